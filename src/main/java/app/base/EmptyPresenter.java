@@ -1,0 +1,6 @@
+package app.base;
+
+/**
+ * Presenter bound to a plain Object view, with no logic of its own.
+ */
+public class EmptyPresenter extends BasePresenter<Object> {}

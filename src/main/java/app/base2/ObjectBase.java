@@ -1,0 +1,9 @@
+package app.base2;
+
+import presenter.BasePresenter;
+
+/**
+ * Fixes BasePresenter's type parameter to Object and adds no members.
+ */
+public class ObjectBase extends BasePresenter<Object> {
+}

@@ -1,0 +1,8 @@
+package app.base4;
+
+/**
+ * 基础javaBean
+ */
+
+public abstract class BaseBean {
+}

@@ -1,0 +1,35 @@
+package app.checkin;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+/**
+ * Carries no fields. Any field found while parsing is skipped and dropped, and the message encodes
+ * to zero bytes.
+ */
+public final class EmptyRequest3 extends MessageNano {
+  public EmptyRequest3() {
+    reset();
+  }
+
+  public EmptyRequest3 reset() {
+    cachedSize = -1;
+    return this;
+  }
+
+  @Override
+  public EmptyRequest3 mergeFrom(CodedInputByteBufferNano input)
+      throws java.io.IOException {
+    while (true) {
+      int tag = input.readTag();
+      if (tag == 0) {
+        return this;
+      } else {
+        if (!WireFormatNano.parseUnknownField(input, tag)) {
+          return this;
+        }
+      }
+    }
+  }
+}

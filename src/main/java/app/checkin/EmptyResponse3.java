@@ -1,0 +1,35 @@
+package app.checkin;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+/**
+ * Has no fields. Every incoming field is skipped, and it serializes to zero bytes because nothing
+ * overrides the write methods.
+ */
+public final class EmptyResponse3 extends MessageNano {
+  public EmptyResponse3() {
+    reset();
+  }
+
+  public EmptyResponse3 reset() {
+    cachedSize = -1;
+    return this;
+  }
+
+  @Override
+  public EmptyResponse3 mergeFrom(CodedInputByteBufferNano input)
+      throws java.io.IOException {
+    while (true) {
+      int tag = input.readTag();
+      if (tag == 0) {
+        return this;
+      } else {
+        if (!WireFormatNano.parseUnknownField(input, tag)) {
+          return this;
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Has no fields; subscribers can react only to its arrival.
+ */
+public class PresenceEvent {
+}

@@ -1,0 +1,9 @@
+package app.executor;
+
+public class ExecutorConfig {
+
+    /**
+     * Read once at class load; later core changes are not reflected.
+     */
+    public static final int cpuCount = Runtime.getRuntime().availableProcessors();
+}

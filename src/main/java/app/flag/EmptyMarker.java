@@ -1,0 +1,7 @@
+package app.flag;
+
+/**
+ * Has no fields, so instances differ only by their type.
+ */
+public class EmptyMarker {
+}

@@ -1,0 +1,17 @@
+package app.flag;
+
+/**
+ * Mutable boolean holder; the public field and getEnabled() always return the same value.
+ */
+public class FlagHolder {
+
+    public boolean enabled = false;
+
+    public  FlagHolder(boolean b){
+        this.enabled = b;
+    }
+
+    public  boolean getEnabled(){
+        return  enabled;
+    }
+}

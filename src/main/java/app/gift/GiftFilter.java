@@ -1,0 +1,5 @@
+package app.gift;
+
+public interface GiftFilter {
+    boolean isGiftAvailable(int gid);
+}

@@ -1,0 +1,36 @@
+package app.im;
+
+import android.util.LruCache;
+
+import com.tellalor.sing.service.im.bean.JMFriendBean;
+import com.tellalor.sing.service.im.bean.JMFriendItem;
+import com.tellalor.sing.service.im.bean.JMImVisitRedPoint;
+import com.tellalor.sing.service.im.imElem.JMBroadcastGreet;
+
+import java.util.Map;
+
+public interface FriendCache {
+    void cacheFriend(JMFriendBean bean);
+
+    /**
+     * Returns whether the stored entry changed, so callers can skip a refresh when it did not.
+     */
+    boolean updateFriend(JMFriendBean bean);
+
+    Map<Long, JMFriendItem> getOnlineFriends();
+
+    Map<Long, JMFriendItem> getStrangers();
+
+    Map<Long, JMFriendItem> getBlacklist();
+
+    LruCache<Long, JMFriendBean> getLruCache();
+
+    void setGreet(JMBroadcastGreet greet);
+
+    JMImVisitRedPoint getVisitRedPoint();
+
+    /**
+     * Drops every friend map and the LRU cache together.
+     */
+    void reset();
+}

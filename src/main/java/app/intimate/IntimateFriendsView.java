@@ -1,0 +1,14 @@
+package app.intimate;
+
+public interface IntimateFriendsView {
+    void showDeleteDialog(long uid, String name);
+    /**
+     * Shows the popup for removing the given intimate friend.
+     */
+    void showDeleteFriendPopup(long destUserId, String leaveTime, int days, int level);
+    void onShowNoMoney();
+    void onIntimateTitleChange(long uid, String title);
+    void onDismissIntimateSuccess();
+
+    void setOnOffStatus(boolean open);
+}

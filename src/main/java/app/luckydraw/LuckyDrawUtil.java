@@ -1,0 +1,7 @@
+package app.luckydraw;
+
+/**
+ * Declares no fields or methods.
+ */
+public class LuckyDrawUtil {
+}

@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * Has no members, so an instance carries meaning only through its type.
+ */
+public class MessageData {
+}

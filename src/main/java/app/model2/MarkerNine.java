@@ -1,0 +1,7 @@
+package app.model2;
+
+/**
+ * Has no fields or methods. Only its class identity matters.
+ */
+public class MarkerNine {
+}

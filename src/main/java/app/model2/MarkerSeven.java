@@ -1,0 +1,7 @@
+package app.model2;
+
+/**
+ * Carries no data. Only its type tells it apart.
+ */
+public class MarkerSeven {
+}

@@ -1,0 +1,7 @@
+package app.model2;
+
+/**
+ * Empty type whose only meaning is its class.
+ */
+public class MarkerTwo {
+}

@@ -1,0 +1,30 @@
+package app.proto;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
+/**
+ * Carries no fields. Parsing skips every field until the input ends or an end-group tag stops it.
+ */
+public final class EmptyMessage3 extends MessageNano {
+  public EmptyMessage3() {
+    reset();
+  }
+
+  public EmptyMessage3 reset() {
+    this.cachedSize = -1;
+    return this;
+  }
+
+  public EmptyMessage3 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    while (true) {
+      int tag = input.readTag();
+      if (tag == 0 || !WireFormatNano.parseUnknownField(input, tag)) {
+        return this;
+      }
+    }
+  }
+}

@@ -1,0 +1,21 @@
+package app.route;
+
+import android.net.Uri;
+
+import b0.a;
+import router.RouterAction;
+
+/**
+ * Every action maps to this single path, and no uri parameters are copied.
+ */
+public class YuleMoreNearbyRoute extends RouterAction {
+
+	@Override
+	public String parseAction(String action) {
+		return "/hall/YuleMoreNearbyActivity";
+	}
+
+	@Override
+	public void onTransformParams(a postcard, Uri uri) {
+	}
+}

@@ -1,0 +1,21 @@
+package app.route.user;
+
+import android.net.Uri;
+
+import router.RouterAction;
+
+/**
+ * Always opens the same path, whatever the url, with no parameters.
+ */
+public class InviteRoute extends RouterAction {
+
+
+    @Override
+    public String parseAction(String url) {
+        return "/user/ui/invite/InviteActivity";
+    }
+
+    @Override
+    public void onTransformParams(b0.a post, Uri uri) {
+    }
+}

@@ -1,0 +1,21 @@
+package app.route.user;
+
+import android.net.Uri;
+
+import router.RouterAction;
+
+/**
+ * Every url maps to one path, and the uri adds no parameters.
+ */
+public class SettingRoute extends RouterAction {
+
+
+    @Override
+    public String parseAction(String url) {
+        return "/user/Setting";
+    }
+
+    @Override
+    public void onTransformParams(b0.a post, Uri uri) {
+    }
+}

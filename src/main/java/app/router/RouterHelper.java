@@ -1,0 +1,70 @@
+package app.router;
+
+import android.content.Context;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.renvovia.app.CoreApplication;
+import com.tellalor.sing.service.user.IJMUserService;
+
+import app.checker.RoutePostcardChecker;
+import app.log.Logger;
+import app.route.RouteRequest;
+import app.service.ServiceLocator;
+
+public class RouterHelper {
+
+    private static final String TAG = "RouterHelper";
+
+    /**
+     * Returns true only when the in-app router handled the uri; the web view fallback or an
+     * exception gives false. The uri must be non-null, since it is logged before the try.
+     */
+    public static boolean openUri(Uri uri, String defaultTitle, Context context, c0.b callback) {
+        boolean handler = false;
+        Logger.infoFormatted(TAG, "uri=%s", uri.toString());
+        try {
+            //当前为登录状态时,判断大厅页面是否存在,不存在则先打开
+            IJMUserService userService = ServiceLocator.getService(IJMUserService.class);
+            // With a non-empty token, the hall screen is opened first when its class is not in
+            // gStack. Failures here are printed and routing still goes on.
+            if (!TextUtils.isEmpty(userService.getUserSession().getToken())) {
+                try {
+                    //检查HallActivity是否存在
+                    b0.a postcard = g0.a.c().a("/hall/HallActivity");
+                    RoutePostcardChecker.check(postcard);
+                    Class destinationClass = postcard.b();
+                    if (!CoreApplication.gStack.contains(destinationClass)) {
+                        //直接中转到大厅
+                        g0.a.c().a("/hall/HallActivity").C();
+                        Logger.info(TAG, "first load HallActivity");
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            //这里处理uri为站内路由
+            RouteRequest routeRequest = new RouteRequest(context, uri, callback);
+            handler = app.route.Router.route(routeRequest);
+            if (!handler) {
+                Logger.info(TAG, "Handler is false");
+                //这里处理uri为站外
+                b0.a postcard = g0.a.c().a("/common/webview/XWebViewActivity");
+                if (!TextUtils.isEmpty(defaultTitle)) {
+                    postcard.Z("title", defaultTitle);
+                }
+                postcard.Z("url", uri.toString());
+                g0.a.c().f(context, postcard, -1, callback);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return handler;
+    }
+
+    public static boolean openUriWithoutTitle(Uri uri, Context context, c0.b callback) {
+        // An empty title means no "title" extra is set.
+        return openUri(uri, "", context, callback);
+    }
+
+}

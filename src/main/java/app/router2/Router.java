@@ -1,0 +1,25 @@
+package app.router2;
+
+import app.route.RouteRequest;
+
+public abstract class Router {
+    public Router next;
+
+    /**
+     * Returns the argument, so calls chain as a.setNext(b).setNext(c).
+     */
+    public Router setNext(Router next) {
+        this.next = next;
+        return next;
+    }
+
+    public boolean passToNext() {
+        if (next != null) {
+            return next.passToNext();
+        } else {
+            return false;
+        }
+    }
+
+    public abstract boolean route(RouteRequest request);
+}

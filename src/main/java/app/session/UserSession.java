@@ -1,0 +1,39 @@
+package app.session;
+
+import com.tellalor.sing.service.user.session.JMIdAccountInfo;
+
+import app.account.IUserProfile;
+
+import pb.nano.JmCommonExt;
+
+/**
+ * UserSessionImpl keeps the token, uid and login index both in fields and in persistent storage.
+ */
+public interface UserSession {
+
+    UserAssetInfo getMasterProfile();
+
+    void setToken(String token);
+
+    UserFlagQuery getFlags();
+
+    long getUid();
+
+    IUserProfile getCachedUser(long uid);
+
+    UserData getData();
+
+    boolean isLoggedIn();
+
+    JmCommonExt.UserPrivilege getPrivilege(String key);
+
+    int getCurrentIndex();
+
+    boolean isPending();
+
+    String getToken();
+
+    void setPendingFlag(boolean flag);
+
+    JMIdAccountInfo getAccountInfo();
+}

@@ -1,0 +1,7 @@
+package app.vote;
+
+/**
+ * Declares no fields or methods.
+ */
+public class VoteStub {
+}

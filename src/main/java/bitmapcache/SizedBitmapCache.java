@@ -1,0 +1,36 @@
+package bitmapcache;
+
+import android.graphics.Bitmap;
+
+import java.util.Collections;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import logging.Logger;
+
+/**
+ * 带尺寸限制的内存缓存抽象类<br>
+ * 单位b(字节)
+ */
+public abstract class SizedBitmapCache extends ReferenceCache {
+
+    private static final int MAX_NORMAL_CACHE_SIZE_IN_MB = 16;
+    /**
+     * 16 * 1024 * 1024 = 16777216 bytes; all sizes in this cache are in bytes.
+     */
+    private static final int MAX_NORMAL_CACHE_SIZE = MAX_NORMAL_CACHE_SIZE_IN_MB * 1024 * 1024;
+    public final int maxSize;
+    public final AtomicInteger usedCount;
+    public final List<Bitmap> bitmaps = Collections.synchronizedList(new LinkedList<>());
+
+    public SizedBitmapCache(int maxSize) {
+        this.maxSize = maxSize;
+        usedCount = new AtomicInteger();
+        // Only logs a warning; a larger maxSize is still stored and used as given.
+        if (maxSize > MAX_NORMAL_CACHE_SIZE) {
+            Logger.warn("You set too large memory cache size (more than %1$d Mb)", MAX_NORMAL_CACHE_SIZE_IN_MB);
+        }
+    }
+
+}

@@ -1,0 +1,41 @@
+package callback;
+
+public class ResultHolder<T> {
+    public RequestResult<T> result;
+    public boolean done = false;
+    public Waiter waiter;
+
+    /**
+     * Stores a failure code only if no result exists yet. It leaves done false.
+     */
+    public void fail(int code) {
+        if (result == null) {
+            result = new RequestResult<>(code);
+        }
+    }
+
+    /**
+     * The first result wins, and later calls are ignored.
+     */
+    public void complete(int code, T data, Throwable exception) {
+        if (result == null) {
+            result = new RequestResult<>(code, data, exception);
+            done = true;
+            if (waiter != null) {
+                waiter.isDone();
+            }
+        }
+    }
+
+    public void setWaiter(Waiter waiter) {
+        this.waiter = waiter;
+    }
+
+    public boolean isDone() {
+        return done;
+    }
+
+    public RequestResult<T> getResult() {
+        return result;
+    }
+}

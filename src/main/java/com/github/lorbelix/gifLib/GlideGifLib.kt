@@ -1,0 +1,37 @@
+package com.github.lorbelix.gifLib
+
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.Glide
+import com.bumptech.glide.Registry
+import kotlin.jvm.JvmStatic
+import pl.droidsonroids.gif.GifDrawable
+import java.io.InputStream
+import java.nio.ByteBuffer
+
+object GlideGifLib {
+    /**
+     * 需要在CustomGlideModule.registerComponents  注册 GlideGifLib.registerGifLib(glide, registry)
+     */
+    @JvmStatic
+    fun registerGifLib(glide: Glide, registry: Registry) {
+        // This one instance backs the ByteBuffer entry and is also handed to the InputStream
+        // decoder.
+        val bufferDecoder = GifLibByteBufferDecoder(registry.imageHeaderParsers)
+        val bytesTranscoder = GifLibBytesTranscoder()
+        val bitmapBytesTranscoder = x1.a()
+        val gifDrawableBytesTranscoder = x1.d()
+        registry
+            .p(
+                "Animation", InputStream::class.java, GifDrawable::class.java,
+                GifLibDecoder(registry.imageHeaderParsers, bufferDecoder, glide.arrayPool)
+            )
+            .p("Animation", ByteBuffer::class.java, GifDrawable::class.java, bufferDecoder)
+            .o(GifDrawable::class.java, GifLibEncoder())
+            .register(
+                Drawable::class.java,
+                ByteArray::class.java,
+                DrawableBytesTranscoder(glide.bitmapPool, bitmapBytesTranscoder, gifDrawableBytesTranscoder, bytesTranscoder)
+            )
+            .register(GifDrawable::class.java, ByteArray::class.java, bytesTranscoder)
+    }
+}

@@ -1,0 +1,7 @@
+package com.renvovia.app.initial.future;
+
+/**
+ * Inherits all behaviour from FutureTaskAppDelegate without adding any members.
+ */
+public class BaseAppDelegate extends FutureTaskAppDelegate {
+}

@@ -1,0 +1,11 @@
+package com.renvovia.app.initial.future;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Holds only the log tag named after IFutureTaskPriority.
+ */
+public final class IFutureTaskPriorityKt {
+    @NotNull
+    public static final String TAG = "IFutureTaskPriority";
+}

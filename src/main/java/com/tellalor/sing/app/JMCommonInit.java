@@ -1,0 +1,202 @@
+package com.tellalor.sing.app;
+
+import android.app.Activity;
+
+import com.dalvenix.core.ui.Prompt;
+import com.tellalor.sing.app.widgets.dialog.CancelListener;
+import com.tellalor.sing.app.widgets.dialog.NoticeDialog;
+import com.tellalor.sing.app.widgets.dialog.RealNameAuthDialog;
+import com.tellalor.sing.service.pay.JMEventPay;
+import com.tellalor.sing.service.room.RoomComponentProvider;
+import com.tellalor.sing.service.user.IJMUserService;
+import com.tellalor.sing.util.CharSequenceUtils;
+
+import event.AuthDialogEvent;
+import app.model2.BindPhoneEvents;
+import app.model2.MarkerOne;
+import app.model2.MarkerTwo;
+import event.NetworkUtils;
+import app.model2.ToastEvent;
+
+import app.room.RoomNavigator;
+import route.Postcard;
+import routecore.RoutePostcardChecker;
+import navigation.Router;
+import app.webview.WebViewRouteHandler;
+import app.module.ModuleLifecycle;
+import app.log.Logger;
+import app.service.ServiceCenter;
+import service.ServiceLocator;
+import bus.EventBus;
+
+import common.CommonNoticeEvent;
+import common.IAppSessionProvider;
+
+import eventbus.Subscribe;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import pb.nano.JmSystemExt;
+
+import router.UriActionFactory;
+
+public class JMCommonInit implements ModuleLifecycle {
+
+
+    @Override
+    public void init() {
+        // Must run before events are posted, or the @Subscribe methods below never receive them.
+        EventBus.register(this);
+        new AppInitializer().init();
+    }
+
+    @Override
+    public void delayInit() {
+        //初始化广告
+        queryAppAd();
+
+        // The service class is registered in registerServices.
+        ServiceLocator.startService(JMCommonModuleService.class);
+    }
+
+    @Override
+    public void registerRouterAction() {
+        // All three route names go to the same web view handler.
+        UriActionFactory.register("shareweb", WebViewRouteHandler.class);
+        UriActionFactory.register("web", WebViewRouteHandler.class);
+        UriActionFactory.register("charge", WebViewRouteHandler.class);
+    }
+
+
+    @Override
+    public void registerARouter() {
+    }
+
+
+    @Override
+    public void registerServices() {
+        // Registered under its own class name.
+        ServiceCenter.getInstance().registerService(JMCommonModuleService.class, JMCommonModuleService.class.getName());
+    }
+
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void enterCharge(JMEventPay.ChargeEvent event) {
+        Logger.info("CommonInit", "enterCharge");
+        // An empty url is ignored and nothing opens.
+        String url = event.getUrl();
+        if (!CharSequenceUtils.isEmpty(url)) {
+            Router.getInstance().build("/common/webview/XWebViewActivity").withString("url", url).navigate();
+        }
+    }
+
+
+    @Subscribe
+    public void onLongLoginSuccess(BindPhoneEvents.LongLoginEvent event) {
+    }
+
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void modifyGoodAccount(MarkerOne o) {
+        Logger.info("hall_log", "YoungModeDataEvent,the control dialog");
+    }
+
+    /**
+     * EventBus picks a subscriber by its parameter type, so these overloads receive different
+     * events.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void modifyGoodAccount(NetworkUtils o) {
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void modifyGoodAccount(MarkerTwo o) {
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void showCommonNoticeDialog(CommonNoticeEvent dataEvent) {
+        Logger.info("CommonInit", "showCommonNoticeDialog");
+        // Only one notice dialog at a time. A later event is dropped while one is showing, not
+        // queued.
+        if (dataEvent == null || dataEvent.getNotice() == null || NoticeDialog.isNoticeShowing())
+            return;
+
+        Activity activity = com.blankj.utilcode.util.a.a();
+        // The dialog needs a live activity window. A null or finishing activity means the event is
+        // dropped.
+        if (activity == null || activity.isFinishing())
+            return;
+
+        JmSystemExt.JmCommonNotice commonNotice = dataEvent.getNotice();
+        new NoticeDialog(activity, commonNotice).show();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void showAuthDialog(AuthDialogEvent event) {
+        // Skips when this dialog is already up, so repeated events do not stack dialogs.
+        if (RealNameAuthDialog.isShown())
+            return;
+        final Activity activity = com.blankj.utilcode.util.a.a();
+        if (activity == null || activity.isFinishing())
+            return;
+        final IJMUserService userService = ServiceLocator.getService(IJMUserService.class);
+        if (userService.getUserSession().getUserInfo().hasFlag(38L)) {
+            return;
+        }
+        RealNameAuthDialog dialog = new RealNameAuthDialog(activity);
+        dialog.setContent(event.getContent());
+        // One button when the event carries fewer than two. With null buttons the dialog's own
+        // default is kept.
+        if (event.getButtons() != null) {
+            dialog.setSingleButton(event.getButtons().length < 2);
+        }
+        dialog.setCancelListener(new CancelListener() {
+            @Override
+            public void onCancel() {
+                // Leaves only when the current screen is the room activity but the room session
+                // reports not being in a room.
+                if (isRoomExists(activity) && !ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().isInRoom()) {
+                    ServiceLocator.getService(RoomNavigator.class).leaveRoom();
+                }
+            }
+        });
+        dialog.show();
+    }
+
+
+    /**
+     * 判断是否存在房间
+     */
+    private boolean isRoomExists(Activity currentActivity) {
+        Postcard postcard = Router.getInstance().build("/room/RoomView/RoomActivity");
+        boolean isHaveRoom = false;
+        if (postcard != null) {
+
+            // The destination class is filled in only after the postcard is completed.
+            RoutePostcardChecker.complete(postcard);
+            Class clazz = postcard.getDestination();
+            // Exact class match, so a subclass of the room activity does not count.
+            isHaveRoom = clazz.equals(currentActivity.getClass());
+        }
+
+        return isHaveRoom;
+    }
+
+    private void queryAppAd() {
+        final IAppSessionProvider provider = ServiceLocator.getService(IAppSessionProvider.class);
+        provider.getAppBasicMgr().queryAd();
+    }
+
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void toast(ToastEvent e) {
+        Logger.infoMessage("JMCommonInit toast:" + e.getMessage());
+
+        // isShowToast picks between the two prompt styles for the same message.
+        if (e.isShowToast()) {
+            Prompt.showToast(e.getMessage());
+        } else {
+            Prompt.showDefault(e.getMessage());
+        }
+    }
+}

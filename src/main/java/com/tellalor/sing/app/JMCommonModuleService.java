@@ -1,0 +1,120 @@
+package com.tellalor.sing.app;
+
+import android.app.Activity;
+
+import common.SystemCountDownEvent;
+import common.SystemMaintainEvent;
+
+import com.tellalor.sing.app.activitys.countdown.JMNewCountDown;
+import com.tellalor.sing.service.user.IJMUserService;
+import com.tellalor.sing.util.CharSequenceUtils;
+
+import app.core.AppLifeCycleHelper;
+import app.service.BaseService;
+import app.service.Service2;
+import service.ServiceLocator;
+import app.log.Logger;
+import bus.EventBus;
+
+import common.IAppSessionProvider;
+
+import eventbus.Subscribe;
+
+import maintain.HallMaintainEvent;
+import maintain.LoginMaintainEvent;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * 公共模块Service
+ */
+public class JMCommonModuleService extends BaseService {
+
+    private static final String TAG = "CommonModuleService";
+
+    @Override
+    public void onStart(Service2... args) {
+        super.onStart(args);
+        IAppSessionProvider sessionProvider = ServiceLocator.getService(IAppSessionProvider.class);
+        // The maintenance check runs once, when the service starts.
+        sessionProvider.getMaintainCtr().check();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSystemCountDownNotice(SystemCountDownEvent e) {
+        Logger.infoFormatted(TAG, "onSystemCountDownNotice senconds: %d", e.getSeconds());
+        IAppSessionProvider sessionProvider = ServiceLocator.getService(IAppSessionProvider.class);
+        final boolean initiativeLogout = sessionProvider.getAppSession().hasInnerCode(29);
+        // All three must hold: the session has that inner code, the seconds are positive and the
+        // app is in the foreground. Otherwise the event only logs.
+        if (initiativeLogout && e.getSeconds() > 0 && !AppLifeCycleHelper.isInBackground()) {
+            startCountDown(e.getSeconds());
+        }
+    }
+
+    /**
+     * @param seconds 倒数的秒数
+     */
+    public final void startCountDown(long seconds) {
+        JMNewCountDown signoutCountDown = new JMNewCountDown();
+        signoutCountDown.start(seconds);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSystemMaintainEvent(SystemMaintainEvent e) {
+        handleSysMaintain(e.isSystemMaintain());
+    }
+
+    /**
+     * Every branch needs maintenance or a foreground app, so a background call without maintenance
+     * does nothing. Branch order matters. MainActivity only logs. HallActivity gets
+     * HallMaintainEvent. Any other screen except LoginControllerNew logs out. LoginControllerNew
+     * gets LoginMaintainEvent. Matching uses simple class names, so renaming those activities
+     * changes the routing.
+     */
+    public final void handleSysMaintain(boolean systemMaintain) {
+        boolean isBackground = AppLifeCycleHelper.isInBackground();
+        Logger.info(TAG, "系统维护：sysMaintainThenGoLogin " + systemMaintain + isBackground);
+
+        Activity topActivity = com.blankj.utilcode.util.a.a();
+        // No activity means nothing to act on, so the call returns.
+        if (topActivity == null)
+            return;
+
+        if ((systemMaintain || !isBackground) && topActivity.getClass().getSimpleName().equals("MainActivity")) {
+            Logger.info(TAG, "ShowMaintainUtil show sysMaintainThenGoLogin MainActivity:");
+        }
+        else if ((systemMaintain || !isBackground) && topActivity.getClass().getSimpleName().equals("HallActivity")) {
+            Logger.info(TAG, "ShowMaintainUtil show sysMaintainThenGoLogin HallActivity:");
+            EventBus.post(new HallMaintainEvent());
+        }
+        else if ((systemMaintain || !isBackground) && !topActivity.getClass().getSimpleName().equals("LoginControllerNew")) {
+            Logger.info(TAG, "ShowMaintainUtil show sysMaintainThenGoLogin LoginControllerNew_no: " + topActivity.getClass().getSimpleName());
+            //直接退登
+            IJMUserService loginService = ServiceLocator.getService(IJMUserService.class);
+            loginService.getLoginManager().logout();
+        } else if (systemMaintain || !isBackground) {
+            Logger.info(TAG, "ShowMaintainUtil show sysMaintainThenGoLogin LoginControllerNew:");
+            EventBus.post(new LoginMaintainEvent());
+        }
+    }
+
+    @Override
+    public void onForeground() {
+        super.onForeground();
+        IAppSessionProvider sessionProvider = ServiceLocator.getService(IAppSessionProvider.class);
+        String appKey = sessionProvider.getAppSession().getAppInfo().getAppKey();
+        Logger.debug(TAG, " systemMaitain app--前台    background: " + AppLifeCycleHelper.isInBackground());
+        // Passes false, so the call acts only because the app is in the foreground. It is skipped
+        // while no app key is set.
+        if (!CharSequenceUtils.isEmpty(appKey)) {
+            handleSysMaintain(false);
+        }
+    }
+
+    @Override
+    public void onBackground() {
+        super.onBackground();
+        Logger.debug(TAG, "systemMaitain app--后台");
+    }
+}

@@ -1,0 +1,51 @@
+package com.tellalor.sing.app.activitys.webview
+
+import android.webkit.JavascriptInterface
+
+import com.blankj.utilcode.util.s_2
+
+import service.ServiceLocator
+
+import room.RoomService
+
+class JSInterface {
+
+    private var mJSListener: Listener? = null
+
+    interface Listener {
+        fun setToolbarStyle(mIsShowToolbar: Int, mIsFullScreen: Int)
+        fun setTitleStyle(mIsShowTitle: Int, mIsShowTitleBar: Int, mIsTransparent: Int)
+        fun H5Close()
+        fun H5EnterRoom(roomId: Long)
+        fun H5EnterUserHomepage(userId: Long)
+    }
+
+    fun setJSListener(listener: Listener?) {
+        mJSListener = listener
+    }
+
+    @JavascriptInterface
+    fun H5EnterRoom(roomId: Long) {
+        // Ids of zero or below are ignored, and no room entry is attempted.
+        if (roomId <= 0) {
+            return
+        }
+        s_2.f {
+            ServiceLocator.getService(RoomService::class.java).enterRoom(roomId)
+        }
+    }
+
+    @JavascriptInterface
+    fun H5Close() {
+        s_2.f {
+            mJSListener?.H5Close()
+        }
+    }
+
+    @JavascriptInterface
+    fun setToolbarStyle(mIsShowToolbar: Int, mIsFullScreen: Int) {
+        s_2.f {
+            mJSListener?.setToolbarStyle(mIsShowToolbar, mIsFullScreen)
+        }
+    }
+}

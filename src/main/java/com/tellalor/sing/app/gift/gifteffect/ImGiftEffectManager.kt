@@ -1,0 +1,49 @@
+package com.tellalor.sing.app.gift.gifteffect
+
+import android.view.ViewGroup
+import app.event.EventHandler
+import app.log.Logger
+import com.tellalor.sing.service.gift.GiftAnimPlayEvent
+import com.tellalor.sing.service.gift.GiftBroadcastEvent
+import com.tellalor.sing.service.gift.GiftNameplateEvent
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * 单聊中礼物动画的处理
+ */
+class ImGiftEffectManager(viewGroup: ViewGroup) : JMGiftEffectManager(viewGroup) {
+
+    /**
+     * 单聊中礼物动画的处理
+     *
+     */
+    @EventHandler(threadMode = ThreadMode.MAIN)
+    fun showImGiftAnimation(
+        giftAnimPlayEvent: GiftAnimPlayEvent
+    ) {
+        Logger.info("GiftEffectManager", "showGiftAnimation")
+        // An event without a bean is ignored.
+        val bean = giftAnimPlayEvent.animBean ?: return
+
+        val price = bean.getPrice()
+        val num = bean.getGiftNum()
+
+        // Only type 1 (big) gifts are animated in single chat; other types are dropped.
+        if (bean.getGiftType() == 1) {
+            addGiftToView(bean)
+        }
+    }
+
+    override fun handleRoomEvent(): Boolean {
+        return false
+    }
+
+    /**
+     * Broadcast and nameplate events have no effect in single chat.
+     */
+    override fun onGlobalBroadcastEvent(event: GiftBroadcastEvent?) {
+    }
+
+    override fun onGiftAnimEvent(event: GiftNameplateEvent?) {
+    }
+}

@@ -1,0 +1,50 @@
+package com.tellalor.sing.app.hall.module.community;
+
+import com.tellalor.sing.app.hall.module.community.router.JMCommunityApplyGroupAction;
+import com.tellalor.sing.app.hall.module.community.router.JMCommunityCreateGroupAction;
+import com.tellalor.sing.app.hall.module.community.router.JMCommunityGroupDetailRouterAction;
+import com.tellalor.sing.app.hall.module.community.router.JMCommunityMyCollectGroupsRouterAction;
+import com.tellalor.sing.app.hall.module.community.router.JMCommunityMyGroupsRouterAction;
+
+import app.module.ModuleLifecycle;
+
+import router.UriActionFactory;
+
+/**
+ * Lifecycle hook for the community module; only router registration does any work here.
+ */
+public final class JMCommunityInit
+implements ModuleLifecycle {
+
+    @Override
+    public void init() {
+    }
+
+    @Override
+    public void registerRouterAction() {
+        // Each key maps a URI action name to a router action class. Renaming a key stops links
+        // that use the old name from reaching that class.
+        UriActionFactory.register("mygroup",
+                JMCommunityMyGroupsRouterAction.class);
+        UriActionFactory.register("mycollectedgroup",
+                JMCommunityMyCollectGroupsRouterAction.class);
+        UriActionFactory.register("creategroup",
+                JMCommunityCreateGroupAction.class);
+        UriActionFactory.register("community_group_apply_list",
+                JMCommunityApplyGroupAction.class);
+        UriActionFactory.register("groupdetail",
+                JMCommunityGroupDetailRouterAction.class);
+    }
+
+    @Override
+    public void registerServices() {
+    }
+
+    @Override
+    public void registerARouter() {
+    }
+
+    @Override
+    public void delayInit() {
+    }
+}

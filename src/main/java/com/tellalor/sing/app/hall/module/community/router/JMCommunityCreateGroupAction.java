@@ -1,0 +1,24 @@
+package com.tellalor.sing.app.hall.module.community.router;
+
+import android.net.Uri;
+
+import navigation.RouteCard;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import router.RouterAction;
+
+public final class JMCommunityCreateGroupAction extends RouterAction {
+    @Override
+    @NotNull
+    public String parseAction(@Nullable String action) {
+        // Ignores the action argument and always opens the first creation step. No URI parameters
+        // are passed on.
+        return "/community/group/GroupCreateStepOneActivity";
+    }
+
+    @Override
+    public void onTransformParams(@Nullable RouteCard postcard, @Nullable Uri uri) {
+    }
+}

@@ -1,0 +1,73 @@
+package com.tellalor.sing.app.im.image;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ProgressBar;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.tellalor.sing.app.im.weight.subscaleview.JGSubsamplingScaleImageView;
+import com.dravivo.common.R$id;
+
+import i.b;
+import i.c_2;
+
+/**
+ * Binds the viewer's three views by id. Clicks on both photoView and saveBtn go to onViewClicked,
+ * which branches on the view id.
+ */
+public class JXChatBigImageActivity_ViewBinding implements Unbinder {
+    public JXChatBigImageActivity target;
+    public View photoViewClickSource;
+    public View saveBtnClickSource;
+
+    @UiThread
+    public JXChatBigImageActivity_ViewBinding(JXChatBigImageActivity target, View source) {
+        this.target = target;
+        View clickView = c_2.c(source, R$id.photoView, "field 'mImageView' and method 'onViewClicked'");
+        target.mImageView = c_2.a(clickView, R$id.photoView, "field 'mImageView'", JGSubsamplingScaleImageView.class);
+        this.photoViewClickSource = clickView;
+        clickView.setOnClickListener(new b() {
+            @Override
+            public void b(View view) {
+                target.onViewClicked(view);
+            }
+        });
+        clickView = c_2.c(source, R$id.saveBtn, "field 'mSaveBtn' and method 'onViewClicked'");
+        target.mSaveBtn = c_2.a(clickView, R$id.saveBtn, "field 'mSaveBtn'", ImageButton.class);
+        this.saveBtnClickSource = clickView;
+        clickView.setOnClickListener(new b() {
+            @Override
+            public void b(View view) {
+                target.onViewClicked(view);
+            }
+        });
+        // The progress bar gets no click listener.
+        target.mProgressBar = c_2.d(source, R$id.progressBar, "field 'mProgressBar'", ProgressBar.class);
+    }
+
+    /**
+     * May run only once: a second call throws because target was already cleared.
+     */
+    @Override
+    @CallSuper
+    public void unbind() {
+        JXChatBigImageActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        } else {
+            this.target = null;
+            target.mImageView = null;
+            target.mSaveBtn = null;
+            target.mProgressBar = null;
+            // Clearing the listeners drops their references to the activity.
+            this.photoViewClickSource.setOnClickListener(null);
+            this.photoViewClickSource = null;
+            this.saveBtnClickSource.setOnClickListener(null);
+            this.saveBtnClickSource = null;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.tellalor.sing.app.im.ui.chat;
+
+import presenter.BasePresenter;
+
+/**
+ * Empty presenter with no members. All behaviour comes from BasePresenter.
+ */
+public final class ImageViewerPresenter extends BasePresenter<Object> {
+}

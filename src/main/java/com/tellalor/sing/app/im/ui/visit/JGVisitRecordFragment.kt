@@ -1,0 +1,161 @@
+package com.tellalor.sing.app.im.ui.visit
+
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import butterknife.BindView
+import butterknife.ButterKnife
+import butterknife.OnClick
+import app.log.Logger
+import app.refresh.MultiPurposeListener
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.dalvenix.core.ui.Prompt
+import com.dalvenix.core.ui.mvp.MVPBaseFragment
+import com.tellalor.sing.app.widgets.headFooters.JMSRefreshFooter
+import com.tellalor.sing.app.widgets.headFooters.JMSRefreshHeader
+import com.tellalor.sing.util.ActivityBackHelper
+import com.dravivo.common.R
+import refreshcore.RefreshWidget
+import pb.nano.JmBillExt.JmVisitPlayerInfoV2
+
+/**
+ * List of visit records. The presenter pushes pages through setData and loadMoreData, and this
+ * view toggles the empty state and the no-more footer.
+ */
+class JGVisitRecordFragment : MVPBaseFragment<IJGVisitRecordView, JGVisitRecordPresenter>(), IJGVisitRecordView {
+
+    @BindView
+    lateinit var backIv: ImageView
+
+    @BindView
+    lateinit var titleTv: TextView
+
+    @BindView
+    lateinit var tabLayout: RelativeLayout
+
+    @BindView
+    lateinit var refreshLayout: SmartRefreshLayout
+
+    @BindView
+    lateinit var recyclerView: RecyclerView
+
+    @BindView
+    lateinit var emptyView: RelativeLayout
+
+    private lateinit var mFooterView: View
+
+    lateinit var adapter: JGVisitRecordAdapter
+
+
+    override fun findView() {
+        ButterKnife.bind(this, mContentView)
+    }
+
+    override fun getContainerViewId(): Int {
+        return 0
+    }
+
+    override fun getContentViewId(): Int {
+        return R.layout.im_fragment_visit_record
+    }
+
+    override fun initBefore() {
+    }
+
+    override fun needCacheInMemory(): Boolean {
+        return false
+    }
+
+    override fun setView() {
+        Logger.infoFormatted("WOOHOO_IM", "VisitRecordFragment setView = %s", mActivity.javaClass.simpleName)
+        ActivityBackHelper.applyRoomBackground(mActivity, tabLayout)
+
+        titleTv.text = getString(R.string.im_visit_record_title)
+
+        refreshLayout.setRefreshHeader(JMSRefreshHeader(mActivity).configure(true))
+        refreshLayout.setRefreshFooter(JMSRefreshFooter(mActivity))
+        refreshLayout.setFooterTriggerRate(0.3f)
+
+        adapter = JGVisitRecordAdapter()
+        val linearLayoutManager = LinearLayoutManager(mActivity)
+        recyclerView.layoutManager = linearLayoutManager
+        recyclerView.adapter = adapter
+
+        // Inflated against the RecyclerView for layout params but not attached, because the
+        // adapter decides when it appears. It must exist before any call reaches noMoreData.
+        mFooterView =
+            LayoutInflater.from(requireContext()).inflate(R.layout.visit_no_more_data_foot, recyclerView, false)
+    }
+
+    override fun onBackPressed(): Boolean {
+        return false
+    }
+
+    override fun setListener() {
+        refreshLayout.setOnMultiPurposeListener(object : MultiPurposeListener() {
+            override fun onRefresh(refreshLayout: RefreshWidget) {
+                mPresenter?.refreshData()
+            }
+
+            override fun onLoadMore(refreshLayout: RefreshWidget) {
+                mPresenter?.loadMoreData()
+            }
+
+        })
+    }
+
+    override fun createPresenter(): JGVisitRecordPresenter {
+        return JGVisitRecordPresenter()
+    }
+
+    override fun setData(visitList: List<JmVisitPlayerInfoV2>, hasMoreData: Boolean) {
+        // Ends the refresh indicator before the empty check, so an empty result also stops it.
+        refreshLayout.finishRefresh()
+        // On an empty result the adapter keeps its previous rows and only the empty view is shown.
+        if (visitList.isEmpty()) {
+            emptyView.visibility = View.VISIBLE
+            return
+        }
+        emptyView.visibility = View.GONE
+        adapter.setData(visitList)
+        if (!hasMoreData) {
+            noMoreData()
+        } else {
+            // Clears a no-more footer left by an earlier page and turns paging back on after a
+            // refresh.
+            adapter.addFooterView(null)
+            refreshLayout.setEnableLoadMore(true)
+        }
+    }
+
+    override fun loadMoreData(visitList: List<JmVisitPlayerInfoV2>, hasMoreData: Boolean) {
+        adapter.loadMoreData(visitList)
+        if (!hasMoreData) {
+            noMoreData()
+        }
+    }
+
+    override fun showVisitRecordsFailed() {
+        Prompt.showDefault(mActivity.getString(R.string.request_error))
+    }
+
+
+    /**
+     * Stops the load indicator, blocks further load-more triggers, then shows the no-more footer
+     * as the last row.
+     */
+    private fun noMoreData() {
+        refreshLayout.finishLoadMore()
+        refreshLayout.setEnableLoadMore(false)
+        adapter.addFooterView(mFooterView)
+    }
+
+    @OnClick
+    fun onBack() {
+        ActivityBackHelper.handleBackPress(mActivity)
+    }
+}

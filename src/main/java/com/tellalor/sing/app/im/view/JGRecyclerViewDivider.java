@@ -1,0 +1,105 @@
+package com.tellalor.sing.app.im.view;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.annotation.ColorInt;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Draws a solid divider after each item: below it for orientation 1 and to its right for any other
+ * value. Thickness is dividerSize pixels, 1 by default.
+ */
+public class JGRecyclerViewDivider extends RecyclerView.ItemDecoration {
+    public Rect bounds;
+    public boolean includeLast;
+    public int orientation;
+    public Paint paint;
+    public int dividerSize = 1;
+
+    public void drawHorizontal(Canvas canvas, RecyclerView recyclerView) {
+        int paddingTop = recyclerView.getPaddingTop();
+        int height = recyclerView.getHeight() - recyclerView.getPaddingBottom();
+        int childCount = recyclerView.getChildCount();
+        // Without includeLast the last visible child gets no divider. With zero children the count
+        // becomes -1 and the loop does not run.
+        if (!this.includeLast) {
+            childCount--;
+        }
+        for (int i = 0; i < childCount; i++) {
+            View childAt = recyclerView.getChildAt(i);
+            RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) childAt.getLayoutParams();
+            // The right margin is included so the divider starts past the child's margin rather
+            // than overlapping it.
+            int right = childAt.getRight() + layoutParams.rightMargin;
+            this.bounds.set(right, paddingTop, this.dividerSize + right, height);
+            canvas.drawRect(this.bounds, this.paint);
+        }
+    }
+
+    public void drawVertical(Canvas canvas, RecyclerView recyclerView) {
+        int paddingLeft = recyclerView.getPaddingLeft();
+        int width = recyclerView.getWidth() - recyclerView.getPaddingRight();
+        int childCount = recyclerView.getChildCount();
+        if (!this.includeLast) {
+            childCount--;
+        }
+        for (int i = 0; i < childCount; i++) {
+            View childAt = recyclerView.getChildAt(i);
+            RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) childAt.getLayoutParams();
+            // Example: a child with bottom 120 and bottomMargin 4 and a size of 2 gets a strip
+            // from y=124 to y=126 across the padded width.
+            int bottom = childAt.getBottom() + layoutParams.bottomMargin;
+            this.bounds.set(paddingLeft, bottom, width, this.dividerSize + bottom);
+            canvas.drawRect(this.bounds, this.paint);
+        }
+    }
+
+    @Override
+    public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
+        super.getItemOffsets(rect, view, recyclerView, state);
+        // The reserved space must match what onDraw paints: bottom offset for 1, right offset
+        // otherwise.
+        if (this.orientation == 1) {
+            rect.set(0, 0, 0, this.dividerSize);
+        } else {
+            rect.set(0, 0, this.dividerSize, 0);
+        }
+    }
+
+    @Override
+    public void onDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
+        super.onDraw(canvas, recyclerView, state);
+        if (this.orientation == 1) {
+            drawVertical(canvas, recyclerView);
+        } else {
+            drawHorizontal(canvas, recyclerView);
+        }
+    }
+
+    public JGRecyclerViewDivider(Context context, int i, @ColorInt int i2, int i3, boolean z) {
+        this.bounds = new Rect(0, 0, 0, 0);
+        this.paint = new Paint();
+        this.orientation = i;
+        // Zero or negative sizes are ignored and the default of 1 pixel is kept.
+        if (i3 > 0) {
+            this.dividerSize = i3;
+        }
+        this.paint.setColor(i2);
+        this.includeLast = z;
+    }
+
+    public JGRecyclerViewDivider(Context context, int i, @ColorInt int i2, int i3) {
+        this(context, i, i2, i3, true);
+    }
+
+    /**
+     * Shortcut for a vertical list divider that includes the last item.
+     */
+    public static JGRecyclerViewDivider create(Context context, @ColorInt int i, int i2) {
+        return new JGRecyclerViewDivider(context, 1, i, i2);
+    }
+}

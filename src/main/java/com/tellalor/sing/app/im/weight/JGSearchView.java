@@ -1,0 +1,201 @@
+package com.tellalor.sing.app.im.weight;
+
+import android.content.Context;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.util.AttributeSet;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import com.dravivo.common.R;
+
+import java.util.regex.Pattern;
+
+/**
+ * Search bar with an input, a delete button, a search button, a cancel button and a back button.
+ * While the input is empty, cancel is shown in place of delete and search.
+ */
+public class JGSearchView extends LinearLayout implements View.OnClickListener {
+    public ImageView backButton;
+    public TextView cancelButton;
+    public CancelListener cancelListener;
+    public ImageView deleteButton;
+    public SearchListener searchListener;
+    public EditText searchInput;
+    public TextView searchButton;
+
+    public interface CancelListener {
+        void onCancel();
+    }
+
+    public interface SearchListener {
+        void onSearch(String str);
+    }
+
+    // Returns the index at which the text exceeds 16 width units (CJK characters count as two),
+    // or the full length if it fits.
+    public final int measureLength(String str) {
+        int length = str.length();
+        Pattern compile = Pattern.compile("[\u4e00-\u9fa5]");
+        int i = 0;
+        for (int i2 = 0; i2 < length; i2++) {
+            if (compile.matcher(String.valueOf(str.charAt(i2))).matches()) {
+                i += 2;
+            } else {
+                i++;
+            }
+            // Example: eight CJK characters reach 16 units and fit. A ninth brings the total to
+            // 18, so 8 is returned, the index of that ninth character.
+            if (i > 8 * 2) {
+                return i2;
+            }
+        }
+        return length;
+    }
+
+    public final void submitSearch() {
+        if (this.searchInput.getText() != null) {
+            // All spaces are removed, including inner ones. Input made only of spaces submits
+            // nothing.
+            String replaceAll = this.searchInput.getText().toString().replaceAll(" ", "");
+            if (TextUtils.isEmpty(replaceAll)) {
+                return;
+            }
+            SearchListener searchListener2 = this.searchListener;
+            if (searchListener2 != null) {
+                searchListener2.onSearch(replaceAll);
+            }
+        }
+    }
+
+    public final void bindListeners() {
+        this.searchButton.setOnClickListener(this);
+        this.cancelButton.setOnClickListener(this);
+        this.deleteButton.setOnClickListener(this);
+        this.backButton.setOnClickListener(this);
+        this.searchInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void afterTextChanged(Editable editable) {
+                // Visibility 0 is VISIBLE and 8 is GONE. Delete and search appear only when there
+                // is text, and cancel takes their place otherwise.
+                if (editable != null && !editable.toString().equals("")) {
+                    deleteButton.setVisibility(0);
+                    searchButton.setVisibility(0);
+                    cancelButton.setVisibility(8);
+                } else {
+                    deleteButton.setVisibility(8);
+                    searchButton.setVisibility(8);
+                    cancelButton.setVisibility(0);
+                }
+            }
+
+            @Override
+            public void onTextChanged(CharSequence sequence, int start, int before, int count) {
+                if (!TextUtils.isEmpty(searchInput.getText())) {
+                    String text = searchInput.getText().toString().trim();
+                    // Text of up to 8 characters fits even if all are CJK, so measuring is
+                    // skipped. The trimmed text is what gets truncated, so leading and trailing
+                    // spaces are lost when a cut happens.
+                    if (text.length() > 8) {
+                        int end = measureLength(text);
+                        if (end != text.length()) {
+                            String truncated = text.substring(0, end);
+                            // setText fires this watcher again. The cut text now fits, so end
+                            // equals its length and the second pass changes nothing, which ends
+                            // the recursion.
+                            searchInput.setText(truncated);
+                            searchInput.setSelection(end);
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {}
+        });
+        this.searchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
+                // Key code 66 is Enter. Editor actions that come without a KeyEvent return false
+                // and do not submit.
+                if (event != null && event.getKeyCode() == 66) {
+                    submitSearch();
+                    return true;
+                }
+                return false;
+            }
+        });
+    }
+
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id == R.id.search_delete) {
+            // Clearing the text triggers afterTextChanged, which hides delete and search and shows
+            // cancel.
+            if (this.searchInput.getText() != null) {
+                this.searchInput.setText("");
+            }
+        } else if (id == R.id.search_text) {
+            submitSearch();
+        } else if (id == R.id.cancel_text) {
+            CancelListener cancelListener2 = this.cancelListener;
+            if (cancelListener2 != null) {
+                cancelListener2.onCancel();
+            }
+        } else if (id == R.id.search_back) {
+            CancelListener cancelListener3 = this.cancelListener;
+            if (cancelListener3 != null) {
+                cancelListener3.onCancel();
+            }
+        }
+    }
+
+    public void setBackBtnVisibility(boolean z) {
+        this.backButton.setVisibility(z ? 0 : 8);
+    }
+
+    public void setOnCancelClickListener(CancelListener cancelListener2) {
+        this.cancelListener = cancelListener2;
+    }
+
+    public void setOnSearchClickListener(SearchListener searchListener2) {
+        this.searchListener = searchListener2;
+    }
+
+    public void setSearchText(String str) {
+        this.searchInput.setText(str);
+    }
+
+    public JGSearchView(Context context, @Nullable AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.search_view_layout, this);
+        this.searchInput = (EditText) inflate.findViewById(R.id.search_content);
+        this.searchButton = (TextView) inflate.findViewById(R.id.search_text);
+        this.cancelButton = (TextView) inflate.findViewById(R.id.cancel_text);
+        this.deleteButton = (ImageView) inflate.findViewById(R.id.search_delete);
+        this.backButton = (ImageView) inflate.findViewById(R.id.search_back);
+        // Listeners are bound only after every child view is looked up, since bindListeners
+        // dereferences all of them.
+        bindListeners();
+        // Orientation 0 is horizontal and gravity 16 centres children vertically.
+        setOrientation(0);
+        setGravity(16);
+    }
+
+    public JGSearchView(Context context) {
+        this(context, null);
+    }
+
+    public JGSearchView(Context context, @Nullable AttributeSet attributeSet) {
+        this(context, attributeSet, 0);
+    }
+}

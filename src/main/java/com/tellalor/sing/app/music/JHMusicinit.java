@@ -1,0 +1,47 @@
+package com.tellalor.sing.app.music;
+
+import com.tellalor.sing.app.music.service.JWMusicModuleService;
+
+import app.log.Logger;
+
+import app.module.ModuleLifecycle;
+
+import app.service.ServiceCenter;
+import services.ServiceLocator;
+
+import musicmodule.MusicModuleService;
+
+/**
+ * Lifecycle hooks for the music module.
+ */
+public class JHMusicinit implements ModuleLifecycle {
+    @Override
+    public void delayInit() {
+        // The music service is started only in the deferred init, not in init().
+        ServiceLocator.startService(MusicModuleService.class);
+    }
+
+    @Override
+    public void init() {
+        Logger.debug("WOOHOO_IM","Musicinit init()");
+    }
+
+    @Override
+    public void registerARouter() {
+
+    }
+
+    @Override
+    public void registerRouterAction() {
+
+    }
+
+    @Override
+    public void registerServices() {
+        // Binds the MusicModuleService interface to its implementation by class name.
+        ServiceCenter.getInstance().registerService(MusicModuleService.class,
+            JWMusicModuleService.class.getName());
+    }
+
+
+}

@@ -1,0 +1,9 @@
+package com.tellalor.sing.app.music.ui;
+
+import presenter.BasePresenter;
+
+/**
+ * Adds no state or behaviour; the Object view type leaves the view open.
+ */
+public class MusicPresenter extends BasePresenter<Object> {
+}

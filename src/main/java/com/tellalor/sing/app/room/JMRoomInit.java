@@ -1,0 +1,78 @@
+package com.tellalor.sing.app.room;
+
+import app.route2.PlayRoomRoute;
+
+import app.lifecycle2.SubModuleManager;
+
+import com.tellalor.sing.app.room.draw.JXDrawPopWindowAid;
+import com.tellalor.sing.app.room.service.JGRoomModuleService;
+import com.tellalor.sing.service.room.basicmgr.RoomEventTag;
+import com.tellalor.sing.service.room.basicmgr.RoomSize;
+
+import app.room.RoomNavigator;
+
+import app.service.ServiceCenter;
+import app.service.ServiceLocator;
+
+import app.route2.RoomRouteHandler;
+import app.route2.RoomSettingRoute;
+
+import app.module.ModuleLifecycle;
+
+import bus.EventBus;
+
+import subscriber.Subscribe;
+
+import router.UriActionFactory;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Room module hooks: event subscriptions, route actions and the RoomNavigator service.
+ */
+public class JMRoomInit implements ModuleLifecycle {
+
+    @Override
+    public void init() {
+        // Needed for the room leave and join subscribers below, which run on the main thread.
+        EventBus.register(this);
+
+        SubModuleManager.getInstance().registerSubModule(RoomSubModule.class);
+    }
+
+    @Override
+    public void registerRouterAction() {
+        // Maps route action names to their handler classes.
+        UriActionFactory.registerAction("room", RoomRouteHandler.class);
+        UriActionFactory.registerAction("roomsetting", RoomSettingRoute.class);
+        UriActionFactory.registerAction("playerCard", PlayRoomRoute.class);
+    }
+
+    @Override
+    public void registerARouter() {}
+
+    @Override
+    public void registerServices() {
+        // Registered by implementation class name; it is started later in delayInit.
+        ServiceCenter.getInstance().registerService(RoomNavigator.class, JGRoomModuleService.class.getName());
+    }
+
+    @Override
+    public void delayInit() {
+        ServiceLocator.startService(RoomNavigator.class);
+    }
+
+    /**
+     * 离开房间
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLeaveRoom(RoomEventTag tag) {
+        JXDrawPopWindowAid.instance().destroy();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRoomJoinSuccess(RoomSize roomSize) {
+        JXDrawPopWindowAid.instance().create();
+    }
+
+}

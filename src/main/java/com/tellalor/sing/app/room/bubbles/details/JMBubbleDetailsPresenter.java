@@ -1,0 +1,9 @@
+package com.tellalor.sing.app.room.bubbles.details;
+
+import presenter.BasePresenter;
+
+/**
+ * Adds nothing to BasePresenter, and its view type is left as Object.
+ */
+public final class JMBubbleDetailsPresenter extends BasePresenter<Object> {
+}

@@ -1,0 +1,68 @@
+package com.tellalor.sing.app.room.draw
+
+import com.tellalor.sing.service.room.basicmgr.EmptyBaseY1
+import com.tellalor.sing.service.room.basicmgr.LuckyDrawCountHolder
+import com.tellalor.sing.service.room.basicmgr.LuckyDrawEventStub
+import com.tellalor.sing.service.room.basicmgr.LuckyDrawResultHolder
+import com.tellalor.sing.service.room.basicmgr.LuckyDrawWinnerHolder
+import com.tellalor.sing.service.room.basicmgr.MicFaceEventStub
+import com.tellalor.sing.service.room.basicmgr.RoomEventExtension
+import event.EventHandler
+import bus.EventDispatcher
+import org.greenrobot.eventbus.ThreadMode
+
+class JXDrawPopWindowPresenter(aid: IJXDrawPopWindow) {
+    private var view: IJXDrawPopWindow? = aid
+
+    init {
+        // Registers on construction, so events are delivered as soon as the aid creates the
+        // presenter.
+        EventDispatcher.register(this)
+    }
+
+    fun destroy() {
+        // Unregisters and drops the view, so a late delivery does nothing.
+        EventDispatcher.unregister(this)
+        view = null
+    }
+
+    /**
+     * Delivered on the main thread because the view shows and dismisses pop windows. Each handler
+     * forwards the event unchanged; the view picks the pop by type.
+     */
+    @EventHandler(threadMode = ThreadMode.MAIN)
+    fun onLuckyDrawCancelled(result: EmptyBaseY1) {
+        view?.showDrawPopWindowByEvent(result)
+    }
+
+    @EventHandler(threadMode = ThreadMode.MAIN)
+    fun onLuckyDrawCount(result: LuckyDrawCountHolder) {
+        view?.showDrawPopWindowByEvent(result)
+    }
+
+    @EventHandler(threadMode = ThreadMode.MAIN)
+    fun onLuckyDrawMakeResult(result: LuckyDrawResultHolder) {
+        view?.showDrawPopWindowByEvent(result)
+    }
+
+    @EventHandler(threadMode = ThreadMode.MAIN)
+    fun onLuckyDrawParticipator(result: LuckyDrawEventStub) {
+        view?.showDrawPopWindowByEvent(result)
+    }
+
+    @EventHandler(threadMode = ThreadMode.MAIN)
+    fun onLuckyDrawSignUp(result: MicFaceEventStub) {
+        view?.showDrawPopWindowByEvent(result)
+    }
+
+
+    @EventHandler(threadMode = ThreadMode.MAIN)
+    fun onLuckyDrawStage(result: RoomEventExtension) {
+        view?.showDrawPopWindowByEvent(result)
+    }
+
+    @EventHandler(threadMode = ThreadMode.MAIN)
+    fun onLuckyDrawWinner(result: LuckyDrawWinnerHolder) {
+        view?.showDrawPopWindowByEvent(result)
+    }
+}

@@ -1,0 +1,11 @@
+package com.tellalor.sing.app.room.main.theme;
+
+import presenter.BasePresenter;
+
+/**
+ * Adds nothing of its own to BasePresenter.
+ */
+public final class JTRoomPreviewPresenter extends BasePresenter<Object> {
+
+
+}

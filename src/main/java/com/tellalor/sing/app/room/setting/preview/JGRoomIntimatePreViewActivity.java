@@ -1,0 +1,169 @@
+package com.tellalor.sing.app.room.setting.preview;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import service.ServiceLocator;
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.dalvenix.core.ui.mvp.MVPBaseActivity;
+import com.tellalor.sing.service.room.RoomComponentProvider;
+import com.tellalor.sing.service.room.basicmgr.RoomImageChangedEvent;
+import com.dravivo.common.R;
+
+import presenter.BasePresenter;
+
+import event.Subscribe;
+
+import java.util.List;
+
+import eventbus.EventBus;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import pb.nano.JmRoomExt;
+
+/**
+ * 亲密关系图片预览
+ */
+
+public class JGRoomIntimatePreViewActivity extends MVPBaseActivity {
+
+
+    @BindView
+    public ViewPager mViewPager;
+    @BindView
+    public View mLeftArrow;
+    @BindView
+    public View mRightArrow;
+    @BindView
+    public TextView mUsed;
+    @BindView
+    public TextView mExit;
+
+    public JGIntimatePreviewAdapter previewAdapter;
+
+
+    @Override
+    public int getContentViewId() {
+        return R.layout.room_intimate_pre_view_activity;
+    }
+
+    @Override
+    public void findView() {
+        // Registered here and unregistered in onDestroy, so every instance must pass through both.
+        EventBus.register(this);
+        ButterKnife.bind(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.unregister(this);
+    }
+
+    @Override
+    public void setView() {
+        // Images are read once. Later changes in the room session do not reach this pager.
+        List<JmRoomExt.JmRoomImage> roomImages = ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getIntimateInfo().getRoomImages();
+        previewAdapter = new JGIntimatePreviewAdapter(roomImages);
+        mViewPager.setAdapter(previewAdapter);
+
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int i, float v, int i1) {
+
+            }
+
+            @Override
+            public void onPageSelected(int i) {
+                // The use button shows only when the selected page's image differs from the room's
+                // current image id.
+                if (previewAdapter!=null){
+                    if (previewAdapter.getItem(i).imageId == ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getRoomBaseInfo().getRoomImageId()){
+                        mUsed.setVisibility(View.GONE);
+                    }else {
+                        mUsed.setVisibility(View.VISIBLE);
+                    }
+                }
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int i) {
+
+            }
+        });
+
+    }
+
+
+    @Override
+    public void setListener() {
+        mLeftArrow.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Clamped at the first page.
+                int index = mViewPager.getCurrentItem() - 1;
+                if (index < 0) {
+                    index = 0;
+                }
+                mViewPager.setCurrentItem(index);
+            }
+        });
+
+        mRightArrow.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Clamped at the last page. With no pages, the index becomes -1.
+                int index = mViewPager.getCurrentItem() + 1;
+                PagerAdapter adapter = mViewPager.getAdapter();
+                if (adapter != null && index >= adapter.getCount()) {
+                    index = adapter.getCount() - 1;
+                }
+                mViewPager.setCurrentItem(index);
+            }
+        });
+
+        mUsed.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (previewAdapter!=null){
+                    // Only sends the change request. The screen closes when RoomImageChangedEvent
+                    // arrives, not on click.
+                    JmRoomExt.JmRoomImage item = previewAdapter.getItem(mViewPager.getCurrentItem());
+                    ServiceLocator.getService(RoomComponentProvider.class).getRoomBasicMgr().getSettingCtrl()
+                            .changeRoomImage(item.friendId, item.imageId);
+                }
+            }
+        });
+        mExit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+
+    }
+
+
+    /**
+     * Runs on the main thread and closes the preview after any successful room image change.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void changeRoomImageSuccess(final RoomImageChangedEvent event) {
+        finish();
+    }
+
+
+    @NonNull
+    @Override
+    public BasePresenter createPresenter() {
+        return null;
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.tellalor.sing.app.room.setting.settingpresident;
+
+import presenter.BasePresenter;
+
+/**
+ * Presenter with no methods of its own, typed to plain Object.
+ */
+public final class JMRoomSettingPresidentPresenter extends BasePresenter<Object> {
+}

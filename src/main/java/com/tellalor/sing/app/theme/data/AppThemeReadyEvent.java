@@ -1,0 +1,4 @@
+package com.tellalor.sing.app.theme.data;
+
+public final class AppThemeReadyEvent {
+}

@@ -1,0 +1,29 @@
+package com.tellalor.sing.app.transformation
+
+import android.graphics.Bitmap
+import android.graphics.Matrix
+import app.log.Logger
+import m1.d
+import s1.f_2
+import java.security.MessageDigest
+
+class FlipTransformation() : f_2() {
+    override fun transform(pool: d, source: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+        val matrix = Matrix().apply {
+            // A negative x scale mirrors the image left to right; height is unchanged.
+            preScale(-1f, 1f)
+        }
+        Logger.debug("FlipTransformation", "source.width=${source.width}, source.height=${source.height}")
+        val result = Bitmap.createBitmap(source, 0, 0, source.width, source.height, matrix, true)
+        // createBitmap can return the source itself, so the source is recycled only when a
+        // distinct bitmap came back.
+        if (result != null && result !== source) {
+            source.recycle()
+        }
+        return result
+    }
+
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
+
+    }
+}

@@ -1,0 +1,54 @@
+package com.tellalor.sing.app.user;
+
+import userservice.UserEventService;
+import app.module.ModuleLifecycle;
+import app.route.user.BestFriendRoute;
+import app.route.user.InviteRoute;
+import app.route.user.LevelRoute;
+import app.route.user.LoginInspectRoute;
+import app.route.user.MyUserinfoRoute;
+import app.route.user.SettingRoute;
+import app.service.ServiceCenter;
+import service.ServiceLocator;
+import app.log.Logger;
+import com.tellalor.sing.app.user.router.JMWalletRouterAction;
+import com.tellalor.sing.app.user.service.JMUserModuleSvr;
+import router.UriActionFactory;
+
+public class JMUserInit implements ModuleLifecycle {
+    private static final String TAG = "UserInit";
+
+    @Override
+    public void registerARouter() {
+
+    }
+
+    @Override
+    public void registerRouterAction() {
+        UriActionFactory.register("miwo", MyUserinfoRoute.class);
+        UriActionFactory.register("inviteprize", InviteRoute.class);
+        UriActionFactory.register("level", LevelRoute.class);
+        UriActionFactory.register("setting", SettingRoute.class);
+        UriActionFactory.register("bindphone", LoginInspectRoute.class);
+        UriActionFactory.register("intimate_detail", BestFriendRoute.class);
+        UriActionFactory.register("profit", JMWalletRouterAction.class);
+
+    }
+
+    @Override
+    public void registerServices() {
+        Logger.info(TAG, "registerServices()");
+        ServiceCenter.getInstance().registerService(UserEventService.class, JMUserModuleSvr.class.getName());
+    }
+
+    @Override
+    public void init() {
+        Logger.info(TAG, "init()");
+    }
+
+    @Override
+    public void delayInit() {
+        Logger.info(TAG, "delayInit()");
+        ServiceLocator.startService(UserEventService.class);
+    }
+}

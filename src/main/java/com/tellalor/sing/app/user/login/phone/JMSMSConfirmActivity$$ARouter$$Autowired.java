@@ -1,0 +1,25 @@
+package com.tellalor.sing.app.user.login.phone;
+
+import e0.f_2;
+
+import f0.h_2;
+
+import g0.a;
+
+public class JMSMSConfirmActivity$$ARouter$$Autowired implements h_2 {
+    private f_2 serializationService;
+
+    @Override
+    public void inject(Object target) {
+        serializationService = a.c().g(f_2.class);
+        JMSMSConfirmActivity substitute = (JMSMSConfirmActivity) target;
+        // getExtras() is checked before reading strings. The int and boolean getters below fall
+        // back to the current field value on their own.
+        substitute.countryCode = substitute.getIntent().getExtras() == null ? substitute.countryCode : substitute.getIntent().getExtras().getString("countryCode", substitute.countryCode);
+        substitute.phoneNum = substitute.getIntent().getExtras() == null ? substitute.phoneNum : substitute.getIntent().getExtras().getString("phoneNum", substitute.phoneNum);
+        // The extra key is "enter_type", not the field name; callers must use that spelling.
+        substitute.enterType = substitute.getIntent().getIntExtra("enter_type", substitute.enterType);
+        substitute.oldPhoneSmsCheck = substitute.getIntent().getBooleanExtra("oldPhoneSmsCheck", substitute.oldPhoneSmsCheck);
+        substitute.isBindPhoneDialog = substitute.getIntent().getBooleanExtra("isBindPhoneDialog", substitute.isBindPhoneDialog);
+    }
+}

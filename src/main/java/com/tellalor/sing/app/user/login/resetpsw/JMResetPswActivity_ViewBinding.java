@@ -1,0 +1,90 @@
+package com.tellalor.sing.app.user.login.resetpsw;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.dravivo.common.R$id;
+
+import i.b;
+import i.c_2;
+
+/**
+ * Binds the views of JMResetPswActivity and wires its three click handlers; a() undoes all of it.
+ */
+public class JMResetPswActivity_ViewBinding implements Unbinder {
+  public JMResetPswActivity target;
+
+  public View nextStepView;
+
+  public View eyeView;
+
+  public View backView;
+
+  @UiThread
+  public JMResetPswActivity_ViewBinding(final JMResetPswActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.mResetPsw = c_2.d(source, R$id.user_edt_reset_psw, "field \'mResetPsw\'", EditText.class);
+    target.mResetPswAgain = c_2.d(source, R$id.user_edt_reset_psw_again, "field \'mResetPswAgain\'", EditText.class);
+    // One view backs both the field and the click handler, and it is kept in nextStepView so a()
+    // can remove the listener.
+    view = c_2.c(source, R$id.user_tv_reset_next_step, "field \'mResetNextStep\' and method \'nextStep\'");
+    target.mResetNextStep = c_2.a(view, R$id.user_tv_reset_next_step, "field \'mResetNextStep\'", TextView.class);
+    nextStepView = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void b(View p0) {
+        target.nextStep(p0);
+      }
+    });
+    view = c_2.c(source, R$id.user_iv_reset_psw_eye, "field \'mResetPswEye\' and method \'pswOpenOrHiden\'");
+    target.mResetPswEye = c_2.a(view, R$id.user_iv_reset_psw_eye, "field \'mResetPswEye\'", ImageView.class);
+    eyeView = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void b(View p0) {
+        target.pswOpenOrHiden(p0);
+      }
+    });
+    // The back button has no field, only a handler; backView keeps it for unbinding.
+    view = c_2.c(source, R$id.iv_id_back, "method \'backFinish\'");
+    backView = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void b(View p0) {
+        target.backFinish(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void a() {
+    JMResetPswActivity target = this.target;
+    // Unbinding works only once: target is cleared first, so a second call throws.
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+
+    target.mResetPsw = null;
+    target.mResetPswAgain = null;
+    target.mResetNextStep = null;
+    target.mResetPswEye = null;
+
+    nextStepView.setOnClickListener(null);
+    nextStepView = null;
+    eyeView.setOnClickListener(null);
+    eyeView = null;
+    backView.setOnClickListener(null);
+    backView = null;
+  }
+}

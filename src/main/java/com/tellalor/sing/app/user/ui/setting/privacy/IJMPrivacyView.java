@@ -1,0 +1,19 @@
+package com.tellalor.sing.app.user.ui.setting.privacy;
+
+import model.PrivacySetting;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Callbacks for the privacy screen; updateView requires non-null data.
+ */
+public interface IJMPrivacyView {
+
+    void changeFailure();
+
+    void setCommunityMessageSwitchVisible(boolean visible);
+
+    void updateView(@NotNull PrivacySetting data);
+
+    void updateViewByStatusChange(int type, int status);
+}

@@ -1,0 +1,5 @@
+package com.tellalor.sing.app.widgets.dialog;
+
+public interface SureListener {
+    void onSure();
+}

@@ -1,0 +1,464 @@
+package com.tellalor.sing.function
+
+import app.net.request.ToMsgBaseRequest
+import app.proto.CheckCreateGroupReq
+import app.proto.CommunityLeaveGroupReq
+import app.proto.CommunityLeaveGroupRsp
+import app.proto.CommunityTrendsDetailReq
+import app.proto.CommentOperation
+import app.proto.CommentRequest
+import app.proto.BannerList
+import app.proto.EmptyMessage
+import app.proto.EmptyMessage2
+import app.proto.EmptyMessage3
+import app.proto.EmptyMessage4
+import app.proto.EmptyMessage5
+import app.proto.EmptyMessage6
+import app.proto.EmptyMessage7
+import app.proto.EmptyRequest2
+import app.proto.EmptyRequest3
+import app.proto.EmptyResponse
+import app.proto.EmptyResponse2
+import app.proto.EmptyResponse3
+import app.proto.FeedContent
+import app.proto.GroupApply
+import app.proto.GroupCountInfo
+import app.proto.GroupCreateConfig
+import app.proto.GroupFilterRequest
+import app.proto.GroupIdRequest
+import app.proto.GroupIndex
+import app.proto.GroupInfo
+import app.proto.GroupInvite
+import app.proto.GroupMemberRequest
+import app.proto.GroupOption
+import app.proto.GroupRef
+import app.proto.GroupRef2
+import app.proto.GroupRef3
+import app.proto.GroupSummary
+import app.proto.HomePageConfig
+import app.proto.IndexedItemList
+import app.proto.ItemList2
+import app.proto.ItemListResponse
+import app.proto.ItemPage
+import app.proto.LikerPage
+import app.proto.NoFieldMessage
+import app.proto.PlayerId
+import app.proto.PlayerIdRequest
+import app.proto.PlayerIndex
+import app.proto.PlayerSlot
+import app.proto.RedPointMessage
+import app.proto.SelectPermit
+import app.proto.ShowTypeItem
+import app.proto.SkipUnknownMessage
+import app.proto.TagFilter
+import app.proto.TrendList
+import app.proto.TrendsCommentRef
+import app.proto.TrendsCommentResponse
+import app.proto.TrendsFeed
+import app.proto.TrendsRef
+import app.proto.TrendsToast
+import app.proto.GetCommunityLastTrendsRsp
+import com.google.protobuf.nano.MessageNano
+
+/**
+ * Base for every call to the community servant. Each subclass pairs one remote function name with
+ * its request and response message types. The string from getFuncName, not the class name, selects
+ * the remote method, so it must match the server exactly.
+ */
+abstract class JMCommunityFunction<Req : MessageNano, Rsp : MessageNano>(req: Req) :
+    ToMsgBaseRequest<Req, Rsp>(req) {
+
+    /**
+     * Every subclass shares this servant. A call that belongs to another servant needs a different
+     * base class.
+     */
+    override fun getServantName(): String {
+        return "phome.PHomeExtObj"
+    }
+
+    /**
+     * By default calls use the long link only. CommunityPlayerGroupList, CommunityGroupLimit and
+     * CommunityPlayerMsgRedPoint flip both flags and go over the short link instead.
+     */
+    override fun longLinkSupport(): Boolean {
+        return true
+    }
+    override fun shortLinkSupport(): Boolean {
+        return false
+    }
+
+    class CommunityCreateOrUpdateGroup(req: GroupInfo) :
+        JMCommunityFunction<GroupInfo, GroupRef>(req) {
+        /**
+         * A new empty response object is built on each call, so no response instance is reused
+         * across requests.
+         */
+        override fun getRspProxy(): GroupRef {
+            return GroupRef()
+        }
+
+        override fun getFuncName(): String {
+            return "CommunityCreateOrUpdateGroup"
+        }
+    }
+
+    class CommunityJoinGroup(req: GroupApply) :
+        JMCommunityFunction<GroupApply,EmptyMessage7>(req) {
+        override fun getRspProxy(): EmptyMessage7 {
+            return EmptyMessage7()
+        }
+
+        override fun getFuncName(): String {
+            return "CommunityJoinGroup"
+        }
+    }
+
+    class CommunityVerifyList(req: GroupIndex) :
+        JMCommunityFunction<GroupIndex,IndexedItemList>(req) {
+        override fun getRspProxy(): IndexedItemList {
+            return IndexedItemList()
+        }
+
+        override fun getFuncName(): String {
+            return "CommunityVerifyList"
+        }
+    }
+
+    class CommunityVerifyJoin(req: GroupMemberRequest) :
+        JMCommunityFunction<GroupMemberRequest,SkipUnknownMessage>(req) {
+        override fun getRspProxy(): SkipUnknownMessage {
+            return SkipUnknownMessage()
+        }
+
+        override fun getFuncName(): String {
+            return "CommunityVerifyJoin"
+        }
+    }
+
+    class CommunityStoreGroup(req: GroupOption) :
+        JMCommunityFunction<GroupOption,EmptyMessage6>(req) {
+        override fun getRspProxy(): EmptyMessage6 {
+            return EmptyMessage6()
+        }
+
+        override fun getFuncName(): String {
+            return "CommunityStoreGroup"
+        }
+    }
+
+    class CommunityGroupInfo(req: GroupIdRequest) :
+        JMCommunityFunction<GroupIdRequest,GroupSummary>(req) {
+        override fun getRspProxy(): GroupSummary {
+            return GroupSummary()
+        }
+
+        override fun getFuncName(): String {
+            return "CommunityGroupInfo"
+        }
+    }
+
+    class CommunityLeaveGroup(req: CommunityLeaveGroupReq) :
+        JMCommunityFunction<CommunityLeaveGroupReq,CommunityLeaveGroupRsp>(req) {
+        override fun getRspProxy(): CommunityLeaveGroupRsp {
+            return CommunityLeaveGroupRsp()
+        }
+
+        override fun getFuncName(): String {
+            return "CommunityLeaveGroup"
+        }
+    }
+
+    class CommunityPlayerGroupList(req: PlayerSlot) :
+        JMCommunityFunction<PlayerSlot,ItemPage>(req) {
+        override fun getRspProxy(): ItemPage {
+            return ItemPage()
+        }
+
+        override fun getFuncName(): String {
+            return "CommunityPlayerGroupList"
+        }
+
+        /**
+         * This overrides the base default so the call goes over the short link only. Both flags
+         * must change together; changing just one would allow both links or neither.
+         */
+        override fun longLinkSupport(): Boolean {
+            return false
+        }
+
+        override fun shortLinkSupport(): Boolean {
+            return true
+
+        }
+
+    }
+
+    class CommunityGroupPlayerList(req: GroupRef3) :
+        JMCommunityFunction<GroupRef3,ItemList2>(req) {
+        override fun getRspProxy(): ItemList2 {
+            return ItemList2()
+        }
+
+        override fun getFuncName(): String {
+            return "CommunityGroupPlayerList"
+        }
+    }
+
+    class CommunityGroupLimit(req: NoFieldMessage) :
+        JMCommunityFunction<NoFieldMessage,GroupCreateConfig>(req) {
+        override fun getRspProxy(): GroupCreateConfig {
+            return GroupCreateConfig()
+        }
+
+        override fun getFuncName(): String {
+            return "CommunityGroupLimit"
+        }
+        /**
+         * This uses the same short-link-only switch as CommunityPlayerGroupList, and again both
+         * flags are changed as a pair.
+         */
+        override fun longLinkSupport(): Boolean {
+            return false
+        }
+
+        override fun shortLinkSupport(): Boolean {
+            return true
+
+        }
+    }
+
+    class CommunityAllTag(req: EmptyMessage2) :
+        JMCommunityFunction<EmptyMessage2,ItemListResponse>(req) {
+        override fun getRspProxy(): ItemListResponse {
+            return ItemListResponse()
+        }
+
+        override fun getFuncName(): String {
+            return "CommunityAllTag"
+        }
+    }
+
+   class CommunityTrendPublish(req: FeedContent) :
+       JMCommunityFunction<FeedContent,TrendsToast>(req) {
+       override fun getRspProxy(): TrendsToast {
+           return TrendsToast()
+       }
+
+       override fun getFuncName(): String {
+           // The remote name is "CommunityPublish", not the class name. Renaming the class does
+           // not change which server method is called.
+           return "CommunityPublish"
+       }
+   }
+
+    class CommunityGroupDetail(req: GroupFilterRequest) :
+        JMCommunityFunction<GroupFilterRequest,HomePageConfig>(req) {
+        /**
+         * HomePageConfig is also the response type of GetCommunityTagDetail, so a change to that
+         * message affects both calls.
+         */
+        override fun getRspProxy(): HomePageConfig {
+            return HomePageConfig()
+        }
+
+        override fun getFuncName(): String {
+            return "CommunityGroupDetail"
+        }
+    }
+
+    class CommunityMsgList(req: ShowTypeItem) :
+        JMCommunityFunction<ShowTypeItem,BannerList>(req) {
+        override fun getRspProxy(): BannerList {
+            return BannerList()
+        }
+
+        override fun getFuncName(): String {
+            // This is sent as "PlayerMsgList", a name that does not match the class name.
+            return "PlayerMsgList"
+        }
+    }
+
+    class ClearCommunityPlayerMsg(req: EmptyResponse) :
+        JMCommunityFunction<EmptyResponse,EmptyMessage>(req) {
+        override fun getRspProxy(): EmptyMessage {
+            return EmptyMessage()
+        }
+
+        override fun getFuncName(): String {
+            return "ClearCommunityPlayerMsg"
+        }
+    }
+
+    class CommunityPlayerMsgRedPoint(req: EmptyMessage4) :
+        JMCommunityFunction<EmptyMessage4,RedPointMessage>(req) {
+        override fun getRspProxy(): RedPointMessage {
+            return RedPointMessage()
+        }
+
+        /**
+         * This is sent as "MsgRedPoint", and unlike most community calls it goes over the short
+         * link only.
+         */
+        override fun getFuncName(): String {
+            return "MsgRedPoint"
+        }
+        override fun longLinkSupport(): Boolean {
+            return false
+        }
+
+        override fun shortLinkSupport(): Boolean {
+            return true
+        }
+    }
+
+    class CommunityPlayerMsgClearRedPoint(req: EmptyResponse2) :
+        JMCommunityFunction<EmptyResponse2,EmptyMessage3>(req) {
+        override fun getRspProxy(): EmptyMessage3 {
+            return EmptyMessage3()
+        }
+
+        override fun getFuncName(): String {
+            // This is sent as "ClearMsgRedPoint". It pairs with CommunityPlayerMsgRedPoint but
+            // keeps the base long-link default.
+            return "ClearMsgRedPoint"
+        }
+    }
+
+    class CommunityTrendsDetail(req: CommunityTrendsDetailReq) :
+        JMCommunityFunction<CommunityTrendsDetailReq,TrendsFeed>(req) {
+        override fun getRspProxy(): TrendsFeed {
+            return TrendsFeed()
+        }
+
+        override fun getFuncName(): String {
+            return "CommunityTrendsDetail"
+        }
+    }
+
+    class CommunityTrendsLikers(req: TrendsRef) :
+        JMCommunityFunction<TrendsRef,LikerPage>(req) {
+        override fun getRspProxy(): LikerPage {
+            return LikerPage()
+        }
+
+        override fun getFuncName(): String {
+            return "CommunityTrendsLikers"
+        }
+    }
+
+    class CommunityTrendsOper(req: CommentOperation) :
+        JMCommunityFunction<CommentOperation,CommentRequest>(req) {
+        override fun getRspProxy(): CommentRequest {
+            return CommentRequest()
+        }
+
+        override fun getFuncName(): String {
+            return "CommunityTrendsOper"
+        }
+    }
+
+    class CommunityTrendsComments(req: TrendsCommentRef) :
+        JMCommunityFunction<TrendsCommentRef,TrendsCommentResponse>(req) {
+        override fun getRspProxy(): TrendsCommentResponse {
+            return TrendsCommentResponse()
+        }
+
+        override fun getFuncName(): String {
+            return "CommunityTrendsComments"
+        }
+    }
+
+    class CommunityPublishPermission(req: EmptyRequest3) :
+        JMCommunityFunction<EmptyRequest3,SelectPermit>(req) {
+        override fun getRspProxy(): SelectPermit {
+            return SelectPermit()
+        }
+
+        override fun getFuncName(): String {
+            return "CommunityPublishPermission"
+        }
+    }
+
+    class GetCommunityLastTrends(req: PlayerId) :
+        JMCommunityFunction<PlayerId, GetCommunityLastTrendsRsp>(req){
+        override fun getRspProxy(): GetCommunityLastTrendsRsp {
+            return GetCommunityLastTrendsRsp()
+        }
+
+        /**
+         * The class has a "Get" prefix that the remote name lacks. The same holds for
+         * GetCommunityPlayerStat, GetCommunityTrendsList and GetCommunityTagDetail below.
+         */
+        override fun getFuncName(): String {
+            return "CommunityLastTrends"
+        }
+    }
+
+    class GetCommunityPlayerStat(req: PlayerIdRequest) :
+        JMCommunityFunction<PlayerIdRequest, GroupCountInfo>(req){
+        override fun getRspProxy(): GroupCountInfo {
+            return GroupCountInfo()
+        }
+
+        override fun getFuncName(): String {
+            return "CommunityPlayerStat"
+        }
+    }
+
+    class GetCommunityTrendsList(req: PlayerIndex) :
+        JMCommunityFunction<PlayerIndex, TrendList>(req){
+        override fun getRspProxy(): TrendList {
+            return TrendList()
+        }
+
+        override fun getFuncName(): String {
+            return "CommunityTrendsList"
+        }
+    }
+
+    class GetCommunityTagDetail(req: TagFilter) :
+        JMCommunityFunction<TagFilter, HomePageConfig>(req){
+        override fun getRspProxy(): HomePageConfig {
+            return HomePageConfig()
+        }
+
+        override fun getFuncName(): String {
+            return "CommunityTagDetail"
+        }
+    }
+
+    class CheckCreateGroup(req: CheckCreateGroupReq) :
+        JMCommunityFunction<CheckCreateGroupReq, EmptyRequest2>(req){
+        override fun getRspProxy(): EmptyRequest2 {
+            return EmptyRequest2()
+        }
+
+        override fun getFuncName(): String {
+            return "CheckCreateGroup"
+        }
+    }
+
+    class InviteJoinGroup(req: GroupInvite) :
+        JMCommunityFunction<GroupInvite, EmptyMessage5>(req){
+        override fun getRspProxy(): EmptyMessage5 {
+            return EmptyMessage5()
+        }
+
+        override fun getFuncName(): String {
+            return "InviteJoinGroup"
+        }
+    }
+
+    class ImmediateJoinGroup(req: GroupRef2) :
+        JMCommunityFunction<GroupRef2, EmptyResponse3>(req){
+        override fun getRspProxy(): EmptyResponse3 {
+            return EmptyResponse3()
+        }
+
+        override fun getFuncName(): String {
+            return "ImmediateJoinGroup"
+        }
+    }
+
+
+}

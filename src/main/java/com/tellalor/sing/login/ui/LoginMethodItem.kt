@@ -1,0 +1,17 @@
+package com.tellalor.sing.login.ui
+
+import com.chad.library.adapter.base.entity.MultiItemEntity
+
+class LoginMethodItem(var iconResId: Int, var loginMethod: Int, var type: Int) : MultiItemEntity {
+    override fun getItemType(): Int {
+        return type
+    }
+
+    /**
+     * Values for type, returned to the multi-type adapter through getItemType.
+     */
+    companion object{
+        const val ITEM_TYPE_MORE = 0
+        const val ITEM_TYPE_LOGIN_METHOD = 1
+    }
+}

@@ -1,0 +1,26 @@
+package com.tellalor.sing.mine;
+
+import android.os.Bundle;
+
+import com.renvovia.base.BaseFragment;
+import com.tellalor.sing.login.R;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Only supplies R.layout.fragment_mine; it reads no arguments and loads no data.
+ */
+public final class MimeFragment extends BaseFragment {
+  @Override
+  public void initVariable(@Nullable Bundle bundle) {
+  }
+
+  @Override
+  public int getLayout() {
+    return R.layout.fragment_mine;
+  }
+
+  @Override
+  public void initViewAndData() {
+  }
+}

@@ -1,0 +1,7 @@
+package com.tellalor.sing.roomplugins.bean;
+
+/**
+ * Declares no fields, so it carries no ranking data itself.
+ */
+public final class MagicCubeRankingInfo {
+}

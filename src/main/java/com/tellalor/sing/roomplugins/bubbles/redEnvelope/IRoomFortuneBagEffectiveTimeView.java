@@ -1,0 +1,7 @@
+package com.tellalor.sing.roomplugins.bubbles.redEnvelope;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface IRoomFortuneBagEffectiveTimeView {
+    void updateEffectiveTimesView(@NotNull int[] list);
+}

@@ -1,0 +1,9 @@
+package com.tellalor.sing.roomplugins.magiccube;
+
+import presenter.BasePresenter;
+
+/**
+ * Declares no members; all behaviour is inherited from BasePresenter.
+ */
+public final class MagicCubePresenter extends BasePresenter<Object> {
+}

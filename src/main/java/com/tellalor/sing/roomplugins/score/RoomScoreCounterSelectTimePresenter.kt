@@ -1,0 +1,25 @@
+package com.tellalor.sing.roomplugins.score
+
+import event.EventHandler
+import mvp.BasePresenter
+import service.ServiceLocator
+import com.tellalor.sing.service.room.RoomComponentProvider
+import com.tellalor.sing.service.room.basicmgr.IntArrayPair
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * Only fetches the time config. The IntArrayPair reply arrives over the bus and fills the dialog's
+ * wheel.
+ */
+class RoomScoreCounterSelectTimePresenter : BasePresenter<IRoomScoreCounterSelectTimeView>() {
+
+    @EventHandler(threadMode = ThreadMode.MAIN)
+    fun onRoomScoreCounterTimeEvent(event: IntArrayPair) {
+        val view = getView()
+        view?.updateTimeSelectorView(event.validTimes)
+    }
+
+    fun queryScoreCounterTimeConfig() {
+        ServiceLocator.getService(RoomComponentProvider::class.java).getRoomBasicMgr().getIndicatorCfgFun()
+    }
+}

@@ -1,0 +1,5 @@
+package com.tellalor.sing.service.im.bean
+
+data class PayImageMsgDataBean(
+    var url: String
+)

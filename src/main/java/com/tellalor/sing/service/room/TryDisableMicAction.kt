@@ -1,0 +1,14 @@
+package com.tellalor.sing.service.room
+
+import service.ServiceLocator
+import music.MusicService
+
+/**
+ * Invoking this only pauses MusicService playback.
+ */
+object TryDisableMicAction : () -> Unit {
+    override fun invoke() {
+        ServiceLocator.getService(MusicService::class.java).pause()
+
+    }
+}

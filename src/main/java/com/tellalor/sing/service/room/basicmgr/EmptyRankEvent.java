@@ -1,0 +1,4 @@
+package com.tellalor.sing.service.room.basicmgr;
+
+public class EmptyRankEvent {
+}

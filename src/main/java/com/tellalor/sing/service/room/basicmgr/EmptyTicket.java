@@ -1,0 +1,9 @@
+package com.tellalor.sing.service.room.basicmgr;
+
+/**
+ * Has no fields or behavior, so instances differ only by identity.
+ */
+public class EmptyTicket {
+	public EmptyTicket() {
+	}
+}

@@ -1,0 +1,18 @@
+package com.tellalor.sing.service.room.basicmgr;
+
+import pb.nano.JmRoomExt;
+
+/**
+ * A LuckyDrawEvent carrying one draw result, stored as given with no null check.
+ */
+public class LuckyDrawResultHolder extends LuckyDrawEvent {
+	public JmRoomExt.JmLuckyDrawResult value;
+
+	public LuckyDrawResultHolder(JmRoomExt.JmLuckyDrawResult value) {
+		this.value = value;
+	}
+
+	public JmRoomExt.JmLuckyDrawResult getValue() {
+		return value;
+	}
+}

@@ -1,0 +1,16 @@
+package com.tellalor.sing.service.room.basicmgr;
+
+/**
+ * Mutable int box whose public field can change after construction.
+ */
+public class ModeHolder {
+	public int value;
+
+	public ModeHolder(int value) {
+		this.value = value;
+	}
+
+	public int getValue() {
+		return value;
+	}
+}

@@ -1,0 +1,22 @@
+package com.tellalor.sing.service.room.basicmgr;
+
+/**
+ * The constructor takes the boolean first, then the text, and both fields stay public.
+ */
+public class NoticeToggle {
+	public boolean enabled;
+	public String text;
+
+	public NoticeToggle(boolean enabled, String text) {
+		this.enabled = enabled;
+		this.text = text;
+	}
+
+	public String getText() {
+		return text;
+	}
+
+	public boolean isEnabled() {
+		return enabled;
+	}
+}

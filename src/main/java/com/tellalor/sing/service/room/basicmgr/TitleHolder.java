@@ -1,0 +1,16 @@
+package com.tellalor.sing.service.room.basicmgr;
+
+/**
+ * Mutable String box that keeps the reference as passed, null included.
+ */
+public class TitleHolder {
+	public String value;
+
+	public TitleHolder(String value) {
+		this.value = value;
+	}
+
+	public String getValue() {
+		return value;
+	}
+}

@@ -1,0 +1,7 @@
+package com.tellalor.sing.service.user.basicmgr;
+
+/**
+ * Declares no members and no supertype.
+ */
+public class BasicMgrPlaceholder {
+}

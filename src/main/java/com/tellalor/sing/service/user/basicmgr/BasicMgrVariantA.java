@@ -1,0 +1,7 @@
+package com.tellalor.sing.service.user.basicmgr;
+
+/**
+ * Adds no members. All behaviour comes from BaseUserService.
+ */
+public class BasicMgrVariantA extends BaseUserService {
+}

@@ -1,0 +1,68 @@
+package com.tellalor.sing.util;
+
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+
+import app.log.Logger;
+import com.dalsarel.data.SharedData;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+public class GroupAvatarHelper {
+	/**
+	 * Returns the stored path only while it still names an existing file. Otherwise it returns an
+	 * empty string, never null.
+	 */
+	public static String getGroupAvatarPath(String key) {
+		String savedIcon = SharedData.getInstance().getString(key, "");
+		Logger.debug("ImageUtil", "getGroupConversationAvatar---key=" + key + ", savedIcon=" + savedIcon);
+		if (!TextUtils.isEmpty(savedIcon)) {
+			File file = new File(savedIcon);
+			if (file.isFile() && file.exists()) {
+				return savedIcon;
+			}
+		}
+		return "";
+	}
+
+	public static void setGroupAvatarPath(String key, String url) {
+		Logger.debug("ImageUtil", "setGroupConversationAvatar---key=" + key + ", url=" + url);
+		SharedData.getInstance().putString(key, url);
+	}
+
+	/**
+	 * Writes the bitmap as PNG. IO failures are caught and the same file is returned either way,
+	 * so the return value does not show whether writing succeeded.
+	 */
+	public static File saveBitmapAsPng(File file, Bitmap bitmap) {
+		if (!file.exists() || file.isDirectory()) {
+			file.getParentFile().mkdirs();
+		}
+		FileOutputStream ostream = null;
+		try {
+			file.deleteOnExit();
+			file.createNewFile();
+			ostream = new FileOutputStream(
+					file);// 核心代码,使用bitmap对象的compress方法，进行文件的压缩存储。
+			bitmap.compress(Bitmap.CompressFormat.PNG,
+					100,
+					ostream);
+			ostream.flush();
+		} catch (IOException e1) {
+			file.deleteOnExit();
+
+		} finally {
+			if (ostream != null) {
+				try {
+					ostream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+					file.deleteOnExit();
+				}
+			}
+		}
+		return file;
+	}
+}

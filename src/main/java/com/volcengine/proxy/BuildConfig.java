@@ -1,0 +1,4 @@
+package com.volcengine.proxy;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,275 @@
+package download.task;
+
+import android.util.SparseArray;
+
+import do_.if_.do_.goto_.case_.do__2;
+
+import download.task.d;
+import download.task.e;
+import download.task.h_2;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Holds stored infos by id, ids reserved for sources not yet stored, and every id in use in sorted
+ * order.
+ */
+public class DownloadTaskStore implements e {
+  public final SparseArray<d> tasks;
+  public final List<Integer> activeIds;
+  public final HashMap<String, String> keyMap;
+  public final h_2 keyResolver;
+
+  public final List<Integer> sortedIds;
+  public final SparseArray<ym.a> pendingTasks = new SparseArray<>();
+
+  public DownloadTaskStore(
+      SparseArray<d> tasks,
+      List<Integer> activeIds,
+      HashMap<String, String> keyMap) {
+    this.tasks = tasks;
+    this.activeIds = activeIds;
+    this.keyMap = keyMap;
+    keyResolver = new h_2();
+
+    // sortedIds must stay ascending, because allocation in f() relies on that order.
+    final int tasksNum = this.tasks.size();
+    this.sortedIds = new ArrayList<>(tasksNum);
+    for (int i = 0; i < tasksNum; i++) {
+      final d info = this.tasks.valueAt(i);
+      this.sortedIds.add(info.a);
+    }
+    Collections.sort(this.sortedIds);
+  }
+
+  @Override
+  public boolean do__3() {
+    return true;
+  }
+
+  @Override
+  public boolean l(int id) {
+    synchronized (activeIds) {
+      // The Object cast removes by value; an int argument would remove by index.
+      return activeIds.remove((Object) id);
+    }
+  }
+
+  @Override
+  public d b(xm.c_2 sourceInfo) {
+    int id = sourceInfo.b_3;
+    d info = new d(id, sourceInfo.c, sourceInfo.w, sourceInfo.u.a);
+    synchronized (this) {
+      // Storing the info ends the reservation made in f(); the id stays in sortedIds.
+      this.tasks.put(id, info);
+      this.pendingTasks.remove(id);
+    }
+    return info;
+  }
+
+  @Override
+  public boolean e(d info) {
+    String filename = info.f.a;
+    if (info.h && filename != null) {
+      this.keyMap.put(info.b, filename);
+    }
+    d old = this.tasks.get(info.a);
+    if (old != null) {
+      if (old == info) {
+        return true;
+      }
+      // store a copy so later changes to the caller's instance are not shared
+      synchronized (this) {
+        this.tasks.put(info.a, info.b());
+        return true;
+      }
+    }
+    // No info is stored under this id; e never inserts new entries.
+    return false;
+  }
+
+  @Override
+  public d j(int id) {
+    return this.tasks.get(id);
+  }
+
+  @Override
+  public d n(int id) {
+    return null;
+  }
+
+  @Override
+  public synchronized void g(int id) {
+    this.tasks.remove(id);
+    ym.a fileSource = pendingTasks.get(id);
+    if (fileSource == null) {
+      sortedIds.remove((Object) id);
+    }
+
+    final h_2 keyResolver = this.keyResolver;
+    final String key = keyResolver.b.get(id);
+    if (key != null) {
+      keyResolver.a.remove(key);
+      keyResolver.b.remove(id);
+    }
+  }
+
+  @Override
+  public int f(xm.c_2 sourceInfo) {
+    synchronized (this) {
+      final h_2 keyResolver = this.keyResolver;
+      Integer id = keyResolver.a.get(keyResolver.a(sourceInfo));
+      if (id == null) {
+        id = null;
+      }
+      if (id != null) {
+        return id;
+      }
+
+      int searchCount = this.tasks.size();
+      for (int i = 0; i < searchCount; i++) {
+        d info = this.tasks.valueAt(i);
+        if (info != null) {
+          boolean result = info.c(sourceInfo);
+          if (result == true) {
+            return info.a;
+          }
+        }
+      }
+
+      {
+        searchCount = this.pendingTasks.size();
+        for (int i = 0; i < searchCount; i++) {
+          ym.a fileSource = this.pendingTasks.valueAt(i);
+          if (fileSource != null) {
+            boolean result = fileSource.b(sourceInfo);
+            if (result == true) {
+              return fileSource.d();
+            }
+          }
+        }
+      }
+      int allocatedId;
+      synchronized (this) {
+        // find the first gap in the sorted ids, or append after the last one
+        int newId = 0;
+        int index = 0;
+        int preId = 0;
+        for (; index < this.sortedIds.size(); index++) {
+          Integer o = this.sortedIds.get(index);
+          if (o == null) {
+            newId = preId + 1;
+            break;
+          }
+          int curId = o;
+          if (preId == 0) {
+            if (curId != 1) {
+              index = 0;
+              newId = 1;
+              break;
+            }
+          } else if (curId != preId + 1) {
+            newId = preId + 1;
+            break;
+          }
+          preId = curId;
+        }
+        // [1,2,4] gives 3 at index 2; [2,3] gives 1 at index 0; [1,2,3] appends 4; an empty list
+        // gives 1.
+        if (newId == 0) {
+          allocatedId = 1;
+          index = 0;
+          if (!this.sortedIds.isEmpty()) {
+            allocatedId = 1 + this.sortedIds.get(this.sortedIds.size() - 1);
+            index = this.sortedIds.size();
+          }
+        } else {
+          allocatedId = newId;
+        }
+        this.sortedIds.add(index, allocatedId);
+      }
+
+      // Reserving the id lets repeat calls for this source get the same id before b() stores it.
+      this.pendingTasks.put(allocatedId, new xm.c_2.c_3(allocatedId, sourceInfo));
+
+      String key = keyResolver.a(sourceInfo);
+      keyResolver.a.put(key, allocatedId);
+      keyResolver.b.put(allocatedId, key);
+
+      return allocatedId;
+    }
+  }
+
+  @Override
+  public void i(int id) {
+  }
+
+  @Override
+  public void m(d info, final int chunkIndex, final long progress) throws IOException {
+    final d old = this.tasks.get(info.a);
+    // Only the exact stored instance is accepted, not an equal copy.
+    if (info != old) {
+      throw new IOException("Info not on store!");
+    }
+    final DownloadRange group = old.g.get(chunkIndex);
+    // The add is atomic, so concurrent chunk updates need no lock.
+    group.current.addAndGet(progress);
+  }
+
+  @Override
+  public void h(int id, do__2 status, Exception ex) {
+    // Any other status leaves the task stored.
+    if (status == do__2.COMPLETED) {
+      this.g(id);
+    }
+  }
+
+  @Override
+  public boolean k(int id) {
+    return activeIds.contains(id);
+  }
+
+  @Override
+  public d c(xm.c_2 sourceInfo, d info) {
+    SparseArray<d> clone;
+    synchronized (this) {
+      // Cloned under the lock so the scan runs without holding it; the given info itself is
+      // skipped.
+      clone = this.tasks.clone();
+    }
+    final int size = clone.size();
+    for (int i = 0; i < size; i++) {
+      final d temp = clone.valueAt(i);
+      if (temp != info) {
+        if (temp.c(sourceInfo)) {
+          return temp;
+        }
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public boolean d(int id) {
+    // Rechecked under the activeIds lock, so true goes only to the caller that added the id.
+    if (!this.activeIds.contains((id))) {
+      synchronized (this.activeIds) {
+        if (!this.activeIds.contains((id))) {
+          this.activeIds.add(id);
+          return true;
+        }
+      }
+    }
+
+    return false;
+  }
+
+  @Override
+  public String a(String key) {
+    return this.keyMap.get(key);
+  }
+}

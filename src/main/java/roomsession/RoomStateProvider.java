@@ -1,0 +1,72 @@
+package roomsession;
+
+import com.tellalor.sing.service.room.basicmgr.ChairManager;
+import com.tellalor.sing.service.room.basicmgr.RoomSceneData;
+import com.tellalor.sing.service.room.basicmgr.ScenePlayerList;
+import com.tellalor.sing.service.room.session.JMMasterInfo;
+import com.tellalor.sing.service.room.session.JMRoomBaseInfo;
+import com.tellalor.sing.service.room.session.JMRoomOwnerInfo;
+
+import java.util.Map;
+
+import pb.nano.JmRoomExt;
+
+/**
+ * One access point for the current room's session: ticket, seats, chairs, mic faces and chat
+ * messages.
+ */
+public interface RoomStateProvider {
+
+  boolean isOnMic();
+
+  boolean isOwner();
+
+  boolean isRejoining();
+
+  boolean isInRoom();
+
+  boolean isPlaying();
+
+  boolean isMicOpen();
+
+  JmRoomExt.PlayerMicFaceCategoryRes getMicFaceCategory();
+
+  void setMicFaceCategory(JmRoomExt.PlayerMicFaceCategoryRes pfl);
+
+  JmRoomExt.BulletGameTokenNotify getBulletGameToken();
+
+  void setBulletGameTokenNotify(JmRoomExt.BulletGameTokenNotify bgt);
+
+  JMMasterInfo getMasterInfo();
+
+  JMRoomOwnerInfo getOwnerInfo();
+
+  long getRoomId();
+
+  void setReady(boolean isReady);
+
+  /**
+   * The ticket carries the join parameters, such as room id, password and rejoin flag.
+   */
+  RoomTicket getTicket();
+
+  void setLastTime(long time);
+
+  ScenePlayerList getMicManager();
+
+  void setMuted(boolean isMuted);
+
+  TalkMessageStore getMessageStore();
+
+  RoomSceneData getSeatManager();
+
+  ChairManager getChairManager();
+
+  ChairState getChairState();
+
+  JMRoomBaseInfo getRoomBaseInfo();
+
+  void setUserId(long id);
+
+  Map<Integer, JmRoomExt.MicFaceListRes> getMicFaceListMap();
+}

@@ -1,0 +1,6 @@
+package stream;
+
+/**
+ * Marker interface without members.
+ */
+public interface Marker { }

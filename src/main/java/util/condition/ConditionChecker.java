@@ -1,0 +1,8 @@
+package util.condition;
+
+/**
+ * Single-method predicate, usable as a lambda target.
+ */
+public interface ConditionChecker {
+  boolean check();
+}
