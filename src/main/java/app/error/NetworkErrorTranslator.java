@@ -2,7 +2,7 @@ package app.error;
 
 import com.renvovia.app.BaseApplication;
 import com.dalvenix.core.data.exception.DataException;
-import com.dravivo.common.R$string;
+import com.dravivo.common.R;
 
 public class NetworkErrorTranslator implements ExceptionTranslatorHolder.ExceptionTranslator {
 
@@ -19,7 +19,7 @@ public class NetworkErrorTranslator implements ExceptionTranslatorHolder.Excepti
     public String resolveMessage(int errorCode,String message) {
         switch (errorCode) {
             case -1:
-                return BaseApplication.getApplication().getString(R$string.network_connection_error);
+                return BaseApplication.getApplication().getString(R.string.network_connection_error);
         }
         return message;
     }

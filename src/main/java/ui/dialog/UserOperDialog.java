@@ -8,9 +8,7 @@ import android.widget.ListView;
 
 import com.tellalor.sing.app.widgets.dialog.HelperBottomDialog;
 import com.tellalor.sing.app.widgets.dialog.ViewHelper;
-import com.dravivo.common.R$id;
-import com.dravivo.common.R$layout;
-import com.dravivo.common.R$string;
+import com.dravivo.common.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,8 +39,8 @@ public class UserOperDialog extends HelperBottomDialog {
     this.context3 = context;
     this.canBlock = canBlock;
     // Labels are resolved once here, and clicks are matched against these exact strings.
-    this.reportText = AppEnv.getString(R$string.action_report);
-    this.blockText = AppEnv.getString(R$string.Block_BlocksButton);
+    this.reportText = AppEnv.getString(R.string.action_report);
+    this.blockText = AppEnv.getString(R.string.Block_BlocksButton);
   }
 
   private void onItemClicked(AdapterView adapterView, View view, int position, long id) {
@@ -79,10 +77,10 @@ public class UserOperDialog extends HelperBottomDialog {
     if (this.options == null) {
       return;
     }
-    ListView listView = (ListView) viewHelper.getView(R$id.user_oper_list_view);
-    listView.setAdapter(new ArrayAdapter(this.context3, R$layout.video_operlist_item, this.options));
+    ListView listView = (ListView) viewHelper.getView(R.id.user_oper_list_view);
+    listView.setAdapter(new ArrayAdapter(this.context3, R.layout.video_operlist_item, this.options));
     listView.setOnItemClickListener((parent, view, position, id) -> onItemClicked(parent, view, position, id));
-    viewHelper.getView(R$id.cancelBtn).setOnClickListener(new View.OnClickListener() {
+    viewHelper.getView(R.id.cancelBtn).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
         dismiss();
@@ -104,7 +102,7 @@ public class UserOperDialog extends HelperBottomDialog {
 
   @Override
   public int getLayoutResId() {
-    return R$layout.video_oper_dialog;
+    return R.layout.video_oper_dialog;
   }
 
   public void setOnItemClickListener(OperationListener listener) {

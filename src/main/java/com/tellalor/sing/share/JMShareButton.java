@@ -17,8 +17,7 @@ import butterknife.ButterKnife;
 
 import com.dalsarel.image.glide.GlideLoader;
 import com.tellalor.sing.share.api.JMDYSocialSharePlatform;
-import com.dravivo.common.R$id;
-import com.dravivo.common.R$layout;
+import com.dravivo.common.R;
 
 import image.callback.BitmapCallback;
 import service.ServiceLocator;
@@ -33,9 +32,9 @@ import sharemodel.ShareContent;
  */
 public abstract class JMShareButton extends LinearLayout implements View.OnClickListener, ShareListener {
     public ShareCallback callback;
-    @BindView(R$id.ic_share_platform)
+    @BindView(R.id.ic_share_platform)
     public ImageView mIcSharePlatform;
-    @BindView(R$id.tv_share_platform)
+    @BindView(R.id.tv_share_platform)
     public TextView mTvSharePlatform;
 
     public static abstract interface ShareCallback {
@@ -51,7 +50,7 @@ public abstract class JMShareButton extends LinearLayout implements View.OnClick
     }
 
     public final void initLayout(Context context) {
-        LinearLayout.inflate(context, R$layout.common_button_share_platform, this);
+        LinearLayout.inflate(context, R.layout.common_button_share_platform, this);
         setOrientation(LinearLayout.VERTICAL);
         setGravity(Gravity.CENTER);
     }

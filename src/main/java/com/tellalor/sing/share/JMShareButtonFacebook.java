@@ -6,8 +6,7 @@ import android.util.AttributeSet;
 import androidx.annotation.Nullable;
 
 import com.tellalor.sing.share.api.JMDYSocialSharePlatform;
-import com.dravivo.common.R$drawable;
-import com.dravivo.common.R$string;
+import com.dravivo.common.R;
 
 public class JMShareButtonFacebook extends JMShareButton {
 
@@ -25,7 +24,7 @@ public class JMShareButtonFacebook extends JMShareButton {
 
     @Override
     public String getSharePlatformName(Context context) {
-        return context.getString(R$string.login_guide_facebook);
+        return context.getString(R.string.login_guide_facebook);
     }
 
     @Override
@@ -35,7 +34,7 @@ public class JMShareButtonFacebook extends JMShareButton {
 
     @Override
     public int getSharePlatformIcon() {
-        return R$drawable.transparent_bg;
+        return R.drawable.transparent_bg;
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import com.dravivo.common.R$id;
+import com.dravivo.common.R;
 
 import binding.ViewFinder;
 
@@ -23,8 +23,8 @@ public class JMShareButton_ViewBinding implements Unbinder {
   public JMShareButton_ViewBinding(JMShareButton target, View source) {
     this.target = target;
 
-    target.mIcSharePlatform = ViewFinder.findViewAsType(source, R$id.ic_share_platform, "field 'mIcSharePlatform'", ImageView.class);
-    target.mTvSharePlatform = ViewFinder.findViewAsType(source, R$id.tv_share_platform, "field 'mTvSharePlatform'", TextView.class);
+    target.mIcSharePlatform = ViewFinder.findViewAsType(source, R.id.ic_share_platform, "field 'mIcSharePlatform'", ImageView.class);
+    target.mTvSharePlatform = ViewFinder.findViewAsType(source, R.id.tv_share_platform, "field 'mTvSharePlatform'", TextView.class);
   }
 
   @Override

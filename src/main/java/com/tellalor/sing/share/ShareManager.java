@@ -11,9 +11,7 @@ import com.tellalor.sing.service.app.JMPathData;
 import com.tellalor.sing.service.room.RoomComponentProvider;
 import com.tellalor.sing.service.user.IJMUserService;
 import com.tellalor.sing.share.api.JMDYSocialSharePlatform;
-import com.dravivo.common.R$id;
-import com.dravivo.common.R$layout;
-import com.dravivo.common.R$string;
+import com.dravivo.common.R;
 
 import events.EventSender;
 import routing.Router;
@@ -70,11 +68,11 @@ public class ShareManager {
         req.setType(3);
       } else {
         imageUrl = "&uid=" + ServiceLocator.getService(IJMUserService.class).getUserSession().getCurrentUser().getId();
-        req.setTitle(activity.getString(R$string.skin_room_share_title,
+        req.setTitle(activity.getString(R.string.skin_room_share_title,
                 ServiceLocator.getService(RoomComponentProvider.class).getRoomSession()
                         .getRoomInfo()
                         .getRoomName()));
-        req.setText(activity.getString(R$string.skin_new_room_share_content));
+        req.setText(activity.getString(R.string.skin_new_room_share_content));
         req.setImage(new ShareImage(JMPathData.getOfficialImgUrl()));
         // Builds "<invite url>?id=<room id>&t=<epoch seconds>&uid=<user id>"; t changes every
         // second.
@@ -126,7 +124,7 @@ public class ShareManager {
       shareDialog = new HelperBottomDialog(activity) {
         @Override
         public void onUpdate(ViewHelper holer) {
-          holer.setOnClickListener2(R$id.share_friend, new View.OnClickListener() {
+          holer.setOnClickListener2(R.id.share_friend, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
               // Closes the share sheet before opening the invite dialog, so the two are not shown
@@ -135,17 +133,17 @@ public class ShareManager {
               showInviteDialog();
             }
           });
-          TextView tvShare = holer.getRootView().findViewById(R$id.tv_sharefriends);
-          tvShare.setText(activity.getString(R$string.common_share_room));
+          TextView tvShare = holer.getRootView().findViewById(R.id.tv_sharefriends);
+          tvShare.setText(activity.getString(R.string.common_share_room));
           // The layout must contain a JMShareButton with id share_facebook; the cast fails
           // otherwise.
-          JMShareButton btnShare = holer.getRootView().findViewById(R$id.share_facebook);
+          JMShareButton btnShare = holer.getRootView().findViewById(R.id.share_facebook);
           btnShare.setShareActionProvider(shareProvider);
         }
 
         @Override
         public int getLayoutResId() {
-          return R$layout.room_share_view;
+          return R.layout.room_share_view;
         }
       };
     }
@@ -171,12 +169,12 @@ public class ShareManager {
       voiceShareDialog = new HelperBottomDialog(activity) {
         @Override
         public int getLayoutResId() {
-          return R$layout.voice_share_view;
+          return R.layout.voice_share_view;
         }
 
         @Override
         public void onUpdate(ViewHelper holer) {
-          JMShareButton btnShare = holer.getRootView().findViewById(R$id.share_facebook);
+          JMShareButton btnShare = holer.getRootView().findViewById(R.id.share_facebook);
           btnShare.setShareActionProvider(shareProvider);
         }
       };
@@ -216,12 +214,12 @@ public class ShareManager {
       shareDialog = new HelperBottomDialog(activity) {
         @Override
         public int getLayoutResId() {
-          return R$layout.image_share_view;
+          return R.layout.image_share_view;
         }
 
         @Override
         public void onUpdate(ViewHelper holer) {
-          holer.setOnClickListener2(R$id.share_trend, new View.OnClickListener() {
+          holer.setOnClickListener2(R.id.share_trend, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
               shareDialog.dismiss();
@@ -232,13 +230,13 @@ public class ShareManager {
                       .navigation();
             }
           });
-          holer.setOnClickListener2(R$id.share_close_iv, new View.OnClickListener() {
+          holer.setOnClickListener2(R.id.share_close_iv, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
               shareDialog.dismiss();
             }
           });
-          JMShareButton btnShare = holer.getRootView().findViewById(R$id.share_facebook);
+          JMShareButton btnShare = holer.getRootView().findViewById(R.id.share_facebook);
           btnShare.setShareActionProvider(callback);
 
         }

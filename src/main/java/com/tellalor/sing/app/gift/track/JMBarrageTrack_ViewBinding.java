@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.tellalor.sing.app.gift.view.JMBarrageView;
-import com.dravivo.common.R$id;
+import com.dravivo.common.R;
 
 import i.ViewFinder;
 
@@ -22,8 +22,8 @@ public final class JMBarrageTrack_ViewBinding implements Unbinder {
   public JMBarrageTrack_ViewBinding(JMBarrageTrack target, View source) {
     this.target = target;
 
-    target.mBarrageTopView = ViewFinder.findRequiredViewAsType(source, R$id.gift_barrage_top_track_view, "field 'mBarrageTopView'", JMBarrageView.class);
-    target.mBarrageBottomView = ViewFinder.findRequiredViewAsType(source, R$id.gift_barrage_bottom_track_view, "field 'mBarrageBottomView'", JMBarrageView.class);
+    target.mBarrageTopView = ViewFinder.findRequiredViewAsType(source, R.id.gift_barrage_top_track_view, "field 'mBarrageTopView'", JMBarrageView.class);
+    target.mBarrageBottomView = ViewFinder.findRequiredViewAsType(source, R.id.gift_barrage_bottom_track_view, "field 'mBarrageBottomView'", JMBarrageView.class);
   }
 
   @Override

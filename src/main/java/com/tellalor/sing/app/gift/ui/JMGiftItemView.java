@@ -20,12 +20,7 @@ import com.tellalor.sing.service.gift.data.JMGiftsBean;
 import com.tellalor.sing.service.user.IJMUserService;
 import com.tellalor.sing.util.BizHelper;
 import com.tellalor.sing.util.TimeFormatUtils;
-import com.dravivo.common.R$color;
-import com.dravivo.common.R$drawable;
-import com.dravivo.common.R$id;
-import com.dravivo.common.R$layout;
-import com.dravivo.common.R$mipmap;
-import com.dravivo.common.R$string;
+import com.dravivo.common.R;
 
 import fk.BagService;
 
@@ -70,12 +65,12 @@ public class JMGiftItemView extends RelativeLayout {
     public TextView expirationView;
 
     public int[] vipIcons = new int[]{
-        R$mipmap.ic_gift_vip1,
-        R$mipmap.ic_gift_vip2,
-        R$mipmap.ic_gift_vip3,
-        R$mipmap.ic_gift_vip4,
-        R$mipmap.ic_gift_vip5,
-        R$mipmap.ic_gift_vip6
+        R.mipmap.ic_gift_vip1,
+        R.mipmap.ic_gift_vip2,
+        R.mipmap.ic_gift_vip3,
+        R.mipmap.ic_gift_vip4,
+        R.mipmap.ic_gift_vip5,
+        R.mipmap.ic_gift_vip6
     };
 
     /**
@@ -115,7 +110,7 @@ public class JMGiftItemView extends RelativeLayout {
      * setGiftAmountNum use them.
      */
     public final void initView(Context context) {
-        LayoutInflater.from(context).inflate(R$layout.gift_grid_item_view, this);
+        LayoutInflater.from(context).inflate(R.layout.gift_grid_item_view, this);
         bagManager = ServiceLocator.getService(BagService.class);
         giftManager = ServiceLocator.getService(GiftManager.class);
         giftDataManager = giftManager.getGiftDataManager();
@@ -152,13 +147,13 @@ public class JMGiftItemView extends RelativeLayout {
                 if (giftBean.getGiftId() == 8) {
                     priceView.setCompoundDrawables(null, null, null, null);
                     // Holding 3 or more flowers shows the full text instead of the countdown.
-                    priceView.setText((giftManager.getOnlineFlower().currCount >= 3) ? (getContext().getString(R$string.quantity_is_full)) : flowerCountdownText);
+                    priceView.setText((giftManager.getOnlineFlower().currCount >= 3) ? (getContext().getString(R.string.quantity_is_full)) : flowerCountdownText);
                 } else {
                     priceView.setCompoundDrawables(null, null, null, null);
                     if (giftBean.getGiftId() == 100001) {
                         priceView.setText("");
                     } else {
-                        priceView.setText(getContext().getString(R$string.free));
+                        priceView.setText(getContext().getString(R.string.free));
                     }
                 }
             } else {
@@ -177,7 +172,7 @@ public class JMGiftItemView extends RelativeLayout {
             setGiftAmountNum(ServiceLocator.getService(GiftManager.class).getOnlineFlower().currCount);
             
             // 加载鲜花礼物图片
-            GlideLoader.loadImage(giftImageView, R$drawable.gift_flower);
+            GlideLoader.loadImage(giftImageView, R.drawable.gift_flower);
 
         } else {
             if (giftBean.getGiftId() == 100001) {
@@ -190,7 +185,7 @@ public class JMGiftItemView extends RelativeLayout {
                 if (giftBean.isAvailable()) {
                     //可用
                     priceIconView.setAlpha(1.0f);
-                    priceIconView.setImageResource(R$drawable.gift_icon_gift_price);
+                    priceIconView.setImageResource(R.drawable.gift_icon_gift_price);
                     lockView.setVisibility(GONE);
                     lockMaskView.setVisibility(GONE);
                     expirationView.setVisibility(INVISIBLE);
@@ -204,7 +199,7 @@ public class JMGiftItemView extends RelativeLayout {
                         Logger.debug("GiftItemView", "mGiftsBean.getDueTime=" + giftBean.getDueTime() + ", currentTimeMillis=" + System.currentTimeMillis() / 1000 + ", timeDiff=" + act_time);
                         if (act_time > 0) {
                             expirationView.setVisibility(VISIBLE);
-                            expirationView.setText(AppEnv.getFormattedString(R$string.ExclusiveGiftDueTime, TimeFormatUtils.formatDurationHms(act_time)));
+                            expirationView.setText(AppEnv.getFormattedString(R.string.ExclusiveGiftDueTime, TimeFormatUtils.formatDurationHms(act_time)));
                             startCountDown(act_time * 1000);
                         }
                     }
@@ -228,7 +223,7 @@ public class JMGiftItemView extends RelativeLayout {
                     }
                 } else {
                     priceIconView.setAlpha(0.7f);
-                    priceIconView.setImageResource(R$drawable.gift_icon_gift_price);
+                    priceIconView.setImageResource(R.drawable.gift_icon_gift_price);
                     expirationView.setVisibility(INVISIBLE);
                     lockView.setVisibility(VISIBLE);
                     lockMaskView.setVisibility(VISIBLE);
@@ -279,23 +274,23 @@ public class JMGiftItemView extends RelativeLayout {
     }
 
     public final void bindViews() {
-        giftNameView = findViewById(R$id.tv_gift_name);
-        priceIconView = findViewById(R$id.imgPriceIcon);
-        priceView = findViewById(R$id.tv_gift_prices);
-        giftImageView = findViewById(R$id.giftImageIV);
-        selectView = findViewById(R$id.imgSelectGiftItem);
-        countView = findViewById(R$id.giftCountTV);
-        weekMarkView = findViewById(R$id.iv_week_gift);
-        rootView = findViewById(R$id.giftItemRootView);
-        markView = findViewById(R$id.iv_mark_gift);
-        mark2View = findViewById(R$id.iv_mark2_gift);
-        gameMarkView = findViewById(R$id.rlGameGiftMark);
-        lockView = findViewById(R$id.giftLockIV);
-        vipLabelView = findViewById(R$id.iv_vip_gift_label);
-        lockMaskView = findViewById(R$id.giftLockedStateMaskIV);
-        expirationView = findViewById(R$id.expirationTimeTV);
+        giftNameView = findViewById(R.id.tv_gift_name);
+        priceIconView = findViewById(R.id.imgPriceIcon);
+        priceView = findViewById(R.id.tv_gift_prices);
+        giftImageView = findViewById(R.id.giftImageIV);
+        selectView = findViewById(R.id.imgSelectGiftItem);
+        countView = findViewById(R.id.giftCountTV);
+        weekMarkView = findViewById(R.id.iv_week_gift);
+        rootView = findViewById(R.id.giftItemRootView);
+        markView = findViewById(R.id.iv_mark_gift);
+        mark2View = findViewById(R.id.iv_mark2_gift);
+        gameMarkView = findViewById(R.id.rlGameGiftMark);
+        lockView = findViewById(R.id.giftLockIV);
+        vipLabelView = findViewById(R.id.iv_vip_gift_label);
+        lockMaskView = findViewById(R.id.giftLockedStateMaskIV);
+        expirationView = findViewById(R.id.expirationTimeTV);
 
-        lockMaskView = findViewById(R$id.giftLockedStateMaskIV);
+        lockMaskView = findViewById(R.id.giftLockedStateMaskIV);
 
         // Returning false lets the touch go on to normal click handling; the shake is only visual.
         rootView.setOnTouchListener(new OnTouchListener() {
@@ -340,7 +335,7 @@ public class JMGiftItemView extends RelativeLayout {
                 // 每秒回调一次
                 if (expirationView != null) {
                     // Rounds down to whole seconds, e.g. 59999 ms shows 59 s.
-                    expirationView.setText(AppEnv.getFormattedString(R$string.ExclusiveGiftDueTime, TimeFormatUtils.formatDurationHms(millisUntilFinished / 1000)));
+                    expirationView.setText(AppEnv.getFormattedString(R.string.ExclusiveGiftDueTime, TimeFormatUtils.formatDurationHms(millisUntilFinished / 1000)));
                 }
             }
 
@@ -398,7 +393,7 @@ public class JMGiftItemView extends RelativeLayout {
         bagManager.updateBagItem(giftBean.getGiftId(), amount);
         if (giftBean.getGiftId() == 8) {
             priceView.setVisibility(VISIBLE);
-            priceView.setText((amount >= 3) ? (getContext().getString(R$string.quantity_is_full)) : flowerCountdownText);
+            priceView.setText((amount >= 3) ? (getContext().getString(R.string.quantity_is_full)) : flowerCountdownText);
             countView.setVisibility(VISIBLE);
             countView.setText(amount + "");
         } else {
@@ -434,7 +429,7 @@ public class JMGiftItemView extends RelativeLayout {
             Logger.debugFormatted("GiftItemView", " flower num = %d", flowerCount);
             String text;
             if (flowerCount >= 3) {
-                text = getContext().getString(R$string.quantity_is_full);
+                text = getContext().getString(R.string.quantity_is_full);
             } else {
                 text = flowerCountdownText;
             }
@@ -449,12 +444,12 @@ public class JMGiftItemView extends RelativeLayout {
     public void setSelectViewVisible(int isSelect) {
         if (isSelect == 0) {
             if (giftBean.getGiftId() == 100001) {
-                rootView.setBackgroundResource(R$color.transparent);
+                rootView.setBackgroundResource(R.color.transparent);
             } else {
-                rootView.setBackgroundResource(R$drawable.gift_oval_item_selected_bg);
+                rootView.setBackgroundResource(R.drawable.gift_oval_item_selected_bg);
             }
         } else {
-            rootView.setBackgroundResource(R$color.transparent);
+            rootView.setBackgroundResource(R.color.transparent);
         }
     }
 }

@@ -29,10 +29,7 @@ import com.tellalor.sing.app.im.weight.subscaleview.JGSubsamplingScaleImageView;
 import com.tellalor.sing.util.MediaScanHelper;
 import com.tellalor.sing.util.ResourceUtils;
 import com.tellalor.sing.util.TextUtil;
-import com.dravivo.common.R$drawable;
-import com.dravivo.common.R$id;
-import com.dravivo.common.R$layout;
-import com.dravivo.common.R$string;
+import com.dravivo.common.R;
 
 import app.init.AppEnv;
 
@@ -72,11 +69,11 @@ public class JXChatBigImageActivity extends SupportActivity {
     public String thumbUuid;
     public String originalId;
 
-    @BindView(R$id.photoView)
+    @BindView(R.id.photoView)
     public JGSubsamplingScaleImageView mImageView;
-    @BindView(R$id.progressBar)
+    @BindView(R.id.progressBar)
     public ProgressBar mProgressBar;
-    @BindView(R$id.saveBtn)
+    @BindView(R.id.saveBtn)
     public ImageButton mSaveBtn;
 
     public Context context;
@@ -91,7 +88,7 @@ public class JXChatBigImageActivity extends SupportActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(R$layout.im_activity_chat_big_image);
+        this.setContentView(R.layout.im_activity_chat_big_image);
         this.context = this;
         this.uiHandler = new Handler(Looper.getMainLooper());
         ButterKnife.bind(this);
@@ -203,13 +200,13 @@ public class JXChatBigImageActivity extends SupportActivity {
         view.setDoubleTapZoomDuration(250);
     }
 
-    @OnClick({R$id.photoView, R$id.saveBtn})
+    @OnClick({R.id.photoView, R.id.saveBtn})
     public void onViewClicked(View view) {
         int id = view.getId();
         // Tapping the image closes the viewer.
-        if (id == R$id.photoView) {
+        if (id == R.id.photoView) {
             this.finish();
-        } else if (id == R$id.saveBtn) {
+        } else if (id == R.id.saveBtn) {
             this.saveImage();
         }
 
@@ -236,7 +233,7 @@ public class JXChatBigImageActivity extends SupportActivity {
             } else if (!this.isOriginalCached) {
                 // Only the length-verified original can be saved; until then the user gets the
                 // downloading prompt.
-                Prompt.showDefault(ResourceUtils.getAppString(R$string.image_downloading));
+                Prompt.showDefault(ResourceUtils.getAppString(R.string.image_downloading));
             } else {
                 String originalPath = new File(FileUtil.getCacheFilePath(this.originalId)).getPath();
                 String fileName = originalPath.substring(originalPath.lastIndexOf(File.separator) + 1, originalPath.length());
@@ -260,8 +257,8 @@ public class JXChatBigImageActivity extends SupportActivity {
      */
     public final void showLoadFailed() {
         this.mProgressBar.setVisibility(View.GONE);
-        Prompt.showDefault(ResourceUtils.getAppString(R$string.image_download_failed));
-        a failImage = a.j(R$drawable.default_loadfail);
+        Prompt.showDefault(ResourceUtils.getAppString(R.string.image_download_failed));
+        a failImage = a.j(R.drawable.default_loadfail);
         this.mImageView.setImage(failImage);
     }
 
@@ -276,7 +273,7 @@ public class JXChatBigImageActivity extends SupportActivity {
             public void run() {
                 if (!TextUtil.isEmpty(src) && !TextUtil.isEmpty(dest)) {
                     if (src.equals(dest)) {
-                        Prompt.showDefault(JXChatBigImageActivity.this.getString(R$string.im_save_image_save_early) + dest);
+                        Prompt.showDefault(JXChatBigImageActivity.this.getString(R.string.im_save_image_save_early) + dest);
                     } else {
                         boolean copied = FileUtil.copyFile(src, dest);
                         Handler handler = JXChatBigImageActivity.this.uiHandler;
@@ -285,7 +282,7 @@ public class JXChatBigImageActivity extends SupportActivity {
                         handler.post(task);
                     }
                 } else {
-                    Prompt.showDefault(JXChatBigImageActivity.this.getString(R$string.im_save_image_fail));
+                    Prompt.showDefault(JXChatBigImageActivity.this.getString(R.string.im_save_image_fail));
                 }
 
             }
@@ -322,10 +319,10 @@ public class JXChatBigImageActivity extends SupportActivity {
                 if (this.copySucceeded) {
                     MediaScanHelper scanHelper = new MediaScanHelper(JXChatBigImageActivity.this.context);
                     scanHelper.scanFile(this.savePath);
-                    Prompt.showDefault(AppEnv.getFormattedString(R$string.image_saved_succeeded_at_dir, new Object[]{this.savePath}));
+                    Prompt.showDefault(AppEnv.getFormattedString(R.string.image_saved_succeeded_at_dir, new Object[]{this.savePath}));
                     Logger.infoFormatted(JXChatBigImageActivity.TAG, "new Path = %s", new Object[]{this.savePath});
                 } else {
-                    Prompt.showDefault(ResourceUtils.getAppString(R$string.image_download_failed));
+                    Prompt.showDefault(ResourceUtils.getAppString(R.string.image_download_failed));
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.tellalor.sing.app.im.weight.subscaleview.JGSubsamplingScaleImageView;
-import com.dravivo.common.R$id;
+import com.dravivo.common.R;
 
 import i.b;
 import i.c_2;
@@ -27,8 +27,8 @@ public class JXChatBigImageActivity_ViewBinding implements Unbinder {
     @UiThread
     public JXChatBigImageActivity_ViewBinding(JXChatBigImageActivity target, View source) {
         this.target = target;
-        View clickView = c_2.c(source, R$id.photoView, "field 'mImageView' and method 'onViewClicked'");
-        target.mImageView = c_2.a(clickView, R$id.photoView, "field 'mImageView'", JGSubsamplingScaleImageView.class);
+        View clickView = c_2.c(source, R.id.photoView, "field 'mImageView' and method 'onViewClicked'");
+        target.mImageView = c_2.a(clickView, R.id.photoView, "field 'mImageView'", JGSubsamplingScaleImageView.class);
         this.photoViewClickSource = clickView;
         clickView.setOnClickListener(new b() {
             @Override
@@ -36,8 +36,8 @@ public class JXChatBigImageActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        clickView = c_2.c(source, R$id.saveBtn, "field 'mSaveBtn' and method 'onViewClicked'");
-        target.mSaveBtn = c_2.a(clickView, R$id.saveBtn, "field 'mSaveBtn'", ImageButton.class);
+        clickView = c_2.c(source, R.id.saveBtn, "field 'mSaveBtn' and method 'onViewClicked'");
+        target.mSaveBtn = c_2.a(clickView, R.id.saveBtn, "field 'mSaveBtn'", ImageButton.class);
         this.saveBtnClickSource = clickView;
         clickView.setOnClickListener(new b() {
             @Override
@@ -46,7 +46,7 @@ public class JXChatBigImageActivity_ViewBinding implements Unbinder {
             }
         });
         // The progress bar gets no click listener.
-        target.mProgressBar = c_2.d(source, R$id.progressBar, "field 'mProgressBar'", ProgressBar.class);
+        target.mProgressBar = c_2.d(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
     }
 
     /**

@@ -13,10 +13,7 @@ import com.dalvenix.core.ui.Prompt;
 import com.tencent.qcloud.ui.TemplateTitle;
 import com.tellalor.sing.app.im.weight.subscaleview.JGSubsamplingScaleImageView;
 import com.tellalor.sing.util.TextUtil;
-import com.dravivo.common.R$drawable;
-import com.dravivo.common.R$id;
-import com.dravivo.common.R$layout;
-import com.dravivo.common.R$string;
+import com.dravivo.common.R;
 
 import java.io.File;
 
@@ -59,14 +56,14 @@ public class JXImagePreviewActivity extends SupportActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(R$layout.im_activity_image_preview);
+        this.setContentView(R.layout.im_activity_image_preview);
         this.context = this;
         this.imagePath = this.getIntent().getStringExtra("path");
-        this.oriCheckBox = (CheckBox) this.findViewById(R$id.isOri);
-        this.imageView = (JGSubsamplingScaleImageView) this.findViewById(R$id.image_view);
+        this.oriCheckBox = (CheckBox) this.findViewById(R.id.isOri);
+        this.imageView = (JGSubsamplingScaleImageView) this.findViewById(R.id.image_view);
         this.setupImageView(this.imageView);
-        this.buttonPanel = (ViewGroup) this.findViewById(R$id.buttonPanel);
-        this.titleView = (TemplateTitle) this.findViewById(R$id.imagePreviewTitle);
+        this.buttonPanel = (ViewGroup) this.findViewById(R.id.buttonPanel);
+        this.titleView = (TemplateTitle) this.findViewById(R.id.imagePreviewTitle);
         this.titleView.setMoreTextAction(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -80,7 +77,7 @@ public class JXImagePreviewActivity extends SupportActivity {
                     JXImagePreviewActivity.this.setResult(-1, data);
                     JXImagePreviewActivity.this.finish();
                 } else {
-                    Prompt.showDefault(JXImagePreviewActivity.this.getString(R$string.im_send_image_not_exit));
+                    Prompt.showDefault(JXImagePreviewActivity.this.getString(R.string.im_send_image_not_exit));
                 }
 
             }
@@ -109,11 +106,11 @@ public class JXImagePreviewActivity extends SupportActivity {
                 Uri imageUri = Uri.fromFile(imageFile);
                 a image = a.m(imageUri);
                 this.imageView.setImage(image);
-                this.oriCheckBox.setText(this.getString(R$string.chat_image_preview_ori) + "(" + this.formatFileSize(imageFile.length()) + ")");
+                this.oriCheckBox.setText(this.getString(R.string.chat_image_preview_ori) + "(" + this.formatFileSize(imageFile.length()) + ")");
                 this.buttonPanel.setVisibility(View.VISIBLE);
                 this.hasImage = true;
             } else {
-                a loadfailImage = a.j(R$drawable.default_loadfail);
+                a loadfailImage = a.j(R.drawable.default_loadfail);
                 this.imageView.setImage(loadfailImage);
                 this.buttonPanel.setVisibility(View.GONE);
                 this.hasImage = false;

@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tellalor.sing.app.gift.ui.JMGiftItemView;
 import com.tellalor.sing.app.widgets.adapter.JMBaseRecyclerAdapter;
 import com.tellalor.sing.service.gift.data.JMGiftsBean;
-import com.dravivo.common.R$id;
-import com.dravivo.common.R$layout;
+import com.dravivo.common.R;
 
 /**
  * Which grid cell shows the selection marker is tracked by position, not by gift id. -1 means none
@@ -28,7 +27,7 @@ public class JMGiftNormalAdapter extends JMBaseRecyclerAdapter<JMGiftsBean, JMGi
 
     @Override
     public JMGiftNormalAdapter.GiftViewHolder customViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(mContext).inflate(R$layout.gift_grid_item, parent, false);
+        View itemView = LayoutInflater.from(mContext).inflate(R.layout.gift_grid_item, parent, false);
         JMGiftNormalAdapter.GiftViewHolder viewHolder = new JMGiftNormalAdapter.GiftViewHolder(itemView);
         return viewHolder;
     }
@@ -71,7 +70,7 @@ public class JMGiftNormalAdapter extends JMBaseRecyclerAdapter<JMGiftsBean, JMGi
         public GiftViewHolder(View itemView) {
             super(itemView);
             // The cast needs item_view in gift_grid_item to be a JMGiftItemView.
-            giftItemView = (JMGiftItemView) itemView.findViewById(R$id.item_view);
+            giftItemView = (JMGiftItemView) itemView.findViewById(R.id.item_view);
         }
     }
 }

@@ -28,9 +28,7 @@ import com.tellalor.sing.service.user.IJMUserService;
 import com.tellalor.sing.util.BizHelper;
 import com.tellalor.sing.util.IntArrayUtils;
 import com.tellalor.viewmodel.ViewModelHelper;
-import com.dravivo.common.R$id;
-import com.dravivo.common.R$layout;
-import com.dravivo.common.R$string;
+import com.dravivo.common.R;
 
 import bag.BagService;
 import app.init.AppEnv;
@@ -121,7 +119,7 @@ public class JMGiftNormalDisplayFragment extends MVPBaseFragment<GiftPanelView, 
 
     @Override
     public int getContentViewId() {
-        return R$layout.gift_display_view;
+        return R.layout.gift_display_view;
     }
 
     @Override
@@ -177,9 +175,9 @@ public class JMGiftNormalDisplayFragment extends MVPBaseFragment<GiftPanelView, 
 
     @Override
     public void findView() {
-        recyclerView = (RecyclerView) findViewById(R$id.git_display_recycler_view);
-        noDataText = (TextView) findViewById(R$id.tv_no_data);
-        noDataLayout = (LinearLayout)findViewById(R$id.ll_no_data);
+        recyclerView = (RecyclerView) findViewById(R.id.git_display_recycler_view);
+        noDataText = (TextView) findViewById(R.id.tv_no_data);
+        noDataLayout = (LinearLayout)findViewById(R.id.ll_no_data);
     }
 
     /**
@@ -477,7 +475,7 @@ public class JMGiftNormalDisplayFragment extends MVPBaseFragment<GiftPanelView, 
             vipTipsDialog.dismissAllowingStateLoss();
         }
 
-        vipTipsDialog = VipPrivilegeTipsDialog.newInstance(AppEnv.getFormattedString(R$string.UnableToSend, vipLevel + ""), AppEnv.getString(R$string.ViewVipPrivileges));
+        vipTipsDialog = VipPrivilegeTipsDialog.newInstance(AppEnv.getFormattedString(R.string.UnableToSend, vipLevel + ""), AppEnv.getString(R.string.ViewVipPrivileges));
         vipTipsDialog.show(getChildFragmentManager(), "VipPrivilegeTipsDialog");
     }
 

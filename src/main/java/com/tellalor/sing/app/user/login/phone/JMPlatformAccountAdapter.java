@@ -14,9 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalsarel.image.glide.GlideLoader;
 import com.tellalor.sing.app.widgets.adapter.JMBaseRecyclerAdapter;
 import com.tellalor.sing.service.app.JMPathData;
-import com.dravivo.common.R$drawable;
-import com.dravivo.common.R$id;
-import com.dravivo.common.R$layout;
+import com.dravivo.common.R;
 
 import pb.nano.JmUserExt;
 
@@ -35,7 +33,7 @@ public class JMPlatformAccountAdapter extends JMBaseRecyclerAdapter<JmUserExt.Jm
 
     @Override
     public PlatformAccountViewHolder customViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R$layout.user_item_platform_account, parent, false);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.user_item_platform_account, parent, false);
         return new PlatformAccountViewHolder(view);
     }
 
@@ -52,7 +50,7 @@ public class JMPlatformAccountAdapter extends JMBaseRecyclerAdapter<JmUserExt.Jm
     @Override
     public void onBindViewHolder(@NonNull PlatformAccountViewHolder holder, int position) {
         if (position == selectedPosition) {
-            holder.background.setBackgroundResource(R$drawable.user_plat_account_bg);
+            holder.background.setBackgroundResource(R.drawable.user_plat_account_bg);
         } else {
             // Resource 0 clears the background; holders are recycled and may still carry the
             // highlight from another row.
@@ -75,9 +73,9 @@ public class JMPlatformAccountAdapter extends JMBaseRecyclerAdapter<JmUserExt.Jm
         public LinearLayout background;
         public PlatformAccountViewHolder(@NonNull View itemView) {
             super(itemView);
-            accountText = itemView.findViewById(R$id.platform_account_tv);
-            avatar = itemView.findViewById(R$id.platform_account_iv);
-            background = itemView.findViewById(R$id.plat_account_bg);
+            accountText = itemView.findViewById(R.id.platform_account_tv);
+            avatar = itemView.findViewById(R.id.platform_account_iv);
+            background = itemView.findViewById(R.id.plat_account_bg);
         }
 
     }

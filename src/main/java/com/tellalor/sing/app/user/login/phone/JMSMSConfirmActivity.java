@@ -13,10 +13,7 @@ import com.tellalor.sing.app.widgets.view.JMVerificationCodeView;
 import com.tellalor.sing.service.user.IJMUserService;
 import com.tellalor.sing.util.FrequencyLimiter;
 import com.tellalor.sing.util.StatusBarHelper;
-import com.dravivo.common.R$color;
-import com.dravivo.common.R$id;
-import com.dravivo.common.R$layout;
-import com.dravivo.common.R$string;
+import com.dravivo.common.R;
 
 import app.bindphone.BindPhonePresenter;
 import app.bindphone.BindPhoneView;
@@ -57,24 +54,24 @@ public class JMSMSConfirmActivity extends MVPBaseActivity<BindPhoneView, BindPho
         if (enterType != 4 && enterType != 3) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
-        return R$layout.user_activity_sms_confirm2;
+        return R.layout.user_activity_sms_confirm2;
     }
 
 
     @Override
     public void findView() {
-        backIcon = (ImageView) findViewById(R$id.iv_id_back);
-        resendText = (TextView) findViewById(R$id.tv_sms_resendnumber);
-        nextStepButton = (TextView) findViewById(R$id.btn_smsconfirm_nextstep);
-        codeView = (JMVerificationCodeView) findViewById(R$id.verification_code_view);
-        tipsText = (TextView) findViewById(R$id.sms_tips_tv);
-        titleText = (TextView) findViewById(R$id.common_title_tv);
+        backIcon = (ImageView) findViewById(R.id.iv_id_back);
+        resendText = (TextView) findViewById(R.id.tv_sms_resendnumber);
+        nextStepButton = (TextView) findViewById(R.id.btn_smsconfirm_nextstep);
+        codeView = (JMVerificationCodeView) findViewById(R.id.verification_code_view);
+        tipsText = (TextView) findViewById(R.id.sms_tips_tv);
+        titleText = (TextView) findViewById(R.id.common_title_tv);
 
         // Only the bind flows show the masked number and the bind title.
         if (enterType == 4 || enterType == 3) {
-            StatusBarHelper.setStatusBarColor(this, R$color.COLOR_T6);
+            StatusBarHelper.setStatusBarColor(this, R.color.COLOR_T6);
             tipsText.setVisibility(View.VISIBLE);
-            String tipsTemp = getString(R$string.login_bind_phone_tips);
+            String tipsTemp = getString(R.string.login_bind_phone_tips);
             // maskPhone returns null for numbers of 6 characters or fewer, and that null is passed
             // into the format as is.
             String tips = String.format(tipsTemp, maskPhone(phoneNum));
@@ -143,14 +140,14 @@ public class JMSMSConfirmActivity extends MVPBaseActivity<BindPhoneView, BindPho
     @Override
     public void updateCountDown(long timeCount) {
         resendText.setText("(" + timeCount + "s)可重新发送");
-        resendText.setTextColor(getResources().getColor(R$color.COLOR_T5));
+        resendText.setTextColor(getResources().getColor(R.color.COLOR_T5));
     }
 
     @Override
     public void resetBtn() {
         resendText.setClickable(true);
         resendText.setText("重发验证码");
-        resendText.setTextColor(getResources().getColor(R$color.COLOR_T3));
+        resendText.setTextColor(getResources().getColor(R.color.COLOR_T3));
     }
 
     @Override
@@ -184,13 +181,13 @@ public class JMSMSConfirmActivity extends MVPBaseActivity<BindPhoneView, BindPho
     @Override
     public void onClick(View v) {
         int i = v.getId();
-        if (i == R$id.iv_id_back) {
+        if (i == R.id.iv_id_back) {
             finish();
             // finish() does not stop this method, so the report below still runs.
             reportClick("4");
-        } else if (i == R$id.btn_smsconfirm_nextstep) {
+        } else if (i == R.id.btn_smsconfirm_nextstep) {
             sendSmsCode();
-        } else if (i == R$id.tv_sms_resendnumber) {
+        } else if (i == R.id.tv_sms_resendnumber) {
             resendSms();
             reportClick("5");
         }

@@ -19,12 +19,7 @@ import butterknife.OnClick;
 import com.dalvenix.core.ui.Prompt;
 import com.dalvenix.core.ui.mvp.MVPBaseActivity;
 import com.tellalor.sing.util.StatusBarHelper;
-import com.dravivo.common.R$color;
-import com.dravivo.common.R$drawable;
-import com.dravivo.common.R$id;
-import com.dravivo.common.R$layout;
-import com.dravivo.common.R$mipmap;
-import com.dravivo.common.R$string;
+import com.dravivo.common.R;
 
 import java.util.regex.Pattern;
 
@@ -37,16 +32,16 @@ import password.PasswordResetView;
  */
 public class JMResetPswActivity extends MVPBaseActivity<PasswordResetView, PasswordResetPresenter> implements PasswordResetView {
 
-    @BindView(R$id.user_edt_reset_psw)
+    @BindView(R.id.user_edt_reset_psw)
     public EditText mResetPsw;
 
-    @BindView(R$id.user_edt_reset_psw_again)
+    @BindView(R.id.user_edt_reset_psw_again)
     public EditText mResetPswAgain;
 
-    @BindView(R$id.user_tv_reset_next_step)
+    @BindView(R.id.user_tv_reset_next_step)
     public TextView mResetNextStep;
 
-    @BindView(R$id.user_iv_reset_psw_eye)
+    @BindView(R.id.user_iv_reset_psw_eye)
     public ImageView mResetPswEye;
 
     public String countryCode;
@@ -59,7 +54,7 @@ public class JMResetPswActivity extends MVPBaseActivity<PasswordResetView, Passw
 
     @Override
     public int getContentViewId() {
-        return R$layout.user_activity_reset_psw;
+        return R.layout.user_activity_reset_psw;
     }
 
     @Override
@@ -115,12 +110,12 @@ public class JMResetPswActivity extends MVPBaseActivity<PasswordResetView, Passw
         return new PasswordResetPresenter();
     }
 
-    @OnClick(R$id.iv_id_back)
+    @OnClick(R.id.iv_id_back)
     public void backFinish(View v) {
         finish();
     }
 
-    @OnClick(R$id.user_tv_reset_next_step)
+    @OnClick(R.id.user_tv_reset_next_step)
     public void nextStep(View v) {
         String psw = mResetPsw.getText().toString().trim();
         String confirmPsw = mResetPswAgain.getText().toString().trim();
@@ -129,7 +124,7 @@ public class JMResetPswActivity extends MVPBaseActivity<PasswordResetView, Passw
         // letters: "abc123" passes, "123456" and "abcdef" fail.
         boolean matches = Pattern.matches("^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,20}$", psw);
         if (psw.length() < 6 || !matches) {
-            Prompt.showDefault(getString(R$string.id_login_password_error_contaier));
+            Prompt.showDefault(getString(R.string.id_login_password_error_contaier));
             return;
         }
 
@@ -141,16 +136,16 @@ public class JMResetPswActivity extends MVPBaseActivity<PasswordResetView, Passw
         }
     }
 
-    @OnClick(R$id.user_iv_reset_psw_eye)
+    @OnClick(R.id.user_iv_reset_psw_eye)
     public void pswOpenOrHiden(View v) {
         passwordVisible = !passwordVisible;
         if (passwordVisible) {
             // 显示密码
             mResetPsw.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             mResetPswAgain.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-            mResetPswEye.setImageResource(R$mipmap.skin_ic_login_eye_open);
+            mResetPswEye.setImageResource(R.mipmap.skin_ic_login_eye_open);
         } else {
-            mResetPswEye.setImageResource(R$mipmap.skin_ic_login_eye_close);
+            mResetPswEye.setImageResource(R.mipmap.skin_ic_login_eye_close);
             // 隐藏密码
             mResetPsw.setTransformationMethod(PasswordTransformationMethod.getInstance());
             mResetPswAgain.setTransformationMethod(PasswordTransformationMethod.getInstance());
@@ -178,18 +173,18 @@ public class JMResetPswActivity extends MVPBaseActivity<PasswordResetView, Passw
         String pswAgain = mResetPswAgain.getText().toString().trim();
         if (!TextUtils.isEmpty(psw) && !TextUtils.isEmpty(pswAgain)) {
             if (psw.length() > 5 && pswAgain.length() > 5) {
-                mResetNextStep.setTextColor(getResources().getColor(R$color.COLOR_T1));
-                mResetNextStep.setBackgroundResource(R$drawable.black_yellow_border_style);
+                mResetNextStep.setTextColor(getResources().getColor(R.color.COLOR_T1));
+                mResetNextStep.setBackgroundResource(R.drawable.black_yellow_border_style);
                 mResetNextStep.setClickable(true);
             } else {
-                mResetNextStep.setBackgroundResource(R$drawable.gray_white_border_style);
+                mResetNextStep.setBackgroundResource(R.drawable.gray_white_border_style);
                 mResetNextStep.setClickable(false);
-                mResetNextStep.setTextColor(getResources().getColor(R$color.COLOR_T5));
+                mResetNextStep.setTextColor(getResources().getColor(R.color.COLOR_T5));
             }
         } else {
-            mResetNextStep.setBackgroundResource(R$drawable.gray_white_border_style);
+            mResetNextStep.setBackgroundResource(R.drawable.gray_white_border_style);
             mResetNextStep.setClickable(false);
-            mResetNextStep.setTextColor(getResources().getColor(R$color.COLOR_T5));
+            mResetNextStep.setTextColor(getResources().getColor(R.color.COLOR_T5));
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import com.dravivo.common.R$id;
+import com.dravivo.common.R;
 
 import i.b;
 import i.c_2;
@@ -32,12 +32,12 @@ public class JMResetPswActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mResetPsw = c_2.d(source, R$id.user_edt_reset_psw, "field \'mResetPsw\'", EditText.class);
-    target.mResetPswAgain = c_2.d(source, R$id.user_edt_reset_psw_again, "field \'mResetPswAgain\'", EditText.class);
+    target.mResetPsw = c_2.d(source, R.id.user_edt_reset_psw, "field \'mResetPsw\'", EditText.class);
+    target.mResetPswAgain = c_2.d(source, R.id.user_edt_reset_psw_again, "field \'mResetPswAgain\'", EditText.class);
     // One view backs both the field and the click handler, and it is kept in nextStepView so a()
     // can remove the listener.
-    view = c_2.c(source, R$id.user_tv_reset_next_step, "field \'mResetNextStep\' and method \'nextStep\'");
-    target.mResetNextStep = c_2.a(view, R$id.user_tv_reset_next_step, "field \'mResetNextStep\'", TextView.class);
+    view = c_2.c(source, R.id.user_tv_reset_next_step, "field \'mResetNextStep\' and method \'nextStep\'");
+    target.mResetNextStep = c_2.a(view, R.id.user_tv_reset_next_step, "field \'mResetNextStep\'", TextView.class);
     nextStepView = view;
     view.setOnClickListener(new b() {
       @Override
@@ -45,8 +45,8 @@ public class JMResetPswActivity_ViewBinding implements Unbinder {
         target.nextStep(p0);
       }
     });
-    view = c_2.c(source, R$id.user_iv_reset_psw_eye, "field \'mResetPswEye\' and method \'pswOpenOrHiden\'");
-    target.mResetPswEye = c_2.a(view, R$id.user_iv_reset_psw_eye, "field \'mResetPswEye\'", ImageView.class);
+    view = c_2.c(source, R.id.user_iv_reset_psw_eye, "field \'mResetPswEye\' and method \'pswOpenOrHiden\'");
+    target.mResetPswEye = c_2.a(view, R.id.user_iv_reset_psw_eye, "field \'mResetPswEye\'", ImageView.class);
     eyeView = view;
     view.setOnClickListener(new b() {
       @Override
@@ -55,7 +55,7 @@ public class JMResetPswActivity_ViewBinding implements Unbinder {
       }
     });
     // The back button has no field, only a handler; backView keeps it for unbinding.
-    view = c_2.c(source, R$id.iv_id_back, "method \'backFinish\'");
+    view = c_2.c(source, R.id.iv_id_back, "method \'backFinish\'");
     backView = view;
     view.setOnClickListener(new b() {
       @Override

@@ -29,8 +29,7 @@ import com.tellalor.sing.app.widgets.button.GradientButton;
 import com.tellalor.sing.service.app.JMPathData;
 import com.tellalor.sing.service.room.RoomComponentProvider;
 import com.tellalor.sing.service.user.IJMUserService;
-import com.dravivo.common.R$drawable;
-import com.dravivo.common.R$layout;
+import com.dravivo.common.R;
 
 import router.Router;
 
@@ -100,7 +99,7 @@ public class JYHallGuideDialogFragment extends MVPBaseDialogFragment<Object, Emp
     protected void setView() {
         // 服务器可能会出现 chair 为空的情况，需要进行空处理
         if (receiveWindow.chair != null) {
-            GlideLoader.loadRoundImage(mRoomIv, JMPathData.getHeadImgUrl(receiveWindow.chair.image, 800), 5, R$drawable.skin_ic_rectangle_dark_placeholder);
+            GlideLoader.loadRoundImage(mRoomIv, JMPathData.getHeadImgUrl(receiveWindow.chair.image, 800), 5, R.drawable.skin_ic_rectangle_dark_placeholder);
             mUserNameTv.setText(receiveWindow.chair.chairName);
             mUserGuideTv.setText(receiveWindow.receiveContent);
             // Flag bits 35 and 36 choose which badge icons show; the row holding them is hidden
@@ -112,7 +111,7 @@ public class JYHallGuideDialogFragment extends MVPBaseDialogFragment<Object, Emp
             mIconLinearLayout.setVisibility((isGood || isSing) ? View.VISIBLE : View.GONE);
             // A sex value of 2 shows the girl icon; every other value, including 0, shows the boy
             // icon.
-            mSexyIv.setImageResource(receiveWindow.chair.sex == 2 ? R$drawable.skin_ic_dark_girl : R$drawable.skin_ic_dark_boy);
+            mSexyIv.setImageResource(receiveWindow.chair.sex == 2 ? R.drawable.skin_ic_dark_girl : R.drawable.skin_ic_dark_boy);
 
         }
 
@@ -125,7 +124,7 @@ public class JYHallGuideDialogFragment extends MVPBaseDialogFragment<Object, Emp
 
     @Override
     protected int getContentViewId() {
-        return R$layout.hall_dialog_room_guide;
+        return R.layout.hall_dialog_room_guide;
     }
 
     /**
@@ -171,7 +170,7 @@ public class JYHallGuideDialogFragment extends MVPBaseDialogFragment<Object, Emp
             WindowManager.LayoutParams windowParams = window.getAttributes();
             windowParams.gravity = Gravity.CENTER_VERTICAL;
             window.setAttributes(windowParams);
-            window.setBackgroundDrawable(getResources().getDrawable(R$drawable.hall_guide_customer_dialog_bg));
+            window.setBackgroundDrawable(getResources().getDrawable(R.drawable.hall_guide_customer_dialog_bg));
         }
     }
 }

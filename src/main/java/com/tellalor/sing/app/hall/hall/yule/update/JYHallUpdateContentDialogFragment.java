@@ -24,8 +24,7 @@ import mvpbase.BasePresenter;
 import com.dalvenix.core.ui.mvp.MVPBaseDialogFragment;
 import com.tellalor.sing.app.hall.hall.JYHallActivity;
 import com.tellalor.sing.app.widgets.button.GradientButton;
-import com.dravivo.common.R$id;
-import com.dravivo.common.R$layout;
+import com.dravivo.common.R;
 
 import pb.nano.JmUserExt;
 
@@ -82,8 +81,8 @@ public class JYHallUpdateContentDialogFragment extends MVPBaseDialogFragment {
             for (String content : newVersionContent.contents) {
                 // Inflated without a parent, the row has no layout params, so full-width params
                 // are set before adding it.
-                View view = LayoutInflater.from(mActivity).inflate(R$layout.hall_item_new_content, null);
-                TextView tv = (TextView) view.findViewById(R$id.txt_content);
+                View view = LayoutInflater.from(mActivity).inflate(R.layout.hall_item_new_content, null);
+                TextView tv = (TextView) view.findViewById(R.id.txt_content);
                 tv.setText(content);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 view.setLayoutParams(params);
@@ -101,7 +100,7 @@ public class JYHallUpdateContentDialogFragment extends MVPBaseDialogFragment {
 
     @Override
     protected int getContentViewId() {
-        return R$layout.hall_update_content;
+        return R.layout.hall_update_content;
     }
 
     /**

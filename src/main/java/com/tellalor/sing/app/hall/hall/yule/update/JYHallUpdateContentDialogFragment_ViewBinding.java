@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.tellalor.sing.app.widgets.button.GradientButton;
-import com.dravivo.common.R$id;
+import com.dravivo.common.R;
 
 import viewbinding.ViewFinder;
 
@@ -24,9 +24,9 @@ public class JYHallUpdateContentDialogFragment_ViewBinding implements Unbinder {
     public JYHallUpdateContentDialogFragment_ViewBinding(JYHallUpdateContentDialogFragment target, View source) {
         this.target = target;
 
-        target.mConfirmBtn = ViewFinder.findViewAsType(source, R$id.btn_ok, "field 'mConfirmBtn'", GradientButton.class);
-        target.mTitleTv = ViewFinder.findViewAsType(source, R$id.hall_new_title_tv, "field 'mTitleTv'", TextView.class);
-        target.mContainerLl = ViewFinder.findViewAsType(source, R$id.hall_new_contanier_ll, "field 'mContainerLl'", LinearLayout.class);
+        target.mConfirmBtn = ViewFinder.findViewAsType(source, R.id.btn_ok, "field 'mConfirmBtn'", GradientButton.class);
+        target.mTitleTv = ViewFinder.findViewAsType(source, R.id.hall_new_title_tv, "field 'mTitleTv'", TextView.class);
+        target.mContainerLl = ViewFinder.findViewAsType(source, R.id.hall_new_contanier_ll, "field 'mContainerLl'", LinearLayout.class);
     }
 
     @Override
