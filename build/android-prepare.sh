@@ -22,7 +22,7 @@ APP_RES=src/main/res
 APP_ASSETS=src/main/assets
 
 # aapt can't read android-all's jar: its -I is Debian's framework-res.apk (API 29). So AAR resources
-# may not use API 30+ platform resources (android:lStar, @android:color/system_*): see the pom's versions.
+# may not use API 30+ platform resources (android:lStar, @android:color/system_*): sanitize_res rewrites them.
 FRAMEWORK=${ANDROID_FRAMEWORK_APK:-/usr/share/android-framework-res/framework-res.apk}
 command -v "$AAPT" >/dev/null || { echo "android-prepare.sh: '$AAPT' not found: apt-get install -y aapt" >&2; exit 1; }
 [ -f "$FRAMEWORK" ] || { echo "android-prepare.sh: $FRAMEWORK not found: apt-get install -y android-framework-res" >&2; exit 1; }
@@ -37,9 +37,15 @@ sanitize_res() {
   find "$res" -path '*/values*' -name '*.xml' -print0 | xargs -0 -r sed -E -i \
     -e 's#<id name="([^"]+)"[[:space:]]*/>#<item type="id" name="\1"/>#g' \
     -e '/<attr [^>]*name="android:/ s# format="[^"]*"##' \
-    -e 's#<dimen name="([^"]+)">([-0-9.]+%p?)</dimen>#<item name="\1" type="dimen" format="fraction">\2</item>#g'
+    -e 's#<dimen name="([^"]+)">([-0-9.]+%p?)</dimen>#<item name="\1" type="dimen" format="fraction">\2</item>#g' \
+    -e 's#<attr name="android:lStar"[[:space:]]*/>#<attr name="android_lStar" format="float"/>#'
   find "$res" -name '*.xml' ! -path '*/values*' -print0 | xargs -0 -r grep -lZ '"@id/' \
     | xargs -0 -r sed -i 's#"@id/#"@+id/#g' || true
+  # API 30+ platform resources that framework-res.apk (API 29) lacks: android:lStar (core >= 1.7; the attr is
+  # renamed above, so R.styleable.ColorStateListItem_android_lStar, which core reads, stays) and the
+  # @android:color/system_* palette (material >= 1.6, values-v31): dropped / a plain grey
+  find "$res" -name '*.xml' -print0 | xargs -0 -r grep -lZE 'android:lStar=|@android:color/system_' \
+    | xargs -0 -r sed -E -i -e 's# android:lStar="[^"]*"##g' -e 's#@android:color/system_[a-z_0-9]+#\#ff808080#g' || true
   if grep -rqs '<macro ' "$res"/values*; then
     sedf=$(mktemp)
     cat "$res"/values*/*.xml | sed -nE 's#.*<macro name="([^"]+)">([^<]*)</macro>.*#s~@macro/\1([^A-Za-z0-9_]|$)~\2\\1~g#p' > "$sedf"
@@ -49,13 +55,29 @@ sanitize_res() {
   fi
 }
 
+# A few AARs (ARouter, vLayout) were built against the old support library, which the code calls in its
+# AndroidX form: rewrite their classes' references as Android's jetifier does (rules: build/jetify.rules;
+# the tool, jarjar, is put into target/tools by the pom). Annotation-only references are left alone.
+jetify() {
+  local j=$1 n
+  n=$(unzip -p "$j" '*.class' 2>/dev/null | grep -acE 'android/support/v[47]/' || true)
+  [ "${n:-0}" -gt 0 ] || return 0
+  java -cp "$T/tools/*" org.pantsbuild.jarjar.Main process build/jetify.rules "$j" "$j.jetified"
+  mv "$j.jetified" "$j"
+}
+
 # unzip one AAR (once per version)
 unpack_aar() {
   local aar=$1 dir=$T/aars/$(basename "$1" .aar)
   if [ ! -f "$dir/.unpacked" ]; then
     rm -rf "$dir"; mkdir -p "$dir"
-    unzip -qq -o "$aar" -d "$dir"
+    unzip -qq -o "$aar" -d "$dir" -x 'jni/*' 2>/dev/null   # no native libraries: of no use on the JVM
     sanitize_res "$dir/res"
+    rm -f "$dir"/libs/*-javadoc.jar
+    for j in "$dir/classes.jar" "$dir"/libs/*.jar; do
+      [ -f "$j" ] || continue
+      if unzip -Z1 "$j" >/dev/null 2>&1; then jetify "$j"; else rm -f "$j"; fi   # Agora's classes.jar is empty
+    done
     touch "$dir/.unpacked"
   fi
   echo "$dir"
