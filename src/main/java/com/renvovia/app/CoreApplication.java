@@ -49,7 +49,7 @@ public class CoreApplication extends BaseApplication {
     public static ActivityStack gStack = new ActivityStack();
 
     private void initRouter() {
-        if (CoreValue.isDebug()) {
+        if (CoreValue.isTestEnv()) {
             Router.enableLog();
             Router.enableDebug();
             Router.enableTrace();
@@ -62,18 +62,18 @@ public class CoreApplication extends BaseApplication {
      * be resolved.
      */
     private boolean isInSelfProcess() {
-        AppCoreInitializer.init(getApplication());
-        new StringBuilder().append("isInSelfProcess ").append(CoreValue.isMainProcess()).append("--").append(CoreValue.sProcessName);
-        if (TextUtils.isEmpty(CoreValue.sProcessName)) {
-            Logger.debug(TAG, "sProcessName == null", CoreValue.sProcessName);
+        AppCoreInitializer.initCoreValues(getApplication());
+        new StringBuilder().append("isInSelfProcess ").append(ProcessNameHelper.isMainProcess()).append("--").append(ProcessNameHelper.getProcessName());
+        if (TextUtils.isEmpty(ProcessNameHelper.getProcessName())) {
+            Logger.debugFormatted(TAG, "sProcessName == null", ProcessNameHelper.getProcessName());
             return true;
         }
 
         // Substring matches, so any process whose name contains one of these markers qualifies.
-        return CoreValue.isMainProcess() || CoreValue.sProcessName.contains(LIVE_ROOM_NAME)
-                || CoreValue.sProcessName.contains(MAR_SERVICE_NAME)
-                || CoreValue.sProcessName.contains(DOWNLOAD_CENTER_NAME)
-                || isSelfProcess(CoreValue.sProcessName)
+        return ProcessNameHelper.isMainProcess() || ProcessNameHelper.getProcessName().contains(LIVE_ROOM_NAME)
+                || ProcessNameHelper.getProcessName().contains(MAR_SERVICE_NAME)
+                || ProcessNameHelper.getProcessName().contains(DOWNLOAD_CENTER_NAME)
+                || isSelfProcess(ProcessNameHelper.getProcessName())
                 ;
     }
 
@@ -90,12 +90,12 @@ public class CoreApplication extends BaseApplication {
      */
     @CallSuper
     public void onDelayInit() {
-        ModuleManager.getInstance().delayInit();
+        ModuleManager.getInstance().delayInitAll();
     }
 
     @CallSuper
     public void onModuleInit() {
-        ModuleManager.getInstance().loadModule("com.dalvenix.core.module.CoreModule");
+        ModuleManager.getInstance().registerModuleByName("com.dalvenix.core.module.CoreModule");
     }
 
     @Override
@@ -120,19 +120,19 @@ public class CoreApplication extends BaseApplication {
         if (!isMainProcess) {
             return;
         }
-        AppConfig.register(new LifecycleDispatcher());
+        AppConfig.setProvider(new LifecycleDispatcher());
         AppConfig.init();
         // Posted to the main looper, so AppEnvironment.init runs only after onCreate has returned.
         gMainHandle.post(() -> AppEnvironment.init());
 
-        Logger.infoFormat(TAG, "app init, v%s-%d-%s-%s", AppVersionUtils.getVersionName(getApplication()), CoreValue.getVersionCode(), CoreValue.getChannel(),
-                DeviceUtils.getDeviceInfo());
+        Logger.infoFormatted(TAG, "app init, v%s-%d-%s-%s", AppVersionUtils.getVersionName(getApplication()), CoreValue.getVersionCode(), CoreValue.getChannel(),
+                DeviceUtils.getDeviceModelInfo());
         // Accepted secondary processes get the WebView setup; only a live_room process goes on to
         // the full main-process init.
-        if (!CoreValue.isMainProcess()) {
-            Logger.infoFormat(TAG, "service init, v%s", AppVersionUtils.getVersionName(getApplication()));
+        if (!ProcessNameHelper.isMainProcess()) {
+            Logger.infoFormatted(TAG, "service init, v%s", AppVersionUtils.getVersionName(getApplication()));
             initInOtherProcess();
-            if (!CoreValue.sProcessName.contains(LIVE_ROOM_NAME)) {
+            if (!ProcessNameHelper.getProcessName().contains(LIVE_ROOM_NAME)) {
                 return;
             }
         }
@@ -143,9 +143,9 @@ public class CoreApplication extends BaseApplication {
 
 
     public void initInMainProcess() {
-        AppLifeCycleHelper.init(getApplication());
+        AppLifeCycleHelper.register(getApplication());
         initRouter();
-        ServiceCenter.getInstance().setDebug(CoreValue.isDebug());
+        ServiceCenter.getInstance().init(CoreValue.isTestEnv());
         onModuleInit();
         // Posted rather than called, so onDelayInit runs after onModuleInit has loaded the core
         // module.
@@ -175,7 +175,7 @@ public class CoreApplication extends BaseApplication {
             try {
                 return super.registerReceiver(receiver, filter, flags | android.content.Context.RECEIVER_NOT_EXPORTED);
             } catch (Throwable e) {
-                Logger.error(TAG, "registerReceiver", e);
+                Logger.errorWithException(TAG, "registerReceiver", e);
                 return null;
             }
         }

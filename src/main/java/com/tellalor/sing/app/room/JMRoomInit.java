@@ -43,9 +43,9 @@ public class JMRoomInit implements ModuleLifecycle {
     @Override
     public void registerRouterAction() {
         // Maps route action names to their handler classes.
-        UriActionFactory.registerAction("room", RoomRouteHandler.class);
-        UriActionFactory.registerAction("roomsetting", RoomSettingRoute.class);
-        UriActionFactory.registerAction("playerCard", PlayRoomRoute.class);
+        UriActionFactory.register("room", RoomRouteHandler.class);
+        UriActionFactory.register("roomsetting", RoomSettingRoute.class);
+        UriActionFactory.register("playerCard", PlayRoomRoute.class);
     }
 
     @Override

@@ -1,0 +1,35 @@
+package com.renvovia.app.initial.future;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.FutureTask;
+
+import app.log.Logger;
+
+/**
+ * Splits startup work by priority: high runs at once on the caller's thread, medium and then low
+ * run as future tasks on one background thread. Subclasses override the levels they use.
+ */
+public class FutureTaskAppDelegate implements IFutureTaskPriority {
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+
+    public void onCreate() {
+        highPriority();
+        executor.execute(new FutureTask<Void>(this::mediumPriority, null));
+        executor.execute(new FutureTask<Void>(this::lowPriority, null));
+        executor.shutdown();
+        Logger.info(IFutureTaskPriorityKt.TAG, "medium and low priority tasks queued");
+    }
+
+    @Override
+    public void highPriority() {
+    }
+
+    @Override
+    public void mediumPriority() {
+    }
+
+    @Override
+    public void lowPriority() {
+    }
+}
