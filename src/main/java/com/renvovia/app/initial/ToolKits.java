@@ -25,9 +25,9 @@ public final class ToolKits {
         // A failed logger setup is ignored, so startup continues without file logging.
         try {
             LogConfig config = new LogConfig()
-                    .setDebug(false)
-                    .setTag("whalesing")
-                    .setLogDir(ClassPath.INSTANCE.getSALTON_PATH());
+                    .setDebuggable(false)
+                    .setNamePrefix("whalesing")
+                    .setSavePath(ClassPath.INSTANCE.getSALTON_PATH());
             Logger.init(config);
         } catch (Exception e) {
             // ignored
