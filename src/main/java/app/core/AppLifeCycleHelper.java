@@ -112,13 +112,13 @@ public class AppLifeCycleHelper {
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
                 // Reset for every activity created, not only the first.
                 createdTime = SystemClock.elapsedRealtime();
-                CoreApplication.gStack.add(activity);
+                CoreApplication.gStack.pushActivity(activity);
                 Logger.infoFormatted("AppLifeCycleHelper", "created: %s", activity.getLocalClassName());
             }
 
             @Override
             public void onActivityDestroyed(Activity activity) {
-                CoreApplication.gStack.remove(activity);
+                CoreApplication.gStack.removeActivity(activity);
                 Logger.infoFormatted("AppLifeCycleHelper", "destroyed: %s", activity.getLocalClassName());
             }
 
@@ -126,14 +126,14 @@ public class AppLifeCycleHelper {
             public void onActivityPaused(Activity activity) {
                 Logger.infoFormatted("AppLifeCycleHelper", "paused: %s", activity.getLocalClassName());
                 Adjust.onPause();
-                CoreApplication.gStack.onPause(activity);
+                CoreApplication.gStack.removeCurrentActivity(activity);
             }
 
             @Override
             public void onActivityResumed(Activity activity) {
                 Logger.infoFormatted("AppLifeCycleHelper", "resumed: %s", activity.getLocalClassName());
                 Adjust.onResume();
-                CoreApplication.gStack.onResume(activity);
+                CoreApplication.gStack.setCurrentActivity(activity);
             }
 
             @Override
@@ -143,7 +143,7 @@ public class AppLifeCycleHelper {
 
             @Override
             public void onActivityStarted(Activity activity) {
-                CoreApplication.gStack.onStart();
+                CoreApplication.gStack.incrementStartedCount();
                 // Going from zero to one started activity means a return to the foreground, unless
                 // the previous stop was a configuration change such as rotation.
                 if (incrementStartedCount() == 1 && !isChangingConfigurations()) {
@@ -154,7 +154,7 @@ public class AppLifeCycleHelper {
 
             @Override
             public void onActivityStopped(Activity activity) {
-                CoreApplication.gStack.onStop();
+                CoreApplication.gStack.decrementStartedCount();
                 // Kept from the stopping activity so that, after a recreation, the following start
                 // is not counted as a foreground return.
                 setChangingConfigurations(activity.isChangingConfigurations());

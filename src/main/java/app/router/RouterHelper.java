@@ -34,7 +34,7 @@ public class RouterHelper {
                     b0.a postcard = g0.a.c().a("/hall/HallActivity");
                     RoutePostcardChecker.check(postcard);
                     Class destinationClass = postcard.b();
-                    if (!CoreApplication.gStack.contains(destinationClass)) {
+                    if (!CoreApplication.gStack.hasActivity(destinationClass)) {
                         //直接中转到大厅
                         g0.a.c().a("/hall/HallActivity").C();
                         Logger.info(TAG, "first load HallActivity");

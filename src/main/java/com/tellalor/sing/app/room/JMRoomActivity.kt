@@ -352,7 +352,7 @@ class JMRoomActivity : MVPBaseActivity<RoomUiCallback, JMRoomActivityPresenter>(
         Logger.infoMessage("BubbleMgr---showBubbleAnimation")
 
         //当前Activity没有在栈顶
-        if (CoreApplication.gStack.topActivity !== this) return
+        if (CoreApplication.gStack.getCurrentActivity() !== this) return
 
         // Created once on first use and placed into the stub. Treasure box bubbles reuse the same
         // container.
@@ -983,7 +983,7 @@ class JMRoomActivity : MVPBaseActivity<RoomUiCallback, JMRoomActivityPresenter>(
     override fun showTreasureBoxAnimation() {
         Logger.info(TAG, "CommonActManager---showTreasureBoxAnimation")
         //当前Activity没有在栈顶
-        if (CoreApplication.gStack.topActivity !== this) return
+        if (CoreApplication.gStack.getCurrentActivity() !== this) return
         if (mBubbleView == null) {
             mBubbleView = FrameLayout(this)
             findViewById<BaseViewStub>(R.id.bubble_view).setStubView(mBubbleView)

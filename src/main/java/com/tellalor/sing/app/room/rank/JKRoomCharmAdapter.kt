@@ -236,7 +236,7 @@ class JKRoomCharmAdapter(context: Context,
             }
             //房间内vip的点击事件
             itemHolder.ivRoomVip.setOnClickListener { v: View? ->
-                val activity = CoreApplication.gStack.currentActivity()
+                val activity = CoreApplication.gStack.getCurrentActivity()
                 // Without a current activity the tap does nothing and no event is posted.
                 if (activity == null) { //没有当前activity
                     return@setOnClickListener

@@ -138,7 +138,7 @@ public class JGRoomModuleService extends BaseService implements RoomNavigator {
                 }
             }
         }
-        postcard.F(CoreApplication.gStack.getTopActivity(), 666);
+        postcard.F(CoreApplication.gStack.getCurrentActivity(), 666);
     }
 
     @NonNull
