@@ -167,7 +167,7 @@ public final class CoreValue {
     }
 
     public static void initTag() {
-        tag = ResourceUtils.getString(application, "TAG");
+        tag = ResourceUtils.getMetaData(application, "TAG");
         // Falls back to the last segment of the package name, so "com.dalvenix.core" gives "core".
         if (EmptyUtils.isEmptyText(tag)) {
             String packageName = application.getPackageName();
