@@ -10,13 +10,13 @@ import service.ServiceLocator;
 import com.dalvenix.core.connect.service.ConnectApi;
 import com.dalvenix.core.connect.service.ConnectService;
 
-import remote.RemoteServiceProxy;
+import mars.remote.MarsServiceProxy;
 
 public class CoreModule implements ModuleLifecycle {
 	@Override
 	public void registerServices() {
 		// The remote proxy's service is stopped before ConnectApi is registered and started here.
-		RemoteServiceProxy.getInstance().stopService();
+		MarsServiceProxy.getInstance().stopService();
 		ServiceCenter.getInstance().registerService(ConnectApi.class, ConnectService.class.getName());
 		ServiceLocator.startService(ConnectApi.class);
 	}
