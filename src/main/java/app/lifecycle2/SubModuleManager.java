@@ -3,8 +3,6 @@ package app.lifecycle2;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.log.Logger;
-
 /**
  * Keeps one instance of each registered sub-module; a class registered twice is kept once.
  */
@@ -25,7 +23,7 @@ public final class SubModuleManager {
         try {
             subModules.add(clazz.newInstance());
         } catch (Exception e) {
-            Logger.errorWithException("SubModuleManager", "registerSubModule " + clazz.getName(), e);
+            e.printStackTrace();
         }
     }
 }

@@ -4,8 +4,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.FutureTask;
 
-import app.log.Logger;
-
 /**
  * Splits startup work by priority: high runs at once on the caller's thread, medium and then low
  * run as future tasks on one background thread. Subclasses override the levels they use.
@@ -18,7 +16,6 @@ public class FutureTaskAppDelegate implements IFutureTaskPriority {
         executor.execute(new FutureTask<Void>(this::mediumPriority, null));
         executor.execute(new FutureTask<Void>(this::lowPriority, null));
         executor.shutdown();
-        Logger.info(IFutureTaskPriorityKt.TAG, "medium and low priority tasks queued");
     }
 
     @Override
