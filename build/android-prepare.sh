@@ -103,7 +103,8 @@ select_sources() {   # $1: + or !   prints the .java/.kt files that the list's l
      find "$@" -type f \( -name '*.java' -o -name '*.kt' \))
   done
 }
-select_sources + | sed 's#^\./##' | LC_ALL=C sort -u > $T/sources-in.txt
+# the decompiled R tables (R.java, R$type.java) stay out: aapt writes R, and its numbers are in values/public.xml
+select_sources + | sed 's#^\./##' | { grep -Ev '(^|/)R(\$[a-z]+)?\.java$' || true; } | LC_ALL=C sort -u > $T/sources-in.txt
 select_sources '!' | sed 's#^\./##' | LC_ALL=C sort -u > $T/sources-out.txt
 rm -rf "$INC"   # mirror src/main/java as symlinks, then drop all that is not selected
 if [ -d "$SRC" ]; then cp -rs "$PWD/$SRC" "$INC"; else mkdir -p "$INC"; fi
