@@ -80,7 +80,7 @@ public class MarsServiceImpl extends MarsService.Stub implements StnLogic.ICallB
 	public final void dispatchAuthChanged(boolean authed) {
 		for (MarsPushWatcher l : pushListeners) {
 			try {
-				l.onLongLinkChanged(authed);
+				l.onAuthChanged(authed);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -240,7 +240,7 @@ public class MarsServiceImpl extends MarsService.Stub implements StnLogic.ICallB
 	}
 
 	@Override
-	public void setOnMMStnListener(StnCallback callback) {
+	public void setMessageListener(StnCallback callback) {
 		dnsListener = callback;
 	}
 
@@ -363,7 +363,6 @@ public class MarsServiceImpl extends MarsService.Stub implements StnLogic.ICallB
 		StnLogic.setSignallingStrategy(5000L, clientSeq);
 	}
 
-	@Override
 	public boolean isAuthed() {
 		return authed;
 	}
@@ -374,7 +373,7 @@ public class MarsServiceImpl extends MarsService.Stub implements StnLogic.ICallB
 	}
 
 	@Override
-	public void setBackupIPs(String[] backupIPs) {
+	public void setBackupIps(String[] backupIPs) {
 		StnLogic.setBackupIPs(profile.getLongHost(), backupIPs);
 	}
 

@@ -6,7 +6,7 @@ import task.Cancellable;
 import task.PrioritizedTask;
 
 import raw.RawRequest;
-import raw.RawResponse;
+import protocol.RawResponse;
 
 /**
  * A request with cache abilities.

@@ -7,12 +7,12 @@ import com.dalvenix.core.connect.TransmitCenter;
 
 import task.TaskCallback;
 
-import raw.RawRequest;
-import raw.RawResponse;
+import protocol.TransmitRequest;
+import protocol.RawResponse;
 
 import request2.CachedRequest;
 
-public class HandlerRequestExecutor extends CachedRequest<RawRequest> {
+public class HandlerRequestExecutor extends CachedRequest<TransmitRequest> {
 
     public final Handler handler;
 
@@ -26,14 +26,14 @@ public class HandlerRequestExecutor extends CachedRequest<RawRequest> {
     }
 
     @Override
-    public boolean cancel(RawRequest request) {
+    public boolean cancel(TransmitRequest request) {
         TransmitCenter.getInstance().cancel(request);
         // Reports false whatever the cancel call achieved.
         return false;
     }
 
     @Override
-    public void read(RawRequest request, TaskCallback<RawResponse> callback) {
+    public void read(TransmitRequest request, TaskCallback<RawResponse> callback) {
         // Execution and callback delivery are handed to TransmitCenter as is.
         TransmitCenter.getInstance().execute(request, callback);
     }

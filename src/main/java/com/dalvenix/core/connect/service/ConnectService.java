@@ -15,8 +15,8 @@ import events.EventBus;
 import app.log.Logger;
 import app.service.BaseService;
 import app.service.Service2;
-import request.RawRequest;
-import request.RawResponse;
+import protocol.TransmitRequest;
+import protocol.RawResponse;
 import task.TaskCallback;
 import servant.ServantMessage;
 
@@ -173,7 +173,7 @@ public class ConnectService extends BaseService implements ConnectApi, Transport
         });
         TransmitCenter.getInstance().setTaskFactory(new TransmitCenter.TaskFactory() {
             @Override
-            public RequestTask createTask(RawRequest request, TaskCallback<RawResponse> callback) {
+            public RequestTask createTask(TransmitRequest request, TaskCallback<RawResponse> callback) {
                 return new ShortLinkTask(request, callback);
             }
         });

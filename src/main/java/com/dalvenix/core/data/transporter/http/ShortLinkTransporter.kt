@@ -10,7 +10,7 @@ import com.tellalor.http.cache.CacheUtil
 import event.EventBus
 import cache.CachedResponseData
 import transport.HttpParams
-import transport.RawResponse
+import protocol.RawResponse
 import request2.CachedRequest
 import task.TaskCallback
 import java.io.IOException

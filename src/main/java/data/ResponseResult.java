@@ -1,0 +1,7 @@
+package data;
+
+/**
+ * What a PrioritizedTask reads: the result of one request.
+ */
+public interface ResponseResult {
+}
