@@ -50,6 +50,8 @@ class ShortLinkTransporter : CachedRequest<HttpParams>() {
         }
 
         val request = Request.Builder().url(params?.url.toString()).apply {
+            // The params are the call's tag, so cancel() finds the call that posts them.
+            params?.let { tag(HttpParams::class.java, it) }
             headers.entries.forEach {
                 this.addHeader(it.key, it.value)
             }

@@ -115,7 +115,7 @@ public class JXChatBigImageActivity extends SupportActivity {
             boolean flag = FileUtil.isCacheFileExist(this.cacheFileName);
             if (!flag) {
                 if (TextUtil.isNotEmpty(this.url)) {
-                    HttpRequestProvider.download(this.url).a(new ByteArrayCallback() {
+                    HttpRequestProvider.download(this.url).enqueue(new ByteArrayCallback() {
                         @Override
                         public void onSuccess(byte[] data, Call call, Response response) {
                             // The file is written on the executor, off the callback thread;
