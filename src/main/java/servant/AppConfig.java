@@ -153,7 +153,7 @@ public abstract class AppConfig<Req extends MessageNano, Rsp extends MessageNano
                     final boolean cached = fromCache;
                     deliver(() -> onResponse(rsp, cached));
                 } catch (DataException e) {
-                    deliver(() -> onError(e, transporter));
+                    deliver(() -> AppConfig.this.onError(e, transporter));
                 }
             }
 

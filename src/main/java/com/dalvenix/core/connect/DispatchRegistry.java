@@ -5,6 +5,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -47,8 +48,8 @@ public class DispatchRegistry<Dispatcher, T, Extra> {
         return extrasByItem.get(item);
     }
 
-    public List<Dispatcher> getDispatchers(T item) {
-        List<Dispatcher> res = new ArrayList<>();
+    public Set<Dispatcher> getDispatchers(T item) {
+        Set<Dispatcher> res = new LinkedHashSet<>();
         for (Subscription sub : subscriptions) {
             if (sub.items.contains(item))
                 res.add(sub.dispatcher);

@@ -12,7 +12,7 @@ public abstract class Transport {
     /**
      * Plain list with no locking; a listener added twice is held twice.
      */
-    private List<StatusListener> listeners = new ArrayList();
+    protected List<StatusListener> listeners = new ArrayList();
 
     /**
      * 增加状态监听器
