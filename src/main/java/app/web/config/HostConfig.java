@@ -2,6 +2,7 @@ package app.web.config;
 
 import com.dalvenix.core.CoreValue;
 import com.dalvenix.core.connect.mars.service.DefaultMarsProfile;
+import com.dalvenix.core.connect.service.CustomMarsServiceProfile;
 import com.tencent.mars.stn.StnLogic;
 import com.tellalor.base.kt.CoroutineForJavaKt;
 import com.tellalor.http.HttpRequestProvider;
@@ -156,6 +157,13 @@ public class HostConfig implements ConfigProvider {
             marsProfile.setShortPort(443);
             marsProfile.setSecure(true);
         }
+        // The developer's own server (the custom Mars profile setting) takes the place of the
+        // hosts above: plain links to its host and ports, no backup IPs and no DNS lookup.
+        String customHost = CustomMarsServiceProfile.readHost();
+        if (!customHost.isEmpty()) {
+            useCustomServer(customHost, CustomMarsServiceProfile.readApiPort(), CustomMarsServiceProfile.readLongPort());
+            return;
+        }
 
         OkHttpClient okHttpClient = HttpRequestProvider.getInstance().getOkHttpClient();
         DnsOverHttps dnsOverHttps = HttpRequestProvider.getInstance().getDnsOverHttpsInstance(okHttpClient);
@@ -178,6 +186,18 @@ public class HostConfig implements ConfigProvider {
             }
         });
 
+    }
+
+    /**
+     * Long link to host:longPort, short link and HTTP API at host:apiPort, all plain.
+     */
+    public void useCustomServer(String host, int apiPort, int longPort) {
+        setMarsHost(host, new int[]{longPort});
+        setApiHost(host + ":" + apiPort);
+        marsProfile.setShortHost(host);
+        marsProfile.setShortPort(apiPort);
+        marsProfile.setSecure(false);
+        marsProfile.setBackupIps(new String[0]);
     }
 
     /**
