@@ -27,8 +27,8 @@ abstract class GrowthFunction<Req : MessageNano, Rsp : MessageNano>(req: Req)
   /**
    * Every nested call below shares this servant; only funcName differs between them.
    */
-  override val servantName: String
-    get() = "usergrowth.GrowthExtObj"
+  override fun getServantName(): String =
+    "usergrowth.GrowthExtObj"
 
   /**
    * Calls in this group default to short link only; a subclass must override both flags to change
@@ -44,49 +44,49 @@ abstract class GrowthFunction<Req : MessageNano, Rsp : MessageNano>(req: Req)
     /**
      * Each read of rspProxy builds a new response instance rather than reusing one.
      */
-    override val rspProxy: RepeatMessageConfig get() = RepeatMessageConfig()
-    override val funcName: String get() = "AntiCheatStrategyProgress"
+    override fun getRspProxy(): RepeatMessageConfig = RepeatMessageConfig()
+    override fun getFuncName(): String = "AntiCheatStrategyProgress"
   }
 
   /**
    * 上报反作弊策略
    */
   open class SubmitAntiCheatStrategyFun(req: StrategyResult) : GrowthFunction<StrategyResult, EmptyResponse>(req) {
-    override val rspProxy: EmptyResponse get() = EmptyResponse()
-    override val funcName: String get() = "SubmitAntiCheatStrategy"
+    override fun getRspProxy(): EmptyResponse = EmptyResponse()
+    override fun getFuncName(): String = "SubmitAntiCheatStrategy"
   }
 
   /**
    * 获取活动每日签到情况
    */
   open class QueryRamadanCheckinRequest(query: EmptyMessage) : GrowthFunction<EmptyMessage, CheckinCalendar>(query) {
-    override val rspProxy: CheckinCalendar get() = CheckinCalendar()
-    override val funcName: String get() = "QueryRamadanCheckin"
+    override fun getRspProxy(): CheckinCalendar = CheckinCalendar()
+    override fun getFuncName(): String = "QueryRamadanCheckin"
   }
 
   /**
    * 上报签到结果
    */
   open class FinishRamadanCheckinRequest(checkinReq: CheckinDay) : GrowthFunction<CheckinDay, CheckinStatus>(checkinReq) {
-    override val rspProxy: CheckinStatus get() = CheckinStatus()
-    override val funcName: String get() = "FinishRamadanCheckin"
+    override fun getRspProxy(): CheckinStatus = CheckinStatus()
+    override fun getFuncName(): String = "FinishRamadanCheckin"
   }
 
   /**
    * 获取vip等级配置
    */
   open class GetVipLevelConfigReq(confReq: Md5Info) : GrowthFunction<Md5Info, ConfigResponse>(confReq) {
-    override val rspProxy: ConfigResponse get() = ConfigResponse()
-    override val funcName: String get() = "VipConf"
+    override fun getRspProxy(): ConfigResponse = ConfigResponse()
+    override fun getFuncName(): String = "VipConf"
 
   }
 
   open class HaveBirthdayEnjoyedFun(req: PlayerRequest) : GrowthFunction<PlayerRequest, EmptyReply>(req) {
-    override val rspProxy: EmptyReply
-      get() = EmptyReply()
+    override fun getRspProxy(): EmptyReply =
+      EmptyReply()
 
-    override val funcName: String
-      get() = "HaveBirthdayEnjoyed"
+    override fun getFuncName(): String =
+      "HaveBirthdayEnjoyed"
   }
 
   /**
@@ -94,11 +94,11 @@ abstract class GrowthFunction<Req : MessageNano, Rsp : MessageNano>(req: Req)
    */
   open class FinishCheckinTaskFun(req: EmptyResponse3) : GrowthFunction<EmptyResponse3, TaskProgress>(req) {
 
-    override val rspProxy: TaskProgress
-      get() = TaskProgress()
+    override fun getRspProxy(): TaskProgress =
+      TaskProgress()
 
-    override val funcName: String
-      get() = "FinishCheckinTask"
+    override fun getFuncName(): String =
+      "FinishCheckinTask"
 
     /**
      * Unlike the rest of this group, this call is long link only; both flags are flipped together.
@@ -111,8 +111,8 @@ abstract class GrowthFunction<Req : MessageNano, Rsp : MessageNano>(req: Req)
    * 清理任务状态
    */
   open class ClearTaskDataFun(req: ActionRequest) : GrowthFunction<ActionRequest, EmptyResponse2>(req) {
-    override val rspProxy:EmptyResponse2 get() = EmptyResponse2()
-    override val funcName: String get() = "ClearTaskData"
+    override fun getRspProxy(): EmptyResponse2 = EmptyResponse2()
+    override fun getFuncName(): String = "ClearTaskData"
   }
 
   /**
@@ -120,8 +120,8 @@ abstract class GrowthFunction<Req : MessageNano, Rsp : MessageNano>(req: Req)
    * EmptyRequest3 and BindReward.
    */
   open class GetSecretConf(req: EmptyRequest3) : GrowthFunction<EmptyRequest3, BindReward>(req) {
-    override val rspProxy: BindReward get() = BindReward()
-    override val funcName: String get() = "GetSecretConf"
+    override fun getRspProxy(): BindReward = BindReward()
+    override fun getFuncName(): String = "GetSecretConf"
   }
 
 }

@@ -14,8 +14,8 @@ abstract class JMAnchorFunction<Req : MessageNano, Rsp : MessageNano>(req: Req)
    */
   override fun shortLinkSupport(): Boolean = false
   override fun longLinkSupport(): Boolean = true
-  override val servantName: String
-    get() = "user.UserExtObj"
+  override fun getServantName(): String =
+    "user.UserExtObj"
 
   /**
    * The remote name equals the class name; the request and response types follow the JmBill prefix
@@ -24,56 +24,56 @@ abstract class JMAnchorFunction<Req : MessageNano, Rsp : MessageNano>(req: Req)
   open class BillOrderSet(req: JmBillExt.JmBillOrderSetReq) : JMAnchorFunction<JmBillExt.JmBillOrderSetReq,
       JmBillExt.JmBillOrderSetRes>(req) {
 
-    override val rspProxy: JmBillExt.JmBillOrderSetRes
-      get() = JmBillExt.JmBillOrderSetRes()
+    override fun getRspProxy(): JmBillExt.JmBillOrderSetRes =
+      JmBillExt.JmBillOrderSetRes()
 
-    override val funcName: String
-      get() = "BillOrderSet"
+    override fun getFuncName(): String =
+      "BillOrderSet"
   }
 
   open class GetBillPlayer(req: JmBillExt.JmGetBillPlayerReq) : JMAnchorFunction<JmBillExt.JmGetBillPlayerReq,
       JmBillExt.JmGetBillPlayerRes>(req) {
 
-    override val rspProxy: JmBillExt.JmGetBillPlayerRes
-      get() = JmBillExt.JmGetBillPlayerRes()
+    override fun getRspProxy(): JmBillExt.JmGetBillPlayerRes =
+      JmBillExt.JmGetBillPlayerRes()
 
-    override val funcName: String
-      get() = "GetBillPlayer"
+    override fun getFuncName(): String =
+      "GetBillPlayer"
 
   }
 
   open class BillOrderStatusSet(req: JmBillExt.JmBillOrderStatusSetReq) : JMAnchorFunction<JmBillExt.JmBillOrderStatusSetReq,
       JmBillExt.JmBillOrderStatusSetRes>(req) {
 
-    override val rspProxy: JmBillExt.JmBillOrderStatusSetRes
-      get() = JmBillExt.JmBillOrderStatusSetRes()
+    override fun getRspProxy(): JmBillExt.JmBillOrderStatusSetRes =
+      JmBillExt.JmBillOrderStatusSetRes()
 
-    override val funcName: String
-      get() = "BillOrderStatusSet"
+    override fun getFuncName(): String =
+      "BillOrderStatusSet"
   }
 
   open class AcceptNewUserOrderSet(billOrderAcceptNewSetReq: JmBillExt.JmBillOrderAcceptNewSetReq) : JMAnchorFunction<JmBillExt.JmBillOrderAcceptNewSetReq,
       JmBillExt.JmBillOrderAcceptNewSetRes>(billOrderAcceptNewSetReq) {
 
-    override val rspProxy: JmBillExt.JmBillOrderAcceptNewSetRes
-      get() = JmBillExt.JmBillOrderAcceptNewSetRes()
+    override fun getRspProxy(): JmBillExt.JmBillOrderAcceptNewSetRes =
+      JmBillExt.JmBillOrderAcceptNewSetRes()
 
     /**
      * The remote name is BillOrderAcceptNewSet, not the class name, so renaming the class leaves
      * the call unchanged.
      */
-    override val funcName: String
-      get() = "BillOrderAcceptNewSet"
+    override fun getFuncName(): String =
+      "BillOrderAcceptNewSet"
   }
 
 
   open class BillOrderSkillsSet(billOrderSkillsSetReq: JmBillExt.JmBillOrderSkillsSetReq)
     : JMAnchorFunction<JmBillExt.JmBillOrderSkillsSetReq, JmBillExt.JmBillOrderSkillsSetRes>(billOrderSkillsSetReq) {
-    override val rspProxy: JmBillExt.JmBillOrderSkillsSetRes
-      get() = JmBillExt.JmBillOrderSkillsSetRes()
+    override fun getRspProxy(): JmBillExt.JmBillOrderSkillsSetRes =
+      JmBillExt.JmBillOrderSkillsSetRes()
 
-    override val funcName: String
-      get() = "BillOrderSkillsSet"
+    override fun getFuncName(): String =
+      "BillOrderSkillsSet"
   }
 
   /**
@@ -82,23 +82,23 @@ abstract class JMAnchorFunction<Req : MessageNano, Rsp : MessageNano>(req: Req)
    */
   open class BillOrderSkillsSet2(billOrderSkillsSetSepReq: JmBillExt.JmBillOrderSkillsSetSepReq)
     : JMAnchorFunction<JmBillExt.JmBillOrderSkillsSetSepReq, JmBillExt.JmBillOrderSkillsSetSepRes>(billOrderSkillsSetSepReq) {
-    override val rspProxy: JmBillExt.JmBillOrderSkillsSetSepRes
-      get() = JmBillExt.JmBillOrderSkillsSetSepRes()
+    override fun getRspProxy(): JmBillExt.JmBillOrderSkillsSetSepRes =
+      JmBillExt.JmBillOrderSkillsSetSepRes()
 
-    override val funcName: String
-      get() = "BillOrderSkillsSetSep"
+    override fun getFuncName(): String =
+      "BillOrderSkillsSetSep"
   }
 
   open class BillSkillCertified(billSkillCheckReq: JmBillExt.JmBillSkillCheckReq)
     : JMAnchorFunction<JmBillExt.JmBillSkillCheckReq, JmBillExt.JmBillSkillCheckRes>(billSkillCheckReq) {
-    override val rspProxy: JmBillExt.JmBillSkillCheckRes
-      get() = JmBillExt.JmBillSkillCheckRes()
+    override fun getRspProxy(): JmBillExt.JmBillSkillCheckRes =
+      JmBillExt.JmBillSkillCheckRes()
 
     /**
      * The remote name is BillSkillCheck, matching the request type rather than the class name.
      */
-    override val funcName: String
-      get() = "BillSkillCheck"
+    override fun getFuncName(): String =
+      "BillSkillCheck"
 
     /**
      * This is the only call in this group sent over the short link instead of the long link; both
@@ -110,40 +110,40 @@ abstract class JMAnchorFunction<Req : MessageNano, Rsp : MessageNano>(req: Req)
 
   open class GetBillPlayerSkillInfo(billPlayerSkillReq: JmBillExt.JmBillPlayerSkillReq)
     : JMAnchorFunction<JmBillExt.JmBillPlayerSkillReq, JmBillExt.JmBillPlayerSkillRes>(billPlayerSkillReq) {
-    override val rspProxy: JmBillExt.JmBillPlayerSkillRes
-      get() = JmBillExt.JmBillPlayerSkillRes()
+    override fun getRspProxy(): JmBillExt.JmBillPlayerSkillRes =
+      JmBillExt.JmBillPlayerSkillRes()
 
     /**
      * The remote name BillPlayerSkill drops the Get and Info parts of the class name.
      */
-    override val funcName: String
-      get() = "BillPlayerSkill"
+    override fun getFuncName(): String =
+      "BillPlayerSkill"
   }
 
   open class SetBillSkillOption(billSkillOptionSetReq: JmBillExt.JmBillSkillOptionSetReq)
     : JMAnchorFunction<JmBillExt.JmBillSkillOptionSetReq, JmBillExt.JmBillSkillOptionSetRes>(billSkillOptionSetReq) {
-    override val rspProxy: JmBillExt.JmBillSkillOptionSetRes
-      get() = JmBillExt.JmBillSkillOptionSetRes()
+    override fun getRspProxy(): JmBillExt.JmBillSkillOptionSetRes =
+      JmBillExt.JmBillSkillOptionSetRes()
 
-    override val funcName: String
-      get() = "BillSkillOptionSet"
+    override fun getFuncName(): String =
+      "BillSkillOptionSet"
   }
 
   open class SetBillSkillsSort(billSkillSortReq: JmBillExt.JmBillSkillSortReq)
     : JMAnchorFunction<JmBillExt.JmBillSkillSortReq, JmBillExt.JmBillSkillSortRes>(billSkillSortReq) {
-    override val rspProxy: JmBillExt.JmBillSkillSortRes
-      get() = JmBillExt.JmBillSkillSortRes()
+    override fun getRspProxy(): JmBillExt.JmBillSkillSortRes =
+      JmBillExt.JmBillSkillSortRes()
 
-    override val funcName: String
-      get() = "BillSkillSort"
+    override fun getFuncName(): String =
+      "BillSkillSort"
   }
 
   open class GetBillStatusIcon(billStatusIconReq: JmBillExt.JmBillStatusIconReq)
     : JMAnchorFunction<JmBillExt.JmBillStatusIconReq, JmBillExt.JmBillStatusIconRes>(billStatusIconReq) {
-    override val rspProxy: JmBillExt.JmBillStatusIconRes
-      get() = JmBillExt.JmBillStatusIconRes()
+    override fun getRspProxy(): JmBillExt.JmBillStatusIconRes =
+      JmBillExt.JmBillStatusIconRes()
 
-    override val funcName: String
-      get() = "BillStatusIcon"
+    override fun getFuncName(): String =
+      "BillStatusIcon"
   }
 }

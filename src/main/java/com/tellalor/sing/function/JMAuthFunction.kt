@@ -16,23 +16,23 @@ abstract class JMAuthFunction<Req : MessageNano, Rsp : MessageNano>(req: Req)
    */
   override fun needAuthed(): Boolean = false
 
-  override val servantName: String
-    get() = "uauth.AuthExtObj"
+  override fun getServantName(): String =
+    "uauth.AuthExtObj"
 
   override fun longLinkSupport(): Boolean = false
   override fun shortLinkSupport(): Boolean = true
 
   open class DevLogin(req: ClientInfo) : JMAuthFunction<ClientInfo, LoginResponse>(req) {
-    override val rspProxy: LoginResponse get() = LoginResponse()
-    override val funcName: String get() = "DevLogin"
+    override fun getRspProxy(): LoginResponse = LoginResponse()
+    override fun getFuncName(): String = "DevLogin"
   }
 
   /**
    * The lowercase class name stands as is; the remote name is UserPayRecord.
    */
   open class getPayRecord(req: PayTimePageInfo) : JMAuthFunction<PayTimePageInfo, DailyGoldRecordList>(req) {
-    override val rspProxy: DailyGoldRecordList get() = DailyGoldRecordList()
-    override val funcName: String get() = "UserPayRecord"
+    override fun getRspProxy(): DailyGoldRecordList = DailyGoldRecordList()
+    override fun getFuncName(): String = "UserPayRecord"
   }
 
 }
