@@ -64,6 +64,7 @@ public class AppServer {
     public AppServer() {
         new AuthFunctions(this).register();
         new UserStatusFunctions(this).register();
+        new RoomFunctions(this).register();
     }
 
     /**
