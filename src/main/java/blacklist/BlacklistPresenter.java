@@ -5,7 +5,7 @@ import com.tellalor.sing.service.user.IJMUserService;
 import userevent.CancelDeleteStateEvent;
 import app.model2.AccountListHolder;
 
-import fq.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -19,14 +19,14 @@ import mvp.BasePresenter;
  */
 public class BlacklistPresenter extends BasePresenter<BlacklistView> {
 
-  @l_2(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onCancelDeleteState(CancelDeleteStateEvent event) {
     if (getView() != null) {
       getView().onDeleteStateCanceled();
     }
   }
 
-  @l_2(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onLoginFailed(AccountListHolder accountListHolder) {
     if (getView() != null) {
       getView().showBlacklist(accountListHolder.getAccounts());

@@ -3,7 +3,7 @@ package cynodex;
 import com.tellalor.sing.service.user.IJMUserService;
 import com.tellalor.sing.service.user.event.JMUploadEvent;
 
-import fq.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public class PhotoPresenter extends BasePresenter<PhotoView2> {
             ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getRoomInfo().getRoomId());
   }
 
-  @l_2(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void delectPhotoEvent(DeletePhotoEvent e) {
     // Failed deletes are dropped here, so the view never hears about them.
     if (getView() != null && e.isSuccess()) {
@@ -46,7 +46,7 @@ public class PhotoPresenter extends BasePresenter<PhotoView2> {
   /**
    * 举报提交后返回的信息
    */
-  @l_2(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void reportCommitCallBack(JMUploadEvent.ReportCallBackEvent e) {
     if (getView() != null) {
       getView().onReportCommitCallBack(e.getResponse());

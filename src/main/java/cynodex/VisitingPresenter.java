@@ -13,7 +13,7 @@ import com.tellalor.sing.service.user.IJMUserService;
 import app.model2.PlayerInfoRspEvent;
 import app.model2.ModifyGoodAccountEvent;
 
-import fq.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.session.UserSession;
 
@@ -68,7 +68,7 @@ public class VisitingPresenter extends BasePresenter<VisitingView> {
   }
 
 
-  @l_2(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void OnOffStatusAction(OnOffEvent onOffEvent) {
     if (onOffEvent != null && getView() != null) {
       // Only this one event type changes the follow state; every other type is ignored.
@@ -79,7 +79,7 @@ public class VisitingPresenter extends BasePresenter<VisitingView> {
   }
 
 
-  @l_2(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void playerEffect(PlayerEffects playerEffects) {
     Logger.debug("VisitingPresenter", "playerEffect");
     // The effect only applies when it is non-empty and belongs to the card's current player. After
@@ -218,7 +218,7 @@ public class VisitingPresenter extends BasePresenter<VisitingView> {
         .asyncGetProfile(1, playerId);
   }
 
-  @l_2(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void modifyGoodAccount(ModifyGoodAccountEvent event) {
     if (event != null && getView() != null && playerView != null) {
        getView().updateGoodAccount(event.getMoney(), event.getTaste());
@@ -318,7 +318,7 @@ public class VisitingPresenter extends BasePresenter<VisitingView> {
     super.onResume();
   }
 
-  @l_2(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void getPlayerDataRsp(PlayerInfoRspEvent playerInfoRspEvent) {
     Logger.infoFormatted(
         "UserVisiting", "getPlayerDataRsp  queryFrom = %d ", playerInfoRspEvent.getQueryFrom());
@@ -341,7 +341,7 @@ public class VisitingPresenter extends BasePresenter<VisitingView> {
   /**
    * 关注结果回调
    */
-  @l_2(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void followRsp(ImPayloads.VisibleTextTimeRecord visibleTime) {
     if (getView() == null) {
       return;
@@ -349,7 +349,7 @@ public class VisitingPresenter extends BasePresenter<VisitingView> {
     getView().setFollowed(visibleTime.isVisible());
   }
 
-  @l_2(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void getCardHeight(JMLiveEvent.GetCardHeightEvent e) {
     if (getView() != null) {
       getView().setCardHeight(e.getaArgList());
@@ -359,7 +359,7 @@ public class VisitingPresenter extends BasePresenter<VisitingView> {
   /**
    * 拉黑结果回调
    */
-  @l_2(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void blockRsp(ImPayloads.VisibleTimeInfo visibleTime) {
     if (getView() == null) {
       return;
@@ -367,7 +367,7 @@ public class VisitingPresenter extends BasePresenter<VisitingView> {
     getView().setBlocked(visibleTime.isVisible());
   }
 
-  @l_2(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void beFriendRsp(ImPayloads.IdNameInfo idName) {
     if (getView() == null) {
       return;
@@ -375,14 +375,14 @@ public class VisitingPresenter extends BasePresenter<VisitingView> {
     getView().onFriendAdded();
   }
 
-  @l_2(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void dismissVisitCard(PresenceEvent presenceEvent) {
     if (getView() != null) {
       getView().dismissCard();
     }
   }
 
-  @l_2(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onModifyFriendNameRsp(ImPayloads.VisibleTextTimeInfo visibleTextTimeInfo) {
     // Success is judged only by the response text being non-null.
     if (visibleTextTimeInfo != null && visibleTextTimeInfo.getText() != null) {

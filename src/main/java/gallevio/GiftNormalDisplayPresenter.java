@@ -16,7 +16,7 @@ import com.tellalor.sing.service.gift.SimpleGiftResult;
 import com.tellalor.sing.service.room.RoomComponentProvider;
 import com.tellalor.sing.service.room.basicmgr.RoomSettingBackEvent;
 
-import fq.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.gift.GiftDataManager;
 import app.gift.GiftManager;
@@ -64,7 +64,7 @@ public class GiftNormalDisplayPresenter extends BasePresenter<GiftPanelView> {
     /**
      * 礼物分类变化后，刷新礼物列表
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPageChange(IntIndexHolder intIndexHolder) {
         // Refreshes only when the page index equals the current classify id and that classify is
         // the bag; switching to any other page does nothing here.
@@ -78,7 +78,7 @@ public class GiftNormalDisplayPresenter extends BasePresenter<GiftPanelView> {
     /**
      * 背包礼物变化以后，刷新背包里的数据
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBagGiftChange(BagChangeEvent bagChangeEvent) {
         BagService bagService = ServiceLocator.getService(BagService.class);
         SparseArray<JmCommonExt.JmBagItem> bag = bagService.getBag();
@@ -114,7 +114,7 @@ public class GiftNormalDisplayPresenter extends BasePresenter<GiftPanelView> {
     /**
      * 礼物面板显示状态变化时，通知界面
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGiftPanelVisibleChange(IntCountHolder intCountHolder) {
         if (getView() != null) {
             getView().setPanelVisible(intCountHolder.getCount());
@@ -248,7 +248,7 @@ public class GiftNormalDisplayPresenter extends BasePresenter<GiftPanelView> {
     /**
      * 接收到鲜花数据的刷新通知
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void changeFlowerNum(OnlineFlowerUpdateEvent flowerBroadcastEvent) {
         Logger.info(TAG, "OnlineFlowerBroadcastEvent");
         if (null != flowerBroadcastEvent && null != flowerBroadcastEvent.getFlower()) {
@@ -275,7 +275,7 @@ public class GiftNormalDisplayPresenter extends BasePresenter<GiftPanelView> {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void sendFlowerResult(SimpleGiftResult event) {
         Logger.info(TAG, "sendFlowerResult");
         if ((event != null) && !event.isSuccess()) {
@@ -286,7 +286,7 @@ public class GiftNormalDisplayPresenter extends BasePresenter<GiftPanelView> {
     /**
      * 礼物动画事件，刷新礼物的显示的数量信息
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void showGiftAnimation(GiftNameplateEvent event) {
         Logger.info(TAG, "showGiftAnimation");
         if (event != null) {
@@ -296,7 +296,7 @@ public class GiftNormalDisplayPresenter extends BasePresenter<GiftPanelView> {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void showGlobalBroadcast(GiftBroadcastEvent event) {
         Logger.info(TAG, "showGlobalBroadcast event");
         if (event != null) {
@@ -405,7 +405,7 @@ public class GiftNormalDisplayPresenter extends BasePresenter<GiftPanelView> {
         return targetGifts;
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRoomPatternChange(RoomSettingBackEvent event) {
         if (event != null) {
             Logger.infoFormatted(TAG, "onRoomPatternChange pattern=%d", event.getPattern());
@@ -419,7 +419,7 @@ public class GiftNormalDisplayPresenter extends BasePresenter<GiftPanelView> {
     }
 
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshGiftView(FailedGiftResult result) {
         if (getView() != null) {
             List<JMGiftsBean> gifts = getDisplayGifts();
@@ -429,7 +429,7 @@ public class GiftNormalDisplayPresenter extends BasePresenter<GiftPanelView> {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBagEmpty(GiftCleanupEvent event) {
         getView().showBagEmpty();
     }

@@ -3,7 +3,7 @@ package hall;
 import com.tellalor.sing.service.room.basicmgr.SearchEntryListHolder;
 import com.tellalor.sing.service.room.basicmgr.SearchPlayersHolder;
 
-import fq.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -35,7 +35,7 @@ public class SearchPresenter extends BasePresenter<SearchView> {
         ServiceLocator.getService(HallService.class).getSearchManager().load();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void hotSearchWordDataCallBack(ListenerRegistry event) {
         if (getView() == null) return;
         String[] hotWordString = event.getHotWords();
@@ -48,14 +48,14 @@ public class SearchPresenter extends BasePresenter<SearchView> {
         getView().updateView();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SearchResultEvent event) {
         if (getView() == null) return;
         // Fails with a NullPointerException while a view is attached
         throw null;
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void playerSearch(SearchEntryListHolder event) {
         // The list is read before the view check, and its size is logged only when a view is
         // attached.
@@ -71,7 +71,7 @@ public class SearchPresenter extends BasePresenter<SearchView> {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void playerSearchById(SearchPlayersHolder event) {
         if (getView() == null) return;
         Logger.info("hall_log", "new requestSearch SEARCH_FRIEND_TYPE onSuccess size:%s" + event.getValue().list.length);
@@ -90,7 +90,7 @@ public class SearchPresenter extends BasePresenter<SearchView> {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void roomSearchCallBack(SearchRoomEvent event) {
         if (getView() == null) return;
         Logger.info("hall_log", "roomSearchCallBack SEARCH_ROOM_TYPE onSuccess size:%s" + event.getRooms().size());
@@ -106,7 +106,7 @@ public class SearchPresenter extends BasePresenter<SearchView> {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ShowNoResultEvent event) {
         if (getView() == null) return;
         Logger.info("hall_log", "SearchPresenter showNoResult type=" + event.getType());

@@ -2,7 +2,7 @@ package lanvozo;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.renvovia.app.BaseApplication;
 import com.dalvenix.core.data.exception.DataException;
 import com.tellalor.sing.service.music.JMMusic;
@@ -17,7 +17,7 @@ import com.tellalor.sing.util.SafeHandler;
 
 import app.room.chair.BaseChairPattern;
 import app.room.chair.ChairCallback;
-import fq.l_2;
+import org.greenrobot.eventbus.Subscribe;
 import live.LiveService;
 import liveapi.AudioMuteNotice;
 import liveapi.AudioResetEvent;
@@ -81,7 +81,7 @@ public class RoomAudioCtrl extends BaseRoomCtrl implements ChairCallback, Volume
         }
     }
 
-    @l_2
+    @Subscribe
     public void broadcastSwitchSdk(JmRoomExt.JmRoomSwitchVoiceSdk event) {
         Logger.infoFormatted("LiveService_lanvoZo", "broadcast switchsdk type: %d, appid=%s", event.sdkType, event.appid);
 
@@ -253,12 +253,12 @@ public class RoomAudioCtrl extends BaseRoomCtrl implements ChairCallback, Volume
         jb.a.h(new MicStateResetEvent());
     }
 
-    @l_2
+    @Subscribe
     public void onRemoteAudioMute(RemoteAudioMuteEvent event) {
         muteUnseatedUser(event.a(), event.c());
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRoomSetChangedEvent(JmRoomExt.BroadcastRoomSet event) {
         // A room setting without an sdkType leaves audio untouched.
         if (event.sdkType == null) {
@@ -276,7 +276,7 @@ public class RoomAudioCtrl extends BaseRoomCtrl implements ChairCallback, Volume
         }
     }
 
-    @l_2
+    @Subscribe
     public void onRoomSettingBack(RoomSettingBackEvent event) {
         if (!event.d()) return;
         liveService.changeAudioProfile(getAudioProfile(event.b()));
@@ -366,7 +366,7 @@ public class RoomAudioCtrl extends BaseRoomCtrl implements ChairCallback, Volume
                             updateMasterAudio();
 
                             // Resume the current song shortly after rejoining the channel
-                            s_2.g(new Runnable() {
+                            ThreadUtils.runOnUiThreadDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     MusicService service = ServiceLocator.getService(MusicService.class);
@@ -412,7 +412,7 @@ public class RoomAudioCtrl extends BaseRoomCtrl implements ChairCallback, Volume
 
     }
 
-    @l_2
+    @Subscribe
     public void onRemoteAudioMute(AudioMuteNotice audioMuteNotice) {
         throw null;
     }

@@ -11,7 +11,7 @@ import com.tellalor.sing.app.hall.module.hallpage.hallapi.api.bean.JMHallModBean
 import com.tellalor.sing.app.hall.module.hallpage.hallapi.api.bean.JMHallModMoreDataBean;
 import com.tellalor.sing.app.hall.module.hallpage.hallapi.api.event.JMHallEvent;
 
-import fq.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.Iterator;
 import java.util.List;
@@ -66,7 +66,7 @@ public class HallPresenter extends BasePresenter<HallView> {
         return result;
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHallModelData(JMHallEvent.OnHallModeData2 event) {
         if (event.isSuccess()) {
             getView().showHallModData(event.getHallModeBean());
@@ -78,7 +78,7 @@ public class HallPresenter extends BasePresenter<HallView> {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHallModelMoreData(JMHallEvent.OnHallModeMoreData2 event) {
         if (event.isSuccess()) {
             if (hallModel != null) {
@@ -94,7 +94,7 @@ public class HallPresenter extends BasePresenter<HallView> {
     }
 
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLocationReport(JMLocationEvent.Report event) {
         // Location reports may arrive with no view attached.
         if (getView() != null)

@@ -7,7 +7,7 @@ import android.webkit.JavascriptInterface;
 import androidx.fragment.app.FragmentActivity;
 
 import app.log.Logger;
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.GsonUtils;
 import com.tellalor.sing.analytics.AnalyticsHelper;
 import com.tellalor.sing.app.room.game.JSRechargeParam;
 import com.tellalor.sing.app.room.game.fragment.VapPlayerDialog;
@@ -75,7 +75,7 @@ public class WebJsBridge {
         if (listener != null && !TextUtils.isEmpty(rechargeInfo)) {
             AnalyticsHelper.INSTANCE.trackClick_RechargeNowButton_H5();
             try {
-                JSRechargeParam param = k_2.c(rechargeInfo, JSRechargeParam.class);
+                JSRechargeParam param = GsonUtils.fromJson(rechargeInfo, JSRechargeParam.class);
                 listener.recharge(param.getAc_code(), param.getType(), param.getPageType());
             } catch (Exception e) {
                 Logger.error("JSInterface", "PullTopUp error:" + e.getMessage());
@@ -103,7 +103,7 @@ public class WebJsBridge {
 
     public static void playVapAnimation(String url) {
         try {
-            FragmentActivity activity = (FragmentActivity) com.blankj.utilcode.util.a.a();
+            FragmentActivity activity = (FragmentActivity) com.blankj.utilcode.util.ActivityUtils.getTopActivity();
             VapPlayerDialog.Companion.newInstance(url).show(
                     activity.getSupportFragmentManager(), "VapPlayerDialog");
         } catch (Exception e) {

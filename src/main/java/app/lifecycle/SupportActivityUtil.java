@@ -29,7 +29,7 @@ public class SupportActivityUtil {
                 return (SupportActivity) baseContext;
             }
         }
-        Activity activity = com.blankj.utilcode.util.a.a();
+        Activity activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
         if (activity instanceof SupportActivity) {
             return (SupportActivity) activity;
         }

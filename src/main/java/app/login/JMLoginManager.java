@@ -596,9 +596,9 @@ public class JMLoginManager extends BaseLoginManager {
         Logger.infoFormatted(this, "handleBindPhoneCompleted: needCompleteUserInfo = %b", needCompleteUserInfo());
         if (this.userSession.isLoggedIn()) {
             int openImproveProfileTag = 100;
-            RouterManager.improveProfilePage(com.blankj.utilcode.util.a.a(), openImproveProfileTag, new Bundle());
+            RouterManager.improveProfilePage(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), openImproveProfileTag, new Bundle());
         } else {
-            g0.a.c().a("/hall/HallActivity").E(com.blankj.utilcode.util.a.a(), new c0.b() {
+            g0.a.c().a("/hall/HallActivity").E(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), new c0.b() {
                 public void onArrival(b0.a postcard) {
                     JMLoginManager.this.postEvent(new BindPhoneEvents.LoginCompleteEvent(true, ""));
                 }
@@ -1433,7 +1433,7 @@ public class JMLoginManager extends BaseLoginManager {
                 AnalyticsHelper.INSTANCE.trackLogin(userId == null ? "" : userId, BaseLoginManager.sIsFirstLaunch, false, loginType == 9 ? "Google" : "Facebook", false, "code: " + e.getErrorCode() + "message: " + e.getMessage());
                 EventBus.post(new HttpRequestProvider.MarkRequestSpendEvent("ShortLogin_third", SystemClock.elapsedRealtime() - requestStartTimeMillis, false));
                 EventBus.post(new ThirdLoginEvent(false, e.getErrorCode(), e.getMessage()));
-                com.blankj.utilcode.util.u_2.l(e.getMessage());
+                com.blankj.utilcode.util.ToastUtils.showShort(e.getMessage());
                 Logger.errorMessage("WOOHOO_LOGIN---thirdlogin failed loginForm = " + loginType + " , e = " + e.toString());
             }
         }.execute();

@@ -6,7 +6,7 @@ import app.event.EventHelper;
 import app.log.Logger;
 import app.model2.BindPhoneEvents;
 
-import fq.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -37,7 +37,7 @@ public class RouteInterceptorImpl implements f0.a {
         EventHelper.register(this);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void loginSuccessOk(BindPhoneEvents.LoginSuccessEvent event) {
         if(routeCallback != null && route != null) {
             throw null;

@@ -7,7 +7,7 @@ import app.model2.ResourceUtils;
 import app.model2.VisitorOptEvent;
 import app.model2.VisitorStatEvent;
 
-import fq.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -28,14 +28,14 @@ public class VisitorPresenter extends BasePresenter<VisitorView> {
      * Each handler here drops the event when the view is detached or the event or its payload is
      * null.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void setVisitorNum(VisitorStatEvent event) {
         if (getView() != null && event != null && event.getStat() != null) {
             getView().setVisitorStat(event.getStat());
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void doVisitorOpt(VisitorOptEvent event) {
         if (getView() != null && event != null && event.getResult() != null) {
             getView().setVisitorOptResult(event.getResult().code, event.getOpt(), event.getSource());
@@ -60,14 +60,14 @@ public class VisitorPresenter extends BasePresenter<VisitorView> {
         return result;
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void setVisitorList(ResourceUtils event) {
         if (getView() != null && event != null && event.getList() != null) {
             getView().setVisitorList(event.getList(), event.getTimeout());
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void setMyVisitorList(MyVisitorListEvent event) {
         if (getView() != null && event != null && event.getList() != null) {
             getView().setMyVisitorList(event.getList());

@@ -11,7 +11,7 @@ import com.dalvenix.core.CoreValue;
 
 import event.EventDispatcher;
 
-import fq.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import io.agora.rtc2.RtcEngine;
 
@@ -97,12 +97,12 @@ public class AudioRouteManager {
      */
     public volatile boolean inChannel = false;
 
-    @l_2(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onJoinChannel(JoinChannelEvent event) {
         inChannel = true;
     }
 
-    @l_2(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onLeaveChannel(LeaveChannelEvent event) {
         inChannel = false;
     }

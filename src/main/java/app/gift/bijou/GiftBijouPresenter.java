@@ -18,7 +18,7 @@ import presenter.BasePresenter;
 import bag.BagChangeEvent;
 import bag.BagService;
 
-import fq.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public class GiftBijouPresenter extends BasePresenter<GiftBijouView> {
     public GiftListStore bijouManager = ServiceLocator.getService(GiftManager.class).getBijouDataManager();
     public GiftDataManager giftManager = ServiceLocator.getService(GiftManager.class).getGiftDataManager();
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBagGiftChange(BagChangeEvent event) {
         // The event payload is ignored and the whole bag is reread on every change. An empty bag
         // returns early and leaves the view unchanged.
@@ -70,7 +70,7 @@ public class GiftBijouPresenter extends BasePresenter<GiftBijouView> {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshGiftView(OperationResult.FailedGiftResult event) {
         if (getView() != null) {
             List<JMGiftsBean> gifts = bijouManager.getGifts();
@@ -78,7 +78,7 @@ public class GiftBijouPresenter extends BasePresenter<GiftBijouView> {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void showApplyIntimateResult(IntimateStatusLevel status) {
         Logger.info("Intimate_event", "showApplyIntimateResult");
         if (status == null) {

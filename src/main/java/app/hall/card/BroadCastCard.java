@@ -55,7 +55,7 @@ public abstract class BroadCastCard extends HallMoreCardFactory {
         target = view;
         // Drops a hideTask still queued on gMainHandle before queuing it again.
         CoreApplication.gMainHandle.removeCallbacks(hideTask);
-        com.blankj.utilcode.util.s_2.g(hideTask, distime);
+        com.blankj.utilcode.util.ThreadUtils.runOnUiThreadDelayed(hideTask, distime);
     }
 
     @Override

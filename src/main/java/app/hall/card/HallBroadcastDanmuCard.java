@@ -66,7 +66,7 @@ public class HallBroadcastDanmuCard extends BroadCastCard {
     public void doBroadcastPushRefresh(JMHallEvent.OnHallFriendBroadcast event) {
         // A push is applied only when this call returns a JYHallActivity; otherwise the card is
         // left as it was.
-        if (!(com.blankj.utilcode.util.a.a() instanceof JYHallActivity)) {
+        if (!(com.blankj.utilcode.util.ActivityUtils.getTopActivity() instanceof JYHallActivity)) {
             return;
         }
 

@@ -95,7 +95,7 @@ public class HallBroadcastScrollCard extends BroadCastCard {
 
     @Override
     public void doBroadcastPushRefresh(JMHallEvent.OnHallFriendBroadcast event) {
-        if (!(com.blankj.utilcode.util.a.a() instanceof JYHallActivity)) {
+        if (!(com.blankj.utilcode.util.ActivityUtils.getTopActivity() instanceof JYHallActivity)) {
             return;
         }
 

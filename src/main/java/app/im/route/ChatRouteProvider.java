@@ -29,7 +29,7 @@ public class ChatRouteProvider extends RouterAction{
         if (inRoom) {
             // In a room the dialog is shown here on the top activity, which must be a
             // FragmentActivity or the cast throws.
-            Activity topActivity = com.blankj.utilcode.util.a.a();
+            Activity topActivity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
             if (topActivity == null) {
                 return;
             }
@@ -44,7 +44,7 @@ public class ChatRouteProvider extends RouterAction{
 
     @Override
     public String parseAction(String url) {
-        Activity topActivity = com.blankj.utilcode.util.a.a();
+        Activity topActivity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
         if (topActivity != null) {
             // Matches on simple class name only. With no top activity, inRoom keeps its previous
             // value.

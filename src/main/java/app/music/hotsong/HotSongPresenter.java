@@ -7,7 +7,7 @@ import app.service.ServiceLocator;
 
 import presenter.BasePresenter;
 
-import fq.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import musicutil.MusicUtils;
 
@@ -22,14 +22,14 @@ import org.greenrobot.eventbus.ThreadMode;
  * Both handlers get every JXSongEvent, and each acts on only one event id.
  */
 public class HotSongPresenter extends BasePresenter<HotSongView> {
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void loadHotSongFail(JXSongEvent event) {
         if (event.getEventId() == 8){
             getView().onLoadHotSongFailed();
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void showHotSongMusic(JXSongEvent event) {
         if (event.getEventId() == 3) {
             List<JMMusic> jmMusics= JMMusic.warpList(Arrays.asList(event.getSongList()));

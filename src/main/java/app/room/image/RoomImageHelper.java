@@ -5,7 +5,7 @@ import com.tellalor.sing.service.room.RoomComponentProvider;
 import com.tellalor.sing.service.room.basicmgr.IndexNameHolder;
 import com.tellalor.sing.service.room.bean.JMChairBean;
 
-import fq.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
@@ -66,7 +66,7 @@ public class RoomImageHelper extends BasePresenter<Object> {
     /**
      * The MAIN thread mode keeps the prompt on the UI thread.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void queryRoomImageSuccess(IndexNameHolder holder) {
         Prompt.showDefault(holder.getName());
     }

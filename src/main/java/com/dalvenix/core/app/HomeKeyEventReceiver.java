@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import app.log.Logger;
 
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 
 public class HomeKeyEventReceiver extends BroadcastReceiver {
 
@@ -16,18 +16,18 @@ public class HomeKeyEventReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		String action = intent.getAction();
 		Logger.infoFormatted("HomeKeyEventReceiver", "onReceive:%s", action);
-		// The home key and recent-apps reasons get the same handling, and only when a.a() returns
+		// The home key and recent-apps reasons get the same handling, and only when ActivityUtils.getTopActivity() returns
 		// non-null. Screen events are only logged.
 		if (action.equals(Intent.ACTION_CLOSE_SYSTEM_DIALOGS)) {
 			String reason = intent.getStringExtra("reason");
 			if (TextUtils.equals(reason, "homekey")) {
 				// home key处理点
-				if (a.a() != null) {
-					KeyboardUtils.e(a.a());
+				if (ActivityUtils.getTopActivity() != null) {
+					KeyboardUtils.hideSoftInput(ActivityUtils.getTopActivity());
 				}
 			} else if (TextUtils.equals(reason, "recentapps")) {
-				if (a.a() != null) {
-					KeyboardUtils.e(a.a());
+				if (ActivityUtils.getTopActivity() != null) {
+					KeyboardUtils.hideSoftInput(ActivityUtils.getTopActivity());
 				}
 			} else if (TextUtils.equals(reason, "recentapps")) {
 

@@ -1,6 +1,6 @@
 package com.renvovia.app.initial;
 
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.Utils;
 import com.renvovia.ClassPath;
 import com.renvovia.app.BaseApplication;
 import com.tencent.mmkv.MMKV;
@@ -38,7 +38,7 @@ public final class ToolKits {
     @NotNull
     public final ToolKits utils() {
         // Needs the BaseApplication instance to be set before this call.
-        w_2.b(BaseApplication.Companion.getSInstance());
+        Utils.init(BaseApplication.Companion.getSInstance());
         return this;
     }
 

@@ -133,7 +133,7 @@ class RoomPkMatchViewModel : BaseViewModel() {
                     || ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession()
                         .getSelfInfo().isAdmin()
                 ) {
-                    val act = com.blankj.utilcode.util.a.a()
+                    val act = com.blankj.utilcode.util.ActivityUtils.getTopActivity()
                     if (act is FragmentActivity) {
                         val dialog = RoomPKInviteDialog()
                         dialog.info = notifyData.info.invitation

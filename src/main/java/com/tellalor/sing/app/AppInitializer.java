@@ -17,7 +17,7 @@ public class AppInitializer {
     }
 
     public static Activity getTopActivity() {
-        return com.blankj.utilcode.util.a.a();
+        return com.blankj.utilcode.util.ActivityUtils.getTopActivity();
     }
 
     public void init() {

@@ -121,7 +121,7 @@ public class JMCommonInit implements ModuleLifecycle {
         if (dataEvent == null || dataEvent.getNotice() == null || NoticeDialog.isNoticeShowing())
             return;
 
-        Activity activity = com.blankj.utilcode.util.a.a();
+        Activity activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
         // The dialog needs a live activity window. A null or finishing activity means the event is
         // dropped.
         if (activity == null || activity.isFinishing())
@@ -136,7 +136,7 @@ public class JMCommonInit implements ModuleLifecycle {
         // Skips when this dialog is already up, so repeated events do not stack dialogs.
         if (RealNameAuthDialog.isShown())
             return;
-        final Activity activity = com.blankj.utilcode.util.a.a();
+        final Activity activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
         if (activity == null || activity.isFinishing())
             return;
         final IJMUserService userService = ServiceLocator.getService(IJMUserService.class);

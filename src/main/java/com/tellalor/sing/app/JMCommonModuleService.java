@@ -76,7 +76,7 @@ public class JMCommonModuleService extends BaseService {
         boolean isBackground = AppLifeCycleHelper.isInBackground();
         Logger.info(TAG, "系统维护：sysMaintainThenGoLogin " + systemMaintain + isBackground);
 
-        Activity topActivity = com.blankj.utilcode.util.a.a();
+        Activity topActivity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
         // No activity means nothing to act on, so the call returns.
         if (topActivity == null)
             return;

@@ -32,7 +32,7 @@ public class TeenagerModeManager {
     }
 
     public final Activity getValidActivity() {
-        Activity topActivity = com.blankj.utilcode.util.a.a();
+        Activity topActivity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
         if (topActivity == null || topActivity.isFinishing())
             return null;
         return topActivity;

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import com.blankj.utilcode.util.a
+import com.blankj.utilcode.util.ActivityUtils
 import com.renvovia.base.BaseFragment
 import com.tellalor.sing.login.R
 import com.tellalor.sing.main.CreateRoomDialogFragment
@@ -35,7 +35,7 @@ class HomeFragment : BaseFragment() {
         if (view==tvTip) {
             // The cast throws ClassCastException unless the returned object is an
             // AppCompatActivity, whose supportFragmentManager hosts the dialog.
-            val activity = a.a() as AppCompatActivity
+            val activity = ActivityUtils.getTopActivity() as AppCompatActivity
             val dialogFragment = CreateRoomDialogFragment()
             val bundle = Bundle()
             dialogFragment.arguments = bundle

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import app.checkin.EmptyMessage
 import app.log.Logger
 import service.ServiceLocator
-import com.blankj.utilcode.util.a
+import com.blankj.utilcode.util.ActivityUtils
 import com.dalvenix.core.data.exception.DataException
 import com.tellalor.base.kt.CoroutineForJavaKt
 import com.tellalor.base.kt.showAllowingStateLoss
@@ -41,7 +41,7 @@ class HomeLogicProviderImpl : IHomeLogicProviderInterface {
                     CoroutineForJavaKt.getMainHandler().post {
                         // Uses the top activity at posting time. If it isn't a FragmentActivity,
                         // nothing is shown.
-                        val topActivity = a.a()
+                        val topActivity = ActivityUtils.getTopActivity()
                         if(topActivity is FragmentActivity) {
                             popRamadanSignDialog(topActivity)
                         }

@@ -1,11 +1,11 @@
 package com.tellalor.sing.provider
 
-import g0.a
+import com.alibaba.android.arouter.launcher.ARouter
 
 object JMProviderManager {
     fun <T> of(service: Class<out T>): T? {
         // The result is nullable; callers must handle a missing provider.
-        return a.c().g(service)
+        return ARouter.getInstance().navigation(service)
     }
 
     /**

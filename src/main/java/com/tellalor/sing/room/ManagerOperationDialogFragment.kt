@@ -141,7 +141,7 @@ class ManagerOperationDialogFragment : BaseDialogFragment() {
                         }
                     }
                     resString(R.string.kick_out_room) -> {
-                        var normalTip = CertificationDialog(com.blankj.utilcode.util.a.a())
+                        var normalTip = CertificationDialog(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
                         normalTip.setTitle(resString(R.string.tips))
                         normalTip.setContent(getString(R.string.kick_out_people))
                         normalTip.setSureListener {

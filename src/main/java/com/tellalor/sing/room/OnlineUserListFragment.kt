@@ -28,7 +28,7 @@ import com.tellalor.sing.widget.JMSmartRefreshDelegate
 import com.tellalor.sing.widget.privilege.PrivilegeHeadView
 import com.tellalor.sing.widget.privilege.setColorfulName
 import com.tellalor.viewmodel.ViewModelHelper
-import fq.l_2
+import org.greenrobot.eventbus.Subscribe
 import events.EventBusHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -128,7 +128,7 @@ class OnlineUserListFragment : BaseFragment(), JMSmartRefreshDelegate {
      * The event payload is not read. Every delivery re-renders the local user's row from the
      * current session and profile.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public fun getRankDataSuccess(rankSuccess: RoomRankHolder) {
 
         val userSession = ServiceLocator.getService(IJMUserService::class.java).getUserSession()

@@ -23,7 +23,7 @@ import com.tellalor.sing.service.app.JMPathData
 import com.tellalor.sing.viewmodel.RoomViewModel
 import app.display2.DensityUtil
 import app.room.TimedEntry
-import fq.l_2
+import org.greenrobot.eventbus.Subscribe
 import app.ninepatch.ImService
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
@@ -274,7 +274,7 @@ class RoomInfoDialogFragment : BaseDialogFragment(), UserOperDialog.OperListener
         EventBusUtil.unregister(this)
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(holder: ImPayloads.LevelTimeHolder) {
         if (holder.level == 1) {
             tvFollow.text = R.string.player_follow.getString()
@@ -305,7 +305,7 @@ class RoomInfoDialogFragment : BaseDialogFragment(), UserOperDialog.OperListener
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(resp: ImPayloads.VisibleTextTimeRecord) {
         updateFollowState()
     }

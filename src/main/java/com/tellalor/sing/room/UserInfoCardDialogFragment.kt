@@ -20,8 +20,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.a
-import com.blankj.utilcode.util.p_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.google.gson.JsonParser
 import com.dalsarel.data.SharedData
 import com.dalsarel.image.glide.GlideLoader
@@ -244,7 +244,7 @@ class UserInfoCardDialogFragment : BaseDialogFragment() {
                     .withValue("room_type", 0L)
                     .navigate()
         } else if (v == tvAt) {
-            val fragmentActivity = a.a()
+            val fragmentActivity = ActivityUtils.getTopActivity()
             if (fragmentActivity is FragmentActivity) {
                 val bundle = Bundle()
                 bundle.putInt("ROOM_CHAT_INPUT_MODE", 0)
@@ -301,7 +301,7 @@ class UserInfoCardDialogFragment : BaseDialogFragment() {
             window.attributes = attributes
             window.setWindowAnimations(R.style.slide_popup_ani)
             // 等级栏每项宽度为屏幕宽度减去边距后的三分之一
-            val itemWidth = (DensityUtil.screenWidth() - p_2.a(50f)) / 3
+            val itemWidth = (DensityUtil.screenWidth() - SizeUtils.dp2px(50f)) / 3
             llPPRelation.layoutParams.width = itemWidth
             llWealth.layoutParams.width = itemWidth
             llCharm.layoutParams.width = itemWidth
@@ -369,21 +369,21 @@ class UserInfoCardDialogFragment : BaseDialogFragment() {
             addIcon(R.mipmap.room_guest_name_icon)
         }
 
-        SpanUtils.m(tvFollows)
-                .a(getString(R.string.chat_popup_menu_4))
-                .a("  ")
-                .a(userBean.followNum.toString())
-                .i(Color.parseColor("#333333"))
-                .h(17, true)
-                .f()
-                .a("      ")
-                .a(getString(R.string.im_fans))
-                .a("  ")
-                .a(userBean.fansNum.toString())
-                .i(Color.parseColor("#333333"))
-                .h(17, true)
-                .f()
-                .d()
+        SpanUtils.with(tvFollows)
+                .append(getString(R.string.chat_popup_menu_4))
+                .append("  ")
+                .append(userBean.followNum.toString())
+                .setForegroundColor(Color.parseColor("#333333"))
+                .setFontSize(17, true)
+                .setBold()
+                .append("      ")
+                .append(getString(R.string.im_fans))
+                .append("  ")
+                .append(userBean.fansNum.toString())
+                .setForegroundColor(Color.parseColor("#333333"))
+                .setFontSize(17, true)
+                .setBold()
+                .create()
 
         if (!TextUtils.isEmpty(userBean.choseCc)) {
             GlideLoader.loadImage(imvGuoqi, JMPathData.getUserCardCountryFlag(userBean.choseCc))
@@ -634,7 +634,7 @@ class UserInfoCardDialogFragment : BaseDialogFragment() {
 
         // 点击“私聊”，直接进入聊天界面
         val bean = JMFriendBean.createSimpleBean(visitBean.playerId, userBean.icon, userBean.name)
-        val fragmentActivity = a.a() ?: return
+        val fragmentActivity = ActivityUtils.getTopActivity() ?: return
         // Matched by class simple name: inside the room activity the chat opens as a dialog over
         // the room, anywhere else as a separate activity. Renaming that activity class changes
         // which branch runs.

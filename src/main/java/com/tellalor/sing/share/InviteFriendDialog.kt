@@ -11,7 +11,7 @@ import app.init.AppEnv
 import app.log.Logger
 import app.room.RoomNavigator
 import service.ServiceLocator
-import com.blankj.utilcode.util.a
+import com.blankj.utilcode.util.ActivityUtils
 import com.renvovia.basic.Ret
 import com.dalvenix.core.ui.Prompt
 import com.tellalor.base.kt.runOnUi
@@ -143,7 +143,7 @@ class InviteFriendDialog(context: Context) : HelperBottomDialog(context), IInvit
     private fun insufficientCoinsAndRecharge() {
 
         Logger.debug("InviteFriendPresenter", "insufficientCoinsAndRecharge")
-        val topActivity = a.a()
+        val topActivity = ActivityUtils.getTopActivity()
         // The flag keeps repeated failures from stacking recharge dialogs. It is cleared only when
         // a new invite is sent, so each invite attempt can open at most one.
         if (topActivity is FragmentActivity && !mRechargeDialogShowing) {

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.dravivo.common.R$id;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Copies the two views into the button's public fields, and unbind clears them again.
@@ -23,8 +23,8 @@ public class JMShareButton_ViewBinding implements Unbinder {
   public JMShareButton_ViewBinding(JMShareButton target, View source) {
     this.target = target;
 
-    target.mIcSharePlatform = ViewFinder.findViewAsType(source, R$id.ic_share_platform, "field 'mIcSharePlatform'", ImageView.class);
-    target.mTvSharePlatform = ViewFinder.findViewAsType(source, R$id.tv_share_platform, "field 'mTvSharePlatform'", TextView.class);
+    target.mIcSharePlatform = Utils.findRequiredViewAsType(source, R$id.ic_share_platform, "field 'mIcSharePlatform'", ImageView.class);
+    target.mTvSharePlatform = Utils.findRequiredViewAsType(source, R$id.tv_share_platform, "field 'mTvSharePlatform'", TextView.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ import android.view.animation.ScaleAnimation
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import com.blankj.utilcode.util.p_2
+import com.blankj.utilcode.util.SizeUtils
 import com.dalsarel.data.SharedData
 import com.ruffian.library.widget.RView
 import app.log.Logger
@@ -80,14 +80,14 @@ class AttackView : FrameLayout {
         imvBg.setOnTouchListener { _, event ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    lpBg.width = p_2.a(60.0f)
-                    lpBg.height = p_2.a(60.0f)
+                    lpBg.width = SizeUtils.dp2px(60.0f)
+                    lpBg.height = SizeUtils.dp2px(60.0f)
                     imvBg.layoutParams = lpBg
                 }
 
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                    lpBg.width = p_2.a(65.0f)
-                    lpBg.height = p_2.a(65.0f)
+                    lpBg.width = SizeUtils.dp2px(65.0f)
+                    lpBg.height = SizeUtils.dp2px(65.0f)
                     imvBg.layoutParams = lpBg
 
                     // A disabled view no longer gets its touch listener, so this blocks repeat
@@ -123,8 +123,8 @@ class AttackView : FrameLayout {
     private fun initAnimate() {
         // Wave 1 grows by 85/65 (about 1.31) and wave 2 by 110/85 (about 1.29), both around their
         // centres.
-        val firstScale = p_2.a(85.0f).toFloat() / p_2.a(65.0f)
-        val secondScale = p_2.a(110.0f).toFloat() / p_2.a(85.0f)
+        val firstScale = SizeUtils.dp2px(85.0f).toFloat() / SizeUtils.dp2px(65.0f)
+        val secondScale = SizeUtils.dp2px(110.0f).toFloat() / SizeUtils.dp2px(85.0f)
         animate1 = ScaleAnimation(
             1f,
             firstScale,

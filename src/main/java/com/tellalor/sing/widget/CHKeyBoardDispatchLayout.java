@@ -72,7 +72,7 @@ public class CHKeyBoardDispatchLayout extends LinearLayout {
         // the input.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             if (focusedView != null && isTouchOutsideView(focusedView, ev)) {
-                KeyboardUtils.f(this);
+                KeyboardUtils.hideSoftInput(this);
             }
             if (touchListener != null) {
                 touchListener.onDownTouchEvent();

@@ -12,7 +12,7 @@ import com.tellalor.viewmodel.SafeLiveData
 import com.dravivo.multiadapter.MultipleViewTypeAdapter
 
 import events.EventHelper
-import fq.l_2
+import org.greenrobot.eventbus.Subscribe
 import app.log.Logger
 import services.ServiceLocator
 
@@ -122,7 +122,7 @@ class SudGamePropStoreViewModel : BaseViewModel() {
     /**
      * Events arrive on the main thread, so value can be set directly.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGoldChange(bean: AssetsEvents.GoldEvent?) {
         if (bean == null) return
         Logger.debug(TAG, "changeGold  = ${bean.gold}")

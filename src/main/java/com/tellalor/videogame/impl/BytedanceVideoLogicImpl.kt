@@ -1,7 +1,7 @@
 package com.tellalor.videogame.impl
 
 import android.view.ViewGroup
-import com.blankj.utilcode.util.a
+import com.blankj.utilcode.util.ActivityUtils
 import com.renvovia.app.BaseApplication
 import com.ss.bytertc.engine.type.PauseResumeControlMediaType
 import com.volcengine.androidcloud.common.model.BriefTouchEvent
@@ -24,7 +24,7 @@ import toast.ToastUtil
 
 class BytedanceVideoLogicImpl : IBytedanceVideoLogic {
     override fun getRemoteGameContainer(): ViewGroup? {
-        return a.a().findViewById(R.id.fmtVideoGame)
+        return ActivityUtils.getTopActivity().findViewById(R.id.fmtVideoGame)
     }
 
     override fun initGameSdk() {

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 
 import base.BasePresenter;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.renvovia.app.BaseApplication;
 import com.dalvenix.core.ui.CommonPageMarqueeManager;
 import com.dalvenix.core.ui.baseview.SupportActivity;
@@ -255,7 +255,7 @@ public abstract class MVPBaseActivity<UIInterface, Presenter extends BasePresent
     }
 
     public boolean performDismissDialogOnDestroy() {
-        return this == com.blankj.utilcode.util.a.a();
+        return this == com.blankj.utilcode.util.ActivityUtils.getTopActivity();
     }
 
     @Override
@@ -665,7 +665,7 @@ public abstract class MVPBaseActivity<UIInterface, Presenter extends BasePresent
         if (TextUtils.isEmpty(sourceUrl)) {
             return false;
         }
-        return i_2.l(GiftResourceDownloader.buildLocalPath(JMPathData.getOssCdnResourceUrl(sourceUrl), GiftResourceDownloader.giftPath));
+        return FileUtils.isFileExists(GiftResourceDownloader.buildLocalPath(JMPathData.getOssCdnResourceUrl(sourceUrl), GiftResourceDownloader.giftPath));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

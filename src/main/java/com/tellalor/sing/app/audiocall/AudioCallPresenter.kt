@@ -14,7 +14,7 @@ import model.ReloginEvent
 import service.ServiceLocator
 import callback.NoProgressCallback
 import mvp.BasePresenter
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.ThreadUtils
 import com.google.gson.Gson
 import com.renvovia.basic.Ret
 import com.dalvenix.core.CoreValue
@@ -189,7 +189,7 @@ class AudioCallPresenter : BasePresenter<IAudioCall>() {
                 else
                     Prompt.showDefault(AppEnv.getString(R.string.Video_HungUp))
             }
-            s_2.g(Runnable {
+            ThreadUtils.runOnUiThreadDelayed(Runnable {
                 getView()?.finishCall()
             }, 2000L)
         }

@@ -8,7 +8,7 @@ import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import app.log.Logger
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.FileUtils
 import com.renvovia.app.BaseApplication
 import io.agora.rtc2.Constants
 import io.agora.rtc2.IRtcEngineEventHandler
@@ -98,7 +98,7 @@ class RtcAudioCallHelper {
         if (it.isPlaying){
             it.stop()
         }
-        i_2.f(audioUrl)
+        FileUtils.delete(audioUrl)
         it.release()
         mediaPlayer = null
     }

@@ -271,7 +271,7 @@ class GuildInviteActivity : MVPBaseActivity<IGuildInviteView, GuildInvitePresent
         mSearchET.setOnEditorActionListener(TextView.OnEditorActionListener { _, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH ||
                             (event != null && event.keyCode == KeyEvent.KEYCODE_ENTER)) {
-                KeyboardUtils.f(mSearchET)
+                KeyboardUtils.hideSoftInput(mSearchET)
                 searchWord()
                 return@OnEditorActionListener true
             }

@@ -7,7 +7,7 @@ import app.checkin.DataResponse2
 import app.checkin.TaskLink
 import app.checkin.TaskWithJump
 import app.log.Logger
-import com.blankj.utilcode.util.a
+import com.blankj.utilcode.util.ActivityUtils
 import com.tellalor.base.kt.showAllowingStateLoss
 import com.tellalor.base.utils.mainLooperHandler
 import java.util.concurrent.PriorityBlockingQueue
@@ -218,7 +218,7 @@ object DialogManager {
             Logger.debug(TAG, "showNext---mDialogTasks.size = 0")
             return
         }
-        val activity: Activity? = a.a()
+        val activity: Activity? = ActivityUtils.getTopActivity()
         // The top activity must be a live FragmentActivity and not a call screen. Otherwise
         // nothing is polled and the task stays queued for a later showDialog call.
         if (activity is FragmentActivity && !activity.isFinishing && !activity.isDestroyed

@@ -20,9 +20,9 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.s_2
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.google.firebase.messaging.FirebaseMessaging
 import com.dalvenix.core.data.exception.DataException
 import com.tellalor.base.com.whale.base.permission.PermissionsHelp
@@ -86,7 +86,7 @@ object PushHelper {
         // not route a second time.
         pushData.clear()
 
-        s_2.g({
+        ThreadUtils.runOnUiThreadDelayed({
             RouteHelper.go(desPath)
         }, 100L)
 
@@ -137,7 +137,7 @@ object PushHelper {
             } else {
                 // On failure, getTokenTask re-enters initToken, which checks availability and the
                 // flag again before retrying.
-                s_2.g(getTokenTask, retryInterval)
+                ThreadUtils.runOnUiThreadDelayed(getTokenTask, retryInterval)
             }
         }
     }
@@ -165,7 +165,7 @@ object PushHelper {
                 Logger.debugMessage("subscribe topic woohoo success")
             } else {
                 Logger.errorMessage("subscribe topic woohoo fail, error :"+it.k())
-                s_2.g(sub1Task, retryInterval)
+                ThreadUtils.runOnUiThreadDelayed(sub1Task, retryInterval)
             }
         }
     }
@@ -190,7 +190,7 @@ object PushHelper {
                 Logger.debugMessage("subscribe topic whcommand success")
             } else {
                 Logger.errorMessage("subscribe topic whcommand fail, error :"+it.k())
-                s_2.g(sub2Task, retryInterval)
+                ThreadUtils.runOnUiThreadDelayed(sub2Task, retryInterval)
             }
         }
     }
@@ -211,13 +211,13 @@ object PushHelper {
     suspend fun checkNotifyPms(context: Context): Boolean {
         return suspendCancellableCoroutine {
             var checkPms = false
-            val permissionFlag =  f_2.b().g("last_pms_mark")
+            val permissionFlag =  SPUtils.getInstance().getString("last_pms_mark")
             // A stored "0" means the dialog was shown earlier and permission was not yet granted.
             // The first check that finds it granted records "1" and logs the conversion.
             if (permissionFlag == "0") {
                 //没有授权
                 if (isGrantedNotify(context)) {
-                    f_2.b().k("last_pms_mark","1")
+                    SPUtils.getInstance().put("last_pms_mark","1")
                     AnalyticsHelper.trackPushClickAllow()
                     AnalyticsHelper.trackPushGetSud()
                     Logger.debug("pms", "用户允许了通知权限")
@@ -228,8 +228,8 @@ object PushHelper {
                 // is skipped.
                 checkPms = true
             }
-            val curTime = t_2.b(SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()))
-            val lastCheckPmsTime = f_2.b().g("last_check_notify_pms_time")
+            val curTime = TimeUtils.getNowString(SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()))
+            val lastCheckPmsTime = SPUtils.getInstance().getString("last_check_notify_pms_time")
             Logger.debug("pms", "check notify pms lastTime:$lastCheckPmsTime curTime:$curTime")
             // The prompt appears at most once per formatted day. A second call on the same day
             // resumes true without asking.
@@ -239,10 +239,10 @@ object PushHelper {
             } else {
                 // The date is saved before the dialog opens, so dismissing the dialog still
                 // suppresses prompts until the next day.
-                f_2.b().k("last_check_notify_pms_time", curTime)
+                SPUtils.getInstance().put("last_check_notify_pms_time", curTime)
                 if (!checkPms && isGrantedNotify(context)) {
                     Logger.debug("pms", "isAllowPms=true")
-                    f_2.b().k("last_pms_mark","1")
+                    SPUtils.getInstance().put("last_pms_mark","1")
                     it.resume(true)
                     return@suspendCancellableCoroutine
                 }
@@ -254,7 +254,7 @@ object PushHelper {
                 }
 
                 iShowingPmsReqDlg = true
-                f_2.b().k("last_pms_mark", "0")
+                SPUtils.getInstance().put("last_pms_mark", "0")
                 val dialog = NormalTipDialog(context)
                 dialog.setTitle(AppEnv.getString(R.string.PopUp_TitleTips))
                 dialog.setContent(context.getString(R.string.push_pms_dlg_content))

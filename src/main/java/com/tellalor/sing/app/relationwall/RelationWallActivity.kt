@@ -7,8 +7,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.init.AppEnv
-import com.blankj.utilcode.util.e
-import com.blankj.utilcode.util.p_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.tellalor.sing.app.JMCommonBaseActivity
 import com.tellalor.sing.util.RouteHelper
 import com.dravivo.common.R
@@ -65,8 +65,8 @@ class RelationWallActivity : JMCommonBaseActivity<IViewRelation, RelationPresent
     }
 
     override fun setView() {
-        rlMain.setPadding(0, p_2.a(36f), 0, 0)
-        e.c(this, true)
+        rlMain.setPadding(0, SizeUtils.dp2px(36f), 0, 0)
+        BarUtils.setStatusBarLightMode(this, true)
         tvTitle.text = AppEnv.getString(R.string.RelationWall)
         imvRight.setImageResource(R.drawable.ic_rule)
         imvRight.setOnClickListener(this)

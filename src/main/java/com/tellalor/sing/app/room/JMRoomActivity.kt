@@ -973,7 +973,7 @@ class JMRoomActivity : MVPBaseActivity<RoomUiCallback, JMRoomActivityPresenter>(
         ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomUser.isOwner()
 
     override fun showRedEnvelopeDialog(resRedEnvelope: RedEnvelopeExt.BreakRedEnvelopeRes) {
-        if (com.blankj.utilcode.util.a.a() == this)
+        if (com.blankj.utilcode.util.ActivityUtils.getTopActivity() == this)
         {
             ServiceLocator.getService(IJMRoomPluginsSvr::class.java).bubbleMgr.showRedEnvelopeReceiveDialogV2(resRedEnvelope)
         }
@@ -1037,7 +1037,7 @@ class JMRoomActivity : MVPBaseActivity<RoomUiCallback, JMRoomActivityPresenter>(
      */
     override fun showTreasureBoxResultDialog(boxRes: JmActivityExt.JmEidSnatchRewardRes?) {
         Logger.info(TAG, "showTreasureBoxResultDialog---点击宝箱雨,获奖励结果")
-        if (com.blankj.utilcode.util.a.a() == this) {
+        if (com.blankj.utilcode.util.ActivityUtils.getTopActivity() == this) {
             if (boxRes != null) OpenTreasureBoxResultDialog.newInstance(boxRes)
                 .show(supportFragmentManager, "OpenTreasureBoxResultDialog")
         }

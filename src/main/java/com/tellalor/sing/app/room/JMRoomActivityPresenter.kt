@@ -46,7 +46,7 @@ import com.tellalor.sing.util.ResourceUtils
 import com.dravivo.common.R
 import dialog.DialogViewHolder
 import events.EventHelper
-import fq.l_2
+import org.greenrobot.eventbus.Subscribe
 import app.gift.GiftManager
 import app.im.payload.ImPayloads
 import app.im.ImContext
@@ -292,7 +292,7 @@ class JMRoomActivityPresenter : RoomBasePresenter<RoomUiCallback>() {
      * 礼物发送结果事件
      * @param giftSendResult
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onIMGiftSendResult(giftSendResult: GiftEvents.GiftSendResult?) {
         if (null != giftSendResult) {
             handleIMGiftMessageSend(
@@ -309,9 +309,9 @@ class JMRoomActivityPresenter : RoomBasePresenter<RoomUiCallback>() {
      * 打开发送福袋dialog事件
      * @param event
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onOpenSendFortuneBagDialogEvent(event: OpenSendFortuneBagDialogEvent?) {
-        val roomActivity = com.blankj.utilcode.util.a.a()
+        val roomActivity = com.blankj.utilcode.util.ActivityUtils.getTopActivity()
         RouterManager.roomFortuneBag(roomActivity as FragmentActivity)
     }
 
@@ -319,7 +319,7 @@ class JMRoomActivityPresenter : RoomBasePresenter<RoomUiCallback>() {
      * 收到红包信息事件,播放福袋雨动画
      * @param event
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetRedEnvelopeInfoResEvent(event: RedEnvelopeResult) {
         // The clear-screen flag suppresses the fortune-bag rain even when the event is valid.
         if (SharedData.getInstance().getBoolean("ROOM_CLEAR_SCREEN_ON")) {
@@ -345,7 +345,7 @@ class JMRoomActivityPresenter : RoomBasePresenter<RoomUiCallback>() {
      * 开启福袋雨动画
      * @param event
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onOpenBubbleAnimation(event: JMBubbleEvents.StartRedEnvelopeEvent?) {
         if (SharedData.getInstance().getBoolean("ROOM_CLEAR_SCREEN_ON")) {
             //如果是房间清屏,此处不显示红包雨
@@ -365,7 +365,7 @@ class JMRoomActivityPresenter : RoomBasePresenter<RoomUiCallback>() {
      * 接收财富红包事件,显示派发财富红包弹窗
      * @param event
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onOpenReceiveBubbleView(event: JMBubbleEvents.OpenRedEnvelopDialogEvent) {
         if (null != view) {
             view!!.showRedEnvelopeDialog(event.redEnvelopeRes)
@@ -376,7 +376,7 @@ class JMRoomActivityPresenter : RoomBasePresenter<RoomUiCallback>() {
      * 开启宝箱动画
      * @param event
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTreasureBoxOpenedAnimation(event: CommonActEvents.TreasureBoxOpenedEvent?) {
         // Same clear-screen rule as the fortune-bag rain. The treasure-box animation is skipped.
         if (SharedData.getInstance().getBoolean("ROOM_CLEAR_SCREEN_ON")) {
@@ -391,14 +391,14 @@ class JMRoomActivityPresenter : RoomBasePresenter<RoomUiCallback>() {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onOpenTreasureBubbleSuccessEvent(event: JMBubbleEvents.OpenTreasureBubbleSuccessEvent) {
         if (null != view) {
             view!!.showTreasureBoxResultDialog(event.rewardRes)
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomJoinSuccess(message: RoomSize?) {
         Logger.info(TAG, "onRoomJoinSuccess   : ")
         if (view != null) {
@@ -411,7 +411,7 @@ class JMRoomActivityPresenter : RoomBasePresenter<RoomUiCallback>() {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomJoinFail(event: NamedRoomId) {
         Logger.info(TAG, "onRoomJoinFail")
         val errCode = event.id
@@ -426,7 +426,7 @@ class JMRoomActivityPresenter : RoomBasePresenter<RoomUiCallback>() {
      * 房间设置变更广播,重新查询房间礼物
      * @param setting
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSwitchRoomMode(setting: JmRoomExt.BroadcastRoomSet) {
         // Broadcasts for other rooms are ignored. Only the current room's gifts are re-queried.
         if (setting.roomId != roomId) return
@@ -438,20 +438,20 @@ class JMRoomActivityPresenter : RoomBasePresenter<RoomUiCallback>() {
         ServiceLocator.get(GiftManager::class.java).queryRoomGift(roomId)
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSeatStyleChange(messageEvent: JmRoomExt.BroadcastRoomChairStyleChangePush) {
         Logger.infoMessage("WH---onSeatStyleChange--->_showBackground()")
         this.showBackground()
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSetRoomBgColor(setRoomBgColor: SetRoomBgColorEvent) {
         if (null != view) {
             throw NullPointerException()
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onHalfCloseClickedAction(event: HalfCloseClickEvent?) {
         if (null != view) {
             view!!.halfClosedAction()
@@ -462,12 +462,12 @@ class JMRoomActivityPresenter : RoomBasePresenter<RoomUiCallback>() {
      * 收到从服务器查询到的全部装扮数据、展示房间背景特效
      * @param event
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun requestAllDecorateConfigCallBack(event: EmptyMateRecord?) {
         showBackground()
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun setAdminSuccess(event: AdminChangedEvent?) {
         Logger.info("HallService_", "OnRoomAdminSetSuccess")
         Prompt.showDefault(
@@ -475,7 +475,7 @@ class JMRoomActivityPresenter : RoomBasePresenter<RoomUiCallback>() {
         )
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun setAdminFail(adminSetFail: TitleHolder) {
         Logger.info("HallService_", "OnRoomAdminSetFail")
         Prompt.showDefault(adminSetFail.value)
@@ -485,7 +485,7 @@ class JMRoomActivityPresenter : RoomBasePresenter<RoomUiCallback>() {
      * 显示礼物面板
      * @param action
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun showGiftView(action: RoomListItem) {
         if (null == view) {
             return
@@ -503,7 +503,7 @@ class JMRoomActivityPresenter : RoomBasePresenter<RoomUiCallback>() {
      * 显示房间排行榜
      * @param event
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun showRoomRankView(event: RoomRankEvent?) {
         if (null == view) {
             return
@@ -515,7 +515,7 @@ class JMRoomActivityPresenter : RoomBasePresenter<RoomUiCallback>() {
      * 显示播放器面板动画
      * @param event
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun showMujsicPlayerView(event: JXPlayerEvent.PlayerControlEvent?) {
         if (view == null) {
             return
@@ -528,7 +528,7 @@ class JMRoomActivityPresenter : RoomBasePresenter<RoomUiCallback>() {
      * 隐藏播放器面板动画
      * @param event
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun hiddenMujsicPlayerView(event: JXPlayerEvent.PlayerMessageEvent?) {
         if (view == null) {
             return
@@ -553,7 +553,7 @@ class JMRoomActivityPresenter : RoomBasePresenter<RoomUiCallback>() {
         mRoomViewPatternStrategy.loadRoomBgImage(imgBgDefView, bgRes)
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSystemMaintainEvent(event: DialogViewHolder?) {
         sysMaintainThenGoLogin(false)
     }
@@ -565,11 +565,11 @@ class JMRoomActivityPresenter : RoomBasePresenter<RoomUiCallback>() {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSyncRoomIdEvent(event: EmptyTicket) {
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun changeRoomImageSuccess(h: RoomImageChangedEvent?) {
         Logger.infoMessage("WOOHOO_ROOM_BG---changeRoomImageSuccess--->_showBackground")
         showBackground()
@@ -579,7 +579,7 @@ class JMRoomActivityPresenter : RoomBasePresenter<RoomUiCallback>() {
      * 房间背景变更事件监听
      * @param event
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onChangeRoomBgEvent(event: EnabledHolder) {
         Logger.infoMessage("WOOHOO_ROOM_BG---onChangeRoomBgEvent()")
         if (null != view) {
@@ -647,7 +647,7 @@ class JMRoomActivityPresenter : RoomBasePresenter<RoomUiCallback>() {
      * 拉黑事件
      * @param blockedMessage
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBlockEvent(blockedMessage: ImPayloads.VisibleTimeInfo) {
         // The block applies only when the payload is visible and its time field equals the room
         // owner id.
@@ -664,13 +664,13 @@ class JMRoomActivityPresenter : RoomBasePresenter<RoomUiCallback>() {
         EventHelper.post(ActivityResult(requestCode, resultCode, data))
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun roomThemeChangeEvent(event: ClosedStub?) {
         Logger.infoMessage("WOOHOO_ROOM_BG---JMRoomActivityPresenter--roomThemeChangeEvent()--->_showBackground()")
         showBackground()
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPreviewRoomTheme(event: PreviewRoomThemeEvent) {
         throw NullPointerException()
     }
@@ -678,12 +678,12 @@ class JMRoomActivityPresenter : RoomBasePresenter<RoomUiCallback>() {
     /**
      * 切换房间背景方式
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSwitchRoomPatternEvent(event: SwitchRoomPatternEvent) {
         initRoom()
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUserListInitSuccess(event: UserListInitSuccessEvent?) {
         if (null != view) {
             view!!.userListInitSuccess()
@@ -694,7 +694,7 @@ class JMRoomActivityPresenter : RoomBasePresenter<RoomUiCallback>() {
      * initRoom runs before the view handles the new setting, so the view works with the strategy
      * for the updated pattern.
      */
-    @l_2(priority = 1, threadMode = ThreadMode.MAIN)
+    @Subscribe(priority = 1, threadMode = ThreadMode.MAIN)
     fun onRoomSettingBack(roomSettingBack: RoomSettingBackEvent) {
         initRoom()
         if (null != view) {
@@ -702,13 +702,13 @@ class JMRoomActivityPresenter : RoomBasePresenter<RoomUiCallback>() {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onExitRoomWhenVideoCallEvent(event: ExitRoomWhenVideoCallEvent) {
         Logger.infoMessage("WOOHOO_VIDEO_CALL---接通视频通话退出房间")
         exitEntireRoom()
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFinishRoomUi(event: FinishRoomEvent?) {
         Logger.warnMsg("JMRoomActivityPresenter---onFinishRoomUi--->退出房间界面")
         if (null != view) {
@@ -716,7 +716,7 @@ class JMRoomActivityPresenter : RoomBasePresenter<RoomUiCallback>() {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMateChoiceMatchEvent(
         mateChoiceMatch: MateRoomMatchHolder
     ) {
@@ -732,7 +732,7 @@ class JMRoomActivityPresenter : RoomBasePresenter<RoomUiCallback>() {
      * 亲密度升级
      * @param levelHolder
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onIntimateUpLevelEvent(levelHolder: IntimateStatus.IntimateLevelHolder?) {
     }
 }

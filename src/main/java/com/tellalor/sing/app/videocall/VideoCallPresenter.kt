@@ -17,7 +17,7 @@ import app.model2.MarkerNine
 import app.service.ServiceLocator
 import bus.EventSubscriber
 import callback.NoProgressCallback
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.ThreadUtils
 import com.google.gson.Gson
 import com.renvovia.basic.Ret
 import com.dalvenix.core.CoreValue
@@ -456,7 +456,7 @@ class VideoCallPresenter : BasePresenter<IVieoCall>() {
                     else -> Prompt.showDefault(AppEnv.getString(R.string.Video_HungUp))
                 }
             }
-            s_2.g(Runnable {
+            ThreadUtils.runOnUiThreadDelayed(Runnable {
                 view?.finishCall()
             }, 2000L)
         }

@@ -24,7 +24,7 @@ import router.Router
 import service.ServiceLocator
 import log.JMLog
 import res.ResUtil
-import com.blankj.utilcode.util.p_2
+import com.blankj.utilcode.util.SizeUtils
 import com.dalsarel.image.glide.GlideLoader
 import com.ruffian.library.widget.RImageView
 import com.ruffian.library.widget.RLinearLayout
@@ -660,7 +660,7 @@ class AudioCallActivity : JMCommonBaseActivity<IAudioCall, AudioCallPresenter>()
                     paramsTv.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                     paramsTv.marginEnd = 0
                     imvFreeTipsArrow.layoutParams = paramsTv
-                    ctyFreeTips.setPadding(0, 0, 0, p_2.a(30F))
+                    ctyFreeTips.setPadding(0, 0, 0, SizeUtils.dp2px(30F))
                     imvFreeTipsArrow.visibility = View.INVISIBLE
                     tvFreeTips.helper.o(null)
                     tvFreeTips.helper.n(Color.parseColor("#66000000"))

@@ -45,7 +45,7 @@ import com.tellalor.viewmodel.ViewModelHelper
 
 import app.model2.CallEndEvent
 
-import fq.l_2
+import org.greenrobot.eventbus.Subscribe
 
 import app.account2.CreateOrderRsp
 
@@ -520,7 +520,7 @@ class VideoCallFinishedActivity :
         return null
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMakeCallEvent(event: CallEndEvent) {
         // The screen closes only when the call-end event asks for it.
         if (event.shouldFinish()) {

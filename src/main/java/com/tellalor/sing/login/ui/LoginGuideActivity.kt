@@ -25,7 +25,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import bus.EventBus
-import com.blankj.utilcode.util.a
+import com.blankj.utilcode.util.ActivityUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dalsarel.data.SharedData
 import com.renvovia.app.BaseApplication
@@ -556,7 +556,7 @@ class LoginGuideActivity : CHLoginActivity() {
                     else -> -1
                 }
                 if (banType == 1) {
-                    PunishmentDialog(a.a(), banType, event.remark).show()
+                    PunishmentDialog(ActivityUtils.getTopActivity(), banType, event.remark).show()
 
                 } else {
                     showBanLoginDialog("${event.code}")

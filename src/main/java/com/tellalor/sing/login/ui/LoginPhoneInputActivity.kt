@@ -15,7 +15,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.k_2
+import com.blankj.utilcode.util.GsonUtils
 import com.dalsarel.image.glide.GlideLoader
 import com.renvovia.basic.Ret
 import com.tellalor.base.kt.runOnUiDelay
@@ -258,7 +258,7 @@ class LoginPhoneInputActivity : CHLoginActivity() {
 
     private fun setupZoneInfo() {
         if (!TextUtils.isEmpty(Prop.customZoneInfo)) {
-            val zoneInfo: CountryInfo = k_2.c(Prop.customZoneInfo, CountryInfo::class.java)
+            val zoneInfo: CountryInfo = GsonUtils.fromJson(Prop.customZoneInfo, CountryInfo::class.java)
             tvAreaCode.text = "+${zoneInfo.countryCode}"
             countryNameTV.text = zoneInfo.countryEn
             GlideLoader.loadImage(ivArea, JMPathData.getAreaIcon(zoneInfo.countryEn))
@@ -416,7 +416,7 @@ class LoginPhoneInputActivity : CHLoginActivity() {
             // Only ban type 1 uses PunishmentDialog with the event's extra data. Types 4 and 5
             // show the generic tip with "BT=<type>" appended.
             if (banType == 1) {
-                val dialog = PunishmentDialog(com.blankj.utilcode.util.a.a(), banType, event.getExtra())
+                val dialog = PunishmentDialog(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), banType, event.getExtra())
                 dialog.show()
             } else {
                 showBanLoginDialog(("BT=$banType"))

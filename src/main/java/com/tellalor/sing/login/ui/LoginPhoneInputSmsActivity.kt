@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.a
+import com.blankj.utilcode.util.ActivityUtils
 import com.renvovia.base.BaseActivity
 import com.renvovia.basic.Ret
 import com.tellalor.base.kt.singleClick
@@ -184,7 +184,7 @@ class LoginPhoneInputSmsActivity : BaseActivity() {
                                     // message. Types 4 and 5 show the generic dialog with the raw
                                     // error code appended.
                                     if (type == 1) {
-                                        PunishmentDialog(a.a(), type, ret.errorMessage).show()
+                                        PunishmentDialog(ActivityUtils.getTopActivity(), type, ret.errorMessage).show()
                                     } else {
                                         showBanLoginDialog(ret.errorCode.toString())
                                     }
@@ -382,7 +382,7 @@ class LoginPhoneInputSmsActivity : BaseActivity() {
                         else -> -1
                     }
                     if (type == 1) {
-                        PunishmentDialog(a.a(), type, thirdLoginEvent.getMessage()).show()
+                        PunishmentDialog(ActivityUtils.getTopActivity(), type, thirdLoginEvent.getMessage()).show()
                     } else {
                         showBanLoginDialog(thirdLoginEvent.getErrorCode().toString())
                     }

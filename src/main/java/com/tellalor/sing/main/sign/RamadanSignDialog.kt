@@ -19,7 +19,7 @@ import app.display2.DensityUtil
 import events.OnEvent
 import app.log.Logger
 import service.ServiceLocator
-import com.blankj.utilcode.util.a
+import com.blankj.utilcode.util.ActivityUtils
 import com.dalsarel.image.glide.GlideLoader
 import com.renvovia.base.BaseDialogFragment
 import com.dalvenix.core.data.exception.DataException
@@ -217,7 +217,7 @@ class RamadanSignDialog : BaseDialogFragment() {
                 }
             }
         }
-        (a.a() as? FragmentActivity)?.let {
+        (ActivityUtils.getTopActivity() as? FragmentActivity)?.let {
             var rewardDialog = RamadanRewardDialog()
             rewardDialog.setDayIndex(day)
             rewardDialog.setCheckinItem(checkinItemIns)

@@ -163,7 +163,7 @@ class MyRechargeActivity : MVPBaseActivity<RechargeView, MyRechargePresenter>(),
             presenter.retryByUser()
         }
         tvMore.singleClick {
-            Router.getInstance().build("/mine/wallet/AllRecordActivity").navigation(com.blankj.utilcode.util.a.a())
+            Router.getInstance().build("/mine/wallet/AllRecordActivity").navigation(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
         }
         btnRechargeNow.singleClick {
             // Stays true for the rest of this activity's life once set. Payment result toasts only

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.a
+import com.blankj.utilcode.util.ActivityUtils
 import com.dalsarel.data.SharedData
 import com.tellalor.base.kt.singleClick
 import com.tellalor.sing.app.JMCommonBaseActivity
@@ -86,7 +86,7 @@ class MyWalletActivity : JMCommonBaseActivity<Any, MyWalletPresenter>() {
             // When the switch is off, the native record page opens; otherwise the gold record web
             // URL opens.
             if (!switchOn) {
-                Router.getInstance().build("/mine/wallet/GoldRecordActivity").navigation(a.a())
+                Router.getInstance().build("/mine/wallet/GoldRecordActivity").navigation(ActivityUtils.getTopActivity())
             } else {
                 RouteHelper.go(WebUrlProvider.getGoldRecordUrl())
             }
@@ -110,10 +110,10 @@ class MyWalletActivity : JMCommonBaseActivity<Any, MyWalletPresenter>() {
     private fun gotoRechargePage() {
         // The recharge button and the gold background both open this page with the same entry
         // type.
-        Router.getInstance().build("/mine/recharge").withInt("RECHARGE_ENTRY_TYPE", 6).navigation(a.a())
+        Router.getInstance().build("/mine/recharge").withInt("RECHARGE_ENTRY_TYPE", 6).navigation(ActivityUtils.getTopActivity())
     }
 
     private fun gotoDiamondPage() {
-        Router.getInstance().build("/mine/convert").navigation(a.a())
+        Router.getInstance().build("/mine/convert").navigation(ActivityUtils.getTopActivity())
     }
 }

@@ -384,7 +384,7 @@ class FloatMsgPopupTipsView : ConstraintLayout {
             // init reads receiveMsg, so receiveMsg must be assigned before this call. init also
             // posts the 5 s auto-hide.
             floatView.init()
-            val topActivity: Activity = com.blankj.utilcode.util.a.a()
+            val topActivity: Activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity()
             control?.show(topActivity)
             AnalyticsHelper.trackMsgPopShow()
         }

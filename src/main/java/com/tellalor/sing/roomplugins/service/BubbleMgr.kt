@@ -370,7 +370,7 @@ class BubbleMgr : IJMBubbleMgr {
         // Dialogs open only when the current activity is a FragmentActivity; otherwise the call
         // does nothing. The as-cast throws ClassCastException if the route resolves to another
         // type.
-        com.blankj.utilcode.util.a.a().apply {
+        com.blankj.utilcode.util.ActivityUtils.getTopActivity().apply {
             if (this is FragmentActivity) {
                 val dialog =
                     Router.getInstance().build("/roomPlugins/bubbles/BubbleDetailsDialog")
@@ -384,7 +384,7 @@ class BubbleMgr : IJMBubbleMgr {
     }
 
     override fun showBubbleDetailsDialogV2() {
-        com.blankj.utilcode.util.a.a().apply {
+        com.blankj.utilcode.util.ActivityUtils.getTopActivity().apply {
             if (this is FragmentActivity) {
                 val dialog =
                     Router.getInstance().build("/roomPlugins/bubbles/RoomFortuneBagRecordDialog")
@@ -398,7 +398,7 @@ class BubbleMgr : IJMBubbleMgr {
     }
 
     override fun showEffectiveTimeDialog(args: Bundle) {
-        val context = com.blankj.utilcode.util.a.a()
+        val context = com.blankj.utilcode.util.ActivityUtils.getTopActivity()
         if (context is FragmentActivity) {
             val dialog =
                 Router.getInstance().build("/roomPlugins/bubbles/RoomFortuneBagEffectiveTimeDialog")
@@ -413,7 +413,7 @@ class BubbleMgr : IJMBubbleMgr {
 
     override fun showRedEnvelopeReceiveDialog(redEnvelopeLuckyRes: RedEnvelopeExt.RedEnvelopeLuckyListRes) {
 
-        com.blankj.utilcode.util.a.a().apply {
+        com.blankj.utilcode.util.ActivityUtils.getTopActivity().apply {
             if (this is FragmentActivity) {
                 // The response travels as nano-protobuf bytes under "arg_bubble_res". The V2
                 // dialog uses the same key with BreakRedEnvelopeRes, so each receiver must parse
@@ -433,7 +433,7 @@ class BubbleMgr : IJMBubbleMgr {
     }
 
     override fun showRedEnvelopeReceiveDialogV2(redEnvelopeLuckyRes: RedEnvelopeExt.BreakRedEnvelopeRes) {
-          com.blankj.utilcode.util.a.a().apply {
+          com.blankj.utilcode.util.ActivityUtils.getTopActivity().apply {
               if (this is FragmentActivity) {
                   val dialog = Router.getInstance().build("/roomPlugins/bubbles/RoomFortuneBagReceiveFragment")
                       .withByteArray(
@@ -451,7 +451,7 @@ class BubbleMgr : IJMBubbleMgr {
 
 
     override fun showSendEnvelopeDialog() {
-        com.blankj.utilcode.util.a.a().apply {
+        com.blankj.utilcode.util.ActivityUtils.getTopActivity().apply {
             if (this is FragmentActivity) {
                 val dialog = Router.getInstance().build("/roomPlugins/bubbles/RedEnvelopeSendDialog")
                     .navigation() as JMRedEnvelopeSendDialogFragment

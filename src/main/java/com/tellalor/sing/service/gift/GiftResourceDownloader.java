@@ -56,7 +56,7 @@ public class GiftResourceDownloader {
     public static String buildLocalPath(String srcUrl, String targetPath) {
         String fileSavePath = "";
         try {
-            String fileName = FileUtils.j(srcUrl);
+            String fileName = FileUtils.getFileName(srcUrl);
             Logger.debug("DownloadUtils", "fileName = " + fileName);
             String encodePath = PathEncoder.encode(new URI(srcUrl).getPath());
             fileSavePath = targetPath + "/" + encodePath + fileName;
@@ -73,7 +73,7 @@ public class GiftResourceDownloader {
      */
     public static void downloadFile(String url, String targetFile, DownloadCallback callback) {
         String fileSavePath = buildLocalPath(url, targetFile);
-        boolean isFileExisted = FileUtils.l(fileSavePath);
+        boolean isFileExisted = FileUtils.isFileExists(fileSavePath);
         Logger.info("DownloadUtils", "download fileSavePath ,isFileExisted=" + isFileExisted + "," + fileSavePath);
         DownloadTask task = new DownloadTask.Builder(url, new File(fileSavePath))
                 .c(1)
@@ -146,7 +146,7 @@ public class GiftResourceDownloader {
      */
     public static void downloadEmojiFile(String url, String targetFile, DownloadCallback callback) {
         String fileSavePath = buildLocalPath(url, targetFile);
-        boolean isFileExisted = FileUtils.l(fileSavePath);
+        boolean isFileExisted = FileUtils.isFileExists(fileSavePath);
         Logger.debug("DownloadUtils", "WOOHOO_EMOJI---download fileSavePath ,isFileExisted=" + isFileExisted + "," + fileSavePath);
         if (!isFileExisted) {
             DownloadTask task = new DownloadTask.Builder(url, new File(fileSavePath))

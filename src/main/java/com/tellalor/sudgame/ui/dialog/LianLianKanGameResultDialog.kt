@@ -29,7 +29,7 @@ import com.dravivo.multiadapter.MultipleViewTypeAdapter
 import com.dravivo.multiadapter.extension.LinearLayoutManagerWrapper
 import app.display2.DensityUtil
 import events.EventBusHelper
-import fq.l_2
+import org.greenrobot.eventbus.Subscribe
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.log.Logger
@@ -129,7 +129,7 @@ class LianLianKanGameResultDialog : BaseGameResultDialog() {
   /**
    * A true BoolHolderEvent closes the dialog on the main thread.
    */
-  @l_2(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   fun onBilliardGameStartedEvent(event: BoolHolderEvent) {
     if (event.value) {
       dismissAllowingStateLoss()

@@ -18,7 +18,7 @@ import com.tellalor.sudgame.gamelogic.model.AppGameViewModel
 import com.tellalor.viewmodel.ViewModelHelper
 import app.display2.DensityUtil
 import app.init.AppEnv
-import fq.l_2
+import org.greenrobot.eventbus.Subscribe
 import app.log.Logger
 import pb.nano.JmRoomExt
 
@@ -179,7 +179,7 @@ class LudoGameModeDialog : BaseDialogFragment() {
         }
     }
 
-    @l_2
+    @Subscribe
     fun onChessCountChangedEvent(event: ChessCountChangedEvent) {
         // The view model is only notified when the count actually differs, so repeating the same
         // selection sends nothing.
@@ -189,7 +189,7 @@ class LudoGameModeDialog : BaseDialogFragment() {
         }
     }
 
-    @l_2
+    @Subscribe
     fun onGameFormatChangedEvent(event: GameFormatChangedEvent) {
         // Same guard for the format: reselecting the current model does not call selectGameModel
         // again.

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.a
+import com.blankj.utilcode.util.ActivityUtils
 import com.renvovia.basic.Ret
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.dalvenix.core.data.exception.DataException
@@ -486,7 +486,7 @@ class SudgameInviteFriendListDialog(context: Context) : HelperBottomDialog(conte
 
     private fun insufficientCoinsAndRecharge() {
         Logger.info(TAG, "insufficientCoinsAndRecharge")
-        val activity = a.a()
+        val activity = ActivityUtils.getTopActivity()
         // The charge dialog needs a FragmentActivity. The flag stops a second dialog from stacking
         // while one invite's failure is being handled.
         if (activity != null && activity is FragmentActivity && !mRechargeDialogShowing) {

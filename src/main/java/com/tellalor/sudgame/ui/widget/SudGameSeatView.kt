@@ -24,7 +24,7 @@ import com.tellalor.sudgame.R
 import com.tellalor.sudgame.gamelogic.model.AppGameViewModel
 import com.tellalor.sudgame.viewmodel.SudGameSeatViewModel
 import com.tellalor.viewmodel.ViewModelHelper
-import fq.l_2
+import org.greenrobot.eventbus.Subscribe
 import game.fsm.GameStateCache.CachedPlayer
 import event.EventBusHelper
 import org.greenrobot.eventbus.ThreadMode
@@ -230,7 +230,7 @@ class SudGameSeatView @JvmOverloads constructor(
         mKickBtn?.let { gone(it) }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAdminChangeEvent(roomAdminEvent: IntLongPair) {
         val cache = appGameViewModel?.
             getSudFSMMGDecorator()?.
@@ -293,7 +293,7 @@ class SudGameSeatView @JvmOverloads constructor(
         super.onDetachedFromWindow()
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onJmBroadcastChairSitEvent(event: JmRoomExt.JmBroadcastChairSit) {
         Logger.debug(TAG, "onJmBroadcastChairSitEvent:" + (event.targetId == mTargetId))
         // In room mode 1, only owners and admins auto-join after sitting. Everyone else stops here
@@ -335,7 +335,7 @@ class SudGameSeatView @JvmOverloads constructor(
 
     class OnTakeSitEvent(var viewId: Int)
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTakeSitEvent(event: OnTakeSitEvent) {
         Logger.debug(TAG, "onTakeSitEvent")
         /**
@@ -351,7 +351,7 @@ class SudGameSeatView @JvmOverloads constructor(
     /**
      * 上麦成功通知
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun optChairQueueSuccess(event: ChairQueueEvent) {
         Logger.debug(
             TAG, "optChairQueueSuccess, mTargetId=" + mTargetId

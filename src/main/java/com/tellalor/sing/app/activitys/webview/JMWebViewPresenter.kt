@@ -20,7 +20,7 @@ import com.tellalor.sing.service.user.IJMUserService
 import com.tellalor.sing.service.user.event.JMUploadEvent
 import com.tellalor.sing.share.ShareEvent
 import events.EventBus
-import fq.l_2
+import org.greenrobot.eventbus.Subscribe
 import friend.FriendEvents.IdNameInfo
 import friend.FriendEvents.VisibleTextTimeRecord
 import app.im.ImContext
@@ -131,7 +131,7 @@ class JMWebViewPresenter : BasePresenter<IWebView?>() {
             })
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun authentication(event: ArgListEvent) {
         val args = event.argList
         args?.let {
@@ -217,7 +217,7 @@ class JMWebViewPresenter : BasePresenter<IWebView?>() {
             rechargeInfoFun?.execute()
         }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun htmlSendFollow(event: JMLiveEvent.HtmlSendFollowEvent) {
         val args = event.getaArgList()
         args?.let {
@@ -236,7 +236,7 @@ class JMWebViewPresenter : BasePresenter<IWebView?>() {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun htmlSendGift(event: JMLiveEvent.HtmlSendGiftEvent) {
         val args = event.getaArgList()
         args?.let {
@@ -247,7 +247,7 @@ class JMWebViewPresenter : BasePresenter<IWebView?>() {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun htmlWebInfoOpen(event: JMLiveEvent.HtmlWebInfoOpenEvent) {
         val args = event.getaArgList()
         args?.let {
@@ -259,7 +259,7 @@ class JMWebViewPresenter : BasePresenter<IWebView?>() {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun jumpInternalRoute(event: JMLiveEvent.JumpInternalRouteEvent) {
         val args = event.getaArgList()
         args?.let {
@@ -276,7 +276,7 @@ class JMWebViewPresenter : BasePresenter<IWebView?>() {
      * This is not wrapped in doEvent, so a result that arrives while the page is paused still
      * reaches the JavaScript callback.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun nativePayCallback(event: JMPayEvent) {
         // Pay results are broadcast to every presenter, so only the one whose hashCode was passed
         // into wechatPay/aliPay in nativePay reacts. Other open web views ignore the event.
@@ -291,7 +291,7 @@ class JMWebViewPresenter : BasePresenter<IWebView?>() {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReload(event: JMLiveEvent.BindPhoneNumberEvent) {
         view?.refresh()
     }
@@ -324,7 +324,7 @@ class JMWebViewPresenter : BasePresenter<IWebView?>() {
         return false
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun setBackBottonHidden(event: JMLiveEvent.LeftButtonSwitchHiddenEvent) {
         val args = event.getaArgList()
         args?.let {
@@ -337,7 +337,7 @@ class JMWebViewPresenter : BasePresenter<IWebView?>() {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun setIsCanGoBack(event: JMLiveEvent.SetCanGoBackEvent) {
         val args = event.getaArgList()
         args?.let {
@@ -349,7 +349,7 @@ class JMWebViewPresenter : BasePresenter<IWebView?>() {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun setLogoutButtonClick(event: JMLiveEvent.LogoutButtonDidClickEvent) {
         val args = event.getaArgList()
         args?.let {
@@ -361,7 +361,7 @@ class JMWebViewPresenter : BasePresenter<IWebView?>() {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun shareUrl(event: JMLiveEvent.ShareUrlEvent) {
         val args = event.getaArgList()
         args?.let {
@@ -375,7 +375,7 @@ class JMWebViewPresenter : BasePresenter<IWebView?>() {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun shareWebHtmlInfo(event: JMLiveEvent.ShareWebHtmlInfoEvent) {
         val args = event.getaArgList()
         args?.let {
@@ -461,56 +461,56 @@ class JMWebViewPresenter : BasePresenter<IWebView?>() {
         )
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun beFocusRsp(event: VisibleTextTimeRecord) {
         doEvent {
             view?.loadJsFunction("javascript:getUserMsg()", 200)
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun beFriendRsp(event: IdNameInfo) {
         doEvent {
             view?.loadJsFunction("javascript:getUserMsg()", 200)
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun clearWebHistory(event: JMLiveEvent.ClearHistoryEvent) {
         doEvent {
             view?.clearWebHistory()
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun finishWebView(event: JMLiveEvent.FinishWebViewEvent) {
         doEvent {
             view?.destroy()
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun getPlayerData(event: JMLiveEvent.GetPlayerDataEvent) {
         doEvent {
             showInfo(event.getId(), 1)
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun goCharge(event: JMLiveEvent.GoChargeEvent) {
         doEvent {
             view?.goCharge()
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun invokeWebShareSucess(event: LuckyDrawUtil) {
         doEvent {
             view?.loadJsFunction("javascript:shareSuccess()")
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun nativePay(event: JMLiveEvent.NativePayEvent) {
         doEvent {
             val arg = event.getNativePayParams()
@@ -528,7 +528,7 @@ class JMWebViewPresenter : BasePresenter<IWebView?>() {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun shareNotification(event: ShareEvent) {
         doEvent {
             val code = event.getCode()
@@ -536,7 +536,7 @@ class JMWebViewPresenter : BasePresenter<IWebView?>() {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun shareSuccess(event: JMLiveEvent.ShareSuccessEvent) {
         doEvent {
             view?.let {

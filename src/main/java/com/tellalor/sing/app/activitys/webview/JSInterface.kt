@@ -2,7 +2,7 @@ package com.tellalor.sing.app.activitys.webview
 
 import android.webkit.JavascriptInterface
 
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.ThreadUtils
 
 import service.ServiceLocator
 
@@ -30,21 +30,21 @@ class JSInterface {
         if (roomId <= 0) {
             return
         }
-        s_2.f {
+        ThreadUtils.runOnUiThread {
             ServiceLocator.getService(RoomService::class.java).enterRoom(roomId)
         }
     }
 
     @JavascriptInterface
     fun H5Close() {
-        s_2.f {
+        ThreadUtils.runOnUiThread {
             mJSListener?.H5Close()
         }
     }
 
     @JavascriptInterface
     fun setToolbarStyle(mIsShowToolbar: Int, mIsFullScreen: Int) {
-        s_2.f {
+        ThreadUtils.runOnUiThread {
             mJSListener?.setToolbarStyle(mIsShowToolbar, mIsFullScreen)
         }
     }

@@ -617,8 +617,8 @@ class JMEggView2 : MVPBaseRelativeLayout<MagicCubeCallback, EggPresenter>, Magic
         iv_egg_setting_hint?.setVisibility(GONE)
         // A popup is created only when this returns non-null. Otherwise mEggSetPopupView stays as
         // it was, which after a dismiss is null, and nothing is shown.
-        if (com.blankj.utilcode.util.a.a() != null) {
-            mEggSetPopupView = EggSettingPopup(com.blankj.utilcode.util.a.a())
+        if (com.blankj.utilcode.util.ActivityUtils.getTopActivity() != null) {
+            mEggSetPopupView = EggSettingPopup(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
             mEggSetPopupView!!.applySwitchBackground(
                 "#F0B9FE",
                 "#E6E6E6"

@@ -24,8 +24,8 @@ import app.service.ServiceLocator
 import app.session.UserSession
 import app.util3.ChatUtils
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.i_2
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.ThreadUtils
 import com.google.gson.JsonParser
 import com.dalsarel.core.ResourceTool
 import com.dalsarel.data.SharedData
@@ -51,7 +51,7 @@ import com.tellalor.sing.service.room.basicmgr.RoomSize
 import com.tellalor.sing.service.room.bean.JMChairCoordinateBean
 import com.tellalor.sing.service.user.IJMUserService
 import com.dravivo.common.R
-import fq.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import jb.EventBus
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmActivityExt
@@ -136,7 +136,7 @@ open class JMGiftEffectManager(
 
     /**
      * Empty URLs count as missing. Otherwise the CDN URL is mapped to its local gift path and
-     * checked with i_2.l.
+     * checked with FileUtils.isFileExists.
      */
     private fun checkResExists(url: String): Boolean {
         if (TextUtils.isEmpty(url)) {
@@ -144,7 +144,7 @@ open class JMGiftEffectManager(
         }
         val realUrl: String = JMPathData.getOssCdnResourceUrl(url)
         val path: String = GiftResourceDownloader.buildLocalPath(realUrl, GiftResourceDownloader.giftPath)
-        return i_2.l(path)
+        return FileUtils.isFileExists(path)
     }
 
     private fun doAnimation(bean: JMGiftAnimBean) {
@@ -287,7 +287,7 @@ open class JMGiftEffectManager(
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
                 EventBus.post(PlayerSlotMarker())
-                s_2.g({
+                ThreadUtils.runOnUiThreadDelayed({
                     val fadeOut = ObjectAnimator.ofFloat(imageView, "alpha", 1f, 0f).apply {
                         duration = 1000
                     }
@@ -482,7 +482,7 @@ open class JMGiftEffectManager(
         }
         // Gem animations show their fly screen only after boxCountDown has elapsed.
         if (animBean.isGemAnim) {
-            s_2.g({ showAward(flyScreen) }, event.animBean!!.boxCountDown)
+            ThreadUtils.runOnUiThreadDelayed({ showAward(flyScreen) }, event.animBean!!.boxCountDown)
         } else {
             showAward(flyScreen)
         }

@@ -16,8 +16,8 @@ import android.widget.ImageView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import app.util3.ChatUtils
-import com.blankj.utilcode.util.i_2
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.ThreadUtils
 import com.google.gson.JsonParser
 import com.dalsarel.core.ResourceTool
 import com.dalsarel.data.SharedData
@@ -50,7 +50,7 @@ import com.tellalor.viewmodel.ViewModelHelper
 import com.dravivo.common.R
 import app.display2.DensityUtil
 import app.display2.MmkvPrefs
-import fq.l_2
+import org.greenrobot.eventbus.Subscribe
 import app.gift.GiftAnimFactory
 import app.gift.GiftManager
 import app.player.model.AllGiftsFinishedEvent
@@ -245,7 +245,7 @@ class JQGiftEffectManager(internal val mViewGroup: ViewGroup) {
                 JMPathData.getOssCdnResourceUrl(assetPath),
                 GiftResourceDownloader.LOCAL_DIR
             )
-        return i_2.l(
+        return FileUtils.isFileExists(
             svgaLocalFilePath
         )
     }
@@ -350,14 +350,14 @@ class JQGiftEffectManager(internal val mViewGroup: ViewGroup) {
         val holder4: PropertyValuesHolder = PropertyValuesHolder.ofFloat("scaleX", 1f, 1f)
         val scale: ObjectAnimator =
             ObjectAnimator.ofPropertyValuesHolder(sendImage, holder1, holder2, holder3, holder4)
-        // The timeline is a 1000 ms flight, then the fade is handed to s_2.g with 1000, then a
+        // The timeline is a 1000 ms flight, then the fade is handed to ThreadUtils.runOnUiThreadDelayed with 1000, then a
         // 1000 ms fade. Removing sendImage when the fade ends is the only cleanup for the view
         // added above.
         scale.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
                 a.h(PlayerSlotMarker())
-                s_2.g({
+                ThreadUtils.runOnUiThreadDelayed({
                     val endAnim: ObjectAnimator =
                         ObjectAnimator.ofFloat(sendImage, "alpha", 1f, 0f)
                     endAnim.setDuration(1000)
@@ -376,7 +376,7 @@ class JQGiftEffectManager(internal val mViewGroup: ViewGroup) {
 
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPlayTreasureBoxOpenAnimEvent(event: CommonActEvents.PlayTreasureBoxOpenAnimEvent) {
         Logger.info(TAG, "onPlayTreasureBoxOpenAnimEvent")
         if (!handleRoomEvent()) {
@@ -400,7 +400,7 @@ class JQGiftEffectManager(internal val mViewGroup: ViewGroup) {
      * 打卡广播
      * effectsType=1代表横幅、effectsType=2代表动画
      */
-    @l_2
+    @Subscribe
     fun onCheckinBroadCast(bean: JmRoomExt.BroadcastRoomCheckin) {
         Logger.info("RoomService_ChairCtrlTag_talkLog", " 打卡的广播 " + bean)
         // 清屏开关打开时不显示特效
@@ -452,7 +452,7 @@ class JQGiftEffectManager(internal val mViewGroup: ViewGroup) {
     /**
      * 用户进房服务器广播
      */
-    @l_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onPlayerEnter(playerEnter: JmRoomExt.JmBroadcastPlayerEnter?) {
         a.f(playerEnter)
         Logger.warn(
@@ -615,7 +615,7 @@ class JQGiftEffectManager(internal val mViewGroup: ViewGroup) {
     /**
      * 进入房间本地事件
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomJoinSuccess(size: RoomSize) {
         if (!handleRoomEvent()) {
             return
@@ -730,7 +730,7 @@ class JQGiftEffectManager(internal val mViewGroup: ViewGroup) {
         mMainHandler.post { addGiftAnim(giftAnimBean) }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomClearScreenEvent(flagHolder: FlagHolder2) {
         // Turning clear-screen on empties the gift queue, marquees and banners. Turning it off
         // only resets the big-gift flag; the handlers read the switch itself from
@@ -799,7 +799,7 @@ class JQGiftEffectManager(internal val mViewGroup: ViewGroup) {
         if (null == giftAnims) return
         if (giftAnims.animBean == null) return
 
-        val currentActivity: Activity? = com.blankj.utilcode.util.a.a()
+        val currentActivity: Activity? = com.blankj.utilcode.util.ActivityUtils.getTopActivity()
         if (currentActivity?.javaClass?.simpleName != (JMImConstant.ROOM_CONTROLLER_NAME)) return
         var activityId =
             ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.getRoomInfo().getRoomId2()
@@ -931,7 +931,7 @@ class JQGiftEffectManager(internal val mViewGroup: ViewGroup) {
     /**
      * 房间升级全服公屏推送
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBroadcastRoomLevelToAllRoom(event: JmRoomExt.BroadcastRoomLevelToAllRoom) {
         if (!handleRoomEvent()) {
             return
@@ -945,7 +945,7 @@ class JQGiftEffectManager(internal val mViewGroup: ViewGroup) {
     /**
      * 房间升级推送
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBroadcastRoomLevel(event: JmRoomExt.BroadcastRoomLevel) {
         Logger.debug(
             TAG,
@@ -975,7 +975,7 @@ class JQGiftEffectManager(internal val mViewGroup: ViewGroup) {
     /**
      * 连击结束通知,大礼物加入动画队列
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGiftComboEndNotifyEvent(event: JmGiftExt.GiftComboEndNotify) {
         Logger.info(TAG, "onGiftComboEndNotifyEvent")
         if (SharedData.getInstance().getBoolean("ROOM_CLEAR_SCREEN_ON")) {
@@ -1055,7 +1055,7 @@ class JQGiftEffectManager(internal val mViewGroup: ViewGroup) {
     /**
      * 礼物资源加载完成事件
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGiftReloadFinishEvent(event: OperationResult.GiftAnimReadyEvent) {
         val vipLevel = pendingBroadcastRoomVipLevelUp?.vipLevel ?: 0
         Logger.info(TAG, "onGiftReloadFinishEvent")
@@ -1074,7 +1074,7 @@ class JQGiftEffectManager(internal val mViewGroup: ViewGroup) {
     /**
      * vip升级推送
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onVipLevelUpEvent(event: JmRoomExt.BroadcastRoomVipLevelUp) {
         if (!handleRoomEvent()) {
             return
@@ -1155,7 +1155,7 @@ class JQGiftEffectManager(internal val mViewGroup: ViewGroup) {
     /**
      * vip进入房间推送
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onVipEnterRoomEvent(event: RoomInfoRecord) {
         // 清屏开关打开时不显示特效
         if (SharedData.getInstance().getBoolean("ROOM_CLEAR_SCREEN_ON") || !handleRoomEvent()) {
@@ -1170,7 +1170,7 @@ class JQGiftEffectManager(internal val mViewGroup: ViewGroup) {
     /**
      * vip上线推送
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onVipOnlineEvent(event: JmRoomExt.BroadcastRoomVipOnline) {
         if (!handleRoomEvent()) {
             return
@@ -1185,7 +1185,7 @@ class JQGiftEffectManager(internal val mViewGroup: ViewGroup) {
     /**
      * 系统公告推送
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onJMSystemNotice(event: JmSystemExt.JMSystemNotice) {
         if (!handleRoomEvent()) {
             return
@@ -1215,7 +1215,7 @@ class JQGiftEffectManager(internal val mViewGroup: ViewGroup) {
     /**
      * 活动跑马灯
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAcMarqueeEvent(event: JmActivityExt.BroadcastAcMarquee) {
         if (!handleRoomEvent()) {
             return
@@ -1230,7 +1230,7 @@ class JQGiftEffectManager(internal val mViewGroup: ViewGroup) {
     /**
      * 展示礼物的动画
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun showGiftAnimationEvent(event: OperationResult.GiftNameplateEvent?) {
         Logger.info(
             TAG,
@@ -1246,7 +1246,7 @@ class JQGiftEffectManager(internal val mViewGroup: ViewGroup) {
     /**
      * 展示全服广播
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun showGlobalBroadcast(giftanim: OperationResult.GiftBroadcastEvent?) {
         Logger.info(TAG, "showGlobalBroadcast")
         if (SharedData.getInstance().getBoolean("ROOM_CLEAR_SCREEN_ON")) {
@@ -1266,7 +1266,7 @@ class JQGiftEffectManager(internal val mViewGroup: ViewGroup) {
     /**
      * 播放完所有的礼物动画,需要播放大礼物动画
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun giftAnimationFinish(event: AllGiftsFinishedEvent?) {
         // This hands over to the distributor once every gift animation has finished, so it can
         // start the big gift queue.

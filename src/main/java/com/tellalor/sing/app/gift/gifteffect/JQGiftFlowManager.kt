@@ -128,7 +128,7 @@ class JQGiftFlowManager(context: Context, giftFlowContainer: LinearLayout) {
         if (totalPrice > 0 && !isImGift) {
             // A banner starts only when the simple class name of that object equals
             // ROOM_CONTROLLER_NAME, and only for non-IM gifts with a positive total.
-            if (JMImConstant.ROOM_CONTROLLER_NAME == com.blankj.utilcode.util.a.a().javaClass.simpleName) {
+            if (JMImConstant.ROOM_CONTROLLER_NAME == com.blankj.utilcode.util.ActivityUtils.getTopActivity().javaClass.simpleName) {
                 startGiftFlow(giftItem)
             }
         }

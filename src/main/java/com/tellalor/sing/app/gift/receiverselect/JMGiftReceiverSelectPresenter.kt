@@ -9,7 +9,7 @@ import com.tellalor.sing.service.room.RoomComponentProvider
 import com.tellalor.sing.service.room.bean.JMPlayerBean
 import com.tellalor.sing.service.room.session.JMRoomOwnerInfo
 import com.tellalor.sing.service.user.IJMUserService
-import fq.l_2
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmRoomExt
 
@@ -193,7 +193,7 @@ class JMGiftReceiverSelectPresenter : BasePresenter<IJMGiftReceiverSelectView?>(
      * first so a player not yet listed joins the chair list, then the loop deselects everyone
      * else.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRewardToPlayer(action: SelectedPlayerHolder) {
         val player = action.playerBean
         if (player != null) {

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.dalvenix.core.ui.Prompt;
 import com.dalvenix.core.ui.widget.BaseViewStub;
 import com.tellalor.sing.app.common.data.JMBlackGoldPhotoMessage;
@@ -329,7 +329,7 @@ public class JMGiftModuleService extends BaseService implements IJMGiftModuleSer
 
     // Posts the treasure box chat once the box countdown has elapsed
     public final void delayTreasureBoxChat(JMGiftAnimBean animBean) {
-        s_2.g(() -> sendTreasureBoxChat(animBean), animBean.getBoxCountDown());
+        ThreadUtils.runOnUiThreadDelayed(() -> sendTreasureBoxChat(animBean), animBean.getBoxCountDown());
 
     }
 
@@ -551,7 +551,7 @@ public class JMGiftModuleService extends BaseService implements IJMGiftModuleSer
 
     @Override
     public void showNoticeCardDialog(int giftId, String noticeText, String senderName, String sendToName, long senderId, long sendToId) {
-        Activity activity = com.blankj.utilcode.util.a.a();
+        Activity activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
         // A DialogFragment needs a FragmentActivity's support fragment manager. For any other
         // result, including null, nothing is shown.
         if (activity instanceof FragmentActivity) {

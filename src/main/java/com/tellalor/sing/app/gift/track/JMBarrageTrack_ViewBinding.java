@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.tellalor.sing.app.gift.view.JMBarrageView;
 import com.dravivo.common.R$id;
 
-import i.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Unbinder for JMBarrageTrack. The constructor fills both barrage views from source, and unbind
@@ -22,8 +22,8 @@ public final class JMBarrageTrack_ViewBinding implements Unbinder {
   public JMBarrageTrack_ViewBinding(JMBarrageTrack target, View source) {
     this.target = target;
 
-    target.mBarrageTopView = ViewFinder.findRequiredViewAsType(source, R$id.gift_barrage_top_track_view, "field 'mBarrageTopView'", JMBarrageView.class);
-    target.mBarrageBottomView = ViewFinder.findRequiredViewAsType(source, R$id.gift_barrage_bottom_track_view, "field 'mBarrageBottomView'", JMBarrageView.class);
+    target.mBarrageTopView = Utils.findRequiredViewAsType(source, R$id.gift_barrage_top_track_view, "field 'mBarrageTopView'", JMBarrageView.class);
+    target.mBarrageBottomView = Utils.findRequiredViewAsType(source, R$id.gift_barrage_bottom_track_view, "field 'mBarrageBottomView'", JMBarrageView.class);
   }
 
   @Override

@@ -25,8 +25,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import appsession.AppSessionProvider
 import bus.BusHelper
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.CacheDiskUtils
+import com.blankj.utilcode.util.ThreadUtils
 import com.dalsarel.data.SharedData
 import com.renvovia.app.BaseApplication
 import com.renvovia.basic.Ret
@@ -446,7 +446,7 @@ class JYHallActivity : MVPBaseActivity<HallViewCallback, JYHallPresenter>(), Hal
             .choose(getChooseTypeOfVideoAndImage())
             .theme(R.style.Matisse_Dracula)
 
-        s_2.g(taskReDownload, 1200)
+        ThreadUtils.runOnUiThreadDelayed(taskReDownload, 1200)
         ServiceLocator.getService(IJMHallSvr::class.java).reqRoomRecommendConfig()
         initViewModel()
     }
@@ -820,7 +820,7 @@ class JYHallActivity : MVPBaseActivity<HallViewCallback, JYHallPresenter>(), Hal
             return
         }
         // taskReDownload is withdrawn before this call is downloaded.
-        s_2.c().removeCallbacks(taskReDownload)
+        ThreadUtils.getMainHandler().removeCallbacks(taskReDownload)
         val surpriseCall = JMEventProfile.VCEventPushData().apply {
             callerHeader = event.data.headerIcon
             callerName = event.data.nickName
@@ -842,7 +842,7 @@ class JYHallActivity : MVPBaseActivity<HallViewCallback, JYHallPresenter>(), Hal
     private val taskReDownload = Runnable {
         // The stored entry is keyed per user id. Only a VCEventPushData value is downloaded;
         // anything else, including null, is ignored.
-        val str = f_2.b().e("virtual_video_call_" + BizHelper.getMyUid())
+        val str = CacheDiskUtils.getInstance().getSerializable("virtual_video_call_" + BizHelper.getMyUid())
         if (str is JMEventProfile.VCEventPushData){
             presenter?.downloadVirtualVideo(str)
         }

@@ -50,7 +50,7 @@ class JKHallLocationMgr : IJMHallLocationMgr {
 
     override fun requestPermission() {
         // With no current activity, no permission request is made.
-        var curActivity: Activity = com.blankj.utilcode.util.a.a()?: return
+        var curActivity: Activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity()?: return
         applyPermissions(curActivity)
     }
 

@@ -4,7 +4,7 @@ import e0.f_2;
 
 import f0.h_2;
 
-import g0.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies intent extras into the activity's public fields. An absent extra leaves the field's
@@ -15,7 +15,7 @@ public class JXChatBigImageActivity$$ARouter$$Autowired implements h_2 {
 
     @Override
     public void inject(Object target) {
-        serializationService = a.c().g(f_2.class);
+        serializationService = ARouter.getInstance().navigation(f_2.class);
         JXChatBigImageActivity substitute = (JXChatBigImageActivity) target;
         // String extras need the null-extras check. The typed getIntExtra, getLongExtra and
         // getBooleanExtra calls below already return the default when extras are missing.

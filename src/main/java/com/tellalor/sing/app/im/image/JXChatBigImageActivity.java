@@ -39,7 +39,7 @@ import app.init.AppEnv;
 import app.executor.ExecutorCenter;
 import app.executor.Task;
 
-import fq.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -297,7 +297,7 @@ public class JXChatBigImageActivity extends SupportActivity {
         });
     }
 
-    @l_2(
+    @Subscribe(
             threadMode = ThreadMode.MAIN
     )
     public void onEvent(ImPayloads.EmptyPayloadN event) {

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.tellalor.sing.app.im.weight.subscaleview.JGSubsamplingScaleImageView;
 import com.dravivo.common.R$id;
 
-import i.b;
-import i.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the viewer's three views by id. Clicks on both photoView and saveBtn go to onViewClicked,
@@ -27,26 +27,26 @@ public class JXChatBigImageActivity_ViewBinding implements Unbinder {
     @UiThread
     public JXChatBigImageActivity_ViewBinding(JXChatBigImageActivity target, View source) {
         this.target = target;
-        View clickView = c_2.c(source, R$id.photoView, "field 'mImageView' and method 'onViewClicked'");
-        target.mImageView = c_2.a(clickView, R$id.photoView, "field 'mImageView'", JGSubsamplingScaleImageView.class);
+        View clickView = Utils.findRequiredView(source, R$id.photoView, "field 'mImageView' and method 'onViewClicked'");
+        target.mImageView = Utils.castView(clickView, R$id.photoView, "field 'mImageView'", JGSubsamplingScaleImageView.class);
         this.photoViewClickSource = clickView;
-        clickView.setOnClickListener(new b() {
+        clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        clickView = c_2.c(source, R$id.saveBtn, "field 'mSaveBtn' and method 'onViewClicked'");
-        target.mSaveBtn = c_2.a(clickView, R$id.saveBtn, "field 'mSaveBtn'", ImageButton.class);
+        clickView = Utils.findRequiredView(source, R$id.saveBtn, "field 'mSaveBtn' and method 'onViewClicked'");
+        target.mSaveBtn = Utils.castView(clickView, R$id.saveBtn, "field 'mSaveBtn'", ImageButton.class);
         this.saveBtnClickSource = clickView;
-        clickView.setOnClickListener(new b() {
+        clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
         // The progress bar gets no click listener.
-        target.mProgressBar = c_2.d(source, R$id.progressBar, "field 'mProgressBar'", ProgressBar.class);
+        target.mProgressBar = Utils.findRequiredViewAsType(source, R$id.progressBar, "field 'mProgressBar'", ProgressBar.class);
     }
 
     /**

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.init.AppEnv
 
 import com.blankj.utilcode.util.ImageUtils
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.FileUtils
 import com.dalsarel.image.glide.GlideLoader
 import com.renvovia.base.BaseActivity
 import com.dalvenix.core.ui.Prompt
@@ -87,7 +87,7 @@ class TopGiftCardActivity : BaseActivity() {
             // be in place for them to appear in the saved file.
             val bitmap: Bitmap = container.getDrawingCache()
             val path = Environment.getExternalStorageDirectory().absolutePath + "/" + Environment.DIRECTORY_PICTURES
-            val existsFolder: Boolean = i_2.c(path)
+            val existsFolder: Boolean = FileUtils.createOrExistsDir(path)
             if (!existsFolder) {
                 Prompt.showResId(R.string.im_save_image_fail)
                 saveGiftCardBtn?.setEnabled(true)

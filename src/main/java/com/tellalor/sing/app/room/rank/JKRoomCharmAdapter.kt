@@ -15,7 +15,7 @@ import app.display2.DensityUtil
 import app.event.EventBus
 import app.res.ResUtils
 import app.service.ServiceLocator
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.StringUtils
 import com.dalsarel.image.glide.GlideLoader
 import com.renvovia.app.CoreApplication
 import com.tellalor.base.kt.gone
@@ -333,7 +333,7 @@ class JKRoomCharmAdapter(context: Context,
             //加载国旗
             itemHolder.imvNationalFlag.visibility = View.GONE
             val rankCountryCode = rank.cC
-            if (!r_2.b(rankCountryCode)) {
+            if (!StringUtils.isEmpty(rankCountryCode)) {
                 GlideLoader.loadImage(itemHolder.imvNationalFlag,
                     JMPathData.getCountryFlagIcon(rankCountryCode), 0) { b ->
                     if (b != null) {

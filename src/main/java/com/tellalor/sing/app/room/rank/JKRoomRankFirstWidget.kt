@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.avatar.AvatarLoader
 import butterknife.ButterKnife
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.StringUtils
 import com.dalsarel.image.glide.GlideLoader
 import com.tellalor.base.kt.gone
 import com.tellalor.base.kt.visable
@@ -225,7 +225,7 @@ class JKRoomRankFirstWidget : LinearLayout {
 
         // The flag is shown only after a non-null bitmap arrives. Nothing here hides it, so a
         // widget filled again keeps its earlier flag state until setTopWithOutData runs.
-        if (!r_2.b(rankBean.cC)) {
+        if (!StringUtils.isEmpty(rankBean.cC)) {
             GlideLoader.loadImage(imvNationalFlag, JMPathData.getCountryFlagIcon((rankBean.cC)), 0) {
                 if (it != null) {
                     imvNationalFlag?.setImageBitmap(it)

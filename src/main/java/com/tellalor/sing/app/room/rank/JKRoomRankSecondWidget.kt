@@ -10,7 +10,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.StringUtils
 import com.dalsarel.image.glide.GlideLoader
 import com.tellalor.base.kt.gone
 import com.tellalor.base.kt.visable
@@ -213,8 +213,8 @@ open class JKRoomRankSecondWidget @JvmOverloads constructor(context: Context, at
 
             // 国籍
             mNationalFlagIV?.visibility = View.GONE
-            // A flag is loaded only when r_2.b(it.cC) is false.
-            if (!r_2.b(it.cC)) {
+            // A flag is loaded only when StringUtils.isEmpty(it.cC) is false.
+            if (!StringUtils.isEmpty(it.cC)) {
                 GlideLoader.loadImage(
                     mNationalFlagIV, JMPathData.getCountryFlagIcon(it.cC),
                     0,

@@ -15,8 +15,8 @@ import butterknife.Unbinder;
 import com.tellalor.sing.app.widgets.button.GradientButton;
 import com.dravivo.common.R;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Assigns JKRoomRankView's view fields from source and attaches its click handlers. unbind
@@ -41,59 +41,59 @@ public class JKRoomRankView_ViewBinding implements Unbinder {
     View view;
     // The same view fills the field and gets the onWealthShow listener. The local view is reused
     // for each field-and-method pair below.
-    target.mWealthText = ViewFinder.castView(view = ViewFinder.findRequiredView(source, R.id.wealth_text, "field 'mWealthText' and method 'onWealthShow'"), R.id.wealth_text, "field 'mWealthText'", TextView.class);
+    target.mWealthText = Utils.castView(view = Utils.findRequiredView(source, R.id.wealth_text, "field 'mWealthText' and method 'onWealthShow'"), R.id.wealth_text, "field 'mWealthText'", TextView.class);
     wealthView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onWealthShow();
       }
     });
-    target.mWealthLine = ViewFinder.findRequiredView(source, R.id.wealth_line, "field 'mWealthLine'");
-    target.mCharmText = ViewFinder.castView(view = ViewFinder.findRequiredView(source, R.id.charm_text, "field 'mCharmText' and method 'onCharmShow'"), R.id.charm_text, "field 'mCharmText'", TextView.class);
+    target.mWealthLine = Utils.findRequiredView(source, R.id.wealth_line, "field 'mWealthLine'");
+    target.mCharmText = Utils.castView(view = Utils.findRequiredView(source, R.id.charm_text, "field 'mCharmText' and method 'onCharmShow'"), R.id.charm_text, "field 'mCharmText'", TextView.class);
     charmView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onCharmShow();
       }
     });
-    target.mCharmLine = ViewFinder.findRequiredView(source, R.id.charm_line, "field 'mCharmLine'");
-    target.mDayText = ViewFinder.castView(view = ViewFinder.findRequiredView(source, R.id.tvRankDay, "field 'mDayText' and method 'onDayShow'"), R.id.tvRankDay, "field 'mDayText'", TextView.class);
+    target.mCharmLine = Utils.findRequiredView(source, R.id.charm_line, "field 'mCharmLine'");
+    target.mDayText = Utils.castView(view = Utils.findRequiredView(source, R.id.tvRankDay, "field 'mDayText' and method 'onDayShow'"), R.id.tvRankDay, "field 'mDayText'", TextView.class);
     dayView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onDayShow();
       }
     });
-    target.mWeekText = ViewFinder.castView(view = ViewFinder.findRequiredView(source, R.id.tvRankWeek, "field 'mWeekText' and method 'onWeekShow'"), R.id.tvRankWeek, "field 'mWeekText'", TextView.class);
+    target.mWeekText = Utils.castView(view = Utils.findRequiredView(source, R.id.tvRankWeek, "field 'mWeekText' and method 'onWeekShow'"), R.id.tvRankWeek, "field 'mWeekText'", TextView.class);
     weekView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onWeekShow();
       }
     });
-    target.mTotalText = ViewFinder.findRequiredViewAsType(source, R.id.tvRankMonth, "field 'mTotalText'", TextView.class);
-    target.mRankListView = ViewFinder.findRequiredViewAsType(source, R.id.listview, "field 'mRankListView'", ListView.class);
-    target.mRankSelfPhoto = ViewFinder.findRequiredViewAsType(source, R.id.rank_self_photo, "field 'mRankSelfPhoto'", ImageView.class);
-    target.mTvSelfName = ViewFinder.findRequiredViewAsType(source, R.id.tv_self_name, "field 'mTvSelfName'", TextView.class);
-    target.mRankSelfGoldNumber = ViewFinder.findRequiredViewAsType(source, R.id.rank_self_gold_number, "field 'mRankSelfGoldNumber'", TextView.class);
-    target.mRankSelfWealth = ViewFinder.findRequiredViewAsType(source, R.id.rank_self_wealth, "field 'mRankSelfWealth'", ImageView.class);
-    target.mRankSelfCharm = ViewFinder.findRequiredViewAsType(source, R.id.rank_self_charm, "field 'mRankSelfCharm'", ImageView.class);
-    target.mTvSelfRank = ViewFinder.findRequiredViewAsType(source, R.id.tv_self_rank, "field 'mTvSelfRank'", TextView.class);
-    target.mLayoutRoomRankView = ViewFinder.findRequiredViewAsType(source, R.id.layout_room_rank_view, "field 'mLayoutRoomRankView'", LinearLayout.class);
-    target.emptyView = ViewFinder.findRequiredViewAsType(source, R.id.empty_layout, "field 'emptyView'", FrameLayout.class);
-    target.layoutTitle = ViewFinder.findRequiredViewAsType(source, R.id.layout_title, "field 'layoutTitle'", LinearLayout.class);
-    target.layoutSelfRank = ViewFinder.findRequiredViewAsType(source, R.id.gb_rank_self, "field 'layoutSelfRank'", GradientButton.class);
-    target.tv_self_des = ViewFinder.findRequiredViewAsType(source, R.id.tv_self_des, "field 'tv_self_des'", TextView.class);
+    target.mTotalText = Utils.findRequiredViewAsType(source, R.id.tvRankMonth, "field 'mTotalText'", TextView.class);
+    target.mRankListView = Utils.findRequiredViewAsType(source, R.id.listview, "field 'mRankListView'", ListView.class);
+    target.mRankSelfPhoto = Utils.findRequiredViewAsType(source, R.id.rank_self_photo, "field 'mRankSelfPhoto'", ImageView.class);
+    target.mTvSelfName = Utils.findRequiredViewAsType(source, R.id.tv_self_name, "field 'mTvSelfName'", TextView.class);
+    target.mRankSelfGoldNumber = Utils.findRequiredViewAsType(source, R.id.rank_self_gold_number, "field 'mRankSelfGoldNumber'", TextView.class);
+    target.mRankSelfWealth = Utils.findRequiredViewAsType(source, R.id.rank_self_wealth, "field 'mRankSelfWealth'", ImageView.class);
+    target.mRankSelfCharm = Utils.findRequiredViewAsType(source, R.id.rank_self_charm, "field 'mRankSelfCharm'", ImageView.class);
+    target.mTvSelfRank = Utils.findRequiredViewAsType(source, R.id.tv_self_rank, "field 'mTvSelfRank'", TextView.class);
+    target.mLayoutRoomRankView = Utils.findRequiredViewAsType(source, R.id.layout_room_rank_view, "field 'mLayoutRoomRankView'", LinearLayout.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_layout, "field 'emptyView'", FrameLayout.class);
+    target.layoutTitle = Utils.findRequiredViewAsType(source, R.id.layout_title, "field 'layoutTitle'", LinearLayout.class);
+    target.layoutSelfRank = Utils.findRequiredViewAsType(source, R.id.gb_rank_self, "field 'layoutSelfRank'", GradientButton.class);
+    target.tv_self_des = Utils.findRequiredViewAsType(source, R.id.tv_self_des, "field 'tv_self_des'", TextView.class);
 
     // tvRankTotal gets only a click handler and is held by no target field, so totalView is the
     // only reference to it.
-    view = ViewFinder.findRequiredView(source, R.id.tvRankTotal, "method 'onTotalShow'");
+    view = Utils.findRequiredView(source, R.id.tvRankTotal, "method 'onTotalShow'");
     totalView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onTotalShow();

@@ -19,7 +19,7 @@ import androidx.lifecycle.lifecycleScope
 
 import bus.Subscribe
 
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.ThreadUtils
 import com.dalsarel.image.glide.GlideLoader
 import com.renvovia.app.BaseApplication
 import com.renvovia.basic.Ret
@@ -286,7 +286,7 @@ class SupervisionAndReportStep2Fragment : BaseFragment() {
     }
 
     private fun dismissUploadProgressDialog() {
-        s_2.f {
+        ThreadUtils.runOnUiThread {
             mLoadingProgressDialog?.dismiss()
         }
     }
@@ -332,7 +332,7 @@ class SupervisionAndReportStep2Fragment : BaseFragment() {
         if (TextUtils.isEmpty(remoteUrl)) {
             return
         }
-        s_2.f {
+        ThreadUtils.runOnUiThread {
             var imgList = mReportPicVideoListView.imgList
             if (imgList == null) {
                 imgList = ArrayList()

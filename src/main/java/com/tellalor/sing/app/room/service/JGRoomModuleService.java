@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import app.init.AppEnv;
 
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.GsonUtils;
 import com.dalsarel.data.SharedData;
 import com.renvovia.app.BaseApplication;
 import com.renvovia.app.CoreApplication;
@@ -123,7 +123,7 @@ public class JGRoomModuleService extends BaseService implements RoomNavigator {
                 .Z("followName", roomParam.getRoomName())
                 .Z("modeName", roomParam.getRoomIcon())
                 .Z("followMessage", roomParam.getRoomTag())
-                .Z("USER_SESSION", k_2.f(UserSessionImpl.class.cast(ServiceLocator.getService(IJMUserService.class).getUserSession()).toSnapshot()))
+                .Z("USER_SESSION", GsonUtils.toJson(UserSessionImpl.class.cast(ServiceLocator.getService(IJMUserService.class).getUserSession()).toSnapshot()))
                 .M("isException", roomParam.isPrivate())
                 .T("enterRoomOpt", roomParam.getGameMode())
                 .N("params", roomParam.getExtras());

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.dravivo.common.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * @name 用户列表
@@ -24,7 +24,7 @@ public class JMRoomUserView_ViewBinding implements Unbinder {
 
 
         // Binding fails if the source view has no view with this id.
-        target.mUserListview = ViewFinder.findRequiredView(source, R.id.lv_room_userlist_listview, "field 'mUserListview'", ListView.class);
+        target.mUserListview = Utils.findRequiredView(source, R.id.lv_room_userlist_listview, "field 'mUserListview'", ListView.class);
     }
 
     /**

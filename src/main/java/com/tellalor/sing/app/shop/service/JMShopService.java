@@ -179,13 +179,13 @@ public class JMShopService extends BaseService implements ShopService, ProtoPush
             public void onResponse(JmFriendExt.JmBuyIntimateGoodsRes response, boolean fromCache) {
                 super.onResponse(response, fromCache);
                 // Success carries no payload; onSuccess always receives null.
-                com.blankj.utilcode.util.s_2.f(() -> notifySuccess(callback));
+                com.blankj.utilcode.util.ThreadUtils.runOnUiThread(() -> notifySuccess(callback));
             }
 
             @Override
             public void onError(DataException error, PrioritizedTask<?, ?> task) {
                 super.onError(error, task);
-                com.blankj.utilcode.util.s_2.f(() -> notifyError(callback, error));
+                com.blankj.utilcode.util.ThreadUtils.runOnUiThread(() -> notifyError(callback, error));
             }
 
             private void notifyError(ResultCallback callback, DataException error) {

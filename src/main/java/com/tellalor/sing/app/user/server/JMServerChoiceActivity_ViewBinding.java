@@ -10,7 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.dravivo.common.R;
@@ -35,9 +35,9 @@ public class JMServerChoiceActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.server_layout, "field 'mServerLayout' and method 'openServerPop'");
         target.mServerLayout = Utils.castView(view, R.id.server_layout, "field 'mServerLayout'", RelativeLayout.class);
         layoutView = view;
-        // DebouncingClickListener ignores clicks that arrive in quick succession, so a rapid
+        // DebouncingOnClickListener ignores clicks that arrive in quick succession, so a rapid
         // double tap does not open the dialog twice.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.openServerPop();
@@ -49,7 +49,7 @@ public class JMServerChoiceActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.btnBack, "field 'mBtnBack' and method 'goBack'");
         target.mBtnBack = Utils.castView(view, R.id.btnBack, "field 'mBtnBack'", ImageView.class);
         backView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.goBack();
@@ -58,7 +58,7 @@ public class JMServerChoiceActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.server_cliboard_tv, "field 'mServerCliboardTv' and method 'copyUMDeviceToken'");
         target.mServerCliboardTv = Utils.castView(view, R.id.server_cliboard_tv, "field 'mServerCliboardTv'", TextView.class);
         copyView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.copyUMDeviceToken();

@@ -36,7 +36,7 @@ import com.tellalor.sing.manager.RouterManager;
 import com.tellalor.sing.util.FrequencyLimiter;
 import com.dravivo.common.R;
 
-import fq.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import level.config.LevelJsonLoader;
 
@@ -58,11 +58,11 @@ public class JMUserModuleSvr extends BaseService implements UserModule {
     //青少年模式管理器
     private TeenagerModeManager mTeenagerModeManager;
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void showNiceId(NiceIdEvent niceIdEvent) {
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void showVisitCard(TimedEntry mTimedEntry) {
         // The entry's timestamp is used as the player id. Zero or negative ids are logged and no
         // card is shown.
@@ -79,13 +79,13 @@ public class JMUserModuleSvr extends BaseService implements UserModule {
         visitBean.setOtherRoom(mTimedEntry.pending);
         // The card opens only when this call returns a FragmentActivity. Any other result, null
         // included, drops the request without a log.
-        final Activity mActivity = com.blankj.utilcode.util.a.a();
+        final Activity mActivity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
         if (mActivity instanceof FragmentActivity) {
             RouterManager.INSTANCE.userInfoCardDialog((FragmentActivity) mActivity, visitBean);
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void showVisitCard(UserState userState) {
         long uid = userState.getUid();
         if (uid <= 0) {
@@ -98,21 +98,21 @@ public class JMUserModuleSvr extends BaseService implements UserModule {
         // The muted flag fills the in-room field and the locked flag fills the in-chat field.
         visitBean.setInRoom(userState.isMuted());
         visitBean.setInChat(userState.isLocked());
-        final Activity mActivity = com.blankj.utilcode.util.a.a();
+        final Activity mActivity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
         if (mActivity instanceof FragmentActivity) {
             RouterManager.INSTANCE.userInfoCardDialog((FragmentActivity) mActivity, visitBean);
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShowIntimateAgreeMent(MicEvent mEvent) {
-        ApplyIntimateDialog applyIntimateDialog = new ApplyIntimateDialog(com.blankj.utilcode.util.a.a(), R.style.Visiting_Bottom_Theme, mEvent);
+        ApplyIntimateDialog applyIntimateDialog = new ApplyIntimateDialog(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), R.style.Visiting_Bottom_Theme, mEvent);
         applyIntimateDialog.show();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShowNoMoneyDialog(MarkerFive mEvent) {
-        CertificationDialog dialog = new CertificationDialog(com.blankj.utilcode.util.a.a());
+        CertificationDialog dialog = new CertificationDialog(com.blankj.utilcode.util.ActivityUtils.getTopActivity());
         dialog.setTitle(BaseApplication.getApplication().getString(R.string.bind_phone_title));
         dialog.setContent(BaseApplication.getApplication().getString(R.string.charge_tips));
         dialog.setTextSure(BaseApplication.getApplication().getString(R.string.go_chage));
@@ -122,7 +122,7 @@ public class JMUserModuleSvr extends BaseService implements UserModule {
             public void onSure() {
                 // The activity is looked up again at click time, not reused from when the dialog
                 // was built.
-                ServiceLocator.getService(PayModule.class).getPayManager().recharge(com.blankj.utilcode.util.a.a());
+                ServiceLocator.getService(PayModule.class).getPayManager().recharge(com.blankj.utilcode.util.ActivityUtils.getTopActivity());
             }
         });
         dialog.setTextCancel(BaseApplication.getApplication().getString(R.string.dialog_cancel));
@@ -133,7 +133,7 @@ public class JMUserModuleSvr extends BaseService implements UserModule {
      * Runs on a background thread. A null bean is logged and leaves the previous level data
      * unchanged.
      */
-    @l_2(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void downLevelBeanRsp(LevelLoadedEvent event) {
         Logger.infoFormatted(UserServiceConstants.SERVICE_NAME, " levelBean = null %b", event.getBean() == null);
         if (event.getBean() != null) {
@@ -162,11 +162,11 @@ public class JMUserModuleSvr extends BaseService implements UserModule {
         super.onLogin();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginSucceed(UserEvents.LoginSucceedEvent event) {
     }
 
-    @l_2(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onUserBanRsp(UserEvents.BanRspEvent event) {
         // Only room-leave ban types are kept as the tip. Any other ban type clears an earlier tip.
         if (UserBanListener.isRoomLeaveBan(event.getBan().banType)) {
@@ -176,7 +176,7 @@ public class JMUserModuleSvr extends BaseService implements UserModule {
         }
     }
 
-    @l_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onDialogNoticeEvent(DialogNoticeEvent event) {
         Logger.info(TAG, "UserModuleSvr onDialogNoticeEvent");
         if (event != null && event.getNotice() != null) {
@@ -188,7 +188,7 @@ public class JMUserModuleSvr extends BaseService implements UserModule {
         }
     }
 
-    @l_2(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onClearBanTip(ClearBanTipEvent clearBanTipEvent) {
         mBanTip = null;
     }

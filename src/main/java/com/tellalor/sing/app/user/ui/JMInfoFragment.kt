@@ -474,11 +474,11 @@ class JMInfoFragment : MVPBaseFragment<UserCenterView, InfoPresenter>(), UserCen
             }
             R.id.ll_user_info_my_wallet -> gotoMyWallet()
             R.id.ll_user_info_setting -> {
-                Router.getInstance().build("/user/Setting").navigate(com.blankj.utilcode.util.a.a())
+                Router.getInstance().build("/user/Setting").navigate(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
                 AnalyticsHelper.trackSetting()
             }
             R.id.ll_user_info_invite -> Router.getInstance().build("/user/ui/invite/InviteActivity")
-                .navigate(com.blankj.utilcode.util.a.a())
+                .navigate(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
             R.id.ll_user_info_privacy ->
                 Router.getInstance().build("/loginOld/UserProtocolActivity")
                     .withInt("user", 1)
@@ -496,7 +496,7 @@ class JMInfoFragment : MVPBaseFragment<UserCenterView, InfoPresenter>(), UserCen
 
             R.id.ll_user_info_shop -> {
                 Router.getInstance().build("/user/ui/mall/UserMallActivity")
-                    .navigate(com.blankj.utilcode.util.a.a())
+                    .navigate(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
             }
             R.id.ll_user_info_clan -> {
                 if (!TextUtils.isEmpty(WebUrlProvider.getClanBaseUrl())) {
@@ -526,7 +526,7 @@ class JMInfoFragment : MVPBaseFragment<UserCenterView, InfoPresenter>(), UserCen
             R.id.ll_user_info_my_recharge -> {
                 Router.getInstance().build("/mine/recharge")
                     .withInt("RECHARGE_ENTRY_TYPE", 5)
-                    .navigate(com.blankj.utilcode.util.a.a())
+                    .navigate(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
             }
             R.id.ll_user_info_fqa -> gotoFAQ()
             R.id.ll_user_info_feedback -> {
@@ -644,7 +644,7 @@ class JMInfoFragment : MVPBaseFragment<UserCenterView, InfoPresenter>(), UserCen
             RouterHelper.openUri(Uri.parse(cerUrl), title, context, object : RouterHelper.CallBack {
                 override fun onRoute(request: RouteRequest) {
                     Logger.info("toRoute: ", request.toString())
-                    request.navigate(com.blankj.utilcode.util.a.a())
+                    request.navigate(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
                 }
             })
         } catch (e: Exception) {
@@ -663,7 +663,7 @@ class JMInfoFragment : MVPBaseFragment<UserCenterView, InfoPresenter>(), UserCen
                             "toRoute: ",
                             request.toString()
                         )
-                        request.navigate(com.blankj.utilcode.util.a.a())
+                        request.navigate(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
                     }
                 })
         } catch (e: Exception) {
@@ -686,7 +686,7 @@ class JMInfoFragment : MVPBaseFragment<UserCenterView, InfoPresenter>(), UserCen
 
     private fun gotoMyWallet() {
         try {
-            Router.getInstance().build("/mine/wallet").navigate(com.blankj.utilcode.util.a.a())
+            Router.getInstance().build("/mine/wallet").navigate(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
         } catch (e: Exception) {
             BusHelper.post(e.message)
         }
@@ -747,7 +747,7 @@ class JMInfoFragment : MVPBaseFragment<UserCenterView, InfoPresenter>(), UserCen
             .withLong("playerid",mPresenter!!.getId())
             .withLong("room_id",0L)
             .withInt("room_type",0)
-            .navigate(com.blankj.utilcode.util.a.a())
+            .navigate(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
     }
 
     private fun ShowModifyInfoAuthDialog() {

@@ -16,7 +16,7 @@ import app.model2.AssetsMoneyHolder
 import router.Router
 import service.ServiceLocator
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.FileUtils
 import com.dalsarel.data.SharedData
 import com.dalsarel.image.glide.GlideLoader
 import com.petterp.floatingx.FloatingX
@@ -57,7 +57,7 @@ class VideoCallFloatView @JvmOverloads constructor(
         }
 
         /**
-         * A busy user drops the event: the media URL still goes to i_2.f, and type 2 is reported
+         * A busy user drops the event: the media URL still goes to FileUtils.delete, and type 2 is reported
          * with code 4. Otherwise type 2 starts the timeout that the accept, refuse and finish
          * paths later remove.
          */
@@ -68,7 +68,7 @@ class VideoCallFloatView @JvmOverloads constructor(
                     "已经在通话中，当前通话消息被忽略"
                 )
                 if (!TextUtils.isEmpty(_data.data?.mediaUrl)) {
-                    i_2.f(_data.data?.mediaUrl)
+                    FileUtils.delete(_data.data?.mediaUrl)
                 }
                 if (type == 2) {
                     BizHelper.reportVirtualCall(_data.data, 4)
@@ -267,7 +267,7 @@ class VideoCallFloatView @JvmOverloads constructor(
                 BizHelper.sendLocalMsg(it.data.failMsg, BizHelper.getMyUid(), it.data?.callerId!!)
             }
             if (!TextUtils.isEmpty(data?.data?.mediaUrl)) {
-                i_2.f(data?.data?.mediaUrl)
+                FileUtils.delete(data?.data?.mediaUrl)
             }
         }
         finishCall()
@@ -344,7 +344,7 @@ class VideoCallFloatView @JvmOverloads constructor(
                             BizHelper.sendLocalMsg(it.data.failMsg, BizHelper.getMyUid(), it.data?.callerId!!)
                         }
                         if (!TextUtils.isEmpty(data?.data?.mediaUrl)) {
-                            i_2.f(data?.data?.mediaUrl)
+                            FileUtils.delete(data?.data?.mediaUrl)
                         }
                     }
                     finishCall()

@@ -11,7 +11,7 @@ import androidx.annotation.DrawableRes
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.FragmentUtils
 import com.renvovia.base.BaseDialogFragment
 import com.tellalor.base.kt.singleClick
 import com.tellalor.sing.app.widgets.JMBannerIndicator
@@ -48,7 +48,7 @@ class CallTipsDialog : BaseDialogFragment() {
             val activity: Activity = ActivityUtils.getTopActivity()
             // Only a FragmentActivity can host it. The same TAG is used for this check and for
             // show().
-            if (activity is FragmentActivity && j_2.c(
+            if (activity is FragmentActivity && FragmentUtils.findFragment(
                     activity.supportFragmentManager,
                     TAG
                 ) == null

@@ -54,7 +54,7 @@ public class NoticeDialog extends CertificationDialog {
         try {
             // Parse and routing exceptions are caught and printed, so the click handlers still go
             // on to dismiss.
-            RouterHelper.openUriWithoutTitle(Uri.parse(route), com.blankj.utilcode.util.a.a(), new NavigationCallback() {
+            RouterHelper.openUriWithoutTitle(Uri.parse(route), com.blankj.utilcode.util.ActivityUtils.getTopActivity(), new NavigationCallback() {
                 @Override
                 public void onArrival(Postcard postcard) {
 

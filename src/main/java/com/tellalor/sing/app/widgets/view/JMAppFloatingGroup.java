@@ -25,7 +25,7 @@ import com.tellalor.sing.service.room.basicmgr.RoomEventTag;
 import com.tellalor.sing.service.room.session.JMRoomBaseInfo;
 import com.dravivo.common.R;
 
-import fq.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -305,7 +305,7 @@ public class JMAppFloatingGroup extends LinearLayout {
      * MAIN thread mode because hide() changes view visibility. Every RoomEventTag hides the view,
      * whatever its content.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLeaveRoom(RoomEventTag event) {
         hide();
     }

@@ -295,7 +295,7 @@ public class JMHallService extends BaseService implements IHallService, ProtoPus
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRoomBottomViewEvent(RoomBottomViewEvent event) {
-        Activity topActivity = com.blankj.utilcode.util.a.a();
+        Activity topActivity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
         // With no top activity there is nowhere to show the dialog. Only a FragmentActivity has a
         // fragment manager for it.
         if (topActivity == null) {

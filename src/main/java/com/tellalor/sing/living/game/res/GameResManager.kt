@@ -3,7 +3,7 @@ package com.tellalor.sing.living.game.res
 import android.net.Uri
 import android.text.TextUtils
 import app.log.Logger
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.FileUtils
 import com.liulishuo.okdownload.DownloadTask
 import com.liulishuo.okdownload.core.cause.EndCause
 import com.renvovia.ClassPath
@@ -39,7 +39,7 @@ object GameResManager {
             val data = GAME_RES_CACHE_PATH + it.trim() + "/data.zip"
             // An id is reported when either its cover or its data package fails the check, so a
             // half-finished download is fetched again.
-            if (!i_2.l(file) || !i_2.l(data)) {
+            if (!FileUtils.isFileExists(file) || !FileUtils.isFileExists(data)) {
                 writeFiles.add(it.trim())
             }
         }
@@ -133,7 +133,7 @@ object GameResManager {
         callback: GiftResourceDownloader.DownloadCallback?
     ) {
         val fileSavePath = GiftResourceDownloader.buildLocalPath(url, saveDir)
-        var isExist = i_2.l(fileSavePath)
+        var isExist = FileUtils.isFileExists(fileSavePath)
         Logger.info(TAG, "download fileSavePath:$fileSavePath,")
         // An existing file completes at once, on the calling thread, without starting a task.
         if (!isExist) {

@@ -9,7 +9,7 @@ import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 
-import com.blankj.utilcode.util.p_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.c_2
 import com.renvovia.app.BaseApplication
 import com.tellalor.sing.service.app.JMPathData
@@ -46,7 +46,7 @@ class BubbleHelper {
             textWidth = paintUserInfo.measureText(userName)
             // A name that is too wide becomes its first 4 chars plus "..." if longer than 4,
             // otherwise half of it, e.g. "abc" becomes "a".
-            if (textWidth > p_2.a(40f))
+            if (textWidth > SizeUtils.dp2px(40f))
             {
                 userName = if (userName.length > 4) {
                     userName.substring(0, 4) + "..."
@@ -111,9 +111,9 @@ class BubbleHelper {
 
             // The paints are configured once, on the first valid key.
             if (sizeAvatar==null){
-                sizeAvatar = p_2.a(15f)
+                sizeAvatar = SizeUtils.dp2px(15f)
                 paintUserInfo.color = Color.WHITE
-                paintUserInfo.textSize = p_2.b(12f).toFloat()
+                paintUserInfo.textSize = SizeUtils.sp2px(12f).toFloat()
                 paintUserInfo.style = Paint.Style.FILL
                 paintUserInfo.strokeWidth = 15f
                 paintAvatar = Paint(Paint.ANTI_ALIAS_FLAG).apply { isFilterBitmap = true;isDither = true }

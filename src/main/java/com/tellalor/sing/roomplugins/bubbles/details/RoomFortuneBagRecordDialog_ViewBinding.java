@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.tellalor.sing.widget.indicateView.JMMagicIndicator;
 import com.dravivo.common.R;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the dialog's views and close handlers; unbind reverses every step.
@@ -28,20 +28,20 @@ public final class RoomFortuneBagRecordDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mIndicator = ViewFinder.findRequiredViewAsType(source, R.id.bubble_details_indicate, "field 'mIndicator'", JMMagicIndicator.class);
-    target.mPage = ViewFinder.findRequiredViewAsType(source, R.id.bubble_details_viewpager, "field 'mPage'", ViewPager.class);
-    view = ViewFinder.findRequiredView(source, R.id.closeDialogBtn, "method 'onCloseDialog'");
+    target.mIndicator = Utils.findRequiredViewAsType(source, R.id.bubble_details_indicate, "field 'mIndicator'", JMMagicIndicator.class);
+    target.mPage = Utils.findRequiredViewAsType(source, R.id.bubble_details_viewpager, "field 'mPage'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.closeDialogBtn, "method 'onCloseDialog'");
     viewCloseDialogBtn = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onCloseDialog();
       }
     });
     // The outer container also closes the dialog, so taps on either view run onCloseDialog.
-    view = ViewFinder.findRequiredView(source, R.id.closeContainer, "method 'onCloseDialog'");
+    view = Utils.findRequiredView(source, R.id.closeContainer, "method 'onCloseDialog'");
     viewCloseContainer = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onCloseDialog();

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.dravivo.common.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds three views with no click handlers, so unbind only nulls fields.
@@ -23,9 +23,9 @@ public final class RoomFortuneBagRecordFragment_ViewBinding implements Unbinder 
   public RoomFortuneBagRecordFragment_ViewBinding(RoomFortuneBagRecordFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.bubble_record_rv, "field 'mRecyclerView'", RecyclerView.class);
-    target.mRefreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.mNoRecordView = ViewFinder.findRequiredViewAsType(source, R.id.noRecordView, "field 'mNoRecordView'", ImageView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.bubble_record_rv, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mNoRecordView = Utils.findRequiredViewAsType(source, R.id.noRecordView, "field 'mNoRecordView'", ImageView.class);
   }
 
   @Override

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.dravivo.common.R;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public final class JMRedEnvelopeDialogFragment_ViewBinding implements Unbinder {
   public JMRedEnvelopeDialogFragment target;
@@ -22,10 +22,10 @@ public final class JMRedEnvelopeDialogFragment_ViewBinding implements Unbinder {
 
     View view;
     // This view is stored both on the target and here, so unbind can detach its listener.
-    view = ViewFinder.findRequiredView(source, R.id.bubble_close_iv, "field 'bubble_close_iv' and method 'onCloseDialog'");
+    view = Utils.findRequiredView(source, R.id.bubble_close_iv, "field 'bubble_close_iv' and method 'onCloseDialog'");
     target.bubble_close_iv = view;
     viewBubbleCloseIv = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onCloseDialog();

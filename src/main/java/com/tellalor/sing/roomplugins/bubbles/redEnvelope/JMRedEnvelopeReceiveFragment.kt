@@ -107,7 +107,7 @@ class JMRedEnvelopeReceiveFragment :
     }
 
     override fun findView() {
-        ButterKnife.c(this, mContentView)
+        ButterKnife.bind(this, mContentView)
     }
 
     override fun onBackPressed(): Boolean {

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.dravivo.common.R;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public final class JMRedEnvelopeReceiveFragment_ViewBinding implements Unbinder {
   public JMRedEnvelopeReceiveFragment target;
@@ -29,26 +29,26 @@ public final class JMRedEnvelopeReceiveFragment_ViewBinding implements Unbinder 
     View view;
     // The bubble_send_user_iv and bubble_greeting_tv ids are also bound by the result fragment's
     // binding.
-    target.mUserHeadIv = ViewFinder.findRequiredViewAsType(source, R.id.bubble_send_user_iv, "field 'mUserHeadIv'", ImageView.class);
-    target.mWhosEnvelopeTv = ViewFinder.findRequiredViewAsType(source, R.id.bubble_whos_envelope_tv, "field 'mWhosEnvelopeTv'", TextView.class);
-    target.mGreetingTv = ViewFinder.findRequiredViewAsType(source, R.id.bubble_greeting_tv, "field 'mGreetingTv'", TextView.class);
+    target.mUserHeadIv = Utils.findRequiredViewAsType(source, R.id.bubble_send_user_iv, "field 'mUserHeadIv'", ImageView.class);
+    target.mWhosEnvelopeTv = Utils.findRequiredViewAsType(source, R.id.bubble_whos_envelope_tv, "field 'mWhosEnvelopeTv'", TextView.class);
+    target.mGreetingTv = Utils.findRequiredViewAsType(source, R.id.bubble_greeting_tv, "field 'mGreetingTv'", TextView.class);
     // The view is fetched once as View to attach the listener, then cast to LinearLayout for the
     // field.
-    view = ViewFinder.findRequiredView(source, R.id.bubble_receive_details_ll, "field 'mReceiveDetailsLl' and method 'onOpenReceiveDetails'");
-    target.mReceiveDetailsLl = ViewFinder.castView(view, R.id.bubble_receive_details_ll, "field 'mReceiveDetailsLl'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.bubble_receive_details_ll, "field 'mReceiveDetailsLl' and method 'onOpenReceiveDetails'");
+    target.mReceiveDetailsLl = Utils.castView(view, R.id.bubble_receive_details_ll, "field 'mReceiveDetailsLl'", LinearLayout.class);
     viewReceiveDetailsLl = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onOpenReceiveDetails();
       }
     });
-    target.mReceiveAnimIv = ViewFinder.findRequiredViewAsType(source, R.id.bubble_receive_anim_iv, "field 'mReceiveAnimIv'", ImageView.class);
+    target.mReceiveAnimIv = Utils.findRequiredViewAsType(source, R.id.bubble_receive_anim_iv, "field 'mReceiveAnimIv'", ImageView.class);
     // bubble_receive_iv stays a plain View; its tap runs onReceiveRedEnvelope.
-    view = ViewFinder.findRequiredView(source, R.id.bubble_receive_iv, "field 'bubble_receive_iv' and method 'onReceiveRedEnvelope'");
+    view = Utils.findRequiredView(source, R.id.bubble_receive_iv, "field 'bubble_receive_iv' and method 'onReceiveRedEnvelope'");
     target.bubble_receive_iv = view;
     viewReceiveIv = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onReceiveRedEnvelope();

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.tellalor.sing.app.widgets.button.GradientButton;
 import com.dravivo.common.R;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the result screen; only the cancel button has a click handler.
@@ -32,26 +32,26 @@ public final class JMRedEnvelopeResultFragment_ViewBinding implements Unbinder {
     View view;
     // Fetched as View for the listener and cast to GradientButton for mCancelBtn; both refer to
     // the same view.
-    view = ViewFinder.findRequiredView(source, R.id.bubble_cancel_btn, "field 'mCancelBtn' and method 'onCancelBubble'");
-    target.mCancelBtn = ViewFinder.castView(view, R.id.bubble_cancel_btn, "field 'mCancelBtn'", GradientButton.class);
+    view = Utils.findRequiredView(source, R.id.bubble_cancel_btn, "field 'mCancelBtn' and method 'onCancelBubble'");
+    target.mCancelBtn = Utils.castView(view, R.id.bubble_cancel_btn, "field 'mCancelBtn'", GradientButton.class);
     viewCancelBtn = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onCancelBubble();
       }
     });
     // The remaining views are plain lookups with no handlers, so unbind only nulls them.
-    target.mUserHeaderIv = ViewFinder.findRequiredViewAsType(source, R.id.bubble_send_user_iv, "field 'mUserHeaderIv'", ImageView.class);
-    target.mUserNameTv = ViewFinder.findRequiredViewAsType(source, R.id.bubble_send_name_tv, "field 'mUserNameTv'", TextView.class);
-    target.mGreetingTv = ViewFinder.findRequiredViewAsType(source, R.id.bubble_greeting_tv, "field 'mGreetingTv'", TextView.class);
-    target.mReceiveMoneyTv = ViewFinder.findRequiredViewAsType(source, R.id.bubble_receive_money_tv, "field 'mReceiveMoneyTv'", TextView.class);
-    target.mRemainMoneyTv = ViewFinder.findRequiredViewAsType(source, R.id.bubble_remain_money_tv, "field 'mRemainMoneyTv'", TextView.class);
-    target.mReceiveDetailsTv = ViewFinder.findRequiredViewAsType(source, R.id.bubble_receive_details_tv, "field 'mReceiveDetailsTv'", TextView.class);
-    target.mReceiveRv = ViewFinder.findRequiredViewAsType(source, R.id.bubble_receive_rv, "field 'mReceiveRv'", RecyclerView.class);
-    target.mLateTipTv = ViewFinder.findRequiredViewAsType(source, R.id.bubble_late_tip_tv, "field 'mLateTipTv'", TextView.class);
-    target.mReceiveMoneyLl = ViewFinder.findRequiredViewAsType(source, R.id.bubble_receive_money_ll, "field 'mReceiveMoneyLl'", LinearLayout.class);
-    target.mIntoAccountTipTv = ViewFinder.findRequiredViewAsType(source, R.id.bubble_into_account_tip_tv, "field 'mIntoAccountTipTv'", TextView.class);
+    target.mUserHeaderIv = Utils.findRequiredViewAsType(source, R.id.bubble_send_user_iv, "field 'mUserHeaderIv'", ImageView.class);
+    target.mUserNameTv = Utils.findRequiredViewAsType(source, R.id.bubble_send_name_tv, "field 'mUserNameTv'", TextView.class);
+    target.mGreetingTv = Utils.findRequiredViewAsType(source, R.id.bubble_greeting_tv, "field 'mGreetingTv'", TextView.class);
+    target.mReceiveMoneyTv = Utils.findRequiredViewAsType(source, R.id.bubble_receive_money_tv, "field 'mReceiveMoneyTv'", TextView.class);
+    target.mRemainMoneyTv = Utils.findRequiredViewAsType(source, R.id.bubble_remain_money_tv, "field 'mRemainMoneyTv'", TextView.class);
+    target.mReceiveDetailsTv = Utils.findRequiredViewAsType(source, R.id.bubble_receive_details_tv, "field 'mReceiveDetailsTv'", TextView.class);
+    target.mReceiveRv = Utils.findRequiredViewAsType(source, R.id.bubble_receive_rv, "field 'mReceiveRv'", RecyclerView.class);
+    target.mLateTipTv = Utils.findRequiredViewAsType(source, R.id.bubble_late_tip_tv, "field 'mLateTipTv'", TextView.class);
+    target.mReceiveMoneyLl = Utils.findRequiredViewAsType(source, R.id.bubble_receive_money_ll, "field 'mReceiveMoneyLl'", LinearLayout.class);
+    target.mIntoAccountTipTv = Utils.findRequiredViewAsType(source, R.id.bubble_into_account_tip_tv, "field 'mIntoAccountTipTv'", TextView.class);
   }
 
   @Override

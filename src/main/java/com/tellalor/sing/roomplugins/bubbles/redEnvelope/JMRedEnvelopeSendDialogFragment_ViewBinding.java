@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.tellalor.sing.app.widgets.button.GradientButton;
 import com.dravivo.common.R;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the send dialog's views into the fragment's fields and routes their clicks to its handler
@@ -40,22 +40,22 @@ public final class JMRedEnvelopeSendDialogFragment_ViewBinding implements Unbind
         View view;
         // The same view is stored in the field and given the click listener, so this id must
         // resolve to an ImageView.
-        view = ViewFinder.findRequiredView(source, R.id.bubble_effective_time_menu_iv, "field 'mEffectiveTimeMenuIv' and method 'onOpenOrCloseEffectiveTimeMenu'");
-        target.mEffectiveTimeMenuIv = ViewFinder.castView(view, R.id.bubble_effective_time_menu_iv, "field 'mEffectiveTimeMenuIv'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.bubble_effective_time_menu_iv, "field 'mEffectiveTimeMenuIv' and method 'onOpenOrCloseEffectiveTimeMenu'");
+        target.mEffectiveTimeMenuIv = Utils.castView(view, R.id.bubble_effective_time_menu_iv, "field 'mEffectiveTimeMenuIv'", ImageView.class);
         effectiveTimeMenuView = view;
         // The listener captures the constructor's target parameter, not the field. Only removing
         // it in unbind() drops that reference to the fragment.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 target.onOpenOrCloseEffectiveTimeMenu();
             }
         });
-        target.mEffectiveTimeRv = ViewFinder.findRequiredViewAsType(source, R.id.bubble_effective_time_rv, "field 'mEffectiveTimeRv'", RecyclerView.class);
-        view = ViewFinder.findRequiredView(source, R.id.bubble_effective_time_tv, "field 'mEffectiveTimeTv' and method 'onEffectiveTimeClick'");
-        target.mEffectiveTimeTv = ViewFinder.castView(view, R.id.bubble_effective_time_tv, "field 'mEffectiveTimeTv'", TextView.class);
+        target.mEffectiveTimeRv = Utils.findRequiredViewAsType(source, R.id.bubble_effective_time_rv, "field 'mEffectiveTimeRv'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.bubble_effective_time_tv, "field 'mEffectiveTimeTv' and method 'onEffectiveTimeClick'");
+        target.mEffectiveTimeTv = Utils.castView(view, R.id.bubble_effective_time_tv, "field 'mEffectiveTimeTv'", TextView.class);
         effectiveTimeView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 target.onEffectiveTimeClick();
@@ -63,48 +63,48 @@ public final class JMRedEnvelopeSendDialogFragment_ViewBinding implements Unbind
         });
         // bubble_level_limit_tv and bubble_limit_tv are distinct ids feeding two different fields.
         // The same holds for bubble_level_limit_ll and bubble_limit_ll below.
-        target.mLevelLimitTv = ViewFinder.findRequiredViewAsType(source, R.id.bubble_level_limit_tv, "field 'mLevelLimitTv'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.bubble_record_btn, "field 'mBubbleRecordBtn' and method 'onOpenRecordDetailsDialog'");
-        target.mBubbleRecordBtn = ViewFinder.castView(view, R.id.bubble_record_btn, "field 'mBubbleRecordBtn'", GradientButton.class);
+        target.mLevelLimitTv = Utils.findRequiredViewAsType(source, R.id.bubble_level_limit_tv, "field 'mLevelLimitTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.bubble_record_btn, "field 'mBubbleRecordBtn' and method 'onOpenRecordDetailsDialog'");
+        target.mBubbleRecordBtn = Utils.castView(view, R.id.bubble_record_btn, "field 'mBubbleRecordBtn'", GradientButton.class);
         recordButtonView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 target.onOpenRecordDetailsDialog();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.bubble_send_bubble_tv, "field 'mBubbleSendTv' and method 'onSendBubble'");
-        target.mBubbleSendTv = ViewFinder.castView(view, R.id.bubble_send_bubble_tv, "field 'mBubbleSendTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.bubble_send_bubble_tv, "field 'mBubbleSendTv' and method 'onSendBubble'");
+        target.mBubbleSendTv = Utils.castView(view, R.id.bubble_send_bubble_tv, "field 'mBubbleSendTv'", TextView.class);
         sendBubbleView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 target.onSendBubble();
             }
         });
-        target.mBubbleNumberEt = ViewFinder.findRequiredViewAsType(source, R.id.bubble_number_et, "field 'mBubbleNumberEt'", EditText.class);
-        target.mBubbleAmountEt = ViewFinder.findRequiredViewAsType(source, R.id.bubble_single_amount_et, "field 'mBubbleAmountEt'", EditText.class);
-        target.mBubbleGreetEt = ViewFinder.findRequiredViewAsType(source, R.id.bubble_greeting_et, "field 'mBubbleGreetEt'", EditText.class);
-        target.mBubbleWealthEt = ViewFinder.findRequiredViewAsType(source, R.id.bubble_wealth_et, "field 'mBubbleWealthEt'", EditText.class);
-        target.mBubbleCharmEt = ViewFinder.findRequiredViewAsType(source, R.id.bubble_charm_et, "field 'mBubbleCharmEt'", EditText.class);
-        target.mNeedApplyTv = ViewFinder.findRequiredViewAsType(source, R.id.bubble_pay_gold, "field 'mNeedApplyTv'", TextView.class);
-        target.mBubbleLevelLimitTv = ViewFinder.findRequiredViewAsType(source, R.id.bubble_limit_tv, "field 'mBubbleLevelLimitTv'", TextView.class);
-        target.mBubbleLevelLimitLl = ViewFinder.findRequiredViewAsType(source, R.id.bubble_limit_ll, "field 'mBubbleLevelLimitLl'", LinearLayout.class);
+        target.mBubbleNumberEt = Utils.findRequiredViewAsType(source, R.id.bubble_number_et, "field 'mBubbleNumberEt'", EditText.class);
+        target.mBubbleAmountEt = Utils.findRequiredViewAsType(source, R.id.bubble_single_amount_et, "field 'mBubbleAmountEt'", EditText.class);
+        target.mBubbleGreetEt = Utils.findRequiredViewAsType(source, R.id.bubble_greeting_et, "field 'mBubbleGreetEt'", EditText.class);
+        target.mBubbleWealthEt = Utils.findRequiredViewAsType(source, R.id.bubble_wealth_et, "field 'mBubbleWealthEt'", EditText.class);
+        target.mBubbleCharmEt = Utils.findRequiredViewAsType(source, R.id.bubble_charm_et, "field 'mBubbleCharmEt'", EditText.class);
+        target.mNeedApplyTv = Utils.findRequiredViewAsType(source, R.id.bubble_pay_gold, "field 'mNeedApplyTv'", TextView.class);
+        target.mBubbleLevelLimitTv = Utils.findRequiredViewAsType(source, R.id.bubble_limit_tv, "field 'mBubbleLevelLimitTv'", TextView.class);
+        target.mBubbleLevelLimitLl = Utils.findRequiredViewAsType(source, R.id.bubble_limit_ll, "field 'mBubbleLevelLimitLl'", LinearLayout.class);
         // This is stored as a plain View with no cast, so the layout may use any view type for
         // this id.
-        view = ViewFinder.findRequiredView(source, R.id.bubble_send_close_iv, "field 'bubble_send_close_iv' and method 'onCloseDialog'");
+        view = Utils.findRequiredView(source, R.id.bubble_send_close_iv, "field 'bubble_send_close_iv' and method 'onCloseDialog'");
         target.bubble_send_close_iv = view;
         closeIconView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 target.onCloseDialog();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.bubble_level_limit_ll, "field 'bubble_level_limit_ll' and method 'onLevelLimitClick'");
+        view = Utils.findRequiredView(source, R.id.bubble_level_limit_ll, "field 'bubble_level_limit_ll' and method 'onLevelLimitClick'");
         target.bubble_level_limit_ll = view;
         levelLimitView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 target.onLevelLimitClick();

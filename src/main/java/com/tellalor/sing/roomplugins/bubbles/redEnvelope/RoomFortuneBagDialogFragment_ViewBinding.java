@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.dravivo.common.R;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the close icon. The icon is stored on the fragment, and its clicks call
@@ -25,10 +25,10 @@ public final class RoomFortuneBagDialogFragment_ViewBinding implements Unbinder 
         this.target = target;
 
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.bubble_close_iv, "field 'bubble_close_iv' and method 'onCloseDialog'");
+        view = Utils.findRequiredView(source, R.id.bubble_close_iv, "field 'bubble_close_iv' and method 'onCloseDialog'");
         target.bubble_close_iv = view;
         closeIconView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 target.onCloseDialog();

@@ -13,8 +13,8 @@ import com.opensource.svgaplayer.SVGAImageView;
 import com.tellalor.sing.app.widgets.view.JMCircleImageView;
 import com.dravivo.common.R;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the receive view of a fortune bag. Several views share one handler: the avatar and follow
@@ -44,47 +44,47 @@ public final class RoomFortuneBagReceiveFragment_ViewBinding implements Unbinder
 
         // bubble_send_user_iv and senderAvatarIV are separate views. Only senderAvatarIV gets a
         // click listener.
-        target.mUserHeadIv = ViewFinder.findRequiredViewAsType(source, R.id.bubble_send_user_iv, "field 'mUserHeadIv'", ImageView.class);
+        target.mUserHeadIv = Utils.findRequiredViewAsType(source, R.id.bubble_send_user_iv, "field 'mUserHeadIv'", ImageView.class);
 
-        target.mWhosEnvelopeTv = ViewFinder.findRequiredViewAsType(source, R.id.bubble_whos_envelope_tv, "field 'mWhosEnvelopeTv'", TextView.class);
-        target.mGreetingTv = ViewFinder.findRequiredViewAsType(source, R.id.bubble_greeting_tv, "field 'mGreetingTv'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.bubble_receive_details_ll, "field 'mReceiveDetailsLl' and method 'onOpenReceiveDetails'");
-        target.mReceiveDetailsLl = ViewFinder.castView(view, R.id.bubble_receive_details_ll, "field 'mReceiveDetailsLl'", LinearLayout.class);
+        target.mWhosEnvelopeTv = Utils.findRequiredViewAsType(source, R.id.bubble_whos_envelope_tv, "field 'mWhosEnvelopeTv'", TextView.class);
+        target.mGreetingTv = Utils.findRequiredViewAsType(source, R.id.bubble_greeting_tv, "field 'mGreetingTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.bubble_receive_details_ll, "field 'mReceiveDetailsLl' and method 'onOpenReceiveDetails'");
+        target.mReceiveDetailsLl = Utils.castView(view, R.id.bubble_receive_details_ll, "field 'mReceiveDetailsLl'", LinearLayout.class);
         receiveDetailsView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 target.onOpenReceiveDetails();
             }
         });
-        target.mReceiveAnimIv = ViewFinder.findRequiredViewAsType(source, R.id.bubble_receive_anim_iv, "field 'mReceiveAnimIv'", ImageView.class);
+        target.mReceiveAnimIv = Utils.findRequiredViewAsType(source, R.id.bubble_receive_anim_iv, "field 'mReceiveAnimIv'", ImageView.class);
         // Tapping the avatar has the same effect as the follow button below.
-        view = ViewFinder.findRequiredView(source, R.id.senderAvatarIV, "field 'mUserAvatarIV' and method 'onFollow'");
-        target.mUserAvatarIV = ViewFinder.castView(view, R.id.senderAvatarIV, "field 'mUserAvatarIV'", JMCircleImageView.class);
+        view = Utils.findRequiredView(source, R.id.senderAvatarIV, "field 'mUserAvatarIV' and method 'onFollow'");
+        target.mUserAvatarIV = Utils.castView(view, R.id.senderAvatarIV, "field 'mUserAvatarIV'", JMCircleImageView.class);
         senderAvatarView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 target.onFollow();
             }
         });
-        target.mSendersFortuneBagTV = ViewFinder.findRequiredViewAsType(source, R.id.sendersFortuneBagTV, "field 'mSendersFortuneBagTV'", TextView.class);
-        target.mSVGAImageView = ViewFinder.findRequiredViewAsType(source, R.id.svgaImageView, "field 'mSVGAImageView'", SVGAImageView.class);
-        view = ViewFinder.findRequiredView(source, R.id.followBtnIV, "field 'mFollowBtnIV' and method 'onFollow'");
-        target.mFollowBtnIV = ViewFinder.castView(view, R.id.followBtnIV, "field 'mFollowBtnIV'", ImageView.class);
+        target.mSendersFortuneBagTV = Utils.findRequiredViewAsType(source, R.id.sendersFortuneBagTV, "field 'mSendersFortuneBagTV'", TextView.class);
+        target.mSVGAImageView = Utils.findRequiredViewAsType(source, R.id.svgaImageView, "field 'mSVGAImageView'", SVGAImageView.class);
+        view = Utils.findRequiredView(source, R.id.followBtnIV, "field 'mFollowBtnIV' and method 'onFollow'");
+        target.mFollowBtnIV = Utils.castView(view, R.id.followBtnIV, "field 'mFollowBtnIV'", ImageView.class);
         followButtonView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 target.onFollow();
             }
         });
-        target.mFortuneBagCodeTV = ViewFinder.findRequiredViewAsType(source, R.id.fortuneBagCodeTV, "field 'mFortuneBagCodeTV'", TextView.class);
+        target.mFortuneBagCodeTV = Utils.findRequiredViewAsType(source, R.id.fortuneBagCodeTV, "field 'mFortuneBagCodeTV'", TextView.class);
         // This is stored as a plain View without a cast, so any view type is accepted for this id.
-        view = ViewFinder.findRequiredView(source, R.id.bubble_receive_iv, "field 'bubble_receive_iv' and method 'onReceiveRedEnvelope'");
+        view = Utils.findRequiredView(source, R.id.bubble_receive_iv, "field 'bubble_receive_iv' and method 'onReceiveRedEnvelope'");
         target.bubble_receive_iv = view;
         receiveIconView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 target.onReceiveRedEnvelope();
@@ -92,34 +92,34 @@ public final class RoomFortuneBagReceiveFragment_ViewBinding implements Unbinder
         });
         // This view is bound for its click only. The fragment gets no field for it, so it is
         // reachable only through pickUpButtonView.
-        view = ViewFinder.findRequiredView(source, R.id.pickUpFortuneBagBtn, "method 'onReceiveRedEnvelope'");
+        view = Utils.findRequiredView(source, R.id.pickUpFortuneBagBtn, "method 'onReceiveRedEnvelope'");
         pickUpButtonView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 target.onReceiveRedEnvelope();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.bubble_record_btn, "method 'onClickRecord'");
+        view = Utils.findRequiredView(source, R.id.bubble_record_btn, "method 'onClickRecord'");
         recordButtonView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 target.onClickRecord();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.closeDialogBtn, "method 'onCloseDialog'");
+        view = Utils.findRequiredView(source, R.id.closeDialogBtn, "method 'onCloseDialog'");
         closeButtonView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 target.onCloseDialog();
             }
         });
         // A click on the container also calls onCloseDialog, as the close button above does.
-        view = ViewFinder.findRequiredView(source, R.id.closeContainer, "method 'onCloseDialog'");
+        view = Utils.findRequiredView(source, R.id.closeContainer, "method 'onCloseDialog'");
         closeContainerView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 target.onCloseDialog();

@@ -14,8 +14,8 @@ import com.tellalor.sing.app.widgets.button.GradientButton;
 import com.tellalor.sing.app.widgets.view.JMCircleImageView;
 import com.dravivo.common.R;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the result view of a fortune bag. Only the cancel button and the close icon take clicks;
@@ -37,10 +37,10 @@ public final class RoomFortuneBagResultFragment_ViewBinding implements Unbinder 
         View view;
         // The view is cast into mCancelBtn and also given the listener, so this id must resolve to
         // a GradientButton.
-        view = ViewFinder.findRequiredView(source, R.id.bubble_cancel_btn, "field 'mCancelBtn' and method 'onCancelBubble'");
-        target.mCancelBtn = ViewFinder.castView(view, R.id.bubble_cancel_btn, "field 'mCancelBtn'", GradientButton.class);
+        view = Utils.findRequiredView(source, R.id.bubble_cancel_btn, "field 'mCancelBtn' and method 'onCancelBubble'");
+        target.mCancelBtn = Utils.castView(view, R.id.bubble_cancel_btn, "field 'mCancelBtn'", GradientButton.class);
         cancelButtonView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 target.onCancelBubble();
@@ -48,27 +48,27 @@ public final class RoomFortuneBagResultFragment_ViewBinding implements Unbinder 
         });
         // bubble_send_user_iv and senderAvatarIV are two separate views, held in mUserHeaderIv and
         // mUserAvatarIV.
-        target.mUserHeaderIv = ViewFinder.findRequiredViewAsType(source, R.id.bubble_send_user_iv, "field 'mUserHeaderIv'", ImageView.class);
-        target.mUserAvatarIV = ViewFinder.findRequiredViewAsType(source, R.id.senderAvatarIV, "field 'mUserAvatarIV'", JMCircleImageView.class);
-        target.mUserNameTv = ViewFinder.findRequiredViewAsType(source, R.id.bubble_send_name_tv, "field 'mUserNameTv'", TextView.class);
-        target.mSendersFortuneBagTV = ViewFinder.findRequiredViewAsType(source, R.id.sendersFortuneBagTV, "field 'mSendersFortuneBagTV'", TextView.class);
-        target.mGreetingTv = ViewFinder.findRequiredViewAsType(source, R.id.bubble_greeting_tv, "field 'mGreetingTv'", TextView.class);
-        target.mReceiveMoneyTv = ViewFinder.findRequiredViewAsType(source, R.id.bubble_receive_money_tv, "field 'mReceiveMoneyTv'", TextView.class);
-        target.mRemainMoneyTv = ViewFinder.findRequiredViewAsType(source, R.id.bubble_remain_money_tv, "field 'mRemainMoneyTv'", TextView.class);
-        target.mReceiveDetailsTv = ViewFinder.findRequiredViewAsType(source, R.id.bubble_receive_details_tv, "field 'mReceiveDetailsTv'", TextView.class);
-        target.mReceiveRv = ViewFinder.findRequiredViewAsType(source, R.id.bubble_receive_rv, "field 'mReceiveRv'", RecyclerView.class);
-        target.mLateTipTv = ViewFinder.findRequiredViewAsType(source, R.id.bubble_late_tip_tv, "field 'mLateTipTv'", TextView.class);
-        target.mNoEnvelopeTV = ViewFinder.findRequiredViewAsType(source, R.id.no_envelope, "field 'mNoEnvelopeTV'", TextView.class);
-        target.mGoldContainer = ViewFinder.findRequiredViewAsType(source, R.id.goldContainer, "field 'mGoldContainer'", LinearLayout.class);
-        target.mSenderContainer = ViewFinder.findRequiredViewAsType(source, R.id.senderContainer, "field 'mSenderContainer'", LinearLayout.class);
-        target.mReceiveMoneyLl = ViewFinder.findRequiredViewAsType(source, R.id.bubble_receive_money_ll, "field 'mReceiveMoneyLl'", LinearLayout.class);
-        target.mIntoAccountTipTv = ViewFinder.findRequiredViewAsType(source, R.id.bubble_into_account_tip_tv, "field 'mIntoAccountTipTv'", TextView.class);
-        target.mTotalGoldTV = ViewFinder.findRequiredViewAsType(source, R.id.totalGoldTV, "field 'mTotalGoldTV'", TextView.class);
+        target.mUserHeaderIv = Utils.findRequiredViewAsType(source, R.id.bubble_send_user_iv, "field 'mUserHeaderIv'", ImageView.class);
+        target.mUserAvatarIV = Utils.findRequiredViewAsType(source, R.id.senderAvatarIV, "field 'mUserAvatarIV'", JMCircleImageView.class);
+        target.mUserNameTv = Utils.findRequiredViewAsType(source, R.id.bubble_send_name_tv, "field 'mUserNameTv'", TextView.class);
+        target.mSendersFortuneBagTV = Utils.findRequiredViewAsType(source, R.id.sendersFortuneBagTV, "field 'mSendersFortuneBagTV'", TextView.class);
+        target.mGreetingTv = Utils.findRequiredViewAsType(source, R.id.bubble_greeting_tv, "field 'mGreetingTv'", TextView.class);
+        target.mReceiveMoneyTv = Utils.findRequiredViewAsType(source, R.id.bubble_receive_money_tv, "field 'mReceiveMoneyTv'", TextView.class);
+        target.mRemainMoneyTv = Utils.findRequiredViewAsType(source, R.id.bubble_remain_money_tv, "field 'mRemainMoneyTv'", TextView.class);
+        target.mReceiveDetailsTv = Utils.findRequiredViewAsType(source, R.id.bubble_receive_details_tv, "field 'mReceiveDetailsTv'", TextView.class);
+        target.mReceiveRv = Utils.findRequiredViewAsType(source, R.id.bubble_receive_rv, "field 'mReceiveRv'", RecyclerView.class);
+        target.mLateTipTv = Utils.findRequiredViewAsType(source, R.id.bubble_late_tip_tv, "field 'mLateTipTv'", TextView.class);
+        target.mNoEnvelopeTV = Utils.findRequiredViewAsType(source, R.id.no_envelope, "field 'mNoEnvelopeTV'", TextView.class);
+        target.mGoldContainer = Utils.findRequiredViewAsType(source, R.id.goldContainer, "field 'mGoldContainer'", LinearLayout.class);
+        target.mSenderContainer = Utils.findRequiredViewAsType(source, R.id.senderContainer, "field 'mSenderContainer'", LinearLayout.class);
+        target.mReceiveMoneyLl = Utils.findRequiredViewAsType(source, R.id.bubble_receive_money_ll, "field 'mReceiveMoneyLl'", LinearLayout.class);
+        target.mIntoAccountTipTv = Utils.findRequiredViewAsType(source, R.id.bubble_into_account_tip_tv, "field 'mIntoAccountTipTv'", TextView.class);
+        target.mTotalGoldTV = Utils.findRequiredViewAsType(source, R.id.totalGoldTV, "field 'mTotalGoldTV'", TextView.class);
         // This view is bound for its click only. The fragment has no field for it, unlike
         // RoomFortuneBagDialogFragment, which stores the same id.
-        view = ViewFinder.findRequiredView(source, R.id.bubble_close_iv, "method 'onCloseDialog'");
+        view = Utils.findRequiredView(source, R.id.bubble_close_iv, "method 'onCloseDialog'");
         closeIconView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 target.onCloseDialog();

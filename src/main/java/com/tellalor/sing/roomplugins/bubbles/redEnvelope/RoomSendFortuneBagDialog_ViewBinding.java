@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.dravivo.common.R;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fortune bag send dialog. Several views share one handler: two call
@@ -39,75 +39,75 @@ public final class RoomSendFortuneBagDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mNeedApplyTv = ViewFinder.findRequiredViewAsType(source, R.id.bubble_pay_gold, "field 'mNeedApplyTv'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.bubble_send_bubble_tv, "field 'mBubbleSendTv' and method 'onSendBubble'");
-    target.mBubbleSendTv = ViewFinder.castView(view, R.id.bubble_send_bubble_tv, "field 'mBubbleSendTv'", TextView.class);
+    target.mNeedApplyTv = Utils.findRequiredViewAsType(source, R.id.bubble_pay_gold, "field 'mNeedApplyTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.bubble_send_bubble_tv, "field 'mBubbleSendTv' and method 'onSendBubble'");
+    target.mBubbleSendTv = Utils.castView(view, R.id.bubble_send_bubble_tv, "field 'mBubbleSendTv'", TextView.class);
     sendBubbleView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void onDebouncedClick(View v) {
         target.onSendBubble();
       }
     });
-    target.mBubbleNumberEt = ViewFinder.findRequiredViewAsType(source, R.id.bubble_number_et, "field 'mBubbleNumberEt'", EditText.class);
-    target.mBubbleAmountEt = ViewFinder.findRequiredViewAsType(source, R.id.bubble_single_amount_et, "field 'mBubbleAmountEt'", EditText.class);
+    target.mBubbleNumberEt = Utils.findRequiredViewAsType(source, R.id.bubble_number_et, "field 'mBubbleNumberEt'", EditText.class);
+    target.mBubbleAmountEt = Utils.findRequiredViewAsType(source, R.id.bubble_single_amount_et, "field 'mBubbleAmountEt'", EditText.class);
     // mBubbleGreetEt is bound to code_word_et here, not to bubble_greeting_et as in
     // JMRedEnvelopeSendDialogFragment.
-    target.mBubbleGreetEt = ViewFinder.findRequiredViewAsType(source, R.id.code_word_et, "field 'mBubbleGreetEt'", EditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.bubble_effective_time_tv, "field 'mEffectiveTimeTv' and method 'onEffectiveTimeClick'");
-    target.mEffectiveTimeTv = ViewFinder.castView(view, R.id.bubble_effective_time_tv, "field 'mEffectiveTimeTv'", TextView.class);
+    target.mBubbleGreetEt = Utils.findRequiredViewAsType(source, R.id.code_word_et, "field 'mBubbleGreetEt'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.bubble_effective_time_tv, "field 'mEffectiveTimeTv' and method 'onEffectiveTimeClick'");
+    target.mEffectiveTimeTv = Utils.castView(view, R.id.bubble_effective_time_tv, "field 'mEffectiveTimeTv'", TextView.class);
     effectiveTimeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void onDebouncedClick(View v) {
         target.onEffectiveTimeClick();
       }
     });
-    target.mFortuneBagNumLabelTV = ViewFinder.findRequiredViewAsType(source, R.id.fortuneBagNumLabel, "field 'mFortuneBagNumLabelTV'", TextView.class);
-    target.mSingleFortuneBagAmountLabelTV = ViewFinder.findRequiredViewAsType(source, R.id.singleFortuneBagAmountLabel, "field 'mSingleFortuneBagAmountLabelTV'", TextView.class);
-    target.mCodeLabelTV = ViewFinder.findRequiredViewAsType(source, R.id.codeLabelTV, "field 'mCodeLabelTV'", TextView.class);
+    target.mFortuneBagNumLabelTV = Utils.findRequiredViewAsType(source, R.id.fortuneBagNumLabel, "field 'mFortuneBagNumLabelTV'", TextView.class);
+    target.mSingleFortuneBagAmountLabelTV = Utils.findRequiredViewAsType(source, R.id.singleFortuneBagAmountLabel, "field 'mSingleFortuneBagAmountLabelTV'", TextView.class);
+    target.mCodeLabelTV = Utils.findRequiredViewAsType(source, R.id.codeLabelTV, "field 'mCodeLabelTV'", TextView.class);
 
     // This button is bound for clicks only. The dialog gets no field for it, nor for the record,
     // close and menu views below.
-    view = ViewFinder.findRequiredView(source, R.id.bubble_record_btn, "method 'onOpenRecordDetailsDialog'");
+    view = Utils.findRequiredView(source, R.id.bubble_record_btn, "method 'onOpenRecordDetailsDialog'");
     recordButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void onDebouncedClick(View v) {
         target.onOpenRecordDetailsDialog();
       }
     });
 
-    view = ViewFinder.findRequiredView(source, R.id.recordView, "method 'onOpenRecordDetailsDialog'");
+    view = Utils.findRequiredView(source, R.id.recordView, "method 'onOpenRecordDetailsDialog'");
     recordView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void onDebouncedClick(View v) {
         target.onOpenRecordDetailsDialog();
       }
     });
 
-    view = ViewFinder.findRequiredView(source, R.id.closeDialogBtn, "method 'onCloseDialog'");
+    view = Utils.findRequiredView(source, R.id.closeDialogBtn, "method 'onCloseDialog'");
     closeButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void onDebouncedClick(View v) {
         target.onCloseDialog();
       }
     });
 
-    view = ViewFinder.findRequiredView(source, R.id.closeContainer, "method 'onCloseDialog'");
+    view = Utils.findRequiredView(source, R.id.closeContainer, "method 'onCloseDialog'");
     closeContainerView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void onDebouncedClick(View v) {
         target.onCloseDialog();
       }
     });
 
-    view = ViewFinder.findRequiredView(source, R.id.closeView, "method 'onCloseDialog'");
+    view = Utils.findRequiredView(source, R.id.closeView, "method 'onCloseDialog'");
     closeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void onDebouncedClick(View v) {
         target.onCloseDialog();
@@ -116,9 +116,9 @@ public final class RoomSendFortuneBagDialog_ViewBinding implements Unbinder {
 
     // Unlike in JMRedEnvelopeSendDialogFragment, the menu icon here calls onEffectiveTimeClick,
     // not onOpenOrCloseEffectiveTimeMenu.
-    view = ViewFinder.findRequiredView(source, R.id.bubble_effective_time_menu_iv, "method 'onEffectiveTimeClick'");
+    view = Utils.findRequiredView(source, R.id.bubble_effective_time_menu_iv, "method 'onEffectiveTimeClick'");
     effectiveTimeMenuView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void onDebouncedClick(View v) {
         target.onEffectiveTimeClick();

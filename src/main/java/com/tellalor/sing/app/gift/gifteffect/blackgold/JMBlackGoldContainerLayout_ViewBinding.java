@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -28,14 +28,14 @@ public class JMBlackGoldContainerLayout_ViewBinding implements Unbinder {
   public JMBlackGoldContainerLayout_ViewBinding(JMBlackGoldContainerLayout target, View source) {
     this.target = target;
 
-    target.mRootView = ViewFinder.findViewAsType(source, R.id.root_view, "field 'mRootView'", FrameLayout.class);
-    target.mFlBlackGold = ViewFinder.findViewAsType(source, R.id.fl_black_gold, "field 'mFlBlackGold'", FrameLayout.class);
-    target.mIvGiver = ViewFinder.findViewAsType(source, R.id.iv_giver, "field 'mIvGiver'", ImageView.class);
-    target.mIvRecipient = ViewFinder.findViewAsType(source, R.id.iv_recipient, "field 'mIvRecipient'", ImageView.class);
-    target.mTvYouandme = ViewFinder.findViewAsType(source, R.id.tv_youandme, "field 'mTvYouandme'", TextView.class);
-    target.mGiverName = ViewFinder.findViewAsType(source, R.id.giver_name, "field 'mGiverName'", TextView.class);
-    target.mRecipientName = ViewFinder.findViewAsType(source, R.id.recipient_name, "field 'mRecipientName'", TextView.class);
-    target.mLlBlackGoldPicture = ViewFinder.findViewAsType(source, R.id.ll_black_gold_picture, "field 'mLlBlackGoldPicture'", RelativeLayout.class);
+    target.mRootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'mRootView'", FrameLayout.class);
+    target.mFlBlackGold = Utils.findRequiredViewAsType(source, R.id.fl_black_gold, "field 'mFlBlackGold'", FrameLayout.class);
+    target.mIvGiver = Utils.findRequiredViewAsType(source, R.id.iv_giver, "field 'mIvGiver'", ImageView.class);
+    target.mIvRecipient = Utils.findRequiredViewAsType(source, R.id.iv_recipient, "field 'mIvRecipient'", ImageView.class);
+    target.mTvYouandme = Utils.findRequiredViewAsType(source, R.id.tv_youandme, "field 'mTvYouandme'", TextView.class);
+    target.mGiverName = Utils.findRequiredViewAsType(source, R.id.giver_name, "field 'mGiverName'", TextView.class);
+    target.mRecipientName = Utils.findRequiredViewAsType(source, R.id.recipient_name, "field 'mRecipientName'", TextView.class);
+    target.mLlBlackGoldPicture = Utils.findRequiredViewAsType(source, R.id.ll_black_gold_picture, "field 'mLlBlackGoldPicture'", RelativeLayout.class);
   }
 
   @Override

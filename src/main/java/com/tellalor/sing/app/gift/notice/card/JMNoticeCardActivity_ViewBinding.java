@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.tellalor.sing.app.widgets.view.JMCircleImageView;
 import com.dravivo.common.R;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views and click handlers. unbind may run only once; it clears every bound
@@ -43,58 +43,58 @@ public final class JMNoticeCardActivity_ViewBinding implements Unbinder {
     View view;
     // If the id is missing from the layout, findRequiredView fails and its message uses this
     // description, which names the field and the handler.
-    view = ViewFinder.findRequiredView(source, R.id.gift_notice_card_rl, "field 'mCardBackgroundRl' and method 'onCardClick'");
-    target.mCardBackgroundRl = ViewFinder.castView(view, R.id.gift_notice_card_rl, "field 'mCardBackgroundRl'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.gift_notice_card_rl, "field 'mCardBackgroundRl' and method 'onCardClick'");
+    target.mCardBackgroundRl = Utils.castView(view, R.id.gift_notice_card_rl, "field 'mCardBackgroundRl'", RelativeLayout.class);
     cardBackgroundView = view;
-    // DebouncingClickListener forwards only to doClick and drops repeat taps that arrive within
+    // DebouncingOnClickListener forwards only to doClick and drops repeat taps that arrive within
     // its debounce window.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onCardClick();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.gift_card_sender_iv, "field 'mSenderIv' and method 'onShowSenderPlayerCard'");
-    target.mSenderIv = ViewFinder.castView(view, R.id.gift_card_sender_iv, "field 'mSenderIv'", JMCircleImageView.class);
+    view = Utils.findRequiredView(source, R.id.gift_card_sender_iv, "field 'mSenderIv' and method 'onShowSenderPlayerCard'");
+    target.mSenderIv = Utils.castView(view, R.id.gift_card_sender_iv, "field 'mSenderIv'", JMCircleImageView.class);
     senderView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onShowSenderPlayerCard();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.gift_card_receiver_iv, "field 'mReceiverIv' and method 'onShowReceiverPlayerCard'");
-    target.mReceiverIv = ViewFinder.castView(view, R.id.gift_card_receiver_iv, "field 'mReceiverIv'", JMCircleImageView.class);
+    view = Utils.findRequiredView(source, R.id.gift_card_receiver_iv, "field 'mReceiverIv' and method 'onShowReceiverPlayerCard'");
+    target.mReceiverIv = Utils.castView(view, R.id.gift_card_receiver_iv, "field 'mReceiverIv'", JMCircleImageView.class);
     receiverView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onShowReceiverPlayerCard();
       }
     });
     // Views with no click handler are set on the target only and are not kept in this binding.
-    target.mNoticeContentTv = ViewFinder.findRequiredViewAsType(source, R.id.gift_card_content_tv, "field 'mNoticeContentTv'", TextView.class);
-    target.mRoomNameTv = ViewFinder.findRequiredViewAsType(source, R.id.gift_card_location_tv, "field 'mRoomNameTv'", TextView.class);
-    target.mDateTv = ViewFinder.findRequiredViewAsType(source, R.id.gift_card_date_tv, "field 'mDateTv'", TextView.class);
-    target.mLocationLabelTv = ViewFinder.findRequiredViewAsType(source, R.id.gift_card_location_label_tv, "field 'mLocationLabelTv'", TextView.class);
-    target.mDateLabelTv = ViewFinder.findRequiredViewAsType(source, R.id.gift_card_date_label_tv, "field 'mDateLabelTv'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.gift_card_save_iv, "field 'mSaveIv' and method 'onSaveCard'");
-    target.mSaveIv = ViewFinder.castView(view, R.id.gift_card_save_iv, "field 'mSaveIv'", ImageView.class);
+    target.mNoticeContentTv = Utils.findRequiredViewAsType(source, R.id.gift_card_content_tv, "field 'mNoticeContentTv'", TextView.class);
+    target.mRoomNameTv = Utils.findRequiredViewAsType(source, R.id.gift_card_location_tv, "field 'mRoomNameTv'", TextView.class);
+    target.mDateTv = Utils.findRequiredViewAsType(source, R.id.gift_card_date_tv, "field 'mDateTv'", TextView.class);
+    target.mLocationLabelTv = Utils.findRequiredViewAsType(source, R.id.gift_card_location_label_tv, "field 'mLocationLabelTv'", TextView.class);
+    target.mDateLabelTv = Utils.findRequiredViewAsType(source, R.id.gift_card_date_label_tv, "field 'mDateLabelTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.gift_card_save_iv, "field 'mSaveIv' and method 'onSaveCard'");
+    target.mSaveIv = Utils.castView(view, R.id.gift_card_save_iv, "field 'mSaveIv'", ImageView.class);
     saveView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onSaveCard();
       }
     });
-    target.mBlurBackgroundIv = ViewFinder.findRequiredViewAsType(source, R.id.gift_notice_blur_bg_iv, "field 'mBlurBackgroundIv'", ImageView.class);
-    target.mMaskView = ViewFinder.findRequiredView(source, R.id.gift_notice_mask_bg_view, "field 'mMaskView'");
-    target.mCardTitleTv = ViewFinder.findRequiredViewAsType(source, R.id.gift_card_title_tv, "field 'mCardTitleTv'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.gift_card_share_iv, "field 'gift_card_share_iv' and method 'onShareCard'");
+    target.mBlurBackgroundIv = Utils.findRequiredViewAsType(source, R.id.gift_notice_blur_bg_iv, "field 'mBlurBackgroundIv'", ImageView.class);
+    target.mMaskView = Utils.findRequiredView(source, R.id.gift_notice_mask_bg_view, "field 'mMaskView'");
+    target.mCardTitleTv = Utils.findRequiredViewAsType(source, R.id.gift_card_title_tv, "field 'mCardTitleTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.gift_card_share_iv, "field 'gift_card_share_iv' and method 'onShareCard'");
     // Bound as a plain View with no cast, because only its click handler is used.
     target.gift_card_share_iv = view;
     shareView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onShareCard();

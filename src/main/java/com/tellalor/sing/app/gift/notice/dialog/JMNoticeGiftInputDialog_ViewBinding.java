@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.dravivo.common.R;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the dialog's views. Only send and close have click handlers, so only those two views are
@@ -30,28 +30,28 @@ public final class JMNoticeGiftInputDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mBackgroundIv = ViewFinder.findRequiredViewAsType(source, R.id.gift_notice_bg_iv, "field 'mBackgroundIv'", ImageView.class);
+    target.mBackgroundIv = Utils.findRequiredViewAsType(source, R.id.gift_notice_bg_iv, "field 'mBackgroundIv'", ImageView.class);
     // If the id is missing, this description names the field and onSendNoticeGift in the failure
     // message.
-    view = ViewFinder.findRequiredView(source, R.id.gift_notice_send_iv, "field 'mSendIv' and method 'onSendNoticeGift'");
-    target.mSendIv = ViewFinder.castView(view, R.id.gift_notice_send_iv, "field 'mSendIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.gift_notice_send_iv, "field 'mSendIv' and method 'onSendNoticeGift'");
+    target.mSendIv = Utils.castView(view, R.id.gift_notice_send_iv, "field 'mSendIv'", ImageView.class);
     sendView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onSendNoticeGift();
       }
     });
-    target.mContentEt = ViewFinder.findRequiredViewAsType(source, R.id.gift_notice_content_et, "field 'mContentEt'", EditText.class);
-    target.mContentCountTv = ViewFinder.findRequiredViewAsType(source, R.id.gift_notice_count_tv, "field 'mContentCountTv'", TextView.class);
-    target.mGiftLogoIv = ViewFinder.findRequiredViewAsType(source, R.id.gift_notice_logo_iv, "field 'mGiftLogoIv'", ImageView.class);
-    target.mGiftNameTv = ViewFinder.findRequiredViewAsType(source, R.id.gift_notice_name_tv, "field 'mGiftNameTv'", TextView.class);
-    target.mNoticeTitleTv = ViewFinder.findRequiredViewAsType(source, R.id.gift_notice_title_tv, "field 'mNoticeTitleTv'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.gift_notice_close_iv, "field 'gift_notice_close_iv' and method 'onCloseDialog'");
+    target.mContentEt = Utils.findRequiredViewAsType(source, R.id.gift_notice_content_et, "field 'mContentEt'", EditText.class);
+    target.mContentCountTv = Utils.findRequiredViewAsType(source, R.id.gift_notice_count_tv, "field 'mContentCountTv'", TextView.class);
+    target.mGiftLogoIv = Utils.findRequiredViewAsType(source, R.id.gift_notice_logo_iv, "field 'mGiftLogoIv'", ImageView.class);
+    target.mGiftNameTv = Utils.findRequiredViewAsType(source, R.id.gift_notice_name_tv, "field 'mGiftNameTv'", TextView.class);
+    target.mNoticeTitleTv = Utils.findRequiredViewAsType(source, R.id.gift_notice_title_tv, "field 'mNoticeTitleTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.gift_notice_close_iv, "field 'gift_notice_close_iv' and method 'onCloseDialog'");
     // Kept as a plain View with no cast, because only its click handler matters.
     target.gift_notice_close_iv = view;
     closeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onCloseDialog();

@@ -13,7 +13,7 @@ import app.init.AppEnv;
 import app.log.Logger;
 import service.ServiceLocator;
 import mvp.BasePresenter;
-import fq.l_2;
+import org.greenrobot.eventbus.Subscribe;
 import eventhub.EventHub;
 import report.ReportEvent;
 import report.ReportService;
@@ -42,7 +42,7 @@ public class GalleVioPresenter extends BasePresenter<GalleVioContract> {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChangeTodayFirstRechargeTips(TodayFirstRechargeTipsEvent todayFirstRechargeTips) {
         if (getView() != null) {
             GalleVioContract view = getView();
@@ -66,7 +66,7 @@ public class GalleVioPresenter extends BasePresenter<GalleVioContract> {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void showApplyIntimateResult(IntimateStatus.IntimateStatusLevel level) {
         Logger.info("Intimate_event", "showApplyIntimateResult");
         if (level == null) {
@@ -80,7 +80,7 @@ public class GalleVioPresenter extends BasePresenter<GalleVioContract> {
     }
 
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAssetsRechargeSuccessEvent(AssetsEvents.AssetsRefreshEvent event) {
         businessRechargeSuccess = true;
     }

@@ -161,7 +161,7 @@ public class GiftSendPresenter extends BasePresenter<GiftSendViewApi> {
             return;
         }
 
-        Activity foregroundActivity = com.blankj.utilcode.util.a.a();
+        Activity foregroundActivity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
         // Only a FragmentActivity in the foreground can host the dialog. Otherwise nothing
         // happens.
         if (foregroundActivity instanceof FragmentActivity) {

@@ -15,8 +15,8 @@ import butterknife.Unbinder;
 import com.tellalor.sing.app.gift.ui.property.JMGiftPropertyView;
 import com.tellalor.sing.app.widgets.button.GradientButton;
 import com.dravivo.common.R;
-import i.b;
-import i.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views and click handlers of one JMGiftSendView. Each instance serves a single target
@@ -37,52 +37,52 @@ public class JMGiftSendView_ViewBinding implements Unbinder {
     public JMGiftSendView_ViewBinding(final JMGiftSendView target, View source) {
         this.target = target;
 
-        target.mTvReceiverName = c_2.d(source, R.id.tv_receiver_name, "field 'mTvReceiverName'", TextView.class);
+        target.mTvReceiverName = Utils.findRequiredViewAsType(source, R.id.tv_receiver_name, "field 'mTvReceiverName'", TextView.class);
         View view;
         // Clickable views are also kept in this class's own fields, so unbind can still detach
         // their listeners after the target's fields are nulled.
-        view = c_2.c(source, R.id.ll_send_to, "field 'mLlSendTo' and method 'onLlSendToClicked'");
-        target.mLlSendTo = c_2.a(view, R.id.ll_send_to, "field 'mLlSendTo'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_send_to, "field 'mLlSendTo' and method 'onLlSendToClicked'");
+        target.mLlSendTo = Utils.castView(view, R.id.ll_send_to, "field 'mLlSendTo'", RelativeLayout.class);
         llSendToView = view;
         // The listener holds the captured target, not this.target. It keeps calling into the
         // target until unbind removes it.
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clicked) {
+            public void doClick(View clicked) {
                 target.onLlSendToClicked();
             }
         });
-        target.mGiftRightArrow = c_2.d(source, R.id.gift_right_arrow, "field 'mGiftRightArrow'", ImageView.class);
-        target.mBtnSendContainer = c_2.d(source, R.id.rl_send_container, "field 'mBtnSendContainer'", RelativeLayout.class);
-        view = c_2.c(source, R.id.btn_Send, "field 'mBtnSend' and method 'onBtnSendClicked'");
-        target.mBtnSend = c_2.a(view, R.id.btn_Send, "field 'mBtnSend'", Button.class);
+        target.mGiftRightArrow = Utils.findRequiredViewAsType(source, R.id.gift_right_arrow, "field 'mGiftRightArrow'", ImageView.class);
+        target.mBtnSendContainer = Utils.findRequiredViewAsType(source, R.id.rl_send_container, "field 'mBtnSendContainer'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.btn_Send, "field 'mBtnSend' and method 'onBtnSendClicked'");
+        target.mBtnSend = Utils.castView(view, R.id.btn_Send, "field 'mBtnSend'", Button.class);
         btnSendView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clicked) {
+            public void doClick(View clicked) {
                 target.onBtnSendClicked();
             }
         });
-        target.mTvGiftNum = c_2.d(source, R.id.tv_gift_num, "field 'mTvGiftNum'", TextView.class);
-        view = c_2.c(source, R.id.ll_gift_num, "field 'mLlGiftNum' and method 'onGiftNumClicked'");
-        target.mLlGiftNum = c_2.a(view, R.id.ll_gift_num, "field 'mLlGiftNum'", LinearLayout.class);
+        target.mTvGiftNum = Utils.findRequiredViewAsType(source, R.id.tv_gift_num, "field 'mTvGiftNum'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ll_gift_num, "field 'mLlGiftNum' and method 'onGiftNumClicked'");
+        target.mLlGiftNum = Utils.castView(view, R.id.ll_gift_num, "field 'mLlGiftNum'", LinearLayout.class);
         llGiftNumView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clicked) {
+            public void doClick(View clicked) {
                 target.onGiftNumClicked();
             }
         });
-        view = c_2.c(source, R.id.btn_buy, "field 'mBtnBuy' and method 'onBuyClicked'");
-        target.mBtnBuy = c_2.a(view, R.id.btn_buy, "field 'mBtnBuy'", GradientButton.class);
+        view = Utils.findRequiredView(source, R.id.btn_buy, "field 'mBtnBuy' and method 'onBuyClicked'");
+        target.mBtnBuy = Utils.castView(view, R.id.btn_buy, "field 'mBtnBuy'", GradientButton.class);
         btnBuyView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clicked) {
+            public void doClick(View clicked) {
                 target.onBuyClicked();
             }
         });
-        target.mGiftPropertyView = c_2.d(source, R.id.giftPropertyView, "field 'mGiftPropertyView'", JMGiftPropertyView.class);
+        target.mGiftPropertyView = Utils.findRequiredViewAsType(source, R.id.giftPropertyView, "field 'mGiftPropertyView'", JMGiftPropertyView.class);
     }
 
     @Override

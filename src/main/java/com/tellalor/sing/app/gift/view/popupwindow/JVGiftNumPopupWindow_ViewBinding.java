@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.dravivo.common.R;
 
-import views.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * This class fills in the recycler field from the inflated layout, and unbind() clears it again.
@@ -22,7 +22,7 @@ public class JVGiftNumPopupWindow_ViewBinding implements Unbinder {
   public JVGiftNumPopupWindow_ViewBinding(JVGiftNumPopupWindow target, View source) {
     this.target = target;
 
-    target.mGiftNumRecycler = ViewFinder.findViewAsType(source, R.id.gift_num_recycler, "field 'mGiftNumRecycler'", RecyclerView.class);
+    target.mGiftNumRecycler = Utils.findRequiredViewAsType(source, R.id.gift_num_recycler, "field 'mGiftNumRecycler'", RecyclerView.class);
   }
 
   @Override

@@ -20,7 +20,7 @@ class JKHallYoungModeViewPresenter : BasePresenter<IJLHallYoungModeView>() {
    * refreshed, opened or destroyed from a screen being torn down.
    */
   private fun youngModeH5Function(youngModel: JmIndexExt.JmYoungModel) {
-    val activity = com.blankj.utilcode.util.a.a();
+    val activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
     if (activity == null || activity.isFinishing) {
       return;
     }

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.annotation.UiThread
-import binding.ViewFinder
+import butterknife.internal.Utils
 import butterknife.Unbinder
 import com.dravivo.common.R
 
@@ -22,18 +22,18 @@ class `JACardItemNearbyListAdapter$CardItemNearByViewHolder_ViewBinding` : Unbin
     constructor(target: JACardItemNearbyListAdapter.CardItemNearByViewHolder, view: View) {
         // target is stored before the fields are assigned, so unbind can reach the holder later.
         this.target = target
-        target.mUserRl = ViewFinder.findRequiredViewAsType(view, R.id.hall_card_user_rl, "field 'mUserRl'", RelativeLayout::class.java)
-        target.mUserIconRl = ViewFinder.findRequiredViewAsType(view, R.id.head_rl, "field 'mUserIconRl'", RelativeLayout::class.java)
-        target.mUserHeadIv = ViewFinder.findRequiredViewAsType(view, R.id.hall_card_user_iv, "field 'mUserHeadIv'", ImageView::class.java)
-        target.mUserNameTv = ViewFinder.findRequiredViewAsType(view, R.id.hall_card_user_name_tv, "field 'mUserNameTv'", TextView::class.java)
-        target.mUserGenderIv = ViewFinder.findRequiredViewAsType(view, R.id.hall_card_user_gender_iv, "field 'mUserGenderIv'", ImageView::class.java)
-        target.mUserSignatureTv = ViewFinder.findRequiredViewAsType(view, R.id.hall_card_user_signature_tv, "field 'mUserSignatureTv'", TextView::class.java)
-        target.mUserPositionTv = ViewFinder.findRequiredViewAsType(view, R.id.hall_card_user_position_tv, "field 'mUserPositionTv'", TextView::class.java)
-        target.mUserDistanceTv = ViewFinder.findRequiredViewAsType(view, R.id.hall_card_user_distance_tv, "field 'mUserDistanceTv'", TextView::class.java)
-        target.mUserEnterRoomLayout = ViewFinder.findRequiredViewAsType(view, R.id.hall_card_user_enter_room_layout, "field 'mUserEnterRoomLayout'", RelativeLayout::class.java)
-        target.mUserEnterRoomIv = ViewFinder.findRequiredViewAsType(view, R.id.hall_card_user_enter_room_iv, "field 'mUserEnterRoomIv'", ImageView::class.java)
-        target.mUserQualityIv = ViewFinder.findRequiredViewAsType(view, R.id.hall_card_user_quality_iv, "field 'mUserQualityIv'", ImageView::class.java)
-        target.mUserSingerIv = ViewFinder.findRequiredViewAsType(view, R.id.hall_card_user_singer_iv, "field 'mUserSingerIv'", ImageView::class.java)
+        target.mUserRl = Utils.findRequiredViewAsType(view, R.id.hall_card_user_rl, "field 'mUserRl'", RelativeLayout::class.java)
+        target.mUserIconRl = Utils.findRequiredViewAsType(view, R.id.head_rl, "field 'mUserIconRl'", RelativeLayout::class.java)
+        target.mUserHeadIv = Utils.findRequiredViewAsType(view, R.id.hall_card_user_iv, "field 'mUserHeadIv'", ImageView::class.java)
+        target.mUserNameTv = Utils.findRequiredViewAsType(view, R.id.hall_card_user_name_tv, "field 'mUserNameTv'", TextView::class.java)
+        target.mUserGenderIv = Utils.findRequiredViewAsType(view, R.id.hall_card_user_gender_iv, "field 'mUserGenderIv'", ImageView::class.java)
+        target.mUserSignatureTv = Utils.findRequiredViewAsType(view, R.id.hall_card_user_signature_tv, "field 'mUserSignatureTv'", TextView::class.java)
+        target.mUserPositionTv = Utils.findRequiredViewAsType(view, R.id.hall_card_user_position_tv, "field 'mUserPositionTv'", TextView::class.java)
+        target.mUserDistanceTv = Utils.findRequiredViewAsType(view, R.id.hall_card_user_distance_tv, "field 'mUserDistanceTv'", TextView::class.java)
+        target.mUserEnterRoomLayout = Utils.findRequiredViewAsType(view, R.id.hall_card_user_enter_room_layout, "field 'mUserEnterRoomLayout'", RelativeLayout::class.java)
+        target.mUserEnterRoomIv = Utils.findRequiredViewAsType(view, R.id.hall_card_user_enter_room_iv, "field 'mUserEnterRoomIv'", ImageView::class.java)
+        target.mUserQualityIv = Utils.findRequiredViewAsType(view, R.id.hall_card_user_quality_iv, "field 'mUserQualityIv'", ImageView::class.java)
+        target.mUserSingerIv = Utils.findRequiredViewAsType(view, R.id.hall_card_user_singer_iv, "field 'mUserSingerIv'", ImageView::class.java)
     }
 
     override fun unbind() {

@@ -354,7 +354,7 @@ class ShortVideoPlayerActivity : MVPBaseActivity<IShortVideoPlayerView, ShortVid
     ) {
         Logger.info(TAG, "showUserOperateDialog playerId :$playerId, name :$name")
 
-        val d1 = UserOperDialog(com.blankj.utilcode.util.a.a())
+        val d1 = UserOperDialog(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
 
         d1.setVideoId(playerId)
         d1.setSource(name)

@@ -12,7 +12,7 @@ import com.tellalor.sing.app.hall.rank.layout.JKRankGiftLayout;
 import com.tellalor.sing.app.hall.rank.layout.JKRankGiftTopOneLayout;
 import com.dravivo.common.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds each header field to the view with the given id in source, checking it against the
@@ -25,10 +25,10 @@ public class JRGiftAdapter$RankGiftHeaderViewHolder_ViewBinding implements Unbin
     public JRGiftAdapter$RankGiftHeaderViewHolder_ViewBinding(JRGiftAdapter.RankGiftHeaderViewHolder target, View source) {
         this.target = target;
 
-        target.rankOne = ViewFinder.find(source, R.id.rank_one, "field 'rankOne'", JKRankGiftTopOneLayout.class);
-        target.rankTwo = ViewFinder.find(source, R.id.rank_two, "field 'rankTwo'", JKRankGiftLayout.class);
-        target.rankThree = ViewFinder.find(source, R.id.rank_three, "field 'rankThree'", JKRankGiftLayout.class);
-        target.rankLine = ViewFinder.find(source, R.id.rank_line, "field 'rankLine'", LinearLayout.class);
+        target.rankOne = Utils.findRequiredViewAsType(source, R.id.rank_one, "field 'rankOne'", JKRankGiftTopOneLayout.class);
+        target.rankTwo = Utils.findRequiredViewAsType(source, R.id.rank_two, "field 'rankTwo'", JKRankGiftLayout.class);
+        target.rankThree = Utils.findRequiredViewAsType(source, R.id.rank_three, "field 'rankThree'", JKRankGiftLayout.class);
+        target.rankLine = Utils.findRequiredViewAsType(source, R.id.rank_line, "field 'rankLine'", LinearLayout.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.tellalor.sing.app.hall.rank.gift.secondLevel.JKRankGiftSecondLevelLayout;
 import com.dravivo.common.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds each header field to the view with the given id in source, checking it against
@@ -24,10 +24,10 @@ public class JRGiftSecondLevelAdapter$RankGiftHeaderViewHolder_ViewBinding imple
     public JRGiftSecondLevelAdapter$RankGiftHeaderViewHolder_ViewBinding(JRGiftSecondLevelAdapter.RankGiftHeaderViewHolder target, View source) {
         this.target = target;
 
-        target.rankOne = ViewFinder.find(source, R.id.rank_one, "field 'rankOne'", JKRankGiftSecondLevelLayout.class);
-        target.rankTwo = ViewFinder.find(source, R.id.rank_two, "field 'rankTwo'", JKRankGiftSecondLevelLayout.class);
-        target.rankThree = ViewFinder.find(source, R.id.rank_three, "field 'rankThree'", JKRankGiftSecondLevelLayout.class);
-        target.rankLine = ViewFinder.find(source, R.id.rank_line, "field 'rankLine'", LinearLayout.class);
+        target.rankOne = Utils.findRequiredViewAsType(source, R.id.rank_one, "field 'rankOne'", JKRankGiftSecondLevelLayout.class);
+        target.rankTwo = Utils.findRequiredViewAsType(source, R.id.rank_two, "field 'rankTwo'", JKRankGiftSecondLevelLayout.class);
+        target.rankThree = Utils.findRequiredViewAsType(source, R.id.rank_three, "field 'rankThree'", JKRankGiftSecondLevelLayout.class);
+        target.rankLine = Utils.findRequiredViewAsType(source, R.id.rank_line, "field 'rankLine'", LinearLayout.class);
     }
 
     @Override

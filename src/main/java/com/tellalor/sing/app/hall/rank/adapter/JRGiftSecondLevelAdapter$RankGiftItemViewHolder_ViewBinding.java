@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.dravivo.common.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the eight item-row fields by id from source, checking each against its declared view type.
@@ -23,14 +23,14 @@ public class JRGiftSecondLevelAdapter$RankGiftItemViewHolder_ViewBinding impleme
     public JRGiftSecondLevelAdapter$RankGiftItemViewHolder_ViewBinding(JRGiftSecondLevelAdapter.RankGiftItemViewHolder target, View source) {
         this.target = target;
 
-        target.rankIndex = ViewFinder.find(source, R.id.tvRankIndex, "field 'rankIndex'", TextView.class);
-        target.rankImgHead = ViewFinder.find(source, R.id.ivRankImgHead, "field 'rankImgHead'", ImageView.class);
-        target.rankSex = ViewFinder.find(source, R.id.ivRankSex, "field 'rankSex'", ImageView.class);
-        target.imgWealthLevel = ViewFinder.find(source, R.id.imgWealthLevel, "field 'imgWealthLevel'", ImageView.class);
-        target.rankName = ViewFinder.find(source, R.id.tvRankName, "field 'rankName'", TextView.class);
-        target.rankMsg = ViewFinder.find(source, R.id.rankMsg, "field 'rankMsg'", TextView.class);
-        target.rankGiftNum = ViewFinder.find(source, R.id.rank_gift_num, "field 'rankGiftNum'", TextView.class);
-        target.rankGiftImageView = ViewFinder.find(source, R.id.rank_gift_imageview, "field 'rankGiftImageView'", ImageView.class);
+        target.rankIndex = Utils.findRequiredViewAsType(source, R.id.tvRankIndex, "field 'rankIndex'", TextView.class);
+        target.rankImgHead = Utils.findRequiredViewAsType(source, R.id.ivRankImgHead, "field 'rankImgHead'", ImageView.class);
+        target.rankSex = Utils.findRequiredViewAsType(source, R.id.ivRankSex, "field 'rankSex'", ImageView.class);
+        target.imgWealthLevel = Utils.findRequiredViewAsType(source, R.id.imgWealthLevel, "field 'imgWealthLevel'", ImageView.class);
+        target.rankName = Utils.findRequiredViewAsType(source, R.id.tvRankName, "field 'rankName'", TextView.class);
+        target.rankMsg = Utils.findRequiredViewAsType(source, R.id.rankMsg, "field 'rankMsg'", TextView.class);
+        target.rankGiftNum = Utils.findRequiredViewAsType(source, R.id.rank_gift_num, "field 'rankGiftNum'", TextView.class);
+        target.rankGiftImageView = Utils.findRequiredViewAsType(source, R.id.rank_gift_imageview, "field 'rankGiftImageView'", ImageView.class);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -26,10 +26,10 @@ public class JROrderAdapter$RankOrderHeaderViewHolder_ViewBinding implements Unb
 
         // Each id must resolve in source to a view of the stated class; the quoted label names the
         // field being filled.
-        target.rankOne = ViewFinder.findViewAsType(source, R.id.rank_one, "field 'rankOne'", JKRankStarTopOneLayout.class);
-        target.rankTwo = ViewFinder.findViewAsType(source, R.id.rank_two, "field 'rankTwo'", JKRankStarLayout.class);
-        target.rankThree = ViewFinder.findViewAsType(source, R.id.rank_three, "field 'rankThree'", JKRankStarLayout.class);
-        target.rankLine = ViewFinder.findViewAsType(source, R.id.rank_line, "field 'rankLine'", LinearLayout.class);
+        target.rankOne = Utils.findRequiredViewAsType(source, R.id.rank_one, "field 'rankOne'", JKRankStarTopOneLayout.class);
+        target.rankTwo = Utils.findRequiredViewAsType(source, R.id.rank_two, "field 'rankTwo'", JKRankStarLayout.class);
+        target.rankThree = Utils.findRequiredViewAsType(source, R.id.rank_three, "field 'rankThree'", JKRankStarLayout.class);
+        target.rankLine = Utils.findRequiredViewAsType(source, R.id.rank_line, "field 'rankLine'", LinearLayout.class);
     }
 
     @CallSuper

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -26,12 +26,12 @@ public class JROrderAdapter$RankOrderItemViewHolder_ViewBinding implements Unbin
 
         // Runs on the UI thread as marked. Every id must exist in the inflated rank_item layout
         // with a compatible view class.
-        target.rankIndex = ViewFinder.findViewAsType(source, R.id.tvRankIndex, "field 'rankIndex'", TextView.class);
-        target.rankImgHead = ViewFinder.findViewAsType(source, R.id.ivRankImgHead, "field 'rankImgHead'", ImageView.class);
-        target.rankSex = ViewFinder.findViewAsType(source, R.id.ivRankSex, "field 'rankSex'", ImageView.class);
-        target.imgWealthLevel = ViewFinder.findViewAsType(source, R.id.imgWealthLevel, "field 'imgWealthLevel'", ImageView.class);
-        target.rankName = ViewFinder.findViewAsType(source, R.id.tvRankName, "field 'rankName'", TextView.class);
-        target.rankMsg = ViewFinder.findViewAsType(source, R.id.rankMsg, "field 'rankMsg'", TextView.class);
+        target.rankIndex = Utils.findRequiredViewAsType(source, R.id.tvRankIndex, "field 'rankIndex'", TextView.class);
+        target.rankImgHead = Utils.findRequiredViewAsType(source, R.id.ivRankImgHead, "field 'rankImgHead'", ImageView.class);
+        target.rankSex = Utils.findRequiredViewAsType(source, R.id.ivRankSex, "field 'rankSex'", ImageView.class);
+        target.imgWealthLevel = Utils.findRequiredViewAsType(source, R.id.imgWealthLevel, "field 'imgWealthLevel'", ImageView.class);
+        target.rankName = Utils.findRequiredViewAsType(source, R.id.tvRankName, "field 'rankName'", TextView.class);
+        target.rankMsg = Utils.findRequiredViewAsType(source, R.id.rankMsg, "field 'rankMsg'", TextView.class);
     }
 
     @CallSuper

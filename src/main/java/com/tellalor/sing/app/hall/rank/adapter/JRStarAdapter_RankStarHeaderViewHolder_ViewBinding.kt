@@ -11,7 +11,7 @@ import com.tellalor.sing.app.hall.rank.layout.JKRankStarLayout
 import com.tellalor.sing.app.hall.rank.layout.JKRankStarTopOneLayout
 import com.dravivo.common.R
 
-import binding.Utils
+import butterknife.internal.Utils
 
 /**
  * Binding for the header holder. It keeps the holder until unbind so the fields can be cleared

@@ -11,7 +11,7 @@ import butterknife.Unbinder
 import com.tellalor.sing.widget.privilege.PrivilegeHeadView
 import com.dravivo.common.R
 
-import binding.Utils
+import butterknife.internal.Utils
 
 /**
  * Binding for list row holders. Each field maps to a view id in rank_item, and the holder is kept

@@ -7,7 +7,7 @@ import butterknife.Unbinder
 import com.tellalor.sing.app.hall.rank.layout.JKRankStarLayout
 import com.tellalor.sing.app.hall.rank.layout.JKRankStarTopOneLayout
 import com.dravivo.common.R
-import app.binding.ViewFinder
+import butterknife.internal.Utils
 
 /**
  * Fills the header holder's fields by id. The string names the field being bound.
@@ -19,26 +19,26 @@ class `JRRichAdapter$RankRichHeaderViewHolder_ViewBinding` @UiThread constructor
 
     init {
         this.target = target
-        target.rankOne = ViewFinder.findViewAsType(
+        target.rankOne = Utils.findRequiredViewAsType(
             view,
             R.id.rank_one,
             "field 'rankOne'",
             JKRankStarTopOneLayout::class.java
         )
-        target.rankTwo = ViewFinder.findViewAsType(
+        target.rankTwo = Utils.findRequiredViewAsType(
             view,
             R.id.rank_two,
             "field 'rankTwo'",
             JKRankStarLayout::class.java
         )
-        target.rankThree = ViewFinder.findViewAsType(
+        target.rankThree = Utils.findRequiredViewAsType(
             view,
             R.id.rank_three,
             "field 'rankThree'",
             JKRankStarLayout::class.java
         )
         target.nationalFlagIV =
-            ViewFinder.findViewAsType(view, R.id.nationalFlagIV, "field 'nationalFlagIV'", ImageView::class.java)
+            Utils.findRequiredViewAsType(view, R.id.nationalFlagIV, "field 'nationalFlagIV'", ImageView::class.java)
     }
 
     /**

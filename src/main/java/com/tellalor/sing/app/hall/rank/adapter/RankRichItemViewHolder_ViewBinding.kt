@@ -7,7 +7,7 @@ import androidx.annotation.UiThread
 import butterknife.Unbinder
 import com.tellalor.sing.widget.privilege.PrivilegeHeadView
 import com.dravivo.common.R
-import app.binding.ViewFinder
+import butterknife.internal.Utils
 
 /**
  * Fills each row holder field from its view id. The label passed with each lookup names the target
@@ -20,30 +20,30 @@ class `JRRichAdapter$RankRichItemViewHolder_ViewBinding` @UiThread constructor(t
 
     init {
         this.target = target
-        target.rankIndex = ViewFinder.findViewAsType(
+        target.rankIndex = Utils.findRequiredViewAsType(
             view,
             R.id.tvRankIndex,
             "field 'rankIndex'",
             TextView::class.java
         )
         target.rankImgHead =
-            ViewFinder.findViewAsType(view, R.id.ivRankImgHead, "field 'rankImgHead'", ImageView::class.java)
-        target.rankSex = ViewFinder.findViewAsType(view, R.id.ivRankSex, "field 'rankSex'", ImageView::class.java)
+            Utils.findRequiredViewAsType(view, R.id.ivRankImgHead, "field 'rankImgHead'", ImageView::class.java)
+        target.rankSex = Utils.findRequiredViewAsType(view, R.id.ivRankSex, "field 'rankSex'", ImageView::class.java)
         target.imgWealthLevel =
-            ViewFinder.findViewAsType(view, R.id.imgWealthLevel, "field 'imgWealthLevel'", ImageView::class.java)
-        target.rankName = ViewFinder.findViewAsType(view, R.id.tvRankName, "field 'rankName'", TextView::class.java)
-        target.rankMsg = ViewFinder.findViewAsType(view, R.id.rankMsg, "field 'rankMsg'", TextView::class.java)
+            Utils.findRequiredViewAsType(view, R.id.imgWealthLevel, "field 'imgWealthLevel'", ImageView::class.java)
+        target.rankName = Utils.findRequiredViewAsType(view, R.id.tvRankName, "field 'rankName'", TextView::class.java)
+        target.rankMsg = Utils.findRequiredViewAsType(view, R.id.rankMsg, "field 'rankMsg'", TextView::class.java)
         target.rankGapval =
-            ViewFinder.findViewAsType(view, R.id.rank_gapval, "field 'rankGapval'", TextView::class.java)
-        target.privilegeHeadView = ViewFinder.findViewAsType(
+            Utils.findRequiredViewAsType(view, R.id.rank_gapval, "field 'rankGapval'", TextView::class.java)
+        target.privilegeHeadView = Utils.findRequiredViewAsType(
             view,
             R.id.privilegeHeadView,
             "field 'privilegeHeadView'",
             PrivilegeHeadView::class.java
         )
         target.nationalFlagIV =
-            ViewFinder.findViewAsType(view, R.id.nationalFlagIV, "field 'nationalFlagIV'", ImageView::class.java)
-        target.vipIcon = ViewFinder.findViewAsType(view, R.id.vip_icon, "field 'vipIcon'", ImageView::class.java)
+            Utils.findRequiredViewAsType(view, R.id.nationalFlagIV, "field 'nationalFlagIV'", ImageView::class.java)
+        target.vipIcon = Utils.findRequiredViewAsType(view, R.id.vip_icon, "field 'vipIcon'", ImageView::class.java)
     }
 
     /**

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.tellalor.sing.widget.privilege.PrivilegeHeadView;
 import com.dravivo.common.R;
 
-import viewutil.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the nine views of a JKRankStarLayout, including the privilege head, national flag, ranking
@@ -27,15 +27,15 @@ public final class JKRankStarLayout_ViewBinding implements Unbinder {
   public JKRankStarLayout_ViewBinding(JKRankStarLayout target, View source) {
     this.target = target;
 
-    target.mHeadImage = ViewFinder.bindView(source, R.id.head_image, "field 'mHeadImage'", ImageView.class);
-    target.mPrivilegeHeadView = ViewFinder.bindView(source, R.id.privilegeHeadView, "field 'mPrivilegeHeadView'", PrivilegeHeadView.class);
-    target.mStarImage = ViewFinder.bindView(source, R.id.star_image, "field 'mStarImage'", ImageView.class);
-    target.mIvOrderLevel = ViewFinder.bindView(source, R.id.iv_order_level_image, "field 'mIvOrderLevel'", ImageView.class);
-    target.mNameText = ViewFinder.bindView(source, R.id.name_text, "field 'mNameText'", TextView.class);
-    target.mDecText = ViewFinder.bindView(source, R.id.dec_text, "field 'mDecText'", TextView.class);
-    target.imvNationalFlag = ViewFinder.bindView(source, R.id.imvNationalFlag, "field 'imvNationalFlag'", ImageView.class);
-    target.mRankingBgIV = ViewFinder.bindView(source, R.id.iv_ranking_bg, "field 'mRankingBgIV'", ImageView.class);
-    target.mRankingChairIV = ViewFinder.bindView(source, R.id.iv_ranking_chair, "field 'mRankingChairIV'", ImageView.class);
+    target.mHeadImage = Utils.findRequiredViewAsType(source, R.id.head_image, "field 'mHeadImage'", ImageView.class);
+    target.mPrivilegeHeadView = Utils.findRequiredViewAsType(source, R.id.privilegeHeadView, "field 'mPrivilegeHeadView'", PrivilegeHeadView.class);
+    target.mStarImage = Utils.findRequiredViewAsType(source, R.id.star_image, "field 'mStarImage'", ImageView.class);
+    target.mIvOrderLevel = Utils.findRequiredViewAsType(source, R.id.iv_order_level_image, "field 'mIvOrderLevel'", ImageView.class);
+    target.mNameText = Utils.findRequiredViewAsType(source, R.id.name_text, "field 'mNameText'", TextView.class);
+    target.mDecText = Utils.findRequiredViewAsType(source, R.id.dec_text, "field 'mDecText'", TextView.class);
+    target.imvNationalFlag = Utils.findRequiredViewAsType(source, R.id.imvNationalFlag, "field 'imvNationalFlag'", ImageView.class);
+    target.mRankingBgIV = Utils.findRequiredViewAsType(source, R.id.iv_ranking_bg, "field 'mRankingBgIV'", ImageView.class);
+    target.mRankingChairIV = Utils.findRequiredViewAsType(source, R.id.iv_ranking_chair, "field 'mRankingChairIV'", ImageView.class);
   }
 
   @Override

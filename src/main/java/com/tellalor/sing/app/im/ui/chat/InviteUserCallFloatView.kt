@@ -16,7 +16,7 @@ import app.model2.BindPhoneEvents
 import app.model2.LanguageChangedEvent
 import app.model2.StartCallEvent
 import app.service.ServiceLocator
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.ThreadUtils
 import com.dalsarel.image.glide.GlideLoader
 import com.petterp.floatingx.FloatingX
 import com.petterp.floatingx.listener.control.IFxAppControl
@@ -43,8 +43,8 @@ import com.tellalor.sing.util.BizHelper
 import com.tellalor.sing.util.ToastUtils
 import com.tellalor.sing.util.VideoCallManager
 import com.dravivo.common.R
-import fq.l_2
-import g0.a
+import org.greenrobot.eventbus.Subscribe
+import com.alibaba.android.arouter.launcher.ARouter
 import jb.EventHelper
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
@@ -91,7 +91,7 @@ class InviteUserCallFloatView : ConstraintLayout, View.OnClickListener {
             }
 
             // The view is shown and ringing starts only when this lookup returns non-null.
-            com.blankj.utilcode.util.a.a()?.let {
+            com.blankj.utilcode.util.ActivityUtils.getTopActivity()?.let {
                 control?.show(it)
                 VideoCallManager.playRinging(1)
             }
@@ -217,20 +217,20 @@ class InviteUserCallFloatView : ConstraintLayout, View.OnClickListener {
                 data?.token = it.token
                 data?.appId = it.appId
 
-                a.c().a("/home/whale/main/module/home/VideoCallActivity")
-                    .T("type", 1)
-                    .T("KEY_VIDEO_CALL_STATUS",4)
-                    .X("data", data).D(context)
+                ARouter.getInstance().build("/home/whale/main/module/home/VideoCallActivity")
+                    .withInt("type", 1)
+                    .withInt("KEY_VIDEO_CALL_STATUS",4)
+                    .withSerializable("data", data).navigation(context)
                 hide()
             }
             2 -> {
                 data?.token = it.token
                 data?.appId = it.appId
 
-                a.c().a("/home/whale/main/module/home/AudioCallActivity")
-                    .T("type", 1)
-                    .T("KEY_VIDEO_CALL_STATUS",4)
-                    .X("data", data).D(context)
+                ARouter.getInstance().build("/home/whale/main/module/home/AudioCallActivity")
+                    .withInt("type", 1)
+                    .withInt("KEY_VIDEO_CALL_STATUS",4)
+                    .withSerializable("data", data).navigation(context)
                 hide()
             }
         }
@@ -338,16 +338,16 @@ class InviteUserCallFloatView : ConstraintLayout, View.OnClickListener {
                 // unlike the accept path, which passes 4.
                 when (data?.cType) {
                     1 -> {
-                        a.c().a("/home/whale/main/module/home/VideoCallActivity")
-                            .T("type", 1)
-                            .X("data", data).D(context)
+                        ARouter.getInstance().build("/home/whale/main/module/home/VideoCallActivity")
+                            .withInt("type", 1)
+                            .withSerializable("data", data).navigation(context)
 
                         hide()
                     }
                     2 -> {
-                        a.c().a("/home/whale/main/module/home/AudioCallActivity")
-                            .T("type", 1)
-                            .X("data", data).D(context)
+                        ARouter.getInstance().build("/home/whale/main/module/home/AudioCallActivity")
+                            .withInt("type", 1)
+                            .withSerializable("data", data).navigation(context)
 
                         hide()
                     }
@@ -380,10 +380,10 @@ class InviteUserCallFloatView : ConstraintLayout, View.OnClickListener {
 
         hide()
 
-        a.c().a("/home/whale/main/module/home/InsufficientGoldActivity")
-            .X("data", data)
-            .T("ENTRY_PAGE_TYPE", 13)
-            .D(context)
+        ARouter.getInstance().build("/home/whale/main/module/home/InsufficientGoldActivity")
+            .withSerializable("data", data)
+            .withInt("ENTRY_PAGE_TYPE", 13)
+            .navigation(context)
     }
 
     /**
@@ -411,33 +411,33 @@ class InviteUserCallFloatView : ConstraintLayout, View.OnClickListener {
                 }
             }
 
-            s_2.g({
+            ThreadUtils.runOnUiThreadDelayed({
                 hide()
             }, 2000)
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onStartCall(msg: StartCallEvent) {
         hide()
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onInCall(msg: ViewCallEvent) {
         hide()
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onViewCallEnd(msg: ViewCallEndEvent) {
         hide()
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLanguageChanged(msg: LanguageChangedEvent) {
         hide()
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLogout(msg: BindPhoneEvents.LogoutEvent) {
         hide()
     }

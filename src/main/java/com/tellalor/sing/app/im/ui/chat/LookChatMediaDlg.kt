@@ -45,7 +45,7 @@ import app.init.AppEnv
 import app.service.ServiceLocator
 import app.im.payload.ImPayloads
 import app.log.Logger
-import fq.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import jb.EventBus
 import lb.ToastUtil
 import org.greenrobot.eventbus.ThreadMode

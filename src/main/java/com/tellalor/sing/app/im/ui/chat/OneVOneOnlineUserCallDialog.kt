@@ -235,7 +235,7 @@ class OneVOneOnlineUserCallDialog
 
     private fun showWaitCallDialog() {
         val dialog = WaitCall1v1Dialog()
-        (com.blankj.utilcode.util.a.a())?.let {
+        (com.blankj.utilcode.util.ActivityUtils.getTopActivity())?.let {
             dialog.player = player
             dialog.show(it.getMSupportFragmentManager(), "WaitCall1v1Dialog")
         }

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.UiThread
-import binding.ViewFinder
+import butterknife.internal.Utils
 import butterknife.Unbinder
 import com.opensource.svgaplayer.SVGAImageView
 import com.dravivo.common.R
@@ -23,36 +23,36 @@ class `JXFansAdapter$FansViewHolder_ViewBinding` @UiThread constructor(
 
     init {
         this.target = target
-        target.headIv = ViewFinder.findRequiredViewAsType(view, R.id.avatar, "field 'headIv'", ImageView::class.java)
+        target.headIv = Utils.findRequiredViewAsType(view, R.id.avatar, "field 'headIv'", ImageView::class.java)
         target.addIv =
-            ViewFinder.findRequiredViewAsType(view, R.id.people_add_iv, "field 'addIv'", TextView::class.java)
+            Utils.findRequiredViewAsType(view, R.id.people_add_iv, "field 'addIv'", TextView::class.java)
 
-        target.followBtnContainer = ViewFinder.findRequiredViewAsType(
+        target.followBtnContainer = Utils.findRequiredViewAsType(
             view,
             R.id.people_add_container,
             "field 'followBtnContainer'",
             LinearLayout::class.java
         )
         target.nameTv =
-            ViewFinder.findRequiredViewAsType(view, R.id.people_name_tv, "field 'nameTv'", TextView::class.java)
+            Utils.findRequiredViewAsType(view, R.id.people_name_tv, "field 'nameTv'", TextView::class.java)
         target.descTv =
-            ViewFinder.findRequiredViewAsType(view, R.id.people_desc_tv, "field 'descTv'", TextView::class.java)
+            Utils.findRequiredViewAsType(view, R.id.people_desc_tv, "field 'descTv'", TextView::class.java)
         // These two are looked up as plain View because the fields are typed View.
-        target.enterRoomIv = ViewFinder.findRequiredView(view, R.id.roomStatusBgContainer, "field 'enterRoomIv'")
+        target.enterRoomIv = Utils.findRequiredView(view, R.id.roomStatusBgContainer, "field 'enterRoomIv'")
         target.onlineStatusView =
-            ViewFinder.findRequiredView(view, R.id.onlineStatusView, "field 'onlineStatusView'")
+            Utils.findRequiredView(view, R.id.onlineStatusView, "field 'onlineStatusView'")
         target.roomStatusBgIV =
-            ViewFinder.findRequiredViewAsType(view, R.id.roomStatusBgIV, "field 'roomStatusBgIV'", ImageView::class.java)
-        target.roomStatusSVGA = ViewFinder.findRequiredViewAsType(
+            Utils.findRequiredViewAsType(view, R.id.roomStatusBgIV, "field 'roomStatusBgIV'", ImageView::class.java)
+        target.roomStatusSVGA = Utils.findRequiredViewAsType(
             view,
             R.id.roomStatusSVGA,
             "field 'roomStatusSVGA'",
             SVGAImageView::class.java
         )
         target.ivGender =
-            ViewFinder.findRequiredViewAsType(view, R.id.iv_gender, "field 'ivGender'", ImageView::class.java)
+            Utils.findRequiredViewAsType(view, R.id.iv_gender, "field 'ivGender'", ImageView::class.java)
         target.followIconIV =
-            ViewFinder.findRequiredViewAsType(view, R.id.iv_follow_icon, "field 'followIconIV'", ImageView::class.java)
+            Utils.findRequiredViewAsType(view, R.id.iv_follow_icon, "field 'followIconIV'", ImageView::class.java)
 
     }
 

@@ -20,7 +20,7 @@ import com.tellalor.sing.util.ToastUtils
 import com.dravivo.common.R
 import app.init.AppEnv
 import event.EventHub
-import fq.l_2
+import org.greenrobot.eventbus.Subscribe
 import k9.j_2
 import kotlinx.coroutines.launch
 import app.refresh.g_2
@@ -177,7 +177,7 @@ class JXFansFragment : MVPBaseFragment<IJXFansView, JXFansPresenter>(), IJXFansV
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun OnFriendShipChangeEvent(statusHolder: ImPayloads.StatusHolder) {
         mPresenter.requestFansList(0)
     }

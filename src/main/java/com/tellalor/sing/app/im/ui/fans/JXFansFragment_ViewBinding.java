@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.dravivo.common.R;
 
-import i.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds three views of JXFansFragment by id from the source view; unbind() may be called only
@@ -24,9 +24,9 @@ public final class JXFansFragment_ViewBinding implements Unbinder {
   public JXFansFragment_ViewBinding(JXFansFragment target, View source) {
     this.target = target;
 
-    target.refreshLayout = c_2.d(source, R.id.fans_refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.recyclerView = c_2.d(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.emptyView = c_2.d(source, R.id.empty_view, "field 'emptyView'", RelativeLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.fans_refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", RelativeLayout.class);
   }
 
   @Override

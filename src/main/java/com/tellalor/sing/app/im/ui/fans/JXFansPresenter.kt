@@ -3,7 +3,7 @@ package com.tellalor.sing.app.im.ui.fans
 import com.renvovia.basic.Ret
 import com.dalvenix.core.data.exception.DataException
 import com.tellalor.sing.analytics.AnalyticsHelper
-import fq.l_2
+import org.greenrobot.eventbus.Subscribe
 import app.im.ImContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.log.Logger
@@ -59,13 +59,13 @@ class JXFansPresenter : BasePresenter<IJXFansView>() {
             .requestFans(i)
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(timeRangeInfo: ImPayloads.TimeRangeInfo?) {
         // Any time-range event reloads the first page.
         requestFansList(0)
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFansResultEvent(fansListHolder: ImPayloads.FansListHolder) {
         getView()?.showFansList(fansListHolder.fansList.list.asList())
         if (fansListHolder.fansList.nextIndex < 0) {
@@ -78,10 +78,10 @@ class JXFansPresenter : BasePresenter<IJXFansView>() {
         index = fansListHolder.fansList.nextIndex
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFriendsChangeEvent(idNameInfo: ImPayloads.IdNameInfo) {}
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRequestFansFailed(event: ImPayloads.RequestFansFailedEvent) {
         getView()?.requestFansFailed()
     }

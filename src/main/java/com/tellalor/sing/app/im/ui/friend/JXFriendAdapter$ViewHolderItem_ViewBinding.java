@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.dravivo.common.R;
 
-import i.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the nine views of ViewHolderItem by id. ivInRoom and onlineStatusView are assigned as
@@ -26,15 +26,15 @@ public class JXFriendAdapter$ViewHolderItem_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.checkImage = c_2.d(source, R.id.people_check_box, "field 'checkImage'", ImageView.class);
-    target.ivAvatar = c_2.d(source, R.id.avatar, "field 'ivAvatar'", ImageView.class);
-    target.roomStatusBgIV = c_2.d(source, R.id.roomStatusBgIV, "field 'roomStatusBgIV'", ImageView.class);
-    target.tvName = c_2.d(source, R.id.people_name_tv, "field 'tvName'", TextView.class);
-    target.tvDesc = c_2.d(source, R.id.people_desc_tv, "field 'tvDesc'", TextView.class);
-    target.ivInRoom = c_2.c(source, R.id.roomStatusBgContainer, "field 'ivInRoom'");
-    target.onlineStatusView = c_2.c(source, R.id.onlineStatusView, "field 'onlineStatusView'");
-    target.roomStatusSVGA = c_2.d(source, R.id.roomStatusSVGA, "field 'roomStatusSVGA'", SVGAImageView.class);
-    target.ivGender = c_2.d(source, R.id.iv_gender, "field 'ivGender'", ImageView.class);
+    target.checkImage = Utils.findRequiredViewAsType(source, R.id.people_check_box, "field 'checkImage'", ImageView.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'ivAvatar'", ImageView.class);
+    target.roomStatusBgIV = Utils.findRequiredViewAsType(source, R.id.roomStatusBgIV, "field 'roomStatusBgIV'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.people_name_tv, "field 'tvName'", TextView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.people_desc_tv, "field 'tvDesc'", TextView.class);
+    target.ivInRoom = Utils.findRequiredView(source, R.id.roomStatusBgContainer, "field 'ivInRoom'");
+    target.onlineStatusView = Utils.findRequiredView(source, R.id.onlineStatusView, "field 'onlineStatusView'");
+    target.roomStatusSVGA = Utils.findRequiredViewAsType(source, R.id.roomStatusSVGA, "field 'roomStatusSVGA'", SVGAImageView.class);
+    target.ivGender = Utils.findRequiredViewAsType(source, R.id.iv_gender, "field 'ivGender'", ImageView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.dravivo.common.R;
 
-import i.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the header letter view of ViewHolderSort by id.
@@ -23,7 +23,7 @@ public class JXFriendAdapter$ViewHolderSort_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.preLetter = c_2.d(source, R.id.pre_letter, "field 'preLetter'", TextView.class);
+    target.preLetter = Utils.findRequiredViewAsType(source, R.id.pre_letter, "field 'preLetter'", TextView.class);
   }
 
   @Override

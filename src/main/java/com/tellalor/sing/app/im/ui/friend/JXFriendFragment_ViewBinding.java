@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.dravivo.common.R;
 
-import i.b;
-import i.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views and sends clicks on three buttons to target.onViewClicked. The button
@@ -33,45 +33,45 @@ public final class JXFriendFragment_ViewBinding implements Unbinder {
   public JXFriendFragment_ViewBinding(final JXFriendFragment target, View source) {
     this.target = target;
 
-    target.refreshLayout = c_2.b(source, R.id.friends_refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.mRecyclerView = c_2.b(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findOptionalViewAsType(source, R.id.friends_refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.mRecyclerView = Utils.findOptionalViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
     View view;
-    view = c_2.c(source, R.id.all_choose_btn, "method 'onViewClicked'");
-    target.allChooseBtn = c_2.a(view, R.id.all_choose_btn, "field 'allChooseBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.all_choose_btn, "method 'onViewClicked'");
+    target.allChooseBtn = Utils.castView(view, R.id.all_choose_btn, "field 'allChooseBtn'", TextView.class);
     // The view is kept in a field because unbind() has to reach it after target's fields have been
     // set to null.
     allChooseBtnView = view;
     // All three buttons call the same onViewClicked, which has to tell them apart by the view
     // passed in.
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.c(source, R.id.all_delete_btn, "method 'onViewClicked'");
-    target.allDeleteBtn = c_2.a(view, R.id.all_delete_btn, "field 'allDeleteBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.all_delete_btn, "method 'onViewClicked'");
+    target.allDeleteBtn = Utils.castView(view, R.id.all_delete_btn, "field 'allDeleteBtn'", TextView.class);
     allDeleteBtnView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.deleteLayout = c_2.b(source, R.id.delete_layout, "field 'deleteLayout'", RelativeLayout.class);
-    view = c_2.c(source, R.id.back_btn, "method 'onViewClicked'");
-    target.back = c_2.a(view, R.id.back_btn, "field 'back'", TextView.class);
+    target.deleteLayout = Utils.findOptionalViewAsType(source, R.id.delete_layout, "field 'deleteLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.back_btn, "method 'onViewClicked'");
+    target.back = Utils.castView(view, R.id.back_btn, "field 'back'", TextView.class);
     backBtnView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.contentLayout = c_2.b(source, R.id.content_layout, "field 'contentLayout'", RelativeLayout.class);
-    target.mEmptyImage = c_2.b(source, R.id.empty_image, "field 'mEmptyImage'", ImageView.class);
-    target.mEmptyText = c_2.b(source, R.id.empty_text, "field 'mEmptyText'", TextView.class);
-    target.mEmptyView = c_2.b(source, R.id.empty_view, "field 'mEmptyView'", RelativeLayout.class);
+    target.contentLayout = Utils.findOptionalViewAsType(source, R.id.content_layout, "field 'contentLayout'", RelativeLayout.class);
+    target.mEmptyImage = Utils.findOptionalViewAsType(source, R.id.empty_image, "field 'mEmptyImage'", ImageView.class);
+    target.mEmptyText = Utils.findOptionalViewAsType(source, R.id.empty_text, "field 'mEmptyText'", TextView.class);
+    target.mEmptyView = Utils.findOptionalViewAsType(source, R.id.empty_view, "field 'mEmptyView'", RelativeLayout.class);
   }
 
   @Override

@@ -56,7 +56,7 @@ import com.dravivo.common.R
 import com.dravivo.multiadapter.MultipleViewTypeAdapter
 import com.dravivo.multiadapter.PayloadKey
 import app.init.AppEnv
-import fq.l_2
+import org.greenrobot.eventbus.Subscribe
 import k9.j_2
 import kotlinx.coroutines.launch
 import app.util.LocaleUtils
@@ -459,7 +459,7 @@ class ConversationFragment : BaseFragment() {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: ImPayloads.KindTextHolder) {
         mSmartRefreshLayout?.finishRefresh()
     }
@@ -468,7 +468,7 @@ class ConversationFragment : BaseFragment() {
      * Each item id is matched against conversation targetIds as a string. Only rows that are found
      * get the UPDATE_USER_INFO payload.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: ImPayloads.ItemListHolder) {
         Logger.info(TAG, "获取会话列表个人信息成功")
         if (event.items.isNullOrEmpty()) {
@@ -494,7 +494,7 @@ class ConversationFragment : BaseFragment() {
     /**
      * event.tag carries the conversation targetId. A miss leaves the list untouched.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateLastMessageEvent(event: ImPayloads.TextTagInfo) {
         Logger.info(TAG, "onUpdateLastMessageEvent---更新会话最近一条消息")
 
@@ -533,12 +533,12 @@ class ConversationFragment : BaseFragment() {
         return index
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAppThemeReadyEvent(event: AppThemeReadyEvent) {
         setupAppThemeForViews()
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onIMUnlockEvent(event: IMUnlockEvent) {
         mViewModel?.initData()
     }

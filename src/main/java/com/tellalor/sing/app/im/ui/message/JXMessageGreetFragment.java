@@ -21,7 +21,7 @@ import annotations.Subscribe;
 import callback.GreetCallback;
 import callback.SimpleCallback;
 
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.dalvenix.core.ui.Prompt;
 import com.tellalor.sing.app.widgets.dialog.JMBottomDialogFragment;
 import com.tellalor.sing.app.widgets.dialog.ViewHelper;
@@ -307,7 +307,7 @@ public class JXMessageGreetFragment extends JMBottomDialogFragment {
             .deleteGreet(greet.getId(), new SimpleCallback() {
               @Override
               public void onSuccess() {
-                s_2.f(new Runnable() {
+                ThreadUtils.runOnUiThread(new Runnable() {
                   @Override
                   public void run() {
                     //通知问候语已更新
@@ -343,7 +343,7 @@ public class JXMessageGreetFragment extends JMBottomDialogFragment {
 
           @Override
           public void onSaved(int id) {
-            s_2.f(new Runnable() {
+            ThreadUtils.runOnUiThread(new Runnable() {
               @Override
               public void run() {
                 handleSaveResult(runnable, id);

@@ -13,7 +13,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import app.avatar.AvatarLoader
 import app.room.TimedEntry
-import com.blankj.utilcode.util.a
+import com.blankj.utilcode.util.ActivityUtils
 import com.dalsarel.utils.formatFriendlyMsgTime
 import com.tellalor.sing.service.im.bean.JMFriendBean
 import com.dravivo.common.R
@@ -122,8 +122,8 @@ class JGVisitRecordAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private fun openChatPage(visitPlayerInfo: JmVisitPlayerInfoV2) {
         val friendBean = JMFriendBean.createSimpleBean(visitPlayerInfo.id, visitPlayerInfo.icon, visitPlayerInfo.name)
 
-        // With no activity from a.a(), nothing opens.
-        val activity = a.a() ?: return
+        // With no activity from ActivityUtils.getTopActivity(), nothing opens.
+        val activity = ActivityUtils.getTopActivity() ?: return
         // Matched by simple class name, so renaming that activity silently switches to the
         // ChatActivity branch. Inside it, chat opens as a dialog over the current screen.
         if (activity.javaClass.simpleName == "RoomActivity") {

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.annotation.UiThread
 import butterknife.Unbinder
 import com.dravivo.common.R
-import binding.ViewFinder
+import butterknife.internal.Utils
 
 /**
  * Every field is required, so the item layout must contain each id with the matching view type.
@@ -19,19 +19,19 @@ public class `JGVisitRecordAdapter$VisitRecordViewHolder_ViewBinding` @UiThread 
     public var target: JGVisitRecordAdapter.VisitRecordViewHolder? = target
 
     init {
-        target.visitTimeTv = ViewFinder.findRequiredViewAsType(view, R.id.im_visit_time_tv,
+        target.visitTimeTv = Utils.findRequiredViewAsType(view, R.id.im_visit_time_tv,
             "field 'visitTimeTv'", TextView::class.java)
-        target.visitHeadIv = ViewFinder.findRequiredViewAsType(view, R.id.im_visit_head_iv,
+        target.visitHeadIv = Utils.findRequiredViewAsType(view, R.id.im_visit_head_iv,
             "field 'visitHeadIv'", ImageView::class.java)
-        target.visitSexIv = ViewFinder.findRequiredViewAsType(view, R.id.im_visit_head_sex,
+        target.visitSexIv = Utils.findRequiredViewAsType(view, R.id.im_visit_head_sex,
             "field 'visitSexIv'", ImageView::class.java)
-        target.visitNameTv = ViewFinder.findRequiredViewAsType(view, R.id.im_visit_name_tv,
+        target.visitNameTv = Utils.findRequiredViewAsType(view, R.id.im_visit_name_tv,
             "field 'visitNameTv'", TextView::class.java)
-        target.visitContentTv = ViewFinder.findRequiredViewAsType(view, R.id.im_visit_content_tv,
+        target.visitContentTv = Utils.findRequiredViewAsType(view, R.id.im_visit_content_tv,
             "field 'visitContentTv'", TextView::class.java)
-        target.visitCountTv = ViewFinder.findRequiredViewAsType(view, R.id.im_visit_count_tv,
+        target.visitCountTv = Utils.findRequiredViewAsType(view, R.id.im_visit_count_tv,
             "field 'visitCountTv'", TextView::class.java)
-        target.visitChatLayout = ViewFinder.findRequiredViewAsType(view, R.id.im_visit_chat_layout,
+        target.visitChatLayout = Utils.findRequiredViewAsType(view, R.id.im_visit_chat_layout,
             "field 'visitChatLayout'", TextView::class.java)
     }
 

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -32,9 +32,9 @@ public final class JGVisitRecordFragment_ViewBinding implements Unbinder {
         target.backIv = Utils.castView(
                 view, R.id.btnBack, "field 'backIv'", ImageView.class);
         btnBackView = view;
-        // DebouncingClickListener drops rapid repeat clicks, so onBack runs once per burst of
+        // DebouncingOnClickListener drops rapid repeat clicks, so onBack runs once per burst of
         // taps.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onBack();

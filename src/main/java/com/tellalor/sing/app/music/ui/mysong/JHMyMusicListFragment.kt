@@ -24,7 +24,7 @@ import com.tellalor.sing.service.music.JXSongEvent
 import com.tellalor.sing.util.NetworkUtils
 import com.dravivo.common.R
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
-import fq.l_2
+import org.greenrobot.eventbus.Subscribe
 import app.display2.DensityUtil
 import event.EventBusUtils
 import kotlinx.coroutines.Dispatchers
@@ -56,7 +56,7 @@ class JHMyMusicListFragment :
     var mTotalTv: TextView? = null
     var etInput: EditText? = null
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshAdapter(event: JXPlayerEvent.PlayerStateEvent?) {
         updateMusicList()
     }
@@ -245,7 +245,7 @@ class JHMyMusicListFragment :
 
     override fun onBackPressed() = false
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshAdapter(event: JXPlayerEvent.PlayerSyncEvent?) {
         Logger.infoMessage("MyMusicListFragment refreshAdapter(SongListRefresh)")
         // PlayerSyncEvent only redraws the current items. PlayerStateEvent reloads the list

@@ -6,7 +6,7 @@ import com.tellalor.sing.service.music.JXPlayerEvent;
 import com.tellalor.sing.service.music.JXSongEvent;
 import com.tellalor.sing.service.user.IJMUserService;
 
-import fq.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -53,7 +53,7 @@ public class MySongPresenter extends BasePresenter<MySongView> {
         return flag;
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void addSongEvent(JXSongEvent event) {
         // Only event id 6 adds or updates a song; other ids are ignored here.
         if (event.getEventId() == 6) {
@@ -105,7 +105,7 @@ public class MySongPresenter extends BasePresenter<MySongView> {
 
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void showMyCloudMusic(JXSongEvent songEvent) {
         // Event id 1 carries the cloud list: sync first, then refresh the view, then notify the
         // player.

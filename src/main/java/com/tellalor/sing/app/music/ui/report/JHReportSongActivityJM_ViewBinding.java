@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.dravivo.common.R;
 
-import i.b;
-import i.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the report screen's views and its commit click handler; unbind releases them.
@@ -28,19 +28,19 @@ public class JHReportSongActivityJM_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRvReportContentList = c_2.d(source, R.id.rv_report_content_list, "field 'mRvReportContentList'", RecyclerView.class);
+    target.mRvReportContentList = Utils.findRequiredViewAsType(source, R.id.rv_report_content_list, "field 'mRvReportContentList'", RecyclerView.class);
     // The commit view is fetched once, used for both the field and the click listener, and kept
     // for unbind.
-    view = c_2.c(source, R.id.music_report_song_commit, "field 'mMusicReportSongCommit' and method 'onViewClicked'");
-    target.mMusicReportSongCommit = c_2.a(view, R.id.music_report_song_commit, "field 'mMusicReportSongCommit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.music_report_song_commit, "field 'mMusicReportSongCommit' and method 'onViewClicked'");
+    target.mMusicReportSongCommit = Utils.castView(view, R.id.music_report_song_commit, "field 'mMusicReportSongCommit'", TextView.class);
     musicReportSongCommitView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mMusicBg = c_2.d(source, R.id.img_report_bg, "field 'mMusicBg'", ImageView.class);
+    target.mMusicBg = Utils.findRequiredViewAsType(source, R.id.img_report_bg, "field 'mMusicBg'", ImageView.class);
   }
 
   @Override

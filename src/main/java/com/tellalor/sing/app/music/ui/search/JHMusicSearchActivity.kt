@@ -25,7 +25,7 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView
 
 import app.util.StringUtils
 
-import fq.l_2
+import org.greenrobot.eventbus.Subscribe
 
 import musicutil.MusicUtils
 
@@ -105,7 +105,7 @@ class JHMusicSearchActivity : JMBaseServiceActivity<SearchView, MusicSearchPrese
         mStateView!!.setEmptyText(getString(R.string.music_no_result))
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshMusic(songEvent: JXSongEvent) {
         // Only events with id 7 refresh the play state; all others are ignored.
         if (songEvent.eventId == 7) {
@@ -182,7 +182,7 @@ class JHMusicSearchActivity : JMBaseServiceActivity<SearchView, MusicSearchPrese
     /**
      * 刷新列表
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshAdapter(event: JXPlayerEvent.PlayerSyncEvent?) {
         musicAdapter!!.notifyDataSetChanged()
     }

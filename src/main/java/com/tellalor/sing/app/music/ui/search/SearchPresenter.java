@@ -5,7 +5,7 @@ import com.tellalor.sing.service.music.JXSongEvent;
 import com.tellalor.sing.util.StringUtils;
 import com.dravivo.common.R;
 
-import fq.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -56,7 +56,7 @@ public class SearchPresenter extends BasePresenter<SearchView> {
         return results;
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void showHotSongMusic(JXSongEvent songEvent) {
         if (songEvent.getEventId() == 2) {
 

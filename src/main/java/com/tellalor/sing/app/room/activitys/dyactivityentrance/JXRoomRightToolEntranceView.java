@@ -159,7 +159,7 @@ public class JXRoomRightToolEntranceView extends MVPBaseLinearLayout<RoomRightEn
 
     @Override
     public void findView() {
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
     }
 
     @Override

@@ -17,8 +17,8 @@ import butterknife.Unbinder;
 import com.airbnb.lottie.LottieAnimationView;
 import com.dravivo.common.R;
 
-import viewbinding.DebouncingClickListener;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the view fields and click handlers of a JXRoomRightToolEntranceView to children of the
@@ -46,62 +46,62 @@ public class JXRoomRightToolEntranceView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.vote_image = ViewFinder.findRequiredViewAsType(source, R.id.vote, "field 'vote_image'", ImageView.class);
-    target.lltEggAnim = ViewFinder.findRequiredViewAsType(source, R.id.llt_egg_iv, "field 'lltEggAnim'", LinearLayout.class);
-    target.mImgEntrance = ViewFinder.findRequiredViewAsType(source, R.id.img_entrance, "field 'mImgEntrance'", ImageView.class);
+    target.vote_image = Utils.findRequiredViewAsType(source, R.id.vote, "field 'vote_image'", ImageView.class);
+    target.lltEggAnim = Utils.findRequiredViewAsType(source, R.id.llt_egg_iv, "field 'lltEggAnim'", LinearLayout.class);
+    target.mImgEntrance = Utils.findRequiredViewAsType(source, R.id.img_entrance, "field 'mImgEntrance'", ImageView.class);
     // The view is looked up once and then cast. The same instance fills mRlEntrance, carries the
     // click handler, and is kept in rlEntranceView.
-    view = ViewFinder.findRequiredView(source, R.id.rl_entrance, "field 'mRlEntrance' and method 'onMRlEntranceClicked'");
-    target.mRlEntrance = ViewFinder.castView(view, R.id.rl_entrance, "field 'mRlEntrance'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_entrance, "field 'mRlEntrance' and method 'onMRlEntranceClicked'");
+    target.mRlEntrance = Utils.castView(view, R.id.rl_entrance, "field 'mRlEntrance'", FrameLayout.class);
     rlEntranceView = view;
-    // Clicks go through DebouncingClickListener, whose doClick forwards to the target method.
-    view.setOnClickListener(new DebouncingClickListener() {
+    // Clicks go through DebouncingOnClickListener, whose doClick forwards to the target method.
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onMRlEntranceClicked();
       }
     });
-    target.mIbtEmoji = ViewFinder.findRequiredViewAsType(source, R.id.imagebt_emo, "field 'mIbtEmoji'", ImageButton.class);
-    target.mEggHitting = ViewFinder.findRequiredViewAsType(source, R.id.room_egg_hitting, "field 'mEggHitting'", TextView.class);
-    target.mIvEggOrigin = ViewFinder.findRequiredViewAsType(source, R.id.egg_iv, "field 'mIvEggOrigin'", ImageView.class);
-    target.mDispatchingContainerLl = ViewFinder.findRequiredViewAsType(source, R.id.room_dispatch_time_ll, "field 'mDispatchingContainerLl'", LinearLayout.class);
-    target.mDispatchingTimeTv = ViewFinder.findRequiredViewAsType(source, R.id.room_dispatch_time_tv, "field 'mDispatchingTimeTv'", Chronometer.class);
-    view = ViewFinder.findRequiredView(source, R.id.dispatch_ib, "field 'mDispatchIb' and method 'onShowDispatchDialog'");
-    target.mDispatchIb = ViewFinder.castView(view, R.id.dispatch_ib, "field 'mDispatchIb'", ImageButton.class);
+    target.mIbtEmoji = Utils.findRequiredViewAsType(source, R.id.imagebt_emo, "field 'mIbtEmoji'", ImageButton.class);
+    target.mEggHitting = Utils.findRequiredViewAsType(source, R.id.room_egg_hitting, "field 'mEggHitting'", TextView.class);
+    target.mIvEggOrigin = Utils.findRequiredViewAsType(source, R.id.egg_iv, "field 'mIvEggOrigin'", ImageView.class);
+    target.mDispatchingContainerLl = Utils.findRequiredViewAsType(source, R.id.room_dispatch_time_ll, "field 'mDispatchingContainerLl'", LinearLayout.class);
+    target.mDispatchingTimeTv = Utils.findRequiredViewAsType(source, R.id.room_dispatch_time_tv, "field 'mDispatchingTimeTv'", Chronometer.class);
+    view = Utils.findRequiredView(source, R.id.dispatch_ib, "field 'mDispatchIb' and method 'onShowDispatchDialog'");
+    target.mDispatchIb = Utils.castView(view, R.id.dispatch_ib, "field 'mDispatchIb'", ImageButton.class);
     dispatchButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onShowDispatchDialog();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.room_dispatch_clear_btn, "field 'mClearPlayerBtn' and method 'onClearPlayerInSite'");
-    target.mClearPlayerBtn = ViewFinder.castView(view, R.id.room_dispatch_clear_btn, "field 'mClearPlayerBtn'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.room_dispatch_clear_btn, "field 'mClearPlayerBtn' and method 'onClearPlayerInSite'");
+    target.mClearPlayerBtn = Utils.castView(view, R.id.room_dispatch_clear_btn, "field 'mClearPlayerBtn'", ImageView.class);
     clearPlayersView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClearPlayerInSite();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.bubble_cl, "field 'mBubbleLl' and method 'onBubbleClick'");
-    target.mBubbleLl = ViewFinder.castView(view, R.id.bubble_cl, "field 'mBubbleLl'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.bubble_cl, "field 'mBubbleLl' and method 'onBubbleClick'");
+    target.mBubbleLl = Utils.castView(view, R.id.bubble_cl, "field 'mBubbleLl'", ConstraintLayout.class);
     bubbleView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onBubbleClick();
       }
     });
-    target.mFortuneBagCountTV = ViewFinder.findRequiredViewAsType(source, R.id.fortuneBagCountTV, "field 'mFortuneBagCountTV'", TextView.class);
-    target.mBubbleTimeTv = ViewFinder.findRequiredViewAsType(source, R.id.bubble_time_tv, "field 'mBubbleTimeTv'", TextView.class);
-    target.eggAnimationView = ViewFinder.findRequiredViewAsType(source, R.id.room_minimize_egg_animation_view, "field 'eggAnimationView'", LottieAnimationView.class);
-    target.mRoomActivityIconListView = ViewFinder.findRequiredViewAsType(source, R.id.activityIconListRV, "field 'mRoomActivityIconListView'", RoomActivityIconListView.class);
+    target.mFortuneBagCountTV = Utils.findRequiredViewAsType(source, R.id.fortuneBagCountTV, "field 'mFortuneBagCountTV'", TextView.class);
+    target.mBubbleTimeTv = Utils.findRequiredViewAsType(source, R.id.bubble_time_tv, "field 'mBubbleTimeTv'", TextView.class);
+    target.eggAnimationView = Utils.findRequiredViewAsType(source, R.id.room_minimize_egg_animation_view, "field 'eggAnimationView'", LottieAnimationView.class);
+    target.mRoomActivityIconListView = Utils.findRequiredViewAsType(source, R.id.activityIconListRV, "field 'mRoomActivityIconListView'", RoomActivityIconListView.class);
     // This container has no field on the target. The listener is its only binding, so
     // dispatchContainerView is the only reference this class holds to it.
-    view = ViewFinder.findRequiredView(source, R.id.room_dispatch_time_container_ll, "method 'onShowDispatchingDialog'");
+    view = Utils.findRequiredView(source, R.id.room_dispatch_time_container_ll, "method 'onShowDispatchingDialog'");
     dispatchContainerView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onShowDispatchingDialog();

@@ -155,7 +155,7 @@ class RoomActivityIconListAdapter(layoutResId: Int) :
                     }
                 }
                 "egg" -> {
-                    RouterManager.showMagicCube(com.blankj.utilcode.util.a.a() as SupportActivity)
+                    RouterManager.showMagicCube(com.blankj.utilcode.util.ActivityUtils.getTopActivity() as SupportActivity)
                 }
                 "halfH5" -> {
                     var h5Url = uri.getQueryParameter("webUrl")
@@ -179,9 +179,9 @@ class RoomActivityIconListAdapter(layoutResId: Int) :
                     }
 
                     if ("HKYS" == gameCode &&  !TextUtils.isEmpty(proportionStr)) {
-                        onClickH5Game(proportionStr, proportion, com.blankj.utilcode.util.a.a() as SupportActivity)
+                        onClickH5Game(proportionStr, proportion, com.blankj.utilcode.util.ActivityUtils.getTopActivity() as SupportActivity)
                     } else {
-                        val activity = com.blankj.utilcode.util.a.a() as SupportActivity
+                        val activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity() as SupportActivity
                         var bundle = Bundle()
                         bundle.putFloat("KEY_HEIGHT_RATIO", proportion)
                         bundle.putString("KEY_URL", proportionStr)

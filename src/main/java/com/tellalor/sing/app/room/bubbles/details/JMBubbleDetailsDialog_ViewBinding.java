@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.tellalor.sing.widget.indicateView.JMMagicIndicator;
 import com.dravivo.common.R;
 
-import viewbind.ViewFinder;
+import butterknife.internal.Utils;
 
 public final class JMBubbleDetailsDialog_ViewBinding implements Unbinder {
     public JMBubbleDetailsDialog target;
@@ -19,8 +19,8 @@ public final class JMBubbleDetailsDialog_ViewBinding implements Unbinder {
     public JMBubbleDetailsDialog_ViewBinding(JMBubbleDetailsDialog target, View source) {
         this.target = target;
 
-        target.mIndicator = ViewFinder.findViewAsType(source, R.id.bubble_details_indicate, "field 'mIndicator'", JMMagicIndicator.class);
-        target.mPage = ViewFinder.findViewAsType(source, R.id.bubble_details_viewpager, "field 'mPage'", ViewPager.class);
+        target.mIndicator = Utils.findRequiredViewAsType(source, R.id.bubble_details_indicate, "field 'mIndicator'", JMMagicIndicator.class);
+        target.mPage = Utils.findRequiredViewAsType(source, R.id.bubble_details_viewpager, "field 'mPage'", ViewPager.class);
     }
 
     @Override

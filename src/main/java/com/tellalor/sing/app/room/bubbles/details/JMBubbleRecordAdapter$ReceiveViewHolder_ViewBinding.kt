@@ -6,7 +6,7 @@ import androidx.annotation.UiThread
 import butterknife.Unbinder
 import com.tellalor.sing.app.widgets.view.JMCircleImageView
 import com.dravivo.common.R
-import binding.ViewFinder
+import butterknife.internal.Utils
 
 /**
  * Fills the ReceiveViewHolder's four view fields from source by id and expected type. The string
@@ -18,14 +18,14 @@ class `JMBubbleRecordAdapter$ReceiveViewHolder_ViewBinding` : Unbinder {
     constructor(target: JMBubbleRecordAdapter.ReceiveViewHolder, source: View) {
         this.target = target
 
-        target.mHeadIv = ViewFinder.findRequiredViewAsType(source,
+        target.mHeadIv = Utils.findRequiredViewAsType(source,
                 R.id.bubble_item_head_iv, "field 'mHeadIv'",
                 JMCircleImageView::class.java)
-        target.mNameTv = ViewFinder.findRequiredViewAsType(source,
+        target.mNameTv = Utils.findRequiredViewAsType(source,
                 R.id.bubble_item_name_tv, "field 'mNameTv'", TextView::class.java)
-        target.mTimeTv = ViewFinder.findRequiredViewAsType(source,
+        target.mTimeTv = Utils.findRequiredViewAsType(source,
                 R.id.bubble_item_time_tv, "field 'mTimeTv'", TextView::class.java)
-        target.mGoldTv = ViewFinder.findRequiredViewAsType(source,
+        target.mGoldTv = Utils.findRequiredViewAsType(source,
                 R.id.bubble_item_gold_tv, "field 'mGoldTv'", TextView::class.java)
     }
 

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread
 import butterknife.Unbinder
 import com.tellalor.sing.app.widgets.view.JMCircleImageView
 import com.dravivo.common.R
-import binding.ViewFinder
+import butterknife.internal.Utils
 
 /**
  * Fills all six SendViewHolder view fields from source by id and expected type. mReturnGoldLl is
@@ -20,21 +20,21 @@ class `JMBubbleRecordAdapter$SendViewHolder_ViewBinding` : Unbinder {
     constructor(target: JMBubbleRecordAdapter.SendViewHolder, source: View) {
         this.target = target
 
-        target.mHeadIv = ViewFinder.findRequiredViewAsType(source,
+        target.mHeadIv = Utils.findRequiredViewAsType(source,
                 R.id.bubble_item_head_iv, "field 'mHeadIv'",
                 JMCircleImageView::class.java)
-        target.mNameTv = ViewFinder.findRequiredViewAsType(source,
+        target.mNameTv = Utils.findRequiredViewAsType(source,
                 R.id.bubble_item_name_tv, "field 'mNameTv'", TextView::class.java)
-        target.mTimeTv = ViewFinder.findRequiredViewAsType(source,
+        target.mTimeTv = Utils.findRequiredViewAsType(source,
                 R.id.bubble_item_time_tv, "field 'mTimeTv'", TextView::class.java)
-        target.mTotalGoldTv = ViewFinder.findRequiredViewAsType(source,
+        target.mTotalGoldTv = Utils.findRequiredViewAsType(source,
                 R.id.bubble_item_total_gold_tv, "field 'mTotalGoldTv'", TextView::class.java)
         target.mReturnGoldLl =
-                ViewFinder.findRequiredViewAsType(source,
+                Utils.findRequiredViewAsType(source,
                         R.id.bubble_item_return_gold_ll, "field 'mReturnGoldLl'",
                         LinearLayout::class.java)
         target.mReturnGoldTv =
-                ViewFinder.findRequiredViewAsType(source,
+                Utils.findRequiredViewAsType(source,
                         R.id.bubble_item_return_gold_tv, "field 'mReturnGoldTv'", TextView::class.java)
     }
 

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.dravivo.common.R;
 
-import viewbind.ViewFinder;
+import butterknife.internal.Utils;
 
 public final class JMBubbleRecordFragment_ViewBinding implements Unbinder {
     public JMBubbleRecordFragment target;
@@ -19,8 +19,8 @@ public final class JMBubbleRecordFragment_ViewBinding implements Unbinder {
     public JMBubbleRecordFragment_ViewBinding(JMBubbleRecordFragment target, View source) {
         this.target = target;
 
-        target.mRecyclerView = ViewFinder.findViewAsType(source, R.id.bubble_record_rv, "field 'mRecyclerView'", RecyclerView.class);
-        target.mRefreshLayout = ViewFinder.findViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.bubble_record_rv, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
     }
 
     @Override

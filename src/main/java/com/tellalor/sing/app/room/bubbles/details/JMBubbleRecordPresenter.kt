@@ -2,7 +2,7 @@ package com.tellalor.sing.app.room.bubbles.details
 
 import com.tellalor.sing.roomplugins.IJMRoomPluginsSvr
 import com.tellalor.sing.roomplugins.constant.JMBubbleEvents
-import fq.l_2
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import presenter.BasePresenter
 import service.ServiceLocator
@@ -13,7 +13,7 @@ class JMBubbleRecordPresenter : BasePresenter<IJMBubbleRecordView>() {
     /**
      * The handler touches views, so it is delivered on the main thread.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun getBubbleRecordCallBack(event: JMBubbleEvents.GetRedEnvelopeLogEvent) {
         // Send and receive screens get the same event; the type check keeps each list to its own
         // kind.

@@ -6,7 +6,7 @@ import androidx.annotation.UiThread
 import butterknife.Unbinder
 import com.tellalor.sing.app.widgets.view.JMCircleImageView
 import com.dravivo.common.R
-import i.c_2
+import butterknife.internal.Utils
 
 class `RoomFortuneBagRecordAdapter$ReceiveViewHolder_ViewBinding` : Unbinder {
     @JvmField
@@ -19,20 +19,20 @@ class `RoomFortuneBagRecordAdapter$ReceiveViewHolder_ViewBinding` : Unbinder {
     ) {
         // Kept so unbind clears the same holder; null means unbind has already run.
         this.holder = target
-        target.mHeadIv = c_2.d(
+        target.mHeadIv = Utils.findRequiredViewAsType(
             source,
             R.id.bubble_item_head_iv,
             "field 'mHeadIv'",
             JMCircleImageView::class.java
         )
-        target.mNameTv = c_2.d(source, R.id.bubble_item_name_tv, "field 'mNameTv'", TextView::class.java)
-        target.mReceiveTimeTv = c_2.d(
+        target.mNameTv = Utils.findRequiredViewAsType(source, R.id.bubble_item_name_tv, "field 'mNameTv'", TextView::class.java)
+        target.mReceiveTimeTv = Utils.findRequiredViewAsType(
             source,
             R.id.bubble_item_time_tv,
             "field 'mReceiveTimeTv'",
             TextView::class.java
         )
-        target.mGoldTv = c_2.d(source, R.id.bubble_item_gold_tv, "field 'mGoldTv'", TextView::class.java)
+        target.mGoldTv = Utils.findRequiredViewAsType(source, R.id.bubble_item_gold_tv, "field 'mGoldTv'", TextView::class.java)
     }
 
     override fun unbind() {

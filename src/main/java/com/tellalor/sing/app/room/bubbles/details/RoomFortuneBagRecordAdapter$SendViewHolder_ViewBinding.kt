@@ -7,7 +7,7 @@ import androidx.annotation.UiThread
 import butterknife.Unbinder
 import com.tellalor.sing.app.widgets.view.JMCircleImageView
 import com.dravivo.common.R
-import i.c_2
+import butterknife.internal.Utils
 
 class `RoomFortuneBagRecordAdapter$SendViewHolder_ViewBinding` : Unbinder {
     @JvmField
@@ -20,33 +20,33 @@ class `RoomFortuneBagRecordAdapter$SendViewHolder_ViewBinding` : Unbinder {
     ) {
         // Kept so unbind clears the same holder; null means unbind has already run.
         this.holder = target
-        target.mHeadIv = c_2.d(
+        target.mHeadIv = Utils.findRequiredViewAsType(
             source,
             R.id.bubble_item_head_iv,
             "field 'mHeadIv'",
             JMCircleImageView::class.java
         )
-        target.mNameTv = c_2.d(source, R.id.bubble_item_name_tv, "field 'mNameTv'", TextView::class.java)
-        target.mTimeTv = c_2.d(source, R.id.bubble_item_time_tv, "field 'mTimeTv'", TextView::class.java)
-        target.mTotalGoldTv = c_2.d(
+        target.mNameTv = Utils.findRequiredViewAsType(source, R.id.bubble_item_name_tv, "field 'mNameTv'", TextView::class.java)
+        target.mTimeTv = Utils.findRequiredViewAsType(source, R.id.bubble_item_time_tv, "field 'mTimeTv'", TextView::class.java)
+        target.mTotalGoldTv = Utils.findRequiredViewAsType(
             source,
             R.id.bubble_item_total_gold_tv,
             "field 'mTotalGoldTv'",
             TextView::class.java
         )
-        target.mReturnGoldLl = c_2.d(
+        target.mReturnGoldLl = Utils.findRequiredViewAsType(
             source,
             R.id.bubble_item_return_gold_ll,
             "field 'mReturnGoldLl'",
             LinearLayout::class.java
         )
-        target.mReturnGoldTv = c_2.d(
+        target.mReturnGoldTv = Utils.findRequiredViewAsType(
             source,
             R.id.bubble_item_return_gold_tv,
             "field 'mReturnGoldTv'",
             TextView::class.java
         )
-        target.mSendRemarkTV = c_2.d(
+        target.mSendRemarkTV = Utils.findRequiredViewAsType(
             source,
             R.id.tv_send_remark,
             "field 'mSendRemarkTV'",

@@ -10,7 +10,7 @@ import app.display2.DensityUtil
 import app.init.AppEnv
 import app.service.ServiceLocator
 import app.toast.ToastUtil
-import com.blankj.utilcode.util.p_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalsarel.image.glide.GlideLoader
@@ -74,7 +74,7 @@ class AuctionRelationDialog(context: Context) : HelperBottomDialog(context), IAu
                 val tvName=holder.getView<TextView>(R.id.tvName)
                 val layoutParams=holder.itemView.layoutParams
                 // three items fit across the screen, minus a 20dp margin
-                val widthPx = (DensityUtil.getScreenWidth() - p_2.a(20f)) / 3
+                val widthPx = (DensityUtil.getScreenWidth() - SizeUtils.dp2px(20f)) / 3
                 layoutParams.width=widthPx
                 // mPPType holds the selected relId and starts at 1, so the item whose relId is 1
                 // shows as selected before any tap.

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.dravivo.common.R;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the three ButterKnife fields and the report click into JTRoomToolBarView. Each view is
@@ -26,13 +26,13 @@ public class JTRoomToolBarView_ViewBinding implements Unbinder {
   public JTRoomToolBarView_ViewBinding(JTRoomToolBarView target, View source) {
     this.target = target;
 
-    target.mNetArea = ViewFinder.findRequiredView(source, R.id.llt_network_area, "field 'mNetArea'");
-    target.mBtnShare = ViewFinder.findRequiredViewAsType(source, R.id.ibt_share, "field 'mBtnShare'", ImageButton.class);
-    target.mMenuSetting = ViewFinder.findRequiredViewAsType(source, R.id.ibt_menu, "field 'mMenuSetting'", ImageButton.class);
+    target.mNetArea = Utils.findRequiredView(source, R.id.llt_network_area, "field 'mNetArea'");
+    target.mBtnShare = Utils.findRequiredViewAsType(source, R.id.ibt_share, "field 'mBtnShare'", ImageButton.class);
+    target.mMenuSetting = Utils.findRequiredViewAsType(source, R.id.ibt_menu, "field 'mMenuSetting'", ImageButton.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.iv_room_report, "method 'onReportRoom'");
+    view = Utils.findRequiredView(source, R.id.iv_room_report, "method 'onReportRoom'");
     reportView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onReportRoom();

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.google.android.material.tabs.TabLayout;
 import com.dravivo.common.R;
 
-import bindings.BindingClickListener;
-import bindings.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Holds the activity and the back button so unbind can clear the fields and detach the click
@@ -28,12 +28,12 @@ public class VoteRecordActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mTittleView = ViewFinder.findViewAsType(source, R.id.txtTitle, "field 'mTittleView'", TextView.class);
-        target.mViewPager = ViewFinder.findViewAsType(source, R.id.vp_family_viewpager, "field 'mViewPager'", ViewPager.class);
-        target.mTabLayout = ViewFinder.findViewAsType(source, R.id.tablayout, "field 'mTabLayout'", TabLayout.class);
-        view = ViewFinder.findView(source, R.id.btnBack, "method 'onBack'");
+        target.mTittleView = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'mTittleView'", TextView.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.vp_family_viewpager, "field 'mViewPager'", ViewPager.class);
+        target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'mTabLayout'", TabLayout.class);
+        view = Utils.findRequiredView(source, R.id.btnBack, "method 'onBack'");
         viewBtnBack = view;
-        view.setOnClickListener(new BindingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onBack();

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.dravivo.common.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the activity's view fields from layout ids and clears them again on unbind.
@@ -24,11 +24,11 @@ public class JGRoomIntimatePreViewActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mViewPager = ViewFinder.findViewAsType(source, R.id.room_vp_preview, "field 'mViewPager'", ViewPager.class);
-    target.mLeftArrow = ViewFinder.findView(source, R.id.room_flt_iintimate_preview_left, "field 'mLeftArrow'");
-    target.mRightArrow = ViewFinder.findView(source, R.id.room_flt_iintimate_preview_right, "field 'mRightArrow'");
-    target.mUsed = ViewFinder.findViewAsType(source, R.id.room_iv_iintimate_preview_use, "field 'mUsed'", TextView.class);
-    target.mExit = ViewFinder.findViewAsType(source, R.id.room_iv_iintimate_preview_exit, "field 'mExit'", TextView.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.room_vp_preview, "field 'mViewPager'", ViewPager.class);
+    target.mLeftArrow = Utils.findRequiredView(source, R.id.room_flt_iintimate_preview_left, "field 'mLeftArrow'");
+    target.mRightArrow = Utils.findRequiredView(source, R.id.room_flt_iintimate_preview_right, "field 'mRightArrow'");
+    target.mUsed = Utils.findRequiredViewAsType(source, R.id.room_iv_iintimate_preview_use, "field 'mUsed'", TextView.class);
+    target.mExit = Utils.findRequiredViewAsType(source, R.id.room_iv_iintimate_preview_exit, "field 'mExit'", TextView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import app.model2.ModifySexResponse
 import app.event.EventBus
 import com.tellalor.sing.app.user.login.login.event.JMLoginEvent
 import com.tellalor.sing.service.user.IJMUserService
-import fq.l_2
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -16,47 +16,47 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class JMLoginInspectPresenter : BasePresenter<IJMLoginInspectActivity>() {
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onShowSelectSexViewEvent(event: JMLoginEvent.ShowSelectSexInfoViewEvent) {
         view?.showSelectSexView()
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoadingEvent(event: JMLoginEvent.LoginInspectLoadingEvent) {
         view?.showLoadingViewEvent(event.show)
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetSmsTokenEvent(event: JMLoginEvent.GetSmsTokenEvent) {
         view?.onGetSmsTokenEvent(event)
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onShowPhoneNumberViewEvent(event: JMLoginEvent.ShowPhoneNumberViewEvent) {
         view?.showPhoneNumberView(event.enterType)
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSendPhoneNumberEvent(event: JMLoginEvent.SendPhoneNumberEvent) {
         view?.sendPhoneNumberNext(event.phone, event.type)
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onShowPhoneSMSCodeViewEvent(event: JMLoginEvent.ShowPhoneSMSCodeViewEvent) {
         view?.showSMSCodeView(event)
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBindPhoneNumberEvent(event: JMLoginEvent.BindPhoneNumberEvent) {
         view?.bindPhoneNumber(event)
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onForgetPassWordEvent(event: JMLoginEvent.ForgetPassWordEvent) {
         view?.onForgetPassWordEvent(event)
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onResetWordConfirmEvent(event: JMLoginEvent.ResetPassWordConfirmEvent) {
         view?.resetPassWord(event)
     }
@@ -67,7 +67,7 @@ class JMLoginInspectPresenter : BasePresenter<IJMLoginInspectActivity>() {
         EventBus.post(JMLoginEvent.ClearPhoneSMSCodeEvent())
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onModifySexRsp(res: ModifySexResponse) {
         view?.onModifySexRsp(res)
     }
@@ -75,7 +75,7 @@ class JMLoginInspectPresenter : BasePresenter<IJMLoginInspectActivity>() {
     fun loginComplete() {
         g0.a.c()
             .a("/hall/HallActivity")
-            .E(com.blankj.utilcode.util.a.a(), object : c0.b() {
+            .E(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), object : c0.b() {
                 // The completion event is posted from the arrival callback of the
                 // /hall/HallActivity route, so it follows the navigation rather than this call.
                 override fun onArrival(postcard: b0.a) {

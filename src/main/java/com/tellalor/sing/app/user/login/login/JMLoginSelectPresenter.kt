@@ -5,7 +5,7 @@ import app.session.UserSession
 import com.tellalor.sing.app.user.login.login.event.JMLoginEvent
 import com.tellalor.sing.service.user.IJMUserService
 import app.mvp.BasePresenter
-import fq.l_2
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.regex.Pattern
 
@@ -36,7 +36,7 @@ class JMLoginSelectPresenter : BasePresenter<IJMLoginSelectActivity>() {
             .C()
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoadingEvent(event: JMLoginEvent.LoginLoadingEvent) {
         view?.showLoadingViewEvent(event.show)
     }

@@ -4,7 +4,7 @@ import e0.f_2;
 
 import f0.h_2;
 
-import g0.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class JMBindPhoneResultActivity$$ARouter$$Autowired implements h_2 {
 
@@ -12,7 +12,7 @@ public class JMBindPhoneResultActivity$$ARouter$$Autowired implements h_2 {
 
     @Override
     public void inject(Object target) {
-        serializationService = a.c().g(f_2.class);
+        serializationService = ARouter.getInstance().navigation(f_2.class);
 
         JMBindPhoneResultActivity substitute = (JMBindPhoneResultActivity)target;
 

@@ -31,9 +31,9 @@ import com.dravivo.common.R;
 
 import events.EventBus;
 
-import fq.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
-import g0.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.model2.BindPhoneEvents;
 import model2.CheckSmsCodeEvent;
@@ -250,15 +250,15 @@ public class JMPhoneRegisterActivity extends SupportActivity implements View.OnC
             focusAndShowKeyboard( phoneEdit );
         } else if (id == R.id.tv_phone_country_type) {
             // The chosen country comes back through onActivityResult under this requestCode.
-            a.c().a("/loginOld/countrycode/CountryListActivity").A().F(this, requestCode);
+            ARouter.getInstance().build("/loginOld/countrycode/CountryListActivity").greenChannel().navigation(this, requestCode);
             reportStep( "3" );
         } else if (id == R.id.tv_next_step) {
             checkPhoneAndNext();
         } else if (id == R.id.user_protocol_tv) {
             // "user" 0 opens from user_protocol_tv, and 1 from tv_privacy.
-            a.c().a("/loginOld/UserProtocolActivity").T( "user", 0 ).A().D( this );
+            ARouter.getInstance().build("/loginOld/UserProtocolActivity").withInt( "user", 0 ).greenChannel().navigation( this );
         } else if (id == R.id.tv_privacy) {
-            a.c().a("/loginOld/UserProtocolActivity").T( "user", 1 ).A().D( this );
+            ARouter.getInstance().build("/loginOld/UserProtocolActivity").withInt( "user", 1 ).greenChannel().navigation( this );
         }
     }
 
@@ -313,7 +313,7 @@ public class JMPhoneRegisterActivity extends SupportActivity implements View.OnC
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPhoneUsedRsp(BindPhoneEvents.PhoneUsedEvent event) {
         // A registered number goes on to request the code; an unregistered number offers
         // registration instead.
@@ -324,25 +324,25 @@ public class JMPhoneRegisterActivity extends SupportActivity implements View.OnC
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void checkSmsCodeRsp(CheckSmsCodeEvent rsp) {
         throw null;
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChangeBindPhoneComplete(BindPhoneEvents.ChangeBindPhoneCompleteEvent event) {
         // Posted by JMBindPhoneResultActivity for type 3, so this screen closes once binding
         // completes.
         finish();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void sendPhoneSmsCodeResp(BindPhoneEvents.SendPhoneSmsEvent rsp) {
         loadingDialog.dismiss();
         throw null;
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginComplete(BindPhoneEvents.LoginCompleteEvent event) {
         // A failed login keeps the screen open so the user can retry.
         if (event.isSuccess()) {

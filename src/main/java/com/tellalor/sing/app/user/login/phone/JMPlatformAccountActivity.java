@@ -18,7 +18,7 @@ import com.tellalor.sing.service.app.JMPathData;
 import com.tellalor.sing.util.StatusBarHelper;
 import com.dravivo.common.R;
 
-import g0.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.Arrays;
 
@@ -73,13 +73,13 @@ public class JMPlatformAccountActivity extends MVPBaseActivity<BindSelectView, B
         userProtocolText.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                a.c().a("/loginOld/UserProtocolActivity").T( "user", 0 ).A().C();
+                ARouter.getInstance().build("/loginOld/UserProtocolActivity").withInt( "user", 0 ).greenChannel().navigation();
             }
         } );
         privacyText.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                a.c().a("/loginOld/UserProtocolActivity").T( "user", 1 ).A().C();
+                ARouter.getInstance().build("/loginOld/UserProtocolActivity").withInt( "user", 1 ).greenChannel().navigation();
             }
         } );
     }

@@ -4,14 +4,14 @@ import e0.f_2;
 
 import f0.h_2;
 
-import g0.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class JMSMSConfirmActivity$$ARouter$$Autowired implements h_2 {
     private f_2 serializationService;
 
     @Override
     public void inject(Object target) {
-        serializationService = a.c().g(f_2.class);
+        serializationService = ARouter.getInstance().navigation(f_2.class);
         JMSMSConfirmActivity substitute = (JMSMSConfirmActivity) target;
         // getExtras() is checked before reading strings. The int and boolean getters below fall
         // back to the current field value on their own.

@@ -66,7 +66,7 @@ public class JMResetPswActivity extends MVPBaseActivity<PasswordResetView, Passw
     public void findView() {
         StatusBarHelper.setTransparentStatusBar(this);
         // Fields marked BindView stay null until this binding call.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     @Override

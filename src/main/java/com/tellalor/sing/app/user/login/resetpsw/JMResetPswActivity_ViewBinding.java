@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.dravivo.common.R$id;
 
-import i.b;
-import i.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of JMResetPswActivity and wires its three click handlers; a() undoes all of it.
@@ -32,34 +32,34 @@ public class JMResetPswActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mResetPsw = c_2.d(source, R$id.user_edt_reset_psw, "field \'mResetPsw\'", EditText.class);
-    target.mResetPswAgain = c_2.d(source, R$id.user_edt_reset_psw_again, "field \'mResetPswAgain\'", EditText.class);
+    target.mResetPsw = Utils.findRequiredViewAsType(source, R$id.user_edt_reset_psw, "field \'mResetPsw\'", EditText.class);
+    target.mResetPswAgain = Utils.findRequiredViewAsType(source, R$id.user_edt_reset_psw_again, "field \'mResetPswAgain\'", EditText.class);
     // One view backs both the field and the click handler, and it is kept in nextStepView so a()
     // can remove the listener.
-    view = c_2.c(source, R$id.user_tv_reset_next_step, "field \'mResetNextStep\' and method \'nextStep\'");
-    target.mResetNextStep = c_2.a(view, R$id.user_tv_reset_next_step, "field \'mResetNextStep\'", TextView.class);
+    view = Utils.findRequiredView(source, R$id.user_tv_reset_next_step, "field \'mResetNextStep\' and method \'nextStep\'");
+    target.mResetNextStep = Utils.castView(view, R$id.user_tv_reset_next_step, "field \'mResetNextStep\'", TextView.class);
     nextStepView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.nextStep(p0);
       }
     });
-    view = c_2.c(source, R$id.user_iv_reset_psw_eye, "field \'mResetPswEye\' and method \'pswOpenOrHiden\'");
-    target.mResetPswEye = c_2.a(view, R$id.user_iv_reset_psw_eye, "field \'mResetPswEye\'", ImageView.class);
+    view = Utils.findRequiredView(source, R$id.user_iv_reset_psw_eye, "field \'mResetPswEye\' and method \'pswOpenOrHiden\'");
+    target.mResetPswEye = Utils.castView(view, R$id.user_iv_reset_psw_eye, "field \'mResetPswEye\'", ImageView.class);
     eyeView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.pswOpenOrHiden(p0);
       }
     });
     // The back button has no field, only a handler; backView keeps it for unbinding.
-    view = c_2.c(source, R$id.iv_id_back, "method \'backFinish\'");
+    view = Utils.findRequiredView(source, R$id.iv_id_back, "method \'backFinish\'");
     backView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.backFinish(p0);
       }
     });

@@ -10,7 +10,7 @@ import butterknife.Unbinder
 
 import com.dravivo.common.R
 
-import binding.ViewFinder
+import butterknife.internal.Utils
 
 // ButterKnife finds this class by the name "<target class>_ViewBinding"
 class `JMGiftRankAdapter$ViewHolder_ViewBinding` @UiThread constructor(target: JMGiftRankAdapter.ViewHolder,
@@ -22,9 +22,9 @@ class `JMGiftRankAdapter$ViewHolder_ViewBinding` @UiThread constructor(target: J
         this.target = target
         // Both ids must exist in user_item_gift_rank; the quoted text names the field in lookup
         // failures.
-        target.mRankIv = ViewFinder.findRequiredViewAsType<ImageView>(view, R.id.user_visiting_gift_iv,
+        target.mRankIv = Utils.findRequiredViewAsType<ImageView>(view, R.id.user_visiting_gift_iv,
             "field 'mRankIv'", ImageView::class.java)
-        target.mRankTv = ViewFinder.findRequiredViewAsType<TextView>(view, R.id.user_visiting_gift_rank_tv,
+        target.mRankTv = Utils.findRequiredViewAsType<TextView>(view, R.id.user_visiting_gift_rank_tv,
             "field 'mRankTv'", TextView::class.java)
     }
 

@@ -12,7 +12,7 @@ import com.tellalor.sing.app.me.widget.NoScrollGridView;
 import com.tellalor.sing.app.widgets.view.JMClearEditText;
 import com.dravivo.common.R;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -44,7 +44,7 @@ public final class JMReportActivity_ViewBinding implements Unbinder {
         reportCommitView = view;
         // The debouncing listener drops clicks that arrive before the next main-thread pass, so a
         // double tap commits once.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onReportCommit();

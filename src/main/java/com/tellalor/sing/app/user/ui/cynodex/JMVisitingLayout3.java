@@ -433,7 +433,7 @@ public class JMVisitingLayout3 extends MVPBaseLinearLayout<VisitingView, Visitin
 
     @Override
     public void showSeatPlayer(long id) {
-        BaseTipDialog dialog = new BaseTipDialog(com.blankj.utilcode.util.a.a());
+        BaseTipDialog dialog = new BaseTipDialog(com.blankj.utilcode.util.ActivityUtils.getTopActivity());
         dialog.setTitle(BaseApplication.getApplication().getString(R.string.tips));
         dialog.setContent(BaseApplication.getApplication().getString(R.string.kick_out_people));
         dialog.setSureListener(new SureListener() {
@@ -593,7 +593,7 @@ public class JMVisitingLayout3 extends MVPBaseLinearLayout<VisitingView, Visitin
         Activity activity1 = activity;
         // When this view has no activity, the top activity is used instead.
         if (activity == null) {
-            activity1 = com.blankj.utilcode.util.a.a();
+            activity1 = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
         }
 
         // With no activity available, nothing opens. Inside RoomActivity, which is matched by
@@ -818,7 +818,7 @@ public class JMVisitingLayout3 extends MVPBaseLinearLayout<VisitingView, Visitin
         Activity activity = this.getActivity();
         Activity activity1 = activity;
         if (activity == null) {
-            activity1 = com.blankj.utilcode.util.a.a();
+            activity1 = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
         }
 
         if (activity1 != null) {
@@ -992,7 +992,7 @@ public class JMVisitingLayout3 extends MVPBaseLinearLayout<VisitingView, Visitin
         }
     }
     public void showRemarkDialog() {
-        EditTextDialog dialog = new EditTextDialog(com.blankj.utilcode.util.a.a());
+        EditTextDialog dialog = new EditTextDialog(com.blankj.utilcode.util.ActivityUtils.getTopActivity());
         dialog.setTitle(getContext().getString(R.string.user_modify_remark));
         String content = nameText.getText().toString();
         // The dialog is prefilled with the trimmed text currently shown, which may be the
@@ -1067,7 +1067,7 @@ public class JMVisitingLayout3 extends MVPBaseLinearLayout<VisitingView, Visitin
     }
 
     public final void showReportMenu() {
-        UserOperDialog menuDialog = new UserOperDialog(com.blankj.utilcode.util.a.a());
+        UserOperDialog menuDialog = new UserOperDialog(com.blankj.utilcode.util.ActivityUtils.getTopActivity());
         menuDialog.setTargetId(playerId);
         menuDialog.setTargetName(playerInfo.getName());
         menuDialog.setOnItemClickListener(this);

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.dravivo.common.R;
 
-import i.b;
-import i.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views and back-button click. unbind releases them.
@@ -27,15 +27,15 @@ public class JMAlsaNixActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mTitleTv = c_2.d(source, R.id.txtTitle, "field 'mTitleTv'", TextView.class);
-        target.mBillList = c_2.d(source, R.id.bill_list, "field 'mBillList'", ListView.class);
-        target.mPromptTv = c_2.d(source, R.id.prompt_tv, "field 'mPromptTv'", TextView.class);
+        target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'mTitleTv'", TextView.class);
+        target.mBillList = Utils.findRequiredViewAsType(source, R.id.bill_list, "field 'mBillList'", ListView.class);
+        target.mPromptTv = Utils.findRequiredViewAsType(source, R.id.prompt_tv, "field 'mPromptTv'", TextView.class);
 
-        view = c_2.c(source, R.id.btnBack, "method 'onBack'");
+        view = Utils.findRequiredView(source, R.id.btnBack, "method 'onBack'");
         btnBackView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onBack();
             }
         });

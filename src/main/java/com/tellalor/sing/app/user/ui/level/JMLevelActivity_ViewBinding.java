@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.tellalor.sing.app.widgets.progressbar.JMRectangleTextProgressView;
 import com.dravivo.common.R;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Copies each view from the source layout into the matching field of the activity, and wires the
@@ -31,41 +31,41 @@ public class JMLevelActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mTvTitle = ViewFinder.findRequiredViewAsType(source, R.id.txtTitle, "field 'mTvTitle'", TextView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'mTvTitle'", TextView.class);
         // A single lookup serves both the mIvBack field and the click handler.
-        view = ViewFinder.findRequiredView(source, R.id.btnBack, "field 'mIvBack' and method 'onViewClicked'");
-        target.mIvBack = ViewFinder.castView(view, R.id.btnBack, "field 'mIvBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.btnBack, "field 'mIvBack' and method 'onViewClicked'");
+        target.mIvBack = Utils.castView(view, R.id.btnBack, "field 'mIvBack'", ImageView.class);
         // The view is kept so that unbind can remove the click listener.
         backView = view;
         // Clicks are forwarded to the activity, which decides by view id what to do.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.mRlOrderLevel = ViewFinder.findRequiredViewAsType(source, R.id.rl_order_grade, "field 'mRlOrderLevel'", LinearLayout.class);
-        target.mTvOrderLevelTips = ViewFinder.findRequiredViewAsType(source, R.id.tv_order_level_tips, "field 'mTvOrderLevelTips'", TextView.class);
-        target.mIvStarLevel = ViewFinder.findRequiredViewAsType(source, R.id.iv_charm_level, "field 'mIvStarLevel'", ImageView.class);
-        target.mIvWealthLevel = ViewFinder.findRequiredViewAsType(source, R.id.iv_wealth_level, "field 'mIvWealthLevel'", ImageView.class);
-        target.mIvDevoteLevel = ViewFinder.findRequiredViewAsType(source, R.id.iv_devote_level, "field 'mIvDevoteLevel'", ImageView.class);
-        target.mIvOrderLevel = ViewFinder.findRequiredViewAsType(source, R.id.iv_order_level, "field 'mIvOrderLevel'", ImageView.class);
-        target.mTvRich = ViewFinder.findRequiredViewAsType(source, R.id.txtRich, "field 'mTvRich'", TextView.class);
-        target.mTvRichRank = ViewFinder.findRequiredViewAsType(source, R.id.txtRichRank, "field 'mTvRichRank'", TextView.class);
-        target.mTvRichDistance = ViewFinder.findRequiredViewAsType(source, R.id.txtWealthLevel, "field 'mTvRichDistance'", TextView.class);
-        target.mTvCharm = ViewFinder.findRequiredViewAsType(source, R.id.charm_txt, "field 'mTvCharm'", TextView.class);
-        target.mTvCharmRank = ViewFinder.findRequiredViewAsType(source, R.id.txtCharmRank, "field 'mTvCharmRank'", TextView.class);
-        target.mTvCharmDistance = ViewFinder.findRequiredViewAsType(source, R.id.charm_distance, "field 'mTvCharmDistance'", TextView.class);
-        target.mTvDevote = ViewFinder.findRequiredViewAsType(source, R.id.devote_txt, "field 'mTvDevote'", TextView.class);
-        target.mTvDevoteRank = ViewFinder.findRequiredViewAsType(source, R.id.txtDevoteRank, "field 'mTvDevoteRank'", TextView.class);
-        target.mTvDevoteDistance = ViewFinder.findRequiredViewAsType(source, R.id.devote_distance, "field 'mTvDevoteDistance'", TextView.class);
-        target.mTvOrderQuantity = ViewFinder.findRequiredViewAsType(source, R.id.tv_order_quantity, "field 'mTvOrderQuantity'", TextView.class);
-        target.mTvOrderRank = ViewFinder.findRequiredViewAsType(source, R.id.tv_order_rank, "field 'mTvOrderRank'", TextView.class);
-        target.mTvOrderDistance = ViewFinder.findRequiredViewAsType(source, R.id.tv_order_distance, "field 'mTvOrderDistance'", TextView.class);
-        target.wealth_progress = ViewFinder.findRequiredViewAsType(source, R.id.wealth_progress, "field 'wealth_progress'", JMRectangleTextProgressView.class);
-        target.star_progress = ViewFinder.findRequiredViewAsType(source, R.id.star_progress, "field 'star_progress'", JMRectangleTextProgressView.class);
-        target.devote_progress = ViewFinder.findRequiredViewAsType(source, R.id.devote_progress, "field 'devote_progress'", JMRectangleTextProgressView.class);
-        target.order_progress = ViewFinder.findRequiredViewAsType(source, R.id.order_progress, "field 'order_progress'", JMRectangleTextProgressView.class);
+        target.mRlOrderLevel = Utils.findRequiredViewAsType(source, R.id.rl_order_grade, "field 'mRlOrderLevel'", LinearLayout.class);
+        target.mTvOrderLevelTips = Utils.findRequiredViewAsType(source, R.id.tv_order_level_tips, "field 'mTvOrderLevelTips'", TextView.class);
+        target.mIvStarLevel = Utils.findRequiredViewAsType(source, R.id.iv_charm_level, "field 'mIvStarLevel'", ImageView.class);
+        target.mIvWealthLevel = Utils.findRequiredViewAsType(source, R.id.iv_wealth_level, "field 'mIvWealthLevel'", ImageView.class);
+        target.mIvDevoteLevel = Utils.findRequiredViewAsType(source, R.id.iv_devote_level, "field 'mIvDevoteLevel'", ImageView.class);
+        target.mIvOrderLevel = Utils.findRequiredViewAsType(source, R.id.iv_order_level, "field 'mIvOrderLevel'", ImageView.class);
+        target.mTvRich = Utils.findRequiredViewAsType(source, R.id.txtRich, "field 'mTvRich'", TextView.class);
+        target.mTvRichRank = Utils.findRequiredViewAsType(source, R.id.txtRichRank, "field 'mTvRichRank'", TextView.class);
+        target.mTvRichDistance = Utils.findRequiredViewAsType(source, R.id.txtWealthLevel, "field 'mTvRichDistance'", TextView.class);
+        target.mTvCharm = Utils.findRequiredViewAsType(source, R.id.charm_txt, "field 'mTvCharm'", TextView.class);
+        target.mTvCharmRank = Utils.findRequiredViewAsType(source, R.id.txtCharmRank, "field 'mTvCharmRank'", TextView.class);
+        target.mTvCharmDistance = Utils.findRequiredViewAsType(source, R.id.charm_distance, "field 'mTvCharmDistance'", TextView.class);
+        target.mTvDevote = Utils.findRequiredViewAsType(source, R.id.devote_txt, "field 'mTvDevote'", TextView.class);
+        target.mTvDevoteRank = Utils.findRequiredViewAsType(source, R.id.txtDevoteRank, "field 'mTvDevoteRank'", TextView.class);
+        target.mTvDevoteDistance = Utils.findRequiredViewAsType(source, R.id.devote_distance, "field 'mTvDevoteDistance'", TextView.class);
+        target.mTvOrderQuantity = Utils.findRequiredViewAsType(source, R.id.tv_order_quantity, "field 'mTvOrderQuantity'", TextView.class);
+        target.mTvOrderRank = Utils.findRequiredViewAsType(source, R.id.tv_order_rank, "field 'mTvOrderRank'", TextView.class);
+        target.mTvOrderDistance = Utils.findRequiredViewAsType(source, R.id.tv_order_distance, "field 'mTvOrderDistance'", TextView.class);
+        target.wealth_progress = Utils.findRequiredViewAsType(source, R.id.wealth_progress, "field 'wealth_progress'", JMRectangleTextProgressView.class);
+        target.star_progress = Utils.findRequiredViewAsType(source, R.id.star_progress, "field 'star_progress'", JMRectangleTextProgressView.class);
+        target.devote_progress = Utils.findRequiredViewAsType(source, R.id.devote_progress, "field 'devote_progress'", JMRectangleTextProgressView.class);
+        target.order_progress = Utils.findRequiredViewAsType(source, R.id.order_progress, "field 'order_progress'", JMRectangleTextProgressView.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.widget.EditText
 import android.widget.TextView
 import app.log.Logger
 import service.ServiceLocator
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.ThreadUtils
 import com.renvovia.app.BaseApplication
 import com.dalvenix.core.file.FileStorage
 import com.dalvenix.core.ui.Prompt
@@ -166,7 +166,7 @@ class JMFeedActivity : MVPBaseActivity<IFeedbackView, FeedbackPresenter>(), IFee
                 } else {
                     presenter.feedbackOnly(message.toString(), urlBuilder.toString())
                 }
-                s_2.g({
+                ThreadUtils.runOnUiThreadDelayed({
                     Prompt.showDefault(getString(R.string.feedback_scuess))
                     finish()
                 }, 1000)

@@ -256,7 +256,7 @@ class JMSettingActivity : MVPBaseActivity<IJMSetView, JMSetPresenter>(), IJMSetV
         // for a refresh.
         SharedData.getInstance().putBoolean("change_account_points", false)
         Router.instance().build("/user/ui/setting/changeaccount/ChangeAccountActivity")
-            .navigation(com.blankj.utilcode.util.a.a());
+            .navigation(com.blankj.utilcode.util.ActivityUtils.getTopActivity());
         id_change_account_red_points_tv.visibility = View.GONE
     }
 

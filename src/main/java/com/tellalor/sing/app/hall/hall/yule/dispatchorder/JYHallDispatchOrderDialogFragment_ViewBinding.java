@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.dravivo.common.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the dialog's two bound views from the source view and clears them again on unbind.
@@ -24,8 +24,8 @@ public class JYHallDispatchOrderDialogFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mSendOrderRecyclerView = ViewFinder.findViewAsType(source, R.id.order_send_rv, "field 'mSendOrderRecyclerView'", RecyclerView.class);
-    target.mTanksTv = ViewFinder.findViewAsType(source, R.id.order_send_thanks_tv, "field 'mTanksTv'", TextView.class);
+    target.mSendOrderRecyclerView = Utils.findRequiredViewAsType(source, R.id.order_send_rv, "field 'mSendOrderRecyclerView'", RecyclerView.class);
+    target.mTanksTv = Utils.findRequiredViewAsType(source, R.id.order_send_thanks_tv, "field 'mTanksTv'", TextView.class);
   }
 
   @Override

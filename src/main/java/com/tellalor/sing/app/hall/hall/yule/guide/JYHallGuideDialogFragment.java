@@ -134,7 +134,7 @@ public class JYHallGuideDialogFragment extends MVPBaseDialogFragment<Object, Emp
      */
     public void showGuide(JmRoomExt.JmReceiveWindow receiveWindow) {
         this.receiveWindow = receiveWindow;
-        Activity activity = com.blankj.utilcode.util.a.a();
+        Activity activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
         if (activity instanceof FragmentActivity && !isRoomActivityShowing(activity)) {
             show(((FragmentActivity) activity).getSupportFragmentManager(), "");
         }

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.tellalor.sing.app.widgets.button.GradientButton;
 import com.dravivo.common.R$id;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds each annotated field of the guide dialog to the view with the matching id inside source.
@@ -24,15 +24,15 @@ public class JYHallGuideDialogFragment_ViewBinding implements Unbinder {
     public JYHallGuideDialogFragment_ViewBinding(JYHallGuideDialogFragment target, View source) {
         this.target = target;
 
-        target.mCancelTv = ViewFinder.findViewAsType(source, R$id.hall_guide_cancel_tv, "field 'mCancelTv'", GradientButton.class);
-        target.mLookTv = ViewFinder.findViewAsType(source, R$id.hall_guide_go_tv, "field 'mLookTv'", GradientButton.class);
-        target.mUserNameTv = ViewFinder.findViewAsType(source, R$id.hall_guide_user_name_tv, "field 'mUserNameTv'", TextView.class);
-        target.mUserGuideTv = ViewFinder.findViewAsType(source, R$id.hall_guide_tv, "field 'mUserGuideTv'", TextView.class);
-        target.mSexyIv = ViewFinder.findViewAsType(source, R$id.hall_guide_user_sexy_iv, "field 'mSexyIv'", ImageView.class);
-        target.mIvSinger = ViewFinder.findViewAsType(source, R$id.hall_guide_user_song_iv, "field 'mIvSinger'", ImageView.class);
-        target.mHightQualityIv = ViewFinder.findViewAsType(source, R$id.hall_guide_user_good_iv, "field 'mHightQualityIv'", ImageView.class);
-        target.mRoomIv = ViewFinder.findViewAsType(source, R$id.hall_guide_room_iv, "field 'mRoomIv'", ImageView.class);
-        target.mIconLinearLayout = ViewFinder.findViewAsType(source, R$id.hall_guide_icon_ll, "field 'mIconLinearLayout'", LinearLayout.class);
+        target.mCancelTv = Utils.findRequiredViewAsType(source, R$id.hall_guide_cancel_tv, "field 'mCancelTv'", GradientButton.class);
+        target.mLookTv = Utils.findRequiredViewAsType(source, R$id.hall_guide_go_tv, "field 'mLookTv'", GradientButton.class);
+        target.mUserNameTv = Utils.findRequiredViewAsType(source, R$id.hall_guide_user_name_tv, "field 'mUserNameTv'", TextView.class);
+        target.mUserGuideTv = Utils.findRequiredViewAsType(source, R$id.hall_guide_tv, "field 'mUserGuideTv'", TextView.class);
+        target.mSexyIv = Utils.findRequiredViewAsType(source, R$id.hall_guide_user_sexy_iv, "field 'mSexyIv'", ImageView.class);
+        target.mIvSinger = Utils.findRequiredViewAsType(source, R$id.hall_guide_user_song_iv, "field 'mIvSinger'", ImageView.class);
+        target.mHightQualityIv = Utils.findRequiredViewAsType(source, R$id.hall_guide_user_good_iv, "field 'mHightQualityIv'", ImageView.class);
+        target.mRoomIv = Utils.findRequiredViewAsType(source, R$id.hall_guide_room_iv, "field 'mRoomIv'", ImageView.class);
+        target.mIconLinearLayout = Utils.findRequiredViewAsType(source, R$id.hall_guide_icon_ll, "field 'mIconLinearLayout'", LinearLayout.class);
     }
 
     /**

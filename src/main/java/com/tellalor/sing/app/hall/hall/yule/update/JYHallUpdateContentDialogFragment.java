@@ -109,7 +109,7 @@ public class JYHallUpdateContentDialogFragment extends MVPBaseDialogFragment {
      */
     public void showUpdateContent(JmUserExt.JmNewVersionContent newVersionContent) {
         this.newVersionContent = newVersionContent;
-        Activity activity = com.blankj.utilcode.util.a.a();
+        Activity activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
         if (activity instanceof JYHallActivity) {
             show(((FragmentActivity) activity).getSupportFragmentManager(), "");
         }

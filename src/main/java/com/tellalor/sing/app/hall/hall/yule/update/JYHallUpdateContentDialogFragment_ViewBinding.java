@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.tellalor.sing.app.widgets.button.GradientButton;
 import com.dravivo.common.R$id;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the confirm button, title and row container of the update dialog by id from source.
@@ -24,9 +24,9 @@ public class JYHallUpdateContentDialogFragment_ViewBinding implements Unbinder {
     public JYHallUpdateContentDialogFragment_ViewBinding(JYHallUpdateContentDialogFragment target, View source) {
         this.target = target;
 
-        target.mConfirmBtn = ViewFinder.findViewAsType(source, R$id.btn_ok, "field 'mConfirmBtn'", GradientButton.class);
-        target.mTitleTv = ViewFinder.findViewAsType(source, R$id.hall_new_title_tv, "field 'mTitleTv'", TextView.class);
-        target.mContainerLl = ViewFinder.findViewAsType(source, R$id.hall_new_contanier_ll, "field 'mContainerLl'", LinearLayout.class);
+        target.mConfirmBtn = Utils.findRequiredViewAsType(source, R$id.btn_ok, "field 'mConfirmBtn'", GradientButton.class);
+        target.mTitleTv = Utils.findRequiredViewAsType(source, R$id.hall_new_title_tv, "field 'mTitleTv'", TextView.class);
+        target.mContainerLl = Utils.findRequiredViewAsType(source, R$id.hall_new_contanier_ll, "field 'mContainerLl'", LinearLayout.class);
     }
 
     @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.dravivo.common.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the target's two text views and clears them again on unbind.
@@ -21,8 +21,8 @@ public final class JMTrendChooseGroupView_ViewBinding implements Unbinder {
     public JMTrendChooseGroupView_ViewBinding(JMTrendChooseGroupView target, View source) {
         this.target = target;
 
-        target.chooseGroup = ViewFinder.findRequiredViewAsType(source, R.id.choose_content, "field 'chooseGroup'", TextView.class);
-        target.defaultGroup = ViewFinder.findRequiredViewAsType(source, R.id.default_content, "field 'defaultGroup'", TextView.class);
+        target.chooseGroup = Utils.findRequiredViewAsType(source, R.id.choose_content, "field 'chooseGroup'", TextView.class);
+        target.defaultGroup = Utils.findRequiredViewAsType(source, R.id.default_content, "field 'defaultGroup'", TextView.class);
     }
 
     @Override

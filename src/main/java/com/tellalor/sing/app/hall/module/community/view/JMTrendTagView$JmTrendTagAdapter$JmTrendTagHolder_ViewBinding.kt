@@ -5,7 +5,7 @@ import android.widget.CheckedTextView
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.annotation.UiThread
-import binding.ViewFinder
+import butterknife.internal.Utils
 import butterknife.Unbinder
 import com.dravivo.common.R
 
@@ -18,9 +18,9 @@ class `JMTrendTagView$JmTrendTagAdapter$JmTrendTagHolder_ViewBinding` @UiThread 
 
     init {
         this.target = target
-        target.tagLayout = ViewFinder.findRequiredView(view, R.id.trend_tag_view_layout, "field 'tagLayout'", LinearLayout::class.java)
-        target.tag = ViewFinder.findRequiredView(view, R.id.trend_tag, "field 'tag'", CheckedTextView::class.java)
-        target.del = ViewFinder.findRequiredView(view, R.id.trend_tag_del, "field 'del'", ImageView::class.java)
+        target.tagLayout = Utils.findRequiredView(view, R.id.trend_tag_view_layout, "field 'tagLayout'", LinearLayout::class.java)
+        target.tag = Utils.findRequiredView(view, R.id.trend_tag, "field 'tag'", CheckedTextView::class.java)
+        target.del = Utils.findRequiredView(view, R.id.trend_tag_del, "field 'del'", ImageView::class.java)
     }
 
     /**

@@ -264,7 +264,7 @@ class ChatFragment : BaseFragment(), ChatView, JTEmojiVisibilityListener {
 
     private fun showUserOperateDialog(playerId: Long, name: String, playerIcon: String) {
         Logger.info("WOOHOO_IM", "showUserOperateDialog playerId :$playerId, name :$name")
-        val newDialog = UserOperDialog(com.blankj.utilcode.util.a.a())
+        val newDialog = UserOperDialog(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
         newDialog.playerId = playerId
         newDialog.userName = name
         newDialog.setIsManagable(false)
@@ -289,7 +289,7 @@ class ChatFragment : BaseFragment(), ChatView, JTEmojiVisibilityListener {
     private fun toReportActivity(reportPlayerId: Long, playerName: String, playerIcon: String) {
         Logger.info("WOOHOO_IM", "toReportActivity playerId :$reportPlayerId, name :$playerName, playerIcon :$playerIcon")
         // The report is skipped when neither an attached activity nor the fallback is available.
-        val reportActivity = activity ?: com.blankj.utilcode.util.a.a()
+        val reportActivity = activity ?: com.blankj.utilcode.util.ActivityUtils.getTopActivity()
         if (reportActivity != null) {
             ReportUtil.reportUser(reportPlayerId, playerName, playerIcon, reportActivity)
         }

@@ -40,7 +40,7 @@ import com.zhihu.matisse.MimeType
 import app.account.IUserProfile
 import app.friend.ChatManager
 import app.model2.PlayerInfoRspEvent
-import fq.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import g0.Router
 import app.display2.ProcessNameHelper
 import jb.EventBus
@@ -245,7 +245,7 @@ class ChatFragment : BaseFragment(), ChatView, JTEmojiVisibilityListener {
         // The soft input is hidden in every process, but the punishment dialog only appears in the
         // process named by the event.
         if (ProcessNameHelper.getProcessName() == event.processName) {
-            PunishmentDialog(com.blankj.utilcode.util.a.a(), 14, event.banInfo.msg).show()
+            PunishmentDialog(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), 14, event.banInfo.msg).show()
         }
     }
 

@@ -191,8 +191,8 @@ class ChatFragment : BaseFragment(), ChatView, JTEmojiVisibilityListener {
         // shown.
         if (event.type == 5) { // 私聊新设置 我的私聊权限
             try {
-                val myChatPms = com.blankj.utilcode.util.f_2.b()
-                    .f("${BizHelper.myUid}_myself_chat_pms", 1)
+                val myChatPms = com.blankj.utilcode.util.SPUtils.getInstance()
+                    .getInt("${BizHelper.myUid}_myself_chat_pms", 1)
                 Logger.debugMessage("get cache myChatPms:$myChatPms")
                 val res = JmFriendExt.QueryPrivateSettingRes()
                 res.privateOptions = event.options[0]

@@ -492,9 +492,9 @@ class ChatInputLayout(
 
     fun keyboardVisibility(isVisibility: Boolean) {
         if (isVisibility) {
-            KeyboardUtils.i()
+            KeyboardUtils.showSoftInput()
         } else {
-            KeyboardUtils.f(editText)
+            KeyboardUtils.hideSoftInput(editText)
         }
     }
 
@@ -513,7 +513,7 @@ class ChatInputLayout(
         super.onDetachedFromWindow()
         SupportActivityUtil.getSupportActivity(this)?.let {
             KeyboardUtils.registerSoftInputChangedListener(it, this)
-            KeyboardUtils.m(it.window)
+            KeyboardUtils.unregisterSoftInputChangedListener(it.window)
         }
     }
 

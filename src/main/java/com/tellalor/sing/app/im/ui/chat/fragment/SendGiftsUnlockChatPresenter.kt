@@ -10,7 +10,7 @@ import com.renvovia.basic.Ret
 import com.dalvenix.core.data.exception.DataException
 import com.tellalor.sing.app.im.bean.SendGiftsUnlockChatGiftItem
 import com.tellalor.sing.service.gift.OperationResult
-import fq.l_2
+import org.greenrobot.eventbus.Subscribe
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmFriendExt
@@ -25,7 +25,7 @@ class SendGiftsUnlockChatPresenter : BasePresenter<ISendGiftsUnlockChatView>() {
         const val TAG = "SendGiftsUnlockChatPresenter"
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onIMGiftSendResult(rspGiftEvent: OperationResult.GiftSendResult) {
         // Failed sends are ignored here. A lack of coins reaches the view through
         // onInsufficientGold.
@@ -74,7 +74,7 @@ class SendGiftsUnlockChatPresenter : BasePresenter<ISendGiftsUnlockChatView>() {
                 "", 1, 1, sendGiftAction, false)
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onInsufficientGold(event: AmountHolder) {
         Logger.infoMessage("onInsufficientGold---ShowQuickReChargeViewEvent")
         view?.showQuickReChargeView(event.amount)

@@ -307,7 +307,7 @@ class GroupChatInviteActivity : BaseActivity() {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH ||
                     event.keyCode == KeyEvent.KEYCODE_ENTER
                 ) {
-                    KeyboardUtils.f(mSearchET)
+                    KeyboardUtils.hideSoftInput(mSearchET)
                     searchWord()
                     return@setOnEditorActionListener true
                 }

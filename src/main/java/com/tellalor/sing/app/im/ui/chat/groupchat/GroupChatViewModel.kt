@@ -222,7 +222,7 @@ class GroupChatViewModel : BaseViewModel() {
         view?.hideChatSoftInput()
         if (ProcessNameHelper.getProcessName().equals(event.processName)) {
             PunishmentDialog(
-                com.blankj.utilcode.util.a.a(),
+                com.blankj.utilcode.util.ActivityUtils.getTopActivity(),
                 14,
                 event.banInfo.msg
             ).show()
@@ -334,7 +334,7 @@ class GroupChatViewModel : BaseViewModel() {
         if (event.type == 5) {
             try {
                 val key = "${BizHelper.getMyUid()}_myself_chat_pms"
-                val o = com.blankj.utilcode.util.f_2.b().f(key, 1)
+                val o = com.blankj.utilcode.util.SPUtils.getInstance().getInt(key, 1)
                 Logger.debugMessage("get cache myChatPms:$o")
                 val res = JmFriendExt.QueryPrivateSettingRes()
                 res.privateOptions = event.values[0]

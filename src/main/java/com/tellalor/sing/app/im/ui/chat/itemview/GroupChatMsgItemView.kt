@@ -22,7 +22,7 @@ import com.tellalor.sing.util.AvatarLoader
 import com.tellalor.sing.widget.privilege.PrivilegeHeadView
 import com.dravivo.common.R
 import event.EventDispatcher
-import g0.a
+import com.alibaba.android.arouter.launcher.ARouter
 import app.log.Logger
 import app.im.payload.ImPayloads
 import pb.nano.JmUserExt
@@ -258,12 +258,12 @@ class GroupChatMsgItemView(private val context: Context, private val adapter: Re
                         playerId = data.getMessage().n0().toLong()
                     }
                     if (playerId > 0) {
-                        a.c()
-                            .a("/user/zone/MyUserinfoActivity")
-                            .V("playerid", playerId)
-                            .V("room_id", 0)
-                            .T("room_type", 0)
-                            .C()
+                        ARouter.getInstance()
+                            .build("/user/zone/MyUserinfoActivity")
+                            .withLong("playerid", playerId)
+                            .withLong("room_id", 0)
+                            .withInt("room_type", 0)
+                            .navigation()
                     }
                 }
             }
@@ -274,12 +274,12 @@ class GroupChatMsgItemView(private val context: Context, private val adapter: Re
                 val masterProfile = userSession?.masterProfile
                 // With no session, the id passed is 0.
                 val playerId = masterProfile?.id ?: 0L
-                a.c()
-                    .a("/user/zone/MyUserinfoActivity")
-                    .V("playerid", playerId)
-                    .V("room_id", 0)
-                    .T("room_type", 0)
-                    .C()
+                ARouter.getInstance()
+                    .build("/user/zone/MyUserinfoActivity")
+                    .withLong("playerid", playerId)
+                    .withLong("room_id", 0)
+                    .withInt("room_type", 0)
+                    .navigation()
             }
         }
 

@@ -37,7 +37,7 @@ import com.dravivo.multiadapter.ItemViewBinder
 import com.dravivo.multiadapter.ItemViewHolder
 import com.dravivo.multiadapter.PayloadKey
 
-import g0.a
+import com.alibaba.android.arouter.launcher.ARouter
 
 import event.EventDispatcher
 
@@ -142,12 +142,12 @@ abstract class BaseImMessageViewHolder<T : JMTMessage, VH : BaseImMessageViewHol
             // call screens.
             if (holder.context is Activity) {
                 checkInVideoAudioActivity(holder.context) {
-                    a.c()
-                        .a("/user/zone/MyUserinfoActivity")
-                        .V("playerid", friendBean?.id ?: 0L)
-                        .V("room_id", 0L)
-                        .T("room_type", 0)
-                        .C()
+                    ARouter.getInstance()
+                        .build("/user/zone/MyUserinfoActivity")
+                        .withLong("playerid", friendBean?.id ?: 0L)
+                        .withLong("room_id", 0L)
+                        .withInt("room_type", 0)
+                        .navigation()
                 }
             }
         }
@@ -163,12 +163,12 @@ abstract class BaseImMessageViewHolder<T : JMTMessage, VH : BaseImMessageViewHol
                     } else {
                         0L
                     }
-                    a.c()
-                        .a("/user/zone/MyUserinfoActivity")
-                        .V("playerid", uid)
-                        .V("room_id", 0L)
-                        .T("room_type", 0)
-                        .C()
+                    ARouter.getInstance()
+                        .build("/user/zone/MyUserinfoActivity")
+                        .withLong("playerid", uid)
+                        .withLong("room_id", 0L)
+                        .withInt("room_type", 0)
+                        .navigation()
                 }
             }
         }
@@ -436,9 +436,9 @@ abstract class BaseImMessageViewHolder<T : JMTMessage, VH : BaseImMessageViewHol
         }
         holder.imFeeInfoContainer.setOnClickListener {
             val context = holder.context
-            a.c()
-                .a("/biz/user/MyPriceSetting")
-                .D(context)
+            ARouter.getInstance()
+                .build("/biz/user/MyPriceSetting")
+                .navigation(context)
         }
 
     }

@@ -2,7 +2,7 @@ package com.tellalor.sing.app.im.ui.chat.viewmodel
 
 import app.log.Logger
 import app.net.request.FriendExtCall
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.SPUtils
 import com.dalvenix.core.data.exception.DataException
 import com.tellalor.sing.util.BizHelper
 import pb.nano.JmFriendExt
@@ -25,7 +25,7 @@ class ChatPmsQueryCallback(
         // e.g. uid 1001 gives "1001_myself_chat_pms", before the response is posted.
         res?.let { thisRes ->
             // 缓存自己的chatpms选项
-            f_2.b().i(
+            SPUtils.getInstance().put(
                 BizHelper.getMyUid().toString() + "_myself_chat_pms",
                 thisRes.myOptions
             )

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.tellalor.sing.widget.indicateView.JMMagicIndicator;
 import com.dravivo.common.R;
 
-import internal.DebouncingClickListener;
-import internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views and menu click; a binding is used once and cleared by unbind.
@@ -28,22 +28,22 @@ public class DialogModeImHomeFragment_ViewBinding implements Unbinder {
     public DialogModeImHomeFragment_ViewBinding(final DialogModeImHomeFragment target, View source) {
         this.target = target;
 
-        target.mNav = ViewFinder.findRequiredViewAsType(source, R.id.im_navigation, "field 'mNav'", RelativeLayout.class);
-        target.mTab = ViewFinder.findRequiredViewAsType(source, R.id.im_tab, "field 'mTab'", RelativeLayout.class);
+        target.mNav = Utils.findRequiredViewAsType(source, R.id.im_navigation, "field 'mNav'", RelativeLayout.class);
+        target.mTab = Utils.findRequiredViewAsType(source, R.id.im_tab, "field 'mTab'", RelativeLayout.class);
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.menu_img, "field 'menuImg' and method 'onViewClicked'");
-        target.menuImg = ViewFinder.castView(view, R.id.menu_img, "field 'menuImg'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.menu_img, "field 'menuImg' and method 'onViewClicked'");
+        target.menuImg = Utils.castView(view, R.id.menu_img, "field 'menuImg'", ImageView.class);
         menuView = view;
         // The debouncing listener drops rapid repeat clicks, so the menu cannot open twice from
         // one burst.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View source) {
                 target.onViewClicked(source);
             }
         });
-        target.mIndicator = ViewFinder.findRequiredViewAsType(source, R.id.im_indicate, "field 'mIndicator'", JMMagicIndicator.class);
-        target.mViewPager = ViewFinder.findRequiredViewAsType(source, R.id.im_viewpager, "field 'mViewPager'", ViewPager.class);
+        target.mIndicator = Utils.findRequiredViewAsType(source, R.id.im_indicate, "field 'mIndicator'", JMMagicIndicator.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.im_viewpager, "field 'mViewPager'", ViewPager.class);
     }
 
     @CallSuper

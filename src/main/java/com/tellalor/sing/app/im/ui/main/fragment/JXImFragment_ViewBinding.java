@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.tellalor.sing.widget.indicateView.JMMagicIndicator;
 import com.dravivo.common.R;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills the target's view fields from source and wires the menu click. unbind clears all of it.
@@ -28,22 +28,22 @@ public class JXImFragment_ViewBinding implements Unbinder {
     public JXImFragment_ViewBinding(final JXImFragment target, View source) {
         this.target = target;
 
-        target.mNav = ViewFinder.findRequiredViewAsType(source, R.id.im_navigation, "field 'mNav'", RelativeLayout.class);
-        target.mTab = ViewFinder.findRequiredViewAsType(source, R.id.im_tab, "field 'mTab'", RelativeLayout.class);
+        target.mNav = Utils.findRequiredViewAsType(source, R.id.im_navigation, "field 'mNav'", RelativeLayout.class);
+        target.mTab = Utils.findRequiredViewAsType(source, R.id.im_tab, "field 'mTab'", RelativeLayout.class);
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.menu_img, "field 'menuImg' and method 'onViewClicked'");
-        target.menuImg = ViewFinder.castView(view, R.id.menu_img, "field 'menuImg'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.menu_img, "field 'menuImg' and method 'onViewClicked'");
+        target.menuImg = Utils.castView(view, R.id.menu_img, "field 'menuImg'", ImageView.class);
         // Kept so unbind can remove the listener from this view.
         menuImgView = view;
         // All clicks on menu_img go to onViewClicked.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.mIndicator = ViewFinder.findRequiredViewAsType(source, R.id.im_indicate, "field 'mIndicator'", JMMagicIndicator.class);
-        target.mViewPager = ViewFinder.findRequiredViewAsType(source, R.id.im_viewpager, "field 'mViewPager'", ViewPager.class);
+        target.mIndicator = Utils.findRequiredViewAsType(source, R.id.im_indicate, "field 'mIndicator'", JMMagicIndicator.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.im_viewpager, "field 'mViewPager'", ViewPager.class);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.tellalor.sing.app.im.ui.message.system
 import android.os.Bundle
 import android.widget.FrameLayout
 
-import com.blankj.utilcode.util.p_2
+import com.blankj.utilcode.util.SizeUtils
 import com.tellalor.sing.app.JMCommonBaseActivity
 import com.tellalor.sing.util.StatusBarUtils
 import com.dravivo.common.R
@@ -21,7 +21,7 @@ class SysMsgActivity : JMCommonBaseActivity<ISysMsg,SysMsgPresenter>() {
         setContentView(R.layout.activity_follow_me_his)
         val container=R.id.fragment_layout
         fragment_layout = findViewById(container)
-        fragment_layout.setPadding(0, p_2.a(36f),0,0)
+        fragment_layout.setPadding(0, SizeUtils.dp2px(36f),0,0)
         // Only add the fragment when none is found, so recreating the activity does not stack a
         // second copy.
         if (findFragment(SysMsgFragment::class.java) == null) {

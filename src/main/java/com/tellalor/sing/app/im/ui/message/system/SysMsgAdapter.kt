@@ -4,8 +4,8 @@ import android.text.TextUtils
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.p_2
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalsarel.image.glide.GlideLoader
@@ -18,7 +18,7 @@ class SysMsgAdapter(data: MutableList<JmSystemMsgNotice>) : BaseQuickAdapter<JmS
     override fun convert(holder: BaseViewHolder, item: JmSystemMsgNotice) {
         // sendTime is treated as seconds; multiplying by 1000L gives milliseconds as a Long before
         // formatting.
-        val name = t_2.d(item.sendTime * 1000L, "HH:mm")
+        val name = TimeUtils.millis2String(item.sendTime * 1000L, "HH:mm")
         holder.setText(R.id.tvTime,name)
         // Every view is set to visible or gone on each bind, because holders are reused and would
         // otherwise keep the previous item's state.
@@ -60,7 +60,7 @@ class SysMsgAdapter(data: MutableList<JmSystemMsgNotice>) : BaseQuickAdapter<JmS
         // Non-last positions reset the margin to 0, so a reused holder does not keep the extra
         // space.
         if (holder.layoutPosition == data.size-1)
-            params.bottomMargin = p_2.a(20f)
+            params.bottomMargin = SizeUtils.dp2px(20f)
         else params.bottomMargin = 0
     }
 }

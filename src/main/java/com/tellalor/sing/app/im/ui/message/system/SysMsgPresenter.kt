@@ -4,7 +4,7 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.text.TextUtils
 import presenter.BasePresenter
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.ThreadUtils
 import com.dalsarel.data.DKerry
 import com.dalvenix.core.data.exception.DataException
 import com.tellalor.sing.util.BizHelper
@@ -70,7 +70,7 @@ class SysMsgPresenter : BasePresenter<ISysMsg>() {
         object : UserExtRequest.ReadMailRequest(req) {
             override fun onError(e: DataException, task: PrioritizedTask<*, *>?) {
                 super.onError(e, task)
-                s_2.f {
+                ThreadUtils.runOnUiThread {
                     view?.onSetList(listFromDB)
                 }
             }
@@ -92,7 +92,7 @@ class SysMsgPresenter : BasePresenter<ISysMsg>() {
                         }
                     }
                 }
-                s_2.f {
+                ThreadUtils.runOnUiThread {
                     view?.onSetList(listFromDB)
                 }
             }

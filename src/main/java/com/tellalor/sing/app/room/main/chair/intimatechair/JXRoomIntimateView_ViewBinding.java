@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.tellalor.sing.app.room.main.chair.intimatechair.bgadapter.JXRoomIntimateItemView;
@@ -42,9 +42,9 @@ public class JXRoomIntimateView_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.up_arrow, "field \'mUpArrow\' and method \'upArrowClick\'");
     target.mUpArrow = view;
     this.upArrowView = view;
-    // DebouncingClickListener drops clicks that arrive before the previous one is handled, so
+    // DebouncingOnClickListener drops clicks that arrive before the previous one is handled, so
     // rapid taps on an arrow run its handler once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.upArrowClick(p0);
@@ -54,7 +54,7 @@ public class JXRoomIntimateView_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.down_arrow, "field \'mDownArrow\' and method \'downArrowClick\'");
     target.mDownArrow = view;
     this.downArrowView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.downArrowClick(p0);

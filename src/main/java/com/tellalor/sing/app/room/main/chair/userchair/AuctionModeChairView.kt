@@ -29,7 +29,7 @@ import com.dravivo.common.R
 import app.display2.DensityUtil
 import app.init.AppEnv
 import event.EventHub
-import fq.l_2
+import org.greenrobot.eventbus.Subscribe
 import locator.ServiceLocator
 import app.log.Logger
 import org.greenrobot.eventbus.ThreadMode
@@ -424,7 +424,7 @@ class AuctionModeChairView : ConstraintLayout, IRoomModeChairView {
      * Runs on the main thread when the PP config arrives, so a relation that was missing at setup
      * is filled in. It does nothing when there is no current auction.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetRoomPPConfSuccessEvent(event: PpConfHolder) {
         mPpInfo?.apply {
             val roomPPConfRes = event.ppConf

@@ -7,7 +7,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import app.luckydraw.LuckyDrawView
 import service.ServiceLocator
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.ThreadUtils
 import com.dalvenix.core.ui.Prompt
 import com.dravivo.common.R
 import pb.nano.JmRoomExt.JmSettingOption
@@ -119,7 +119,7 @@ class JXDrawSettingPop(context: Context) : JXDrawBasePopWindow(context) {
         editText = getView().findViewById(R.id.edittext)
         editText!!.requestFocus()
         // Show the soft keyboard shortly after the input gets focus
-        s_2.g({
+        ThreadUtils.runOnUiThreadDelayed({
             val imm = editText!!.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.showSoftInput(editText, 0)
         }, 100)

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.dravivo.common.R;
 
-import i.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the dialog's five annotated view fields from its content view and clears them again on
@@ -26,11 +26,11 @@ public class JHRankMicDialogFragment_ViewBinding implements Unbinder {
   public JHRankMicDialogFragment_ViewBinding(JHRankMicDialogFragment target, View source) {
     this.target = target;
 
-    target.mTvRankNum = c_2.d(source, R.id.room_tv_rank_num, "field 'mTvRankNum'", TextView.class);
-    target.mBtnRank = c_2.d(source, R.id.btn_start_rank_mic, "field 'mBtnRank'", Button.class);
-    target.mRankList = c_2.d(source, R.id.lv_rank_mike, "field 'mRankList'", ListView.class);
-    target.mRankAdminPerssions = c_2.d(source, R.id.room_llt_rank_admin_permission, "field 'mRankAdminPerssions'", LinearLayout.class);
-    target.mClearRankList = c_2.d(source, R.id.room_tv_clear_rank, "field 'mClearRankList'", TextView.class);
+    target.mTvRankNum = Utils.findRequiredViewAsType(source, R.id.room_tv_rank_num, "field 'mTvRankNum'", TextView.class);
+    target.mBtnRank = Utils.findRequiredViewAsType(source, R.id.btn_start_rank_mic, "field 'mBtnRank'", Button.class);
+    target.mRankList = Utils.findRequiredViewAsType(source, R.id.lv_rank_mike, "field 'mRankList'", ListView.class);
+    target.mRankAdminPerssions = Utils.findRequiredViewAsType(source, R.id.room_llt_rank_admin_permission, "field 'mRankAdminPerssions'", LinearLayout.class);
+    target.mClearRankList = Utils.findRequiredViewAsType(source, R.id.room_tv_clear_rank, "field 'mClearRankList'", TextView.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import com.tellalor.sing.service.room.basicmgr.ShowRankButtonEvent;
 import com.tellalor.sing.service.room.basicmgr.PairHolder;
 import com.tellalor.sing.service.room.basicmgr.StringHolder;
 
-import fq.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
@@ -86,7 +86,7 @@ public class JHRankMicPresenter extends RoomBasePresenter<RankMicView> {
     /**
      * Subscribers run on the main thread and skip view updates when no view is attached.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void rankChairQueueChangeEvent(PairHolder event){
         if(getView() != null) {
             List<JmRoomExt.JmScenePlayer> array = ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getRankQueue().getPlayers();
@@ -101,7 +101,7 @@ public class JHRankMicPresenter extends RoomBasePresenter<RankMicView> {
     }
 
     //清空排麦
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void clearChairQuue(EmptyMateStatus event){
         if(getView() != null) {
             List<JmRoomExt.JmScenePlayer> array = ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getRankQueue().getPlayers();
@@ -110,7 +110,7 @@ public class JHRankMicPresenter extends RoomBasePresenter<RankMicView> {
     }
 
     //管理员变更
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void adminChangeBackEvent(IntLongPair event){
         if(getView() != null) {
             getView().updateRankPermissions();
@@ -118,7 +118,7 @@ public class JHRankMicPresenter extends RoomBasePresenter<RankMicView> {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void banChairQuueStatus(BanChairQueueStatusEvent event){
         if(getView() != null) {
             getView().refreshOwnerTools();
@@ -126,7 +126,7 @@ public class JHRankMicPresenter extends RoomBasePresenter<RankMicView> {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void optChairQuueSuccess(ChairQueueEvent event){
         event.getResult();
         if(getView() != null) {
@@ -141,14 +141,14 @@ public class JHRankMicPresenter extends RoomBasePresenter<RankMicView> {
     }
 
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void isShowRankButton(ShowRankButtonEvent event){
         if(getView() != null) {
             getView().notifyRankDataChanged();
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void showGiftView(RoomListItem event){
         // Any RoomListItem event closes this dialog.
         if(getView() != null) {
@@ -156,13 +156,13 @@ public class JHRankMicPresenter extends RoomBasePresenter<RankMicView> {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void jumpChairBackFail(StringHolder event){
         // The prompt is shown even when no view is attached.
         Prompt.showDefault(event.getText());
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void jumpChairBackSuccess(JumpChairBackSuccessEvent event){
         Prompt.showDefault("操作成功");
     }

@@ -198,7 +198,7 @@ public class JXTalkFactory extends BaseChatViewFactory {
                             } else {
                                 if (!TextUtils.isEmpty(tail.getJumpUrl())) {
                                     try {
-                                        RouterHelper.openUriWithoutTitle(Uri.parse(tail.getJumpUrl()), com.blankj.utilcode.util.a.a(), new NavigationCallback() {
+                                        RouterHelper.openUriWithoutTitle(Uri.parse(tail.getJumpUrl()), com.blankj.utilcode.util.ActivityUtils.getTopActivity(), new NavigationCallback() {
                                             @Override
                                             public void onArrival(Postcard postcard) {
 

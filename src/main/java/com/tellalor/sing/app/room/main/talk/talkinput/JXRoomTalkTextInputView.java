@@ -24,7 +24,7 @@ import app.init.AppEnv;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.dalvenix.core.ui.Prompt;
 import com.dalvenix.core.ui.mvp.MVPBaseRelativeLayout;
 import com.tellalor.sing.app.common.uitls.StringWidthUtil;
@@ -72,7 +72,7 @@ public class JXRoomTalkTextInputView extends MVPBaseRelativeLayout<TalkInputView
     }
 
     public void hideKeyboard() {
-        KeyboardUtils.f(inputField);
+        KeyboardUtils.hideSoftInput(inputField);
     }
 
     public final void initViews() {
@@ -226,7 +226,7 @@ public class JXRoomTalkTextInputView extends MVPBaseRelativeLayout<TalkInputView
                 // 判断规则是如果当前输入内容和上次相同就不做处理，取消本次监听系列操作
                 if (str.equals(previousText)) {
                 } else if (StringWidthUtil.getDisplayLength(str) > 120) {
-                } else if (r_2.b(str)) {
+                } else if (StringUtils.isEmpty(str)) {
                 } else {
                     // The send button background follows whether the field has any text.
                     if (!TextUtils.isEmpty(s)) {
@@ -268,17 +268,17 @@ public class JXRoomTalkTextInputView extends MVPBaseRelativeLayout<TalkInputView
                             // atStart is never -1 here because str contains the prefix. A value of
                             // 0 covers both a leading prefix and an empty prefix.
                             if (atStart <= 0) {
-                                spanBuilder.a(str.substring(0, end))
-                                        .e(Color.parseColor("#FFAE13"));
+                                spanBuilder.append(str.substring(0, end))
+                                        .setForegroundColor(Color.parseColor("#FFAE13"));
                             } else {
-                                spanBuilder.a(str.substring(0, atStart))
-                                        .a(str.substring(atStart, end))
-                                        .e(Color.parseColor("#FFAE13"));
+                                spanBuilder.append(str.substring(0, atStart))
+                                        .append(str.substring(atStart, end))
+                                        .setForegroundColor(Color.parseColor("#FFAE13"));
                             }
                             if (end < str.length()) {
-                                spanBuilder.a(str.substring(end));
+                                spanBuilder.append(str.substring(end));
                             }
-                            spanBuilder.d();
+                            spanBuilder.create();
                             // The cursor position is read before the text is rebuilt with spans,
                             // and restored afterwards.
                             inputField.setSelection(selectIndex);
@@ -395,7 +395,7 @@ public class JXRoomTalkTextInputView extends MVPBaseRelativeLayout<TalkInputView
     @Override
     public void showInput() {
         setVisibility(View.VISIBLE);
-        if (!r_2.b(atPrefix)) {
+        if (!StringUtils.isEmpty(atPrefix)) {
             inputField.setText(atPrefix);
             inputField.setSelection(atPrefix.length());
         }
@@ -404,7 +404,7 @@ public class JXRoomTalkTextInputView extends MVPBaseRelativeLayout<TalkInputView
             @Override
             public void run() {
                 inputField.requestFocus();
-                KeyboardUtils.j(inputField);
+                KeyboardUtils.showSoftInput(inputField);
             }
         });
     }

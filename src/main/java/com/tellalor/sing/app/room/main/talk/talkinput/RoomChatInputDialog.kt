@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import app.log.Logger
 import service.ServiceLocator
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.ThreadUtils
 import com.tellalor.base.kt.gone
 import com.tellalor.base.kt.visable
 import com.tellalor.sing.app.cache.MessageMonitorManager
@@ -35,7 +35,7 @@ import com.tellalor.sing.util.BizHelper
 import com.tellalor.sing.widget.indicateView.JMMagicIndicator
 import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.JMCommonNavigator
 import com.dravivo.common.R
-import fq.l_2
+import org.greenrobot.eventbus.Subscribe
 import events.EventDispatcher
 import kotlinx.coroutines.launch
 import toast.ToastUtil
@@ -315,7 +315,7 @@ class RoomChatInputDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // 延迟将弹窗窗口置底并铺满屏幕
-        s_2.g({
+        ThreadUtils.runOnUiThreadDelayed({
             val window = dialog?.window
             val attributes = window?.attributes
             if (attributes != null) {
@@ -357,7 +357,7 @@ class RoomChatInputDialog : DialogFragment() {
     /**
      * 关闭弹窗事件
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCloseDialog(event: EmptyRankEvent) {
         dismissAllowingStateLoss()
     }

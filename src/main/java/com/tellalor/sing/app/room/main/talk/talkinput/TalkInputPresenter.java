@@ -187,7 +187,7 @@ public class TalkInputPresenter extends RoomBasePresenter<TalkInputView> {
         // Only sendFailCode shows the punishment dialog; other errors are ignored here.
         if (errorInfo.getCode() == sendFailCode) {
             EventBus.post(new EmptyRankEvent());
-            PunishmentDialog punishmentDialog9 = new PunishmentDialog(com.blankj.utilcode.util.a.a(), 2, errorInfo.getMessage());
+            PunishmentDialog punishmentDialog9 = new PunishmentDialog(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), 2, errorInfo.getMessage());
             punishmentDialog9.show();
         }
     }

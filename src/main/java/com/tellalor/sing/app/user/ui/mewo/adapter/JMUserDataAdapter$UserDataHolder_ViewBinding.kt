@@ -3,7 +3,7 @@ package com.tellalor.sing.app.user.ui.mewo.adapter
 import android.view.View
 import android.widget.TextView
 import androidx.annotation.UiThread
-import binding.ViewFinder
+import butterknife.internal.Utils
 import butterknife.Unbinder
 import com.dravivo.common.R
 
@@ -16,7 +16,7 @@ class `JMUserDataAdapter$UserDataHolder_ViewBinding` : Unbinder {
         this.target = target
         // Assigns the holder's lateinit field before any bind. Without it, onBindViewHolder would
         // throw UninitializedPropertyAccessException.
-        target.tvSign = ViewFinder.findRequiredViewAsType(source, R.id.tv_sign, "field 'tvSign'", TextView::class.java)
+        target.tvSign = Utils.findRequiredViewAsType(source, R.id.tv_sign, "field 'tvSign'", TextView::class.java)
     }
 
     override fun unbind() {

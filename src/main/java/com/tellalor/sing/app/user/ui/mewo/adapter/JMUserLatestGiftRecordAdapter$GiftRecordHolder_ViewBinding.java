@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.dravivo.common.R;
 
-import i.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Looks up each holder field by id with its expected class; unbind clears them again.
@@ -25,16 +25,16 @@ public class JMUserLatestGiftRecordAdapter$GiftRecordHolder_ViewBinding implemen
     this.target = target;
 
     // Each lookup passes the view id, a field description and the declared type.
-    target.mIvSendAvatar = c_2.d(source, R.id.iv_send_avatar, "field 'mIvSendAvatar'", ImageView.class);
-    target.mTvSendName = c_2.d(source, R.id.tv_send_name, "field 'mTvSendName'", TextView.class);
-    target.mIvSendSex = c_2.d(source, R.id.iv_send_sex, "field 'mIvSendSex'", ImageView.class);
-    target.mTvSend = c_2.d(source, R.id.tv_send, "field 'mTvSend'", TextView.class);
-    target.mIvGetAvatar = c_2.d(source, R.id.iv_get_avatar, "field 'mIvGetAvatar'", ImageView.class);
-    target.mIvGetSex = c_2.d(source, R.id.iv_get_sex, "field 'mIvGetSex'", ImageView.class);
-    target.mTvGetName = c_2.d(source, R.id.tv_get_name, "field 'mTvGetName'", TextView.class);
-    target.mTvNumber = c_2.d(source, R.id.tv_number, "field 'mTvNumber'", TextView.class);
-    target.mIvGift = c_2.d(source, R.id.iv_gift, "field 'mIvGift'", ImageView.class);
-    target.mTvRecordMore = c_2.d(source, R.id.tv_record_more, "field 'mTvRecordMore'", TextView.class);
+    target.mIvSendAvatar = Utils.findRequiredViewAsType(source, R.id.iv_send_avatar, "field 'mIvSendAvatar'", ImageView.class);
+    target.mTvSendName = Utils.findRequiredViewAsType(source, R.id.tv_send_name, "field 'mTvSendName'", TextView.class);
+    target.mIvSendSex = Utils.findRequiredViewAsType(source, R.id.iv_send_sex, "field 'mIvSendSex'", ImageView.class);
+    target.mTvSend = Utils.findRequiredViewAsType(source, R.id.tv_send, "field 'mTvSend'", TextView.class);
+    target.mIvGetAvatar = Utils.findRequiredViewAsType(source, R.id.iv_get_avatar, "field 'mIvGetAvatar'", ImageView.class);
+    target.mIvGetSex = Utils.findRequiredViewAsType(source, R.id.iv_get_sex, "field 'mIvGetSex'", ImageView.class);
+    target.mTvGetName = Utils.findRequiredViewAsType(source, R.id.tv_get_name, "field 'mTvGetName'", TextView.class);
+    target.mTvNumber = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'mTvNumber'", TextView.class);
+    target.mIvGift = Utils.findRequiredViewAsType(source, R.id.iv_gift, "field 'mIvGift'", ImageView.class);
+    target.mTvRecordMore = Utils.findRequiredViewAsType(source, R.id.tv_record_more, "field 'mTvRecordMore'", TextView.class);
   }
 
   /**

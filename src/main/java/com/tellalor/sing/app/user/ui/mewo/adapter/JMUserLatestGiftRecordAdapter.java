@@ -74,7 +74,7 @@ public class JMUserLatestGiftRecordAdapter extends JMBaseDelegateAdapter<String>
                 g0.a.c().a("/hall/MyRecordActivity")
                         .Z("playerName",playerName)
                         .V("playerid",mPlayerId)
-                        .D(com.blankj.utilcode.util.a.a());
+                        .D(com.blankj.utilcode.util.ActivityUtils.getTopActivity());
             }
         });
         recordHolder.mTvSendName.setText(giftRecord.sendName);

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.annotation.UiThread
-import binding.ViewFinder
+import butterknife.internal.Utils
 import butterknife.Unbinder
 import com.dravivo.common.R
 
@@ -18,13 +18,13 @@ class `JMUserRoomAdapter$UserDataHolder_ViewBinding` : Unbinder {
         this.target = target
         // Every lateinit field of the holder is assigned here. A field left out would throw
         // UninitializedPropertyAccessException the first time onBindViewHolder reads it.
-        target.rlRoom = ViewFinder.findRequiredViewAsType(source, R.id.rl_room, "field 'rlRoom'", RelativeLayout::class.java)
-        target.ivRoomIcon = ViewFinder.findRequiredViewAsType(source, R.id.iv_room_icon, "field 'ivRoomIcon'", ImageView::class.java)
-        target.tvRoomName = ViewFinder.findRequiredViewAsType(source, R.id.tv_room_name, "field 'tvRoomName'", TextView::class.java)
-        target.tvRoomId = ViewFinder.findRequiredViewAsType(source, R.id.tv_room_id, "field 'tvRoomId'", TextView::class.java)
+        target.rlRoom = Utils.findRequiredViewAsType(source, R.id.rl_room, "field 'rlRoom'", RelativeLayout::class.java)
+        target.ivRoomIcon = Utils.findRequiredViewAsType(source, R.id.iv_room_icon, "field 'ivRoomIcon'", ImageView::class.java)
+        target.tvRoomName = Utils.findRequiredViewAsType(source, R.id.tv_room_name, "field 'tvRoomName'", TextView::class.java)
+        target.tvRoomId = Utils.findRequiredViewAsType(source, R.id.tv_room_id, "field 'tvRoomId'", TextView::class.java)
         target.tvRoomUserCount =
-            ViewFinder.findRequiredViewAsType(source, R.id.tv_room_online, "field 'tvRoomUserCount'", TextView::class.java)
-        target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView::class.java)
+            Utils.findRequiredViewAsType(source, R.id.tv_room_online, "field 'tvRoomUserCount'", TextView::class.java)
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView::class.java)
     }
 
     override fun unbind() {

@@ -102,7 +102,7 @@ class JMUserTitleAdapter : JMBaseDelegateAdapter<String> {
                     override fun onClick(v: View?) {
                         Router.getInstance().build("/user/zone/gift/GrayGiftWallActivity")
                             .withLong("playerid", mPlayerId)
-                            .navigation(com.blankj.utilcode.util.a.a())
+                            .navigation(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
                     }
 
                 })

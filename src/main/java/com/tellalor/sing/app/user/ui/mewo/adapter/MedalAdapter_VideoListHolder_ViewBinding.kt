@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.annotation.UiThread
 import androidx.recyclerview.widget.RecyclerView
-import binding.ViewFinder
+import butterknife.internal.Utils
 import butterknife.Unbinder
 import com.dravivo.common.R
 
@@ -24,7 +24,7 @@ class `MedalAdapter$VideoListHolder_ViewBinding` @UiThread constructor(target: M
 
     init {
         this.target = target
-        target.rcvData = ViewFinder.findRequiredViewAsType(source, R.id.rcvData, "field 'rcvData'", RecyclerView::class.java)
-        target.tvMedalTitle = ViewFinder.findRequiredViewAsType(source, R.id.tvMedalTitle, "field 'tvMedalTitle'", TextView::class.java)
+        target.rcvData = Utils.findRequiredViewAsType(source, R.id.rcvData, "field 'rcvData'", RecyclerView::class.java)
+        target.tvMedalTitle = Utils.findRequiredViewAsType(source, R.id.tvMedalTitle, "field 'tvMedalTitle'", TextView::class.java)
     }
 }

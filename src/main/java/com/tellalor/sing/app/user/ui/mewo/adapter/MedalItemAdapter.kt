@@ -2,8 +2,8 @@ package com.tellalor.sing.app.user.ui.mewo.adapter
 
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.o_2
-import com.blankj.utilcode.util.p_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalsarel.image.glide.GlideLoader
@@ -13,12 +13,12 @@ import com.dravivo.common.R
 
 open class MedalItemAdapter(medals: MutableList<MedalBean>) : BaseQuickAdapter<MedalBean, BaseViewHolder>(R.layout.zone_medal_list_layout_item, medals) {
 
-    var itemGap = p_2.a(20f)
+    var itemGap = SizeUtils.dp2px(20f)
     /**
-     * The width left after five gaps is split across four square tiles. With o_2.c() = 1080 and
+     * The width left after five gaps is split across four square tiles. With ScreenUtils.getScreenWidth() = 1080 and
      * itemGap = 60, that is (1080 - 300) / 4 = 195.
      */
-    var itemWidth = (o_2.c() - itemGap * 5)/4
+    var itemWidth = (ScreenUtils.getScreenWidth() - itemGap * 5)/4
 
     open fun buildParams(holder: BaseViewHolder) {
         val layoutParams = holder.itemView.layoutParams as RecyclerView.LayoutParams

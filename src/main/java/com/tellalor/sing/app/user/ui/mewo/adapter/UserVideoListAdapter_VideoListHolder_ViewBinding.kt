@@ -2,7 +2,7 @@ package com.tellalor.sing.app.user.ui.mewo.adapter
 
 import android.view.View
 import androidx.annotation.UiThread
-import binding.ViewFinder
+import butterknife.internal.Utils
 import butterknife.Unbinder
 import com.tellalor.sing.app.user.ui.mewo.zone.ZoneVideoListLayout
 import com.dravivo.common.R
@@ -23,6 +23,6 @@ class `UserVideoListAdapter$VideoListHolder_ViewBinding` @UiThread constructor(t
 
     init {
         this.target = target
-        target.mZoneVideoListLayout = ViewFinder.findRequiredViewAsType(source, R.id.videoListLayout, "field 'mZoneVideoListLayout'", ZoneVideoListLayout::class.java)
+        target.mZoneVideoListLayout = Utils.findRequiredViewAsType(source, R.id.videoListLayout, "field 'mZoneVideoListLayout'", ZoneVideoListLayout::class.java)
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.dalvenix.core.ui.baseview.BaseFragment;
 import com.dalvenix.core.ui.mvp.MVPBaseActivity;
 import com.tellalor.sing.app.user.ui.mewo.intimate.JMHistoryFriendFragment;
@@ -112,7 +112,7 @@ public class JMBestFriendDetailActivity extends MVPBaseActivity<Object, BestFrie
                 Router.getInstance().build("/common/webview/XWebViewActivity")
                         .withString("title", AppEnv.getString(R.string.me_description_friend))
                         .withString("url", WebUrlProvider.getBosomFriendUrl())
-                        .navigation(a.a());
+                        .navigation(ActivityUtils.getTopActivity());
             }
         });
         findViewById(R.id.back_btn).setOnClickListener(new View.OnClickListener() {

@@ -2,12 +2,12 @@ package com.tellalor.sing.app.user.ui.mewo.recentvisitor
 
 import e0.f_2
 import f0.h_2
-import g0.a
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `JMRecentVisitorActivity$$ARouter$$Autowired` : h_2 {
     private var serializationService: f_2? = null
     override fun inject(target: Any) {
-        serializationService = a.c().g(f_2::class.java) as f_2?
+        serializationService = ARouter.getInstance().navigation(f_2::class.java) as f_2?
         val substitute = target as JMRecentVisitorActivity
         // Keeps the current userId (0 initially) when the extra is missing.
         substitute.userId = substitute.intent.getLongExtra("userId", substitute.userId)

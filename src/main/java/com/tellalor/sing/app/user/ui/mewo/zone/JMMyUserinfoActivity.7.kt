@@ -28,7 +28,7 @@ import com.tellalor.sing.manager.RouterManager
 import com.tellalor.sing.service.gift.data.ResData
 import com.tellalor.sing.service.user.IJMUserService
 import com.dravivo.common.R
-import fq.l_2
+import org.greenrobot.eventbus.Subscribe
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmFriendExt
@@ -299,14 +299,14 @@ class JMMyUserinfoActivity : JMCommonBaseActivity<IJMMyZoneView, JMMyZonePresent
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRecordVoiceEvent(event: RecordVoiceEvent) {
         // Ignored while paused, so the record dialog is never opened from the background.
         if (mPaused) return
         RouterManager.recordVoiceDialog(this, "", 0)
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateVoiceUrlResult(event: UpdateVoiceUrlEvent) {
         if (event.isSuccess()) {
             val userSession =
@@ -318,7 +318,7 @@ class JMMyUserinfoActivity : JMCommonBaseActivity<IJMMyZoneView, JMMyZonePresent
     }
 
     /** 播放座驾,贵族 */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onResDownloadEvent(resData: ResData) {
         Logger.info("MyZoneActivity", "WOOHOO_GIFT---JMMyZoneActivity#onResDownloadEvent")
         // Each download is matched to its request by id. The two checks are independent, so one

@@ -38,7 +38,7 @@ import hall.HallService
 import intimate.IntimateService
 import player.effect.PlayerEffectProvider
 import bus.EventDispatcher
-import fq.l_2
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import com.dravivo.common.R
 import pb.nano.JmCallsvcExt
@@ -130,7 +130,7 @@ class JMMyZonePresenter : BasePresenter<IJMMyZoneView>() {
     /*
     * 进入直播间回调
     * */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun enterRoomSuccess(it: RoomJoinEvent) {
         getView()?.updateRoomInfo()
     }
@@ -328,17 +328,17 @@ class JMMyZonePresenter : BasePresenter<IJMMyZoneView>() {
     }
 
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun followRsp(res: ImPayloads.VisibleTextTimeRecord) {
         getView()?.setFollowView(res.isVisible)
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun beFriendRsp(res: ImPayloads.IdNameInfo) {
         getView()?.setFollowView(true)
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLeaveRoom(data: LeaveRoomEvent) {
         when {
             // Leaving a room updates the view only on the user's own zone.
@@ -351,7 +351,7 @@ class JMMyZonePresenter : BasePresenter<IJMMyZoneView>() {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun OnOffStatusAction(event: OnOffEvent) {
         val mView = getView() ?: return
         when {
@@ -371,7 +371,7 @@ class JMMyZonePresenter : BasePresenter<IJMMyZoneView>() {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun getPlayerInfoRsp(res: PlayerInfoRspEvent) {
 
         val mView = getView()
@@ -438,7 +438,7 @@ class JMMyZonePresenter : BasePresenter<IJMMyZoneView>() {
 
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetZoneImageCover(it: ZoneImageCoverEvent) {
         // Covers for a player other than the one shown are ignored. A null image list still sends
         // an empty list to the view.
@@ -454,7 +454,7 @@ class JMMyZonePresenter : BasePresenter<IJMMyZoneView>() {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDeleteZoneCoverEvent(event: DeleteZoneCoverEvent) {
         // Cover removal is applied only while the user is viewing their own zone.
         if (getSelfId() == getView()?.playerId) {
@@ -485,7 +485,7 @@ class JMMyZonePresenter : BasePresenter<IJMMyZoneView>() {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetCommunityStat(event: JMCommunityEvent.CommunityStatEvent) {
         if (getView()?.playerId == event.playerId) {
             // A null trendNum leaves the tab count unchanged.
@@ -493,7 +493,7 @@ class JMMyZonePresenter : BasePresenter<IJMMyZoneView>() {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateSelfTrendCount(event: JMCommunityEvent.SelfLastedTrendEvent) {
         getView()?.let {
             // A change to the user's own trend count is re-queried only while their own zone is

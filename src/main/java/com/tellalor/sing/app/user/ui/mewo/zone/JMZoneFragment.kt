@@ -235,7 +235,7 @@ class JMZoneFragment : MVPBaseFragment<IJMZoneFragment, JMZoneFragmentPresenter>
     }
 
     override fun onShowNoMoney() {
-        if (com.blankj.utilcode.util.a.a() is JMMyUserinfoActivity) {
+        if (com.blankj.utilcode.util.ActivityUtils.getTopActivity() is JMMyUserinfoActivity) {
             // The keyboard is hidden before the recharge dialog opens over the title popup.
             mIntimateTitlePopupWindow?.hideKeyBoard()
             val builder =

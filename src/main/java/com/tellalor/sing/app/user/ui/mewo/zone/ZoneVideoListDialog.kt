@@ -12,7 +12,7 @@ import com.tellalor.sing.app.widgets.recyclerview.JMGridSpacingItemDecoration
 import com.dravivo.common.R
 import app.model2.BlockVideoEvent
 import app.model2.VideoDeletedEvent
-import fq.l_2
+import org.greenrobot.eventbus.Subscribe
 import app.display2.DensityUtil
 import jb.EventBusUtil
 import org.greenrobot.eventbus.ThreadMode
@@ -107,12 +107,12 @@ class ZoneVideoListDialog : BottomDialog() {
     /**
      * Delivered on the main thread because removeItem changes the adapter.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBlockVideoEvent(event: BlockVideoEvent) {
         removeItem(event.position)
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDeleteVideoSuccessEvent(event: VideoDeletedEvent) {
         removeItem(event.position)
     }

@@ -18,7 +18,7 @@ import com.tellalor.sing.app.widgets.recyclerview.JMGridSpacingItemDecoration
 import com.dravivo.common.R
 import app.model2.BlockVideoEvent
 import app.model2.VideoDeletedEvent
-import fq.l_2
+import org.greenrobot.eventbus.Subscribe
 import app.display2.DensityUtil
 import jb.EventBusUtil
 import org.greenrobot.eventbus.ThreadMode
@@ -169,12 +169,12 @@ class ZoneVideoListDialogV2 : BottomSheetDialogFragment() {
     /**
      * Delivered on the main thread because removeItem changes the adapter.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBlockVideoEvent(event: BlockVideoEvent) {
         removeItem(event.position)
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDeleteVideoSuccessEvent(event: VideoDeletedEvent) {
         removeItem(event.position)
     }

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.tellalor.sing.app.widgets.view.JMSwitchButton;
 import com.dravivo.common.R;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -36,7 +36,7 @@ public class JMAreaActivity_ViewBinding implements Unbinder {
     this.backView = view;
     // Back and Save both go through a debounced listener to onViewClicked, which branches on the
     // view id.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         activity.onViewClicked(v);
@@ -46,7 +46,7 @@ public class JMAreaActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.toolbarSave, "field 'mBtnSave' and method 'onViewClicked'");
     activity.mBtnSave = Utils.castView(view, R.id.toolbarSave, "field 'mBtnSave'", TextView.class);
     this.saveView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         activity.onViewClicked(v);

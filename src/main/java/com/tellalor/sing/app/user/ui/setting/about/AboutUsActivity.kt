@@ -16,7 +16,7 @@ import com.tellalor.sing.app.activitys.webview.JMXWebViewActivity
 import com.tellalor.sing.app.user.ui.setting.SettingSubPageActivity
 import com.tellalor.sing.util.StatusBarUtils
 import com.dravivo.common.R
-import g0.a
+import com.alibaba.android.arouter.launcher.ARouter
 import java.lang.reflect.Method
 import log.Logger
 import app.web.config.WebUrlProvider
@@ -90,26 +90,26 @@ class AboutUsActivity : SettingSubPageActivity<Any?, JMAboutPresenter>() {
 
     // 打开网页，关于协议
     private fun onGotoUserProtocol() {
-        a.c().a("/common/webview/XWebViewActivity")
-            .Z("url", WebUrlProvider.getRegisterPolicyUrl())
-            .Z("title", getString(R.string.me_about_user_protocol))
-            .D(this)
+        ARouter.getInstance().build("/common/webview/XWebViewActivity")
+            .withString("url", WebUrlProvider.getRegisterPolicyUrl())
+            .withString("title", getString(R.string.me_about_user_protocol))
+            .navigation(this)
     }
 
     //充值协议
     private fun onGotoRechargeProtocol() {
-        a.c().a("/common/webview/XWebViewActivity")
-            .Z("title", getString(R.string.recharge_protocol))
-            .Z("url", WebUrlProvider.getPayPolicyUrl())
-            .C()
+        ARouter.getInstance().build("/common/webview/XWebViewActivity")
+            .withString("title", getString(R.string.recharge_protocol))
+            .withString("url", WebUrlProvider.getPayPolicyUrl())
+            .navigation()
     }
 
     //隐私协议
     private fun onGotoPrivacyPolicy() {
-        a.c().a("/loginOld/UserProtocolActivity")
-            .T("user", 1)
-            .A()
-            .D(this)
+        ARouter.getInstance().build("/loginOld/UserProtocolActivity")
+            .withInt("user", 1)
+            .greenChannel()
+            .navigation(this)
     }
 
     // 检查更新

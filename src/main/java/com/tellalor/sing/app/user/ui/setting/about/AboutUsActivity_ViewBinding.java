@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.dravivo.common.R;
 
-import i.b;
-import i.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires AboutUsActivity's fields and click handlers to views under source, and detaches them again
@@ -30,44 +30,44 @@ public final class AboutUsActivity_ViewBinding implements Unbinder {
    @UiThread
    public AboutUsActivity_ViewBinding(final AboutUsActivity target, View source) {
       this.target = target;
-      target.mTitleTv = ViewFinder.requireViewAsType(source, R.id.txtTitle, "field 'mTitleTv'", TextView.class);
-      target.llAboutVersion = ViewFinder.requireView(source, R.id.ll_about_version, "field 'llAboutVersion'");
-      target.tvVersionName = ViewFinder.requireViewAsType(source, R.id.tv_version_name, "field 'tvVersionName'", TextView.class);
-      target.ivInfoNewVersion = ViewFinder.requireViewAsType(source, R.id.user_info_new_version_iv, "field 'ivInfoNewVersion'", ImageView.class);
+      target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'mTitleTv'", TextView.class);
+      target.llAboutVersion = Utils.findRequiredView(source, R.id.ll_about_version, "field 'llAboutVersion'");
+      target.tvVersionName = Utils.findRequiredViewAsType(source, R.id.tv_version_name, "field 'tvVersionName'", TextView.class);
+      target.ivInfoNewVersion = Utils.findRequiredViewAsType(source, R.id.user_info_new_version_iv, "field 'ivInfoNewVersion'", ImageView.class);
       // This view is both assigned to target.btnBack and given a click listener, so it is stored
       // twice.
-      View view = ViewFinder.requireView(source, R.id.btnBack, "field 'btnBack' and method 'onBack'");
+      View view = Utils.findRequiredView(source, R.id.btnBack, "field 'btnBack' and method 'onBack'");
       target.btnBack = view;
       this.viewBtnBack = view;
-      view.setOnClickListener(new b() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
-         public void b(View clicked) {
+         public void doClick(View clicked) {
             target.onBack();
          }
       });
-      target.common_nav_rl = ViewFinder.requireView(source, R.id.common_nav_rl, "field 'common_nav_rl'");
+      target.common_nav_rl = Utils.findRequiredView(source, R.id.common_nav_rl, "field 'common_nav_rl'");
       // Only the click handler is bound here. No field on target receives this view.
-      view = ViewFinder.requireView(source, R.id.cl_user_protocol, "method 'onClickUserProtocol'");
+      view = Utils.findRequiredView(source, R.id.cl_user_protocol, "method 'onClickUserProtocol'");
       this.viewUserProtocol = view;
-      view.setOnClickListener(new b() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
-         public void b(View clicked) {
+         public void doClick(View clicked) {
             target.onClickUserProtocol();
          }
       });
-      view = ViewFinder.requireView(source, R.id.cl_privacy_policy, "method 'onClickPrivacyPolicy'");
+      view = Utils.findRequiredView(source, R.id.cl_privacy_policy, "method 'onClickPrivacyPolicy'");
       this.viewPrivacyPolicy = view;
-      view.setOnClickListener(new b() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
-         public void b(View clicked) {
+         public void doClick(View clicked) {
             target.onClickPrivacyPolicy();
          }
       });
-      view = ViewFinder.requireView(source, R.id.cl_recharge_protocol, "method 'onClickRechargeProtocol'");
+      view = Utils.findRequiredView(source, R.id.cl_recharge_protocol, "method 'onClickRechargeProtocol'");
       this.viewRechargeProtocol = view;
-      view.setOnClickListener(new b() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
-         public void b(View clicked) {
+         public void doClick(View clicked) {
             target.onClickRechargeProtocol();
          }
       });

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.dalvenix.core.ui.Prompt;
 import com.dalvenix.core.ui.mvp.MVPBaseActivity;
 import com.tellalor.sing.app.im.view.JGRecyclerViewDivider;
@@ -175,7 +175,7 @@ public class JMChangeAccountActivity extends MVPBaseActivity<BindPhoneView, User
 
     @Override
     public void onTokenSwitchSuccess() {
-        s_2.g(new Runnable() {
+        ThreadUtils.runOnUiThreadDelayed(new Runnable() {
             @Override
             public void run() {
                 Prompt.showDefault("切换账号成功");
@@ -193,7 +193,7 @@ public class JMChangeAccountActivity extends MVPBaseActivity<BindPhoneView, User
     public void onTokenSwitchFailed() {
         // On failure only the dialog is closed. currentId and the adapter's selection are left as
         // they are.
-        s_2.g(new Runnable() {
+        ThreadUtils.runOnUiThreadDelayed(new Runnable() {
             @Override
             public void run() {
                 dismissDialog();

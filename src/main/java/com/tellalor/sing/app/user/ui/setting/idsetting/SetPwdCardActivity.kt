@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.blankj.utilcode.util.ImageUtils
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.FileUtils
 import com.ruffian.library.widget.RTextView
 import com.dalvenix.core.ui.Prompt
 import com.dalvenix.core.ui.mvp.MVPBaseActivity
@@ -71,7 +71,7 @@ class SetPwdCardActivity : MVPBaseActivity<SetPwdView, SetPwdPresenter>() {
             val photoPath =
                 Environment.getExternalStorageDirectory().absolutePath + "/" + Environment.DIRECTORY_PICTURES
             // A false result aborts the save with the failure prompt.
-            if (!i_2.c(photoPath)) {
+            if (!FileUtils.createOrExistsDir(photoPath)) {
                 Prompt.showResId(R.string.im_save_image_fail)
                 return null
             }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.tellalor.sing.app.widgets.view.JMSwitchButton;
 import com.dravivo.common.R;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -55,7 +55,7 @@ public final class JMPrivacyActivity_ViewBinding implements Unbinder {
         followSwitchView = view;
         // A debouncing listener drops rapid repeat taps, so one gesture does not toggle a switch
         // twice.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onFollowClick();
@@ -64,7 +64,7 @@ public final class JMPrivacyActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.privacy_location_sbtn, "field 'mLocationSwitch' and method 'onLocationClick'");
         target.mLocationSwitch = Utils.castView(view, R.id.privacy_location_sbtn, "field 'mLocationSwitch'", JMSwitchButton.class);
         locationSwitchView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onLocationClick();
@@ -73,7 +73,7 @@ public final class JMPrivacyActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.privacy_invisible_sbtn, "field 'mInvisibleSwitch' and method 'onInvisibleClick'");
         target.mInvisibleSwitch = Utils.castView(view, R.id.privacy_invisible_sbtn, "field 'mInvisibleSwitch'", JMSwitchButton.class);
         invisibleSwitchView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onInvisibleClick();
@@ -82,7 +82,7 @@ public final class JMPrivacyActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.privacy_visitor_sbtn, "field 'mVisitorSwitch' and method 'onVisitorClick'");
         target.mVisitorSwitch = Utils.castView(view, R.id.privacy_visitor_sbtn, "field 'mVisitorSwitch'", JMSwitchButton.class);
         visitorSwitchView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onVisitorClick();
@@ -91,7 +91,7 @@ public final class JMPrivacyActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.privacy_trend_sbtn, "field 'mTrendSwitch' and method 'onTrendClick'");
         target.mTrendSwitch = Utils.castView(view, R.id.privacy_trend_sbtn, "field 'mTrendSwitch'", JMSwitchButton.class);
         trendSwitchView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onTrendClick();
@@ -100,7 +100,7 @@ public final class JMPrivacyActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.privacy_trend_message_sbtn, "field 'mTrendMessageSwitch' and method 'onTrendMessageClick'");
         target.mTrendMessageSwitch = Utils.castView(view, R.id.privacy_trend_message_sbtn, "field 'mTrendMessageSwitch'", JMSwitchButton.class);
         trendMessageSwitchView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onTrendMessageClick();
@@ -111,7 +111,7 @@ public final class JMPrivacyActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.privacy_push_sbtn, "field 'mTrendPushSwitch' and method 'onPushClick'");
         target.mTrendPushSwitch = Utils.castView(view, R.id.privacy_push_sbtn, "field 'mTrendPushSwitch'", JMSwitchButton.class);
         trendPushSwitchView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onPushClick();
@@ -124,7 +124,7 @@ public final class JMPrivacyActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.btnBack, "field 'btnBack' and method 'onBack'");
         target.btnBack = view;
         btnBackView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onBack();

@@ -17,9 +17,9 @@ import android.widget.FrameLayout
 
 import androidx.cardview.widget.CardView
 
-import com.blankj.utilcode.util.i_2
-import com.blankj.utilcode.util.o_2
-import com.blankj.utilcode.util.p_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.renvovia.app.BaseApplication
 import com.tellalor.sing.widget.MovedFrameLayout
 
@@ -124,9 +124,9 @@ class RtcVideoCallHelper {
         // Scales the video to this height while keeping its aspect ratio. For example, 720x1280
         // into a height of 2400 gives a width of 1350. Before the player reports a size, both
         // dimensions are 0, so the ratio is NaN and the width becomes 0.
-        val viewHeight = o_2.b().toFloat()
+        val viewHeight = ScreenUtils.getAppScreenHeight().toFloat()
         val viewWidth = videoWidth * (viewHeight / videoHeight)
-        Logger.info(TAG, "视频最终宽度：${viewWidth} 高度：${viewHeight} 屏幕宽度:${o_2.c()} 屏幕高度：${o_2.a()}")
+        Logger.info(TAG, "视频最终宽度：${viewWidth} 高度：${viewHeight} 屏幕宽度:${ScreenUtils.getScreenWidth()} 屏幕高度：${ScreenUtils.getScreenHeight()}")
         var layoutParams =  FrameLayout.LayoutParams(viewWidth.toInt(), viewHeight.toInt())
         layoutParams.gravity = Gravity.CENTER
         playView.layoutParams = layoutParams
@@ -177,7 +177,7 @@ class RtcVideoCallHelper {
         svLocal = TextureView(container.context)
         // 添加到容器
         val cardView = CardView(container.context)
-        cardView.radius = p_2.a(12f).toFloat()
+        cardView.radius = SizeUtils.dp2px(12f).toFloat()
         cardView.addView(svLocal)
         container.addView(cardView)
         // Each call adds a new card, then trims from the front so at most two cards stay, the one
@@ -229,7 +229,7 @@ class RtcVideoCallHelper {
         svRemote = TextureView(container.context)
         // 添加到容器
         val cardView = CardView(container.context)
-        cardView.radius = p_2.a(12f).toFloat()
+        cardView.radius = SizeUtils.dp2px(12f).toFloat()
         cardView.addView(svRemote)
         container.addView(cardView)
         // Same trimming as for the local view: the container keeps only the last two cards.
@@ -357,7 +357,7 @@ class RtcVideoCallHelper {
         when {
             player.isPlaying -> { player.stop() }
         }
-        i_2.f(videoUrl)
+        FileUtils.delete(videoUrl)
         player.release()
         mediaPlayer = null
     }

@@ -22,7 +22,7 @@ import service.ServiceLocator
 import app.log.Logger
 import app.room.RoomNavigator
 
-import g0.a
+import com.alibaba.android.arouter.launcher.ARouter
 
 import toast.ToastUtil
 
@@ -74,12 +74,12 @@ class JYHallPageToolbarView @JvmOverloads constructor(
             val isSearchBtn = id == R.id.iv_search_btn || id == R.id.ib_nav_search
             if (isSearchBtn) {
                 //进搜索界面
-                a.c().a("/hall/SearchActivity").C()
+                ARouter.getInstance().build("/hall/SearchActivity").navigation()
             } else if (id == R.id.iv_ranking_btn) {
                 //进排行榜界面
-                a.c().a("/hall/RankActivity")
-                    .T("RANK_ACTIVITY_SELECTED_TAB", 0)
-                    .C();
+                ARouter.getInstance().build("/hall/RankActivity")
+                    .withInt("RANK_ACTIVITY_SELECTED_TAB", 0)
+                    .navigation();
             } else if (id == R.id.ib_nav_home) {
                 // This scope is made per click and is cancelled nowhere here, so the request and
                 // navigation run on even after the view is destroyed.

@@ -5,7 +5,7 @@ import mvp.BasePresenter
 import com.tellalor.sing.app.hall.module.hallpage.hallapi.api.event.JMHallEvent
 import com.tellalor.sing.app.hall.ui.pagetoolbarview.IJYHallPageToolbarView
 
-import fq.l_2
+import org.greenrobot.eventbus.Subscribe
 
 import org.greenrobot.eventbus.ThreadMode
 
@@ -20,7 +20,7 @@ class JYHallPageToolbarViewPresenter : BasePresenter<IJYHallPageToolbarView?>() 
     /**
      * Runs on the main thread because it calls into the view.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSelectSingleRow(event: JMHallEvent.OnSelectSingleRow) {
         if (event.single) {
             mSingle = true
@@ -30,12 +30,12 @@ class JYHallPageToolbarViewPresenter : BasePresenter<IJYHallPageToolbarView?>() 
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAnimatorStart(event: JMHallEvent.OnAnimatorStart) {
         view?.startAnimator()
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAnimatorStop(event: JMHallEvent.OnAnimatorStop) {
         view?.stopAnimator()
     }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.dravivo.common.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public final class JMGridImageView_ViewBinding implements Unbinder {
     public JMGridImageView target;
@@ -23,10 +23,10 @@ public final class JMGridImageView_ViewBinding implements Unbinder {
     public JMGridImageView_ViewBinding(JMGridImageView target, View view) {
         this.target = target;
 
-        target.mImageView = ViewFinder.findRequiredViewAsType(view, R.id.trend_grid_iv, "field 'mImageView'", ImageView.class);
-        target.mPlaceIv = ViewFinder.findRequiredViewAsType(view, R.id.trend_grid_place_iv, "field 'mPlaceIv'", ImageView.class);
-        target.mGridParentRl = ViewFinder.findRequiredViewAsType(view, R.id.trend_grid_parent_rl, "field 'mGridParentRl'", RelativeLayout.class);
-        target.mGifIconIv = ViewFinder.findRequiredViewAsType(view, R.id.trend_grid_gif_iv, "field 'mGifIconIv'", ImageView.class);
+        target.mImageView = Utils.findRequiredViewAsType(view, R.id.trend_grid_iv, "field 'mImageView'", ImageView.class);
+        target.mPlaceIv = Utils.findRequiredViewAsType(view, R.id.trend_grid_place_iv, "field 'mPlaceIv'", ImageView.class);
+        target.mGridParentRl = Utils.findRequiredViewAsType(view, R.id.trend_grid_parent_rl, "field 'mGridParentRl'", RelativeLayout.class);
+        target.mGifIconIv = Utils.findRequiredViewAsType(view, R.id.trend_grid_gif_iv, "field 'mGifIconIv'", ImageView.class);
     }
 
     /**

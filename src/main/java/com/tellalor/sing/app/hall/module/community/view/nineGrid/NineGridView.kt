@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import app.display2.DensityUtil
 import app.proto.MediaItem
 
-import com.blankj.utilcode.util.a
+import com.blankj.utilcode.util.ActivityUtils
 import com.tellalor.sing.app.me.bean.JMImageBean
 import com.tellalor.sing.app.me.personal.JMImagePagerActivity
 import com.tellalor.sing.service.app.JMPathData
@@ -264,7 +264,7 @@ class NineGridView @JvmOverloads constructor(
                     // Only types 1 and 2 open the pager. Nothing happens when no activity is
                     // returned.
                     if (item.mediaType in 1..2) {
-                        a.a()?.let {
+                        ActivityUtils.getTopActivity()?.let {
                             JMImagePagerActivity.startImagePagerActivity(it, mImageBeans, i, -1L)
                         }
                     }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.dravivo.common.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds seven fragment fields by view id. Every lookup is required, so a layout without one of
@@ -25,13 +25,13 @@ public class JMHallPageFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // The requested classes must match the view types in the layout for each id.
-        target.magicIndicatorContainer = ViewFinder.findRequiredViewAsType(source, R.id.flt_nav_container, "field 'magicIndicatorContainer'", FrameLayout.class);
-        target.hallViewPager = ViewFinder.findRequiredViewAsType(source, R.id.hall_view_pager, "field 'hallViewPager'", ViewPager.class);
-        target.mHeadRightContainer = ViewFinder.findRequiredViewAsType(source, R.id.flt_hallpage_head_right_container, "field 'mHeadRightContainer'", FrameLayout.class);
-        target.mYoungLayout = ViewFinder.findRequiredViewAsType(source, R.id.flt_hallpage_young_container, "field 'mYoungLayout'", FrameLayout.class);
-        target.mBackIcon = ViewFinder.findRequiredViewAsType(source, R.id.flt_hallpage_back_icon, "field 'mBackIcon'", FrameLayout.class);
-        target.mFlNavigation = ViewFinder.findRequiredViewAsType(source, R.id.ll_navigation, "field 'mFlNavigation'", FrameLayout.class);
-        target.mLtBelowView = ViewFinder.findRequiredViewAsType(source, R.id.llt_want_below, "field 'mLtBelowView'", FrameLayout.class);
+        target.magicIndicatorContainer = Utils.findRequiredViewAsType(source, R.id.flt_nav_container, "field 'magicIndicatorContainer'", FrameLayout.class);
+        target.hallViewPager = Utils.findRequiredViewAsType(source, R.id.hall_view_pager, "field 'hallViewPager'", ViewPager.class);
+        target.mHeadRightContainer = Utils.findRequiredViewAsType(source, R.id.flt_hallpage_head_right_container, "field 'mHeadRightContainer'", FrameLayout.class);
+        target.mYoungLayout = Utils.findRequiredViewAsType(source, R.id.flt_hallpage_young_container, "field 'mYoungLayout'", FrameLayout.class);
+        target.mBackIcon = Utils.findRequiredViewAsType(source, R.id.flt_hallpage_back_icon, "field 'mBackIcon'", FrameLayout.class);
+        target.mFlNavigation = Utils.findRequiredViewAsType(source, R.id.ll_navigation, "field 'mFlNavigation'", FrameLayout.class);
+        target.mLtBelowView = Utils.findRequiredViewAsType(source, R.id.llt_want_below, "field 'mLtBelowView'", FrameLayout.class);
     }
 
     @Override

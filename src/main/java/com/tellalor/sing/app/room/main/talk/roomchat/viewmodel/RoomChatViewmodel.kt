@@ -6,7 +6,7 @@ import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 import callback2.JsonCallback
-import com.blankj.utilcode.util.a
+import com.blankj.utilcode.util.ActivityUtils
 import com.tellalor.http.HttpRequestProvider
 import com.tellalor.sing.app.me.bean.JMPlayerData
 import com.tellalor.sing.app.room.main.talk.roomchat.viewholder.CrackEggViewHolder
@@ -39,7 +39,7 @@ import com.dravivo.multiadapter.MultipleViewTypeAdapter
 import com.dravivo.multiadapter.policy.RegularFrequencyPolicy
 import app.init.AppEnv
 import eventbus.EventBusHelper
-import fq.l_2
+import org.greenrobot.eventbus.Subscribe
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.log.Logger
@@ -86,7 +86,7 @@ class RoomChatViewmodel : BaseViewModel() {
     }
 
     private fun openReceptionSet() {
-        val activity = a.a()
+        val activity = ActivityUtils.getTopActivity()
         g0.a.c().a("/room/roomSettings/SetGreetActivity").D(activity)
     }
 
@@ -96,7 +96,7 @@ class RoomChatViewmodel : BaseViewModel() {
     }
 
     private fun showGameTicket(url: String) {//游戏去赢门票
-        val context=a.a()
+        val context=ActivityUtils.getTopActivity()
         val intent = Intent(Intent.ACTION_VIEW)
         intent.data = Uri.parse(url)
         context.startActivity(intent)
@@ -177,13 +177,13 @@ class RoomChatViewmodel : BaseViewModel() {
     }
 
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun joinRoomSuccessEvent(roomSize: RoomSize?) {
         mIsCanAddHistory = true
         enterRoomLiveData.value =true
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAddNewestMessageEvent(event: TalkMessageList) {//(最新聊天记录列表)
         Logger.info(TAG, "WOOHOO---onAddNewestMessageEvent ready insert history message")
 
@@ -205,7 +205,7 @@ class RoomChatViewmodel : BaseViewModel() {
           }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onChatEvent(chatBack: ChatMessagesEvent) {//收到服务器的聊天信息发送
         // A room id of 0 counts as having left the room, so server chat for it is dropped rather
         // than shown.
@@ -235,7 +235,7 @@ class RoomChatViewmodel : BaseViewModel() {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onNoticeLocalMessageEvent(message: TalkMessageHolder) {
 
         // Same room-id-0 guard as onChatEvent, applied to locally generated messages.
@@ -251,7 +251,7 @@ class RoomChatViewmodel : BaseViewModel() {
         showMessageLiveData.value=message.message
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onOpenReceptionSetEvent(event: OpenReceptionSetEvent?) {
         // Only the room owner or an admin opens greeting settings; for anyone else the event is
         // ignored.
@@ -312,56 +312,56 @@ class RoomChatViewmodel : BaseViewModel() {
         return ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().isReJoin()
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEmojiClickedEvent(activityHolder: ActivityHolder?) {
         setRoomchatViewVisibility.value=true
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEmojiDimissEvent(event: EmojiDismissEvent?) {//表情框消失
         setRoomchatViewVisibility.value=true
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomClosedEvent(translationY: PlayerIdEvent?) {
         // On a room-closed event, the finish text is added to the local chat as a system notice.
         addNoticeChat(AppEnv.getString(R.string.skin_room_finish))
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomSettingBack(stateView: RoomSettingBackEvent?) {
         roomPatternChange.value=true
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSelfSendTextEvent(event: SelfSendTextEvent?) {
         onSelfSendTextLiveData.value=true
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onShowGameTicketEvent(gameTicket: TextHolder) {
         // The event text is opened as a URI with ACTION_VIEW, so it must be a parsable URI with a
         // handler on the device.
         showGameTicket(gameTicket.text)
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onShowMateMatchEvent(mateMatchImage: LabelHolder) {
         // Image type 2 marks a mate-match picture; chat pictures use 0.
         showBigImg(mateMatchImage.key, 2)
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onShowTalkImageEvent(talkImage: TitleHolder) {//点击图片
         showBigImg(talkImage.bigPic, 0)
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun showActivityTail(activityTail: ModelHolder) {//展示活动类
         showActivityTailLiveData.value=activityTail.model.tail
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun showGoldVoice(picker: GoldVoiceEvent?) {
         showVoiceDialogLiveData.value=true
     }

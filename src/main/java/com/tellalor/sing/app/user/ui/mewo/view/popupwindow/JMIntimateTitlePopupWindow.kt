@@ -10,7 +10,7 @@ import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.PopupWindow
 import android.widget.TextView
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.ThreadUtils
 import com.tellalor.sing.app.common.uitls.SoftKeyboardUtil
 import com.tellalor.sing.app.widgets.button.GradientButton
 import com.tellalor.sing.app.widgets.view.JMClearEditText
@@ -102,7 +102,7 @@ class JMIntimateTitlePopupWindow(private val mContext: Context, private val mFri
         mEditText!!.requestFocus()
         // initView runs during construction, before the popup is shown. The 100 ms delay lets the
         // edit text's window attach and take focus before the keyboard is requested.
-        s_2.g(Runnable {
+        ThreadUtils.runOnUiThreadDelayed(Runnable {
             val imm = mEditText!!.context.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.showSoftInput(mEditText, 0)
         }, 100)

@@ -15,7 +15,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.tellalor.sing.widget.indicateView.JMMagicIndicator;
 import com.dravivo.common.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's view fields from the given root view and clears them in unbind. One
@@ -29,12 +29,12 @@ public class JMTabMultipleFragment_ViewBinding implements Unbinder {
         this.fragment = fragment;
         // Each lookup names its field in the label, so layout ids and the field types here must
         // change together.
-        fragment.indicatorLayout = ViewFinder.findRequiredViewAsType(view, R.id.hall_sub_nav_indicate_layout, "field 'indicatorLayout'", RelativeLayout.class);
-        fragment.magicIndicator = ViewFinder.findRequiredViewAsType(view, R.id.hall_sub_nav_indicate, "field 'magicIndicator'", JMMagicIndicator.class);
-        fragment.subNavViewPager = ViewFinder.findRequiredViewAsType(view, R.id.hall_sub_nav_viewpager, "field 'subNavViewPager'", ViewPager.class);
-        fragment.bannerContainer = ViewFinder.findRequiredViewAsType(view, R.id.container_banner, "field 'bannerContainer'", LinearLayout.class);
-        fragment.appBarLayout = ViewFinder.findRequiredViewAsType(view, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
-        fragment.subNavRightView = ViewFinder.findRequiredViewAsType(view, R.id.hall_sub_nav_right_view, "field 'subNavRightView'", TextView.class);
+        fragment.indicatorLayout = Utils.findRequiredViewAsType(view, R.id.hall_sub_nav_indicate_layout, "field 'indicatorLayout'", RelativeLayout.class);
+        fragment.magicIndicator = Utils.findRequiredViewAsType(view, R.id.hall_sub_nav_indicate, "field 'magicIndicator'", JMMagicIndicator.class);
+        fragment.subNavViewPager = Utils.findRequiredViewAsType(view, R.id.hall_sub_nav_viewpager, "field 'subNavViewPager'", ViewPager.class);
+        fragment.bannerContainer = Utils.findRequiredViewAsType(view, R.id.container_banner, "field 'bannerContainer'", LinearLayout.class);
+        fragment.appBarLayout = Utils.findRequiredViewAsType(view, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
+        fragment.subNavRightView = Utils.findRequiredViewAsType(view, R.id.hall_sub_nav_right_view, "field 'subNavRightView'", TextView.class);
     }
 
     @CallSuper

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.vlayout.DelegateAdapter
 import com.alibaba.android.vlayout.LayoutHelper
-import com.blankj.utilcode.util.p_2
+import com.blankj.utilcode.util.SizeUtils
 import com.tellalor.sing.app.hall.module.hallpage.base.JMBaseHallCardFactory
 import com.tellalor.sing.app.hall.module.hallpage.hallapi.api.JMBaseViewHolder
 import com.tellalor.sing.app.hall.module.hallpage.hallapi.api.bean.JMHallModBean
@@ -120,12 +120,12 @@ open class JMTabSimpleAdapter: DelegateAdapter.Adapter<JMBaseViewHolder<JMHallMo
         get.position = position
         holder.bind(get, this)
         // Items with dataType 1 get WRAP_CONTENT params. Only the last item gets the bottom margin
-        // from p_2.a(110.0f). Others are reset to 0, so a holder reused from the last slot loses
+        // from SizeUtils.dp2px(110.0f). Others are reset to 0, so a holder reused from the last slot loses
         // the margin.
         if (get.dataType == 1) {
             val params = RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             if (position == itemCount -1){
-                params.bottomMargin = p_2.a(110.0f)
+                params.bottomMargin = SizeUtils.dp2px(110.0f)
                 holder.itemView.layoutParams = params
             }else{
                 params.bottomMargin = 0

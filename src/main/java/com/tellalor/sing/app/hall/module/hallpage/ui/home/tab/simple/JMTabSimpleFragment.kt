@@ -178,7 +178,7 @@ abstract class JMTabSimpleFragment : MVPBaseFragment<IJMTabSimpleView, JMTabSimp
         } ?: run {
             contentView = mContentView
             needSetView = true
-            ButterKnife.c(this, requireView())
+            ButterKnife.bind(this, requireView())
         }
 
     }
