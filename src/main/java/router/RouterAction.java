@@ -37,22 +37,22 @@ public abstract class RouterAction {
     /**
      * 直接跳转输入参数
      */
-    public abstract void onTransformParams(b0.a postcard, Uri uri);
+    public abstract void onTransformParams(com.alibaba.android.arouter.facade.Postcard postcard, Uri uri);
 
     /**
      * 将uri解析成路由的参数
      */
-    private b0.a parseUri(final Uri uri) {
+    private com.alibaba.android.arouter.facade.Postcard parseUri(final Uri uri) {
         // parseAction receives the action taken out by RouteUtils, and its result is the path
-        // handed to g0.a.c().a.
+        // handed to com.alibaba.android.arouter.launcher.ARouter.getInstance().build.
         String action = RouteUtils.getAction(uri);
-        b0.a postcard = g0.a.c().a(parseAction(action));
+        com.alibaba.android.arouter.facade.Postcard postcard = com.alibaba.android.arouter.launcher.ARouter.getInstance().build(parseAction(action));
         Set<String> parameterNames = uri.getQueryParameterNames();
         for (String parameterName : parameterNames) {
             // Keys are put into the postcard in lower case.
             String lowerParameterName = parameterName.toLowerCase();
             String value = uri.getQueryParameter(lowerParameterName);
-            postcard.Z(lowerParameterName, value);
+            postcard.withString(lowerParameterName, value);
         }
         return postcard;
     }
@@ -64,20 +64,20 @@ public abstract class RouterAction {
      */
     public void invoke(RouteRequest routeRequest) {
         mRawUri = routeRequest.getUri();
-        b0.a navigation = parseUri(mRawUri);
+        com.alibaba.android.arouter.facade.Postcard navigation = parseUri(mRawUri);
         onTransformParams(navigation, mRawUri);
         // shouldDirectJump defaults to true. Subclasses return false to fill the postcard without
         // navigating.
         if (shouldDirectJump()) {
             // 直接跳转
-            Object object = navigation.E(routeRequest.getContext(), routeRequest.getCallback());
+            Object object = navigation.navigation(routeRequest.getContext(), routeRequest.getCallback());
             // 特殊处理DialogFragment的跳转
             if(object != null && object instanceof DialogFragment && routeRequest.getContext() instanceof SupportActivity){
                 // Reached only for a DialogFragment result with a SupportActivity context. The
-                // dialog is shown with navigation.f() as its tag.
+                // dialog is shown with navigation.getPath() as its tag.
                 SupportActivity activity = (SupportActivity)routeRequest.getContext();
                 FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                ((DialogFragment) object).show(fragmentManager, navigation.f());
+                ((DialogFragment) object).show(fragmentManager, navigation.getPath());
             }
         }
     }

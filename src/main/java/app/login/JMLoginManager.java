@@ -598,8 +598,8 @@ public class JMLoginManager extends BaseLoginManager {
             int openImproveProfileTag = 100;
             RouterManager.improveProfilePage(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), openImproveProfileTag, new Bundle());
         } else {
-            g0.a.c().a("/hall/HallActivity").E(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), new c0.b() {
-                public void onArrival(b0.a postcard) {
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/hall/HallActivity").navigation(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), new com.alibaba.android.arouter.facade.callback.NavCallback() {
+                public void onArrival(com.alibaba.android.arouter.facade.Postcard postcard) {
                     JMLoginManager.this.postEvent(new BindPhoneEvents.LoginCompleteEvent(true, ""));
                 }
             });

@@ -2,7 +2,7 @@ package app.route;
 
 import android.net.Uri;
 
-import b0.a;
+import com.alibaba.android.arouter.facade.Postcard;
 import router.RouterAction;
 
 /**
@@ -16,6 +16,6 @@ public class YuleMoreNearbyRoute extends RouterAction {
 	}
 
 	@Override
-	public void onTransformParams(a postcard, Uri uri) {
+	public void onTransformParams(Postcard postcard, Uri uri) {
 	}
 }

@@ -10,20 +10,20 @@ import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-public class RouteInterceptorImpl implements f0.a {
+public class RouteInterceptorImpl implements com.alibaba.android.arouter.facade.template.IInterceptor {
 
     public static final String TAG = "cc.a";
 
-    public b0.a route;
-    public c0.a routeCallback;
+    public com.alibaba.android.arouter.facade.Postcard route;
+    public com.alibaba.android.arouter.facade.callback.InterceptorCallback routeCallback;
 
     @Override
-    public void e(b0.a postcard, c0.a callback) {
+    public void process(com.alibaba.android.arouter.facade.Postcard postcard, com.alibaba.android.arouter.facade.callback.InterceptorCallback callback) {
         // Every postcard is passed straight to the callback. An exception from the callback is
         // only printed.
         try {
             Logger.info(TAG, " process--onContinue");
-            callback.a(postcard);
+            callback.onContinue(postcard);
             }
          catch (Exception e) {
             e.printStackTrace();

@@ -20,7 +20,7 @@ public class RouterHelper {
      * Returns true only when the in-app router handled the uri; the web view fallback or an
      * exception gives false. The uri must be non-null, since it is logged before the try.
      */
-    public static boolean openUri(Uri uri, String defaultTitle, Context context, c0.b callback) {
+    public static boolean openUri(Uri uri, String defaultTitle, Context context, com.alibaba.android.arouter.facade.callback.NavCallback callback) {
         boolean handler = false;
         Logger.infoFormatted(TAG, "uri=%s", uri.toString());
         try {
@@ -31,12 +31,12 @@ public class RouterHelper {
             if (!TextUtils.isEmpty(userService.getUserSession().getToken())) {
                 try {
                     //检查HallActivity是否存在
-                    b0.a postcard = g0.a.c().a("/hall/HallActivity");
+                    com.alibaba.android.arouter.facade.Postcard postcard = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/hall/HallActivity");
                     RoutePostcardChecker.check(postcard);
-                    Class destinationClass = postcard.b();
+                    Class destinationClass = postcard.getDestination();
                     if (!CoreApplication.gStack.contains(destinationClass)) {
                         //直接中转到大厅
-                        g0.a.c().a("/hall/HallActivity").C();
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/hall/HallActivity").navigation();
                         Logger.info(TAG, "first load HallActivity");
                     }
                 } catch (Exception e) {
@@ -49,12 +49,12 @@ public class RouterHelper {
             if (!handler) {
                 Logger.info(TAG, "Handler is false");
                 //这里处理uri为站外
-                b0.a postcard = g0.a.c().a("/common/webview/XWebViewActivity");
+                com.alibaba.android.arouter.facade.Postcard postcard = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/common/webview/XWebViewActivity");
                 if (!TextUtils.isEmpty(defaultTitle)) {
-                    postcard.Z("title", defaultTitle);
+                    postcard.withString("title", defaultTitle);
                 }
-                postcard.Z("url", uri.toString());
-                g0.a.c().f(context, postcard, -1, callback);
+                postcard.withString("url", uri.toString());
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(context, postcard, -1, callback);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -62,7 +62,7 @@ public class RouterHelper {
         return handler;
     }
 
-    public static boolean openUriWithoutTitle(Uri uri, Context context, c0.b callback) {
+    public static boolean openUriWithoutTitle(Uri uri, Context context, com.alibaba.android.arouter.facade.callback.NavCallback callback) {
         // An empty title means no "title" extra is set.
         return openUri(uri, "", context, callback);
     }

@@ -28,14 +28,14 @@ public class WebViewRouteHandler extends RouterAction {
     }
 
     @Override
-    public void onTransformParams(b0.a postcard, Uri uri) {
-        postcard.Z("title", RouteUtils.getString(uri,"title"));
-        postcard.Z("url",RouteUtils.getString(uri,"url"));
-        postcard.Z("content", RouteUtils.getString(uri,"content"));
-        postcard.Z("shareUrl", RouteUtils.getString(uri,"shareurl"));
-        postcard.Z("shareTitle", RouteUtils.getString(uri,"sharetitle"));
-        postcard.Z("shareType", RouteUtils.getString(uri,"share"));
-        postcard.Z("thumb", RouteUtils.getString(uri,"thumb"));
+    public void onTransformParams(com.alibaba.android.arouter.facade.Postcard postcard, Uri uri) {
+        postcard.withString("title", RouteUtils.getString(uri,"title"));
+        postcard.withString("url",RouteUtils.getString(uri,"url"));
+        postcard.withString("content", RouteUtils.getString(uri,"content"));
+        postcard.withString("shareUrl", RouteUtils.getString(uri,"shareurl"));
+        postcard.withString("shareTitle", RouteUtils.getString(uri,"sharetitle"));
+        postcard.withString("shareType", RouteUtils.getString(uri,"share"));
+        postcard.withString("thumb", RouteUtils.getString(uri,"thumb"));
     }
 
     @Override

@@ -34,7 +34,7 @@ public class BlurScaleTransformation extends BitmapTransformation {
     // Integer division: a 1080x720 source at scale 4 gives 270x180. Scale must not be 0.
     int width = toTransform.getWidth() / this.scale;
     int height = toTransform.getHeight() / this.scale;
-    Bitmap bitmap = pool.b(width, height, Bitmap.Config.ARGB_8888);
+    Bitmap bitmap = pool.get(width, height, Bitmap.Config.ARGB_8888);
     Canvas canvas = new Canvas(bitmap);
     // Shrinks drawing by the same factor so the whole source fits the smaller bitmap.
     canvas.scale((1.0f / ((float) this.scale)), (1.0f / ((float) this.scale)));

@@ -273,7 +273,7 @@ public class FileManager {
 
                 // "mipmap://<id>" is served from the app's raw resources
                 @Override
-                public InputStream b(String imageUri, Object extra) throws IOException {
+                public InputStream getStream(String imageUri, Object extra) throws IOException {
                     if (imageUri.toLowerCase(Locale.US).startsWith("mipmap://")) {
                         // The remainder must be a decimal resource id; anything else throws
                         // NumberFormatException.
@@ -282,13 +282,13 @@ public class FileManager {
                         InputStream is = r.openRawResource(id);
                         return is;
                     } else {
-                        return super.b(imageUri, extra);
+                        return super.getStream(imageUri, extra);
                     }
                 }
 
 
                 @Override
-                public InputStream h(String imageUri, Object extra) throws IOException {
+                public InputStream getStreamFromOtherSource(String imageUri, Object extra) throws IOException {
                     // Always yields null, so no stream is produced for URIs routed here.
                     return null;
                 }
@@ -313,7 +313,7 @@ public class FileManager {
         } else {
             InputStream is;
             try {
-                is = this.downloader.b(url, null);
+                is = this.downloader.getStream(url, null);
                 if (is == null) {
                     Logger.info("FileManager", "preLoadFile: failed url:" + url);
                     return false;

@@ -41,10 +41,10 @@ public class LevelJsonLoader {
             Logger.info("AppInit LevelJsonDownLoad","file delete.");
         }
         DownloadTask.Builder task = new DownloadTask.Builder(resUrl,new File(path, fileName));
-        task.e(1000)
-                .f(true)
-                .a()
-                .p(new SimpleDownloadListener() {
+        task.setMinIntervalMillisCallbackProcess(1000)
+                .setPassIfAlreadyCompleted(true)
+                .build()
+                .enqueue(new SimpleDownloadListener() {
 
 
                     @Override

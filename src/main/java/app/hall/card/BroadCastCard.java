@@ -82,8 +82,8 @@ public abstract class BroadCastCard extends HallMoreCardFactory {
     public void openMakeFriend() {
         HallService hallService = ServiceLocator.getService(HallService.class);
         hallService.getHallManager().requestClickCount(0, 0);
-        g0.a.c().a("/hall/MakeFriendActivity")
-                .D(mContext);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/hall/MakeFriendActivity")
+                .navigation(mContext);
     }
 
     /**

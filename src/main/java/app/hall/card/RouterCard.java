@@ -112,9 +112,9 @@ public class RouterCard extends HallMoreCardFactory {
         if (!TextUtils.isEmpty(route)) {
             try {
                 Uri uri = Uri.parse(route.trim());
-                RouterHelper.openUriWithoutTitle(uri, mContext, new c0.b() {
+                RouterHelper.openUriWithoutTitle(uri, mContext, new com.alibaba.android.arouter.facade.callback.NavCallback() {
                     @Override
-                    public void onArrival(b0.a postcard) {
+                    public void onArrival(com.alibaba.android.arouter.facade.Postcard postcard) {
 
                     }
                 });

@@ -66,9 +66,9 @@ public class RouterSearchCard extends HallMoreCardFactory {
     public final void openRouter(String url) {
         if (!TextUtils.isEmpty(url)) {
             try {
-                RouterHelper.openUriWithoutTitle(Uri.parse(url.trim()), mContext, new c0.b() {
+                RouterHelper.openUriWithoutTitle(Uri.parse(url.trim()), mContext, new com.alibaba.android.arouter.facade.callback.NavCallback() {
                     @Override
-                    public void onArrival(b0.a postcard) {
+                    public void onArrival(com.alibaba.android.arouter.facade.Postcard postcard) {
 
                     }
                 });

@@ -16,6 +16,6 @@ public class InviteRoute extends RouterAction {
     }
 
     @Override
-    public void onTransformParams(b0.a post, Uri uri) {
+    public void onTransformParams(com.alibaba.android.arouter.facade.Postcard post, Uri uri) {
     }
 }

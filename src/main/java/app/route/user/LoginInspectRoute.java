@@ -13,12 +13,12 @@ public class LoginInspectRoute extends RouterAction {
     }
 
     @Override
-    public void onTransformParams(b0.a post, Uri uri) {
+    public void onTransformParams(com.alibaba.android.arouter.facade.Postcard post, Uri uri) {
         // The uri is never read, so every call passes the same fixed values, including an empty
         // phoneNum.
-        post.T("login_inspect_enter_type", 3);
-        post.T("login_inspect_view_type", 1);
-        post.Z("phoneNum", "");
-        post.M("isBindPhoneDialog", true);
+        post.withInt("login_inspect_enter_type", 3);
+        post.withInt("login_inspect_view_type", 1);
+        post.withString("phoneNum", "");
+        post.withBoolean("isBindPhoneDialog", true);
     }
 }

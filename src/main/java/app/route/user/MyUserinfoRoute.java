@@ -18,12 +18,12 @@ public class MyUserinfoRoute extends RouterAction {
     }
 
     @Override
-    public void onTransformParams(b0.a post, Uri uri) {
+    public void onTransformParams(com.alibaba.android.arouter.facade.Postcard post, Uri uri) {
         // Query keys are renamed on the way through: playid becomes playerid, roomid becomes
         // room_id, and roomtype becomes room_type.
-        post.V("playerid", RouteUtils.getQueryParam(uri, "playid"))
-                .V("room_id", RouteUtils.getQueryParam(uri, "roomid"))
-                .T("room_type", RouteUtils.getQueryIntParam(uri, "roomtype"));
+        post.withLong("playerid", RouteUtils.getQueryParam(uri, "playid"))
+                .withLong("room_id", RouteUtils.getQueryParam(uri, "roomid"))
+                .withInt("room_type", RouteUtils.getQueryIntParam(uri, "roomtype"));
     }
 
 

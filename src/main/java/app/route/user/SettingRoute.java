@@ -16,6 +16,6 @@ public class SettingRoute extends RouterAction {
     }
 
     @Override
-    public void onTransformParams(b0.a post, Uri uri) {
+    public void onTransformParams(com.alibaba.android.arouter.facade.Postcard post, Uri uri) {
     }
 }

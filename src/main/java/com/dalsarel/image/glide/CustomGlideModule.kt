@@ -65,7 +65,7 @@ class CustomGlideModule : AppGlideModule() {
 
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         Logger.info(TAG, "registerComponents")
-        registry.t(
+        registry.replace(
             GlideUrl::class.java, InputStream::class.java,
             OkHttpUrlLoader.Factory(ImagesHttpProxy.getImagesHttpClient())
         )

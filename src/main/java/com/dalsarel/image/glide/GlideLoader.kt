@@ -1,7 +1,7 @@
 package com.dalsarel.image.glide
 
-import a2.f_2
-import a2.g_2
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -12,7 +12,7 @@ import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.vectordrawable.graphics.drawable.Animatable2Compat
-import b2.h_2
+import com.bumptech.glide.request.target.CustomTarget
 import image.blur.BlurScaleTransformation
 import image.callback.BitmapCallback
 import image.callback.BitmapLoadListener
@@ -32,8 +32,7 @@ import app.glide.GlideRequestHelper
 import java.util.concurrent.ExecutionException
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import app.log.Logger
-import pl.droidsonroids.gif.c_2
-import s1.o_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import transform.CircleTransform
 
 /**
@@ -59,7 +58,7 @@ object GlideLoader {
         callback: BitmapCallback? = null
     ) {
         val strategy =
-            if (cache) l1.j_2.a else l1.j_2.b
+            if (cache) com.bumptech.glide.load.engine.DiskCacheStrategy.ALL else com.bumptech.glide.load.engine.DiskCacheStrategy.NONE
         // This stays null when view is null or its AppCompatActivity is finishing or destroyed.
         // Every later builder step is then skipped.
         var builder: GlideRequest<Bitmap>? =
@@ -76,11 +75,11 @@ object GlideLoader {
                         .error(placeholderRes)
                         .priority(priority)
                         .placeholder(placeholderRes)
-                        .listener(object : f_2<Bitmap> {
+                        .listener(object : RequestListener<Bitmap> {
                             override fun onLoadFailed(
                                 e: GlideException?,
                                 model: Any?,
-                                target: b2.j_2<Bitmap>?,
+                                target: com.bumptech.glide.request.target.Target<Bitmap>?,
                                 isFirstResource: Boolean
                             ): Boolean {
                                 callback?.onFinish(null)
@@ -90,7 +89,7 @@ object GlideLoader {
                             override fun onResourceReady(
                                 resource: Bitmap?,
                                 model: Any?,
-                                target: b2.j_2<Bitmap>?,
+                                target: com.bumptech.glide.request.target.Target<Bitmap>?,
                                 dataSource: DataSource?,
                                 isFirstResource: Boolean
                             ): Boolean {
@@ -101,7 +100,7 @@ object GlideLoader {
                         .diskCacheStrategy(strategy)
                 }
             }
-        if (e2.k_2.t(width, height)) builder?.override(width, height)
+        if (com.bumptech.glide.util.Util.isValidDimensions(width, height)) builder?.override(width, height)
         if (radius > 0)
             builder?.transform(
                 RoundedCornersTransformation(
@@ -129,7 +128,7 @@ object GlideLoader {
     ) {
         // let without ?. runs for a null o as well, so a null model still starts a request.
         val builder = o.let {
-            GlideRequestHelper.fromView(imageView).load(it).transition(u1.d.i())
+            GlideRequestHelper.fromView(imageView).load(it).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                 .transform(
                     CircleTransform()
                 )
@@ -150,7 +149,7 @@ object GlideLoader {
         // This runs for a null o too, so a request is always started.
         o.let {
             GlideRequestHelper.fromView(imageView).load(it)
-                .transition(u1.d.i()).into(imageView)
+                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(imageView)
         }
     }
 
@@ -265,7 +264,7 @@ object GlideLoader {
                 if (placeholderRes > 0) {
                     builder.placeholder(placeholderRes)
                 }
-                builder.error(placeholderRes).priority(Priority.HIGH).diskCacheStrategy(l1.j_2.e).into(view)
+                builder.error(placeholderRes).priority(Priority.HIGH).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC).into(view)
             } else {
                 builder = view.let { GlideRequestHelper.fromView(view) }.load(o).dontAnimate()
                 if (radius > 0) builder.transform(
@@ -278,7 +277,7 @@ object GlideLoader {
                 if (placeholderRes > 0) {
                     builder.placeholder(placeholderRes)
                 }
-                builder.error(placeholderRes).priority(Priority.HIGH).diskCacheStrategy(l1.j_2.e).into(view)
+                builder.error(placeholderRes).priority(Priority.HIGH).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC).into(view)
             }
 
         }
@@ -294,7 +293,7 @@ object GlideLoader {
         // rejects this call on the main thread. i sets both width and height, e.g. i = 120
         // requests a 120×120 bitmap.
         return GlideRequestHelper.fromContext(BaseApplication.sInstance).asBitmap().load(imageUrl).apply(
-            g_2().k(
+            RequestOptions().error(
                 R.mipmap.skin_ic_default_round_dark_head
             )
         )
@@ -310,11 +309,11 @@ object GlideLoader {
         GlideRequestHelper.fromContext(context)
             .asBitmap()
             .load(o)
-            .listener(object : f_2<Bitmap> {
+            .listener(object : RequestListener<Bitmap> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: b2.j_2<Bitmap>?,
+                    target: com.bumptech.glide.request.target.Target<Bitmap>?,
                     isFirstResource: Boolean
                 ): Boolean {
                     // Failure reaches the callback as a null bitmap, so callers must accept null.
@@ -325,7 +324,7 @@ object GlideLoader {
                 override fun onResourceReady(
                     resource: Bitmap?,
                     model: Any?,
-                    target: b2.j_2<Bitmap>?,
+                    target: com.bumptech.glide.request.target.Target<Bitmap>?,
                     dataSource: DataSource?,
                     isFirstResource: Boolean
                 ): Boolean {
@@ -333,7 +332,7 @@ object GlideLoader {
                     return false
                 }
             })
-            .diskCacheStrategy(l1.j_2.e)
+            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)
             .submit()
     }
 
@@ -342,11 +341,11 @@ object GlideLoader {
         val context = BaseApplication.sInstance
         GlideRequestHelper.fromContext(context)
             .load(o)
-            .listener(object : f_2<Drawable> {
+            .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: b2.j_2<Drawable>?,
+                    target: com.bumptech.glide.request.target.Target<Drawable>?,
                     isFirstResource: Boolean
                 ): Boolean {
                     callback?.invoke(null)
@@ -356,7 +355,7 @@ object GlideLoader {
                 override fun onResourceReady(
                     resource: Drawable?,
                     model: Any?,
-                    target: b2.j_2<Drawable>?,
+                    target: com.bumptech.glide.request.target.Target<Drawable>?,
                     dataSource: DataSource?,
                     isFirstResource: Boolean
                 ): Boolean {
@@ -364,7 +363,7 @@ object GlideLoader {
                     return false
                 }
             })
-            .diskCacheStrategy(l1.j_2.e)
+            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)
             .submit()
     }
 
@@ -384,11 +383,11 @@ object GlideLoader {
             .circleCrop()
             .load(o)
             .error(placeholderRes)
-            .listener(object : f_2<Bitmap> {
+            .listener(object : RequestListener<Bitmap> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: b2.j_2<Bitmap>?,
+                    target: com.bumptech.glide.request.target.Target<Bitmap>?,
                     isFirstResource: Boolean
                 ): Boolean {
                     callback?.onFinish(null)
@@ -398,7 +397,7 @@ object GlideLoader {
                 override fun onResourceReady(
                     resource: Bitmap?,
                     model: Any?,
-                    target: b2.j_2<Bitmap>?,
+                    target: com.bumptech.glide.request.target.Target<Bitmap>?,
                     dataSource: DataSource?,
                     isFirstResource: Boolean
                 ): Boolean {
@@ -406,7 +405,7 @@ object GlideLoader {
                     return false
                 }
             })
-            .diskCacheStrategy(l1.j_2.e)
+            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)
             .submit()
     }
 
@@ -422,7 +421,7 @@ object GlideLoader {
     fun loadBlur(imageView: ImageView, url: Any, radius: Int, sampling: Int) {
         GlideRequestHelper.fromView(imageView)
             .load(url)
-            .diskCacheStrategy(l1.j_2.e)
+            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)
             .transform(
                 BlurTransformation(
                     radius,
@@ -456,7 +455,7 @@ object GlideLoader {
         GlideRequestHelper.fromView(imageView)
             .load(url)
             .placeholder(placeholderRes)
-            .diskCacheStrategy(l1.j_2.e)
+            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)
             .transform(
                 BlurTransformation(
                     radius,
@@ -484,7 +483,7 @@ object GlideLoader {
         cache: Boolean = true
     ) {
         val strategy =
-            if (cache) l1.j_2.e else l1.j_2.b
+            if (cache) com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC else com.bumptech.glide.load.engine.DiskCacheStrategy.NONE
         // A null view gives a null manager and a null builder, so nothing below starts a load.
         val manager = view?.let { findActivity(view.context) }
         // The method returns without loading while the view's activity is finishing or destroyed.
@@ -495,11 +494,11 @@ object GlideLoader {
         if (placeholderRes != null) {
             builder?.placeholder(placeholderRes)
         }
-        // One crop instance serves both the plain transform and the one registered for c_2
+        // One crop instance serves both the plain transform and the one registered for GifDrawable
         // resources, so both are cropped the same way.
-        val circleCrop = s1.k_2()
+        val circleCrop = com.bumptech.glide.load.resource.bitmap.CircleCrop()
         builder?.error(errorRes)?.transform(circleCrop)?.transform(
-            c_2::class.java, GifDrawableCircleTransformation(circleCrop)
+            pl.droidsonroids.gif.GifDrawable::class.java, GifDrawableCircleTransformation(circleCrop)
         )?.priority(Priority.IMMEDIATE)
            ?.diskCacheStrategy(strategy)?.into(view ?: return)
     }
@@ -517,7 +516,7 @@ object GlideLoader {
         Logger.infoMessage("PrivilegeHead url=$o")
         view?.let { GlideRequestHelper.fromView(it).load(o).
         dontAnimate().priority(Priority.HIGH)
-            .diskCacheStrategy(l1.j_2.e).into(it) }
+            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC).into(it) }
     }
 
     /**
@@ -537,7 +536,7 @@ object GlideLoader {
             GlideRequestHelper.fromView(it).load(o).placeholder(placeholderRes)
                 .error(placeholderRes)
                 .priority(Priority.IMMEDIATE)
-                .diskCacheStrategy(l1.j_2.e)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)
                 .into(it)
         }
     }
@@ -557,7 +556,7 @@ object GlideLoader {
         callback: BitmapLoadListener? = null
     ) {
         val strategy =
-            if (cache) l1.j_2.a else l1.j_2.b
+            if (cache) com.bumptech.glide.load.engine.DiskCacheStrategy.ALL else com.bumptech.glide.load.engine.DiskCacheStrategy.NONE
 
         // Unlike load, this path has no activity-alive check before building the request.
         var builder: GlideRequest<Bitmap>? = view?.let {
@@ -566,11 +565,11 @@ object GlideLoader {
                 .centerCrop()
                 .error(placeholderRes)
                 .priority(Priority.NORMAL)
-                .listener(object : f_2<Bitmap> {
+                .listener(object : RequestListener<Bitmap> {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: b2.j_2<Bitmap>?,
+                        target: com.bumptech.glide.request.target.Target<Bitmap>?,
                         isFirstResource: Boolean
                     ): Boolean {
                         // The message is null when e is null or carries no message.
@@ -582,7 +581,7 @@ object GlideLoader {
                     override fun onResourceReady(
                         resource: Bitmap?,
                         model: Any?,
-                        target: b2.j_2<Bitmap>?,
+                        target: com.bumptech.glide.request.target.Target<Bitmap>?,
                         dataSource: DataSource?,
                         isFirstResource: Boolean
                     ): Boolean {
@@ -595,7 +594,7 @@ object GlideLoader {
         }
 
 
-        if (e2.k_2.t(width, height)) builder?.override(width, height)
+        if (com.bumptech.glide.util.Util.isValidDimensions(width, height)) builder?.override(width, height)
         if (radius > 0)
             builder?.transform(
                 RoundedCornersTransformation(
@@ -626,9 +625,9 @@ object GlideLoader {
             GlideRequestHelper.fromView(imageView).load(path)
         }
         if (circle) {
-            val circleCrop = s1.k_2()
+            val circleCrop = com.bumptech.glide.load.resource.bitmap.CircleCrop()
             builder = builder.transform(circleCrop).transform(
-                c_2::class.java, GifDrawableCircleTransformation(circleCrop)
+                pl.droidsonroids.gif.GifDrawable::class.java, GifDrawableCircleTransformation(circleCrop)
             )
         }
         if (placeholderRes != null) {
@@ -638,11 +637,11 @@ object GlideLoader {
         // invoked, not even on failure.
         builder.run {
             giftCallback?.let { gifCallback ->
-                addListener(object : f_2<Drawable> {
+                addListener(object : RequestListener<Drawable> {
                     override fun onResourceReady(
                         resource: Drawable?,
                         model: Any?,
-                        target: b2.j_2<Drawable>?,
+                        target: com.bumptech.glide.request.target.Target<Drawable>?,
                         dataSource: DataSource?,
                         isFirstResource: Boolean
                     ): Boolean {
@@ -695,7 +694,7 @@ object GlideLoader {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: b2.j_2<Drawable>?,
+                        target: com.bumptech.glide.request.target.Target<Drawable>?,
                         isFirstResource: Boolean
                     ): Boolean {
                         Logger.infoMessage("WOOHOO_EMOJI---加载gif失败, path=$path")
@@ -757,13 +756,13 @@ object GlideLoader {
             // finishing or destroyed.
             manager?.let { if (!checkActivityAlive(it)) return }
             val strategy =
-                if (cache) l1.j_2.a else l1.j_2.b
+                if (cache) com.bumptech.glide.load.engine.DiskCacheStrategy.ALL else com.bumptech.glide.load.engine.DiskCacheStrategy.NONE
             // Transformations run in the listed order, so corners are rounded on the already
             // blurred result. f is in dp and is converted to pixels first.
             val builder = view.let { GlideRequestHelper.fromView(view) }.load(o).dontAnimate()
                 .error(placeholderRes)
                 .transform(
-                    o_2(),
+                    CenterCrop(),
                     BlurScaleTransformation(blurRadius),
                     RoundedCornersScaleTransformation(DensityUtil.dpToPx(f))
                 )
@@ -787,10 +786,10 @@ object GlideLoader {
     ) {
         GlideRequestHelper
             .fromView(imageView)
-            .load(path).into(object : h_2<Drawable>() {
+            .load(path).into(object : CustomTarget<Drawable>() {
                 override fun onResourceReady(
                     resource: Drawable,
-                    transition: c2.d<in Drawable>?
+                    transition: com.bumptech.glide.request.transition.Transition<in Drawable>?
                 ) {
                     val isGifDrawable = resource is GifDrawable
                     Logger.infoMessage("WOOHOO_EMOJI---加载gif, onResourceReady, isGifDrawable=$isGifDrawable path=$path")

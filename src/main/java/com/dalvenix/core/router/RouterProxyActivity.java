@@ -5,10 +5,10 @@ import android.os.Bundle;
 
 import app.log.Logger;
 
-import b0.a;
+import com.alibaba.android.arouter.facade.Postcard;
 
-import c0.b;
-import c0.c_2;
+import com.alibaba.android.arouter.facade.callback.NavCallback;
+import com.alibaba.android.arouter.facade.callback.NavigationCallback;
 
 import com.dalvenix.core.ui.baseview.SupportActivity;
 
@@ -23,19 +23,19 @@ public class RouterProxyActivity extends SupportActivity {
 	/**
 	 * 路由回调监听器，针对每个路由Uri处理
 	 */
-	public c_2 createCallback() {
+	public NavigationCallback createCallback() {
 		// Both interrupt and arrival finish this activity, so it never stays on screen after
 		// routing.
-		return new b() {
+		return new NavCallback() {
 
 			@Override
-			public void onInterrupt(a postcard) {
+			public void onInterrupt(Postcard postcard) {
 				Logger.info("RouterProxyActivity", "onInterrupt");
 				finish();
 			}
 
 			@Override
-			public void onArrival(a postcard) {
+			public void onArrival(Postcard postcard) {
 				Logger.info("RouterProxyActivity", "onArrival");
 				finish();
 			}

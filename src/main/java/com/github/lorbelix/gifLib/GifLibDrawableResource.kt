@@ -15,17 +15,17 @@ internal class GifLibDrawableResource(drawable: GifDrawable?, val buffer: ByteBu
     }
 
     override fun getSize(): Int {
-        val size = drawable.c().toInt()
+        val size = drawable.allocationByteCount.toInt()
         "getSize ->$size"
         return size
     }
 
     override fun initialize() {
-        drawable.o(0).prepareToDraw()
+        drawable.seekToFrameAndGet(0).prepareToDraw()
     }
 
     override fun recycle() {
         drawable.stop()
-        drawable.k()
+        drawable.recycle()
     }
 }

@@ -18,15 +18,15 @@ object GlideGifLib {
         // decoder.
         val bufferDecoder = GifLibByteBufferDecoder(registry.imageHeaderParsers)
         val bytesTranscoder = GifLibBytesTranscoder()
-        val bitmapBytesTranscoder = x1.a()
-        val gifDrawableBytesTranscoder = x1.d()
+        val bitmapBytesTranscoder = com.bumptech.glide.load.resource.transcode.BitmapBytesTranscoder()
+        val gifDrawableBytesTranscoder = com.bumptech.glide.load.resource.transcode.GifDrawableBytesTranscoder()
         registry
-            .p(
+            .prepend(
                 "Animation", InputStream::class.java, GifDrawable::class.java,
                 GifLibDecoder(registry.imageHeaderParsers, bufferDecoder, glide.arrayPool)
             )
-            .p("Animation", ByteBuffer::class.java, GifDrawable::class.java, bufferDecoder)
-            .o(GifDrawable::class.java, GifLibEncoder())
+            .prepend("Animation", ByteBuffer::class.java, GifDrawable::class.java, bufferDecoder)
+            .prepend(GifDrawable::class.java, GifLibEncoder())
             .register(
                 Drawable::class.java,
                 ByteArray::class.java,

@@ -140,11 +140,11 @@ object BillingManager : PurchasesUpdatedListener {
                             EventBus.post(
                                 JMEventPay.PurchaseOrder(
                                     BaseApplication.application.packageName,
-                                    it[0].d(),
+                                    it[0].purchaseToken,
                                     if (it[0].products.isNotEmpty()) {
                                         it[0].products.get(0)
                                     } else "",
-                                    it[0].c()
+                                    it[0].purchaseTime
                                 )
                             )
                         }
@@ -278,7 +278,7 @@ object BillingManager : PurchasesUpdatedListener {
                             1,
                             obfuscatedProfileId,
                             obfuscatedAccountId,
-                            it.b(),
+                            it.orderId,
                             it.purchaseToken,
                             "支付成功"
                         )
@@ -323,7 +323,7 @@ object BillingManager : PurchasesUpdatedListener {
     internal fun handlePurchase(purchase: Purchase) {
         // When e() equals PURCHASED the consume runs in the background. Any other value only drops
         // the token from the pending list so a later query can handle it again.
-        if (purchase.e() == Purchase.PurchaseState.PURCHASED) {
+        if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED) {
             GlobalScope.launch {
                 consumePurchase(purchase)
             }
@@ -415,7 +415,7 @@ object BillingManager : PurchasesUpdatedListener {
                         0,
                         obfuscatedProfileId,
                         purchase.purchaseToken,
-                        purchase.b() ?: "",
+                        purchase.orderId ?: "",
                         productId
                     )
                 )

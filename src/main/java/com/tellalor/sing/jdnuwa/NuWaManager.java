@@ -337,9 +337,9 @@ public class NuWaManager {
                         DownloadTask
                                 task = new DownloadTask.Builder(updateBean.getDownloadUrl(),
                                 new File(updateBean.getApkParentPath()))
-                                .e(1000).f(true).build();
+                                .setMinIntervalMillisCallbackProcess(1000).setPassIfAlreadyCompleted(true).build();
 
-                        task.p(new SimpleDownloadListener() {
+                        task.enqueue(new SimpleDownloadListener() {
                             @Override
                             public void taskStart(@NonNull final DownloadTask task) {
 

@@ -144,10 +144,10 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
                     dismissAllowingStateLoss();
                 }
                 DownloadTask task = new DownloadTask.Builder(updateBean.getDownloadUrl(), new File(updateBean.getApkParentPath()))
-                        .e(1000)
-                        .f(true)
+                        .setMinIntervalMillisCallbackProcess(1000)
+                        .setPassIfAlreadyCompleted(true)
                         .build();
-                task.p(new DownloadCallback() {
+                task.enqueue(new DownloadCallback() {
                     @Override
                     public void taskStart(@NonNull DownloadTask task) {
 

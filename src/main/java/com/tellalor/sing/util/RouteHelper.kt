@@ -265,15 +265,15 @@ object RouteHelper {
                 }
             }
             Logger.info(TAG, "全屏H5_1 final url is ${sb.toString().substringBefore("?")}")
-        val postcard: b0.a = g0.a.c().a("/common/webview/XWebViewActivity")
-                .Z("url", sb.toString())
+        val postcard: com.alibaba.android.arouter.facade.Postcard = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/common/webview/XWebViewActivity")
+                .withString("url", sb.toString())
         if (!TextUtils.isEmpty(routerPath)){
-            postcard.Z("ROUTER_PATH", "/hall/HallActivity")
+            postcard.withString("ROUTER_PATH", "/hall/HallActivity")
         }
         if (bgColor != null && bgColor.trim().isNotEmpty()) {
-            postcard.Z("BG_COLOR", bgColor)
+            postcard.withString("BG_COLOR", bgColor)
         }
-        g0.a.c().f(activity, postcard, -1, null)
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(activity, postcard, -1, null)
         }
     }
 
@@ -318,9 +318,9 @@ object RouteHelper {
                         return
                     }
                     val bean = JMFriendBean.createSimpleBean(playerId!!.toLong(), "", "")
-                    g0.a.c().a("/im/ui/ChatActivity").X("FriendBean", bean).R(Intent.FLAG_ACTIVITY_CLEAR_TOP).D(ActivityUtils.getTopActivity())
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/im/ui/ChatActivity").withSerializable("FriendBean", bean).withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation(ActivityUtils.getTopActivity())
                 } else {
-                    g0.a.c().a(path).C()
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build(path).navigation()
                 }
             } else if ("videocall" == host || "voicecall" == host) {
                 val cId = uri.getQueryParameter("cId")
@@ -384,7 +384,7 @@ object RouteHelper {
                 if (uid != null && TextUtils.isDigitsOnly(uid) && (!TextUtils.isEmpty(uid))) {
                     val type = uri.getQueryParameter("type")
                     if ("home" == type) { //进自己个人页
-                        g0.a.c().a("/user/zone/MyUserinfoActivity").V("playerid", uid.toLong()).V("room_type", 0L).C()
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/zone/MyUserinfoActivity").withLong("playerid", uid.toLong()).withLong("room_type", 0L).navigation()
                     } else {
                         EventHub.post(TimedEntry(uid.toLong(), true))
                     }
@@ -527,7 +527,7 @@ object RouteHelper {
             }
             dataPara = dataPara.replace("data=", "")
                     .replace("_","=")
-            g0.a.c().a("/gift/giftHeadlinesDetail").Z("GIFT_CARD_DATA", dataPara).D(ActivityUtils.getTopActivity())
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/gift/giftHeadlinesDetail").withString("GIFT_CARD_DATA", dataPara).navigation(ActivityUtils.getTopActivity())
             return
         }
 
@@ -539,19 +539,19 @@ object RouteHelper {
                 } else {
                     5
                 }
-                g0.a.c().a("/mine/recharge").T("RECHARGE_ENTRY_TYPE", entryType).D(ActivityUtils.getTopActivity())
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/mine/recharge").withInt("RECHARGE_ENTRY_TYPE", entryType).navigation(ActivityUtils.getTopActivity())
             }
             "ramadanDialog" -> mainHandler.postDelayed({
                 GlobalContext.get().get<IHomeLogicProviderInterface>().popRamadanSignDialogWhenStart()
             }, 1000)
             "messagetab" -> {
-                g0.a.c().a("/hall/HallActivity").Z("SUB_PAGE", "messagetab").C()
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/hall/HallActivity").withString("SUB_PAGE", "messagetab").navigation()
             }
             "hoomRoomPage" -> {
-                g0.a.c().a("/hall/HallActivity").Z("SUB_PAGE", "hoomRoomPage").C()
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/hall/HallActivity").withString("SUB_PAGE", "hoomRoomPage").navigation()
             }
             "homeDiscoverPage" -> {
-                g0.a.c().a("/hall/HallActivity").Z("SUB_PAGE", "homeDiscoverPage").C()
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/hall/HallActivity").withString("SUB_PAGE", "homeDiscoverPage").navigation()
             }
             "player" -> {
                 val uid = pathUri.getQueryParameter("pId")
@@ -571,7 +571,7 @@ object RouteHelper {
                 //点击玩家
                 val type = pathUri.getQueryParameter("type")
                 if ("1" == type) { //进自己个人页
-                    g0.a.c().a("/user/zone/MyUserinfoActivity").V("playerid", userId).V("room_type", 0L).C()
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/zone/MyUserinfoActivity").withLong("playerid", userId).withLong("room_type", 0L).navigation()
                 } else {
                     val bean = JMVisitBean()
                     bean.playerId = userId
@@ -651,10 +651,10 @@ object RouteHelper {
                 getDynamicH5(params)
             }
             "EditPersonalInfo" -> {//个人资料
-                g0.a.c().a("/user/EditPersonalInfo").C()
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/EditPersonalInfo").navigation()
             }
             else -> try {//指无参数转化
-                g0.a.c().a(uriPath).C()
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build(uriPath).navigation()
             } catch (e: Exception) {
                 Logger.error(TAG, e.message)
             }
@@ -719,9 +719,9 @@ object RouteHelper {
 
     internal fun openIMChatPage(playerId: String?) {
         val bean = JMFriendBean.createSimpleBean(playerId, "", "")
-        g0.a.c().a("/im/ui/ChatActivity")
-                .X("FriendBean", bean)
-                .R(Intent.FLAG_ACTIVITY_CLEAR_TOP).C()
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/im/ui/ChatActivity")
+                .withSerializable("FriendBean", bean)
+                .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation()
 
     }
 

@@ -129,9 +129,9 @@ object PushHelper {
         if (isReportTokenSud){
             return
         }
-        FirebaseMessaging.m().p().b {
-            if (it.p()) {
-                val token = it.l()
+        FirebaseMessaging.getInstance().token.addOnCompleteListener {
+            if (it.isSuccessful) {
+                val token = it.result
                 Logger.debugMessage("init get newToken:$token")
                 reportToken(token)
             } else {
@@ -157,14 +157,14 @@ object PushHelper {
             return
         }
         Logger.debugMessage("start to subscribe topics：woohoo")
-        FirebaseMessaging.m().F("woohoo").b{
-            if (it.p()) {
+        FirebaseMessaging.getInstance().subscribeToTopic("woohoo").addOnCompleteListener {
+            if (it.isSuccessful) {
                 // Retries continue until a subscription succeeds. After that the flag makes
                 // further calls return early.
                 isSub1Sud = true
                 Logger.debugMessage("subscribe topic woohoo success")
             } else {
-                Logger.errorMessage("subscribe topic woohoo fail, error :"+it.k())
+                Logger.errorMessage("subscribe topic woohoo fail, error :"+it.exception)
                 ThreadUtils.runOnUiThreadDelayed(sub1Task, retryInterval)
             }
         }
@@ -184,12 +184,12 @@ object PushHelper {
             return
         }
         Logger.debugMessage("start to subscribe topics：whcommand")
-        FirebaseMessaging.m().F("whcommand").b{
-            if (it.p()) {
+        FirebaseMessaging.getInstance().subscribeToTopic("whcommand").addOnCompleteListener {
+            if (it.isSuccessful) {
                 isSub2Sud = true
                 Logger.debugMessage("subscribe topic whcommand success")
             } else {
-                Logger.errorMessage("subscribe topic whcommand fail, error :"+it.k())
+                Logger.errorMessage("subscribe topic whcommand fail, error :"+it.exception)
                 ThreadUtils.runOnUiThreadDelayed(sub2Task, retryInterval)
             }
         }

@@ -408,11 +408,11 @@ object AppThemeManager {
         if (!exit) {
             mDownloadingMap[url] = AtomicBoolean(true)
             val task: DownloadTask = DownloadTask.Builder(url, File(resZipFilePath))
-                .e(1000)
-                .b(false)
-                .f(true)
+                .setMinIntervalMillisCallbackProcess(1000)
+                .setAutoCallbackToUIThread(false)
+                .setPassIfAlreadyCompleted(true)
                 .build()
-            task.p(object : SimpleDownloadListener() {
+            task.enqueue(object : SimpleDownloadListener() {
                 override fun taskStart(task: DownloadTask) {}
                 override fun taskEnd(task: DownloadTask, cause: EndCause, realCause: Exception?) {
                     val downloading = mDownloadingMap[url]

@@ -3,12 +3,12 @@ package com.tellalor.sing.app.transformation
 import android.graphics.Bitmap
 import android.graphics.Matrix
 import app.log.Logger
-import m1.d
-import s1.f_2
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import java.security.MessageDigest
 
-class FlipTransformation() : f_2() {
-    override fun transform(pool: d, source: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+class FlipTransformation() : BitmapTransformation() {
+    override fun transform(pool: BitmapPool, source: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
         val matrix = Matrix().apply {
             // A negative x scale mirrors the image left to right; height is unchanged.
             preScale(-1f, 1f)

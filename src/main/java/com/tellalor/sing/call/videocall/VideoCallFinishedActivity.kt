@@ -261,7 +261,7 @@ class VideoCallFinishedActivity :
                 followUser(mUserId)
             }
             feedbackTV -> {
-                g0.a.c().a("/user/Feedback").D(this)
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/Feedback").navigation(this)
             }
             mRetryBtn -> {
                 mRetryBtn.visibility = View.GONE
@@ -539,10 +539,10 @@ class VideoCallFinishedActivity :
                 it.data.callerHeader,
                 it.data.callerName
             )
-            g0.a.c().a("/im/ui/ChatActivity")
-                .X("FriendBean", it)
-                .R(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                .D(this@VideoCallFinishedActivity)
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/im/ui/ChatActivity")
+                .withSerializable("FriendBean", it)
+                .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                .navigation(this@VideoCallFinishedActivity)
         }
         finish()
     }

@@ -470,10 +470,10 @@ public class JMEffectService extends BaseService implements PlayerEffectProvider
         // even before the download finishes.
         if (!FileUtils2.fileExists(svgaPath)) {
             DownloadTask.Builder builder = new DownloadTask.Builder(url, new File(svgaPath));
-            builder.e(1000)
-                    .f(true)
-                    .a()
-                    .p(new DownloadTaskListener() {
+            builder.setMinIntervalMillisCallbackProcess(1000)
+                    .setPassIfAlreadyCompleted(true)
+                    .build()
+                    .enqueue(new DownloadTaskListener() {
                         @Override
                         public void taskStart(@NonNull DownloadTask task) {
 

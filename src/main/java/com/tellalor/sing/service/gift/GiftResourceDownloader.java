@@ -76,11 +76,11 @@ public class GiftResourceDownloader {
         boolean isFileExisted = FileUtils.isFileExists(fileSavePath);
         Logger.info("DownloadUtils", "download fileSavePath ,isFileExisted=" + isFileExisted + "," + fileSavePath);
         DownloadTask task = new DownloadTask.Builder(url, new File(fileSavePath))
-                .c(1)
-                .e(1000)
-                .f(true)
-                .a();
-        task.p(new DownloadTaskListener() {
+                .setConnectionCount(1)
+                .setMinIntervalMillisCallbackProcess(1000)
+                .setPassIfAlreadyCompleted(true)
+                .build();
+        task.enqueue(new DownloadTaskListener() {
 
             private long startTime = System.currentTimeMillis();
 
@@ -150,10 +150,10 @@ public class GiftResourceDownloader {
         Logger.debug("DownloadUtils", "WOOHOO_EMOJI---download fileSavePath ,isFileExisted=" + isFileExisted + "," + fileSavePath);
         if (!isFileExisted) {
             DownloadTask task = new DownloadTask.Builder(url, new File(fileSavePath))
-                    .e(1000)
-                    .f(true)
-                    .a();
-            task.p(new DownloadTaskListener() {
+                    .setMinIntervalMillisCallbackProcess(1000)
+                    .setPassIfAlreadyCompleted(true)
+                    .build();
+            task.enqueue(new DownloadTaskListener() {
 
                 @Override
                 public void taskStart(@NonNull DownloadTask task) {

@@ -291,7 +291,7 @@ class JMLottieManager {
                 // Runs only on the main thread and does nothing elsewhere. Any exception is
                 // printed and swallowed.
                 if (Looper.myLooper() == Looper.getMainLooper()) {
-                    Glide.c(context).b()
+                    Glide.get(context).clearMemory()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -378,29 +378,29 @@ class JMLottieManager {
         fun getFileFromDelegateType(delegateType: String, asset: LottieImageAsset): String? {
             return when (delegateType) {
                 DELEGATE_TYPE_COMMON -> {
-                    asset.b()
+                    asset.fileName
                 }
                 DELEGATE_TYPE_EMOTION -> {
                     // With no emotion result, the image name is used unchanged.
                     if (emotionResult.isNullOrEmpty()) {
-                        asset.b()
+                        asset.fileName
                     } else {
                         // Each of the six column placeholders reads the result entry with the same
                         // index. For example, emotionResult[0] = 2 turns "img_res_col0.png" into
                         // "result_image_col0_2.png". Other names pass through unchanged.
-                        when (asset.b()) {
+                        when (asset.fileName) {
                             "img_res_col0.png" -> "result_image_col0_${emotionResult!![0]}.png"
                             "img_res_col1.png" -> "result_image_col1_${emotionResult!![1]}.png"
                             "img_res_col2.png" -> "result_image_col2_${emotionResult!![2]}.png"
                             "img_res_col3.png" -> "result_image_col3_${emotionResult!![3]}.png"
                             "img_res_col4.png" -> "result_image_col4_${emotionResult!![4]}.png"
                             "img_res_col5.png" -> "result_image_col5_${emotionResult!![5]}.png"
-                            else -> asset.b()
+                            else -> asset.fileName
                         }
                     }
                 }
                 else -> {
-                    asset.b()
+                    asset.fileName
                 }
             }
         }

@@ -114,8 +114,8 @@ class JMWebViewPresenter : BasePresenter<IWebView?>() {
             .sendTextMessage(userId, welcomes[i], object : ImSendCallback {
                 override fun onSuccess(message: IMMessage?) {
                     ChatManager.getInstance().onMessageSent()
-                    g0.a.c().a("/im/ui/ChatActivity")
-                        .X("FriendBean", bean).C()
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/im/ui/ChatActivity")
+                        .withSerializable("FriendBean", bean).navigation()
                 }
 
                 override fun onError(code: Int, msg: String?) {

@@ -12,7 +12,7 @@ class JMNoticeGiftRouterAction : RouterAction() {
      * Some query names differ from the stored keys: message is stored as noticeContent and time as
      * sendTime. Every notice routed here gets fromType 1 and showCard true.
      */
-    override fun onTransformParams(postcard: b0.a, uri: Uri) {
+    override fun onTransformParams(postcard: com.alibaba.android.arouter.facade.Postcard, uri: Uri) {
         with(uri) {
             // 接收参数值
             val giftId = RouteUtils.getParam(this, "giftid")
@@ -27,20 +27,20 @@ class JMNoticeGiftRouterAction : RouterAction() {
             val noticeContent = RouteUtils.getStringParam(this, "message")
             val roomName = RouteUtils.getStringParam(this, "roomname")
             val sendTime = RouteUtils.getLongParam(this, "time")
-            postcard.T("giftId", giftId)
-                .Z("fromName", fromName)
-                .Z("toName", toName)
-                .V("fromId", fromId)
-                .V("toId", toId)
-                .Z("fromIcon", fromIcon)
-                .Z("toIcon", toIcon)
-                .V("fromId2", fromId2)
-                .V("toId2", toId2)
-                .Z("noticeContent", noticeContent)
-                .Z("roomName", roomName)
-                .V("sendTime", sendTime)
-                .T("fromType", 1)
-                .M("showCard", true)
+            postcard.withInt("giftId", giftId)
+                .withString("fromName", fromName)
+                .withString("toName", toName)
+                .withLong("fromId", fromId)
+                .withLong("toId", toId)
+                .withString("fromIcon", fromIcon)
+                .withString("toIcon", toIcon)
+                .withLong("fromId2", fromId2)
+                .withLong("toId2", toId2)
+                .withString("noticeContent", noticeContent)
+                .withString("roomName", roomName)
+                .withLong("sendTime", sendTime)
+                .withInt("fromType", 1)
+                .withBoolean("showCard", true)
         }
     }
 

@@ -1,14 +1,14 @@
 package com.tellalor.sing.app.hall.hall
 
-import e0.f_2
-import f0.h_2
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
 
-class `JYHallActivity$$ARouter$$Autowired` : h_2 {
+class `JYHallActivity$$ARouter$$Autowired` : ISyringe {
 
-    private var serializationService: f_2? = null
+    private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
-        serializationService = g0.a.c().g(f_2::class.java)
+        serializationService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(SerializationService::class.java)
 
         val targetIntentExtra = target as JYHallActivity
 

@@ -160,7 +160,7 @@ class JYHallActivity : MVPBaseActivity<HallViewCallback, JYHallPresenter>(), Hal
                     // count. Taps 1 to 4 raise the count to 4, and the fifth sees 4 + 1 == 5. Any
                     // normal tab switch resets the count to 0 in onCheck.
                     if (jumpNetTraceCount + 1 == 5) {
-                        g0.a.c().a("/test/NET_TRACE_DETAIL").C()
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/test/NET_TRACE_DETAIL").navigation()
                         setJumpNetTraceCount(0)
                     } else {
                         setJumpNetTraceCount(jumpNetTraceCount + 1)
@@ -320,25 +320,25 @@ class JYHallActivity : MVPBaseActivity<HallViewCallback, JYHallPresenter>(), Hal
             }
         } else if (MSG == tag) {
             fragment = if (fragment == null) {
-                g0.a.c().a("/im/ui/ImFragment").D(this) as Fragment
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/im/ui/ImFragment").navigation(this) as Fragment
             } else {
                 fragment
             }
         } else if (RANK == tag) {
             fragment = if (fragment == null) {
-                g0.a.c().a("/hall/RankFragment").D(this) as Fragment
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/hall/RankFragment").navigation(this) as Fragment
             } else {
                 fragment
             }
         } else if (INFO == tag) {
             fragment = if (fragment == null) {
-                g0.a.c().a("/user/ui/InfoFragment").D(this) as Fragment
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/ui/InfoFragment").navigation(this) as Fragment
             } else {
                 fragment
             }
         } else if (COMMUNITY == tag) {
             fragment = if (fragment == null) {
-                g0.a.c().a("/ui/homepage/CommunityFragment").D(this) as Fragment
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/ui/homepage/CommunityFragment").navigation(this) as Fragment
             } else {
                 fragment
             }
@@ -775,8 +775,8 @@ class JYHallActivity : MVPBaseActivity<HallViewCallback, JYHallPresenter>(), Hal
         // This makes later getIntent calls see the new extras instead of the launching intent.
         setIntent(intent)
         PushHelper.setPushData(intent)
-        g0.a.c()
-            .e(this)
+        com.alibaba.android.arouter.launcher.ARouter.getInstance()
+            .inject(this)
         // "homeDiscoverPage" selects page 1 and "hoomRoomPage" selects page 0 of the YULE
         // fragment, but only if that fragment already exists. "messagetab" selects MSG. Any other
         // value, or no value, keeps the current tab.

@@ -1,8 +1,8 @@
 package com.tellalor.sing.app.im.image;
 
-import e0.f_2;
+import com.alibaba.android.arouter.facade.service.SerializationService;
 
-import f0.h_2;
+import com.alibaba.android.arouter.facade.template.ISyringe;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -10,12 +10,12 @@ import com.alibaba.android.arouter.launcher.ARouter;
  * Copies intent extras into the activity's public fields. An absent extra leaves the field's
  * current value, so the field initializers act as defaults.
  */
-public class JXChatBigImageActivity$$ARouter$$Autowired implements h_2 {
-    private f_2 serializationService;
+public class JXChatBigImageActivity$$ARouter$$Autowired implements ISyringe {
+    private SerializationService serializationService;
 
     @Override
     public void inject(Object target) {
-        serializationService = ARouter.getInstance().navigation(f_2.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
         JXChatBigImageActivity substitute = (JXChatBigImageActivity) target;
         // String extras need the null-extras check. The typed getIntExtra, getLongExtra and
         // getBooleanExtra calls below already return the default when extras are missing.

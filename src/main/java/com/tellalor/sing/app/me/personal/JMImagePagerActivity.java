@@ -575,7 +575,7 @@ public class JMImagePagerActivity extends MVPBaseActivity<RemovePhotoView, Image
      * interrupted or the load fails.
      */
     public final String getImagePath(String url) {
-        Future<File> target = Glide.with(this).m(url).y0(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        Future<File> target = Glide.with(this).load(url).downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE);
         String Url = null;
         try {
             Url = target.get().getAbsolutePath();

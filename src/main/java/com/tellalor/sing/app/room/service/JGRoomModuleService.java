@@ -112,21 +112,21 @@ public class JGRoomModuleService extends BaseService implements RoomNavigator {
                 }
             }
         }
-        b0.a postcard = g0.a.c().a("/room/RoomView/RoomActivity");
+        com.alibaba.android.arouter.facade.Postcard postcard = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/room/RoomView/RoomActivity");
         // The route keys do not match the getter names: seat count is sent as "enterType", room
         // type as "followType", game mode as "enterRoomOpt", icon as "modeName" and tag as
         // "followMessage". Renaming a key changes what arrives under it.
-        postcard.V("roomId", roomParam.getRoomId())
-                .V("followId", roomParam.getUserId())
-                .T("followType", roomParam.getRoomType())
-                .T("enterType", roomParam.getSeatCount())
-                .Z("followName", roomParam.getRoomName())
-                .Z("modeName", roomParam.getRoomIcon())
-                .Z("followMessage", roomParam.getRoomTag())
-                .Z("USER_SESSION", GsonUtils.toJson(UserSessionImpl.class.cast(ServiceLocator.getService(IJMUserService.class).getUserSession()).toSnapshot()))
-                .M("isException", roomParam.isPrivate())
-                .T("enterRoomOpt", roomParam.getGameMode())
-                .N("params", roomParam.getExtras());
+        postcard.withLong("roomId", roomParam.getRoomId())
+                .withLong("followId", roomParam.getUserId())
+                .withInt("followType", roomParam.getRoomType())
+                .withInt("enterType", roomParam.getSeatCount())
+                .withString("followName", roomParam.getRoomName())
+                .withString("modeName", roomParam.getRoomIcon())
+                .withString("followMessage", roomParam.getRoomTag())
+                .withString("USER_SESSION", GsonUtils.toJson(UserSessionImpl.class.cast(ServiceLocator.getService(IJMUserService.class).getUserSession()).toSnapshot()))
+                .withBoolean("isException", roomParam.isPrivate())
+                .withInt("enterRoomOpt", roomParam.getGameMode())
+                .withBundle("params", roomParam.getExtras());
         // Entries whose key or value is null or empty are skipped. The rest are added after the
         // fixed keys.
         if (extraParams != null && extraParams.size() > 0) {
@@ -134,11 +134,11 @@ public class JGRoomModuleService extends BaseService implements RoomNavigator {
             while(iterator.hasNext()) {
                 Map.Entry entry = (Map.Entry)iterator.next();
                 if (!TextUtils.isEmpty((String)entry.getKey()) && !TextUtils.isEmpty((String)entry.getValue())) {
-                    postcard.Z((String)entry.getKey(), (String)entry.getValue());
+                    postcard.withString((String)entry.getKey(), (String)entry.getValue());
                 }
             }
         }
-        postcard.F(CoreApplication.gStack.getTopActivity(), 666);
+        postcard.navigation(CoreApplication.gStack.getTopActivity(), 666);
     }
 
     @NonNull

@@ -22,10 +22,10 @@ public final class JMWalletRouterAction extends RouterAction {
     }
 
     @Override
-    public void onTransformParams(@Nullable b0.a postcard, @Nullable Uri uri) {
+    public void onTransformParams(@Nullable com.alibaba.android.arouter.facade.Postcard postcard, @Nullable Uri uri) {
         // A null postcard is skipped, and the uri argument is never read.
         if (postcard != null) {
-            postcard.Z("url", WebUrlProvider.getWithdrawIncomeUrl());
+            postcard.withString("url", WebUrlProvider.getWithdrawIncomeUrl());
         }
     }
 }

@@ -138,11 +138,11 @@ object GameResManager {
         // An existing file completes at once, on the calling thread, without starting a task.
         if (!isExist) {
             DownloadTask.Builder(url, File(fileSavePath))
-                .e(1000)
-                .b(false)
-                .f(true)
-                .a()
-                .p(object : DownloadTaskListener() {
+                .setMinIntervalMillisCallbackProcess(1000)
+                .setAutoCallbackToUIThread(false)
+                .setPassIfAlreadyCompleted(true)
+                .build()
+                .enqueue(object : DownloadTaskListener() {
                     override fun taskStart(task: DownloadTask) {
                     }
 

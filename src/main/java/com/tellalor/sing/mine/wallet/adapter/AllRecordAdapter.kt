@@ -3,7 +3,7 @@ package com.tellalor.sing.mine.wallet.adapter
 import android.view.View
 import com.blankj.utilcode.util.TimeUtils
 import com.chad.library.adapter.base.BaseSectionQuickAdapter
-import com.chad.library.adapter.base.module.a
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalvenix.core.ui.Prompt
 import com.tellalor.base.kt.getString
@@ -18,7 +18,7 @@ class AllRecordAdapter :
     BaseSectionQuickAdapter<PayRecordItem, BaseViewHolder>(
         R.layout.layout_wallet_gold_record_item_head,
         R.layout.layout_all_recharge_record_item
-    ), a {
+    ), LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: PayRecordItem) {
         holder.setText(R.id.tvChangeType, item.data?.payType)//标题

@@ -10,14 +10,14 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 
 import com.blankj.utilcode.util.SizeUtils
-import com.bumptech.glide.c_2
+import com.bumptech.glide.Glide
 import com.renvovia.app.BaseApplication
 import com.tellalor.sing.service.app.JMPathData
 import com.dravivo.common.R
 
-import b2.h_2
-import c2.d
-import l1.j_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import pb.nano.RedEnvelopeExt
 
 /**
@@ -58,12 +58,12 @@ class BubbleHelper {
             }
 
             val headImg = JMPathData.getHeadImgUrl(avatar)
-            c_2.u(BaseApplication.application).b().M0(headImg)
-                .h(j_2.a).e()
-                .a0(R.mipmap.skin_ic_default_round_dark_head)
-                .k(R.mipmap.skin_ic_default_round_dark_head)
-                .D0(object : h_2<Bitmap>(sizeAvatar!!, sizeAvatar!!) {
-                    override fun onResourceReady(resource: Bitmap, transition: d<in Bitmap>?) {
+            Glide.with(BaseApplication.application).asBitmap().load(headImg)
+                .diskCacheStrategy(DiskCacheStrategy.ALL).circleCrop()
+                .placeholder(R.mipmap.skin_ic_default_round_dark_head)
+                .error(R.mipmap.skin_ic_default_round_dark_head)
+                .into(object : CustomTarget<Bitmap>(sizeAvatar!!, sizeAvatar!!) {
+                    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         bmpAvatar = resource
                         // The source rect spans the whole bitmap so onDraw scales it into rectDst.
                         rectSrc = Rect(0, 0, bmpAvatar!!.width, bmpAvatar!!.height)

@@ -59,12 +59,12 @@ public class CountdownLoginService extends BaseUserService
                 // Type 2 opens the inspect screen and reports a zero code. Type 1 posts a
                 // forget-password success. Other types only record registered.
                 if (type == 2) {
-                    g0.a.c().a("/loginOld/login/LoginInspectActivity")
-                            .T("login_inspect_enter_type",
-                            2).T("login_inspect_view_type",
-                            0).Z("phoneNum", phone).M("isBindPhoneDialog",
-                            false).A()
-                            .C();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/loginOld/login/LoginInspectActivity")
+                            .withInt("login_inspect_enter_type",
+                            2).withInt("login_inspect_view_type",
+                            0).withString("phoneNum", phone).withBoolean("isBindPhoneDialog",
+                            false).greenChannel()
+                            .navigation();
                     ServiceLocator.getService(ReportService.class).reportEntry(new ReportEvent("login0100").putParam("k1", 0).putParam("k2", 1));
                 } else if (type == 1) {
                     EventBus.post(new JMLoginEvent.ForgetPassWordEvent(true, ""));
@@ -75,12 +75,12 @@ public class CountdownLoginService extends BaseUserService
             public void onError(DataException error, PrioritizedTask<?, ?> task) {
                 super.onError(error, task);
                 // On error the inspect screen opens for every type, before the type check below.
-                g0.a.c().a("/loginOld/login/LoginInspectActivity")
-                        .T("login_inspect_enter_type",
-                        2).T("login_inspect_view_type",
-                        0).Z("phoneNum", phone).M("isBindPhoneDialog",
-                        false).A()
-                        .C();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/loginOld/login/LoginInspectActivity")
+                        .withInt("login_inspect_enter_type",
+                        2).withInt("login_inspect_view_type",
+                        0).withString("phoneNum", phone).withBoolean("isBindPhoneDialog",
+                        false).greenChannel()
+                        .navigation();
                 if (type == 2) {
                     // These two codes show the server's own message. Any other code shows the
                     // generic network prompt.

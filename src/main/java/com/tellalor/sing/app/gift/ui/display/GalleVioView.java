@@ -785,7 +785,7 @@ public class GalleVioView extends MVPBaseFrameLayout<GalleVioContract, GalleVioP
     }
 
     public final void openUserZone() {
-        g0.a.c().a("/user/zone/MyUserinfoActivity").V("playerid", (ServiceLocator.getService(IJMUserService.class)).getUserSession().getUserInfo().getId()).V("room_id", (ServiceLocator.getService(RoomComponentProvider.class)).getRoomSession().getRoomBaseInfo().getRoomId()).M("is_open_store", true).C();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/zone/MyUserinfoActivity").withLong("playerid", (ServiceLocator.getService(IJMUserService.class)).getUserSession().getUserInfo().getId()).withLong("room_id", (ServiceLocator.getService(RoomComponentProvider.class)).getRoomSession().getRoomBaseInfo().getRoomId()).withBoolean("is_open_store", true).navigation();
     }
 
     /**

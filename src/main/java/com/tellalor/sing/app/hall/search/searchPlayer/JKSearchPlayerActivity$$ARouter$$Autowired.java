@@ -1,10 +1,10 @@
 package com.tellalor.sing.app.hall.search.searchPlayer;
 
-import e0.SerializationService;
+import com.alibaba.android.arouter.facade.service.SerializationService;
 
-import f0.ISyringe;
+import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import g0.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class JKSearchPlayerActivity$$ARouter$$Autowired implements ISyringe {
 

@@ -441,9 +441,9 @@ class ConversationFragment : BaseFragment() {
                     EventBus.post(ImPayloads.FragmentHolder(chatFragment))
                 } else {
                     ChatManager.getInstance().prepareChat()
-                    g0.a.c().a("/im/ui/ChatActivity")
-                        .X("FriendBean", friendBean)
-                        .C()
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/im/ui/ChatActivity")
+                        .withSerializable("FriendBean", friendBean)
+                        .navigation()
                 }
             }
         } else {
@@ -452,9 +452,9 @@ class ConversationFragment : BaseFragment() {
                 EventBus.post(ImPayloads.FragmentHolder(chatFragment))
             } else {
                 ChatManager.getInstance().prepareChat()
-                g0.a.c().a("/im/ui/ChatActivity")
-                    .X("FriendBean", friendBean)
-                    .C()
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/im/ui/ChatActivity")
+                    .withSerializable("FriendBean", friendBean)
+                    .navigation()
             }
         }
     }
@@ -663,7 +663,7 @@ class ConversationFragment : BaseFragment() {
         return SpannableString(tipsStr).apply {
             setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    g0.a.c().a("/user/ui/setting/ChatPmsActivity").A().D(requireActivity())
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/ui/setting/ChatPmsActivity").greenChannel().navigation(requireActivity())
                 }
                 override fun updateDrawState(ds: TextPaint) {
                     super.updateDrawState(ds)
@@ -675,7 +675,7 @@ class ConversationFragment : BaseFragment() {
             if (isGirl) {
                 setSpan(object : ClickableSpan() {
                     override fun onClick(widget: View) {
-                        g0.a.c().a("/biz/user/MyPriceSetting").D(requireActivity())
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/biz/user/MyPriceSetting").navigation(requireActivity())
                     }
                     override fun updateDrawState(ds: TextPaint) {
                         super.updateDrawState(ds)

@@ -30,7 +30,7 @@ import event.EventBusUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lm.i_2
+import com.yanzhenjie.recyclerview.SwipeMenuItem
 import player.MusicServiceManager
 import localmusic.LocalMusicManager
 import org.greenrobot.eventbus.ThreadMode
@@ -168,15 +168,15 @@ class JHMyMusicListFragment :
 
     private fun setSwipeMenuCreator(menu: String) {
         mMyMusicListRv?.setSwipeMenuCreator { swipeLeftMenu, swipeRightMenu, i ->
-            val deleteItem = i_2(BaseApplication.application)
+            val deleteItem = SwipeMenuItem(BaseApplication.application)
             // 44dp is converted to pixels for the current screen density.
-            deleteItem.k(DensityUtil.dip2px(44f))
-            deleteItem.n(DensityUtil.dip2px(44f))
-            deleteItem.l(R.drawable.ic_delete_music)
-            swipeRightMenu.a(deleteItem)
+            deleteItem.setWidth(DensityUtil.dip2px(44f))
+            deleteItem.setHeight(DensityUtil.dip2px(44f))
+            deleteItem.setImage(R.drawable.ic_delete_music)
+            swipeRightMenu.addMenuItem(deleteItem)
         }
         mMyMusicListRv?.setOnItemMenuClickListener { menuBridge, adapterPosition ->
-            menuBridge.a()
+            menuBridge.closeMenu()
             // A null item at this position means nothing is deleted.
             val music = musicAdapter.getItem(adapterPosition) as JMMusic?
             if (music != null) {

@@ -148,7 +148,7 @@ public class JXRoomTalkView extends MVPBaseFrameLayout<RoomTalkView, RoomTalkPre
 
     @Override
     public void showReceptionSet() {
-        g0.a.c().a("/room/roomSettings/SetGreetActivity").D(getContext());
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/room/roomSettings/SetGreetActivity").navigation(getContext());
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.tellalor.sing.app.widgets.dialog.HelperBottomDialog;
 import com.tellalor.sing.service.app.JMPathData;
 import com.dravivo.common.R;
 
-import l1.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * 金嗓子活动
@@ -38,7 +38,7 @@ public class VoiceGamesDialog extends HelperBottomDialog {
         }
 
         Glide.with(JXRoomTalkView.activityOfView(talkView)).asBitmap().load(
-                JMPathData.getVoiceGamesUrl("goldVoice_advertise.png")).h(j_2.a).into(new VoiceIconTarget(this, icon));
+                JMPathData.getVoiceGamesUrl("goldVoice_advertise.png")).diskCacheStrategy(DiskCacheStrategy.ALL).into(new VoiceIconTarget(this, icon));
     }
 
     @Override

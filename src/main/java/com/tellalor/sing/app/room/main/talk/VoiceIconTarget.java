@@ -7,11 +7,11 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b2.h_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import c2.d;
+import com.bumptech.glide.request.transition.Transition;
 
-public class VoiceIconTarget extends h_2<Bitmap> {
+public class VoiceIconTarget extends CustomTarget<Bitmap> {
     private final VoiceGamesDialog dialog;
     private final ImageView icon;
 
@@ -21,7 +21,7 @@ public class VoiceIconTarget extends h_2<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(@NonNull Bitmap resource, @Nullable d<? super Bitmap> transition) {
+    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
         int imageWidth = resource.getWidth();
         int imageHeight = resource.getHeight();
         icon.setImageBitmap(resource);

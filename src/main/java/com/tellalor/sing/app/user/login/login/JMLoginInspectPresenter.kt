@@ -73,12 +73,12 @@ class JMLoginInspectPresenter : BasePresenter<IJMLoginInspectActivity>() {
     }
 
     fun loginComplete() {
-        g0.a.c()
-            .a("/hall/HallActivity")
-            .E(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), object : c0.b() {
+        com.alibaba.android.arouter.launcher.ARouter.getInstance()
+            .build("/hall/HallActivity")
+            .navigation(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), object : com.alibaba.android.arouter.facade.callback.NavCallback() {
                 // The completion event is posted from the arrival callback of the
                 // /hall/HallActivity route, so it follows the navigation rather than this call.
-                override fun onArrival(postcard: b0.a) {
+                override fun onArrival(postcard: com.alibaba.android.arouter.facade.Postcard) {
                     EventBus.post(BindPhoneEvents.LoginCompleteEvent(true, ""))
                 }
             })

@@ -26,14 +26,14 @@ class JMLoginSelectPresenter : BasePresenter<IJMLoginSelectActivity>() {
     }
 
     fun onForgetPassWord() {
-        g0.a.c()
-            .a("/loginOld/login/LoginInspectActivity")
-            .T("login_inspect_enter_type", 1)
-            .T("login_inspect_view_type", 1)
-            .Z("phoneNum", "")
-            .M("isBindPhoneDialog", false)
-            .A()
-            .C()
+        com.alibaba.android.arouter.launcher.ARouter.getInstance()
+            .build("/loginOld/login/LoginInspectActivity")
+            .withInt("login_inspect_enter_type", 1)
+            .withInt("login_inspect_view_type", 1)
+            .withString("phoneNum", "")
+            .withBoolean("isBindPhoneDialog", false)
+            .greenChannel()
+            .navigation()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -1,18 +1,18 @@
 package com.tellalor.sing.app.user.login.phone;
 
-import e0.f_2;
+import com.alibaba.android.arouter.facade.service.SerializationService;
 
-import f0.h_2;
+import com.alibaba.android.arouter.facade.template.ISyringe;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-public class JMPhoneRegisterActivity$$ARouter$$Autowired implements h_2 {
+public class JMPhoneRegisterActivity$$ARouter$$Autowired implements ISyringe {
 
-    private f_2 serializationService;
+    private SerializationService serializationService;
 
     @Override
     public void inject(Object target) {
-        serializationService = ARouter.getInstance().navigation(f_2.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
 
         JMPhoneRegisterActivity substitute = (JMPhoneRegisterActivity)target;
 

@@ -169,9 +169,9 @@ public class JMSMSConfirmActivity extends MVPBaseActivity<BindPhoneView, BindPho
         // new number, otherwise to the bind result with bind type 3.
         if (enterType == 4) {
             if (oldPhoneSmsCheck) {
-                g0.a.c().a("/loginOld/phone/PhoneRegisterActivity").T("enter_type", 4).A().D(this);
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/loginOld/phone/PhoneRegisterActivity").withInt("enter_type", 4).greenChannel().navigation(this);
             } else {
-                g0.a.c().a("/loginOld/phone/BindPhoneResultActivity").Z("phoneNum", phoneNum).Z("countryCode", countryCode).T("phone_bind_Type", 3).A().D(this);
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/loginOld/phone/BindPhoneResultActivity").withString("phoneNum", phoneNum).withString("countryCode", countryCode).withInt("phone_bind_Type", 3).greenChannel().navigation(this);
             }
         }
     }

@@ -1,17 +1,17 @@
 package com.tellalor.sing.app.user.login.resetpsw;
 
-import e0.f_2;
+import com.alibaba.android.arouter.facade.service.SerializationService;
 
-import f0.h_2;
+import com.alibaba.android.arouter.facade.template.ISyringe;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-public class JMResetPswActivity$$ARouter$$Autowired implements h_2 {
-    private f_2 serializationService;
+public class JMResetPswActivity$$ARouter$$Autowired implements ISyringe {
+    private SerializationService serializationService;
 
     @Override
     public void inject(Object target) {
-        serializationService = ARouter.getInstance().navigation(f_2.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
         JMResetPswActivity substitute = (JMResetPswActivity) target;
         // Each string keeps its current value, null by default, when the intent has no extras or
         // lacks the key.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.dalsarel.image.glide.GlideLoader;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
@@ -24,7 +24,7 @@ import com.dravivo.common.R;
 
 import app.display2.DensityUtil;
 
-import l1.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.log.Logger;
 
@@ -63,20 +63,20 @@ public class HomeShortVideoPlayAdapter extends AbsPlayerRecyclerViewAdapter<Home
             float mobileRatio = h * 1.0f / DensityUtil.getScreenHeight();
             Logger.info("ShortVideoPlayAdapter", "视频宽:" + w + ",高:" + h + ",全屏显示:" + model.getVideoModel().isFullScreen() + ", 高/屏幕高:" + mobileRatio);
 
-            // Both branches load the same cover; only the call after h(j_2.a) differs, d() for
+            // Both branches load the same cover; only the call after h(DiskCacheStrategy.ALL) differs, d() for
             // full-screen videos and l() otherwise.
             if (model.getVideoModel().isFullScreen()) {
-                c_2.u(context)
-                        .m(model.getVideoModel().coverPath)
-                        .h(j_2.a)
-                        .d()
-                        .G0(holder.coverImage);
+                Glide.with(context)
+                        .load(model.getVideoModel().coverPath)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .centerCrop()
+                        .into(holder.coverImage);
             } else {
-                c_2.u(context)
-                        .m(model.getVideoModel().coverPath)
-                        .h(j_2.a)
-                        .l()
-                        .G0(holder.coverImage);
+                Glide.with(context)
+                        .load(model.getVideoModel().coverPath)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .fitCenter()
+                        .into(holder.coverImage);
             }
         }
         // Loaded again on every bind, since detaching the row clears the animation.

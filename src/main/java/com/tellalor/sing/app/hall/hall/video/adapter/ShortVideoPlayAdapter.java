@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
@@ -15,7 +15,7 @@ import com.tellalor.sing.app.hall.hall.video.entity.VideoModel;
 import com.tellalor.sing.app.hall.hall.video.view.TXVideoBaseView;
 import com.dravivo.common.R;
 
-import l1.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.log.Logger;
 
@@ -37,11 +37,11 @@ public class ShortVideoPlayAdapter extends AbsPlayerRecyclerViewAdapter<VideoMod
 
         // Always uses the d() call, with no full-screen check.
         if (model != null && model.coverPath != null) {
-            c_2.u(context)
-                    .m(model.coverPath)
-                    .h(j_2.a)
-                    .d()
-                    .G0(holder.coverImage);
+            Glide.with(context)
+                    .load(model.coverPath)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .centerCrop()
+                    .into(holder.coverImage);
         }
         loadAnimation(holder.svgaImage);
     }

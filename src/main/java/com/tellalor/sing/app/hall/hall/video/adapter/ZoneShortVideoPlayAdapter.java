@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import app.account.IUserProfile;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.dalsarel.image.glide.GlideLoader;
 import com.renvovia.app.BaseApplication;
 import com.tencent.rtmp.ui.TXCloudVideoView;
@@ -24,7 +24,7 @@ import app.display2.DensityUtil;
 
 import java.util.List;
 
-import l1.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.log.Logger;
 
@@ -64,17 +64,17 @@ public class ZoneShortVideoPlayAdapter extends AbsPlayerRecyclerViewAdapter<Shor
         holder.itemView.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;//动态控制宽高
         if (model.getVideoModel().coverPath != null) {
             if (model.getVideoModel().isFullScreen()) {
-                c_2.u(context)
-                        .m(model.getVideoModel().coverPath)
-                        .h(j_2.a)
-                        .d()
-                        .G0(holder.coverImage);
+                Glide.with(context)
+                        .load(model.getVideoModel().coverPath)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .centerCrop()
+                        .into(holder.coverImage);
             } else {
-                c_2.u(context)
-                        .m(model.getVideoModel().coverPath)
-                        .h(j_2.a)
-                        .l()
-                        .G0(holder.coverImage);
+                Glide.with(context)
+                        .load(model.getVideoModel().coverPath)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .fitCenter()
+                        .into(holder.coverImage);
             }
         }
 

@@ -10,9 +10,9 @@ import app.proto.Banner2
 
 import app.router.RouterHelper
 
-import b0.a
+import com.alibaba.android.arouter.facade.Postcard
 
-import c0.b
+import com.alibaba.android.arouter.facade.callback.NavCallback
 
 import com.dalsarel.image.glide.GlideLoader
 import com.tellalor.sing.app.hall.hall.yule.commonbase.JYCommonBaseCardAdapter
@@ -37,8 +37,8 @@ class JSCardItemBanner3PAdapter(context: Context) :
                     // Trimming the route first keeps leading or trailing spaces out of the parsed
                     // URI.
                     RouterHelper.openUriWithoutTitle(Uri.parse(banner.route.toString().trim()),
-                        mContext, object : b() {
-                            override fun onArrival(postcard: a) {
+                        mContext, object : NavCallback() {
+                            override fun onArrival(postcard: Postcard) {
 
                             }
                         })

@@ -15,9 +15,9 @@ import app.proto.Banner2
 
 import app.router.RouterHelper
 
-import b0.a
+import com.alibaba.android.arouter.facade.Postcard
 
-import c0.b
+import com.alibaba.android.arouter.facade.callback.NavCallback
 
 import com.dalsarel.image.glide.GlideLoader
 import com.tellalor.sing.app.widgets.adapter.JMBaseRecyclerAdapter
@@ -36,8 +36,8 @@ class JSCardItemBannerMatrix24Adapter(context: Context) : JMBaseRecyclerAdapter<
         val data = getItem(position)
         (data as? Banner2)?.takeIf { !TextUtils.isEmpty(it.route) }?.let { itemData ->
             try {
-                RouterHelper.openUriWithoutTitle(Uri.parse(itemData.route.toString().trim()), mContext, object : b() {
-                    override fun onArrival(postcard: a) {
+                RouterHelper.openUriWithoutTitle(Uri.parse(itemData.route.toString().trim()), mContext, object : NavCallback() {
+                    override fun onArrival(postcard: Postcard) {
                     }
                 })
             } catch (e: Exception) {

@@ -44,12 +44,12 @@ class JSCardItemRankAdapter(context: Context?) :
                 // Rank type 8 opens a page built from WebUrlProvider; every other type is posted
                 // as a RankTypeEvent.
                 8 -> {
-                    g0.a.c()
-                        .a("/common/webview/XWebViewActivity")
-                        .Z("title", "周星榜")
-                        .Z("url", WebUrlProvider.getWeekStarUrl())
-                        .T("type", 11)
-                        .D(mContext)
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                        .build("/common/webview/XWebViewActivity")
+                        .withString("title", "周星榜")
+                        .withString("url", WebUrlProvider.getWeekStarUrl())
+                        .withInt("type", 11)
+                        .navigation(mContext)
                 }
                 else -> {
                     AppUtil.postEvent(RankTypeEvent(item.rankType))
@@ -117,10 +117,10 @@ class JSCardItemRankAdapter(context: Context?) :
             // The listener is set again on each bind so the captured tab matches the item now
             // shown in a reused holder.
             mRankingBgIV!!.setOnClickListener {
-                g0.a.c()
-                    .a("/hall/RankActivity")
-                    .T("RANK_ACTIVITY_SELECTED_TAB", selectedTab)
-                    .C()
+                com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                    .build("/hall/RankActivity")
+                    .withInt("RANK_ACTIVITY_SELECTED_TAB", selectedTab)
+                    .navigation()
             }
 
             val list = item.rankList
@@ -214,8 +214,8 @@ class JSCardItemRankAdapter(context: Context?) :
                     router.subSequence(st, end + 1)
                         .toString()
                 )
-                RouterHelper.openUriWithoutTitle(uri, mContext, object : c0.b() {
-                    override fun onArrival(postcard: b0.a) {}
+                RouterHelper.openUriWithoutTitle(uri, mContext, object : com.alibaba.android.arouter.facade.callback.NavCallback() {
+                    override fun onArrival(postcard: com.alibaba.android.arouter.facade.Postcard) {}
                 })
             } catch (e: Exception) {
                 AppUtil.log(e.message)

@@ -41,7 +41,7 @@ import app.account.IUserProfile
 import app.friend.ChatManager
 import app.model2.PlayerInfoRspEvent
 import org.greenrobot.eventbus.Subscribe
-import g0.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import app.display2.ProcessNameHelper
 import jb.EventBus
 import app.im.ImContext
@@ -394,7 +394,7 @@ class ChatFragment : BaseFragment(), ChatView, JTEmojiVisibilityListener {
             EventBus.post(ImPayloads.FragmentHolder(groupChatFragment))
         } else {
             ChatManager.getInstance().reset()
-            Router.getInstance().build("/im/ui/ChatActivity")
+            ARouter.getInstance().build("/im/ui/ChatActivity")
                 .withInt("CONVERSATION_TYPE", 2)
                 .withString("CONVERSATION_ID", event.first)
                 .withString("GROUP_INFO_AVATAR_URL", event.second)

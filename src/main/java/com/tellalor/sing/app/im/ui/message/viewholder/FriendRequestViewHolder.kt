@@ -117,7 +117,7 @@ class FriendRequestViewHolder(
                 val followMeHisFragment = FollowMeHisFragment.newInstance(true)
                 EventBus.post(ImPayloads.FragmentHolder(followMeHisFragment))
             } else {
-                g0.a.c().a("/im/ui/FollowMeHisActivity").C()
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/im/ui/FollowMeHisActivity").navigation()
             }
         }
     }

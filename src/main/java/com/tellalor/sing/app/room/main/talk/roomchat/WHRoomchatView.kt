@@ -42,7 +42,7 @@ import com.dravivo.common.R
 import com.dravivo.multiadapter.MultipleViewTypeAdapter
 import com.dravivo.multiadapter.extension.closeDefaultAnimator
 import com.dravivo.multiadapter.extension.isAlignToBottom
-import l1.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class WHRoomchatView @JvmOverloads constructor(
     ctx: Context,
@@ -339,7 +339,7 @@ class WHRoomchatView @JvmOverloads constructor(
                 Glide.with(activity)
                     .asBitmap()
                     .load(JMPathData.getVoiceGamesUrl("goldVoice_advertise.png"))
-                    .h(j_2.a).into(object : SimpleTarget<Bitmap>() {
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).into(object : SimpleTarget<Bitmap>() {
                         override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
                             val imgWidth = bitmap.width
                             val imgHeight = bitmap.height

@@ -71,10 +71,10 @@ public class JMUserLatestGiftRecordAdapter extends JMBaseDelegateAdapter<String>
         recordHolder.mTvRecordMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                g0.a.c().a("/hall/MyRecordActivity")
-                        .Z("playerName",playerName)
-                        .V("playerid",mPlayerId)
-                        .D(com.blankj.utilcode.util.ActivityUtils.getTopActivity());
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/hall/MyRecordActivity")
+                        .withString("playerName",playerName)
+                        .withLong("playerid",mPlayerId)
+                        .navigation(com.blankj.utilcode.util.ActivityUtils.getTopActivity());
             }
         });
         recordHolder.mTvSendName.setText(giftRecord.sendName);

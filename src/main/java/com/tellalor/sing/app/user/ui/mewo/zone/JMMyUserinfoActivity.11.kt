@@ -179,16 +179,16 @@ fun videoCall(targetId: Long) {
                         })
                         viewCallEvent.setAppId(it.appId)
                         viewCallEvent.setToken(it.token)
-                        g0.a.c().a("/home/whale/main/module/home/VideoCallActivity")
-                            .T("type", 0)
-                            .X("data", viewCallEvent)
-                            .U("USER_PRIVILEGES", ArrayList<Int>().apply {
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/home/whale/main/module/home/VideoCallActivity")
+                            .withInt("type", 0)
+                            .withSerializable("data", viewCallEvent)
+                            .withIntegerArrayList("USER_PRIVILEGES", ArrayList<Int>().apply {
                                 // A null privilege list sends an empty list; each id is narrowed
                                 // to Int.
                                 userBean.userPrivilege?.forEach { privilege->
                                     add(privilege.userPrivilegeConfId.toInt())
                                 }
-                            }).D(this@JMMyUserinfoActivity)
+                            }).navigation(this@JMMyUserinfoActivity)
                     }
                     AnalyticsHelper.trackSendVideoCall(it.channel, targetId)
                 }

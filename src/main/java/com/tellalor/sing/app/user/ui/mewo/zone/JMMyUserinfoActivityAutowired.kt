@@ -1,15 +1,15 @@
 package com.tellalor.sing.app.user.ui.mewo.zone
 
-import e0.f_2
-import f0.h_2
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
 import com.alibaba.android.arouter.launcher.ARouter
 
 // The class name is looked up by ARouter at runtime
-class `JMMyUserinfoActivity$$ARouter$$Autowired` : h_2 {
-  private var serializationService: f_2? = null
+class `JMMyUserinfoActivity$$ARouter$$Autowired` : ISyringe {
+  private var serializationService: SerializationService? = null
 
   override fun inject(target: Any) {
-    serializationService = ARouter.getInstance().navigation(f_2::class.java)
+    serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
     val substitute = target as JMMyUserinfoActivity
     // Each field keeps its current value when the intent lacks that key, so defaults set on the
     // activity survive.

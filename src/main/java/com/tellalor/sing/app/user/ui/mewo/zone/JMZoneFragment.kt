@@ -56,9 +56,9 @@ import bag.BagService
 import intimate.IntimateService
 import pay.PayModule
 import bus.EventBus
-import l0.g_2
-import l0.j_2
-import l0.k_2
+import com.alibaba.android.vlayout.layout.GridLayoutHelper
+import com.alibaba.android.vlayout.layout.MarginLayoutHelper
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmCommonExt
 import pb.nano.JmFriendExt
@@ -514,8 +514,8 @@ class JMZoneFragment : MVPBaseFragment<IJMZoneFragment, JMZoneFragmentPresenter>
     }
 
     private fun addUserDataAdapter() {
-        val layoutHelper: j_2 = k_2()
-        layoutHelper.A(DensityUtil.dp(20f))
+        val layoutHelper: MarginLayoutHelper = LinearLayoutHelper()
+        layoutHelper.setMarginBottom(DensityUtil.dp(20f))
         userDataAdapter = JMUserDataAdapter(
             mActivity,
             layoutHelper,
@@ -527,8 +527,8 @@ class JMZoneFragment : MVPBaseFragment<IJMZoneFragment, JMZoneFragmentPresenter>
     }
 
     private fun addUserRoomAdapter() {
-        val roomHelper: j_2 = k_2()
-        roomHelper.A(DensityUtil.dp(30f))
+        val roomHelper: MarginLayoutHelper = LinearLayoutHelper()
+        roomHelper.setMarginBottom(DensityUtil.dp(30f))
         userRoomAdapter =
             JMUserRoomAdapter(
                 mActivity,
@@ -541,8 +541,8 @@ class JMZoneFragment : MVPBaseFragment<IJMZoneFragment, JMZoneFragmentPresenter>
     }
 
     private fun addVideoListAdapter() {
-        val linearLayoutHelper: j_2 = k_2()
-        linearLayoutHelper.A(DensityUtil.dp(0.0f))
+        val linearLayoutHelper: MarginLayoutHelper = LinearLayoutHelper()
+        linearLayoutHelper.setMarginBottom(DensityUtil.dp(0.0f))
         mUserVideoListAdapter =
             UserVideoListAdapter(
                 mActivity,
@@ -556,8 +556,8 @@ class JMZoneFragment : MVPBaseFragment<IJMZoneFragment, JMZoneFragmentPresenter>
 
     //显示勋章
     private fun addMedalAdapter() {
-        val helper: j_2 = k_2()
-        helper.A(DensityUtil.dp(0f))
+        val helper: MarginLayoutHelper = LinearLayoutHelper()
+        helper.setMarginBottom(DensityUtil.dp(0f))
         medalAdapter = MedalAdapter(
             mActivity,
             helper,
@@ -575,9 +575,9 @@ class JMZoneFragment : MVPBaseFragment<IJMZoneFragment, JMZoneFragmentPresenter>
             }
 
             override fun onClickTitle() {
-                g0.a.c().a("/user/ui/zone/MedalActivity")
-                    .X("medals", medalAdapter?.medals)
-                    .D(requireActivity())
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/ui/zone/MedalActivity")
+                    .withSerializable("medals", medalAdapter?.medals)
+                    .navigation(requireActivity())
             }
         })
         mAdapters?.addAdapter(medalAdapter)
@@ -617,8 +617,8 @@ class JMZoneFragment : MVPBaseFragment<IJMZoneFragment, JMZoneFragmentPresenter>
     }
 
     private fun addHeaderAdapter() {
-        val helper: j_2 = k_2()
-        helper.A(DensityUtil.dp(0f))
+        val helper: MarginLayoutHelper = LinearLayoutHelper()
+        helper.setMarginBottom(DensityUtil.dp(0f))
         headerAdapter = MedalAdapter(
             mActivity,
             helper,
@@ -636,13 +636,13 @@ class JMZoneFragment : MVPBaseFragment<IJMZoneFragment, JMZoneFragmentPresenter>
             }
 
             override fun onClickTitle() {
-                g0.a.c().a("/user/ui/zone/MedalActivity")
-                    .X(
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/ui/zone/MedalActivity")
+                    .withSerializable(
                         "medals",
                         headerAdapter?.medals
                     )
-                    .Z("title", getString(R.string.UserPrivilege_Frame))
-                    .D(requireActivity())
+                    .withString("title", getString(R.string.UserPrivilege_Frame))
+                    .navigation(requireActivity())
             }
         })
         mAdapters?.addAdapter(headerAdapter)
@@ -681,8 +681,8 @@ class JMZoneFragment : MVPBaseFragment<IJMZoneFragment, JMZoneFragmentPresenter>
     }
 
     private fun addCarAdapter() {
-        val helper: j_2 = k_2()
-        helper.A(DensityUtil.dp(0f))
+        val helper: MarginLayoutHelper = LinearLayoutHelper()
+        helper.setMarginBottom(DensityUtil.dp(0f))
         carAdapter = MedalAdapter(
             mActivity,
             helper,
@@ -700,14 +700,14 @@ class JMZoneFragment : MVPBaseFragment<IJMZoneFragment, JMZoneFragmentPresenter>
             }
 
             override fun onClickTitle() {
-                g0.a.c().a("/user/ui/zone/MedalActivity")
-                    .X(
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/ui/zone/MedalActivity")
+                    .withSerializable(
                         "medals",
                         carAdapter?.medals
                     )
-                    .Z("title", getString(R.string.UserPrivilege_Entrance))
-                    .M("isAnim", true)
-                    .D(requireActivity())
+                    .withString("title", getString(R.string.UserPrivilege_Entrance))
+                    .withBoolean("isAnim", true)
+                    .navigation(requireActivity())
             }
         })
         mAdapters?.addAdapter(carAdapter)
@@ -715,8 +715,8 @@ class JMZoneFragment : MVPBaseFragment<IJMZoneFragment, JMZoneFragmentPresenter>
     }
 
     private fun addGiftWallTitleAdapter() {
-        val helper: j_2 = k_2()
-        helper.A(DensityUtil.dp(30f))
+        val helper: MarginLayoutHelper = LinearLayoutHelper()
+        helper.setMarginBottom(DensityUtil.dp(30f))
         mUserGiftTitleAdapter = JMUserTitleAdapter(
             mActivity, helper,
             R.layout.user_zone_title_layout, 14, playerId
@@ -725,14 +725,14 @@ class JMZoneFragment : MVPBaseFragment<IJMZoneFragment, JMZoneFragmentPresenter>
     }
 
     private fun addGiftWallAdapter() {
-        val gridLayoutHelper = g_2(4)
-        gridLayoutHelper.x(DensityUtil.dp(20f))
-        gridLayoutHelper.A(DensityUtil.dp(20f))
-        gridLayoutHelper.y(DensityUtil.dp(15f))
-        gridLayoutHelper.z(DensityUtil.dp(15f))
-        gridLayoutHelper.W(DensityUtil.dp(20f))
-        gridLayoutHelper.U(DensityUtil.dp(12.5f))
-        gridLayoutHelper.T(false)
+        val gridLayoutHelper = GridLayoutHelper(4)
+        gridLayoutHelper.setMarginLeft(DensityUtil.dp(20f))
+        gridLayoutHelper.setMarginBottom(DensityUtil.dp(20f))
+        gridLayoutHelper.setMarginRight(DensityUtil.dp(15f))
+        gridLayoutHelper.setMarginTop(DensityUtil.dp(15f))
+        gridLayoutHelper.setVGap(DensityUtil.dp(20f))
+        gridLayoutHelper.setHGap(DensityUtil.dp(12.5f))
+        gridLayoutHelper.setAutoExpand(false)
         mUserGiftWallAdapter = JMUserGiftWallAdapter(
             mActivity,
             gridLayoutHelper,
@@ -776,7 +776,7 @@ class JMZoneFragment : MVPBaseFragment<IJMZoneFragment, JMZoneFragmentPresenter>
                         ) {
                             buyCommodity(gemType)
                         } else if (gemType == OPEN_SHOP) {
-                            g0.a.c().a("/user/ui/mall/UserMallActivity").C()
+                            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/ui/mall/UserMallActivity").navigation()
                         }
                         // Resetting to -1 matches no branch, so a repeated confirm does nothing
                         // until a caller sets a new type. Cancel leaves gemType unchanged.

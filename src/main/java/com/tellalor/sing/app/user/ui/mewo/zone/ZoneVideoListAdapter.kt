@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.tellalor.sing.app.hall.hall.video.entity.ShortVideoInfoItem
 import com.dravivo.common.R
-import l1.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class ZoneVideoListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -55,8 +55,8 @@ class ZoneVideoListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             videoModel?.let {
                 Glide.with(holder.videoCoverIV.context)
                         .load(it.placeholderImage ?: "")
-                        .h(j_2.a)
-                        .d()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .centerCrop()
                         .into(holder.videoCoverIV)
             }
             // The label is set on every bind because holders are recycled. It is visible only when

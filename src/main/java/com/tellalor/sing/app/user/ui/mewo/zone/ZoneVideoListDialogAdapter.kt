@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.tellalor.sing.app.hall.hall.video.entity.ShortVideoInfoItem
 import com.dravivo.common.R
-import l1.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class ZoneVideoListDialogAdapter(layoutResId: Int)
     : BaseQuickAdapter<ShortVideoInfoItem, BaseViewHolder>(layoutResId) {
@@ -28,8 +28,8 @@ class ZoneVideoListDialogAdapter(layoutResId: Int)
         auditStatusTV.visibility = if (isVisible) View.VISIBLE else View.GONE
         Glide.with(coverIV.context)
             .load(item.videoModel.coverUrl ?: "")
-            .h(j_2.a)
-            .d()
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .centerCrop()
             .into(coverIV)
     }
 }

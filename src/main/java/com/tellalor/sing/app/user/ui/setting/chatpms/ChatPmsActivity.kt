@@ -116,7 +116,7 @@ class ChatPmsActivity : MVPBaseActivity<Any, ChatPmsPresenter>(), View.OnClickLi
         } else {
             // Only reached when the settings main page is not on the stack. It passes
             // mBackRouterPath with the standard reorder-to-front flag.
-            g0.a.c().a(mBackRouterPath).o(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT).D(this)
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build(mBackRouterPath).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT).navigation(this)
         }
     }
 

@@ -8,8 +8,8 @@ import android.view.View
 import android.widget.ImageView
 import app.proto.ButtonEntry
 import app.router.RouterHelper
-import b0.a
-import c0.b
+import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.facade.callback.NavCallback
 import com.dalsarel.image.glide.GlideLoader
 import com.dalvenix.core.ui.mvp.MVPBaseFrameLayout
 import com.tellalor.sing.app.hall.ui.pagetoolbarview.IJYHallPageToolbarView
@@ -98,8 +98,8 @@ class JYHallSubPageToolbarView : MVPBaseFrameLayout<IJYHallPageToolbarView, JYHa
     private fun router(url: String) {
         if (!TextUtils.isEmpty(url)) {
             try {
-                RouterHelper.openUriWithoutTitle(Uri.parse(url.trim()), context, object : b() {
-                    override fun onArrival(postcard: a) {
+                RouterHelper.openUriWithoutTitle(Uri.parse(url.trim()), context, object : NavCallback() {
+                    override fun onArrival(postcard: Postcard) {
                         // nothing to do once navigation has arrived
                     }
                 })

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.dalvenix.core.ui.mvp.MVPBaseFrameLayout
-import g0.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import rk.ReportEvent
 
 class JMCommunityTrendPublishView(context: Context, attrs: AttributeSet?) :
@@ -71,7 +71,7 @@ class JMCommunityTrendPublishView(context: Context, attrs: AttributeSet?) :
      */
     override fun canPublish() {
         val postcard =
-            Router.getInstance().build("/ui/trend/publish/TrendPublishActivity")
+            ARouter.getInstance().build("/ui/trend/publish/TrendPublishActivity")
         mGroupId?.let {
             postcard.withLong("group_id", it)
         }

@@ -87,12 +87,12 @@ class RoomChatViewmodel : BaseViewModel() {
 
     private fun openReceptionSet() {
         val activity = ActivityUtils.getTopActivity()
-        g0.a.c().a("/room/roomSettings/SetGreetActivity").D(activity)
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/room/roomSettings/SetGreetActivity").navigation(activity)
     }
 
     private fun showBigImg(url: String, imageType: Int) {//查看大图
         Logger.debug(TAG, "\u804a\u5929\uff0c setUrl++++++++++++++++$url")
-        g0.a.c().a("/com/dalsarel/widgets/chat/ShowBigImage").Z("picUrl", url).T("bigimag", imageType).C()
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/com/dalsarel/widgets/chat/ShowBigImage").withString("picUrl", url).withInt("bigimag", imageType).navigation()
     }
 
     private fun showGameTicket(url: String) {//游戏去赢门票
