@@ -12,7 +12,7 @@ import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.vectordrawable.graphics.drawable.Animatable2Compat
-import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.SimpleTarget
 import image.blur.BlurScaleTransformation
 import image.callback.BitmapCallback
 import image.callback.BitmapLoadListener
@@ -786,7 +786,7 @@ object GlideLoader {
     ) {
         GlideRequestHelper
             .fromView(imageView)
-            .load(path).into(object : CustomTarget<Drawable>() {
+            .load(path).into(object : SimpleTarget<Drawable>() {
                 override fun onResourceReady(
                     resource: Drawable,
                     transition: com.bumptech.glide.request.transition.Transition<in Drawable>?

@@ -482,7 +482,7 @@ open class JMGiftEffectManager(
         }
         // Gem animations show their fly screen only after boxCountDown has elapsed.
         if (animBean.isGemAnim) {
-            ThreadUtils.runOnUiThreadDelayed({ showAward(flyScreen) }, event.animBean!!.boxCountDown)
+            ThreadUtils.runOnUiThreadDelayed({ showAward(flyScreen) }, event.animBean!!.boxCountDown.toLong())
         } else {
             showAward(flyScreen)
         }

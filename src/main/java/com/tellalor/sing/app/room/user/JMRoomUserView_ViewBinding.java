@@ -24,7 +24,7 @@ public class JMRoomUserView_ViewBinding implements Unbinder {
 
 
         // Binding fails if the source view has no view with this id.
-        target.mUserListview = Utils.findRequiredView(source, R.id.lv_room_userlist_listview, "field 'mUserListview'", ListView.class);
+        target.mUserListview = Utils.findRequiredViewAsType(source, R.id.lv_room_userlist_listview, "field 'mUserListview'", ListView.class);
     }
 
     /**

@@ -15,7 +15,7 @@ import com.renvovia.app.BaseApplication
 import com.tellalor.sing.service.app.JMPathData
 import com.dravivo.common.R
 
-import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import pb.nano.RedEnvelopeExt
@@ -62,7 +62,7 @@ class BubbleHelper {
                 .diskCacheStrategy(DiskCacheStrategy.ALL).circleCrop()
                 .placeholder(R.mipmap.skin_ic_default_round_dark_head)
                 .error(R.mipmap.skin_ic_default_round_dark_head)
-                .into(object : CustomTarget<Bitmap>(sizeAvatar!!, sizeAvatar!!) {
+                .into(object : SimpleTarget<Bitmap>(sizeAvatar!!, sizeAvatar!!) {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         bmpAvatar = resource
                         // The source rect spans the whole bitmap so onDraw scales it into rectDst.

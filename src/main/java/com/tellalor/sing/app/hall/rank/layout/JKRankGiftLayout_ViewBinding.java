@@ -23,14 +23,14 @@ public class JKRankGiftLayout_ViewBinding implements Unbinder {
   public JKRankGiftLayout_ViewBinding(JKRankGiftLayout target, View source) {
     this.target = target;
 
-    target.mHeadImage = Utils.findRequiredView(source, R.id.head_image, "field 'mHeadImage'", ImageView.class);
-    target.mChampionImage = Utils.findRequiredView(source, R.id.champion_image, "field 'mChampionImage'", ImageView.class);
-    target.mRankNo = Utils.findRequiredView(source, R.id.rank_no, "field 'mRankNo'", ImageView.class);
-    target.mStarImage = Utils.findRequiredView(source, R.id.star_image, "field 'mStarImage'", ImageView.class);
-    target.mNameText = Utils.findRequiredView(source, R.id.name_text, "field 'mNameText'", TextView.class);
-    target.mDecText = Utils.findRequiredView(source, R.id.dec_text, "field 'mDecText'", TextView.class);
-    target.mRankGiftImageView = Utils.findRequiredView(source, R.id.rank_gift_imageview, "field 'mRankGiftImageView'", ImageView.class);
-    target.mRankGiftNum = Utils.findRequiredView(source, R.id.rank_gift_num, "field 'mRankGiftNum'", TextView.class);
+    target.mHeadImage = Utils.findRequiredViewAsType(source, R.id.head_image, "field 'mHeadImage'", ImageView.class);
+    target.mChampionImage = Utils.findRequiredViewAsType(source, R.id.champion_image, "field 'mChampionImage'", ImageView.class);
+    target.mRankNo = Utils.findRequiredViewAsType(source, R.id.rank_no, "field 'mRankNo'", ImageView.class);
+    target.mStarImage = Utils.findRequiredViewAsType(source, R.id.star_image, "field 'mStarImage'", ImageView.class);
+    target.mNameText = Utils.findRequiredViewAsType(source, R.id.name_text, "field 'mNameText'", TextView.class);
+    target.mDecText = Utils.findRequiredViewAsType(source, R.id.dec_text, "field 'mDecText'", TextView.class);
+    target.mRankGiftImageView = Utils.findRequiredViewAsType(source, R.id.rank_gift_imageview, "field 'mRankGiftImageView'", ImageView.class);
+    target.mRankGiftNum = Utils.findRequiredViewAsType(source, R.id.rank_gift_num, "field 'mRankGiftNum'", TextView.class);
   }
 
   /**

@@ -7,11 +7,11 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import com.bumptech.glide.request.transition.Transition;
 
-public class VoiceIconTarget extends CustomTarget<Bitmap> {
+public class VoiceIconTarget extends SimpleTarget<Bitmap> {
     private final VoiceGamesDialog dialog;
     private final ImageView icon;
 

@@ -18,9 +18,9 @@ class `JMTrendTagView$JmTrendTagAdapter$JmTrendTagHolder_ViewBinding` @UiThread 
 
     init {
         this.target = target
-        target.tagLayout = Utils.findRequiredView(view, R.id.trend_tag_view_layout, "field 'tagLayout'", LinearLayout::class.java)
-        target.tag = Utils.findRequiredView(view, R.id.trend_tag, "field 'tag'", CheckedTextView::class.java)
-        target.del = Utils.findRequiredView(view, R.id.trend_tag_del, "field 'del'", ImageView::class.java)
+        target.tagLayout = Utils.findRequiredViewAsType(view, R.id.trend_tag_view_layout, "field 'tagLayout'", LinearLayout::class.java)
+        target.tag = Utils.findRequiredViewAsType(view, R.id.trend_tag, "field 'tag'", CheckedTextView::class.java)
+        target.del = Utils.findRequiredViewAsType(view, R.id.trend_tag_del, "field 'del'", ImageView::class.java)
     }
 
     /**
