@@ -47,7 +47,7 @@ public final class JMRedEnvelopeSendDialogFragment_ViewBinding implements Unbind
         // it in unbind() drops that reference to the fragment.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 target.onOpenOrCloseEffectiveTimeMenu();
             }
         });
@@ -57,7 +57,7 @@ public final class JMRedEnvelopeSendDialogFragment_ViewBinding implements Unbind
         effectiveTimeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 target.onEffectiveTimeClick();
             }
         });
@@ -69,7 +69,7 @@ public final class JMRedEnvelopeSendDialogFragment_ViewBinding implements Unbind
         recordButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 target.onOpenRecordDetailsDialog();
             }
         });
@@ -78,7 +78,7 @@ public final class JMRedEnvelopeSendDialogFragment_ViewBinding implements Unbind
         sendBubbleView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 target.onSendBubble();
             }
         });
@@ -97,7 +97,7 @@ public final class JMRedEnvelopeSendDialogFragment_ViewBinding implements Unbind
         closeIconView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 target.onCloseDialog();
             }
         });
@@ -106,7 +106,7 @@ public final class JMRedEnvelopeSendDialogFragment_ViewBinding implements Unbind
         levelLimitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 target.onLevelLimitClick();
             }
         });

@@ -30,7 +30,7 @@ public final class RoomFortuneBagDialogFragment_ViewBinding implements Unbinder 
         closeIconView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 target.onCloseDialog();
             }
         });

@@ -53,7 +53,7 @@ public final class RoomFortuneBagReceiveFragment_ViewBinding implements Unbinder
         receiveDetailsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 target.onOpenReceiveDetails();
             }
         });
@@ -64,7 +64,7 @@ public final class RoomFortuneBagReceiveFragment_ViewBinding implements Unbinder
         senderAvatarView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 target.onFollow();
             }
         });
@@ -75,7 +75,7 @@ public final class RoomFortuneBagReceiveFragment_ViewBinding implements Unbinder
         followButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 target.onFollow();
             }
         });
@@ -86,7 +86,7 @@ public final class RoomFortuneBagReceiveFragment_ViewBinding implements Unbinder
         receiveIconView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 target.onReceiveRedEnvelope();
             }
         });
@@ -96,7 +96,7 @@ public final class RoomFortuneBagReceiveFragment_ViewBinding implements Unbinder
         pickUpButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 target.onReceiveRedEnvelope();
             }
         });
@@ -104,7 +104,7 @@ public final class RoomFortuneBagReceiveFragment_ViewBinding implements Unbinder
         recordButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 target.onClickRecord();
             }
         });
@@ -112,7 +112,7 @@ public final class RoomFortuneBagReceiveFragment_ViewBinding implements Unbinder
         closeButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 target.onCloseDialog();
             }
         });
@@ -121,7 +121,7 @@ public final class RoomFortuneBagReceiveFragment_ViewBinding implements Unbinder
         closeContainerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 target.onCloseDialog();
             }
         });

@@ -42,7 +42,7 @@ public final class RoomFortuneBagResultFragment_ViewBinding implements Unbinder 
         cancelButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 target.onCancelBubble();
             }
         });
@@ -70,7 +70,7 @@ public final class RoomFortuneBagResultFragment_ViewBinding implements Unbinder 
         closeIconView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 target.onCloseDialog();
             }
         });

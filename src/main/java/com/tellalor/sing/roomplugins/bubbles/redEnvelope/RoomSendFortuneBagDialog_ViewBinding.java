@@ -45,7 +45,7 @@ public final class RoomSendFortuneBagDialog_ViewBinding implements Unbinder {
     sendBubbleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onSendBubble();
       }
     });
@@ -59,7 +59,7 @@ public final class RoomSendFortuneBagDialog_ViewBinding implements Unbinder {
     effectiveTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onEffectiveTimeClick();
       }
     });
@@ -73,7 +73,7 @@ public final class RoomSendFortuneBagDialog_ViewBinding implements Unbinder {
     recordButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onOpenRecordDetailsDialog();
       }
     });
@@ -82,7 +82,7 @@ public final class RoomSendFortuneBagDialog_ViewBinding implements Unbinder {
     recordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onOpenRecordDetailsDialog();
       }
     });
@@ -91,7 +91,7 @@ public final class RoomSendFortuneBagDialog_ViewBinding implements Unbinder {
     closeButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onCloseDialog();
       }
     });
@@ -100,7 +100,7 @@ public final class RoomSendFortuneBagDialog_ViewBinding implements Unbinder {
     closeContainerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onCloseDialog();
       }
     });
@@ -109,7 +109,7 @@ public final class RoomSendFortuneBagDialog_ViewBinding implements Unbinder {
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onCloseDialog();
       }
     });
@@ -120,7 +120,7 @@ public final class RoomSendFortuneBagDialog_ViewBinding implements Unbinder {
     effectiveTimeMenuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onEffectiveTimeClick();
       }
     });
