@@ -169,7 +169,7 @@ public class HallBroadcastDanmuCard extends BroadCastCard {
     /**
      * Rows whose record id is in the event are removed. An empty id array changes nothing.
      */
-    @fq.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DelRecordsEvent event) {
         if (event.getRecordIds().length > 0) {
             List<?> temp = Arrays.asList(event.getRecordIds());

@@ -646,22 +646,22 @@ object GlideLoader {
                         isFirstResource: Boolean
                     ): Boolean {
                         Logger.infoMessage("WOOHOO_EMOJI---加载gif, onResourceReady maxLoopCount=$maxLoopCount, path=$path, resource===$resource")
-                        (resource as? c_2)?.apply {
+                        (resource as? pl.droidsonroids.gif.GifDrawable)?.apply {
                             // The listener is declared as a nullable var before it is assigned so
                             // that the lambda body can refer to itself and pass itself to l().
-                            var frameAnimationListener: pl.droidsonroids.gif.a? = null
+                            var frameAnimationListener: pl.droidsonroids.gif.AnimationListener? = null
                             // 播放到最后一轮时结束动画并移除监听
-                            frameAnimationListener = pl.droidsonroids.gif.a { loopNumber ->
+                            frameAnimationListener = pl.droidsonroids.gif.AnimationListener { loopNumber ->
                                 if (loopNumber + 1 == h()) {
                                     gifCallback.onAnimationEnd()
-                                    l(frameAnimationListener)
-                                    m()
+                                    removeAnimationListener(frameAnimationListener)
+                                    stop()
                                 }
                             }
-                            a(frameAnimationListener)
+                            addAnimationListener(frameAnimationListener)
                             // Any negative count takes this branch, not only -1.
                             if (maxLoopCount < 0) {
-                                p(65535)
+                                setLoopCount(65535)
                             } else {
                                 val tempMax = maxLoopCount
                                 // 只播放一次且当前循环数小于 5 时，多播放 3 次
@@ -793,21 +793,21 @@ object GlideLoader {
                 ) {
                     val isGifDrawable = resource is GifDrawable
                     Logger.infoMessage("WOOHOO_EMOJI---加载gif, onResourceReady, isGifDrawable=$isGifDrawable path=$path")
-                    (resource as? c_2)?.apply {
-                        var frameAnimationListener: pl.droidsonroids.gif.a? = null
+                    (resource as? pl.droidsonroids.gif.GifDrawable)?.apply {
+                        var frameAnimationListener: pl.droidsonroids.gif.AnimationListener? = null
                         // The loop number is ignored, so this runs on the first callback and then
-                        // passes itself to l().
-                        frameAnimationListener = pl.droidsonroids.gif.a {
-                            l(frameAnimationListener)
-                            m()
+                        // removes itself.
+                        frameAnimationListener = pl.droidsonroids.gif.AnimationListener {
+                            removeAnimationListener(frameAnimationListener)
+                            stop()
                         }
-                        a(frameAnimationListener)
+                        addAnimationListener(frameAnimationListener)
                         if (maxLoopCount < 0) {
-                            p(65535)
+                            setLoopCount(65535)
                         } else {
-                            p(maxLoopCount)
+                            setLoopCount(maxLoopCount)
                         }
-                        d()
+                        start()
                     } ?: if (isGifDrawable) {
                         (resource as GifDrawable).apply {
                             // maxLoopCount is passed unchanged. Glide accepts -1 for endless, 0

@@ -270,7 +270,7 @@ class JYHallActivity : MVPBaseActivity<HallViewCallback, JYHallPresenter>(), Hal
         BusHelper.post(RankTabEvent(index))
     }
 
-    @fq.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateCountrySuccess(updateCountryRspEvent: BoolValueHolder) {
         // After a successful country update, the notification prompt runs before the storage
         // prompt.
@@ -283,7 +283,7 @@ class JYHallActivity : MVPBaseActivity<HallViewCallback, JYHallPresenter>(), Hal
         }
     }
 
-    @fq.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     @Throws(JSONException::class)
     fun onModifySexRsp(modifySexResponse: ModifySexResponse) {
         if (modifySexResponse.isSuccess()) {
@@ -612,7 +612,7 @@ class JYHallActivity : MVPBaseActivity<HallViewCallback, JYHallPresenter>(), Hal
         mFloatContainer?.dismissFloating()
     }
 
-    @fq.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onUnionUnreadMsg(msgEvent: UnionUnreadMsgEvent) {
         // The count is stored in SharedData and also shown on the info tab badge.
         SharedData.getInstance().putInt("UNREAD_UNION_MSG_COUNT", msgEvent.msgCount)
@@ -734,7 +734,7 @@ class JYHallActivity : MVPBaseActivity<HallViewCallback, JYHallPresenter>(), Hal
         presenter!!.checkDispatchOrderWindow()
     }
 
-    @fq.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onInAppReviewEvent(e: InAppReviewEvent) {
         if (e.data != null) {
             mAppReviewId = e.data.id
@@ -762,7 +762,7 @@ class JYHallActivity : MVPBaseActivity<HallViewCallback, JYHallPresenter>(), Hal
         return super.onKeyDown(keyCode, event)
     }
 
-    @fq.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateLangEvent(e: LanguageChangedEvent) {
         // The hall is closed and opened again through the router after a language change.
         finish()
@@ -812,7 +812,7 @@ class JYHallActivity : MVPBaseActivity<HallViewCallback, JYHallPresenter>(), Hal
         locationMgr.onRequestPermissionsResult(requestCode, grantResults, this)
     }
 
-    @fq.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onVirtualVideoCallEvent(event: VirtualVideoCallEvent) {
         // A call without a media URL is dropped before anything is scheduled or downloaded.
         if (TextUtils.isEmpty(event.data.mediaUrl)) {

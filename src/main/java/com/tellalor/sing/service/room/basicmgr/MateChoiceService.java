@@ -273,7 +273,7 @@ public class MateChoiceService extends BaseRoomCtrl implements RoomThemeListener
         public MateChoiceEventHandler() {
         }
 
-        @fq.l_2
+        @org.greenrobot.eventbus.Subscribe
         public void mateChoiceGoldSteam(JmRoomExt.JmBroadMateChairGoldStream msg) {
             int goldLevel = msg.goldLevel;
             long playerId = msg.playerId;
@@ -283,7 +283,7 @@ public class MateChoiceService extends BaseRoomCtrl implements RoomThemeListener
             EventDispatcher.post(new MateGoldStreamEvent());
         }
 
-        @fq.l_2
+        @org.greenrobot.eventbus.Subscribe
         public void mateChoiceNum(JmRoomExt.JmBroadcastMateChoiceNum msg) {
             int num = msg.num;
             Logger.infoFormatted("RoomService_mateLog", "mateChoiceNum-------- num: %d ", num);
@@ -293,7 +293,7 @@ public class MateChoiceService extends BaseRoomCtrl implements RoomThemeListener
             EventDispatcher.post(new MateChoiceNumEvent());
         }
 
-        @fq.l_2
+        @org.greenrobot.eventbus.Subscribe
         public void mateChoiceMatch(JmRoomExt.JmBroadcastMateRoomMatch match) {
 
             Logger.info("RoomService_mateLog", "mateChoiceMatch--------  " + match.match);
@@ -324,7 +324,7 @@ public class MateChoiceService extends BaseRoomCtrl implements RoomThemeListener
         }
 
 
-        @fq.l_2
+        @org.greenrobot.eventbus.Subscribe
         public void mateChoiceResult(JmRoomExt.JmBroadcastMateChoiceResult msg) {
             Logger.info("RoomService_mateLog", " 互选   mateChoiceResult---公布结果返回-- chairs: " + msg.pairs);
             long playerId;
@@ -364,7 +364,7 @@ public class MateChoiceService extends BaseRoomCtrl implements RoomThemeListener
             }, 20000L);
         }
 
-        @fq.l_2
+        @org.greenrobot.eventbus.Subscribe
         public void mateChoiceStart(JmRoomExt.JmBroadcastStartMateChoice msg) {
             Logger.info("RoomService_mateLog", "mateChoiceStart-------- ");
             // Rounds are ignored unless l().q() holds. When l().o() holds, the 3 s lead-in is
@@ -378,7 +378,7 @@ public class MateChoiceService extends BaseRoomCtrl implements RoomThemeListener
         }
 
 
-        @fq.l_2
+        @org.greenrobot.eventbus.Subscribe
         public void mateChoiceNotMatch(JmRoomExt.JmBroadcastMateNotMatch msg) {
             Logger.info("RoomService_mateLog", "mateChoice NotMatch--------  ");
             // Level 1 with room id 0, unlike match notices, which use level 2 and the match's

@@ -32,7 +32,7 @@ public class RoomEnterLeaveHandler extends BaseRoomCtrl {
         pendingGoldLevel = 0;
     }
 
-    @fq.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onNetWorkEvent(NetWorkEvent playerEnter) {
         throw null;
     }

@@ -714,7 +714,7 @@ public class GalleVioView extends MVPBaseFrameLayout<GalleVioContract, GalleVioP
         }
     };
 
-    @fq.l_2(
+    @org.greenrobot.eventbus.Subscribe(
             threadMode = ThreadMode.MAIN
     )
     public void onOpenSendFortuneBagDialogEvent(OpenSendFortuneBagDialogEvent event) {

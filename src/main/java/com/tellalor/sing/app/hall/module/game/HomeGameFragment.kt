@@ -484,12 +484,12 @@ class HomeGameFragment : BaseFragment() {
         super.onDestroyView()
     }
 
-    @fq.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onOpenRoomAndJoinGameEvent(event: OpenRoomAndJoinGameEvent) {
         tryOpenRoomAndJoinGame(event.roomId, event.roomPattern)
     }
 
-    @fq.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onGameMatchResultNotifyEvent(event: MatchResult) {
         // Match results are ignored while this page is hidden, so only the visible home page opens
         // a room.
@@ -522,7 +522,7 @@ class HomeGameFragment : BaseFragment() {
         mainLooperHandler.postDelayed(runnable, 1000)
     }
 
-    @fq.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onPlayedGameHisUpdateEvent(event: PlayedGameHisUpdateEvent) {
         var playedGames = event.playedGameList
         if (playedGames.isNotEmpty()) {
@@ -533,7 +533,7 @@ class HomeGameFragment : BaseFragment() {
         }
     }
 
-    @fq.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshHomeGameFinishedEvent(event: RefreshHomeGameFinishedEvent) {
         Logger.debug(TAG, "onRefreshHomeGameFinishedEvent")
         mHGSmartRefreshLayout?.let { refreshLayout ->
@@ -542,7 +542,7 @@ class HomeGameFragment : BaseFragment() {
         }
     }
 
-    @fq.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onStartGameMatchEvent(event: StartGameMatchEvent) {
         // Match requests posted while this page is hidden are dropped rather than queued.
         if (!mVisible) {
