@@ -67,7 +67,7 @@ public class JMResetPswActivity_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     JMResetPswActivity target = this.target;
     // Unbinding works only once: target is cleared first, so a second call throws.
     if (target == null) {
