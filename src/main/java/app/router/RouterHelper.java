@@ -34,7 +34,7 @@ public class RouterHelper {
                     com.alibaba.android.arouter.facade.Postcard postcard = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/hall/HallActivity");
                     RoutePostcardChecker.check(postcard);
                     Class destinationClass = postcard.getDestination();
-                    if (!CoreApplication.gStack.contains(destinationClass)) {
+                    if (!CoreApplication.gStack.hasActivity(destinationClass)) {
                         //直接中转到大厅
                         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/hall/HallActivity").navigation();
                         Logger.info(TAG, "first load HallActivity");

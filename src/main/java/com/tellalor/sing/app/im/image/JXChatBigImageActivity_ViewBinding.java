@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.tellalor.sing.app.im.weight.subscaleview.JGSubsamplingScaleImageView;
-import com.dravivo.common.R$id;
+import com.dravivo.common.R;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -27,8 +27,8 @@ public class JXChatBigImageActivity_ViewBinding implements Unbinder {
     @UiThread
     public JXChatBigImageActivity_ViewBinding(JXChatBigImageActivity target, View source) {
         this.target = target;
-        View clickView = Utils.findRequiredView(source, R$id.photoView, "field 'mImageView' and method 'onViewClicked'");
-        target.mImageView = Utils.castView(clickView, R$id.photoView, "field 'mImageView'", JGSubsamplingScaleImageView.class);
+        View clickView = Utils.findRequiredView(source, R.id.photoView, "field 'mImageView' and method 'onViewClicked'");
+        target.mImageView = Utils.castView(clickView, R.id.photoView, "field 'mImageView'", JGSubsamplingScaleImageView.class);
         this.photoViewClickSource = clickView;
         clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -36,8 +36,8 @@ public class JXChatBigImageActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        clickView = Utils.findRequiredView(source, R$id.saveBtn, "field 'mSaveBtn' and method 'onViewClicked'");
-        target.mSaveBtn = Utils.castView(clickView, R$id.saveBtn, "field 'mSaveBtn'", ImageButton.class);
+        clickView = Utils.findRequiredView(source, R.id.saveBtn, "field 'mSaveBtn' and method 'onViewClicked'");
+        target.mSaveBtn = Utils.castView(clickView, R.id.saveBtn, "field 'mSaveBtn'", ImageButton.class);
         this.saveBtnClickSource = clickView;
         clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -46,7 +46,7 @@ public class JXChatBigImageActivity_ViewBinding implements Unbinder {
             }
         });
         // The progress bar gets no click listener.
-        target.mProgressBar = Utils.findRequiredViewAsType(source, R$id.progressBar, "field 'mProgressBar'", ProgressBar.class);
+        target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
     }
 
     /**

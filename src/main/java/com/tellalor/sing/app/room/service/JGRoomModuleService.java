@@ -138,7 +138,7 @@ public class JGRoomModuleService extends BaseService implements RoomNavigator {
                 }
             }
         }
-        postcard.navigation(CoreApplication.gStack.getTopActivity(), 666);
+        postcard.navigation(CoreApplication.gStack.getCurrentActivity(), 666);
     }
 
     @NonNull
