@@ -12,6 +12,13 @@ import java.io.IOException;
 import java.util.Arrays;
 import java.util.Map;
 
+/**
+ * Room messages: entering and leaving a room, chairs and the chair queue, chat, votes, lucky draws,
+ * decorations, room battles (PK) and the Sud mini-games, with the pushes the server sends into a
+ * room. Each message numbers its fields 1, 2, 3 and so on in the order they are declared here. A
+ * field holding its default (0, false, "", null or an empty array) is not written, so on the wire
+ * it looks the same as a field never set.
+ */
 public interface JmRoomExt {
     public static final class AcceptRoomBattleInvitationReq extends MessageNano {
         private static volatile AcceptRoomBattleInvitationReq[] _emptyArray;
@@ -281,9 +288,6 @@ public interface JmRoomExt {
         private static volatile BroadcastRoomBattle[] _emptyArray;
         public RoomBattle info;
         public BroadcastRoomBattle.Trigger trigger;
-        public int triggerAction;
-        public int triggerRoom;
-        public String triggerPlayerName;
 
         public static BroadcastRoomBattle[] emptyArray() {
             if (_emptyArray == null) {
@@ -303,9 +307,6 @@ public interface JmRoomExt {
         public BroadcastRoomBattle clear() {
             info = null;
             trigger = null;
-            triggerAction = 0;
-            triggerRoom = 0;
-            triggerPlayerName = "";
             cachedSize = -1;
             return this;
         }
@@ -319,15 +320,6 @@ public interface JmRoomExt {
             if (this.trigger != null) {
                 size += CodedOutputByteBufferNano.computeMessageSize(2, this.trigger);
             }
-            if (this.triggerAction != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(3, this.triggerAction);
-            }
-            if (this.triggerRoom != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(4, this.triggerRoom);
-            }
-            if (!this.triggerPlayerName.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(5, this.triggerPlayerName);
-            }
             return size;
         }
 
@@ -338,15 +330,6 @@ public interface JmRoomExt {
             }
             if (this.trigger != null) {
                 output.writeMessage(2, this.trigger);
-            }
-            if (this.triggerAction != 0) {
-                output.writeInt32(3, this.triggerAction);
-            }
-            if (this.triggerRoom != 0) {
-                output.writeInt32(4, this.triggerRoom);
-            }
-            if (!this.triggerPlayerName.equals("")) {
-                output.writeString(5, this.triggerPlayerName);
             }
             super.writeTo(output);
         }
@@ -378,18 +361,6 @@ public interface JmRoomExt {
                         input.readMessage(this.trigger);
                         break;
                     }
-                    case 24: {
-                        this.triggerAction = input.readInt32();
-                        break;
-                    }
-                    case 32: {
-                        this.triggerRoom = input.readInt32();
-                        break;
-                    }
-                    case 42: {
-                        this.triggerPlayerName = input.readString();
-                        break;
-                    }
                 }
             }
         }
@@ -405,6 +376,8 @@ public interface JmRoomExt {
         public static final class Trigger extends MessageNano {
             private static volatile Trigger[] _emptyArray;
             public String triggerPlayerName;
+            public int triggerAction;
+            public long triggerRoom;
 
             public static Trigger[] emptyArray() {
                 if (_emptyArray == null) {
@@ -423,6 +396,8 @@ public interface JmRoomExt {
 
             public Trigger clear() {
                 triggerPlayerName = "";
+                triggerAction = 0;
+                triggerRoom = 0L;
                 cachedSize = -1;
                 return this;
             }
@@ -433,6 +408,12 @@ public interface JmRoomExt {
                 if (!this.triggerPlayerName.equals("")) {
                     size += CodedOutputByteBufferNano.computeStringSize(1, this.triggerPlayerName);
                 }
+                if (this.triggerAction != 0) {
+                    size += CodedOutputByteBufferNano.computeInt32Size(2, this.triggerAction);
+                }
+                if (this.triggerRoom != 0) {
+                    size += CodedOutputByteBufferNano.computeInt64Size(3, this.triggerRoom);
+                }
                 return size;
             }
 
@@ -440,6 +421,12 @@ public interface JmRoomExt {
             public void writeTo(CodedOutputByteBufferNano output) throws IOException {
                 if (!this.triggerPlayerName.equals("")) {
                     output.writeString(1, this.triggerPlayerName);
+                }
+                if (this.triggerAction != 0) {
+                    output.writeInt32(2, this.triggerAction);
+                }
+                if (this.triggerRoom != 0) {
+                    output.writeInt64(3, this.triggerRoom);
                 }
                 super.writeTo(output);
             }
@@ -459,6 +446,14 @@ public interface JmRoomExt {
                         }
                         case 10: {
                             this.triggerPlayerName = input.readString();
+                            break;
+                        }
+                        case 16: {
+                            this.triggerAction = input.readInt32();
+                            break;
+                        }
+                        case 24: {
+                            this.triggerRoom = input.readInt64();
                             break;
                         }
                     }
@@ -892,8 +887,8 @@ public interface JmRoomExt {
         public String ownIcon;
         public String marqueeIcon;
         public String marqueeBg;
-        public int marqueeMessage;
-        public int marqueeMessageEn;
+        public String marqueeMessage;
+        public String marqueeMessageEn;
         public long roomId;
         public int roomLevel;
         public String message;
@@ -919,8 +914,8 @@ public interface JmRoomExt {
             ownIcon = "";
             marqueeIcon = "";
             marqueeBg = "";
-            marqueeMessage = 0;
-            marqueeMessageEn = 0;
+            marqueeMessage = "";
+            marqueeMessageEn = "";
             roomId = 0L;
             roomLevel = 0;
             message = "";
@@ -942,11 +937,11 @@ public interface JmRoomExt {
             if (!this.marqueeBg.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(3, this.marqueeBg);
             }
-            if (this.marqueeMessage != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(4, this.marqueeMessage);
+            if (!this.marqueeMessage.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(4, this.marqueeMessage);
             }
-            if (this.marqueeMessageEn != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(5, this.marqueeMessageEn);
+            if (!this.marqueeMessageEn.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(5, this.marqueeMessageEn);
             }
             if (this.roomId != 0) {
                 size += CodedOutputByteBufferNano.computeInt64Size(6, this.roomId);
@@ -977,11 +972,11 @@ public interface JmRoomExt {
             if (!this.marqueeBg.equals("")) {
                 output.writeString(3, this.marqueeBg);
             }
-            if (this.marqueeMessage != 0) {
-                output.writeInt32(4, this.marqueeMessage);
+            if (!this.marqueeMessage.equals("")) {
+                output.writeString(4, this.marqueeMessage);
             }
-            if (this.marqueeMessageEn != 0) {
-                output.writeInt32(5, this.marqueeMessageEn);
+            if (!this.marqueeMessageEn.equals("")) {
+                output.writeString(5, this.marqueeMessageEn);
             }
             if (this.roomId != 0) {
                 output.writeInt64(6, this.roomId);
@@ -1026,12 +1021,12 @@ public interface JmRoomExt {
                         this.marqueeBg = input.readString();
                         break;
                     }
-                    case 32: {
-                        this.marqueeMessage = input.readInt32();
+                    case 34: {
+                        this.marqueeMessage = input.readString();
                         break;
                     }
-                    case 40: {
-                        this.marqueeMessageEn = input.readInt32();
+                    case 42: {
+                        this.marqueeMessageEn = input.readString();
                         break;
                     }
                     case 48: {
@@ -1069,7 +1064,7 @@ public interface JmRoomExt {
 
     public static final class BroadcastRoomNewGuestChangePush extends MessageNano {
         private static volatile BroadcastRoomNewGuestChangePush[] _emptyArray;
-        public int guest;
+        public GuestInfo guest;
 
         public static BroadcastRoomNewGuestChangePush[] emptyArray() {
             if (_emptyArray == null) {
@@ -1087,7 +1082,7 @@ public interface JmRoomExt {
         }
 
         public BroadcastRoomNewGuestChangePush clear() {
-            guest = 0;
+            guest = null;
             cachedSize = -1;
             return this;
         }
@@ -1095,16 +1090,16 @@ public interface JmRoomExt {
         @Override
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.guest != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.guest);
+            if (this.guest != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(1, this.guest);
             }
             return size;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.guest != 0) {
-                output.writeInt32(1, this.guest);
+            if (this.guest != null) {
+                output.writeMessage(1, this.guest);
             }
             super.writeTo(output);
         }
@@ -1122,8 +1117,11 @@ public interface JmRoomExt {
                         }
                         break;
                     }
-                    case 8: {
-                        this.guest = input.readInt32();
+                    case 10: {
+                        if (this.guest == null) {
+                            this.guest = new GuestInfo();
+                        }
+                        input.readMessage(this.guest);
                         break;
                     }
                 }
@@ -1145,7 +1143,7 @@ public interface JmRoomExt {
         public int newPattern;
         public String name;
         public String password;
-        public int greeting;
+        public String greeting;
         public int chairCharmStatus;
         public String roomImage;
         public int voice;
@@ -1182,7 +1180,7 @@ public interface JmRoomExt {
             newPattern = 0;
             name = "";
             password = "";
-            greeting = 0;
+            greeting = "";
             chairCharmStatus = 0;
             roomImage = "";
             voice = 0;
@@ -1217,8 +1215,8 @@ public interface JmRoomExt {
             if (!this.password.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(4, this.password);
             }
-            if (this.greeting != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(5, this.greeting);
+            if (!this.greeting.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(5, this.greeting);
             }
             if (this.chairCharmStatus != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(6, this.chairCharmStatus);
@@ -1288,8 +1286,8 @@ public interface JmRoomExt {
             if (!this.password.equals("")) {
                 output.writeString(4, this.password);
             }
-            if (this.greeting != 0) {
-                output.writeInt32(5, this.greeting);
+            if (!this.greeting.equals("")) {
+                output.writeString(5, this.greeting);
             }
             if (this.chairCharmStatus != 0) {
                 output.writeInt32(6, this.chairCharmStatus);
@@ -1370,8 +1368,8 @@ public interface JmRoomExt {
                         this.password = input.readString();
                         break;
                     }
-                    case 40: {
-                        this.greeting = input.readInt32();
+                    case 42: {
+                        this.greeting = input.readString();
                         break;
                     }
                     case 48: {
@@ -2083,9 +2081,12 @@ public interface JmRoomExt {
 
         public static final class SudGameReceivePropInfo extends MessageNano {
             private static volatile SudGameReceivePropInfo[] _emptyArray;
-            public long propId;
+            public String propId;
             public long fromUid;
             public String[] receiveName;
+            public String fromName;
+            public int count;
+            public boolean all;
 
             public static SudGameReceivePropInfo[] emptyArray() {
                 if (_emptyArray == null) {
@@ -2103,9 +2104,12 @@ public interface JmRoomExt {
             }
 
             public SudGameReceivePropInfo clear() {
-                propId = 0L;
+                propId = "";
                 fromUid = 0L;
                 receiveName = WireFormatNano.EMPTY_STRING_ARRAY;
+                fromName = "";
+                count = 0;
+                all = false;
                 cachedSize = -1;
                 return this;
             }
@@ -2113,8 +2117,8 @@ public interface JmRoomExt {
             @Override
             public int computeSerializedSize() {
                 int size = super.computeSerializedSize();
-                if (this.propId != 0) {
-                    size += CodedOutputByteBufferNano.computeInt64Size(1, this.propId);
+                if (!this.propId.equals("")) {
+                    size += CodedOutputByteBufferNano.computeStringSize(1, this.propId);
                 }
                 if (this.fromUid != 0) {
                     size += CodedOutputByteBufferNano.computeInt64Size(2, this.fromUid);
@@ -2131,13 +2135,22 @@ public interface JmRoomExt {
                     }
                     size += dataSize + dataCount * CodedOutputByteBufferNano.computeTagSize(3);
                 }
+                if (!this.fromName.equals("")) {
+                    size += CodedOutputByteBufferNano.computeStringSize(4, this.fromName);
+                }
+                if (this.count != 0) {
+                    size += CodedOutputByteBufferNano.computeInt32Size(5, this.count);
+                }
+                if (this.all) {
+                    size += CodedOutputByteBufferNano.computeBoolSize(6, this.all);
+                }
                 return size;
             }
 
             @Override
             public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-                if (this.propId != 0) {
-                    output.writeInt64(1, this.propId);
+                if (!this.propId.equals("")) {
+                    output.writeString(1, this.propId);
                 }
                 if (this.fromUid != 0) {
                     output.writeInt64(2, this.fromUid);
@@ -2149,6 +2162,15 @@ public interface JmRoomExt {
                             output.writeString(3, element);
                         }
                     }
+                }
+                if (!this.fromName.equals("")) {
+                    output.writeString(4, this.fromName);
+                }
+                if (this.count != 0) {
+                    output.writeInt32(5, this.count);
+                }
+                if (this.all) {
+                    output.writeBool(6, this.all);
                 }
                 super.writeTo(output);
             }
@@ -2166,8 +2188,8 @@ public interface JmRoomExt {
                             }
                             break;
                         }
-                        case 8: {
-                            this.propId = input.readInt64();
+                        case 10: {
+                            this.propId = input.readString();
                             break;
                         }
                         case 16: {
@@ -2187,6 +2209,18 @@ public interface JmRoomExt {
                             }
                             newArray[i] = input.readString();
                             this.receiveName = newArray;
+                            break;
+                        }
+                        case 34: {
+                            this.fromName = input.readString();
+                            break;
+                        }
+                        case 40: {
+                            this.count = input.readInt32();
+                            break;
+                        }
+                        case 48: {
+                            this.all = input.readBool();
                             break;
                         }
                     }
@@ -2329,7 +2363,7 @@ public interface JmRoomExt {
             public String icon;
             public String nickname;
             public long score;
-            public boolean isWin;
+            public int isWin;
             public long gold;
             public Map<String, String> ext;
 
@@ -2354,7 +2388,7 @@ public interface JmRoomExt {
                 icon = "";
                 nickname = "";
                 score = 0L;
-                isWin = false;
+                isWin = 0;
                 gold = 0L;
                 ext = null;
                 cachedSize = -1;
@@ -2379,8 +2413,8 @@ public interface JmRoomExt {
                 if (this.score != 0) {
                     size += CodedOutputByteBufferNano.computeInt64Size(5, this.score);
                 }
-                if (this.isWin) {
-                    size += CodedOutputByteBufferNano.computeBoolSize(6, this.isWin);
+                if (this.isWin != 0) {
+                    size += CodedOutputByteBufferNano.computeInt32Size(6, this.isWin);
                 }
                 if (this.gold != 0) {
                     size += CodedOutputByteBufferNano.computeInt64Size(7, this.gold);
@@ -2408,8 +2442,8 @@ public interface JmRoomExt {
                 if (this.score != 0) {
                     output.writeInt64(5, this.score);
                 }
-                if (this.isWin) {
-                    output.writeBool(6, this.isWin);
+                if (this.isWin != 0) {
+                    output.writeInt32(6, this.isWin);
                 }
                 if (this.gold != 0) {
                     output.writeInt64(7, this.gold);
@@ -2455,7 +2489,7 @@ public interface JmRoomExt {
                             break;
                         }
                         case 48: {
-                            this.isWin = input.readBool();
+                            this.isWin = input.readInt32();
                             break;
                         }
                         case 56: {
@@ -2483,7 +2517,7 @@ public interface JmRoomExt {
     public static final class BulletGameOptReq extends MessageNano {
         private static volatile BulletGameOptReq[] _emptyArray;
         public int opt;
-        public long deviceId;
+        public String deviceId;
         public String other;
 
         public static BulletGameOptReq[] emptyArray() {
@@ -2503,7 +2537,7 @@ public interface JmRoomExt {
 
         public BulletGameOptReq clear() {
             opt = 0;
-            deviceId = 0L;
+            deviceId = "";
             other = "";
             cachedSize = -1;
             return this;
@@ -2515,8 +2549,8 @@ public interface JmRoomExt {
             if (this.opt != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(1, this.opt);
             }
-            if (this.deviceId != 0) {
-                size += CodedOutputByteBufferNano.computeInt64Size(2, this.deviceId);
+            if (!this.deviceId.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.deviceId);
             }
             if (!this.other.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(3, this.other);
@@ -2529,8 +2563,8 @@ public interface JmRoomExt {
             if (this.opt != 0) {
                 output.writeInt32(1, this.opt);
             }
-            if (this.deviceId != 0) {
-                output.writeInt64(2, this.deviceId);
+            if (!this.deviceId.equals("")) {
+                output.writeString(2, this.deviceId);
             }
             if (!this.other.equals("")) {
                 output.writeString(3, this.other);
@@ -2555,8 +2589,8 @@ public interface JmRoomExt {
                         this.opt = input.readInt32();
                         break;
                     }
-                    case 16: {
-                        this.deviceId = input.readInt64();
+                    case 18: {
+                        this.deviceId = input.readString();
                         break;
                     }
                     case 26: {
@@ -2578,7 +2612,7 @@ public interface JmRoomExt {
 
     public static final class BulletGameOptRes extends MessageNano {
         private static volatile BulletGameOptRes[] _emptyArray;
-        public int other;
+        public String other;
 
         public static BulletGameOptRes[] emptyArray() {
             if (_emptyArray == null) {
@@ -2596,7 +2630,7 @@ public interface JmRoomExt {
         }
 
         public BulletGameOptRes clear() {
-            other = 0;
+            other = "";
             cachedSize = -1;
             return this;
         }
@@ -2604,16 +2638,16 @@ public interface JmRoomExt {
         @Override
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.other != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.other);
+            if (!this.other.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.other);
             }
             return size;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.other != 0) {
-                output.writeInt32(1, this.other);
+            if (!this.other.equals("")) {
+                output.writeString(1, this.other);
             }
             super.writeTo(output);
         }
@@ -2631,8 +2665,8 @@ public interface JmRoomExt {
                         }
                         break;
                     }
-                    case 8: {
-                        this.other = input.readInt32();
+                    case 10: {
+                        this.other = input.readString();
                         break;
                     }
                 }
@@ -2650,8 +2684,8 @@ public interface JmRoomExt {
 
     public static final class BulletGameTokenNotify extends MessageNano {
         private static volatile BulletGameTokenNotify[] _emptyArray;
-        public int wrong;
-        public int userIdForPod;
+        public String wrong;
+        public String userIdForPod;
 
         public static BulletGameTokenNotify[] emptyArray() {
             if (_emptyArray == null) {
@@ -2669,8 +2703,8 @@ public interface JmRoomExt {
         }
 
         public BulletGameTokenNotify clear() {
-            wrong = 0;
-            userIdForPod = 0;
+            wrong = "";
+            userIdForPod = "";
             cachedSize = -1;
             return this;
         }
@@ -2678,22 +2712,22 @@ public interface JmRoomExt {
         @Override
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.wrong != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.wrong);
+            if (!this.wrong.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.wrong);
             }
-            if (this.userIdForPod != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(2, this.userIdForPod);
+            if (!this.userIdForPod.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.userIdForPod);
             }
             return size;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.wrong != 0) {
-                output.writeInt32(1, this.wrong);
+            if (!this.wrong.equals("")) {
+                output.writeString(1, this.wrong);
             }
-            if (this.userIdForPod != 0) {
-                output.writeInt32(2, this.userIdForPod);
+            if (!this.userIdForPod.equals("")) {
+                output.writeString(2, this.userIdForPod);
             }
             super.writeTo(output);
         }
@@ -2711,12 +2745,12 @@ public interface JmRoomExt {
                         }
                         break;
                     }
-                    case 8: {
-                        this.wrong = input.readInt32();
+                    case 10: {
+                        this.wrong = input.readString();
                         break;
                     }
-                    case 16: {
-                        this.userIdForPod = input.readInt32();
+                    case 18: {
+                        this.userIdForPod = input.readString();
                         break;
                     }
                 }
@@ -3035,7 +3069,7 @@ public interface JmRoomExt {
     public static final class ChairIndicatorInfoRes extends MessageNano {
         private static volatile ChairIndicatorInfoRes[] _emptyArray;
         public int status;
-        public boolean overTimes;
+        public int overTimes;
         public int totalTimes;
 
         public static ChairIndicatorInfoRes[] emptyArray() {
@@ -3055,7 +3089,7 @@ public interface JmRoomExt {
 
         public ChairIndicatorInfoRes clear() {
             status = 0;
-            overTimes = false;
+            overTimes = 0;
             totalTimes = 0;
             cachedSize = -1;
             return this;
@@ -3067,8 +3101,8 @@ public interface JmRoomExt {
             if (this.status != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(1, this.status);
             }
-            if (this.overTimes) {
-                size += CodedOutputByteBufferNano.computeBoolSize(2, this.overTimes);
+            if (this.overTimes != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.overTimes);
             }
             if (this.totalTimes != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(3, this.totalTimes);
@@ -3081,8 +3115,8 @@ public interface JmRoomExt {
             if (this.status != 0) {
                 output.writeInt32(1, this.status);
             }
-            if (this.overTimes) {
-                output.writeBool(2, this.overTimes);
+            if (this.overTimes != 0) {
+                output.writeInt32(2, this.overTimes);
             }
             if (this.totalTimes != 0) {
                 output.writeInt32(3, this.totalTimes);
@@ -3108,7 +3142,7 @@ public interface JmRoomExt {
                         break;
                     }
                     case 16: {
-                        this.overTimes = input.readBool();
+                        this.overTimes = input.readInt32();
                         break;
                     }
                     case 24: {
@@ -4571,7 +4605,7 @@ public interface JmRoomExt {
 
     public static final class GetSudGameConfRes extends MessageNano {
         private static volatile GetSudGameConfRes[] _emptyArray;
-        public int conf;
+        public byte[] conf;
 
         public static GetSudGameConfRes[] emptyArray() {
             if (_emptyArray == null) {
@@ -4589,7 +4623,7 @@ public interface JmRoomExt {
         }
 
         public GetSudGameConfRes clear() {
-            conf = 0;
+            conf = WireFormatNano.EMPTY_BYTES;
             cachedSize = -1;
             return this;
         }
@@ -4597,16 +4631,16 @@ public interface JmRoomExt {
         @Override
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.conf != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.conf);
+            if (!Arrays.equals(this.conf, WireFormatNano.EMPTY_BYTES)) {
+                size += CodedOutputByteBufferNano.computeBytesSize(1, this.conf);
             }
             return size;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.conf != 0) {
-                output.writeInt32(1, this.conf);
+            if (!Arrays.equals(this.conf, WireFormatNano.EMPTY_BYTES)) {
+                output.writeBytes(1, this.conf);
             }
             super.writeTo(output);
         }
@@ -4624,8 +4658,8 @@ public interface JmRoomExt {
                         }
                         break;
                     }
-                    case 8: {
-                        this.conf = input.readInt32();
+                    case 10: {
+                        this.conf = input.readBytes();
                         break;
                     }
                 }
@@ -4776,6 +4810,12 @@ public interface JmRoomExt {
 
     public static final class GuestInfo extends MessageNano {
         private static volatile GuestInfo[] _emptyArray;
+        public boolean isUnlock;
+        public long expireTime;
+        public String name;
+        public String icon;
+        public int unlockLevel;
+        public long playerId;
 
         public static GuestInfo[] emptyArray() {
             if (_emptyArray == null) {
@@ -4793,6 +4833,12 @@ public interface JmRoomExt {
         }
 
         public GuestInfo clear() {
+            isUnlock = false;
+            expireTime = 0L;
+            name = "";
+            icon = "";
+            unlockLevel = 0;
+            playerId = 0L;
             cachedSize = -1;
             return this;
         }
@@ -4800,11 +4846,47 @@ public interface JmRoomExt {
         @Override
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
+            if (this.isUnlock) {
+                size += CodedOutputByteBufferNano.computeBoolSize(1, this.isUnlock);
+            }
+            if (this.expireTime != 0) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.expireTime);
+            }
+            if (!this.name.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.name);
+            }
+            if (!this.icon.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(4, this.icon);
+            }
+            if (this.unlockLevel != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(5, this.unlockLevel);
+            }
+            if (this.playerId != 0) {
+                size += CodedOutputByteBufferNano.computeInt64Size(6, this.playerId);
+            }
             return size;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.isUnlock) {
+                output.writeBool(1, this.isUnlock);
+            }
+            if (this.expireTime != 0) {
+                output.writeInt64(2, this.expireTime);
+            }
+            if (!this.name.equals("")) {
+                output.writeString(3, this.name);
+            }
+            if (!this.icon.equals("")) {
+                output.writeString(4, this.icon);
+            }
+            if (this.unlockLevel != 0) {
+                output.writeInt32(5, this.unlockLevel);
+            }
+            if (this.playerId != 0) {
+                output.writeInt64(6, this.playerId);
+            }
             super.writeTo(output);
         }
 
@@ -4819,6 +4901,30 @@ public interface JmRoomExt {
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
+                        break;
+                    }
+                    case 8: {
+                        this.isUnlock = input.readBool();
+                        break;
+                    }
+                    case 16: {
+                        this.expireTime = input.readInt64();
+                        break;
+                    }
+                    case 26: {
+                        this.name = input.readString();
+                        break;
+                    }
+                    case 34: {
+                        this.icon = input.readString();
+                        break;
+                    }
+                    case 40: {
+                        this.unlockLevel = input.readInt32();
+                        break;
+                    }
+                    case 48: {
+                        this.playerId = input.readInt64();
                         break;
                     }
                 }
@@ -6497,12 +6603,12 @@ public interface JmRoomExt {
         public int id;
         public int chairCharm;
         public long topPlayerId;
-        public int topPlayerHeader;
+        public String topPlayerHeader;
         public String topPlayerName;
-        public int redCampPkValue;
-        public int blueCampPkValue;
-        public int redRank;
-        public int blueRank;
+        public long redCampPkValue;
+        public long blueCampPkValue;
+        public pk_chair_rank[] redRank;
+        public pk_chair_rank[] blueRank;
 
         public static JmBroadcastChairCharm[] emptyArray() {
             if (_emptyArray == null) {
@@ -6524,12 +6630,12 @@ public interface JmRoomExt {
             id = 0;
             chairCharm = 0;
             topPlayerId = 0L;
-            topPlayerHeader = 0;
+            topPlayerHeader = "";
             topPlayerName = "";
-            redCampPkValue = 0;
-            blueCampPkValue = 0;
-            redRank = 0;
-            blueRank = 0;
+            redCampPkValue = 0L;
+            blueCampPkValue = 0L;
+            redRank = pk_chair_rank.emptyArray();
+            blueRank = pk_chair_rank.emptyArray();
             cachedSize = -1;
             return this;
         }
@@ -6549,23 +6655,33 @@ public interface JmRoomExt {
             if (this.topPlayerId != 0) {
                 size += CodedOutputByteBufferNano.computeInt64Size(4, this.topPlayerId);
             }
-            if (this.topPlayerHeader != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(5, this.topPlayerHeader);
+            if (!this.topPlayerHeader.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(5, this.topPlayerHeader);
             }
             if (!this.topPlayerName.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(6, this.topPlayerName);
             }
             if (this.redCampPkValue != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(7, this.redCampPkValue);
+                size += CodedOutputByteBufferNano.computeInt64Size(7, this.redCampPkValue);
             }
             if (this.blueCampPkValue != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(8, this.blueCampPkValue);
+                size += CodedOutputByteBufferNano.computeInt64Size(8, this.blueCampPkValue);
             }
-            if (this.redRank != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(9, this.redRank);
+            if (this.redRank != null && this.redRank.length > 0) {
+                for (int i = 0; i < this.redRank.length; ++i) {
+                    pk_chair_rank element = this.redRank[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(9, element);
+                    }
+                }
             }
-            if (this.blueRank != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(10, this.blueRank);
+            if (this.blueRank != null && this.blueRank.length > 0) {
+                for (int i = 0; i < this.blueRank.length; ++i) {
+                    pk_chair_rank element = this.blueRank[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(10, element);
+                    }
+                }
             }
             return size;
         }
@@ -6584,23 +6700,33 @@ public interface JmRoomExt {
             if (this.topPlayerId != 0) {
                 output.writeInt64(4, this.topPlayerId);
             }
-            if (this.topPlayerHeader != 0) {
-                output.writeInt32(5, this.topPlayerHeader);
+            if (!this.topPlayerHeader.equals("")) {
+                output.writeString(5, this.topPlayerHeader);
             }
             if (!this.topPlayerName.equals("")) {
                 output.writeString(6, this.topPlayerName);
             }
             if (this.redCampPkValue != 0) {
-                output.writeInt32(7, this.redCampPkValue);
+                output.writeInt64(7, this.redCampPkValue);
             }
             if (this.blueCampPkValue != 0) {
-                output.writeInt32(8, this.blueCampPkValue);
+                output.writeInt64(8, this.blueCampPkValue);
             }
-            if (this.redRank != 0) {
-                output.writeInt32(9, this.redRank);
+            if (this.redRank != null && this.redRank.length > 0) {
+                for (int i = 0; i < this.redRank.length; ++i) {
+                    pk_chair_rank element = this.redRank[i];
+                    if (element != null) {
+                        output.writeMessage(9, element);
+                    }
+                }
             }
-            if (this.blueRank != 0) {
-                output.writeInt32(10, this.blueRank);
+            if (this.blueRank != null && this.blueRank.length > 0) {
+                for (int i = 0; i < this.blueRank.length; ++i) {
+                    pk_chair_rank element = this.blueRank[i];
+                    if (element != null) {
+                        output.writeMessage(10, element);
+                    }
+                }
             }
             super.writeTo(output);
         }
@@ -6634,8 +6760,8 @@ public interface JmRoomExt {
                         this.topPlayerId = input.readInt64();
                         break;
                     }
-                    case 40: {
-                        this.topPlayerHeader = input.readInt32();
+                    case 42: {
+                        this.topPlayerHeader = input.readString();
                         break;
                     }
                     case 50: {
@@ -6643,19 +6769,45 @@ public interface JmRoomExt {
                         break;
                     }
                     case 56: {
-                        this.redCampPkValue = input.readInt32();
+                        this.redCampPkValue = input.readInt64();
                         break;
                     }
                     case 64: {
-                        this.blueCampPkValue = input.readInt32();
+                        this.blueCampPkValue = input.readInt64();
                         break;
                     }
-                    case 72: {
-                        this.redRank = input.readInt32();
+                    case 74: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 74);
+                        int i = this.redRank == null ? 0 : this.redRank.length;
+                        pk_chair_rank[] newArray = new pk_chair_rank[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.redRank, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; ++i) {
+                            newArray[i] = new pk_chair_rank();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new pk_chair_rank();
+                        input.readMessage(newArray[i]);
+                        this.redRank = newArray;
                         break;
                     }
-                    case 80: {
-                        this.blueRank = input.readInt32();
+                    case 82: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 82);
+                        int i = this.blueRank == null ? 0 : this.blueRank.length;
+                        pk_chair_rank[] newArray = new pk_chair_rank[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.blueRank, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; ++i) {
+                            newArray[i] = new pk_chair_rank();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new pk_chair_rank();
+                        input.readMessage(newArray[i]);
+                        this.blueRank = newArray;
                         break;
                     }
                 }
@@ -6673,9 +6825,9 @@ public interface JmRoomExt {
 
     public static final class JmBroadcastChairLeave extends MessageNano {
         private static volatile JmBroadcastChairLeave[] _emptyArray;
-        public boolean targetId;
+        public long targetId;
         public long operatorId;
-        public long chairId;
+        public int chairId;
 
         public static JmBroadcastChairLeave[] emptyArray() {
             if (_emptyArray == null) {
@@ -6693,9 +6845,9 @@ public interface JmRoomExt {
         }
 
         public JmBroadcastChairLeave clear() {
-            targetId = false;
+            targetId = 0L;
             operatorId = 0L;
-            chairId = 0L;
+            chairId = 0;
             cachedSize = -1;
             return this;
         }
@@ -6703,28 +6855,28 @@ public interface JmRoomExt {
         @Override
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.targetId) {
-                size += CodedOutputByteBufferNano.computeBoolSize(1, this.targetId);
+            if (this.targetId != 0) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.targetId);
             }
             if (this.operatorId != 0) {
                 size += CodedOutputByteBufferNano.computeInt64Size(2, this.operatorId);
             }
             if (this.chairId != 0) {
-                size += CodedOutputByteBufferNano.computeInt64Size(3, this.chairId);
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.chairId);
             }
             return size;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.targetId) {
-                output.writeBool(1, this.targetId);
+            if (this.targetId != 0) {
+                output.writeInt64(1, this.targetId);
             }
             if (this.operatorId != 0) {
                 output.writeInt64(2, this.operatorId);
             }
             if (this.chairId != 0) {
-                output.writeInt64(3, this.chairId);
+                output.writeInt32(3, this.chairId);
             }
             super.writeTo(output);
         }
@@ -6743,7 +6895,7 @@ public interface JmRoomExt {
                         break;
                     }
                     case 8: {
-                        this.targetId = input.readBool();
+                        this.targetId = input.readInt64();
                         break;
                     }
                     case 16: {
@@ -6751,7 +6903,7 @@ public interface JmRoomExt {
                         break;
                     }
                     case 24: {
-                        this.chairId = input.readInt64();
+                        this.chairId = input.readInt32();
                         break;
                     }
                 }
@@ -7003,7 +7155,7 @@ public interface JmRoomExt {
     public static final class JmBroadcastChairQueueOpt extends MessageNano {
         private static volatile JmBroadcastChairQueueOpt[] _emptyArray;
         public int type;
-        public int queue;
+        public long[] queue;
         public int queueLen;
 
         public static JmBroadcastChairQueueOpt[] emptyArray() {
@@ -7023,7 +7175,7 @@ public interface JmRoomExt {
 
         public JmBroadcastChairQueueOpt clear() {
             type = 0;
-            queue = 0;
+            queue = WireFormatNano.EMPTY_LONG_ARRAY;
             queueLen = 0;
             cachedSize = -1;
             return this;
@@ -7035,8 +7187,14 @@ public interface JmRoomExt {
             if (this.type != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(1, this.type);
             }
-            if (this.queue != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(2, this.queue);
+            if (this.queue != null && this.queue.length > 0) {
+                int dataCount = 0;
+                int dataSize = 0;
+                for (int i = 0; i < this.queue.length; ++i) {
+                    dataCount++;
+                    dataSize += CodedOutputByteBufferNano.computeInt64SizeNoTag(this.queue[i]);
+                }
+                size += dataSize + dataCount * CodedOutputByteBufferNano.computeTagSize(2);
             }
             if (this.queueLen != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(3, this.queueLen);
@@ -7049,8 +7207,10 @@ public interface JmRoomExt {
             if (this.type != 0) {
                 output.writeInt32(1, this.type);
             }
-            if (this.queue != 0) {
-                output.writeInt32(2, this.queue);
+            if (this.queue != null && this.queue.length > 0) {
+                for (int i = 0; i < this.queue.length; ++i) {
+                    output.writeInt64(2, this.queue[i]);
+                }
             }
             if (this.queueLen != 0) {
                 output.writeInt32(3, this.queueLen);
@@ -7076,7 +7236,40 @@ public interface JmRoomExt {
                         break;
                     }
                     case 16: {
-                        this.queue = input.readInt32();
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 16);
+                        int i = this.queue == null ? 0 : this.queue.length;
+                        long[] newArray = new long[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.queue, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; ++i) {
+                            newArray[i] = input.readInt64();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readInt64();
+                        this.queue = newArray;
+                        break;
+                    }
+                    case 18: {
+                        int length = input.readRawVarint32();
+                        int limit = input.pushLimit(length);
+                        int arrayLength = 0;
+                        int startPos = input.getPosition();
+                        while (input.getBytesUntilLimit() > 0) {
+                            input.readInt64();
+                            ++arrayLength;
+                        }
+                        input.rewindToPosition(startPos);
+                        int i = this.queue == null ? 0 : this.queue.length;
+                        long[] newArray = new long[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.queue, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length; ++i) {
+                            newArray[i] = input.readInt64();
+                        }
+                        this.queue = newArray;
+                        input.popLimit(limit);
                         break;
                     }
                     case 24: {
@@ -7350,7 +7543,7 @@ public interface JmRoomExt {
 
     public static final class JmBroadcastChairStatus extends MessageNano {
         private static volatile JmBroadcastChairStatus[] _emptyArray;
-        public long chairId;
+        public int chairId;
         public int status;
 
         public static JmBroadcastChairStatus[] emptyArray() {
@@ -7369,7 +7562,7 @@ public interface JmRoomExt {
         }
 
         public JmBroadcastChairStatus clear() {
-            chairId = 0L;
+            chairId = 0;
             status = 0;
             cachedSize = -1;
             return this;
@@ -7379,7 +7572,7 @@ public interface JmRoomExt {
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
             if (this.chairId != 0) {
-                size += CodedOutputByteBufferNano.computeInt64Size(1, this.chairId);
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.chairId);
             }
             if (this.status != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(2, this.status);
@@ -7390,7 +7583,7 @@ public interface JmRoomExt {
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (this.chairId != 0) {
-                output.writeInt64(1, this.chairId);
+                output.writeInt32(1, this.chairId);
             }
             if (this.status != 0) {
                 output.writeInt32(2, this.status);
@@ -7412,7 +7605,7 @@ public interface JmRoomExt {
                         break;
                     }
                     case 8: {
-                        this.chairId = input.readInt64();
+                        this.chairId = input.readInt32();
                         break;
                     }
                     case 16: {
@@ -7445,8 +7638,8 @@ public interface JmRoomExt {
         public int wealthLevel;
         public int charmLevel;
         public boolean isNewUser;
-        public int guildNameplate;
-        public int effect;
+        public JmCommonExt.GuildNameplate guildNameplate;
+        public JmCommonExt.JmEffect[] effect;
         public JmBroadcastChat.Medal[] medals;
         public int vipLevel;
         public String subGuildMedal;
@@ -7478,8 +7671,8 @@ public interface JmRoomExt {
             wealthLevel = 0;
             charmLevel = 0;
             isNewUser = false;
-            guildNameplate = 0;
-            effect = 0;
+            guildNameplate = null;
+            effect = JmCommonExt.JmEffect.emptyArray();
             medals = JmBroadcastChat.Medal.emptyArray();
             vipLevel = 0;
             subGuildMedal = "";
@@ -7523,11 +7716,16 @@ public interface JmRoomExt {
             if (this.isNewUser) {
                 size += CodedOutputByteBufferNano.computeBoolSize(11, this.isNewUser);
             }
-            if (this.guildNameplate != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(12, this.guildNameplate);
+            if (this.guildNameplate != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(12, this.guildNameplate);
             }
-            if (this.effect != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(13, this.effect);
+            if (this.effect != null && this.effect.length > 0) {
+                for (int i = 0; i < this.effect.length; ++i) {
+                    JmCommonExt.JmEffect element = this.effect[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(13, element);
+                    }
+                }
             }
             if (this.medals != null && this.medals.length > 0) {
                 for (int i = 0; i < this.medals.length; ++i) {
@@ -7581,11 +7779,16 @@ public interface JmRoomExt {
             if (this.isNewUser) {
                 output.writeBool(11, this.isNewUser);
             }
-            if (this.guildNameplate != 0) {
-                output.writeInt32(12, this.guildNameplate);
+            if (this.guildNameplate != null) {
+                output.writeMessage(12, this.guildNameplate);
             }
-            if (this.effect != 0) {
-                output.writeInt32(13, this.effect);
+            if (this.effect != null && this.effect.length > 0) {
+                for (int i = 0; i < this.effect.length; ++i) {
+                    JmCommonExt.JmEffect element = this.effect[i];
+                    if (element != null) {
+                        output.writeMessage(13, element);
+                    }
+                }
             }
             if (this.medals != null && this.medals.length > 0) {
                 for (int i = 0; i < this.medals.length; ++i) {
@@ -7664,12 +7867,28 @@ public interface JmRoomExt {
                         this.isNewUser = input.readBool();
                         break;
                     }
-                    case 96: {
-                        this.guildNameplate = input.readInt32();
+                    case 98: {
+                        if (this.guildNameplate == null) {
+                            this.guildNameplate = new JmCommonExt.GuildNameplate();
+                        }
+                        input.readMessage(this.guildNameplate);
                         break;
                     }
-                    case 104: {
-                        this.effect = input.readInt32();
+                    case 106: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 106);
+                        int i = this.effect == null ? 0 : this.effect.length;
+                        JmCommonExt.JmEffect[] newArray = new JmCommonExt.JmEffect[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.effect, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; ++i) {
+                            newArray[i] = new JmCommonExt.JmEffect();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new JmCommonExt.JmEffect();
+                        input.readMessage(newArray[i]);
+                        this.effect = newArray;
                         break;
                     }
                     case 114: {
@@ -7713,7 +7932,7 @@ public interface JmRoomExt {
             private static volatile Medal[] _emptyArray;
             public int width;
             public int height;
-            public int background;
+            public String background;
             public String text;
 
             public static Medal[] emptyArray() {
@@ -7734,7 +7953,7 @@ public interface JmRoomExt {
             public Medal clear() {
                 width = 0;
                 height = 0;
-                background = 0;
+                background = "";
                 text = "";
                 cachedSize = -1;
                 return this;
@@ -7749,8 +7968,8 @@ public interface JmRoomExt {
                 if (this.height != 0) {
                     size += CodedOutputByteBufferNano.computeInt32Size(2, this.height);
                 }
-                if (this.background != 0) {
-                    size += CodedOutputByteBufferNano.computeInt32Size(3, this.background);
+                if (!this.background.equals("")) {
+                    size += CodedOutputByteBufferNano.computeStringSize(3, this.background);
                 }
                 if (!this.text.equals("")) {
                     size += CodedOutputByteBufferNano.computeStringSize(4, this.text);
@@ -7766,8 +7985,8 @@ public interface JmRoomExt {
                 if (this.height != 0) {
                     output.writeInt32(2, this.height);
                 }
-                if (this.background != 0) {
-                    output.writeInt32(3, this.background);
+                if (!this.background.equals("")) {
+                    output.writeString(3, this.background);
                 }
                 if (!this.text.equals("")) {
                     output.writeString(4, this.text);
@@ -7796,8 +8015,8 @@ public interface JmRoomExt {
                             this.height = input.readInt32();
                             break;
                         }
-                        case 24: {
-                            this.background = input.readInt32();
+                        case 26: {
+                            this.background = input.readString();
                             break;
                         }
                         case 34: {
@@ -8164,6 +8383,7 @@ public interface JmRoomExt {
         public long playerId;
         public boolean ifForbidSpeak;
         public String managerName;
+        public long managerId;
 
         public static JmBroadcastForbidSpeak[] emptyArray() {
             if (_emptyArray == null) {
@@ -8184,6 +8404,7 @@ public interface JmRoomExt {
             playerId = 0L;
             ifForbidSpeak = false;
             managerName = "";
+            managerId = 0L;
             cachedSize = -1;
             return this;
         }
@@ -8200,6 +8421,9 @@ public interface JmRoomExt {
             if (!this.managerName.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(3, this.managerName);
             }
+            if (this.managerId != 0) {
+                size += CodedOutputByteBufferNano.computeInt64Size(4, this.managerId);
+            }
             return size;
         }
 
@@ -8213,6 +8437,9 @@ public interface JmRoomExt {
             }
             if (!this.managerName.equals("")) {
                 output.writeString(3, this.managerName);
+            }
+            if (this.managerId != 0) {
+                output.writeInt64(4, this.managerId);
             }
             super.writeTo(output);
         }
@@ -8242,6 +8469,10 @@ public interface JmRoomExt {
                         this.managerName = input.readString();
                         break;
                     }
+                    case 32: {
+                        this.managerId = input.readInt64();
+                        break;
+                    }
                 }
             }
         }
@@ -8257,7 +8488,7 @@ public interface JmRoomExt {
 
     public static final class JmBroadcastIntimateChairList extends MessageNano {
         private static volatile JmBroadcastIntimateChairList[] _emptyArray;
-        public int intimates;
+        public JmIntimateChair[] intimates;
 
         public static JmBroadcastIntimateChairList[] emptyArray() {
             if (_emptyArray == null) {
@@ -8275,7 +8506,7 @@ public interface JmRoomExt {
         }
 
         public JmBroadcastIntimateChairList clear() {
-            intimates = 0;
+            intimates = JmIntimateChair.emptyArray();
             cachedSize = -1;
             return this;
         }
@@ -8283,16 +8514,26 @@ public interface JmRoomExt {
         @Override
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.intimates != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.intimates);
+            if (this.intimates != null && this.intimates.length > 0) {
+                for (int i = 0; i < this.intimates.length; ++i) {
+                    JmIntimateChair element = this.intimates[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
             }
             return size;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.intimates != 0) {
-                output.writeInt32(1, this.intimates);
+            if (this.intimates != null && this.intimates.length > 0) {
+                for (int i = 0; i < this.intimates.length; ++i) {
+                    JmIntimateChair element = this.intimates[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
             }
             super.writeTo(output);
         }
@@ -8310,8 +8551,21 @@ public interface JmRoomExt {
                         }
                         break;
                     }
-                    case 8: {
-                        this.intimates = input.readInt32();
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.intimates == null ? 0 : this.intimates.length;
+                        JmIntimateChair[] newArray = new JmIntimateChair[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.intimates, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; ++i) {
+                            newArray[i] = new JmIntimateChair();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new JmIntimateChair();
+                        input.readMessage(newArray[i]);
+                        this.intimates = newArray;
                         break;
                     }
                 }
@@ -8577,7 +8831,7 @@ public interface JmRoomExt {
         public long playerId;
         public long roomId;
         public int wealthLevel;
-        public int gift;
+        public JmGiveGift gift;
         public String broadcastContent;
         public long time;
         public int infoType;
@@ -8607,7 +8861,7 @@ public interface JmRoomExt {
             playerId = 0L;
             roomId = 0L;
             wealthLevel = 0;
-            gift = 0;
+            gift = null;
             broadcastContent = "";
             time = 0L;
             infoType = 0;
@@ -8643,8 +8897,8 @@ public interface JmRoomExt {
             if (this.wealthLevel != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(8, this.wealthLevel);
             }
-            if (this.gift != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(9, this.gift);
+            if (this.gift != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(9, this.gift);
             }
             if (!this.broadcastContent.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(10, this.broadcastContent);
@@ -8687,8 +8941,8 @@ public interface JmRoomExt {
             if (this.wealthLevel != 0) {
                 output.writeInt32(8, this.wealthLevel);
             }
-            if (this.gift != 0) {
-                output.writeInt32(9, this.gift);
+            if (this.gift != null) {
+                output.writeMessage(9, this.gift);
             }
             if (!this.broadcastContent.equals("")) {
                 output.writeString(10, this.broadcastContent);
@@ -8750,8 +9004,11 @@ public interface JmRoomExt {
                         this.wealthLevel = input.readInt32();
                         break;
                     }
-                    case 72: {
-                        this.gift = input.readInt32();
+                    case 74: {
+                        if (this.gift == null) {
+                            this.gift = new JmGiveGift();
+                        }
+                        input.readMessage(this.gift);
                         break;
                     }
                     case 82: {
@@ -9632,6 +9889,7 @@ public interface JmRoomExt {
 
     public static final class JmBroadcastPublishVote extends MessageNano {
         private static volatile JmBroadcastPublishVote[] _emptyArray;
+        public JmVotePlayer[] vote;
 
         public static JmBroadcastPublishVote[] emptyArray() {
             if (_emptyArray == null) {
@@ -9649,6 +9907,7 @@ public interface JmRoomExt {
         }
 
         public JmBroadcastPublishVote clear() {
+            vote = JmVotePlayer.emptyArray();
             cachedSize = -1;
             return this;
         }
@@ -9656,11 +9915,27 @@ public interface JmRoomExt {
         @Override
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
+            if (this.vote != null && this.vote.length > 0) {
+                for (int i = 0; i < this.vote.length; ++i) {
+                    JmVotePlayer element = this.vote[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
+            }
             return size;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.vote != null && this.vote.length > 0) {
+                for (int i = 0; i < this.vote.length; ++i) {
+                    JmVotePlayer element = this.vote[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
+            }
             super.writeTo(output);
         }
 
@@ -9675,6 +9950,23 @@ public interface JmRoomExt {
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
+                        break;
+                    }
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.vote == null ? 0 : this.vote.length;
+                        JmVotePlayer[] newArray = new JmVotePlayer[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.vote, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; ++i) {
+                            newArray[i] = new JmVotePlayer();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new JmVotePlayer();
+                        input.readMessage(newArray[i]);
+                        this.vote = newArray;
                         break;
                     }
                 }
@@ -10244,7 +10536,7 @@ public interface JmRoomExt {
 
     public static final class JmBroadcastStartVote extends MessageNano {
         private static volatile JmBroadcastStartVote[] _emptyArray;
-        public int vote;
+        public JmVote vote;
 
         public static JmBroadcastStartVote[] emptyArray() {
             if (_emptyArray == null) {
@@ -10262,7 +10554,7 @@ public interface JmRoomExt {
         }
 
         public JmBroadcastStartVote clear() {
-            vote = 0;
+            vote = null;
             cachedSize = -1;
             return this;
         }
@@ -10270,16 +10562,16 @@ public interface JmRoomExt {
         @Override
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.vote != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.vote);
+            if (this.vote != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(1, this.vote);
             }
             return size;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.vote != 0) {
-                output.writeInt32(1, this.vote);
+            if (this.vote != null) {
+                output.writeMessage(1, this.vote);
             }
             super.writeTo(output);
         }
@@ -10297,8 +10589,11 @@ public interface JmRoomExt {
                         }
                         break;
                     }
-                    case 8: {
-                        this.vote = input.readInt32();
+                    case 10: {
+                        if (this.vote == null) {
+                            this.vote = new JmVote();
+                        }
+                        input.readMessage(this.vote);
                         break;
                     }
                 }
@@ -13396,15 +13691,15 @@ public interface JmRoomExt {
         public long roomId;
         public long id2;
         public String name;
-        public int categoryCn;
-        public int greeting;
+        public String categoryCn;
+        public String greeting;
         public int viewerNum;
         public int category;
         public String password;
         public int pattern;
         public int voice;
-        public int reception;
-        public int notice;
+        public String reception;
+        public String notice;
         public String labelUrl;
         public long imageId;
         public boolean isShowChairButton;
@@ -13414,33 +13709,33 @@ public interface JmRoomExt {
         public String roomImage;
         public boolean isCollection;
         public boolean isShowRedEnvelope;
-        public int decorateList;
+        public Map<Integer, JmUsingDecorateList> decorateList;
         public int chairMode;
-        public int streamAddress;
-        public int gameCommand;
-        public int gameGiftIds;
+        public String streamAddress;
+        public String gameCommand;
+        public int[] gameGiftIds;
         public int gamePermisFlags;
         public int online;
         public long topPlayerId;
-        public int topPlayerHeader;
+        public String topPlayerHeader;
         public String topPlayerName;
-        public int redCampPkValue;
-        public int blueCampPkValue;
+        public long redCampPkValue;
+        public long blueCampPkValue;
         public int offlineMuteSec;
-        public int queueLen;
-        public int redRank;
-        public int blueRank;
-        public int ppInfo;
+        public long queueLen;
+        public pk_chair_rank[] redRank;
+        public pk_chair_rank[] blueRank;
+        public RoomPPChange ppInfo;
         public JmRoomOnOffStatus[] onOffStatusList;
         public String roomLevelIcon;
         public JmScenePlayer master;
-        public int chairs;
-        public int intimates;
-        public int clanChairLimitStatus;
+        public JmChair[] chairs;
+        public JmIntimateChair[] intimates;
+        public boolean clanChairLimitStatus;
         public RoomChairStyle chairStyle;
-        public int guestList;
+        public GuestInfo[] guestList;
         public long roomLevel;
-        public int roomBattle;
+        public RoomBattle roomBattle;
         public int heat;
         public boolean isStart;
         public long userIdForPod;
@@ -13470,15 +13765,15 @@ public interface JmRoomExt {
             roomId = 0L;
             id2 = 0L;
             name = "";
-            categoryCn = 0;
-            greeting = 0;
+            categoryCn = "";
+            greeting = "";
             viewerNum = 0;
             category = 0;
             password = "";
             pattern = 0;
             voice = 0;
-            reception = 0;
-            notice = 0;
+            reception = "";
+            notice = "";
             labelUrl = "";
             imageId = 0L;
             isShowChairButton = false;
@@ -13488,33 +13783,33 @@ public interface JmRoomExt {
             roomImage = "";
             isCollection = false;
             isShowRedEnvelope = false;
-            decorateList = 0;
+            decorateList = null;
             chairMode = 0;
-            streamAddress = 0;
-            gameCommand = 0;
-            gameGiftIds = 0;
+            streamAddress = "";
+            gameCommand = "";
+            gameGiftIds = WireFormatNano.EMPTY_INT_ARRAY;
             gamePermisFlags = 0;
             online = 0;
             topPlayerId = 0L;
-            topPlayerHeader = 0;
+            topPlayerHeader = "";
             topPlayerName = "";
-            redCampPkValue = 0;
-            blueCampPkValue = 0;
+            redCampPkValue = 0L;
+            blueCampPkValue = 0L;
             offlineMuteSec = 0;
-            queueLen = 0;
-            redRank = 0;
-            blueRank = 0;
-            ppInfo = 0;
+            queueLen = 0L;
+            redRank = pk_chair_rank.emptyArray();
+            blueRank = pk_chair_rank.emptyArray();
+            ppInfo = null;
             onOffStatusList = JmRoomOnOffStatus.emptyArray();
             roomLevelIcon = "";
             master = null;
-            chairs = 0;
-            intimates = 0;
-            clanChairLimitStatus = 0;
+            chairs = JmChair.emptyArray();
+            intimates = JmIntimateChair.emptyArray();
+            clanChairLimitStatus = false;
             chairStyle = null;
-            guestList = 0;
+            guestList = GuestInfo.emptyArray();
             roomLevel = 0L;
-            roomBattle = 0;
+            roomBattle = null;
             heat = 0;
             isStart = false;
             userIdForPod = 0L;
@@ -13550,11 +13845,11 @@ public interface JmRoomExt {
             if (!this.name.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(8, this.name);
             }
-            if (this.categoryCn != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(9, this.categoryCn);
+            if (!this.categoryCn.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(9, this.categoryCn);
             }
-            if (this.greeting != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(10, this.greeting);
+            if (!this.greeting.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(10, this.greeting);
             }
             if (this.viewerNum != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(11, this.viewerNum);
@@ -13571,11 +13866,11 @@ public interface JmRoomExt {
             if (this.voice != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(15, this.voice);
             }
-            if (this.reception != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(16, this.reception);
+            if (!this.reception.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(16, this.reception);
             }
-            if (this.notice != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(17, this.notice);
+            if (!this.notice.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(17, this.notice);
             }
             if (!this.labelUrl.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(18, this.labelUrl);
@@ -13604,20 +13899,26 @@ public interface JmRoomExt {
             if (this.isShowRedEnvelope) {
                 size += CodedOutputByteBufferNano.computeBoolSize(26, this.isShowRedEnvelope);
             }
-            if (this.decorateList != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(27, this.decorateList);
+            if (this.decorateList != null) {
+                size += InternalNano.computeMapFieldSize(this.decorateList, 27, 5, 11);
             }
             if (this.chairMode != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(28, this.chairMode);
             }
-            if (this.streamAddress != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(29, this.streamAddress);
+            if (!this.streamAddress.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(29, this.streamAddress);
             }
-            if (this.gameCommand != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(30, this.gameCommand);
+            if (!this.gameCommand.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(30, this.gameCommand);
             }
-            if (this.gameGiftIds != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(31, this.gameGiftIds);
+            if (this.gameGiftIds != null && this.gameGiftIds.length > 0) {
+                int dataCount = 0;
+                int dataSize = 0;
+                for (int i = 0; i < this.gameGiftIds.length; ++i) {
+                    dataCount++;
+                    dataSize += CodedOutputByteBufferNano.computeInt32SizeNoTag(this.gameGiftIds[i]);
+                }
+                size += dataSize + dataCount * CodedOutputByteBufferNano.computeTagSize(31);
             }
             if (this.gamePermisFlags != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(32, this.gamePermisFlags);
@@ -13628,32 +13929,42 @@ public interface JmRoomExt {
             if (this.topPlayerId != 0) {
                 size += CodedOutputByteBufferNano.computeInt64Size(34, this.topPlayerId);
             }
-            if (this.topPlayerHeader != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(35, this.topPlayerHeader);
+            if (!this.topPlayerHeader.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(35, this.topPlayerHeader);
             }
             if (!this.topPlayerName.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(36, this.topPlayerName);
             }
             if (this.redCampPkValue != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(37, this.redCampPkValue);
+                size += CodedOutputByteBufferNano.computeInt64Size(37, this.redCampPkValue);
             }
             if (this.blueCampPkValue != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(38, this.blueCampPkValue);
+                size += CodedOutputByteBufferNano.computeInt64Size(38, this.blueCampPkValue);
             }
             if (this.offlineMuteSec != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(39, this.offlineMuteSec);
             }
             if (this.queueLen != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(40, this.queueLen);
+                size += CodedOutputByteBufferNano.computeInt64Size(40, this.queueLen);
             }
-            if (this.redRank != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(41, this.redRank);
+            if (this.redRank != null && this.redRank.length > 0) {
+                for (int i = 0; i < this.redRank.length; ++i) {
+                    pk_chair_rank element = this.redRank[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(41, element);
+                    }
+                }
             }
-            if (this.blueRank != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(42, this.blueRank);
+            if (this.blueRank != null && this.blueRank.length > 0) {
+                for (int i = 0; i < this.blueRank.length; ++i) {
+                    pk_chair_rank element = this.blueRank[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(42, element);
+                    }
+                }
             }
-            if (this.ppInfo != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(43, this.ppInfo);
+            if (this.ppInfo != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(43, this.ppInfo);
             }
             if (this.onOffStatusList != null && this.onOffStatusList.length > 0) {
                 for (int i = 0; i < this.onOffStatusList.length; ++i) {
@@ -13669,26 +13980,41 @@ public interface JmRoomExt {
             if (this.master != null) {
                 size += CodedOutputByteBufferNano.computeMessageSize(46, this.master);
             }
-            if (this.chairs != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(47, this.chairs);
+            if (this.chairs != null && this.chairs.length > 0) {
+                for (int i = 0; i < this.chairs.length; ++i) {
+                    JmChair element = this.chairs[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(47, element);
+                    }
+                }
             }
-            if (this.intimates != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(48, this.intimates);
+            if (this.intimates != null && this.intimates.length > 0) {
+                for (int i = 0; i < this.intimates.length; ++i) {
+                    JmIntimateChair element = this.intimates[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(48, element);
+                    }
+                }
             }
-            if (this.clanChairLimitStatus != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(49, this.clanChairLimitStatus);
+            if (this.clanChairLimitStatus) {
+                size += CodedOutputByteBufferNano.computeBoolSize(49, this.clanChairLimitStatus);
             }
             if (this.chairStyle != null) {
                 size += CodedOutputByteBufferNano.computeMessageSize(50, this.chairStyle);
             }
-            if (this.guestList != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(51, this.guestList);
+            if (this.guestList != null && this.guestList.length > 0) {
+                for (int i = 0; i < this.guestList.length; ++i) {
+                    GuestInfo element = this.guestList[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(51, element);
+                    }
+                }
             }
             if (this.roomLevel != 0) {
                 size += CodedOutputByteBufferNano.computeInt64Size(52, this.roomLevel);
             }
-            if (this.roomBattle != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(53, this.roomBattle);
+            if (this.roomBattle != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(53, this.roomBattle);
             }
             if (this.heat != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(54, this.heat);
@@ -13731,11 +14057,11 @@ public interface JmRoomExt {
             if (!this.name.equals("")) {
                 output.writeString(8, this.name);
             }
-            if (this.categoryCn != 0) {
-                output.writeInt32(9, this.categoryCn);
+            if (!this.categoryCn.equals("")) {
+                output.writeString(9, this.categoryCn);
             }
-            if (this.greeting != 0) {
-                output.writeInt32(10, this.greeting);
+            if (!this.greeting.equals("")) {
+                output.writeString(10, this.greeting);
             }
             if (this.viewerNum != 0) {
                 output.writeInt32(11, this.viewerNum);
@@ -13752,11 +14078,11 @@ public interface JmRoomExt {
             if (this.voice != 0) {
                 output.writeInt32(15, this.voice);
             }
-            if (this.reception != 0) {
-                output.writeInt32(16, this.reception);
+            if (!this.reception.equals("")) {
+                output.writeString(16, this.reception);
             }
-            if (this.notice != 0) {
-                output.writeInt32(17, this.notice);
+            if (!this.notice.equals("")) {
+                output.writeString(17, this.notice);
             }
             if (!this.labelUrl.equals("")) {
                 output.writeString(18, this.labelUrl);
@@ -13785,20 +14111,22 @@ public interface JmRoomExt {
             if (this.isShowRedEnvelope) {
                 output.writeBool(26, this.isShowRedEnvelope);
             }
-            if (this.decorateList != 0) {
-                output.writeInt32(27, this.decorateList);
+            if (this.decorateList != null) {
+                InternalNano.serializeMapField(output, this.decorateList, 27, 5, 11);
             }
             if (this.chairMode != 0) {
                 output.writeInt32(28, this.chairMode);
             }
-            if (this.streamAddress != 0) {
-                output.writeInt32(29, this.streamAddress);
+            if (!this.streamAddress.equals("")) {
+                output.writeString(29, this.streamAddress);
             }
-            if (this.gameCommand != 0) {
-                output.writeInt32(30, this.gameCommand);
+            if (!this.gameCommand.equals("")) {
+                output.writeString(30, this.gameCommand);
             }
-            if (this.gameGiftIds != 0) {
-                output.writeInt32(31, this.gameGiftIds);
+            if (this.gameGiftIds != null && this.gameGiftIds.length > 0) {
+                for (int i = 0; i < this.gameGiftIds.length; ++i) {
+                    output.writeInt32(31, this.gameGiftIds[i]);
+                }
             }
             if (this.gamePermisFlags != 0) {
                 output.writeInt32(32, this.gamePermisFlags);
@@ -13809,32 +14137,42 @@ public interface JmRoomExt {
             if (this.topPlayerId != 0) {
                 output.writeInt64(34, this.topPlayerId);
             }
-            if (this.topPlayerHeader != 0) {
-                output.writeInt32(35, this.topPlayerHeader);
+            if (!this.topPlayerHeader.equals("")) {
+                output.writeString(35, this.topPlayerHeader);
             }
             if (!this.topPlayerName.equals("")) {
                 output.writeString(36, this.topPlayerName);
             }
             if (this.redCampPkValue != 0) {
-                output.writeInt32(37, this.redCampPkValue);
+                output.writeInt64(37, this.redCampPkValue);
             }
             if (this.blueCampPkValue != 0) {
-                output.writeInt32(38, this.blueCampPkValue);
+                output.writeInt64(38, this.blueCampPkValue);
             }
             if (this.offlineMuteSec != 0) {
                 output.writeInt32(39, this.offlineMuteSec);
             }
             if (this.queueLen != 0) {
-                output.writeInt32(40, this.queueLen);
+                output.writeInt64(40, this.queueLen);
             }
-            if (this.redRank != 0) {
-                output.writeInt32(41, this.redRank);
+            if (this.redRank != null && this.redRank.length > 0) {
+                for (int i = 0; i < this.redRank.length; ++i) {
+                    pk_chair_rank element = this.redRank[i];
+                    if (element != null) {
+                        output.writeMessage(41, element);
+                    }
+                }
             }
-            if (this.blueRank != 0) {
-                output.writeInt32(42, this.blueRank);
+            if (this.blueRank != null && this.blueRank.length > 0) {
+                for (int i = 0; i < this.blueRank.length; ++i) {
+                    pk_chair_rank element = this.blueRank[i];
+                    if (element != null) {
+                        output.writeMessage(42, element);
+                    }
+                }
             }
-            if (this.ppInfo != 0) {
-                output.writeInt32(43, this.ppInfo);
+            if (this.ppInfo != null) {
+                output.writeMessage(43, this.ppInfo);
             }
             if (this.onOffStatusList != null && this.onOffStatusList.length > 0) {
                 for (int i = 0; i < this.onOffStatusList.length; ++i) {
@@ -13850,26 +14188,41 @@ public interface JmRoomExt {
             if (this.master != null) {
                 output.writeMessage(46, this.master);
             }
-            if (this.chairs != 0) {
-                output.writeInt32(47, this.chairs);
+            if (this.chairs != null && this.chairs.length > 0) {
+                for (int i = 0; i < this.chairs.length; ++i) {
+                    JmChair element = this.chairs[i];
+                    if (element != null) {
+                        output.writeMessage(47, element);
+                    }
+                }
             }
-            if (this.intimates != 0) {
-                output.writeInt32(48, this.intimates);
+            if (this.intimates != null && this.intimates.length > 0) {
+                for (int i = 0; i < this.intimates.length; ++i) {
+                    JmIntimateChair element = this.intimates[i];
+                    if (element != null) {
+                        output.writeMessage(48, element);
+                    }
+                }
             }
-            if (this.clanChairLimitStatus != 0) {
-                output.writeInt32(49, this.clanChairLimitStatus);
+            if (this.clanChairLimitStatus) {
+                output.writeBool(49, this.clanChairLimitStatus);
             }
             if (this.chairStyle != null) {
                 output.writeMessage(50, this.chairStyle);
             }
-            if (this.guestList != 0) {
-                output.writeInt32(51, this.guestList);
+            if (this.guestList != null && this.guestList.length > 0) {
+                for (int i = 0; i < this.guestList.length; ++i) {
+                    GuestInfo element = this.guestList[i];
+                    if (element != null) {
+                        output.writeMessage(51, element);
+                    }
+                }
             }
             if (this.roomLevel != 0) {
                 output.writeInt64(52, this.roomLevel);
             }
-            if (this.roomBattle != 0) {
-                output.writeInt32(53, this.roomBattle);
+            if (this.roomBattle != null) {
+                output.writeMessage(53, this.roomBattle);
             }
             if (this.heat != 0) {
                 output.writeInt32(54, this.heat);
@@ -13888,6 +14241,7 @@ public interface JmRoomExt {
 
         @Override
         public JmEnterRoomRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            MapFactories.MapFactory mapFactory = MapFactories.getMapFactory();
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
@@ -13934,12 +14288,12 @@ public interface JmRoomExt {
                         this.name = input.readString();
                         break;
                     }
-                    case 72: {
-                        this.categoryCn = input.readInt32();
+                    case 74: {
+                        this.categoryCn = input.readString();
                         break;
                     }
-                    case 80: {
-                        this.greeting = input.readInt32();
+                    case 82: {
+                        this.greeting = input.readString();
                         break;
                     }
                     case 88: {
@@ -13962,12 +14316,12 @@ public interface JmRoomExt {
                         this.voice = input.readInt32();
                         break;
                     }
-                    case 128: {
-                        this.reception = input.readInt32();
+                    case 130: {
+                        this.reception = input.readString();
                         break;
                     }
-                    case 136: {
-                        this.notice = input.readInt32();
+                    case 138: {
+                        this.notice = input.readString();
                         break;
                     }
                     case 146: {
@@ -14006,24 +14360,57 @@ public interface JmRoomExt {
                         this.isShowRedEnvelope = input.readBool();
                         break;
                     }
-                    case 216: {
-                        this.decorateList = input.readInt32();
+                    case 218: {
+                        this.decorateList = InternalNano.mergeMapEntry(input, this.decorateList, mapFactory, 5, 11, new JmUsingDecorateList(), 8, 18);
                         break;
                     }
                     case 224: {
                         this.chairMode = input.readInt32();
                         break;
                     }
-                    case 232: {
-                        this.streamAddress = input.readInt32();
+                    case 234: {
+                        this.streamAddress = input.readString();
                         break;
                     }
-                    case 240: {
-                        this.gameCommand = input.readInt32();
+                    case 242: {
+                        this.gameCommand = input.readString();
                         break;
                     }
                     case 248: {
-                        this.gameGiftIds = input.readInt32();
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 248);
+                        int i = this.gameGiftIds == null ? 0 : this.gameGiftIds.length;
+                        int[] newArray = new int[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.gameGiftIds, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; ++i) {
+                            newArray[i] = input.readInt32();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readInt32();
+                        this.gameGiftIds = newArray;
+                        break;
+                    }
+                    case 250: {
+                        int length = input.readRawVarint32();
+                        int limit = input.pushLimit(length);
+                        int arrayLength = 0;
+                        int startPos = input.getPosition();
+                        while (input.getBytesUntilLimit() > 0) {
+                            input.readInt32();
+                            ++arrayLength;
+                        }
+                        input.rewindToPosition(startPos);
+                        int i = this.gameGiftIds == null ? 0 : this.gameGiftIds.length;
+                        int[] newArray = new int[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.gameGiftIds, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length; ++i) {
+                            newArray[i] = input.readInt32();
+                        }
+                        this.gameGiftIds = newArray;
+                        input.popLimit(limit);
                         break;
                     }
                     case 256: {
@@ -14038,8 +14425,8 @@ public interface JmRoomExt {
                         this.topPlayerId = input.readInt64();
                         break;
                     }
-                    case 280: {
-                        this.topPlayerHeader = input.readInt32();
+                    case 282: {
+                        this.topPlayerHeader = input.readString();
                         break;
                     }
                     case 290: {
@@ -14047,11 +14434,11 @@ public interface JmRoomExt {
                         break;
                     }
                     case 296: {
-                        this.redCampPkValue = input.readInt32();
+                        this.redCampPkValue = input.readInt64();
                         break;
                     }
                     case 304: {
-                        this.blueCampPkValue = input.readInt32();
+                        this.blueCampPkValue = input.readInt64();
                         break;
                     }
                     case 312: {
@@ -14059,19 +14446,48 @@ public interface JmRoomExt {
                         break;
                     }
                     case 320: {
-                        this.queueLen = input.readInt32();
+                        this.queueLen = input.readInt64();
                         break;
                     }
-                    case 328: {
-                        this.redRank = input.readInt32();
+                    case 330: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 330);
+                        int i = this.redRank == null ? 0 : this.redRank.length;
+                        pk_chair_rank[] newArray = new pk_chair_rank[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.redRank, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; ++i) {
+                            newArray[i] = new pk_chair_rank();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new pk_chair_rank();
+                        input.readMessage(newArray[i]);
+                        this.redRank = newArray;
                         break;
                     }
-                    case 336: {
-                        this.blueRank = input.readInt32();
+                    case 338: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 338);
+                        int i = this.blueRank == null ? 0 : this.blueRank.length;
+                        pk_chair_rank[] newArray = new pk_chair_rank[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.blueRank, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; ++i) {
+                            newArray[i] = new pk_chair_rank();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new pk_chair_rank();
+                        input.readMessage(newArray[i]);
+                        this.blueRank = newArray;
                         break;
                     }
-                    case 344: {
-                        this.ppInfo = input.readInt32();
+                    case 346: {
+                        if (this.ppInfo == null) {
+                            this.ppInfo = new RoomPPChange();
+                        }
+                        input.readMessage(this.ppInfo);
                         break;
                     }
                     case 354: {
@@ -14102,16 +14518,42 @@ public interface JmRoomExt {
                         input.readMessage(this.master);
                         break;
                     }
-                    case 376: {
-                        this.chairs = input.readInt32();
+                    case 378: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 378);
+                        int i = this.chairs == null ? 0 : this.chairs.length;
+                        JmChair[] newArray = new JmChair[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.chairs, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; ++i) {
+                            newArray[i] = new JmChair();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new JmChair();
+                        input.readMessage(newArray[i]);
+                        this.chairs = newArray;
                         break;
                     }
-                    case 384: {
-                        this.intimates = input.readInt32();
+                    case 386: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 386);
+                        int i = this.intimates == null ? 0 : this.intimates.length;
+                        JmIntimateChair[] newArray = new JmIntimateChair[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.intimates, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; ++i) {
+                            newArray[i] = new JmIntimateChair();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new JmIntimateChair();
+                        input.readMessage(newArray[i]);
+                        this.intimates = newArray;
                         break;
                     }
                     case 392: {
-                        this.clanChairLimitStatus = input.readInt32();
+                        this.clanChairLimitStatus = input.readBool();
                         break;
                     }
                     case 402: {
@@ -14121,16 +14563,32 @@ public interface JmRoomExt {
                         input.readMessage(this.chairStyle);
                         break;
                     }
-                    case 408: {
-                        this.guestList = input.readInt32();
+                    case 410: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 410);
+                        int i = this.guestList == null ? 0 : this.guestList.length;
+                        GuestInfo[] newArray = new GuestInfo[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.guestList, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; ++i) {
+                            newArray[i] = new GuestInfo();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new GuestInfo();
+                        input.readMessage(newArray[i]);
+                        this.guestList = newArray;
                         break;
                     }
                     case 416: {
                         this.roomLevel = input.readInt64();
                         break;
                     }
-                    case 424: {
-                        this.roomBattle = input.readInt32();
+                    case 426: {
+                        if (this.roomBattle == null) {
+                            this.roomBattle = new RoomBattle();
+                        }
+                        input.readMessage(this.roomBattle);
                         break;
                     }
                     case 432: {
@@ -14224,7 +14682,7 @@ public interface JmRoomExt {
 
     public static final class JmFirstChargeRes extends MessageNano {
         private static volatile JmFirstChargeRes[] _emptyArray;
-        public String giftIcon;
+        public int giftIcon;
 
         public static JmFirstChargeRes[] emptyArray() {
             if (_emptyArray == null) {
@@ -14242,7 +14700,7 @@ public interface JmRoomExt {
         }
 
         public JmFirstChargeRes clear() {
-            giftIcon = "";
+            giftIcon = 0;
             cachedSize = -1;
             return this;
         }
@@ -14250,16 +14708,16 @@ public interface JmRoomExt {
         @Override
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (!this.giftIcon.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(1, this.giftIcon);
+            if (this.giftIcon != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.giftIcon);
             }
             return size;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (!this.giftIcon.equals("")) {
-                output.writeString(1, this.giftIcon);
+            if (this.giftIcon != 0) {
+                output.writeInt32(1, this.giftIcon);
             }
             super.writeTo(output);
         }
@@ -14277,8 +14735,8 @@ public interface JmRoomExt {
                         }
                         break;
                     }
-                    case 10: {
-                        this.giftIcon = input.readString();
+                    case 8: {
+                        this.giftIcon = input.readInt32();
                         break;
                     }
                 }
@@ -14476,7 +14934,7 @@ public interface JmRoomExt {
 
     public static final class JmFlowerInfoRes extends MessageNano {
         private static volatile JmFlowerInfoRes[] _emptyArray;
-        public boolean info;
+        public JmOnlineFlower info;
 
         public static JmFlowerInfoRes[] emptyArray() {
             if (_emptyArray == null) {
@@ -14494,7 +14952,7 @@ public interface JmRoomExt {
         }
 
         public JmFlowerInfoRes clear() {
-            info = false;
+            info = null;
             cachedSize = -1;
             return this;
         }
@@ -14502,16 +14960,16 @@ public interface JmRoomExt {
         @Override
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.info) {
-                size += CodedOutputByteBufferNano.computeBoolSize(1, this.info);
+            if (this.info != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(1, this.info);
             }
             return size;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.info) {
-                output.writeBool(1, this.info);
+            if (this.info != null) {
+                output.writeMessage(1, this.info);
             }
             super.writeTo(output);
         }
@@ -14529,8 +14987,11 @@ public interface JmRoomExt {
                         }
                         break;
                     }
-                    case 8: {
-                        this.info = input.readBool();
+                    case 10: {
+                        if (this.info == null) {
+                            this.info = new JmOnlineFlower();
+                        }
+                        input.readMessage(this.info);
                         break;
                     }
                 }
@@ -14968,7 +15429,12 @@ public interface JmRoomExt {
 
     public static final class JmGetRoomConfRes extends MessageNano {
         private static volatile JmGetRoomConfRes[] _emptyArray;
-        public int images;
+        public JmRoomImage[] images;
+        public boolean isIntimate;
+        public boolean isSendBill;
+        public JmRoomModeConf[] modes;
+        public int receptionStatus;
+        public String reception;
 
         public static JmGetRoomConfRes[] emptyArray() {
             if (_emptyArray == null) {
@@ -14986,7 +15452,12 @@ public interface JmRoomExt {
         }
 
         public JmGetRoomConfRes clear() {
-            images = 0;
+            images = JmRoomImage.emptyArray();
+            isIntimate = false;
+            isSendBill = false;
+            modes = JmRoomModeConf.emptyArray();
+            receptionStatus = 0;
+            reception = "";
             cachedSize = -1;
             return this;
         }
@@ -14994,16 +15465,66 @@ public interface JmRoomExt {
         @Override
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.images != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.images);
+            if (this.images != null && this.images.length > 0) {
+                for (int i = 0; i < this.images.length; ++i) {
+                    JmRoomImage element = this.images[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
+            }
+            if (this.isIntimate) {
+                size += CodedOutputByteBufferNano.computeBoolSize(2, this.isIntimate);
+            }
+            if (this.isSendBill) {
+                size += CodedOutputByteBufferNano.computeBoolSize(3, this.isSendBill);
+            }
+            if (this.modes != null && this.modes.length > 0) {
+                for (int i = 0; i < this.modes.length; ++i) {
+                    JmRoomModeConf element = this.modes[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(4, element);
+                    }
+                }
+            }
+            if (this.receptionStatus != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(5, this.receptionStatus);
+            }
+            if (!this.reception.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(6, this.reception);
             }
             return size;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.images != 0) {
-                output.writeInt32(1, this.images);
+            if (this.images != null && this.images.length > 0) {
+                for (int i = 0; i < this.images.length; ++i) {
+                    JmRoomImage element = this.images[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
+            }
+            if (this.isIntimate) {
+                output.writeBool(2, this.isIntimate);
+            }
+            if (this.isSendBill) {
+                output.writeBool(3, this.isSendBill);
+            }
+            if (this.modes != null && this.modes.length > 0) {
+                for (int i = 0; i < this.modes.length; ++i) {
+                    JmRoomModeConf element = this.modes[i];
+                    if (element != null) {
+                        output.writeMessage(4, element);
+                    }
+                }
+            }
+            if (this.receptionStatus != 0) {
+                output.writeInt32(5, this.receptionStatus);
+            }
+            if (!this.reception.equals("")) {
+                output.writeString(6, this.reception);
             }
             super.writeTo(output);
         }
@@ -15021,8 +15542,54 @@ public interface JmRoomExt {
                         }
                         break;
                     }
-                    case 8: {
-                        this.images = input.readInt32();
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.images == null ? 0 : this.images.length;
+                        JmRoomImage[] newArray = new JmRoomImage[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.images, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; ++i) {
+                            newArray[i] = new JmRoomImage();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new JmRoomImage();
+                        input.readMessage(newArray[i]);
+                        this.images = newArray;
+                        break;
+                    }
+                    case 16: {
+                        this.isIntimate = input.readBool();
+                        break;
+                    }
+                    case 24: {
+                        this.isSendBill = input.readBool();
+                        break;
+                    }
+                    case 34: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
+                        int i = this.modes == null ? 0 : this.modes.length;
+                        JmRoomModeConf[] newArray = new JmRoomModeConf[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.modes, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; ++i) {
+                            newArray[i] = new JmRoomModeConf();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new JmRoomModeConf();
+                        input.readMessage(newArray[i]);
+                        this.modes = newArray;
+                        break;
+                    }
+                    case 40: {
+                        this.receptionStatus = input.readInt32();
+                        break;
+                    }
+                    case 50: {
+                        this.reception = input.readString();
                         break;
                     }
                 }
@@ -16087,6 +16654,7 @@ public interface JmRoomExt {
 
     public static final class JmLuckyDrawBroadcast extends MessageNano {
         private static volatile JmLuckyDrawBroadcast[] _emptyArray;
+        public long[] excludePlayerId;
 
         public static JmLuckyDrawBroadcast[] emptyArray() {
             if (_emptyArray == null) {
@@ -16104,6 +16672,7 @@ public interface JmRoomExt {
         }
 
         public JmLuckyDrawBroadcast clear() {
+            excludePlayerId = WireFormatNano.EMPTY_LONG_ARRAY;
             cachedSize = -1;
             return this;
         }
@@ -16111,11 +16680,25 @@ public interface JmRoomExt {
         @Override
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
+            if (this.excludePlayerId != null && this.excludePlayerId.length > 0) {
+                int dataCount = 0;
+                int dataSize = 0;
+                for (int i = 0; i < this.excludePlayerId.length; ++i) {
+                    dataCount++;
+                    dataSize += CodedOutputByteBufferNano.computeInt64SizeNoTag(this.excludePlayerId[i]);
+                }
+                size += dataSize + dataCount * CodedOutputByteBufferNano.computeTagSize(1);
+            }
             return size;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.excludePlayerId != null && this.excludePlayerId.length > 0) {
+                for (int i = 0; i < this.excludePlayerId.length; ++i) {
+                    output.writeInt64(1, this.excludePlayerId[i]);
+                }
+            }
             super.writeTo(output);
         }
 
@@ -16130,6 +16713,43 @@ public interface JmRoomExt {
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
+                        break;
+                    }
+                    case 8: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 8);
+                        int i = this.excludePlayerId == null ? 0 : this.excludePlayerId.length;
+                        long[] newArray = new long[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.excludePlayerId, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; ++i) {
+                            newArray[i] = input.readInt64();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readInt64();
+                        this.excludePlayerId = newArray;
+                        break;
+                    }
+                    case 10: {
+                        int length = input.readRawVarint32();
+                        int limit = input.pushLimit(length);
+                        int arrayLength = 0;
+                        int startPos = input.getPosition();
+                        while (input.getBytesUntilLimit() > 0) {
+                            input.readInt64();
+                            ++arrayLength;
+                        }
+                        input.rewindToPosition(startPos);
+                        int i = this.excludePlayerId == null ? 0 : this.excludePlayerId.length;
+                        long[] newArray = new long[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.excludePlayerId, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length; ++i) {
+                            newArray[i] = input.readInt64();
+                        }
+                        this.excludePlayerId = newArray;
+                        input.popLimit(limit);
                         break;
                     }
                 }
@@ -16387,6 +17007,7 @@ public interface JmRoomExt {
 
     public static final class JmLuckyDrawEndReq extends MessageNano {
         private static volatile JmLuckyDrawEndReq[] _emptyArray;
+        public int option;
 
         public static JmLuckyDrawEndReq[] emptyArray() {
             if (_emptyArray == null) {
@@ -16404,6 +17025,7 @@ public interface JmRoomExt {
         }
 
         public JmLuckyDrawEndReq clear() {
+            option = 0;
             cachedSize = -1;
             return this;
         }
@@ -16411,11 +17033,17 @@ public interface JmRoomExt {
         @Override
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
+            if (this.option != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.option);
+            }
             return size;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.option != 0) {
+                output.writeInt32(1, this.option);
+            }
             super.writeTo(output);
         }
 
@@ -16430,6 +17058,10 @@ public interface JmRoomExt {
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
+                        break;
+                    }
+                    case 8: {
+                        this.option = input.readInt32();
                         break;
                     }
                 }
@@ -16627,6 +17259,7 @@ public interface JmRoomExt {
 
     public static final class JmLuckyDrawParticipator extends MessageNano {
         private static volatile JmLuckyDrawParticipator[] _emptyArray;
+        public long ownerId;
 
         public static JmLuckyDrawParticipator[] emptyArray() {
             if (_emptyArray == null) {
@@ -16644,6 +17277,7 @@ public interface JmRoomExt {
         }
 
         public JmLuckyDrawParticipator clear() {
+            ownerId = 0L;
             cachedSize = -1;
             return this;
         }
@@ -16651,11 +17285,17 @@ public interface JmRoomExt {
         @Override
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
+            if (this.ownerId != 0) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.ownerId);
+            }
             return size;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.ownerId != 0) {
+                output.writeInt64(1, this.ownerId);
+            }
             super.writeTo(output);
         }
 
@@ -16670,6 +17310,10 @@ public interface JmRoomExt {
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
+                        break;
+                    }
+                    case 8: {
+                        this.ownerId = input.readInt64();
                         break;
                     }
                 }
@@ -17046,6 +17690,8 @@ public interface JmRoomExt {
 
     public static final class JmLuckyDrawStartReq extends MessageNano {
         private static volatile JmLuckyDrawStartReq[] _emptyArray;
+        public int type;
+        public JmSettingOption[] options;
 
         public static JmLuckyDrawStartReq[] emptyArray() {
             if (_emptyArray == null) {
@@ -17063,6 +17709,8 @@ public interface JmRoomExt {
         }
 
         public JmLuckyDrawStartReq clear() {
+            type = 0;
+            options = JmSettingOption.emptyArray();
             cachedSize = -1;
             return this;
         }
@@ -17070,11 +17718,33 @@ public interface JmRoomExt {
         @Override
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
+            if (this.type != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.type);
+            }
+            if (this.options != null && this.options.length > 0) {
+                for (int i = 0; i < this.options.length; ++i) {
+                    JmSettingOption element = this.options[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(2, element);
+                    }
+                }
+            }
             return size;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.type != 0) {
+                output.writeInt32(1, this.type);
+            }
+            if (this.options != null && this.options.length > 0) {
+                for (int i = 0; i < this.options.length; ++i) {
+                    JmSettingOption element = this.options[i];
+                    if (element != null) {
+                        output.writeMessage(2, element);
+                    }
+                }
+            }
             super.writeTo(output);
         }
 
@@ -17089,6 +17759,27 @@ public interface JmRoomExt {
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
+                        break;
+                    }
+                    case 8: {
+                        this.type = input.readInt32();
+                        break;
+                    }
+                    case 18: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+                        int i = this.options == null ? 0 : this.options.length;
+                        JmSettingOption[] newArray = new JmSettingOption[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.options, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; ++i) {
+                            newArray[i] = new JmSettingOption();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new JmSettingOption();
+                        input.readMessage(newArray[i]);
+                        this.options = newArray;
                         break;
                     }
                 }
@@ -18392,7 +19083,7 @@ public interface JmRoomExt {
 
     public static final class JmPlayersRoomsRes extends MessageNano {
         private static volatile JmPlayersRoomsRes[] _emptyArray;
-        public int roomMap;
+        public Map<Long, JmRoomIdName> roomMap;
 
         public static JmPlayersRoomsRes[] emptyArray() {
             if (_emptyArray == null) {
@@ -18410,7 +19101,7 @@ public interface JmRoomExt {
         }
 
         public JmPlayersRoomsRes clear() {
-            roomMap = 0;
+            roomMap = null;
             cachedSize = -1;
             return this;
         }
@@ -18418,22 +19109,23 @@ public interface JmRoomExt {
         @Override
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.roomMap != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.roomMap);
+            if (this.roomMap != null) {
+                size += InternalNano.computeMapFieldSize(this.roomMap, 1, 3, 11);
             }
             return size;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.roomMap != 0) {
-                output.writeInt32(1, this.roomMap);
+            if (this.roomMap != null) {
+                InternalNano.serializeMapField(output, this.roomMap, 1, 3, 11);
             }
             super.writeTo(output);
         }
 
         @Override
         public JmPlayersRoomsRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            MapFactories.MapFactory mapFactory = MapFactories.getMapFactory();
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
@@ -18445,8 +19137,8 @@ public interface JmRoomExt {
                         }
                         break;
                     }
-                    case 8: {
-                        this.roomMap = input.readInt32();
+                    case 10: {
+                        this.roomMap = InternalNano.mergeMapEntry(input, this.roomMap, mapFactory, 3, 11, new JmRoomIdName(), 8, 18);
                         break;
                     }
                 }
@@ -19568,6 +20260,7 @@ public interface JmRoomExt {
         public long imageId;
         public String imageName;
         public String friendName;
+        public int expireAt;
 
         public static JmRoomImage[] emptyArray() {
             if (_emptyArray == null) {
@@ -19589,6 +20282,7 @@ public interface JmRoomExt {
             imageId = 0L;
             imageName = "";
             friendName = "";
+            expireAt = 0;
             cachedSize = -1;
             return this;
         }
@@ -19608,6 +20302,9 @@ public interface JmRoomExt {
             if (!this.friendName.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(4, this.friendName);
             }
+            if (this.expireAt != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(5, this.expireAt);
+            }
             return size;
         }
 
@@ -19624,6 +20321,9 @@ public interface JmRoomExt {
             }
             if (!this.friendName.equals("")) {
                 output.writeString(4, this.friendName);
+            }
+            if (this.expireAt != 0) {
+                output.writeInt32(5, this.expireAt);
             }
             super.writeTo(output);
         }
@@ -19655,6 +20355,10 @@ public interface JmRoomExt {
                     }
                     case 34: {
                         this.friendName = input.readString();
+                        break;
+                    }
+                    case 40: {
+                        this.expireAt = input.readInt32();
                         break;
                     }
                 }
@@ -19894,6 +20598,138 @@ public interface JmRoomExt {
 
         public static JmRoomInfoExt parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new JmRoomInfoExt().mergeFrom(input);
+        }
+    }
+
+    public static final class JmRoomModeConf extends MessageNano {
+        private static volatile JmRoomModeConf[] _emptyArray;
+        public int mode;
+        public String modeName;
+        public String modeIcon;
+        public long validTime;
+        public int unlockLevel;
+        public int modeType;
+
+        public static JmRoomModeConf[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new JmRoomModeConf[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public JmRoomModeConf() {
+            clear();
+        }
+
+        public JmRoomModeConf clear() {
+            mode = 0;
+            modeName = "";
+            modeIcon = "";
+            validTime = 0L;
+            unlockLevel = 0;
+            modeType = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.mode != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.mode);
+            }
+            if (!this.modeName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.modeName);
+            }
+            if (!this.modeIcon.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.modeIcon);
+            }
+            if (this.validTime != 0) {
+                size += CodedOutputByteBufferNano.computeInt64Size(4, this.validTime);
+            }
+            if (this.unlockLevel != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(5, this.unlockLevel);
+            }
+            if (this.modeType != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(6, this.modeType);
+            }
+            return size;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.mode != 0) {
+                output.writeInt32(1, this.mode);
+            }
+            if (!this.modeName.equals("")) {
+                output.writeString(2, this.modeName);
+            }
+            if (!this.modeIcon.equals("")) {
+                output.writeString(3, this.modeIcon);
+            }
+            if (this.validTime != 0) {
+                output.writeInt64(4, this.validTime);
+            }
+            if (this.unlockLevel != 0) {
+                output.writeInt32(5, this.unlockLevel);
+            }
+            if (this.modeType != 0) {
+                output.writeInt32(6, this.modeType);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        public JmRoomModeConf mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                    case 8: {
+                        this.mode = input.readInt32();
+                        break;
+                    }
+                    case 18: {
+                        this.modeName = input.readString();
+                        break;
+                    }
+                    case 26: {
+                        this.modeIcon = input.readString();
+                        break;
+                    }
+                    case 32: {
+                        this.validTime = input.readInt64();
+                        break;
+                    }
+                    case 40: {
+                        this.unlockLevel = input.readInt32();
+                        break;
+                    }
+                    case 48: {
+                        this.modeType = input.readInt32();
+                        break;
+                    }
+                }
+            }
+        }
+
+        public static JmRoomModeConf parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new JmRoomModeConf(), data);
+        }
+
+        public static JmRoomModeConf parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new JmRoomModeConf().mergeFrom(input);
         }
     }
 
@@ -20320,7 +21156,7 @@ public interface JmRoomExt {
     public static final class JmRoomSwitchVoiceSdk extends MessageNano {
         private static volatile JmRoomSwitchVoiceSdk[] _emptyArray;
         public int sdkType;
-        public long appid;
+        public String appid;
 
         public static JmRoomSwitchVoiceSdk[] emptyArray() {
             if (_emptyArray == null) {
@@ -20339,7 +21175,7 @@ public interface JmRoomExt {
 
         public JmRoomSwitchVoiceSdk clear() {
             sdkType = 0;
-            appid = 0L;
+            appid = "";
             cachedSize = -1;
             return this;
         }
@@ -20350,8 +21186,8 @@ public interface JmRoomExt {
             if (this.sdkType != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(1, this.sdkType);
             }
-            if (this.appid != 0) {
-                size += CodedOutputByteBufferNano.computeInt64Size(2, this.appid);
+            if (!this.appid.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.appid);
             }
             return size;
         }
@@ -20361,8 +21197,8 @@ public interface JmRoomExt {
             if (this.sdkType != 0) {
                 output.writeInt32(1, this.sdkType);
             }
-            if (this.appid != 0) {
-                output.writeInt64(2, this.appid);
+            if (!this.appid.equals("")) {
+                output.writeString(2, this.appid);
             }
             super.writeTo(output);
         }
@@ -20384,8 +21220,8 @@ public interface JmRoomExt {
                         this.sdkType = input.readInt32();
                         break;
                     }
-                    case 16: {
-                        this.appid = input.readInt64();
+                    case 18: {
+                        this.appid = input.readString();
                         break;
                     }
                 }
@@ -20559,7 +21395,7 @@ public interface JmRoomExt {
 
     public static final class JmRoomVoteLogRes extends MessageNano {
         private static volatile JmRoomVoteLogRes[] _emptyArray;
-        public int voteLogs;
+        public JmRoomVoteLog[] voteLogs;
 
         public static JmRoomVoteLogRes[] emptyArray() {
             if (_emptyArray == null) {
@@ -20577,7 +21413,7 @@ public interface JmRoomExt {
         }
 
         public JmRoomVoteLogRes clear() {
-            voteLogs = 0;
+            voteLogs = JmRoomVoteLog.emptyArray();
             cachedSize = -1;
             return this;
         }
@@ -20585,16 +21421,26 @@ public interface JmRoomExt {
         @Override
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.voteLogs != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.voteLogs);
+            if (this.voteLogs != null && this.voteLogs.length > 0) {
+                for (int i = 0; i < this.voteLogs.length; ++i) {
+                    JmRoomVoteLog element = this.voteLogs[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
             }
             return size;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.voteLogs != 0) {
-                output.writeInt32(1, this.voteLogs);
+            if (this.voteLogs != null && this.voteLogs.length > 0) {
+                for (int i = 0; i < this.voteLogs.length; ++i) {
+                    JmRoomVoteLog element = this.voteLogs[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
             }
             super.writeTo(output);
         }
@@ -20612,8 +21458,21 @@ public interface JmRoomExt {
                         }
                         break;
                     }
-                    case 8: {
-                        this.voteLogs = input.readInt32();
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.voteLogs == null ? 0 : this.voteLogs.length;
+                        JmRoomVoteLog[] newArray = new JmRoomVoteLog[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.voteLogs, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; ++i) {
+                            newArray[i] = new JmRoomVoteLog();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new JmRoomVoteLog();
+                        input.readMessage(newArray[i]);
+                        this.voteLogs = newArray;
                         break;
                     }
                 }
@@ -22890,6 +23749,7 @@ public interface JmRoomExt {
 
     public static final class JmUserVipInfo extends MessageNano {
         private static volatile JmUserVipInfo[] _emptyArray;
+        public int level;
 
         public static JmUserVipInfo[] emptyArray() {
             if (_emptyArray == null) {
@@ -22907,6 +23767,7 @@ public interface JmRoomExt {
         }
 
         public JmUserVipInfo clear() {
+            level = 0;
             cachedSize = -1;
             return this;
         }
@@ -22914,11 +23775,17 @@ public interface JmRoomExt {
         @Override
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
+            if (this.level != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.level);
+            }
             return size;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.level != 0) {
+                output.writeInt32(1, this.level);
+            }
             super.writeTo(output);
         }
 
@@ -22933,6 +23800,10 @@ public interface JmRoomExt {
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
+                        break;
+                    }
+                    case 8: {
+                        this.level = input.readInt32();
                         break;
                     }
                 }
@@ -23142,7 +24013,7 @@ public interface JmRoomExt {
 
     public static final class JmUserVoteLogRes extends MessageNano {
         private static volatile JmUserVoteLogRes[] _emptyArray;
-        public int voteLogs;
+        public JmUserVoteLog[] voteLogs;
 
         public static JmUserVoteLogRes[] emptyArray() {
             if (_emptyArray == null) {
@@ -23160,7 +24031,7 @@ public interface JmRoomExt {
         }
 
         public JmUserVoteLogRes clear() {
-            voteLogs = 0;
+            voteLogs = JmUserVoteLog.emptyArray();
             cachedSize = -1;
             return this;
         }
@@ -23168,16 +24039,26 @@ public interface JmRoomExt {
         @Override
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.voteLogs != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.voteLogs);
+            if (this.voteLogs != null && this.voteLogs.length > 0) {
+                for (int i = 0; i < this.voteLogs.length; ++i) {
+                    JmUserVoteLog element = this.voteLogs[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
             }
             return size;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.voteLogs != 0) {
-                output.writeInt32(1, this.voteLogs);
+            if (this.voteLogs != null && this.voteLogs.length > 0) {
+                for (int i = 0; i < this.voteLogs.length; ++i) {
+                    JmUserVoteLog element = this.voteLogs[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
             }
             super.writeTo(output);
         }
@@ -23195,8 +24076,21 @@ public interface JmRoomExt {
                         }
                         break;
                     }
-                    case 8: {
-                        this.voteLogs = input.readInt32();
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.voteLogs == null ? 0 : this.voteLogs.length;
+                        JmUserVoteLog[] newArray = new JmUserVoteLog[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.voteLogs, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; ++i) {
+                            newArray[i] = new JmUserVoteLog();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new JmUserVoteLog();
+                        input.readMessage(newArray[i]);
+                        this.voteLogs = newArray;
                         break;
                     }
                 }
@@ -23735,6 +24629,7 @@ public interface JmRoomExt {
 
     public static final class MicFaceListRes extends MessageNano {
         private static volatile MicFaceListRes[] _emptyArray;
+        public MicFaceListRes.MicFace[] list;
 
         public static MicFaceListRes[] emptyArray() {
             if (_emptyArray == null) {
@@ -23752,6 +24647,7 @@ public interface JmRoomExt {
         }
 
         public MicFaceListRes clear() {
+            list = MicFaceListRes.MicFace.emptyArray();
             cachedSize = -1;
             return this;
         }
@@ -23759,11 +24655,27 @@ public interface JmRoomExt {
         @Override
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
+            if (this.list != null && this.list.length > 0) {
+                for (int i = 0; i < this.list.length; ++i) {
+                    MicFaceListRes.MicFace element = this.list[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
+            }
             return size;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.list != null && this.list.length > 0) {
+                for (int i = 0; i < this.list.length; ++i) {
+                    MicFaceListRes.MicFace element = this.list[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
+            }
             super.writeTo(output);
         }
 
@@ -23778,6 +24690,23 @@ public interface JmRoomExt {
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
+                        break;
+                    }
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.list == null ? 0 : this.list.length;
+                        MicFaceListRes.MicFace[] newArray = new MicFaceListRes.MicFace[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.list, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; ++i) {
+                            newArray[i] = new MicFaceListRes.MicFace();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new MicFaceListRes.MicFace();
+                        input.readMessage(newArray[i]);
+                        this.list = newArray;
                         break;
                     }
                 }
@@ -23795,6 +24724,7 @@ public interface JmRoomExt {
         public static final class MicFace extends MessageNano {
             private static volatile MicFace[] _emptyArray;
             public String micFaceIcon;
+            public int micFaceId;
 
             public static MicFace[] emptyArray() {
                 if (_emptyArray == null) {
@@ -23813,6 +24743,7 @@ public interface JmRoomExt {
 
             public MicFace clear() {
                 micFaceIcon = "";
+                micFaceId = 0;
                 cachedSize = -1;
                 return this;
             }
@@ -23823,6 +24754,9 @@ public interface JmRoomExt {
                 if (!this.micFaceIcon.equals("")) {
                     size += CodedOutputByteBufferNano.computeStringSize(1, this.micFaceIcon);
                 }
+                if (this.micFaceId != 0) {
+                    size += CodedOutputByteBufferNano.computeInt32Size(2, this.micFaceId);
+                }
                 return size;
             }
 
@@ -23830,6 +24764,9 @@ public interface JmRoomExt {
             public void writeTo(CodedOutputByteBufferNano output) throws IOException {
                 if (!this.micFaceIcon.equals("")) {
                     output.writeString(1, this.micFaceIcon);
+                }
+                if (this.micFaceId != 0) {
+                    output.writeInt32(2, this.micFaceId);
                 }
                 super.writeTo(output);
             }
@@ -23849,6 +24786,10 @@ public interface JmRoomExt {
                         }
                         case 10: {
                             this.micFaceIcon = input.readString();
+                            break;
+                        }
+                        case 16: {
+                            this.micFaceId = input.readInt32();
                             break;
                         }
                     }
@@ -23880,7 +24821,7 @@ public interface JmRoomExt {
         public int wealthLevel;
         public int charmLevel;
         public boolean isNewPlayer;
-        public int effect;
+        public JmCommonExt.JmEffect[] effect;
         public int vipLevel;
 
         public static MicFaceMessage[] emptyArray() {
@@ -23912,7 +24853,7 @@ public interface JmRoomExt {
             wealthLevel = 0;
             charmLevel = 0;
             isNewPlayer = false;
-            effect = 0;
+            effect = JmCommonExt.JmEffect.emptyArray();
             vipLevel = 0;
             cachedSize = -1;
             return this;
@@ -23965,8 +24906,13 @@ public interface JmRoomExt {
             if (this.isNewPlayer) {
                 size += CodedOutputByteBufferNano.computeBoolSize(13, this.isNewPlayer);
             }
-            if (this.effect != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(14, this.effect);
+            if (this.effect != null && this.effect.length > 0) {
+                for (int i = 0; i < this.effect.length; ++i) {
+                    JmCommonExt.JmEffect element = this.effect[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(14, element);
+                    }
+                }
             }
             if (this.vipLevel != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(15, this.vipLevel);
@@ -24020,8 +24966,13 @@ public interface JmRoomExt {
             if (this.isNewPlayer) {
                 output.writeBool(13, this.isNewPlayer);
             }
-            if (this.effect != 0) {
-                output.writeInt32(14, this.effect);
+            if (this.effect != null && this.effect.length > 0) {
+                for (int i = 0; i < this.effect.length; ++i) {
+                    JmCommonExt.JmEffect element = this.effect[i];
+                    if (element != null) {
+                        output.writeMessage(14, element);
+                    }
+                }
             }
             if (this.vipLevel != 0) {
                 output.writeInt32(15, this.vipLevel);
@@ -24107,8 +25058,21 @@ public interface JmRoomExt {
                         this.isNewPlayer = input.readBool();
                         break;
                     }
-                    case 112: {
-                        this.effect = input.readInt32();
+                    case 114: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 114);
+                        int i = this.effect == null ? 0 : this.effect.length;
+                        JmCommonExt.JmEffect[] newArray = new JmCommonExt.JmEffect[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.effect, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; ++i) {
+                            newArray[i] = new JmCommonExt.JmEffect();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new JmCommonExt.JmEffect();
+                        input.readMessage(newArray[i]);
+                        this.effect = newArray;
                         break;
                     }
                     case 120: {
@@ -24130,6 +25094,8 @@ public interface JmRoomExt {
 
     public static final class OpenCloseRange extends MessageNano {
         private static volatile OpenCloseRange[] _emptyArray;
+        public long openTime;
+        public long closeTime;
 
         public static OpenCloseRange[] emptyArray() {
             if (_emptyArray == null) {
@@ -24147,6 +25113,8 @@ public interface JmRoomExt {
         }
 
         public OpenCloseRange clear() {
+            openTime = 0L;
+            closeTime = 0L;
             cachedSize = -1;
             return this;
         }
@@ -24154,11 +25122,23 @@ public interface JmRoomExt {
         @Override
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
+            if (this.openTime != 0) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.openTime);
+            }
+            if (this.closeTime != 0) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.closeTime);
+            }
             return size;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.openTime != 0) {
+                output.writeInt64(1, this.openTime);
+            }
+            if (this.closeTime != 0) {
+                output.writeInt64(2, this.closeTime);
+            }
             super.writeTo(output);
         }
 
@@ -24173,6 +25153,14 @@ public interface JmRoomExt {
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
+                        break;
+                    }
+                    case 8: {
+                        this.openTime = input.readInt64();
+                        break;
+                    }
+                    case 16: {
+                        this.closeTime = input.readInt64();
                         break;
                     }
                 }
@@ -24705,6 +25693,7 @@ public interface JmRoomExt {
 
     public static final class PlayerMicFaceCategoryRes extends MessageNano {
         private static volatile PlayerMicFaceCategoryRes[] _emptyArray;
+        public PlayerMicFaceCategoryRes.MicFaceCategory[] list;
 
         public static PlayerMicFaceCategoryRes[] emptyArray() {
             if (_emptyArray == null) {
@@ -24722,6 +25711,7 @@ public interface JmRoomExt {
         }
 
         public PlayerMicFaceCategoryRes clear() {
+            list = PlayerMicFaceCategoryRes.MicFaceCategory.emptyArray();
             cachedSize = -1;
             return this;
         }
@@ -24729,11 +25719,27 @@ public interface JmRoomExt {
         @Override
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
+            if (this.list != null && this.list.length > 0) {
+                for (int i = 0; i < this.list.length; ++i) {
+                    PlayerMicFaceCategoryRes.MicFaceCategory element = this.list[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
+            }
             return size;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.list != null && this.list.length > 0) {
+                for (int i = 0; i < this.list.length; ++i) {
+                    PlayerMicFaceCategoryRes.MicFaceCategory element = this.list[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
+            }
             super.writeTo(output);
         }
 
@@ -24750,6 +25756,23 @@ public interface JmRoomExt {
                         }
                         break;
                     }
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.list == null ? 0 : this.list.length;
+                        PlayerMicFaceCategoryRes.MicFaceCategory[] newArray = new PlayerMicFaceCategoryRes.MicFaceCategory[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.list, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; ++i) {
+                            newArray[i] = new PlayerMicFaceCategoryRes.MicFaceCategory();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new PlayerMicFaceCategoryRes.MicFaceCategory();
+                        input.readMessage(newArray[i]);
+                        this.list = newArray;
+                        break;
+                    }
                 }
             }
         }
@@ -24764,6 +25787,8 @@ public interface JmRoomExt {
 
         public static final class MicFaceCategory extends MessageNano {
             private static volatile MicFaceCategory[] _emptyArray;
+            public int micFaceCategoryId;
+            public String micFaceCategoryIcon;
 
             public static MicFaceCategory[] emptyArray() {
                 if (_emptyArray == null) {
@@ -24781,6 +25806,8 @@ public interface JmRoomExt {
             }
 
             public MicFaceCategory clear() {
+                micFaceCategoryId = 0;
+                micFaceCategoryIcon = "";
                 cachedSize = -1;
                 return this;
             }
@@ -24788,11 +25815,23 @@ public interface JmRoomExt {
             @Override
             public int computeSerializedSize() {
                 int size = super.computeSerializedSize();
+                if (this.micFaceCategoryId != 0) {
+                    size += CodedOutputByteBufferNano.computeInt32Size(1, this.micFaceCategoryId);
+                }
+                if (!this.micFaceCategoryIcon.equals("")) {
+                    size += CodedOutputByteBufferNano.computeStringSize(2, this.micFaceCategoryIcon);
+                }
                 return size;
             }
 
             @Override
             public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+                if (this.micFaceCategoryId != 0) {
+                    output.writeInt32(1, this.micFaceCategoryId);
+                }
+                if (!this.micFaceCategoryIcon.equals("")) {
+                    output.writeString(2, this.micFaceCategoryIcon);
+                }
                 super.writeTo(output);
             }
 
@@ -24807,6 +25846,14 @@ public interface JmRoomExt {
                             if (!WireFormatNano.parseUnknownField(input, tag)) {
                                 return this;
                             }
+                            break;
+                        }
+                        case 8: {
+                            this.micFaceCategoryId = input.readInt32();
+                            break;
+                        }
+                        case 18: {
+                            this.micFaceCategoryIcon = input.readString();
                             break;
                         }
                     }
@@ -25177,6 +26224,7 @@ public interface JmRoomExt {
 
     public static final class QueryRoomBattleRecommendRoomRes extends MessageNano {
         private static volatile QueryRoomBattleRecommendRoomRes[] _emptyArray;
+        public QueryRoomBattleRecommendRoomRes.RecommendRoom[] rooms;
 
         public static QueryRoomBattleRecommendRoomRes[] emptyArray() {
             if (_emptyArray == null) {
@@ -25194,6 +26242,7 @@ public interface JmRoomExt {
         }
 
         public QueryRoomBattleRecommendRoomRes clear() {
+            rooms = QueryRoomBattleRecommendRoomRes.RecommendRoom.emptyArray();
             cachedSize = -1;
             return this;
         }
@@ -25201,11 +26250,27 @@ public interface JmRoomExt {
         @Override
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
+            if (this.rooms != null && this.rooms.length > 0) {
+                for (int i = 0; i < this.rooms.length; ++i) {
+                    QueryRoomBattleRecommendRoomRes.RecommendRoom element = this.rooms[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
+            }
             return size;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.rooms != null && this.rooms.length > 0) {
+                for (int i = 0; i < this.rooms.length; ++i) {
+                    QueryRoomBattleRecommendRoomRes.RecommendRoom element = this.rooms[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
+            }
             super.writeTo(output);
         }
 
@@ -25220,6 +26285,23 @@ public interface JmRoomExt {
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
+                        break;
+                    }
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.rooms == null ? 0 : this.rooms.length;
+                        QueryRoomBattleRecommendRoomRes.RecommendRoom[] newArray = new QueryRoomBattleRecommendRoomRes.RecommendRoom[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.rooms, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; ++i) {
+                            newArray[i] = new QueryRoomBattleRecommendRoomRes.RecommendRoom();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new QueryRoomBattleRecommendRoomRes.RecommendRoom();
+                        input.readMessage(newArray[i]);
+                        this.rooms = newArray;
                         break;
                     }
                 }
@@ -25237,7 +26319,7 @@ public interface JmRoomExt {
         public static final class RecommendRoom extends MessageNano {
             private static volatile RecommendRoom[] _emptyArray;
             public String inviteId;
-            public boolean id;
+            public long id;
             public String icon;
             public String nickname;
             public String title;
@@ -25259,7 +26341,7 @@ public interface JmRoomExt {
 
             public RecommendRoom clear() {
                 inviteId = "";
-                id = false;
+                id = 0L;
                 icon = "";
                 nickname = "";
                 title = "";
@@ -25273,8 +26355,8 @@ public interface JmRoomExt {
                 if (!this.inviteId.equals("")) {
                     size += CodedOutputByteBufferNano.computeStringSize(1, this.inviteId);
                 }
-                if (this.id) {
-                    size += CodedOutputByteBufferNano.computeBoolSize(2, this.id);
+                if (this.id != 0) {
+                    size += CodedOutputByteBufferNano.computeInt64Size(2, this.id);
                 }
                 if (!this.icon.equals("")) {
                     size += CodedOutputByteBufferNano.computeStringSize(3, this.icon);
@@ -25293,8 +26375,8 @@ public interface JmRoomExt {
                 if (!this.inviteId.equals("")) {
                     output.writeString(1, this.inviteId);
                 }
-                if (this.id) {
-                    output.writeBool(2, this.id);
+                if (this.id != 0) {
+                    output.writeInt64(2, this.id);
                 }
                 if (!this.icon.equals("")) {
                     output.writeString(3, this.icon);
@@ -25326,7 +26408,7 @@ public interface JmRoomExt {
                             break;
                         }
                         case 16: {
-                            this.id = input.readBool();
+                            this.id = input.readInt64();
                             break;
                         }
                         case 26: {
@@ -26148,7 +27230,7 @@ public interface JmRoomExt {
 
     public static final class RoomBattle extends MessageNano {
         private static volatile RoomBattle[] _emptyArray;
-        public int pairRoomChairs;
+        public JmChair[] pairRoomChairs;
         public int stage;
         public int remainingSeconds;
         public RoomBattleRound round;
@@ -26172,7 +27254,7 @@ public interface JmRoomExt {
         }
 
         public RoomBattle clear() {
-            pairRoomChairs = 0;
+            pairRoomChairs = JmChair.emptyArray();
             stage = 0;
             remainingSeconds = 0;
             round = null;
@@ -26186,8 +27268,13 @@ public interface JmRoomExt {
         @Override
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.pairRoomChairs != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.pairRoomChairs);
+            if (this.pairRoomChairs != null && this.pairRoomChairs.length > 0) {
+                for (int i = 0; i < this.pairRoomChairs.length; ++i) {
+                    JmChair element = this.pairRoomChairs[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
             }
             if (this.stage != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(2, this.stage);
@@ -26212,8 +27299,13 @@ public interface JmRoomExt {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.pairRoomChairs != 0) {
-                output.writeInt32(1, this.pairRoomChairs);
+            if (this.pairRoomChairs != null && this.pairRoomChairs.length > 0) {
+                for (int i = 0; i < this.pairRoomChairs.length; ++i) {
+                    JmChair element = this.pairRoomChairs[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
             }
             if (this.stage != 0) {
                 output.writeInt32(2, this.stage);
@@ -26249,8 +27341,21 @@ public interface JmRoomExt {
                         }
                         break;
                     }
-                    case 8: {
-                        this.pairRoomChairs = input.readInt32();
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.pairRoomChairs == null ? 0 : this.pairRoomChairs.length;
+                        JmChair[] newArray = new JmChair[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.pairRoomChairs, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; ++i) {
+                            newArray[i] = new JmChair();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new JmChair();
+                        input.readMessage(newArray[i]);
+                        this.pairRoomChairs = newArray;
                         break;
                     }
                     case 16: {
@@ -26299,8 +27404,8 @@ public interface JmRoomExt {
     public static final class RoomBattleData extends MessageNano {
         private static volatile RoomBattleData[] _emptyArray;
         public long roomScore;
-        public int contribList;
-        public Map<Long, Long> playerScores;
+        public RoomBattleData.Player[] contribList;
+        public Map<Long, Integer> playerScores;
 
         public static RoomBattleData[] emptyArray() {
             if (_emptyArray == null) {
@@ -26319,7 +27424,7 @@ public interface JmRoomExt {
 
         public RoomBattleData clear() {
             roomScore = 0L;
-            contribList = 0;
+            contribList = RoomBattleData.Player.emptyArray();
             playerScores = null;
             cachedSize = -1;
             return this;
@@ -26331,11 +27436,16 @@ public interface JmRoomExt {
             if (this.roomScore != 0) {
                 size += CodedOutputByteBufferNano.computeInt64Size(1, this.roomScore);
             }
-            if (this.contribList != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(2, this.contribList);
+            if (this.contribList != null && this.contribList.length > 0) {
+                for (int i = 0; i < this.contribList.length; ++i) {
+                    RoomBattleData.Player element = this.contribList[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(2, element);
+                    }
+                }
             }
             if (this.playerScores != null) {
-                size += InternalNano.computeMapFieldSize(this.playerScores, 3, 3, 3);
+                size += InternalNano.computeMapFieldSize(this.playerScores, 3, 3, 5);
             }
             return size;
         }
@@ -26345,11 +27455,16 @@ public interface JmRoomExt {
             if (this.roomScore != 0) {
                 output.writeInt64(1, this.roomScore);
             }
-            if (this.contribList != 0) {
-                output.writeInt32(2, this.contribList);
+            if (this.contribList != null && this.contribList.length > 0) {
+                for (int i = 0; i < this.contribList.length; ++i) {
+                    RoomBattleData.Player element = this.contribList[i];
+                    if (element != null) {
+                        output.writeMessage(2, element);
+                    }
+                }
             }
             if (this.playerScores != null) {
-                InternalNano.serializeMapField(output, this.playerScores, 3, 3, 3);
+                InternalNano.serializeMapField(output, this.playerScores, 3, 3, 5);
             }
             super.writeTo(output);
         }
@@ -26372,12 +27487,25 @@ public interface JmRoomExt {
                         this.roomScore = input.readInt64();
                         break;
                     }
-                    case 16: {
-                        this.contribList = input.readInt32();
+                    case 18: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+                        int i = this.contribList == null ? 0 : this.contribList.length;
+                        RoomBattleData.Player[] newArray = new RoomBattleData.Player[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.contribList, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; ++i) {
+                            newArray[i] = new RoomBattleData.Player();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new RoomBattleData.Player();
+                        input.readMessage(newArray[i]);
+                        this.contribList = newArray;
                         break;
                     }
                     case 26: {
-                        this.playerScores = InternalNano.mergeMapEntry(input, this.playerScores, mapFactory, 3, 3, null, 8, 16);
+                        this.playerScores = InternalNano.mergeMapEntry(input, this.playerScores, mapFactory, 3, 5, null, 8, 16);
                         break;
                     }
                 }
@@ -26457,7 +27585,7 @@ public interface JmRoomExt {
         private static volatile RoomBattleInvitation[] _emptyArray;
         public String icon;
         public String nickname;
-        public long inviteId;
+        public String inviteId;
 
         public static RoomBattleInvitation[] emptyArray() {
             if (_emptyArray == null) {
@@ -26477,7 +27605,7 @@ public interface JmRoomExt {
         public RoomBattleInvitation clear() {
             icon = "";
             nickname = "";
-            inviteId = 0L;
+            inviteId = "";
             cachedSize = -1;
             return this;
         }
@@ -26491,8 +27619,8 @@ public interface JmRoomExt {
             if (!this.nickname.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(2, this.nickname);
             }
-            if (this.inviteId != 0) {
-                size += CodedOutputByteBufferNano.computeInt64Size(3, this.inviteId);
+            if (!this.inviteId.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.inviteId);
             }
             return size;
         }
@@ -26505,8 +27633,8 @@ public interface JmRoomExt {
             if (!this.nickname.equals("")) {
                 output.writeString(2, this.nickname);
             }
-            if (this.inviteId != 0) {
-                output.writeInt64(3, this.inviteId);
+            if (!this.inviteId.equals("")) {
+                output.writeString(3, this.inviteId);
             }
             super.writeTo(output);
         }
@@ -26532,8 +27660,8 @@ public interface JmRoomExt {
                         this.nickname = input.readString();
                         break;
                     }
-                    case 24: {
-                        this.inviteId = input.readInt64();
+                    case 26: {
+                        this.inviteId = input.readString();
                         break;
                     }
                 }
@@ -26549,10 +27677,96 @@ public interface JmRoomExt {
         }
     }
 
+    public static final class RoomBattleResult extends MessageNano {
+        private static volatile RoomBattleResult[] _emptyArray;
+        public boolean isTied;
+        public long winner;
+
+        public static RoomBattleResult[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new RoomBattleResult[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public RoomBattleResult() {
+            clear();
+        }
+
+        public RoomBattleResult clear() {
+            isTied = false;
+            winner = 0L;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.isTied) {
+                size += CodedOutputByteBufferNano.computeBoolSize(1, this.isTied);
+            }
+            if (this.winner != 0) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.winner);
+            }
+            return size;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.isTied) {
+                output.writeBool(1, this.isTied);
+            }
+            if (this.winner != 0) {
+                output.writeInt64(2, this.winner);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        public RoomBattleResult mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                    case 8: {
+                        this.isTied = input.readBool();
+                        break;
+                    }
+                    case 16: {
+                        this.winner = input.readInt64();
+                        break;
+                    }
+                }
+            }
+        }
+
+        public static RoomBattleResult parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new RoomBattleResult(), data);
+        }
+
+        public static RoomBattleResult parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new RoomBattleResult().mergeFrom(input);
+        }
+    }
+
     public static final class RoomBattleRound extends MessageNano {
         private static volatile RoomBattleRound[] _emptyArray;
         public Map<Long, RoomBattleData> data;
-        public int setting;
+        public RoomBattleRoundSetting setting;
+        public long id;
+        public RoomBattleResult result;
 
         public static RoomBattleRound[] emptyArray() {
             if (_emptyArray == null) {
@@ -26571,7 +27785,9 @@ public interface JmRoomExt {
 
         public RoomBattleRound clear() {
             data = null;
-            setting = 0;
+            setting = null;
+            id = 0L;
+            result = null;
             cachedSize = -1;
             return this;
         }
@@ -26582,8 +27798,14 @@ public interface JmRoomExt {
             if (this.data != null) {
                 size += InternalNano.computeMapFieldSize(this.data, 1, 3, 11);
             }
-            if (this.setting != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(2, this.setting);
+            if (this.setting != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(2, this.setting);
+            }
+            if (this.id != 0) {
+                size += CodedOutputByteBufferNano.computeInt64Size(3, this.id);
+            }
+            if (this.result != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(4, this.result);
             }
             return size;
         }
@@ -26593,8 +27815,14 @@ public interface JmRoomExt {
             if (this.data != null) {
                 InternalNano.serializeMapField(output, this.data, 1, 3, 11);
             }
-            if (this.setting != 0) {
-                output.writeInt32(2, this.setting);
+            if (this.setting != null) {
+                output.writeMessage(2, this.setting);
+            }
+            if (this.id != 0) {
+                output.writeInt64(3, this.id);
+            }
+            if (this.result != null) {
+                output.writeMessage(4, this.result);
             }
             super.writeTo(output);
         }
@@ -26617,8 +27845,22 @@ public interface JmRoomExt {
                         this.data = InternalNano.mergeMapEntry(input, this.data, mapFactory, 3, 11, new RoomBattleData(), 8, 18);
                         break;
                     }
-                    case 16: {
-                        this.setting = input.readInt32();
+                    case 18: {
+                        if (this.setting == null) {
+                            this.setting = new RoomBattleRoundSetting();
+                        }
+                        input.readMessage(this.setting);
+                        break;
+                    }
+                    case 24: {
+                        this.id = input.readInt64();
+                        break;
+                    }
+                    case 34: {
+                        if (this.result == null) {
+                            this.result = new RoomBattleResult();
+                        }
+                        input.readMessage(this.result);
                         break;
                     }
                 }
@@ -27092,6 +28334,7 @@ public interface JmRoomExt {
 
     public static final class RoomChairStyleResListRes extends MessageNano {
         private static volatile RoomChairStyleResListRes[] _emptyArray;
+        public RoomChairStyle[] list;
 
         public static RoomChairStyleResListRes[] emptyArray() {
             if (_emptyArray == null) {
@@ -27109,6 +28352,7 @@ public interface JmRoomExt {
         }
 
         public RoomChairStyleResListRes clear() {
+            list = RoomChairStyle.emptyArray();
             cachedSize = -1;
             return this;
         }
@@ -27116,11 +28360,27 @@ public interface JmRoomExt {
         @Override
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
+            if (this.list != null && this.list.length > 0) {
+                for (int i = 0; i < this.list.length; ++i) {
+                    RoomChairStyle element = this.list[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
+            }
             return size;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.list != null && this.list.length > 0) {
+                for (int i = 0; i < this.list.length; ++i) {
+                    RoomChairStyle element = this.list[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
+            }
             super.writeTo(output);
         }
 
@@ -27135,6 +28395,23 @@ public interface JmRoomExt {
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
+                        break;
+                    }
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.list == null ? 0 : this.list.length;
+                        RoomChairStyle[] newArray = new RoomChairStyle[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.list, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; ++i) {
+                            newArray[i] = new RoomChairStyle();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new RoomChairStyle();
+                        input.readMessage(newArray[i]);
+                        this.list = newArray;
                         break;
                     }
                 }
@@ -27157,7 +28434,7 @@ public interface JmRoomExt {
         public String playerNickname;
         public int checkinDays;
         public boolean hasCheckinToday;
-        public int medal;
+        public String medal;
 
         public static RoomCheckinItem[] emptyArray() {
             if (_emptyArray == null) {
@@ -27180,7 +28457,7 @@ public interface JmRoomExt {
             playerNickname = "";
             checkinDays = 0;
             hasCheckinToday = false;
-            medal = 0;
+            medal = "";
             cachedSize = -1;
             return this;
         }
@@ -27203,8 +28480,8 @@ public interface JmRoomExt {
             if (this.hasCheckinToday) {
                 size += CodedOutputByteBufferNano.computeBoolSize(5, this.hasCheckinToday);
             }
-            if (this.medal != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(6, this.medal);
+            if (!this.medal.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(6, this.medal);
             }
             return size;
         }
@@ -27226,8 +28503,8 @@ public interface JmRoomExt {
             if (this.hasCheckinToday) {
                 output.writeBool(5, this.hasCheckinToday);
             }
-            if (this.medal != 0) {
-                output.writeInt32(6, this.medal);
+            if (!this.medal.equals("")) {
+                output.writeString(6, this.medal);
             }
             super.writeTo(output);
         }
@@ -27265,8 +28542,8 @@ public interface JmRoomExt {
                         this.hasCheckinToday = input.readBool();
                         break;
                     }
-                    case 48: {
-                        this.medal = input.readInt32();
+                    case 50: {
+                        this.medal = input.readString();
                         break;
                     }
                 }
@@ -27344,7 +28621,7 @@ public interface JmRoomExt {
 
     public static final class RoomGroupChatListRes extends MessageNano {
         private static volatile RoomGroupChatListRes[] _emptyArray;
-        public int list;
+        public RoomGroupChatListRes.RoomGroupChatListItem[] list;
 
         public static RoomGroupChatListRes[] emptyArray() {
             if (_emptyArray == null) {
@@ -27362,7 +28639,7 @@ public interface JmRoomExt {
         }
 
         public RoomGroupChatListRes clear() {
-            list = 0;
+            list = RoomGroupChatListRes.RoomGroupChatListItem.emptyArray();
             cachedSize = -1;
             return this;
         }
@@ -27370,16 +28647,26 @@ public interface JmRoomExt {
         @Override
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.list != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.list);
+            if (this.list != null && this.list.length > 0) {
+                for (int i = 0; i < this.list.length; ++i) {
+                    RoomGroupChatListRes.RoomGroupChatListItem element = this.list[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
             }
             return size;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.list != 0) {
-                output.writeInt32(1, this.list);
+            if (this.list != null && this.list.length > 0) {
+                for (int i = 0; i < this.list.length; ++i) {
+                    RoomGroupChatListRes.RoomGroupChatListItem element = this.list[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
             }
             super.writeTo(output);
         }
@@ -27397,8 +28684,21 @@ public interface JmRoomExt {
                         }
                         break;
                     }
-                    case 8: {
-                        this.list = input.readInt32();
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.list == null ? 0 : this.list.length;
+                        RoomGroupChatListRes.RoomGroupChatListItem[] newArray = new RoomGroupChatListRes.RoomGroupChatListItem[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.list, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; ++i) {
+                            newArray[i] = new RoomGroupChatListRes.RoomGroupChatListItem();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new RoomGroupChatListRes.RoomGroupChatListItem();
+                        input.readMessage(newArray[i]);
+                        this.list = newArray;
                         break;
                     }
                 }
@@ -27415,6 +28715,7 @@ public interface JmRoomExt {
 
         public static final class RoomGroupChatListItem extends MessageNano {
             private static volatile RoomGroupChatListItem[] _emptyArray;
+            public long groupId;
 
             public static RoomGroupChatListItem[] emptyArray() {
                 if (_emptyArray == null) {
@@ -27432,6 +28733,7 @@ public interface JmRoomExt {
             }
 
             public RoomGroupChatListItem clear() {
+                groupId = 0L;
                 cachedSize = -1;
                 return this;
             }
@@ -27439,11 +28741,17 @@ public interface JmRoomExt {
             @Override
             public int computeSerializedSize() {
                 int size = super.computeSerializedSize();
+                if (this.groupId != 0) {
+                    size += CodedOutputByteBufferNano.computeInt64Size(1, this.groupId);
+                }
                 return size;
             }
 
             @Override
             public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+                if (this.groupId != 0) {
+                    output.writeInt64(1, this.groupId);
+                }
                 super.writeTo(output);
             }
 
@@ -27458,6 +28766,10 @@ public interface JmRoomExt {
                             if (!WireFormatNano.parseUnknownField(input, tag)) {
                                 return this;
                             }
+                            break;
+                        }
+                        case 8: {
+                            this.groupId = input.readInt64();
                             break;
                         }
                     }
@@ -27536,7 +28848,7 @@ public interface JmRoomExt {
 
     public static final class RoomGuestListRes extends MessageNano {
         private static volatile RoomGuestListRes[] _emptyArray;
-        public int list;
+        public GuestInfo[] list;
 
         public static RoomGuestListRes[] emptyArray() {
             if (_emptyArray == null) {
@@ -27554,7 +28866,7 @@ public interface JmRoomExt {
         }
 
         public RoomGuestListRes clear() {
-            list = 0;
+            list = GuestInfo.emptyArray();
             cachedSize = -1;
             return this;
         }
@@ -27562,16 +28874,26 @@ public interface JmRoomExt {
         @Override
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.list != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.list);
+            if (this.list != null && this.list.length > 0) {
+                for (int i = 0; i < this.list.length; ++i) {
+                    GuestInfo element = this.list[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
             }
             return size;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.list != 0) {
-                output.writeInt32(1, this.list);
+            if (this.list != null && this.list.length > 0) {
+                for (int i = 0; i < this.list.length; ++i) {
+                    GuestInfo element = this.list[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
             }
             super.writeTo(output);
         }
@@ -27589,8 +28911,21 @@ public interface JmRoomExt {
                         }
                         break;
                     }
-                    case 8: {
-                        this.list = input.readInt32();
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.list == null ? 0 : this.list.length;
+                        GuestInfo[] newArray = new GuestInfo[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.list, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; ++i) {
+                            newArray[i] = new GuestInfo();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new GuestInfo();
+                        input.readMessage(newArray[i]);
+                        this.list = newArray;
                         break;
                     }
                 }
@@ -28420,7 +29755,7 @@ public interface JmRoomExt {
         public long playerId;
         public String optName;
         public String targetName;
-        public int effect;
+        public JmCommonExt.JmEffect[] effect;
         public long targetId;
         public long mCurrentTargetId;
 
@@ -28450,7 +29785,7 @@ public interface JmRoomExt {
             playerId = 0L;
             optName = "";
             targetName = "";
-            effect = 0;
+            effect = JmCommonExt.JmEffect.emptyArray();
             targetId = 0L;
             mCurrentTargetId = 0L;
             cachedSize = -1;
@@ -28490,8 +29825,13 @@ public interface JmRoomExt {
             if (!this.targetName.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(10, this.targetName);
             }
-            if (this.effect != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(11, this.effect);
+            if (this.effect != null && this.effect.length > 0) {
+                for (int i = 0; i < this.effect.length; ++i) {
+                    JmCommonExt.JmEffect element = this.effect[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(11, element);
+                    }
+                }
             }
             if (this.targetId != 0) {
                 size += CodedOutputByteBufferNano.computeInt64Size(12, this.targetId);
@@ -28534,8 +29874,13 @@ public interface JmRoomExt {
             if (!this.targetName.equals("")) {
                 output.writeString(10, this.targetName);
             }
-            if (this.effect != 0) {
-                output.writeInt32(11, this.effect);
+            if (this.effect != null && this.effect.length > 0) {
+                for (int i = 0; i < this.effect.length; ++i) {
+                    JmCommonExt.JmEffect element = this.effect[i];
+                    if (element != null) {
+                        output.writeMessage(11, element);
+                    }
+                }
             }
             if (this.targetId != 0) {
                 output.writeInt64(12, this.targetId);
@@ -28599,8 +29944,21 @@ public interface JmRoomExt {
                         this.targetName = input.readString();
                         break;
                     }
-                    case 88: {
-                        this.effect = input.readInt32();
+                    case 90: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 90);
+                        int i = this.effect == null ? 0 : this.effect.length;
+                        JmCommonExt.JmEffect[] newArray = new JmCommonExt.JmEffect[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.effect, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; ++i) {
+                            newArray[i] = new JmCommonExt.JmEffect();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new JmCommonExt.JmEffect();
+                        input.readMessage(newArray[i]);
+                        this.effect = newArray;
                         break;
                     }
                     case 96: {
@@ -28627,8 +29985,9 @@ public interface JmRoomExt {
     public static final class RoomPPConf extends MessageNano {
         private static volatile RoomPPConf[] _emptyArray;
         public long duration;
-        public int rels;
+        public RoomPPConfType[] rels;
         public String md5;
+        public RoomPPConfLevel[] steps;
 
         public static RoomPPConf[] emptyArray() {
             if (_emptyArray == null) {
@@ -28647,8 +30006,9 @@ public interface JmRoomExt {
 
         public RoomPPConf clear() {
             duration = 0L;
-            rels = 0;
+            rels = RoomPPConfType.emptyArray();
             md5 = "";
+            steps = RoomPPConfLevel.emptyArray();
             cachedSize = -1;
             return this;
         }
@@ -28659,11 +30019,24 @@ public interface JmRoomExt {
             if (this.duration != 0) {
                 size += CodedOutputByteBufferNano.computeInt64Size(1, this.duration);
             }
-            if (this.rels != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(2, this.rels);
+            if (this.rels != null && this.rels.length > 0) {
+                for (int i = 0; i < this.rels.length; ++i) {
+                    RoomPPConfType element = this.rels[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(2, element);
+                    }
+                }
             }
             if (!this.md5.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(3, this.md5);
+            }
+            if (this.steps != null && this.steps.length > 0) {
+                for (int i = 0; i < this.steps.length; ++i) {
+                    RoomPPConfLevel element = this.steps[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(4, element);
+                    }
+                }
             }
             return size;
         }
@@ -28673,11 +30046,24 @@ public interface JmRoomExt {
             if (this.duration != 0) {
                 output.writeInt64(1, this.duration);
             }
-            if (this.rels != 0) {
-                output.writeInt32(2, this.rels);
+            if (this.rels != null && this.rels.length > 0) {
+                for (int i = 0; i < this.rels.length; ++i) {
+                    RoomPPConfType element = this.rels[i];
+                    if (element != null) {
+                        output.writeMessage(2, element);
+                    }
+                }
             }
             if (!this.md5.equals("")) {
                 output.writeString(3, this.md5);
+            }
+            if (this.steps != null && this.steps.length > 0) {
+                for (int i = 0; i < this.steps.length; ++i) {
+                    RoomPPConfLevel element = this.steps[i];
+                    if (element != null) {
+                        output.writeMessage(4, element);
+                    }
+                }
             }
             super.writeTo(output);
         }
@@ -28699,12 +30085,42 @@ public interface JmRoomExt {
                         this.duration = input.readInt64();
                         break;
                     }
-                    case 16: {
-                        this.rels = input.readInt32();
+                    case 18: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+                        int i = this.rels == null ? 0 : this.rels.length;
+                        RoomPPConfType[] newArray = new RoomPPConfType[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.rels, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; ++i) {
+                            newArray[i] = new RoomPPConfType();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new RoomPPConfType();
+                        input.readMessage(newArray[i]);
+                        this.rels = newArray;
                         break;
                     }
                     case 26: {
                         this.md5 = input.readString();
+                        break;
+                    }
+                    case 34: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
+                        int i = this.steps == null ? 0 : this.steps.length;
+                        RoomPPConfLevel[] newArray = new RoomPPConfLevel[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.steps, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; ++i) {
+                            newArray[i] = new RoomPPConfLevel();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new RoomPPConfLevel();
+                        input.readMessage(newArray[i]);
+                        this.steps = newArray;
                         break;
                     }
                 }
@@ -28722,6 +30138,9 @@ public interface JmRoomExt {
 
     public static final class RoomPPConfLevel extends MessageNano {
         private static volatile RoomPPConfLevel[] _emptyArray;
+        public int grade;
+        public long max;
+        public int min;
 
         public static RoomPPConfLevel[] emptyArray() {
             if (_emptyArray == null) {
@@ -28739,6 +30158,9 @@ public interface JmRoomExt {
         }
 
         public RoomPPConfLevel clear() {
+            grade = 0;
+            max = 0L;
+            min = 0;
             cachedSize = -1;
             return this;
         }
@@ -28746,11 +30168,29 @@ public interface JmRoomExt {
         @Override
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
+            if (this.grade != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.grade);
+            }
+            if (this.max != 0) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.max);
+            }
+            if (this.min != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.min);
+            }
             return size;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.grade != 0) {
+                output.writeInt32(1, this.grade);
+            }
+            if (this.max != 0) {
+                output.writeInt64(2, this.max);
+            }
+            if (this.min != 0) {
+                output.writeInt32(3, this.min);
+            }
             super.writeTo(output);
         }
 
@@ -28765,6 +30205,18 @@ public interface JmRoomExt {
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
+                        break;
+                    }
+                    case 8: {
+                        this.grade = input.readInt32();
+                        break;
+                    }
+                    case 16: {
+                        this.max = input.readInt64();
+                        break;
+                    }
+                    case 24: {
+                        this.min = input.readInt32();
                         break;
                     }
                 }
@@ -28786,7 +30238,7 @@ public interface JmRoomExt {
         public String relNameAr;
         public int relId;
         public String relPict;
-        public boolean bgColor;
+        public String bgColor;
         public String relUnselectedPict;
 
         public static RoomPPConfType[] emptyArray() {
@@ -28809,7 +30261,7 @@ public interface JmRoomExt {
             relNameAr = "";
             relId = 0;
             relPict = "";
-            bgColor = false;
+            bgColor = "";
             relUnselectedPict = "";
             cachedSize = -1;
             return this;
@@ -28830,8 +30282,8 @@ public interface JmRoomExt {
             if (!this.relPict.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(4, this.relPict);
             }
-            if (this.bgColor) {
-                size += CodedOutputByteBufferNano.computeBoolSize(5, this.bgColor);
+            if (!this.bgColor.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(5, this.bgColor);
             }
             if (!this.relUnselectedPict.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(6, this.relUnselectedPict);
@@ -28853,8 +30305,8 @@ public interface JmRoomExt {
             if (!this.relPict.equals("")) {
                 output.writeString(4, this.relPict);
             }
-            if (this.bgColor) {
-                output.writeBool(5, this.bgColor);
+            if (!this.bgColor.equals("")) {
+                output.writeString(5, this.bgColor);
             }
             if (!this.relUnselectedPict.equals("")) {
                 output.writeString(6, this.relUnselectedPict);
@@ -28891,8 +30343,8 @@ public interface JmRoomExt {
                         this.relPict = input.readString();
                         break;
                     }
-                    case 40: {
-                        this.bgColor = input.readBool();
+                    case 42: {
+                        this.bgColor = input.readString();
                         break;
                     }
                     case 50: {
@@ -28921,7 +30373,7 @@ public interface JmRoomExt {
         public long validTime;
         public String modeIcon;
         public boolean isLock;
-        public int modeIntr;
+        public String modeIntr;
 
         public static RoomPlayItem[] emptyArray() {
             if (_emptyArray == null) {
@@ -28946,7 +30398,7 @@ public interface JmRoomExt {
             validTime = 0L;
             modeIcon = "";
             isLock = false;
-            modeIntr = 0;
+            modeIntr = "";
             cachedSize = -1;
             return this;
         }
@@ -28980,8 +30432,8 @@ public interface JmRoomExt {
             if (this.isLock) {
                 size += CodedOutputByteBufferNano.computeBoolSize(7, this.isLock);
             }
-            if (this.modeIntr != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(8, this.modeIntr);
+            if (!this.modeIntr.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(8, this.modeIntr);
             }
             return size;
         }
@@ -29014,8 +30466,8 @@ public interface JmRoomExt {
             if (this.isLock) {
                 output.writeBool(7, this.isLock);
             }
-            if (this.modeIntr != 0) {
-                output.writeInt32(8, this.modeIntr);
+            if (!this.modeIntr.equals("")) {
+                output.writeString(8, this.modeIntr);
             }
             super.writeTo(output);
         }
@@ -29074,8 +30526,8 @@ public interface JmRoomExt {
                         this.isLock = input.readBool();
                         break;
                     }
-                    case 64: {
-                        this.modeIntr = input.readInt32();
+                    case 66: {
+                        this.modeIntr = input.readString();
                         break;
                     }
                 }
@@ -29153,7 +30605,7 @@ public interface JmRoomExt {
 
     public static final class RoomPlayListRes extends MessageNano {
         private static volatile RoomPlayListRes[] _emptyArray;
-        public int items;
+        public RoomPlayItem[] items;
 
         public static RoomPlayListRes[] emptyArray() {
             if (_emptyArray == null) {
@@ -29171,7 +30623,7 @@ public interface JmRoomExt {
         }
 
         public RoomPlayListRes clear() {
-            items = 0;
+            items = RoomPlayItem.emptyArray();
             cachedSize = -1;
             return this;
         }
@@ -29179,16 +30631,26 @@ public interface JmRoomExt {
         @Override
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.items != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.items);
+            if (this.items != null && this.items.length > 0) {
+                for (int i = 0; i < this.items.length; ++i) {
+                    RoomPlayItem element = this.items[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
             }
             return size;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.items != 0) {
-                output.writeInt32(1, this.items);
+            if (this.items != null && this.items.length > 0) {
+                for (int i = 0; i < this.items.length; ++i) {
+                    RoomPlayItem element = this.items[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
             }
             super.writeTo(output);
         }
@@ -29206,8 +30668,21 @@ public interface JmRoomExt {
                         }
                         break;
                     }
-                    case 8: {
-                        this.items = input.readInt32();
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.items == null ? 0 : this.items.length;
+                        RoomPlayItem[] newArray = new RoomPlayItem[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.items, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; ++i) {
+                            newArray[i] = new RoomPlayItem();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new RoomPlayItem();
+                        input.readMessage(newArray[i]);
+                        this.items = newArray;
                         break;
                     }
                 }
@@ -30605,7 +32080,7 @@ public interface JmRoomExt {
 
     public static final class SudGameGetAvailablePropsRes extends MessageNano {
         private static volatile SudGameGetAvailablePropsRes[] _emptyArray;
-        public int sudData;
+        public String sudData;
 
         public static SudGameGetAvailablePropsRes[] emptyArray() {
             if (_emptyArray == null) {
@@ -30623,7 +32098,7 @@ public interface JmRoomExt {
         }
 
         public SudGameGetAvailablePropsRes clear() {
-            sudData = 0;
+            sudData = "";
             cachedSize = -1;
             return this;
         }
@@ -30631,16 +32106,16 @@ public interface JmRoomExt {
         @Override
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.sudData != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.sudData);
+            if (!this.sudData.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.sudData);
             }
             return size;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.sudData != 0) {
-                output.writeInt32(1, this.sudData);
+            if (!this.sudData.equals("")) {
+                output.writeString(1, this.sudData);
             }
             super.writeTo(output);
         }
@@ -30658,8 +32133,8 @@ public interface JmRoomExt {
                         }
                         break;
                     }
-                    case 8: {
-                        this.sudData = input.readInt32();
+                    case 10: {
+                        this.sudData = input.readString();
                         break;
                     }
                 }
@@ -31389,6 +32864,8 @@ public interface JmRoomExt {
         public String key;
         public int pattern;
         public String name;
+        public boolean showTab;
+        public boolean showBanner;
 
         public static SudGameMeta[] emptyArray() {
             if (_emptyArray == null) {
@@ -31411,6 +32888,8 @@ public interface JmRoomExt {
             key = "";
             pattern = 0;
             name = "";
+            showTab = false;
+            showBanner = false;
             cachedSize = -1;
             return this;
         }
@@ -31433,6 +32912,12 @@ public interface JmRoomExt {
             if (!this.name.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(5, this.name);
             }
+            if (this.showTab) {
+                size += CodedOutputByteBufferNano.computeBoolSize(6, this.showTab);
+            }
+            if (this.showBanner) {
+                size += CodedOutputByteBufferNano.computeBoolSize(7, this.showBanner);
+            }
             return size;
         }
 
@@ -31452,6 +32937,12 @@ public interface JmRoomExt {
             }
             if (!this.name.equals("")) {
                 output.writeString(5, this.name);
+            }
+            if (this.showTab) {
+                output.writeBool(6, this.showTab);
+            }
+            if (this.showBanner) {
+                output.writeBool(7, this.showBanner);
             }
             super.writeTo(output);
         }
@@ -31488,6 +32979,14 @@ public interface JmRoomExt {
                     }
                     case 42: {
                         this.name = input.readString();
+                        break;
+                    }
+                    case 48: {
+                        this.showTab = input.readBool();
+                        break;
+                    }
+                    case 56: {
+                        this.showBanner = input.readBool();
                         break;
                     }
                 }
@@ -31639,6 +33138,9 @@ public interface JmRoomExt {
         private static volatile SudGameSeat[] _emptyArray;
         public long seatIndex;
         public long playerId;
+        public String playerName;
+        public String icon;
+        public int adminType;
 
         public static SudGameSeat[] emptyArray() {
             if (_emptyArray == null) {
@@ -31658,6 +33160,9 @@ public interface JmRoomExt {
         public SudGameSeat clear() {
             seatIndex = 0L;
             playerId = 0L;
+            playerName = "";
+            icon = "";
+            adminType = 0;
             cachedSize = -1;
             return this;
         }
@@ -31671,6 +33176,15 @@ public interface JmRoomExt {
             if (this.playerId != 0) {
                 size += CodedOutputByteBufferNano.computeInt64Size(2, this.playerId);
             }
+            if (!this.playerName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.playerName);
+            }
+            if (!this.icon.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(4, this.icon);
+            }
+            if (this.adminType != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(5, this.adminType);
+            }
             return size;
         }
 
@@ -31681,6 +33195,15 @@ public interface JmRoomExt {
             }
             if (this.playerId != 0) {
                 output.writeInt64(2, this.playerId);
+            }
+            if (!this.playerName.equals("")) {
+                output.writeString(3, this.playerName);
+            }
+            if (!this.icon.equals("")) {
+                output.writeString(4, this.icon);
+            }
+            if (this.adminType != 0) {
+                output.writeInt32(5, this.adminType);
             }
             super.writeTo(output);
         }
@@ -31704,6 +33227,18 @@ public interface JmRoomExt {
                     }
                     case 16: {
                         this.playerId = input.readInt64();
+                        break;
+                    }
+                    case 26: {
+                        this.playerName = input.readString();
+                        break;
+                    }
+                    case 34: {
+                        this.icon = input.readString();
+                        break;
+                    }
+                    case 40: {
+                        this.adminType = input.readInt32();
                         break;
                     }
                 }
