@@ -277,7 +277,7 @@ class RoomViewAuctionModePattern : RoomViewBasePattern() {
             }
             if (!isChairPlayerMystery(player)) {
                 val userPrivilege =
-                    player.getUserPrivilege()
+                    player.userPrivilege
                 // Only the first privilege with code "20" is used, and only while ifValid.
                 val privilege = userPrivilege.firstOrNull { it ->
                     it.privilegeTypeCode == "20"
