@@ -2238,6 +2238,8 @@ public interface JmRoomExt {
 
         public static final class SudGameScreenProp extends MessageNano {
             private static volatile SudGameScreenProp[] _emptyArray;
+            public String propId;
+            public int remainSeconds;
 
             public static SudGameScreenProp[] emptyArray() {
                 if (_emptyArray == null) {
@@ -2255,6 +2257,8 @@ public interface JmRoomExt {
             }
 
             public SudGameScreenProp clear() {
+                propId = "";
+                remainSeconds = 0;
                 cachedSize = -1;
                 return this;
             }
@@ -2262,11 +2266,23 @@ public interface JmRoomExt {
             @Override
             public int computeSerializedSize() {
                 int size = super.computeSerializedSize();
+                if (!this.propId.equals("")) {
+                    size += CodedOutputByteBufferNano.computeStringSize(1, this.propId);
+                }
+                if (this.remainSeconds != 0) {
+                    size += CodedOutputByteBufferNano.computeInt32Size(2, this.remainSeconds);
+                }
                 return size;
             }
 
             @Override
             public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+                if (!this.propId.equals("")) {
+                    output.writeString(1, this.propId);
+                }
+                if (this.remainSeconds != 0) {
+                    output.writeInt32(2, this.remainSeconds);
+                }
                 super.writeTo(output);
             }
 
@@ -2281,6 +2297,14 @@ public interface JmRoomExt {
                             if (!WireFormatNano.parseUnknownField(input, tag)) {
                                 return this;
                             }
+                            break;
+                        }
+                        case 10: {
+                            this.propId = input.readString();
+                            break;
+                        }
+                        case 16: {
+                            this.remainSeconds = input.readInt32();
                             break;
                         }
                     }
@@ -25310,6 +25334,11 @@ public interface JmRoomExt {
 
     public static final class PPRankItem extends MessageNano {
         private static volatile PPRankItem[] _emptyArray;
+        public long playerId;
+        public String nickName;
+        public String icon;
+        public long score;
+        public JmCommonExt.JmEffect[] effect;
 
         public static PPRankItem[] emptyArray() {
             if (_emptyArray == null) {
@@ -25327,6 +25356,11 @@ public interface JmRoomExt {
         }
 
         public PPRankItem clear() {
+            playerId = 0L;
+            nickName = "";
+            icon = "";
+            score = 0L;
+            effect = JmCommonExt.JmEffect.emptyArray();
             cachedSize = -1;
             return this;
         }
@@ -25334,11 +25368,51 @@ public interface JmRoomExt {
         @Override
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
+            if (this.playerId != 0) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.playerId);
+            }
+            if (!this.nickName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.nickName);
+            }
+            if (!this.icon.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.icon);
+            }
+            if (this.score != 0) {
+                size += CodedOutputByteBufferNano.computeInt64Size(4, this.score);
+            }
+            if (this.effect != null && this.effect.length > 0) {
+                for (int i = 0; i < this.effect.length; ++i) {
+                    JmCommonExt.JmEffect element = this.effect[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(5, element);
+                    }
+                }
+            }
             return size;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.playerId != 0) {
+                output.writeInt64(1, this.playerId);
+            }
+            if (!this.nickName.equals("")) {
+                output.writeString(2, this.nickName);
+            }
+            if (!this.icon.equals("")) {
+                output.writeString(3, this.icon);
+            }
+            if (this.score != 0) {
+                output.writeInt64(4, this.score);
+            }
+            if (this.effect != null && this.effect.length > 0) {
+                for (int i = 0; i < this.effect.length; ++i) {
+                    JmCommonExt.JmEffect element = this.effect[i];
+                    if (element != null) {
+                        output.writeMessage(5, element);
+                    }
+                }
+            }
             super.writeTo(output);
         }
 
@@ -25353,6 +25427,39 @@ public interface JmRoomExt {
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
+                        break;
+                    }
+                    case 8: {
+                        this.playerId = input.readInt64();
+                        break;
+                    }
+                    case 18: {
+                        this.nickName = input.readString();
+                        break;
+                    }
+                    case 26: {
+                        this.icon = input.readString();
+                        break;
+                    }
+                    case 32: {
+                        this.score = input.readInt64();
+                        break;
+                    }
+                    case 42: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 42);
+                        int i = this.effect == null ? 0 : this.effect.length;
+                        JmCommonExt.JmEffect[] newArray = new JmCommonExt.JmEffect[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.effect, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; ++i) {
+                            newArray[i] = new JmCommonExt.JmEffect();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new JmCommonExt.JmEffect();
+                        input.readMessage(newArray[i]);
+                        this.effect = newArray;
                         break;
                     }
                 }
@@ -26687,6 +26794,7 @@ public interface JmRoomExt {
 
     public static final class QueryRoomCheckinCountRes extends MessageNano {
         private static volatile QueryRoomCheckinCountRes[] _emptyArray;
+        public int count;
 
         public static QueryRoomCheckinCountRes[] emptyArray() {
             if (_emptyArray == null) {
@@ -26704,6 +26812,7 @@ public interface JmRoomExt {
         }
 
         public QueryRoomCheckinCountRes clear() {
+            count = 0;
             cachedSize = -1;
             return this;
         }
@@ -26711,11 +26820,17 @@ public interface JmRoomExt {
         @Override
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
+            if (this.count != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.count);
+            }
             return size;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.count != 0) {
+                output.writeInt32(1, this.count);
+            }
             super.writeTo(output);
         }
 
@@ -26730,6 +26845,10 @@ public interface JmRoomExt {
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
+                        break;
+                    }
+                    case 8: {
+                        this.count = input.readInt32();
                         break;
                     }
                 }
@@ -26819,6 +26938,8 @@ public interface JmRoomExt {
 
     public static final class QueryRoomCheckinListRes extends MessageNano {
         private static volatile QueryRoomCheckinListRes[] _emptyArray;
+        public RoomCheckinItem[] items;
+        public boolean hasNext;
 
         public static QueryRoomCheckinListRes[] emptyArray() {
             if (_emptyArray == null) {
@@ -26836,6 +26957,8 @@ public interface JmRoomExt {
         }
 
         public QueryRoomCheckinListRes clear() {
+            items = RoomCheckinItem.emptyArray();
+            hasNext = false;
             cachedSize = -1;
             return this;
         }
@@ -26843,11 +26966,33 @@ public interface JmRoomExt {
         @Override
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
+            if (this.items != null && this.items.length > 0) {
+                for (int i = 0; i < this.items.length; ++i) {
+                    RoomCheckinItem element = this.items[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
+            }
+            if (this.hasNext) {
+                size += CodedOutputByteBufferNano.computeBoolSize(2, this.hasNext);
+            }
             return size;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.items != null && this.items.length > 0) {
+                for (int i = 0; i < this.items.length; ++i) {
+                    RoomCheckinItem element = this.items[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
+            }
+            if (this.hasNext) {
+                output.writeBool(2, this.hasNext);
+            }
             super.writeTo(output);
         }
 
@@ -26862,6 +27007,27 @@ public interface JmRoomExt {
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
+                        break;
+                    }
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.items == null ? 0 : this.items.length;
+                        RoomCheckinItem[] newArray = new RoomCheckinItem[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.items, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; ++i) {
+                            newArray[i] = new RoomCheckinItem();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new RoomCheckinItem();
+                        input.readMessage(newArray[i]);
+                        this.items = newArray;
+                        break;
+                    }
+                    case 16: {
+                        this.hasNext = input.readBool();
                         break;
                     }
                 }
@@ -27522,6 +27688,7 @@ public interface JmRoomExt {
 
         public static final class Player extends MessageNano {
             private static volatile Player[] _emptyArray;
+            public String icon;
 
             public static Player[] emptyArray() {
                 if (_emptyArray == null) {
@@ -27539,6 +27706,7 @@ public interface JmRoomExt {
             }
 
             public Player clear() {
+                icon = "";
                 cachedSize = -1;
                 return this;
             }
@@ -27546,11 +27714,17 @@ public interface JmRoomExt {
             @Override
             public int computeSerializedSize() {
                 int size = super.computeSerializedSize();
+                if (!this.icon.equals("")) {
+                    size += CodedOutputByteBufferNano.computeStringSize(1, this.icon);
+                }
                 return size;
             }
 
             @Override
             public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+                if (!this.icon.equals("")) {
+                    output.writeString(1, this.icon);
+                }
                 super.writeTo(output);
             }
 
@@ -27565,6 +27739,10 @@ public interface JmRoomExt {
                             if (!WireFormatNano.parseUnknownField(input, tag)) {
                                 return this;
                             }
+                            break;
+                        }
+                        case 10: {
+                            this.icon = input.readString();
                             break;
                         }
                     }
@@ -29749,7 +29927,7 @@ public interface JmRoomExt {
         public int ppType;
         public long score;
         public String playerName;
-        public int ppRank;
+        public PPRankItem[] ppRank;
         public String targetIcon;
         public String playerIcon;
         public long playerId;
@@ -29757,7 +29935,7 @@ public interface JmRoomExt {
         public String targetName;
         public JmCommonExt.JmEffect[] effect;
         public long targetId;
-        public long mCurrentTargetId;
+        public long taskId;
 
         public static RoomPPChange[] emptyArray() {
             if (_emptyArray == null) {
@@ -29779,7 +29957,7 @@ public interface JmRoomExt {
             ppType = 0;
             score = 0L;
             playerName = "";
-            ppRank = 0;
+            ppRank = PPRankItem.emptyArray();
             targetIcon = "";
             playerIcon = "";
             playerId = 0L;
@@ -29787,7 +29965,7 @@ public interface JmRoomExt {
             targetName = "";
             effect = JmCommonExt.JmEffect.emptyArray();
             targetId = 0L;
-            mCurrentTargetId = 0L;
+            taskId = 0L;
             cachedSize = -1;
             return this;
         }
@@ -29807,8 +29985,13 @@ public interface JmRoomExt {
             if (!this.playerName.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(4, this.playerName);
             }
-            if (this.ppRank != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(5, this.ppRank);
+            if (this.ppRank != null && this.ppRank.length > 0) {
+                for (int i = 0; i < this.ppRank.length; ++i) {
+                    PPRankItem element = this.ppRank[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(5, element);
+                    }
+                }
             }
             if (!this.targetIcon.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(6, this.targetIcon);
@@ -29836,8 +30019,8 @@ public interface JmRoomExt {
             if (this.targetId != 0) {
                 size += CodedOutputByteBufferNano.computeInt64Size(12, this.targetId);
             }
-            if (this.mCurrentTargetId != 0) {
-                size += CodedOutputByteBufferNano.computeInt64Size(13, this.mCurrentTargetId);
+            if (this.taskId != 0) {
+                size += CodedOutputByteBufferNano.computeInt64Size(13, this.taskId);
             }
             return size;
         }
@@ -29856,8 +30039,13 @@ public interface JmRoomExt {
             if (!this.playerName.equals("")) {
                 output.writeString(4, this.playerName);
             }
-            if (this.ppRank != 0) {
-                output.writeInt32(5, this.ppRank);
+            if (this.ppRank != null && this.ppRank.length > 0) {
+                for (int i = 0; i < this.ppRank.length; ++i) {
+                    PPRankItem element = this.ppRank[i];
+                    if (element != null) {
+                        output.writeMessage(5, element);
+                    }
+                }
             }
             if (!this.targetIcon.equals("")) {
                 output.writeString(6, this.targetIcon);
@@ -29885,8 +30073,8 @@ public interface JmRoomExt {
             if (this.targetId != 0) {
                 output.writeInt64(12, this.targetId);
             }
-            if (this.mCurrentTargetId != 0) {
-                output.writeInt64(13, this.mCurrentTargetId);
+            if (this.taskId != 0) {
+                output.writeInt64(13, this.taskId);
             }
             super.writeTo(output);
         }
@@ -29920,8 +30108,21 @@ public interface JmRoomExt {
                         this.playerName = input.readString();
                         break;
                     }
-                    case 40: {
-                        this.ppRank = input.readInt32();
+                    case 42: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 42);
+                        int i = this.ppRank == null ? 0 : this.ppRank.length;
+                        PPRankItem[] newArray = new PPRankItem[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.ppRank, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; ++i) {
+                            newArray[i] = new PPRankItem();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new PPRankItem();
+                        input.readMessage(newArray[i]);
+                        this.ppRank = newArray;
                         break;
                     }
                     case 50: {
@@ -29966,7 +30167,7 @@ public interface JmRoomExt {
                         break;
                     }
                     case 104: {
-                        this.mCurrentTargetId = input.readInt64();
+                        this.taskId = input.readInt64();
                         break;
                     }
                 }
@@ -33884,7 +34085,6 @@ public interface JmRoomExt {
     public static final class UpdateRoomBattleSettingReq extends MessageNano {
         private static volatile UpdateRoomBattleSettingReq[] _emptyArray;
         public RoomBattleSetting setting;
-        public int battleMinutes;
 
         public static UpdateRoomBattleSettingReq[] emptyArray() {
             if (_emptyArray == null) {
@@ -33903,7 +34103,6 @@ public interface JmRoomExt {
 
         public UpdateRoomBattleSettingReq clear() {
             setting = null;
-            battleMinutes = 0;
             cachedSize = -1;
             return this;
         }
@@ -33914,9 +34113,6 @@ public interface JmRoomExt {
             if (this.setting != null) {
                 size += CodedOutputByteBufferNano.computeMessageSize(1, this.setting);
             }
-            if (this.battleMinutes != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(2, this.battleMinutes);
-            }
             return size;
         }
 
@@ -33924,9 +34120,6 @@ public interface JmRoomExt {
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (this.setting != null) {
                 output.writeMessage(1, this.setting);
-            }
-            if (this.battleMinutes != 0) {
-                output.writeInt32(2, this.battleMinutes);
             }
             super.writeTo(output);
         }
@@ -33949,10 +34142,6 @@ public interface JmRoomExt {
                             this.setting = new RoomBattleSetting();
                         }
                         input.readMessage(this.setting);
-                        break;
-                    }
-                    case 16: {
-                        this.battleMinutes = input.readInt32();
                         break;
                     }
                 }
