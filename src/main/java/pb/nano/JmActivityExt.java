@@ -1690,6 +1690,8 @@ public interface JmActivityExt {
 
         public int acCode;
         public JmActGift[] jmActGift;
+        public boolean isActive;
+        public MyAcGift[] myAcGift;
 
         public MyActActive() {
             clear();
@@ -1698,6 +1700,8 @@ public interface JmActivityExt {
         public MyActActive clear() {
             acCode = 0;
             jmActGift = JmActGift.emptyArray();
+            isActive = false;
+            myAcGift = MyAcGift.emptyArray();
             cachedSize = -1;
             return this;
         }
@@ -1716,6 +1720,17 @@ public interface JmActivityExt {
                     }
                 }
             }
+            if (isActive) {
+                _size += CodedOutputByteBufferNano.computeBoolSize(3, isActive);
+            }
+            if (myAcGift != null && myAcGift.length > 0) {
+                for (int i = 0; i < myAcGift.length; i++) {
+                    MyAcGift element = myAcGift[i];
+                    if (element != null) {
+                        _size += CodedOutputByteBufferNano.computeMessageSize(4, element);
+                    }
+                }
+            }
             return _size;
         }
 
@@ -1729,6 +1744,17 @@ public interface JmActivityExt {
                     JmActGift element = jmActGift[i];
                     if (element != null) {
                         output.writeMessage(2, element);
+                    }
+                }
+            }
+            if (isActive) {
+                output.writeBool(3, isActive);
+            }
+            if (myAcGift != null && myAcGift.length > 0) {
+                for (int i = 0; i < myAcGift.length; i++) {
+                    MyAcGift element = myAcGift[i];
+                    if (element != null) {
+                        output.writeMessage(4, element);
                     }
                 }
             }
@@ -1769,6 +1795,28 @@ public interface JmActivityExt {
                         newArray[i] = new JmActGift();
                         input.readMessage(newArray[i]);
                         jmActGift = newArray;
+                        break;
+                    }
+                    case 24: {
+                        isActive = input.readBool();
+                        break;
+                    }
+                    case 34: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
+                        int i = myAcGift == null ? 0 : myAcGift.length;
+                        MyAcGift[] newArray = new MyAcGift[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(myAcGift, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new MyAcGift();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        // Last one without readTag.
+                        newArray[i] = new MyAcGift();
+                        input.readMessage(newArray[i]);
+                        myAcGift = newArray;
                         break;
                     }
                 }

@@ -2675,6 +2675,7 @@ public interface JmCommonExt {
 
         public String countryCode;
         public String countryName;
+        public String countryEn;
 
         public ZoneCountry() {
             clear();
@@ -2683,6 +2684,7 @@ public interface JmCommonExt {
         public ZoneCountry clear() {
             countryCode = "";
             countryName = "";
+            countryEn = "";
             cachedSize = -1;
             return this;
         }
@@ -2696,6 +2698,9 @@ public interface JmCommonExt {
             if (!countryName.equals("")) {
                 _size += CodedOutputByteBufferNano.computeStringSize(2, countryName);
             }
+            if (!countryEn.equals("")) {
+                _size += CodedOutputByteBufferNano.computeStringSize(3, countryEn);
+            }
             return _size;
         }
 
@@ -2706,6 +2711,9 @@ public interface JmCommonExt {
             }
             if (!countryName.equals("")) {
                 output.writeString(2, countryName);
+            }
+            if (!countryEn.equals("")) {
+                output.writeString(3, countryEn);
             }
             super.writeTo(output);
         }
@@ -2730,6 +2738,10 @@ public interface JmCommonExt {
                     }
                     case 18: {
                         countryName = input.readString();
+                        break;
+                    }
+                    case 26: {
+                        countryEn = input.readString();
                         break;
                     }
                 }

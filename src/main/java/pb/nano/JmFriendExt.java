@@ -4,10 +4,12 @@ import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
+import com.google.protobuf.nano.MapFactories;
 import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
 
 import java.io.IOException;
+import java.util.Map;
 
 /**
  * Wire messages for the friend, fan, greeting and intimate-friend calls and pushes. Zero numbers, false
@@ -5047,7 +5049,7 @@ public interface JmFriendExt {
         }
 
         public int customSize;
-        public String[] list;
+        public Map<Integer, String> list;
         public String[] systemContent;
 
         public JmGreetContentListRes() {
@@ -5056,7 +5058,7 @@ public interface JmFriendExt {
 
         public JmGreetContentListRes clear() {
             customSize = 0;
-            list = WireFormatNano.EMPTY_STRING_ARRAY;
+            list = null;
             systemContent = WireFormatNano.EMPTY_STRING_ARRAY;
             cachedSize = -1;
             return this;
@@ -5068,18 +5070,8 @@ public interface JmFriendExt {
             if (customSize != 0) {
                 _size += CodedOutputByteBufferNano.computeInt32Size(1, customSize);
             }
-            if (list != null && list.length > 0) {
-                int dataCount = 0;
-                int dataSize = 0;
-                for (int i = 0; i < list.length; i++) {
-                    String element = list[i];
-                    if (element != null) {
-                        dataCount++;
-                        dataSize += CodedOutputByteBufferNano.computeStringSizeNoTag(element);
-                    }
-                }
-                _size += dataSize;
-                _size += 1 * dataCount;
+            if (list != null) {
+                _size += InternalNano.computeMapFieldSize(list, 2, 5, 9);
             }
             if (systemContent != null && systemContent.length > 0) {
                 int dataCount = 0;
@@ -5102,13 +5094,8 @@ public interface JmFriendExt {
             if (customSize != 0) {
                 output.writeInt32(1, customSize);
             }
-            if (list != null && list.length > 0) {
-                for (int i = 0; i < list.length; i++) {
-                    String element = list[i];
-                    if (element != null) {
-                        output.writeString(2, element);
-                    }
-                }
+            if (list != null) {
+                InternalNano.serializeMapField(output, list, 2, 5, 9);
             }
             if (systemContent != null && systemContent.length > 0) {
                 for (int i = 0; i < systemContent.length; i++) {
@@ -5124,6 +5111,7 @@ public interface JmFriendExt {
         @Override
         public JmGreetContentListRes mergeFrom(
                 CodedInputByteBufferNano input) throws IOException {
+            MapFactories.MapFactory mapFactory = MapFactories.getMapFactory();
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
@@ -5140,19 +5128,7 @@ public interface JmFriendExt {
                         break;
                     }
                     case 18: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
-                        int i = list == null ? 0 : list.length;
-                        String[] newArray = new String[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(list, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readString();
-                            input.readTag();
-                        }
-                        // Last one without readTag.
-                        newArray[i] = input.readString();
-                        list = newArray;
+                        list = InternalNano.mergeMapEntry(input, list, mapFactory, 5, 9, null, 8, 18);
                         break;
                     }
                     case 26: {
@@ -8371,11 +8347,24 @@ public interface JmFriendExt {
             return _emptyArray;
         }
 
+        public boolean hadGreet;
+        public String headerIcon;
+        public String icon;
+        public String nickName;
+        public long playerId;
+        public String url;
+
         public SamplePlayer() {
             clear();
         }
 
         public SamplePlayer clear() {
+            hadGreet = false;
+            headerIcon = "";
+            icon = "";
+            nickName = "";
+            playerId = 0L;
+            url = "";
             cachedSize = -1;
             return this;
         }
@@ -8383,11 +8372,47 @@ public interface JmFriendExt {
         @Override
         public int computeSerializedSize() {
             int _size = super.computeSerializedSize();
+            if (hadGreet) {
+                _size += CodedOutputByteBufferNano.computeBoolSize(1, hadGreet);
+            }
+            if (!headerIcon.equals("")) {
+                _size += CodedOutputByteBufferNano.computeStringSize(2, headerIcon);
+            }
+            if (!icon.equals("")) {
+                _size += CodedOutputByteBufferNano.computeStringSize(3, icon);
+            }
+            if (!nickName.equals("")) {
+                _size += CodedOutputByteBufferNano.computeStringSize(4, nickName);
+            }
+            if (playerId != 0L) {
+                _size += CodedOutputByteBufferNano.computeInt64Size(5, playerId);
+            }
+            if (!url.equals("")) {
+                _size += CodedOutputByteBufferNano.computeStringSize(6, url);
+            }
             return _size;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (hadGreet) {
+                output.writeBool(1, hadGreet);
+            }
+            if (!headerIcon.equals("")) {
+                output.writeString(2, headerIcon);
+            }
+            if (!icon.equals("")) {
+                output.writeString(3, icon);
+            }
+            if (!nickName.equals("")) {
+                output.writeString(4, nickName);
+            }
+            if (playerId != 0L) {
+                output.writeInt64(5, playerId);
+            }
+            if (!url.equals("")) {
+                output.writeString(6, url);
+            }
             super.writeTo(output);
         }
 
@@ -8403,6 +8428,30 @@ public interface JmFriendExt {
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
+                        break;
+                    }
+                    case 8: {
+                        hadGreet = input.readBool();
+                        break;
+                    }
+                    case 18: {
+                        headerIcon = input.readString();
+                        break;
+                    }
+                    case 26: {
+                        icon = input.readString();
+                        break;
+                    }
+                    case 34: {
+                        nickName = input.readString();
+                        break;
+                    }
+                    case 40: {
+                        playerId = input.readInt64();
+                        break;
+                    }
+                    case 50: {
+                        url = input.readString();
                         break;
                     }
                 }

@@ -5851,6 +5851,8 @@ public interface JmUserExt {
         }
 
         public long createAt;
+        public int cmdId;
+        public byte[] data;
 
         public JmMailMsg() {
             clear();
@@ -5858,6 +5860,8 @@ public interface JmUserExt {
 
         public JmMailMsg clear() {
             createAt = 0L;
+            cmdId = 0;
+            data = WireFormatNano.EMPTY_BYTES;
             cachedSize = -1;
             return this;
         }
@@ -5868,6 +5872,12 @@ public interface JmUserExt {
             if (createAt != 0L) {
                 _size += CodedOutputByteBufferNano.computeInt64Size(1, createAt);
             }
+            if (cmdId != 0) {
+                _size += CodedOutputByteBufferNano.computeInt32Size(2, cmdId);
+            }
+            if (!Arrays.equals(data, WireFormatNano.EMPTY_BYTES)) {
+                _size += CodedOutputByteBufferNano.computeBytesSize(3, data);
+            }
             return _size;
         }
 
@@ -5875,6 +5885,12 @@ public interface JmUserExt {
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (createAt != 0L) {
                 output.writeInt64(1, createAt);
+            }
+            if (cmdId != 0) {
+                output.writeInt32(2, cmdId);
+            }
+            if (!Arrays.equals(data, WireFormatNano.EMPTY_BYTES)) {
+                output.writeBytes(3, data);
             }
             super.writeTo(output);
         }
@@ -5895,6 +5911,14 @@ public interface JmUserExt {
                     }
                     case 8: {
                         createAt = input.readInt64();
+                        break;
+                    }
+                    case 16: {
+                        cmdId = input.readInt32();
+                        break;
+                    }
+                    case 26: {
+                        data = input.readBytes();
                         break;
                     }
                 }
@@ -14302,6 +14326,9 @@ public interface JmUserExt {
 
         public String key;
         public String route;
+        public String ext;
+        public String icon;
+        public String title;
 
         public UserCenterRow() {
             clear();
@@ -14310,6 +14337,9 @@ public interface JmUserExt {
         public UserCenterRow clear() {
             key = "";
             route = "";
+            ext = "";
+            icon = "";
+            title = "";
             cachedSize = -1;
             return this;
         }
@@ -14323,6 +14353,15 @@ public interface JmUserExt {
             if (!route.equals("")) {
                 _size += CodedOutputByteBufferNano.computeStringSize(2, route);
             }
+            if (!ext.equals("")) {
+                _size += CodedOutputByteBufferNano.computeStringSize(3, ext);
+            }
+            if (!icon.equals("")) {
+                _size += CodedOutputByteBufferNano.computeStringSize(4, icon);
+            }
+            if (!title.equals("")) {
+                _size += CodedOutputByteBufferNano.computeStringSize(5, title);
+            }
             return _size;
         }
 
@@ -14333,6 +14372,15 @@ public interface JmUserExt {
             }
             if (!route.equals("")) {
                 output.writeString(2, route);
+            }
+            if (!ext.equals("")) {
+                output.writeString(3, ext);
+            }
+            if (!icon.equals("")) {
+                output.writeString(4, icon);
+            }
+            if (!title.equals("")) {
+                output.writeString(5, title);
             }
             super.writeTo(output);
         }
@@ -14357,6 +14405,18 @@ public interface JmUserExt {
                     }
                     case 18: {
                         route = input.readString();
+                        break;
+                    }
+                    case 26: {
+                        ext = input.readString();
+                        break;
+                    }
+                    case 34: {
+                        icon = input.readString();
+                        break;
+                    }
+                    case 42: {
+                        title = input.readString();
                         break;
                     }
                 }
@@ -15270,11 +15330,14 @@ public interface JmUserExt {
             return _emptyArray;
         }
 
+        public String route;
+
         public VerdictStatusRes() {
             clear();
         }
 
         public VerdictStatusRes clear() {
+            route = "";
             cachedSize = -1;
             return this;
         }
@@ -15282,11 +15345,17 @@ public interface JmUserExt {
         @Override
         public int computeSerializedSize() {
             int _size = super.computeSerializedSize();
+            if (!route.equals("")) {
+                _size += CodedOutputByteBufferNano.computeStringSize(1, route);
+            }
             return _size;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!route.equals("")) {
+                output.writeString(1, route);
+            }
             super.writeTo(output);
         }
 
@@ -15302,6 +15371,10 @@ public interface JmUserExt {
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
+                        break;
+                    }
+                    case 10: {
+                        route = input.readString();
                         break;
                     }
                 }

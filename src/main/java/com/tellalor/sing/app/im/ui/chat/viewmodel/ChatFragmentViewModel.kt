@@ -1229,7 +1229,7 @@ class ChatFragmentViewModel : BaseViewModel() {
     suspend fun getChatActivities(pairPlayer: Long) = suspendCancellableCoroutine<Ret<JmFriendExt.QueryCarouselListRes>> { cont ->
         val req = JmFriendExt.QueryCarouselListReq()
         req.pairPlayer = pairPlayer
-        val queryCarouselListFun = object : FriendExtCall.QueryCarouselList(req) {
+        val queryCarouselListFun = object : FriendExtCall.QueryCarouselListCall(req) {
             override fun onResponse(response: JmFriendExt.QueryCarouselListRes) {
                 cont.resume(Ret.Success(response))
             }
@@ -1246,7 +1246,7 @@ class ChatFragmentViewModel : BaseViewModel() {
     fun getChatPms(targetPlayerId: Long) {
         val req = JmFriendExt.QueryPrivateSettingReq()
         req.targetPlayerId = targetPlayerId
-        object : FriendExtCall.QueryPrivateSetting(req) {
+        object : FriendExtCall.QueryPrivateSettingCall(req) {
             override fun onResponse(response: JmFriendExt.QueryPrivateSettingRes) {
                 chatPmsLiveData.postValue(response)
             }
@@ -1261,7 +1261,7 @@ class ChatFragmentViewModel : BaseViewModel() {
         val req = JmFriendExt.JmGetFriendRelReq()
         req.playerId = playerId
         req.targetId = targetId
-        object : FriendExtCall.GetFriendRel(req) {
+        object : FriendExtCall.GetFriendRelCall(req) {
             override fun onResponse(response: JmFriendExt.JmGetFriendRelRes) {
                 cont.resume(Ret.Success(response))
             }
@@ -1276,7 +1276,7 @@ class ChatFragmentViewModel : BaseViewModel() {
         val req = JmFriendExt.JmGetFriendRelReq()
         req.playerId = playerId
         req.targetId = targetId
-        object : FriendExtCall.GetFriendRel(req) {
+        object : FriendExtCall.GetFriendRelCall(req) {
             override fun onResponse(response: JmFriendExt.JmGetFriendRelRes) {
                 cont.resume(Ret.Success(response))
             }
