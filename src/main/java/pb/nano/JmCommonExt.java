@@ -1231,11 +1231,20 @@ public interface JmCommonExt {
             return _emptyArray;
         }
 
+        public int ranking;
+        public String giftIcon;
+        public long giftId;
+        public String giftName;
+
         public JmPlayerGiftRank() {
             clear();
         }
 
         public JmPlayerGiftRank clear() {
+            ranking = 0;
+            giftIcon = "";
+            giftId = 0L;
+            giftName = "";
             cachedSize = -1;
             return this;
         }
@@ -1243,11 +1252,35 @@ public interface JmCommonExt {
         @Override
         public int computeSerializedSize() {
             int _size = super.computeSerializedSize();
+            if (ranking != 0) {
+                _size += CodedOutputByteBufferNano.computeInt32Size(1, ranking);
+            }
+            if (!giftIcon.equals("")) {
+                _size += CodedOutputByteBufferNano.computeStringSize(2, giftIcon);
+            }
+            if (giftId != 0L) {
+                _size += CodedOutputByteBufferNano.computeInt64Size(3, giftId);
+            }
+            if (!giftName.equals("")) {
+                _size += CodedOutputByteBufferNano.computeStringSize(4, giftName);
+            }
             return _size;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (ranking != 0) {
+                output.writeInt32(1, ranking);
+            }
+            if (!giftIcon.equals("")) {
+                output.writeString(2, giftIcon);
+            }
+            if (giftId != 0L) {
+                output.writeInt64(3, giftId);
+            }
+            if (!giftName.equals("")) {
+                output.writeString(4, giftName);
+            }
             super.writeTo(output);
         }
 
@@ -1263,6 +1296,22 @@ public interface JmCommonExt {
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
+                        break;
+                    }
+                    case 8: {
+                        ranking = input.readInt32();
+                        break;
+                    }
+                    case 18: {
+                        giftIcon = input.readString();
+                        break;
+                    }
+                    case 24: {
+                        giftId = input.readInt64();
+                        break;
+                    }
+                    case 34: {
+                        giftName = input.readString();
                         break;
                     }
                 }

@@ -551,11 +551,14 @@ public interface JmFriendExt {
             return _emptyArray;
         }
 
+        public String[] ids;
+
         public BatchQueryPendingReplyRes() {
             clear();
         }
 
         public BatchQueryPendingReplyRes clear() {
+            ids = WireFormatNano.EMPTY_STRING_ARRAY;
             cachedSize = -1;
             return this;
         }
@@ -563,11 +566,32 @@ public interface JmFriendExt {
         @Override
         public int computeSerializedSize() {
             int _size = super.computeSerializedSize();
+            if (ids != null && ids.length > 0) {
+                int dataCount = 0;
+                int dataSize = 0;
+                for (int i = 0; i < ids.length; i++) {
+                    String element = ids[i];
+                    if (element != null) {
+                        dataCount++;
+                        dataSize += CodedOutputByteBufferNano.computeStringSizeNoTag(element);
+                    }
+                }
+                _size += dataSize;
+                _size += 1 * dataCount;
+            }
             return _size;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (ids != null && ids.length > 0) {
+                for (int i = 0; i < ids.length; i++) {
+                    String element = ids[i];
+                    if (element != null) {
+                        output.writeString(1, element);
+                    }
+                }
+            }
             super.writeTo(output);
         }
 
@@ -583,6 +607,22 @@ public interface JmFriendExt {
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
+                        break;
+                    }
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = ids == null ? 0 : ids.length;
+                        String[] newArray = new String[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(ids, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readString();
+                            input.readTag();
+                        }
+                        // Last one without readTag.
+                        newArray[i] = input.readString();
+                        ids = newArray;
                         break;
                     }
                 }
@@ -790,11 +830,18 @@ public interface JmFriendExt {
             return _emptyArray;
         }
 
+        public int op;
+        public int totalOnline;
+        public SamplePlayer[] players;
+
         public GetOnlinePlayerRes() {
             clear();
         }
 
         public GetOnlinePlayerRes clear() {
+            op = 0;
+            totalOnline = 0;
+            players = SamplePlayer.emptyArray();
             cachedSize = -1;
             return this;
         }
@@ -802,11 +849,39 @@ public interface JmFriendExt {
         @Override
         public int computeSerializedSize() {
             int _size = super.computeSerializedSize();
+            if (op != 0) {
+                _size += CodedOutputByteBufferNano.computeInt32Size(1, op);
+            }
+            if (totalOnline != 0) {
+                _size += CodedOutputByteBufferNano.computeInt32Size(2, totalOnline);
+            }
+            if (players != null && players.length > 0) {
+                for (int i = 0; i < players.length; i++) {
+                    SamplePlayer element = players[i];
+                    if (element != null) {
+                        _size += CodedOutputByteBufferNano.computeMessageSize(3, element);
+                    }
+                }
+            }
             return _size;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (op != 0) {
+                output.writeInt32(1, op);
+            }
+            if (totalOnline != 0) {
+                output.writeInt32(2, totalOnline);
+            }
+            if (players != null && players.length > 0) {
+                for (int i = 0; i < players.length; i++) {
+                    SamplePlayer element = players[i];
+                    if (element != null) {
+                        output.writeMessage(3, element);
+                    }
+                }
+            }
             super.writeTo(output);
         }
 
@@ -822,6 +897,32 @@ public interface JmFriendExt {
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
+                        break;
+                    }
+                    case 8: {
+                        op = input.readInt32();
+                        break;
+                    }
+                    case 16: {
+                        totalOnline = input.readInt32();
+                        break;
+                    }
+                    case 26: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
+                        int i = players == null ? 0 : players.length;
+                        SamplePlayer[] newArray = new SamplePlayer[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(players, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new SamplePlayer();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        // Last one without readTag.
+                        newArray[i] = new SamplePlayer();
+                        input.readMessage(newArray[i]);
+                        players = newArray;
                         break;
                     }
                 }
@@ -7920,11 +8021,14 @@ public interface JmFriendExt {
             return _emptyArray;
         }
 
+        public Carousel[] carousels;
+
         public QueryCarouselListRes() {
             clear();
         }
 
         public QueryCarouselListRes clear() {
+            carousels = Carousel.emptyArray();
             cachedSize = -1;
             return this;
         }
@@ -7932,11 +8036,27 @@ public interface JmFriendExt {
         @Override
         public int computeSerializedSize() {
             int _size = super.computeSerializedSize();
+            if (carousels != null && carousels.length > 0) {
+                for (int i = 0; i < carousels.length; i++) {
+                    Carousel element = carousels[i];
+                    if (element != null) {
+                        _size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
+            }
             return _size;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (carousels != null && carousels.length > 0) {
+                for (int i = 0; i < carousels.length; i++) {
+                    Carousel element = carousels[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
+            }
             super.writeTo(output);
         }
 
@@ -7952,6 +8072,24 @@ public interface JmFriendExt {
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
+                        break;
+                    }
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = carousels == null ? 0 : carousels.length;
+                        Carousel[] newArray = new Carousel[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(carousels, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new Carousel();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        // Last one without readTag.
+                        newArray[i] = new Carousel();
+                        input.readMessage(newArray[i]);
+                        carousels = newArray;
                         break;
                     }
                 }

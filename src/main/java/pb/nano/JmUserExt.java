@@ -864,11 +864,16 @@ public interface JmUserExt {
             return _emptyArray;
         }
 
+        public String roomName;
+        public int onlinePlayer;
+
         public GetSelfRoomInfoRes() {
             clear();
         }
 
         public GetSelfRoomInfoRes clear() {
+            roomName = "";
+            onlinePlayer = 0;
             cachedSize = -1;
             return this;
         }
@@ -876,11 +881,23 @@ public interface JmUserExt {
         @Override
         public int computeSerializedSize() {
             int _size = super.computeSerializedSize();
+            if (!roomName.equals("")) {
+                _size += CodedOutputByteBufferNano.computeStringSize(1, roomName);
+            }
+            if (onlinePlayer != 0) {
+                _size += CodedOutputByteBufferNano.computeInt32Size(2, onlinePlayer);
+            }
             return _size;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!roomName.equals("")) {
+                output.writeString(1, roomName);
+            }
+            if (onlinePlayer != 0) {
+                output.writeInt32(2, onlinePlayer);
+            }
             super.writeTo(output);
         }
 
@@ -896,6 +913,14 @@ public interface JmUserExt {
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
+                        break;
+                    }
+                    case 10: {
+                        roomName = input.readString();
+                        break;
+                    }
+                    case 16: {
+                        onlinePlayer = input.readInt32();
                         break;
                     }
                 }
@@ -9384,11 +9409,18 @@ public interface JmUserExt {
             return _emptyArray;
         }
 
+        public boolean ifSexSelected;
+        public boolean ifCountrySelected;
+        public boolean ifHomeCreated;
+
         public JmUserOneClickRes() {
             clear();
         }
 
         public JmUserOneClickRes clear() {
+            ifSexSelected = false;
+            ifCountrySelected = false;
+            ifHomeCreated = false;
             cachedSize = -1;
             return this;
         }
@@ -9396,11 +9428,29 @@ public interface JmUserExt {
         @Override
         public int computeSerializedSize() {
             int _size = super.computeSerializedSize();
+            if (ifSexSelected) {
+                _size += CodedOutputByteBufferNano.computeBoolSize(1, ifSexSelected);
+            }
+            if (ifCountrySelected) {
+                _size += CodedOutputByteBufferNano.computeBoolSize(2, ifCountrySelected);
+            }
+            if (ifHomeCreated) {
+                _size += CodedOutputByteBufferNano.computeBoolSize(3, ifHomeCreated);
+            }
             return _size;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (ifSexSelected) {
+                output.writeBool(1, ifSexSelected);
+            }
+            if (ifCountrySelected) {
+                output.writeBool(2, ifCountrySelected);
+            }
+            if (ifHomeCreated) {
+                output.writeBool(3, ifHomeCreated);
+            }
             super.writeTo(output);
         }
 
@@ -9416,6 +9466,18 @@ public interface JmUserExt {
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
+                        break;
+                    }
+                    case 8: {
+                        ifSexSelected = input.readBool();
+                        break;
+                    }
+                    case 16: {
+                        ifCountrySelected = input.readBool();
+                        break;
+                    }
+                    case 24: {
+                        ifHomeCreated = input.readBool();
                         break;
                     }
                 }
@@ -15204,11 +15266,14 @@ public interface JmUserExt {
             return _emptyArray;
         }
 
+        public String[] violationsType;
+
         public VerdictPlayerInfoRes() {
             clear();
         }
 
         public VerdictPlayerInfoRes clear() {
+            violationsType = WireFormatNano.EMPTY_STRING_ARRAY;
             cachedSize = -1;
             return this;
         }
@@ -15216,11 +15281,32 @@ public interface JmUserExt {
         @Override
         public int computeSerializedSize() {
             int _size = super.computeSerializedSize();
+            if (violationsType != null && violationsType.length > 0) {
+                int dataCount = 0;
+                int dataSize = 0;
+                for (int i = 0; i < violationsType.length; i++) {
+                    String element = violationsType[i];
+                    if (element != null) {
+                        dataCount++;
+                        dataSize += CodedOutputByteBufferNano.computeStringSizeNoTag(element);
+                    }
+                }
+                _size += dataSize;
+                _size += 1 * dataCount;
+            }
             return _size;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (violationsType != null && violationsType.length > 0) {
+                for (int i = 0; i < violationsType.length; i++) {
+                    String element = violationsType[i];
+                    if (element != null) {
+                        output.writeString(1, element);
+                    }
+                }
+            }
             super.writeTo(output);
         }
 
@@ -15236,6 +15322,22 @@ public interface JmUserExt {
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
+                        break;
+                    }
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = violationsType == null ? 0 : violationsType.length;
+                        String[] newArray = new String[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(violationsType, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readString();
+                            input.readTag();
+                        }
+                        // Last one without readTag.
+                        newArray[i] = input.readString();
+                        violationsType = newArray;
                         break;
                     }
                 }
