@@ -50,23 +50,6 @@ public abstract class RoomRequest2<Req extends MessageNano, Rsp extends MessageN
         }
     }
 
-    public static class BulletGameOptRequest extends RoomRequest2<JmRoomExt.BulletGameOptReq, JmRoomExt.BulletGameOptRes> {
-
-        public BulletGameOptRequest(JmRoomExt.BulletGameOptReq req) {
-            super(req);
-        }
-
-        @Override
-        public String getFuncName() {
-            return "BulletGameOpt";
-        }
-
-        @Override
-        public JmRoomExt.BulletGameOptRes getRspProxy() {
-            return new JmRoomExt.BulletGameOptRes();
-        }
-    }
-
     public static class CancelReceiveWindowRequest extends RoomRequest2<JmRoomExt.JmCancelReceiveWindowReq, JmRoomExt.JmCancelReceiveWindowRes> {
 
         public CancelReceiveWindowRequest(JmRoomExt.JmCancelReceiveWindowReq req) {
@@ -526,23 +509,6 @@ public abstract class RoomRequest2<Req extends MessageNano, Rsp extends MessageN
         }
     }
 
-    public static class OptChairQueueRequest extends RoomRequest2<JmRoomExt.JmChairQueueOptReq, JmRoomExt.JmChairQueueOptRes> {
-
-        public OptChairQueueRequest(JmRoomExt.JmChairQueueOptReq req) {
-            super(req);
-        }
-
-        @Override
-        public String getFuncName() {
-            return "OptChairQueue";
-        }
-
-        @Override
-        public JmRoomExt.JmChairQueueOptRes getRspProxy() {
-            return new JmRoomExt.JmChairQueueOptRes();
-        }
-    }
-
     public static class OverPPTaskRequest extends RoomRequest2<JmRoomExt.OverPPTaskReq, JmRoomExt.OverPPTaskRes> {
 
         public OverPPTaskRequest(JmRoomExt.OverPPTaskReq req) {
@@ -849,23 +815,6 @@ public abstract class RoomRequest2<Req extends MessageNano, Rsp extends MessageN
         }
     }
 
-    public static class RoomPlayListRequest extends RoomRequest2<JmRoomExt.RoomPlayListReq, JmRoomExt.RoomPlayListRes> {
-
-        public RoomPlayListRequest(JmRoomExt.RoomPlayListReq req) {
-            super(req);
-        }
-
-        @Override
-        public String getFuncName() {
-            return "RoomPlayList";
-        }
-
-        @Override
-        public JmRoomExt.RoomPlayListRes getRspProxy() {
-            return new JmRoomExt.RoomPlayListRes();
-        }
-    }
-
     public static class RoomStartPKRequest extends RoomRequest2<JmRoomExt.RoomStartPKReq, JmRoomExt.RoomStartPKRes> {
 
         public RoomStartPKRequest(JmRoomExt.RoomStartPKReq req) {
@@ -1118,23 +1067,6 @@ public abstract class RoomRequest2<Req extends MessageNano, Rsp extends MessageN
         @Override
         public JmRoomExt.JmSetRoomRes getRspProxy() {
             return new JmRoomExt.JmSetRoomRes();
-        }
-    }
-
-    public static class SitChairRequest extends RoomRequest2<JmRoomExt.JmChairSitReq, JmRoomExt.JmChairSitRes> {
-
-        public SitChairRequest(JmRoomExt.JmChairSitReq req) {
-            super(req);
-        }
-
-        @Override
-        public String getFuncName() {
-            return "SitChair";
-        }
-
-        @Override
-        public JmRoomExt.JmChairSitRes getRspProxy() {
-            return new JmRoomExt.JmChairSitRes();
         }
     }
 

@@ -41,6 +41,7 @@ import pb.nano.JmUserExt.JmSaveRoomCreateAdditionalReq
 import pb.nano.JmUserExt.JmSaveRoomCreateAdditionalRes
 import pb.nano.JmUserExt.JmUresOssCallbackReq
 import app.net.request.FriendExtCall
+import app.net.request.RoomRequest
 import app.net.request.RoomRequest2
 import app.net.request.UserExtRequest
 import servant.ServantRequest
@@ -399,7 +400,7 @@ class RoomViewModel : ViewModel() {
                 chairId,
                 targetId
             )
-            object : RoomRequest2.SitChairRequest(req) {
+            object : RoomRequest.SitChairRequest(req) {
                 override fun onError(error: DataException, fromCache: Boolean) {
                     Logger.errorFormatted(
                         "RoomService_ChairCtrlTag_chairLog",

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import app.event.EventBus
 import app.init.AppEnv
 import app.log.Logger
+import app.net.request.RoomRequest
 import app.net.request.RoomRequest2
 import app.service.ServiceLocator
 import app.toast.ToastUtil
@@ -233,7 +234,7 @@ class RoomPlayToolsViewModel : BaseViewModel() {
         cmTmp.deviceId =
             GlobalContext.get().scopeRegistry.rootScope.get<IBytedanceVideoLogic>().getDeviceId()
 
-        object : RoomRequest2.BulletGameOptRequest(cmTmp) {
+        object : RoomRequest.BulletGameOptRequest(cmTmp) {
             override fun onError(error: DataException?, fromCache: Boolean) {
                 Logger.errorWithException(TAG, "requestGameResToReady error=", error)
                 ToastUtil.show(error?.message)
@@ -432,7 +433,7 @@ class RoomPlayToolsViewModel : BaseViewModel() {
 
     fun getRoomPlayList() {
         val req = JmRoomExt.RoomPlayListReq()
-        object : RoomRequest2.RoomPlayListRequest(req) {
+        object : RoomRequest.RoomPlayListRequest(req) {
             override fun onError(error: DataException, fromCache: Boolean) {
                 super.onError(error, fromCache)
                 Logger.error(TAG, "getRoomPlayList fail :  $error")

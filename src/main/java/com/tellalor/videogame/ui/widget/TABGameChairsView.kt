@@ -31,7 +31,7 @@ import app.log.Logger
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.core.context.GlobalContext
 import pb.nano.JmRoomExt
-import app.net.request.RoomRequest2.BulletGameOptRequest
+import app.net.request.RoomRequest.BulletGameOptRequest
 import services.ServiceLocator
 import subscribe.EventSubscribe
 import toast.ToastUtil

@@ -22,6 +22,7 @@ import com.tellalor.sing.service.room.bean.JMTalkMessage
 import com.tellalor.sing.service.user.IJMUserService
 import com.dravivo.common.R
 import app.log.Logger
+import app.net.request.RoomRequest
 import app.net.request.RoomRequest2
 import app.resource.ResourceHelper
 import app.room.TimedEntry
@@ -282,7 +283,7 @@ open class RoomBasePresenter<IInterface> : BasePresenter<IInterface>() {
             type,
             id
         )
-        object : RoomRequest2.OptChairQueueRequest(req) {
+        object : RoomRequest.OptChairQueueRequest(req) {
             override fun onResponse(
                 response: JmRoomExt.JmChairQueueOptRes,
                 fromCache: Boolean
