@@ -14,7 +14,7 @@ import com.tellalor.sing.util.LocaleHelper
 import com.tellalor.sing.util.StatusBarUtils
 import events.EventHub
 import app.log.Logger
-import net.UserFunction
+import app.net.request.UserExtRequest as UserFunction
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmUserExt
 

@@ -24,8 +24,8 @@ import app.model2.ModifyIconResponse
 import app.model2.ToastEvent
 import app.model2.UpdateZoneCoverFailureEvent
 import event.UploadZonePicEvent
-import function.CallFunction
-import function.UserFunction
+import app.net.request.CallSvcRequest as CallFunction
+import app.net.request.UserExtRequest as UserFunction
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.log.Logger
@@ -157,7 +157,7 @@ class JMProfileManager : JMProfileManagerKt() {
         Logger.infoFormat(UserServiceConstants.userTag, "http query user info userId = %d", userId)
         val req = JmUserExt.JmPlayerInfoListReq()
         req.ids = longArrayOf(userId)
-        object : UserFunction.PlayerInfoListRequest(req) {
+        object : UserFunction.GetPlayerInfoListRequest(req) {
             override fun onResponse(response: JmUserExt.JmPlayerInfoListRes, cache: Boolean) {
                 super.onResponse(response, cache)
                 // An empty response ends here silently. Only the master user's own profile updates
@@ -184,7 +184,7 @@ class JMProfileManager : JMProfileManagerKt() {
         }
         val req = JmUserExt.JmPlayerInfoListReq()
         req.ids = ids
-        object : UserFunction.PlayerInfoListRequest(req) {
+        object : UserFunction.GetPlayerInfoListRequest(req) {
             override fun onResponse(response: JmUserExt.JmPlayerInfoListRes, cache: Boolean) {
                 super.onResponse(response, cache)
                 // Every returned entry whose id matches the master user is applied. Entries for
@@ -296,7 +296,7 @@ class JMProfileManager : JMProfileManagerKt() {
 
     override fun getMasterLevel() {
         val req = JmUserExt.JmLevelReq()
-        object : UserFunction.LevelRequest(req) {
+        object : UserFunction.GetLevelRequest(req) {
             override fun onResponse(response: JmUserExt.JmLevelRes, cache: Boolean) {
                 super.onResponse(response, cache)
                 Logger.infoFormat(
@@ -372,7 +372,7 @@ class JMProfileManager : JMProfileManagerKt() {
     override fun updateCountry(data: Array<JmUserExt.PUserProperty>) {
         val req = JmUserExt.UserInfoV2Req()
         req.data = data
-        object : UserFunction.UserInfoV2Request(req) {
+        object : UserFunction.SetUserInfoV2Request(req) {
             override fun onError(error: DataException, cache: Boolean) {
                 super.onError(error, cache)
                 Logger.errorFormat(UserServiceConstants.userTag, "updateCountry error, msg = %s", error.message)
@@ -548,7 +548,7 @@ class JMProfileManager : JMProfileManagerKt() {
         Logger.infoFormat(UserServiceConstants.userTag, "http query user info userId = %d", userId)
         val req = JmUserExt.JmPlayerInfoListReq()
         req.ids = longArrayOf(userId)
-        object : UserFunction.PlayerInfoListRequest(req) {
+        object : UserFunction.GetPlayerInfoListRequest(req) {
             override fun onResponse(response: JmUserExt.JmPlayerInfoListRes, cache: Boolean) {
                 super.onResponse(response, cache)
                 val info = response.infos.firstOrNull()
@@ -738,7 +738,7 @@ class JMProfileManager : JMProfileManagerKt() {
         req.ownerId = ownerId
         // The owner id is also the only entry in roomIdList.
         req.roomIdList = longArrayOf(ownerId)
-        object : UserFunction.InfoListRequest(req) {
+        object : UserFunction.GetRoomInfoListRequest(req) {
             override fun onResponse(response: JmUserExt.InfoListResp, cache: Boolean) {
                 super.onResponse(response, cache)
                 cont.resume(Ret.Success(response))
@@ -785,7 +785,7 @@ class JMProfileManager : JMProfileManagerKt() {
         val req = JmUserExt.JmUserInfoReq()
         req.type = 2
         req.nickname = nickname
-        object : UserFunction.UserInfoRequest(req) {
+        object : UserFunction.SetUserInfoRequest(req) {
             override fun onResponse(response: JmUserExt.JmUserInfoRes, cache: Boolean) {
                 super.onResponse(response, cache)
                 mMasterSession.getUser().name = nickname
@@ -802,7 +802,7 @@ class JMProfileManager : JMProfileManagerKt() {
         val req = JmUserExt.JmUserInfoReq()
         req.type = 3
         req.sex = sex
-        object : UserFunction.UserInfoRequest(req) {
+        object : UserFunction.SetUserInfoRequest(req) {
             override fun onResponse(response: JmUserExt.JmUserInfoRes, cache: Boolean) {
                 super.onResponse(response, cache)
                 mMasterSession.getUser().sex = sex
@@ -819,7 +819,7 @@ class JMProfileManager : JMProfileManagerKt() {
         val req = JmUserExt.JmUserInfoReq()
         req.type = 9
         req.countryCode = zoneCountry.countryCode.toInt()
-        object : UserFunction.UserInfoRequest(req) {
+        object : UserFunction.SetUserInfoRequest(req) {
             override fun onResponse(response: JmUserExt.JmUserInfoRes, cache: Boolean) {
                 super.onResponse(response, cache)
                 mMasterSession.getUser().zoneCountry = zoneCountry
@@ -836,7 +836,7 @@ class JMProfileManager : JMProfileManagerKt() {
         val req = JmUserExt.JmUserInfoReq()
         req.type = 4
         req.city = city
-        object : UserFunction.UserInfoRequest(req) {
+        object : UserFunction.SetUserInfoRequest(req) {
             override fun onResponse(response: JmUserExt.JmUserInfoRes, cache: Boolean) {
                 super.onResponse(response, cache)
                 mMasterSession.getUser().city = city
@@ -853,7 +853,7 @@ class JMProfileManager : JMProfileManagerKt() {
         val req = JmUserExt.JmUserInfoReq()
         req.type = 5
         req.signature = signature
-        object : UserFunction.UserInfoRequest(req) {
+        object : UserFunction.SetUserInfoRequest(req) {
             override fun onResponse(response: JmUserExt.JmUserInfoRes, cache: Boolean) {
                 super.onResponse(response, cache)
                 mMasterSession.getUser().signature = signature
@@ -870,7 +870,7 @@ class JMProfileManager : JMProfileManagerKt() {
         val req = JmUserExt.JmUserInfoReq()
         req.type = 7
         req.birthday = birthday
-        object : UserFunction.UserInfoRequest(req) {
+        object : UserFunction.SetUserInfoRequest(req) {
             override fun onResponse(response: JmUserExt.JmUserInfoRes, cache: Boolean) {
                 super.onResponse(response, cache)
                 mMasterSession.getUser().birthday = birthday
@@ -887,7 +887,7 @@ class JMProfileManager : JMProfileManagerKt() {
         val req = JmUserExt.JmUserInfoReq()
         req.type = 6
         req.mind = mind
-        object : UserFunction.UserInfoRequest(req) {
+        object : UserFunction.SetUserInfoRequest(req) {
             override fun onResponse(response: JmUserExt.JmUserInfoRes, cache: Boolean) {
                 super.onResponse(response, cache)
                 mMasterSession.getUser().mind = mind
@@ -905,7 +905,7 @@ class JMProfileManager : JMProfileManagerKt() {
         req.type = 8
         req.voiceUrl = voiceUrl
         req.voiceTime = voiceTime
-        object : UserFunction.UserInfoRequest(req) {
+        object : UserFunction.SetUserInfoRequest(req) {
             override fun onResponse(response: JmUserExt.JmUserInfoRes, cache: Boolean) {
                 super.onResponse(response, cache)
                 // Only voiceUrl is cached locally; voiceTime is logged and not stored.
@@ -931,7 +931,7 @@ class JMProfileManager : JMProfileManagerKt() {
     override suspend fun updateGenderAndCountry(data: Array<JmUserExt.PUserProperty>): Ret<JmUserExt.UserInfoV2Res> = suspendCancellableCoroutine { cont ->
         val req = JmUserExt.UserInfoV2Req()
         req.data = data
-        object : UserFunction.UserInfoV2Request(req) {
+        object : UserFunction.SetUserInfoV2Request(req) {
             override fun onResponse(response: JmUserExt.UserInfoV2Res, cache: Boolean) {
                 super.onResponse(response, cache)
                 cont.resume(Ret.Success(response))
@@ -1186,7 +1186,7 @@ class JMProfileManager : JMProfileManagerKt() {
     override suspend fun getUserVideoList(playerId: Long): Ret<ArrayList<ShortVideoInfoItem>> = suspendCancellableCoroutine { cont ->
         val req = JmUserExt.ListMyVideoReq()
         req.playerId = playerId
-        val getUserVideoListFun = object : UserFunction.ListMyVideoRequest(req) {
+        val getUserVideoListFun = object : UserFunction.ListUserVideoRequest(req) {
             override fun onResponse(response: JmUserExt.ListMyVideoRes, cache: Boolean) {
                 super.onResponse(response, cache)
                 cont.resume(Ret.Success(convertVideoData(response.list)))
