@@ -8,8 +8,8 @@
 #   3. aapt: src/main/res + every AAR's res/ -> target/android/resources.ap_, and R.java for the
 #      manifest package, for each package named in $2 and for every AAR package (same ids in all)
 #   4. tell Robolectric where apk + manifest are: target/test-classes/com/android/tools/test_config.properties
-#   5. target/included-src: a symlink per src/main/java file that build/sources.txt names (see there);
-#      the pom makes it the only source root of kotlinc and javac
+#   5. target/included-src: a symlink per src/main/java file that build/sources.txt names (see there),
+#      plus all of stubs/; the pom makes it the only source root of kotlinc and javac
 # Args: <basedir> [comma-separated extra R packages] [source list; "-": the whole tree]
 # Env: AAPT (default: aapt), ANDROID_FRAMEWORK_APK (default: Debian's framework-res.apk)
 set -euo pipefail; shopt -s inherit_errexit
@@ -111,6 +111,11 @@ LC_ALL=C comm -23 $T/sources-in.txt $T/sources-out.txt > $T/sources-selected.txt
 (cd "$INC" && find . ! -type d | sed 's#^\./##' | LC_ALL=C sort | LC_ALL=C comm -23 - ../sources-selected.txt \
    | tr '\n' '\0' | xargs -0 -r rm -f && find . -mindepth 1 -type d -empty -delete)
 echo "android-prepare.sh: compiling $(wc -l < $T/sources-selected.txt) source files of $SRC ($([ -f "$LIST" ] || echo "no ")$LIST)"
+# stubs/ (stand-ins of outside libraries Maven Central doesn't serve) is always compiled, all of it
+if [ -d stubs ]; then
+  cp -rs "$PWD/stubs/." "$INC/"
+  (cd stubs && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's#^\./#stubs/#' | LC_ALL=C sort) >> $T/sources-selected.txt
+fi
 
 mkdir -p $T/aars
 MAIN_DIRS=$(expand_classes $T/aars-main.txt $T/classes /dev/null $T/sources-selected.txt)
