@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import app.refresh.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.dalvenix.core.ui.mvp.MVPBaseActivity;
 import com.dalvenix.core.ui.widget.BaseViewStub;
 import com.tellalor.sing.app.hall.hall.viewpool.JLHallCardBannerMatrixNoPageFactory;
