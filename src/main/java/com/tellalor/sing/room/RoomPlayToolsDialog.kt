@@ -101,7 +101,7 @@ class RoomPlayToolsDialog : BottomDialog() {
                 } else {
                     sudLayoutParams?.height = roomItemHeight1.dp2px()
                 }
-                sudGameViewpage?.A(sudGameList)
+                sudGameViewpage?.refreshData(sudGameList)
             } else {
                 sudGameViewpage?.let { it.gone() }
                 sudgame_title.gone()
@@ -116,7 +116,7 @@ class RoomPlayToolsDialog : BottomDialog() {
                 } else {
                     roomLayoutParams?.height = roomItemHeight1.dp2px()
                 }
-                roomGameViewpage?.A(roomToolList)
+                roomGameViewpage?.refreshData(roomToolList)
             } else {
                 roomGameViewpage?.let { it.gone() }
                 room_model_title.gone()
@@ -167,48 +167,48 @@ class RoomPlayToolsDialog : BottomDialog() {
                 }
                 // Assigning the params back makes the new height take effect.
                 h5GameViewpage?.layoutParams = h5LayoutParams
-                h5GameViewpage?.A(list)
+                h5GameViewpage?.refreshData(list)
             }
         }
         // Adapters for the leisure and room-play pagers are only set for owners and admins,
         // matching the list request above.
         if (roomPlayToolsViewModel?.isRoomOwnerOrAdmin() == true) {
             sudGameViewpage?.let {
-                it.F(RoomPlayAdapter(roomPlayToolsViewModel!!))
-                it.C(lifecycle)
-                    .N(0)
-                    .J(0)
-                    .L(4f.dp2px())
-                    .I(0)
-                    .K(it.resources.getColor(CommonR.color.white20), it.resources.getColor(CommonR.color.white))
-                    .f()
+                it.setAdapter(RoomPlayAdapter(roomPlayToolsViewModel!!))
+                it.setLifecycleRegistry(lifecycle)
+                    .setIndicatorStyle(0)
+                    .setIndicatorSlideMode(0)
+                    .setIndicatorSliderGap(4f.dp2px())
+                    .setIndicatorGravity(0)
+                    .setIndicatorSliderColor(it.resources.getColor(CommonR.color.white20), it.resources.getColor(CommonR.color.white))
+                    .create()
 
             }
-            sudGameViewpage?.G(false)
+            sudGameViewpage?.setAutoPlay(false)
             roomGameViewpage?.let {
-                it.F(RoomPlayAdapter(roomPlayToolsViewModel!!))
-                it.C(lifecycle)
-                    .N(0)
-                    .J(0)
-                    .L(4f.dp2px())
-                    .I(0)
-                    .K(it.resources.getColor(CommonR.color.white20), it.resources.getColor(CommonR.color.white))
-                    .f()
+                it.setAdapter(RoomPlayAdapter(roomPlayToolsViewModel!!))
+                it.setLifecycleRegistry(lifecycle)
+                    .setIndicatorStyle(0)
+                    .setIndicatorSlideMode(0)
+                    .setIndicatorSliderGap(4f.dp2px())
+                    .setIndicatorGravity(0)
+                    .setIndicatorSliderColor(it.resources.getColor(CommonR.color.white20), it.resources.getColor(CommonR.color.white))
+                    .create()
             }
-            roomGameViewpage?.G(false)
+            roomGameViewpage?.setAutoPlay(false)
         }
         h5GameViewpage?.let {
             // Throws if the view model could not be obtained.
-            it.F(H5GameAdapter(roomPlayToolsViewModel!!))
-            it.C(lifecycle)
-                .N(0)
-                .J(0)
-                .L(4f.dp2px())
-                .I(0)
-                .K(it.resources.getColor(CommonR.color.white20), it.resources.getColor(CommonR.color.white))
-                .f()
+            it.setAdapter(H5GameAdapter(roomPlayToolsViewModel!!))
+            it.setLifecycleRegistry(lifecycle)
+                .setIndicatorStyle(0)
+                .setIndicatorSlideMode(0)
+                .setIndicatorSliderGap(4f.dp2px())
+                .setIndicatorGravity(0)
+                .setIndicatorSliderColor(it.resources.getColor(CommonR.color.white20), it.resources.getColor(CommonR.color.white))
+                .create()
         }
-        h5GameViewpage?.G(false)
+        h5GameViewpage?.setAutoPlay(false)
         AnalyticsHelper.trackClickGameEntrance()
     }
 

@@ -79,17 +79,17 @@ class CallTipsDialog : BaseDialogFragment() {
         mBanner?.let {
             it.setAdapter(SimpleAdapter())
             it.setLifecycleRegistry(activity?.lifecycle)
-                .N(4)
-                .J(0)
-                .L(DensityUtil.dp2px(6f))
-                .I(0)
-                .O(8)
-                .P(2000)
+                .setIndicatorStyle(4)
+                .setIndicatorSlideMode(0)
+                .setIndicatorSliderGap(DensityUtil.dp2px(6f))
+                .setIndicatorGravity(0)
+                .setIndicatorVisibility(8)
+                .setInterval(2000)
                 .setIndicatorSliderColor(
                     AppEnv.getColor(R.color.white10),
                     Color.parseColor("#ff37ded6")
                 )
-                .f()
+                .create()
         }
         // Two pages, so the indicator count set below is 2.
         val list = mutableListOf<BannerData>()
@@ -106,8 +106,8 @@ class CallTipsDialog : BaseDialogFragment() {
         // The dot count comes from the page list, so there is one dot per banner page.
         mBannerIndicator?.setCount(list.size)
 
-        mBanner?.A(list)
-        mBanner?.S(true)
+        mBanner?.refreshData(list)
+        mBanner?.setCanLoop(true)
         // The indicator is a separate view. It only follows the banner through this callback.
         mBanner?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {

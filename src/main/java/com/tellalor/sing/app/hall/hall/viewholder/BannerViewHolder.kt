@@ -52,20 +52,20 @@ open class BannerViewHolder(val activity: FragmentActivity) :
         holder.mBanner.setAdapter(SimpleAdapter())
         holder.mBanner
             .setLifecycleRegistry(activity.lifecycle)
-            .N(4)
-            .J(0)
-            .L(DensityUtil.dpToPx(6F))
-            .I(0)
-            .K(
+            .setIndicatorStyle(4)
+            .setIndicatorSlideMode(0)
+            .setIndicatorSliderGap(DensityUtil.dpToPx(6F))
+            .setIndicatorGravity(0)
+            .setIndicatorSliderColor(
                 activity.resources.getColor(R.color.white50),
                 Color.parseColor("#ff42d6c1")
             )
-            .f()
+            .create()
 
         val banners = JMAdPrctrueBean.toBannerList(data.getList())
-        holder.mBanner.A(banners)
-        holder.mBanner.S(true)
-        holder.mBanner.Q()
+        holder.mBanner.refreshData(banners)
+        holder.mBanner.setCanLoop(true)
+        holder.mBanner.startLoop()
     }
 
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {

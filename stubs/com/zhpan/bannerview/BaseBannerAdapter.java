@@ -1,0 +1,13 @@
+// Stand-in for BannerViewPager (io.github.zhpanvip:bannerviewpager 3.x, not on Maven Central), written
+// from its callers: makes and fills the pages of a BannerViewPager.
+package com.zhpan.bannerview;
+
+public abstract class BaseBannerAdapter<T> {
+    public abstract int getLayoutId(int viewType);
+
+    public abstract void bindData(BaseViewHolder<T> holder, T data, int position, int pageSize);
+
+    public int getViewType(int position) {
+        return 0;
+    }
+}
