@@ -50,7 +50,7 @@ class InputRoomPasswordDialogFragment : BaseDialogFragment() {
             // stays open.
             if (pwd.length == 4) {
                 callback?.invoke(pwd)
-                KeyboardUtils.a(verifyCodeView)
+                KeyboardUtils.hideSoftInput(verifyCodeView)
                 dismissAllowingStateLoss()
             } else {
                 shortToast(getString(R.string.please_input_four_number_password))

@@ -662,8 +662,8 @@ class AudioCallActivity : JMCommonBaseActivity<IAudioCall, AudioCallPresenter>()
                     imvFreeTipsArrow.layoutParams = paramsTv
                     ctyFreeTips.setPadding(0, 0, 0, p_2.a(30F))
                     imvFreeTipsArrow.visibility = View.INVISIBLE
-                    tvFreeTips.helper.o(null)
-                    tvFreeTips.helper.n(Color.parseColor("#66000000"))
+                    tvFreeTips.helper.setBackgroundColorNormalArray(null)
+                    tvFreeTips.helper.setBackgroundColorNormal(Color.parseColor("#66000000"))
                 }
             }
         }

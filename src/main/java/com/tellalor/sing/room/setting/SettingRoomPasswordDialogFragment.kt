@@ -70,7 +70,7 @@ class SettingRoomPasswordDialogFragment : BaseDialogFragment() {
                     // Cleared before dismissing so onDismiss does not also report an empty
                     // password. The callback fires once per dialog.
                     callback = null
-                    KeyboardUtils.a(verifyCodeView)
+                    KeyboardUtils.hideSoftInput(verifyCodeView)
                     dismissAllowingStateLoss()
                 } else {
                     shortToast(getString(R.string.please_input_four_number_password))

@@ -83,11 +83,11 @@ class AuctionRelationDialog(context: Context) : HelperBottomDialog(context), IAu
                     // Fall back to a light grey when the server sends no color, since parseColor
                     // throws on a blank string.
                     val bgColor=if (!item.bgColor.isNullOrBlank())item.bgColor else "#F8F8F8"
-                    llIcon.helper.n(Color.parseColor(bgColor))
+                    llIcon.helper.setBackgroundColorNormal(Color.parseColor(bgColor))
                     tvName.setTextColor(Color.parseColor("#333333"))
                 }else{
                     GlideLoader.load(imvIcon,JMPathData.getOssCdnAlphaUrl(item.relUnselectedPict))
-                    llIcon.helper.n(Color.parseColor("#FFF8F8F8"))
+                    llIcon.helper.setBackgroundColorNormal(Color.parseColor("#FFF8F8F8"))
                     tvName.setTextColor(Color.parseColor("#949494"))
                 }
             }
