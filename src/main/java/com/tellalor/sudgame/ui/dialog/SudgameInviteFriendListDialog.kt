@@ -41,10 +41,10 @@ import app.room.RoomNavigator
 import app.room.TimedEntry
 import app.net.request.FriendExtCall
 import app.net.request.RoomRequest
-import app.refresh.MultiPurposeListener
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener
 import callback.NoProgressCallback
 import event.EventBus
-import refreshapi.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import imsend.ImSendCallback
 import toast.ToastUtil
 import pb.nano.JmFriendExt
@@ -148,7 +148,7 @@ class SudgameInviteFriendListDialog(context: Context) : HelperBottomDialog(conte
             }
         })
 
-        friends_refresh_layout.setOnMultiPurposeListener(object : MultiPurposeListener() {
+        friends_refresh_layout.setOnMultiPurposeListener(object : SimpleMultiPurposeListener() {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 if (!isLastPage) {
                     loadMoreData()

@@ -21,9 +21,9 @@ import com.dravivo.common.R
 
 import app.display2.DensityUtil
 
-import refresh.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
-import app.refresh.MultiPurposeListener
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener
 
 import pb.nano.RedEnvelopeExt
 
@@ -60,7 +60,7 @@ class RoomFortuneBagRecordFragment :
     }
 
     override fun setListener() {
-        mRefreshLayout.setOnMultiPurposeListener(object : MultiPurposeListener() {
+        mRefreshLayout.setOnMultiPurposeListener(object : SimpleMultiPurposeListener() {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 mPresenter.refreshData()
             }

@@ -26,8 +26,8 @@ import com.tellalor.viewmodel.ViewModelHelper
 import com.dravivo.common.R
 import com.dravivo.multiadapter.MultipleViewTypeAdapter
 import eventbus.EventBusHelper
-import refresh.RefreshFooterView
-import refresh.RefreshHeaderView
+import com.scwang.smartrefresh.layout.api.RefreshFooter
+import com.scwang.smartrefresh.layout.api.RefreshHeader
 import annotation.EventSubscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -162,13 +162,13 @@ class GameRoomListFragment : BaseFragment() {
         mViewModel?.getGameRoomList(mGameKey, mPageIndex)
     }
     
-    private fun getRefreshHeader(context: Context): RefreshHeaderView {
+    private fun getRefreshHeader(context: Context): RefreshHeader {
         val header = JMSRefreshHeader(context)
         header.setEnabledState(true)
         return header
     }
     
-    private fun getRefreshFooter(context: Context): RefreshFooterView {
+    private fun getRefreshFooter(context: Context): RefreshFooter {
         return JQHomeRefreshFooter(requireContext())
     }
     

@@ -39,8 +39,9 @@ import com.dravivo.common.R
 import com.dravivo.multiadapter.MultipleViewTypeAdapter
 import app.init.AppEnv
 import event.EventCenter
-import k9.g_2
-import k9.j_2
+import com.scwang.smartrefresh.layout.api.RefreshHeader
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import kotlin.math.abs
 import app.log.Logger
 import app.match.proto.MatchReply
@@ -119,7 +120,7 @@ class HomeGameFragment : BaseFragment() {
 
     private var mCurrRoomPattern: Int = -1
 
-    private fun getRefreshHeader(context: Context?): g_2 {
+    private fun getRefreshHeader(context: Context?): RefreshHeader {
         val header: JMSRefreshHeader = JMSRefreshHeader(context)
         header.enableStyle(true)
         return header
@@ -170,14 +171,14 @@ class HomeGameFragment : BaseFragment() {
         mHGSmartRefreshLayout?.setEnableAutoLoadMore(true)
         mHGSmartRefreshLayout?.setEnableFooterFollowWhenNoMoreData(false)
         mHGSmartRefreshLayout?.setEnableLoadMore(true)
-        mHGSmartRefreshLayout?.setOnMultiPurposeListener(object : o9.g_2() {
-            override fun onLoadMore(refreshLayout: j_2) {
+        mHGSmartRefreshLayout?.setOnMultiPurposeListener(object : SimpleMultiPurposeListener() {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // On the "All" tab the key is empty. RefreshHomeGameFinishedEvent ends both the
                 // refresh and the load-more.
                 EventCenter.post(HomeLoadMoreEvent(mCurrGameKey))
             }
 
-            override fun onRefresh(refreshLayout: j_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 EventCenter.post(HomeGameRefreshEvent(mCurrGameKey))
             }
         })

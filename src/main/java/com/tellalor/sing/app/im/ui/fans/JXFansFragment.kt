@@ -21,9 +21,9 @@ import com.dravivo.common.R
 import app.init.AppEnv
 import event.EventHub
 import fq.l_2
-import k9.j_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import kotlinx.coroutines.launch
-import app.refresh.g_2
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener
 import org.greenrobot.eventbus.ThreadMode
 import app.im.payload.ImPayloads
 import pb.nano.JmFriendExt
@@ -58,12 +58,12 @@ class JXFansFragment : MVPBaseFragment<IJXFansView, JXFansPresenter>(), IJXFansV
      * would throw.
      */
     override fun setListener() {
-        refreshLayout.setOnMultiPurposeListener(object : g_2() {
-            override fun onLoadMore(refreshLayout: j_2) {
+        refreshLayout.setOnMultiPurposeListener(object : SimpleMultiPurposeListener() {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 mPresenter?.loadMoreFans()
             }
 
-            override fun onRefresh(refreshLayout: j_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Pull-to-refresh always restarts from index 0, while load-more continues from the
                 // presenter's saved cursor.
                 mPresenter?.requestFansList(0)

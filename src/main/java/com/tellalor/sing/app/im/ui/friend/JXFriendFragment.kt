@@ -33,7 +33,7 @@ import com.tellalor.sing.util.ActivityBackHelper
 import com.tellalor.sing.util.ToastUtils
 import com.dravivo.common.R
 
-import app.refresh.MultiPurposeListener
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener
 import app.log.Logger
 import app.dialog.common.CommonDialog
 import locator.ServiceLocator
@@ -42,7 +42,7 @@ import app.init.AppEnv
 import app.friend.ChatManager
 import app.im.payload.ImPayloads
 
-import refreshapi.RefreshContainer
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 import kotlinx.coroutines.launch
 
@@ -180,8 +180,8 @@ class JXFriendFragment : MVPBaseFragment<JXFriendView, JXFriendPresenter>(), JXF
         // updateView then ends the refresh.
         refreshLayout!!.setEnableLoadMore(false)
         refreshLayout!!.setEnableRefresh(true)
-        refreshLayout!!.setOnMultiPurposeListener(object : MultiPurposeListener() {
-            override fun onRefresh(refreshLayout: RefreshContainer) {
+        refreshLayout!!.setOnMultiPurposeListener(object : SimpleMultiPurposeListener() {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 mPresenter?.requestFriends()
             }
         })

@@ -57,12 +57,12 @@ import com.dravivo.multiadapter.MultipleViewTypeAdapter
 import com.dravivo.multiadapter.PayloadKey
 import app.init.AppEnv
 import fq.l_2
-import k9.j_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import kotlinx.coroutines.launch
 import app.util.LocaleUtils
 import app.log.Logger
 import app.room.RoomNavigator
-import app.refresh.g_2
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener
 import org.greenrobot.eventbus.ThreadMode
 import app.im.payload.ImPayloads
 import services.ServiceLocator
@@ -371,12 +371,12 @@ class ConversationFragment : BaseFragment() {
      */
     private fun initRefreshLayout() {
         mSmartRefreshLayout?.let {
-            it.setOnMultiPurposeListener(object : g_2() {
-                override fun onRefresh(refreshLayout: j_2) {
+            it.setOnMultiPurposeListener(object : SimpleMultiPurposeListener() {
+                override fun onRefresh(refreshLayout: RefreshLayout) {
                     mViewModel?.tryRefreshConversation()
                 }
 
-                override fun onLoadMore(refreshLayout: j_2) {
+                override fun onLoadMore(refreshLayout: RefreshLayout) {
 
                 }
             })

@@ -20,7 +20,7 @@ import app.room.RoomNavigator
 import app.im.ImContext
 import app.friend.ChatManager
 import app.im.payload.ImPayloads
-import app.refresh.MultiPurposeListener
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener
 import com.renvovia.basic.Ret
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.dalvenix.core.ui.Prompt
@@ -43,8 +43,8 @@ import com.tellalor.sing.util.TextUtil
 import com.tellalor.sing.util.ToastUtils
 import com.dravivo.common.R
 import eventbus.Subscribe
-import refresh.RefreshHeader
-import refresh.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshHeader
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import toast.ToastUtil
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmFriendExt
@@ -147,7 +147,7 @@ class UnRepliedUserMessageListFragment : BaseFragment(), UnlockedUserMessageAdap
      * stays empty.
      */
     private fun initRefreshLayout() {
-        mSmartRefreshLayout?.setOnMultiPurposeListener(object : MultiPurposeListener() {
+        mSmartRefreshLayout?.setOnMultiPurposeListener(object : SimpleMultiPurposeListener() {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 // 尝试刷新会话列表
                 mViewModel.tryRefreshConversation()

@@ -11,7 +11,8 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
 import app.log.Logger
-import app.refresh.MultiPurposeListener
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.dalvenix.core.ui.Prompt
 import com.dalvenix.core.ui.mvp.MVPBaseFragment
@@ -96,12 +97,12 @@ class JGVisitRecordFragment : MVPBaseFragment<IJGVisitRecordView, JGVisitRecordP
     }
 
     override fun setListener() {
-        refreshLayout.setOnMultiPurposeListener(object : MultiPurposeListener() {
-            override fun onRefresh(refreshLayout: RefreshWidget) {
+        refreshLayout.setOnMultiPurposeListener(object : SimpleMultiPurposeListener() {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 mPresenter?.refreshData()
             }
 
-            override fun onLoadMore(refreshLayout: RefreshWidget) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 mPresenter?.loadMoreData()
             }
 

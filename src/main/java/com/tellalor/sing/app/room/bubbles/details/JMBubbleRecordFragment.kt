@@ -11,8 +11,8 @@ import com.tellalor.sing.app.im.view.JGRecyclerViewDivider
 import com.tellalor.sing.app.widgets.headFooters.JMSRefreshHeader
 import com.dravivo.common.R
 import app.display2.DensityUtil
-import k9.j_2
-import app.refresh.g_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener
 import pb.nano.RedEnvelopeExt
 
 /**
@@ -82,8 +82,8 @@ class JMBubbleRecordFragment : MVPBaseFragment<IJMBubbleRecordView, JMBubbleReco
     }
 
     override fun setListener() {
-        mRefreshLayout.setOnMultiPurposeListener(object : g_2() {
-            override fun onRefresh(refreshLayout: j_2) {
+        mRefreshLayout.setOnMultiPurposeListener(object : SimpleMultiPurposeListener() {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 mPresenter.refreshData()
             }
         })

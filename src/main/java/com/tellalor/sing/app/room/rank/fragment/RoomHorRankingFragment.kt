@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.init.AppEnv
 import app.display2.DensityUtil
 import app.log.Logger
-import app.refresh.MultiPurposeListener
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener
 import app.room.RoomNavigator
 import service.ServiceLocator
 
@@ -44,7 +44,7 @@ import bus.Subscribe
 
 import eventbus.EventBus
 
-import refreshlayout.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 import router.Router
 
@@ -307,7 +307,7 @@ class RoomHorRankingFragment : BaseFragment() {
         mSmartRefreshLayout?.setEnableAutoLoadMore(false)
         mSmartRefreshLayout?.setEnableLoadMore(false)
 
-        mSmartRefreshLayout?.setOnMultiPurposeListener(object : MultiPurposeListener() {
+        mSmartRefreshLayout?.setOnMultiPurposeListener(object : SimpleMultiPurposeListener() {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Pull-to-refresh fetches the rank for this page's type again.
                 mViewModel?.getRoomHourRank(mRankType)

@@ -10,8 +10,8 @@ import com.tellalor.sing.app.widgets.headFooters.JMSRefreshHeader
 import com.tellalor.sing.app.widgets.headFooters.JQHomeRefreshFooter
 import com.tellalor.sing.util.JsonUtils
 import com.dravivo.common.R
-import refresh.BaseRefreshFooter
-import refresh.BaseRefreshHeader
+import com.scwang.smartrefresh.layout.api.RefreshFooter
+import com.scwang.smartrefresh.layout.api.RefreshHeader
 import app.hall.util.HallModReporter
 
 class JYDefaultTabSimpleFragment : JMTabSimpleFragment() {
@@ -24,7 +24,7 @@ class JYDefaultTabSimpleFragment : JMTabSimpleFragment() {
             R.layout.fragment_hall_simple_tab_new
     }
 
-    override fun getRefreshHeader(context: Context?): BaseRefreshHeader {
+    override fun getRefreshHeader(context: Context?): RefreshHeader {
         val header = JMSRefreshHeader(this.context)
         header.setHomeMode(true)
         return header
@@ -54,7 +54,7 @@ class JYDefaultTabSimpleFragment : JMTabSimpleFragment() {
         }
     }
 
-    override fun getRefreshFooter(context: Context?): BaseRefreshFooter {
+    override fun getRefreshFooter(context: Context?): RefreshFooter {
         return JQHomeRefreshFooter(requireContext())
     }
 
