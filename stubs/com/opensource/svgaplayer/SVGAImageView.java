@@ -20,6 +20,7 @@ public class SVGAImageView extends ImageView {
 
     private int loops = 0;
     private boolean clearsAfterStop = true;
+    private boolean clearsAfterDetached = false;
     private FillMode fillMode = FillMode.Forward;
     private SVGACallback callback;
     private SVGAVideoEntity videoItem;
@@ -55,6 +56,27 @@ public class SVGAImageView extends ImageView {
 
     public void setClearsAfterStop(boolean clearsAfterStop) {
         this.clearsAfterStop = clearsAfterStop;
+    }
+
+    /** Whether leaving the window stops the animation and blanks the view. */
+    public boolean getClearsAfterDetached() {
+        return clearsAfterDetached;
+    }
+
+    public boolean isClearsAfterDetached() {
+        return clearsAfterDetached;
+    }
+
+    public void setClearsAfterDetached(boolean clearsAfterDetached) {
+        this.clearsAfterDetached = clearsAfterDetached;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (clearsAfterDetached) {
+            stopAnimation(true);
+        }
     }
 
     public FillMode getFillMode() {
