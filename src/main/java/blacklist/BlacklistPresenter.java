@@ -9,7 +9,7 @@ import fq.l_2;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 import mvp.BasePresenter;
 

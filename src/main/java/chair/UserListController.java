@@ -40,7 +40,7 @@ import app.model2.CharmLevelChangeEvent;
 import app.model2.WealthLevelChangeEvent;
 import app.net.request.RoomRequest2;
 import roomsession.RoomTicket;
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 import task.PrioritizedTask;
 
 import java.util.ArrayList;

@@ -9,7 +9,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 import com.tellalor.sing.service.room.RoomComponentProvider;
 

@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.log.Logger;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 import app.init.AppEnv;
 

@@ -26,7 +26,7 @@ import pb.nano.JmIndexExt;
 
 import app.log.Logger;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 import entrance.ActivityEntranceService;
 

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import locator.ServiceLocator;
+import app.service.ServiceLocator;
 
 import app.log.Logger;
 

@@ -32,7 +32,7 @@ import pb.nano.JmRoomExt;
 import report.ReportEvent;
 import report.ReportService;
 import app.net.request.RoomRequest;
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 import audio.volume.VolumeManager;
 
 /**

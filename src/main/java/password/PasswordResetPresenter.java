@@ -2,7 +2,7 @@ package password;
 
 import app.model2.BindPhoneEvents;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 import mvp.BasePresenter;
 

@@ -17,7 +17,7 @@ import events.EventHelper;
 
 import hall.HallService;
 
-import locator.ServiceLocator;
+import app.service.ServiceLocator;
 
 import app.log.Logger;
 

@@ -2,7 +2,7 @@ package app.bindphone;
 
 import app.model2.BindPhoneEvents;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 import com.tellalor.sing.service.user.IJMUserService;
 

@@ -20,7 +20,7 @@ import app.egg3.WeakCountDownTimer;
 import app.log.Logger;
 import app.net.request.CrackEggRequest;
 import app.net.request.StoreExtRequest;
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 import app.sysmsg.SysMsgView;
 import egg.EggAwards;
 import task.PrioritizedTask;

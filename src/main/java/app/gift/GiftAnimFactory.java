@@ -6,7 +6,7 @@ import com.tellalor.sing.service.gift.data.JMGiftsBean;
 
 import java.util.Arrays;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 import pb.nano.JmGiftExt;
 import pb.nano.JmRoomExt;
 

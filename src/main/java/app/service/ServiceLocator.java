@@ -13,6 +13,13 @@ public class ServiceLocator {
     }
 
     /**
+     * Same lookup as getService.
+     */
+    public static <T> T get(Class<T> aServiceInterface) {
+        return getService(aServiceInterface);
+    }
+
+    /**
      * 根据实现类获取已启动的服务
      *
      * @param aBaseService 服务的实现类

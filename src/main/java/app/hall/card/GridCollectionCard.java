@@ -10,7 +10,7 @@ import app.proto.RoomInfo5;
 import app.display2.DensityUtil;
 import app.hall.card2.HallMoreCardFactory;
 import app.im.ImContext;
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 import com.tellalor.sing.app.hall.hall.viewpool.subvholder.JSCardItemGridRCColletionAdapter;
 import com.tellalor.sing.app.hall.module.hallpage.base.JMBaseCardItemAdapter;

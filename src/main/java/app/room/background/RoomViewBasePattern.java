@@ -54,7 +54,7 @@ import app.room.intimate.IntimateRoomPresenter;
 import app.log.Logger;
 import app.room.presenter.RoomOwnerPresenter;
 import resource.StringResources;
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 import app.util.ImageUtils2;
 import app.util.LocaleUtils;
 

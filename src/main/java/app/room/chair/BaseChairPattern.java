@@ -49,7 +49,7 @@ import event.EventBus;
 import app.log.Logger;
 import pb.nano.JmActivityExt;
 import pb.nano.JmRoomExt;
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 /**
  * Applies chair broadcasts to the store's chair list and posts EventBus events for the UI.

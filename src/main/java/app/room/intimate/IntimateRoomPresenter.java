@@ -40,7 +40,7 @@ import friend.IntimateService;
 
 import pb.nano.JmRoomExt;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 /**
  * Presenter for the two-chair layout. Most handlers act only while the room pattern is 59, and

@@ -5,7 +5,7 @@ import android.os.Build;
 import app.module.ModuleLifecycle;
 import app.module.NetworkModule;
 import app.service.ServiceCenter;
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 import com.dalvenix.core.connect.service.ConnectApi;
 import com.dalvenix.core.connect.service.ConnectService;

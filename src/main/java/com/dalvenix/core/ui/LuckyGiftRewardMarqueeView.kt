@@ -23,7 +23,7 @@ import app.init.AppEnv
 import app.display2.DensityUtil
 import app.log.Logger
 import app.room.RoomNavigator
-import service.ServiceLocator
+import app.service.ServiceLocator
 import app.text.span.CenteredDrawableSpan
 import app.util.BitmapUtil
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.ActivityUtils
 import app.init.AppEnv
 import app.log.Logger
-import service.ServiceLocator
+import app.service.ServiceLocator
 import live.LiveService
 import com.tellalor.base.kt.getMainHandler
 import com.tellalor.base.kt.showAllowingStateLoss

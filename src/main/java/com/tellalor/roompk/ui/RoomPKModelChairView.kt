@@ -45,7 +45,7 @@ import com.dravivo.common.R as CommonR
 import app.init.AppEnv
 import app.log.Logger
 import app.room.TimedEntry
-import service.ServiceLocator
+import app.service.ServiceLocator
 import event.SubscribeEvent
 import bus.AppEventBus
 import toast.ToastUtil

@@ -4,7 +4,7 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import app.log.Logger
 import app.net.request.RoomRequest2
-import locator.ServiceLocator
+import app.service.ServiceLocator
 import live.LiveService
 import com.renvovia.base.BottomDialog
 import com.dalvenix.core.data.exception.DataException

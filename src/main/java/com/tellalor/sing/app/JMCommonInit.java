@@ -26,7 +26,7 @@ import app.webview.WebViewRouteHandler;
 import app.module.ModuleLifecycle;
 import app.log.Logger;
 import app.service.ServiceCenter;
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 import bus.EventBus;
 
 import common.CommonNoticeEvent;

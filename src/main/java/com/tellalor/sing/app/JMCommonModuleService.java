@@ -12,7 +12,7 @@ import com.tellalor.sing.util.CharSequenceUtils;
 import app.core.AppLifeCycleHelper;
 import app.service.BaseService;
 import app.service.Service2;
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 import app.log.Logger;
 import bus.EventBus;
 

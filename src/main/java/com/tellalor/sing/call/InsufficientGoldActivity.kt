@@ -43,7 +43,7 @@ import app.util.LocaleUtils
 import app.log.Logger
 import app.account2.CreateOrderRsp
 import router.Router
-import service.ServiceLocator
+import app.service.ServiceLocator
 import toast.ToastUtil
 
 class InsufficientGoldActivity :

@@ -6,7 +6,7 @@ import app.account2.LoginResponse
 import app.account2.RegisterStatus
 import app.log.Logger
 import app.net.request.UserExtRequest
-import service.ServiceLocator
+import app.service.ServiceLocator
 import app.session.UserSession
 import app.session.UserSessionImpl
 import app.userbasic.RoomCallbackHub

@@ -22,7 +22,7 @@ import app.glide.MatisseImageEngine
 import app.log.Logger
 import res.ResourceUtils
 import app.room.RoomNavigator
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 import com.dalsarel.image.glide.GlideLoader
 import com.renvovia.base.BaseDialogFragment

@@ -3,7 +3,7 @@ package com.tellalor.sing.main
 import androidx.fragment.app.FragmentActivity
 import app.checkin.EmptyMessage
 import app.log.Logger
-import service.ServiceLocator
+import app.service.ServiceLocator
 import com.blankj.utilcode.util.a
 import com.dalvenix.core.data.exception.DataException
 import com.tellalor.base.kt.CoroutineForJavaKt

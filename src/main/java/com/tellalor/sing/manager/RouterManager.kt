@@ -19,7 +19,7 @@ import com.tellalor.sing.app.user.ui.cynodex.JMVisitBean
 import com.tellalor.sing.service.user.IJMUserService
 import app.log.Logger
 import router.Router
-import service.ServiceLocator
+import app.service.ServiceLocator
 import app.web.config.WebUrlProvider
 import java.util.HashMap
 import java.util.Locale

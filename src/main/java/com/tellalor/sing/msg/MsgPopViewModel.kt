@@ -30,7 +30,7 @@ import imevent.ImEvents
 import app.log.Logger
 import org.greenrobot.eventbus.ThreadMode
 import router.Router
-import service.ServiceLocator
+import app.service.ServiceLocator
 import subscriber.Subscribe
 import java.io.IOException
 

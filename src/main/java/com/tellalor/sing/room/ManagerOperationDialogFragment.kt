@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import service.ServiceLocator
+import app.service.ServiceLocator
 import com.renvovia.base.BaseDialogFragment
 import com.renvovia.basic.Ret
 import com.tellalor.base.kt.getString as resString

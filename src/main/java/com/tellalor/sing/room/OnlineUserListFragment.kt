@@ -34,7 +34,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.ThreadMode
-import services.ServiceLocator
+import app.service.ServiceLocator
 import pb.nano.JmRoomExt
 
 class OnlineUserListFragment : BaseFragment(), JMSmartRefreshDelegate {

@@ -28,7 +28,7 @@ import app.ninepatch.ImService
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
 import app.im.payload.ImPayloads
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 class RoomInfoDialogFragment : BaseDialogFragment(), UserOperDialog.OperListener {
 

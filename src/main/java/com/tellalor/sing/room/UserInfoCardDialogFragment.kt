@@ -68,7 +68,7 @@ import app.log.Logger
 import roomevent.RoomActionEvent
 import app.room.RoomListItem
 import app.room.RoomNavigator
-import locator.ServiceLocator
+import app.service.ServiceLocator
 import event.Subscribe
 import router.Router
 import bus.EventBus

@@ -31,7 +31,7 @@ import com.dravivo.multiadapter.extension.LinearLayoutManagerWrapper
 import app.display2.DensityUtil
 import app.init.AppEnv
 import pb.nano.JmRoomExt
-import service.ServiceLocator
+import app.service.ServiceLocator
 import app.web.config.WebUrlProvider
 
 /**

@@ -10,7 +10,7 @@ import app.im.ImContext
 import app.init.AppEnv
 import app.log.Logger
 import app.room.RoomNavigator
-import service.ServiceLocator
+import app.service.ServiceLocator
 import com.blankj.utilcode.util.a
 import com.renvovia.basic.Ret
 import com.dalvenix.core.ui.Prompt

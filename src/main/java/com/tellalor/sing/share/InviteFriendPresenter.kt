@@ -5,7 +5,7 @@ import app.im.ImContext
 import app.init.AppEnv
 import app.log.Logger
 import app.net.request.RoomRequest
-import service.ServiceLocator
+import app.service.ServiceLocator
 import app.util.StringUtils
 import callback.NoProgressCallback
 import mvp.BasePresenter

@@ -21,7 +21,7 @@ import com.dravivo.common.R$id;
 import com.dravivo.common.R$layout;
 
 import image.callback.BitmapCallback;
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 import session.AppSessionProvider;
 import sharecallback.ShareListener;
 import sharekit.ShareRequest;

@@ -17,7 +17,7 @@ import com.dravivo.common.R$string;
 
 import events.EventSender;
 import routing.Router;
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 import sharekit.ShareRequest;
 import sharemedia.ShareImage;
 import sharemedia.ShareWebPage;

@@ -22,7 +22,7 @@ import app.log.Logger
 import app.display2.MmkvPrefs
 import app.proto.AppConfigResponse
 import app.service.ServiceCenter
-import service.ServiceLocator
+import app.service.ServiceLocator
 import app.splash.SplashAdsResManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

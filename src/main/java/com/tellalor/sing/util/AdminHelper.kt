@@ -21,7 +21,7 @@ import com.dravivo.common.R
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import pb.nano.JmUserExt
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 object AdminHelper {
     private var targetUserId: Long = -1L

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import avatar.AvatarImageLoader;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 import com.tellalor.sing.service.user.IJMUserService;
 

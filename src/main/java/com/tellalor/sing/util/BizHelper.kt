@@ -54,7 +54,7 @@ import app.log.Logger
 import pb.nano.JmCallsvcExt
 import app.net.request.CallSvcRequest
 import router.Router
-import service.ServiceLocator
+import app.service.ServiceLocator
 import toast.ToastUtil
 import java.lang.ref.WeakReference
 import java.util.Locale

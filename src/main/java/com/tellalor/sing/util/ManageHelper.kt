@@ -25,7 +25,7 @@ import com.dravivo.common.R
 import app.im.ImContext
 import app.init.AppEnv
 import event.RoomChangedEvent
-import locator.ServiceLocator
+import app.service.ServiceLocator
 import bus.EventDispatcher
 import toast.ToastUtil
 import kotlinx.coroutines.GlobalScope

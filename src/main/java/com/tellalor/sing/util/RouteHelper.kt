@@ -43,7 +43,7 @@ import app.net.request.RoomRequest
 import app.net.request.UserExtRequest
 import app.room.RoomNavigator
 import app.room.TimedEntry
-import service.ServiceLocator
+import app.service.ServiceLocator
 import app.web.config.WebUrlProvider
 import java.util.Locale
 import java.util.regex.Matcher

@@ -3,7 +3,7 @@ package com.tellalor.sing.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 import com.tellalor.sing.service.user.IJMUserService;
 

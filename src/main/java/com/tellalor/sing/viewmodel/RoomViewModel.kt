@@ -44,7 +44,7 @@ import app.net.request.FriendExtCall
 import app.net.request.RoomRequest2
 import app.net.request.UserExtRequest
 import servant.ServantRequest
-import service.ServiceLocator
+import app.service.ServiceLocator
 import task.PrioritizedTask
 import upload.OssUploadCallback
 import upload.OssUploadParams

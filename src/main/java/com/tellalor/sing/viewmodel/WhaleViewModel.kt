@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 
 import app.account2.LoginResponse
 import app.log.Logger
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 import com.dalsarel.data.SharedData
 import com.renvovia.basic.Ret

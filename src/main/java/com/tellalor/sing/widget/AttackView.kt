@@ -25,7 +25,7 @@ import com.blankj.utilcode.util.p_2
 import com.dalsarel.data.SharedData
 import com.ruffian.library.widget.RView
 import app.log.Logger
-import service.ServiceLocator
+import app.service.ServiceLocator
 import com.tellalor.sing.service.room.RoomComponentProvider
 import com.dravivo.common.R
 import kotlin.math.roundToInt

@@ -25,7 +25,7 @@ import app.init.AppEnv
 import java.lang.ref.WeakReference
 import app.lifecycle.SupportActivityUtil
 import pub.devrel.easypermissions.EasyPermissions
-import service.ServiceLocator
+import app.service.ServiceLocator
 import toast.ToastUtil
 
 class ImVoiceRecordView : ConstraintLayout, ImChatInputVoiceTouchEventListener {

@@ -14,7 +14,7 @@ import com.dravivo.multiadapter.MultipleViewTypeAdapter
 import events.EventHelper
 import fq.l_2
 import app.log.Logger
-import services.ServiceLocator
+import app.service.ServiceLocator
 
 import org.greenrobot.eventbus.ThreadMode
 

@@ -10,7 +10,7 @@ import com.tellalor.sudgame.R
 import app.init.AppEnv
 import app.log.Logger
 import app.net.request.RoomRequest
-import services.ServiceLocator
+import app.service.ServiceLocator
 import toast.ToastUtil
 
 import pb.nano.JmRoomExt

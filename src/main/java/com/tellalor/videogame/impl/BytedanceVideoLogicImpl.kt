@@ -18,7 +18,7 @@ import com.tellalor.sing.core.impl.live.bytedance.BytedanceLiveManager
 import com.tellalor.sing.core.impl.live.bytedance.video.IBytedanceVideoLogic
 import com.dravivo.common.R
 import app.log.Logger
-import service.ServiceLocator
+import app.service.ServiceLocator
 import live.LiveService
 import toast.ToastUtil
 

@@ -61,7 +61,7 @@ import app.web.config.WebUrlProvider;
 
 import app.checkin.PlayerIcons;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 import toast.ToastUtil;
 

@@ -11,7 +11,7 @@ import app.log.Logger
 import app.model2.AmountHolder
 import app.model2.AssetsMoneyHolder
 import model.ReloginEvent
-import service.ServiceLocator
+import app.service.ServiceLocator
 import callback.NoProgressCallback
 import mvp.BasePresenter
 import com.blankj.utilcode.util.s_2

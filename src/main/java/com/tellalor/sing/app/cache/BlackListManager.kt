@@ -1,7 +1,7 @@
 package com.tellalor.sing.app.cache
 
 import app.log.Logger
-import service.ServiceLocator
+import app.service.ServiceLocator
 import com.renvovia.app.BaseApplication
 import com.tellalor.sing.app.cache.di.BlackListModule
 import com.tellalor.sing.service.user.IJMUserService

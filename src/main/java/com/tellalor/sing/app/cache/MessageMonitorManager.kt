@@ -16,7 +16,7 @@ import app.init.AppEnv
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.log.Logger
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 object MessageMonitorManager {
 

@@ -7,7 +7,7 @@ import app.egg.contract.EggViewProvider;
 import app.module.ModuleLifecycle;
 
 import app.service.ServiceCenter;
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 public class JMEggInit implements ModuleLifecycle {
   @Override

@@ -14,7 +14,7 @@ import app.im.ImContext
 import app.im.payload.ImPayloads
 import app.init.AppEnv
 import app.log.Logger
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

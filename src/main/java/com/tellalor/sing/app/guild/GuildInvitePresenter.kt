@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmCommonExt
 import presenter.BasePresenter
 import sendcallback.ImSendCallback
-import service.ServiceLocator
+import app.service.ServiceLocator
 import util.StringUtils
 
 /**

@@ -16,7 +16,7 @@ import app.im.route.SysMsgRouteProvider;
 import router.UriActionFactory;
 
 import app.service.ServiceCenter;
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 /**
  * IM module hooks: maps service interfaces to their implementations, registers the "sysmessage"

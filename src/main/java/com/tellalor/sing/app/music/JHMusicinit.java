@@ -7,7 +7,7 @@ import app.log.Logger;
 import app.module.ModuleLifecycle;
 
 import app.service.ServiceCenter;
-import services.ServiceLocator;
+import app.service.ServiceLocator;
 
 import musicmodule.MusicModuleService;
 

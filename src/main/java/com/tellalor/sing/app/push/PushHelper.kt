@@ -40,7 +40,7 @@ import playservices.PlayServicesAvailability
 import app.policy.EmptyResult
 import app.policy.PushRegistration
 import app.net.request.UpGradeRequest
-import service.ServiceLocator
+import app.service.ServiceLocator
 import session.AppSessionProvider
 
 import kotlin.coroutines.resume

@@ -1,7 +1,7 @@
 package com.tellalor.sing.app.relationwall
 
 import android.widget.ImageView
-import service.ServiceLocator
+import app.service.ServiceLocator
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalsarel.image.glide.GlideLoader

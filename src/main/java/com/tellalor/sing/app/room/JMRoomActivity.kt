@@ -95,7 +95,7 @@ import app.dialog.common.PunishmentDialog
 import res.ResHelper
 import roomevent.RoomFinishEvent
 import roomevent.SelectSubPageEvent
-import service.ServiceLocator
+import app.service.ServiceLocator
 import startup.ImageInitializer
 import subscription.Subscribe
 import app.room.tab.FragmentTab

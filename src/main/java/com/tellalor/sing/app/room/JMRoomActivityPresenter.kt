@@ -67,7 +67,7 @@ import app.room.background.RoomPatternFactory
 import roomsession.RoomTicket
 import roomview.HalfCloseClickEvent
 import app.service.ServiceCenter
-import services.ServiceLocator
+import app.service.ServiceLocator
 import session.JMUserSession
 import app.session.UserSession
 

@@ -11,7 +11,7 @@ import eventbus.EventBusHelper
 import gift.IGiftService
 import app.log.Logger
 import roomsession.RoomSession
-import service.ServiceLocator
+import app.service.ServiceLocator
 import app.session.UserSession
 
 // 添加房间的飞行弹窗及成就跑道管理

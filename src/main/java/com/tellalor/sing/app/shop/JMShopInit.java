@@ -3,7 +3,7 @@ package com.tellalor.sing.app.shop;
 import app.module.ModuleLifecycle;
 import app.log.Logger;
 import app.service.ServiceCenter;
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 import com.tellalor.sing.app.shop.service.JMShopService;
 

@@ -9,7 +9,7 @@ import app.route.user.LoginInspectRoute;
 import app.route.user.MyUserinfoRoute;
 import app.route.user.SettingRoute;
 import app.service.ServiceCenter;
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 import app.log.Logger;
 import com.tellalor.sing.app.user.router.JMWalletRouterAction;
 import com.tellalor.sing.app.user.service.JMUserModuleSvr;

@@ -21,7 +21,7 @@ import app.model2.AssetsMoneyHolder
 import roomright.RoomRightEntrancePresenter
 import app.room.RoomNavigator
 import router.Router
-import service.ServiceLocator
+import app.service.ServiceLocator
 import log.JMLog
 import res.ResUtil
 import com.blankj.utilcode.util.p_2

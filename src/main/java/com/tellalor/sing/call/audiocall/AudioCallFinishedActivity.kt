@@ -45,7 +45,7 @@ import app.account2.CreateOrderRsp
 import app.display2.DensityUtil
 import app.init.AppEnv
 import app.log.Logger
-import locator.ServiceLocator
+import app.service.ServiceLocator
 import app.userbasic.RoomCallbackHub
 import subscriber.Subscribe
 import router.Router

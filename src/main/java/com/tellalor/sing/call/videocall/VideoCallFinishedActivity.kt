@@ -63,7 +63,7 @@ import pb.nano.JmActivityExt
 
 import app.log.Logger
 
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 class VideoCallFinishedActivity :
     MVPBaseActivity<RechargeView, VideoCallFinishedPresenter>(),

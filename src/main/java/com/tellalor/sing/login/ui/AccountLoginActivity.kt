@@ -34,7 +34,7 @@ import loginresult.LoginResults.ErrorResponse
 import org.greenrobot.eventbus.ThreadMode
 import app.dialog.common.PunishmentDialog
 import res.ResUtils
-import service.ServiceLocator
+import app.service.ServiceLocator
 import subscriber.Subscribe
 
 @SuppressLint("ClickableViewAccessibility")

@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.init.AppEnv
 import app.model2.BindPhoneEvents
-import service.ServiceLocator
+import app.service.ServiceLocator
 import com.renvovia.base.BaseActivity
 import com.dalvenix.core.ui.Prompt
 import com.tellalor.base.kt.singleClick

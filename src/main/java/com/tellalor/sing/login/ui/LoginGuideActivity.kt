@@ -58,7 +58,7 @@ import model.LongConnBanAccountEvent
 import app.model2.ThirdLoginEvent
 import org.greenrobot.eventbus.ThreadMode
 import router.Router
-import service.ServiceLocator
+import app.service.ServiceLocator
 import subscribe.Subscribe
 import toast.ToastUtil
 import app.display2.DensityUtil

@@ -39,7 +39,7 @@ import app.init.AppEnv
 import app.log.Logger
 import app.model2.BindPhoneEvents
 import app.model2.ThirdLoginEvent
-import service.ServiceLocator
+import app.service.ServiceLocator
 import bus.BusSubscribe
 import messaging.EventBusHelper
 import toast.ToastUtil

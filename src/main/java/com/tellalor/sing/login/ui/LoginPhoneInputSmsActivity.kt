@@ -25,7 +25,7 @@ import app.init.AppEnv
 import app.log.Logger
 import app.model2.BindPhoneEvents
 import app.model2.ThirdLoginEvent
-import locator.ServiceLocator
+import app.service.ServiceLocator
 import com.tellalor.sing.app.widgets.dialog.NormalTipDialog
 import com.tellalor.sing.login.LoginViewModel
 import com.tellalor.sing.login.R

@@ -11,7 +11,7 @@ import app.checkin.CheckinStatus
 import app.checkin.DailyTask
 import app.display2.DensityUtil
 import app.log.Logger
-import service.ServiceLocator
+import app.service.ServiceLocator
 import com.dalsarel.image.glide.GlideLoader
 import com.renvovia.base.BaseDialogFragment
 import com.dalvenix.core.data.exception.DataException

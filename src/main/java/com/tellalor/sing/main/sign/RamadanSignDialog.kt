@@ -18,7 +18,7 @@ import app.checkin.DailyTask
 import app.display2.DensityUtil
 import events.OnEvent
 import app.log.Logger
-import service.ServiceLocator
+import app.service.ServiceLocator
 import com.blankj.utilcode.util.a
 import com.dalsarel.image.glide.GlideLoader
 import com.renvovia.base.BaseDialogFragment

@@ -16,7 +16,7 @@ import app.init.AppEnv
 import app.log.Logger
 import app.model2.MarkerThree
 import app.net.request.AuthServant
-import locator.ServiceLocator
+import app.service.ServiceLocator
 import mvp.BasePresenter
 import com.android.billingclient.api.ProductDetails
 import com.dalsarel.data.SharedData

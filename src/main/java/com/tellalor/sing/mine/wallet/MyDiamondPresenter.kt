@@ -11,7 +11,7 @@ import com.tellalor.sing.service.user.IJMUserService
 import kotlinx.coroutines.suspendCancellableCoroutine
 import pb.nano.JmAssetsExt
 import pb.nano.JmUserExt
-import servant.ServiceLocator
+import app.service.ServiceLocator
 import kotlin.coroutines.resume
 
 class MyDiamondPresenter : BasePresenter<Any>() {

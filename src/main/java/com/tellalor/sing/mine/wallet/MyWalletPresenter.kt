@@ -2,7 +2,7 @@ package com.tellalor.sing.mine.wallet
 
 import app.net.request.AssetsRequest
 import app.log.Logger
-import service.ServiceLocator
+import app.service.ServiceLocator
 import app.session.UserSessionImpl
 import mvp.BasePresenter
 import com.renvovia.basic.Ret

@@ -17,7 +17,7 @@ import app.init.AppEnv
 import app.room.TimedEntry
 import pb.nano.JmCommonExt
 import pb.nano.JmRoomExt.JmScenePlayer
-import service.ServiceLocator
+import app.service.ServiceLocator
 import app.checkin.CardTheme
 
 /**

@@ -14,7 +14,7 @@ import com.tellalor.sing.widget.privilege.PrivilegeHeadView
 import app.init.AppEnv
 import app.room.TimedEntry
 import pb.nano.JmRoomExt.JmScenePlayer
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 /**
  * The layout is supplied by the caller. It must contain ivAvatar, privilegeHeadView, tvNum,

@@ -26,7 +26,7 @@ import com.tellalor.sing.service.room.bean.JMRoomSettingBean
 import com.tellalor.sing.util.BizHelper
 import com.tellalor.sing.util.StatusBarUtils
 import app.init.AppEnv
-import locator.ServiceLocator
+import app.service.ServiceLocator
 import org.greenrobot.eventbus.ThreadMode
 import subscribe.Subscribe
 

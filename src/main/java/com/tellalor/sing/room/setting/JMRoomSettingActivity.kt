@@ -12,7 +12,7 @@ import app.display2.ProcessNameHelper
 import app.glide.MatisseImageEngine
 import app.init.AppEnv
 import app.log.Logger
-import service.ServiceLocator
+import app.service.ServiceLocator
 import com.dalvenix.core.ui.mvp.MVPBaseActivity
 import com.tellalor.base.kt.gone
 import com.tellalor.base.kt.invisible

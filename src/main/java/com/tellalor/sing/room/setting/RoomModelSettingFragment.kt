@@ -17,7 +17,7 @@ import com.tellalor.sing.service.room.RoomComponentProvider
 import com.tellalor.sing.util.BizHelper
 import com.tellalor.viewmodel.ViewModelHelper
 import app.log.Logger
-import service.ServiceLocator
+import app.service.ServiceLocator
 import toast.ToastUtil
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.display2.DensityUtil
 import app.log.Logger
-import service.ServiceLocator
+import app.service.ServiceLocator
 import com.renvovia.base.BaseFragment
 import com.tellalor.base.kt.visable
 import com.tellalor.sing.app.room.data.beans.JXRoomRankWithVipBean

@@ -43,7 +43,7 @@ import app.display2.DensityUtil
 import app.display2.MmkvPrefs
 import app.egg.contract.EggManagerHost
 import app.log.Logger
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 import event.EventCenter
 

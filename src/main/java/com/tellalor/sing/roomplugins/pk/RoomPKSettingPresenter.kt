@@ -1,6 +1,6 @@
 package com.tellalor.sing.roomplugins.pk
 
-import service.ServiceLocator
+import app.service.ServiceLocator
 import mvp.BasePresenter
 import com.renvovia.basic.Ret
 import com.tellalor.sing.service.room.RoomComponentProvider

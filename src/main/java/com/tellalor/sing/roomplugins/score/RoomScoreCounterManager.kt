@@ -4,7 +4,7 @@ import android.os.CountDownTimer
 import bus.EventBusHelper
 import event.EventHandler
 import app.log.Logger
-import service.ServiceLocator
+import app.service.ServiceLocator
 import com.tellalor.sing.service.room.RoomComponentProvider
 import com.tellalor.sing.service.room.basicmgr.LevelHolder
 import org.greenrobot.eventbus.ThreadMode

@@ -2,7 +2,7 @@ package com.tellalor.sing.roomplugins.score
 
 import event.EventHandler
 import mvp.BasePresenter
-import service.ServiceLocator
+import app.service.ServiceLocator
 import com.tellalor.sing.service.room.RoomComponentProvider
 import com.tellalor.sing.service.room.basicmgr.IntArrayPair
 import org.greenrobot.eventbus.ThreadMode

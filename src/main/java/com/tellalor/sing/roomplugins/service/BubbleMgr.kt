@@ -33,7 +33,7 @@ import com.dravivo.common.R
 import app.init.AppEnv
 import app.log.Logger
 import app.model2.ToastEvent
-import locator.ServiceLocator
+import app.service.ServiceLocator
 import subscriber.Subscribe
 import router.Router
 import bus.EventBus

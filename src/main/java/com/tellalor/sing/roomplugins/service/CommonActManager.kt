@@ -21,7 +21,7 @@ import app.log.Logger
 import app.net.request.ActivityRequest
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmActivityExt
-import service.ServiceLocator
+import app.service.ServiceLocator
 import subscriber.Subscribe
 import toast.ToastUtil
 

@@ -25,7 +25,7 @@ import app.net.request.ActivityRequest;
 import app.net.request.IndexExtRequest;
 import app.service.BaseService;
 import app.service.Service2;
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 import pb.nano.JmActivityCommon;
 import pb.nano.JmActivityExt;

@@ -17,7 +17,7 @@ import app.log.Logger;
 import app.model2.ToastEvent;
 import app.net.request.RoomRequest;
 import app.service.BaseService;
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 import eventbus.EventBus;
 import task.PrioritizedTask;
 

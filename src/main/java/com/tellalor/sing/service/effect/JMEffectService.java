@@ -53,7 +53,7 @@ import app.executor.Task;
 import app.log.Logger;
 
 import app.service.BaseService;
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 import app.web.config.HostConfig;
 

@@ -17,7 +17,7 @@ import event.EventHub;
 import app.executor.ExecutorCenter;
 import app.executor.Task;
 import app.log.Logger;
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 import app.gift.GiftDataStore;
 
 import java.io.File;

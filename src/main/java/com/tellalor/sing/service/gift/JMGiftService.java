@@ -29,7 +29,7 @@ import app.model2.ToastEvent;
 import app.service.BaseService;
 import app.service.DependsOn;
 import framework.Service;
-import framework.ServiceLocator;
+import app.service.ServiceLocator;
 import app.gift.BindPhoneListStore;
 import gift.BindPhoneManager;
 import app.gift.GiftAnimFactory;

@@ -37,7 +37,7 @@ import app.net.request.FriendRequest.ReplyIntimateRequest;
 import app.net.request.IndexExtRequest.LoadClickRequest;
 import app.service.BaseService;
 import app.service.DependsOn;
-import framework.ServiceLocator;
+import app.service.ServiceLocator;
 
 import common.AppSessionProvider;
 import common.ConfigUpdateEvent;

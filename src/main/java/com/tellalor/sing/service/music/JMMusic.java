@@ -11,7 +11,7 @@ import java.util.List;
 
 import pb.nano.JmPlayExt;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 public class JMMusic {
   private String MimeType;

@@ -31,7 +31,7 @@ import app.service.BaseService;
 
 import app.service.DependsOn;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 import service.Service;
 

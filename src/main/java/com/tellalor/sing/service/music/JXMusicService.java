@@ -10,7 +10,7 @@ import app.net.request.RoomRequest2;
 import app.service.BaseService;
 import app.service.DependsOn;
 import app.service.Service2;
-import framework.ServiceLocator;
+import app.service.ServiceLocator;
 
 import com.renvovia.app.BaseApplication;
 import com.dalvenix.core.data.exception.DataException;

@@ -3,7 +3,7 @@ package com.tellalor.sing.service.room
 import android.os.SystemClock
 import app.log.Logger
 import app.net.request.RoomRequest
-import service.ServiceLocator
+import app.service.ServiceLocator
 import com.dalvenix.core.data.exception.DataException
 import com.tellalor.sing.analytics.AnalyticsHelper
 import kotlin.jvm.internal.Ref

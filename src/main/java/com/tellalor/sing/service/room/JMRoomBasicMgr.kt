@@ -112,7 +112,7 @@ import pb.nano.RedEnvelopeExt.GetRedEnvelopeInfoReq
 import report.ReportEvent
 import report.ReportService
 import roomsession.RoomTicket
-import service.ServiceLocator
+import app.service.ServiceLocator
 import java.util.HashMap
 
 /**

@@ -1,6 +1,6 @@
 package com.tellalor.sing.service.room
 
-import service.ServiceLocator
+import app.service.ServiceLocator
 import music.MusicService
 
 /**

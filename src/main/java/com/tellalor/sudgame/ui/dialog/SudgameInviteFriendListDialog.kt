@@ -36,7 +36,7 @@ import app.init.AppEnv
 import app.util.StringUtils
 import app.im.ImContext
 import app.log.Logger
-import service.ServiceLocator
+import app.service.ServiceLocator
 import app.room.RoomNavigator
 import app.room.TimedEntry
 import app.net.request.FriendExtCall

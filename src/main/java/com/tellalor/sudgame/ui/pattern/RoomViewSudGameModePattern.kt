@@ -35,7 +35,7 @@ import app.log.Logger
 import pb.nano.JmCommonExt
 import pb.nano.JmRoomExt
 import app.room.background.RoomViewBasePattern
-import service.ServiceLocator
+import app.service.ServiceLocator
 import java.net.URL
 
 /**

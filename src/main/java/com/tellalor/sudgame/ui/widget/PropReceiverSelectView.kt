@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.log.Logger
 import popup.CommonPopupWindow
-import service.ServiceLocator
+import app.service.ServiceLocator
 import com.tellalor.base.kt.findFragmentOfGivenView
 import com.tellalor.sing.app.widgets.adapter.JMBaseRecyclerAdapter
 import com.tellalor.sing.service.user.IJMUserService

@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer
 import app.init.AppEnv
 import app.lifecycle.SupportActivityUtil
 import app.log.Logger
-import service.ServiceLocator
+import app.service.ServiceLocator
 import com.tellalor.base.kt.findFragmentOfGivenView
 import com.tellalor.sing.app.gift.view.popupwindow.JVGiftNumPopupWindow
 import com.tellalor.sing.manager.RouterManager

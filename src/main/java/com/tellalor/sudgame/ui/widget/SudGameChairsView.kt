@@ -73,7 +73,7 @@ import app.match.proto.MatchReply
 import app.match.proto.MatchResult
 import app.room.RoomNavigator
 import app.init.AppEnv
-import service.ServiceLocator
+import app.service.ServiceLocator
 import subscribe.BusSubscribe
 import toast.ToastUtil
 import org.greenrobot.eventbus.ThreadMode

@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.koin.core.context.GlobalContext
 import pb.nano.JmRoomExt
 import app.net.request.RoomRequest2.BulletGameOptRequest
-import services.ServiceLocator
+import app.service.ServiceLocator
 import subscribe.EventSubscribe
 import toast.ToastUtil
 

@@ -9,7 +9,7 @@ import android.widget.TextView
 import app.init.AppEnv
 import app.log.Logger
 import app.net.request.RoomRequest
-import service.ServiceLocator
+import app.service.ServiceLocator
 import com.renvovia.base.BottomDialog
 import com.dalvenix.core.data.exception.DataException
 import com.volcengine.cloudgame.VeGameEngine

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import event.EventBusProxy
 import app.log.Logger
 import app.net.request.ActivityRequest
-import service.ServiceLocator
+import app.service.ServiceLocator
 import subscription.EventSubscriber
 import com.renvovia.basic.Ret
 import com.dalvenix.core.data.exception.DataException

@@ -23,7 +23,7 @@ import app.log.Logger;
 
 import room.JMRoomAdminPresenter;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 import app.web.config.HostConfig;
 

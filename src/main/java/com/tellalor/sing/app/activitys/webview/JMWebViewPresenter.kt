@@ -43,7 +43,7 @@ import app.net.request.ActivityRequest
 import app.net.request.FriendExtCall
 import app.room.TimedEntry
 import servant.ServantRequest
-import service.ServiceLocator
+import app.service.ServiceLocator
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException

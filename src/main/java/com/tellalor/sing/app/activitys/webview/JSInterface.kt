@@ -4,7 +4,7 @@ import android.webkit.JavascriptInterface
 
 import com.blankj.utilcode.util.s_2
 
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 import room.RoomService
 

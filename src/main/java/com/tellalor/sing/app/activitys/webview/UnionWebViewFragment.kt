@@ -57,7 +57,7 @@ import routecallback.NavigationCallback
 import app.router.RouterHelper
 import routemodel.Postcard
 import routing.Router
-import services.ServiceLocator
+import app.service.ServiceLocator
 import toast.ToastUtil
 
 import java.io.File

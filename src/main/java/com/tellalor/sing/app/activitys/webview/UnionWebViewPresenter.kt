@@ -23,7 +23,7 @@ import app.im.ImContext
 import app.im.payload.ImPayloads
 import app.net.request.ActivityRequest
 import app.room.TimedEntry
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 import subscribe.Subscribe
 

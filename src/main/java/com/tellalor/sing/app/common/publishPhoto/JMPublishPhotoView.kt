@@ -17,7 +17,7 @@ import app.display2.PermissionSettingsHelper
 import app.glide.MatisseImageEngine
 import app.init.AppEnv
 import app.log.Logger
-import service.ServiceLocator
+import app.service.ServiceLocator
 import com.dalsarel.image.glide.GlideLoader
 import com.tellalor.sing.app.me.bean.JMImageBean
 import com.tellalor.sing.app.me.personal.JMImagePagerActivity

@@ -2,7 +2,7 @@ package com.tellalor.sing.app.common.uitls;
 
 import app.account.IUserProfile;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 import app.session.UserSession;
 

@@ -46,7 +46,7 @@ import app.log.Logger;
 
 import app.service.BaseService;
 import service.IService;
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 import app.room.EggShowEvent;
 

@@ -36,7 +36,7 @@ import app.egg.contract.EggMessage;
 
 import app.service.BaseService;
 import core.ServiceDependency;
-import core.ServiceLocator;
+import app.service.ServiceLocator;
 
 import app.egg2.EggCopywritingPresenter;
 import app.egg2.EggData;

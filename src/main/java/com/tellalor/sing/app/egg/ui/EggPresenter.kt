@@ -36,7 +36,7 @@ import gift.magiccube.MagicCubeCallback
 import mvp.BasePresenter
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmCrackEggExt
-import servicelocator.ServiceLocator
+import app.service.ServiceLocator
 import subscriber.Subscribe
 
 class EggPresenter : BasePresenter<MagicCubeCallback>() {

@@ -38,7 +38,7 @@ import app.egg3.EggRankDialog
 import app.egg3.EggRuleDescPopup
 import app.egg3.EggSettingPopup
 import app.egg.contract.EggManagerHost
-import locator.ServiceLocator
+import app.service.ServiceLocator
 import app.log.Logger
 import pay.PayModule
 import java.util.ArrayList

@@ -21,7 +21,7 @@ import app.log.Logger;
 
 import report.LogReporter;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.PriorityBlockingQueue;

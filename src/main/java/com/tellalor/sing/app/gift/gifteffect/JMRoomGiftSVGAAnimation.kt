@@ -11,7 +11,7 @@ import android.widget.ImageView
 import app.display2.DensityUtil
 import app.gift.GiftManager
 import app.log.Logger
-import locator.ServiceLocator
+import app.service.ServiceLocator
 import com.opensource.svgaplayer.SVGACache
 import com.opensource.svgaplayer.SVGACallback
 import com.opensource.svgaplayer.SVGADrawable

@@ -9,7 +9,7 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 import app.gift.GiftManager
 import app.log.Logger
-import locator.ServiceLocator
+import app.service.ServiceLocator
 import com.tellalor.sing.app.web.WHWebviewClient
 import com.tellalor.sing.service.gift.data.JMGiftAnimBean
 import com.tellalor.sing.service.user.IJMUserService

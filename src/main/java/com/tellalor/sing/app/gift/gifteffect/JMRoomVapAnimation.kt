@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.gift.GiftManager
 import app.log.Logger
-import locator.ServiceLocator
+import app.service.ServiceLocator
 import com.tencent.qgame.animplayer.AnimConfig
 import com.tencent.qgame.animplayer.AnimView
 import com.tencent.qgame.animplayer.file.StreamContainer

@@ -18,7 +18,7 @@ import com.tellalor.viewmodel.ViewModelHelper
 import app.gift.GiftManager
 import app.log.Logger
 import app.player.model.AllGiftsFinishedEvent
-import locator.ServiceLocator
+import app.service.ServiceLocator
 import subscriber.EventSubscribe
 import eventbus.EventBusHelper
 import org.greenrobot.eventbus.ThreadMode

@@ -57,7 +57,7 @@ import app.player.model.AllGiftsFinishedEvent
 import app.player.model.PlayerSlotMarker
 import jb.a
 import app.util.LocaleUtils
-import locator.ServiceLocator
+import app.service.ServiceLocator
 import app.log.Logger
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmActivityExt

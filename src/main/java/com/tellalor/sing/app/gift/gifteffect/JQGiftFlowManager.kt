@@ -35,7 +35,7 @@ import java.util.regex.Pattern
 import app.util.LocaleUtils
 import app.log.Logger
 import app.player.model.PlayerCacheMarker
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 /**
  * Only one banner is shown at a time: the container's child at index 0 is treated as the current

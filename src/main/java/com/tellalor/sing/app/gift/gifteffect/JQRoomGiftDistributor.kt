@@ -9,7 +9,7 @@ import com.tellalor.sing.util.FileUtils2
 import app.gift.GiftManager
 import app.log.Logger
 import app.player.model.PlayerCacheMarker
-import service.ServiceLocator
+import app.service.ServiceLocator
 import event.EventSubscribe
 import bus.EventBusHelper
 import org.greenrobot.eventbus.ThreadMode

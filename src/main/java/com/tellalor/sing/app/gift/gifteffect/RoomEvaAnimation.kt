@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import app.account.IUserProfile
 import app.gift.GiftManager
 import app.log.Logger
-import service.ServiceLocator
+import app.service.ServiceLocator
 import app.session.UserSession
 import com.tellalor.sing.service.gift.JQGiftAnimResManager
 import com.tellalor.sing.service.gift.data.JMGiftAnimBean

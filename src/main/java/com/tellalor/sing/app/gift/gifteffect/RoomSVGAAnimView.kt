@@ -10,7 +10,7 @@ import androidx.annotation.AttrRes
 import app.display2.DensityUtil
 import gift.IJMGiftService
 import app.log.Logger
-import service.ServiceLocator
+import app.service.ServiceLocator
 import com.opensource.svgaplayer.SVGACache
 import com.opensource.svgaplayer.SVGACallback
 import com.opensource.svgaplayer.SVGADrawable

@@ -2,7 +2,7 @@ package com.tellalor.sing.app.gift.receiverselect
 
 import app.log.Logger
 import app.player.model.SelectedPlayerHolder
-import service.ServiceLocator
+import app.service.ServiceLocator
 import presenter.BasePresenter
 import com.tellalor.sing.service.gift.data.JMGiftsBean
 import com.tellalor.sing.service.room.RoomComponentProvider

@@ -27,7 +27,7 @@ import app.player.model.PlayerSelectionHolder
 import app.player.model.TargetPlayerHolder
 import popup2.SelectAllReceiverPopupWindow
 import resource.ResUtil
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 /**
  * Lets the user pick gift receivers, either from the on-mic (chair) players or from all online

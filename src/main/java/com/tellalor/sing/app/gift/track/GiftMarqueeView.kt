@@ -33,7 +33,7 @@ import app.gift.GiftManager
 import app.util.BitmapUtil
 import app.log.Logger
 import app.room.RoomNavigator
-import service.ServiceLocator
+import app.service.ServiceLocator
 import app.text.span.CenteredDrawableSpan
 import java.util.regex.Matcher
 import java.util.regex.Pattern

@@ -35,7 +35,7 @@ import app.gift.GiftManager
 import app.init.AppEnv
 import app.log.Logger
 import app.room.RoomNavigator
-import service.ServiceLocator
+import app.service.ServiceLocator
 import app.text.span.CenteredDrawableSpan
 import app.util.BitmapUtil
 

@@ -22,7 +22,7 @@ import com.dravivo.common.R
 
 import app.gift.GiftManager
 import app.display2.DensityUtil
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 import pb.nano.JmGiftExt
 

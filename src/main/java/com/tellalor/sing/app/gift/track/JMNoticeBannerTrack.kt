@@ -25,7 +25,7 @@ import app.display2.DensityUtil
 import app.gift.GiftManager
 import app.log.Logger
 import app.room.RoomNavigator
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 import pb.nano.JmGiftExt
 

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import com.tellalor.sing.app.common.data.JMFlyScreenBean
 import com.tellalor.sing.service.user.IJMUserService
 
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 import java.util.concurrent.LinkedBlockingQueue
 

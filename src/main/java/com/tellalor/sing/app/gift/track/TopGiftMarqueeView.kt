@@ -37,7 +37,7 @@ import com.dravivo.common.R
 import app.display2.DensityUtil
 import app.log.Logger
 import app.room.RoomNavigator
-import services.ServiceLocator
+import app.service.ServiceLocator
 import app.util.LocaleUtils
 
 import java.io.File

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.annotation.AttrRes
 import app.gift.GiftManager
 import app.log.Logger
-import service.ServiceLocator
+import app.service.ServiceLocator
 import com.tellalor.sing.app.gift.gifteffect.IJQRoomGiftAnimation
 import com.tellalor.sing.app.gift.gifteffect.RoomEvaAnimView
 import com.tellalor.sing.app.gift.gifteffect.RoomGiftAnimationListener

@@ -74,7 +74,7 @@ import hallevents.RankTabEvent
 import app.display2.MmkvPrefs
 import app.display2.PermissionSettingsHelper
 import app.proto.MainTab
-import locator.ServiceLocator
+import app.service.ServiceLocator
 import app.log.Logger
 import app.dialog.common.MaintenanceDialog
 import org.greenrobot.eventbus.ThreadMode

@@ -24,7 +24,7 @@ import pager.IPagerIndicator
 import pager.IPagerTitleView
 import app.display2.DensityUtil
 import screen.ScreenUtil
-import service.ServiceLocator
+import app.service.ServiceLocator
 import session.AppSessionProvider
 
 class JKRankFragment : MVPBaseFragment<RankView, RankPresenter>(), RankView {

@@ -17,7 +17,7 @@ import pb.nano.JmIndexExt;
 import pb.nano.JmRoomExt;
 import app.net.request.IndexExtRequest;
 import app.net.request.RoomRequest;
-import services.ServiceLocator;
+import app.service.ServiceLocator;
 import subscriber.Subscribe;
 import task.PrioritizedTask;
 

@@ -19,7 +19,7 @@ import com.tellalor.sing.app.hall.module.hallpage.hallapi.api.event.JMHallEvent
 import com.tellalor.sing.app.widgets.dialog.CertificationDialog
 import com.tellalor.sing.serviceapi.hall.basicmgr.IJMHallLocationMgr
 import com.dravivo.common.R
-import locator.ServiceLocator
+import app.service.ServiceLocator
 import app.log.Logger
 import org.greenrobot.eventbus.ThreadMode
 import pub.devrel.easypermissions.EasyPermissions

@@ -10,7 +10,7 @@ import com.tellalor.sing.service.user.IJMUserService
 import com.tellalor.sing.serviceapi.hall.basicmgr.IJMMainTabManager
 import com.tellalor.sing.util.ConfigStore
 import events.MainTabsUpdatedEvent
-import locator.ServiceLocator
+import app.service.ServiceLocator
 import app.log.Logger
 import app.proto.EmptyRequest
 import app.proto.MainTab

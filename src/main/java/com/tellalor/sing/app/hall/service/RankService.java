@@ -21,7 +21,7 @@ import hallevent.RankType3Event;
 import hallevent.RankType4Event;
 import app.log.Logger;
 import app.net.request.IndexExtRequest;
-import services.ServiceLocator;
+import app.service.ServiceLocator;
 
 import pb.nano.JmCommonExt;
 import pb.nano.JmIndexExt;

@@ -45,7 +45,7 @@ import pb.nano.JmUserExt;
 import app.display2.DensityUtil;
 import app.log.Logger;
 import report.ExceptionReporter;
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 public class ImageMessage extends JMTMessage {
     //图片限制最大高度

@@ -20,7 +20,7 @@ import com.tellalor.sing.service.im.imElem.JMShareCommunityBean
 import com.dravivo.common.R
 
 import display.DensityUtils
-import service.ServiceLocator
+import app.service.ServiceLocator
 import router.Router
 
 import java.io.UnsupportedEncodingException

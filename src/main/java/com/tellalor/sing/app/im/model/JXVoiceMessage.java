@@ -43,7 +43,7 @@ import pb.nano.JmUserExt;
 import app.dialog.common.MediaPlayerManager;
 import app.log.Logger;
 import app.init.AppEnv;
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 import toast.ToastUtil;
 
 public class JXVoiceMessage extends JMTMessage {

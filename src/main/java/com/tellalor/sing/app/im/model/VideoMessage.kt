@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import app.display2.DensityUtil
 import app.init.AppEnv
 import app.log.Logger
-import service.ServiceLocator
+import app.service.ServiceLocator
 import callback.NoProgressCallback
 import com.dalsarel.image.glide.GlideLoader
 import com.tellalor.sdk.im.WhaleImSdk

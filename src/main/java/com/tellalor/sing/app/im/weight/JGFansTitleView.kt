@@ -4,7 +4,7 @@ import android.content.Context
 import app.im.ImContext
 import app.im.payload.ImPayloads.EmptyPayloadH
 import app.im.payload.ImPayloads.TypeHolder
-import service.ServiceLocator
+import app.service.ServiceLocator
 import com.dravivo.common.R
 import eventbus.Subscribe
 import bus.EventBus

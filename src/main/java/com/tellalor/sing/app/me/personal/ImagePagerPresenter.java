@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import presenter.BasePresenter;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 public class ImagePagerPresenter extends BasePresenter<RemovePhotoView> {
 

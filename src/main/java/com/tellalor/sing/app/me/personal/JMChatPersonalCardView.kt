@@ -19,7 +19,7 @@ import app.account.IUserProfile
 import app.avatar.AvatarLoader
 import app.display2.DensityUtil
 import app.log.Logger
-import service.ServiceLocator
+import app.service.ServiceLocator
 import app.util.DateUtils
 import com.dalsarel.image.glide.GlideLoader
 import com.ruffian.library.widget.RTextView

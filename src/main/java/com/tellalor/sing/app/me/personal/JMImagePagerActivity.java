@@ -53,7 +53,7 @@ import java.util.List;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 /**
  * Full-screen pager over a list of photos. It can delete the current one, with the result going

@@ -12,7 +12,7 @@ import com.tellalor.sing.service.music.JXMusicConfig;
 import com.tellalor.sing.service.music.JXPlayerEvent;
 
 import app.log.Logger;
-import services.ServiceLocator;
+import app.service.ServiceLocator;
 import app.util.CountdownTimer;
 
 import event.EventBus;

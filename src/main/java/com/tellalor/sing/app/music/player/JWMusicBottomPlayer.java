@@ -17,7 +17,7 @@ import com.tellalor.sing.util.ResourceUtils;
 import com.dravivo.common.R;
 
 import app.music.VolumePopup;
-import services.ServiceLocator;
+import app.service.ServiceLocator;
 
 import presenter.BasePresenter;
 

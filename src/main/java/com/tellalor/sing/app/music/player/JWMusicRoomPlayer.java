@@ -22,7 +22,7 @@ import live.LiveService;
 
 import app.display2.DensityUtil;
 import app.log.Logger;
-import services.ServiceLocator;
+import app.service.ServiceLocator;
 
 import live.session.LiveSession;
 

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import app.log.Logger
-import service.ServiceLocator
+import app.service.ServiceLocator
 import com.dalvenix.core.ui.mvp.MVPBaseActivity
 import com.tellalor.base.kt.singleClick
 import com.tellalor.sing.app.music.player.JWMusicBottomPlayer

@@ -18,7 +18,7 @@ import com.tellalor.sing.service.room.basicmgr.LuckyDrawWinnerHolder
 import com.tellalor.sing.service.room.basicmgr.MicFaceEventStub
 import com.tellalor.sing.service.room.basicmgr.RoomEventExtension
 import com.dravivo.common.R
-import service.ServiceLocator
+import app.service.ServiceLocator
 import pb.nano.JmRoomExt
 
 class JXDrawPopWindowAid() : IJXDrawPopWindow {

@@ -42,7 +42,7 @@ import report.ErrorReporter
 import room.EggHideEvent
 import app.room.EggShowEvent
 import app.room.RoomNavigator
-import service.ServiceLocator
+import app.service.ServiceLocator
 import session.AppSessionProvider
 
 class JTRoomHomeFragmentPresenter : RoomBasePresenter<RoomMainView>() {

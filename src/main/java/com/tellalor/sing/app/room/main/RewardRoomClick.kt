@@ -2,7 +2,7 @@ package com.tellalor.sing.app.room.main
 
 import android.view.View
 
-import locator.ServiceLocator
+import app.service.ServiceLocator
 
 import com.tellalor.sing.service.room.RoomComponentProvider
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.init.AppEnv
 import app.log.Logger
-import locator.ServiceLocator
+import app.service.ServiceLocator
 import com.renvovia.base.BottomDialog
 import com.tellalor.sing.app.room.privilege.bean.PrivilegeItemInfo
 import com.tellalor.sing.app.room.privilege.widget.MyPrivilegePagerTitleView

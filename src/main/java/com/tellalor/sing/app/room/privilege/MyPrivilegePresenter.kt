@@ -8,7 +8,7 @@ import app.log.Logger
 import mvp.BasePresenter
 import pb.nano.JmUserExt
 import app.net.request.UserExtRequest
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 /**
  * Fetches and toggles the user's privileges, reporting results to IMyPrivilegeView.

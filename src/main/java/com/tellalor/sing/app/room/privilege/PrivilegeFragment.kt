@@ -13,7 +13,7 @@ import com.dravivo.common.R
 import listener.ItemClickCallback
 import app.display2.DensityUtil
 import app.log.Logger
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 open class PrivilegeFragment : BaseFragment() {
 

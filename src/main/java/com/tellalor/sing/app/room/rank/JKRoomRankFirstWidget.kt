@@ -27,7 +27,7 @@ import event.EventBus
 import pb.nano.JmCommonExt
 import pb.nano.JmRoomExt
 import pb.nano.JmUserExt
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 /**
  * Top-one entry of the room rank list. setTopData fills it from a rank bean, and setTopWithOutData

@@ -12,7 +12,7 @@ import eventsub.EventHandler;
 import org.greenrobot.eventbus.ThreadMode;
 
 import roomevent.RoomRankViewCloseAction;
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 public class JKRoomRankPresenter extends RoomBasePresenter<RankView> {
     @Override

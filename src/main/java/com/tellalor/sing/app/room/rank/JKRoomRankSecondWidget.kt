@@ -26,7 +26,7 @@ import com.dravivo.common.R
 import app.avatar.AvatarLoader
 import event.EventDispatcher
 import app.init.AppEnv
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 import pb.nano.JmRoomExt
 import pb.nano.JmUserExt

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.text.TextUtils
 import com.tellalor.sing.service.user.IJMUserService
 import router.Router
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 /**
  * 举报工具类

@@ -51,7 +51,7 @@ import app.model2.CountHolder
 
 import org.greenrobot.eventbus.ThreadMode
 
-import services.ServiceLocator
+import app.service.ServiceLocator
 
 import toast.ToastUtil
 

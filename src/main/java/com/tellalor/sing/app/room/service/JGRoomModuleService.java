@@ -45,7 +45,7 @@ import pb.nano.JmRoomExt;
 
 import app.service.BaseService;
 import service.ServiceDependency;
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 import app.room.RoomNavigator;
 import room.LeaveRoomEvent;
 import room.RoomBaseMgr;

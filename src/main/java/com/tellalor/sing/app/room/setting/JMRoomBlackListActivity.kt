@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.im.ImContext
-import service.ServiceLocator
+import app.service.ServiceLocator
 import com.tellalor.base.kt.singleClick
 import com.tellalor.sing.app.room.setting.adapter.JGBlackRecyclerAdapter
 import com.tellalor.sing.app.user.ui.setting.SettingSubPageActivity

@@ -23,7 +23,7 @@ import com.dravivo.common.R
 import pb.nano.JmRoomExt
 
 import app.init.AppEnv
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 /**
  * Screen for editing the room reception text. While mReceptionStatus is 1 (under review), the

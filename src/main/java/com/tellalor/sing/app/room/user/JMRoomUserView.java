@@ -25,7 +25,7 @@ import adapter.BaseListAdapter2;
 import adapter.ViewHolder;
 
 import app.avatar.AvatarLoader;
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 import roomuser.RoomUserPresenter;
 import roomuser.RoomUserView;

@@ -61,7 +61,7 @@ import app.model2.PlayerInfoRspEvent
 import app.model2.RechargeStateEvent
 import eventsub.Subscriber
 import app.util.LocaleUtils
-import locator.ServiceLocator
+import app.service.ServiceLocator
 import app.log.Logger
 import app.router.RouterHelper
 import org.greenrobot.eventbus.ThreadMode

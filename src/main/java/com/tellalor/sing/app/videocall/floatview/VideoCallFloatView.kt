@@ -14,7 +14,7 @@ import app.lifecycle.SupportActivityUtil
 import app.log.Logger
 import app.model2.AssetsMoneyHolder
 import router.Router
-import service.ServiceLocator
+import app.service.ServiceLocator
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.i_2
 import com.dalsarel.data.SharedData

@@ -12,7 +12,7 @@ import callback.RouteCallback;
 import app.model2.AuthStatusEvent;
 import route.RouteInfo;
 import app.router.RouterHelper;
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 import subscribe.BusSubscribe;
 import app.web.config.WebUrlProvider;
 

@@ -19,7 +19,7 @@ import appservice.AppSessionProvider;
 import app.log.Logger;
 import router.RouteRequest;
 import router.Router;
-import locator.ServiceLocator;
+import app.service.ServiceLocator;
 import com.tellalor.sing.service.app.basicmgr.UserRequestApi;
 
 /**

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.log.Logger
 import app.room.RoomNavigator
-import service.ServiceLocator
+import app.service.ServiceLocator
 import com.tellalor.sing.app.widgets.view.JMAppFloatingGroup
 import com.tellalor.sing.service.room.RoomComponentProvider
 import com.dravivo.common.R

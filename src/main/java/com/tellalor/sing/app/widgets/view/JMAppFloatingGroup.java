@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.log.Logger;
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 import com.dalsarel.core.ResourceTool;
 import com.dalsarel.image.glide.GlideLoader;

@@ -64,7 +64,7 @@ import router.Router;
 
 import app.service.BaseService;
 import svc.IService;
-import svc.ServiceLocator;
+import app.service.ServiceLocator;
 
 import app.model2.YoungModelHolder;
 

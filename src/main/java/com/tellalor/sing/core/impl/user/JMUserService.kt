@@ -27,7 +27,7 @@ import pb.nano.JmUserExt.UserQuickMsgListRes.UserQuickMsgListConf
 import profile.RefreshMasterProfileEvent
 import app.net.request.UserExtRequest
 import app.service.BaseService
-import service.ServiceLocator
+import app.service.ServiceLocator
 import service.ServiceModule
 import app.session.UserAssetInfo
 import app.session.UserSession

@@ -21,7 +21,7 @@ import com.tellalor.sing.service.user.IJMUserService
 import com.dravivo.common.R
 import com.dravivo.common.R2
 
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 import pb.nano.RedEnvelopeExt
 

@@ -7,7 +7,7 @@ import com.dalvenix.core.data.exception.DataException
 import com.tellalor.sing.roomplugins.constant.JMBubbleEvents
 import com.tellalor.sing.service.user.IJMUserService
 
-import service.ServiceLocator
+import app.service.ServiceLocator
 import app.log.Logger
 import app.net.request.FriendExtCall
 

@@ -26,7 +26,7 @@ import com.tellalor.sing.service.user.IJMUserService
 import com.dravivo.common.R
 
 import app.display2.DensityUtil
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 import bus.EventBus
 

@@ -8,7 +8,7 @@ import com.tellalor.sing.roomplugins.constant.JMBubbleEvents
 import annotation.Subscribe
 
 import app.log.Logger
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 import org.greenrobot.eventbus.ThreadMode
 

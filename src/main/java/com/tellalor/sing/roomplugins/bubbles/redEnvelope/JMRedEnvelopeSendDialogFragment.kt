@@ -32,7 +32,7 @@ import com.tellalor.sing.util.StringUtils
 import com.dravivo.common.R
 
 import app.display2.DensityUtil
-import service.ServiceLocator
+import app.service.ServiceLocator
 import toast.ToastUtil
 
 class JMRedEnvelopeSendDialogFragment : MVPBaseDialogFragment<IJMRedEnvelopeSendView, JMRedEnvelopeSendPresenter>(), IJMRedEnvelopeSendView {

@@ -7,7 +7,7 @@ import com.tellalor.sing.roomplugins.constant.JMBubbleEvents
 
 import annotation.Subscribe
 
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 import org.greenrobot.eventbus.ThreadMode
 

@@ -5,7 +5,7 @@ import com.tellalor.sing.roomplugins.constant.JMBubbleEvents
 import app.log.Logger
 import mvp.BasePresenter
 import org.greenrobot.eventbus.ThreadMode
-import service.ServiceLocator
+import app.service.ServiceLocator
 import subscriber.Subscribe
 
 class RoomFortuneBagEffectiveTimePresenter: BasePresenter<IRoomFortuneBagEffectiveTimeView>() {

@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import app.init.AppEnv
-import service.ServiceLocator
+import app.service.ServiceLocator
 import router.Router
 import butterknife.BindView
 import butterknife.ButterKnife

@@ -24,7 +24,7 @@ import com.tellalor.sing.service.room.RoomComponentProvider
 import com.tellalor.sing.service.user.IJMUserService
 import com.dravivo.common.R
 import app.display2.DensityUtil
-import service.ServiceLocator
+import app.service.ServiceLocator
 import pb.nano.RedEnvelopeExt
 
 class RoomFortuneBagResultFragment : MVPBaseDialogFragment<IJMRedEnvelopeResultView, JMRedEnvelopeResultPresenter>(), IJMRedEnvelopeResultView

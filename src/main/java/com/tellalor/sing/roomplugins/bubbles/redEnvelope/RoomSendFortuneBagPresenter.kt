@@ -1,7 +1,7 @@
 package com.tellalor.sing.roomplugins.bubbles.redEnvelope
 
 import app.log.Logger
-import service.ServiceLocator
+import app.service.ServiceLocator
 import mvp.BasePresenter
 import com.tellalor.sing.roomplugins.IJMRoomPluginsSvr
 import com.tellalor.sing.roomplugins.constant.JMBubbleEvents

@@ -12,7 +12,7 @@ import com.tellalor.sing.util.DeviceUtils;
 
 import app.account.UserServiceConstants;
 import app.log.Logger;
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 /**
  * Holds the persisted device id and the carrier type derived from SIM data; init() fills both.

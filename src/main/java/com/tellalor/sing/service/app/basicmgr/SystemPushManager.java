@@ -22,7 +22,7 @@ import imcallback.ImSendCallback;
 import app.log.Logger;
 import model.CertifyNoticeEvent;
 import app.display2.ProcessNameHelper;
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 import java.util.Map;
 

@@ -14,7 +14,7 @@ import app.model2.ToastEvent;
 import app.net.request.IndexExtRequest;
 import app.net.request.UserExtRequest;
 import app.net.request.UserServant;
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 import task.PrioritizedTask;
 
 import pb.nano.JmIndexExt;

@@ -32,7 +32,7 @@ import app.im.payload.ImPayloads;
 import report.ReportEvent;
 import report.ReportService;
 import app.net.request.FriendExtCall;
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 import task.PrioritizedTask;
 
 import java.util.ArrayList;

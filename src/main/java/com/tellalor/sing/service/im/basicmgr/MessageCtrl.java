@@ -54,7 +54,7 @@ import im.IMSdkApi;
 import app.log.Logger;
 import app.net.request.FriendExtCall;
 import app.init.AppEnv;
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 import toast.ToastUtil;
 
 import pb.nano.JmFriendExt;

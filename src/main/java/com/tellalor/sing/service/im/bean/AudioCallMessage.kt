@@ -15,7 +15,7 @@ import com.dravivo.common.R
 
 import app.init.AppEnv
 import app.log.Logger
-import services.ServiceLocator
+import app.service.ServiceLocator
 
 /**
  * Wraps an audio/video call message; the raw IM message is stored on the base class so later

@@ -36,7 +36,7 @@ import app.log.Logger;
 
 import app.im.payload.ImPayloads;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 import event.EventBus;
 

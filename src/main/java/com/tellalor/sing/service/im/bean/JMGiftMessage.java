@@ -20,7 +20,7 @@ import app.gift.GiftManager;
 
 import app.log.Logger;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 /**
  * Chat message for a gift: the gift icon or small animation, the count, and a send or receive

@@ -22,7 +22,7 @@ import app.im.ImContext;
 
 import app.log.Logger;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 /**
  * Base for one chat row: wraps an IMMessage and draws it into a recycled JMChatAdapterViewHolder,

@@ -43,7 +43,7 @@ import pb.nano.JmUserExt;
 
 import app.log.Logger;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 public class JMTextMessage extends JMTMessage {
     @Override

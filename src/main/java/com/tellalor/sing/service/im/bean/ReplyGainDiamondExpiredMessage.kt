@@ -6,7 +6,7 @@ import com.tellalor.sdk.im.interfaces.beans.IMMessage
 import com.tellalor.sing.service.user.IJMUserService
 import com.dravivo.common.R
 import app.init.AppEnv
-import locator.ServiceLocator
+import app.service.ServiceLocator
 
 /**
  * Tip-style message that is only rendered; save() is overridden to do nothing.

@@ -8,7 +8,7 @@ import com.tellalor.sing.widget.im.RoomInviteMessageView
 import com.dravivo.common.R
 import app.init.AppEnv
 import event.EventBus
-import locator.ServiceLocator
+import app.service.ServiceLocator
 import app.im.payload.ImPayloads
 import toast.ToastUtil
 

@@ -12,7 +12,7 @@ import com.tellalor.sing.service.user.IJMUserService
 import com.tellalor.sing.util.JsonUtils
 import com.dravivo.common.R
 import app.init.AppEnv
-import locator.ServiceLocator
+import app.service.ServiceLocator
 import app.log.Logger
 
 /**

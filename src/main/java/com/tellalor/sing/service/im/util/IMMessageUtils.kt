@@ -1,7 +1,7 @@
 package com.tellalor.sing.service.im.util
 
 import android.text.TextUtils
-import service.ServiceLocator
+import app.service.ServiceLocator
 import app.log.Logger
 import com.tellalor.sdk.im.interfaces.beans.IMCustomElement
 import com.tellalor.sdk.im.interfaces.beans.IMMessage

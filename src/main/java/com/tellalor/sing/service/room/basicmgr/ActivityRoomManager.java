@@ -8,7 +8,7 @@ import com.dalvenix.core.data.exception.DataException;
 
 import app.log.Logger;
 import app.net.request.IndexExtRequest;
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.List;

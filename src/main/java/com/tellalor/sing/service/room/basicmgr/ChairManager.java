@@ -4,7 +4,7 @@ import com.tellalor.sing.service.room.RoomComponentProvider;
 import com.tellalor.sing.service.room.bean.JMChairBean;
 
 import app.log.Logger;
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;

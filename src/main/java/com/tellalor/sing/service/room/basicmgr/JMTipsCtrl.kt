@@ -2,7 +2,7 @@ package com.tellalor.sing.service.room.basicmgr
 
 import app.account2.PlayerDayStatus
 import app.log.Logger
-import service.ServiceLocator
+import app.service.ServiceLocator
 import com.dalvenix.core.connect.service.ConnectApi
 import com.tellalor.sing.service.user.IJMUserService
 import pb.nano.JmRoomExt

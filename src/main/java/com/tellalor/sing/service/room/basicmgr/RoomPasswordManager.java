@@ -5,7 +5,7 @@ import com.tellalor.sing.service.user.IJMUserService;
 import com.tellalor.sing.util.ConfigStore;
 
 import pb.nano.JmRoomExt;
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 public class RoomPasswordManager extends BaseRoomCtrl implements RoomNameProvider {
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.init.AppEnv;
 import app.log.Logger;
 import app.net.request.RoomRequest2;
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 import app.util.LocaleUtils;
 import com.dalsarel.data.SharedData;
 import com.dalvenix.core.data.exception.DataException;

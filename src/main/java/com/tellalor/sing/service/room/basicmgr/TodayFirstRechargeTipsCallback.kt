@@ -2,7 +2,7 @@ package com.tellalor.sing.service.room.basicmgr
 
 import app.log.Logger
 import app.net.request.RoomRequest2
-import service.ServiceLocator
+import app.service.ServiceLocator
 import com.dalvenix.core.data.exception.DataException
 import com.tellalor.sing.service.user.IJMUserService
 import event.EventBus

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 import com.tellalor.sing.service.room.bean.JMPlayerInfo;
 import com.tellalor.sing.service.user.IJMUserService;
 

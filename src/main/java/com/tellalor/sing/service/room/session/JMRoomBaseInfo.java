@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.SparseBooleanArray;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 import com.tellalor.sing.service.room.RoomComponentProvider;
 import com.tellalor.sing.service.room.bean.PKChairRank;
 import com.tellalor.sing.service.user.IJMUserService;

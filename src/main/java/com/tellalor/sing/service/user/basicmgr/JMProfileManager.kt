@@ -36,7 +36,7 @@ import pb.nano.JmCallsvcExt
 import pb.nano.JmCommonExt
 import pb.nano.JmUserExt
 import servant.ServantRequest
-import service.ServiceLocator
+import app.service.ServiceLocator
 import session.SessionStatus
 import app.checkin.ConfigResponse
 import app.checkin.Md5Info

@@ -39,7 +39,7 @@ import app.login.JMLoginManager;
 
 import push.ServerPushMessage;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 import app.session.UserSession;
 import app.session.UserSessionImpl;

@@ -8,7 +8,7 @@ import pb.nano.JmBillExt;
 import pb.nano.JmCommonExt;
 import pb.nano.JmUserExt;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 /**
  * Application自己定义的用户Bean

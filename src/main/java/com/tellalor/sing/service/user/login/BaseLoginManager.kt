@@ -16,7 +16,7 @@ import app.display2.MmkvPrefs
 import app.init.AppEnv
 import app.login.JMLoginManager
 import app.net.request.AuthServant
-import service.ServiceLocator
+import app.service.ServiceLocator
 import app.log.Logger
 import session.AppSessionProvider
 import com.dalsarel.data.SharedData

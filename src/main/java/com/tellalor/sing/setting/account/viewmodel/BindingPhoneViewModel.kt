@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account2.CountryInfo
 import app.account2.CountryList
-import service.ServiceLocator
+import app.service.ServiceLocator
 import com.blankj.utilcode.util.GsonUtils
 import com.renvovia.basic.Ret
 import com.tellalor.base.kt.getString

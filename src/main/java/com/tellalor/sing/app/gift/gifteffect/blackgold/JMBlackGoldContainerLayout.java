@@ -21,7 +21,7 @@ import com.dravivo.common.R;
 
 import app.log.Logger;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 /**
  * Sender and receiver row for a fly-screen bean, with both avatars and names.

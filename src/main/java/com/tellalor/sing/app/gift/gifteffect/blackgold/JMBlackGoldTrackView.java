@@ -20,7 +20,7 @@ import app.log.Logger;
 
 import app.room.RoomNavigator;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.List;

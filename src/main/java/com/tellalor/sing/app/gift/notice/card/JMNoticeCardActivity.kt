@@ -18,7 +18,7 @@ import butterknife.ButterKnife
 import butterknife.OnClick
 import app.gift.GiftManager
 import app.room.TimedEntry
-import locator.ServiceLocator
+import app.service.ServiceLocator
 import com.dalsarel.image.glide.GlideLoader
 import com.dalsarel.utils.getFormatFromSeconds
 import com.dalvenix.core.ui.Prompt

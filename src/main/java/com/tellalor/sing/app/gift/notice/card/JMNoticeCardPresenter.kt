@@ -2,7 +2,7 @@ package com.tellalor.sing.app.gift.notice.card
 
 import android.graphics.Bitmap
 import app.gift.GiftManager
-import service.ServiceLocator
+import app.service.ServiceLocator
 import base.BasePresenter
 import com.tellalor.sing.service.user.IJMUserService
 import com.tellalor.sing.service.user.event.JMFileEvent

@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat
 import app.display2.DensityUtil
 import app.gift.GiftManager
 import app.room.TimedEntry
-import service.ServiceLocator
+import app.service.ServiceLocator
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick

@@ -1,7 +1,7 @@
 package com.tellalor.sing.app.gift.notice.dialog
 
 import app.gift.GiftManager
-import service.ServiceLocator
+import app.service.ServiceLocator
 import base.BasePresenter
 import com.tellalor.sing.service.gift.OperationResult
 import events.EventSubscriber

@@ -26,7 +26,7 @@ import app.gift.bijou.GiftBijouView;
 import app.player.model.GiftSelectedEvent;
 import app.log.Logger;
 import router.Router;
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -26,7 +26,7 @@ import giftmodel.GiftClassifyItem;
 import app.log.Logger;
 import pagerindicator.MagicIndicatorBinder;
 import app.display2.DensityUtil;
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 import java.util.List;
 

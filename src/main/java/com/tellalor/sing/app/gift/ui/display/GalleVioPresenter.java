@@ -11,7 +11,7 @@ import com.dravivo.common.R;
 import app.model2.ToastEvent;
 import app.init.AppEnv;
 import app.log.Logger;
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 import mvp.BasePresenter;
 import fq.l_2;
 import eventhub.EventHub;

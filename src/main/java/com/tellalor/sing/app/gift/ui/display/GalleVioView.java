@@ -70,7 +70,7 @@ import pagerbinding.MagicIndicatorBinder;
 import pagertabs.TabIndicatorView;
 import pagertabs.TabNavigatorAdapter;
 import pagertabs.TabTitleView;
-import services.ServiceLocator;
+import app.service.ServiceLocator;
 import app.web.config.WebUrlProvider;
 
 import java.util.ArrayList;

@@ -22,7 +22,7 @@ import app.player.model.IntIndexHolder;
 import app.player.model.PlayerBeanHolder;
 import app.log.Logger;
 import app.display2.DensityUtil;
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 import giftbean.GiftClassifyItem;
 import eventhub.EventHub;
 import indicatorutil.MagicIndicatorBinder;

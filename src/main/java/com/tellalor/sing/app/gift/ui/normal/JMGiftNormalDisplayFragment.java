@@ -40,7 +40,7 @@ import app.player.model.GiftSelectedEvent;
 import gallevio.GiftNormalDisplayPresenter;
 import gallevio.GiftPanelView;
 import app.log.Logger;
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 import pb.nano.JmActivityExt;
 import pb.nano.JmCommonExt;

@@ -46,7 +46,7 @@ import report.ReportEntry;
 import report.ReportService;
 import roomsession.RoomStateProvider;
 import router.Router;
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 import subscribe.EventSubscribe;
 import toast.ToastUtil;
 

@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmRoomExt
 import report.ReportEvent
 import report.ReportService
-import service.ServiceLocator
+import app.service.ServiceLocator
 import app.model2.AmountHolder
 
 /**

@@ -16,7 +16,7 @@ import com.dravivo.common.R
 import app.proto.AnchorInfo
 import app.room.TimedEntry
 import router.Router
-import service.ServiceLocator
+import app.service.ServiceLocator
 import java.math.BigDecimal
 
 /**

@@ -18,7 +18,7 @@ import app.log.Logger;
 
 import app.room.RoomNavigator;
 
-import services.ServiceLocator;
+import app.service.ServiceLocator;
 
 /**
  * Hosts the hall yule page fragment and the floating room entry for the current room session.

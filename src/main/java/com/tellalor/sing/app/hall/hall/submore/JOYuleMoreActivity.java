@@ -35,7 +35,7 @@ import app.log.Logger;
 
 import app.proto.PageConfig;
 
-import services.ServiceLocator;
+import app.service.ServiceLocator;
 
 import toast.ToastUtil;
 

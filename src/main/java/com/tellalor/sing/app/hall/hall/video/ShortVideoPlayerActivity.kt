@@ -25,7 +25,7 @@ import com.dravivo.common.R
 import app.init.AppEnv
 import app.model2.BlockVideoEvent
 import app.model2.VideoDeletedEvent
-import locator.ServiceLocator
+import app.service.ServiceLocator
 import app.log.Logger
 import player.VideoPlayerManager
 import app.display2.ProcessNameHelper

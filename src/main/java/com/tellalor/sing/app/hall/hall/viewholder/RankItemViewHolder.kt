@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.display2.DensityUtil
 import app.proto.RankBoard
-import service.ServiceLocator
+import app.service.ServiceLocator
 import app.web.config.WebUrlProvider
 import com.dalsarel.image.glide.GlideLoader
 import com.tellalor.sing.app.hall.hall.viewpool.widget.HomeRecommendRankViewGroup

@@ -26,7 +26,7 @@ import com.dravivo.multiadapter.PayloadKey
 
 import app.log.Logger
 import app.room.RoomNavigator
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 open class RoomItemViewHolder(val viewModel: HallCardViewModel) :
     ItemViewBinder<RoomInfo5, RoomItemViewHolder.ViewHolder>() {

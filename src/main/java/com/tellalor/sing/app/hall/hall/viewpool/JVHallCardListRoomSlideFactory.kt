@@ -29,7 +29,7 @@ import app.hall.util.HallModReporter
 
 import app.room.RoomNavigator
 
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 import config.ConstantsHolder
 

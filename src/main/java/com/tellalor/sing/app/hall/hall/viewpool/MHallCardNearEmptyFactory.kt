@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.hall.card2.HallMoreCardFactory
-import locator.ServiceLocator
+import app.service.ServiceLocator
 import hallservice.HallService
 import com.dalsarel.image.glide.GlideLoader
 import com.tellalor.sing.app.hall.module.hallpage.base.JMBaseCardItemAdapter

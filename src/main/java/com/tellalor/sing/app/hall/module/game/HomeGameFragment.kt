@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmRoomExt.SudGameListRes
 import pb.nano.JmRoomExt.SudGameMeta
 import app.room.RoomNavigator
-import service.ServiceLocator
+import app.service.ServiceLocator
 import toast.ToastUtil
 
 class HomeGameFragment : BaseFragment() {

@@ -7,7 +7,7 @@ import app.proto.RoomInfo2
 
 import app.dialog.common.MediaPlayerManager
 import app.log.Logger
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 import com.dalsarel.data.SharedData
 import com.scwang.smartrefresh.layout.SmartRefreshLayout

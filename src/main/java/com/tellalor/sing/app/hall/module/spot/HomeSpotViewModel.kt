@@ -2,7 +2,7 @@ package com.tellalor.sing.app.hall.module.spot
 
 import app.log.Logger
 import app.proto.PagedListResponse
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 import com.tellalor.sing.app.hall.module.hallpage.hallapi.api.IJMHallSvr
 import com.tellalor.viewmodel.BaseViewModel

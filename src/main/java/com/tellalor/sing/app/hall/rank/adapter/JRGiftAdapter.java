@@ -33,7 +33,7 @@ import app.room.TimedEntry;
 
 import app.gift.GiftManager;
 
-import locator.ServiceLocator;
+import app.service.ServiceLocator;
 
 import router.Router;
 

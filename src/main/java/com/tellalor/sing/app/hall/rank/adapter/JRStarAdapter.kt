@@ -32,7 +32,7 @@ import com.dravivo.common.R
 
 import app.init.AppEnv
 import app.room.TimedEntry
-import service.ServiceLocator
+import app.service.ServiceLocator
 import app.display2.DensityUtil
 
 import event.EventBus

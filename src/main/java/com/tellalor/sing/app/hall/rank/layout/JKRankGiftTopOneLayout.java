@@ -19,7 +19,7 @@ import app.avatar.AvatarLoader;
 import app.init.AppEnv;
 import app.gift.GiftManager;
 import app.room.TimedEntry;
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 import event.EventPoster;
 

@@ -25,7 +25,7 @@ import app.log.Logger
 import app.rank2.RichRankPresenter
 import app.rank2.RichRankView
 import app.room.TimedEntry
-import service.ServiceLocator
+import app.service.ServiceLocator
 import com.dalsarel.core.SysEnv
 import com.dalsarel.image.glide.GlideLoader
 import com.dalvenix.core.ui.mvp.MVPBaseFragment

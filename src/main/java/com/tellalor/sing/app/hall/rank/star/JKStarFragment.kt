@@ -38,7 +38,7 @@ import indicatorhelper.FragmentContainerHelper
 import indicatornavigator.CommonNavigatorAdapter
 import indicatornavigator.IPagerIndicator
 import indicatornavigator.IPagerTitleView
-import locator.ServiceLocator
+import app.service.ServiceLocator
 import app.log.Logger
 import pb.nano.JmUserExt
 import starrank.StarRankPresenter

@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.display2.DensityUtil
 import app.log.Logger
-import service.ServiceLocator
+import app.service.ServiceLocator
 import com.dalsarel.data.SharedData
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.dalvenix.core.ui.baseview.BaseFragment

@@ -24,7 +24,7 @@ import router.Router
 
 import app.log.Logger
 import app.room.RoomNavigator
-import service.ServiceLocator
+import app.service.ServiceLocator
 import app.net.request.UserExtRequest
 
 import pb.nano.JmUserExt

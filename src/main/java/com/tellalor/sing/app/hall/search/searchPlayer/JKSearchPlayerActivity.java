@@ -21,7 +21,7 @@ import app.hall.search.SearchPlayerView;
 import app.init.AppEnv;
 import app.log.Logger;
 import app.room.TimedEntry;
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 import adapter.BaseListAdapter2;
 import adapter.ViewHolder;
 

@@ -10,7 +10,7 @@ import events.ShowNoResultEvent
 import hall.HallService
 import java.util.ArrayList
 import java.util.TreeMap
-import locator.ServiceLocator
+import app.service.ServiceLocator
 import app.log.Logger
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmCommonExt

@@ -22,7 +22,7 @@ import android.widget.ProgressBar
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.display2.DensityUtil
-import service.ServiceLocator
+import app.service.ServiceLocator
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.Target
 import com.github.chrisbanes.photoview.PhotoView

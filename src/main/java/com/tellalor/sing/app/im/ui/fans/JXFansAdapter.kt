@@ -30,7 +30,7 @@ import app.log.Logger
 import pb.nano.JmFriendExt.JmFriender
 import app.room.RoomNavigator
 import router.Router
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 /**
  * Shows fan rows from mData, plus one trailing footer row when a footer view is set.

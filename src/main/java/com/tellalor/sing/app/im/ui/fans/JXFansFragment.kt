@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.im.payload.ImPayloads
 import pb.nano.JmFriendExt
 import app.room.RoomNavigator
-import service.ServiceLocator
+import app.service.ServiceLocator
 import toast.ToastUtil
 
 class JXFansFragment : MVPBaseFragment<IJXFansView, JXFansPresenter>(), IJXFansView {

@@ -12,7 +12,7 @@ import app.im.payload.ImPayloads
 import pb.nano.JmRoomExt
 import presenter.BasePresenter
 import app.net.request.RoomRequest
-import service.ServiceLocator
+import app.service.ServiceLocator
 import kotlin.coroutines.resume
 
 class JXFansPresenter : BasePresenter<IJXFansView>() {

@@ -36,7 +36,7 @@ import com.dravivo.common.R
 import app.refresh.MultiPurposeListener
 import app.log.Logger
 import app.dialog.common.CommonDialog
-import locator.ServiceLocator
+import app.service.ServiceLocator
 import app.room.RoomNavigator
 import app.init.AppEnv
 import app.friend.ChatManager

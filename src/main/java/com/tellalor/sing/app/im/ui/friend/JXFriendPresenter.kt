@@ -29,7 +29,7 @@ import pb.nano.JmRoomExt.FollowUserRoomRes
 import presenter.BasePresenter
 import app.net.request.RoomRequest
 import app.service.ServiceCenter
-import service.ServiceLocator
+import app.service.ServiceLocator
 import subscription.EventSubscriber
 import java.util.ArrayList
 import java.util.Collections

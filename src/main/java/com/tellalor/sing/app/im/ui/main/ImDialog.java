@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.im.payload.ImPayloads;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 /**
  * Bottom-anchored dialog that hosts a stack of child fragments in R.id.frame; the root is always a

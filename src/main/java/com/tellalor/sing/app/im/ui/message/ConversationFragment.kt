@@ -65,7 +65,7 @@ import app.room.RoomNavigator
 import app.refresh.g_2
 import org.greenrobot.eventbus.ThreadMode
 import app.im.payload.ImPayloads
-import services.ServiceLocator
+import app.service.ServiceLocator
 import toast.ToastUtil
 import java.io.File
 import java.io.FileInputStream

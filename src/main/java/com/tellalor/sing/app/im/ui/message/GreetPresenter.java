@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import pb.nano.JmFriendExt;
 
-import services.ServiceLocator;
+import app.service.ServiceLocator;
 
 /**
  * Presenter that sends greeting messages to novice users and manages the greet dialog.

@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.im.payload.ImPayloads;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 import ui.drawable.ShadowDrawable;
 

@@ -19,7 +19,7 @@ import com.tellalor.sing.widget.privilege.CHSVGAImageView
 import com.tellalor.sing.widget.privilege.setColorfulName
 import com.dravivo.common.R
 import app.log.Logger
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 class MessageFriendListAdapter @JvmOverloads constructor(
     layoutResId: Int,

@@ -15,7 +15,7 @@ import app.router.RouterHelper
 import app.init.AppEnv
 import app.web.config.WebUrlProvider
 import app.log.Logger
-import service.ServiceLocator
+import app.service.ServiceLocator
 import app.room.RoomNavigator
 import app.im.ImContext
 import app.friend.ChatManager

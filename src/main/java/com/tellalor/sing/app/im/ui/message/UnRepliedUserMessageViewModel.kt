@@ -25,7 +25,7 @@ import app.im.payload.ImPayloads
 import app.log.Logger
 import app.net.request.FriendExtCall
 import app.net.request.RoomRequest
-import service.ServiceLocator
+import app.service.ServiceLocator
 import app.util.StringUtils
 import callback.NoProgressCallback
 import subscribe.EventSubscribe

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.avatar.AvatarLoader
 import app.room.RoomNavigator
 import app.room.TimedEntry
-import services.ServiceLocator
+import app.service.ServiceLocator
 
 import butterknife.BindView
 import butterknife.ButterKnife

@@ -2,7 +2,7 @@ package com.tellalor.sing.app.im.ui.visit
 
 import app.im.ImContext
 import app.im.payload.ImPayloads
-import service.ServiceLocator
+import app.service.ServiceLocator
 import presenter.BasePresenter
 import com.tellalor.sing.serviceapi.im.api.IJXImSvr
 import events.EventDispatcher

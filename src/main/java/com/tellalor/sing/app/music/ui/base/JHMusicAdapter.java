@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.log.Logger;
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 import com.dalsarel.data.FileData;
 import com.renvovia.app.BaseApplication;

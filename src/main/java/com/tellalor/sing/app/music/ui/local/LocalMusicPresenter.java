@@ -6,7 +6,7 @@ import java.util.List;
 
 import music.MusicService;
 import mvp.BasePresenter;
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 public class LocalMusicPresenter extends BasePresenter<LocalMusicView> {
 

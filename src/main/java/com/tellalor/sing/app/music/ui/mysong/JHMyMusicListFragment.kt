@@ -38,7 +38,7 @@ import music.MusicService
 import app.music.MusicDeleteDialog
 import app.log.Logger
 import app.dialog.common.CommonDialog
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 class JHMyMusicListFragment :
     MVPBaseFragment<MySongView, MySongPresenter>(),

@@ -17,7 +17,7 @@ import localmusic.LocalMusicManager;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 import mvp.BasePresenter;
 import event.EventHelper;
 import musicutil.MusicUtils;

@@ -16,7 +16,7 @@ import toast.ToastUtil;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.log.Logger;
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 import mvp.BasePresenter;
 import musicutil.MusicUtils;
 import localmusic.LocalMusicManager;

@@ -23,7 +23,7 @@ import pb.nano.JmIndexExt;
 
 import app.log.Logger;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 import activity.ActivityEntranceService;
 

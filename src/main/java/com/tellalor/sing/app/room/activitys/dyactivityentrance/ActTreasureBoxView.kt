@@ -17,7 +17,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.log.Logger
-import service.ServiceLocator
+import app.service.ServiceLocator
 import app.web.config.WebUrlProvider
 import com.dalsarel.core.ResourceTool
 import com.dalsarel.image.glide.GlideLoader

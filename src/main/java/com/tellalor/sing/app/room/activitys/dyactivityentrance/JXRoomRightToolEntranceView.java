@@ -80,7 +80,7 @@ import pb.nano.RedEnvelopeExt;
 
 import router.Router;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 import app.vote.VoteApi;
 

@@ -22,7 +22,7 @@ import com.youth.banner.listener.OnBannerListener
 import app.init.AppEnv
 import app.log.Logger
 import app.room.RoomNavigator
-import servicelocator.ServiceLocator
+import app.service.ServiceLocator
 import router.Router
 import java.util.ArrayList
 import java.util.Calendar

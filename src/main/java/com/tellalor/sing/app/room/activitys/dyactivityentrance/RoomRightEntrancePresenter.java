@@ -37,7 +37,7 @@ import app.log.Logger;
 import app.model.ActivityHolder;
 import roomevent.EmojiDismissEvent;
 import roomevent.ShowWeekStarEvent;
-import services.ServiceLocator;
+import app.service.ServiceLocator;
 import app.vote.VoteApi;
 import app.vote.VoteHolder;
 import app.vote.VotePlayersHolder;

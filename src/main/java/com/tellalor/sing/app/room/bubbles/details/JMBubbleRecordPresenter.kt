@@ -5,7 +5,7 @@ import com.tellalor.sing.roomplugins.constant.JMBubbleEvents
 import fq.l_2
 import org.greenrobot.eventbus.ThreadMode
 import presenter.BasePresenter
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 class JMBubbleRecordPresenter : BasePresenter<IJMBubbleRecordView>() {
 

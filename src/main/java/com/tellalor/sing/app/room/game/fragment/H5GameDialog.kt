@@ -22,7 +22,7 @@ import app.log.Logger
 import recharge.RechargeSuccessEvent
 import com.tellalor.sing.app.room.game.GameBridge
 import com.tellalor.sing.app.room.game.JSGame
-import service.ServiceLocator
+import app.service.ServiceLocator
 import com.tellalor.sing.app.web.WHWebChromeClient
 import com.tellalor.sing.app.web.WHWebviewClient
 import com.tellalor.sing.app.web.WebUrlIntercepter

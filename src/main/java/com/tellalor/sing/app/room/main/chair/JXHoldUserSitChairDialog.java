@@ -26,7 +26,7 @@ import com.tellalor.sing.service.room.basicmgr.IntNamePair;
 import com.tellalor.sing.util.TextUtil;
 import com.dravivo.common.R;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 import subscriber.Subscribe;
 

@@ -2,7 +2,7 @@ package com.tellalor.sing.app.room.main.dialog
 
 import app.log.Logger
 import app.net.request.RoomRequest
-import service.ServiceLocator
+import app.service.ServiceLocator
 import com.dalvenix.core.data.exception.DataException
 import com.tellalor.sing.app.room.common.RoomBasePresenter
 import com.tellalor.sing.service.room.RoomComponentProvider

@@ -52,7 +52,7 @@ import event.Subscribe
 
 import app.lifecycle.SupportActivityUtil
 import app.router.RouterHelper
-import service.ServiceLocator
+import app.service.ServiceLocator
 import app.log.Logger
 import app.display2.DensityUtil
 import live.LiveService

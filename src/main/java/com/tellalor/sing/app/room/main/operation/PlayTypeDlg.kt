@@ -46,7 +46,7 @@ import listener.ItemClickCallback
 import app.init.AppEnv
 import app.log.Logger
 import app.net.request.RoomRequest
-import service.ServiceLocator
+import app.service.ServiceLocator
 import event.EventBusHelper
 import toast.ToastUtil
 

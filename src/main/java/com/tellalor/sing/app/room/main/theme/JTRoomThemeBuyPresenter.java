@@ -4,7 +4,7 @@ import com.tellalor.sing.service.room.RoomComponentProvider;
 
 import presenter.BasePresenter;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 public final class JTRoomThemeBuyPresenter extends BasePresenter<Object> {
 

@@ -15,7 +15,7 @@ import com.tellalor.sing.service.room.basicmgr.ThemeListResult
 import com.tellalor.sing.service.user.IJMUserService
 import com.dravivo.common.R
 import events.ShowQuickRechargeViewEvent
-import locator.ServiceLocator
+import app.service.ServiceLocator
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmRoomExt
 

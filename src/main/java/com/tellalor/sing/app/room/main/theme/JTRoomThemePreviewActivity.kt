@@ -11,7 +11,7 @@ import com.tellalor.sing.service.room.RoomComponentProvider
 import com.tellalor.sing.util.StatusBarUtils
 import com.dravivo.common.R
 import kotlin.jvm.JvmField
-import locator.ServiceLocator
+import app.service.ServiceLocator
 
 /**
  * Shows a room theme image full screen, headed by the current room's title.

@@ -6,7 +6,7 @@ import android.view.WindowManager
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import service.ServiceLocator
+import app.service.ServiceLocator
 import com.dalsarel.core.SysEnv
 import com.dalvenix.core.ui.mvp.MVPBaseDialogFragment
 import com.tellalor.sing.app.vip.VipPrivilegeTipsDialog

@@ -29,7 +29,7 @@ import app.init.AppEnv;
 import app.im.ImContext;
 import app.log.Logger;
 import router.Router;
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 import session.AppSessionProvider;
 
 import roomview.NetworkTipPopup;

@@ -30,7 +30,7 @@ import com.dravivo.common.R
 import com.dalvenix.core.ui.Prompt
 import listener.ItemClickCallback
 import app.init.AppEnv
-import service.ServiceLocator
+import app.service.ServiceLocator
 import app.solvirio.SolviRioDialog
 import live.LiveService
 

@@ -31,7 +31,7 @@ import intimate.IntimateService
 import app.log.Logger
 import app.room.presenter.RoomOwnerPresenter
 import app.room.background.RoomViewBasePattern
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 open class JTRoomViewNormlPattern : RoomViewBasePattern() {
 

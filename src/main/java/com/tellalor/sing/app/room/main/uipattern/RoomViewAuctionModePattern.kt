@@ -33,7 +33,7 @@ import pb.nano.JmRoomExt
 import pb.nano.JmUserExt
 import app.room.presenter.RoomOwnerPresenter
 import app.room.background.RoomViewBasePattern
-import service.ServiceLocator
+import app.service.ServiceLocator
 import java.net.URL
 
 class RoomViewAuctionModePattern : RoomViewBasePattern() {

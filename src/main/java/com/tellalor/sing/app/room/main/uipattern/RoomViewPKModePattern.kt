@@ -25,7 +25,7 @@ import com.tellalor.sing.widget.privilege.setColorfulName
 import com.dravivo.common.R
 import app.avatar.AvatarLoader
 import app.init.AppEnv
-import service.ServiceLocator
+import app.service.ServiceLocator
 import app.display2.DensityUtil
 import app.room.background.RoomViewBasePattern
 import app.log.Logger

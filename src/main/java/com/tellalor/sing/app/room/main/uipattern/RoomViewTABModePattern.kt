@@ -31,7 +31,7 @@ import intimate.IntimateService
 import app.log.Logger
 import app.room.background.RoomViewBasePattern
 import app.room.presenter.RoomOwnerPresenter
-import service.ServiceLocator
+import app.service.ServiceLocator
 import java.net.URL
 
 class RoomViewTABModePattern : RoomViewBasePattern() {

@@ -33,7 +33,7 @@ import app.room.background.RoomViewBasePattern
 import pb.nano.JmCommonExt
 import pb.nano.JmRoomExt
 import pb.nano.JmUserExt
-import service.ServiceLocator
+import app.service.ServiceLocator
 import java.net.URL
 
 class RoomsPKModePattern : RoomViewBasePattern() {

@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentManager;
 import eventbus.EventBus;
 import app.log.Logger;
 import router.Router;
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 import app.vote.VoteApi;
 
 import com.dalsarel.data.SharedData;

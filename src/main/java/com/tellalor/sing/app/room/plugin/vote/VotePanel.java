@@ -17,7 +17,7 @@ import adapter.ViewHolder;
 import app.dialog.common.CommonDialog;
 import app.init.AppEnv;
 import app.log.Logger;
-import locator.ServiceLocator;
+import app.service.ServiceLocator;
 import app.util.DateUtils;
 import vote.IVoteApi;
 import app.vote.VoteSwitch;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import adapter.BaseListAdapter;
 import adapter.ViewHolder;
 
-import locator.ServiceLocator;
+import app.service.ServiceLocator;
 import app.util.DateUtils;
 import app.vote.UserVoteLogs;
 import vote.IVoteApi;

@@ -3,7 +3,7 @@ package com.tellalor.sing.app.room.plugin.vote
 import event.Subscribe
 import mvp.BasePresenter
 import org.greenrobot.eventbus.ThreadMode
-import service.ServiceLocator
+import app.service.ServiceLocator
 import app.vote.UserVoteLogs
 import app.vote.VoteApi
 

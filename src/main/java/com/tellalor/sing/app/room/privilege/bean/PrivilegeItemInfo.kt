@@ -2,7 +2,7 @@ package com.tellalor.sing.app.room.privilege.bean
 
 import android.graphics.Color
 import app.log.Logger
-import service.ServiceLocator
+import app.service.ServiceLocator
 import com.tellalor.sing.service.user.IJMUserService
 import pb.nano.JmCommonExt
 

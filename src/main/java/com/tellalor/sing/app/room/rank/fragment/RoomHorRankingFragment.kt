@@ -18,7 +18,7 @@ import app.display2.DensityUtil
 import app.log.Logger
 import app.refresh.MultiPurposeListener
 import app.room.RoomNavigator
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 import com.dalsarel.image.glide.GlideLoader
 import com.scwang.smartrefresh.layout.SmartRefreshLayout

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import app.display2.DensityUtil;
 import app.log.Logger;
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 import com.dalsarel.image.glide.GlideLoader;
 import com.tellalor.sing.app.common.photo.JMPhotoView;
 import com.tellalor.sing.service.app.JMPathData;

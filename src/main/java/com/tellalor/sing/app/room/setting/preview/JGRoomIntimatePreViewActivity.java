@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 

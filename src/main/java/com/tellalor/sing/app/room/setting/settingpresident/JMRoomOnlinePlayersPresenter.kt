@@ -1,6 +1,6 @@
 package com.tellalor.sing.app.room.setting.settingpresident
 
-import service.ServiceLocator
+import app.service.ServiceLocator
 import com.dalvenix.core.ui.Prompt
 import com.tellalor.sing.service.room.RoomComponentProvider
 import com.tellalor.sing.service.room.basicmgr.PresidentChangedEvent

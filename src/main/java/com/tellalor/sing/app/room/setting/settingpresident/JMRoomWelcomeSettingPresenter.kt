@@ -1,7 +1,7 @@
 package com.tellalor.sing.app.room.setting.settingpresident
 
 import android.text.TextUtils
-import service.ServiceLocator
+import app.service.ServiceLocator
 import com.dalvenix.core.ui.Prompt
 import com.tellalor.sing.service.room.RoomComponentProvider
 import com.tellalor.sing.service.room.basicmgr.ConfirmTextHolder

@@ -18,7 +18,7 @@ import events.EventBus;
 
 import app.model2.BindPhoneEvents;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 /**
  * 绑定手机结果

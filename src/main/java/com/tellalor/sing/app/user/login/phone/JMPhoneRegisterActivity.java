@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import report.ReportEvent;
 import report.ReportService;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 /**
  * Phone number entry for registration, password recovery, third-party binding and number change.

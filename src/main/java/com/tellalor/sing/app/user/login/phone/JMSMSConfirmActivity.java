@@ -24,7 +24,7 @@ import app.log.Logger;
 import model.BindPhoneResult;
 import report.ReportEvent;
 import report.ReportService;
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 /**
  * Screen for entering the SMS code; enterType decides whether the code logs in by phone or binds a

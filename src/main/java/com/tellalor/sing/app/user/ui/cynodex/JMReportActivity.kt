@@ -19,7 +19,7 @@ import app.display2.PermissionSettingsHelper
 import app.glide.MatisseImageEngine
 import app.init.AppEnv
 import app.log.Logger
-import service.ServiceLocator
+import app.service.ServiceLocator
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick

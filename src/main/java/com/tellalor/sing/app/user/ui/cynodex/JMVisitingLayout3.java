@@ -79,7 +79,7 @@ import app.room.RoomNavigator;
 
 import router.Router;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 import cynodex.DoneCallback;
 import cynodex.VisitingPresenter;

@@ -18,7 +18,7 @@ import java.util.List;
 import app.log.Logger;
 import app.init.AppEnv;
 import app.im.ImContext;
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 public class UserOperDialog extends HelperBottomDialog {
 

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import resource.LevelResourceHelper;
 import app.log.Logger;
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 import com.dalsarel.image.glide.GlideLoader;
 import com.dalvenix.core.ui.mvp.MVPBaseActivity;
 import com.tellalor.sing.app.common.JMLevelData;

@@ -74,7 +74,7 @@ import timeutil.TimeUtil2
 
 import app.log.Logger
 
-import locator.ServiceLocator
+import app.service.ServiceLocator
 
 import app.glide.MatisseImageEngine
 

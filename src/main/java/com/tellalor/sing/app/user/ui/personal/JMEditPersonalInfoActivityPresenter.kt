@@ -12,7 +12,7 @@ import app.dialog.common.MediaPlayerManager
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmCommonExt
 import presenter.BasePresenter
-import services.ServiceLocator
+import app.service.ServiceLocator
 import status.OnOffEvent
 import app.model2.DeleteZoneCoverEvent
 import app.model2.ModifyBirthdayResponse

@@ -10,7 +10,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import app.log.Logger
-import service.ServiceLocator
+import app.service.ServiceLocator
 import com.blankj.utilcode.util.s_2
 import com.renvovia.app.BaseApplication
 import com.dalvenix.core.file.FileStorage

@@ -34,7 +34,7 @@ import app.friend.FriendNoviceCache
 import app.display2.MmkvPrefs
 import app.event.RedPointConfig
 import app.log.Logger
-import locator.ServiceLocator.getService
+import app.service.ServiceLocator.getService
 import greet.GreetService
 import app.account.IUserProfile
 import session.AppSessionProvider

@@ -25,7 +25,7 @@ import crash.CrashReporter
 import app.checkin.ActionRequest
 import growth.EmptyResponse
 import router.Router
-import services.ServiceLocator
+import app.service.ServiceLocator
 import toast.ToastUtil
 
 class TestLabActivity : FragmentActivity(), View.OnClickListener {

@@ -16,7 +16,7 @@ import com.tellalor.sing.service.user.IJMUserService;
 import com.dravivo.common.R;
 
 import app.account.IUserProfile;
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 import app.user.ban.SuperManagerPresenter;
 import app.user.ban.TopStatusView;
 import app.userbasic.MicListener;

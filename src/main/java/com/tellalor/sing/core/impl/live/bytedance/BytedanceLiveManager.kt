@@ -37,7 +37,7 @@ import live.session.LiveServiceBase
 import live.session.LiveSession
 import app.log.Logger
 import app.display2.ProcessNameHelper
-import service.ServiceLocator
+import app.service.ServiceLocator
 import live.rtc.PlayerVolumeTask
 import kotlinx.coroutines.launch
 

@@ -29,7 +29,7 @@ import com.tellalor.sing.util.BizHelper
 import com.tellalor.sing.util.NetworkUtils
 import event.RemoteAudioMuteEvent
 import app.log.Logger
-import service.ServiceLocator
+import app.service.ServiceLocator
 import live.rtc.PlayerVolumeTask
 import java.nio.ByteBuffer
 import org.koin.core.context.GlobalContext

@@ -28,7 +28,7 @@ import l1.j_2;
 
 import app.log.Logger;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 import text.StringUtil;
 

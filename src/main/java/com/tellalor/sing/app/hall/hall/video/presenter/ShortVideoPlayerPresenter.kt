@@ -6,7 +6,7 @@ import com.tellalor.sing.app.hall.hall.video.IShortVideoPlayerView
 import com.tellalor.sing.service.user.IJMUserService
 import app.log.Logger
 import app.model2.PlayerInfoRspEvent
-import service.ServiceLocator
+import app.service.ServiceLocator
 import mvp.BasePresenter
 import subscriber.EventSubscriber
 import bus.EventBusHelper

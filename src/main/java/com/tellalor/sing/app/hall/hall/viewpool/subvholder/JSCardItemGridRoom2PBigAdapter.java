@@ -22,7 +22,7 @@ import com.dravivo.common.R;
 
 import java.util.List;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 /**
  * Grid card for a room, showing a square cover, online count, recommend tag, red-packet label and

@@ -18,7 +18,7 @@ import com.dravivo.common.R;
 
 import java.util.List;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 /**
  * Compact room card with heat, connected-mic text and a cover with per-corner radii. Taps enter

@@ -16,7 +16,7 @@ import com.dravivo.common.R;
 
 import java.util.List;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 /**
  * Large room card with a rounded cover, heat, room name and week-star icon.

@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.log.Logger;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 /**
  * Small room card showing heat, room name, room ID and week-star icon, with the cover drawn in a

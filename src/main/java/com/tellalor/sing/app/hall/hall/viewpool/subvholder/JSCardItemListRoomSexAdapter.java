@@ -27,7 +27,7 @@ import java.util.List;
 
 import pb.nano.JmRoomExt;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 // 热门
 public class JSCardItemListRoomSexAdapter extends JYCommonBaseCardAdapter {

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import locator.ServiceLocator;
+import app.service.ServiceLocator;
 import app.log.Logger;
 import navigation.NavigationCallback;
 import postcard.Postcard;

@@ -26,7 +26,7 @@ import app.hall.card.RouterCard;
 import app.hall.card.RouterSearchCard;
 import app.hall.card.RouterSmallCard;
 import app.hall.card.StaggeredCard;
-import locator.ServiceLocator;
+import app.service.ServiceLocator;
 
 import com.tellalor.sing.app.hall.hall.viewpool.JCHallCardBanner3PFactory;
 import com.tellalor.sing.app.hall.hall.viewpool.JTHallCardListPlayerFactory;

@@ -22,7 +22,7 @@ import com.tellalor.sing.util.StatusBarUtils
 import com.dravivo.common.R
 import app.util.LocaleUtils
 import app.display2.DensityUtil
-import locator.ServiceLocator
+import app.service.ServiceLocator
 import app.log.Logger
 import bus.EventBusHelper
 import subscribe.EventHandler

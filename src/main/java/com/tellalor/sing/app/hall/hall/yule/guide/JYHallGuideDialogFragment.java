@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.base.EmptyPresenter;
 import app.room.RoomNavigator;
-import locator.ServiceLocator;
+import app.service.ServiceLocator;
 
 import routedata.Postcard;
 

@@ -13,7 +13,7 @@ import app.proto.CountMessage
 import app.proto.GroupIdRequest
 import proto.JmApplyJoinNumPush
 import proto.PlayerGroupListResPush
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 /**
  * 大厅一些推送数据的监听

@@ -10,7 +10,7 @@ import com.tellalor.sing.app.hall.module.community.ui.homepage.JMCommunityStyleR
 import com.tellalor.sing.service.user.IJMUserService
 import com.tellalor.sing.serviceapi.hall.IJMHallOtherStyle
 import app.service.BaseService
-import service.ServiceLocator
+import app.service.ServiceLocator
 import service.ServiceStartArg
 
 /**

@@ -37,7 +37,7 @@ import app.proto.TrendsFeed
 import app.proto.TrendsRef
 import app.proto.TrendsToast
 import app.proto.BannerList
-import service.ServiceLocator
+import app.service.ServiceLocator
 import servant.ServantRequest
 import com.google.gson.Gson
 import com.google.protobuf.nano.MessageNano

@@ -21,7 +21,7 @@ import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
 import app.display2.DensityUtil
 import app.glide.MatisseImageEngine
-import service.ServiceLocator
+import app.service.ServiceLocator
 import java.util.EnumSet
 import java.util.LinkedList
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.display2.DensityUtil
 import app.proto.NamedItem
 import app.proto.PageConfig
-import service.ServiceLocator
+import app.service.ServiceLocator
 import butterknife.BindView
 import butterknife.ButterKnife
 import com.google.android.flexbox.FlexboxLayoutManager

@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 /**
  * Builds hall card rows. A factory keeps a single mViewHolder, mAdapter and more view, so each

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.annotation.LayoutRes
 import app.proto.RoomInfo2
 import app.room.RoomNavigator
-import service.ServiceLocator
+import app.service.ServiceLocator
 import com.dalsarel.image.glide.GlideLoader
 import com.opensource.svgaplayer.SVGAImageView
 import com.tellalor.base.kt.gone

@@ -38,7 +38,7 @@ import events.StartCallEvent
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmCallsvcExt
 import pb.nano.JmRoomExt
-import service.ServiceLocator
+import app.service.ServiceLocator
 import subscriber.EventSubscriber
 
 /**

@@ -36,7 +36,7 @@ import app.log.Logger;
 import app.rank.RankPresenter;
 import app.rank.RankView;
 
-import servicelocator.ServiceLocator;
+import app.service.ServiceLocator;
 
 import app.room.TimedEntry;
 

@@ -21,7 +21,7 @@ import eventbus.EventBus;
 
 import app.gift.GiftManager;
 
-import servicelocator.ServiceLocator;
+import app.service.ServiceLocator;
 
 import app.room.TimedEntry;
 

@@ -43,7 +43,7 @@ import com.dravivo.common.R
 
 import app.im.payload.ImPayloads
 import app.lifecycle.SupportActivityUtil
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 import event.EventBus
 import toast.ToastUtil

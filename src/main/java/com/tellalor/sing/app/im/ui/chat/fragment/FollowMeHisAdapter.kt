@@ -20,7 +20,7 @@ import com.tellalor.sing.widget.privilege.CHSVGAImageView
 import com.dravivo.common.R
 import app.init.AppEnv
 import app.room.RoomNavigator
-import service.ServiceLocator
+import app.service.ServiceLocator
 import pb.nano.JmFriendExt
 import java.text.SimpleDateFormat
 

@@ -17,7 +17,7 @@ import app.im.payload.ImPayloads
 import app.init.AppEnv
 import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener
 import app.room.RoomNavigator
-import service.ServiceLocator
+import app.service.ServiceLocator
 import com.dalsarel.data.SharedData
 import com.renvovia.basic.Ret
 import com.scwang.smartrefresh.layout.SmartRefreshLayout

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 
 import app.log.Logger;
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 import com.dalsarel.core.SysEnv;
 import com.renvovia.app.BaseApplication;

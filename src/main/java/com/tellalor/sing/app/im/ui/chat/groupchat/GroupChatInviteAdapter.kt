@@ -12,7 +12,7 @@ import app.init.AppEnv
 import app.im.ImContext
 import events.ImEvents.ItemListHolder
 import app.log.Logger
-import locator.ServiceLocator
+import app.service.ServiceLocator
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalsarel.image.glide.GlideLoader

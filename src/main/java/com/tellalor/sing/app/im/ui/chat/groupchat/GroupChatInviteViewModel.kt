@@ -29,7 +29,7 @@ import log.AppLog
 import pb.nano.JmCommonExt
 import pb.nano.JmUserExt
 import app.net.request.UserExtRequest
-import service.ServiceLocator
+import app.service.ServiceLocator
 import app.util.StringUtils
 
 /**

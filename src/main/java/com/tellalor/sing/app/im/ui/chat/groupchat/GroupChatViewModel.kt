@@ -70,7 +70,7 @@ import pb.nano.JmUserExt
 import app.display2.ProcessNameHelper
 import app.net.request.FriendExtCall
 import app.net.request.UserExtRequest
-import service.ServiceLocator
+import app.service.ServiceLocator
 import task.PrioritizedTask
 import time.TimeUtil2
 import toast.ToastUtil

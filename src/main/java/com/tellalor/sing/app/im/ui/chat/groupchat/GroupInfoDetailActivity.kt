@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.init.AppEnv
 import app.log.Logger
-import locator.ServiceLocator
+import app.service.ServiceLocator
 import com.renvovia.base.BaseActivity
 import com.tellalor.base.kt.runOnUiDelay
 import com.tellalor.base.kt.singleClick

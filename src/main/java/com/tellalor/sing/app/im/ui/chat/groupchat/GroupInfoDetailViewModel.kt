@@ -28,7 +28,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import app.log.Logger
 import pb.nano.JmRoomExt
 import app.net.request.RoomRequest2
-import service.ServiceLocator
+import app.service.ServiceLocator
 import java.io.File
 import kotlin.coroutines.resume
 

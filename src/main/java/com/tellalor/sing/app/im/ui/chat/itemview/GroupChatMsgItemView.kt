@@ -26,7 +26,7 @@ import g0.a
 import app.log.Logger
 import app.im.payload.ImPayloads
 import pb.nano.JmUserExt
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 /**
  * Row for every group chat message except type 100001. It fills the left side for others and the

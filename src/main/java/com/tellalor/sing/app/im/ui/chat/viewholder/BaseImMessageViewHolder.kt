@@ -18,7 +18,7 @@ import androidx.appcompat.widget.PopupMenu
 import app.init.AppEnv
 import app.im.payload.ImPayloads
 import app.log.Logger
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 import com.dalsarel.data.SharedData
 import com.tencent.qcloud.timchat.utils.TimeUtil

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.gift.GiftManager
 import app.log.Logger
-import service.ServiceLocator
+import app.service.ServiceLocator
 import com.dalsarel.image.glide.GlideLoader
 import com.tellalor.sdk.im.interfaces.beans.IMCustomElement
 import com.tellalor.sing.service.im.bean.JMFriendBean

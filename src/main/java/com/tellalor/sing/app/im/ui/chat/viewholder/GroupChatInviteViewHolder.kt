@@ -7,7 +7,7 @@ import app.im.ImContext
 import app.im.payload.ImPayloads
 import app.init.AppEnv
 import app.log.Logger
-import service.ServiceLocator
+import app.service.ServiceLocator
 import callback.AbstractListener
 import com.dalsarel.data.SharedData
 import com.tellalor.base.kt.getAppScope

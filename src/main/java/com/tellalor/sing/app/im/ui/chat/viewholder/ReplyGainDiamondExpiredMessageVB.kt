@@ -3,7 +3,7 @@ package com.tellalor.sing.app.im.ui.chat.viewholder
 import android.view.View
 import android.view.ViewGroup
 import app.init.AppEnv
-import service.ServiceLocator
+import app.service.ServiceLocator
 import com.tellalor.sdk.im.interfaces.beans.IMCustomElement
 import com.tellalor.sing.service.im.bean.ReplyGainDiamondExpiredMessage
 import com.tellalor.sing.service.user.IJMUserService

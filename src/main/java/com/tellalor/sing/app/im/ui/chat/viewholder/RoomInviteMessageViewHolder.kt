@@ -3,7 +3,7 @@ package com.tellalor.sing.app.im.ui.chat.viewholder
 import android.view.View
 import android.view.ViewGroup
 import app.im.payload.ImPayloads
-import service.ServiceLocator
+import app.service.ServiceLocator
 import com.tellalor.sdk.im.interfaces.beans.IMCustomElement
 import com.tellalor.sing.service.im.bean.JMFriendBean
 import com.tellalor.sing.service.im.bean.RoomInviteMessage

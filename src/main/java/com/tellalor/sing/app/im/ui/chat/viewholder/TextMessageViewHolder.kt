@@ -13,7 +13,7 @@ import android.widget.TextView
 import app.display2.DensityUtil
 import app.init.AppEnv
 import app.log.Logger
-import service.ServiceLocator
+import app.service.ServiceLocator
 import com.dalsarel.core.ResourceTool
 import com.dalsarel.image.glide.GlideLoader
 import com.renvovia.app.BaseApplication

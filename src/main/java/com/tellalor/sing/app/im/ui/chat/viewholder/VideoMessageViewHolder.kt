@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import app.display2.DensityUtil
 import app.log.Logger
-import service.ServiceLocator
+import app.service.ServiceLocator
 import callback.NoProgressCallback
 import com.dalsarel.image.glide.GlideLoader
 import com.tellalor.base.kt.runOnUi

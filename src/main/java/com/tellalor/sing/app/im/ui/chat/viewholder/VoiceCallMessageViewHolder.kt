@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.init.AppEnv
-import service.ServiceLocator
+import app.service.ServiceLocator
 import com.tellalor.sdk.im.interfaces.beans.IMCustomElement
 import com.tellalor.sing.app.im.bean.ImVideoCallBean
 import com.tellalor.sing.service.im.bean.AudioCallMessage

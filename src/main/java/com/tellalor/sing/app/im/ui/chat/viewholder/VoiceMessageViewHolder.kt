@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import app.init.AppEnv
 import app.display2.DensityUtil
 import app.log.Logger
-import service.ServiceLocator
+import app.service.ServiceLocator
 import com.dalsarel.image.glide.GlideLoader
 import com.renvovia.app.BaseApplication
 import com.tellalor.sdk.im.interfaces.beans.IMSoundElement

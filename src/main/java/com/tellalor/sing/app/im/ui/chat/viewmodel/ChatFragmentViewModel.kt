@@ -79,7 +79,7 @@ import pb.nano.JmCallsvcExt
 import pb.nano.JmFriendExt
 import pb.nano.JmUserExt
 import servant.ServantRequest
-import service.ServiceLocator
+import app.service.ServiceLocator
 import subscriber.Subscribe
 import toast.ToastUtil
 import app.session.UserAssetInfo

@@ -15,7 +15,7 @@ import app.model2.UserListEvent
 import app.im.ImContext
 import app.im.payload.ImPayloads
 
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 import event.Subscribe
 

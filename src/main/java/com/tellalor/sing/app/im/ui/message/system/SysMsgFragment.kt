@@ -29,7 +29,7 @@ import com.dravivo.common.R
 
 import app.init.AppEnv
 import app.im.payload.ImPayloads
-import service.ServiceLocator
+import app.service.ServiceLocator
 import app.sysmsg.SysMsgView
 import listener.ItemClickCallback
 import events.EventBus

@@ -44,7 +44,7 @@ import app.room.presenter.RoomOwnerPresenter;
 import app.room.presenter.RoomView;
 import seat.RoomOwnerCoordinateAction;
 import app.seat.SeatCoordinateWrapper;
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 /**
  * The room owner's seat. It shows the head, name, greeting, leave marker, intimate-friend badge

@@ -30,7 +30,7 @@ import app.display2.DensityUtil
 import app.init.AppEnv
 import event.EventHub
 import fq.l_2
-import locator.ServiceLocator
+import app.service.ServiceLocator
 import app.log.Logger
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmRoomExt

@@ -57,7 +57,7 @@ import pb.nano.JmUserExt;
 import app.log.Logger;
 import app.seat.SeatCoordinateWrapper;
 import app.seat.SeatPosition;
-import locator.ServiceLocator;
+import app.service.ServiceLocator;
 import app.init.AppEnv;
 import app.event.UserState;
 import bus.EventBus;

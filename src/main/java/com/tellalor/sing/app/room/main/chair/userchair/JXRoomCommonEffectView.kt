@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import service.ServiceLocator
+import app.service.ServiceLocator
 import com.dalsarel.image.glide.GlideLoader
 import com.opensource.svgaplayer.SVGAImageView
 import com.tellalor.sing.app.room.main.chair.RoomCommonChairView

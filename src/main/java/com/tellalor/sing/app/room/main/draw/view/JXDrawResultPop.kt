@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.luckydraw.LuckyDrawView
-import locator.ServiceLocator
+import app.service.ServiceLocator
 import com.dalsarel.image.glide.GlideLoader
 import com.tellalor.sing.app.widgets.view.JMCircleImageView
 import com.tellalor.sing.app.widgets.view.WeakCountDownTimer

@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.ImageView
 import app.luckydraw.LuckyDrawView
-import service.ServiceLocator
+import app.service.ServiceLocator
 import com.blankj.utilcode.util.s_2
 import com.dalvenix.core.ui.Prompt
 import com.dravivo.common.R

@@ -14,7 +14,7 @@ import android.widget.GridView
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import service.ServiceLocator
+import app.service.ServiceLocator
 import com.dalvenix.core.ui.mvp.MVPBaseDialogFragment
 import com.tellalor.sing.service.room.RoomComponentProvider
 import com.tellalor.sing.service.room.bean.JMChairBean

@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import pb.nano.JmRoomExt;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 import app.room.RoomListItem;
 import app.room.TimedEntry;

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.avatar.AvatarLoader
 import app.init.AppEnv
-import service.ServiceLocator
+import app.service.ServiceLocator
 import com.tellalor.base.kt.singleClick
 import com.tellalor.sing.service.user.IJMUserService
 import com.dravivo.common.R

@@ -19,7 +19,7 @@ import app.display2.DensityUtil
 import app.gift.chat.BaseChatViewFactory
 import app.init.AppEnv
 import app.room.TimedEntry
-import locator.ServiceLocator
+import app.service.ServiceLocator
 import com.dalsarel.image.glide.GlideLoader
 import com.tellalor.sing.app.widgets.chat.JMBaseViewHolder
 import com.tellalor.sing.app.widgets.flowlayout.JMFlowLayout

@@ -23,7 +23,7 @@ import app.gift.chat.BaseChatViewFactory;
 
 import app.room.RoomNavigator;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 /**
  * Chat row for the all-room black-gold notice, with links to both users and to the room.

@@ -33,7 +33,7 @@ import app.egg.contract.EggViewProvider
 import app.gift.chat.BaseChatViewFactory
 import app.log.Logger
 import app.room.TimedEntry
-import service.ServiceLocator
+import app.service.ServiceLocator
 import bus.EventBus
 
 class JXBlankFactory : BaseChatViewFactory() {

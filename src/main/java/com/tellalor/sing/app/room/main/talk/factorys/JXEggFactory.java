@@ -42,7 +42,7 @@ import app.log.Logger;
 
 import app.room.TimedEntry;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 /**
  * Chat row factory for egg messages. One EggHolder shows either a one-line prompt in timePrompt or

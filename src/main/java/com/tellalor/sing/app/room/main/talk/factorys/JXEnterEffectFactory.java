@@ -40,7 +40,7 @@ import app.display2.MmkvPrefs;
 
 import app.room.TimedEntry;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 /**
  * Factory for room enter rows. A row with a car privilege shows the ride entrance line at most

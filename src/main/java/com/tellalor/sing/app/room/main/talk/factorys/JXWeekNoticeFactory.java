@@ -28,7 +28,7 @@ import event.BlankContentClickEvent;
 
 import app.room.RoomNavigator;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 import app.util.UiHelper;
 

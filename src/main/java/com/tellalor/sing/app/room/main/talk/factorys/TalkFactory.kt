@@ -20,7 +20,7 @@ import app.display2.DensityUtil
 import app.gift.chat.BaseChatViewFactory
 import app.init.AppEnv
 import app.dialog.common.PrivilegeConstants
-import service.ServiceLocator
+import app.service.ServiceLocator
 import app.text.span.CenteredDrawableSpan
 import app.util.BitmapUtil
 import com.dalsarel.image.glide.GlideLoader

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import app.log.Logger;
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 import app.web.config.HostConfig;
 
 import callback2.JsonCallback;

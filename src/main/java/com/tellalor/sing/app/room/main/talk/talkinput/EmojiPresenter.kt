@@ -6,7 +6,7 @@ import mvp.BasePresenter
 
 import com.tellalor.sing.service.room.RoomComponentProvider
 
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 import kotlinx.coroutines.launch
 

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import app.log.Logger
-import service.ServiceLocator
+import app.service.ServiceLocator
 import com.blankj.utilcode.util.s_2
 import com.tellalor.base.kt.gone
 import com.tellalor.base.kt.visable

@@ -2,7 +2,7 @@ package com.tellalor.sing.app.room.main.talk.talkinput
 
 import com.renvovia.basic.Ret
 import com.tellalor.sing.service.room.RoomComponentProvider
-import locator.ServiceLocator
+import app.service.ServiceLocator
 import pb.nano.JmRoomExt
 import presenter.BasePresenter
 

@@ -11,7 +11,7 @@ import talkevent.RootViewClickedEvent;
 import app.dialog.common.PunishmentDialog;
 import app.room.EggShowEvent;
 import app.room.TimedEntry;
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 import permission.RequestPermission;
 

@@ -1,6 +1,6 @@
 package com.tellalor.sing.app.user.login.login.view
 
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 import mvp.BasePresenter
 

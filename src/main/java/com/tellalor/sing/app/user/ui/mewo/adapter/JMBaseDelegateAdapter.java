@@ -19,7 +19,7 @@ import com.tellalor.sing.util.ClickLimiter;
 import java.util.ArrayList;
 import java.util.List;
 
-import locator.ServiceLocator;
+import app.service.ServiceLocator;
 
 /**
  * Base for vlayout delegate adapters. Each instance shows a list of T with one layout and one view

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.avatar.AvatarLoader
 import app.gift.GiftManager
-import locator.ServiceLocator
+import app.service.ServiceLocator
 
 import butterknife.BindView
 import butterknife.ButterKnife

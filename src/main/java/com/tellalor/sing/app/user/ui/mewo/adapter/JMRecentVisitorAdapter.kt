@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.avatar.AvatarLoader
 import app.room.RoomNavigator
 import app.room.TimedEntry
-import locator.ServiceLocator
+import app.service.ServiceLocator
 
 import com.dalsarel.image.glide.GlideLoader
 import com.dalsarel.utils.formatFriendlyTime

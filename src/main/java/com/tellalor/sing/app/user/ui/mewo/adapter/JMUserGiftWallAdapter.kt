@@ -11,7 +11,7 @@ import com.tellalor.sing.app.user.ui.mewo.view.dialog.JMGiftDetailDialog
 import com.tellalor.sing.service.gift.data.JMGiftWallBean
 import com.dravivo.common.R
 import app.gift.GiftManager
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 class JMUserGiftWallAdapter(
     context: Context, layoutHelper: LayoutHelper, layoutId: Int, viewType: Int, count: Long

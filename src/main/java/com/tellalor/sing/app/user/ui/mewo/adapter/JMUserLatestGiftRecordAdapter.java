@@ -24,7 +24,7 @@ import app.gift.GiftManager;
 
 import app.avatar.AvatarLoader;
 
-import locator.ServiceLocator;
+import app.service.ServiceLocator;
 
 import pb.nano.JmRoomExt;
 

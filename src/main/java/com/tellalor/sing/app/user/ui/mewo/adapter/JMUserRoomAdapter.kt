@@ -16,7 +16,7 @@ import com.dravivo.common.R
 import app.init.AppEnv
 import app.log.Logger
 import app.room.RoomNavigator
-import service.ServiceLocator
+import app.service.ServiceLocator
 import java.util.Locale
 
 /**

@@ -15,7 +15,7 @@ import app.init.AppEnv
 import event.EventBus
 import intimate.IntimateService
 import router.Router
-import service.ServiceLocator
+import app.service.ServiceLocator
 import session.AppSessionProvider
 
 /**

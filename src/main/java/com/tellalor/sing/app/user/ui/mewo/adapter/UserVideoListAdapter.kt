@@ -12,7 +12,7 @@ import com.tellalor.sing.app.hall.hall.video.entity.ShortVideoInfoItem
 import com.tellalor.sing.app.user.ui.mewo.zone.ZoneVideoListLayout
 import com.tellalor.sing.service.user.IJMUserService
 import app.log.Logger
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 /**
  * A single row whose content is the whole video list, handed to ZoneVideoListLayout.

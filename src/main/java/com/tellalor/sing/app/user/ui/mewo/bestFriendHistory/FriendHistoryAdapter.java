@@ -19,7 +19,7 @@ import app.util.DateUtils;
 import intimate.IntimateService;
 import adapter.BaseListAdapter2;
 import adapter.ViewHolder;
-import locator.ServiceLocator;
+import app.service.ServiceLocator;
 import pb.nano.JmFriendExt;
 
 /**

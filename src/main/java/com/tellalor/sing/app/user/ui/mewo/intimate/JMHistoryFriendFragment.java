@@ -20,7 +20,7 @@ import intimate.IntimateService;
 import app.intimate.IntimateLogView;
 import app.intimate.IntimateRecordPresenter;
 import adapter.BaseListAdapter2;
-import locator.ServiceLocator;
+import app.service.ServiceLocator;
 import pb.nano.JmFriendExt;
 import app.event.UserState;
 

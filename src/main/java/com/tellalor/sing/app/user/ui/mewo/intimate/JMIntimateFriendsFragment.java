@@ -37,7 +37,7 @@ import app.intimate.IntimateFriendsView;
 import pay.PayModule;
 import ui.popup.DeleteFriendPopup;
 import relation.IntimateService;
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 import java.util.List;
 

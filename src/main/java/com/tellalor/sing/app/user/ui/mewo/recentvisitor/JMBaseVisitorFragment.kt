@@ -20,7 +20,7 @@ import pb.nano.JmCommonExt
 import pb.nano.JmUserExt
 import report.ReportEvent
 import report.ReportService
-import service.ServiceLocator
+import app.service.ServiceLocator
 import app.visitor.VisitorPresenter
 import app.visitor.VisitorView
 

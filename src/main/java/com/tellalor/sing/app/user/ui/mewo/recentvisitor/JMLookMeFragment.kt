@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.VisitorMoreDialog
 import app.dialog.VisitorWarningDialog
-import service.ServiceLocator
+import app.service.ServiceLocator
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.tellalor.sing.app.user.ui.mewo.adapter.JMRecentVisitorAdapter
 import com.tellalor.sing.service.user.IJMUserService

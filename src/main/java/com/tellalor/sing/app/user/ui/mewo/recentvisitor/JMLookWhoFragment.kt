@@ -11,7 +11,7 @@ import com.dravivo.common.R
 import app.dialog.VisitorMoreDialog
 import app.dialog.VisitorWarningDialog
 import pb.nano.JmCommonExt
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 class JMLookWhoFragment : JMBaseVisitorFragment() {
 

@@ -31,7 +31,7 @@ import pb.nano.JmCommonExt.JmVisitorInfo
 import pb.nano.JmUserExt.JmVisitorStatRes
 import report.ReportEvent
 import report.ReportService
-import service.ServiceLocator
+import app.service.ServiceLocator
 import app.visitor.VisitorPresenter
 import app.visitor.VisitorView
 

@@ -27,7 +27,7 @@ import bus.EventBus;
 import app.display2.DensityUtil;
 import image.callback.BitmapCallback;
 import intimateservice.IntimateService;
-import locator.ServiceLocator;
+import app.service.ServiceLocator;
 import app.log.Logger;
 import router.Router;
 import app.event.PresenceEvent;

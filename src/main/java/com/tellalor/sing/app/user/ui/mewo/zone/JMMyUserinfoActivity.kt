@@ -31,7 +31,7 @@ import app.display2.DensityUtil
 import app.im.ImContext
 import app.init.AppEnv
 import app.log.Logger
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 import butterknife.BindView
 

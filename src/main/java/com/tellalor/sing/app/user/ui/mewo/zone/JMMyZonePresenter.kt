@@ -32,7 +32,7 @@ import app.dialog.common.MediaPlayerManager
 import app.net.request.FriendExtCall
 import app.net.request.RoomRequest
 import app.room.RoomNavigator
-import locator.ServiceLocator
+import app.service.ServiceLocator
 import app.init.AppEnv
 import hall.HallService
 import intimate.IntimateService

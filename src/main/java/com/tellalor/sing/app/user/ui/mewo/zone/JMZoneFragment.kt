@@ -45,7 +45,7 @@ import app.display2.DensityUtil
 import app.display2.ProcessNameHelper
 import app.init.AppEnv
 import app.account.IUserProfile
-import locator.ServiceLocator
+import app.service.ServiceLocator
 import app.log.Logger
 import app.dialog.BestFriendDetailDialog
 import app.dialog.common.TipsDialog

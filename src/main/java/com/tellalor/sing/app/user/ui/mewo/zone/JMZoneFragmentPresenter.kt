@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmCommonExt
 import pb.nano.JmUserExt
 import presenter.BasePresenter
-import service.ServiceLocator
+import app.service.ServiceLocator
 import app.model2.AssetsMoneyHolder
 import app.model2.FlaggedText
 import userevent.MasterPhotoEvent

@@ -41,7 +41,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 
 import app.log.Logger;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 import app.init.AppEnv;
 

@@ -27,7 +27,7 @@ import com.tellalor.sing.util.StatusBarUtils
 import com.tellalor.viewmodel.ViewModelHelper
 import com.dravivo.common.R
 import app.model2.UpdateVoiceUrlEvent
-import locator.ServiceLocator
+import app.service.ServiceLocator
 import app.log.Logger
 import subscriber.FcSubscribe
 import bus.EventHub

@@ -20,7 +20,7 @@ import app.log.Logger
 import app.dialog.common.MediaPlayerManager
 import pb.nano.JmUserExt
 import servant.ServantRequest
-import service.ServiceLocator
+import app.service.ServiceLocator
 import toast.ToastUtil
 import upload.OssUploadCallback
 import upload.OssUploadParams

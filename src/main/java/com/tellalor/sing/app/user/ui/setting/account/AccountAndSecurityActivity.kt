@@ -26,7 +26,7 @@ import app.log.Logger
 import app.event.RedPointConfig
 import reward.BindEmailOrPhoneGold
 import router.Router
-import service.ServiceLocator
+import app.service.ServiceLocator
 import toast.ToastUtil
 import app.web.config.WebUrlProvider
 import org.greenrobot.eventbus.Subscribe

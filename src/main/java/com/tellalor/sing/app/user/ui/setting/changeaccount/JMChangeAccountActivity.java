@@ -28,7 +28,7 @@ import java.util.List;
 
 import pb.nano.JmUserExt;
 
-import services.ServiceLocator;
+import app.service.ServiceLocator;
 
 /**
  * @description: 切换账号

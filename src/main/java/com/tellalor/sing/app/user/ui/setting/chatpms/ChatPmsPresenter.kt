@@ -2,7 +2,7 @@ package com.tellalor.sing.app.user.ui.setting.chatpms
 
 import app.log.Logger
 import app.net.request.UserExtRequest
-import service.ServiceLocator
+import app.service.ServiceLocator
 import presenter.BasePresenter
 import com.renvovia.basic.Ret
 import com.dalvenix.core.data.exception.DataException

@@ -3,7 +3,7 @@ package com.tellalor.sing.app.user.ui.setting.cleancache
 import androidx.lifecycle.viewModelScope
 import app.im.ImContext
 import app.log.Logger
-import service.ServiceLocator
+import app.service.ServiceLocator
 import callback.NoProgressCallback
 import com.renvovia.ClassPath
 import com.renvovia.basic.Ret

@@ -24,7 +24,7 @@ import app.model2.BindPhoneEvents;
 import contract.JMIDPasswordUpdateView;
 import contract.RoomRightEntrancePresenter;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 /**
  * Screen for changing the account password. The three input fields are exposed through the getters

@@ -16,7 +16,7 @@ import com.tellalor.sing.service.user.IJMUserService
 import com.tellalor.sing.util.StatusBarUtils
 import com.dravivo.common.R
 import app.avatar.AvatarLoader
-import service.ServiceLocator
+import app.service.ServiceLocator
 import setpwd.SetPwdPresenter
 import setpwd.SetPwdView
 import java.io.File

@@ -5,7 +5,7 @@ import app.model2.BindPhoneEvents
 import app.model2.FlagHolder
 import app.model2.MarkerSix
 import app.model2.PlayerInfoRspEvent
-import service.ServiceLocator
+import app.service.ServiceLocator
 import mvp.BasePresenter
 import onoff.AppSessionProvider
 import onoff.OnOffEvent

@@ -26,7 +26,7 @@ import model.GetPrivacyEvent
 
 import appcore.AppSessionProvider
 
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 class JMPrivacyActivity : MVPBaseActivity<IJMPrivacyView, JMPrivacyPresenter>(), IJMPrivacyView {
 

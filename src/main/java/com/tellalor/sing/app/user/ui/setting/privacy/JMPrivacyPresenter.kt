@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.ThreadMode
 import report.ReportEvent
 import report.ReportService
 
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 class JMPrivacyPresenter : BasePresenter<IJMPrivacyView>() {
 

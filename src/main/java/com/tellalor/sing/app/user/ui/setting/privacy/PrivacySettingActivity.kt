@@ -7,7 +7,7 @@ import android.widget.TextView
 import app.init.AppEnv
 import app.log.Logger
 import app.net.request.UserExtRequest
-import service.ServiceLocator
+import app.service.ServiceLocator
 import com.dalsarel.data.SharedData
 import com.renvovia.base.BaseActivity
 import com.dalvenix.core.data.exception.DataException

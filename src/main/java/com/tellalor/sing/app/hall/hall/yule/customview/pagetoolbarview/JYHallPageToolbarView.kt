@@ -18,7 +18,7 @@ import com.tellalor.sing.service.user.IJMUserService
 import com.tellalor.sing.util.FrequencyLimiter
 import com.dravivo.common.R
 
-import service.ServiceLocator
+import app.service.ServiceLocator
 import app.log.Logger
 import app.room.RoomNavigator
 

@@ -11,7 +11,7 @@ import com.tellalor.sing.app.hall.module.hallpage.hallapi.api.IJMHallSvr
 import com.dravivo.common.R
 import pb.nano.JmIndexExt
 import router.Router
-import service.ServiceLocator
+import app.service.ServiceLocator
 import app.web.config.WebUrlProvider
 
 /**

@@ -33,7 +33,7 @@ import app.log.Logger
 import navigator.CommonNavigatorAdapter
 import navigator.IPagerIndicator
 import navigator.IPagerTitleView
-import service.ServiceLocator
+import app.service.ServiceLocator
 import toast.ToastUtil
 import kotlin.math.max
 

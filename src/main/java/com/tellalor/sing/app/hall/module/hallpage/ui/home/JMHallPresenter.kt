@@ -1,7 +1,7 @@
 package com.tellalor.sing.app.hall.module.hallpage.ui.home
 
 import app.log.Logger
-import service.ServiceLocator
+import app.service.ServiceLocator
 import com.tellalor.sing.app.hall.module.hallpage.base.JMBasePagePresenter
 import com.tellalor.sing.app.hall.module.hallpage.hallapi.api.IJMHallSvr
 import com.tellalor.sing.app.hall.module.hallpage.hallapi.api.event.JMHallEvent

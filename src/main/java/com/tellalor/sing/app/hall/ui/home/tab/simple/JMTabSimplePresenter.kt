@@ -27,7 +27,7 @@ import bus.BusHelper
 
 import app.log.Logger
 
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 import org.greenrobot.eventbus.ThreadMode
 

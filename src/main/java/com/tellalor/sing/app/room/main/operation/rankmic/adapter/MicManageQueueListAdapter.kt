@@ -14,7 +14,7 @@ import com.dravivo.common.R
 import app.init.AppEnv
 import app.log.Logger
 import pb.nano.JmRoomExt
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 /**
  * Binds one queue row per JmScenePlayer: a rank number, avatar, name, level badges and the manage

@@ -17,7 +17,7 @@ import com.dravivo.multiadapter.PayloadKey
 import app.init.AppEnv
 import event.EventBus
 import app.log.Logger
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 /**
  * Binder form of the queue row. It reports clicks through EventBus and takes its rank from the

@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import app.avatar.AvatarLoader
 import app.init.AppEnv
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.avatar.AvatarLoader
 import app.init.AppEnv
-import service.ServiceLocator
+import app.service.ServiceLocator
 import com.dalsarel.image.glide.GlideLoader
 import com.tellalor.sing.service.app.JMPathData
 import com.tellalor.sing.service.room.RoomComponentProvider

@@ -34,7 +34,7 @@ import app.log.Logger
 
 import app.room.TimedEntry
 
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 import java.util.Calendar
 

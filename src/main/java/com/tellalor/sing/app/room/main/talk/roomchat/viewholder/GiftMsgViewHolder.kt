@@ -39,7 +39,7 @@ import pb.nano.JmCommonExt
 import pb.nano.JmUserExt
 import app.dialog.common.PrivilegeConstants
 import app.room.TimedEntry
-import service.ServiceLocator
+import app.service.ServiceLocator
 import app.text.span.CenteredDrawableSpan
 import app.util.BitmapUtil
 import app.util.LocaleUtils

@@ -28,7 +28,7 @@ import com.dravivo.multiadapter.ItemViewBinder
 import com.dravivo.multiadapter.ItemViewHolder
 
 import app.gift.GiftManager
-import service.ServiceLocator
+import app.service.ServiceLocator
 import app.room.TimedEntry
 
 import router.Router

@@ -14,7 +14,7 @@ import app.display2.DensityUtil
 import app.init.AppEnv
 import app.log.Logger
 import app.dialog.common.PrivilegeConstants
-import service.ServiceLocator
+import app.service.ServiceLocator
 import com.dalsarel.image.glide.GiftAnimationCallback
 import com.dalsarel.image.glide.GlideLoader
 import com.tellalor.sing.app.room.main.talk.roomchat.RoomchatUtils

@@ -11,7 +11,7 @@ import android.widget.TextView
 import app.display2.DensityUtil
 import app.init.AppEnv
 import app.dialog.common.PrivilegeConstants
-import service.ServiceLocator
+import app.service.ServiceLocator
 import com.dalsarel.image.glide.GlideLoader
 import com.tellalor.sing.app.room.main.talk.roomchat.RoomchatUtils
 import com.tellalor.sing.app.room.main.talk.roomchat.widget.PunchCardMedalView

@@ -33,7 +33,7 @@ import app.log.Logger
 import model.GreetClickEvent
 import model.InviteClickEvent
 import player.AddPlayerEvent
-import service.ServiceLocator
+import app.service.ServiceLocator
 import app.util.LocaleUtils
 
 class SystemMsgViewHolder : ItemViewBinder<JMTalkMessage, SystemMsgViewHolder.ViewHolder>() {

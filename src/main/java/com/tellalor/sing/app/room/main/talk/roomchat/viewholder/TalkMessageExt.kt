@@ -2,7 +2,7 @@ package com.tellalor.sing.app.room.main.talk.roomchat.viewholder
 
 import com.tellalor.sing.service.room.bean.JMTalkMessage
 import com.tellalor.sing.service.user.IJMUserService
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 fun JMTalkMessage.isMystery(): Boolean {
     if (data != null) {

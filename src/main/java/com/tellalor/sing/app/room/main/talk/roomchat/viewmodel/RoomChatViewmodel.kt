@@ -57,7 +57,7 @@ import roomevent.SelfSendTextEvent
 import app.model.TextHolder
 import app.model.TitleHolder
 import app.room.background.RoomPatternFactory
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 class RoomChatViewmodel : BaseViewModel() {
     val TAG = "RoomChatViewmodel"

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.checkin.BindReward
-import service.ServiceLocator
+import app.service.ServiceLocator
 import com.tellalor.sing.app.user.ui.setting.account.model.AccountAndSecurityModel
 import com.tellalor.sing.service.user.IJMUserService
 import com.tellalor.sing.util.AdminHelper

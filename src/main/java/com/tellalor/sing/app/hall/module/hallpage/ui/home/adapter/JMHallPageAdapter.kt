@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import app.log.Logger
-import service.ServiceLocator
+import app.service.ServiceLocator
 import com.dalvenix.core.ui.baseview.BaseFragment
 import com.tellalor.sing.app.hall.module.game.HomeGameFragment
 import com.tellalor.sing.app.hall.module.hallpage.hallapi.api.bean.JMHallBean

@@ -47,7 +47,7 @@ import navigator.CommonNavigatorAdapter
 import navigator.IPagerIndicator
 import navigator.IPagerTitleView
 
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 abstract class JMTabMultipleFragment : MVPBaseFragment<JMITabMultipleView, JMTabMultiplePresenter>() {
 

@@ -44,7 +44,7 @@ import com.dravivo.multiadapter.extension.StaggeredGridLayoutManagerWrapper
 import app.hall.util.KeyboardUtil
 import app.checkin.CheckinCalendar
 import app.checkin.CheckinPopup
-import service.ServiceLocator
+import app.service.ServiceLocator
 import app.log.Logger
 import toast.ToastUtil
 
