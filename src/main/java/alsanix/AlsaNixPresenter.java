@@ -9,7 +9,7 @@ import presenter.BasePresenter;
 import com.tellalor.sing.service.user.IJMUserService;
 import com.tellalor.sing.service.user.bean.JMAlsaNixBean;
 
-import subscriber.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,7 +4,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import app.account.IUserProfile;
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.checkin.CardTheme;
 import app.checkin.ConfigResponse;
 import com.dalvenix.core.data.exception.DataException;

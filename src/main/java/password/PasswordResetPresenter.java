@@ -9,7 +9,7 @@ import mvp.BasePresenter;
 import com.dalvenix.core.ui.Prompt;
 import com.tellalor.sing.service.user.IJMUserService;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -4,7 +4,7 @@ import mvp.BasePresenter;
 
 import onoff.OnOffEvent;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import channel.ChannelFileReader;
 

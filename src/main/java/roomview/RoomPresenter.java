@@ -6,7 +6,7 @@ import app.model.CancelListener;
 import app.model2.ModifyGoodAccountEvent;
 import app.service.ServiceLocator;
 
-import bus.EventBus;
+import event.EventBus;
 
 import com.tellalor.sing.app.room.common.RoomBasePresenter;
 import com.tellalor.sing.service.room.IRoomService;
@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import pb.nano.JmRoomExt;
 
-import subscriber.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Forwards room bus events to the RoomView on the main thread; handlers drop events once the view

@@ -4,7 +4,7 @@ import com.tellalor.sing.service.room.basicmgr.RefreshPlayerRoomStatusEvent;
 
 import presenter.BasePresenter;
 
-import subscriber.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import rank.RankListEvent;
 

@@ -13,7 +13,7 @@ import com.tellalor.sing.service.user.IJMUserService;
 
 import core.RequestStrategy;
 
-import events.EventHelper;
+import event.EventBus;
 
 import hall.HallService;
 
@@ -141,7 +141,7 @@ public abstract class BaseNetworkStrategy<Rsp> extends RequestStrategy<RequestPa
                         // LogoutEvent happen only while the hall service reports a login.
                         if (ServiceLocator.getService(HallService.class).isLogin()) {
                             ServiceLocator.getService(IJMUserService.class).getLoginManager().logout();
-                            EventHelper.post(new BindPhoneEvents.LogoutEvent());
+                            EventBus.post(new BindPhoneEvents.LogoutEvent());
                         }
                     }
                     Logger.errorWithException("BaseNetworkStrategy", "read respone error====", e);

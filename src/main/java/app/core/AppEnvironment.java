@@ -7,7 +7,7 @@ import com.renvovia.app.BaseApplication;
 import com.dalvenix.core.CoreValue;
 import com.tellalor.sing.util.FileUtils2;
 
-import app.event.EventBus;
+import event.EventBus;
 
 public final class AppEnvironment {
     public static boolean isEmulator;

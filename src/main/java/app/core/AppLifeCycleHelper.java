@@ -12,7 +12,7 @@ import com.tellalor.sing.analytics.AnalyticsHelper;
 import com.tellalor.sing.service.room.RoomComponentProvider;
 import com.tellalor.sing.service.user.IJMUserService;
 
-import app.event.EventBus;
+import event.EventBus;
 import app.log.Logger;
 import app.service.ServiceCenter;
 import app.service.ServiceLocator;

@@ -5,7 +5,7 @@ import com.dalvenix.core.http.v2.CacheType;
 import com.tellalor.sing.service.user.IJMUserService;
 import com.tellalor.sing.util.SafeHandler;
 
-import bus.EventBus;
+import event.EventBus;
 import app.egg.contract.BuyResult;
 import app.egg.contract.EggEventListener;
 import app.egg.contract.EggFlag;

@@ -25,9 +25,9 @@ import app.egg.contract.EggManagerHost;
 import app.display2.DensityUtil;
 import app.service.ServiceLocator;
 
-import app.annotation.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 
-import app.bus.EventBusHelper;
+import event.EventBus;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -47,7 +47,7 @@ public class EggSettingPopup extends RelativePopupWindow {
         super(context);
         // Registration comes before initView, whose last step requests the notice state, so the
         // subscriber is in place for the reply.
-        EventBusHelper.register(this);
+        EventBus.register(this);
         initView(context);
     }
 
@@ -135,7 +135,7 @@ public class EggSettingPopup extends RelativePopupWindow {
     @Override
     public void dismiss() {
         super.dismiss();
-        EventBusHelper.unregister(this);
+        EventBus.unregister(this);
     }
 
     public final void initView(Context context) {
@@ -219,7 +219,7 @@ public class EggSettingPopup extends RelativePopupWindow {
     /**
      * Delivered on the main thread because it changes a view.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEggNoticeChangeUpdate(EggFlag hitEggMsg) {
         changeNoticeSwitch.setChecked(hitEggMsg.isFlag());
     }

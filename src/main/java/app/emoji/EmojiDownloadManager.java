@@ -9,7 +9,7 @@ import com.tellalor.sing.service.room.basicmgr.MicFaceEntry;
 
 import pb.nano.JmRoomExt;
 
-import app.bus.EventBus;
+import event.EventBus;
 import app.log.Logger;
 
 /**

@@ -20,7 +20,7 @@ import com.tellalor.sing.service.room.bean.JMPlayerBean;
 import com.tellalor.sing.util.ClickLimiter;
 import com.dravivo.common.R;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.gift.GiftDataManager;
 import app.gift.GiftManager;
@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.ListIterator;
 
-import events.EventBus;
+import event.EventBus;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -25,7 +25,7 @@ import com.tellalor.sing.util.FrequencyLimiter;
 import com.tellalor.sing.util.StringUtils;
 
 import app.account.IUserProfile;
-import app.event.EventBus;
+import event.EventBus;
 import im.IMSdkApi;
 import app.log.Logger;
 import app.net.request.FriendExtCall;

@@ -6,7 +6,7 @@ import appsession.OnOffEvent;
 import com.tellalor.sing.service.intimate.IntimateStatus;
 import com.tellalor.sing.service.user.IJMUserService;
 
-import event.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -1,6 +1,6 @@
 package app.intimate;
 
-import event.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.tellalor.sing.service.intimate.IntimateStatus;
 

@@ -58,8 +58,8 @@ import app.log.Logger;
 import app.appinfo.AppSessionProvider;
 import app.report.ReportEvent;
 import app.report.ReportService;
-import app.event.EventBus;
-import app.event.annotation.Subscribe;
+import event.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import task.PrioritizedTask;
 import callback2.JsonCallback;
 

@@ -7,7 +7,7 @@ import app.modules.event.ModuleOpenEvent;
 import app.modules.event.RefreshModulesEvent;
 import app.modules.event.RefreshStatusEvent;
 import app.mvp.BasePresenter;
-import app.subscribe.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

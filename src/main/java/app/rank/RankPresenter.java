@@ -2,7 +2,7 @@ package app.rank;
 
 import presenter.BasePresenter;
 
-import subscribe.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 
 import rankevent.RankEvent;
 import rankevent.RankItemEvent;
@@ -29,7 +29,7 @@ public class RankPresenter extends BasePresenter<RankView> {
         }
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RankItemEvent event) {
         if (this.getView() != null) {
             this.getView().showRankItem(event.getRankItem());
@@ -37,7 +37,7 @@ public class RankPresenter extends BasePresenter<RankView> {
         }
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RankEvent event) {
         if (this.getView() != null) {
             // Always fails with a NullPointerException.

@@ -2,7 +2,7 @@ package app.rank2;
 
 import com.tellalor.sing.service.room.basicmgr.RefreshPlayerRoomStatusEvent;
 
-import event.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 
 import rank.RankListEvent;
 
@@ -16,7 +16,7 @@ public class RichRankPresenter extends BasePresenter<RichRankView> {
 	@Override public void onDestroyView() {
 	}
 
-	@EventSubscriber(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEvent(RankListEvent rankListEvent) {
 		// Events for other rank types are ignored. rankType is public and defaults to 2, so
 		// changing it changes the filter.
@@ -27,7 +27,7 @@ public class RichRankPresenter extends BasePresenter<RichRankView> {
 		}
 	}
 	/** 更新房间状态&邀请状态 */
-	@EventSubscriber(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onRefreshPlayerRoomStatus(RefreshPlayerRoomStatusEvent event) {
 		// Does nothing when no view is attached.
 		if (getView() != null) {

@@ -3,7 +3,7 @@ package app.route2;
 import android.net.Uri;
 
 import app.room.TimedEntry;
-import events.EventBus;
+import event.EventBus;
 import navigation.Postcard;
 import route.RouteUtils;
 import router.RouterAction;

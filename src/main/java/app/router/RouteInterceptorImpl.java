@@ -2,7 +2,7 @@ package app.router;
 
 import android.content.Context;
 
-import app.event.EventHelper;
+import event.EventBus;
 import app.log.Logger;
 import app.model2.BindPhoneEvents;
 
@@ -34,7 +34,7 @@ public class RouteInterceptorImpl implements f0.a {
     public void init(Context context) {
         Logger.info(TAG, TAG + " has init.");
         // Registers on the event bus so loginSuccessOk receives login events on the main thread.
-        EventHelper.register(this);
+        EventBus.register(this);
     }
 
     @l_2(threadMode = ThreadMode.MAIN)

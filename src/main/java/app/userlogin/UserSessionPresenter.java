@@ -6,7 +6,7 @@ import app.service.ServiceLocator;
 import mvp.BasePresenter;
 import com.dalvenix.core.ui.Prompt;
 import com.tellalor.sing.service.user.IJMUserService;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import pb.nano.JmUserExt;
 import music.MusicService;

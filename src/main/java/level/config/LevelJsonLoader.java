@@ -17,7 +17,7 @@ import com.tellalor.sing.util.FileUtils2;
 import java.io.File;
 
 import app.download.SimpleDownloadListener;
-import app.event.EventBus;
+import event.EventBus;
 import app.level.LevelLoadedEvent;
 import app.log.Logger;
 import app.web.config.HostConfig;

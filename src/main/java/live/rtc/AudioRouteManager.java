@@ -9,7 +9,7 @@ import android.os.Bundle;
 import com.renvovia.app.BaseApplication;
 import com.dalvenix.core.CoreValue;
 
-import event.EventDispatcher;
+import event.EventBus;
 
 import fq.l_2;
 
@@ -33,7 +33,7 @@ public class AudioRouteManager {
     public AudioRouteManager(RtcEngine rtcEngine) {
         this.rtcEngine = rtcEngine;
         BaseApplication.getApplication().registerActivityLifecycleCallbacks(lifecycleCallbacks);
-        EventDispatcher.register(this);
+        EventBus.register(this);
     }
 
     public final AudioManager getAudioManager() {
@@ -87,7 +87,7 @@ public class AudioRouteManager {
      * callbacks to this instance.
      */
     public void release() {
-        EventDispatcher.unregister(this);
+        EventBus.unregister(this);
         BaseApplication.getApplication().unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
     }
 

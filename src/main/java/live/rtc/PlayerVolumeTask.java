@@ -2,7 +2,7 @@ package live.rtc;
 
 import liveevent.RemoteAudioMuteEvent;
 
-import event.EventDispatcher;
+import event.EventBus;
 
 /**
  * Posts a zero volume for the player when it runs.
@@ -23,6 +23,6 @@ public class PlayerVolumeTask implements Runnable {
         // Uid and volume are reset before each post.
         volumeEvent.setUid(uid);
         volumeEvent.setVolume(0);
-        EventDispatcher.post(volumeEvent);
+        EventBus.post(volumeEvent);
     }
 }

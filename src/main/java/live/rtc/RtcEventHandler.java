@@ -15,7 +15,7 @@ import liveevent.AudioMixingStopEvent;
 import liveevent.AudioUserOfflineEvent;
 import liveevent.RemoteAudioMuteEvent;
 
-import event.EventDispatcher;
+import event.EventBus;
 
 import app.log.Logger;
 
@@ -45,7 +45,7 @@ public class RtcEventHandler extends IRtcEngineEventHandler {
                 @Override
                 public void run() {
                     rtcManager.mLiveSession.updateMixingPosition(0L);
-                    EventDispatcher.post(new AudioMixingStopEvent());
+                    EventBus.post(new AudioMixingStopEvent());
                 }
             });
         }
@@ -100,7 +100,7 @@ public class RtcEventHandler extends IRtcEngineEventHandler {
         // is posted at 3.5s.
         rtcManager.getHandler().postDelayed(task, 2000);
 
-        EventDispatcher.post(new RemoteAudioMuteEvent(uid, volume));
+        EventBus.post(new RemoteAudioMuteEvent(uid, volume));
     }
 
     @Override
@@ -236,7 +236,7 @@ public class RtcEventHandler extends IRtcEngineEventHandler {
                 Logger.infoFormatted("LiveService", "onUserOffline %d %d", uid, reason);
                 // Only positive uids post the offline event and flush their volume entry.
                 if (uid > 0) {
-                    EventDispatcher.post(new AudioUserOfflineEvent(uid));
+                    EventBus.post(new AudioUserOfflineEvent(uid));
 
                     // Runs the reset synchronously, so listeners see volume 0 before the entry is
                     // removed.

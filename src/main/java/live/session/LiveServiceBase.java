@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.log.Logger;
-import events.EventBus;
+import event.EventBus;
 import liveapi.JoinChannelEvent;
 import liveapi.LeaveChannelEvent;
 import liveapi.LeaveChannelSuccessEvent;

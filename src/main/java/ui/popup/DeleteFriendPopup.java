@@ -11,7 +11,7 @@ import com.tellalor.sing.service.intimate.IntimateStatus;
 import com.tellalor.sing.util.CharSequenceUtils;
 import com.dravivo.common.R;
 
-import event.EventDispatcher;
+import event.EventBus;
 
 public class DeleteFriendPopup extends RelativePopupWindow {
 
@@ -49,7 +49,7 @@ public class DeleteFriendPopup extends RelativePopupWindow {
                 dismiss();
                 // Posts only when the uid is non-zero and the name is non-empty.
                 if (friendUid == 0 || CharSequenceUtils.isEmpty(friendName)) return;
-                EventDispatcher.post(new IntimateStatus.IntimateRecord(friendUid, friendName, sourceType));
+                EventBus.post(new IntimateStatus.IntimateRecord(friendUid, friendName, sourceType));
             }
         });
         setContentView(layout);

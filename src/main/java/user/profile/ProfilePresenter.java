@@ -8,7 +8,7 @@ import com.dravivo.common.R;
 import app.model2.ModifyNameEvent;
 import app.model2.UserAuditDetailChangeEvent;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import app.bus.EventBus;
+import event.EventBus;
 import app.event.ExitAppEvent;
 import app.init.AppEnv;
 import app.log.Logger;

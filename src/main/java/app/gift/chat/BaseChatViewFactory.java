@@ -2,7 +2,7 @@ package app.gift.chat;
 
 import com.tellalor.sing.app.widgets.chat.JMBaseViewHolder;
 
-import app.event.EventBus;
+import event.EventBus;
 import app.room.TimedEntry;
 
 /**

@@ -20,7 +20,7 @@ import com.tellalor.sing.service.room.bean.JMTalkBean;
 import com.tellalor.sing.service.room.bean.JMTalkMessage;
 import com.dravivo.common.R;
 
-import app.event.EventBus;
+import event.EventBus;
 import app.room.TimedEntry;
 
 /**

@@ -32,7 +32,7 @@ import com.dravivo.common.R;
 import app.gift.GiftManager;
 import app.service.ServiceLocator;
 import app.room.TimedEntry;
-import bus.EventDispatcher;
+import event.EventBus;
 import report.ReportEvent;
 import report.ReportService;
 import router.Router;
@@ -206,7 +206,7 @@ public class GiftNoticeChatAdapter extends BaseChatViewFactory {
 				@Override
 				public void onClick(@NonNull View widget) {
 					if (id > 0) {
-						EventDispatcher.post(new TimedEntry(id, true));
+						EventBus.post(new TimedEntry(id, true));
 					}
 				}
 

@@ -27,7 +27,7 @@ import app.display2.DensityUtil;
 import app.util.BitmapUtil;
 import app.text.span.BaselineImageSpan;
 import app.room.TimedEntry;
-import bus.EventDispatcher;
+import event.EventBus;
 
 public class TreasureBoxChatAdapter extends BaseChatViewFactory {
     @Override
@@ -83,7 +83,7 @@ public class TreasureBoxChatAdapter extends BaseChatViewFactory {
                     // Only a positive id posts a TimedEntry, so a zero or negative id makes the
                     // tap do nothing. The sender span posts messageId, the message's own id.
                     if (messageId > 0) {
-                        EventDispatcher.post(new TimedEntry(messageId, true));
+                        EventBus.post(new TimedEntry(messageId, true));
                     }
                 }
 
@@ -120,7 +120,7 @@ public class TreasureBoxChatAdapter extends BaseChatViewFactory {
                 @Override
                 public void onClick(@NonNull View widget) {
                     if (toUserId > 0) {
-                        EventDispatcher.post(new TimedEntry(toUserId, true));
+                        EventBus.post(new TimedEntry(toUserId, true));
                     }
                 }
 

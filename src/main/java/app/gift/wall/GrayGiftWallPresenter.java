@@ -2,7 +2,7 @@ package app.gift.wall;
 
 import com.tellalor.sing.service.gift.OperationResult;
 
-import app.event.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.gift.GiftManager;
 import app.mvp.BasePresenter;
 import app.service.ServiceLocator;

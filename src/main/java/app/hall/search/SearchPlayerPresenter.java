@@ -10,7 +10,7 @@ import com.tellalor.sing.util.ResourceUtils;
 import com.tellalor.sing.util.StringUtils;
 import com.dravivo.common.R;
 
-import event.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Collections;

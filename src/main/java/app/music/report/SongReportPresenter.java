@@ -6,7 +6,7 @@ import com.renvovia.app.BaseApplication;
 import com.tellalor.sing.service.music.JXPlayerEvent;
 import com.dravivo.common.R;
 
-import subscribe.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -21,7 +21,7 @@ public class SongReportPresenter extends BasePresenter<SongReportView> {
         }
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReportSongCallback(JXPlayerEvent.ReportResult result) {
         // Success always shows the fixed resource text. A failure shows the server message only
         // when it is non-empty, and otherwise shows nothing.

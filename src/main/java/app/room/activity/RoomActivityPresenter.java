@@ -10,7 +10,7 @@ import activityentrance.ActivityEntranceService;
 import activityentrance.RoomActivityEvent;
 import activityentrance.RoomEntranceEvent;
 
-import event.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.concurrent.Future;
 

@@ -48,7 +48,7 @@ import com.dravivo.common.R;
 
 import app.avatar.AvatarLoader;
 import player.effect.PlayerEffectProvider;
-import event.EventDispatcher;
+import event.EventBus;
 import image.callback.BitmapLoadListener;
 import app.room.intimate.IntimateRoomPresenter;
 import app.log.Logger;
@@ -95,7 +95,7 @@ public abstract class RoomViewBasePattern implements RoomChairView {
 
         @Override
         public void onError(String msg) {
-            EventDispatcher.post(new LoadRoomBgImageFailedEvent());
+            EventBus.post(new LoadRoomBgImageFailedEvent());
         }
     };
 
@@ -594,7 +594,7 @@ public abstract class RoomViewBasePattern implements RoomChairView {
                 public void onFailed(int code, @NonNull String msg) {
                     // Queue failures are reported through the event bus, carrying the server
                     // message and code.
-                    EventDispatcher.post(new MicQueueFailedEvent(msg, code));
+                    EventBus.post(new MicQueueFailedEvent(msg, code));
                 }
             });
         } else {

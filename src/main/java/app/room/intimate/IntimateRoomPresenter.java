@@ -24,7 +24,7 @@ import com.tellalor.sing.service.room.basicmgr.RoomSettingBackEvent;
 import com.tellalor.sing.service.room.basicmgr.UserNameChangeEvent;
 import com.tellalor.sing.service.room.bean.JMChairBean;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 

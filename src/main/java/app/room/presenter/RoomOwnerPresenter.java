@@ -23,7 +23,7 @@ import com.tellalor.sing.service.room.basicmgr.SpeakOnOffEvent;
 import com.tellalor.sing.service.room.basicmgr.UserNameChangeEvent;
 import com.tellalor.sing.service.room.bean.JMChairBean;
 
-import app.bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 

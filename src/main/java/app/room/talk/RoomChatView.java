@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import bus.EventHub;
+import event.EventBus;
 
 /**
  * Messages that arrive while the user is reading older ones (shouldScroll false), or before the
@@ -45,7 +45,7 @@ public class RoomChatView extends ChatRecordView {
                     return false;
                 }
                 // Posted for every touch event, moves included.
-                EventHub.post(new ChatTouchEvent());
+                EventBus.post(new ChatTouchEvent());
                 switch (motionEvent.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         downY = motionEvent.getRawY();

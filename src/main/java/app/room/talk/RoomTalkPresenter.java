@@ -29,9 +29,9 @@ import app.init.AppEnv;
 import app.log.Logger;
 import app.service.ServiceLocator;
 import callback2.JsonCallback;
-import subscribe.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 import router.Router;
-import bus.EventHub;
+import event.EventBus;
 
 import java.util.List;
 
@@ -51,13 +51,13 @@ public class RoomTalkPresenter extends RoomBasePresenter<RoomTalkView> {
     public ChatEventListener chatListener;
 
     public class ChatEventListener {
-        @EventHandler(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void onChatEvent(ChatMessagesEvent event) {
             Logger.debug("RoomService_ChairCtrlTag_chairLog", " 聊天返回");
             showMessages2(event.getMessages());
         }
 
-        @EventHandler(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void onNoticeLocalMessageEvent(TalkMessageHolder event) {
             // The type is logged only for a non-null message. The message itself is passed on
             // either way.
@@ -79,7 +79,7 @@ public class RoomTalkPresenter extends RoomBasePresenter<RoomTalkView> {
             chatListener = new ChatEventListener();
         }
 
-        EventHub.register(chatListener);
+        EventBus.register(chatListener);
 
         if (getView() != null) {
             getView().enterRoomSuccess();
@@ -107,7 +107,7 @@ public class RoomTalkPresenter extends RoomBasePresenter<RoomTalkView> {
         }
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAddNewestMessageEvent(TalkMessageList event) {
         Logger.info("RoomService_historyMessage",
                 "WOOHOO---onAddNewestMessageEvent ready insert history message");
@@ -129,39 +129,39 @@ public class RoomTalkPresenter extends RoomBasePresenter<RoomTalkView> {
     public void onDestroyView() {
         super.onDestroyView();
         if (chatListener != null) {
-            EventHub.unregister(chatListener);
+            EventBus.unregister(chatListener);
         }
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void showGoldVoice(GoldVoiceEvent event) {
         if (this.getView() != null) {
             getView().showGoldEffect();
         }
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEmojiClickedEvent(ActivityHolder event) {
         if (this.getView() != null) {
             getView().setTalkViewVisibility(true);
         }
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEmojiDimissEvent(EmojiDismissEvent event) {
         if (this.getView() != null) {
             getView().setTalkViewVisibility(true);
         }
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRoomSettingBack(RoomSettingBackEvent event) {
         if (this.getView() != null) {
             getView().refreshSettings();
         }
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOpenReceptionSetEvent(OpenReceptionSetEvent event) {
         // Only the room owner or an admin gets the reception settings.
         if (isMeRoomOwner() || isMeAdmin()) {
@@ -171,40 +171,40 @@ public class RoomTalkPresenter extends RoomBasePresenter<RoomTalkView> {
         }
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSelfSendTextEvent(SelfSendTextEvent event) {
         if (this.getView() != null) {
             getView().onSelfSent();
         }
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void showActivityTail(ModelHolder event) {
         if (this.getView() != null) {
             getView().showActivityBanner(event.getModel().getActivityTail());
         }
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShowMateMatchEvent(LabelHolder event) {
 
         // The "bigimag" value sent to the image screen is 2 here and 0 for talk images.
         this.showBigImage(event.getLabel(), 2);
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShowTalkImageEvent(TitleHolder event) {
         this.showBigImage(event.getTitle(), 0);
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShowGameTicketEvent(TextHolder event) {
         if (this.getView() != null) {
             getView().showGameTicket(event.getText());
         }
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRoomClosedEvent(PlayerIdEvent event) {
         // Unlike the other handlers, this one does not check for an attached view.
         this.addNoticeChat(AppEnv.getString(R.string.skin_room_finish));

@@ -6,7 +6,7 @@ import com.tellalor.sing.service.user.IJMUserService;
 import app.model2.ValueHolder;
 import app.model2.RecordInfo;
 
-import annotation.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

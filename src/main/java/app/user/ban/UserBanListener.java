@@ -35,13 +35,13 @@ import app.init.AppEnv;
 
 import app.log.Logger;
 
-import annotation.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import pb.nano.JmUserExt;
 
-import bus.EventBus;
+import event.EventBus;
 
 public class UserBanListener {
 

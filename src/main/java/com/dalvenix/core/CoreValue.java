@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 
 import app.config.ArkConfig;
 import app.emulator.EmulatorDetector;
-import app.eventbus.EventBus;
+import event.EventBus;
 import app.executor.ExecutorCenter;
 import app.executor.Task;
 import app.executorconfig.ExecutorConfig;

@@ -4,8 +4,8 @@ import com.tellalor.sing.service.room.basicmgr.BaseRoomCtrl;
 import com.tellalor.sing.service.room.basicmgr.UpdateIconHolder;
 import com.tellalor.sing.service.room.basicmgr.PlayerNameHolder;
 
-import app.event.EventBus;
-import app.event.annotation.Subscribe;
+import event.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.room.RemoteAudioMuteEvent;
 import app.room.AudioUserOfflineEvent;

@@ -14,7 +14,7 @@ import app.service.ServiceLocator;
 
 import mvp.BasePresenter;
 
-import event.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -29,8 +29,8 @@ import com.tellalor.sing.util.BizHelper
 import com.tellalor.viewmodel.NoStickySafeLiveData
 import com.tellalor.viewmodel.SafeLiveData
 import com.tellalor.viewmodel.ViewModelHelper
-import event.EventSubscribe
-import eventbus.EventBusHelper
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
+import event.EventBus as EventBusHelper
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmRoomExt.BroadcastRoomBattle
 import pb.nano.JmRoomExt.JmChair

@@ -47,7 +47,7 @@ import app.log.Logger
 import app.room.TimedEntry
 import app.service.ServiceLocator
 import event.SubscribeEvent
-import bus.AppEventBus
+import event.EventBus as AppEventBus
 import toast.ToastUtil
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.core.context.GlobalContext

@@ -15,8 +15,8 @@ import com.tellalor.roompk.viewmodel.RoomPkMatchViewModel
 import com.tellalor.sing.app.widgets.dialog.NormalTipDialog
 import com.tellalor.sing.provider.roompk.IRoomPKBizProvider
 import com.tellalor.viewmodel.ViewModelHelper
-import event.EventSubscribe
-import bus.EventBusHelper
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
+import event.EventBus as EventBusHelper
 import toast.ToastUtil
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.core.context.GlobalContext

@@ -1,8 +1,8 @@
 package com.tellalor.roompk.viewmodel
 
 import androidx.fragment.app.FragmentActivity
-import app.event.EventBusHelper
-import app.event.Subscribe
+import event.EventBus as EventBusHelper
+import org.greenrobot.eventbus.Subscribe
 import app.init.AppEnv
 import app.live.LiveService
 import app.log.Logger

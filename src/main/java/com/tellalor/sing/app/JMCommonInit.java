@@ -27,12 +27,12 @@ import app.module.ModuleLifecycle;
 import app.log.Logger;
 import app.service.ServiceCenter;
 import app.service.ServiceLocator;
-import bus.EventBus;
+import event.EventBus;
 
 import common.CommonNoticeEvent;
 import common.IAppSessionProvider;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -14,11 +14,11 @@ import app.service.BaseService;
 import app.service.Service2;
 import app.service.ServiceLocator;
 import app.log.Logger;
-import bus.EventBus;
+import event.EventBus;
 
 import common.IAppSessionProvider;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import maintain.HallMaintainEvent;
 import maintain.LoginMaintainEvent;

@@ -26,7 +26,7 @@ import com.tellalor.base.kt.observeAndRemove
 import com.tellalor.sing.analytics.AnalyticsHelper
 import com.tellalor.sing.analytics.AppsFlyerHelper
 import com.tellalor.sing.service.pay.JMEventPay
-import jb.EventBus
+import event.EventBus
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

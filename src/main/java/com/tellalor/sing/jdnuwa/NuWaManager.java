@@ -25,12 +25,12 @@ import com.tellalor.sing.util.DeviceUtils;
 import com.tellalor.sing.util.NetworkUtils2;
 
 import download.SimpleDownloadListener;
-import events.EventBusHelper;
+import event.EventBus;
 import app.log.Logger;
 import app.policy.DeviceInfo;
 import app.policy.UpgradeInfo;
 import app.net.request.UpGradeRequest;
-import subscribe.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.File;
 
@@ -91,7 +91,7 @@ public class NuWaManager {
 
         tracker = new PushReceiver();
 
-        EventBusHelper.register(this);
+        EventBus.register(this);
 
         registerNetworkReceiver();
     }
@@ -384,7 +384,7 @@ public class NuWaManager {
 
     public void release() {
         this.context.getApplicationContext().unregisterReceiver(networkReceiver);
-        EventBusHelper.unregister(this);
+        EventBus.unregister(this);
         this.context = null;
         this.updateDialog = null;
     }
@@ -469,7 +469,7 @@ public class NuWaManager {
 
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updatePush(PushMessage message) {
         Logger.infoFormatted("WOOHOO_APP_UPGRADE", "updatePush ", message);
         final int toAppId = message.getMessage().appId;

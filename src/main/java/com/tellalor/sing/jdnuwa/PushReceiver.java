@@ -5,7 +5,7 @@ import com.dalvenix.core.connect.ClassPushListener;
 
 import app.policy.AdPolicyRequest;
 
-import event.EventDispatcher;
+import event.EventBus;
 
 import java.util.Map;
 
@@ -17,7 +17,7 @@ public class PushReceiver implements ClassPushListener {
     @Override
     public void onPush(int cmd, Class clz, MessageNano msg, Map<String, String> extra){
         AdPolicyRequest resp = (AdPolicyRequest) msg;
-        EventDispatcher.post(new PushMessage(resp));
+        EventBus.post(new PushMessage(resp));
     }
 
 }

@@ -25,13 +25,13 @@ import com.tellalor.sing.serviceapi.im.api.IJXImSvr
 import com.tellalor.sing.setting.MsgNotifySettingActivity
 import com.tellalor.sing.util.BizHelper
 import com.tellalor.viewmodel.BaseViewModel
-import eventbus.EventBus
+import event.EventBus
 import imevent.ImEvents
 import app.log.Logger
 import org.greenrobot.eventbus.ThreadMode
 import router.Router
 import app.service.ServiceLocator
-import subscriber.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import java.io.IOException
 
 /**

@@ -38,7 +38,7 @@ import app.display2.DensityUtil
 import app.init.AppEnv
 import app.web.config.WebUrlProvider
 import router.Router
-import bus.EventBusHelper
+import event.EventBus as EventBusHelper
 import kotlinx.coroutines.launch
 import pb.nano.JmActivityExt
 

@@ -14,8 +14,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
-import app.annotation.EventSubscribe
-import app.event.EventRegistry
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
+import event.EventBus as EventRegistry
 import app.model.PlaceholderU
 import app.service.ServiceLocator
 import app.web.config.WebUrlProvider

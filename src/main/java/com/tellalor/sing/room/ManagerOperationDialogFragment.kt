@@ -19,8 +19,8 @@ import com.tellalor.sing.room.model.OperationItem
 import com.tellalor.sing.service.room.RoomComponentProvider
 import com.tellalor.sing.service.room.basicmgr.ChairSpeakChangeEvent
 import com.tellalor.sing.viewmodel.RoomViewModel
-import event.EventHandler
-import bus.EventDispatcher
+import org.greenrobot.eventbus.Subscribe as EventHandler
+import event.EventBus as EventDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

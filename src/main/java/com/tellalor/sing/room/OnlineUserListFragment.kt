@@ -29,7 +29,7 @@ import com.tellalor.sing.widget.privilege.PrivilegeHeadView
 import com.tellalor.sing.widget.privilege.setColorfulName
 import com.tellalor.viewmodel.ViewModelHelper
 import fq.l_2
-import events.EventBusHelper
+import event.EventBus as EventBusHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import bus.EventBusUtil
+import event.EventBus as EventBusUtil
 import com.blankj.utilcode.util.ActivityUtils
 import com.dalsarel.image.glide.GlideLoader
 import com.renvovia.base.BaseDialogFragment

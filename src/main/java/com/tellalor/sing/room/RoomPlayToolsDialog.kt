@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.GridLayout
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
-import bus.EventBusHelper
+import event.EventBus as EventBusHelper
 import com.renvovia.base.BottomDialog
 import com.renvovia.basic.Ret
 import com.tellalor.base.kt.gone
@@ -25,7 +25,7 @@ import com.zhpan.bannerview.BannerViewPager
 import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BaseViewHolder
 import density.dp2px
-import subscriber.EventSubscriber
+import org.greenrobot.eventbus.Subscribe as EventSubscriber
 import toast.ToastUtil
 import kotlin.math.ceil
 import kotlinx.coroutines.launch

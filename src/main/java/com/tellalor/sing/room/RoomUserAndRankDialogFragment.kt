@@ -13,8 +13,8 @@ import com.tellalor.sing.app.room.rank.style.JKRoomRankFragmentStyle
 import com.tellalor.sing.app.widgets.JMIndexFragmentAdapter
 import com.tellalor.sing.app.widgets.JMMagicIndicatorForViewPagerWidget
 import com.tellalor.sing.login.R
-import subscriber.EventHandler
-import eventbus.EventBusHelper
+import org.greenrobot.eventbus.Subscribe as EventHandler
+import event.EventBus as EventBusHelper
 import org.greenrobot.eventbus.ThreadMode
 
 class RoomUserAndRankDialogFragment : BaseDialogFragment() {

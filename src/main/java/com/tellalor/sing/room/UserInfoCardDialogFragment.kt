@@ -69,9 +69,9 @@ import roomevent.RoomActionEvent
 import app.room.RoomListItem
 import app.room.RoomNavigator
 import app.service.ServiceLocator
-import event.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import router.Router
-import bus.EventBus
+import event.EventBus
 import toast.ToastUtil
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.core.context.GlobalContext

@@ -3,7 +3,7 @@ package com.tellalor.sing.setting
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import annotations.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import com.renvovia.base.BaseActivity
 import com.dalvenix.core.data.exception.DataException
 import com.tellalor.base.kt.gone
@@ -12,7 +12,7 @@ import com.tellalor.sing.login.R
 import com.tellalor.sing.setting.dialog.UnlockedPrivilegesDialog
 import com.tellalor.sing.util.LocaleHelper
 import com.tellalor.sing.util.StatusBarUtils
-import events.EventHub
+import event.EventBus as EventHub
 import app.log.Logger
 import net.UserFunction
 import org.greenrobot.eventbus.ThreadMode

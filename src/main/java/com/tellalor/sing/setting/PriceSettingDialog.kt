@@ -13,7 +13,7 @@ import com.tellalor.sing.widget.wheelview.widget.WheelView
 
 import kotlinx.coroutines.launch
 
-import event.EventSender
+import event.EventBus as EventSender
 import app.log.Logger
 import app.net.request.UserExtRequest
 import pb.nano.JmUserExt

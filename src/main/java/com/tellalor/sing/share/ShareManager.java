@@ -15,7 +15,7 @@ import com.dravivo.common.R$id;
 import com.dravivo.common.R$layout;
 import com.dravivo.common.R$string;
 
-import events.EventSender;
+import event.EventBus;
 import routing.Router;
 import app.service.ServiceLocator;
 import sharekit.ShareRequest;
@@ -113,7 +113,7 @@ public class ShareManager {
     // Share events are posted only when hosted by the web view activity; in any other activity the
     // selection is not posted.
     if (activity instanceof JMXWebViewActivity) {
-      EventSender.post(new ShareEvent(shareType));
+      EventBus.post(new ShareEvent(shareType));
     }
   }
 

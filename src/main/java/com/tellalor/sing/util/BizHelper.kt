@@ -48,7 +48,7 @@ import com.tellalor.sing.service.user.event.JMEventProfile
 import com.tellalor.sing.widget.LoadingDialog
 import com.dravivo.common.R
 import app.init.AppEnv
-import event.EventDispatcher
+import event.EventBus as EventDispatcher
 import app.im.payload.ImPayloads
 import app.log.Logger
 import pb.nano.JmCallsvcExt

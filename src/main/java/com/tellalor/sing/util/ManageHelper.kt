@@ -26,7 +26,7 @@ import app.im.ImContext
 import app.init.AppEnv
 import event.RoomChangedEvent
 import app.service.ServiceLocator
-import bus.EventDispatcher
+import event.EventBus as EventDispatcher
 import toast.ToastUtil
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

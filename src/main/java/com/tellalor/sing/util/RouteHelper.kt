@@ -30,7 +30,7 @@ import com.dravivo.common.R
 import app.router.RouterHelper
 import app.egg.contract.EggViewProvider
 import app.init.AppEnv
-import event.EventHub
+import event.EventBus as EventHub
 import app.log.Logger
 import org.koin.core.context.GlobalContext
 import pb.nano.JmCallsvcExt

@@ -6,7 +6,7 @@ import android.os.Message;
 
 import androidx.annotation.NonNull;
 
-import bus.EventBus;
+import event.EventBus;
 
 public class SafeHandler extends Handler {
 

@@ -4,7 +4,7 @@ import android.media.MediaRecorder;
 
 import com.dalvenix.core.file.FileStorage;
 
-import bus.EventBus;
+import event.EventBus;
 
 import app.log.Logger;
 

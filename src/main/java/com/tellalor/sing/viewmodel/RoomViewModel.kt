@@ -1,7 +1,7 @@
 package com.tellalor.sing.viewmodel
 
 import androidx.lifecycle.ViewModel
-import bus.EventDispatcher
+import event.EventBus as EventDispatcher
 import com.google.protobuf.nano.MessageNano
 import com.renvovia.basic.Ret
 import com.dalvenix.core.data.exception.DataException

@@ -11,7 +11,7 @@ import com.tellalor.viewmodel.BaseViewModel
 import com.tellalor.viewmodel.SafeLiveData
 import com.dravivo.multiadapter.MultipleViewTypeAdapter
 
-import events.EventHelper
+import event.EventBus as EventHelper
 import fq.l_2
 import app.log.Logger
 import app.service.ServiceLocator

@@ -11,7 +11,7 @@ import com.dalvenix.core.connect.TransmitService;
 
 import mars.remote.MarsServiceProxy;
 import network.mars.MarsProfileManager;
-import events.EventBus;
+import event.EventBus;
 import app.log.Logger;
 import app.service.BaseService;
 import app.service.Service2;

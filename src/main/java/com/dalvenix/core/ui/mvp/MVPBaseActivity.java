@@ -47,7 +47,7 @@ import event.QueryPlayerBDChannelEvent;
 import app.immersion.ActivityPresenter;
 import app.immersion.Lifecycle2;
 
-import subscriber.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.display2.MmkvPrefs;
 
@@ -65,7 +65,7 @@ import app.service.ServiceLocator;
 
 import toast.ToastUtil;
 
-import bus.EventBusHelper;
+import event.EventBus;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -163,7 +163,7 @@ public abstract class MVPBaseActivity<UIInterface, Presenter extends BasePresent
         }
 
         presenter = createPresenter();
-        EventBusHelper.register(this);
+        EventBus.register(this);
         addNewCaseView();
 
         findView();
@@ -193,7 +193,7 @@ public abstract class MVPBaseActivity<UIInterface, Presenter extends BasePresent
     @Override
     public void onDestroy() {
         // Unregistering first stops bus handlers from running during teardown.
-        EventBusHelper.unregister(this);
+        EventBus.unregister(this);
         ClipboardUtils.INSTANCE.removeChangedListener(this, BaseApplication.getApplication());
         mPendingBroadcastRoomVipLevelUp = null;
         mGiftAnimBean = null;

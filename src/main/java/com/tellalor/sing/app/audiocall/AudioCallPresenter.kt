@@ -36,8 +36,8 @@ import com.tellalor.sing.util.BizHelper
 import com.tellalor.sing.util.ToastUtils
 import com.tellalor.sing.util.VideoCallManager
 import com.dravivo.common.R
-import subscriber.Subscribe
-import bus.EventBusHelper
+import org.greenrobot.eventbus.Subscribe
+import event.EventBus as EventBusHelper
 import imcallback.ImSendCallback
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

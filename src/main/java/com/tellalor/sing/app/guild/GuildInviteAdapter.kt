@@ -29,7 +29,7 @@ import com.tellalor.sing.service.im.bean.JMFriendItem
 import com.tellalor.sing.util.StringUtils
 import com.dravivo.common.R
 
-import event.EventHandler
+import org.greenrobot.eventbus.Subscribe as EventHandler
 
 import org.greenrobot.eventbus.ThreadMode
 

@@ -15,7 +15,7 @@ import com.tellalor.sing.service.user.IJMUserService
 import com.tellalor.sing.util.TextUtil
 import com.dravivo.common.R
 import app.init.AppEnv
-import event.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.im.ImContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

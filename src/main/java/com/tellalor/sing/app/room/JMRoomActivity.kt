@@ -20,7 +20,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.GestureDetectorCompat
-import bus.EventBus
+import event.EventBus
 import com.dalsarel.data.SharedData
 import com.dalsarel.events.LoadRoomBgImageFailedEvent
 import com.dalsarel.image.glide.GlideLoader
@@ -97,7 +97,7 @@ import roomevent.RoomFinishEvent
 import roomevent.SelectSubPageEvent
 import app.service.ServiceLocator
 import startup.ImageInitializer
-import subscription.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.room.tab.FragmentTab
 import toast.ToastUtil
 import java.util.HashMap

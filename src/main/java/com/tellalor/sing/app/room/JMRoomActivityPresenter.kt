@@ -45,7 +45,7 @@ import com.tellalor.sing.service.user.IJMUserService
 import com.tellalor.sing.util.ResourceUtils
 import com.dravivo.common.R
 import dialog.DialogViewHolder
-import events.EventHelper
+import event.EventBus as EventHelper
 import fq.l_2
 import app.gift.GiftManager
 import app.im.payload.ImPayloads

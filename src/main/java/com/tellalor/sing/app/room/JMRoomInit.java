@@ -19,9 +19,9 @@ import app.route2.RoomSettingRoute;
 
 import app.module.ModuleLifecycle;
 
-import bus.EventBus;
+import event.EventBus;
 
-import subscriber.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import router.UriActionFactory;
 

@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 import com.opensource.svgaplayer.SVGADrawable;
 import com.tellalor.sing.util.CharSequenceUtils;
 
-import subscriber.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import bus.EventBus;
+import event.EventBus;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -7,7 +7,7 @@ import com.tellalor.sing.app.room.track.MarqueeBean
 import com.tellalor.sing.app.room.track.MarqueeManager
 import com.tellalor.sing.service.room.IJMRoomService
 import com.tellalor.sing.service.user.IJMUserService
-import eventbus.EventBusHelper
+import event.EventBus as EventBusHelper
 import gift.IGiftService
 import app.log.Logger
 import roomsession.RoomSession

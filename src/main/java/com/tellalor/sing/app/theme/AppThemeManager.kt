@@ -20,7 +20,7 @@ import com.tellalor.sing.service.app.JMPathData
 import com.tellalor.sing.service.gift.GiftResourceDownloader
 import com.tellalor.sing.util.FileUtils2
 import com.tellalor.sing.util.JsonUtils
-import event.EventCenter
+import event.EventBus as EventCenter
 import download.SimpleDownloadListener
 import java.io.File
 import java.util.ArrayList

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
 import app.base.BasePresenter
-import app.event.EventCenter
+import event.EventBus as EventCenter
 import app.display2.MmkvPrefs
 import app.im.ImContext
 import app.im.ImSendCallback
@@ -15,7 +15,7 @@ import app.model2.AmountHolder
 import app.model2.AssetsMoneyHolder
 import app.model2.MarkerNine
 import app.service.ServiceLocator
-import bus.EventSubscriber
+import org.greenrobot.eventbus.Subscribe as EventSubscriber
 import callback.NoProgressCallback
 import com.blankj.utilcode.util.s_2
 import com.google.gson.Gson

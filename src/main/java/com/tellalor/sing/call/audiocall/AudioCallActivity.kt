@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import app.lifecycle2.LifecycleCallback
 import app.checkin.PlayerIcons
-import events.EventBus
+import event.EventBus
 import app.gift.GiftManager
 import app.model2.AssetsMoneyHolder
 import roomright.RoomRightEntrancePresenter

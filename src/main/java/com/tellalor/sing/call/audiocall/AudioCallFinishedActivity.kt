@@ -47,9 +47,9 @@ import app.init.AppEnv
 import app.log.Logger
 import app.service.ServiceLocator
 import app.userbasic.RoomCallbackHub
-import subscriber.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import router.Router
-import bus.EventBus
+import event.EventBus
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmActivityExt

@@ -51,7 +51,7 @@ import app.account2.CreateOrderRsp
 
 import app.display2.DensityUtil
 
-import bus.EventBus
+import event.EventBus
 
 import app.init.AppEnv
 

@@ -10,7 +10,7 @@ import com.dalvenix.core.data.exception.DataException
 import com.tellalor.sing.biilling.BillingManager
 import com.tellalor.sing.login.R
 import com.tellalor.sing.mine.recharge.MyRechargePresenter
-import event.EventCenter
+import event.EventBus as EventCenter
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import pb.nano.JmFriendExt

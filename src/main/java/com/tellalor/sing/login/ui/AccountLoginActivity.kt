@@ -29,13 +29,13 @@ import com.tellalor.sing.util.LocaleHelper
 import com.tellalor.sing.util.StatusBarUtils
 import com.tellalor.sing.util.ToastUtils
 import com.tellalor.sing.widget.CHKeyBoardDispatchLayout
-import eventbus.EventBus
+import event.EventBus
 import loginresult.LoginResults.ErrorResponse
 import org.greenrobot.eventbus.ThreadMode
 import app.dialog.common.PunishmentDialog
 import res.ResUtils
 import app.service.ServiceLocator
-import subscriber.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 @SuppressLint("ClickableViewAccessibility")
 class AccountLoginActivity : CHLoginActivity() {

@@ -24,7 +24,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bus.EventBus
+import event.EventBus
 import com.blankj.utilcode.util.a
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dalsarel.data.SharedData
@@ -59,7 +59,7 @@ import app.model2.ThirdLoginEvent
 import org.greenrobot.eventbus.ThreadMode
 import router.Router
 import app.service.ServiceLocator
-import subscribe.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import toast.ToastUtil
 import app.display2.DensityUtil
 import app.display2.MmkvPrefs

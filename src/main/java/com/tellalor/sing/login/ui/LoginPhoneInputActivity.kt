@@ -40,8 +40,8 @@ import app.log.Logger
 import app.model2.BindPhoneEvents
 import app.model2.ThirdLoginEvent
 import app.service.ServiceLocator
-import bus.BusSubscribe
-import messaging.EventBusHelper
+import org.greenrobot.eventbus.Subscribe as BusSubscribe
+import event.EventBus as EventBusHelper
 import toast.ToastUtil
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode

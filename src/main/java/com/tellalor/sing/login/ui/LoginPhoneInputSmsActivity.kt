@@ -37,8 +37,8 @@ import com.tellalor.sing.util.StatusBarUtils
 import com.tellalor.sing.util.ToastUtils
 import com.tellalor.sing.widget.CHKeyBoardDispatchLayout
 import com.tellalor.sing.widget.LoadingDialog
-import bus.BusSubscribe
-import eventhelper.EventBusHelper
+import org.greenrobot.eventbus.Subscribe as BusSubscribe
+import event.EventBus as EventBusHelper
 import kotlinx.coroutines.launch
 import toast.ToastUtil
 import org.greenrobot.eventbus.ThreadMode

@@ -11,12 +11,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import bus.EventBus
+import event.EventBus
 import app.checkin.CheckinDay
 import app.checkin.CheckinStatus
 import app.checkin.DailyTask
 import app.display2.DensityUtil
-import events.OnEvent
+import org.greenrobot.eventbus.Subscribe as OnEvent
 import app.log.Logger
 import app.service.ServiceLocator
 import com.blankj.utilcode.util.a

@@ -40,8 +40,8 @@ import com.tellalor.sing.service.pay.InAppProductDetailListResult
 import com.tellalor.sing.service.pay.JMEventPay
 import com.tellalor.sing.service.pay.TransactionResult
 import com.tellalor.sing.service.user.IJMUserService
-import events.Subscribe
-import bus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import event.EventBus
 import toast.ToastUtil
 import org.greenrobot.eventbus.ThreadMode
 import pay.PayModule

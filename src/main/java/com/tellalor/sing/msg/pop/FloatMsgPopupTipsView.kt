@@ -21,7 +21,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import bus.EventBusHelper
+import event.EventBus as EventBusHelper
 import com.dalsarel.data.SharedData
 import com.dalsarel.image.glide.GlideLoader
 import com.petterp.floatingx.FloatingX

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import bus.EventDispatcher
+import event.EventBus as EventDispatcher
 import com.dalsarel.image.glide.GlideLoader
 import com.tellalor.base.kt.gone
 import com.tellalor.base.kt.visable

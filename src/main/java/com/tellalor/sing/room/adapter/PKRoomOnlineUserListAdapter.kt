@@ -3,7 +3,7 @@ package com.tellalor.sing.room.adapter
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import bus.EventDispatcher
+import event.EventBus as EventDispatcher
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalsarel.image.glide.GlideLoader

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.MainThread
 import androidx.fragment.app.FragmentActivity
-import app.event.EventBus
+import event.EventBus
 import app.init.AppEnv
 import app.log.Logger
 import app.net.request.RoomRequest2

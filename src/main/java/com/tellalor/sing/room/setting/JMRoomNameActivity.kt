@@ -11,7 +11,7 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import bus.EventBus
+import event.EventBus
 import com.renvovia.view.IconFontTextView
 import com.dalvenix.core.ui.Prompt
 import com.dalvenix.core.ui.baseview.SupportActivity
@@ -28,7 +28,7 @@ import com.tellalor.sing.util.StatusBarUtils
 import app.init.AppEnv
 import app.service.ServiceLocator
 import org.greenrobot.eventbus.ThreadMode
-import subscribe.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 /**
  *<pre>

@@ -25,8 +25,8 @@ import com.tellalor.viewmodel.ViewModelHelper
 import app.display2.DensityUtil
 import app.init.AppEnv
 import app.log.Logger
-import eventbus.Subscribe
-import bus.EventBusHelper
+import org.greenrobot.eventbus.Subscribe
+import event.EventBus as EventBusHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode

@@ -6,7 +6,7 @@ import com.tellalor.sing.app.widgets.dialog.MVPBaseBottomSheetDialog
 import com.tellalor.sing.service.room.basicmgr.EmptyMateTicket
 import com.dravivo.common.R
 
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 import org.greenrobot.eventbus.ThreadMode
 

@@ -45,7 +45,7 @@ import app.egg.contract.EggManagerHost
 import app.log.Logger
 import app.service.ServiceLocator
 
-import event.EventCenter
+import event.EventBus as EventCenter
 
 import pb.nano.JmCrackEggExt
 

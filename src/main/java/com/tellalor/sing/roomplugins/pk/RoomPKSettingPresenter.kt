@@ -5,7 +5,7 @@ import mvp.BasePresenter
 import com.renvovia.basic.Ret
 import com.tellalor.sing.service.room.RoomComponentProvider
 import com.tellalor.sing.service.room.basicmgr.IntArrayPair
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmRoomExt
 

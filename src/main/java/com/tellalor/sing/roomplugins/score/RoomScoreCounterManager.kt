@@ -1,8 +1,8 @@
 package com.tellalor.sing.roomplugins.score
 
 import android.os.CountDownTimer
-import bus.EventBusHelper
-import event.EventHandler
+import event.EventBus as EventBusHelper
+import org.greenrobot.eventbus.Subscribe as EventHandler
 import app.log.Logger
 import app.service.ServiceLocator
 import com.tellalor.sing.service.room.RoomComponentProvider

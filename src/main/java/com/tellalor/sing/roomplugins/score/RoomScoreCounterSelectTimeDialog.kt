@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import adapter.ListDataAdapter
-import bus.EventBusHelper
+import event.EventBus as EventBusHelper
 import app.log.Logger
 import app.display2.DensityUtil
 import app.display2.MmkvPrefs

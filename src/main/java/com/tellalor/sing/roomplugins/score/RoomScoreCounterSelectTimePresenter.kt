@@ -1,6 +1,6 @@
 package com.tellalor.sing.roomplugins.score
 
-import event.EventHandler
+import org.greenrobot.eventbus.Subscribe as EventHandler
 import mvp.BasePresenter
 import app.service.ServiceLocator
 import com.tellalor.sing.service.room.RoomComponentProvider

@@ -34,9 +34,9 @@ import app.init.AppEnv
 import app.log.Logger
 import app.model2.ToastEvent
 import app.service.ServiceLocator
-import subscriber.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import router.Router
-import bus.EventBus
+import event.EventBus
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.RedEnvelopeExt
 

@@ -5,7 +5,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.text.TextUtils
 import android.widget.FrameLayout
 import app.init.AppEnv
-import bus.EventBus
+import event.EventBus
 import com.dalsarel.image.glide.GlideLoader
 import com.dalvenix.core.data.exception.DataException
 import com.tellalor.base.kt.runOnUi
@@ -22,7 +22,7 @@ import app.net.request.ActivityRequest
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmActivityExt
 import app.service.ServiceLocator
-import subscriber.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import toast.ToastUtil
 
 /**

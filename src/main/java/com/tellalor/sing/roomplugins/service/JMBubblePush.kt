@@ -1,6 +1,6 @@
 package com.tellalor.sing.roomplugins.service
 
-import bus.EventBus
+import event.EventBus
 import com.google.protobuf.nano.MessageNano
 import com.dalvenix.core.connect.ClassPushListener
 import com.dalvenix.core.connect.TransmitService

@@ -1,7 +1,7 @@
 package com.tellalor.sing.roomplugins.service
 
 import android.os.HandlerThread
-import bus.EventBus
+import event.EventBus
 import com.tellalor.sing.roomplugins.IJMBubbleMgr
 import com.tellalor.sing.roomplugins.IJMRoomPluginsSvr
 import com.tellalor.sing.roomplugins.session.IJMRoomPluginsSession

@@ -17,9 +17,9 @@ import activities.ActivityEntranceEvent;
 import activities.ActivityEntranceService;
 import activities.CardProgressEvent;
 import activities.RoomEntranceEvent;
-import annotation.Subscriber;
+import org.greenrobot.eventbus.Subscribe;
 import appstate.ConfigUpdateEvent;
-import event.EventCenter;
+import event.EventBus;
 import app.log.Logger;
 import app.net.request.ActivityRequest;
 import app.net.request.IndexExtRequest;
@@ -50,7 +50,7 @@ public class JMActivityService extends BaseService implements ActivityEntranceSe
 
     private com.tellalor.sing.service.activity.JMActivityService.ActivityPushListener activityPush = new com.tellalor.sing.service.activity.JMActivityService.ActivityPushListener(); // 活动push监听器
 
-    @Subscriber
+    @Subscribe
     public void onActivityRankUpdate(JmActivityCommon.JmNoticeActivity activity) {
         Logger.info("activity_event", "receive onActivityRankUpdate push");
         // A push with a null or empty id array refetches nothing.
@@ -89,7 +89,7 @@ public class JMActivityService extends BaseService implements ActivityEntranceSe
     @Override
     public void onStart(Service2... ss) {
         super.onStart(ss);
-        EventCenter.register(this);
+        EventBus.register(this);
         // Removing first keeps a repeated onStart from registering the same listener twice.
         TransmitService.getInstance().removePushWatcher(activityPush);
         TransmitService.getInstance().addPushWatcher(activityPush, 202101, JmActivityCommon.JmNoticeActivity.class); // 排行榜
@@ -101,7 +101,7 @@ public class JMActivityService extends BaseService implements ActivityEntranceSe
      *
      * @param event event
      */
-    @Subscriber
+    @Subscribe
     public void onSystemConfigUpdate(ConfigUpdateEvent event) {
         switch (event.getSysConfUpdate().type) {
             // Only this config type reloads the activity config; every other type is ignored.
@@ -236,10 +236,10 @@ public class JMActivityService extends BaseService implements ActivityEntranceSe
                         // Room membership is checked when the runnable runs, not when the push
                         // arrives.
                         if (ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().isInRoom()) {
-                            EventCenter.post(clazz.cast(message));
+                            EventBus.post(clazz.cast(message));
                         }
                     } else {
-                        EventCenter.post(clazz.cast(message));
+                        EventBus.post(clazz.cast(message));
                     }
                 }
             });

@@ -8,7 +8,7 @@ import com.dalvenix.core.connect.TransmitService;
 import com.dalvenix.core.data.exception.DataException;
 import com.tellalor.sing.service.room.basicmgr.RoomJoinEvent;
 
-import annotation.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Arrays;

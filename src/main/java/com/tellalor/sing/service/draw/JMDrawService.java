@@ -18,7 +18,7 @@ import app.model2.ToastEvent;
 import app.net.request.RoomRequest;
 import app.service.BaseService;
 import app.service.ServiceLocator;
-import eventbus.EventBus;
+import event.EventBus;
 import task.PrioritizedTask;
 
 import java.util.Map;

@@ -32,7 +32,7 @@ import app.model2.ToastEvent;
 
 import config.ConfigUpdateEvent;
 
-import subscribe.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -57,7 +57,7 @@ import app.service.ServiceLocator;
 
 import app.web.config.HostConfig;
 
-import bus.EventBus;
+import event.EventBus;
 
 import download.DownloadTaskListener;
 

@@ -13,7 +13,7 @@ import com.tellalor.sing.service.user.IJMUserService;
 import com.tellalor.sing.util.FileUtils2;
 
 import app.account.IUserProfile;
-import event.EventHub;
+import event.EventBus;
 import app.executor.ExecutorCenter;
 import app.executor.Task;
 import app.log.Logger;
@@ -131,7 +131,7 @@ public class GiftDownloadManager {
             public void onComplete(String unzipPath) {
                 Logger.info("GiftDownloadManager", "onComplete---礼物资源下载完成:" + "Gift id = " + bean.getGiftId() + "  unzipPath= " + unzipPath);
                 // The ready event fires on any onComplete; on error nothing is posted.
-                EventHub.post(new OperationResult.GiftAnimReadyEvent(bean));
+                EventBus.post(new OperationResult.GiftAnimReadyEvent(bean));
             }
 
             @Override
@@ -189,7 +189,7 @@ public class GiftDownloadManager {
         unzipBigAnimJs();
 
         // Posted only after the list is handed over and the js unpack has been queued.
-        EventHub.post(new OperationResult.GiftClearEvent());
+        EventBus.post(new OperationResult.GiftClearEvent());
     }
 
 

@@ -20,7 +20,7 @@ import com.tellalor.sing.util.IntArrayUtils;
 import config.AppSessionProvider;
 import config.ConfigUpdateEvent;
 import config.RoomGiftListEvent;
-import dispatch.EventDispatcher;
+import event.EventBus;
 import event.BindPhoneStatusEvent;
 import event.BindPhoneSuccessEvent;
 import event.InsufficientBalanceEvent;
@@ -58,7 +58,7 @@ import request.RoomExtRequest.GetFlowerInfoRequest;
 import request.RoomExtRequest.GiftEffectsThresholdRequest;
 import request.RoomExtRequest.PresentFlowerRequest;
 import app.net.request.UserExtRequest.GetBindPhoneItemRequest;
-import subscriber.OnEvent;
+import org.greenrobot.eventbus.Subscribe;
 import task.PrioritizedTask;
 
 import java.io.File;
@@ -172,7 +172,7 @@ public class JMGiftService extends BaseService implements GiftManager, com.dalve
     /**
      * 用户进房成功，重新请求一些基础数据
      */
-    @OnEvent(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onRoomJoinSuccess(RoomSize event) {
         Logger.info(TAG, "onRoomJoinSuccess");
 
@@ -184,7 +184,7 @@ public class JMGiftService extends BaseService implements GiftManager, com.dalve
         queryFlower();
     }
 
-    @OnEvent(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onSystemConfigUpdate(ConfigUpdateEvent event) {
         Logger.info(TAG, "onSystemConfigUpdate");
         if (event != null && event.getConfig() != null) {
@@ -263,9 +263,9 @@ public class JMGiftService extends BaseService implements GiftManager, com.dalve
                     mBindPhoneGiftManager.updateBindPhoneItems(response);
                     //绑手机获取礼物后的通知事件
                     if (type == 1) {
-                        EventDispatcher.post(new BindPhoneSuccessEvent());
+                        EventBus.post(new BindPhoneSuccessEvent());
                     }
-                    EventDispatcher.post(new BindPhoneStatusEvent(1));
+                    EventBus.post(new BindPhoneStatusEvent(1));
                 }
             }
 
@@ -273,7 +273,7 @@ public class JMGiftService extends BaseService implements GiftManager, com.dalve
             public void onError(DataException error, PrioritizedTask<?, ?> who) {
                 Logger.info(TAG, "queryBindPhoneGift onError");
                 super.onError(error, who);
-                EventDispatcher.post(new BindPhoneStatusEvent(0));
+                EventBus.post(new BindPhoneStatusEvent(0));
             }
         };
         getBindPhoneItemRequest.execute();
@@ -472,10 +472,10 @@ public class JMGiftService extends BaseService implements GiftManager, com.dalve
                 if (response == null || response.info == null) {
                     return;
                 }
-                // The same info is sent through two channels: dispatchEvent and EventDispatcher.
+                // The same info is sent through two channels: dispatchEvent and EventBus.
                 JMGiftService.this.setOnlineFlower(response.info);
                 JMGiftService.this.dispatchEvent(new OperationResult.OnlineFlowerUpdateEvent(response.info));
-                EventDispatcher.post(new OperationResult.OnlineFlowerEvent(response.info));
+                EventBus.post(new OperationResult.OnlineFlowerEvent(response.info));
             }
 
             @Override
@@ -845,14 +845,14 @@ public class JMGiftService extends BaseService implements GiftManager, com.dalve
                 }
                 // Success always reports a list, which may be empty. An error reports null data
                 // with success false, and both carry toId.
-                EventDispatcher.post(new OperationResult.GiftWallEvent(data, true, toId));
+                EventBus.post(new OperationResult.GiftWallEvent(data, true, toId));
             }
 
             @Override
             public void onError(DataException exception, boolean fromCache) {
                 super.onError(exception, fromCache);
                 Logger.info(TAG, "[咪窝] - 礼物墙getGiftWall - onError()=" + exception.getMessage());
-                EventDispatcher.post(new OperationResult.GiftWallEvent(null, false, toId));
+                EventBus.post(new OperationResult.GiftWallEvent(null, false, toId));
             }
         };
         call.execute(CacheType.NetFirst);
@@ -875,14 +875,14 @@ public class JMGiftService extends BaseService implements GiftManager, com.dalve
                 Logger.info(TAG, "getGrayGiftWall success");
                 List data = Arrays.asList(response.gifts);
                 // The gray wall list is posted as returned, a view backed by response.gifts.
-                EventDispatcher.post(new OperationResult.GrayGiftListEvent(data));
+                EventBus.post(new OperationResult.GrayGiftListEvent(data));
             }
 
             @Override
             public void onError(DataException error, boolean b) {
                 super.onError(error, b);
                 Logger.info(TAG, "getGrayGiftWall error:" + error.getMessage());
-                EventDispatcher.post(new ToastEvent(error.getMessage()));
+                EventBus.post(new ToastEvent(error.getMessage()));
             }
         };
         call.execute();

@@ -41,8 +41,8 @@ import app.service.ServiceLocator;
 
 import common.AppSessionProvider;
 import common.ConfigUpdateEvent;
-import bus.Subscribe;
-import events.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import event.EventBus;
 import intimate.GiftAnimFactory;
 import intimate.IntimateService;
 

@@ -19,8 +19,8 @@ import com.tellalor.sing.service.room.session.JMMasterInfo;
 
 import java.util.List;
 
-import eventcenter.EventBus;
-import subscribe.Subscribe;
+import event.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import liveevent.AudioMixingFinishedEvent;
 import liveevent.AudioResetEvent;
 import liveevent.MicStateResetEvent;

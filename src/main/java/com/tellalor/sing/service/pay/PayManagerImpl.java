@@ -13,7 +13,7 @@ import app.account2.GetConfRechargeIapListReq;
 import app.account2.OrderPaidReq;
 import app.account2.PurchaseRecord;
 import app.account2.RechargeIapConfig;
-import app.event.EventBus;
+import event.EventBus;
 import app.log.Logger;
 import app.net.request.AuthServant;
 import app.pay.PayManager;

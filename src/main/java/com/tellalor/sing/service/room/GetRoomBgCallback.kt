@@ -3,7 +3,7 @@ package com.tellalor.sing.service.room
 import app.log.Logger
 import app.net.request.RoomRequest2
 import com.dalvenix.core.data.exception.DataException
-import dispatch.EventDispatcher
+import event.EventBus as EventDispatcher
 import pb.nano.JmRoomExt
 
 class GetRoomBgCallback(req: JmRoomExt.GetRoomBgReq) : RoomRequest2.GetRoomBgRequest(req) {

@@ -4,7 +4,7 @@ import app.log.Logger
 import app.net.request.RoomRequest2
 import com.dalvenix.core.data.exception.DataException
 import com.tellalor.sing.service.room.basicmgr.HourRankEntry
-import dispatch.EventDispatcher
+import event.EventBus as EventDispatcher
 import pb.nano.JmRoomExt
 
 /**

@@ -5,7 +5,7 @@ import app.net.request.RoomRequest2
 import com.dalsarel.data.SharedData
 import com.dalvenix.core.data.exception.DataException
 import com.tellalor.sing.service.room.basicmgr.PpConfHolder
-import dispatch.EventDispatcher
+import event.EventBus as EventDispatcher
 import pb.nano.JmRoomExt
 
 class GetRoomPPConfCallback(req: JmRoomExt.GetRoomPPConfReq, val roomMgr: JMRoomBasicMgr, val sharedData: SharedData) : RoomRequest2.GetRoomPPConfRequest(req) {

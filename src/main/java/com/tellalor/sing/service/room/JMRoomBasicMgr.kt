@@ -2,7 +2,7 @@ package com.tellalor.sing.service.room
 
 import android.os.SystemClock
 import android.text.TextUtils
-import bus.EventBus
+import event.EventBus
 import chair.ChairCtrl
 import chair.UserListController
 import com.dalsarel.data.SharedData
@@ -55,7 +55,7 @@ import com.tellalor.sing.service.room.bean.PKChairRank
 import com.tellalor.sing.service.user.IJMUserService
 import com.tellalor.sing.util.SafeHandler
 import com.tellalor.viewmodel.ViewModelHelper
-import event.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import kotlinx.coroutines.suspendCancellableCoroutine
 import live.LiveService
 import app.log.Logger

@@ -3,7 +3,7 @@ package com.tellalor.sing.service.room;
 import android.os.HandlerThread;
 
 import app.model2.BindPhoneEvents;
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.log.Logger;
 import app.service.BaseService;
 import app.service.Service2;

@@ -5,7 +5,7 @@ import app.model2.ToastEvent
 import app.net.request.RoomRequest2
 import com.dalvenix.core.data.exception.DataException
 import com.tellalor.sing.service.room.basicmgr.NextRewardRoomEvent
-import dispatch.EventDispatcher
+import event.EventBus as EventDispatcher
 import pb.nano.JmRoomExt
 
 class RequestRewardRoomCallback(req: JmRoomExt.JmNextRewardRoomReq?) : RoomRequest2.NextRewardRoomRequest(req) {

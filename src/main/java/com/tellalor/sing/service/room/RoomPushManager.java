@@ -21,11 +21,11 @@ import pb.nano.JmRoomExt;
 import pb.nano.JmSystemExt;
 import pb.nano.JmUserExt;
 
-import dispatch.EventDispatcher;
+import event.EventBus;
 import app.log.Logger;
 
 /**
- * Registers push watchers on TransmitService and reposts the messages through EventDispatcher.
+ * Registers push watchers on TransmitService and reposts the messages through EventBus.
  * handler and roomSession must both be set before startListening, and before any push reaches
  * listener.
  */
@@ -298,26 +298,26 @@ public class RoomPushManager {
                     // The PK chair codes return before the room-id check, so a room mismatch never
                     // drops them.
                     if (pushCode == 100302) {
-                        EventDispatcher.post(new RoomPKChairStatus((JmRoomExt.JmBroadcastChairStatus) msg));
+                        EventBus.post(new RoomPKChairStatus((JmRoomExt.JmBroadcastChairStatus) msg));
                         return;
                     } else if (pushCode == 100304) {
-                        EventDispatcher.post(new RoomPKChairSpeak((JmRoomExt.JmBroadcastChairSpeak) msg));
+                        EventBus.post(new RoomPKChairSpeak((JmRoomExt.JmBroadcastChairSpeak) msg));
                         return;
                     } else if (pushCode == 100305) {
-                        EventDispatcher.post(new RoomPKChairSpeakOnOff((JmRoomExt.JmBroadcastChairSpeakOnOff) msg));
+                        EventBus.post(new RoomPKChairSpeakOnOff((JmRoomExt.JmBroadcastChairSpeakOnOff) msg));
                         return;
                     } else if (pushCode == 100310) {
-                        EventDispatcher.post(new RoomPKChair((JmRoomExt.JmBroadcastChair) msg));
+                        EventBus.post(new RoomPKChair((JmRoomExt.JmBroadcastChair) msg));
                         return;
                     } else if (pushCode == 100312) {
-                        EventDispatcher.post(new RoomPKChairMove((JmRoomExt.JmBroadcastChairMove) msg));
+                        EventBus.post(new RoomPKChairMove((JmRoomExt.JmBroadcastChairMove) msg));
                         return;
                     } else if (pushCode == 100228) {
                         // Only the round setting is posted, not the whole broadcast. If setting is
                         // null, nothing is posted for 100228.
                         JmRoomExt.RoomBattleRoundSetting setting = ((JmRoomExt.BroadcastRoomBattle) msg).info.round.setting;
                         if (setting != null) {
-                            EventDispatcher.post(setting);
+                            EventBus.post(setting);
                         }
                         return;
                     }
@@ -343,9 +343,9 @@ public class RoomPushManager {
                     // from another package would also be posted sticky.
                     if (clsName.equals(JmRoomExt.JmBroadcastPlayerEnter.class.getSimpleName())) {
                         Logger.info("RoomPush", "WOOHOO_ROOM---进房广播:" + clsName);
-                        EventDispatcher.postSticky(cls.cast(msg));
+                        EventBus.postSticky(cls.cast(msg));
                     } else {
-                        EventDispatcher.post(cls.cast(msg));
+                        EventBus.post(cls.cast(msg));
                     }
 
                 }
@@ -362,7 +362,7 @@ public class RoomPushManager {
 
         @Override
         public void onPush(int code, Class cls, MessageNano msg, Map<String, String> extras) {
-            EventDispatcher.post(new RoomPushPayload(cls.cast(msg), code));
+            EventBus.post(new RoomPushPayload(cls.cast(msg), code));
         }
     }
 

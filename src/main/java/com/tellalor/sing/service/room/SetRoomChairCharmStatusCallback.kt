@@ -6,7 +6,7 @@ import app.net.request.RoomRequest2
 import com.dalvenix.core.data.exception.DataException
 import com.dalvenix.core.ui.h_2
 import com.dravivo.common.R
-import dispatch.EventDispatcher
+import event.EventBus as EventDispatcher
 import pb.nano.JmRoomExt
 
 /**

@@ -22,7 +22,7 @@ import com.tellalor.sing.service.im.bean.JMFriendItem
 import com.tellalor.sing.util.StringUtils
 import com.tellalor.sing.widget.privilege.CHSVGAImageView
 import com.dravivo.common.R
-import event.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**

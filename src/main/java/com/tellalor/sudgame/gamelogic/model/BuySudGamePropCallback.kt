@@ -5,7 +5,7 @@ import app.net.request.RoomRequest2
 import com.dalvenix.core.data.exception.DataException
 import com.tellalor.sing.service.room.basicmgr.BlankFrame
 import com.tellalor.sing.service.room.basicmgr.SwitchHolder
-import event.EventDispatcher
+import event.EventBus as EventDispatcher
 import pb.nano.JmRoomExt
 
 /**

@@ -1,6 +1,6 @@
 package com.tellalor.sudgame.gamelogic.model
 
-import app.event.EventBus
+import event.EventBus
 import app.log.Logger
 import app.net.request.RoomRequest2
 import com.dalvenix.core.data.exception.DataException

@@ -19,9 +19,9 @@ import com.tellalor.sing.service.room.basicmgr.BoolHolderX5
 import com.tellalor.sudgame.R
 import com.tellalor.sudgame.gamelogic.model.AppGameViewModel
 import com.tellalor.viewmodel.ViewModelHelper
-import fq.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.display2.DensityUtil
-import jb.EventBus
+import event.EventBus
 import lb.ToastUtil
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmRoomExt

@@ -23,8 +23,8 @@ import com.dravivo.common.R.mipmap
 import app.init.AppEnv
 import app.display2.DensityUtil
 import app.log.Logger
-import subscribe.EventSubscriber
-import bus.EventBusHelper
+import org.greenrobot.eventbus.Subscribe as EventSubscriber
+import event.EventBus as EventBusHelper
 import toast.ToastUtil
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -28,8 +28,8 @@ import com.dravivo.multiadapter.extension.LinearLayoutManagerWrapper
 import app.display2.DensityUtil
 import app.init.AppEnv
 import app.log.Logger
-import event.EventSubscriber
-import bus.EventBusHelper
+import org.greenrobot.eventbus.Subscribe as EventSubscriber
+import event.EventBus as EventBusHelper
 import toast.ToastUtil
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

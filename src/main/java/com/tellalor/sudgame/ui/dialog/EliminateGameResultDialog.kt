@@ -25,9 +25,9 @@ import com.dravivo.multiadapter.ItemViewBinder
 import com.dravivo.multiadapter.ItemViewHolder
 import com.dravivo.multiadapter.MultipleViewTypeAdapter
 import com.dravivo.multiadapter.extension.LinearLayoutManagerWrapper
-import subscribe.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import app.display2.DensityUtil
-import bus.EventBusHelper
+import event.EventBus as EventBusHelper
 import toast.ToastUtil
 import app.init.AppEnv
 import app.log.Logger

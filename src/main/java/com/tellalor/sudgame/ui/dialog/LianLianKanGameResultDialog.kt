@@ -28,7 +28,7 @@ import com.dravivo.multiadapter.ItemViewHolder
 import com.dravivo.multiadapter.MultipleViewTypeAdapter
 import com.dravivo.multiadapter.extension.LinearLayoutManagerWrapper
 import app.display2.DensityUtil
-import events.EventBusHelper
+import event.EventBus as EventBusHelper
 import fq.l_2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

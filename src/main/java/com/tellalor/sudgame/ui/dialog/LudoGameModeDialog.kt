@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bus.EventBusHelper
+import event.EventBus as EventBusHelper
 import com.renvovia.base.BaseDialogFragment
 import com.tellalor.base.kt.singleClick
 import com.tellalor.sing.app.widgets.recyclerview.JMGridSpacingItemDecoration

@@ -27,8 +27,8 @@ import com.dravivo.multiadapter.ItemViewBinder
 import com.dravivo.multiadapter.ItemViewHolder
 import com.dravivo.multiadapter.MultipleViewTypeAdapter
 import com.dravivo.multiadapter.extension.LinearLayoutManagerWrapper
-import subscribe.Subscribe
-import eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import event.EventBus
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import toast.ToastUtil

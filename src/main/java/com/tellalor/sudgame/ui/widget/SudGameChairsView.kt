@@ -74,7 +74,7 @@ import app.match.proto.MatchResult
 import app.room.RoomNavigator
 import app.init.AppEnv
 import app.service.ServiceLocator
-import subscribe.BusSubscribe
+import org.greenrobot.eventbus.Subscribe as BusSubscribe
 import toast.ToastUtil
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.core.context.GlobalContext

@@ -26,7 +26,7 @@ import com.tellalor.sudgame.viewmodel.SudGameSeatViewModel
 import com.tellalor.viewmodel.ViewModelHelper
 import fq.l_2
 import game.fsm.GameStateCache.CachedPlayer
-import event.EventBusHelper
+import event.EventBus as EventBusHelper
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmRoomExt
 

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.annotation.AttrRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
-import bus.EventDispatcher
+import event.EventBus as EventDispatcher
 import com.dalsarel.image.glide.GlideLoader
 import com.dalvenix.core.data.exception.DataException
 import com.tellalor.base.kt.gone
@@ -33,7 +33,7 @@ import org.koin.core.context.GlobalContext
 import pb.nano.JmRoomExt
 import app.net.request.RoomRequest2.BulletGameOptRequest
 import app.service.ServiceLocator
-import subscribe.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import toast.ToastUtil
 
 class TABGameChairsView : ConstraintLayout, IRoomModeChairView {

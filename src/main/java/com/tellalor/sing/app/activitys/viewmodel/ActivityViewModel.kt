@@ -5,7 +5,7 @@ import event.EventBusProxy
 import app.log.Logger
 import app.net.request.ActivityRequest
 import app.service.ServiceLocator
-import subscription.EventSubscriber
+import org.greenrobot.eventbus.Subscribe as EventSubscriber
 import com.renvovia.basic.Ret
 import com.dalvenix.core.data.exception.DataException
 import com.tellalor.sing.service.user.IJMUserService

@@ -8,7 +8,7 @@ import android.webkit.CookieManager
 import android.webkit.CookieSyncManager
 import android.webkit.WebSettings
 import android.webkit.WebView
-import bus.EventHub
+import event.EventBus as EventHub
 import com.lansabex.core.TaskExecutor
 import com.lansabex.widget.HWebChromeClient
 import com.renvovia.base.BottomDialog
@@ -19,7 +19,7 @@ import com.tellalor.sing.app.web.WebUrlIntercepter
 import com.tellalor.sing.manager.RouterManager
 import com.tellalor.sing.util.ToastUtils
 import com.dravivo.common.R
-import event.OnEvent
+import org.greenrobot.eventbus.Subscribe as OnEvent
 import app.log.Logger
 import app.model2.MarkerThree
 import org.greenrobot.eventbus.ThreadMode

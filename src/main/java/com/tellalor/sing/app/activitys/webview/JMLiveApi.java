@@ -31,7 +31,7 @@ import session.AppSessionProvider;
 
 import callback2.JsonCallback;
 
-import bus.EventBus;
+import event.EventBus;
 
 import pay.PayModule;
 

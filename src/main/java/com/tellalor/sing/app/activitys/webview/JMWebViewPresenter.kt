@@ -19,7 +19,7 @@ import com.tellalor.sing.service.im.bean.JMFriendBean
 import com.tellalor.sing.service.user.IJMUserService
 import com.tellalor.sing.service.user.event.JMUploadEvent
 import com.tellalor.sing.share.ShareEvent
-import events.EventBus
+import event.EventBus
 import fq.l_2
 import friend.FriendEvents.IdNameInfo
 import friend.FriendEvents.VisibleTextTimeRecord

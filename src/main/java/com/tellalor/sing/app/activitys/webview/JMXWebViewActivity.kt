@@ -4,7 +4,7 @@ import com.tellalor.sing.app.JMCommonBaseActivity
 import com.tellalor.sing.service.user.event.CloseSettingSubPageEvent
 import com.dravivo.common.R
 
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 import router.Router
 

@@ -45,7 +45,7 @@ import com.tellalor.sing.share.ShareParam
 import com.tellalor.sing.util.StatusBarUtils
 import com.dravivo.common.R
 
-import eventbus.EventBus
+import event.EventBus
 import app.friend.FriendNoviceCache
 import app.jsbridge2.WebJsBridge
 import kotlinx.coroutines.launch

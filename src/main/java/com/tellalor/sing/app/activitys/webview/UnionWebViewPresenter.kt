@@ -25,14 +25,14 @@ import app.net.request.ActivityRequest
 import app.room.TimedEntry
 import app.service.ServiceLocator
 
-import subscribe.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.util.Random
 
-import bus.EventBus
+import event.EventBus
 import webevent.ArgEvent
 
 import kotlin.coroutines.resume

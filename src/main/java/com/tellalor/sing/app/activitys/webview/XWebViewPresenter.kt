@@ -7,11 +7,11 @@ import com.dravivo.common.R
 
 import app.model2.ToastEvent
 
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 import app.init.AppEnv
 
-import events.EventDispatcher
+import event.EventBus as EventDispatcher
 
 import org.greenrobot.eventbus.ThreadMode
 

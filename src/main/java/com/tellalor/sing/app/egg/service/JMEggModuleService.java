@@ -34,7 +34,7 @@ import app.egg.contract.ShiftInfo;
 import app.egg.contract.ShiftNoticeHolder;
 import app.egg.contract.ToggleState;
 
-import events.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.gift.GiftManager;
 
@@ -50,7 +50,7 @@ import app.service.ServiceLocator;
 
 import app.room.EggShowEvent;
 
-import bus.EventDispatcher;
+import event.EventBus;
 
 import session.AppSessionProvider;
 
@@ -76,7 +76,7 @@ public class JMEggModuleService extends BaseService implements EggViewProvider {
     mUserService = ServiceLocator.getService(IJMUserService.class);
   }
 
-  @EventSubscriber(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEggLuckNotice(EggMessage event) {
     // Null events, or a disabled feature, drop the notice silently.
     if (event == null || !isEggEnabled()) return;
@@ -88,7 +88,7 @@ public class JMEggModuleService extends BaseService implements EggViewProvider {
             .addMessage(msg);
   }
 
-  @EventSubscriber(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEggLuckPrizeNotice(LuckGainHolder event) {
     Logger.info(TAG, "LuckEggRewardNotice()");
     // The log line is written before the guard, so dropped events are logged too.
@@ -100,7 +100,7 @@ public class JMEggModuleService extends BaseService implements EggViewProvider {
             .addMessage(msg);
   }
 
-  @EventSubscriber(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onSuperRewardNotice(BroadcastHolder event) {
     getSuperRewardMsg(event.getBroadcast());
   }
@@ -129,14 +129,14 @@ public class JMEggModuleService extends BaseService implements EggViewProvider {
     if (!isEggEnabled()) {
       // When the feature is off, a toast names the feature from the current copywriting with a
       // "closed" suffix.
-      EventDispatcher.post(new ToastEvent(
+      EventBus.post(new ToastEvent(
               ServiceLocator.getService(EggManagerHost.class).getEggCopywritingMgr().getCopywriting().getName() + "已关闭"));
     } else {
       // The panel is marked showing before the events go out, so subscribers already see the new
       // state.
       ServiceLocator.getService(EggManagerHost.class).getEggSession().getPanelState().setShowing(true);
-      EventDispatcher.post(new ToggleState(true));
-      EventDispatcher.post(new EggShowEvent());
+      EventBus.post(new ToggleState(true));
+      EventBus.post(new EggShowEvent());
     }
   }
 
@@ -146,7 +146,7 @@ public class JMEggModuleService extends BaseService implements EggViewProvider {
    *
    * @param shiftNoticeEvent
    */
-  @EventSubscriber(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void carkeShiftNoticeEvent(ShiftNoticeHolder shiftNoticeEvent) {
     // The room check comes first. Outside a room nothing is added, even when the feature is on.
     if (!ServiceLocator.getService(RoomComponentProvider.class)
@@ -189,7 +189,7 @@ public class JMEggModuleService extends BaseService implements EggViewProvider {
    * 监听砸蛋状态
    * @param queryEggStatusEvent
    */
-  @EventSubscriber(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void queryEggStatusEvent(ShiftInfo queryEggStatusEvent) {
     if (queryEggStatusEvent == null
             || queryEggStatusEvent.getShift() == null
@@ -216,7 +216,7 @@ public class JMEggModuleService extends BaseService implements EggViewProvider {
    *
    * @param eggPosition
    */
-  @EventSubscriber(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void eggFixedHourNotice(EggPosition eggPosition) {
     boolean eggStatus = ServiceLocator.getService(AppSessionProvider.class)
             .getAppSession()
@@ -263,7 +263,7 @@ public class JMEggModuleService extends BaseService implements EggViewProvider {
    *
    * @param buyResult
    */
-  @EventSubscriber(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void queryBuyHammerEvent(BuyResult buyResult) {
     // Only a successful purchase with a response body produces a message.
     if (buyResult == null
@@ -327,7 +327,7 @@ public class JMEggModuleService extends BaseService implements EggViewProvider {
    *
    * @param recordSpan
    */
-  @EventSubscriber(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void hitEggRecordEvent(RecordHolder recordSpan) {
     if (recordSpan == null || recordSpan.getRecord() == null) {
       Logger.warnFormatted(TAG,

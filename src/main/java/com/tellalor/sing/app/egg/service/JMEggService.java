@@ -42,7 +42,7 @@ import app.egg2.EggCopywritingPresenter;
 import app.egg2.EggData;
 import app.egg2.EggManager;
 
-import event.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.web.config.HostConfig;
 

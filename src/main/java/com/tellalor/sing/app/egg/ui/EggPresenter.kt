@@ -29,7 +29,7 @@ import app.egg.contract.StartMinimizeEvent
 import eggcore.StopMinimizeEvent
 import app.egg.contract.TimeRange
 import app.egg.contract.ToggleState
-import eventbus.EventBus
+import event.EventBus
 import app.gift.GiftManager
 import app.log.Logger
 import gift.magiccube.MagicCubeCallback
@@ -37,7 +37,7 @@ import mvp.BasePresenter
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmCrackEggExt
 import app.service.ServiceLocator
-import subscriber.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 class EggPresenter : BasePresenter<MagicCubeCallback>() {
 

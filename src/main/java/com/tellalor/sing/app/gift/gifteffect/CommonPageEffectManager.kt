@@ -2,7 +2,7 @@ package com.tellalor.sing.app.gift.gifteffect
 
 import android.text.TextUtils
 import android.view.ViewGroup
-import app.bus.EventRegistry
+import event.EventBus as EventRegistry
 import app.log.Logger
 import app.service.ServiceLocator
 import app.session.UserSession

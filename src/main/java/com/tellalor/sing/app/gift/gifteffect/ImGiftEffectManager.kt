@@ -1,7 +1,7 @@
 package com.tellalor.sing.app.gift.gifteffect
 
 import android.view.ViewGroup
-import app.event.EventHandler
+import org.greenrobot.eventbus.Subscribe as EventHandler
 import app.log.Logger
 import com.tellalor.sing.service.gift.GiftAnimPlayEvent
 import com.tellalor.sing.service.gift.GiftBroadcastEvent

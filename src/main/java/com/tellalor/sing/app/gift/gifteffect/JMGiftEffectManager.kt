@@ -51,8 +51,8 @@ import com.tellalor.sing.service.room.basicmgr.RoomSize
 import com.tellalor.sing.service.room.bean.JMChairCoordinateBean
 import com.tellalor.sing.service.user.IJMUserService
 import com.dravivo.common.R
-import fq.Subscribe
-import jb.EventBus
+import org.greenrobot.eventbus.Subscribe
+import event.EventBus
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmActivityExt
 import pb.nano.JmRoomExt

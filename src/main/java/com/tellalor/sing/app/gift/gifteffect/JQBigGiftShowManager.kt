@@ -19,8 +19,8 @@ import app.gift.GiftManager
 import app.log.Logger
 import app.player.model.AllGiftsFinishedEvent
 import app.service.ServiceLocator
-import subscriber.EventSubscribe
-import eventbus.EventBusHelper
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
+import event.EventBus as EventBusHelper
 import org.greenrobot.eventbus.ThreadMode
 import java.util.concurrent.PriorityBlockingQueue
 

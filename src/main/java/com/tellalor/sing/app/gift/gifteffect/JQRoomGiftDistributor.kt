@@ -10,8 +10,8 @@ import app.gift.GiftManager
 import app.log.Logger
 import app.player.model.PlayerCacheMarker
 import app.service.ServiceLocator
-import event.EventSubscribe
-import bus.EventBusHelper
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
+import event.EventBus as EventBusHelper
 import org.greenrobot.eventbus.ThreadMode
 import java.util.concurrent.PriorityBlockingQueue
 

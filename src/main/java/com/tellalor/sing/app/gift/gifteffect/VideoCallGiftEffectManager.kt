@@ -2,7 +2,7 @@ package com.tellalor.sing.app.gift.gifteffect
 
 import android.view.ViewGroup
 import com.tellalor.sing.service.gift.OperationResult
-import event.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.log.Logger
 

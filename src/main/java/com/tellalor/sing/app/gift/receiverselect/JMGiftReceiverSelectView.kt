@@ -18,7 +18,7 @@ import com.tellalor.sing.service.user.IJMUserService
 import com.tellalor.sing.util.LimitClickUtils
 import com.dravivo.common.R
 import app.display2.DensityUtil
-import event.EventDispatcher
+import event.EventBus as EventDispatcher
 import app.log.Logger
 import app.player.model.PlayerBeanHolder
 import app.player.model.PlayerInfoHolder

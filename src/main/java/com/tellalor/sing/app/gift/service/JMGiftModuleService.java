@@ -31,7 +31,7 @@ import com.tellalor.sing.service.room.bean.JMTalkMessage;
 import com.tellalor.sing.service.user.IJMUserService;
 import com.dravivo.common.R;
 
-import app.bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.gift.GiftManager;
 import app.gift.TalkMessageHolder;
@@ -58,7 +58,7 @@ import app.service.BaseService;
 import app.service.IService;
 import app.service.ServiceLocator;
 
-import app.event.EventBus;
+import event.EventBus;
 
 /**
  * This service turns gift and intimate bus events into room chat messages and prompts. It also

@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import bus.EventBusHelper
+import event.EventBus as EventBusHelper
 import com.opensource.svgaplayer.SVGAImageView
 import com.tellalor.base.kt.getCurrentLifeCyclerOwner
 import com.tellalor.sing.app.gift.ui.send.SendGiftViewModel
@@ -25,7 +25,7 @@ import com.tellalor.viewmodel.ViewModelHelper
 import com.dravivo.common.R
 import app.display2.DensityUtil
 import app.player.model.IntCountHolder
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.log.Logger
 import org.greenrobot.eventbus.ThreadMode
 

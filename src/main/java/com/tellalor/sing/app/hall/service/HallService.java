@@ -1,7 +1,7 @@
 package com.tellalor.sing.app.hall.service;
 
 import appcore.AppSessionProvider;
-import bus.EventBus;
+import event.EventBus;
 import com.dalvenix.core.data.exception.DataException;
 import com.tellalor.sing.serviceapi.hall.bean.JMAdPrctrueBean;
 import com.tellalor.sing.serviceapi.hall.bean.JMBroadcastmakeFriendBean;
@@ -18,7 +18,7 @@ import pb.nano.JmRoomExt;
 import app.net.request.IndexExtRequest;
 import app.net.request.RoomRequest;
 import app.service.ServiceLocator;
-import subscriber.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import task.PrioritizedTask;
 
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package com.tellalor.sing.app.hall.service;
 
 import com.dalvenix.core.data.exception.DataException;
 
-import bus.EventBus;
+import event.EventBus;
 import hallapi.SearchManager;
 import hallevent.HotSearchWordEvent;
 import app.log.Logger;

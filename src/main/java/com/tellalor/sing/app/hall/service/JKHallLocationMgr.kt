@@ -11,7 +11,7 @@ import android.os.Looper
 import android.os.Message
 import android.provider.Settings
 import appsession.AppSessionProvider
-import bus.EventBus
+import event.EventBus
 import com.renvovia.app.BaseApplication
 import com.tellalor.sing.app.hall.bean.JMLocationEvent
 import com.tellalor.sing.app.hall.module.hallpage.hallapi.api.IJMHallSvr
@@ -23,7 +23,7 @@ import app.service.ServiceLocator
 import app.log.Logger
 import org.greenrobot.eventbus.ThreadMode
 import pub.devrel.easypermissions.EasyPermissions
-import subscriber.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 class JKHallLocationMgr : IJMHallLocationMgr {
     companion object {

@@ -1,7 +1,7 @@
 package com.tellalor.sing.app.hall.service
 
 import android.text.TextUtils
-import bus.EventBus
+import event.EventBus
 import com.google.protobuf.nano.MessageNano
 import com.dalvenix.core.CoreValue
 import com.dalvenix.core.connect.service.ConnectApi

@@ -12,7 +12,7 @@ import com.tellalor.sing.serviceapi.hall.bean.JMRankListReq;
 import java.util.ArrayList;
 import java.util.List;
 
-import bus.EventBus;
+import event.EventBus;
 import hallapi.RankManager;
 import hallevent.GiftRankEvent;
 import hallevent.RankType1Event;

@@ -14,8 +14,8 @@ import com.tellalor.sing.app.gift.gifteffect.RoomVapAnimView
 import com.tellalor.sing.service.gift.JQGiftAnimResManager
 import com.tellalor.sing.service.gift.data.ResData
 import com.tellalor.sing.util.FileUtils2
-import events.Subscribe
-import bus.EventBusHelper
+import org.greenrobot.eventbus.Subscribe
+import event.EventBus as EventBusHelper
 import org.greenrobot.eventbus.ThreadMode
 
 class RoomCoverFrameView : ConstraintLayout {

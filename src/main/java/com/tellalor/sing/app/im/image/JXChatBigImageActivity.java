@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import bus.EventBusHelper;
+import event.EventBus;
 
 import callback2.ByteArrayCallback;
 
@@ -95,7 +95,7 @@ public class JXChatBigImageActivity extends SupportActivity {
         this.context = this;
         this.uiHandler = new Handler(Looper.getMainLooper());
         ButterKnife.bind(this);
-        EventBusHelper.register(this);
+        EventBus.register(this);
         // Stays hidden until an image is shown; ShowImageTask then reveals it only if isShowSave
         // is set.
         this.mSaveBtn.setVisibility(View.GONE);
@@ -185,7 +185,7 @@ public class JXChatBigImageActivity extends SupportActivity {
     @Override
     public void onDestroy() {
         // Pairs with the register call in onCreate.
-        EventBusHelper.unregister(this);
+        EventBus.unregister(this);
         super.onDestroy();
     }
 

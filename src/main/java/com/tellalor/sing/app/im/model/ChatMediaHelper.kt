@@ -6,7 +6,7 @@ import com.tellalor.sing.service.im.bean.JMTMessage
 import com.tellalor.sing.service.im.bean.PayImageMessage
 import com.tellalor.sing.service.im.bean.PayVideoMessage
 import com.dravivo.multiadapter.MultipleViewTypeAdapter
-import eventbus.EventBus
+import event.EventBus
 
 /**
  * @description: 查看大图

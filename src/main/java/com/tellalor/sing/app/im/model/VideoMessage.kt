@@ -30,7 +30,7 @@ import com.tellalor.sing.util.JsonUtils
 import com.tellalor.sing.util.TextUtil
 import com.tellalor.sing.widget.privilege.setColorfulName
 import com.dravivo.common.R
-import eventbus.EventBus
+import event.EventBus
 import app.im.payload.VideoMessageBundle
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType
 import toast.ToastUtil

@@ -6,8 +6,8 @@ import app.im.payload.ImPayloads.EmptyPayloadH
 import app.im.payload.ImPayloads.TypeHolder
 import app.service.ServiceLocator
 import com.dravivo.common.R
-import eventbus.Subscribe
-import bus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import event.EventBus
 import org.greenrobot.eventbus.ThreadMode
 
 class JGFansTitleView(context: Context?) : JGImPagerTitleView(context) {

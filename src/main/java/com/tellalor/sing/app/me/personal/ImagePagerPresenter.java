@@ -5,7 +5,7 @@ import com.tellalor.sing.service.user.IJMUserService;
 import app.model2.DeleteZoneCoverEvent;
 import event.RemovePhotoEvent;
 
-import handler.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -16,13 +16,13 @@ import app.service.ServiceLocator;
 public class ImagePagerPresenter extends BasePresenter<RemovePhotoView> {
 
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRemovePhoto(RemovePhotoEvent event) {
         // Acts only on a non-null event that reports success.
         if (getView() != null && event != null && event.isSuccess()) getView().removeItem(event.getPosition());
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRemoveZoneCoverPhoto(DeleteZoneCoverEvent event) {
         // Unlike onRemovePhoto, this does not check success or null and removes the item whenever
         // a view is attached.

@@ -7,7 +7,7 @@ import mvp.BasePresenter
 import com.tellalor.sing.app.me.bean.JMImageBean
 import com.tellalor.sing.service.app.JMPathData
 import com.tellalor.sing.service.im.bean.JMFriendBean
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class JMChatPersonalCardPresenter : BasePresenter<IJMChatPersonalCardView>() {

@@ -26,7 +26,7 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import bus.EventDispatcher;
+import event.EventBus;
 
 import com.bumptech.glide.Glide;
 import com.github.chrisbanes.photoview.PhotoView;
@@ -554,7 +554,7 @@ public class JMImagePagerActivity extends MVPBaseActivity<RemovePhotoView, Image
         if (this.savedFile != null) {
             // Asks the media scanner to index the new file so it shows in the gallery.
             sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(this.savedFile.getPath()))));
-            EventDispatcher.post(new ToastEvent(true, getString(R.string.hall_albumsave)));
+            EventBus.post(new ToastEvent(true, getString(R.string.hall_albumsave)));
         }
     }
 

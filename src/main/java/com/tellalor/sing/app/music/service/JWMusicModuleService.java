@@ -12,7 +12,7 @@ import service.IService;
 
 import com.tellalor.sing.app.music.player.JWMusicRoomPlayer;
 
-import bus.EventBus;
+import event.EventBus;
 
 import musicmodule.IMusicModuleService;
 

@@ -16,7 +16,7 @@ import com.tellalor.sing.manager.RouterManager
 import com.tellalor.sing.service.music.JXPlayerEvent
 import com.tellalor.sing.service.user.IJMUserService
 import com.dravivo.common.R
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class JHMusicActivity : MVPBaseActivity<Any, MusicPresenter>() {

@@ -16,8 +16,8 @@ import com.tellalor.sing.app.newbie.BaseNewbieDialog
 import com.tellalor.sing.roomplugins.bean.CommonActEvents
 import com.tellalor.sing.service.app.JMPathData
 import com.dravivo.common.R
-import eventannotation.EventSubscriber
-import eventbus.EventBusHelper
+import org.greenrobot.eventbus.Subscribe as EventSubscriber
+import event.EventBus as EventBusHelper
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmActivityExt
 

@@ -28,8 +28,8 @@ import app.room.TimedEntry
 import app.room.background.RoomPatternFactory
 import app.room.background.RoomViewBasePattern
 import app.service.ServiceLocator
-import app.eventbus.annotation.Subscribe
-import app.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import event.EventBus
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
 import pb.nano.JmRoomExt

@@ -7,8 +7,8 @@ import com.tellalor.sing.service.room.basicmgr.LuckyDrawResultHolder
 import com.tellalor.sing.service.room.basicmgr.LuckyDrawWinnerHolder
 import com.tellalor.sing.service.room.basicmgr.MicFaceEventStub
 import com.tellalor.sing.service.room.basicmgr.RoomEventExtension
-import event.EventHandler
-import bus.EventDispatcher
+import org.greenrobot.eventbus.Subscribe as EventHandler
+import event.EventBus as EventDispatcher
 import org.greenrobot.eventbus.ThreadMode
 
 class JXDrawPopWindowPresenter(aid: IJXDrawPopWindow) {

@@ -29,7 +29,7 @@ import com.dravivo.common.R
 import entrance.ActivityEntranceEvent
 import entrance.ActivityEntranceService
 import app.init.AppEnv
-import event.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import live.LiveService
 import app.util.LocaleUtils
 import app.log.Logger

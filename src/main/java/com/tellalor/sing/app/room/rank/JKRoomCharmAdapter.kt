@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.display2.DensityUtil
-import app.event.EventBus
+import event.EventBus
 import app.res.ResUtils
 import app.service.ServiceLocator
 import com.blankj.utilcode.util.r_2

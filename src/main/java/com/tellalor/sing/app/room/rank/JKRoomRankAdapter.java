@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import bus.EventSender;
+import event.EventBus;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -170,7 +170,7 @@ public class JKRoomRankAdapter extends BaseAdapter {
      * Posts a TimedEntry with the rank entry's id and true. anchorView is not read.
      */
     public static void showUserCard(JmCommonExt.JmRank userInfo, View anchorView) {
-        EventSender.post(new TimedEntry(userInfo.id,true));
+        EventBus.post(new TimedEntry(userInfo.id,true));
     }
 
     public void setRankPeriod(int rankPeriod) {

@@ -7,7 +7,7 @@ import com.tellalor.sing.service.room.basicmgr.IntBoolPair;
 import com.tellalor.sing.service.room.basicmgr.RoomRankHolder;
 import com.tellalor.sing.service.room.basicmgr.TextResult;
 
-import eventsub.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -23,7 +23,7 @@ public class JKRoomRankPresenter extends RoomBasePresenter<RankView> {
     /**
      * The handlers run on the main thread because they touch views.
      */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRoomRankViewCloseAction(RoomRankViewCloseAction roomRankViewCloseAction) {
         if (getView() != null) {
             getView().close();
@@ -33,7 +33,7 @@ public class JKRoomRankPresenter extends RoomBasePresenter<RankView> {
     /**
      * Only a count of 18 redraws the list. Every other pair is ignored.
      */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void changeOnOffStatus(IntBoolPair intBoolPair) {
         if (getView() == null) return;
         int select = intBoolPair.getCount();
@@ -42,7 +42,7 @@ public class JKRoomRankPresenter extends RoomBasePresenter<RankView> {
         }
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getRankDataSuccess(RoomRankHolder holder) {
         if (getView() != null)
             getView().showRankData(holder.getRankRes());
@@ -52,7 +52,7 @@ public class JKRoomRankPresenter extends RoomBasePresenter<RankView> {
     /**
      * The prompt is shown even when no view is attached.
      */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getRankDataFaile(TextResult result) {
         Prompt.showDefault(result.getText());
     }

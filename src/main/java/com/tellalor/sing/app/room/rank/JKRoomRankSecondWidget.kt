@@ -24,7 +24,7 @@ import com.tellalor.sing.widget.privilege.PrivilegeHeadView
 import com.tellalor.sing.widget.privilege.setColorfulName
 import com.dravivo.common.R
 import app.avatar.AvatarLoader
-import event.EventDispatcher
+import event.EventBus as EventDispatcher
 import app.init.AppEnv
 import app.service.ServiceLocator
 

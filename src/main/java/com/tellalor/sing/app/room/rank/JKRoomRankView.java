@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import bus.EventDispatcher;
+import event.EventBus;
 import app.display2.DensityUtil;
 import app.log.Logger;
 import app.room.TimedEntry;
@@ -350,7 +350,7 @@ public class JKRoomRankView extends MVPBaseLinearLayout<RankView, JKRoomRankPres
         mRankSelfPhoto.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventDispatcher.post(new TimedEntry(myRank.id, true));
+                EventBus.post(new TimedEntry(myRank.id, true));
             }
         });
         mTvSelfName.setText(myRank.name);

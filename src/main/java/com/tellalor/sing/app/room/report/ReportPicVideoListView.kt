@@ -20,7 +20,7 @@ import com.dravivo.common.R
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
 import app.glide.MatisseImageEngine
-import event.AppEventBus
+import event.EventBus as AppEventBus
 import app.model2.CountHolder
 import permission.RequestPermission
 import app.display2.DensityUtil

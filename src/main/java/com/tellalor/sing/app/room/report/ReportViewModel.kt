@@ -1,7 +1,7 @@
 package com.tellalor.sing.app.room.report
 
 import android.text.TextUtils
-import bus.EventHub
+import event.EventBus as EventHub
 import com.google.protobuf.nano.MessageNano
 import com.renvovia.basic.Ret
 import com.dalvenix.core.data.exception.DataException

@@ -17,7 +17,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 import com.blankj.utilcode.util.s_2
 import com.dalsarel.image.glide.GlideLoader
@@ -41,7 +41,7 @@ import com.zhihu.matisse.Matisse
 
 import app.init.AppEnv
 
-import eventbus.EventBusHelper
+import event.EventBus as EventBusHelper
 
 import kotlinx.coroutines.launch
 

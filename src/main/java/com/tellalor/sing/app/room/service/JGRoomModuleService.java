@@ -32,7 +32,7 @@ import app.model2.WealthLevelChangeEvent;
 import app.model2.CharmLevelChangeEvent;
 import app.model2.ToastEvent;
 
-import subscription.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.session.UserSessionImpl;
 
@@ -54,7 +54,7 @@ import roomui.RoomClosedEvent;
 import app.util.StringUtils;
 import app.log.Logger;
 
-import bus.EventPoster;
+import event.EventBus;
 import music.MusicService;
 import roomsession.RoomStateProvider;
 
@@ -64,7 +64,7 @@ public class JGRoomModuleService extends BaseService implements RoomNavigator {
     /**
      * 魅力等级变化
      */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void OnCharmLevelChange(CharmLevelChangeEvent event) {
         // The user's name and charm level are formatted into the text, and the message is sent
         // under the upgraded user's id.
@@ -75,7 +75,7 @@ public class JGRoomModuleService extends BaseService implements RoomNavigator {
     /**
      * 财富等级变化
      */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void OnWealthLevelChange(WealthLevelChangeEvent event) {
 
         String wealthName;
@@ -156,7 +156,7 @@ public class JGRoomModuleService extends BaseService implements RoomNavigator {
     /**
      * 接受上麻,下麻操作
      */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void chairAdminOpt(ChairAdminHolder event) {
         JmRoomExt.JmBroadcastChairAdminOpt opt = event.getOpt();
         RoomStateProvider roomSession = ServiceLocator.getService(RoomComponentProvider.class).getRoomSession();
@@ -186,7 +186,7 @@ public class JGRoomModuleService extends BaseService implements RoomNavigator {
     /**
      * 接受关麦, 解麦操作
      */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void chairSpeakChange(ChairSpeakChangeEvent event) {
         JmRoomExt.JmBroadcastChairSpeak speak = event.getChairSpeak();
         // Only the affected user sees the notice.
@@ -284,7 +284,7 @@ public class JGRoomModuleService extends BaseService implements RoomNavigator {
     /**
      * 接收踢出房间广播, 踢出房间用户退出语音房
      */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void kickedOutRoomEvent(KickedOutEvent event) {
         // A kicked user only gets a prompt and leaves; no chat message is added for them.
         if (ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getMasterInfo().isSelf(event.getTargetId())) {
@@ -316,11 +316,11 @@ public class JGRoomModuleService extends BaseService implements RoomNavigator {
         // RoomClosedEvent, leave through the basic manager, then turn the clear-screen flag off.
         SharedData.getInstance().putLong("exceptionRoomId", 0L);
         ServiceLocator.getService(MusicService.class).getMusicContext().realseAll();
-        EventPoster.post(new LeaveRoomEvent());
+        EventBus.post(new LeaveRoomEvent());
         ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getMasterInfo().setOnChair(false);
         ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getMasterInfo().setSpeaking(false);
         ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getMasterInfo().setPlayingMusic(false);
-        EventPoster.post(new RoomClosedEvent());
+        EventBus.post(new RoomClosedEvent());
         IJMRoomBasicMgr roomBasicMgr = ServiceLocator.getService(RoomComponentProvider.class).getRoomBasicMgr();
         // The basic manager may be absent; the flags are still reset in that case.
         if (roomBasicMgr != null) {
@@ -350,7 +350,7 @@ public class JGRoomModuleService extends BaseService implements RoomNavigator {
     /**
      * 接收广播 ,用进房消息进行 _enterHallRoom()方法 进房操作
      */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBroadcastPushEvent(RoomMessageInfo event) {
         if (event.shouldEnterRoom()) {
             Logger.warn(TAG, "JMRoomEvent.EnterRealRoomEvent--->IJXRoomModuleService#_enterHallRoom()");
@@ -391,7 +391,7 @@ public class JGRoomModuleService extends BaseService implements RoomNavigator {
         // Same-room requests show a toast via ToastEvent and never reach the route; other ids
         // enter with isJump=false.
         if (roomId == this.getCurrentRoomId()) {
-            EventPoster.post(new ToastEvent(BaseApplication.getApplication().getString(R.string.room_in_sample_room_prompt)));
+            EventBus.post(new ToastEvent(BaseApplication.getApplication().getString(R.string.room_in_sample_room_prompt)));
         } else {
             Logger.warn(TAG, "oneKeyEnterRoom(long roomId)--->_enterRoomInternal()");
             JXEnterRoomParam param = new JXEnterRoomParam();
@@ -400,12 +400,12 @@ public class JGRoomModuleService extends BaseService implements RoomNavigator {
         }
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRoomSettingBack(RoomSettingBackEvent event) {
         ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getRoomBaseInfo().onSettingBack();
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEnterRoomMember(EnterRoomMemberEvent event) {
         ServiceLocator.getService(RoomComponentProvider.class).getRoomBasicMgr().getTalkCtrl();
         throw null;
@@ -414,7 +414,7 @@ public class JGRoomModuleService extends BaseService implements RoomNavigator {
     /**
      * 管理员禁言房间广播
      */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void roomBanSpeak(ForbidSpeakHolder event) {
         // Only the manager who issued the ban gets the prompt. The check uses the user-session
         // profile id, not room master info.

@@ -14,7 +14,7 @@ import com.dalvenix.core.ui.Prompt;
 
 import app.log.Logger;
 
-import app.event.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -4,7 +4,7 @@ import app.im.payload.ImPayloads;
 
 import app.mvp.BasePresenter;
 
-import app.event.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -4,7 +4,7 @@ import com.tellalor.sing.service.room.basicmgr.ReceptionSetEvent;
 
 import app.mvp.BasePresenter;
 
-import app.event.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

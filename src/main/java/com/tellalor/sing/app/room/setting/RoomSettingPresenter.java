@@ -14,7 +14,7 @@ import com.tellalor.sing.service.room.basicmgr.SetRoomResultHolder;
 
 import com.dalvenix.core.ui.Prompt;
 
-import app.event.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

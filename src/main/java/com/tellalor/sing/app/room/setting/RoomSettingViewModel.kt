@@ -3,8 +3,8 @@ package com.tellalor.sing.app.room.setting
 import com.dalvenix.core.data.exception.DataException
 import com.tellalor.viewmodel.BaseViewModel
 import com.tellalor.viewmodel.SafeLiveData
-import eventcenter.EventCenter
-import eventsubscribe.EventSubscribe
+import event.EventBus as EventCenter
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import app.log.Logger
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmRoomExt.BroadcastRoomChairStyleChangePush

@@ -20,7 +20,7 @@ import com.tellalor.sing.app.room.track.MarqueeBean.Companion.TYPE_VIP_LEVEL_UPG
 import com.tellalor.sing.app.room.track.MarqueeBean.Companion.TYPE_VIP_ONLINE
 import com.tellalor.viewmodel.ViewModelHelper
 import app.log.Logger
-import event.EventHub
+import event.EventBus as EventHub
 import java.util.concurrent.PriorityBlockingQueue
 
 /**

@@ -34,9 +34,9 @@ import app.util.DateUtils;
 
 import app.config.ConfigUpdateEvent;
 
-import app.subscribe.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import app.event.EventBus;
+import event.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;

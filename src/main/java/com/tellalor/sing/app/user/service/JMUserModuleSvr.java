@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.fragment.app.FragmentActivity;
 
 import app.account.UserServiceConstants;
-import app.bus.EventBusHelper;
+import event.EventBus;
 import app.callback2.NoOpCallback;
 import app.dialog.ApplyIntimateDialog;
 import app.event.ClearBanTipEvent;
@@ -146,7 +146,7 @@ public class JMUserModuleSvr extends BaseService implements UserModule {
         super.onStart(services);
         Logger.info(TAG, "UserModuleSvr Start");
         // A new listener is registered every time onStart runs.
-        EventBusHelper.register(new UserBanListener());
+        EventBus.register(new UserBanListener());
         mLPQService = new NoOpCallback();
         mTeenagerModeManager = new TeenagerModeManager();
     }

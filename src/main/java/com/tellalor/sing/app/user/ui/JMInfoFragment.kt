@@ -59,7 +59,7 @@ import app.init.AppEnv
 import app.model2.MarkerSix
 import app.model2.PlayerInfoRspEvent
 import app.model2.RechargeStateEvent
-import eventsub.Subscriber
+import org.greenrobot.eventbus.Subscribe as Subscriber
 import app.util.LocaleUtils
 import app.service.ServiceLocator
 import app.log.Logger

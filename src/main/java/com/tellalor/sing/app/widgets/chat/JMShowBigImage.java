@@ -30,7 +30,7 @@ import callback2.ByteArrayCallback;
 
 import app.log.Logger;
 
-import events.EventBus;
+import event.EventBus;
 
 import okhttp3.Call;
 import okhttp3.Response;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.dravivo.common.R;
 
 import callback.NavigationCallback;
-import eventbus.EventBus;
+import event.EventBus;
 import pb.nano.JmSystemExt;
 import app.router.RouterHelper;
 import routing.Postcard;

@@ -13,7 +13,7 @@ import app.model2.AuthStatusEvent;
 import route.RouteInfo;
 import app.router.RouterHelper;
 import app.service.ServiceLocator;
-import subscribe.BusSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.web.config.WebUrlProvider;
 
 import com.tellalor.sing.service.user.IJMUserService;
@@ -62,7 +62,7 @@ public class RealNameAuthDialog extends CertificationDialog {
         });
     }
 
-    @BusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetAuthStatus(AuthStatusEvent event) {
         // Closes only when the user's info has flag 38 at the time an auth status event arrives.
         if (ServiceLocator.getService(IJMUserService.class).getUserSession().getUserInfo().hasFlag(38L)) {

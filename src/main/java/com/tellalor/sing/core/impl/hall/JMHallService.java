@@ -25,14 +25,14 @@ import com.dravivo.common.R;
 
 import app.init.AppEnv;
 
-import subscribe.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import eventpost.EventPoster;
+import event.EventBus;
 
 import hallmgr.HallManager;
 import hallmgr.MakeFriendManager;
@@ -162,7 +162,7 @@ public class JMHallService extends BaseService implements IHallService, ProtoPus
         }
         // 恢复原顺序
         Collections.reverse(mBroadCastList);
-        EventPoster.post(new BroadcastUpdatedEvent());
+        EventBus.post(new BroadcastUpdatedEvent());
     }
 
     /**

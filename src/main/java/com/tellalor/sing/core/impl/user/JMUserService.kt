@@ -2,7 +2,7 @@ package com.tellalor.sing.core.impl.user
 
 import app.account.UserServiceConstants.SERVICE_NAME
 import app.account.UserServiceImpl
-import bus.EventBus
+import event.EventBus
 import app.checkin.CheckinCalendar
 import app.checkin.CheckinPopup
 import app.checkin.DataResponse
@@ -16,7 +16,7 @@ import com.tellalor.sing.service.user.ILoginManager
 import com.tellalor.sing.service.user.basicmgr.UserPushHandler
 import com.tellalor.sing.util.JsonUtils
 import config.AppConfig
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import kotlinx.coroutines.launch
 import app.log.Logger
 import app.login.JMLoginManager

@@ -14,7 +14,7 @@ import app.log.Logger
 import com.dalvenix.core.CoreValue
 import com.tellalor.sing.roomplugins.anim.JMElement
 import com.dravivo.common.R
-import event.EventDispatcher
+import event.EventBus as EventDispatcher
 import time.TimeUtil2
 import java.util.Random
 import kotlin.math.min

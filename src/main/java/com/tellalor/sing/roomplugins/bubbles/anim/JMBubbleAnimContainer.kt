@@ -3,7 +3,7 @@ package com.tellalor.sing.roomplugins.bubbles.anim
 import android.graphics.Bitmap
 import android.text.TextUtils
 import android.widget.FrameLayout
-import bus.EventBusHelper
+import event.EventBus as EventBusHelper
 import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
@@ -11,7 +11,7 @@ import com.tellalor.sing.roomplugins.constant.JMBubbleEvents
 import com.tellalor.sing.service.room.basicmgr.FlagHolder2
 import app.log.Logger
 import org.greenrobot.eventbus.ThreadMode
-import subscriber.EventSubscriber
+import org.greenrobot.eventbus.Subscribe as EventSubscriber
 
 /**
  * Owns the bubble animation: one ElementAnimSurface added to a parent FrameLayout, fed from

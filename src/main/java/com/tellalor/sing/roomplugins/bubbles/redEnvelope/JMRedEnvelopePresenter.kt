@@ -2,7 +2,7 @@ package com.tellalor.sing.roomplugins.bubbles.redEnvelope
 
 import mvp.BasePresenter
 import com.tellalor.sing.roomplugins.constant.JMBubbleEvents
-import event.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class JMRedEnvelopePresenter : BasePresenter<IJMRedEnvelopeView>() {

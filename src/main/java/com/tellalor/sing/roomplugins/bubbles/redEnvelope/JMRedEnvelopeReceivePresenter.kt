@@ -11,7 +11,7 @@ import app.service.ServiceLocator
 import app.log.Logger
 import app.net.request.FriendExtCall
 
-import event.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume

@@ -28,7 +28,7 @@ import com.dravivo.common.R
 import app.display2.DensityUtil
 import app.service.ServiceLocator
 
-import bus.EventBus
+import event.EventBus
 
 import pb.nano.RedEnvelopeExt.RedEnvelopeLuckyListRes
 

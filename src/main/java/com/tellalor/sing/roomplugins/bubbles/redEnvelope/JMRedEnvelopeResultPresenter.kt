@@ -5,7 +5,7 @@ import mvp.BasePresenter
 import com.tellalor.sing.roomplugins.IJMRoomPluginsSvr
 import com.tellalor.sing.roomplugins.constant.JMBubbleEvents
 
-import annotation.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 import app.log.Logger
 import app.service.ServiceLocator

@@ -11,7 +11,7 @@ import com.tellalor.sing.service.room.basicmgr.SeatIndexHolder
 import com.tellalor.sing.widget.wheelview.widget.WheelView
 import com.dravivo.common.R
 import app.display2.DensityUtil
-import events.EventBus
+import event.EventBus
 import app.log.Logger
 
 /**

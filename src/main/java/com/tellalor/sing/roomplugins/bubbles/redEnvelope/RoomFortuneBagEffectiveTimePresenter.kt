@@ -6,7 +6,7 @@ import app.log.Logger
 import mvp.BasePresenter
 import org.greenrobot.eventbus.ThreadMode
 import app.service.ServiceLocator
-import subscriber.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 class RoomFortuneBagEffectiveTimePresenter: BasePresenter<IRoomFortuneBagEffectiveTimeView>() {
 

@@ -7,11 +7,11 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.widget.EditText
 import android.widget.TextView
-import app.eventbus.EventBus
+import event.EventBus
 import app.init.AppEnv
 import app.log.Logger
 import app.service.ServiceLocator
-import app.subscribe.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick

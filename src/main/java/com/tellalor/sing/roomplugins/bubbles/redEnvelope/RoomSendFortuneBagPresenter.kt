@@ -8,7 +8,7 @@ import com.tellalor.sing.roomplugins.constant.JMBubbleEvents
 import com.tellalor.sing.service.assets.AssetsEvents
 import com.tellalor.sing.service.room.basicmgr.ToggleTextHolder
 import com.tellalor.sing.service.user.IJMUserService
-import events.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**

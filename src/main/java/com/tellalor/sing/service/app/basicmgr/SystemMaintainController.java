@@ -8,8 +8,8 @@ import appservice.ShowMaintainEvent;
 
 import com.dalvenix.core.data.exception.DataException;
 
-import annotation.Subscribe;
-import bus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import event.EventBus;
 import connection.ConnectionEvents.ReconnectEvent;
 import app.log.Logger;
 import app.net.request.IndexExtRequest;

@@ -16,7 +16,7 @@ import com.dalvenix.core.connect.TransmitService;
 import com.tellalor.sdk.im.interfaces.beans.IMMessage;
 import com.tellalor.sing.service.im.bean.JMTextMessage;
 
-import event.EventCenter;
+import event.EventBus;
 import app.im.ImContext;
 import imcallback.ImSendCallback;
 import app.log.Logger;
@@ -30,7 +30,7 @@ import pb.nano.JmSystemExt;
 import pb.nano.JmUserExt;
 
 /**
- * Routes system push commands to handlers, most of which repost the message as an EventCenter
+ * Routes system push commands to handlers, most of which repost the message as an EventBus
  * event.
  */
 public class SystemPushManager {
@@ -92,14 +92,14 @@ public class SystemPushManager {
         public final void handleSysConfUpdate(MessageNano message) {
             // A null message or one of another type is ignored without logging.
             if (message != null && (message instanceof JmSystemExt.JmSysConfUpdate)){
-                EventCenter.post(new ConfigUpdateEvent((JmSystemExt.JmSysConfUpdate)message));
+                EventBus.post(new ConfigUpdateEvent((JmSystemExt.JmSysConfUpdate)message));
             }
         }
 
         //运维公告
         public final void handleMaintenanceNotice(MessageNano message) {
             if (message != null && (message instanceof JmSystemExt.JmMaintenanceMsgNotice)){
-                EventCenter.post(new MaintenanceNoticeEvent((JmSystemExt.JmMaintenanceMsgNotice)message));
+                EventBus.post(new MaintenanceNoticeEvent((JmSystemExt.JmMaintenanceMsgNotice)message));
             }
         }
 
@@ -110,7 +110,7 @@ public class SystemPushManager {
                 // subscribers can tell which process received the push.
                 Logger.infoMessage("JmSysToastMsg msg=" + ((JmSystemExt.JmSysToastMsg) message).msg
                         +", type=" + ((JmSystemExt.JmSysToastMsg) message).type +", 当前进程:" + ProcessNameHelper.getProcessName());
-                EventCenter.post(new BanPrivateChatEvent((JmSystemExt.JmSysToastMsg)message, ProcessNameHelper.getProcessName()));
+                EventBus.post(new BanPrivateChatEvent((JmSystemExt.JmSysToastMsg)message, ProcessNameHelper.getProcessName()));
             }
         }
 
@@ -127,7 +127,7 @@ public class SystemPushManager {
                 // other value counts as off.
                 int onOffType = onOffInfo.onOff.type, onOffStatus =  onOffInfo.onOff.status;
                 onOffConfig.setOnOffStatus(onOffType, onOffStatus);
-                EventCenter.post(new OnOffEvent(onOffType, onOffStatus == 1));
+                EventBus.post(new OnOffEvent(onOffType, onOffStatus == 1));
             }
         }
 
@@ -139,7 +139,7 @@ public class SystemPushManager {
                 Logger.info("AppPush", "handlerCommonNotice type:" + commonNotice.type);
                 // Only type 1 notices are posted; every other type is just logged.
                 if (commonNotice.type == 1) {
-                    EventCenter.post(new CommonNoticeEvent(commonNotice));
+                    EventBus.post(new CommonNoticeEvent(commonNotice));
                 }
             }
         }
@@ -151,7 +151,7 @@ public class SystemPushManager {
                 Logger.info("AppPush", "handlerDialogPop DialogStyle:" + dialogNotice.dialogStyle);
                 // This is the only sticky post here, so the notice stays available to subscribers
                 // that register after the push.
-                EventCenter.postSticky(new DialogNoticeEvent(dialogNotice));
+                EventBus.postSticky(new DialogNoticeEvent(dialogNotice));
             }
         }
 
@@ -198,7 +198,7 @@ public class SystemPushManager {
                     break;
                 case 101011:
                     JmSystemExt.JmTimerInfo mTimerInfo = (JmSystemExt.JmTimerInfo) messageNano;
-                    EventCenter.post(new TimerEvent(mTimerInfo.seconds));
+                    EventBus.post(new TimerEvent(mTimerInfo.seconds));
                     break;
                 case 101015://系统消息
                     handleSysToast(messageNano);
@@ -212,7 +212,7 @@ public class SystemPushManager {
                     // and button style.
                     CertifyNoticeEvent event = new CertifyNoticeEvent(notice.msg, notice.buttonStyle);
                     event.setNoticeType(notice.noticeType);
-                    EventCenter.post(event);
+                    EventBus.post(event);
                     break;
                 case 101024://私聊
                     handlePrivateChat(messageNano);
@@ -222,12 +222,12 @@ public class SystemPushManager {
                     break;
                 case 500015:
                     // Cast directly to the class registered for this id.
-                    EventCenter.post(new NewVersionEvent((JmUserExt.JmNewVersionContent)messageNano));
+                    EventBus.post(new NewVersionEvent((JmUserExt.JmNewVersionContent)messageNano));
                     break;
                 case 500016:
                     // Posted as the raw message, not wrapped, so subscribers must listen for
                     // JmCountdownStart itself.
-                    EventCenter.post(messageNano);
+                    EventBus.post(messageNano);
                     break;
             }
         }

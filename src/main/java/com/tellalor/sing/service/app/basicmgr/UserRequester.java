@@ -8,7 +8,7 @@ import com.dalvenix.core.connect.service.ConnectApi;
 import com.dalvenix.core.data.exception.DataException;
 import com.tellalor.sing.service.user.IJMUserService;
 
-import event.EventCenter;
+import event.EventBus;
 import app.log.Logger;
 import app.model2.ToastEvent;
 import app.net.request.IndexExtRequest;
@@ -48,7 +48,7 @@ public class UserRequester implements UserRequestApi{
             public void onError(DataException error, PrioritizedTask<?, ?> task) {
                 // On failure the server message is shown as a toast and logged; success is only
                 // logged.
-                EventCenter.post(new ToastEvent(error.getMessage()));
+                EventBus.post(new ToastEvent(error.getMessage()));
                 Logger.errorFormatted("AppInit", " DialogCallbackReq-errorcode:%d,errorMsg:%s", error.getErrorCode(), error.getMessage());
             }
 
@@ -83,7 +83,7 @@ public class UserRequester implements UserRequestApi{
                     Logger.debugFormatted("AppInit","GetOnOffList onoff = %d - %d.", response.statusList[i].type, response.statusList[i].status);
                     onOffConfig.setOnOffStatus(response.statusList[i].type, response.statusList[i].status);
                 }
-                EventCenter.post(new OnOffEvent());
+                EventBus.post(new OnOffEvent());
             }
 
             @Override
@@ -137,7 +137,7 @@ public class UserRequester implements UserRequestApi{
                     Logger.debugFormatted("AppInit"," queryNoAuthOnOffStatus = %d - %d.", response.statusList[i].type, response.statusList[i].status);
                     onOffConfig.setOnOffStatus(response.statusList[i].type, response.statusList[i].status);
                 }
-                EventCenter.post(new OnOffEvent());
+                EventBus.post(new OnOffEvent());
             }
 
             @Override

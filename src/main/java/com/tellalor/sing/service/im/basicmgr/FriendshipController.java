@@ -23,7 +23,7 @@ import com.dravivo.common.R;
 import callback.GreetCallback;
 import callback.SimpleCallback;
 import app.init.AppEnv;
-import event.EventDispatcher;
+import event.EventBus;
 import app.im.FriendCache;
 import app.im.ImContext;
 import app.log.Logger;
@@ -117,9 +117,9 @@ public class FriendshipController implements ImConversationManager ,ProtoPushLis
                 JmFriendExt.JmFriender friender = list[i];
                 JMFriendItem jmFriendItem = new JMFriendItem(friender);
                 mFocusList.put(friender.id, jmFriendItem);
-                EventDispatcher.post(new ImPayloads.VisibleTextTimeRecord(true, friender.id, friender.name));
+                EventBus.post(new ImPayloads.VisibleTextTimeRecord(true, friender.id, friender.name));
             }
-            EventDispatcher.post(new ImPayloads.LevelHolder(1));
+            EventBus.post(new ImPayloads.LevelHolder(1));
         }
     }
 
@@ -139,7 +139,7 @@ public class FriendshipController implements ImConversationManager ,ProtoPushLis
             public void onResponse(JmFriendExt.JmFriendsUnFollowRes response, boolean isFromCache) {
                 super.onResponse(response, isFromCache);
                 // CountOffsetHolder carries 0 on success and 1 on failure.
-                EventDispatcher.post(new ImPayloads.CountOffsetHolder(0));
+                EventBus.post(new ImPayloads.CountOffsetHolder(0));
                 Map<Long, JMFriendItem> mFriendList = getFriendSession(FriendshipController.this).getFriendList();
                 Map<Long, JMFriendItem> mFocusList = getFriendSession(FriendshipController.this).getFocusList();
                 // Iterates the caller's set when the reply arrives, not a copy taken at request
@@ -156,7 +156,7 @@ public class FriendshipController implements ImConversationManager ,ProtoPushLis
             @Override
             public void onError(DataException exception, PrioritizedTask<?, ?> task) {
                 super.onError(exception, task);
-                EventDispatcher.post(new ImPayloads.CountOffsetHolder(1));
+                EventBus.post(new ImPayloads.CountOffsetHolder(1));
                 handleError(FriendshipController.this, exception);
             }
         }.execute();
@@ -201,7 +201,7 @@ public class FriendshipController implements ImConversationManager ,ProtoPushLis
                 super.onResponse(response, isFromCache);
                 Logger.info(TAG, "requestFansNum response");
                 // Posts the server's fans count. Errors are only logged and post no event.
-                EventDispatcher.post(new ImPayloads.TypeHolder(response.fansNum));
+                EventBus.post(new ImPayloads.TypeHolder(response.fansNum));
             }
 
             @Override
@@ -292,7 +292,7 @@ public class FriendshipController implements ImConversationManager ,ProtoPushLis
             public void onResponse(JmFriendExt.JmFansListRes response, boolean isFromCache) {
                 super.onResponse(response, isFromCache);
                 Logger.info(TAG, "requestFansList response");
-                EventDispatcher.post(new ImPayloads.FansListHolder(response));
+                EventBus.post(new ImPayloads.FansListHolder(response));
             }
 
             @Override
@@ -302,7 +302,7 @@ public class FriendshipController implements ImConversationManager ,ProtoPushLis
                 // Error 30022 is only logged and posts no error event. The 200202 push posts the
                 // same FansListHolder, so the list can still arrive that way.
                 if (exception.getErrorCode() != 30022) {
-                    EventDispatcher.post(new ImPayloads.FansListErrorEvent());
+                    EventBus.post(new ImPayloads.FansListErrorEvent());
                 }
             }
         }.execute();
@@ -323,7 +323,7 @@ public class FriendshipController implements ImConversationManager ,ProtoPushLis
             public void onResponse(JmFriendExt.JmSearchFriendRes response, boolean isFromCache) {
                 super.onResponse(response, isFromCache);
                 Logger.info(TAG, "requestSearchFriend response");
-                EventDispatcher.post(new ImPayloads.SearchResultInfo(Arrays.asList(response.list), index));
+                EventBus.post(new ImPayloads.SearchResultInfo(Arrays.asList(response.list), index));
             }
 
             @Override
@@ -333,7 +333,7 @@ public class FriendshipController implements ImConversationManager ,ProtoPushLis
                 // Error 30022 is only logged and posts no error event, like the fans-list call.
                 // The 200203 push can still deliver the results.
                 if (exception.getErrorCode() != 30022) {
-                    EventDispatcher.post(new ImPayloads.SearchFriendErrorEvent());
+                    EventBus.post(new ImPayloads.SearchFriendErrorEvent());
                 }
             }
         }.execute();
@@ -416,7 +416,7 @@ public class FriendshipController implements ImConversationManager ,ProtoPushLis
                 // Success is handled by handleBatchOperRes, which puts every returned user into
                 // the focus list whatever operType was sent.
                 handleBatchOper(FriendshipController.this, response);
-                EventDispatcher.post(new ImPayloads.CodeMessageInfo(1, ""));
+                EventBus.post(new ImPayloads.CodeMessageInfo(1, ""));
             }
 
             @Override
@@ -425,9 +425,9 @@ public class FriendshipController implements ImConversationManager ,ProtoPushLis
                 // Code -1 shows the network message and every other code the data-error message.
                 // Success posts code 1 with an empty text.
                 if (exception.getErrorCode() == -1) {
-                    EventDispatcher.post(new ImPayloads.CodeMessageInfo(-1, "网络异常，请稍后重试"));
+                    EventBus.post(new ImPayloads.CodeMessageInfo(-1, "网络异常，请稍后重试"));
                 } else {
-                    EventDispatcher.post(new ImPayloads.CodeMessageInfo(-1, "数据错误，请刷新"));
+                    EventBus.post(new ImPayloads.CodeMessageInfo(-1, "数据错误，请刷新"));
                 }
             }
         }.execute();
@@ -563,13 +563,13 @@ public class FriendshipController implements ImConversationManager ,ProtoPushLis
             GreetingMessageManager.sendMessageWhenGreeting(msg.content, msg.playerId, msg.playerId);
         } else if (cmd == 200202 && message instanceof JmFriendExt.JmFansListRes) {
             Logger.info(TAG, "im FansList timeout push cmdId = " + cmd);
-            EventDispatcher.post(new ImPayloads.FansListHolder((JmFriendExt.JmFansListRes) message));
+            EventBus.post(new ImPayloads.FansListHolder((JmFriendExt.JmFansListRes) message));
         } else if (cmd == 200203 && message instanceof JmFriendExt.JmSearchFriendRes) {
             Logger.info(TAG, "im SearchFriend timeout push cmdId = " + cmd);
             JmFriendExt.JmSearchFriendRes response = (JmFriendExt.JmSearchFriendRes) message;
             // Here the search type comes from the pushed response, whereas loadPage uses the type
             // it sent.
-            EventDispatcher.post(new ImPayloads.SearchResultInfo(Arrays.asList(response.list), response.searchType));
+            EventBus.post(new ImPayloads.SearchResultInfo(Arrays.asList(response.list), response.searchType));
         } else if (cmd == 200204 && message instanceof JmFriendExt.JmFollowImMessage) {
             Logger.info(TAG, "im follow chat msg cmdId = " + cmd);
             JmFriendExt.JmFollowImMessage jmMsg = (JmFriendExt.JmFollowImMessage) message;
@@ -889,10 +889,10 @@ public class FriendshipController implements ImConversationManager ,ProtoPushLis
     }
 
     /**
-     * Same as calling EventDispatcher.post directly, which the request callbacks in this class
+     * Same as calling EventBus.post directly, which the request callbacks in this class
      * also do.
      */
     public final void post(Object object) {
-        EventDispatcher.post(object);
+        EventBus.post(object);
     }
 }

@@ -44,7 +44,7 @@ import java.util.Set;
 
 import app.account.IUserProfile;
 import callback.NoProgressCallback;
-import eventbus.EventBus;
+import event.EventBus;
 import app.im.payload.ImPayloads;
 import app.im.FriendCache;
 import imcallback.ImSendCallback;

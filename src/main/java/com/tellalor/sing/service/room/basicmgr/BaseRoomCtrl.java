@@ -4,7 +4,7 @@ import com.tellalor.sing.service.room.RoomStore;
 import com.tellalor.sing.service.room.session.JMMasterInfo;
 import com.tellalor.sing.util.SafeHandler;
 
-import bus.EventBus;
+import event.EventBus;
 import app.log.Logger;
 
 import java.util.HashMap;

@@ -7,7 +7,7 @@ import com.tellalor.sing.service.room.DispatchWindowConfHolder;
 import app.log.Logger;
 import app.net.request.RoomRequest2;
 import app.service.ServiceLocator;
-import bus.EventBus;
+import event.EventBus;
 import pb.nano.JmBillExt;
 import task.PrioritizedTask;
 

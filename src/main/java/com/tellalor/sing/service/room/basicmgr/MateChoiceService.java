@@ -11,7 +11,7 @@ import com.dravivo.common.R;
 import java.util.Map;
 
 import app.init.AppEnv;
-import events.EventDispatcher;
+import event.EventBus;
 import app.log.Logger;
 import pb.nano.JmRoomExt;
 import app.net.request.RoomRequest2;
@@ -32,7 +32,7 @@ public class MateChoiceService extends BaseRoomCtrl implements RoomThemeListener
      * handled twice.
      */
     public MateChoiceService(ChatMessageListener chatMessageListener) {
-        EventDispatcher.register(new MateChoiceEventHandler());
+        EventBus.register(new MateChoiceEventHandler());
         messageSender = chatMessageListener;
     }
 
@@ -104,13 +104,13 @@ public class MateChoiceService extends BaseRoomCtrl implements RoomThemeListener
                     chairState.setSeq(l / 1000);
                     if (mRoomSession.l().q()) {
                         Logger.infoFormatted("RoomService_mateLog", " NinetyCountDown %d ", l / 1000);
-                        EventDispatcher.post(new UserIdHolder(l));
+                        EventBus.post(new UserIdHolder(l));
                     }
                 }
 
                 @Override  // android.os.CountDownTimer
                 public void onFinish() {
-                    EventDispatcher.post(new MateChoiceEndEvent());
+                    EventBus.post(new MateChoiceEndEvent());
                 }
             };
         }
@@ -144,7 +144,7 @@ public class MateChoiceService extends BaseRoomCtrl implements RoomThemeListener
             @Override  // android.os.CountDownTimer
             public void onTick(long millisUntilFinished) {
                 if (mRoomSession.n().U() == 60) {
-                    EventDispatcher.post(new TimestampHolder(millisUntilFinished / 1000));
+                    EventBus.post(new TimestampHolder(millisUntilFinished / 1000));
                 }
             }
 
@@ -152,11 +152,11 @@ public class MateChoiceService extends BaseRoomCtrl implements RoomThemeListener
             public void onFinish() {
                 // The end event is posted before the 90 s countdown starts and before the chair
                 // list is copied.
-                EventDispatcher.post(new MateThreeSecondsEndEvent());
+                EventBus.post(new MateThreeSecondsEndEvent());
                 MateChoiceService.this.startNinetyCountDown();
                 MateChoiceService.this.refreshChairs();
                 if (mRoomSession.n().U() == 60) {
-                    EventDispatcher.post(new IdleMarker());
+                    EventBus.post(new IdleMarker());
                 }
             }
         }.start();
@@ -232,7 +232,7 @@ public class MateChoiceService extends BaseRoomCtrl implements RoomThemeListener
                     public void onError(DataException e, PrioritizedTask<?, ?> task) {
                         super.onError(e, task);
                         Logger.infoFormatted("RoomService_mateLog", "startMateChoice ----onError- %s,  %d", e.getMessage(), e.getErrorCode());
-                        EventDispatcher.post(new MateStartErrorEvent(e.getErrorCode(), e.getMessage()));
+                        EventBus.post(new MateStartErrorEvent(e.getErrorCode(), e.getMessage()));
                     }
                 }.execute();
             }
@@ -280,7 +280,7 @@ public class MateChoiceService extends BaseRoomCtrl implements RoomThemeListener
             Logger.infoFormatted("RoomService_mateLog", "mateChoiceGoldSteam-------- playerId: %d,goldLevel: %d ", playerId, goldLevel);
             // Chairs are updated before the event is posted, so listeners read the new levels.
             updateChairGoldLevel(playerId, goldLevel, msg.sex);
-            EventDispatcher.post(new MateGoldStreamEvent());
+            EventBus.post(new MateGoldStreamEvent());
         }
 
         @fq.l_2
@@ -290,7 +290,7 @@ public class MateChoiceService extends BaseRoomCtrl implements RoomThemeListener
             ChairState chairState = mRoomSession.m();
             // The round's choice count; mateChoiceResult resets it to 0.
             chairState.setIndex(num);
-            EventDispatcher.post(new MateChoiceNumEvent());
+            EventBus.post(new MateChoiceNumEvent());
         }
 
         @fq.l_2
@@ -303,7 +303,7 @@ public class MateChoiceService extends BaseRoomCtrl implements RoomThemeListener
             // share one string and type 4 has its own.
             int mateChoice = result.cardType;
             if (mateChoice > 0) {
-                EventDispatcher.post(new MateRoomMatchHolder(result));
+                EventBus.post(new MateRoomMatchHolder(result));
                 sendCardMessage(result);
             }
             if (match.match.isWorldBroadcast) {
@@ -354,12 +354,12 @@ public class MateChoiceService extends BaseRoomCtrl implements RoomThemeListener
                 countDownTimer.cancel();
                 countDownTimer = null;
             }
-            EventDispatcher.post(new MateChoiceEndEvent());
+            EventBus.post(new MateChoiceEndEvent());
             // Results stay on the chairs for 20 s before every target returns to -1.
             getHandler().postDelayed(new Runnable() {
                 public void run() {
                     resetChairTargets();
-                    EventDispatcher.post(new MateTargetsResetEvent());
+                    EventBus.post(new MateTargetsResetEvent());
                 }
             }, 20000L);
         }
@@ -373,7 +373,7 @@ public class MateChoiceService extends BaseRoomCtrl implements RoomThemeListener
                 if (!mRoomSession.l().o()) {
                     startThreeSecondsCount();
                 }
-                EventDispatcher.post(new MateChoiceStartEvent());
+                EventBus.post(new MateChoiceStartEvent());
             }
         }
 

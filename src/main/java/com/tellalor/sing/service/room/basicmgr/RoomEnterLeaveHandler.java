@@ -2,7 +2,7 @@ package com.tellalor.sing.service.room.basicmgr;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import events.EventDispatcher;
+import event.EventBus;
 import net.NetWorkEvent;
 import pb.nano.JmRoomExt;
 
@@ -22,7 +22,7 @@ public class RoomEnterLeaveHandler extends BaseRoomCtrl {
     public void onEnterRoom(JmRoomExt.JmEnterRoomRes res) {
         super.onEnterRoom(res);
         if (pendingGoldLevel > 0) {
-            EventDispatcher.post(new IndexHolder(pendingGoldLevel));
+            EventBus.post(new IndexHolder(pendingGoldLevel));
         }
     }
 

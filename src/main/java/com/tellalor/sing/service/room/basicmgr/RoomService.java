@@ -12,8 +12,8 @@ import com.tellalor.sing.service.room.bean.JMTalkMessage;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import annotation.Subscribe;
-import bus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import event.EventBus;
 import app.log.Logger;
 import app.model2.ToastEvent;
 import pb.nano.JmRoomExt;

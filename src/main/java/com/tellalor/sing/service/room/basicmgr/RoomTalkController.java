@@ -22,8 +22,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import bus.EventBus;
-import event.Subscribe;
+import event.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import pb.nano.JmCommonExt;
 import pb.nano.JmRoomExt;
 import pb.nano.JmSystemExt;

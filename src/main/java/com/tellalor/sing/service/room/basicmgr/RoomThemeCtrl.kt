@@ -1,12 +1,12 @@
 package com.tellalor.sing.service.room.basicmgr
 
-import bus.EventDispatcher
+import event.EventBus as EventDispatcher
 import com.dalvenix.core.data.exception.DataException
 import com.dalvenix.core.http.v2.CacheType
 import com.tellalor.sing.service.room.roomdecorateconfig.IJMRoomDecorateConfigManager
 import com.tellalor.sing.service.room.roomdecorateconfig.JMRoomDecorateConfigManager
 import config.ConfigUpdateEvent
-import event.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.log.Logger
 import app.model2.AmountHolder
 import pb.nano.JmRoomExt

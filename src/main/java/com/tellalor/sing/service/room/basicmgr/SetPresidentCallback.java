@@ -2,7 +2,7 @@ package com.tellalor.sing.service.room.basicmgr;
 
 import com.dalvenix.core.data.exception.DataException;
 
-import bus.EventBus;
+import event.EventBus;
 import app.log.Logger;
 import app.model2.ToastEvent;
 import pb.nano.JmRoomExt;

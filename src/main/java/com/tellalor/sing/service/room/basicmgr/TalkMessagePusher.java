@@ -6,7 +6,7 @@ import android.os.Message;
 
 import app.log.Logger;
 import com.tellalor.sing.service.room.bean.JMTalkMessage;
-import bus.EventBus;
+import event.EventBus;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

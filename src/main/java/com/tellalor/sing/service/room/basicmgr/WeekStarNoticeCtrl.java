@@ -4,7 +4,7 @@ import com.tellalor.sing.service.room.RoomPushManager;
 import com.tellalor.sing.service.room.bean.JMTalkBean;
 import com.tellalor.sing.service.room.bean.JMTalkMessage;
 
-import event.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.log.Logger;
 import pb.nano.JmSystemExt;
 

@@ -10,7 +10,7 @@ import com.dalsarel.data.DKerry;
 import com.dalsarel.data.SharedData;
 import com.tellalor.sing.service.user.bean.JMAccountBean;
 
-import app.event.EventCenter;
+import event.EventBus;
 import app.executor.ExecutorCenter;
 import app.executor.Task;
 import app.log.Logger;
@@ -29,7 +29,7 @@ public class AccountHistoryManager implements LiveRoomListener {
     @Override
     public void onReset() {
         if (masterSession.getAccountInfo().getAccountList().size() > 0) {
-            EventCenter.post(new AccountListHolder(masterSession.getAccountInfo().getAccountList()));
+            EventBus.post(new AccountListHolder(masterSession.getAccountInfo().getAccountList()));
         }
         ExecutorCenter.getInstance().execute(new Task() {
             @Override
@@ -164,7 +164,7 @@ public class AccountHistoryManager implements LiveRoomListener {
                 JMAccountBean bean = createAccount(id, id2, phoneNumber, loginType, pwd, name, iconId);
                 masterSession.getAccountInfo().getAccountList().add(bean);
             }
-            EventCenter.post(new AccountListHolder(masterSession.getAccountInfo().getAccountList()));
+            EventBus.post(new AccountListHolder(masterSession.getAccountInfo().getAccountList()));
             try {
                 cursor.close();
             } catch (Exception e) {

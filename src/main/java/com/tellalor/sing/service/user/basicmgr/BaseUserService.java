@@ -1,6 +1,6 @@
 package com.tellalor.sing.service.user.basicmgr;
 
-import app.event.EventCenter;
+import event.EventBus;
 import app.session.UserSessionImpl;
 
 import java.util.HashMap;
@@ -32,7 +32,7 @@ public class BaseUserService {
     }
 
     public void dispatchEvent(Object object) {
-        EventCenter.post(object);
+        EventBus.post(object);
     }
 
     public <T extends BaseUserService> T getSubSvr(Class<T> klz) {

@@ -14,7 +14,7 @@ import app.userbasic.RoomMessageListener;
 import com.dalvenix.core.data.exception.DataException;
 import com.tellalor.sing.service.user.IJMUserService;
 
-import events.EventBus;
+import event.EventBus;
 
 import pb.nano.JmActivityExt;
 

@@ -17,7 +17,7 @@ import com.tellalor.sing.app.activitys.webview.JMLiveEvent;
 import com.tellalor.sing.app.user.login.login.event.JMLoginEvent;
 import com.tellalor.sing.service.user.IJMUserService;
 
-import events.EventBus;
+import event.EventBus;
 
 import pb.nano.JmUserExt;
 

@@ -13,7 +13,7 @@ import com.tellalor.sing.service.user.event.JMUploadEvent;
 
 import app.account2.EmptyNotice;
 import app.account2.PlayerReport;
-import app.event.EventCenter;
+import event.EventBus;
 import app.executor.ExecutorCenter;
 import app.executor.Task;
 import app.log.Logger;
@@ -92,7 +92,7 @@ public class FeedbackUploadService implements RoomMessageCallback {
                         } catch (Exception exception) {
                             exception.printStackTrace();
                             Logger.info("UploadService", "uploadLogFile Exception");
-                            EventCenter.reportException(exception, "uploadLogFile Exception");
+                            EventBus.reportException(exception, "uploadLogFile Exception");
                         }
                     }
                 });
@@ -188,7 +188,7 @@ public class FeedbackUploadService implements RoomMessageCallback {
                         } catch (Exception exception) {
                             exception.printStackTrace();
                             Logger.info("UploadService", "uploadLogFile Exception");
-                            EventCenter.reportException(exception, "uploadLogFile Exception");
+                            EventBus.reportException(exception, "uploadLogFile Exception");
                         }
                     }
                 });
@@ -230,14 +230,14 @@ public class FeedbackUploadService implements RoomMessageCallback {
             public void onResponse(EmptyNotice response, boolean fromCache) {
                 super.onResponse(response, fromCache);
                 Logger.infoMessage("report send success ");
-                EventCenter.post(new JMUploadEvent.ReportCallBackEvent("0"));
+                EventBus.post(new JMUploadEvent.ReportCallBackEvent("0"));
             }
 
             @Override
             public void onError(DataException ex, PrioritizedTask<?, ?> task) {
                 super.onError(ex, task);
                 Logger.infoMessage("report faild --->" + ex);
-                EventCenter.post(new JMUploadEvent.ReportCallBackEvent("10"));
+                EventBus.post(new JMUploadEvent.ReportCallBackEvent("10"));
             }
         }.execute();
     }
@@ -280,7 +280,7 @@ public class FeedbackUploadService implements RoomMessageCallback {
 
                     @Override
                     public void onFail(String error) {
-                        EventCenter.post(new JMUploadEvent.ReportCallBackEvent("10"));
+                        EventBus.post(new JMUploadEvent.ReportCallBackEvent("10"));
                     }
                 });
 

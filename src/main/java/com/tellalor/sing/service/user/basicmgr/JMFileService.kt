@@ -16,7 +16,7 @@ import com.tellalor.sing.util.FileUtils2
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
-import eventbus.EventBus
+import event.EventBus
 
 class JMFileService : IJMFileService {
     companion object {

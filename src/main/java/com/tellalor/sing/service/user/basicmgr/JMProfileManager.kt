@@ -4,7 +4,7 @@ import app.account.IUserProfile
 import app.account.UserServiceConstants
 import android.text.TextUtils
 import appsession.AppSessionProvider
-import bus.EventBus
+import event.EventBus
 import com.google.protobuf.nano.MessageNano
 import com.dalsarel.data.SharedData
 import com.renvovia.basic.Ret

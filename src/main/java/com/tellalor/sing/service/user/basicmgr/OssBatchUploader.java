@@ -10,7 +10,7 @@ import com.tellalor.sing.util.TextUtil;
 
 import java.util.List;
 
-import events.EventBus;
+import event.EventBus;
 
 import ossupload.OssUploadCallback;
 import ossupload.OssUploadParams;

@@ -1,7 +1,7 @@
 package com.tellalor.sing.service.user.basicmgr
 
 import app.account.UserServiceConstants.userHomePageTag
-import app.event.EventBus.post
+import event.EventBus.post
 import app.log.Logger.errorFormatted
 import app.log.Logger.info
 import app.model2.PlayerPhotoEvent

@@ -31,7 +31,7 @@ import com.tellalor.sing.util.RouteHelper;
 import player.effect.PlayerEffectProvider;
 import player.effect.PlayerEffects;
 
-import eventbus.EventBus;
+import event.EventBus;
 
 import app.log.Logger;
 

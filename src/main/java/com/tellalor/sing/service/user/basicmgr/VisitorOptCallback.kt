@@ -1,7 +1,7 @@
 package com.tellalor.sing.service.user.basicmgr
 
 import app.account.UserServiceConstants.userTag
-import app.event.EventBus.post
+import event.EventBus.post
 import app.log.Logger.infoFormatted
 import app.model2.ToastEvent
 import app.model2.VisitorOptEvent

@@ -27,7 +27,7 @@ import com.tellalor.http.HttpRequestProvider
 import com.tellalor.sing.analytics.AnalyticsHelper
 import com.tellalor.sing.analytics.AppsFlyerHelper
 import com.tellalor.sing.service.user.ILoginManager
-import eventbus.EventBus
+import event.EventBus
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import task.PrioritizedTask

@@ -19,7 +19,7 @@ import com.tellalor.sing.setting.account.viewmodel.BindingPhoneInputCodeViewMode
 import com.tellalor.sing.util.StatusBarUtils
 import app.display2.MmkvPrefs
 import app.init.AppEnv
-import events.EventDispatcher
+import event.EventBus as EventDispatcher
 import toast.ToastUtil
 
 class BindingPhoneInputCodeActivity : BaseActivity() {

@@ -28,7 +28,7 @@ import com.tellalor.sing.setting.account.AccountViewModelFactory
 import com.tellalor.sing.setting.account.dialog.CheckPhoneFailDialog
 import com.tellalor.sing.setting.account.viewmodel.BindingPhoneViewModel
 import com.tellalor.sing.util.StatusBarUtils
-import subscribe.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import router.Router
 import eventbus.EventBusManager
 

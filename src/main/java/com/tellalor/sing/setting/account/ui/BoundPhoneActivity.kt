@@ -11,9 +11,9 @@ import com.tellalor.sing.app.user.ui.setting.account.utils.phoneNumDesensitizati
 import com.tellalor.sing.app.user.ui.setting.data.BindingPhoneSuccess
 import com.tellalor.sing.login.R
 import com.tellalor.sing.util.StatusBarUtils
-import events.EventHub
+import event.EventBus as EventHub
 import router.Router
-import subscription.Subscriber
+import org.greenrobot.eventbus.Subscribe as Subscriber
 
 /**
  * Shows the bound number masked or in full and leads on to rebinding; closes itself when a

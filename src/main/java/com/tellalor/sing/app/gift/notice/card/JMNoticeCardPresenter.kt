@@ -6,7 +6,7 @@ import app.service.ServiceLocator
 import base.BasePresenter
 import com.tellalor.sing.service.user.IJMUserService
 import com.tellalor.sing.service.user.event.JMFileEvent
-import events.EventSubscriber
+import org.greenrobot.eventbus.Subscribe as EventSubscriber
 import org.greenrobot.eventbus.ThreadMode
 import report.ReportEvent
 import report.ReportService

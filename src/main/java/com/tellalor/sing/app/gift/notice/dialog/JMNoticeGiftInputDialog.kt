@@ -34,7 +34,7 @@ import com.tellalor.sing.app.common.uitls.ColorUtil
 import com.tellalor.sing.app.common.uitls.SoftKeyboardUtil
 import com.tellalor.sing.util.FrequencyLimiter
 import com.dravivo.common.R
-import bus.EventPoster
+import event.EventBus as EventPoster
 import pb.nano.JmGiftExt
 
 class JMNoticeGiftInputDialog : MVPBaseDialogFragment<IJMNoticeGiftInputView, JMNoticeGiftInputPresenter>(),

@@ -4,7 +4,7 @@ import app.gift.GiftManager
 import app.service.ServiceLocator
 import base.BasePresenter
 import com.tellalor.sing.service.gift.OperationResult
-import events.EventSubscriber
+import org.greenrobot.eventbus.Subscribe as EventSubscriber
 import org.greenrobot.eventbus.ThreadMode
 import report.ReportEvent
 import report.ReportService

@@ -17,7 +17,7 @@ import com.tellalor.sing.service.user.IJMUserService;
 import com.tellalor.sing.util.ResourceUtils;
 import com.dravivo.common.R;
 
-import core.EventBus;
+import event.EventBus;
 import app.dialog.common.CommonDialog;
 import app.init.AppEnv;
 import app.gift.GiftManager;

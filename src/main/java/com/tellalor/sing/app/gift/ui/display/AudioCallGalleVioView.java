@@ -18,7 +18,7 @@ import com.tellalor.sing.service.room.bean.JMPlayerBean;
 import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.JMCommonNavigator;
 import com.dravivo.common.R;
 
-import core.EventBus;
+import event.EventBus;
 import app.gift.GiftManager;
 import app.player.model.IntIndexHolder;
 import app.player.model.PlayerBeanHolder;

@@ -14,7 +14,7 @@ import app.log.Logger;
 import app.service.ServiceLocator;
 import mvp.BasePresenter;
 import fq.l_2;
-import eventhub.EventHub;
+import event.EventBus;
 import report.ReportEvent;
 import report.ReportService;
 
@@ -61,7 +61,7 @@ public class GalleVioPresenter extends BasePresenter<GalleVioContract> {
     public void onResume() {
         super.onResume();
         if (businessRechargeSuccess) {
-            EventHub.post(new ToastEvent(AppEnv.getString(R.string.recharge_successed)));
+            EventBus.post(new ToastEvent(AppEnv.getString(R.string.recharge_successed)));
             businessRechargeSuccess = false;
         }
     }

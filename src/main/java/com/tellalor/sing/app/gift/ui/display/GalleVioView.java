@@ -58,7 +58,7 @@ import com.dravivo.common.R;
 
 import app.dialog.common.CommonDialog;
 import app.display2.DensityUtil;
-import events.AppEventBus;
+import event.EventBus;
 import giftclassify.GiftClassifyItem;
 import giftevents.GiftTabSelectedEvent;
 import app.player.model.IntCountHolder;
@@ -299,7 +299,7 @@ public class GalleVioView extends MVPBaseFrameLayout<GalleVioContract, GalleVioP
                             if (GalleVioView.this.getVisibility() == View.VISIBLE) {
                                 // The flow offset is banner height plus panel height plus 15dp,
                                 // and it is posted only while this view is shown.
-                                AppEventBus.post(new UpdateGiftFlowPositionEvent(vp.height + panelHeight + DensityUtil.dp2px((float) 15)));
+                                EventBus.post(new UpdateGiftFlowPositionEvent(vp.height + panelHeight + DensityUtil.dp2px((float) 15)));
                             }
                         }
                     });
@@ -420,7 +420,7 @@ public class GalleVioView extends MVPBaseFrameLayout<GalleVioContract, GalleVioP
     public final void hideView() {
         Logger.info("GalleVioView", "dismiss");
         (ServiceLocator.getService(RoomComponentProvider.class)).getRoomSession().getRoomUiState().setGiftPanelShowing(false);
-        AppEventBus.post(new GiftPanelHideEvent());
+        EventBus.post(new GiftPanelHideEvent());
         this.setVisibility(GONE);
     }
 
@@ -457,7 +457,7 @@ public class GalleVioView extends MVPBaseFrameLayout<GalleVioContract, GalleVioP
                     if (GalleVioView.this.getVisibility() == View.VISIBLE) {
                         // With the lucky-gift banner shown, the flow offset is the panel height
                         // plus 68dp plus 15dp.
-                        AppEventBus.post(new UpdateGiftFlowPositionEvent(panelHeight + DensityUtil.dp2px((float) 68) + DensityUtil.dp2px((float) 15)));
+                        EventBus.post(new UpdateGiftFlowPositionEvent(panelHeight + DensityUtil.dp2px((float) 68) + DensityUtil.dp2px((float) 15)));
                     }
                 }
             });
@@ -511,7 +511,7 @@ public class GalleVioView extends MVPBaseFrameLayout<GalleVioContract, GalleVioP
     @Override
     public void onCreateView() {
         // Registration here pairs with the unregister in onDestroyView.
-        AppEventBus.register(this);
+        EventBus.register(this);
         super.onCreateView();
         Logger.debug("GalleVioView", "onCreateView");
     }
@@ -531,7 +531,7 @@ public class GalleVioView extends MVPBaseFrameLayout<GalleVioContract, GalleVioP
 
     @Override
     public void onDestroyView() {
-        AppEventBus.unregister(this);
+        EventBus.unregister(this);
         if (this.activityViewModel != null) {
             // The same observer instances that bindViewModels registered must be removed here, so
             // these fields must not be reassigned.
@@ -550,7 +550,7 @@ public class GalleVioView extends MVPBaseFrameLayout<GalleVioContract, GalleVioP
     public void onVisibilityChanged(@NonNull View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
         // Posted on every visibility change, including changes coming from an ancestor.
-        AppEventBus.post(new IntCountHolder(visibility));
+        EventBus.post(new IntCountHolder(visibility));
         if (visibility == View.VISIBLE) {
             int item = this.viewPager.getCurrentItem();
             // Exposure is reported only for a valid current page, and only when the view becomes
@@ -628,7 +628,7 @@ public class GalleVioView extends MVPBaseFrameLayout<GalleVioContract, GalleVioP
                     f.setSelectListener(new JMGiftNormalDisplayFragment.GiftSelectListener() { });
                     return f;
                 } catch (Exception e) {
-                    AppEventBus.postError(e, "getFragmentForPage %d", position);
+                    EventBus.postError(e, "getFragmentForPage %d", position);
                     return null;
                 }
             }
@@ -644,7 +644,7 @@ public class GalleVioView extends MVPBaseFrameLayout<GalleVioContract, GalleVioP
             public void onPageSelected(int position) {
                 GalleVioView.this.onGiftTabSelected(position);
                 GiftClassifyItem item = tabs.get(position);
-                AppEventBus.post(new GiftTabSelectedEvent(item.getId()));
+                EventBus.post(new GiftTabSelectedEvent(item.getId()));
                 // tabClickPending is false only when the selection came from a title click.
                 mPresenter.reportGiftEntry(item.getName(), tabClickPending);
                 tabClickPending = true;
@@ -732,7 +732,7 @@ public class GalleVioView extends MVPBaseFrameLayout<GalleVioContract, GalleVioP
         // selection before the new player is announced.
         if (null != player) {
             (ServiceLocator.getService(RoomComponentProvider.class)).getRoomSession().getGiftReceiverInfo().setSelectedReceivers(new ArrayList<>());
-            AppEventBus.post(new SelectedPlayerHolder(player));
+            EventBus.post(new SelectedPlayerHolder(player));
         }
         this.playerBean = player;
         // A negative selectTab, as passed by open(), keeps the current page. Any other value picks
@@ -752,7 +752,7 @@ public class GalleVioView extends MVPBaseFrameLayout<GalleVioContract, GalleVioP
         }
         // Tells the gift flow where to sit for the bare panel before it slides in; banner steps
         // below may later post a larger offset.
-        AppEventBus.post(new UpdateGiftFlowPositionEvent(DensityUtil.dp2px(385)));
+        EventBus.post(new UpdateGiftFlowPositionEvent(DensityUtil.dp2px(385)));
         slideInPanel();
     }
 

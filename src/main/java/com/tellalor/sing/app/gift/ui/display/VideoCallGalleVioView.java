@@ -24,7 +24,7 @@ import app.log.Logger;
 import app.display2.DensityUtil;
 import app.service.ServiceLocator;
 import giftbean.GiftClassifyItem;
-import eventhub.EventHub;
+import event.EventBus;
 import indicatorutil.MagicIndicatorBinder;
 
 import java.util.List;
@@ -78,7 +78,7 @@ public class VideoCallGalleVioView extends GalleVioView {
                 try {
                     return JMGiftNormalDisplayFragment.newInstance(tabs.get(position).getName(), tabs.get(position).getClassifyId(), !isShowAllGifts());
                 } catch (Exception e) {
-                    EventHub.reportError(e, "getFragmentForPage %d", position);
+                    EventBus.reportError(e, "getFragmentForPage %d", position);
                     return null;
                 }
             }
@@ -100,7 +100,7 @@ public class VideoCallGalleVioView extends GalleVioView {
             @Override
             public void onPageSelected(int position) {
                 onTabSelected(position);
-                EventHub.post(new IntIndexHolder(tabs.get(position).getName()));
+                EventBus.post(new IntIndexHolder(tabs.get(position).getName()));
                 ((GalleVioPresenter) mPresenter).reportGiftEntry(tabs.get(position).getClassifyId(), tabClickPending);
                 tabClickPending = true;
             }
@@ -142,6 +142,6 @@ public class VideoCallGalleVioView extends GalleVioView {
     @Override
     public void onPlayerSelected(JMPlayerBean bean, int position) {
         super.onPlayerSelected(bean, position);
-        EventHub.post(new PlayerBeanHolder(bean));
+        EventBus.post(new PlayerBeanHolder(bean));
     }
 }

@@ -25,7 +25,7 @@ import com.tellalor.viewmodel.ViewModelHelper;
 import com.dravivo.common.R;
 
 import bag.BagService;
-import bus.EventPoster;
+import event.EventBus;
 import app.init.AppEnv;
 import app.player.model.BooleanFlagHolder;
 import app.player.model.GiftSelectedEvent;
@@ -47,7 +47,7 @@ import report.ReportService;
 import roomsession.RoomStateProvider;
 import router.Router;
 import app.service.ServiceLocator;
-import subscribe.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import toast.ToastUtil;
 
 import java.util.ArrayList;
@@ -198,7 +198,7 @@ public class GiftSendPresenter extends BasePresenter<GiftSendViewApi> {
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPageChange(IntIndexHolder positionHolder) {
         if (positionHolder != null) {
             selectedPos = positionHolder.getIndex();
@@ -222,7 +222,7 @@ public class GiftSendPresenter extends BasePresenter<GiftSendViewApi> {
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSetSelectGift(GiftSelectedEvent event) {
         if (event == null || event.getGift() == null) {
             return;
@@ -234,7 +234,7 @@ public class GiftSendPresenter extends BasePresenter<GiftSendViewApi> {
         if (event.isFromClick() && giftsBean.getGiftId() == 100001) {
             RoomSettingViewModel.RoomLevelInfo curLevel = roomSettingViewModel.getCurRoomLevelLiveData().getValue();
             if (curLevel.getLevel() >= 1) {
-                EventPoster.post(new EmptyMarkerV3());
+                EventBus.post(new EmptyMarkerV3());
             } else {
                 ToastUtil.show(BaseApplication.getApplication().getString(R.string.RoomLevelOneCanUseLuckyBag));
             }
@@ -246,7 +246,7 @@ public class GiftSendPresenter extends BasePresenter<GiftSendViewApi> {
             int vipLevel = userService.getUserSession() != null && userService.getUserSession().getUserInfo() != null ? userService.getUserSession().getUserInfo().getVipLevel() : 0;
             // A too-low VIP level only posts the event here. The gift is still stored and shown.
             if (event.isFromClick() && vipLevel < giftsBean.getGiftUserVip()) {
-                EventPoster.post(new VipLevelNotAvailableEvent(giftsBean.getGiftUserVip()));
+                EventBus.post(new VipLevelNotAvailableEvent(giftsBean.getGiftUserVip()));
             }
 
             giftBeanMap.put(event.getPosition(), giftsBean);
@@ -261,7 +261,7 @@ public class GiftSendPresenter extends BasePresenter<GiftSendViewApi> {
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAddSingleSelectPlayer(PlayerInfoHolder infoHolder) {
         if (infoHolder != null && infoHolder.getPlayer() != null) {
             JMPlayerBean bean = infoHolder.getPlayer();
@@ -274,7 +274,7 @@ public class GiftSendPresenter extends BasePresenter<GiftSendViewApi> {
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAddSelectPlayer(PlayerBeanHolder bean) {
         if (bean == null || bean.getBean() == null) {
             return;
@@ -287,7 +287,7 @@ public class GiftSendPresenter extends BasePresenter<GiftSendViewApi> {
         refreshSelectedPlayers();
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSingleDelectSelectPlayer(TargetPlayerHolder targetPlayerHolder) {
         if (targetPlayerHolder == null || targetPlayerHolder.getCandidate() == null) {
             return;
@@ -300,7 +300,7 @@ public class GiftSendPresenter extends BasePresenter<GiftSendViewApi> {
         refreshSelectedPlayers();
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeleteSelectPlayer(PlayerSelectionHolder selectionHolder) {
         if (selectionHolder == null || selectionHolder.getSelected() == null) {
             return;
@@ -322,7 +322,7 @@ public class GiftSendPresenter extends BasePresenter<GiftSendViewApi> {
         refreshSelectedPlayers();
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChangeSelectPlayer(PlayerListHolder playerListHolder) {
         if (playerListHolder == null || playerListHolder.getPlayers() == null) {
             return;
@@ -359,7 +359,7 @@ public class GiftSendPresenter extends BasePresenter<GiftSendViewApi> {
         Logger.debug(TAG, "onResume");
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRewardToPlayer(SelectedPlayerHolder selectedPlayerHolder) {
         if (selectedPlayerHolder == null || selectedPlayerHolder.getTarget() == null) {
             return;
@@ -409,7 +409,7 @@ public class GiftSendPresenter extends BasePresenter<GiftSendViewApi> {
         selectedPlayerList.add(bean);
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGiftNumClicked(IntPositionHolder positionHolder) {
         // 快捷按钮，决定给用户赠送礼物数量
         if (positionHolder == null || getView() == null) {
@@ -506,7 +506,7 @@ public class GiftSendPresenter extends BasePresenter<GiftSendViewApi> {
             // This runs before the empty-target check, so a short balance posts AmountHolder with
             // the full cost even when no one is selected.
             if (myDiamond < costDiamond) {
-                EventPoster.post(new AmountHolder(costDiamond));
+                EventBus.post(new AmountHolder(costDiamond));
                 return false;
             }
         }
@@ -730,7 +730,7 @@ public class GiftSendPresenter extends BasePresenter<GiftSendViewApi> {
         int vipLevel = userService.getUserSession() != null && userService.getUserSession().getUserInfo() != null ? userService.getUserSession().getUserInfo().getVipLevel() : 0;
         // Here a too-low VIP level stops the send.
         if (vipLevel < gift.getGiftUserVip()) {
-            EventPoster.post(new VipLevelNotAvailableEvent(gift.getGiftUserVip()));
+            EventBus.post(new VipLevelNotAvailableEvent(gift.getGiftUserVip()));
             return;
         }
 
@@ -873,6 +873,6 @@ public class GiftSendPresenter extends BasePresenter<GiftSendViewApi> {
     }
 
     public final void postEvent(Object obj) {
-        EventPoster.post(obj);
+        EventBus.post(obj);
     }
 }

@@ -10,7 +10,7 @@ import app.player.model.PlayerListHolder
 import app.player.model.PlayerSelectionHolder
 import app.player.model.SelectedPlayerHolder
 import app.player.model.TargetPlayerHolder
-import annotation.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import bag.IJMBagService
 import com.renvovia.app.BaseApplication
 import com.dalvenix.core.ui.Prompt
@@ -24,7 +24,7 @@ import com.tellalor.viewmodel.BaseViewModel
 import com.tellalor.viewmodel.SafeLiveData
 import com.dravivo.common.R
 import app.init.AppEnv
-import events.EventCenter
+import event.EventBus as EventCenter
 import gift.IJMGiftService
 import app.log.Logger
 import org.greenrobot.eventbus.ThreadMode

@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmIndexExt
 import presenter.BasePresenter
 import router.Router
-import subscribe.EventSubscriber
+import org.greenrobot.eventbus.Subscribe as EventSubscriber
 import app.web.config.WebUrlProvider
 
 class JKHallYoungModeViewPresenter : BasePresenter<IJLHallYoungModeView>() {

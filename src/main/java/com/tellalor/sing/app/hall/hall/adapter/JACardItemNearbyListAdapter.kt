@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.avatar.AvatarLoader
-import bus.EventBusUtils
+import event.EventBus as EventBusUtils
 import butterknife.BindView
 import butterknife.ButterKnife
 import com.tellalor.sing.app.hall.hall.yule.commonbase.JYCommonBaseCardAdapter

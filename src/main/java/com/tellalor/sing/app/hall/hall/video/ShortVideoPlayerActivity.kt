@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import bus.EventDispatcher
+import event.EventBus as EventDispatcher
 import com.dalvenix.core.ui.mvp.MVPBaseActivity
 import com.tellalor.sing.app.hall.hall.video.adapter.ZoneShortVideoPlayAdapter
 import com.tellalor.sing.app.hall.hall.video.dialog.DeleteVideoDialog

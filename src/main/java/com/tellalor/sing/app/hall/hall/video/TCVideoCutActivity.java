@@ -21,7 +21,7 @@ import com.tellalor.sing.util.ToastUtils;
 import com.tellalor.sing.widget.LoadingDialog;
 import com.dravivo.common.R;
 
-import events.EventBusHelper;
+import event.EventBus;
 
 import app.log.Logger;
 
@@ -53,7 +53,7 @@ public class TCVideoCutActivity extends FragmentActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBusHelper.register(this);
+        EventBus.register(this);
         setContentView(R.layout.activity_video_cut);
         videoCutter = findViewById(R.id.video_cutter_layout);
         backButton = findViewById(R.id.back_btn);
@@ -173,7 +173,7 @@ public class TCVideoCutActivity extends FragmentActivity {
 
     @Override
     public void onDestroy() {
-        EventBusHelper.unregister(this);
+        EventBus.unregister(this);
         // The shared edit manager is released and reset so the next editing session starts from a
         // fresh state.
         VideoEditManager.getInstance().release();

@@ -17,7 +17,7 @@ import com.dravivo.common.R
 import com.dravivo.multiadapter.ItemViewBinder
 import com.dravivo.multiadapter.ItemViewHolder
 import router.Router
-import bus.EventBus
+import event.EventBus
 import events.RankTypeEvent
 
 class RankItemViewHolder : ItemViewBinder<RankBoard, RankItemViewHolder.ViewHolder>() {

@@ -16,7 +16,7 @@ import com.dravivo.multiadapter.MultipleViewTypeAdapter
 
 import java.lang.ref.WeakReference
 
-import event.EventHelper
+import event.EventBus as EventHelper
 
 /**
  * Caches rooms by id and stays registered with EventHelper from onCreate until onCleared.

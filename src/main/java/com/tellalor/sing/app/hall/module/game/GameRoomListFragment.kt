@@ -25,10 +25,10 @@ import com.tellalor.sing.service.room.RoomIntentKeys
 import com.tellalor.viewmodel.ViewModelHelper
 import com.dravivo.common.R
 import com.dravivo.multiadapter.MultipleViewTypeAdapter
-import eventbus.EventBusHelper
+import event.EventBus as EventBusHelper
 import refresh.RefreshFooterView
 import refresh.RefreshHeaderView
-import annotation.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**

@@ -38,7 +38,7 @@ import com.tellalor.viewmodel.ViewModelHelper
 import com.dravivo.common.R
 import com.dravivo.multiadapter.MultipleViewTypeAdapter
 import app.init.AppEnv
-import event.EventCenter
+import event.EventBus as EventCenter
 import k9.g_2
 import k9.j_2
 import kotlin.math.abs

@@ -16,7 +16,7 @@ import com.dravivo.multiadapter.ItemViewBinder
 import com.dravivo.multiadapter.ItemViewHolder
 import app.display2.DensityUtil
 import app.util.LocaleUtils
-import event.EventBusUtil
+import event.EventBus as EventBusUtil
 
 class PlayedGameHisViewBinder : ItemViewBinder<PlayedGameHisBean, PlayedGameHisViewBinder.ViewHolder>() {
   companion object {

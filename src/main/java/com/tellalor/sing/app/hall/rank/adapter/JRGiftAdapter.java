@@ -37,7 +37,7 @@ import app.service.ServiceLocator;
 
 import router.Router;
 
-import dispatch.EventDispatcher;
+import event.EventBus;
 
 /**
  * Gift rank list. Row 0 is a header that shows the first three entries, and each later row shows
@@ -129,7 +129,7 @@ public class JRGiftAdapter extends JMBaseRecyclerAdapter<JMRankBean, RecyclerVie
                 public void onClick(View view) {
                     // Tapping the avatar posts an event only for entries with a positive id.
                     if (rank.getId() > 0) {
-                        EventDispatcher.post(new TimedEntry(rank.getId(), false));
+                        EventBus.post(new TimedEntry(rank.getId(), false));
                     }
 
                 }

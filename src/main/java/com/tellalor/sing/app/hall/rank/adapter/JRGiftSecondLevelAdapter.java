@@ -29,7 +29,7 @@ import app.gift.GiftManager;
 
 import app.service.ServiceLocator;
 
-import dispatch.EventDispatcher;
+import event.EventBus;
 
 /**
  * Rank list for a single gift. Row 0 is a header with the first three entries in slots of one
@@ -112,7 +112,7 @@ public class JRGiftSecondLevelAdapter extends JMBaseRecyclerAdapter<JMRankBean, 
                 public void onClick(View view) {
                     // Tapping the row posts the entry's id without checking whether it is
                     // positive.
-                    EventDispatcher.post(new TimedEntry(rank.getId(), false));
+                    EventBus.post(new TimedEntry(rank.getId(), false));
                 }
             });
 

@@ -31,7 +31,7 @@ import app.init.AppEnv
 import app.display2.DensityUtil
 import app.room.TimedEntry
 import app.service.ServiceLocator
-import app.event.EventBus
+import event.EventBus
 import pb.nano.JmUserExt.PrivilegeConf
 
 /**

@@ -22,7 +22,7 @@ import app.gift.GiftManager;
 import app.room.TimedEntry;
 import app.service.ServiceLocator;
 
-import event.EventPoster;
+import event.EventBus;
 
 import rank.RankGiftClickEvent;
 
@@ -95,14 +95,14 @@ public class JKRankGiftLayout extends LinearLayout {
         mHeadImage.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventPoster.post(new TimedEntry(rank.getId(), false, rank.getIcon()));
+                EventBus.post(new TimedEntry(rank.getId(), false, rank.getIcon()));
             }
         });
 
         mRankGiftImageView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventPoster.post(new RankGiftClickEvent(rank));
+                EventBus.post(new RankGiftClickEvent(rank));
             }
         });
         String str;

@@ -21,7 +21,7 @@ import app.gift.GiftManager;
 import app.room.TimedEntry;
 import app.service.ServiceLocator;
 
-import event.EventPoster;
+import event.EventBus;
 
 import rank.RankGiftClickEvent;
 
@@ -109,14 +109,14 @@ public class JKRankGiftTopOneLayout extends LinearLayout {
         headImage.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventPoster.post(new TimedEntry(rank.getId(), false, rank.getIcon()));
+                EventBus.post(new TimedEntry(rank.getId(), false, rank.getIcon()));
             }
         });
         // The whole gift row takes the click, not just the gift icon.
         giftLayout.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventPoster.post(new RankGiftClickEvent(rank));
+                EventBus.post(new RankGiftClickEvent(rank));
             }
         });
         String str;

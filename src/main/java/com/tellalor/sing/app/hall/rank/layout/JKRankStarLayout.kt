@@ -28,7 +28,7 @@ import app.checkin.CardTheme
 import app.room.TimedEntry
 import app.service.ServiceLocator
 import app.init.AppEnv
-import app.event.EventBus
+import event.EventBus
 import pb.nano.JmUserExt
 
 /**

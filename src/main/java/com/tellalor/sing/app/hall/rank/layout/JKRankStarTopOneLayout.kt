@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.checkin.CardTheme
-import app.event.EventBus
+import event.EventBus
 import app.init.AppEnv
 import app.room.TimedEntry
 import app.service.ServiceLocator

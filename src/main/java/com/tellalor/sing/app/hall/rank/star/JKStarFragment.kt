@@ -32,7 +32,7 @@ import com.dravivo.common.R
 import app.display2.DensityUtil
 import display.DisplayUtil
 import app.init.AppEnv
-import eventbus.EventBus
+import event.EventBus
 import hallapi.HallService
 import indicatorhelper.FragmentContainerHelper
 import indicatornavigator.CommonNavigatorAdapter

@@ -34,7 +34,7 @@ import com.dravivo.common.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import event.EventDispatcher;
+import event.EventBus;
 
 import pb.nano.JmCommonExt.JmSearchPlayerEntry;
 
@@ -348,7 +348,7 @@ public class JKSearchPlayerActivity extends MVPBaseActivity<SearchPlayerView, Se
         TimedEntry timedEntry =
                 new TimedEntry(entry.id, entry.roomId ==
                         ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getRoomInfo().getRoomId());
-        EventDispatcher.post(timedEntry);
+        EventBus.post(timedEntry);
     }
 
     @NonNull

@@ -1,6 +1,6 @@
 package com.tellalor.sing.app.hall.search.viewmodel
 
-import bus.EventBus
+import event.EventBus
 import com.dalsarel.data.SharedData
 import com.tellalor.sing.service.room.RoomComponentProvider
 import com.tellalor.sing.service.room.basicmgr.SearchEntryListHolder
@@ -15,7 +15,7 @@ import app.log.Logger
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmCommonExt
 import app.room.TimedEntry
-import subscriber.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.util.StringUtils
 
 /**

@@ -45,7 +45,7 @@ import com.tellalor.sing.util.VideoCallManager
 import com.dravivo.common.R
 import fq.l_2
 import g0.a
-import jb.EventHelper
+import event.EventBus as EventHelper
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmCallsvcExt

@@ -45,8 +45,8 @@ import app.init.AppEnv
 import app.service.ServiceLocator
 import app.im.payload.ImPayloads
 import app.log.Logger
-import fq.Subscribe
-import jb.EventBus
+import org.greenrobot.eventbus.Subscribe
+import event.EventBus
 import lb.ToastUtil
 import org.greenrobot.eventbus.ThreadMode
 import java.io.File

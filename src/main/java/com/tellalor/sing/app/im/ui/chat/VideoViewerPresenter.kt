@@ -17,7 +17,7 @@ import com.tellalor.sing.app.im.bean.ImVideoBeanV2
 import com.tellalor.sing.app.im.ui.chat.callback.VideoDownloadCallback
 import com.tellalor.sing.service.gift.GiftResourceDownloader
 import callback.NoProgressCallback
-import eventbus.EventBus
+import event.EventBus
 import toast.ToastUtil
 import pb.nano.JmFriendExt
 import com.dravivo.common.R

@@ -15,8 +15,8 @@ import com.tellalor.sing.service.user.event.JMEventProfile
 import com.tellalor.sing.util.BizHelper
 import com.tellalor.sing.util.LocaleHelper
 import com.dravivo.common.R
-import subscribe.Subscribe
-import eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import event.EventBus
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode

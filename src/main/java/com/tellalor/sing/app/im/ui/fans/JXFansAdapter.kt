@@ -24,7 +24,7 @@ import com.tellalor.sing.service.room.RoomComponentProvider
 import com.tellalor.sing.service.user.IJMUserService
 import com.tellalor.sing.widget.privilege.setColorfulName
 import com.dravivo.common.R
-import event.EventDispatcher
+import event.EventBus as EventDispatcher
 import app.friend.ChatManager
 import app.log.Logger
 import pb.nano.JmFriendExt.JmFriender

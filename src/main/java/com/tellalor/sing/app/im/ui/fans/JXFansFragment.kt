@@ -19,7 +19,7 @@ import com.tellalor.sing.service.room.RoomComponentProvider
 import com.tellalor.sing.util.ToastUtils
 import com.dravivo.common.R
 import app.init.AppEnv
-import event.EventHub
+import event.EventBus as EventHub
 import fq.l_2
 import k9.j_2
 import kotlinx.coroutines.launch

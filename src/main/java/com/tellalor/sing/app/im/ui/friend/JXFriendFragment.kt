@@ -47,7 +47,7 @@ import refreshapi.RefreshContainer
 import kotlinx.coroutines.launch
 
 import router.Router
-import events.EventDispatcher
+import event.EventBus as EventDispatcher
 
 class JXFriendFragment : MVPBaseFragment<JXFriendView, JXFriendPresenter>(), JXFriendView {
 

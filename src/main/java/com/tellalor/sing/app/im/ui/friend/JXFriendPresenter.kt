@@ -3,7 +3,7 @@ package com.tellalor.sing.app.im.ui.friend
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
-import bus.EventDispatcher
+import event.EventBus as EventDispatcher
 import com.renvovia.basic.Ret
 import com.dalvenix.core.data.exception.DataException
 import com.dalvenix.core.ui.Prompt
@@ -30,7 +30,7 @@ import presenter.BasePresenter
 import app.net.request.RoomRequest
 import app.service.ServiceCenter
 import app.service.ServiceLocator
-import subscription.EventSubscriber
+import org.greenrobot.eventbus.Subscribe as EventSubscriber
 import java.util.ArrayList
 import java.util.Collections
 import kotlin.coroutines.resume

@@ -18,11 +18,11 @@ import com.tellalor.sing.serviceapi.im.api.IJXImSvr;
 import com.tellalor.sing.util.KeyboardVisibilityWatcher;
 import com.dravivo.common.R;
 
-import bus.EventBus;
+import event.EventBus;
 
 import app.display2.DensityUtil;
 
-import events.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.log.Logger;
 

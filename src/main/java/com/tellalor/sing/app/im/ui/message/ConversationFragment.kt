@@ -20,7 +20,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bus.EventBus
+import event.EventBus
 import app.friend.ChatManager
 import com.dalsarel.data.SharedData
 import com.dalsarel.image.glide.GlideLoader

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import bus.AppEventBus;
+import event.EventBus;
 
 import com.tellalor.sing.app.common.uitls.StringWidthUtil;
 import com.tellalor.sing.app.widgets.dialog.BaseDialog;
@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.im.payload.ImPayloads;
 
-import subscribe.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Dialog for editing one greeting line, limited to 25 characters.
@@ -47,16 +47,16 @@ public class GreetEditDialog extends BaseDialog {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        AppEventBus.register(this);
+        EventBus.register(this);
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        AppEventBus.unregister(this);
+        EventBus.unregister(this);
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ImPayloads.DismissGreetDialogEvent emptyPayload) {
         if (isShowing()) {
             dismiss();

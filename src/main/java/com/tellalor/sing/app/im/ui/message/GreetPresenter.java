@@ -8,7 +8,7 @@ import com.tellalor.sdk.im.interfaces.beans.IMMessage;
 import com.tellalor.sing.service.user.IJMUserService;
 import com.tellalor.sing.util.CharSequenceUtils;
 
-import events.EventHelper;
+import event.EventBus;
 
 import app.im.ImContext;
 
@@ -189,7 +189,7 @@ public class GreetPresenter extends BasePresenter<GreetView> {
                 // message is sent.
                 if (l.size() == 0) {
                     FriendNoviceCache.getInstance().updateNovices(null);
-                    EventHelper.post(new ImPayloads.GreetRefreshEvent());
+                    EventBus.post(new ImPayloads.GreetRefreshEvent());
                     return;
                 }
                 List<JmFriendExt.JmNovice> sameTimeList = new ArrayList<>();
@@ -228,13 +228,13 @@ public class GreetPresenter extends BasePresenter<GreetView> {
                             new ImSendCallback() {
                                 @Override
                                 public void onSuccess(IMMessage msg) {
-                                    EventHelper.post(new ImPayloads.GreetRefreshEvent());
-                                    EventHelper.post(new ImPayloads.SentMessageRecord(msg, playerId));
+                                    EventBus.post(new ImPayloads.GreetRefreshEvent());
+                                    EventBus.post(new ImPayloads.SentMessageRecord(msg, playerId));
                                 }
 
                                 @Override
                                 public void onError(int code, String message) {
-                                    EventHelper.post(new ImPayloads.GreetRefreshEvent());
+                                    EventBus.post(new ImPayloads.GreetRefreshEvent());
                                 }
 
                                 @Override

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import callback.GreetCallback;
 import callback.SimpleCallback;
@@ -29,7 +29,7 @@ import com.tellalor.sing.service.im.bean.JMGreetAdapterBean;
 import com.tellalor.sing.service.im.bean.JMGreetContentListBean;
 import com.dravivo.common.R;
 
-import events.EventBus;
+import event.EventBus;
 
 import app.im.ImContext;
 

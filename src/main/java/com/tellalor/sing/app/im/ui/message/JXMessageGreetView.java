@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bus.AppEventBus;
+import event.EventBus;
 
 import com.dalvenix.core.ui.mvp.MVPBaseLinearLayout;
 import com.dravivo.common.R;
@@ -91,7 +91,7 @@ public class JXMessageGreetView extends MVPBaseLinearLayout<GreetView, GreetPres
                     return;
                 }
                 UserState state = new UserState(position, false, false);
-                AppEventBus.post(state);
+                EventBus.post(state);
             }
         });
         adapter.notifyDataSetChanged();
@@ -111,7 +111,7 @@ public class JXMessageGreetView extends MVPBaseLinearLayout<GreetView, GreetPres
                 // cache. The presenter batch is cleared last, and only if a presenter exists.
                 FriendNoviceCache.getInstance().updateNovices(null);
                 refreshGreetList();
-                AppEventBus.post(new ImPayloads.GreetCloseEvent());
+                EventBus.post(new ImPayloads.GreetCloseEvent());
                 if (mPresenter == null) {
                     return;
                 }
@@ -161,7 +161,7 @@ public class JXMessageGreetView extends MVPBaseLinearLayout<GreetView, GreetPres
 
     public static void requestGreetList() {
         // Posts the cached novices with page type 2, the same value as TYPE_HELP.
-        AppEventBus.post(new ImPayloads.NovicePageInfo(FriendNoviceCache.getInstance().getFriendNovices(), 2));
+        EventBus.post(new ImPayloads.NovicePageInfo(FriendNoviceCache.getInstance().getFriendNovices(), 2));
     }
 
     public static void refreshGreetList() {

@@ -42,13 +42,13 @@ import com.tellalor.sing.util.StatusBarUtils
 import com.tellalor.sing.util.TextUtil
 import com.tellalor.sing.util.ToastUtils
 import com.dravivo.common.R
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import refresh.RefreshHeader
 import refresh.RefreshLayout
 import toast.ToastUtil
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmFriendExt
-import bus.EventBusHelper
+import event.EventBus as EventBusHelper
 import router.Router
 import kotlinx.coroutines.launch
 

@@ -28,8 +28,8 @@ import app.net.request.RoomRequest
 import app.service.ServiceLocator
 import app.util.StringUtils
 import callback.NoProgressCallback
-import subscribe.EventSubscribe
-import eventbus.EventBusHelper
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
+import event.EventBus as EventBusHelper
 import listener.ListCallback
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmFriendExt

@@ -23,7 +23,7 @@ import com.dravivo.common.R
 
 import beans.DividerBean
 
-import events.EventDispatcher
+import event.EventBus as EventDispatcher
 
 import pb.nano.JmFriendExt.JmFriender
 

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.im.payload.ImPayloads
-import bus.EventPoster
+import event.EventBus as EventPoster
 import butterknife.BindView
 import butterknife.ButterKnife
 import com.dalvenix.core.ui.mvp.MVPBaseFragment

@@ -3,7 +3,7 @@ package com.tellalor.sing.app.im.ui.search
 import app.im.ImContext
 import app.im.payload.ImPayloads
 import app.service.ServiceLocator
-import event.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import presenter.BasePresenter
 

@@ -18,7 +18,7 @@ import com.dalsarel.utils.formatFriendlyMsgTime
 import com.tellalor.sing.service.im.bean.JMFriendBean
 import com.dravivo.common.R
 import router.Router
-import events.EventDispatcher
+import event.EventBus as EventDispatcher
 import pb.nano.JmBillExt.JmVisitPlayerInfoV2
 
 /**

@@ -5,7 +5,7 @@ import app.im.payload.ImPayloads
 import app.service.ServiceLocator
 import presenter.BasePresenter
 import com.tellalor.sing.serviceapi.im.api.IJXImSvr
-import events.EventDispatcher
+import event.EventBus as EventDispatcher
 
 class JGVisitRecordPresenter : BasePresenter<IJGVisitRecordView>() {
 

@@ -27,7 +27,7 @@ import com.dravivo.common.R;
 
 import java.text.DecimalFormat;
 
-import bus.EventBus;
+import event.EventBus;
 
 import musicservice.MusicService;
 

@@ -25,7 +25,7 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import java.util.List;
 
-import bus.EventBus;
+import event.EventBus;
 
 import musicutil.MusicUtils;
 

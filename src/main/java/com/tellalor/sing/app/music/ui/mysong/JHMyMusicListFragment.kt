@@ -26,7 +26,7 @@ import com.dravivo.common.R
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import fq.l_2
 import app.display2.DensityUtil
-import event.EventBusUtils
+import event.EventBus as EventBusUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

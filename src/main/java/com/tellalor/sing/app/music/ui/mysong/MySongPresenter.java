@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.service.ServiceLocator;
 import mvp.BasePresenter;
-import event.EventHelper;
+import event.EventBus;
 import musicutil.MusicUtils;
 import musicmanager.MusicServiceManager;
 import music.MusicService;
@@ -42,9 +42,9 @@ public class MySongPresenter extends BasePresenter<MySongView> {
                 // Songs are cleared before the player events and config reset, so listeners see
                 // the emptied list.
                 LocalMusicManager.getInstance().clearSongs();
-                EventHelper.post(new JXPlayerEvent.PlayerMessageEvent());
+                EventBus.post(new JXPlayerEvent.PlayerMessageEvent());
                 ServiceLocator.getService(MusicService.class).getMusicContext().cleanPlayerConfig();
-                EventHelper.post(new JXSongEvent(7));
+                EventBus.post(new JXSongEvent(7));
 
                 getView().onShowEmptyView();
                 flag = true;
@@ -112,7 +112,7 @@ public class MySongPresenter extends BasePresenter<MySongView> {
         if (1 == songEvent.getEventId()) {
             syncSongList(JMMusic.warpList(Arrays.asList(songEvent.getSongList())));
             refreshMusicList();
-            EventHelper.post(new JXPlayerEvent.PlayerSyncEvent());
+            EventBus.post(new JXPlayerEvent.PlayerSyncEvent());
         }
     }
 

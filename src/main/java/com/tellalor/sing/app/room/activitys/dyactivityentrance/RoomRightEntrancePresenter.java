@@ -28,7 +28,7 @@ import app.egg.contract.ShiftInfo;
 import app.egg.contract.ShiftNoticeHolder;
 import app.egg.contract.StartMinimizeEvent;
 import app.egg.contract.ToggleState;
-import events.EventPoster;
+import event.EventBus;
 import app.gift.GiftDataManager;
 import app.gift.GiftManager;
 import app.model2.CharmLevelChangeEvent;
@@ -193,7 +193,7 @@ public class RoomRightEntrancePresenter extends RoomBasePresenter<RoomRightEntra
     // The view is updated first. EggEntranceClosedEvent is posted only when the entrance is
     // disabled.
     if (!eggEntranceSwitchEvent.isEnabled()) {
-      EventPoster.post(new EggEntranceClosedEvent());
+      EventBus.post(new EggEntranceClosedEvent());
     }
   }
 
@@ -260,7 +260,7 @@ public class RoomRightEntrancePresenter extends RoomBasePresenter<RoomRightEntra
   }
 
   public void onRoomActivityAttached(JMRoomActivity activity) {
-    EventPoster.post(new ActivityHolder((activity)));
+    EventBus.post(new ActivityHolder((activity)));
     if (getView() != null) {
       getView().setEmojiVisibility(true);
     }

@@ -21,7 +21,7 @@ import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.JMCommonNa
 import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.indicators.JMLinePagerIndicator
 import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.titles.JMSimplePagerTitleView
 import com.dravivo.common.R
-import events.EventBus
+import event.EventBus
 import app.display2.DensityUtil
 import pager.MagicIndicatorBinder
 import navigator.CommonNavigatorAdapter

@@ -14,7 +14,7 @@ import com.dalsarel.utils.getFormatFromSeconds
 import com.tellalor.sing.app.widgets.adapter.JMBaseRecyclerAdapter
 import com.tellalor.sing.app.widgets.view.JMCircleImageView
 import com.dravivo.common.R
-import events.EventBus
+import event.EventBus
 import pb.nano.RedEnvelopeExt
 import android.view.View
 

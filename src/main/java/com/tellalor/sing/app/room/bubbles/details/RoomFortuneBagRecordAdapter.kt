@@ -18,7 +18,7 @@ import com.dalsarel.utils.getFormatFromSeconds
 import com.tellalor.sing.app.widgets.adapter.JMBaseRecyclerAdapter
 import com.tellalor.sing.app.widgets.view.JMCircleImageView
 import com.dravivo.common.R
-import events.EventDispatcher
+import event.EventBus as EventDispatcher
 import app.room.TimedEntry
 import pb.nano.RedEnvelopeExt
 

@@ -16,8 +16,8 @@ import com.lansabex.widget.HWebChromeClient
 import com.renvovia.base.BottomDialog
 import com.tellalor.sing.analytics.AppsFlyerHelper
 import app.display2.DensityUtil
-import eventbus.EventBusHelper
-import subscribe.EventSubscriber
+import event.EventBus as EventBusHelper
+import org.greenrobot.eventbus.Subscribe as EventSubscriber
 import app.log.Logger
 import recharge.RechargeSuccessEvent
 import com.tellalor.sing.app.room.game.GameBridge

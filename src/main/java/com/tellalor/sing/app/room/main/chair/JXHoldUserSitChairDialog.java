@@ -28,11 +28,11 @@ import com.dravivo.common.R;
 
 import app.service.ServiceLocator;
 
-import subscriber.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import event.EventRegistry;
+import event.EventBus;
 
 // 手动按位，在指定位置
 public class JXHoldUserSitChairDialog extends MVPBaseDialogFragment {
@@ -97,7 +97,7 @@ public class JXHoldUserSitChairDialog extends MVPBaseDialogFragment {
 	 */
 	@Override
 	public void findView() {
-		EventRegistry.register(this);
+		EventBus.register(this);
 	}
 
 	@Override
@@ -125,7 +125,7 @@ public class JXHoldUserSitChairDialog extends MVPBaseDialogFragment {
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		EventRegistry.unregister(this);
+		EventBus.unregister(this);
 	}
 
 	@Override

@@ -10,8 +10,8 @@ import com.tellalor.sing.service.room.basicmgr.ChairMoveChangeEvent
 import com.tellalor.sing.service.room.basicmgr.ChairPlayerChangeEvent
 import com.tellalor.sing.service.room.basicmgr.ChairStatusChangeEvent
 import com.tellalor.sing.service.room.bean.JMChairBean
-import subscribe.EventSubscribe
-import eventbus.EventBusHelper
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
+import event.EventBus as EventBusHelper
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmRoomExt
 

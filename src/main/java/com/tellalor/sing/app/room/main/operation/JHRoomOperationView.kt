@@ -48,7 +48,7 @@ import com.tellalor.sing.util.BizHelper
 import com.tellalor.sing.util.Throttle
 import com.dravivo.common.R
 
-import event.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 import app.lifecycle.SupportActivityUtil
 import app.router.RouterHelper
@@ -56,7 +56,7 @@ import app.service.ServiceLocator
 import app.log.Logger
 import app.display2.DensityUtil
 import live.LiveService
-import bus.EventBus
+import event.EventBus
 import toast.ToastUtil
 import popup.TextPopupWindow
 

@@ -39,7 +39,7 @@ import com.tellalor.sing.util.TimeFormatUtils
 import com.tellalor.viewmodel.ViewModelHelper
 import com.dravivo.common.R
 
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 import listener.ItemClickCallback
 
@@ -47,7 +47,7 @@ import app.init.AppEnv
 import app.log.Logger
 import app.net.request.RoomRequest
 import app.service.ServiceLocator
-import event.EventBusHelper
+import event.EventBus as EventBusHelper
 import toast.ToastUtil
 
 import org.greenrobot.eventbus.ThreadMode

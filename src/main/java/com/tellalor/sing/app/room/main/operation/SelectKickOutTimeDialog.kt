@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bus.EventDispatcher
+import event.EventBus as EventDispatcher
 import com.tellalor.sing.app.room.main.operation.viewholder.TimeViewHolder
 import com.tellalor.sing.app.widgets.dialog.BaseBottomSheetDialog
 import com.tellalor.sing.service.room.basicmgr.SelectKickOutTimeEvent
 import com.dravivo.common.R
 import com.dravivo.multiadapter.MultipleViewTypeAdapter
-import event.EventHandler
+import org.greenrobot.eventbus.Subscribe as EventHandler
 import org.greenrobot.eventbus.ThreadMode
 
 /**

@@ -1,6 +1,6 @@
 package com.tellalor.sing.app.room.main.theme
 
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import com.renvovia.app.BaseApplication
 import com.dalvenix.core.ui.Prompt
 import com.tellalor.sing.app.room.common.RoomBasePresenter

@@ -32,11 +32,11 @@ import com.tellalor.sing.service.room.basicmgr.IntBoolPair
 import com.tellalor.sing.service.user.IJMUserService
 import com.tellalor.sing.util.ConfigStore
 
-import events.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 import java.util.Locale
 
-import bus.EventBus
+import event.EventBus
 
 import router.Router
 

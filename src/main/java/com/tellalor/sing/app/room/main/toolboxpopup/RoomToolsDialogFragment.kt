@@ -38,7 +38,7 @@ import java.util.Calendar
 
 import pb.nano.JmRoomExt
 
-import event.EventDispatcher
+import event.EventBus as EventDispatcher
 import toast.ToastUtil
 
 /**

@@ -26,7 +26,7 @@ import com.tellalor.sing.service.room.bean.JMChairBean
 import com.tellalor.sing.service.user.IJMUserService
 import com.tellalor.sing.widget.privilege.setColorfulName
 import com.dravivo.common.R
-import events.EventDispatcher
+import event.EventBus as EventDispatcher
 import friend.IntimateService
 import app.log.Logger
 import pb.nano.JmRoomExt

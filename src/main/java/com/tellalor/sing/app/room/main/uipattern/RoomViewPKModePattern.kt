@@ -29,7 +29,7 @@ import app.service.ServiceLocator
 import app.display2.DensityUtil
 import app.room.background.RoomViewBasePattern
 import app.log.Logger
-import event.EventPoster
+import event.EventBus as EventPoster
 import intimate.IntimateService
 import pb.nano.JmRoomExt
 import java.net.URL

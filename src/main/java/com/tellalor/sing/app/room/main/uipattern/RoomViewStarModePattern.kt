@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import app.avatar.AvatarLoader
 import app.display2.DensityUtil
-import app.event.EventDispatcher
+import event.EventBus as EventDispatcher
 import app.init.AppEnv
 import app.intimate.IntimateService
 import app.log.Logger

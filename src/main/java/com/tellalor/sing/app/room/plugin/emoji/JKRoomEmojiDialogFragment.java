@@ -16,7 +16,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import event.EmojiPanelClosedEvent;
-import eventbus.EventBus;
+import event.EventBus;
 import app.log.Logger;
 import presenter.BasePresenter;
 

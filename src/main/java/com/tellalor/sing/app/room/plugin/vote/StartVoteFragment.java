@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 
-import eventbus.EventBus;
+import event.EventBus;
 import app.log.Logger;
 import router.Router;
 import app.service.ServiceLocator;

@@ -33,9 +33,9 @@ import com.tellalor.sing.service.user.IJMUserService;
 import com.tellalor.sing.util.FrequencyLimiter;
 import com.dravivo.common.R;
 
-import subscription.Subscriber;
+import org.greenrobot.eventbus.Subscribe;
 
-import events.EventDispatcher;
+import event.EventBus;
 
 import countdown.CountdownTickEvent;
 import countdown.VoteEndEvent;
@@ -47,7 +47,7 @@ import pb.nano.JmRoomExt;
 import timer.PlaceholderTimer;
 
 /**
- * Registers with EventDispatcher in the constructor, so its owner must call unregisterEvents when
+ * Registers with EventBus in the constructor, so its owner must call unregisterEvents when
  * done with it.
  */
 public class VotePanel {
@@ -86,7 +86,7 @@ public class VotePanel {
 	public FrequencyLimiter clickThrottle = new FrequencyLimiter();
 
 	public VotePanel(Activity act) {
-		EventDispatcher.register(this);
+		EventBus.register(this);
 		activity = act;
 	}
 
@@ -342,7 +342,7 @@ public class VotePanel {
 		}
 	}
 
-	@Subscriber(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEndTime(VoteEndEvent event) {
 		// 菜单上隐藏投票倒计时 投票按钮的处理分处理分为房主
 		if (timeLayout != null) {
@@ -364,7 +364,7 @@ public class VotePanel {
 		}
 	}
 
-	@Subscriber(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onStartTime(CountdownTickEvent event) {
 		if (timeText != null) {
 			// Seconds are turned into milliseconds for the mm:ss format, e.g. 75 s shows 01:15.
@@ -385,7 +385,7 @@ public class VotePanel {
 		Logger.debugMessage("记时 返回-------value=----" + event.getSeconds() * 1000L);
 	}
 
-	@Subscriber(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onStartTime(VoteSwitch event) {
 		if (event.getEnabled()) {
 			// A successful vote disables the button, so the vote can't be sent again from this
@@ -415,7 +415,7 @@ public class VotePanel {
 
 
 	public void unregisterEvents() {
-		EventDispatcher.unregister(this);
+		EventBus.unregister(this);
 	}
 
 }

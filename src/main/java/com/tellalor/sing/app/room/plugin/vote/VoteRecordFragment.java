@@ -23,12 +23,12 @@ import com.tellalor.sing.app.widgets.dialog.ViewHelper;
 import com.tellalor.sing.app.widgets.refresh.JMRefreshLayout;
 import com.dravivo.common.R;
 
-import subscription.Subscriber;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import events.EventDispatcher;
+import event.EventBus;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -159,21 +159,21 @@ public class VoteRecordFragment extends JMBottomDialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 注册事件
-        EventDispatcher.register(this);
+        EventBus.register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         // 反注册事件
-        EventDispatcher.unregister(this);
+        EventBus.unregister(this);
     }
 
     /**
      * Responses aren't matched to requests; firstPage alone decides whether rows replace or extend
      * the list. A null log list is ignored, leaving any refresh or load indicator running.
      */
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserVoteLogs logs) {
         if (logs.getLogs() != null) {
             // With hasMore false, the rows in this response are not added. On the first page the

@@ -1,6 +1,6 @@
 package com.tellalor.sing.app.room.plugin.vote
 
-import event.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import mvp.BasePresenter
 import org.greenrobot.eventbus.ThreadMode
 import app.service.ServiceLocator

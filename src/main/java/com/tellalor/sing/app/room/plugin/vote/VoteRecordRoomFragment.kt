@@ -4,7 +4,7 @@ import android.text.Html
 import android.view.View
 import android.widget.ExpandableListView
 import android.widget.TextView
-import bus.EventBus
+import event.EventBus
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.dalvenix.core.ui.mvp.MVPBaseFragment
 import com.tellalor.sing.app.widgets.headFooters.JMSRefreshFooter

@@ -20,9 +20,9 @@ import com.tellalor.sing.app.widgets.adapter.JMSoftReferencePagerAdapter
 import com.tellalor.sing.util.StatusBarUtils
 import com.tellalor.viewmodel.ViewModelHelper
 import com.dravivo.common.R
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.util.LocaleUtils
-import events.EventCenter
+import event.EventBus as EventCenter
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmRoomExt
 

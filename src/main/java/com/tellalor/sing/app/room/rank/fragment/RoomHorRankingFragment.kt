@@ -40,9 +40,9 @@ import com.tellalor.viewmodel.ViewModelHelper
 import com.dravivo.common.R
 import com.dravivo.multiadapter.MultipleViewTypeAdapter
 
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
-import eventbus.EventBus
+import event.EventBus
 
 import refreshlayout.RefreshLayout
 

@@ -26,7 +26,7 @@ import com.dravivo.multiadapter.ItemViewHolder
 
 import app.display2.DensityUtil
 
-import events.EventBusHelper
+import event.EventBus as EventBusHelper
 
 class RoomHourRankingViewHolder(var rankType: Int) :
     ItemViewBinder<RoomHourRankItemBean, RoomHourRankingViewHolder.ViewHolder>() {

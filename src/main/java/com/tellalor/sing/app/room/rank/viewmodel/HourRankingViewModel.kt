@@ -11,9 +11,9 @@ import com.tellalor.viewmodel.BaseViewModel
 import com.tellalor.viewmodel.SafeLiveData
 import com.dravivo.multiadapter.MultipleViewTypeAdapter
 
-import subscription.EventSubscriber
+import org.greenrobot.eventbus.Subscribe as EventSubscriber
 
-import events.EventBusHelper
+import event.EventBus as EventBusHelper
 
 import app.log.Logger
 

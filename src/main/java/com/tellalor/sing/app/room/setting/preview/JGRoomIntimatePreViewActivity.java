@@ -18,11 +18,11 @@ import com.dravivo.common.R;
 
 import presenter.BasePresenter;
 
-import event.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
-import eventbus.EventBus;
+import event.EventBus;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -6,7 +6,7 @@ import com.tellalor.sing.service.room.RoomComponentProvider
 import com.tellalor.sing.service.room.basicmgr.PresidentChangedEvent
 import com.tellalor.sing.service.room.basicmgr.ScenePlayerResult
 import mvp.BasePresenter
-import event.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmRoomExt
 

@@ -8,7 +8,7 @@ import com.tellalor.sing.service.room.basicmgr.ConfirmTextHolder
 import com.tellalor.sing.service.room.basicmgr.PresidentWelcomeInfoEvent
 import com.tellalor.sing.service.room.bean.JMPresenterWelcomInfoBean
 import mvp.BasePresenter
-import event.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**

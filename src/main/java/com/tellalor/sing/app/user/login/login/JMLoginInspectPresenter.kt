@@ -4,7 +4,7 @@ import app.service.ServiceLocator
 import app.mvp.BasePresenter
 import app.model2.BindPhoneEvents
 import app.model2.ModifySexResponse
-import app.event.EventBus
+import event.EventBus
 import com.tellalor.sing.app.user.login.login.event.JMLoginEvent
 import com.tellalor.sing.service.user.IJMUserService
 import fq.l_2

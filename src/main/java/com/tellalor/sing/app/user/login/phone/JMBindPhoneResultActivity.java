@@ -14,7 +14,7 @@ import com.tellalor.sing.service.user.IJMUserService;
 import com.tellalor.sing.util.StatusBarHelper;
 import com.dravivo.common.R;
 
-import events.EventBus;
+import event.EventBus;
 
 import app.model2.BindPhoneEvents;
 

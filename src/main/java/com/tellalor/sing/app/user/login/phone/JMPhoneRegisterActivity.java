@@ -29,7 +29,7 @@ import com.tellalor.sing.service.user.IJMUserService;
 import com.tellalor.sing.util.StatusBarHelper;
 import com.dravivo.common.R;
 
-import events.EventBus;
+import event.EventBus;
 
 import fq.l_2;
 

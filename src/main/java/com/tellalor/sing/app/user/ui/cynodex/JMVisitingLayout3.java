@@ -60,7 +60,7 @@ import app.dialog.HighQualityDialog;
 
 import app.display2.DensityUtil;
 
-import eventbus.EventBus;
+import event.EventBus;
 
 import app.im.ImContext;
 

@@ -52,14 +52,14 @@ import app.model2.ModifyBirthdayResponse
 import app.model2.ModifyIconResponse
 import app.model2.ModifySexResponse
 
-import events.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 
 import app.session.UserAssetInfo
 
 import app.display2.DensityUtil
 import app.display2.PermissionSettingsHelper
 
-import core.EventCenter
+import event.EventBus as EventCenter
 
 import toast.ToastUtil
 

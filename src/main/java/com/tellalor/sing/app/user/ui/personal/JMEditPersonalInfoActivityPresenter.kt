@@ -1,7 +1,7 @@
 package com.tellalor.sing.app.user.ui.personal
 
 import android.text.TextUtils
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import com.renvovia.app.BaseApplication
 import com.dalvenix.core.ui.Prompt
 import com.tellalor.sing.app.me.bean.JMImageBean

@@ -10,7 +10,7 @@ import com.google.protobuf.nano.MessageNano
 import com.tellalor.sing.lib.oss.exception.OssException
 import com.tellalor.sing.service.user.IJMUserService
 import com.dravivo.common.R
-import jb.EventBus
+import event.EventBus
 import pb.nano.JmUserExt
 import pj.OssUploadCallback
 import pj.OssUploadParams

@@ -38,9 +38,9 @@ import app.service.ServiceLocator.getService
 import greet.GreetService
 import app.account.IUserProfile
 import session.AppSessionProvider
-import subscriber.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import router.Router
-import bus.EventBus
+import event.EventBus
 import music.MusicService
 import java.io.File
 import java.util.HashSet

@@ -29,7 +29,7 @@ import com.tellalor.base.kt.appScope
 import com.tellalor.sing.core.impl.live.agora.engine.AgoraEngine
 import com.tellalor.sing.lib.liveapi.agora.sound.SoundEffect
 import com.tellalor.sing.service.room.RoomComponentProvider
-import events.EventDispatcher
+import event.EventBus as EventDispatcher
 import liveevent.AccompanyStoppedEvent
 import liveevent.JMRoomAdminPresenter
 import liveevent.JoinChannelFailEvent

@@ -1,6 +1,6 @@
 package com.tellalor.sing.core.impl.live.bytedance
 
-import bus.EventBus
+import event.EventBus
 import com.ss.bytertc.engine.SubscribeConfig
 import com.ss.bytertc.engine.UserInfo
 import com.ss.bytertc.engine.handler.IRTCRoomEventHandler

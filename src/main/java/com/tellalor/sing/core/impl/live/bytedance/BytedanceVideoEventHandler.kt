@@ -1,7 +1,7 @@
 package com.tellalor.sing.core.impl.live.bytedance
 
 import android.view.TextureView
-import bus.EventBus
+import event.EventBus
 import com.renvovia.app.BaseApplication
 import com.ss.bytertc.engine.SysStats
 import com.ss.bytertc.engine.VideoCanvas

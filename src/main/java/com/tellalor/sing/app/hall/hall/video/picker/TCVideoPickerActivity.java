@@ -13,11 +13,11 @@ import com.tellalor.sing.app.hall.hall.video.picker.data.TCVideoFileInfo;
 import com.tellalor.sing.util.StatusBarUtils;
 import com.dravivo.common.R;
 
-import subscriber.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 
-import eventhub.EventHub;
+import event.EventBus;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -48,7 +48,7 @@ public class TCVideoPickerActivity extends SupportActivity implements Permission
     public void onCreate(Bundle arg0) {
         super.onCreate(arg0);
         // Paired with unregister in onDestroy so events stop once the activity is gone.
-        EventHub.register(this);
+        EventBus.register(this);
         setContentView(R.layout.activity_video_picker);
         picker = findViewById(R.id.video_choose_layout);
 
@@ -83,7 +83,7 @@ public class TCVideoPickerActivity extends SupportActivity implements Permission
 
     @Override
     public void onDestroy() {
-        EventHub.unregister(this);
+        EventBus.unregister(this);
         super.onDestroy();
     }
 
@@ -120,7 +120,7 @@ public class TCVideoPickerActivity extends SupportActivity implements Permission
     /**
      * Handled on the main thread because it finishes the activity.
      */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPublishSuccessEvent(PublishSuccessEvent event) {
         finish();
     }

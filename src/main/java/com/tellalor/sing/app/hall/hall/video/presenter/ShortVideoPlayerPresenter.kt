@@ -8,8 +8,8 @@ import app.log.Logger
 import app.model2.PlayerInfoRspEvent
 import app.service.ServiceLocator
 import mvp.BasePresenter
-import subscriber.EventSubscriber
-import bus.EventBusHelper
+import org.greenrobot.eventbus.Subscribe as EventSubscriber
+import event.EventBus as EventBusHelper
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmUserExt

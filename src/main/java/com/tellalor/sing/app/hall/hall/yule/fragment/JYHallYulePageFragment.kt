@@ -24,8 +24,8 @@ import app.util.LocaleUtils
 import app.display2.DensityUtil
 import app.service.ServiceLocator
 import app.log.Logger
-import bus.EventBusHelper
-import subscribe.EventHandler
+import event.EventBus as EventBusHelper
+import org.greenrobot.eventbus.Subscribe as EventHandler
 import events.HallPageInvisibleEvent
 import router.Router
 import org.greenrobot.eventbus.ThreadMode

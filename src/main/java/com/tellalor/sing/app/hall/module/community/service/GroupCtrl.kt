@@ -2,7 +2,7 @@ package com.tellalor.sing.app.hall.module.community.service
 
 import android.net.Uri
 import android.text.TextUtils
-import app.event.EventBus
+import event.EventBus
 import app.init.AppEnv
 import app.log.Logger
 import app.model2.ToastEvent

@@ -60,7 +60,7 @@ import com.tellalor.sing.app.hall.module.hallpage.hallapi.api.event.JMHallEvent
 import com.tellalor.sing.function.JMCommunityFunction
 import com.tellalor.sing.util.FileUtils2
 import com.dravivo.common.R
-import bus.EventBus
+import event.EventBus
 import upload.OssUploadParams
 import report.ReportEvent
 import report.ReportService

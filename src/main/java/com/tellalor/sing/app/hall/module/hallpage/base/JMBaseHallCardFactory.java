@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bus.EventBus;
+import event.EventBus;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.tellalor.sing.app.hall.module.hallpage.hallapi.api.IJMHallSvr;
@@ -27,7 +27,7 @@ import com.dravivo.common.R;
 
 import app.flag.FlagHolder;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 

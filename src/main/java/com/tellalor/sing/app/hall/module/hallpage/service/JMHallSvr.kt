@@ -1,7 +1,7 @@
 package com.tellalor.sing.app.hall.module.hallpage.service
 
 import android.os.SystemClock
-import app.event.EventBus
+import event.EventBus
 import app.flag.EmptyMarker
 import app.flag.FlagHolder
 import app.gift.GiftManager

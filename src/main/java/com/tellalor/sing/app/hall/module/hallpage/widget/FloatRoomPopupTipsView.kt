@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import bus.EventBusHelper
+import event.EventBus as EventBusHelper
 import com.blankj.utilcode.util.ActivityUtils
 import com.petterp.floatingx.FloatingX
 import com.petterp.floatingx.assist.FxAnimation
@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmCallsvcExt
 import pb.nano.JmRoomExt
 import app.service.ServiceLocator
-import subscriber.EventSubscriber
+import org.greenrobot.eventbus.Subscribe as EventSubscriber
 
 /**
  * Room recommendation tip floated app-wide through FloatingX. The companion keeps one control, and

@@ -25,7 +25,7 @@ import com.tellalor.sing.serviceapi.hall.bean.JMRankItemBean;
 import com.tellalor.sing.util.StatusBarHelper;
 import com.dravivo.common.R;
 
-import eventbus.EventBus;
+import event.EventBus;
 
 import app.gift.GiftManager;
 

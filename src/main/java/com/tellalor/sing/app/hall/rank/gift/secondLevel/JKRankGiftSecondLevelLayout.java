@@ -17,7 +17,7 @@ import com.tellalor.sing.service.gift.data.JMGiftsBean;
 import com.tellalor.sing.serviceapi.hall.bean.JMRankBean;
 import com.dravivo.common.R;
 
-import eventbus.EventBus;
+import event.EventBus;
 
 import app.gift.GiftManager;
 

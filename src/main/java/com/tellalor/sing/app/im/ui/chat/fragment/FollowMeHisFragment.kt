@@ -36,7 +36,7 @@ import com.dravivo.common.R
 import com.scwang.smartrefresh.layout.api.RefreshFooter
 import com.scwang.smartrefresh.layout.api.RefreshHeader
 import com.scwang.smartrefresh.layout.api.RefreshLayout
-import events.EventBus
+import event.EventBus
 import router.Router
 import kotlinx.coroutines.launch
 import pb.nano.JmFriendExt

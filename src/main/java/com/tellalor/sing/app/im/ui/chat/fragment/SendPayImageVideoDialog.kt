@@ -20,7 +20,7 @@ import com.tellalor.base.kt.singleClick
 import com.dravivo.common.R
 
 import app.init.AppEnv
-import events.AppEventBus
+import event.EventBus as AppEventBus
 import app.log.Logger
 import app.im.payload.ImPayloads
 

@@ -16,8 +16,8 @@ import com.tellalor.sing.util.GroupAvatarHelper
 import com.tellalor.viewmodel.BaseViewModel
 import com.tellalor.viewmodel.SafeLiveData
 import com.tellalor.viewmodel.ViewModelHelper
-import eventbus.Subscribe
-import events.EventBus
+import org.greenrobot.eventbus.Subscribe
+import event.EventBus
 import java.io.File
 import kotlin.coroutines.resume
 import kotlinx.coroutines.launch

@@ -11,7 +11,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import com.renvovia.base.BaseActivity
 import com.tellalor.base.com.whale.base.permission.PermissionsHelp
 import com.tellalor.base.kt.getString as getResString
@@ -31,7 +31,7 @@ import com.dravivo.common.R
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
 import app.web.config.HostConfig
-import events.EventBusUtils
+import event.EventBus as EventBusUtils
 import app.glide.MatisseImageEngine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

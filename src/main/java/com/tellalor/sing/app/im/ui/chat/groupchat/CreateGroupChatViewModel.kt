@@ -18,7 +18,7 @@ import com.tellalor.sing.service.room.RoomComponentProvider
 import com.tellalor.sing.service.user.IJMUserService
 import com.tellalor.viewmodel.BaseViewModel
 import com.dravivo.common.R
-import eventbus.EventBus
+import event.EventBus
 import imsend.ImSendCallback
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ossupload.OssUploadCallback

@@ -25,7 +25,7 @@ import com.tellalor.sing.service.im.bean.JMFriendBean
 import com.tellalor.sing.service.im.bean.JMFriendItem
 import com.tellalor.sing.util.StringUtils
 import com.dravivo.common.R
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import java.util.Locale
 import org.greenrobot.eventbus.ThreadMode
 

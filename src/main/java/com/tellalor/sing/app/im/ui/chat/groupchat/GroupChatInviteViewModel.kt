@@ -16,7 +16,7 @@ import com.tellalor.sing.service.user.IJMUserService
 import com.tellalor.viewmodel.BaseViewModel
 import com.tellalor.viewmodel.SafeLiveData
 import com.dravivo.common.R
-import dispatch.EventDispatcher
+import event.EventBus as EventDispatcher
 import app.init.AppEnv
 import event.ShowNoResultEvent
 import app.im.ImContext

@@ -12,8 +12,8 @@ import com.tellalor.sing.util.StatusBarUtils
 import com.tellalor.viewmodel.ViewModelHelper
 import com.dravivo.common.R
 import com.dravivo.multiadapter.MultipleViewTypeAdapter
-import subscriber.Subscribe
-import eventhub.EventBus
+import org.greenrobot.eventbus.Subscribe
+import event.EventBus
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmRoomExt

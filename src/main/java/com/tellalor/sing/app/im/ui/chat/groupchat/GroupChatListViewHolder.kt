@@ -10,7 +10,7 @@ import com.tellalor.sing.service.app.JMPathData
 import com.dravivo.common.R
 import com.dravivo.multiadapter.ItemViewBinder
 import com.dravivo.multiadapter.ItemViewHolder
-import event.EventDispatcher
+import event.EventBus as EventDispatcher
 import app.log.Logger
 import app.init.AppEnv
 import router.Router

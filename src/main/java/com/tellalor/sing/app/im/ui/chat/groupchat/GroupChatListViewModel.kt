@@ -9,7 +9,7 @@ import com.tellalor.sdk.im.interfaces.beans.IMGroupInfo
 import com.tellalor.viewmodel.BaseViewModel
 import com.tellalor.viewmodel.SafeLiveData
 import com.dravivo.multiadapter.MultipleViewTypeAdapter
-import event.EventDispatcher
+import event.EventBus as EventDispatcher
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.log.Logger
@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmRoomExt.RoomGroupChatListReq
 import pb.nano.JmRoomExt.RoomGroupChatListRes
 import app.net.request.RoomRequest.RoomGroupChatListRequest
-import subscription.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * The list reaches mGroupChatListLiveData through EventDispatcher, not straight from the request

@@ -12,7 +12,7 @@ import com.tellalor.sing.app.im.bean.KickGroupMemberEvent
 import com.tellalor.sing.service.app.JMPathData
 import com.tellalor.sing.service.user.IJMUserService
 import com.dravivo.common.R
-import events.EventBus
+import event.EventBus
 import router.Router
 
 class GroupChatMemberListAdapter(layoutResId: Int) :

@@ -4,7 +4,7 @@ import app.account.IUserProfile
 import android.media.MediaMetadataRetriever
 import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
-import bus.EventBus
+import event.EventBus
 import callback.AbstractListener
 import callback.NoProgressCallback
 import com.dalsarel.data.SharedData
@@ -46,7 +46,7 @@ import core.AppSessionProvider
 import core.BanPrivateChatEvent
 import app.dialog.common.PunishmentDialog
 import app.init.AppEnv
-import events.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.gift.GiftManager
 import app.im.ImContext
 import imcallback.ImSendCallback

@@ -26,9 +26,9 @@ import com.tellalor.sing.service.user.IJMUserService
 import com.tellalor.sing.util.StatusBarUtils
 import com.tellalor.viewmodel.ViewModelHelper
 import com.dravivo.common.R
-import events.EventHandler
+import org.greenrobot.eventbus.Subscribe as EventHandler
 import router.Router
-import bus.EventRegistry
+import event.EventBus as EventRegistry
 import kotlinx.coroutines.launch
 import toast.ToastUtil
 import org.greenrobot.eventbus.ThreadMode

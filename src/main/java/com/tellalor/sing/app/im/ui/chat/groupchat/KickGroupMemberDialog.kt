@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.renvovia.base.BaseDialogFragment
 import com.tellalor.sing.app.im.bean.DoKickGroupMemberEvent
 import com.dravivo.common.R
-import event.EventDispatcher
+import event.EventBus as EventDispatcher
 
 /**
  * Bottom confirm dialog for removing a group member. The dialog removes nothing itself; delete

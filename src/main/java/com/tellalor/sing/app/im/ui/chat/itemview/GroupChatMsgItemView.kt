@@ -21,7 +21,7 @@ import com.tellalor.sing.service.user.IJMUserService
 import com.tellalor.sing.util.AvatarLoader
 import com.tellalor.sing.widget.privilege.PrivilegeHeadView
 import com.dravivo.common.R
-import event.EventDispatcher
+import event.EventBus as EventDispatcher
 import g0.a
 import app.log.Logger
 import app.im.payload.ImPayloads

@@ -39,7 +39,7 @@ import com.dravivo.multiadapter.PayloadKey
 
 import g0.a
 
-import event.EventDispatcher
+import event.EventBus as EventDispatcher
 
 import pb.nano.JmUserExt
 

@@ -8,7 +8,7 @@ import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
 import androidx.lifecycle.viewModelScope
-import bus.EventBus
+import event.EventBus
 import callback.NoProgressCallback
 import com.google.gson.Gson
 import com.google.protobuf.nano.MessageNano
@@ -80,7 +80,7 @@ import pb.nano.JmFriendExt
 import pb.nano.JmUserExt
 import servant.ServantRequest
 import app.service.ServiceLocator
-import subscriber.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import toast.ToastUtil
 import app.session.UserAssetInfo
 

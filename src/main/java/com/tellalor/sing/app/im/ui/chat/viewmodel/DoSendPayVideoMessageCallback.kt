@@ -6,7 +6,7 @@ import com.tellalor.sing.analytics.AnalyticsHelper
 import imcallback.ImSendCallback
 import kotlin.jvm.internal.Ref
 import app.im.payload.ImPayloads
-import events.EventBus
+import event.EventBus
 
 /**
  * tempMsg is shared with the caller. onSendBefore stores the outgoing message so onError can mark

@@ -43,7 +43,7 @@ import java.util.ArrayList;
 
 import binder.MagicIndicatorBinder;
 
-import bus.EventBus;
+import event.EventBus;
 
 import app.display2.DensityUtil;
 

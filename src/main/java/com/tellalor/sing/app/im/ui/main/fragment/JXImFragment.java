@@ -42,7 +42,7 @@ import com.dravivo.common.R;
 
 import java.util.ArrayList;
 
-import bus.EventBus;
+import event.EventBus;
 
 import indicator.MagicIndicatorBinder;
 

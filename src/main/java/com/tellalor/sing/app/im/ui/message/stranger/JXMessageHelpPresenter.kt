@@ -17,9 +17,9 @@ import app.im.payload.ImPayloads
 
 import app.service.ServiceLocator
 
-import event.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
-import bus.EventBus
+import event.EventBus
 
 import org.greenrobot.eventbus.ThreadMode
 

@@ -32,7 +32,7 @@ import app.im.payload.ImPayloads
 import app.service.ServiceLocator
 import app.sysmsg.SysMsgView
 import listener.ItemClickCallback
-import events.EventBus
+import event.EventBus
 
 import pb.nano.JmSystemExt.JmSystemMsgNotice
 

@@ -28,7 +28,7 @@ import com.dravivo.common.R;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-import event.EventDispatcher;
+import event.EventBus;
 import app.util.ImageUtils2;
 import intimate.IntimateService;
 import app.log.Logger;
@@ -222,7 +222,7 @@ public class JXRoomOwnerView extends MVPBaseLinearLayout<RoomView, RoomOwnerPres
         data.setX(rect.left);
         data.setY(rect.top);
         Logger.debugFormatted("gift_event", "send RoomOwerCoordinateAction x = %d, y= %d", rect.left, rect.top);
-        EventDispatcher.post(new RoomOwnerCoordinateAction(data));
+        EventBus.post(new RoomOwnerCoordinateAction(data));
     }
 
     public final void sendScreenCoordinate() {
@@ -232,7 +232,7 @@ public class JXRoomOwnerView extends MVPBaseLinearLayout<RoomView, RoomOwnerPres
         data.setX(SysEnv.getScreenWidth(getContext()) / 2 - 60);
         data.setY(SysEnv.getScreenHeight(getContext()) * 0.6666667f);
         Logger.debug("gift_event", "send ScreenCoordinateAction");
-        EventDispatcher.post(new SeatCoordinateWrapper(data));
+        EventBus.post(new SeatCoordinateWrapper(data));
     }
 
     @Override

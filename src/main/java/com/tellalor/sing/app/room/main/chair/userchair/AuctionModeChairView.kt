@@ -28,7 +28,7 @@ import com.tellalor.sing.widget.privilege.PrivilegeHeadView
 import com.dravivo.common.R
 import app.display2.DensityUtil
 import app.init.AppEnv
-import event.EventHub
+import event.EventBus as EventHub
 import fq.l_2
 import app.service.ServiceLocator
 import app.log.Logger

@@ -9,7 +9,7 @@ import app.room.TimedEntry
 import app.service.ServiceLocator
 import app.init.AppEnv
 import app.avatar.AvatarLoader
-import app.event.EventSender
+import event.EventBus as EventSender
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.tellalor.sing.app.room.data.beans.AuctionRankingItem

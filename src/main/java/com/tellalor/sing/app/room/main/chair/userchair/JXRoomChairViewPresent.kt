@@ -63,10 +63,10 @@ import app.log.Logger
 import app.init.AppEnv
 import app.room.background.RoomPatternFactory
 import app.service.ServiceLocator
-import app.lifecycle.EventDispatcher
+import event.EventBus as EventDispatcher
 import player.effect.PlayerEffects
 import app.http.IntimateService
-import eventbus.Subscriber
+import org.greenrobot.eventbus.Subscribe as Subscriber
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.core.context.GlobalContext
 import pb.nano.JmCommonExt

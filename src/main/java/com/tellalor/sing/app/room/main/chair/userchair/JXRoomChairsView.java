@@ -60,7 +60,7 @@ import app.seat.SeatPosition;
 import app.service.ServiceLocator;
 import app.init.AppEnv;
 import app.event.UserState;
-import bus.EventBus;
+import event.EventBus;
 import listener.ItemClickCallback;
 import permission.RequestPermission;
 

@@ -16,10 +16,10 @@ import com.tellalor.sing.service.room.basicmgr.IdPair
 import com.tellalor.sing.service.room.bean.JMChairBean
 import com.dravivo.common.R
 import app.display2.DensityUtil
-import events.EventRegistry
+import event.EventBus as EventRegistry
 import app.log.Logger
 import org.greenrobot.eventbus.ThreadMode
-import subscriber.EventSubscriber
+import org.greenrobot.eventbus.Subscribe as EventSubscriber
 
 /**
  * 自定义布局（8个麦位+一个房主位置）

@@ -14,8 +14,8 @@ import com.dalvenix.core.ui.Prompt
 import com.tellalor.sing.service.room.basicmgr.EmptyBroadcastStub
 import com.tellalor.sing.util.NetworkUtils
 import com.dravivo.common.R
-import subscriber.Subscribe
-import bus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import event.EventBus
 import org.greenrobot.eventbus.ThreadMode
 
 /**

@@ -12,7 +12,7 @@ import com.tellalor.sing.app.widgets.view.JMCircleImageView
 import com.tellalor.sing.service.app.JMPathData
 import com.dravivo.common.R
 import app.room.TimedEntry
-import bus.EventBus
+import event.EventBus
 import pb.nano.JmRoomExt
 
 class JXDrawResultGifPop(context: Context) : JXDrawBasePopWindow(context){

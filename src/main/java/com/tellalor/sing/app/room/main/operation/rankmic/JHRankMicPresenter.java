@@ -24,7 +24,7 @@ import app.service.ServiceLocator;
 import app.room.RoomListItem;
 import app.room.TimedEntry;
 
-import events.EventBus;
+import event.EventBus;
 
 import com.tellalor.sing.service.room.RoomComponentProvider;
 

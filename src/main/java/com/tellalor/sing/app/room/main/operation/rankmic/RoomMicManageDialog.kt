@@ -24,8 +24,8 @@ import com.dravivo.common.R
 import com.dravivo.multiadapter.MultipleViewTypeAdapter
 import com.dravivo.multiadapter.PayloadKey
 import com.dravivo.multiadapter.policy.RegularFrequencyPolicy
-import annotation.Subscribe
-import eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import event.EventBus
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmRoomExt
 

@@ -15,7 +15,7 @@ import com.tellalor.sing.service.room.bean.JMChairBean
 import com.tellalor.sing.service.user.IJMUserService
 import com.tellalor.sing.util.ResourceUtils
 import com.dravivo.common.R
-import event.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import toast.ToastUtil
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmRoomExt

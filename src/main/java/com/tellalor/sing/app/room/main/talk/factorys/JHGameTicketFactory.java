@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.event.EventBus;
+import event.EventBus;
 import app.gift.chat.BaseChatViewFactory;
 import app.model.TextHolder;
 

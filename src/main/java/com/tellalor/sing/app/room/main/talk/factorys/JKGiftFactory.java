@@ -28,7 +28,7 @@ import java.util.regex.Pattern;
 
 import app.gift.chat.BaseChatViewFactory;
 
-import event.EventSender;
+import event.EventBus;
 
 import app.util.BitmapUtil;
 
@@ -190,7 +190,7 @@ public class JKGiftFactory extends BaseChatViewFactory {
                 public void onClick(@NonNull View widget) {
                     // A click with no positive message id does nothing.
                     if (messageId > 0)
-                        EventSender.post(new TimedEntry(messageId, true));
+                        EventBus.post(new TimedEntry(messageId, true));
                 }
 
                 @Override
@@ -210,7 +210,7 @@ public class JKGiftFactory extends BaseChatViewFactory {
                 public void onClick(@NonNull View widget) {
                     // A click with no positive receiver id does nothing.
                     if (toUserId > 0)
-                        EventSender.post(new TimedEntry(toUserId, true));
+                        EventBus.post(new TimedEntry(toUserId, true));
                 }
 
                 @Override

@@ -34,7 +34,7 @@ import app.gift.chat.BaseChatViewFactory
 import app.log.Logger
 import app.room.TimedEntry
 import app.service.ServiceLocator
-import bus.EventBus
+import event.EventBus
 
 class JXBlankFactory : BaseChatViewFactory() {
     override fun create(parent: ViewGroup): BlankViewHolder {

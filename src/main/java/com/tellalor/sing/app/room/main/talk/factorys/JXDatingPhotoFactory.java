@@ -23,7 +23,7 @@ import app.log.Logger;
 
 import app.gift.chat.BaseChatViewFactory;
 
-import event.EventSender;
+import event.EventBus;
 
 /**
  * Chat row that shows a dating photo and a name, built from the message's gameGlory value.
@@ -84,7 +84,7 @@ public class JXDatingPhotoFactory extends BaseChatViewFactory {
          */
         private void onPhotoClick(View view) {
             if (TextUtils.isEmpty(gameGlory) == false) {
-                EventSender.post(new LabelHolder(gameGlory));
+                EventBus.post(new LabelHolder(gameGlory));
             }
         }
     }

@@ -21,7 +21,7 @@ import com.dravivo.common.R
 import app.gift.chat.BaseChatViewFactory
 import res.ResHelper.getFormattedString
 import app.room.TimedEntry
-import bus.EventBus
+import event.EventBus
 
 /**
  * 跟随进房的factory

@@ -35,7 +35,7 @@ import app.room.TimedEntry;
 
 import app.log.Logger;
 
-import event.EventDispatcher;
+import event.EventBus;
 
 /**
  * Builds the photo chat row: sender name, an optional wealth icon, and a thumbnail that opens the
@@ -76,7 +76,7 @@ public class JXPhotoFactory extends BaseChatViewFactory {
                 public void onClick(View v) {
                     // Only positive message ids post a TimedEntry.
                     if (messageId > 0)
-                    EventDispatcher.post(new TimedEntry(messageId, true));
+                    EventBus.post(new TimedEntry(messageId, true));
                 }
             });
         }
@@ -144,7 +144,7 @@ public class JXPhotoFactory extends BaseChatViewFactory {
                         public void onClick(View v) {
                             // Reads gameGlory at click time, so the check follows the latest bind.
                             if (!TextUtils.isEmpty(gameGlory)){
-                                EventDispatcher.post(new TitleHolder(fullXypPath));
+                                EventBus.post(new TitleHolder(fullXypPath));
                             }
                         }
                     });

@@ -12,7 +12,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import bus.EventHelper;
+import event.EventBus;
 
 import app.gift.chat.BaseChatViewFactory;
 
@@ -194,7 +194,7 @@ public class JXTalkFactory extends BaseChatViewFactory {
                             int type = tail.getTailType();
                             AppLog.info("RoomService_ChairCtrlTag_talkLog", " addTails index " + index + " tailType: " + type + " tailIconPath：" + tail.getIconPath());
                             if (type == 2 || type == 1) {
-                                EventHelper.post(new TailLevelClickEvent());
+                                EventBus.post(new TailLevelClickEvent());
                             } else {
                                 if (!TextUtils.isEmpty(tail.getJumpUrl())) {
                                     try {
@@ -208,7 +208,7 @@ public class JXTalkFactory extends BaseChatViewFactory {
                                         e.printStackTrace();
                                     }
                                 } else {
-                                    EventHelper.post(new ModelHolder(tail));
+                                    EventBus.post(new ModelHolder(tail));
                                 }
                             }
                         }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import bus.EventHelper;
+import event.EventBus;
 
 import app.gift.chat.BaseChatViewFactory;
 
@@ -56,7 +56,7 @@ public class JXWeekNoticeFactory extends BaseChatViewFactory {
             contentView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    EventHelper.post(new BlankContentClickEvent());
+                    EventBus.post(new BlankContentClickEvent());
                 }
             });
         }

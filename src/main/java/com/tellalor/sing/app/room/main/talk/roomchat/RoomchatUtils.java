@@ -1,6 +1,6 @@
 package com.tellalor.sing.app.room.main.talk.roomchat;
 
-import bus.EventBus;
+import event.EventBus;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import app.event.EventBus
+import event.EventBus
 import app.log.Logger
 import app.model.RoomChatTouchEvent
 import app.service.ServiceLocator

@@ -12,7 +12,7 @@ import com.dravivo.common.R
 
 import app.display2.DensityUtil
 
-import eventbus.EventBus
+import event.EventBus
 
 import pb.nano.JmRoomExt
 

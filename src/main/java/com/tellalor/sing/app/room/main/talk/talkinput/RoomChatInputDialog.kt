@@ -36,7 +36,7 @@ import com.tellalor.sing.widget.indicateView.JMMagicIndicator
 import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.JMCommonNavigator
 import com.dravivo.common.R
 import fq.l_2
-import events.EventDispatcher
+import event.EventBus as EventDispatcher
 import kotlinx.coroutines.launch
 import toast.ToastUtil
 import org.greenrobot.eventbus.ThreadMode

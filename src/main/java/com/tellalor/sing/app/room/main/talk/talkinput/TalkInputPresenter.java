@@ -29,13 +29,13 @@ import com.dravivo.common.R;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 
-import subscription.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import bus.EventBus;
+import event.EventBus;
 
 import org.greenrobot.eventbus.ThreadMode;
 

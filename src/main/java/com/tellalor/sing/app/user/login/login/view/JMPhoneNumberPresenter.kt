@@ -8,9 +8,9 @@ import com.tellalor.sing.app.user.login.login.event.JMLoginEvent
 import com.tellalor.sing.service.user.IJMUserService
 import com.tellalor.sing.util.FrequencyLimiter
 
-import subscribe.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
-import bus.EventBus
+import event.EventBus
 
 import org.greenrobot.eventbus.ThreadMode
 

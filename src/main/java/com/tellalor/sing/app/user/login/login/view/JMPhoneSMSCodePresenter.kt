@@ -8,7 +8,7 @@ import com.dalvenix.core.ui.Prompt
 import com.tellalor.sing.app.user.login.login.event.JMLoginEvent
 import com.tellalor.sing.util.FrequencyLimiter
 
-import subscribe.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 import org.greenrobot.eventbus.ThreadMode
 

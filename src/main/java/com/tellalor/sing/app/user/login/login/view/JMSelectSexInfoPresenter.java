@@ -2,7 +2,7 @@ package com.tellalor.sing.app.user.login.login.view;
 
 import com.tellalor.sing.app.user.login.login.event.JMLoginEvent;
 
-import events.EventBus;
+import event.EventBus;
 
 import mvp.BasePresenter;
 

@@ -23,7 +23,7 @@ import com.tellalor.sing.service.room.RoomComponentProvider
 import com.tellalor.sing.service.user.IJMUserService
 import com.dravivo.common.R
 
-import event.EventDispatcher
+import event.EventBus as EventDispatcher
 
 import pb.nano.JmCommonExt
 

@@ -15,7 +15,7 @@ import com.dravivo.common.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import event.EventHub;
+import event.EventBus;
 import intimate.IntimateService;
 import app.intimate.IntimateLogView;
 import app.intimate.IntimateRecordPresenter;
@@ -65,7 +65,7 @@ public class JMHistoryFriendFragment extends MVPBaseFragment<IntimateLogView, In
                 if (position >= 0 && position < logs.size()) {
                     JmFriendExt.JmIntimateLog jmIntimateLog = logs.get(position);
                     if (jmIntimateLog != null) {
-                        EventHub.post(new UserState(jmIntimateLog.friendId, false, false));
+                        EventBus.post(new UserState(jmIntimateLog.friendId, false, false));
                     }
                 }
 

@@ -15,7 +15,7 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bus.EventDispatcher;
+import event.EventBus;
 
 import com.dalsarel.core.ResourceTool;
 import com.dalvenix.core.ui.Prompt;
@@ -145,11 +145,11 @@ public class JMIntimateFriendsFragment extends MVPBaseFragment<IntimateFriendsVi
                 // minimum level applies.
                 JmFriendExt.JmIntimateConfExt jmIntimateConfExt = ServiceLocator.getService(IntimateService.class).getIntimateByType(item.type2);
                 if (jmIntimateConfExt != null && !jmIntimateConfExt.titleCanChange) {
-                    EventDispatcher.post(new ToastEvent(mActivity.getString(R.string.user_intimate_title_change_tips)));
+                    EventBus.post(new ToastEvent(mActivity.getString(R.string.user_intimate_title_change_tips)));
                     return;
                 }
                 if (item.expLevel<mPresenter.getMinChangeTitleLevel()) {
-                    EventDispatcher.post(new ToastEvent(mActivity.getString(R.string.user_intimate_min_level_tip,mPresenter.getMinChangeTitleLevel())));
+                    EventBus.post(new ToastEvent(mActivity.getString(R.string.user_intimate_min_level_tip,mPresenter.getMinChangeTitleLevel())));
                     return;
                 }
                 titlePopup = new JMIntimateTitlePopupWindow(mActivity, item,mPresenter.getMaxTitleLen(),mPresenter.getTitleGold());
@@ -171,7 +171,7 @@ public class JMIntimateFriendsFragment extends MVPBaseFragment<IntimateFriendsVi
                         // A blank title is refused here and the popup stays open. Only non-empty
                         // text reaches the presenter.
                         if (TextUtil.isEmpty(titleContent)) {
-                            EventDispatcher.post(new ToastEvent(mActivity.getString(R.string.user_intimate_title_change_empty)));
+                            EventBus.post(new ToastEvent(mActivity.getString(R.string.user_intimate_title_change_empty)));
                             return;
                         }
                         mPresenter.intimateTitleChange(mPresenter.getPlayerId(),item.friendId,titleContent);
@@ -221,7 +221,7 @@ public class JMIntimateFriendsFragment extends MVPBaseFragment<IntimateFriendsVi
         // whatever the service now holds.
         List<JmFriendExt.JmIntimateFriend> friendsList = ServiceLocator.getService(IntimateService.class).getIntiFriendList();
         updateFriendList(friendsList);
-        EventDispatcher.post(new IntimateStatus.IntimateEmptyC());
+        EventBus.post(new IntimateStatus.IntimateEmptyC());
     }
 
     @Override
@@ -242,7 +242,7 @@ public class JMIntimateFriendsFragment extends MVPBaseFragment<IntimateFriendsVi
         if (titlePopup != null) {
             titlePopup.dismiss();
         }
-        EventDispatcher.post(new ToastEvent(mActivity.getString(R.string.personal_modify_success)));
+        EventBus.post(new ToastEvent(mActivity.getString(R.string.personal_modify_success)));
     }
 
     /**

@@ -23,7 +23,7 @@ import com.tellalor.sing.service.app.JMPathData;
 import com.tellalor.sing.service.intimate.IntimateStatus;
 import com.dravivo.common.R;
 
-import bus.EventBus;
+import event.EventBus;
 import app.display2.DensityUtil;
 import image.callback.BitmapCallback;
 import intimateservice.IntimateService;

@@ -37,7 +37,7 @@ import app.init.AppEnv
 import hall.HallService
 import intimate.IntimateService
 import player.effect.PlayerEffectProvider
-import bus.EventDispatcher
+import event.EventBus as EventDispatcher
 import fq.l_2
 import org.greenrobot.eventbus.ThreadMode
 import com.dravivo.common.R

@@ -40,7 +40,7 @@ import com.tellalor.sing.util.ResourceUtils
 import com.tellalor.sing.util.StringUtils
 import com.dravivo.common.R
 import app.model2.ToastEvent
-import subscriber.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.display2.DensityUtil
 import app.display2.ProcessNameHelper
 import app.init.AppEnv
@@ -55,7 +55,7 @@ import ui.popup.DeleteFriendPopup
 import bag.BagService
 import intimate.IntimateService
 import pay.PayModule
-import bus.EventBus
+import event.EventBus
 import l0.g_2
 import l0.j_2
 import l0.k_2

@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import appsession.AppSessionProvider
 import appsession.OnOffEvent
 import bag.BagService
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.renvovia.app.BaseApplication

@@ -29,7 +29,7 @@ import com.tellalor.sing.service.gift.data.ResData
 import com.tellalor.sing.service.user.bean.MedalBean
 import com.tellalor.sing.util.StatusBarUtils
 import com.dravivo.common.R
-import event.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import medal.MedalPresenter
 import medal.MedalView
 import app.log.Logger

@@ -20,7 +20,7 @@ import app.model2.BlockVideoEvent
 import app.model2.VideoDeletedEvent
 import fq.l_2
 import app.display2.DensityUtil
-import jb.EventBusUtil
+import event.EventBus as EventBusUtil
 import org.greenrobot.eventbus.ThreadMode
 
 /**

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bus.EventBus
+import event.EventBus
 import com.dalsarel.image.glide.GlideLoader
 import com.tellalor.base.com.whale.base.permission.PermissionsHelp
 import com.tellalor.sing.app.hall.hall.video.ShortVideoPlayerActivity
@@ -21,7 +21,7 @@ import com.tellalor.sing.app.hall.hall.video.entity.VideoModel
 import com.tellalor.sing.app.widgets.dialog.NormalTipDialog
 import com.dravivo.common.R
 import app.model2.BlockVideoEvent
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.lifecycle.SupportActivityUtil
 import app.log.Logger
 import org.greenrobot.eventbus.ThreadMode

@@ -29,8 +29,8 @@ import com.dravivo.common.R
 import app.model2.UpdateVoiceUrlEvent
 import app.service.ServiceLocator
 import app.log.Logger
-import subscriber.FcSubscribe
-import bus.EventHub
+import org.greenrobot.eventbus.Subscribe as FcSubscribe
+import event.EventBus as EventHub
 import toast.ToastUtil
 import org.greenrobot.eventbus.ThreadMode
 import pub.devrel.easypermissions.EasyPermissions

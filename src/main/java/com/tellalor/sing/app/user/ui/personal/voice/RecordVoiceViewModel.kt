@@ -15,7 +15,7 @@ import com.tellalor.viewmodel.SafeLiveData
 import com.dravivo.common.R
 import app.init.AppEnv
 import app.model2.UpdateVoiceUrlEvent
-import events.EventBus
+import event.EventBus
 import app.log.Logger
 import app.dialog.common.MediaPlayerManager
 import pb.nano.JmUserExt

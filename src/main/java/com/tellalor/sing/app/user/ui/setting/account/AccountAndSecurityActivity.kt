@@ -20,7 +20,7 @@ import com.tellalor.sing.service.user.IJMUserService
 import com.tellalor.sing.util.RouteHelper
 import com.tellalor.sing.util.StatusBarHelper
 import com.dravivo.common.R
-import bus.EventBusHelper
+import event.EventBus as EventBusHelper
 import event.RefreshSelfProfileEvent
 import app.log.Logger
 import app.event.RedPointConfig

@@ -18,7 +18,7 @@ import com.tellalor.sing.service.user.event.CloseSettingSubPageEvent
 import com.tellalor.sing.util.StatusBarUtils
 import com.tellalor.sing.widget.WHLoadingDialog
 import com.dravivo.common.R
-import event.EventHelper
+import event.EventBus as EventHelper
 import resource.ResourceUtils
 import toast.ToastUtil
 import kotlinx.coroutines.launch

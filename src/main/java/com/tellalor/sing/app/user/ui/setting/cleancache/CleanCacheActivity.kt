@@ -19,8 +19,8 @@ import com.tellalor.sing.util.FileUtils2
 import com.tellalor.sing.util.StatusBarUtils
 import com.tellalor.viewmodel.ViewModelHelper
 import com.dravivo.common.R
-import eventsub.Subscribe
-import bus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import event.EventBus
 import toast.ToastUtil
 import org.greenrobot.eventbus.ThreadMode
 

@@ -24,7 +24,7 @@ import app.model2.FlagHolder
 import app.init.AppEnv
 import setpwd.SetPwdPresenter
 import setpwd.SetPwdView
-import bus.EventBus
+import event.EventBus
 import router.Router
 import java.util.regex.Pattern
 

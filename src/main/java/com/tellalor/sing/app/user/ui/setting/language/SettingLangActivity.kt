@@ -15,7 +15,7 @@ import com.tellalor.sing.util.StatusBarUtils
 import com.dravivo.common.R
 import app.model2.LanguageChangedEvent
 import app.util.LocaleUtils
-import bus.EventPoster
+import event.EventBus as EventPoster
 import java.util.Locale
 
 /**

@@ -12,7 +12,7 @@ import com.tellalor.sing.service.user.IJMUserService
 import model.GetPrivacyEvent
 import app.model2.PrivacySettingEvent
 
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 import org.greenrobot.eventbus.ThreadMode
 

@@ -23,7 +23,7 @@ import io.agora.rtc2.RtcEngineConfig
 import io.agora.rtc2.RtcEngineEx
 import io.agora.rtc2.internal.LastmileProbeConfig
 import io.agora.rtc2.video.VideoCanvas
-import eventbus.EventBus
+import event.EventBus
 import liveevents.JoinChannelFailEvent
 import liveevents.JoinChannelSuccessEvent
 import audioconfig.RtcAudioConfig

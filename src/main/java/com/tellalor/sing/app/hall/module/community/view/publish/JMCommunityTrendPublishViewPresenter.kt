@@ -4,7 +4,7 @@ import app.service.ServiceLocator
 import cb.BasePresenter
 import com.tellalor.sing.app.hall.module.community.IJMCommunitySvr
 import com.tellalor.sing.app.hall.module.community.event.JMCommunityEvent
-import fq.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import rk.ReportEvent
 import rk.ReportService

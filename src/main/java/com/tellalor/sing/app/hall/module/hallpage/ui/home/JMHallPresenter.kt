@@ -5,7 +5,7 @@ import app.service.ServiceLocator
 import com.tellalor.sing.app.hall.module.hallpage.base.JMBasePagePresenter
 import com.tellalor.sing.app.hall.module.hallpage.hallapi.api.IJMHallSvr
 import com.tellalor.sing.app.hall.module.hallpage.hallapi.api.event.JMHallEvent
-import event.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 open class JMHallPresenter(private var mPageId: Int) : JMBasePagePresenter<IJMHallView>() {

@@ -15,7 +15,7 @@ import com.tellalor.sing.app.hall.module.hallpage.hallapi.api.bean.JMHallTabBean
 import com.tellalor.sing.app.hall.module.hallpage.hallapi.api.event.JMHallEvent
 import com.tellalor.sing.app.hall.module.hallpage.ui.home.tab.simple.IJMTabSimpleView
 
-import event.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 import checkin.CheckinCalendarResponse
 import app.checkin.CheckinPopup

@@ -26,7 +26,7 @@ import com.dravivo.multiadapter.ItemViewHolder
 import app.egg.contract.EggManagerHost
 import app.egg.contract.EggViewProvider
 
-import event.EventDispatcher
+import event.EventBus as EventDispatcher
 
 import app.gift.GiftManager
 

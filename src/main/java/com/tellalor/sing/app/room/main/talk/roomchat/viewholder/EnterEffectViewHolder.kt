@@ -12,7 +12,7 @@ import android.widget.TextView
 
 import app.model.InviteClickEvent
 
-import app.event.EventBus
+import event.EventBus
 import app.init.AppEnv
 import app.util.LocaleUtils
 import app.service.ServiceLocator

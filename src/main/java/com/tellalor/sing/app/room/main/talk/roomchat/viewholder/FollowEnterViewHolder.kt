@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 
-import app.event.EventBus
+import event.EventBus
 import app.init.AppEnv
 import app.util.LocaleUtils
 import app.service.ServiceLocator

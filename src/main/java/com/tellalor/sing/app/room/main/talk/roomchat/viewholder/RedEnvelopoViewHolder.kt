@@ -17,7 +17,7 @@ import com.dravivo.common.R
 import com.dravivo.multiadapter.ItemViewBinder
 import com.dravivo.multiadapter.ItemViewHolder
 import app.room.TimedEntry
-import bus.EventBus
+import event.EventBus
 
 class RedEnvelopoViewHolder : ItemViewBinder<JMTalkMessage, RedEnvelopoViewHolder.ViewHolder>() {
     companion object {

@@ -22,7 +22,7 @@ import com.tellalor.sing.util.DensityUtils
 import com.dravivo.common.R
 import com.dravivo.multiadapter.ItemViewBinder
 import com.dravivo.multiadapter.ItemViewHolder
-import bus.EventBus
+import event.EventBus
 import java.util.regex.Pattern
 import pb.nano.JmRoomExt
 

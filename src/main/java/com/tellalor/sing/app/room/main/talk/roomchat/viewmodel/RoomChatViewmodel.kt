@@ -38,7 +38,7 @@ import com.dravivo.common.R
 import com.dravivo.multiadapter.MultipleViewTypeAdapter
 import com.dravivo.multiadapter.policy.RegularFrequencyPolicy
 import app.init.AppEnv
-import eventbus.EventBusHelper
+import event.EventBus as EventBusHelper
 import fq.l_2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
