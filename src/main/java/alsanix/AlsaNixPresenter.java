@@ -4,7 +4,7 @@ import app.account2.FriendGoldInfo;
 import app.model2.InviteBillsEvent;
 import app.service.ServiceLocator;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 import com.tellalor.sing.service.user.IJMUserService;
 import com.tellalor.sing.service.user.bean.JMAlsaNixBean;

@@ -2,7 +2,7 @@ package starrank;
 
 import com.tellalor.sing.service.room.basicmgr.RefreshPlayerRoomStatusEvent;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 import org.greenrobot.eventbus.Subscribe;
 

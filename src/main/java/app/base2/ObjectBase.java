@@ -1,6 +1,6 @@
 package app.base2;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 /**
  * Fixes BasePresenter's type parameter to Object and adds no members.

@@ -3,7 +3,7 @@ package app.env;
 import com.dalvenix.core.CoreValue;
 
 import app.log.Logger;
-import app.mvp.BasePresenter;
+import mvp.BasePresenter;
 
 public class EnvironmentPresenter extends BasePresenter<ServerNameView> {
     public String logTag =EnvironmentPresenter.class.getName();

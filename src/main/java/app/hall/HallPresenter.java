@@ -1,6 +1,6 @@
 package app.hall;
 
-import app.base.BasePresenter;
+import mvp.BasePresenter;
 import app.proto.AnchorInfo;
 import app.proto.RoomInfo5;
 import app.service.ServiceLocator;

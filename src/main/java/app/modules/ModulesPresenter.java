@@ -6,7 +6,7 @@ import app.modules.event.ModuleOffEvent;
 import app.modules.event.ModuleOpenEvent;
 import app.modules.event.RefreshModulesEvent;
 import app.modules.event.RefreshStatusEvent;
-import app.mvp.BasePresenter;
+import mvp.BasePresenter;
 import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;

@@ -1,6 +1,6 @@
 package app.rank;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 import org.greenrobot.eventbus.Subscribe;
 

@@ -17,7 +17,7 @@ import app.im.ImContext;
 
 import app.service.ServiceLocator;
 
-import app.mvp.BasePresenter;
+import mvp.BasePresenter;
 
 import org.greenrobot.eventbus.ThreadMode;
 

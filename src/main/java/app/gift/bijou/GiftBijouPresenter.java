@@ -13,7 +13,7 @@ import app.gift.GiftManager;
 import app.log.Logger;
 import app.service.ServiceLocator;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 import bag.BagChangeEvent;
 import bag.BagService;

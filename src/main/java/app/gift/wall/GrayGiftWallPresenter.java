@@ -4,7 +4,7 @@ import com.tellalor.sing.service.gift.OperationResult;
 
 import org.greenrobot.eventbus.Subscribe;
 import app.gift.GiftManager;
-import app.mvp.BasePresenter;
+import mvp.BasePresenter;
 import app.service.ServiceLocator;
 
 import org.greenrobot.eventbus.ThreadMode;

@@ -5,7 +5,7 @@ import com.tellalor.sing.service.music.JXSongEvent;
 
 import app.service.ServiceLocator;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 import fq.l_2;
 

@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.service.ServiceLocator;
 import music.MusicService;
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 public class SongReportPresenter extends BasePresenter<SongReportView> {
     public void loadReasons() {

@@ -15,7 +15,7 @@ import pb.nano.JmRoomExt;
 
 import app.service.ServiceLocator;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 public class RoomImageHelper extends BasePresenter<Object> {
     public RoomImageHelper() {

@@ -1,6 +1,6 @@
 package com.dalvenix.core.ui.mvp;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 
 /**
  * Adds nothing to BasePresenter; use it where a screen needs no presenter logic.

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 
 import com.blankj.utilcode.util.i_2;
 import com.renvovia.app.BaseApplication;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 
 import com.dalvenix.core.ui.baseview.BaseDialogFragment;
 

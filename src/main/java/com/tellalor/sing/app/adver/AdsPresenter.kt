@@ -4,7 +4,7 @@ import app.account.UserServiceConstants
 import app.checkin.EmptyReply
 import app.checkin.PlayerRequest
 import app.log.Logger
-import presenter.BasePresenter
+import mvp.BasePresenter
 import com.dalsarel.data.SharedData
 import com.dalvenix.core.data.exception.DataException
 import com.tellalor.sing.function.GrowthFunction

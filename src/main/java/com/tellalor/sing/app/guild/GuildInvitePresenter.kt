@@ -25,7 +25,7 @@ import kotlin.coroutines.resume
 import app.log.Logger
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmCommonExt
-import presenter.BasePresenter
+import mvp.BasePresenter
 import sendcallback.ImSendCallback
 import app.service.ServiceLocator
 import util.StringUtils

@@ -2,7 +2,7 @@ package com.tellalor.sing.app.room;
 
 import android.os.Bundle;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 import com.dalvenix.core.ui.mvp.MVPBaseActivity;
 

@@ -3,7 +3,7 @@ package com.tellalor.sing.app.videocall
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
-import app.base.BasePresenter
+import mvp.BasePresenter
 import event.EventBus as EventCenter
 import app.display2.MmkvPrefs
 import app.im.ImContext

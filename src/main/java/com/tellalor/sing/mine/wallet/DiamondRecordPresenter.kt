@@ -2,7 +2,7 @@ package com.tellalor.sing.mine.wallet
 
 import app.log.Logger
 import app.net.request.AssetsRequest
-import base.BasePresenter
+import mvp.BasePresenter
 import com.renvovia.basic.Ret
 import com.dalvenix.core.data.exception.DataException
 import kotlinx.coroutines.suspendCancellableCoroutine

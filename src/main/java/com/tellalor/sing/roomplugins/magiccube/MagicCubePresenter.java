@@ -1,6 +1,6 @@
 package com.tellalor.sing.roomplugins.magiccube;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 /**
  * Declares no members; all behaviour is inherited from BasePresenter.

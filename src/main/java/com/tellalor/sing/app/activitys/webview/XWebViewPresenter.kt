@@ -1,6 +1,6 @@
 package com.tellalor.sing.app.activitys.webview
 
-import presenter.BasePresenter
+import mvp.BasePresenter
 
 import com.tellalor.sing.service.assets.AssetsEvents
 import com.dravivo.common.R

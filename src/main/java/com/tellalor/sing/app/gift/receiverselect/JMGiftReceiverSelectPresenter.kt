@@ -3,7 +3,7 @@ package com.tellalor.sing.app.gift.receiverselect
 import app.log.Logger
 import app.player.model.SelectedPlayerHolder
 import app.service.ServiceLocator
-import presenter.BasePresenter
+import mvp.BasePresenter
 import com.tellalor.sing.service.gift.data.JMGiftsBean
 import com.tellalor.sing.service.room.RoomComponentProvider
 import com.tellalor.sing.service.room.bean.JMPlayerBean

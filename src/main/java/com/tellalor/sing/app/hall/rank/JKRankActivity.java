@@ -9,7 +9,7 @@ import com.dalvenix.core.ui.mvp.MVPBaseActivity;
 import com.tellalor.sing.util.StatusBarUtils;
 import com.dravivo.common.R;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 import router.Router;
 

@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 import app.service.ServiceLocator;
 

@@ -19,7 +19,7 @@ import com.dravivo.common.R;
 import app.music.VolumePopup;
 import app.service.ServiceLocator;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 import router.Router;
 

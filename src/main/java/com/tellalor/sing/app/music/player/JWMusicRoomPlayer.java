@@ -26,7 +26,7 @@ import app.service.ServiceLocator;
 
 import live.session.LiveSession;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 import router.Router;
 

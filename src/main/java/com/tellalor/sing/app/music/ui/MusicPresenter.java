@@ -1,6 +1,6 @@
 package com.tellalor.sing.app.music.ui;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 /**
  * Adds no state or behaviour; the Object view type leaves the view open.

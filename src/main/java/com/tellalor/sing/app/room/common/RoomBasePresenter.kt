@@ -1,7 +1,7 @@
 package com.tellalor.sing.app.room.common
 
 import android.text.TextUtils
-import app.presenter.BasePresenter
+import mvp.BasePresenter
 import com.dalsarel.data.SharedData
 import com.renvovia.basic.Ret
 import com.dalvenix.core.data.exception.DataException

@@ -3,7 +3,7 @@ package com.tellalor.sing.app.room.rank;
 import com.tellalor.sing.app.room.common.RoomBaseFragment;
 import com.dravivo.common.R;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 /**
  * Placeholder fragment that shows the common empty layout. It has no views to find, no listeners

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.tellalor.sing.app.room.common.RoomBaseFragment;
 import com.dravivo.common.R;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 /**
  * 房间魅力榜

@@ -8,7 +8,7 @@ import com.tellalor.sing.service.room.basicmgr.TitleHolder;
 
 import app.service.ServiceLocator;
 
-import app.mvp.BasePresenter;
+import mvp.BasePresenter;
 
 import com.dalvenix.core.ui.Prompt;
 

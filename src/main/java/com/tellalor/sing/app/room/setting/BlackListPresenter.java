@@ -2,7 +2,7 @@ package com.tellalor.sing.app.room.setting;
 
 import app.im.payload.ImPayloads;
 
-import app.mvp.BasePresenter;
+import mvp.BasePresenter;
 
 import org.greenrobot.eventbus.Subscribe;
 

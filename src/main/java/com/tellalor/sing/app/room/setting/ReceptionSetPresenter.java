@@ -2,7 +2,7 @@ package com.tellalor.sing.app.room.setting;
 
 import com.tellalor.sing.service.room.basicmgr.ReceptionSetEvent;
 
-import app.mvp.BasePresenter;
+import mvp.BasePresenter;
 
 import org.greenrobot.eventbus.Subscribe;
 

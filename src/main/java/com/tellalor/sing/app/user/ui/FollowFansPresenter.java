@@ -1,6 +1,6 @@
 package com.tellalor.sing.app.user.ui;
 
-import app.mvp.BasePresenter;
+import mvp.BasePresenter;
 
 /**
  * Adds no behaviour to BasePresenter. Its view type is Object.

@@ -12,7 +12,7 @@ import com.renvovia.app.BaseApplication
 import com.dalvenix.core.ui.mvp.MVPBaseDialogFragment
 import com.tellalor.sing.app.widgets.button.GradientButton
 import com.dravivo.common.R
-import presenter.BasePresenter
+import mvp.BasePresenter
 
 /**
  * T is an opaque payload stored by setData and handed back unchanged, possibly null, to whichever

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import presenter.BasePresenter
+import mvp.BasePresenter
 
 abstract class MVPBaseBottomSheetDialog<UIInterface, Presenter : BasePresenter<UIInterface>> :
     BaseBottomSheetDialog() {

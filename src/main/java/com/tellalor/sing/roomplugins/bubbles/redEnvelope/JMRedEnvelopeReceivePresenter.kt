@@ -1,6 +1,6 @@
 package com.tellalor.sing.roomplugins.bubbles.redEnvelope
 
-import presenter.BasePresenter
+import mvp.BasePresenter
 
 import com.renvovia.basic.Ret
 import com.dalvenix.core.data.exception.DataException

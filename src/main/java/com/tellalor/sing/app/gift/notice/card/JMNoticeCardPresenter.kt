@@ -3,7 +3,7 @@ package com.tellalor.sing.app.gift.notice.card
 import android.graphics.Bitmap
 import app.gift.GiftManager
 import app.service.ServiceLocator
-import base.BasePresenter
+import mvp.BasePresenter
 import com.tellalor.sing.service.user.IJMUserService
 import com.tellalor.sing.service.user.event.JMFileEvent
 import org.greenrobot.eventbus.Subscribe as EventSubscriber

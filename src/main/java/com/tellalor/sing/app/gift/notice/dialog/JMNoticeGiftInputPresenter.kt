@@ -2,7 +2,7 @@ package com.tellalor.sing.app.gift.notice.dialog
 
 import app.gift.GiftManager
 import app.service.ServiceLocator
-import base.BasePresenter
+import mvp.BasePresenter
 import com.tellalor.sing.service.gift.OperationResult
 import org.greenrobot.eventbus.Subscribe as EventSubscriber
 import org.greenrobot.eventbus.ThreadMode

@@ -9,7 +9,7 @@ import app.model2.YoungModelHolder
 import app.log.Logger
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmIndexExt
-import presenter.BasePresenter
+import mvp.BasePresenter
 import router.Router
 import org.greenrobot.eventbus.Subscribe as EventSubscriber
 import app.web.config.WebUrlProvider

@@ -1,6 +1,6 @@
 package com.tellalor.sing.app.im.ui.chat;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 /**
  * Empty presenter with no members of its own. It exists only to fill the activity's presenter

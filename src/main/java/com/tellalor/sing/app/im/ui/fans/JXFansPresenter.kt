@@ -10,7 +10,7 @@ import app.log.Logger
 import org.greenrobot.eventbus.ThreadMode
 import app.im.payload.ImPayloads
 import pb.nano.JmRoomExt
-import presenter.BasePresenter
+import mvp.BasePresenter
 import app.net.request.RoomRequest
 import app.service.ServiceLocator
 import kotlin.coroutines.resume

@@ -26,7 +26,7 @@ import app.im.payload.ImPayloads.TimeRangeInfo
 import app.im.payload.ImPayloads.VisibleTextTimeInfo
 import pb.nano.JmRoomExt.FollowUserRoomReq
 import pb.nano.JmRoomExt.FollowUserRoomRes
-import presenter.BasePresenter
+import mvp.BasePresenter
 import app.net.request.RoomRequest
 import app.service.ServiceCenter
 import app.service.ServiceLocator

@@ -5,7 +5,7 @@ import app.im.payload.ImPayloads
 import app.service.ServiceLocator
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import presenter.BasePresenter
+import mvp.BasePresenter
 
 class JGSearchResultPresenter : BasePresenter<IJGSearchResultView>() {
     private var searchType = 0

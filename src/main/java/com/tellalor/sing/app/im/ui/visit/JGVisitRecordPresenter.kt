@@ -3,7 +3,7 @@ package com.tellalor.sing.app.im.ui.visit
 import app.im.ImContext
 import app.im.payload.ImPayloads
 import app.service.ServiceLocator
-import presenter.BasePresenter
+import mvp.BasePresenter
 import com.tellalor.sing.serviceapi.im.api.IJXImSvr
 import event.EventBus as EventDispatcher
 

@@ -1,6 +1,6 @@
 package com.tellalor.sing.app.room.bubbles.details;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 /**
  * Adds nothing to BasePresenter, and its view type is left as Object.

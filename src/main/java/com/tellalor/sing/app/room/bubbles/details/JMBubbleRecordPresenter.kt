@@ -4,7 +4,7 @@ import com.tellalor.sing.roomplugins.IJMRoomPluginsSvr
 import com.tellalor.sing.roomplugins.constant.JMBubbleEvents
 import fq.l_2
 import org.greenrobot.eventbus.ThreadMode
-import presenter.BasePresenter
+import mvp.BasePresenter
 import app.service.ServiceLocator
 
 class JMBubbleRecordPresenter : BasePresenter<IJMBubbleRecordView>() {

@@ -7,7 +7,7 @@ import com.dalsarel.data.SharedData
 import com.dalvenix.core.data.exception.DataException
 import com.dalvenix.core.ui.Prompt
 import com.tellalor.base.kt.runOnUi
-import app.mvp.BasePresenter
+import mvp.BasePresenter
 import com.dravivo.common.R
 import pb.nano.JmRoomExt
 

@@ -2,7 +2,7 @@ package com.tellalor.sing.app.room.main.theme;
 
 import com.tellalor.sing.service.room.RoomComponentProvider;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 import app.service.ServiceLocator;
 

@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import event.EmojiPanelClosedEvent;
 import event.EventBus;
 import app.log.Logger;
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 import adapter.BaseListAdapter2;
 import adapter.ViewHolder;

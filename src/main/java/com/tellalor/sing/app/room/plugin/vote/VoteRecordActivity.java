@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 import app.util.UiHelper;
 
 import com.google.android.material.tabs.TabLayout;

@@ -16,7 +16,7 @@ import com.tellalor.sing.service.room.RoomComponentProvider;
 import com.tellalor.sing.service.room.basicmgr.RoomImageChangedEvent;
 import com.dravivo.common.R;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 import org.greenrobot.eventbus.Subscribe;
 

@@ -1,6 +1,6 @@
 package com.tellalor.sing.app.room.setting.settingpresident;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 /**
  * Presenter with no methods of its own, typed to plain Object.

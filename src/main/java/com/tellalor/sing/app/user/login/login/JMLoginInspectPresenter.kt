@@ -1,7 +1,7 @@
 package com.tellalor.sing.app.user.login.login
 
 import app.service.ServiceLocator
-import app.mvp.BasePresenter
+import mvp.BasePresenter
 import app.model2.BindPhoneEvents
 import app.model2.ModifySexResponse
 import event.EventBus

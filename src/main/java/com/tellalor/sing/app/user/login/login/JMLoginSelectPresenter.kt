@@ -4,7 +4,7 @@ import app.service.ServiceLocator
 import app.session.UserSession
 import com.tellalor.sing.app.user.login.login.event.JMLoginEvent
 import com.tellalor.sing.service.user.IJMUserService
-import app.mvp.BasePresenter
+import mvp.BasePresenter
 import fq.l_2
 import org.greenrobot.eventbus.ThreadMode
 import java.util.regex.Pattern

@@ -11,7 +11,7 @@ import app.init.AppEnv
 import app.dialog.common.MediaPlayerManager
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmCommonExt
-import presenter.BasePresenter
+import mvp.BasePresenter
 import app.service.ServiceLocator
 import status.OnOffEvent
 import app.model2.DeleteZoneCoverEvent

@@ -5,7 +5,7 @@ import app.init.AppEnv
 import app.log.Logger
 import app.model2.ToastEvent
 import app.service.ServiceLocator
-import cb.BasePresenter
+import mvp.BasePresenter
 import com.google.protobuf.nano.MessageNano
 import com.tellalor.sing.lib.oss.exception.OssException
 import com.tellalor.sing.service.user.IJMUserService

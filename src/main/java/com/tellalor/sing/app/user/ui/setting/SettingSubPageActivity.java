@@ -1,6 +1,6 @@
 package com.tellalor.sing.app.user.ui.setting;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 import com.dalvenix.core.ui.mvp.MVPBaseActivity;
 import com.tellalor.sing.service.user.event.CloseSettingSubPageEvent;

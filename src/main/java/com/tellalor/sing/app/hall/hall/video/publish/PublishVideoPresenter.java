@@ -1,6 +1,6 @@
 package com.tellalor.sing.app.hall.hall.video.publish;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 /**
  * Holds no logic; it exists so the publish activity has a presenter.

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import app.proto.GiftRankItem;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 import com.dalsarel.image.glide.GlideLoader;
 import com.dalvenix.core.ui.mvp.MVPBaseRelativeLayout;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.proto.GiftRankItem;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 import com.dalvenix.core.ui.mvp.MVPBaseRelativeLayout;
 import com.dravivo.common.R;

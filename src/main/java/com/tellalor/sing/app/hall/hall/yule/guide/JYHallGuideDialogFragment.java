@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.base.EmptyPresenter;
+import com.dalvenix.core.ui.mvp.EmptyPresenter;
 import app.room.RoomNavigator;
 import app.service.ServiceLocator;
 
@@ -40,7 +40,7 @@ import pb.nano.JmRoomExt;
  * Dialog inviting the user into the room of receiveWindow; showGuide must supply that window
  * first, because setView and the look button read it without a null check.
  */
-public class JYHallGuideDialogFragment extends MVPBaseDialogFragment<Object, EmptyPresenter> {
+public class JYHallGuideDialogFragment extends MVPBaseDialogFragment<Object, EmptyPresenter<Object>> {
     @BindView
     GradientButton mCancelTv;
     @BindView
@@ -64,8 +64,8 @@ public class JYHallGuideDialogFragment extends MVPBaseDialogFragment<Object, Emp
     private Context context;
 
     @Override
-    protected EmptyPresenter createPresenter() {
-        return new EmptyPresenter();
+    public EmptyPresenter<Object> createPresenter() {
+        return new EmptyPresenter<>();
     }
 
     @Override

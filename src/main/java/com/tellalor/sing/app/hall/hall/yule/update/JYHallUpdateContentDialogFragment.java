@@ -19,7 +19,7 @@ import app.log.Logger;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import mvpbase.BasePresenter;
+import mvp.BasePresenter;
 
 import com.dalvenix.core.ui.mvp.MVPBaseDialogFragment;
 import com.tellalor.sing.app.hall.hall.JYHallActivity;

@@ -5,7 +5,7 @@ import app.model2.AmountHolder
 import app.net.request.FriendExtCall
 import app.service.ServiceLocator
 import app.gift.GiftManager
-import presenter.BasePresenter
+import mvp.BasePresenter
 import com.renvovia.basic.Ret
 import com.dalvenix.core.data.exception.DataException
 import com.tellalor.sing.app.im.bean.SendGiftsUnlockChatGiftItem

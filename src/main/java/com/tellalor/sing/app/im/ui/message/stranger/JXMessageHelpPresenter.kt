@@ -2,7 +2,7 @@ package com.tellalor.sing.app.im.ui.message.stranger
 
 import android.util.LongSparseArray
 
-import presenter.BasePresenter
+import mvp.BasePresenter
 
 import com.tellalor.sdk.im.interfaces.beans.IMConversation
 import com.tellalor.sing.app.im.ui.message.Callback2

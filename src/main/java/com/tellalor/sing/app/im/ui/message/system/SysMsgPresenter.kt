@@ -3,7 +3,7 @@ package com.tellalor.sing.app.im.ui.message.system
 import android.content.ContentValues
 import android.database.Cursor
 import android.text.TextUtils
-import presenter.BasePresenter
+import mvp.BasePresenter
 import com.blankj.utilcode.util.s_2
 import com.dalsarel.data.DKerry
 import com.dalvenix.core.data.exception.DataException

@@ -4,7 +4,7 @@ import com.renvovia.basic.Ret
 import com.tellalor.sing.service.room.RoomComponentProvider
 import app.service.ServiceLocator
 import pb.nano.JmRoomExt
-import presenter.BasePresenter
+import mvp.BasePresenter
 
 class RoomChatInputPresenter : BasePresenter<Any>() {
 

@@ -1,6 +1,6 @@
 package com.tellalor.sing.app.user.ui.mewo.bestFriendHistory;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 /**
  * Has no logic; it only supplies the presenter type the detail screen needs.

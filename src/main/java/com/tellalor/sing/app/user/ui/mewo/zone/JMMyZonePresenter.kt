@@ -2,7 +2,7 @@ package com.tellalor.sing.app.user.ui.mewo.zone
 
 import android.text.TextUtils
 import androidx.lifecycle.lifecycleScope
-import presenter.BasePresenter
+import mvp.BasePresenter
 import appsession.AppSessionProvider
 import appsession.OnOffEvent
 import com.dalsarel.data.FileData

@@ -45,7 +45,7 @@ import log.KLog
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmCommonExt
 import pb.nano.JmUserExt
-import presenter.BasePresenter
+import mvp.BasePresenter
 import app.service.ServiceLocator
 import app.model2.AssetsMoneyHolder
 import app.model2.FlaggedText

@@ -1,6 +1,6 @@
 package com.tellalor.sing.app.user.ui.setting.account;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 /**
  * Adds nothing of its own to BasePresenter for IAccountAndSecurityView.

@@ -4,12 +4,12 @@ import androidx.annotation.NonNull;
 
 import com.dalvenix.core.ui.mvp.MVPBaseActivity;
 
-import app.base2.ObjectBase;
+import com.dalvenix.core.ui.mvp.EmptyPresenter;
 
 /**
  * @description:  绑定手机号
  */
-public class JMBindPhoneActivity extends MVPBaseActivity<Object, ObjectBase> {
+public class JMBindPhoneActivity extends MVPBaseActivity<Object, EmptyPresenter<Object>> {
 
 
     @Override
@@ -35,7 +35,7 @@ public class JMBindPhoneActivity extends MVPBaseActivity<Object, ObjectBase> {
 
     @NonNull
     @Override
-    public ObjectBase createPresenter() {
-        return new ObjectBase();
+    public EmptyPresenter<Object> createPresenter() {
+        return new EmptyPresenter<>();
     }
 }

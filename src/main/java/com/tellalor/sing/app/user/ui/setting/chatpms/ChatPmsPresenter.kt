@@ -3,7 +3,7 @@ package com.tellalor.sing.app.user.ui.setting.chatpms
 import app.log.Logger
 import app.net.request.UserExtRequest
 import app.service.ServiceLocator
-import presenter.BasePresenter
+import mvp.BasePresenter
 import com.renvovia.basic.Ret
 import com.dalvenix.core.data.exception.DataException
 import com.tellalor.sing.service.user.IJMUserService

@@ -2,7 +2,7 @@ package com.tellalor.sing.app.user.ui.setting.privacy
 
 import android.text.TextUtils
 
-import presenter.BasePresenter
+import mvp.BasePresenter
 
 import appcore.OnOffEvent
 

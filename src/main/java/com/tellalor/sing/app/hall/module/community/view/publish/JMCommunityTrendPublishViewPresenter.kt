@@ -1,7 +1,7 @@
 package com.tellalor.sing.app.hall.module.community.view.publish
 
 import app.service.ServiceLocator
-import cb.BasePresenter
+import mvp.BasePresenter
 import com.tellalor.sing.app.hall.module.community.IJMCommunitySvr
 import com.tellalor.sing.app.hall.module.community.event.JMCommunityEvent
 import org.greenrobot.eventbus.Subscribe

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import app.avatar.AvatarLoader
-import presenter.BasePresenter
+import mvp.BasePresenter
 import com.dalvenix.core.ui.mvp.MVPBaseDialogFragment
 import com.tellalor.sing.app.widgets.button.GradientButton
 import com.tellalor.sing.service.gift.data.JMGiftsBean

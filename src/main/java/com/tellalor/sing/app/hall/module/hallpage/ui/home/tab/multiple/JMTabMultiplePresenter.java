@@ -1,6 +1,6 @@
 package com.tellalor.sing.app.hall.module.hallpage.ui.home.tab.multiple;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 import com.tellalor.sing.app.hall.module.hallpage.hallapi.api.IJMHallSvr;
 import com.tellalor.sing.app.hall.ui.home.tab.multiple.JMITabMultipleView;
