@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.tellalor.sing.service.im.bean.JMFriendBean;
 
-import app.launcher.Router;
+import router.Router;
 import app.route.Postcard;
 import router.RouterAction;
 

@@ -13,7 +13,7 @@ import c0.c_2;
 import com.dalvenix.core.ui.baseview.SupportActivity;
 
 import routing.RouteRequest;
-import routing.Router;
+import router.Router;
 
 /**
  * 路由代理页面，页面路由控制

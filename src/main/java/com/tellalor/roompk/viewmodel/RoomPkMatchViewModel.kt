@@ -8,7 +8,7 @@ import app.live.LiveService
 import app.log.Logger
 import app.net.request.RoomRequest2
 import app.service.ServiceLocator
-import app.ui.ToastUtil
+import toast.ToastUtil
 import com.google.protobuf.nano.MessageNano
 import com.dalvenix.core.data.exception.DataException
 import com.tellalor.base.kt.showAllowingStateLoss

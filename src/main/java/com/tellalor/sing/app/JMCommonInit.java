@@ -21,7 +21,7 @@ import app.model2.ToastEvent;
 import app.room.RoomNavigator;
 import route.Postcard;
 import routecore.RoutePostcardChecker;
-import navigation.Router;
+import router.Router;
 import app.webview.WebViewRouteHandler;
 import app.module.ModuleLifecycle;
 import app.log.Logger;

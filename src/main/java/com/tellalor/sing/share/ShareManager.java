@@ -16,7 +16,7 @@ import com.dravivo.common.R$layout;
 import com.dravivo.common.R$string;
 
 import event.EventBus;
-import routing.Router;
+import router.Router;
 import app.service.ServiceLocator;
 import sharekit.ShareRequest;
 import sharemedia.ShareImage;

@@ -12,7 +12,7 @@ import com.pelmeren.traceroute.TraceRoute
 import com.tellalor.sing.login.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import util.ToastUtil
+import toast.ToastUtil
 
 class NetTraceDetailActivity : FragmentActivity() {
     private var trace_button: Button? = null

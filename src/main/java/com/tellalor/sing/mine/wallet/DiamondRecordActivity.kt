@@ -13,7 +13,7 @@ import com.tellalor.sing.login.R.string
 import com.tellalor.sing.mine.wallet.adapter.DiamondRecordAdapter
 import com.tellalor.sing.util.StatusBarUtils
 import com.dravivo.common.R
-import route.Router
+import router.Router
 import kotlinx.coroutines.launch
 
 class DiamondRecordActivity : MVPBaseActivity<Any, DiamondRecordPresenter>() {

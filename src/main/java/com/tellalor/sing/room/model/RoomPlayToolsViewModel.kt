@@ -14,7 +14,7 @@ import app.init.AppEnv
 import app.log.Logger
 import app.net.request.RoomRequest2
 import app.service.ServiceLocator
-import app.toast.ToastUtil
+import toast.ToastUtil
 import com.dalsarel.image.glide.GlideLoader
 import com.renvovia.basic.Ret
 import com.dalvenix.core.data.exception.DataException

@@ -21,7 +21,7 @@ import com.tellalor.sing.service.app.JMPathData
 import com.tellalor.sing.service.im.bean.JMImConstant
 import com.tellalor.sing.service.im.imElem.RoomInviteBean
 import com.dravivo.common.R
-import lb.ToastUtil
+import toast.ToastUtil
 
 /**
  * @Description: 用于显示消息列表的房间邀请消息

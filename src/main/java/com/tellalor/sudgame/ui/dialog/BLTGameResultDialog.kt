@@ -22,7 +22,7 @@ import com.tellalor.viewmodel.ViewModelHelper
 import org.greenrobot.eventbus.Subscribe
 import app.display2.DensityUtil
 import event.EventBus
-import lb.ToastUtil
+import toast.ToastUtil
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmRoomExt
 import kotlinx.coroutines.delay

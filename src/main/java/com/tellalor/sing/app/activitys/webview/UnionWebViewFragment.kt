@@ -56,7 +56,7 @@ import app.room.RoomNavigator
 import routecallback.NavigationCallback
 import app.router.RouterHelper
 import routemodel.Postcard
-import routing.Router
+import router.Router
 import app.service.ServiceLocator
 import toast.ToastUtil
 

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dalsarel.image.glide.GlideLoader
-import com.dalvenix.core.ui.ToastUtil
+import toast.ToastUtil
 import com.dalvenix.core.ui.mvp.MVPBaseRelativeLayout
 import com.tellalor.sing.service.app.JMPathData
 import com.tellalor.sing.service.room.RoomComponentProvider

@@ -48,7 +48,7 @@ import app.log.Logger;
 
 import app.res.ResourceHelper;
 
-import app.router.Router;
+import router.Router;
 
 import app.seat.SeatCoordinateHolder;
 import app.seat.SeatCoordinateWrapper;

@@ -20,7 +20,7 @@ import com.tellalor.sing.service.app.JMPathData
 import com.tellalor.sing.service.user.IJMUserService
 import com.tellalor.viewmodel.ViewModelHelper
 import com.dravivo.common.R
-import lb.ToastUtil
+import toast.ToastUtil
 
 class GameMatchDialog : BaseNewbieDialog() {
 

@@ -47,7 +47,7 @@ import app.im.payload.ImPayloads
 import app.log.Logger
 import org.greenrobot.eventbus.Subscribe
 import event.EventBus
-import lb.ToastUtil
+import toast.ToastUtil
 import org.greenrobot.eventbus.ThreadMode
 import java.io.File
 import java.nio.charset.Charset

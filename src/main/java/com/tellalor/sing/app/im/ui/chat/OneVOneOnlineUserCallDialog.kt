@@ -19,7 +19,7 @@ import com.dravivo.common.R
 import app.net.request.CallSvcRequest
 import app.service.ServiceLocator
 import app.log.Logger
-import app.util.ToastUtil
+import toast.ToastUtil
 import kotlinx.coroutines.launch
 import pb.nano.JmCallsvcExt
 

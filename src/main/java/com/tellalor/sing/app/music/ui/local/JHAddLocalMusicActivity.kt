@@ -20,7 +20,7 @@ import event.EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import util.ToastUtil
+import toast.ToastUtil
 import localmusic.LocalMusicManager
 
 class JHAddLocalMusicActivity : JMBaseServiceActivity<LocalMusicView,LocalMusicPresenter>(), LocalMusicView  {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.display2.DensityUtil
 import app.init.AppEnv
 import app.service.ServiceLocator
-import app.toast.ToastUtil
+import toast.ToastUtil
 import com.blankj.utilcode.util.p_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

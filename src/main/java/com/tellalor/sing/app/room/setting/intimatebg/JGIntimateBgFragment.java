@@ -19,7 +19,7 @@ import app.room.image.RoomImageHelper;
 import com.dalvenix.core.ui.mvp.MVPBaseDialogFragment;
 import com.dravivo.common.R;
 
-import app.router.Router;
+import router.Router;
 
 import pb.nano.JmRoomExt.JmRoomImage;
 

@@ -2,7 +2,7 @@ package com.tellalor.sing.app.hall.rank.gift.secondLevel;
 
 import injection.AutowiredInjector;
 
-import routing.Router;
+import router.Router;
 
 import serialization.SerializationService;
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.dalvenix.core.ui.mvp.MVPBaseFrameLayout
-import g0.Router
+import router.Router
 import rk.ReportEvent
 
 class JMCommunityTrendPublishView(context: Context, attrs: AttributeSet?) :
