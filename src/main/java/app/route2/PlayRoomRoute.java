@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import app.room.TimedEntry;
 import event.EventBus;
-import navigation.Postcard;
+import com.alibaba.android.arouter.facade.Postcard;
 import route.RouteUtils;
 import router.RouterAction;
 

@@ -6,7 +6,7 @@ import com.tellalor.sing.service.user.IJMUserService;
 
 import app.room.RoomNavigator;
 import app.service.ServiceLocator;
-import navigation.Postcard;
+import com.alibaba.android.arouter.facade.Postcard;
 import route.RouteRequest;
 import route.RouteUtils;
 import router.RouterAction;

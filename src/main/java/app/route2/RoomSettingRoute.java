@@ -2,7 +2,7 @@ package app.route2;
 
 import android.net.Uri;
 
-import navigation.Postcard;
+import com.alibaba.android.arouter.facade.Postcard;
 import router.RouterAction;
 
 /**

@@ -9,7 +9,7 @@ import com.tellalor.sing.service.user.IJMUserService;
 
 import app.checker.RoutePostcardChecker;
 import app.log.Logger;
-import app.route.RouteRequest;
+import route.RouteRequest;
 import app.service.ServiceLocator;
 
 public class RouterHelper {

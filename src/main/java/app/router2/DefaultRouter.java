@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import app.log.Logger;
 import app.report.ErrorReporter;
-import app.route.RouteRequest;
-import app.route.RouteUtils;
+import route.RouteRequest;
+import route.RouteUtils;
 import router.RouterAction;
 import router.UriActionFactory;
 

@@ -1,6 +1,6 @@
 package app.router2;
 
-import app.route.RouteRequest;
+import route.RouteRequest;
 
 public abstract class Router {
     public Router next;

@@ -3,7 +3,7 @@ package app.router2;
 import android.net.Uri;
 
 import app.nav.PathNavigator;
-import app.route.RouteRequest;
+import route.RouteRequest;
 
 public class UriRouter extends Router {
     @Override

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import com.tellalor.sing.service.im.bean.JMFriendBean;
 
 import router.Router;
-import app.route.Postcard;
+import com.alibaba.android.arouter.facade.Postcard;
 import router.RouterAction;
 
 /**

@@ -2,7 +2,7 @@ package app.im.route;
 
 import android.net.Uri;
 
-import app.route.Postcard;
+import com.alibaba.android.arouter.facade.Postcard;
 import router.RouterAction;
 
 /**

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import router.RouterAction;
 
-import routeutil.RouteUtils;
+import route.RouteUtils;
 
 /**
  * Opens a fixed path and copies three query values from the uri.

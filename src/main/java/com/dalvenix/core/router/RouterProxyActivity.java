@@ -12,7 +12,7 @@ import c0.c_2;
 
 import com.dalvenix.core.ui.baseview.SupportActivity;
 
-import routing.RouteRequest;
+import route.RouteRequest;
 import router.Router;
 
 /**

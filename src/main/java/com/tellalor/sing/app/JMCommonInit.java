@@ -19,7 +19,7 @@ import event.NetworkUtils;
 import app.model2.ToastEvent;
 
 import app.room.RoomNavigator;
-import route.Postcard;
+import com.alibaba.android.arouter.facade.Postcard;
 import routecore.RoutePostcardChecker;
 import router.Router;
 import app.webview.WebViewRouteHandler;

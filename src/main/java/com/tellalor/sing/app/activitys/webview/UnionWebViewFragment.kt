@@ -53,9 +53,9 @@ import app.log.Logger
 import music.MusicService
 import pay.PayModule
 import app.room.RoomNavigator
-import routecallback.NavigationCallback
+import com.alibaba.android.arouter.facade.callback.NavigationCallback
 import app.router.RouterHelper
-import routemodel.Postcard
+import com.alibaba.android.arouter.facade.Postcard
 import router.Router
 import app.service.ServiceLocator
 import toast.ToastUtil

@@ -9,9 +9,9 @@ import app.router.RouterHelper;
 
 import app.web.config.WebUrlProvider;
 
-import facade.Postcard;
+import com.alibaba.android.arouter.facade.Postcard;
 
-import navigation.NavigationCallback;
+import com.alibaba.android.arouter.facade.callback.NavigationCallback;
 
 import com.dalvenix.core.router.RouterProxyActivity;
 

@@ -6,7 +6,7 @@ import android.app.Service
 import android.content.Intent
 import android.os.IBinder
 import app.log.Logger
-import postcard.Postcard
+import com.alibaba.android.arouter.facade.Postcard
 import com.dravivo.common.R
 import router.Router
 

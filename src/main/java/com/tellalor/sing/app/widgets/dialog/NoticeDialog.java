@@ -10,11 +10,11 @@ import androidx.annotation.Nullable;
 
 import com.dravivo.common.R;
 
-import callback.NavigationCallback;
+import com.alibaba.android.arouter.facade.callback.NavigationCallback;
 import event.EventBus;
 import pb.nano.JmSystemExt;
 import app.router.RouterHelper;
-import routing.Postcard;
+import com.alibaba.android.arouter.facade.Postcard;
 
 /**
  * 通知对话框，用于展示通知

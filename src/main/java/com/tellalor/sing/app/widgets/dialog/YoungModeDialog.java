@@ -17,7 +17,7 @@ import pb.nano.JmSystemExt;
 
 import appservice.AppSessionProvider;
 import app.log.Logger;
-import router.RouteRequest;
+import route.RouteRequest;
 import router.Router;
 import app.service.ServiceLocator;
 import com.tellalor.sing.service.app.basicmgr.UserRequestApi;

@@ -1,7 +1,7 @@
 package com.tellalor.sing.app.gift.notice.card
 
-import serialization.SerializationService
-import injection.AutowiredInjector
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe as AutowiredInjector
 import router.Router
 
 class `JMNoticeCardActivity$$ARouter$$Autowired` : AutowiredInjector {

@@ -12,9 +12,9 @@ import app.hall.card2.HallMoreCardFactory
 
 import app.router.RouterHelper
 
-import facade.Postcard
+import com.alibaba.android.arouter.facade.Postcard
 
-import callback.NavigationCallback
+import com.alibaba.android.arouter.facade.callback.NavigationCallback
 
 import com.tellalor.sing.app.hall.module.hallpage.base.JMBaseCardItemAdapter
 import com.tellalor.sing.app.hall.module.hallpage.base.JMBaseCardItemViewHolder

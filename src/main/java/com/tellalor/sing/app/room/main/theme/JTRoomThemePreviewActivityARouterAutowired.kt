@@ -1,8 +1,8 @@
 package com.tellalor.sing.app.room.main.theme
 
-import injection.AutowiredInjector
+import com.alibaba.android.arouter.facade.template.ISyringe as AutowiredInjector
 import router.Router
-import routing.SerializationProvider
+import com.alibaba.android.arouter.facade.service.SerializationService as SerializationProvider
 
 class `JTRoomThemePreviewActivity$$ARouter$$Autowired` : AutowiredInjector {
     private var serializationService: SerializationProvider? = null

@@ -1,8 +1,8 @@
 package com.tellalor.sing.app.user.ui.cynodex
 
-import injector.AutowiredInjector
+import com.alibaba.android.arouter.facade.template.ISyringe as AutowiredInjector
 import router.Router
-import serialization.SerializationService
+import com.alibaba.android.arouter.facade.service.SerializationService
 
 class `JMReportActivity$$ARouter$$Autowired` : AutowiredInjector {
     private var serializationService: SerializationService? = null

@@ -7,8 +7,8 @@ import android.text.TextUtils;
 
 import app.service.ServiceLocator;
 import app.log.Logger;
-import navigation.NavigationCallback;
-import postcard.Postcard;
+import com.alibaba.android.arouter.facade.callback.NavigationCallback;
+import com.alibaba.android.arouter.facade.Postcard;
 import app.room.RoomNavigator;
 import app.router.RouterHelper;
 

@@ -18,7 +18,7 @@ import com.dalvenix.core.ui.mvp.EmptyPresenter;
 import app.room.RoomNavigator;
 import app.service.ServiceLocator;
 
-import routedata.Postcard;
+import com.alibaba.android.arouter.facade.Postcard;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

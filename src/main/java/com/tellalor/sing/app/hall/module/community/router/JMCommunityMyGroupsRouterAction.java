@@ -2,7 +2,7 @@ package com.tellalor.sing.app.hall.module.community.router;
 
 import android.net.Uri;
 
-import navigation.RouteCard;
+import com.alibaba.android.arouter.facade.Postcard;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -19,6 +19,6 @@ public final class JMCommunityMyGroupsRouterAction extends RouterAction {
     }
 
     @Override
-    public void onTransformParams(@Nullable RouteCard postcard, @Nullable Uri uri) {
+    public void onTransformParams(@Nullable Postcard postcard, @Nullable Uri uri) {
     }
 }

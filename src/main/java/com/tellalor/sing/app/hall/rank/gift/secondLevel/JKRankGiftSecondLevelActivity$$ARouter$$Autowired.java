@@ -1,10 +1,10 @@
 package com.tellalor.sing.app.hall.rank.gift.secondLevel;
 
-import injection.AutowiredInjector;
+import com.alibaba.android.arouter.facade.template.ISyringe;
 
 import router.Router;
 
-import serialization.SerializationService;
+import com.alibaba.android.arouter.facade.service.SerializationService;
 
 /**
  * Fills giftId and giftName from the launching intent's string extras "giftid" and "giftname".

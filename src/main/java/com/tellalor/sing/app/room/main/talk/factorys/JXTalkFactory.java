@@ -41,11 +41,11 @@ import java.util.regex.Pattern;
 
 import log.AppLog;
 
-import navigation.NavigationCallback;
+import com.alibaba.android.arouter.facade.callback.NavigationCallback;
 
 import pb.nano.JmCommonExt;
 
-import route.Postcard;
+import com.alibaba.android.arouter.facade.Postcard;
 
 import app.router.RouterHelper;
 
