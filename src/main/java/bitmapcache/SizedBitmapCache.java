@@ -7,7 +7,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import logging.Logger;
+import app.log.Logger;
 
 /**
  * 带尺寸限制的内存缓存抽象类<br>

@@ -103,6 +103,14 @@ public class Logger {
         writeLog(Xlog.LEVEL_INFO, buildTag(tag), "", "", 0, Process.myPid(), Process.myTid(), Thread.currentThread().getId(), msg);
     }
 
+    public static void log(Object tag, String msg) {
+        info(tag, msg);
+    }
+
+    public static void log(String msg) {
+        infoMessage(msg);
+    }
+
     public static void infoFormatted(Object tag, String format, Object... args) {
 
         // String.format runs before writeLog's process check, so a bad format string throws even

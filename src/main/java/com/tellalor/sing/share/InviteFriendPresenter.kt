@@ -6,7 +6,7 @@ import app.init.AppEnv
 import app.log.Logger
 import app.net.request.RoomRequest
 import app.service.ServiceLocator
-import app.util.StringUtils
+import com.tellalor.sing.util.StringUtils
 import callback.NoProgressCallback
 import mvp.BasePresenter
 import com.renvovia.basic.Ret

@@ -1,5 +1,7 @@
 package com.tellalor.sing.util;
 
+import java.util.List;
+
 public class StringUtils {
     public static boolean equalsMaybeIgnoreCase(String s1, String s2, boolean maybeIgnoreCase) {
         // Two nulls are equal. One null never equals a string.
@@ -32,5 +34,40 @@ public class StringUtils {
         } catch (Exception e) {
             return 0L;
         }
+    }
+    public static long parseLong(String str) {
+        return parseLongOrZero(str);
+    }
+
+    /**
+     * An id is valid when it is a number above 0.
+     */
+    public static boolean isValidId(String id) {
+        return parseLongOrZero(id) > 0;
+    }
+
+    public static boolean isValid(String id) {
+        return isValidId(id);
+    }
+
+    /**
+     * Replaces every occurrence of target, taken literally.
+     */
+    public static String replace(String str, String target, String replacement) {
+        return str == null ? null : str.replace(target, replacement);
+    }
+
+    /**
+     * The items joined by ",", the separator the readers split on.
+     */
+    public static String listToString(List<String> list) {
+        StringBuilder sb = new StringBuilder();
+        for (String item : list) {
+            if (sb.length() > 0) {
+                sb.append(',');
+            }
+            sb.append(item);
+        }
+        return sb.toString();
     }
 }

@@ -28,7 +28,7 @@ import pb.nano.JmCommonExt
 import mvp.BasePresenter
 import sendcallback.ImSendCallback
 import app.service.ServiceLocator
-import util.StringUtils
+import com.tellalor.sing.util.StringUtils
 
 /**
  *  邀请加入公会presenter

@@ -4,7 +4,7 @@ import com.tellalor.sing.service.user.IJMUserService;
 
 import app.web.config.HostConfig;
 
-import app.util.StringUtils;
+import com.tellalor.sing.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -33,7 +33,7 @@ import com.tellalor.sudgame.ui.adapter.SudgameInviteFriendAdapter
 import com.tellalor.viewmodel.ViewModelHelper
 import com.dravivo.common.R.string
 import app.init.AppEnv
-import app.util.StringUtils
+import com.tellalor.sing.util.StringUtils
 import app.im.ImContext
 import app.log.Logger
 import app.service.ServiceLocator

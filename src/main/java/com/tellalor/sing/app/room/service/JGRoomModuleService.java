@@ -51,7 +51,7 @@ import room.LeaveRoomEvent;
 import room.RoomBaseMgr;
 import room.RoomSession;
 import roomui.RoomClosedEvent;
-import app.util.StringUtils;
+import com.tellalor.sing.util.StringUtils;
 import app.log.Logger;
 
 import event.EventBus;

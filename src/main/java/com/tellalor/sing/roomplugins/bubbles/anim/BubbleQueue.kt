@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 
 import java.util.Random
 
-import logging.Logger
+import app.log.Logger
 
 class BubbleQueue {
     /**

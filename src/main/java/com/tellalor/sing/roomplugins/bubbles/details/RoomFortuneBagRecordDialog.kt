@@ -27,7 +27,7 @@ import com.dravivo.common.R
 
 import app.display2.DensityUtil
 
-import log.Logger
+import app.log.Logger
 
 import indicator.MagicIndicatorBinder
 

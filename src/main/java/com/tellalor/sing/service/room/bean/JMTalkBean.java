@@ -2,7 +2,7 @@ package com.tellalor.sing.service.room.bean;
 
 import com.tellalor.sing.app.room.privilege.bean.PrivilegeItemInfo;
 
-import util.StringUtils;
+import com.tellalor.sing.util.StringUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;

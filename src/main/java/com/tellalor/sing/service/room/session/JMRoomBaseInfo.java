@@ -9,7 +9,7 @@ import com.tellalor.sing.service.room.RoomComponentProvider;
 import com.tellalor.sing.service.room.bean.PKChairRank;
 import com.tellalor.sing.service.user.IJMUserService;
 
-import util.StringUtils;
+import com.tellalor.sing.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

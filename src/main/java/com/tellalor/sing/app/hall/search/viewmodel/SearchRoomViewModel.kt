@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmCommonExt
 import app.room.TimedEntry
 import org.greenrobot.eventbus.Subscribe
-import app.util.StringUtils
+import com.tellalor.sing.util.StringUtils
 
 /**
  * Holds search history words keyed by a Long, iterated in ascending key order.

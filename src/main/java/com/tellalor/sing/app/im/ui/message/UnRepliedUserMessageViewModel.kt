@@ -26,7 +26,7 @@ import app.log.Logger
 import app.net.request.FriendExtCall
 import app.net.request.RoomRequest
 import app.service.ServiceLocator
-import app.util.StringUtils
+import com.tellalor.sing.util.StringUtils
 import callback.NoProgressCallback
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import event.EventBus as EventBusHelper

@@ -23,7 +23,7 @@ import com.tellalor.sing.service.music.JXSongEvent
 import com.dravivo.common.R
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 
-import app.util.StringUtils
+import com.tellalor.sing.util.StringUtils
 
 import fq.l_2
 

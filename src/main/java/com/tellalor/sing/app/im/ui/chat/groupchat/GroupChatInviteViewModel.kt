@@ -30,7 +30,7 @@ import pb.nano.JmCommonExt
 import pb.nano.JmUserExt
 import app.net.request.UserExtRequest
 import app.service.ServiceLocator
-import app.util.StringUtils
+import com.tellalor.sing.util.StringUtils
 
 /**
  * Backs the group-chat invite screen: recent one-to-one conversations, player search results and

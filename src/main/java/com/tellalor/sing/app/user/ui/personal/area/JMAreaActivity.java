@@ -32,7 +32,7 @@ import region.AreaPresenter;
 
 import region.AreaView;
 
-import app.util.StringUtils;
+import com.tellalor.sing.util.StringUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.List;

@@ -11,7 +11,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.TextView
 import app.init.AppEnv
-import app.util.StringUtils
+import com.tellalor.sing.util.StringUtils
 import com.dalvenix.core.ui.Prompt
 import com.dalvenix.core.ui.mvp.MVPBaseActivity
 import com.tellalor.sing.util.BizHelper

@@ -18,7 +18,7 @@ import com.tellalor.sing.util.StatusBarUtils
 import com.dravivo.common.R
 import g0.a
 import java.lang.reflect.Method
-import log.Logger
+import app.log.Logger
 import app.web.config.WebUrlProvider
 
 /**
