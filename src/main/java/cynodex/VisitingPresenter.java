@@ -3,7 +3,7 @@ package cynodex;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import appevent.OnOffEvent;
+import appsession.OnOffEvent;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.dalvenix.core.ui.Prompt;

@@ -2,7 +2,7 @@ package rank;
 
 import mvp.BasePresenter;
 
-import onoff.OnOffEvent;
+import appsession.OnOffEvent;
 
 import org.greenrobot.eventbus.Subscribe;
 

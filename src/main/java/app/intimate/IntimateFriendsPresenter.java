@@ -1,6 +1,6 @@
 package app.intimate;
 
-import appsession.AppSessionProvider;
+import session.AppSessionProvider;
 import appsession.OnOffEvent;
 
 import com.tellalor.sing.service.intimate.IntimateStatus;

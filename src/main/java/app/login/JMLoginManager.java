@@ -55,7 +55,7 @@ import app.account2.SmsLogin;
 import app.service.ServiceCenter;
 import app.service.ServiceLocator;
 import app.log.Logger;
-import app.appinfo.AppSessionProvider;
+import session.AppSessionProvider;
 import app.report.ReportEvent;
 import app.report.ReportService;
 import event.EventBus;

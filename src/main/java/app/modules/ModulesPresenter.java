@@ -1,6 +1,6 @@
 package app.modules;
 
-import app.core.OnOffEvent;
+import appsession.OnOffEvent;
 import app.modules.event.HotStatusEvent;
 import app.modules.event.ModuleOffEvent;
 import app.modules.event.ModuleOpenEvent;

@@ -1,6 +1,6 @@
 package app.modules;
 
-import app.core.OnOffEvent;
+import appsession.OnOffEvent;
 
 /**
  * View side of ModulesPresenter; its methods are called on the main thread.

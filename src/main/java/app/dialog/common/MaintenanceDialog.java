@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import app.core.AppSessionProvider;
+import session.AppSessionProvider;
 import app.service.ServiceLocator;
 
 import com.renvovia.app.CoreApplication;

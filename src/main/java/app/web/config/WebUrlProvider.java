@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 import app.core.ConfigProvider;
 import app.service.ServiceLocator;
-import app.session.AppSessionProvider;
+import session.AppSessionProvider;
 import app.util.LocaleUtils;
 
 public class WebUrlProvider implements ConfigProvider {

@@ -20,7 +20,7 @@ import androidx.lifecycle.lifecycleScope
 import app.display2.DensityUtil
 import app.glide.MatisseImageEngine
 import app.log.Logger
-import res.ResourceUtils
+import com.tellalor.sing.util.ResourceUtils
 import app.room.RoomNavigator
 import app.service.ServiceLocator
 

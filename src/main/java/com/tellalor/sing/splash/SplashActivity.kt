@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import appbasic.AppSessionProvider
+import session.AppSessionProvider
 import com.dalsarel.data.SharedData
 import com.renvovia.app.BaseApplication
 import com.tellalor.sing.app.adver.AdsBean

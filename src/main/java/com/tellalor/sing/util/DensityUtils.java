@@ -1,5 +1,7 @@
 package com.tellalor.sing.util;
 
+import android.content.Context;
+
 import com.renvovia.app.BaseApplication;
 
 public class DensityUtils {
@@ -9,4 +11,12 @@ public class DensityUtils {
         return (int) (dpValue * scale + 0.5f);
     }
 
+    public static int dpToPx(float dpValue) {
+        return dp2px(dpValue);
+    }
+
+    public static int dpToPx(Context context, float dpValue) {
+        final float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (dpValue * scale + 0.5f);
+    }
 }

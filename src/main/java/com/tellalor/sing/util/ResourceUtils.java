@@ -12,6 +12,10 @@ import app.log.Logger;
 
 public class ResourceUtils {
 
+	public static String getString(int id) {
+		return getAppString(id);
+	}
+
 	public static String getAppString(int id) {
 		return BaseApplication.getApplication().getString(id);
 	}

@@ -15,7 +15,7 @@ import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.indicators
 import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.titles.JMSimplePagerTitleView
 import com.dravivo.common.R
 
-import util.DensityUtils
+import com.tellalor.sing.util.DensityUtils
 
 import navigation.CommonNavigatorAdapter
 import navigation.IPagerIndicator

@@ -12,7 +12,7 @@ import com.tellalor.sing.service.app.basicmgr.SystemPushManager
 import core.AppBasicMgrImpl
 import core.AppSession
 import core.AppSessionApi
-import core.AppSessionProvider
+import session.AppSessionProvider
 import app.init.AppEnv
 import app.log.Logger
 import app.service.BaseService

@@ -17,7 +17,7 @@ import com.tellalor.sing.service.room.bean.JMTalkMessage;
 import com.tellalor.sing.service.user.IJMUserService;
 import com.tellalor.sing.util.IntArrayUtils;
 
-import config.AppSessionProvider;
+import session.AppSessionProvider;
 import config.ConfigUpdateEvent;
 import config.RoomGiftListEvent;
 import event.EventBus;

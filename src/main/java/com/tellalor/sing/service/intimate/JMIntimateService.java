@@ -39,7 +39,7 @@ import app.service.BaseService;
 import app.service.DependsOn;
 import app.service.ServiceLocator;
 
-import common.AppSessionProvider;
+import session.AppSessionProvider;
 import common.ConfigUpdateEvent;
 import org.greenrobot.eventbus.Subscribe;
 import event.EventBus;

@@ -2,7 +2,7 @@ package com.tellalor.sing.app.egg.service;
 
 import android.webkit.URLUtil;
 
-import appservice.AppSessionProvider;
+import session.AppSessionProvider;
 import appservice.ConfigUpdateEvent;
 
 import com.google.gson.JsonSyntaxException;

@@ -1,8 +1,8 @@
 package com.tellalor.sing.app.egg.ui
 
 import android.view.View
-import appconfig.AppSessionProvider
-import appconfig.OnOffEvent
+import session.AppSessionProvider
+import appsession.OnOffEvent
 import app.init.AppEnv
 import bag.BagChangeEvent
 import bag.BagService

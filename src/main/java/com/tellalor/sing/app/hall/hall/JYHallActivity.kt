@@ -23,7 +23,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import appsession.AppSessionProvider
+import session.AppSessionProvider
 import bus.BusHelper
 import com.blankj.utilcode.util.f_2
 import com.blankj.utilcode.util.s_2

@@ -1,6 +1,6 @@
 package com.tellalor.sing.app.hall.service;
 
-import appcore.AppSessionProvider;
+import session.AppSessionProvider;
 import event.EventBus;
 import com.dalvenix.core.data.exception.DataException;
 import com.tellalor.sing.serviceapi.hall.bean.JMAdPrctrueBean;

@@ -10,7 +10,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import android.provider.Settings
-import appsession.AppSessionProvider
+import session.AppSessionProvider
 import event.EventBus
 import com.renvovia.app.BaseApplication
 import com.tellalor.sing.app.hall.bean.JMLocationEvent

@@ -19,7 +19,7 @@ import com.tellalor.sing.service.im.bean.JMCustomMessage
 import com.tellalor.sing.service.im.imElem.JMShareCommunityBean
 import com.dravivo.common.R
 
-import display.DensityUtils
+import com.tellalor.sing.util.DensityUtils
 import app.service.ServiceLocator
 import router.Router
 

@@ -20,7 +20,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import appconfig.AppSessionProvider
+import session.AppSessionProvider
 import bus.BusHelper
 import com.dalsarel.data.SharedData
 import com.dalsarel.image.glide.GlideLoader

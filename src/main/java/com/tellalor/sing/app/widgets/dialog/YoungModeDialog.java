@@ -15,7 +15,7 @@ import com.dravivo.common.R;
 
 import pb.nano.JmSystemExt;
 
-import appservice.AppSessionProvider;
+import session.AppSessionProvider;
 import app.log.Logger;
 import route.RouteRequest;
 import router.Router;

@@ -3,7 +3,7 @@ package com.tellalor.sing.service.app.basicmgr;
 import android.text.TextUtils;
 
 import appservice.AppSession;
-import appservice.AppSessionProvider;
+import session.AppSessionProvider;
 
 import com.renvovia.app.BaseApplication;
 import com.tellalor.sing.service.app.bean.JMDeviceBean;

@@ -6,7 +6,7 @@ import appstate.CommonNoticeEvent;
 import appstate.DialogNoticeEvent;
 import appstate.MaintenanceNoticeEvent;
 import appstate.NewVersionEvent;
-import appstate.OnOffEvent;
+import appsession.OnOffEvent;
 import appstate.ConfigUpdateEvent;
 import appstate.TimerEvent;
 

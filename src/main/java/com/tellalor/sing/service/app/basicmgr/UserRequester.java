@@ -1,7 +1,7 @@
 package com.tellalor.sing.service.app.basicmgr;
 
 import appstate.AppSession;
-import appstate.OnOffEvent;
+import appsession.OnOffEvent;
 
 import com.dalvenix.core.CoreValue;
 import com.dalvenix.core.connect.service.ConnectApi;

@@ -3,7 +3,7 @@ package com.tellalor.sing.service.user.basicmgr
 import app.account.IUserProfile
 import app.account.UserServiceConstants
 import android.text.TextUtils
-import appsession.AppSessionProvider
+import session.AppSessionProvider
 import event.EventBus
 import com.google.protobuf.nano.MessageNano
 import com.dalsarel.data.SharedData

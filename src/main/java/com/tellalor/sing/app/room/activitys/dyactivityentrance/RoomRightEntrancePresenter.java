@@ -1,6 +1,6 @@
 package com.tellalor.sing.app.room.activitys.dyactivityentrance;
 
-import appsession.AppSessionProvider;
+import session.AppSessionProvider;
 
 import com.dalsarel.data.SharedData;
 import com.tellalor.sing.app.room.JMRoomActivity;

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.LifecycleKt;
 
-import app.effects.DensityUtils;
+import com.tellalor.sing.util.DensityUtils;
 import app.log.Logger;
 
 import com.dalsarel.image.glide.GiftAnimationCallback;

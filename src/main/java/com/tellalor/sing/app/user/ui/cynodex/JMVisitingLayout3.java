@@ -52,7 +52,7 @@ import com.tellalor.sing.service.user.IJMUserService;
 import com.tellalor.sing.util.TextUtil;
 import com.dravivo.common.R;
 
-import appsession.AppSessionProvider;
+import session.AppSessionProvider;
 
 import app.avatar.AvatarLoader;
 

@@ -1,6 +1,6 @@
 package com.tellalor.sing.app.user.ui.personal;
 
-import event.OnOffEvent;
+import appsession.OnOffEvent;
 
 import com.tellalor.sing.app.me.bean.JMImageBean;
 

@@ -19,8 +19,8 @@ import butterknife.ButterKnife
 
 import app.init.AppEnv
 
-import appconfig.AppSessionProvider
-import appconfig.OnOffEvent
+import session.AppSessionProvider
+import appsession.OnOffEvent
 
 import com.blankj.utilcode.util.GsonUtils
 import com.dalsarel.image.glide.GlideLoader

@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmCommonExt
 import mvp.BasePresenter
 import app.service.ServiceLocator
-import status.OnOffEvent
+import appsession.OnOffEvent
 import app.model2.DeleteZoneCoverEvent
 import app.model2.ModifyBirthdayResponse
 import app.model2.ModifyGoodAccountEvent

@@ -1,6 +1,6 @@
 package com.tellalor.sing.app.hall.module.community.service
 
-import app.AppSessionProvider
+import session.AppSessionProvider
 import com.tellalor.sing.app.hall.module.community.IJMCommunitySvr
 import com.tellalor.sing.app.hall.module.community.bean.IJMCommunitySession
 import com.tellalor.sing.app.hall.module.community.ctrl.IJMGroupCtrl

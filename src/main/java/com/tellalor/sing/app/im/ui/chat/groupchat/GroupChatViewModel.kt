@@ -42,7 +42,7 @@ import com.tellalor.sing.util.StringUtils
 import com.tellalor.viewmodel.BaseViewModel
 import com.dravivo.common.R
 import com.dravivo.multiadapter.MultipleViewTypeAdapter
-import core.AppSessionProvider
+import session.AppSessionProvider
 import core.BanPrivateChatEvent
 import app.dialog.common.PunishmentDialog
 import app.init.AppEnv

@@ -3,7 +3,7 @@ package com.tellalor.sing.app.user.ui.mewo.zone
 import android.text.TextUtils
 import androidx.lifecycle.lifecycleScope
 import mvp.BasePresenter
-import appsession.AppSessionProvider
+import session.AppSessionProvider
 import appsession.OnOffEvent
 import com.dalsarel.data.FileData
 import com.renvovia.app.BaseApplication

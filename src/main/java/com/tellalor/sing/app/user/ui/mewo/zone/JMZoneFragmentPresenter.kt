@@ -3,7 +3,7 @@ package com.tellalor.sing.app.user.ui.mewo.zone
 import android.content.Intent
 import android.text.TextUtils
 import androidx.lifecycle.lifecycleScope
-import appsession.AppSessionProvider
+import session.AppSessionProvider
 import appsession.OnOffEvent
 import bag.BagService
 import org.greenrobot.eventbus.Subscribe

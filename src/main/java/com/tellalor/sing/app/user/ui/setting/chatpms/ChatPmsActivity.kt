@@ -19,7 +19,7 @@ import com.tellalor.sing.util.StatusBarUtils
 import com.tellalor.sing.widget.WHLoadingDialog
 import com.dravivo.common.R
 import event.EventBus as EventHelper
-import resource.ResourceUtils
+import com.tellalor.sing.util.ResourceUtils
 import toast.ToastUtil
 import kotlinx.coroutines.launch
 

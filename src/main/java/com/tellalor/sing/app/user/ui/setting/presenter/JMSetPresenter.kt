@@ -7,8 +7,8 @@ import app.model2.MarkerSix
 import app.model2.PlayerInfoRspEvent
 import app.service.ServiceLocator
 import mvp.BasePresenter
-import onoff.AppSessionProvider
-import onoff.OnOffEvent
+import session.AppSessionProvider
+import appsession.OnOffEvent
 import com.dalsarel.data.SharedData
 import com.tellalor.sing.app.user.ui.setting.view.IJMSetView
 import com.tellalor.sing.service.user.IJMUserService

@@ -24,7 +24,7 @@ import hall.HallService
 
 import model.GetPrivacyEvent
 
-import appcore.AppSessionProvider
+import session.AppSessionProvider
 
 import app.service.ServiceLocator
 

@@ -4,7 +4,7 @@ import android.text.TextUtils
 
 import mvp.BasePresenter
 
-import appcore.OnOffEvent
+import appsession.OnOffEvent
 
 import com.tellalor.sing.app.hall.module.community.IJMCommunitySvr
 import com.tellalor.sing.service.user.IJMUserService
