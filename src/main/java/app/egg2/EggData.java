@@ -2,7 +2,7 @@ package app.egg2;
 
 import com.tellalor.sing.app.egg.serviceapi.bean.JMEggConfigInfo;
 
-import contract.EggSession;
+import app.egg.contract.EggSession;
 import egg.EggState;
 
 public class EggData implements EggSession {

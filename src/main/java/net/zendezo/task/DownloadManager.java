@@ -18,7 +18,7 @@ import downloader.engine.base.AppContext;
 
 import source.DataSource;
 
-import storage.FileStorage;
+import com.dalvenix.core.file.FileStorage;
 
 import task.DefaultTaskStore;
 import download.task.DownloadTaskStore;

@@ -1,7 +1,7 @@
 package com.tellalor.sing.app.hall.hall.room;
 
-import hallroom.RoomActivityPresenter;
-import hallroom.RoomActivityView;
+import app.room.activity.RoomActivityPresenter;
+import app.room.activity.RoomActivityView;
 
 import android.util.Log;
 

@@ -21,7 +21,7 @@ import com.dalvenix.core.ui.Prompt;
 import com.dalvenix.core.ui.mvp.MVPBaseDialogFragment;
 import com.tellalor.sing.app.common.uitls.SoftKeyboardUtil;
 import com.tellalor.sing.service.room.RoomComponentProvider;
-import com.tellalor.sing.service.room.basicmgr.IntHolder;
+import app.value.holder.IntHolder;
 import com.tellalor.sing.service.room.basicmgr.IntNamePair;
 import com.tellalor.sing.util.TextUtil;
 import com.dravivo.common.R;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.dalsarel.image.glide.GlideLoader;
-import com.tellalor.sing.app.widgets.progressbar.JMRectangleProgressBar;
+import com.tellalor.sing.jdnuwa.view.JMRectangleProgressBar;
 import com.tellalor.sing.app.widgets.view.JMCircleImageView;
 import com.tellalor.sing.service.app.JMPathData;
 import com.tellalor.sing.service.intimate.IntimateStatus;
