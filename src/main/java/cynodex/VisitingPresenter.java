@@ -28,7 +28,7 @@ import app.log.Logger;
 
 import app.service.ServiceLocator;
 
-import entrance.ActivityEntranceService;
+import activity.ActivityEntranceService;
 
 import app.account.IUserProfile;
 

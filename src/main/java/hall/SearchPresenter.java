@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.log.Logger;
 import app.service.ServiceLocator;
-import hallapi.HallService;
+import hall.HallService;
 import mvp.BasePresenter;
 import pb.nano.JmCommonExt;
 

@@ -16,7 +16,7 @@ import app.service.ServiceLocator;
 
 import mvp.BasePresenter;
 
-import intimateapi.IntimateService;
+import intimate.IntimateService;
 
 public class IntimateFriendsPresenter extends BasePresenter<IntimateFriendsView> {
     /**

@@ -57,7 +57,7 @@ import app.service.ServiceLocator;
 import app.log.Logger;
 import session.AppSessionProvider;
 import app.report.ReportEvent;
-import app.report.ReportService;
+import report.ReportService;
 import event.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import task.PrioritizedTask;

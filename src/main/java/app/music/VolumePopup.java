@@ -14,7 +14,7 @@ import com.tellalor.sing.app.widgets.popup.JMBasePopup;
 import com.tellalor.sing.app.widgets.seekbar.JMVerticalSeekBar;
 import com.dravivo.common.R;
 
-import app.player.MusicService;
+import music.MusicService;
 import app.service.ServiceLocator;
 
 /**

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.display2.DensityUtil;
-import app.live.LiveService;
-import app.music.MusicService;
+import live.LiveService;
+import music.MusicService;
 import app.service.ServiceLocator;
 
 import com.tellalor.sing.app.room.main.toolboxpopup.solvirio.JTSolviRioAdapter;

@@ -3,7 +3,7 @@ package live.session;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import audio.LiveService.AudioConfig;
+import live.LiveService.AudioConfig;
 import liveapi.LiveSessionApi;
 
 /**

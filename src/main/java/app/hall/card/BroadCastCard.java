@@ -14,7 +14,7 @@ import com.tellalor.sing.app.hall.module.hallpage.base.JMBaseCardItemAdapter;
 import com.tellalor.sing.app.hall.module.hallpage.hallapi.api.bean.JMHallModBean;
 
 import app.hall.card2.HallMoreCardFactory;
-import app.hallapi.HallService;
+import hall.HallService;
 import app.log.Logger;
 import app.service.ServiceLocator;
 import app.time.TimeUtil2;

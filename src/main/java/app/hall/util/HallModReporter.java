@@ -7,7 +7,7 @@ import com.tellalor.sing.util.StringUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.report.ReportService;
+import report.ReportService;
 import app.service.ServiceLocator;
 
 /**

@@ -6,7 +6,7 @@ import app.service.ServiceLocator;
 
 import mvp.BasePresenter;
 
-import activityentrance.ActivityEntranceService;
+import activity.ActivityEntranceService;
 import activityentrance.RoomActivityEvent;
 import activityentrance.RoomEntranceEvent;
 

@@ -36,7 +36,7 @@ import config.ConfigUpdateEvent;
 
 import player.effect.PlayerEffects;
 
-import friend.IntimateService;
+import intimate.IntimateService;
 
 import pb.nano.JmRoomExt;
 

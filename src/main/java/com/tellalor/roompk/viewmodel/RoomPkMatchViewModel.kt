@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import event.EventBus as EventBusHelper
 import org.greenrobot.eventbus.Subscribe
 import app.init.AppEnv
-import app.live.LiveService
+import live.LiveService
 import app.log.Logger
 import app.net.request.RoomRequest2
 import app.service.ServiceLocator

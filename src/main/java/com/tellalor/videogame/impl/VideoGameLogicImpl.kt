@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.view.View
 import app.avatar.AvatarLoader
 import app.init.AppEnv
-import app.intimate.IntimateService
+import intimate.IntimateService
 import app.log.Logger
 import app.service.BaseService
 import app.service.ServiceLocator

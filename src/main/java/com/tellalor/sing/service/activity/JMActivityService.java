@@ -14,7 +14,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import activities.ActivityEntranceEvent;
-import activities.ActivityEntranceService;
+import activity.ActivityEntranceService;
 import activities.CardProgressEvent;
 import activities.RoomEntranceEvent;
 import org.greenrobot.eventbus.Subscribe;

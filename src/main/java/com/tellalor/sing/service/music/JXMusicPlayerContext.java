@@ -19,7 +19,7 @@ import player.MusicPlayer;
 
 import player.MusicPlayerContext;
 
-import player.MusicService;
+import music.MusicService;
 
 import app.log.Logger;
 

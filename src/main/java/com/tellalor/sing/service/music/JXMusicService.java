@@ -26,7 +26,7 @@ import liveevent.AudioResetEvent;
 import liveevent.MicStateResetEvent;
 import musicplayer.IMusicPlayerContext;
 import musicplayer.LocalMusicLoader;
-import musicplayer.MusicService;
+import music.MusicService;
 
 import org.greenrobot.eventbus.ThreadMode;
 

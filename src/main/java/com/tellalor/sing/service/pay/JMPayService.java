@@ -1,7 +1,7 @@
 package com.tellalor.sing.service.pay;
 
 import app.pay.PayManager;
-import app.pay.PayModule;
+import pay.PayModule;
 import app.service.BaseService;
 import app.service.Service2;
 import app.service.ServiceLocator;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import app.model2.BindPhoneEvents;
 import app.net.request.IndexExtRequest;
 import app.report.ReportEvent;
-import app.report.ReportService;
+import report.ReportService;
 import app.service.BaseService;
 import app.service.DependsOn;
 import app.service.Service2;

@@ -27,7 +27,7 @@ import com.dravivo.common.R$layout;
 import com.dravivo.common.R$mipmap;
 import com.dravivo.common.R$string;
 
-import fk.BagService;
+import bag.BagService;
 
 import app.gift.GiftDataManager;
 import app.gift.GiftManager;

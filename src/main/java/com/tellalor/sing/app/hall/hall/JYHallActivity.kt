@@ -67,7 +67,7 @@ import app.model2.BoolValueHolder
 import app.model2.LanguageChangedEvent
 import app.model2.MarkerFour
 import app.model2.ModifySexResponse
-import hallapi.HallService
+import hall.HallService
 import hallevents.CancelListener
 import hallevents.NewUserGiftEvent
 import hallevents.RankTabEvent

@@ -19,7 +19,7 @@ import event.EventBus;
 
 import localmusic.LocalMusicManager;
 
-import playback.MusicService;
+import music.MusicService;
 import playback.RoomRightEntrancePresenter;
 
 /**

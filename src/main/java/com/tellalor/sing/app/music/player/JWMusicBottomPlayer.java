@@ -27,7 +27,7 @@ import event.EventBus;
 
 import toast.ToastUtil;
 
-import playback.MusicService;
+import music.MusicService;
 
 /**
  * Bottom player bar with time labels, play-mode and volume buttons, a seek bar and a report link.

@@ -32,7 +32,7 @@ import router.Router;
 
 import event.EventBus;
 
-import playback.MusicService;
+import music.MusicService;
 
 /**
  * Room player with an expanded layout and a collapsed small layout. Its seek bar controls volume,

@@ -27,7 +27,7 @@ import com.tellalor.sing.service.room.bean.JMTalkMessage
 import com.tellalor.sing.service.user.IJMUserService
 import com.dravivo.common.R
 import entrance.ActivityEntranceEvent
-import entrance.ActivityEntranceService
+import activity.ActivityEntranceService
 import app.init.AppEnv
 import org.greenrobot.eventbus.Subscribe
 import live.LiveService

@@ -17,7 +17,7 @@ import app.event.UserState;
 import app.log.Logger;
 import app.model2.MarkerFive;
 import app.model2.UserEvents;
-import app.pay.PayModule;
+import pay.PayModule;
 import app.room.TimedEntry;
 import app.service.BaseService;
 import app.service.Service2;

@@ -1,6 +1,6 @@
 package com.tellalor.sing.core.impl.hall;
 
-import hallsvc.IHallService;
+import hall.HallService;
 
 import android.app.Activity;
 
@@ -72,7 +72,7 @@ import app.model2.YoungModelHolder;
  * Owns the hall managers, the push listeners for hall messages and the in-memory broadcast list.
  * Location updates follow login and foreground state.
  */
-public class JMHallService extends BaseService implements IHallService, ProtoPushListener {
+public class JMHallService extends BaseService implements HallService, ProtoPushListener {
 
     private HallManager mHallManager;
     private RankManager mRankManager;

@@ -7,7 +7,7 @@ import app.display2.ProcessNameHelper;
 import app.log.Logger;
 import app.service.BaseService;
 import app.service.Service2;
-import liveservice.LiveService;
+import live.LiveService;
 import live.session.LiveSession;
 import com.tellalor.sing.core.impl.live.agora.engine.JMRtcManager;
 import com.tellalor.sing.core.impl.live.bytedance.BytedanceLiveManager;

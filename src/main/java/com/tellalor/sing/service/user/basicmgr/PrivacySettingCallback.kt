@@ -7,7 +7,7 @@ import app.model2.PrivacySettingEvent
 import app.model2.ToastEvent
 import app.net.request.UserExtRequest
 import app.report.ReportEvent
-import app.report.ReportService
+import report.ReportService
 import app.service.ServiceLocator.getService
 import com.dalvenix.core.data.exception.DataException
 import pb.nano.JmUserExt

@@ -21,7 +21,7 @@ import androidx.lifecycle.Observer;
 import androidx.viewpager.widget.ViewPager;
 
 import app.init.AppEnv;
-import bagservice.BagService;
+import bag.BagService;
 import com.dalsarel.image.glide.GlideLoader;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;

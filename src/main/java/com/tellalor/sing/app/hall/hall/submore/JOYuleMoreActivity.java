@@ -26,7 +26,7 @@ import com.tellalor.sing.util.StringUtils;
 import com.dravivo.common.R;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import hallsvc.HallService;
+import hall.HallService;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.hall.card2.HallMoreCardFactory
 import app.service.ServiceLocator
-import hallservice.HallService
+import hall.HallService
 import com.dalsarel.image.glide.GlideLoader
 import com.tellalor.sing.app.hall.module.hallpage.base.JMBaseCardItemAdapter
 import com.tellalor.sing.app.hall.module.hallpage.base.JMBaseHallCardFactory.HallCardAbstractViewHolder

@@ -33,7 +33,7 @@ import app.display2.DensityUtil
 import display.DisplayUtil
 import app.init.AppEnv
 import event.EventBus
-import hallapi.HallService
+import hall.HallService
 import indicatorhelper.FragmentContainerHelper
 import indicatornavigator.CommonNavigatorAdapter
 import indicatornavigator.IPagerIndicator

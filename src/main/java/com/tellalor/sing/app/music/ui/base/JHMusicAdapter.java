@@ -29,7 +29,7 @@ import java.text.DecimalFormat;
 
 import event.EventBus;
 
-import musicservice.MusicService;
+import music.MusicService;
 
 /**
  * @desc 音乐列表适配器

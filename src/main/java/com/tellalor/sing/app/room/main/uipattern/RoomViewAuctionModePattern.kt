@@ -27,7 +27,7 @@ import com.tellalor.sing.service.user.IJMUserService
 import com.tellalor.sing.widget.privilege.setColorfulName
 import com.dravivo.common.R
 import event.EventBus as EventDispatcher
-import friend.IntimateService
+import intimate.IntimateService
 import app.log.Logger
 import pb.nano.JmRoomExt
 import pb.nano.JmUserExt

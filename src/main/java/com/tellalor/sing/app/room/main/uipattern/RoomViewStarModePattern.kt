@@ -8,7 +8,7 @@ import app.avatar.AvatarLoader
 import app.display2.DensityUtil
 import event.EventBus as EventDispatcher
 import app.init.AppEnv
-import app.intimate.IntimateService
+import intimate.IntimateService
 import app.log.Logger
 import app.room.background.RoomViewBasePattern
 import app.service.ServiceLocator

@@ -65,7 +65,7 @@ import app.room.background.RoomPatternFactory
 import app.service.ServiceLocator
 import event.EventBus as EventDispatcher
 import player.effect.PlayerEffects
-import app.http.IntimateService
+import intimate.IntimateService
 import org.greenrobot.eventbus.Subscribe as Subscriber
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.core.context.GlobalContext

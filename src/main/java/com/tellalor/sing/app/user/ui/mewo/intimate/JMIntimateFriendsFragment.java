@@ -36,7 +36,7 @@ import app.intimate.IntimateFriendsPresenter;
 import app.intimate.IntimateFriendsView;
 import pay.PayModule;
 import ui.popup.DeleteFriendPopup;
-import relation.IntimateService;
+import intimate.IntimateService;
 import app.service.ServiceLocator;
 
 import java.util.List;

@@ -26,7 +26,7 @@ import com.dravivo.common.R;
 import event.EventBus;
 import app.display2.DensityUtil;
 import image.callback.BitmapCallback;
-import intimateservice.IntimateService;
+import intimate.IntimateService;
 import app.service.ServiceLocator;
 import app.log.Logger;
 import router.Router;

@@ -7,7 +7,7 @@ import com.tellalor.sing.app.hall.module.community.event.JMCommunityEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import rk.ReportEvent
-import rk.ReportService
+import report.ReportService
 
 class JMCommunityTrendPublishViewPresenter : BasePresenter<IJMCommunityTrendPublishView>() {
 

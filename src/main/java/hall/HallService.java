@@ -1,0 +1,22 @@
+package hall;
+
+import com.tellalor.sing.serviceapi.hall.basicmgr.IJMHallLocationMgr;
+import hallmgr.HallManager;
+import hallmgr.RankManager;
+import hallmgr.SearchManager;
+
+/**
+ * The hall service (looked up through ServiceLocator): the hall, rank, search and location managers.
+ */
+public interface HallService {
+
+    boolean isLogin();
+
+    HallManager getHallManager();
+
+    RankManager getRankManager();
+
+    SearchManager getSearchManager();
+
+    IJMHallLocationMgr getHallLocationMgr();
+}
