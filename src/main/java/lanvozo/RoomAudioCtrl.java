@@ -151,7 +151,7 @@ public class RoomAudioCtrl extends BaseRoomCtrl implements ChairCallback, Volume
             final JMRoomBaseInfo roomInfo = getRoomSession().n();
             final JmRoomExt.JmEnterRoomRes res = jmEnterRoomRes;
             final ReportEvent reportEvent = new ReportEvent("ROOM_AV_JOIN");
-            reportEvent.g();
+            reportEvent.start();
             // Leaves any current channel first so a repeated onEnterRoom does not join on top of
             // it.
             liveService.leaveChannel();
@@ -207,7 +207,7 @@ public class RoomAudioCtrl extends BaseRoomCtrl implements ChairCallback, Volume
                     // The flag is set before updateMasterAudio and before NotifyJoinChannelSuc is
                     // posted.
                     isEnterRoom = true;
-                    ServiceLocator.getService(ReportService.class).reportEntry(reportEvent.a().m());
+                    ServiceLocator.getService(ReportService.class).reportEntry(reportEvent.success().finish());
                     updateMasterAudio();
                     jb.a.h(new NotifyJoinChannelSuc());
 
@@ -219,9 +219,9 @@ public class RoomAudioCtrl extends BaseRoomCtrl implements ChairCallback, Volume
                     isEnterRoom = false;
                     // A failure closes the join report and also sends a separate ROOM_AV_JOIN_FAIL
                     // entry with the error code.
-                    ServiceLocator.getService(ReportService.class).reportEntry(reportEvent.c());
+                    ServiceLocator.getService(ReportService.class).reportEntry(reportEvent.fail());
                     ReportEvent reportRoomJoinCallback = new ReportEvent("ROOM_AV_JOIN_FAIL");
-                    ServiceLocator.getService(ReportService.class).reportEntry(reportRoomJoinCallback.i().b(error));
+                    ServiceLocator.getService(ReportService.class).reportEntry(reportRoomJoinCallback.markNow().withCode(error));
                 }
             });
         } catch (Exception e1) {

@@ -56,7 +56,7 @@ import app.service.ServiceCenter;
 import app.service.ServiceLocator;
 import app.log.Logger;
 import session.AppSessionProvider;
-import app.report.ReportEvent;
+import report.ReportEvent;
 import report.ReportService;
 import event.EventBus;
 import org.greenrobot.eventbus.Subscribe;

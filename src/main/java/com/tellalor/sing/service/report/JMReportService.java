@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import app.model2.BindPhoneEvents;
 import app.net.request.IndexExtRequest;
-import app.report.ReportEvent;
+import report.ReportEvent;
 import report.ReportService;
 import app.service.BaseService;
 import app.service.DependsOn;

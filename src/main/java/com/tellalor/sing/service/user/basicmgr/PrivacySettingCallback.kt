@@ -6,7 +6,7 @@ import app.log.Logger.infoFormatted
 import app.model2.PrivacySettingEvent
 import app.model2.ToastEvent
 import app.net.request.UserExtRequest
-import app.report.ReportEvent
+import report.ReportEvent
 import report.ReportService
 import app.service.ServiceLocator.getService
 import com.dalvenix.core.data.exception.DataException

@@ -1,6 +1,6 @@
 package com.tellalor.sing.app.hall.module.community.report
 
-import tracking.ReportEvent
+import report.ReportEvent
 
 class JMTrendListOperateReport(private val mReportEntry: ReportEvent): TrendOperateReport(mReportEntry) {
 

@@ -1,6 +1,6 @@
 package com.tellalor.sing.app.hall.module.community.report
 
-import tracking.ReportEvent
+import report.ReportEvent
 
 /**
  * 动态页面操作的埋点统计

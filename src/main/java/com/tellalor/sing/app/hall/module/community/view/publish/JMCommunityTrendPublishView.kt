@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import com.dalvenix.core.ui.mvp.MVPBaseFrameLayout
 import router.Router
-import rk.ReportEvent
+import report.ReportEvent
 
 class JMCommunityTrendPublishView(context: Context, attrs: AttributeSet?) :
     MVPBaseFrameLayout<IJMCommunityTrendPublishView, JMCommunityTrendPublishViewPresenter>(

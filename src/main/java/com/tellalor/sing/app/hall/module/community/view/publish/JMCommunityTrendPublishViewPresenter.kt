@@ -6,7 +6,7 @@ import com.tellalor.sing.app.hall.module.community.IJMCommunitySvr
 import com.tellalor.sing.app.hall.module.community.event.JMCommunityEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import rk.ReportEvent
+import report.ReportEvent
 import report.ReportService
 
 class JMCommunityTrendPublishViewPresenter : BasePresenter<IJMCommunityTrendPublishView>() {
