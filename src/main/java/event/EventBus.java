@@ -6,10 +6,12 @@ import android.os.Looper;
 import org.greenrobot.eventbus.EventBusException;
 
 import app.log.Logger;
+import app.report.ErrorReporter;
 
 /**
  * The app's event bus: a static front of the default org.greenrobot.eventbus.EventBus. Subscribers mark
- * their handlers with org.greenrobot.eventbus.Subscribe. It also takes the errors the code reports.
+ * their handlers with org.greenrobot.eventbus.Subscribe. The errors the code reports through it go to
+ * ErrorReporter.
  */
 public final class EventBus {
 
@@ -70,57 +72,56 @@ public final class EventBus {
         enabled = on;
     }
 
-    /** A broken precondition: logged, and thrown when enabled. */
+    /** A broken precondition: reported, and thrown when enabled. */
     public static void fail(String message) {
-        Logger.error(TAG, message);
+        ErrorReporter.report(message);
         if (enabled) {
             throw new IllegalStateException(message);
         }
     }
 
     public static void reportError(String message) {
-        Logger.error(TAG, message);
+        ErrorReporter.report(message);
     }
 
     public static void reportError(Throwable e, String format, Object... args) {
-        logError(e, format, args);
+        ErrorReporter.report(e, format, args);
     }
 
     public static void reportException(Throwable e, String format, Object... args) {
-        logError(e, format, args);
+        ErrorReporter.report(e, format, args);
     }
 
     public static void logException(Throwable e, String format, Object... args) {
-        logError(e, format, args);
+        ErrorReporter.report(e, format, args);
     }
 
     public static void postError(Throwable e, String format, Object... args) {
-        logError(e, format, args);
+        ErrorReporter.report(e, format, args);
     }
 
     public static void postError(Object tag, Throwable e) {
-        Logger.errorException(tag, e);
+        ErrorReporter.report(e, String.valueOf(tag));
     }
 
     public static void error(String message) {
-        Logger.error(TAG, message);
+        ErrorReporter.report(message);
     }
 
     public static void error(Throwable e, String format, Object... args) {
-        logError(e, format, args);
+        ErrorReporter.report(e, format, args);
     }
 
     public static void errorFormatted(Throwable e, String format, Object... args) {
-        logError(e, format, args);
+        ErrorReporter.report(e, format, args);
     }
 
-    /** The first argument is the error, or the tag when there is none. */
+    /** The first argument is the error, or the tag of the message when there is none. */
     public static void logError(Object errorOrTag, String format, Object... args) {
-        String message = args.length == 0 ? format : String.format(format, args);
         if (errorOrTag instanceof Throwable) {
-            Logger.errorWithException(TAG, message, (Throwable) errorOrTag);
+            ErrorReporter.report((Throwable) errorOrTag, format, args);
         } else {
-            Logger.error(errorOrTag, message);
+            ErrorReporter.report(errorOrTag + ": " + format, args);
         }
     }
 }

@@ -13,7 +13,7 @@ import java.util.Map;
 import java.util.Set;
 
 import mars.remote.MarsPushListener;
-import report.ErrorReporter;
+import app.report.ErrorReporter;
 
 import org.json.JSONException;
 

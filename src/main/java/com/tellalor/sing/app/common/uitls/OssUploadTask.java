@@ -10,7 +10,7 @@ import com.tellalor.sing.util.StringUtils;
 
 import java.util.List;
 
-import report.ErrorReporter;
+import app.report.ErrorReporter;
 
 import oss.OssUploadCallback;
 import oss.OssUploadParams;

@@ -38,7 +38,7 @@ import org.koin.core.context.GlobalContext
 import app.room.background.RoomPatternFactory
 import pb.nano.JmIndexExt
 import pb.nano.JmRoomExt
-import report.ErrorReporter
+import app.report.ErrorReporter
 import room.EggHideEvent
 import app.room.EggShowEvent
 import app.room.RoomNavigator
