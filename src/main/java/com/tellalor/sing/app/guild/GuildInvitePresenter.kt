@@ -26,7 +26,7 @@ import app.log.Logger
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmCommonExt
 import mvp.BasePresenter
-import sendcallback.ImSendCallback
+import imcallback.ImSendCallback
 import app.service.ServiceLocator
 import com.tellalor.sing.util.StringUtils
 

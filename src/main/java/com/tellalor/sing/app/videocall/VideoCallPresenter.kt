@@ -7,7 +7,7 @@ import mvp.BasePresenter
 import event.EventBus as EventCenter
 import app.display2.MmkvPrefs
 import app.im.ImContext
-import app.im.ImSendCallback
+import imcallback.ImSendCallback
 import app.im.payload.ImPayloads
 import app.init.AppEnv
 import app.log.Logger

@@ -45,7 +45,7 @@ import app.refresh.MultiPurposeListener
 import callback.NoProgressCallback
 import event.EventBus
 import refreshapi.RefreshLayout
-import imsend.ImSendCallback
+import imcallback.ImSendCallback
 import toast.ToastUtil
 import pb.nano.JmFriendExt
 import pb.nano.JmRoomExt

@@ -19,7 +19,7 @@ import com.tellalor.sing.service.user.IJMUserService
 import com.tellalor.viewmodel.BaseViewModel
 import com.dravivo.common.R
 import event.EventBus
-import imsend.ImSendCallback
+import imcallback.ImSendCallback
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ossupload.OssUploadCallback
 import ossupload.OssUploadParams

@@ -20,7 +20,7 @@ import event.EventBus as EventDispatcher
 import app.init.AppEnv
 import event.ShowNoResultEvent
 import app.im.ImContext
-import imsend.ImSendCallback
+import imcallback.ImSendCallback
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -207,7 +207,7 @@ class ChatFragmentViewModel : BaseViewModel() {
             .sendMessage(
                 mTagId.toString(),
                 customMessage,
-                object : ImSendCallback() {
+                object : ImSendCallback {
                     override fun onSuccess(message: IMMessage) {
                         ServiceLocator.getService(ImContext::class.java).getIImBasicMgr().getMessageMgr()
                             .clearMessages(
@@ -575,7 +575,7 @@ class ChatFragmentViewModel : BaseViewModel() {
         // it as an image (1) or a video (2).
         val cloudCustomData = JsonUtils.toJson(TIMCloudCustomData(4, gold, paidMediaInfo = paidMediaInfo))
         ServiceLocator.getService(ImContext::class.java).getIImBasicMgr().getMessageMgr()
-            .sendPayImageMessage(mTagId, payImageMsgDataBean, cloudCustomData, object : ImSendCallback() {
+            .sendPayImageMessage(mTagId, payImageMsgDataBean, cloudCustomData, object : ImSendCallback {
                 private var sendingMessage: IMMessage? = null
 
                 override fun onSendBefore(message: IMMessage?) {
@@ -620,7 +620,7 @@ class ChatFragmentViewModel : BaseViewModel() {
         val paidMediaInfo = IMPaidMediaInfo(2)
         val cloudCustomData = JsonUtils.toJson(TIMCloudCustomData(4, gold, paidMediaInfo = paidMediaInfo))
         ServiceLocator.getService(ImContext::class.java).getIImBasicMgr().getMessageMgr()
-            .sendPayVideoMessage(mTagId, payVideoMsgDataBean, cloudCustomData, object : ImSendCallback() {
+            .sendPayVideoMessage(mTagId, payVideoMsgDataBean, cloudCustomData, object : ImSendCallback {
                 private var sendingMessage: IMMessage? = null
 
                 override fun onSendBefore(message: IMMessage?) {
@@ -1356,7 +1356,7 @@ class ChatFragmentViewModel : BaseViewModel() {
             )
     }
 
-    private inner class SendMessageCallback(private val firstUseQuickReplyTime: Long) : ImSendCallback() {
+    private inner class SendMessageCallback(private val firstUseQuickReplyTime: Long) : ImSendCallback {
         private var sendingMessage: IMMessage? = null
 
         override fun onSendBefore(message: IMMessage?) {
@@ -1379,7 +1379,7 @@ class ChatFragmentViewModel : BaseViewModel() {
             .sendOnlineMessage(mTagId.toString(), message, SendOnlineMessageCallback())
     }
 
-    private inner class SendOnlineMessageCallback : ImSendCallback() {
+    private inner class SendOnlineMessageCallback : ImSendCallback {
         override fun onSuccess(message: IMMessage) {
         }
 
