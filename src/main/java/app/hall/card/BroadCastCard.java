@@ -17,7 +17,7 @@ import app.hall.card2.HallMoreCardFactory;
 import hall.HallService;
 import app.log.Logger;
 import app.service.ServiceLocator;
-import app.time.TimeUtil2;
+import time.TimeUtil2;
 
 import java.util.List;
 

@@ -23,8 +23,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import ossupload.OssUploadCallback;
-import ossupload.OssUploadParams;
+import oss.OssUploadCallback;
+import oss.OssUploadParams;
 
 import servant.CallbackRequest;
 

@@ -46,8 +46,8 @@ import app.net.request.UserExtRequest
 import servant.ServantRequest
 import app.service.ServiceLocator
 import task.PrioritizedTask
-import upload.OssUploadCallback
-import upload.OssUploadParams
+import oss.OssUploadCallback
+import oss.OssUploadParams
 import upload.OssUploader
 
 /**

@@ -12,8 +12,8 @@ import java.util.List;
 
 import event.EventBus;
 
-import ossupload.OssUploadCallback;
-import ossupload.OssUploadParams;
+import oss.OssUploadCallback;
+import oss.OssUploadParams;
 import ossupload.OssUploader;
 
 /**

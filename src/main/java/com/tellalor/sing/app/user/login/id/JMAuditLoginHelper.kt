@@ -1,6 +1,6 @@
 package com.tellalor.sing.app.user.login.id
 
-import app.time.TimeUtil2
+import time.TimeUtil2
 import com.dalvenix.core.CoreValue
 import com.tellalor.sing.util.ConfigStore
 import com.tellalor.sing.util.EmptyUtils

@@ -70,7 +70,7 @@ import pb.nano.JmUserExt
 
 import pub.devrel.easypermissions.EasyPermissions
 
-import timeutil.TimeUtil2
+import time.TimeUtil2
 
 import app.log.Logger
 

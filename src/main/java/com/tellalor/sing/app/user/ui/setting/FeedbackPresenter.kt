@@ -12,8 +12,8 @@ import com.tellalor.sing.service.user.IJMUserService
 import com.dravivo.common.R
 import event.EventBus
 import pb.nano.JmUserExt
-import pj.OssUploadCallback
-import pj.OssUploadParams
+import oss.OssUploadCallback
+import oss.OssUploadParams
 import pj.OssUploader
 import servant.ServantRequest
 

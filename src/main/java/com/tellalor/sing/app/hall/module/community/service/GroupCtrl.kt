@@ -6,8 +6,8 @@ import event.EventBus
 import app.init.AppEnv
 import app.log.Logger
 import app.model2.ToastEvent
-import app.oss.OssUploadCallback
-import app.oss.OssUploadParams
+import oss.OssUploadCallback
+import oss.OssUploadParams
 import app.oss.OssUploader
 import app.proto.CheckCreateGroupReq
 import app.proto.CommunityLeaveGroupReq

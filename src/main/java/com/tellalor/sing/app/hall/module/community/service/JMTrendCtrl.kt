@@ -61,7 +61,7 @@ import com.tellalor.sing.function.JMCommunityFunction
 import com.tellalor.sing.util.FileUtils2
 import com.dravivo.common.R
 import event.EventBus
-import upload.OssUploadParams
+import oss.OssUploadParams
 import report.ReportEvent
 import report.ReportService
 import java.io.File

@@ -21,8 +21,8 @@ import com.dravivo.common.R
 import event.EventBus
 import imcallback.ImSendCallback
 import kotlinx.coroutines.suspendCancellableCoroutine
-import ossupload.OssUploadCallback
-import ossupload.OssUploadParams
+import oss.OssUploadCallback
+import oss.OssUploadParams
 import ossupload.OssUploader
 import pb.nano.JmUserExt
 import servant.ServantRequest

@@ -9,7 +9,7 @@ import kotlin.coroutines.resume
 
 import kotlinx.coroutines.CancellableContinuation
 
-import upload.OssUploadCallback
+import oss.OssUploadCallback
 
 /**
  * The suspended caller waits until onFailure or onSuccess resumes it; onStart never does, and a

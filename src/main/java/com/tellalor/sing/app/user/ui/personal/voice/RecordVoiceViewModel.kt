@@ -22,8 +22,8 @@ import pb.nano.JmUserExt
 import servant.ServantRequest
 import app.service.ServiceLocator
 import toast.ToastUtil
-import upload.OssUploadCallback
-import upload.OssUploadParams
+import oss.OssUploadCallback
+import oss.OssUploadParams
 import upload.OssUploader
 import userbasic.IJMManager
 

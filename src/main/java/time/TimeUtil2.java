@@ -1,0 +1,20 @@
+package time;
+
+/**
+ * The clock the app reads, in milliseconds.
+ */
+public class TimeUtil2 {
+
+    public static long now() {
+        return System.currentTimeMillis();
+    }
+
+    public static long currentTimeMillis() {
+        return now();
+    }
+
+    /** The latest birthday a user can pick: today. */
+    public static long maxBirthdayMillis() {
+        return now();
+    }
+}
