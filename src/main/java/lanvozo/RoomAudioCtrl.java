@@ -23,7 +23,7 @@ import liveapi.AudioMuteNotice;
 import liveapi.AudioResetEvent;
 import liveapi.JoinChannelParams;
 import liveapi.MicStateResetEvent;
-import liveapi.RemoteAudioMuteEvent;
+import app.room.RemoteAudioMuteEvent;
 import live.session.LiveSession;
 import app.log.Logger;
 import music.MusicService;
@@ -255,7 +255,7 @@ public class RoomAudioCtrl extends BaseRoomCtrl implements ChairCallback, Volume
 
     @l_2
     public void onRemoteAudioMute(RemoteAudioMuteEvent event) {
-        muteUnseatedUser(event.a(), event.c());
+        muteUnseatedUser(event.getUserId(), event.isSoundOn());
     }
 
     @l_2(threadMode = ThreadMode.MAIN)

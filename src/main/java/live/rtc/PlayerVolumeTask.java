@@ -1,6 +1,6 @@
 package live.rtc;
 
-import liveevent.RemoteAudioMuteEvent;
+import app.room.RemoteAudioMuteEvent;
 
 import event.EventBus;
 

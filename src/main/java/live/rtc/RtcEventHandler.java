@@ -12,8 +12,8 @@ import io.agora.rtc2.Constants;
 import io.agora.rtc2.IRtcEngineEventHandler;
 
 import liveevent.AudioMixingStopEvent;
-import liveevent.AudioUserOfflineEvent;
-import liveevent.RemoteAudioMuteEvent;
+import app.room.AudioUserOfflineEvent;
+import app.room.RemoteAudioMuteEvent;
 
 import event.EventBus;
 

@@ -41,8 +41,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import lanvozo.RoomAudioCtrl;
-import audioevent.AudioUserOfflineEvent;
-import audioevent.RemoteAudioMuteEvent;
+import app.room.AudioUserOfflineEvent;
+import app.room.RemoteAudioMuteEvent;
 import room.chair.broadcast.RoomChairListener;
 import chair.ChairCtrl;
 import event.EventBus;

@@ -18,7 +18,7 @@ import activity.ActivityEntranceService;
 import activities.CardProgressEvent;
 import activities.RoomEntranceEvent;
 import org.greenrobot.eventbus.Subscribe;
-import appstate.ConfigUpdateEvent;
+import config.ConfigUpdateEvent;
 import event.EventBus;
 import app.log.Logger;
 import app.net.request.ActivityRequest;

@@ -40,7 +40,7 @@ import app.service.DependsOn;
 import app.service.ServiceLocator;
 
 import session.AppSessionProvider;
-import common.ConfigUpdateEvent;
+import config.ConfigUpdateEvent;
 import org.greenrobot.eventbus.Subscribe;
 import event.EventBus;
 import intimate.GiftAnimFactory;

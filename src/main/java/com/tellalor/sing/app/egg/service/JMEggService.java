@@ -3,7 +3,7 @@ package com.tellalor.sing.app.egg.service;
 import android.webkit.URLUtil;
 
 import session.AppSessionProvider;
-import appservice.ConfigUpdateEvent;
+import config.ConfigUpdateEvent;
 
 import com.google.gson.JsonSyntaxException;
 import com.google.protobuf.nano.MessageNano;

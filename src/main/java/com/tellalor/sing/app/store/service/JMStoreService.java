@@ -32,7 +32,7 @@ import app.sysmsg.SysMsgView;
 
 import app.util.DateUtils;
 
-import app.config.ConfigUpdateEvent;
+import config.ConfigUpdateEvent;
 
 import org.greenrobot.eventbus.Subscribe;
 

@@ -7,7 +7,7 @@ import appstate.DialogNoticeEvent;
 import appstate.MaintenanceNoticeEvent;
 import appstate.NewVersionEvent;
 import appsession.OnOffEvent;
-import appstate.ConfigUpdateEvent;
+import config.ConfigUpdateEvent;
 import appstate.TimerEvent;
 
 import com.google.protobuf.nano.MessageNano;

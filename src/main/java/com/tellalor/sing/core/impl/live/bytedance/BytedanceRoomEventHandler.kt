@@ -10,7 +10,7 @@ import com.ss.bytertc.engine.type.NetworkQualityStats
 import com.ss.bytertc.engine.type.RTCRoomStats
 import com.ss.bytertc.engine.type.RemoteStreamStats
 import com.ss.bytertc.engine.type.UserVisibilityChangeError
-import event.AudioUserOfflineEvent
+import app.room.AudioUserOfflineEvent
 import app.log.Logger
 import live.rtc.PlayerVolumeTask
 

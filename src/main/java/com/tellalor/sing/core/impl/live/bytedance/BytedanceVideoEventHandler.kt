@@ -27,7 +27,7 @@ import com.tellalor.sing.core.impl.live.bytedance.video.IBytedanceVideoLogic
 import com.tellalor.sing.service.room.RoomComponentProvider
 import com.tellalor.sing.util.BizHelper
 import com.tellalor.sing.util.NetworkUtils
-import event.RemoteAudioMuteEvent
+import app.room.RemoteAudioMuteEvent
 import app.log.Logger
 import app.service.ServiceLocator
 import live.rtc.PlayerVolumeTask
