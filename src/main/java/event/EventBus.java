@@ -55,6 +55,10 @@ public final class EventBus {
         post(event);
     }
 
+    public static void dispatch(Object event) {
+        post(event);
+    }
+
     public static void postSticky(Object event) {
         bus().postSticky(event);
     }
@@ -80,8 +84,8 @@ public final class EventBus {
         }
     }
 
-    public static void reportError(String message) {
-        ErrorReporter.report(message);
+    public static void reportError(String format, Object... args) {
+        ErrorReporter.report(format, args);
     }
 
     public static void reportError(Throwable e, String format, Object... args) {
@@ -114,6 +118,14 @@ public final class EventBus {
 
     public static void errorFormatted(Throwable e, String format, Object... args) {
         ErrorReporter.report(e, format, args);
+    }
+
+    public static void log(String message) {
+        Logger.info(TAG, message);
+    }
+
+    public static void logError(String message) {
+        ErrorReporter.report(message);
     }
 
     /** The first argument is the error, or the tag of the message when there is none. */

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.tellalor.sing.util.SafeHandler;
 
-import event.AppEvents;
+import event.EventBus;
 import app.log.Logger;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -38,13 +38,13 @@ public abstract class BaseService implements Service2{
      * 未设置EventSender时使用默认实现发送事件
      */
     public void dispatchEvent(final Object o) {
-        // The default sender is created lazily and posts to AppEvents. setIEventSender replaces it
+        // The default sender is created lazily and posts to EventBus. setIEventSender replaces it
         // at any time.
         if (mEventSender == null){
             mEventSender = new EventSender() {
                 @Override
                 public void send(Object object) {
-                    AppEvents.post(object);
+                    EventBus.post(object);
                 }
             };
         }
@@ -59,7 +59,7 @@ public abstract class BaseService implements Service2{
     public void onStart(final Service2... services) {
         // Registration runs on the caller's thread. onStartInBackground runs later on the service
         // thread, so it may start after onStart returns.
-        AppEvents.register(this);
+        EventBus.register(this);
        ServiceCenter.getInstance().getHandler().post(new Runnable() {
             @Override
             public void run() {
@@ -86,7 +86,7 @@ public abstract class BaseService implements Service2{
 
     public void onStop() {
         // Undoes the registration made in onStart.
-        AppEvents.unregister(this);
+        EventBus.unregister(this);
     }
 
     @Override

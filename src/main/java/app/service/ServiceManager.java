@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
 
-import event.AppEvents;
+import event.EventBus;
 import app.log.Logger;
 
 import java.util.Map;
@@ -112,7 +112,7 @@ public final class ServiceManager {
         if (aClass == null) {
             aClass = registry.findClassByName(aServiceInterface);
             if (aClass == null) {
-                AppEvents.reportError("service not exist:%s", aServiceInterface.getName());
+                EventBus.reportError("service not exist:%s", aServiceInterface.getName());
                 return null;
             }
             // Caches the reverse lookup, keyed by implementation class with the interface as
@@ -143,7 +143,7 @@ public final class ServiceManager {
                 Service2 service = entry.getValue();
                 service.onBackground();
             } catch (Exception e) {
-                AppEvents.reportException(e, "onLogin Exception");
+                EventBus.reportException(e, "onLogin Exception");
             }
         }
     }
@@ -157,7 +157,7 @@ public final class ServiceManager {
                 Service2 service = entry.getValue();
                 service.onForeground();
             } catch (Exception e) {
-                AppEvents.reportException(e, "onLogin Exception");
+                EventBus.reportException(e, "onLogin Exception");
             }
         }
     }
@@ -176,7 +176,7 @@ public final class ServiceManager {
                 long time = SystemClock.elapsedRealtime() - t;
                 Logger.infoFormatted(this, "service %s onLogin takes long time( %d ms)", entry.getValue(),time);
             } catch (Exception e) {
-                AppEvents.reportException(e, "onLogin Exception");
+                EventBus.reportException(e, "onLogin Exception");
             }
         }
         Logger.infoFormatted(this, "WOOHOO---onLogin takes long time( %d ms)", SystemClock.elapsedRealtime()-x);
@@ -190,7 +190,7 @@ public final class ServiceManager {
                 Service2 service = entry.getValue();
                 service.onLogout();
             } catch (Exception e) {
-                AppEvents.reportException(e, "onLogout Exception");
+                EventBus.reportException(e, "onLogout Exception");
             }
         }
     }
@@ -222,7 +222,7 @@ public final class ServiceManager {
         // STATE_STARTING on re-entry means the key is already being started further up this chain,
         // which is a dependency cycle.
         if (startState != null && startState == STATE_STARTING) {
-            AppEvents.reportError("startService %s fail:Cycle exists", aService);
+            EventBus.reportError("startService %s fail:Cycle exists", aService);
             return false;
         }
         startStates.put(aService.getKey(), STATE_STARTING);
@@ -233,12 +233,12 @@ public final class ServiceManager {
             for (int i = 0; i < dependClasses.length; i++) {
                 Service2 dependService = getOrCreateService(dependClasses[i]);
                 if (dependService == null) {
-                    AppEvents.reportError("startService %s fail:dependService(%s)==null ", aService, dependClasses[i]);
+                    EventBus.reportError("startService %s fail:dependService(%s)==null ", aService, dependClasses[i]);
                     return false;
                 }
                 //依赖了自身
                 if (dependService == aService) {
-                    AppEvents.reportError("startService %s fail:dependService(%s)==service", aService, dependClasses[i]);
+                    EventBus.reportError("startService %s fail:dependService(%s)==service", aService, dependClasses[i]);
                     return false;
                 }
                 dependServices[i] = dependService;

@@ -1,6 +1,6 @@
 package app.service;
 
-import event.AppEvents;
+import event.EventBus;
 import app.log.Logger;
 
 import java.util.HashMap;
@@ -59,14 +59,14 @@ public final class ServiceRegistry {
                 service.setKey(aClass);
 
             } catch (ClassNotFoundException e) {
-                AppEvents.reportError("load service fail(classNotFound:%s-%s) ", aClass, str);
+                EventBus.reportError("load service fail(classNotFound:%s-%s) ", aClass, str);
             } catch (InstantiationException e) {
-                AppEvents.reportError("load service fail(InstantiationException:%s-%s) ", aClass, str);
+                EventBus.reportError("load service fail(InstantiationException:%s-%s) ", aClass, str);
             } catch (IllegalAccessException e) {
-                AppEvents.reportError("load service fail(IllegalAccessException:%s-%s) ", aClass, str);
+                EventBus.reportError("load service fail(IllegalAccessException:%s-%s) ", aClass, str);
             }
         } else {
-            AppEvents.reportError("load %s service fail:Not Register ", aClass);
+            EventBus.reportError("load %s service fail:Not Register ", aClass);
         }
         return service;
     }
@@ -81,7 +81,7 @@ public final class ServiceRegistry {
             services.put(aClass, aImplService);
             return true;
         } catch (Exception e) {
-            AppEvents.reportException(e, "registerService fail");
+            EventBus.reportException(e, "registerService fail");
         }
         return false;
     }

@@ -66,7 +66,7 @@ import com.tellalor.sudgame.ui.dialog.SudGameTipsDialog
 import com.tellalor.sudgame.ui.dialog.SudgameInviteFriendListDialog
 import com.tellalor.viewmodel.ViewModelHelper
 import com.dravivo.common.R as CommonR
-import bus.JBus
+import event.EventBus as JBus
 import app.display2.DensityUtil
 import app.log.Logger
 import app.match.proto.MatchReply

@@ -1,7 +1,7 @@
 package com.tellalor.sing.app.activitys.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import event.EventBusProxy
+import event.EventBus as EventBusProxy
 import app.log.Logger
 import app.net.request.ActivityRequest
 import app.service.ServiceLocator

@@ -24,7 +24,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import session.AppSessionProvider
-import bus.BusHelper
+import event.EventBus as BusHelper
 import com.blankj.utilcode.util.f_2
 import com.blankj.utilcode.util.s_2
 import com.dalsarel.data.SharedData

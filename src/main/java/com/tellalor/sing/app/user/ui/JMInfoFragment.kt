@@ -21,7 +21,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import session.AppSessionProvider
-import bus.BusHelper
+import event.EventBus as BusHelper
 import com.dalsarel.data.SharedData
 import com.dalsarel.image.glide.GlideLoader
 import com.opensource.svgaplayer.SVGAImageView

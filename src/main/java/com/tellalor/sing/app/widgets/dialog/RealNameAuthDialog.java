@@ -7,7 +7,7 @@ import android.view.Gravity;
 
 import androidx.annotation.Nullable;
 
-import bus.BusHelper;
+import event.EventBus;
 import callback.RouteCallback;
 import app.model2.AuthStatusEvent;
 import route.RouteInfo;
@@ -91,7 +91,7 @@ public class RealNameAuthDialog extends CertificationDialog {
                 }
             });
         } catch (Exception e) {
-            BusHelper.log(e.getMessage());
+            EventBus.log(e.getMessage());
         }
     }
 
@@ -121,13 +121,13 @@ public class RealNameAuthDialog extends CertificationDialog {
         super.onAttachedToWindow();
         // Bus events arrive only while the window is attached. Unregistering on detach pairs with
         // this.
-        BusHelper.register(this);
+        EventBus.register(this);
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        BusHelper.unregister(this);
+        EventBus.unregister(this);
     }
 
     public static boolean isShown() {

@@ -29,7 +29,7 @@ public class SystemMaintainController implements StartupCallback {
 
         // Registering is what delivers ReconnectEvent and MaintainNoticeEvent to the @Subscribe
         // methods below.
-        bus.EventBus.register(this);
+        EventBus.register(this);
     }
 
     @Override

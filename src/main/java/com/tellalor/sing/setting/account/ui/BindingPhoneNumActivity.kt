@@ -30,7 +30,7 @@ import com.tellalor.sing.setting.account.viewmodel.BindingPhoneViewModel
 import com.tellalor.sing.util.StatusBarUtils
 import org.greenrobot.eventbus.Subscribe
 import router.Router
-import eventbus.EventBusManager
+import event.EventBus as EventBusManager
 
 class BindingPhoneNumActivity :  BaseActivity(){
     private lateinit var llNext : LinearLayout

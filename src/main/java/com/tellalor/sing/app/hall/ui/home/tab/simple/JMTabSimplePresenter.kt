@@ -23,7 +23,7 @@ import app.checkin.EmptyRequest2
 
 import java.lang.ref.WeakReference
 
-import bus.BusHelper
+import event.EventBus as BusHelper
 
 import app.log.Logger
 
