@@ -25,8 +25,8 @@ public class ReportEvent {
         return params;
     }
 
-    public ReportEvent putParam(String key, String value) {
-        params.put(key, value);
+    public ReportEvent putParam(String key, Object value) {
+        params.put(key, String.valueOf(value));
         return this;
     }
 
@@ -35,15 +35,15 @@ public class ReportEvent {
     }
 
     public ReportEvent put(String key, Object value) {
-        return putParam(key, String.valueOf(value));
+        return putParam(key, value);
     }
 
     public ReportEvent putInt(String key, int value) {
-        return putParam(key, String.valueOf(value));
+        return putParam(key, value);
     }
 
     public ReportEvent putNumber(String key, long value) {
-        return putParam(key, String.valueOf(value));
+        return putParam(key, value);
     }
 
     public ReportEvent start() {

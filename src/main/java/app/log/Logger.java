@@ -111,6 +111,10 @@ public class Logger {
         infoMessage(msg);
     }
 
+    public static void logFormat(Object tag, String format, Object... args) {
+        infoFormatted(tag, format, args);
+    }
+
     public static void infoFormatted(Object tag, String format, Object... args) {
 
         // String.format runs before writeLog's process check, so a bad format string throws even

@@ -53,7 +53,7 @@ import app.log.Logger
 import music.MusicService
 import pay.PayModule
 import app.room.RoomNavigator
-import com.alibaba.android.arouter.facade.callback.NavigationCallback
+import com.alibaba.android.arouter.facade.callback.NavCallback as NavigationCallback
 import app.router.RouterHelper
 import com.alibaba.android.arouter.facade.Postcard
 import router.Router

@@ -11,7 +11,7 @@ import app.web.config.WebUrlProvider;
 
 import com.alibaba.android.arouter.facade.Postcard;
 
-import com.alibaba.android.arouter.facade.callback.NavigationCallback;
+import com.alibaba.android.arouter.facade.callback.NavCallback;
 
 import com.dalvenix.core.router.RouterProxyActivity;
 
@@ -21,7 +21,7 @@ public class JXRouterActivity extends RouterProxyActivity {
     public void handleUri(Uri uri) {
         // Every outcome closes this activity: lost, arrived, or not handled at all (handler
         // false), so it never stays on screen.
-        boolean handler = RouterHelper.openUriWithoutTitle(buildRouterUri(uri), this, new NavigationCallback() {
+        boolean handler = RouterHelper.openUriWithoutTitle(buildRouterUri(uri), this, new NavCallback() {
             @Override
             public void onLost(Postcard postcard) {
                 Logger.info("RouterActivity", "onLost");

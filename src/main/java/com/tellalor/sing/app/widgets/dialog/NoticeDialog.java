@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.dravivo.common.R;
 
-import com.alibaba.android.arouter.facade.callback.NavigationCallback;
+import com.alibaba.android.arouter.facade.callback.NavCallback;
 import event.EventBus;
 import pb.nano.JmSystemExt;
 import app.router.RouterHelper;
@@ -54,7 +54,7 @@ public class NoticeDialog extends CertificationDialog {
         try {
             // Parse and routing exceptions are caught and printed, so the click handlers still go
             // on to dismiss.
-            RouterHelper.openUriWithoutTitle(Uri.parse(route), com.blankj.utilcode.util.a.a(), new NavigationCallback() {
+            RouterHelper.openUriWithoutTitle(Uri.parse(route), com.blankj.utilcode.util.a.a(), new NavCallback() {
                 @Override
                 public void onArrival(Postcard postcard) {
 

@@ -14,7 +14,7 @@ import app.router.RouterHelper
 
 import com.alibaba.android.arouter.facade.Postcard
 
-import com.alibaba.android.arouter.facade.callback.NavigationCallback
+import com.alibaba.android.arouter.facade.callback.NavCallback as NavigationCallback
 
 import com.tellalor.sing.app.hall.module.hallpage.base.JMBaseCardItemAdapter
 import com.tellalor.sing.app.hall.module.hallpage.base.JMBaseCardItemViewHolder

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import app.service.ServiceLocator;
 import app.log.Logger;
-import com.alibaba.android.arouter.facade.callback.NavigationCallback;
+import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.alibaba.android.arouter.facade.Postcard;
 import app.room.RoomNavigator;
 import app.router.RouterHelper;
@@ -39,7 +39,7 @@ public abstract class JYCommonBaseCardAdapter<VH extends JMBaseCardItemViewHolde
         if (mHallModBean.getRouterType() == 1) {// 按跳转路由跳转
             // Every "_playid_" in the router template becomes playId; for example,
             // "room?id=_playid_" with 42 becomes "room?id=42".
-            RouterHelper.openUriWithoutTitle(Uri.parse(mHallModBean.getRouter().replace("_playid_", playId + "")), mContext, new NavigationCallback() {
+            RouterHelper.openUriWithoutTitle(Uri.parse(mHallModBean.getRouter().replace("_playid_", playId + "")), mContext, new NavCallback() {
                 @Override public void onArrival(Postcard postcard) {}});
         } else if (mHallModBean.getRouterType() == 0) {
             if (dataType == 1) {// TYPE_ROOM

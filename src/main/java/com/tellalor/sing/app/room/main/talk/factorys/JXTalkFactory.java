@@ -41,7 +41,7 @@ import java.util.regex.Pattern;
 
 import log.AppLog;
 
-import com.alibaba.android.arouter.facade.callback.NavigationCallback;
+import com.alibaba.android.arouter.facade.callback.NavCallback;
 
 import pb.nano.JmCommonExt;
 
@@ -198,7 +198,7 @@ public class JXTalkFactory extends BaseChatViewFactory {
                             } else {
                                 if (!TextUtils.isEmpty(tail.getJumpUrl())) {
                                     try {
-                                        RouterHelper.openUriWithoutTitle(Uri.parse(tail.getJumpUrl()), com.blankj.utilcode.util.a.a(), new NavigationCallback() {
+                                        RouterHelper.openUriWithoutTitle(Uri.parse(tail.getJumpUrl()), com.blankj.utilcode.util.a.a(), new NavCallback() {
                                             @Override
                                             public void onArrival(Postcard postcard) {
 
