@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import route.RouteRequest;
+import com.alibaba.android.arouter.facade.Postcard;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -151,7 +151,7 @@ public class JRGiftAdapter extends JMBaseRecyclerAdapter<JMRankBean, RecyclerVie
                     // is added only if the gift can still be found by its own id when the row is
                     // tapped.
                     if (rank.getGiftId() > 0 && gift != null && gift.getGiftId()>=0) {
-                        RouteRequest postcard = Router.getInstance()
+                        Postcard postcard = Router.getInstance()
                                 .build("/hall/RankGiftSecondLevelActivity")
                                 .withString("giftid", viewHolder.tvId.getText().toString());
 
