@@ -25,6 +25,10 @@ public final class Router {
         return instance;
     }
 
+    public static Router instance() {
+        return instance;
+    }
+
     public static Router newBuilder() {
         return instance;
     }

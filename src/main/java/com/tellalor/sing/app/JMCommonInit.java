@@ -86,7 +86,7 @@ public class JMCommonInit implements ModuleLifecycle {
         // An empty url is ignored and nothing opens.
         String url = event.getUrl();
         if (!CharSequenceUtils.isEmpty(url)) {
-            Router.getInstance().build("/common/webview/XWebViewActivity").withString("url", url).navigate();
+            Router.getInstance().build("/common/webview/XWebViewActivity").withString("url", url).navigation();
         }
     }
 

@@ -236,13 +236,13 @@ class UserInfoCardDialogFragment : BaseDialogFragment() {
         } else if (v == llPPRelation) {
             Router.getInstance().build("/relationwall/RelationWallActivity")
                     .withValue("playerid", userBean.id)
-                    .navigate()
+                    .navigation()
         } else if (v == tvName || v == rlAvatar) {
             Router.getInstance().build("/user/zone/MyUserinfoActivity")
                     .withValue("playerid", userBean.id)
                     .withValue("room_id", userBean.roomId)
                     .withValue("room_type", 0L)
-                    .navigate()
+                    .navigation()
         } else if (v == tvAt) {
             val fragmentActivity = a.a()
             if (fragmentActivity is FragmentActivity) {
@@ -642,12 +642,12 @@ class UserInfoCardDialogFragment : BaseDialogFragment() {
             val roomActivity = fragmentActivity as FragmentActivity
             val dialogFragment = Router.getInstance().build("/im/ui/ChatDialog")
                     .withObject("FriendBean", bean)
-                    .navigate() as DialogFragment
+                    .navigation() as DialogFragment
             dialogFragment.show(roomActivity.supportFragmentManager, "ImDialogFragment")
         } else {
             Router.getInstance().build("/im/ui/ChatActivity")
                     .withObject("FriendBean", bean)
-                    .navigate(fragmentActivity)
+                    .navigation(fragmentActivity)
         }
     }
 

@@ -553,7 +553,7 @@ object BizHelper {
                     .withInt("callFee", callFee)
                     .withObject("data", events)
                     .withIntegerList("USER_PRIVILEGES", bean.userPrivileges)
-            videoCallRouter.navigate(activity)
+            videoCallRouter.navigation(activity)
             /*
             * 常规流程埋点： 用户发起视频|语音通话
             * */
@@ -567,7 +567,7 @@ object BizHelper {
                 .withInt("callFee", callFee)
                 .withObject("data", events)
                 .withIntegerList("USER_PRIVILEGES", bean.userPrivileges)
-                .navigate(activity)
+                .navigation(activity)
 
             /*
            * 常规流程埋点： 用户发起视频|语音通话

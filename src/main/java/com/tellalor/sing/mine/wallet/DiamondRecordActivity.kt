@@ -43,7 +43,7 @@ class DiamondRecordActivity : MVPBaseActivity<Any, DiamondRecordPresenter>() {
      */
     private fun onBack() {
         if (!TextUtils.isEmpty(mRedirectRoute)) {
-            Router.getInstance().build(mRedirectRoute).navigate(this)
+            Router.getInstance().build(mRedirectRoute).navigation(this)
         }
         finish()
     }

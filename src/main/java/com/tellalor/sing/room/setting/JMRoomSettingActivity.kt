@@ -342,12 +342,12 @@ class JMRoomSettingActivity : MVPBaseActivity<RoomSettingView, RoomSettingPresen
             Router.instance().build("/room/settings/RoomAdminActivity")
                 .withLong("mRoomId", mRoomId)
                 .withFlags()
-                .navigate()
+                .navigation()
         }
         blacklist_icon.setOnClickListener{
             Router.instance().build("/room/settings/RoomBlackListActivity")
                 .withFlags()
-                .navigate()
+                .navigation()
         }
 
         room_model_icon.setOnClickListener {
@@ -363,7 +363,7 @@ class JMRoomSettingActivity : MVPBaseActivity<RoomSettingView, RoomSettingPresen
                 .withString("room_reception_content", mReceptionContent)
                 .withInt("room_reception_status", mReceptionStatus)
                 .withFlags()
-                .navigate()
+                .navigation()
         }
 
         room_name_click_block.setOnClickListener {
@@ -374,7 +374,7 @@ class JMRoomSettingActivity : MVPBaseActivity<RoomSettingView, RoomSettingPresen
                     RoomComponentProvider::class.java).roomSession.roomInfo.ownerName)
                 .withInt("room_reception_status", mReceptionStatus)
                 .withFlags()
-                .navigate()
+                .navigation()
         }
 
         seat_style_icon.setOnClickListener {

@@ -118,7 +118,7 @@ class JMXWebViewActivity : JMCommonBaseActivity<IXWebView, XWebViewPresenter>(),
             .withBoolean("DARK_MODE", mDarkMode)
             .withString("BG_COLOR", bgColor)
             .withBoolean("CLEAR_CACHE_AND_COOKIE", mClearCacheAndCookies)
-            .navigate() as JMWebViewFragment
+            .navigation() as JMWebViewFragment
 
         // If the web page closes its fragment, the activity finishes instead of staying open with
         // an empty container.

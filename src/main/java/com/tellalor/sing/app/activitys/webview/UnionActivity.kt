@@ -73,7 +73,7 @@ class UnionActivity : MVPBaseActivity<IXWebView, XWebViewPresenter>(), IXWebView
             .withString("content", mContent)
             .withString("thumb", mThumb)
             .withString("shareTitle", mShareTitle)
-            .navigate() as UnionWebViewFragment
+            .navigation() as UnionWebViewFragment
 
         // Safe to dereference: a null result from navigate() would already have failed the cast
         // above. When the fragment is destroyed, the activity finishes with it.

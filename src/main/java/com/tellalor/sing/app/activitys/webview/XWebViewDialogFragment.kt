@@ -137,7 +137,7 @@ open class XWebViewDialogFragment : MVPBaseDialogFragment<IXWebView, XWebViewPre
                 .withString("content", mContent)
                 .withString("thumb", mThumb)
                 .withString("shareTitle", mShareTitle)
-                .navigate() as JMWebViewFragment
+                .navigation() as JMWebViewFragment
 
         mJMWebViewFragment?.setOnDestroyListener(object : JMWebViewFragment.OnDestroyListener {
             override fun onDestroy() {

@@ -181,7 +181,7 @@ public class JWMusicBottomPlayer extends JWMusicAbstractPlayer implements SeekBa
         EventBus.post(new JXPlayerEvent.PlayerSyncEvent());
         Router.getInstance().build("/music/report/ReportSongActivity").
             withValue("musisc_player_song_id", songId).prepare()
-            .navigate(BaseApplication.getApplication());
+            .navigation(BaseApplication.getApplication());
     }
 
     /**

@@ -171,7 +171,7 @@ public class JWMusicRoomPlayer extends JWMusicAbstractPlayer implements SeekBar.
             public void onClick(View v) {
                 // Collapses the player before opening the song list.
                 slideOutPlayer();
-                Router.getInstance().build("/music/song").navigate();
+                Router.getInstance().build("/music/song").navigation();
             }
         });
 

@@ -8,5 +8,5 @@ import router.Router
  * Ignores the clicked view and navigates to the "/music/song" route.
  */
 private val SongRouteClick: (View?) -> Unit = {
-    Router.getInstance().build("/music/song").navigate()
+    Router.getInstance().build("/music/song").navigation()
 }

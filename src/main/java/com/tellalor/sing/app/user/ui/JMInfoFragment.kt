@@ -452,7 +452,7 @@ class JMInfoFragment : MVPBaseFragment<UserCenterView, InfoPresenter>(), UserCen
                         ServiceLocator.getService(IJMUserService::class.java).getUserSession()?.masterProfile?.id ?: 0L)
                     .withLong("room_id",0L)
                     .withInt("room_type",0)
-                    .navigate()
+                    .navigation()
             }
             R.id.ll_user_info_self_room -> {
                 ServiceLocator.getService(RoomNavigator::class.java)
@@ -474,16 +474,16 @@ class JMInfoFragment : MVPBaseFragment<UserCenterView, InfoPresenter>(), UserCen
             }
             R.id.ll_user_info_my_wallet -> gotoMyWallet()
             R.id.ll_user_info_setting -> {
-                Router.getInstance().build("/user/Setting").navigate(com.blankj.utilcode.util.a.a())
+                Router.getInstance().build("/user/Setting").navigation(com.blankj.utilcode.util.a.a())
                 AnalyticsHelper.trackSetting()
             }
             R.id.ll_user_info_invite -> Router.getInstance().build("/user/ui/invite/InviteActivity")
-                .navigate(com.blankj.utilcode.util.a.a())
+                .navigation(com.blankj.utilcode.util.a.a())
             R.id.ll_user_info_privacy ->
                 Router.getInstance().build("/loginOld/UserProtocolActivity")
                     .withInt("user", 1)
                     .skipInterceptors()
-                    .navigate(activity)
+                    .navigation(activity)
             R.id.ll_user_info_qa -> {
                 gotoQa()
             }
@@ -496,7 +496,7 @@ class JMInfoFragment : MVPBaseFragment<UserCenterView, InfoPresenter>(), UserCen
 
             R.id.ll_user_info_shop -> {
                 Router.getInstance().build("/user/ui/mall/UserMallActivity")
-                    .navigate(com.blankj.utilcode.util.a.a())
+                    .navigation(com.blankj.utilcode.util.a.a())
             }
             R.id.ll_user_info_clan -> {
                 if (!TextUtils.isEmpty(WebUrlProvider.getClanBaseUrl())) {
@@ -526,21 +526,21 @@ class JMInfoFragment : MVPBaseFragment<UserCenterView, InfoPresenter>(), UserCen
             R.id.ll_user_info_my_recharge -> {
                 Router.getInstance().build("/mine/recharge")
                     .withInt("RECHARGE_ENTRY_TYPE", 5)
-                    .navigate(com.blankj.utilcode.util.a.a())
+                    .navigation(com.blankj.utilcode.util.a.a())
             }
             R.id.ll_user_info_fqa -> gotoFAQ()
             R.id.ll_user_info_feedback -> {
-                Router.getInstance().build("/user/Feedback").navigate(activity)
+                Router.getInstance().build("/user/Feedback").navigation(activity)
             }
             R.id.followClickView -> {
                 Router.getInstance().build("/user/zone/FollowFansActivity")
                     .withInt("TAB_INDEX", 1)
-                    .navigate()
+                    .navigation()
             }
             R.id.fansClickView -> {
                 Router.getInstance().build("/user/zone/FollowFansActivity")
                     .withInt("TAB_INDEX", 2)
-                    .navigate()
+                    .navigation()
             }
         }
     }
@@ -598,7 +598,7 @@ class JMInfoFragment : MVPBaseFragment<UserCenterView, InfoPresenter>(), UserCen
                 }
                 "app" -> {
                     if (!TextUtils.isEmpty(path)) {
-                        Router.getInstance().build(path).navigate(requireActivity())
+                        Router.getInstance().build(path).navigation(requireActivity())
                     }
                 }
                 "signH5" -> {
@@ -686,7 +686,7 @@ class JMInfoFragment : MVPBaseFragment<UserCenterView, InfoPresenter>(), UserCen
 
     private fun gotoMyWallet() {
         try {
-            Router.getInstance().build("/mine/wallet").navigate(com.blankj.utilcode.util.a.a())
+            Router.getInstance().build("/mine/wallet").navigation(com.blankj.utilcode.util.a.a())
         } catch (e: Exception) {
             BusHelper.post(e.message)
         }
@@ -705,7 +705,7 @@ class JMInfoFragment : MVPBaseFragment<UserCenterView, InfoPresenter>(), UserCen
         Router.getInstance().build(path).withString("url", url).withString("title", title)
             .withBoolean("DARK_MODE", darkMode)
             .withBoolean("CLEAR_CACHE_AND_COOKIE", clearCache)
-            .navigate(activity)
+            .navigation(activity)
     }
 
     private fun gotoTranslucentStatusWebView(
@@ -747,7 +747,7 @@ class JMInfoFragment : MVPBaseFragment<UserCenterView, InfoPresenter>(), UserCen
             .withLong("playerid",mPresenter!!.getId())
             .withLong("room_id",0L)
             .withInt("room_type",0)
-            .navigate(com.blankj.utilcode.util.a.a())
+            .navigation(com.blankj.utilcode.util.a.a())
     }
 
     private fun ShowModifyInfoAuthDialog() {

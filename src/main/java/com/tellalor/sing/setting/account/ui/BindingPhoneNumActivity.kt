@@ -190,7 +190,7 @@ class BindingPhoneNumActivity :  BaseActivity(){
             .withInt("key_phone_area", Prop.areaCode)
             .withBoolean("key_update_phone_num", isUpdatePhone)
             .withInt( "key_money_count", goldCount)
-            .navigate(this)
+            .navigation(this)
     }
 
     private fun showCheckFailDialog(msg:String){

@@ -69,7 +69,7 @@ class BoundPhoneActivity : BaseActivity() {
                 .putString("key_phone_number", phoneNum)
                 .putInt("key_phone_area", area)
                 .putInt("key_money_count", goldCount)
-                .navigate(this)
+                .navigation(this)
         }
     }
 

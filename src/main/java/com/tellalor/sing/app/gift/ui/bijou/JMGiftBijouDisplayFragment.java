@@ -91,7 +91,7 @@ public class JMGiftBijouDisplayFragment extends MVPBaseFragment<GiftBijouView, G
                 .withParam("playerid", ServiceLocator.getService(IJMUserService.class).getUserSession().getUserInfo().getId())
                 .withParam("room_id", ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getRoomInfo().getRoomId())
                 .withBoolean("is_open_store", true)
-                .navigate();
+                .navigation();
     }
 
     /**

@@ -86,7 +86,7 @@ class JXFriendFragment : MVPBaseFragment<JXFriendView, JXFriendPresenter>(), JXF
                     // 直接跳转到用户详情页
                     Router.getInstance().build("/user/zone/MyUserinfoActivity")
                         .withLong("playerid", onFriendBean.id)
-                        .navigate()
+                        .navigation()
                 }
             }
 
@@ -97,7 +97,7 @@ class JXFriendFragment : MVPBaseFragment<JXFriendView, JXFriendPresenter>(), JXF
                 if (mContext!!.javaClass.simpleName == JMImConstant.ROOM_CONTROLLER_NAME) {
                     val chatFragment = Router.getInstance().build("/im/ui/ChatFragment")
                         .withObject("FriendBean", onFriendBean)
-                        .navigate() as Fragment
+                        .navigation() as Fragment
                     EventDispatcher.post(ImPayloads.FragmentHolder(chatFragment))
                 } else {
                     ChatManager.getInstance().handleItemClick()

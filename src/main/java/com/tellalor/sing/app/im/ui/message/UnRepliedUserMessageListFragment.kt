@@ -299,7 +299,7 @@ class UnRepliedUserMessageListFragment : BaseFragment(), UnlockedUserMessageAdap
                     .withLong("playerid", friendBean.id)
                     .withLong("room_id", 0.toLong())
                     .withInt("room_type", 0)
-                    .navigate()
+                    .navigation()
             }
         } else {
             if (!isShowInDialog) {
@@ -308,7 +308,7 @@ class UnRepliedUserMessageListFragment : BaseFragment(), UnlockedUserMessageAdap
                     .withLong("playerid", friendBean.id)
                     .withLong("room_id", 0.toLong())
                     .withInt("room_type", 0)
-                    .navigate()
+                    .navigation()
             }
         }
     }
@@ -469,7 +469,7 @@ class UnRepliedUserMessageListFragment : BaseFragment(), UnlockedUserMessageAdap
                 Router.getInstance()
                     .build("/im/ui/ChatActivity")
                     .withObject("FriendBean", friendBean)
-                    .navigate()
+                    .navigation()
             }
         }
     }

@@ -168,7 +168,7 @@ public class StartVoteFragment extends BaseDialogFragment {
         menuImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Router.getInstance().build("/room/VoteRecordController").navigate(context);
+                Router.getInstance().build("/room/VoteRecordController").navigation(context);
             }
         });
         launchButton.setOnClickListener(new View.OnClickListener() {

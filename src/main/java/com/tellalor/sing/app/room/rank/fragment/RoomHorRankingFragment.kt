@@ -469,7 +469,7 @@ class RoomHorRankingFragment : BaseFragment() {
                 .withLong("playerid", playerId)
                 .withLong("room_id", 0L)
                 .withInt("room_type", 0)
-                .navigate()
+                .navigation()
 
         // The ranking activity closes after opening the profile.
         requireActivity().finish()

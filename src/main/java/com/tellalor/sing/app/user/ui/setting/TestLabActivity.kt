@@ -184,6 +184,6 @@ class TestLabActivity : FragmentActivity(), View.OnClickListener {
     }
 
     private fun toH5TestUnifiedPortal() {
-        Router.getInstance().build("/user/ui/testh5/H5UnifiedPortalActivity").navigate()
+        Router.getInstance().build("/user/ui/testh5/H5UnifiedPortalActivity").navigation()
     }
 }

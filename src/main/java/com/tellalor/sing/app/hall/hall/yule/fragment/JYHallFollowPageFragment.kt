@@ -32,7 +32,7 @@ class JYHallFollowPageFragment : BaseFragment() {
             val mFragment = Router.getInstance()
                 .build("/hall/yule/HallYulePageFragment")
                 .with("page_id", 0).with("home_type", 3)
-                .navigate(mActivity) as Fragment
+                .navigation(mActivity) as Fragment
             // The add still goes through after state is saved, but it can be lost if that state is
             // later restored.
             childFragmentManager.beginTransaction().add(

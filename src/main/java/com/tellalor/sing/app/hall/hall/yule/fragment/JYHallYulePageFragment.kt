@@ -85,7 +85,7 @@ open class JYHallYulePageFragment : JMHallPageFragment() {
     override fun onBackIconClicked(view: View?) {
         Router.getInstance()
             .build("/hall/RankActivity")
-            .navigate()
+            .navigation()
     }
 
     override fun onDestroy() {

@@ -130,7 +130,7 @@ class FollowMeHisFragment : MVPBaseFragment<Any, FollowMeHisPresenter>()
                 .withLong("playerid", socialRole.playerId)
                 .withLong("room_id", 0L)
                 .withInt("room_type", 0)
-                .navigate()
+                .navigation()
         }
     }
 
@@ -264,7 +264,7 @@ class FollowMeHisFragment : MVPBaseFragment<Any, FollowMeHisPresenter>()
             ChatManager.getInstance().exitChat()
             Router.newBuilder().build("/im/ui/ChatActivity")
                 .withParcelable("FriendBean", friendBean)
-                .navigate()
+                .navigation()
         }
     }
 

@@ -134,7 +134,7 @@ class GroupChatListViewHolder :
             if (data.roomGroupChatListItem.status == 2) {
                 Router.getInstance().build("/im/ui/CreateGroupChatActivity")
                     .withString("CREATE_GROUP_ID", data.roomGroupChatListItem.groupId.toString())
-                    .navigate(it.context)
+                    .navigation(it.context)
             }
         }
 
@@ -145,7 +145,7 @@ class GroupChatListViewHolder :
                 Router.getInstance().build("/im/ui/ChatActivity")
                     .withInt("CONVERSATION_TYPE", 2)
                     .withString("CONVERSATION_ID", data.roomGroupChatListItem.groupId.toString())
-                    .navigate(it.context)
+                    .navigation(it.context)
                 EventDispatcher.post(EnterGroupChatEvent())
             }
         }

@@ -60,7 +60,7 @@ class GroupChatMemberListAdapter(layoutResId: Int) :
                     if (TextUtils.isDigitsOnly(tag)) {
                         Router.getInstance().build("/user/zone/MyUserinfoActivity")
                             .withLong("playerid", tag.toLong()).withLong("room_id", 0).withLong("room_type", 0)
-                            .navigate()
+                            .navigation()
                     }
                 }
             }

@@ -189,7 +189,7 @@ class GroupInfoDetailActivity : BaseActivity() {
                             .putString("GROUP_INFO_AVATAR_URL", defaultImageUrl)
                             .putStringArrayList("GROUP_MEMBER_AVATAR_LIST", groupMemberAvatarList)
                             .putStringArrayList("GROUP_MEMBER_IDS", groupMemberRemarkList)
-                            .navigate(this@GroupInfoDetailActivity)
+                            .navigation(this@GroupInfoDetailActivity)
                     } else {
                         ToastUtil.show(AppEnv.getString(R.string.GroupMembersFull))
                     }
@@ -206,7 +206,7 @@ class GroupInfoDetailActivity : BaseActivity() {
                             .putString("GROUP_INFO_AVATAR_URL", imGroupInfo.introduction)
                             .putString("GROUP_INFO_NAME", imGroupInfo.groupName)
                             .putBoolean("IS_UPDATE_GROUP_INFO", true)
-                            .navigate(this@GroupInfoDetailActivity)
+                            .navigation(this@GroupInfoDetailActivity)
                     }
                 }
             }

@@ -150,7 +150,7 @@ public class JMBestFriendDetailView extends FrameLayout {
                         .withLong("intimate_id", friendId)
                         .withString("intimate_value", accompanyValueView.getText().toString().trim())
                         .withInt("intimate_type",friendType)
-                        .navigate();
+                        .navigation();
             }
         });
         moreView.setOnClickListener(new View.OnClickListener() {

@@ -157,7 +157,7 @@ class GiftNoticeViewHolder : ItemViewBinder<JMTalkMessage, GiftNoticeViewHolder.
             .withString("roomName", bean.roomName)
             .withLong("sendTime", bean.sendTime)
             .withInt("fromType", 2)
-            .navigate()
+            .navigation()
     }
 
     private fun reportClick(bean: JMGiftsBean) {
