@@ -7,7 +7,7 @@ import com.tellalor.sing.roomplugins.IJMRoomPluginsSvr
 import com.tellalor.sing.roomplugins.session.IJMRoomPluginsSession
 import com.tellalor.sing.util.SafeHandler
 import app.service.BaseService
-import service.IService
+import app.service.Service2 as IService
 
 class JMRoomPluginsSvr : BaseService(), IJMRoomPluginsSvr {
     val TAG = "RoomPluginsSvr"

@@ -33,7 +33,7 @@ import app.service.DependsOn;
 
 import app.service.ServiceLocator;
 
-import service.Service;
+import app.service.Service2;
 
 @DependsOn(
     depend = {LiveService.class}
@@ -319,7 +319,7 @@ public class JXMusicPlayerContext extends BaseService implements MusicPlayerCont
   }
 
   @Override
-  public void onStart(Service... services) {
+  public void onStart(Service2... services) {
     super.onStart(services);
     EventBus.register(this);
   }

@@ -44,10 +44,10 @@ import org.greenrobot.eventbus.ThreadMode;
 import pb.nano.JmRoomExt;
 
 import app.service.BaseService;
-import service.ServiceDependency;
+import app.service.Service2;
 import app.service.ServiceLocator;
 import app.room.RoomNavigator;
-import room.LeaveRoomEvent;
+import com.tellalor.sing.service.room.basicmgr.LeaveRoomEvent;
 import room.RoomBaseMgr;
 import room.RoomSession;
 import roomui.RoomClosedEvent;
@@ -376,7 +376,7 @@ public class JGRoomModuleService extends BaseService implements RoomNavigator {
     }
 
     @Override
-    public void onStart(ServiceDependency... dependencies) {
+    public void onStart(Service2... dependencies) {
         super.onStart(dependencies);
         Logger.info(TAG, "onStart --");
     }

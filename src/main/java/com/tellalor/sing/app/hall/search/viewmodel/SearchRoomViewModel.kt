@@ -6,7 +6,7 @@ import com.tellalor.sing.service.room.RoomComponentProvider
 import com.tellalor.sing.service.room.basicmgr.SearchEntryListHolder
 import com.tellalor.viewmodel.BaseViewModel
 import com.tellalor.viewmodel.SafeLiveData
-import events.ShowNoResultEvent
+import search.ShowNoResultEvent
 import hall.HallService
 import java.util.ArrayList
 import java.util.TreeMap

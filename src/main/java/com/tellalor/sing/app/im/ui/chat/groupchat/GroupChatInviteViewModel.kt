@@ -18,7 +18,7 @@ import com.tellalor.viewmodel.SafeLiveData
 import com.dravivo.common.R
 import event.EventBus as EventDispatcher
 import app.init.AppEnv
-import event.ShowNoResultEvent
+import search.ShowNoResultEvent
 import app.im.ImContext
 import imcallback.ImSendCallback
 import kotlin.coroutines.resume
