@@ -20,7 +20,7 @@ import app.model2.ToastEvent;
 
 import app.room.RoomNavigator;
 import com.alibaba.android.arouter.facade.Postcard;
-import routecore.RoutePostcardChecker;
+import app.checker.RoutePostcardChecker;
 import router.Router;
 import app.webview.WebViewRouteHandler;
 import app.module.ModuleLifecycle;

@@ -1,6 +1,6 @@
 package com.tellalor.sing.app.common.service
 
-import routecheck.RoutePostcardChecker
+import app.checker.RoutePostcardChecker
 import android.app.PendingIntent
 import android.app.Service
 import android.content.Intent

@@ -22,7 +22,7 @@ import event.EventBus;
 import app.gift.GiftManager;
 import app.player.model.IntIndexHolder;
 import app.player.model.PlayerBeanHolder;
-import giftmodel.GiftClassifyItem;
+import giftbean.GiftClassifyItem;
 import app.log.Logger;
 import pagerindicator.MagicIndicatorBinder;
 import app.display2.DensityUtil;

@@ -59,7 +59,7 @@ import com.dravivo.common.R;
 import app.dialog.common.CommonDialog;
 import app.display2.DensityUtil;
 import event.EventBus;
-import giftclassify.GiftClassifyItem;
+import giftbean.GiftClassifyItem;
 import giftevents.GiftTabSelectedEvent;
 import app.player.model.IntCountHolder;
 import app.player.model.SelectedPlayerHolder;

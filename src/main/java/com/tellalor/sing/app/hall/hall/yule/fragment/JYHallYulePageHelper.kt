@@ -21,7 +21,7 @@ import app.web.config.HostConfig
 
 import app.display2.DensityUtil
 
-import hallconfig.HallPageHostConfig
+import config.HallPageHostConfig
 
 import navigator.IPagerIndicator
 import navigator.IPagerTitleView

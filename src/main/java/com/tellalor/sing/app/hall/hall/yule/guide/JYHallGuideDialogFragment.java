@@ -1,6 +1,6 @@
 package com.tellalor.sing.app.hall.hall.yule.guide;
 
-import routecenter.RoutePostcardChecker;
+import app.checker.RoutePostcardChecker;
 
 import android.app.Activity;
 import android.content.Context;

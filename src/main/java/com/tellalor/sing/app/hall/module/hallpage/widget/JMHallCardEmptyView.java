@@ -57,7 +57,7 @@ public class JMHallCardEmptyView extends RelativeLayout {
         if (modBean.getList().size() == 0) {
             // The URL is the configured host, a slash, then the module's empty-image path, loaded
             // at original size.
-            GlideLoader.loadOverride(HallPageHostConfig.hostUrl + "/" + modBean.getEmptyImg(), Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL, new BitmapCallback() {
+            GlideLoader.loadOverride(HallPageHostConfig.resBaseUrl + "/" + modBean.getEmptyImg(), Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL, new BitmapCallback() {
 
                 @Override
                 public void onFinish(Bitmap bitmap) {

@@ -158,7 +158,7 @@ public class JMHallCareMoreView extends RelativeLayout {
         if (modBean.isShowCtrlBtnImg()) {
             iconView.setVisibility(View.VISIBLE);
             // Host, a slash, then the module's button image path.
-            String iconUrl = HallPageHostConfig.hostUrl + "/" + modBean.getCtrlBtnImgUrl();
+            String iconUrl = HallPageHostConfig.resBaseUrl + "/" + modBean.getCtrlBtnImgUrl();
             Logger.debugFormatted("caremoreview","icon url :%s  titile: %s", iconUrl, modBean.getTitle());
             GlideLoader.loadOverride(iconUrl, Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL, bitmap -> applyIcon(bitmap));
         } else {

@@ -27,7 +27,7 @@ import com.dravivo.common.R
 import config.ConstantsHolder
 import app.display2.DensityUtil
 import event.EventBus
-import hostconfig.HallPageHostConfig
+import config.HallPageHostConfig
 import indicator.MagicIndicatorBinder
 import app.log.Logger
 import navigator.CommonNavigatorAdapter
@@ -446,7 +446,7 @@ abstract class JMHallPageFragment : MVPBaseFragment<IJMHallView?, JMBasePagePres
      */
     open fun setPageHelper(pageHelper: IJMPageFragmentHelper) {
         mIPageFragmentHelper = pageHelper
-        if (TextUtils.isEmpty(HallPageHostConfig.host)) {
+        if (TextUtils.isEmpty(HallPageHostConfig.resBaseUrl)) {
             throw RuntimeException("you must config the HallPageHostConfig !!")
         }
     }
