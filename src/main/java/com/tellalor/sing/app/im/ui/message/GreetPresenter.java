@@ -13,7 +13,7 @@ import event.EventBus;
 import app.im.ImContext;
 
 import imcallback.ImSendCallback;
-import imcallback.SimpleCallback;
+import callback.SimpleCallback;
 
 import app.im.payload.ImPayloads;
 

@@ -30,7 +30,7 @@ import com.tellalor.sing.util.StringUtils
 import callback.NoProgressCallback
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import event.EventBus as EventBusHelper
-import listener.ListCallback
+import imcallback.ListCallback
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmFriendExt
 import pb.nano.JmRoomExt

@@ -24,7 +24,7 @@ import com.tellalor.sing.util.JsonUtils
 import com.tellalor.sing.widget.im.GroupChatInviteMessageView
 import com.dravivo.common.R
 import event.EventBus
-import listener.ReadStatusCallback
+import imcallback.ReadStatusCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import toast.ToastUtil

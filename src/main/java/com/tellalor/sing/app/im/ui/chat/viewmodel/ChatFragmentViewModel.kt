@@ -212,7 +212,7 @@ class ChatFragmentViewModel : BaseViewModel() {
                         ServiceLocator.getService(ImContext::class.java).getIImBasicMgr().getMessageMgr()
                             .clearMessages(
                                 mTagId.toString(),
-                                object : ListCallback<Boolean>() {
+                                object : ListCallback<Boolean> {
                                     override fun onSuccess(result: Boolean?) {
                                         if (result == true) {
                                             tMessageList.clear()
@@ -1059,7 +1059,7 @@ class ChatFragmentViewModel : BaseViewModel() {
         }
     }
 
-    private inner class ReadMessagesCallback : ListCallback<Boolean>() {
+    private inner class ReadMessagesCallback : ListCallback<Boolean> {
         override fun onSuccess(result: Boolean?) {}
 
         override fun onError(code: Int, desc: String) {}
@@ -1607,7 +1607,7 @@ class ChatFragmentViewModel : BaseViewModel() {
                 mTagId.toString(),
                 20,
                 mLastMessage,
-                object : ListCallback<List<IMMessage>>() {
+                object : ListCallback<List<IMMessage>> {
                     override fun onSuccess(list: List<IMMessage>?) {
                         Logger.debugMessage("加载历史聊天消息成功，size:${list?.size}")
                         val mTMessageList = mutableListOf<JMTMessage>()
