@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.model.ActivityHolder;
 import app.model.ModelHolder;
-import app.model.EmojiDismissEvent;
+import roomevent.EmojiDismissEvent;
 import app.model.OpenReceptionSetEvent;
 import app.model.SelfSendTextEvent;
 import app.model.GoldVoiceEvent;

@@ -41,7 +41,7 @@ import hallmgr.SearchManager;
 
 import hallevent.BroadcastListEvent;
 import hallevent.BroadcastUpdatedEvent;
-import hallevent.DelRecordsEvent;
+import app.event.DelRecordsEvent;
 import hallevent.SearchRoomEvent;
 import hallevent.TabsUpdatedEvent;
 

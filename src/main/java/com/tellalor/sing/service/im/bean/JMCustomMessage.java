@@ -42,7 +42,7 @@ import event.EventBus;
 
 import toast.ToastUtil;
 
-import chat.ChatCache;
+import cache.ChatCache;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -14,7 +14,7 @@ import app.init.AppEnv
 import app.log.Logger
 import app.model2.BindPhoneEvents
 import app.model2.LanguageChangedEvent
-import app.model2.StartCallEvent
+import events.StartCallEvent
 import app.service.ServiceLocator
 import com.blankj.utilcode.util.s_2
 import com.dalsarel.image.glide.GlideLoader

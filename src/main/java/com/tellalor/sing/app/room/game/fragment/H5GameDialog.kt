@@ -19,7 +19,7 @@ import app.display2.DensityUtil
 import event.EventBus as EventBusHelper
 import org.greenrobot.eventbus.Subscribe as EventSubscriber
 import app.log.Logger
-import recharge.RechargeSuccessEvent
+import app.model2.RechargeSuccessEvent
 import com.tellalor.sing.app.room.game.GameBridge
 import com.tellalor.sing.app.room.game.JSGame
 import app.service.ServiceLocator

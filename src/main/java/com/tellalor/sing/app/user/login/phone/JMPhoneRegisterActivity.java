@@ -36,7 +36,7 @@ import fq.l_2;
 import g0.a;
 
 import app.model2.BindPhoneEvents;
-import model2.CheckSmsCodeEvent;
+import account.CheckSmsCodeEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 

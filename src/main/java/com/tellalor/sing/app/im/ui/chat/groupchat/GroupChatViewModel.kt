@@ -43,7 +43,7 @@ import com.tellalor.viewmodel.BaseViewModel
 import com.dravivo.common.R
 import com.dravivo.multiadapter.MultipleViewTypeAdapter
 import session.AppSessionProvider
-import core.BanPrivateChatEvent
+import appstate.BanPrivateChatEvent
 import app.dialog.common.PunishmentDialog
 import app.init.AppEnv
 import org.greenrobot.eventbus.Subscribe

@@ -20,7 +20,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import event.GreetClickEvent
-import event.InviteClickEvent
+import app.model.InviteClickEvent
 
 import com.renvovia.app.BaseApplication
 import com.tellalor.sing.app.widgets.chat.JMBaseViewHolder

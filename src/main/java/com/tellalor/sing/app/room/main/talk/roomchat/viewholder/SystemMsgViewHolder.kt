@@ -31,7 +31,7 @@ import app.egg.contract.EggViewProvider
 import event.EventBus
 import app.log.Logger
 import model.GreetClickEvent
-import model.InviteClickEvent
+import app.model.InviteClickEvent
 import player.AddPlayerEvent
 import app.service.ServiceLocator
 import app.util.LocaleUtils

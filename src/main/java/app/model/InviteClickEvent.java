@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * Posted when an invite button in the room chat is tapped.
+ */
+public class InviteClickEvent {
+}

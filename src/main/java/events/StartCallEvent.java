@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted when a voice or video call starts.
+ */
+public class StartCallEvent {
+}

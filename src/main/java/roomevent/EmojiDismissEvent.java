@@ -1,0 +1,7 @@
+package roomevent;
+
+/**
+ * Posted when the room's emoji panel closes.
+ */
+public class EmojiDismissEvent {
+}
