@@ -12,8 +12,8 @@ import java.util.List;
 
 import app.log.Logger;
 import event.EventBus;
-import liveapi.JoinChannelEvent;
-import liveapi.LeaveChannelEvent;
+import liveevent.JoinChannelEvent;
+import liveevent.LeaveChannelEvent;
 import liveapi.LeaveChannelSuccessEvent;
 import liveapi.LiveManager;
 import liveapi.SpeakersInfo;

@@ -29,7 +29,7 @@ import app.service.ServiceCenter;
 import app.service.ServiceLocator;
 import event.EventBus;
 
-import common.CommonNoticeEvent;
+import appstate.CommonNoticeEvent;
 import common.IAppSessionProvider;
 
 import org.greenrobot.eventbus.Subscribe;

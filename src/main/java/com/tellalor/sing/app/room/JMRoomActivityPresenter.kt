@@ -58,7 +58,7 @@ import pb.nano.JmRoomExt
 import prefs.LocalPrefs
 import app.net.request.AssetsRequest
 import app.model.ActivityResult
-import roomevents.FinishRoomEvent
+import app.model.FinishRoomEvent
 import roomevents.RoomRankEvent
 import roomevents.SetRoomBgColorEvent
 import app.room.RoomListItem

@@ -24,7 +24,7 @@ import io.agora.rtc2.RtcEngineEx
 import io.agora.rtc2.internal.LastmileProbeConfig
 import io.agora.rtc2.video.VideoCanvas
 import event.EventBus
-import liveevents.JoinChannelFailEvent
+import liveevent.JoinChannelFailEvent
 import liveevents.JoinChannelSuccessEvent
 import audioconfig.RtcAudioConfig
 import appconfig.AppIdProvider

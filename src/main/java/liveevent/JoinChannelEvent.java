@@ -1,0 +1,7 @@
+package liveevent;
+
+/**
+ * Posted when the voice channel was joined.
+ */
+public class JoinChannelEvent {
+}

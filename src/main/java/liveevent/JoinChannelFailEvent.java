@@ -1,0 +1,7 @@
+package liveevent;
+
+/**
+ * Posted when joining the voice channel failed.
+ */
+public class JoinChannelFailEvent {
+}

@@ -1,0 +1,7 @@
+package roomevent;
+
+/**
+ * Posted to show the gold voice notice in the room chat.
+ */
+public class GoldVoiceEvent {
+}

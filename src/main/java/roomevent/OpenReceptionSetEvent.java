@@ -1,0 +1,7 @@
+package roomevent;
+
+/**
+ * Posted to open the room's reception settings.
+ */
+public class OpenReceptionSetEvent {
+}
