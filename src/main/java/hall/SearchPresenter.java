@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import search.SearchRoomEvent;
+import hallevent.SearchRoomEvent;
 import search.ShowNoResultEvent;
 import search.ListenerRegistry;
 import search.SearchResultEvent;

@@ -18,7 +18,7 @@ import java.io.File;
 
 import app.download.SimpleDownloadListener;
 import event.EventBus;
-import app.level.LevelLoadedEvent;
+import app.userevent.LevelLoadedEvent;
 import app.log.Logger;
 import app.web.config.HostConfig;
 

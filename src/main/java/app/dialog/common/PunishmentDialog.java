@@ -8,7 +8,7 @@ import event.EventBus;
 import app.event.ExitAppEvent;
 import app.init.AppEnv;
 import app.log.Logger;
-import app.modules.event.BroadcastBanEvent;
+import app.model2.BroadcastBanEvent;
 import app.room.RoomNavigator;
 import app.service.ServiceLocator;
 

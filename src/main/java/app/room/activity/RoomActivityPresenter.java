@@ -8,7 +8,7 @@ import mvp.BasePresenter;
 
 import activity.ActivityEntranceService;
 import activityentrance.RoomActivityEvent;
-import activityentrance.RoomEntranceEvent;
+import activities.RoomEntranceEvent;
 
 import org.greenrobot.eventbus.Subscribe;
 

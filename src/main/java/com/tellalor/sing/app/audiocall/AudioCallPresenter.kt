@@ -10,7 +10,7 @@ import app.init.AppEnv
 import app.log.Logger
 import app.model2.AmountHolder
 import app.model2.AssetsMoneyHolder
-import model.ReloginEvent
+import userevent.ReloginEvent
 import app.service.ServiceLocator
 import callback.NoProgressCallback
 import mvp.BasePresenter

@@ -26,7 +26,7 @@ import com.tellalor.sing.service.room.bean.JMTalkBean
 import com.tellalor.sing.service.room.bean.JMTalkMessage
 import com.tellalor.sing.service.user.IJMUserService
 import com.dravivo.common.R
-import entrance.ActivityEntranceEvent
+import activities.ActivityEntranceEvent
 import activity.ActivityEntranceService
 import app.init.AppEnv
 import org.greenrobot.eventbus.Subscribe

@@ -3,7 +3,7 @@ package com.tellalor.sing.service.app.basicmgr;
 import appstate.AppSession;
 import appstate.BanPrivateChatEvent;
 import appstate.CommonNoticeEvent;
-import appstate.DialogNoticeEvent;
+import app.userevent.DialogNoticeEvent;
 import appstate.MaintenanceNoticeEvent;
 import appstate.NewVersionEvent;
 import appsession.OnOffEvent;

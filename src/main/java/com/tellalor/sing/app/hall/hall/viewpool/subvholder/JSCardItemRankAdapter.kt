@@ -26,7 +26,7 @@ import app.display2.DensityUtil
 
 import java.util.Arrays
 
-import event.RankTypeEvent
+import events.RankTypeEvent
 
 import app.web.config.WebUrlProvider
 

@@ -19,7 +19,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import event.GreetClickEvent
+import model.GreetClickEvent
 import app.model.InviteClickEvent
 
 import com.renvovia.app.BaseApplication

@@ -1,0 +1,7 @@
+package activities;
+
+/**
+ * Posted when the room activity entrances changed.
+ */
+public class RoomEntranceEvent {
+}

@@ -1,0 +1,7 @@
+package userevent;
+
+/**
+ * Posted when the server asks the user to log in again.
+ */
+public class ReloginEvent {
+}
