@@ -1,6 +1,6 @@
 package com.tellalor.sing.app.hall.service;
 
-import hallapi.MakeFriendManager;
+import hallmgr.MakeFriendManager;
 
 /**
  * Adds no behaviour beyond what MakeFriendManager itself declares.

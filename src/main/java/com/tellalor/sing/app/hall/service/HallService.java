@@ -6,7 +6,7 @@ import com.dalvenix.core.data.exception.DataException;
 import com.tellalor.sing.serviceapi.hall.bean.JMAdPrctrueBean;
 import com.tellalor.sing.serviceapi.hall.bean.JMBroadcastmakeFriendBean;
 import com.tellalor.sing.serviceapi.hall.bean.JMGetBroadcastListBean;
-import hallapi.HallManager;
+import hallmgr.HallManager;
 import hallevent.BroadcastListEvent;
 import hallevent.BroadcastReceivedEvent;
 import hallevent.HeadlineInfoEvent;

@@ -3,7 +3,7 @@ package com.tellalor.sing.app.hall.service;
 import com.dalvenix.core.data.exception.DataException;
 
 import event.EventBus;
-import hallapi.SearchManager;
+import hallmgr.SearchManager;
 import hallevent.HotSearchWordEvent;
 import app.log.Logger;
 import app.net.request.IndexExtRequest;

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import event.EventBus;
-import hallapi.RankManager;
+import hallmgr.RankManager;
 import hallevent.GiftRankEvent;
 import hallevent.RankType1Event;
 import hallevent.RankType2Event;

@@ -1,0 +1,7 @@
+package hallmgr;
+
+/**
+ * The hall's make-friend page.
+ */
+public interface MakeFriendManager {
+}
