@@ -15,7 +15,7 @@ import event.EventBus;
 import liveevent.JoinChannelEvent;
 import liveevent.LeaveChannelEvent;
 import liveapi.LeaveChannelSuccessEvent;
-import liveapi.LiveManager;
+import live.LiveManager;
 import liveapi.SpeakersInfo;
 
 /**
