@@ -68,7 +68,7 @@ import roomsession.RoomTicket
 import roomview.HalfCloseClickEvent
 import app.service.ServiceCenter
 import app.service.ServiceLocator
-import session.JMUserSession
+import app.session.UserSessionImpl as JMUserSession
 import app.session.UserSession
 
 /**

@@ -10,7 +10,7 @@ import com.tellalor.sing.service.user.IJMUserService
 import event.EventBus as EventBusHelper
 import gift.IGiftService
 import app.log.Logger
-import roomsession.RoomSession
+import roomsession.RoomStateProvider as RoomSession
 import app.service.ServiceLocator
 import app.session.UserSession
 

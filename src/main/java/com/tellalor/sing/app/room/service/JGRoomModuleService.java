@@ -49,14 +49,13 @@ import app.service.ServiceLocator;
 import app.room.RoomNavigator;
 import com.tellalor.sing.service.room.basicmgr.LeaveRoomEvent;
 import room.RoomBaseMgr;
-import room.RoomSession;
+import roomsession.RoomStateProvider;
 import roomui.RoomClosedEvent;
 import com.tellalor.sing.util.StringUtils;
 import app.log.Logger;
 
 import event.EventBus;
 import music.MusicService;
-import roomsession.RoomStateProvider;
 
 public class JGRoomModuleService extends BaseService implements RoomNavigator {
     private static final String TAG = "RoomModuleService";
@@ -427,7 +426,7 @@ public class JGRoomModuleService extends BaseService implements RoomNavigator {
         }
     }
 
-    public RoomSession getRoomSession() {
+    public RoomStateProvider getRoomSession() {
         return null;
     }
 

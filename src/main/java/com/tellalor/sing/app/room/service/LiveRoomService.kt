@@ -9,7 +9,7 @@ import app.log.Logger
 import app.net.request.AssetsRequest
 import app.service.ServiceCenter
 import app.service.ServiceLocator
-import app.session.JMUserSession
+import app.session.UserSessionImpl as JMUserSession
 import com.dalvenix.core.connect.service.ConnectApi
 import com.dalvenix.core.data.exception.DataException
 import com.tellalor.sing.service.user.IJMUserService
