@@ -20,6 +20,10 @@ public class ResourceUtils {
 		return BaseApplication.getApplication().getString(id);
 	}
 
+	public static int getColor(int id) {
+		return getAppColor(id);
+	}
+
 	public static int getAppColor(int id) {
 		return BaseApplication.getApplication().getResources().getColor(id);
 	}

@@ -23,7 +23,7 @@ import app.room.RoomNavigator
 import router.Router
 import app.service.ServiceLocator
 import log.JMLog
-import res.ResUtil
+import com.tellalor.sing.util.ResourceUtils as ResUtil
 import com.blankj.utilcode.util.p_2
 import com.dalsarel.image.glide.GlideLoader
 import com.ruffian.library.widget.RImageView

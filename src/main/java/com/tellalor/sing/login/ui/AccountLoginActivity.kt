@@ -33,7 +33,7 @@ import event.EventBus
 import loginresult.LoginResults.ErrorResponse
 import org.greenrobot.eventbus.ThreadMode
 import app.dialog.common.PunishmentDialog
-import res.ResUtils
+import com.tellalor.sing.util.ResourceUtils as ResUtils
 import app.service.ServiceLocator
 import org.greenrobot.eventbus.Subscribe
 

@@ -26,7 +26,7 @@ import app.player.model.PlayerListHolder
 import app.player.model.PlayerSelectionHolder
 import app.player.model.TargetPlayerHolder
 import popup2.SelectAllReceiverPopupWindow
-import resource.ResUtil
+import com.tellalor.sing.util.ResourceUtils as ResUtil
 import app.service.ServiceLocator
 
 /**

@@ -46,7 +46,7 @@ import pb.nano.JmRoomExt;
 
 import app.log.Logger;
 
-import app.res.ResourceHelper;
+import com.tellalor.sing.util.ResourceUtils;
 
 import router.Router;
 
@@ -478,7 +478,7 @@ public class JMGiftModuleService extends BaseService implements IJMGiftModuleSer
                 // A rejected intimate request prompts only while the user is in a room; outside a
                 // room it is silent. An accepted request shows nothing here.
                 if (ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().isInRoom()) {
-                    Prompt.showDefault(ResourceHelper.getString(R.string.reject_request_tip));
+                    Prompt.showDefault(ResourceUtils.getString(R.string.reject_request_tip));
                 }
             }
 

@@ -23,7 +23,7 @@ import pager.CommonNavigatorAdapter
 import pager.IPagerIndicator
 import pager.IPagerTitleView
 import app.display2.DensityUtil
-import screen.ScreenUtil
+import com.tellalor.sing.util.DensityUtils as ScreenUtil
 import app.service.ServiceLocator
 import session.AppSessionProvider
 

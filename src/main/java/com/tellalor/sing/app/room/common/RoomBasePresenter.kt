@@ -23,7 +23,7 @@ import com.tellalor.sing.service.user.IJMUserService
 import com.dravivo.common.R
 import app.log.Logger
 import app.net.request.RoomRequest2
-import app.resource.ResourceHelper
+import com.tellalor.sing.util.ResourceUtils as ResourceHelper
 import app.room.TimedEntry
 import app.room.background.RoomPatternFactory
 import app.room.background.RoomViewBasePattern

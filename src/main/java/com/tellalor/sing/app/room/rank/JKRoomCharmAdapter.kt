@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.display2.DensityUtil
 import event.EventBus
-import app.res.ResUtils
+import com.tellalor.sing.util.ResourceUtils as ResUtils
 import app.service.ServiceLocator
 import com.blankj.utilcode.util.r_2
 import com.dalsarel.image.glide.GlideLoader

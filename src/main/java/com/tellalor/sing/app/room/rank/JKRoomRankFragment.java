@@ -37,7 +37,7 @@ import pager.IPagerTitleView;
 
 import router.Router;
 
-import util.ScreenUtil;
+import com.tellalor.sing.util.DensityUtils;
 
 import app.web.config.WebUrlProvider;
 
@@ -162,9 +162,9 @@ public class JKRoomRankFragment extends RoomBaseFragment {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 final JMLinePagerIndicator indicator = new JMLinePagerIndicator(context);
-                indicator.setRoundRadius(ScreenUtil.dip2px(context, 4.0F));
-                indicator.setLineHeight(ScreenUtil.dip2px(context, 1.5f));
-                indicator.setLineWidth(ScreenUtil.dip2px(context, 14.0F));
+                indicator.setRoundRadius(DensityUtils.dip2px(context, 4.0F));
+                indicator.setLineHeight(DensityUtils.dip2px(context, 1.5f));
+                indicator.setLineWidth(DensityUtils.dip2px(context, 14.0F));
                 indicator.setMode(2);
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setColors(getResources().getColor(R.color.white));

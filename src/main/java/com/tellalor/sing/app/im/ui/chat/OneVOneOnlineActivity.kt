@@ -19,7 +19,7 @@ import com.tellalor.sing.util.StatusBarUtils
 import com.dravivo.common.R
 import event.EventBus
 import kotlinx.coroutines.launch
-import res.ResUtil
+import com.tellalor.sing.util.ResourceUtils as ResUtil
 import toast.ToastUtil
 
 /**

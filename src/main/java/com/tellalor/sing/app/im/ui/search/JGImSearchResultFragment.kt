@@ -14,7 +14,7 @@ import com.tellalor.sing.app.im.weight.JGSearchView
 import com.tellalor.sing.service.im.bean.JMImConstant
 import com.tellalor.sing.util.ActivityBackHelper
 import com.dravivo.common.R
-import item.DividerBean
+import beans.DividerBean
 import java.util.ArrayList
 import pb.nano.JmFriendExt
 

@@ -21,7 +21,7 @@ import com.tellalor.sing.service.user.IJMUserService
 import com.tellalor.sing.util.BizHelper
 import com.dravivo.common.R
 import config.AppConfig
-import crash.CrashReporter
+import report.CrashReporter
 import app.checkin.ActionRequest
 import growth.EmptyResponse
 import router.Router

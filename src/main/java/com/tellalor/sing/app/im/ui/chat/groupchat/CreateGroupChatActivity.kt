@@ -39,7 +39,7 @@ import kotlinx.coroutines.withContext
 import app.log.Logger
 import org.greenrobot.eventbus.ThreadMode
 import app.display2.PermissionSettingsHelper
-import resource.ResUtils
+import com.tellalor.sing.util.ResourceUtils as ResUtils
 import router.Router
 import toast.ToastUtil
 import java.io.File
