@@ -12,7 +12,7 @@ import com.dalsarel.core.SysEnv;
 import com.dalsarel.data.DKerry;
 import com.tellalor.http.HttpRequestProvider;
 
-import app.core2.AppContext;
+import appcontext.AppContext;
 import app.log.Logger;
 
 /**

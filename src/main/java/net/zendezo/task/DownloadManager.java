@@ -14,7 +14,7 @@ import core.DownloadCache;
 import dispatch.Dispatcher;
 import dispatch.TaskStore;
 
-import downloader.engine.base.AppContext;
+import appcontext.AppContext;
 
 import source.DataSource;
 
