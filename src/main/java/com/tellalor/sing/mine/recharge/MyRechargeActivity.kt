@@ -28,7 +28,7 @@ import com.tellalor.sing.widget.LoadingDialog
 import com.tellalor.viewmodel.ViewModelHelper
 import com.dravivo.common.R
 import com.tellalor.sing.login.R as LoginR
-import charge.ChargeProto.ChargeNotice
+import app.account2.CreateOrderRsp.ChargeNotice
 import app.display2.DensityUtil
 import app.web.config.WebUrlProvider
 import app.init.AppEnv

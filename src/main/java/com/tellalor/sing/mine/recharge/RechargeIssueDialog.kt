@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
-import app.account2.ChargeNoticeResponse.ChargeNotice
+import app.account2.CreateOrderRsp.ChargeNotice
 import app.display2.DensityUtil
 import com.renvovia.base.BaseDialogFragment
 import com.tellalor.base.kt.singleClick

@@ -21,11 +21,11 @@ import com.tellalor.sing.service.gift.data.JMGiftWallBean
 import com.tellalor.sing.service.intimate.EmptyIntimateStatus
 import com.tellalor.sing.service.intimate.IntimateDetail
 import com.tellalor.sing.service.intimate.IntimateEmptyD
-import com.tellalor.sing.service.intimate.IntimateFriend
-import com.tellalor.sing.service.intimate.IntimateInfo
+import com.tellalor.sing.service.intimate.IntimateStatus.IntimateFriend
+import com.tellalor.sing.service.intimate.IntimateStatus.IntimateInfo
 import com.tellalor.sing.service.intimate.IntimateNoOpA
 import com.tellalor.sing.service.intimate.IntimateRecord
-import com.tellalor.sing.service.intimate.IntimateStatusNamed
+import com.tellalor.sing.service.intimate.IntimateStatus.IntimateStatusNamed
 import com.tellalor.sing.service.user.IJMUserService
 import com.tellalor.sing.service.user.bean.MedalBean
 import com.tellalor.sing.util.UserPrefs
