@@ -38,7 +38,7 @@ import intimate.IntimateService;
 import app.log.Logger;
 import app.model2.CharmLevelChangeEvent;
 import app.model2.WealthLevelChangeEvent;
-import app.net.request.RoomRequest2;
+import app.net.request.ChannelFileReader;
 import roomsession.RoomTicket;
 import app.service.ServiceLocator;
 import task.PrioritizedTask;
@@ -432,7 +432,7 @@ public class UserListController extends BaseRoomCtrl implements RoomSessionHandl
 
     @Override
     public void release() {
-        new RoomRequest2.CancelReceiveWindowRequest(new JmRoomExt.JmCancelReceiveWindowReq()) {
+        new ChannelFileReader.CancelReceiveWindowRequest(new JmRoomExt.JmCancelReceiveWindowReq()) {
             @Override
             public void onResponse(JmRoomExt.JmCancelReceiveWindowRes response, boolean fromCache) {
                 super.onResponse(response, fromCache);
@@ -480,7 +480,7 @@ public class UserListController extends BaseRoomCtrl implements RoomSessionHandl
         getHandler().post(new Runnable() {
             @Override
             public void run() {
-                new RoomRequest2.GetPlayerListRequest(new JmRoomExt.JmRoomPlayerListReq()) {
+                new ChannelFileReader.GetPlayerListRequest(new JmRoomExt.JmRoomPlayerListReq()) {
                     @Override
                     public void onResponse(JmRoomExt.JmPlayerListRes response, boolean fromCache) {
                         EventBus.post(new PlayerListHolder(Arrays.asList(response.value), response.value.length));
@@ -499,7 +499,7 @@ public class UserListController extends BaseRoomCtrl implements RoomSessionHandl
                                           final String source, int mode, final String messgae) {
         JmRoomExt.JmBroadFriendRoomIdReq req = new JmRoomExt.JmBroadFriendRoomIdReq();
         req.playerId = playerId;
-        new RoomRequest2.BroadFriendRoomIdRequest(req) {
+        new ChannelFileReader.BroadFriendRoomIdRequest(req) {
             @Override
             public void onResponse(JmRoomExt.JmBroadFriendRoomIdRes response,
                                    boolean fromCache) {
@@ -525,7 +525,7 @@ public class UserListController extends BaseRoomCtrl implements RoomSessionHandl
             @Override
             public void run() {
                 JmRoomExt.JmRoomPlayerListReq req = new JmRoomExt.JmRoomPlayerListReq();
-                new RoomRequest2.GetPlayerListRequest(req) {
+                new ChannelFileReader.GetPlayerListRequest(req) {
                     @Override
                     public void onError(DataException exception, boolean fromCache) {
                         EventBus.post(new CodeHolder(-1));

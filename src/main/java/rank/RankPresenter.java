@@ -6,7 +6,7 @@ import appsession.OnOffEvent;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import channel.ChannelFileReader;
+import app.net.request.ChannelFileReader;
 
 import org.greenrobot.eventbus.ThreadMode;
 

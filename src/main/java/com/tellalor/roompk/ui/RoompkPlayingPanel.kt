@@ -3,7 +3,7 @@ package com.tellalor.roompk.ui
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import app.log.Logger
-import app.net.request.RoomRequest2
+import app.net.request.ChannelFileReader as RoomRequest2
 import app.service.ServiceLocator
 import live.LiveService
 import com.renvovia.base.BottomDialog

@@ -6,7 +6,7 @@ import org.greenrobot.eventbus.Subscribe
 import app.init.AppEnv
 import live.LiveService
 import app.log.Logger
-import app.net.request.RoomRequest2
+import app.net.request.ChannelFileReader as RoomRequest2
 import app.service.ServiceLocator
 import toast.ToastUtil
 import com.google.protobuf.nano.MessageNano

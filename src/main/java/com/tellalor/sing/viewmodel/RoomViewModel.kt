@@ -41,7 +41,7 @@ import pb.nano.JmUserExt.JmSaveRoomCreateAdditionalReq
 import pb.nano.JmUserExt.JmSaveRoomCreateAdditionalRes
 import pb.nano.JmUserExt.JmUresOssCallbackReq
 import app.net.request.FriendExtCall
-import app.net.request.RoomRequest2
+import app.net.request.ChannelFileReader as RoomRequest2
 import app.net.request.UserExtRequest
 import servant.ServantRequest
 import app.service.ServiceLocator

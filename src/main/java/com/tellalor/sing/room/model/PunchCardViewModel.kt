@@ -6,7 +6,7 @@ import com.tellalor.viewmodel.BaseViewModel
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.log.Logger
 import pb.nano.JmRoomExt
-import app.net.request.RoomRequest2
+import app.net.request.ChannelFileReader as RoomRequest2
 import kotlin.coroutines.resume
 
 class PunchCardViewModel : BaseViewModel() {

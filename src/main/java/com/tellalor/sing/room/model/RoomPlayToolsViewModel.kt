@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import event.EventBus
 import app.init.AppEnv
 import app.log.Logger
-import app.net.request.RoomRequest2
+import app.net.request.ChannelFileReader as RoomRequest2
 import app.service.ServiceLocator
 import toast.ToastUtil
 import com.dalsarel.image.glide.GlideLoader

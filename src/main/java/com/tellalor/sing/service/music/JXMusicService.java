@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import live.LiveService;
 import app.log.Logger;
 import app.net.request.IndexExtPlayRequest;
-import app.net.request.RoomRequest2;
+import app.net.request.ChannelFileReader;
 import app.service.BaseService;
 import app.service.DependsOn;
 import app.service.Service2;
@@ -81,7 +81,7 @@ public class JXMusicService extends BaseService implements MusicService {
                     public void run() {
                         JmRoomExt.JmAccompanyOnOffReq param = new JmRoomExt.JmAccompanyOnOffReq();
                         param.accompanyOnoff = accompanyOnOff;
-                        (new RoomRequest2.SetAccompanyOnOffRequest(param) {
+                        (new ChannelFileReader.SetAccompanyOnOffRequest(param) {
                             public void onResponse(JmRoomExt.JmAccompanyOnOffRes jmAccompanyOnOffRes2, boolean b) {
                                 Logger.warn("MusicConstant", " setAccompanyOnOff ---success ");
                             }

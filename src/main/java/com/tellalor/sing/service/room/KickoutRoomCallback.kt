@@ -3,7 +3,7 @@ package com.tellalor.sing.service.room
 import android.text.TextUtils
 import app.init.AppEnv
 import app.log.Logger
-import app.net.request.RoomRequest2
+import app.net.request.ChannelFileReader as RoomRequest2
 import com.dalvenix.core.data.exception.DataException
 import com.tellalor.sing.service.room.basicmgr.ScenePlayerList
 import com.dravivo.common.R

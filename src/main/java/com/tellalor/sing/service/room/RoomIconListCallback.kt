@@ -1,7 +1,7 @@
 package com.tellalor.sing.service.room
 
 import app.log.Logger
-import app.net.request.RoomRequest2
+import app.net.request.ChannelFileReader as RoomRequest2
 import com.dalvenix.core.data.exception.DataException
 import event.EventBus as EventDispatcher
 import pb.nano.JmRoomExt

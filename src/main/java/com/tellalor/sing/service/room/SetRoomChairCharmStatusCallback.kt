@@ -2,7 +2,7 @@ package com.tellalor.sing.service.room
 
 import app.init.AppEnv
 import app.model2.ToastEvent
-import app.net.request.RoomRequest2
+import app.net.request.ChannelFileReader as RoomRequest2
 import com.dalvenix.core.data.exception.DataException
 import com.dalvenix.core.ui.h_2
 import com.dravivo.common.R

@@ -5,7 +5,7 @@ import com.dalvenix.core.ui.Prompt
 import com.dravivo.common.R
 import app.init.AppEnv
 import app.model2.ToastEvent
-import app.net.request.RoomRequest2
+import app.net.request.ChannelFileReader as RoomRequest2
 import event.EventBus
 import pb.nano.JmRoomExt
 

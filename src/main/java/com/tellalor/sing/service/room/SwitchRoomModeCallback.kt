@@ -2,7 +2,7 @@ package com.tellalor.sing.service.room
 
 import com.dalvenix.core.data.exception.DataException
 import com.tellalor.sing.service.room.basicmgr.RoomModeSwitchResultEvent
-import app.net.request.RoomRequest2
+import app.net.request.ChannelFileReader as RoomRequest2
 import event.EventBus
 import pb.nano.JmRoomExt
 

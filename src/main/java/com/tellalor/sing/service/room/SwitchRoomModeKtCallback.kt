@@ -3,7 +3,7 @@ package com.tellalor.sing.service.room
 import com.renvovia.basic.Ret
 import com.dalvenix.core.data.exception.DataException
 import app.log.Logger
-import app.net.request.RoomRequest2
+import app.net.request.ChannelFileReader as RoomRequest2
 import kotlinx.coroutines.CancellableContinuation
 import pb.nano.JmRoomExt
 import kotlin.coroutines.resume

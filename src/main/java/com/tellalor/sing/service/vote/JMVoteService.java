@@ -9,7 +9,7 @@ import java.util.Map;
 
 import app.log.Logger;
 import app.model2.ToastEvent;
-import app.net.request.RoomRequest2;
+import app.net.request.ChannelFileReader;
 import app.service.BaseService;
 import app.vote.RoomVoteLogs;
 import app.vote.UserVoteLogs;
@@ -41,7 +41,7 @@ public class JMVoteService extends BaseService implements VoteApi, d {
         roomVoteLogReq.roomId = limitId;
         roomVoteLogReq.page = limitType;
         roomVoteLogReq.pageSize = limitNum;
-        RoomRequest2.RoomVoteLogRequest logRequest = new RoomRequest2.RoomVoteLogRequest(roomVoteLogReq) {
+        ChannelFileReader.RoomVoteLogRequest logRequest = new ChannelFileReader.RoomVoteLogRequest(roomVoteLogReq) {
             @Override
             public void onResponse(JmRoomExt.JmRoomVoteLogRes roomVoteLogRes, boolean fromCache) {
                 super.onResponse(roomVoteLogRes, fromCache);
@@ -68,7 +68,7 @@ public class JMVoteService extends BaseService implements VoteApi, d {
         JmRoomExt.JmUserVoteLogReq userVoteLogReq = new JmRoomExt.JmUserVoteLogReq();
         userVoteLogReq.page = page;
         userVoteLogReq.pageSize = pageSize;
-        RoomRequest2.UserVoteLogRequest userLogRequest = new RoomRequest2.UserVoteLogRequest(userVoteLogReq) {
+        ChannelFileReader.UserVoteLogRequest userLogRequest = new ChannelFileReader.UserVoteLogRequest(userVoteLogReq) {
             @Override
             public void onResponse(JmRoomExt.JmUserVoteLogRes jmUserVoteLogRes, boolean fromCache) {
                 super.onResponse(jmUserVoteLogRes, fromCache);
@@ -136,7 +136,7 @@ public class JMVoteService extends BaseService implements VoteApi, d {
         Logger.info(TAG, "publishVote");
         // The request carries no fields; the response is only logged and no event is dispatched.
         JmRoomExt.JmPublishVoteReq publishVoteReq = new JmRoomExt.JmPublishVoteReq();
-        RoomRequest2.PublishVoteRequest publishVoteRequest = new RoomRequest2.PublishVoteRequest(publishVoteReq) {
+        ChannelFileReader.PublishVoteRequest publishVoteRequest = new ChannelFileReader.PublishVoteRequest(publishVoteReq) {
             @Override
             public void onResponse(JmRoomExt.JmPublishVoteRes jmPublishVoteRes, boolean fromCache) {
                 super.onResponse(jmPublishVoteRes, fromCache);
@@ -160,7 +160,7 @@ public class JMVoteService extends BaseService implements VoteApi, d {
         // limitTime goes to limitAt, and limitNum is sent as the ids list.
         jmStartVoteReq.limitAt = limitTime;
         jmStartVoteReq.ids = limitNum;
-        RoomRequest2.StartVoteRequest startVoteRequest = new RoomRequest2.StartVoteRequest(jmStartVoteReq) {
+        ChannelFileReader.StartVoteRequest startVoteRequest = new ChannelFileReader.StartVoteRequest(jmStartVoteReq) {
             @Override
             public void onResponse(JmRoomExt.JmStartVoteRes jmStartVoteRes, boolean fromCache) {
                 super.onResponse(jmStartVoteRes, fromCache);
@@ -186,7 +186,7 @@ public class JMVoteService extends BaseService implements VoteApi, d {
         Logger.infoFormatted(TAG, "vote targetId:%d", targetId);
         JmRoomExt.JmVoteReq jmVoteReq = new JmRoomExt.JmVoteReq();
         jmVoteReq.targetId = targetId;
-        RoomRequest2.VoteRequest voteRequest = new RoomRequest2.VoteRequest(jmVoteReq) {
+        ChannelFileReader.VoteRequest voteRequest = new ChannelFileReader.VoteRequest(jmVoteReq) {
             @Override
             public void onResponse(JmRoomExt.JmVoteRes jmVoteRes, boolean fromCache) {
                 super.onResponse(jmVoteRes, fromCache);

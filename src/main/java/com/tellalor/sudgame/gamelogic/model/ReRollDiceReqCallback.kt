@@ -2,7 +2,7 @@ package com.tellalor.sudgame.gamelogic.model
 
 import event.EventBus
 import app.log.Logger
-import app.net.request.RoomRequest2
+import app.net.request.ChannelFileReader as RoomRequest2
 import com.dalvenix.core.data.exception.DataException
 import com.tellalor.sing.service.room.basicmgr.BlankFrame
 import pb.nano.JmRoomExt

@@ -22,7 +22,7 @@ import com.tellalor.sing.service.room.bean.JMTalkMessage
 import com.tellalor.sing.service.user.IJMUserService
 import com.dravivo.common.R
 import app.log.Logger
-import app.net.request.RoomRequest2
+import app.net.request.ChannelFileReader as RoomRequest2
 import com.tellalor.sing.util.ResourceUtils as ResourceHelper
 import app.room.TimedEntry
 import app.room.background.RoomPatternFactory

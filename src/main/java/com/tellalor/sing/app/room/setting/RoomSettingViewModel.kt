@@ -21,7 +21,7 @@ import pb.nano.JmRoomExt.SetRoomChairStyleReq
 import pb.nano.JmRoomExt.SetRoomChairStyleRes
 import pb.nano.JmRoomExt.SetRoomGuestReq
 import pb.nano.JmRoomExt.SetRoomGuestRes
-import app.net.request.RoomRequest2
+import app.net.request.ChannelFileReader as RoomRequest2
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**

@@ -5,7 +5,7 @@ import com.dalvenix.core.data.exception.DataException;
 import com.tellalor.sing.service.room.DispatchWindowConfHolder;
 
 import app.log.Logger;
-import app.net.request.RoomRequest2;
+import app.net.request.ChannelFileReader;
 import app.service.ServiceLocator;
 import event.EventBus;
 import pb.nano.JmBillExt;
@@ -26,7 +26,7 @@ public class DispatchWindowController extends BaseRoomCtrl implements RoomSeatCo
             return;
         }
         JmBillExt.JmDispatchWindowConfReq req = new JmBillExt.JmDispatchWindowConfReq();
-        new RoomRequest2.DispatchWindowConfRequest(req) {
+        new ChannelFileReader.DispatchWindowConfRequest(req) {
             @Override
             public void onResponse(JmBillExt.JmDispatchWindowConfRes response, boolean fromCache) {
                 super.onResponse(response, fromCache);
@@ -50,7 +50,7 @@ public class DispatchWindowController extends BaseRoomCtrl implements RoomSeatCo
     public void onModeChanged(int value) {
         JmBillExt.JmDispatchWindowEnterReq req = new JmBillExt.JmDispatchWindowEnterReq();
         req.dispatchType = value;
-        new RoomRequest2.DispatchWindowEnterRequest(req) {
+        new ChannelFileReader.DispatchWindowEnterRequest(req) {
             @Override
             public void onResponse(JmBillExt.JmDispatchWindowEnterRes response, boolean fromCache) {
                 super.onResponse(response, fromCache);

@@ -14,7 +14,7 @@ import app.init.AppEnv;
 import event.EventBus;
 import app.log.Logger;
 import pb.nano.JmRoomExt;
-import app.net.request.RoomRequest2;
+import app.net.request.ChannelFileReader;
 import roomsession.ChairState;
 import task.PrioritizedTask;
 import app.util.UiHelper;
@@ -194,7 +194,7 @@ public class MateChoiceService extends BaseRoomCtrl implements RoomThemeListener
             public void run() {
                 JmRoomExt.JmMateChoiceResultReq req = new JmRoomExt.JmMateChoiceResultReq();
                 Logger.info("RoomService_mateLog", "mateChoiceResult -----");
-                new RoomRequest2.MateChoiceResultRequest(req) {
+                new ChannelFileReader.MateChoiceResultRequest(req) {
                     @Override
                     public void onResponse(JmRoomExt.JmMateChoiceResultRes res, boolean fromCache) {
                         super.onResponse(res, fromCache);
@@ -221,7 +221,7 @@ public class MateChoiceService extends BaseRoomCtrl implements RoomThemeListener
             public void run() {
                 JmRoomExt.JmStartMateChoiceReq req = new JmRoomExt.JmStartMateChoiceReq();
                 Logger.info("RoomService_mateLog", "startMateChoice -----");
-                new RoomRequest2.StartMateChoiceRequest(req) {
+                new ChannelFileReader.StartMateChoiceRequest(req) {
                     @Override
                     public void onResponse(JmRoomExt.JmStartMateChoiceRes res, boolean fromCache) {
                         super.onResponse(res, fromCache);
@@ -250,7 +250,7 @@ public class MateChoiceService extends BaseRoomCtrl implements RoomThemeListener
                 JmRoomExt.JmMateChoiceChairReq req = new JmRoomExt.JmMateChoiceChairReq();
                 Logger.info("RoomService_mateLog", "mateChoiceChair -----");
                 req.playerId = playerId;
-                new RoomRequest2.MateChoiceChairRequest(req) {
+                new ChannelFileReader.MateChoiceChairRequest(req) {
                     @Override
                     public void onResponse(JmRoomExt.JmMateChoiceChairRes res, boolean fromCache) {
                         Logger.info("RoomService_mateLog", "mateChoiceChair ----onResponse-");

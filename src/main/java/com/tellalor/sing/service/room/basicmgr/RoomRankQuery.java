@@ -5,7 +5,7 @@ import com.dalvenix.core.data.exception.DataException;
 import event.EventBus;
 import app.log.Logger;
 import pb.nano.JmRoomExt;
-import app.net.request.RoomRequest2;
+import app.net.request.ChannelFileReader;
 import task.PrioritizedTask;
 
 /**
@@ -22,7 +22,7 @@ public class RoomRankQuery extends BaseRoomCtrl implements SeatPositionListener 
         req.type = type;
         req.rankFlag = rankFlag;
         Logger.infoFormatted(logTag, "queryRoomRankList start type:%d, rankFlag:%d ", new Object[]{Integer.valueOf(type), Integer.valueOf(rankFlag)});
-        new RoomRequest2.GetRoomRankListRequest(req) {
+        new ChannelFileReader.GetRoomRankListRequest(req) {
             @Override
             public void onResponse(JmRoomExt.JmGetRoomRankRes jmGetRoomRankRes, boolean b) {
                 Logger.infoFormatted(RoomRankQuery.this.logTag, "queryRoomRankList  success size:%d", new Object[]{Integer.valueOf(jmGetRoomRankRes.roomRankList.length)});

@@ -18,7 +18,7 @@ import app.log.Logger;
 import app.model2.ToastEvent;
 import pb.nano.JmRoomExt;
 import pb.nano.JmUserExt;
-import app.net.request.RoomRequest2;
+import app.net.request.ChannelFileReader;
 import app.net.request.UserExtRequest;
 import search.ShowNoResultEvent;
 import task.PrioritizedTask;
@@ -64,7 +64,7 @@ public class RoomService extends BaseRoomCtrl implements RoomViewCallback {
         req.chairCharmStatus = settingBean.getRoomCharmStatus();
         req.clanChairLimitStatus = settingBean.isShowChairLimit();
         Logger.info("RoomService_settingLog", " setRoom ------ ");
-        new RoomRequest2.SetRoomRequest(req) {
+        new ChannelFileReader.SetRoomRequest(req) {
             @Override
             public void onResponse(JmRoomExt.JmSetRoomRes jmSetRoomRes, boolean isFromCache) {
                 // super runs before the bus event is posted and before the callback fires.
@@ -176,7 +176,7 @@ public class RoomService extends BaseRoomCtrl implements RoomViewCallback {
             @Override
             public void run() {
                 JmRoomExt.JmRoomPlayerListReq req = new JmRoomExt.JmRoomPlayerListReq();
-                new RoomRequest2.GetAdminListRequest(req) {
+                new ChannelFileReader.GetAdminListRequest(req) {
                     @Override
                     public void onResponse(JmRoomExt.JmPlayerListRes playerListRes, boolean fromCache) {
                         // Stored first so that the posted holder is built from the session's list,
@@ -255,7 +255,7 @@ public class RoomService extends BaseRoomCtrl implements RoomViewCallback {
                 req.chairCharmStatus = settingBean.getRoomCharmStatus();
                 req.clanChairLimitStatus = settingBean.isShowChairLimit();
                 Logger.info("RoomService_settingLog", " setRoom ------ ");
-                new RoomRequest2.SetRoomRequest(req) {
+                new ChannelFileReader.SetRoomRequest(req) {
                     @Override
                     public void onResponse(JmRoomExt.JmSetRoomRes jmSetRoomRes, boolean isFromCache) {
                         super.onResponse(jmSetRoomRes, isFromCache);
@@ -287,7 +287,7 @@ public class RoomService extends BaseRoomCtrl implements RoomViewCallback {
                  * 获取房间密码
                  */
                 JmRoomExt.JmRoomPasswordReq passwordReq = new JmRoomExt.JmRoomPasswordReq();
-                new RoomRequest2.GetRoomPasswordRequest(passwordReq) {
+                new ChannelFileReader.GetRoomPasswordRequest(passwordReq) {
                     @Override
                     public void onResponse(JmRoomExt.JmRoomPasswordRes jmRoomPasswordRes, boolean isFromCache) {
                         super.onResponse(jmRoomPasswordRes, isFromCache);
@@ -321,7 +321,7 @@ public class RoomService extends BaseRoomCtrl implements RoomViewCallback {
                     public void run() {
                         Logger.info("RoomService_settingLog", "getPresidentPlayers");
                         JmRoomExt.JmRoomPlayerListReq req = new JmRoomExt.JmRoomPlayerListReq();
-                        new RoomRequest2.GetPlayerListRequest(req) {
+                        new ChannelFileReader.GetPlayerListRequest(req) {
                             @Override
                             public void onError(DataException e, boolean isFromCache) {
                                 Logger.infoFormatted("RoomService_settingLog", "getPresidentPlayers-errorcode:%d,errorMsg:%s", e.getErrorCode(), e.getMessage());
@@ -351,7 +351,7 @@ public class RoomService extends BaseRoomCtrl implements RoomViewCallback {
             public void run() {
                 JmRoomExt.JmPresenterWelcomeInfoReq req = new JmRoomExt.JmPresenterWelcomeInfoReq();
                 Logger.info("RoomService_settingLog", "getPresidentWelcomeInfo");
-                new RoomRequest2.PresenterWelcomeInfoRequest(req) {
+                new ChannelFileReader.PresenterWelcomeInfoRequest(req) {
                     @Override
                     public void onResponse(JmRoomExt.JmPresenterWelcomeInfoRes jmPresenterWelcomeInfoRes, boolean fromCache) {
                         super.onResponse(jmPresenterWelcomeInfoRes, fromCache);
@@ -389,7 +389,7 @@ public class RoomService extends BaseRoomCtrl implements RoomViewCallback {
             public void run() {
                 Logger.info("RoomService_settingLog", "getPresidentList");
                 JmRoomExt.JmRoomPlayerListReq req = new JmRoomExt.JmRoomPlayerListReq();
-                new RoomRequest2.PresenterListRequest(req) {
+                new ChannelFileReader.PresenterListRequest(req) {
                     @Override
                     public void onError(DataException e, boolean fromCache) {
                         Logger.infoFormatted("RoomService_settingLog", "getPresidentList-errorcode:%d,errorMsg:%s", e.getErrorCode(), e.getMessage());
@@ -423,7 +423,7 @@ public class RoomService extends BaseRoomCtrl implements RoomViewCallback {
                 JmRoomExt.JmSetReceptionReq req = new JmRoomExt.JmSetReceptionReq();
                 req.value = str;
                 Logger.info("RoomService_settingLog", " setReception---start");
-                new RoomRequest2.SetReceptionRequest(req) {
+                new ChannelFileReader.SetReceptionRequest(req) {
                     @Override
                     public void onResponse(JmRoomExt.JmSetReceptionRes jmSetReceptionRes, boolean fromCache) {
                         Logger.info("RoomService_settingLog", " setReception---success");
@@ -455,7 +455,7 @@ public class RoomService extends BaseRoomCtrl implements RoomViewCallback {
                 req.welcomeText = presenterWelcomInfoBean.getWelcomeText();
                 req.autoWelcome = presenterWelcomInfoBean.isAutoWelcome();
                 Logger.info("RoomService_settingLog", "setPresidentWelcomeInfo");
-                new RoomRequest2.SetPresenterWelcomeInfoRequest(req) {
+                new ChannelFileReader.SetPresenterWelcomeInfoRequest(req) {
                     @Override
                     public void onResponse(JmRoomExt.JmSetPresenterWelcomeInfoRes jmSetPresenterWelcomeInfoRes, boolean fromCache) {
                         super.onResponse(jmSetPresenterWelcomeInfoRes, fromCache);
@@ -486,7 +486,7 @@ public class RoomService extends BaseRoomCtrl implements RoomViewCallback {
                 JmRoomExt.JmChangeRoomImageReq req = new JmRoomExt.JmChangeRoomImageReq();
                 req.imageId = imageId;
                 req.friendId = friendId;
-                new RoomRequest2.ChangeRoomImageRequest(req) {
+                new ChannelFileReader.ChangeRoomImageRequest(req) {
                     @Override
                     public void onResponse(JmRoomExt.JmChangeRoomImageRes jmChangeRoomImageRes, boolean fromCache) {
                         Logger.info("RoomService_settingLog", " changeRoomImages-success ");
@@ -518,7 +518,7 @@ public class RoomService extends BaseRoomCtrl implements RoomViewCallback {
                 JmRoomExt.JmRoomImageListReq req = new JmRoomExt.JmRoomImageListReq();
                 req.friendId = friendId;
 
-                new RoomRequest2.RoomImageListRequest(req) {
+                new ChannelFileReader.RoomImageListRequest(req) {
                     @Override
                     public void onResponse(JmRoomExt.JmRoomImageListRes jmRoomImageListRes, boolean fromCache) {
                         Logger.info("RoomService_settingLog", " queryRoomImages-success " + jmRoomImageListRes.images.length);
@@ -560,7 +560,7 @@ public class RoomService extends BaseRoomCtrl implements RoomViewCallback {
                  * 获取房间配置
                  */
                 JmRoomExt.JmGetRoomConfReq req = new JmRoomExt.JmGetRoomConfReq();
-                new RoomRequest2.GetRoomConfRequest(req) {
+                new ChannelFileReader.GetRoomConfRequest(req) {
                     @Override
                     public void onResponse(JmRoomExt.JmGetRoomConfRes jmGetRoomConfRes, boolean fromCache) {
                         super.onResponse(jmGetRoomConfRes, fromCache);
@@ -624,7 +624,7 @@ public class RoomService extends BaseRoomCtrl implements RoomViewCallback {
                 adminReq.toPlayerId = friendId;
 
                 Logger.infoFormatted("RoomService_settingLog", "setRoomAdmin-------playerId: %d, admintype: %d", friendId, newAdminType);
-                new RoomRequest2.SetRoomAdminRequest(adminReq) {
+                new ChannelFileReader.SetRoomAdminRequest(adminReq) {
                     @Override
                     public void onResponse(JmRoomExt.JmSetRoomAdminRes jmSetRoomAdminRes, boolean fromCache) {
                         Logger.info("RoomService_settingLog", "setRoomAdmin-------success");

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.init.AppEnv;
 import app.log.Logger;
-import app.net.request.RoomRequest2;
+import app.net.request.ChannelFileReader;
 import app.service.ServiceLocator;
 import app.util.LocaleUtils;
 import com.dalsarel.data.SharedData;
@@ -407,7 +407,7 @@ public class RoomTalkController extends BaseRoomCtrl implements ChatMessageListe
                 JmRoomExt.JmDragonBallReq dragonBallReq = new JmRoomExt.JmDragonBallReq();
                 dragonBallReq.type = dragType;
                 Logger.info("RoomService_ChairCtrlTag_talkLog", " showDragonBoll --------- ");
-                new RoomRequest2.DragonBallRequest(dragonBallReq) {
+                new ChannelFileReader.DragonBallRequest(dragonBallReq) {
 
                     @Override
                     public void onResponse(JmRoomExt.JmDragonBallRes response, boolean fromCache) {
@@ -449,7 +449,7 @@ public class RoomTalkController extends BaseRoomCtrl implements ChatMessageListe
                 req.toPlayerId = playerId;
                 req.forbidSpeakTime = time;
                 Logger.infoFormatted("RoomService_", "forbidSpeak playerId: %d, forbidTime: %d", playerId, time);
-                new RoomRequest2.ForbidSpeakRequest(req) {
+                new ChannelFileReader.ForbidSpeakRequest(req) {
 
                     @Override
                     public void onError(DataException error, boolean fromCache) {
@@ -486,7 +486,7 @@ public class RoomTalkController extends BaseRoomCtrl implements ChatMessageListe
                 if (SharedData.getInstance().getLong("firstUseQuickReplyRoomTimeKey", 0) == 0) {
                     SharedData.getInstance().putLong("firstUseQuickReplyRoomTimeKey", System.currentTimeMillis());
                 }
-                new RoomRequest2.SendChatRequest(req) {
+                new ChannelFileReader.SendChatRequest(req) {
 
                     @Override
                     public void onResponse(JmRoomExt.JmChatRes param, boolean fromCache) {

@@ -6,7 +6,7 @@ import event.EventBus;
 import app.log.Logger;
 import app.model2.ToastEvent;
 import pb.nano.JmRoomExt;
-import app.net.request.RoomRequest2;
+import app.net.request.ChannelFileReader;
 import toast.ToastUtil;
 
 /**
@@ -14,7 +14,7 @@ import toast.ToastUtil;
  * PresidentChangedEvent is always posted with the task's player and opt. Errors go straight to
  * ToastUtil and post no event.
  */
-public class SetPresidentCallback extends RoomRequest2.SetPresenterRequest {
+public class SetPresidentCallback extends ChannelFileReader.SetPresenterRequest {
     private final SetPresidentTask task;
 
     @Override

@@ -2,7 +2,7 @@ package com.tellalor.sing.app.room.main.dialog
 
 import app.log.Logger
 import app.init.AppEnv
-import app.net.request.RoomRequest2
+import app.net.request.ChannelFileReader as RoomRequest2
 import com.dalsarel.data.SharedData
 import com.dalvenix.core.data.exception.DataException
 import com.dalvenix.core.ui.Prompt

@@ -4,7 +4,7 @@ import app.log.Logger
 import app.match.proto.MatchReply
 import app.match.proto.MatchRequest
 import app.net.request.MatchSvcRequest.EnterGameMatchRequest
-import app.net.request.RoomRequest2.SudGameListRequest
+import app.net.request.ChannelFileReader.SudGameListRequest
 import com.dalvenix.core.data.exception.DataException
 import com.tellalor.viewmodel.BaseViewModel
 import com.tellalor.viewmodel.SafeLiveData

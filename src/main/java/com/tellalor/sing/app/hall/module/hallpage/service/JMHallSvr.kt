@@ -7,7 +7,7 @@ import app.flag.FlagHolder
 import app.gift.GiftManager
 import app.log.Logger
 import app.net.request.PHomeRequest
-import app.net.request.RoomRequest2
+import app.net.request.ChannelFileReader as RoomRequest2
 import app.net.request.UserExtRequest
 import app.proto.EmptyRequest4
 import app.proto.EmptyResponse4

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.log.Logger
 import pb.nano.JmRoomExt
-import app.net.request.RoomRequest2
+import app.net.request.ChannelFileReader as RoomRequest2
 import app.service.ServiceLocator
 import java.io.File
 import kotlin.coroutines.resume
