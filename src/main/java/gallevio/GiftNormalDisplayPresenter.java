@@ -7,12 +7,12 @@ import bag.BagService;
 
 import com.dalvenix.core.ui.Prompt;
 import com.tellalor.sing.service.gift.data.JMGiftsBean;
-import com.tellalor.sing.service.gift.FailedGiftResult;
-import com.tellalor.sing.service.gift.GiftBroadcastEvent;
+import com.tellalor.sing.service.gift.OperationResult.FailedGiftResult;
+import com.tellalor.sing.service.gift.OperationResult.GiftBroadcastEvent;
 import com.tellalor.sing.service.gift.GiftCleanupEvent;
-import com.tellalor.sing.service.gift.GiftNameplateEvent;
-import com.tellalor.sing.service.gift.OnlineFlowerUpdateEvent;
-import com.tellalor.sing.service.gift.SimpleGiftResult;
+import com.tellalor.sing.service.gift.OperationResult.GiftNameplateEvent;
+import com.tellalor.sing.service.gift.OperationResult.OnlineFlowerUpdateEvent;
+import com.tellalor.sing.service.gift.OperationResult.SimpleGiftResult;
 import com.tellalor.sing.service.room.RoomComponentProvider;
 import com.tellalor.sing.service.room.basicmgr.RoomSettingBackEvent;
 

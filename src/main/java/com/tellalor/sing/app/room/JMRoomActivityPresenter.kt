@@ -20,7 +20,7 @@ import com.tellalor.sing.roomplugins.bean.CommonActEvents
 import com.tellalor.sing.roomplugins.bubbles.anim.BubbleHelper
 import com.tellalor.sing.roomplugins.constant.JMBubbleEvents
 import com.tellalor.sing.service.app.JMPathData
-import com.tellalor.sing.service.gift.GiftEvents
+import com.tellalor.sing.service.gift.OperationResult as GiftEvents
 import com.tellalor.sing.service.intimate.IntimateStatus
 import com.tellalor.sing.service.music.JXPlayerEvent
 import com.tellalor.sing.service.room.IJMRoomService

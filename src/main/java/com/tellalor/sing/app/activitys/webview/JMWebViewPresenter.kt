@@ -21,8 +21,8 @@ import com.tellalor.sing.service.user.event.JMUploadEvent
 import com.tellalor.sing.share.ShareEvent
 import event.EventBus
 import fq.l_2
-import friend.FriendEvents.IdNameInfo
-import friend.FriendEvents.VisibleTextTimeRecord
+import app.im.payload.ImPayloads.IdNameInfo
+import app.im.payload.ImPayloads.VisibleTextTimeRecord
 import app.im.ImContext
 import imcallback.ImSendCallback
 import kotlin.coroutines.resume

@@ -3,9 +3,9 @@ package com.tellalor.sing.app.gift.gifteffect
 import android.view.ViewGroup
 import org.greenrobot.eventbus.Subscribe as EventHandler
 import app.log.Logger
-import com.tellalor.sing.service.gift.GiftAnimPlayEvent
-import com.tellalor.sing.service.gift.GiftBroadcastEvent
-import com.tellalor.sing.service.gift.GiftNameplateEvent
+import com.tellalor.sing.service.gift.OperationResult.GiftAnimPlayEvent
+import com.tellalor.sing.service.gift.OperationResult.GiftBroadcastEvent
+import com.tellalor.sing.service.gift.OperationResult.GiftNameplateEvent
 import org.greenrobot.eventbus.ThreadMode
 
 /**

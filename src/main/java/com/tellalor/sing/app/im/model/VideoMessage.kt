@@ -31,7 +31,7 @@ import com.tellalor.sing.util.TextUtil
 import com.tellalor.sing.widget.privilege.setColorfulName
 import com.dravivo.common.R
 import event.EventBus
-import app.im.payload.VideoMessageBundle
+import app.im.payload.ImPayloads.VideoMessageBundle
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType
 import toast.ToastUtil
 import pb.nano.JmUserExt

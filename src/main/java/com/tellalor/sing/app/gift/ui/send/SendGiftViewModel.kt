@@ -15,7 +15,7 @@ import bag.IJMBagService
 import com.renvovia.app.BaseApplication
 import com.dalvenix.core.ui.Prompt
 import com.tellalor.sing.service.gift.data.JMGiftsBean
-import com.tellalor.sing.service.gift.GiftPresentResult
+import com.tellalor.sing.service.gift.OperationResult.GiftPresentResult
 import com.tellalor.sing.service.room.IJMRoomService
 import com.tellalor.sing.service.room.bean.JMPlayerBean
 import com.tellalor.sing.service.room.session.JMRoomOwnerInfo

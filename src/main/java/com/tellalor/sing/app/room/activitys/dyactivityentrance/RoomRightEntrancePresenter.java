@@ -6,7 +6,7 @@ import com.dalsarel.data.SharedData;
 import com.tellalor.sing.app.room.JMRoomActivity;
 import com.tellalor.sing.app.room.common.RoomBasePresenter;
 import com.tellalor.sing.roomplugins.constant.JMBubbleEvents;
-import com.tellalor.sing.service.gift.OnlineFlowerEvent;
+import com.tellalor.sing.service.gift.OperationResult.OnlineFlowerEvent;
 import com.tellalor.sing.service.room.RoomComponentProvider;
 import com.tellalor.sing.service.room.basicmgr.ChairMoveChangeEvent;
 import com.tellalor.sing.service.room.basicmgr.ChairPlayerChangeEvent;

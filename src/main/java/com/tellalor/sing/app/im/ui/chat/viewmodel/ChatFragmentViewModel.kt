@@ -31,7 +31,7 @@ import com.tellalor.sing.app.im.model.MessageFactory
 import com.tellalor.sing.app.im.model.VideoMessage
 import com.tellalor.sing.app.im.ui.message.Callback2
 import com.tellalor.sing.app.im.ui.message.GreetingMessageManager
-import com.tellalor.sing.service.gift.GiftEvents
+import com.tellalor.sing.service.gift.OperationResult as GiftEvents
 import com.tellalor.sing.service.gift.data.JMGiftAnimBean
 import com.tellalor.sing.service.im.bean.JMCustomMessage
 import com.tellalor.sing.service.im.bean.JMFriendBean
