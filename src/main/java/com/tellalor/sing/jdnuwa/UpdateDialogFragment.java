@@ -24,7 +24,7 @@ import download.DownloadCallback;
 import com.dalsarel.image.glide.GlideLoader;
 import com.liulishuo.okdownload.DownloadTask;
 import com.liulishuo.okdownload.core.cause.EndCause;
-import com.tellalor.sing.jdnuwa.view.GradientButton;
+import com.tellalor.sing.app.widgets.button.GradientButton;
 import com.tellalor.sing.jdnuwa.view.JMRectangleProgressBar;
 import com.tellalor.sing.util.ApkFileUtil;
 import com.dravivo.common.R;

@@ -1,6 +1,6 @@
 package com.tellalor.sing.util.lottie
 
-import com.tellalor.sing.util.lottie.keepJson.EffectionLottieItem
+import com.tellalor.sing.util.lottie.EffectionLottieItem
 
 /**
  * Holds keepJson items; totalTime stays 10000 unless a caller overwrites it.
