@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.tellalor.sing.app.widgets.refresh.JMBaseRecyclerAdapter;
+import com.tellalor.sing.app.widgets.adapter.JMBaseRecyclerAdapter;
 
 public class RecyclerUtils {
 
