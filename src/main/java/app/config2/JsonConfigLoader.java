@@ -8,7 +8,7 @@ import com.dalsarel.data.FileData;
 import java.io.File;
 import java.util.HashMap;
 
-import app.json.GsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
 public class JsonConfigLoader {
 

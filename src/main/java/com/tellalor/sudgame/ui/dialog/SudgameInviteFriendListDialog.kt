@@ -44,7 +44,7 @@ import app.net.request.RoomRequest
 import app.refresh.MultiPurposeListener
 import callback.NoProgressCallback
 import event.EventBus
-import refreshapi.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import imcallback.ImSendCallback
 import toast.ToastUtil
 import pb.nano.JmFriendExt

@@ -21,7 +21,7 @@ import com.dravivo.common.R
 
 import app.display2.DensityUtil
 
-import refresh.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 import app.refresh.MultiPurposeListener
 

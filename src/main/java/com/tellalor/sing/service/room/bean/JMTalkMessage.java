@@ -8,7 +8,7 @@ import java.io.Serializable;
 
 import app.log.Logger;
 
-import json.GsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
 /**
  * Pooled chat message. obtain takes instances from a linked free list guarded by sPoolSync, and

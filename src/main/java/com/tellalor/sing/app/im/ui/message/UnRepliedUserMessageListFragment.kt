@@ -44,7 +44,7 @@ import com.tellalor.sing.util.ToastUtils
 import com.dravivo.common.R
 import org.greenrobot.eventbus.Subscribe
 import refresh.RefreshHeader
-import refresh.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import toast.ToastUtil
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmFriendExt

@@ -67,7 +67,7 @@ import app.gift.GiftManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.GsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
 import app.log.Logger;
 

@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.Subscribe
 
 import event.EventBus
 
-import refreshlayout.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 import router.Router
 

@@ -18,7 +18,7 @@ import com.tellalor.sing.service.room.bean.JMTalkMessage
 import com.dravivo.common.R
 import com.dravivo.multiadapter.ItemViewBinder
 import com.dravivo.multiadapter.ItemViewHolder
-import json.GsonUtils
+import com.blankj.utilcode.util.GsonUtils
 
 class VoteViewHolder : ItemViewBinder<JMTalkMessage, VoteViewHolder.ViewHolder>() {
     companion object {
