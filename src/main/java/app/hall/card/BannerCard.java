@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.banner.BannerClickListener;
-import app.log.LogUtil;
+import app.log.Logger;
 
 import com.tellalor.sing.app.hall.banner.BannerTransformer;
 import com.tellalor.sing.app.hall.banner.view.JMBanner;
@@ -128,7 +128,7 @@ public class BannerCard extends HallMoreCardFactory {
                 // Routing errors are logged, not thrown.
                 RouteHelper.go(bannerBean.getTranUrl());
             } catch (Exception e) {
-                LogUtil.log(e.getMessage());
+                Logger.log(e.getMessage());
             }
         }
     }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.log.LogUtil;
+import app.log.Logger;
 import app.proto.HomeCard;
 import app.router.RouterHelper;
 
@@ -73,7 +73,7 @@ public class RouterSearchCard extends HallMoreCardFactory {
                     }
                 });
             } catch (Exception e) {
-                LogUtil.log(e.getMessage());
+                Logger.log(e.getMessage());
             }
         }
     }
