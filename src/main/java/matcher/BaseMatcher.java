@@ -1,10 +1,10 @@
 package matcher;
 
 /**
- * Base class for {@link Matcher2} implementations.
+ * Base class for {@link Matcher} implementations.
  *
  */
-public abstract class BaseMatcher<T> implements Matcher2<T> {
+public abstract class BaseMatcher<T> implements Matcher<T> {
 
   @SuppressWarnings("deprecation")
   @Deprecated

@@ -17,75 +17,75 @@ public class Matchers {
     /**
      * Each matcher may accept a supertype of T. T itself is inferred at the call site.
      */
-    public static <T> Matcher2<T> allOf(Matcher2<? super T> matcher1, Matcher2<? super T> matcher2) {
+    public static <T> Matcher<T> allOf(Matcher<? super T> matcher1, Matcher<? super T> matcher2) {
         return AllOf.allOfTwo(matcher1, matcher2);
     }
 
-    public static <T> Matcher2<T> allOfThree(Matcher2<? super T> matcher1, Matcher2<? super T> matcher2,
-                                             Matcher2<? super T> matcher3) {
+    public static <T> Matcher<T> allOfThree(Matcher<? super T> matcher1, Matcher<? super T> matcher2,
+                                             Matcher<? super T> matcher3) {
         return AllOf.allOfThree(matcher1, matcher2, matcher3);
     }
 
-    public static <T> Matcher2<T> allOfIterable(Iterable<Matcher2<? super T>> matchers) {
+    public static <T> Matcher<T> allOfIterable(Iterable<Matcher<? super T>> matchers) {
         return AllOf.allOfList(matchers);
     }
 
     /**
      * Generic varargs can cause unchecked generic array creation warnings at call sites.
      */
-    public static <T> Matcher2<T> allOfArray(Matcher2<? super T>... matchers) {
+    public static <T> Matcher<T> allOfArray(Matcher<? super T>... matchers) {
         return AllOf.allOfArray(matchers);
     }
 
-    public static <T> Matcher2<T> equalTo(T item) {
+    public static <T> Matcher<T> equalTo(T item) {
         return Is.isEqualTo(item);
     }
 
-    public static <T> Matcher2<T> classMatcher(Class<T> type) {
+    public static <T> Matcher<T> classMatcher(Class<T> type) {
         return IsInstanceOf.isInstance(type);
     }
 
     /**
      * Takes Class<?>, so unlike classMatcher, the result's T is not tied to the given class.
      */
-    public static <T> Matcher2<T> typeMatcher(Class<?> type) {
+    public static <T> Matcher<T> typeMatcher(Class<?> type) {
         return IsInstanceOf.instanceOfRaw(type);
     }
 
-    public static <T> Matcher2<T> instanceOf(Class<T> type) {
+    public static <T> Matcher<T> instanceOf(Class<T> type) {
         return Is.instanceOf(type);
     }
 
     /**
      * Delegates to IsNull.notNullValue(), not to a matcher that accepts every value.
      */
-    public static Matcher2<Object> anything() {
+    public static Matcher<Object> anything() {
         return IsNull.notNullValue();
     }
 
-    public static <T> Matcher2<T> not(Matcher2<T> match) {
+    public static <T> Matcher<T> not(Matcher<T> match) {
         return IsNot.not(match);
     }
 
     /**
-     * Returns AnyOf rather than Matcher2. The first matcher fixes T, and the second may accept a
+     * Returns AnyOf rather than Matcher. The first matcher fixes T, and the second may accept a
      * supertype.
      */
-    public static <T> AnyOf<T> either(Matcher2<T> matcher1, Matcher2<? super T> matcher2) {
+    public static <T> AnyOf<T> either(Matcher<T> matcher1, Matcher<? super T> matcher2) {
         return AnyOf.anyOfTwo(matcher1, matcher2);
     }
 
     public static <T> AnyOf<T> eitherThree(
-            Matcher2<T> matcher1, Matcher2<? super T> matcher2, Matcher2<? super T> matcher3) {
+            Matcher<T> matcher1, Matcher<? super T> matcher2, Matcher<? super T> matcher3) {
         return AnyOf.anyOfThree(matcher1, matcher2, matcher3);
     }
 
-    public static Matcher2<String> stringStartsWith(String substring) {
+    public static Matcher<String> stringStartsWith(String substring) {
         // Delegates to containsString.
         return StringContains.containsString(substring);
     }
 
-    public static Matcher2<String> stringEndsWith(String substring) {
+    public static Matcher<String> stringEndsWith(String substring) {
         return StringEndsWith.endsWithString(substring);
     }
 }

@@ -4,7 +4,7 @@ package matcher;
  * A matcher that checks objects and describes why an object was rejected.
  *
  */
-public interface Matcher2<T> extends SelfDescribing {
+public interface Matcher<T> extends SelfDescribing {
   /**
    * Takes Object rather than T, so implementations must check the item's type themselves.
    */
