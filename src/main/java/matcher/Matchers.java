@@ -42,7 +42,7 @@ public class Matchers {
     }
 
     public static <T> Matcher<T> classMatcher(Class<T> type) {
-        return IsInstanceOf.isInstance(type);
+        return IsInstanceOf.instanceOf(type);
     }
 
     /**
@@ -53,7 +53,7 @@ public class Matchers {
     }
 
     public static <T> Matcher<T> instanceOf(Class<T> type) {
-        return Is.instanceOf(type);
+        return Is.isInstance(type);
     }
 
     /**

@@ -48,7 +48,7 @@ public class AllOf<T> extends DiagnosingMatcher<T> {
    * Arrays.asList wraps the array, so the matchers keep their argument order.
    */
   public static <T> Matcher<T> allOfArray(Matcher<? super T>... matchers) {
-    return allOfList(Arrays.asList(matchers));
+    return AllOf.<T>allOfList(Arrays.asList(matchers));
   }
 
     /**
