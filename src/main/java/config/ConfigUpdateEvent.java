@@ -21,6 +21,10 @@ public class ConfigUpdateEvent {
         return config;
     }
 
+    public JmSystemExt.JmSysConfUpdate getSystemConfig() {
+        return config;
+    }
+
     public JmSystemExt.JmSysConfUpdate getSysConfUpdate() {
         return config;
     }

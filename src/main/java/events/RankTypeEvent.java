@@ -14,4 +14,8 @@ public class RankTypeEvent {
     public int getRankType() {
         return rankType;
     }
+
+    public int getType() {
+        return rankType;
+    }
 }

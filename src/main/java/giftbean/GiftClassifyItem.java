@@ -25,6 +25,10 @@ public class GiftClassifyItem {
         return id;
     }
 
+    public int getClassifyId() {
+        return id;
+    }
+
     public String getBannerUrl() {
         return bannerUrl;
     }

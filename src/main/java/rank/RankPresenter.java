@@ -6,7 +6,7 @@ import appsession.OnOffEvent;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import app.net.request.ChannelFileReader;
+import events.RankTypeEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -28,7 +28,7 @@ public class RankPresenter extends BasePresenter<RankView> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onShowRankByType(ChannelFileReader event) {
+    public void onShowRankByType(RankTypeEvent event) {
         // Events can arrive after the view detaches, so they are dropped then.
         if (getView() == null) {
             return;

@@ -45,7 +45,7 @@ public class RouterHelper {
             }
             //这里处理uri为站内路由
             RouteRequest routeRequest = new RouteRequest(context, uri, callback);
-            handler = app.route.Router.route(routeRequest);
+            handler = router.Router.route(routeRequest);
             if (!handler) {
                 Logger.info(TAG, "Handler is false");
                 //这里处理uri为站外
