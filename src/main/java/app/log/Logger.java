@@ -141,6 +141,13 @@ public class Logger {
     /**
      * Nothing is logged when e is null, even if a format text was given.
      */
+    public static void error(Object tag, String msg, Throwable e) {
+        errorWithException(tag, msg, e);
+    }
+
+    /**
+     * Nothing is logged when e is null, even if a format text was given.
+     */
     public static void errorWithException(Object tag, String format, Throwable e) {
         if (e == null) {
             return;
