@@ -48,7 +48,7 @@ import app.service.ServiceLocator
 import task.PrioritizedTask
 import oss.OssUploadCallback
 import oss.OssUploadParams
-import upload.OssUploader
+import oss.OssUploader
 
 /**
  * Every room getter reads the current session through ServiceLocator at call time and caches

@@ -22,7 +22,7 @@ import app.net.request.AccountExt;
 import app.net.request.IndexExtRequest;
 import oss.OssUploadCallback;
 import oss.OssUploadParams;
-import app.oss.OssUploader;
+import oss.OssUploader;
 import app.service.ServiceCenter;
 import app.service.ServiceLocator;
 import app.userbasic.RoomMessageCallback;

@@ -14,7 +14,7 @@ import event.EventBus;
 
 import oss.OssUploadCallback;
 import oss.OssUploadParams;
-import ossupload.OssUploader;
+import oss.OssUploader;
 
 /**
  * Uploads the files one at a time, in list order. A task counts as done once its remoteUrl is

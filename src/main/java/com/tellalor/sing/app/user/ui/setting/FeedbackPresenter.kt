@@ -14,7 +14,7 @@ import event.EventBus
 import pb.nano.JmUserExt
 import oss.OssUploadCallback
 import oss.OssUploadParams
-import pj.OssUploader
+import oss.OssUploader
 import servant.ServantRequest
 
 class FeedbackPresenter: BasePresenter<IFeedbackView>() {

@@ -8,7 +8,7 @@ import app.log.Logger
 import app.model2.ToastEvent
 import oss.OssUploadCallback
 import oss.OssUploadParams
-import app.oss.OssUploader
+import oss.OssUploader
 import app.proto.CheckCreateGroupReq
 import app.proto.CommunityLeaveGroupReq
 import app.proto.CommunityLeaveGroupRsp

@@ -23,7 +23,7 @@ import imcallback.ImSendCallback
 import kotlinx.coroutines.suspendCancellableCoroutine
 import oss.OssUploadCallback
 import oss.OssUploadParams
-import ossupload.OssUploader
+import oss.OssUploader
 import pb.nano.JmUserExt
 import servant.ServantRequest
 import kotlin.coroutines.resume

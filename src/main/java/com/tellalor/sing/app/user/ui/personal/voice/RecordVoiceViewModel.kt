@@ -24,7 +24,7 @@ import app.service.ServiceLocator
 import toast.ToastUtil
 import oss.OssUploadCallback
 import oss.OssUploadParams
-import upload.OssUploader
+import oss.OssUploader
 import userbasic.IJMManager
 
 class RecordVoiceViewModel : BaseViewModel() {
