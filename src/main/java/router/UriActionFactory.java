@@ -49,4 +49,8 @@ public class UriActionFactory {
         }
         actionClasses.put(action, clazz);
     }
+
+    public static void registerAction(String action, Class<?> clazz) {
+        register(action, clazz);
+    }
 }
