@@ -3,7 +3,7 @@ package cynodex;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import appevent.OnOffEvent;
+import appsession.OnOffEvent;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.dalvenix.core.ui.Prompt;
@@ -26,9 +26,9 @@ import pb.nano.JmIndexExt;
 
 import app.log.Logger;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
-import entrance.ActivityEntranceService;
+import activity.ActivityEntranceService;
 
 import app.account.IUserProfile;
 

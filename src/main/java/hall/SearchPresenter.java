@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import search.SearchRoomEvent;
+import hallevent.SearchRoomEvent;
 import search.ShowNoResultEvent;
 import search.ListenerRegistry;
 import search.SearchResultEvent;
@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.log.Logger;
 import app.service.ServiceLocator;
-import hallapi.HallService;
+import hall.HallService;
 import mvp.BasePresenter;
 import pb.nano.JmCommonExt;
 

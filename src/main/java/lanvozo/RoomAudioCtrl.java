@@ -20,10 +20,10 @@ import app.room.chair.ChairCallback;
 import org.greenrobot.eventbus.Subscribe;
 import live.LiveService;
 import liveapi.AudioMuteNotice;
-import liveapi.AudioResetEvent;
+import liveevent.AudioResetEvent;
 import liveapi.JoinChannelParams;
-import liveapi.MicStateResetEvent;
-import liveapi.RemoteAudioMuteEvent;
+import liveevent.MicStateResetEvent;
+import app.room.RemoteAudioMuteEvent;
 import live.session.LiveSession;
 import app.log.Logger;
 import music.MusicService;
@@ -32,7 +32,7 @@ import pb.nano.JmRoomExt;
 import report.ReportEvent;
 import report.ReportService;
 import app.net.request.RoomRequest;
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 import audio.volume.VolumeManager;
 
 /**
@@ -151,7 +151,7 @@ public class RoomAudioCtrl extends BaseRoomCtrl implements ChairCallback, Volume
             final JMRoomBaseInfo roomInfo = getRoomSession().n();
             final JmRoomExt.JmEnterRoomRes res = jmEnterRoomRes;
             final ReportEvent reportEvent = new ReportEvent("ROOM_AV_JOIN");
-            reportEvent.g();
+            reportEvent.start();
             // Leaves any current channel first so a repeated onEnterRoom does not join on top of
             // it.
             liveService.leaveChannel();
@@ -207,7 +207,7 @@ public class RoomAudioCtrl extends BaseRoomCtrl implements ChairCallback, Volume
                     // The flag is set before updateMasterAudio and before NotifyJoinChannelSuc is
                     // posted.
                     isEnterRoom = true;
-                    ServiceLocator.getService(ReportService.class).reportEntry(reportEvent.a().m());
+                    ServiceLocator.getService(ReportService.class).reportEntry(reportEvent.success().finish());
                     updateMasterAudio();
                     jb.a.h(new NotifyJoinChannelSuc());
 
@@ -219,9 +219,9 @@ public class RoomAudioCtrl extends BaseRoomCtrl implements ChairCallback, Volume
                     isEnterRoom = false;
                     // A failure closes the join report and also sends a separate ROOM_AV_JOIN_FAIL
                     // entry with the error code.
-                    ServiceLocator.getService(ReportService.class).reportEntry(reportEvent.c());
+                    ServiceLocator.getService(ReportService.class).reportEntry(reportEvent.fail());
                     ReportEvent reportRoomJoinCallback = new ReportEvent("ROOM_AV_JOIN_FAIL");
-                    ServiceLocator.getService(ReportService.class).reportEntry(reportRoomJoinCallback.i().b(error));
+                    ServiceLocator.getService(ReportService.class).reportEntry(reportRoomJoinCallback.markNow().withCode(error));
                 }
             });
         } catch (Exception e1) {
@@ -255,7 +255,7 @@ public class RoomAudioCtrl extends BaseRoomCtrl implements ChairCallback, Volume
 
     @Subscribe
     public void onRemoteAudioMute(RemoteAudioMuteEvent event) {
-        muteUnseatedUser(event.a(), event.c());
+        muteUnseatedUser(event.getUserId(), event.isSoundOn());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -2,9 +2,9 @@ package starrank;
 
 import com.tellalor.sing.service.room.basicmgr.RefreshPlayerRoomStatusEvent;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
-import subscriber.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import rank.RankListEvent;
 

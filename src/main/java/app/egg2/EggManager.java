@@ -5,7 +5,7 @@ import com.dalvenix.core.http.v2.CacheType;
 import com.tellalor.sing.service.user.IJMUserService;
 import com.tellalor.sing.util.SafeHandler;
 
-import bus.EventBus;
+import event.EventBus;
 import app.egg.contract.BuyResult;
 import app.egg.contract.EggEventListener;
 import app.egg.contract.EggFlag;
@@ -20,7 +20,7 @@ import app.egg3.WeakCountDownTimer;
 import app.log.Logger;
 import app.net.request.CrackEggRequest;
 import app.net.request.StoreExtRequest;
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 import app.sysmsg.SysMsgView;
 import egg.EggAwards;
 import task.PrioritizedTask;

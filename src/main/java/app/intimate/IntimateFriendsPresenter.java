@@ -1,12 +1,12 @@
 package app.intimate;
 
-import appsession.AppSessionProvider;
+import session.AppSessionProvider;
 import appsession.OnOffEvent;
 
 import com.tellalor.sing.service.intimate.IntimateStatus;
 import com.tellalor.sing.service.user.IJMUserService;
 
-import event.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -16,7 +16,7 @@ import app.service.ServiceLocator;
 
 import mvp.BasePresenter;
 
-import intimateapi.IntimateService;
+import intimate.IntimateService;
 
 public class IntimateFriendsPresenter extends BasePresenter<IntimateFriendsView> {
     /**

@@ -103,6 +103,18 @@ public class Logger {
         writeLog(Xlog.LEVEL_INFO, buildTag(tag), "", "", 0, Process.myPid(), Process.myTid(), Thread.currentThread().getId(), msg);
     }
 
+    public static void log(Object tag, String msg) {
+        info(tag, msg);
+    }
+
+    public static void log(String msg) {
+        infoMessage(msg);
+    }
+
+    public static void logFormat(Object tag, String format, Object... args) {
+        infoFormatted(tag, format, args);
+    }
+
     public static void infoFormatted(Object tag, String format, Object... args) {
 
         // String.format runs before writeLog's process check, so a bad format string throws even
@@ -124,6 +136,13 @@ public class Logger {
     public static void error(Object tag, String msg) {
 
         writeLog(Xlog.LEVEL_ERROR, buildTag(tag), "", "", 0, Process.myPid(), Process.myTid(), Thread.currentThread().getId(), msg);
+    }
+
+    /**
+     * Nothing is logged when e is null, even if a format text was given.
+     */
+    public static void error(Object tag, String msg, Throwable e) {
+        errorWithException(tag, msg, e);
     }
 
     /**

@@ -55,11 +55,11 @@ import app.account2.SmsLogin;
 import app.service.ServiceCenter;
 import app.service.ServiceLocator;
 import app.log.Logger;
-import app.appinfo.AppSessionProvider;
-import app.report.ReportEvent;
-import app.report.ReportService;
-import app.event.EventBus;
-import app.event.annotation.Subscribe;
+import session.AppSessionProvider;
+import report.ReportEvent;
+import report.ReportService;
+import event.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import task.PrioritizedTask;
 import callback2.JsonCallback;
 

@@ -1,13 +1,13 @@
 package app.modules;
 
-import app.core.OnOffEvent;
+import appsession.OnOffEvent;
 import app.modules.event.HotStatusEvent;
 import app.modules.event.ModuleOffEvent;
 import app.modules.event.ModuleOpenEvent;
 import app.modules.event.RefreshModulesEvent;
 import app.modules.event.RefreshStatusEvent;
-import app.mvp.BasePresenter;
-import app.subscribe.Subscribe;
+import mvp.BasePresenter;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

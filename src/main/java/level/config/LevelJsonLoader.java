@@ -17,8 +17,8 @@ import com.tellalor.sing.util.FileUtils2;
 import java.io.File;
 
 import app.download.SimpleDownloadListener;
-import app.event.EventBus;
-import app.level.LevelLoadedEvent;
+import event.EventBus;
+import app.userevent.LevelLoadedEvent;
 import app.log.Logger;
 import app.web.config.HostConfig;
 

@@ -10,8 +10,8 @@ import androidx.fragment.app.FragmentManager;
 
 import com.tellalor.sing.service.im.bean.JMFriendBean;
 
-import app.launcher.Router;
-import app.route.Postcard;
+import router.Router;
+import com.alibaba.android.arouter.facade.Postcard;
 import router.RouterAction;
 
 /**

@@ -6,11 +6,11 @@ import app.service.ServiceLocator;
 
 import mvp.BasePresenter;
 
-import activityentrance.ActivityEntranceService;
+import activity.ActivityEntranceService;
 import activityentrance.RoomActivityEvent;
-import activityentrance.RoomEntranceEvent;
+import activities.RoomEntranceEvent;
 
-import event.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.concurrent.Future;
 

@@ -12,8 +12,8 @@ import com.alibaba.android.arouter.facade.callback.NavigationCallback;
 
 import com.dalvenix.core.ui.baseview.SupportActivity;
 
-import routing.RouteRequest;
-import routing.Router;
+import route.RouteRequest;
+import router.Router;
 
 /**
  * 路由代理页面，页面路由控制

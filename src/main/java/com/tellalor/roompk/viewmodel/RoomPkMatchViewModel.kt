@@ -1,14 +1,14 @@
 package com.tellalor.roompk.viewmodel
 
 import androidx.fragment.app.FragmentActivity
-import app.event.EventBusHelper
-import app.event.Subscribe
+import event.EventBus as EventBusHelper
+import org.greenrobot.eventbus.Subscribe
 import app.init.AppEnv
-import app.live.LiveService
+import live.LiveService
 import app.log.Logger
-import app.net.request.RoomRequest2
+import app.net.request.ChannelFileReader as RoomRequest2
 import app.service.ServiceLocator
-import app.ui.ToastUtil
+import toast.ToastUtil
 import com.google.protobuf.nano.MessageNano
 import com.dalvenix.core.data.exception.DataException
 import com.tellalor.base.kt.showAllowingStateLoss

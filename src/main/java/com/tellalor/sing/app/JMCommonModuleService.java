@@ -12,13 +12,13 @@ import com.tellalor.sing.util.CharSequenceUtils;
 import app.core.AppLifeCycleHelper;
 import app.service.BaseService;
 import app.service.Service2;
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 import app.log.Logger;
-import bus.EventBus;
+import event.EventBus;
 
 import common.IAppSessionProvider;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import maintain.HallMaintainEvent;
 import maintain.LoginMaintainEvent;

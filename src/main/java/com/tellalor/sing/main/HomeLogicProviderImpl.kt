@@ -3,8 +3,8 @@ package com.tellalor.sing.main
 import androidx.fragment.app.FragmentActivity
 import app.checkin.EmptyMessage
 import app.log.Logger
-import service.ServiceLocator
 import com.blankj.utilcode.util.ActivityUtils
+import app.service.ServiceLocator
 import com.dalvenix.core.data.exception.DataException
 import com.tellalor.base.kt.CoroutineForJavaKt
 import com.tellalor.base.kt.showAllowingStateLoss

@@ -29,12 +29,12 @@ import com.tellalor.sing.widget.privilege.PrivilegeHeadView
 import com.tellalor.sing.widget.privilege.setColorfulName
 import com.tellalor.viewmodel.ViewModelHelper
 import org.greenrobot.eventbus.Subscribe
-import events.EventBusHelper
+import event.EventBus as EventBusHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.ThreadMode
-import services.ServiceLocator
+import app.service.ServiceLocator
 import pb.nano.JmRoomExt
 
 class OnlineUserListFragment : BaseFragment(), JMSmartRefreshDelegate {

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import bus.EventBusUtil
+import event.EventBus as EventBusUtil
 import com.blankj.utilcode.util.ActivityUtils
 import com.dalsarel.image.glide.GlideLoader
 import com.renvovia.base.BaseDialogFragment
@@ -28,7 +28,7 @@ import app.ninepatch.ImService
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
 import app.im.payload.ImPayloads
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 class RoomInfoDialogFragment : BaseDialogFragment(), UserOperDialog.OperListener {
 

@@ -68,10 +68,10 @@ import app.log.Logger
 import roomevent.RoomActionEvent
 import app.room.RoomListItem
 import app.room.RoomNavigator
-import locator.ServiceLocator
-import event.Subscribe
+import app.service.ServiceLocator
+import org.greenrobot.eventbus.Subscribe
 import router.Router
-import bus.EventBus
+import event.EventBus
 import toast.ToastUtil
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.core.context.GlobalContext
@@ -236,13 +236,13 @@ class UserInfoCardDialogFragment : BaseDialogFragment() {
         } else if (v == llPPRelation) {
             Router.getInstance().build("/relationwall/RelationWallActivity")
                     .withValue("playerid", userBean.id)
-                    .navigate()
+                    .navigation()
         } else if (v == tvName || v == rlAvatar) {
             Router.getInstance().build("/user/zone/MyUserinfoActivity")
                     .withValue("playerid", userBean.id)
                     .withValue("room_id", userBean.roomId)
                     .withValue("room_type", 0L)
-                    .navigate()
+                    .navigation()
         } else if (v == tvAt) {
             val fragmentActivity = ActivityUtils.getTopActivity()
             if (fragmentActivity is FragmentActivity) {
@@ -642,12 +642,12 @@ class UserInfoCardDialogFragment : BaseDialogFragment() {
             val roomActivity = fragmentActivity as FragmentActivity
             val dialogFragment = Router.getInstance().build("/im/ui/ChatDialog")
                     .withObject("FriendBean", bean)
-                    .navigate() as DialogFragment
+                    .navigation() as DialogFragment
             dialogFragment.show(roomActivity.supportFragmentManager, "ImDialogFragment")
         } else {
             Router.getInstance().build("/im/ui/ChatActivity")
                     .withObject("FriendBean", bean)
-                    .navigate(fragmentActivity)
+                    .navigation(fragmentActivity)
         }
     }
 

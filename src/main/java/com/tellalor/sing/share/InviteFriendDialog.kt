@@ -10,8 +10,8 @@ import app.im.ImContext
 import app.init.AppEnv
 import app.log.Logger
 import app.room.RoomNavigator
-import service.ServiceLocator
 import com.blankj.utilcode.util.ActivityUtils
+import app.service.ServiceLocator
 import com.renvovia.basic.Ret
 import com.dalvenix.core.ui.Prompt
 import com.tellalor.base.kt.runOnUi

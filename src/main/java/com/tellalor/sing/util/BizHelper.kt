@@ -48,13 +48,13 @@ import com.tellalor.sing.service.user.event.JMEventProfile
 import com.tellalor.sing.widget.LoadingDialog
 import com.dravivo.common.R
 import app.init.AppEnv
-import event.EventDispatcher
+import event.EventBus as EventDispatcher
 import app.im.payload.ImPayloads
 import app.log.Logger
 import pb.nano.JmCallsvcExt
 import app.net.request.CallSvcRequest
 import router.Router
-import service.ServiceLocator
+import app.service.ServiceLocator
 import toast.ToastUtil
 import java.lang.ref.WeakReference
 import java.util.Locale
@@ -553,7 +553,7 @@ object BizHelper {
                     .withInt("callFee", callFee)
                     .withObject("data", events)
                     .withIntegerList("USER_PRIVILEGES", bean.userPrivileges)
-            videoCallRouter.navigate(activity)
+            videoCallRouter.navigation(activity)
             /*
             * 常规流程埋点： 用户发起视频|语音通话
             * */
@@ -567,7 +567,7 @@ object BizHelper {
                 .withInt("callFee", callFee)
                 .withObject("data", events)
                 .withIntegerList("USER_PRIVILEGES", bean.userPrivileges)
-                .navigate(activity)
+                .navigation(activity)
 
             /*
            * 常规流程埋点： 用户发起视频|语音通话

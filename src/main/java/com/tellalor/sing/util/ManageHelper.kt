@@ -25,8 +25,8 @@ import com.dravivo.common.R
 import app.im.ImContext
 import app.init.AppEnv
 import event.RoomChangedEvent
-import locator.ServiceLocator
-import bus.EventDispatcher
+import app.service.ServiceLocator
+import event.EventBus as EventDispatcher
 import toast.ToastUtil
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

@@ -12,8 +12,16 @@ import app.log.Logger;
 
 public class ResourceUtils {
 
+	public static String getString(int id) {
+		return getAppString(id);
+	}
+
 	public static String getAppString(int id) {
 		return BaseApplication.getApplication().getString(id);
+	}
+
+	public static int getColor(int id) {
+		return getAppColor(id);
 	}
 
 	public static int getAppColor(int id) {

@@ -30,7 +30,7 @@ import com.dravivo.common.R
 import app.router.RouterHelper
 import app.egg.contract.EggViewProvider
 import app.init.AppEnv
-import event.EventHub
+import event.EventBus as EventHub
 import app.log.Logger
 import org.koin.core.context.GlobalContext
 import pb.nano.JmCallsvcExt
@@ -43,7 +43,7 @@ import app.net.request.RoomRequest
 import app.net.request.UserExtRequest
 import app.room.RoomNavigator
 import app.room.TimedEntry
-import service.ServiceLocator
+import app.service.ServiceLocator
 import app.web.config.WebUrlProvider
 import java.util.Locale
 import java.util.regex.Matcher

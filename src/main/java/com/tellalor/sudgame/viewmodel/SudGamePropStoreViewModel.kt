@@ -11,10 +11,10 @@ import com.tellalor.viewmodel.BaseViewModel
 import com.tellalor.viewmodel.SafeLiveData
 import com.dravivo.multiadapter.MultipleViewTypeAdapter
 
-import events.EventHelper
 import org.greenrobot.eventbus.Subscribe
+import event.EventBus as EventHelper
 import app.log.Logger
-import services.ServiceLocator
+import app.service.ServiceLocator
 
 import org.greenrobot.eventbus.ThreadMode
 

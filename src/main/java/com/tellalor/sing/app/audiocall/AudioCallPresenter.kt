@@ -10,8 +10,8 @@ import app.init.AppEnv
 import app.log.Logger
 import app.model2.AmountHolder
 import app.model2.AssetsMoneyHolder
-import model.ReloginEvent
-import service.ServiceLocator
+import userevent.ReloginEvent
+import app.service.ServiceLocator
 import callback.NoProgressCallback
 import mvp.BasePresenter
 import com.blankj.utilcode.util.ThreadUtils
@@ -25,7 +25,7 @@ import com.tellalor.sdk.im.interfaces.beans.IMMessage
 import com.tellalor.sing.analytics.AnalyticsHelper
 import com.tellalor.sing.app.im.bean.ImVideoCallBean
 import com.tellalor.sing.service.assets.AssetsEvents
-import com.tellalor.sing.service.gift.GiftEvents
+import com.tellalor.sing.service.gift.OperationResult as GiftEvents
 import com.tellalor.sing.service.room.RoomComponentProvider
 import com.tellalor.sing.service.room.basicmgr.InRoomCallAcceptedEvent
 import com.tellalor.sing.service.room.basicmgr.RoomLeaveSuccessEvent
@@ -36,8 +36,8 @@ import com.tellalor.sing.util.BizHelper
 import com.tellalor.sing.util.ToastUtils
 import com.tellalor.sing.util.VideoCallManager
 import com.dravivo.common.R
-import subscriber.Subscribe
-import bus.EventBusHelper
+import org.greenrobot.eventbus.Subscribe
+import event.EventBus as EventBusHelper
 import imcallback.ImSendCallback
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

@@ -20,7 +20,7 @@ import com.tellalor.sing.roomplugins.bean.CommonActEvents
 import com.tellalor.sing.roomplugins.bubbles.anim.BubbleHelper
 import com.tellalor.sing.roomplugins.constant.JMBubbleEvents
 import com.tellalor.sing.service.app.JMPathData
-import com.tellalor.sing.service.gift.GiftEvents
+import com.tellalor.sing.service.gift.OperationResult as GiftEvents
 import com.tellalor.sing.service.intimate.IntimateStatus
 import com.tellalor.sing.service.music.JXPlayerEvent
 import com.tellalor.sing.service.room.IJMRoomService
@@ -45,8 +45,8 @@ import com.tellalor.sing.service.user.IJMUserService
 import com.tellalor.sing.util.ResourceUtils
 import com.dravivo.common.R
 import dialog.DialogViewHolder
-import events.EventHelper
 import org.greenrobot.eventbus.Subscribe
+import event.EventBus as EventHelper
 import app.gift.GiftManager
 import app.im.payload.ImPayloads
 import app.im.ImContext
@@ -58,7 +58,7 @@ import pb.nano.JmRoomExt
 import prefs.LocalPrefs
 import app.net.request.AssetsRequest
 import app.model.ActivityResult
-import roomevents.FinishRoomEvent
+import app.model.FinishRoomEvent
 import roomevents.RoomRankEvent
 import roomevents.SetRoomBgColorEvent
 import app.room.RoomListItem
@@ -67,8 +67,8 @@ import app.room.background.RoomPatternFactory
 import roomsession.RoomTicket
 import roomview.HalfCloseClickEvent
 import app.service.ServiceCenter
-import services.ServiceLocator
-import session.JMUserSession
+import app.service.ServiceLocator
+import app.session.UserSessionImpl as JMUserSession
 import app.session.UserSession
 
 /**

@@ -7,11 +7,11 @@ import com.tellalor.sing.app.room.track.MarqueeBean
 import com.tellalor.sing.app.room.track.MarqueeManager
 import com.tellalor.sing.service.room.IJMRoomService
 import com.tellalor.sing.service.user.IJMUserService
-import eventbus.EventBusHelper
+import event.EventBus as EventBusHelper
 import gift.IGiftService
 import app.log.Logger
-import roomsession.RoomSession
-import service.ServiceLocator
+import roomsession.RoomStateProvider as RoomSession
+import app.service.ServiceLocator
 import app.session.UserSession
 
 // 添加房间的飞行弹窗及成就跑道管理

@@ -3,11 +3,11 @@ package com.tellalor.sing.app.videocall
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
-import app.base.BasePresenter
-import app.event.EventCenter
+import mvp.BasePresenter
+import event.EventBus as EventCenter
 import app.display2.MmkvPrefs
 import app.im.ImContext
-import app.im.ImSendCallback
+import imcallback.ImSendCallback
 import app.im.payload.ImPayloads
 import app.init.AppEnv
 import app.log.Logger
@@ -15,7 +15,7 @@ import app.model2.AmountHolder
 import app.model2.AssetsMoneyHolder
 import app.model2.MarkerNine
 import app.service.ServiceLocator
-import bus.EventSubscriber
+import org.greenrobot.eventbus.Subscribe as EventSubscriber
 import callback.NoProgressCallback
 import com.blankj.utilcode.util.ThreadUtils
 import com.google.gson.Gson

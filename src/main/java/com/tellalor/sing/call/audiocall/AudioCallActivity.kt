@@ -15,16 +15,16 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import app.lifecycle2.LifecycleCallback
 import app.checkin.PlayerIcons
-import events.EventBus
+import event.EventBus
 import app.gift.GiftManager
 import app.model2.AssetsMoneyHolder
 import roomright.RoomRightEntrancePresenter
 import app.room.RoomNavigator
 import router.Router
-import service.ServiceLocator
+import app.service.ServiceLocator
 import log.JMLog
-import res.ResUtil
 import com.blankj.utilcode.util.SizeUtils
+import com.tellalor.sing.util.ResourceUtils as ResUtil
 import com.dalsarel.image.glide.GlideLoader
 import com.ruffian.library.widget.RImageView
 import com.ruffian.library.widget.RLinearLayout

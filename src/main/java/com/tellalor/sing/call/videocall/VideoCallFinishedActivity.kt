@@ -51,7 +51,7 @@ import app.account2.CreateOrderRsp
 
 import app.display2.DensityUtil
 
-import bus.EventBus
+import event.EventBus
 
 import app.init.AppEnv
 
@@ -63,7 +63,7 @@ import pb.nano.JmActivityExt
 
 import app.log.Logger
 
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 class VideoCallFinishedActivity :
     MVPBaseActivity<RechargeView, VideoCallFinishedPresenter>(),

@@ -24,8 +24,8 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bus.EventBus
 import com.blankj.utilcode.util.ActivityUtils
+import event.EventBus
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dalsarel.data.SharedData
 import com.renvovia.app.BaseApplication
@@ -58,8 +58,8 @@ import model.LongConnBanAccountEvent
 import app.model2.ThirdLoginEvent
 import org.greenrobot.eventbus.ThreadMode
 import router.Router
-import service.ServiceLocator
-import subscribe.Subscribe
+import app.service.ServiceLocator
+import org.greenrobot.eventbus.Subscribe
 import toast.ToastUtil
 import app.display2.DensityUtil
 import app.display2.MmkvPrefs

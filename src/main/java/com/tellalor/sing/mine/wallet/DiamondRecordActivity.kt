@@ -13,7 +13,7 @@ import com.tellalor.sing.login.R.string
 import com.tellalor.sing.mine.wallet.adapter.DiamondRecordAdapter
 import com.tellalor.sing.util.StatusBarUtils
 import com.dravivo.common.R
-import route.Router
+import router.Router
 import kotlinx.coroutines.launch
 
 class DiamondRecordActivity : MVPBaseActivity<Any, DiamondRecordPresenter>() {
@@ -43,7 +43,7 @@ class DiamondRecordActivity : MVPBaseActivity<Any, DiamondRecordPresenter>() {
      */
     private fun onBack() {
         if (!TextUtils.isEmpty(mRedirectRoute)) {
-            Router.getInstance().build(mRedirectRoute).navigate(this)
+            Router.getInstance().build(mRedirectRoute).navigation(this)
         }
         finish()
     }

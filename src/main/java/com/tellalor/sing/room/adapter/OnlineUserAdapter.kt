@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import bus.EventDispatcher
+import event.EventBus as EventDispatcher
 import com.dalsarel.image.glide.GlideLoader
 import com.tellalor.base.kt.gone
 import com.tellalor.base.kt.visable
@@ -17,7 +17,7 @@ import app.init.AppEnv
 import app.room.TimedEntry
 import pb.nano.JmCommonExt
 import pb.nano.JmRoomExt.JmScenePlayer
-import service.ServiceLocator
+import app.service.ServiceLocator
 import app.checkin.CardTheme
 
 /**

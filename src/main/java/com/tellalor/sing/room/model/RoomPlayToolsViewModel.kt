@@ -9,13 +9,13 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.MainThread
 import androidx.fragment.app.FragmentActivity
-import app.event.EventBus
+import event.EventBus
 import app.init.AppEnv
 import app.log.Logger
 import app.net.request.RoomRequest
-import app.net.request.RoomRequest2
+import app.net.request.ChannelFileReader as RoomRequest2
 import app.service.ServiceLocator
-import app.toast.ToastUtil
+import toast.ToastUtil
 import com.dalsarel.image.glide.GlideLoader
 import com.renvovia.basic.Ret
 import com.dalvenix.core.data.exception.DataException

@@ -33,10 +33,10 @@ import com.dravivo.common.R
 import app.init.AppEnv
 import app.log.Logger
 import app.model2.ToastEvent
-import locator.ServiceLocator
-import subscriber.Subscribe
+import app.service.ServiceLocator
+import org.greenrobot.eventbus.Subscribe
 import router.Router
-import bus.EventBus
+import event.EventBus
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.RedEnvelopeExt
 

@@ -4,14 +4,14 @@ import com.tellalor.sing.service.user.IJMUserService;
 
 import app.web.config.HostConfig;
 
-import app.util.StringUtils;
+import com.tellalor.sing.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import pb.nano.JmPlayExt;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 public class JMMusic {
   private String MimeType;

@@ -28,8 +28,8 @@ import com.dravivo.multiadapter.ItemViewHolder
 import com.dravivo.multiadapter.MultipleViewTypeAdapter
 import com.dravivo.multiadapter.extension.LinearLayoutManagerWrapper
 import app.display2.DensityUtil
-import events.EventBusHelper
 import org.greenrobot.eventbus.Subscribe
+import event.EventBus as EventBusHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.log.Logger

@@ -33,10 +33,10 @@ import com.tellalor.sudgame.ui.adapter.SudgameInviteFriendAdapter
 import com.tellalor.viewmodel.ViewModelHelper
 import com.dravivo.common.R.string
 import app.init.AppEnv
-import app.util.StringUtils
+import com.tellalor.sing.util.StringUtils
 import app.im.ImContext
 import app.log.Logger
-import service.ServiceLocator
+import app.service.ServiceLocator
 import app.room.RoomNavigator
 import app.room.TimedEntry
 import app.net.request.FriendExtCall
@@ -45,7 +45,7 @@ import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener
 import callback.NoProgressCallback
 import event.EventBus
 import com.scwang.smartrefresh.layout.api.RefreshLayout
-import imsend.ImSendCallback
+import imcallback.ImSendCallback
 import toast.ToastUtil
 import pb.nano.JmFriendExt
 import pb.nano.JmRoomExt

@@ -9,7 +9,7 @@ import androidx.annotation.AttrRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import app.log.Logger
-import service.ServiceLocator
+import app.service.ServiceLocator
 import com.dalsarel.image.glide.GlideLoader
 import com.tellalor.base.kt.findFragmentOfGivenView
 import com.tellalor.base.kt.gone
@@ -26,7 +26,7 @@ import com.tellalor.sudgame.viewmodel.SudGameSeatViewModel
 import com.tellalor.viewmodel.ViewModelHelper
 import org.greenrobot.eventbus.Subscribe
 import game.fsm.GameStateCache.CachedPlayer
-import event.EventBusHelper
+import event.EventBus as EventBusHelper
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmRoomExt
 

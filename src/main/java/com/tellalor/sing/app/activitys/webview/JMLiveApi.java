@@ -23,7 +23,7 @@ import app.log.Logger;
 
 import room.JMRoomAdminPresenter;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 import app.web.config.HostConfig;
 
@@ -31,7 +31,7 @@ import session.AppSessionProvider;
 
 import callback2.JsonCallback;
 
-import bus.EventBus;
+import event.EventBus;
 
 import pay.PayModule;
 

@@ -19,10 +19,10 @@ import com.tellalor.sing.service.im.bean.JMFriendBean
 import com.tellalor.sing.service.user.IJMUserService
 import com.tellalor.sing.service.user.event.JMUploadEvent
 import com.tellalor.sing.share.ShareEvent
-import events.EventBus
 import org.greenrobot.eventbus.Subscribe
-import friend.FriendEvents.IdNameInfo
-import friend.FriendEvents.VisibleTextTimeRecord
+import event.EventBus
+import app.im.payload.ImPayloads.IdNameInfo
+import app.im.payload.ImPayloads.VisibleTextTimeRecord
 import app.im.ImContext
 import imcallback.ImSendCallback
 import kotlin.coroutines.resume
@@ -43,7 +43,7 @@ import app.net.request.ActivityRequest
 import app.net.request.FriendExtCall
 import app.room.TimedEntry
 import servant.ServantRequest
-import service.ServiceLocator
+import app.service.ServiceLocator
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException

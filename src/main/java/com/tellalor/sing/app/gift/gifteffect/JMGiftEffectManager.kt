@@ -52,7 +52,7 @@ import com.tellalor.sing.service.room.bean.JMChairCoordinateBean
 import com.tellalor.sing.service.user.IJMUserService
 import com.dravivo.common.R
 import org.greenrobot.eventbus.Subscribe
-import jb.EventBus
+import event.EventBus
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmActivityExt
 import pb.nano.JmRoomExt

@@ -18,9 +18,9 @@ import com.tellalor.viewmodel.ViewModelHelper
 import app.gift.GiftManager
 import app.log.Logger
 import app.player.model.AllGiftsFinishedEvent
-import locator.ServiceLocator
-import subscriber.EventSubscribe
-import eventbus.EventBusHelper
+import app.service.ServiceLocator
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
+import event.EventBus as EventBusHelper
 import org.greenrobot.eventbus.ThreadMode
 import java.util.concurrent.PriorityBlockingQueue
 

@@ -9,9 +9,9 @@ import com.tellalor.sing.util.FileUtils2
 import app.gift.GiftManager
 import app.log.Logger
 import app.player.model.PlayerCacheMarker
-import service.ServiceLocator
-import event.EventSubscribe
-import bus.EventBusHelper
+import app.service.ServiceLocator
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
+import event.EventBus as EventBusHelper
 import org.greenrobot.eventbus.ThreadMode
 import java.util.concurrent.PriorityBlockingQueue
 

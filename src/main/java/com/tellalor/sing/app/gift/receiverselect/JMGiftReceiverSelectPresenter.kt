@@ -2,8 +2,8 @@ package com.tellalor.sing.app.gift.receiverselect
 
 import app.log.Logger
 import app.player.model.SelectedPlayerHolder
-import service.ServiceLocator
-import presenter.BasePresenter
+import app.service.ServiceLocator
+import mvp.BasePresenter
 import com.tellalor.sing.service.gift.data.JMGiftsBean
 import com.tellalor.sing.service.room.RoomComponentProvider
 import com.tellalor.sing.service.room.bean.JMPlayerBean

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dalsarel.image.glide.GlideLoader
-import com.dalvenix.core.ui.ToastUtil
+import toast.ToastUtil
 import com.dalvenix.core.ui.mvp.MVPBaseRelativeLayout
 import com.tellalor.sing.service.app.JMPathData
 import com.tellalor.sing.service.room.RoomComponentProvider
@@ -18,7 +18,7 @@ import com.tellalor.sing.service.user.IJMUserService
 import com.tellalor.sing.util.LimitClickUtils
 import com.dravivo.common.R
 import app.display2.DensityUtil
-import event.EventDispatcher
+import event.EventBus as EventDispatcher
 import app.log.Logger
 import app.player.model.PlayerBeanHolder
 import app.player.model.PlayerInfoHolder
@@ -26,8 +26,8 @@ import app.player.model.PlayerListHolder
 import app.player.model.PlayerSelectionHolder
 import app.player.model.TargetPlayerHolder
 import popup2.SelectAllReceiverPopupWindow
-import resource.ResUtil
-import service.ServiceLocator
+import com.tellalor.sing.util.ResourceUtils as ResUtil
+import app.service.ServiceLocator
 
 /**
  * Lets the user pick gift receivers, either from the on-mic (chair) players or from all online

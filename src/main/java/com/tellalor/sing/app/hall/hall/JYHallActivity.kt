@@ -23,10 +23,10 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import appsession.AppSessionProvider
-import bus.BusHelper
 import com.blankj.utilcode.util.CacheDiskUtils
 import com.blankj.utilcode.util.ThreadUtils
+import session.AppSessionProvider
+import event.EventBus as BusHelper
 import com.dalsarel.data.SharedData
 import com.renvovia.app.BaseApplication
 import com.renvovia.basic.Ret
@@ -67,14 +67,14 @@ import app.model2.BoolValueHolder
 import app.model2.LanguageChangedEvent
 import app.model2.MarkerFour
 import app.model2.ModifySexResponse
-import hallapi.HallService
+import hall.HallService
 import hallevents.CancelListener
 import hallevents.NewUserGiftEvent
 import hallevents.RankTabEvent
 import app.display2.MmkvPrefs
 import app.display2.PermissionSettingsHelper
 import app.proto.MainTab
-import locator.ServiceLocator
+import app.service.ServiceLocator
 import app.log.Logger
 import app.dialog.common.MaintenanceDialog
 import org.greenrobot.eventbus.ThreadMode

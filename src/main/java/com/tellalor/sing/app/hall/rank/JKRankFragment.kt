@@ -23,8 +23,8 @@ import pager.CommonNavigatorAdapter
 import pager.IPagerIndicator
 import pager.IPagerTitleView
 import app.display2.DensityUtil
-import screen.ScreenUtil
-import service.ServiceLocator
+import com.tellalor.sing.util.DensityUtils as ScreenUtil
+import app.service.ServiceLocator
 import session.AppSessionProvider
 
 class JKRankFragment : MVPBaseFragment<RankView, RankPresenter>(), RankView {

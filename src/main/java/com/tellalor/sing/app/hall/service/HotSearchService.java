@@ -2,8 +2,8 @@ package com.tellalor.sing.app.hall.service;
 
 import com.dalvenix.core.data.exception.DataException;
 
-import bus.EventBus;
-import hallapi.SearchManager;
+import event.EventBus;
+import hallmgr.SearchManager;
 import hallevent.HotSearchWordEvent;
 import app.log.Logger;
 import app.net.request.IndexExtRequest;

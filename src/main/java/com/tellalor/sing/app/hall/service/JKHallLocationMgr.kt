@@ -10,8 +10,8 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import android.provider.Settings
-import appsession.AppSessionProvider
-import bus.EventBus
+import session.AppSessionProvider
+import event.EventBus
 import com.renvovia.app.BaseApplication
 import com.tellalor.sing.app.hall.bean.JMLocationEvent
 import com.tellalor.sing.app.hall.module.hallpage.hallapi.api.IJMHallSvr
@@ -19,11 +19,11 @@ import com.tellalor.sing.app.hall.module.hallpage.hallapi.api.event.JMHallEvent
 import com.tellalor.sing.app.widgets.dialog.CertificationDialog
 import com.tellalor.sing.serviceapi.hall.basicmgr.IJMHallLocationMgr
 import com.dravivo.common.R
-import locator.ServiceLocator
+import app.service.ServiceLocator
 import app.log.Logger
 import org.greenrobot.eventbus.ThreadMode
 import pub.devrel.easypermissions.EasyPermissions
-import subscriber.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 class JKHallLocationMgr : IJMHallLocationMgr {
     companion object {

@@ -12,8 +12,8 @@ import com.tellalor.sing.serviceapi.hall.bean.JMRankListReq;
 import java.util.ArrayList;
 import java.util.List;
 
-import bus.EventBus;
-import hallapi.RankManager;
+import event.EventBus;
+import hallmgr.RankManager;
 import hallevent.GiftRankEvent;
 import hallevent.RankType1Event;
 import hallevent.RankType2Event;
@@ -21,7 +21,7 @@ import hallevent.RankType3Event;
 import hallevent.RankType4Event;
 import app.log.Logger;
 import app.net.request.IndexExtRequest;
-import services.ServiceLocator;
+import app.service.ServiceLocator;
 
 import pb.nano.JmCommonExt;
 import pb.nano.JmIndexExt;

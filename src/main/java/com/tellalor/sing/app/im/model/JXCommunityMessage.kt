@@ -19,8 +19,8 @@ import com.tellalor.sing.service.im.bean.JMCustomMessage
 import com.tellalor.sing.service.im.imElem.JMShareCommunityBean
 import com.dravivo.common.R
 
-import display.DensityUtils
-import service.ServiceLocator
+import com.tellalor.sing.util.DensityUtils
+import app.service.ServiceLocator
 import router.Router
 
 import java.io.UnsupportedEncodingException

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import app.display2.DensityUtil
 import app.init.AppEnv
 import app.log.Logger
-import service.ServiceLocator
+import app.service.ServiceLocator
 import callback.NoProgressCallback
 import com.dalsarel.image.glide.GlideLoader
 import com.tellalor.sdk.im.WhaleImSdk
@@ -30,8 +30,8 @@ import com.tellalor.sing.util.JsonUtils
 import com.tellalor.sing.util.TextUtil
 import com.tellalor.sing.widget.privilege.setColorfulName
 import com.dravivo.common.R
-import eventbus.EventBus
-import app.im.payload.VideoMessageBundle
+import event.EventBus
+import app.im.payload.ImPayloads.VideoMessageBundle
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType
 import toast.ToastUtil
 import pb.nano.JmUserExt

@@ -17,9 +17,9 @@ import com.tellalor.sing.util.ResourceUtils;
 import com.dravivo.common.R;
 
 import app.music.VolumePopup;
-import services.ServiceLocator;
+import app.service.ServiceLocator;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 import router.Router;
 
@@ -27,7 +27,7 @@ import event.EventBus;
 
 import toast.ToastUtil;
 
-import playback.MusicService;
+import music.MusicService;
 
 /**
  * Bottom player bar with time labels, play-mode and volume buttons, a seek bar and a report link.
@@ -181,7 +181,7 @@ public class JWMusicBottomPlayer extends JWMusicAbstractPlayer implements SeekBa
         EventBus.post(new JXPlayerEvent.PlayerSyncEvent());
         Router.getInstance().build("/music/report/ReportSongActivity").
             withValue("musisc_player_song_id", songId).prepare()
-            .navigate(BaseApplication.getApplication());
+            .navigation(BaseApplication.getApplication());
     }
 
     /**

@@ -22,17 +22,17 @@ import live.LiveService;
 
 import app.display2.DensityUtil;
 import app.log.Logger;
-import services.ServiceLocator;
+import app.service.ServiceLocator;
 
 import live.session.LiveSession;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 import router.Router;
 
 import event.EventBus;
 
-import playback.MusicService;
+import music.MusicService;
 
 /**
  * Room player with an expanded layout and a collapsed small layout. Its seek bar controls volume,
@@ -171,7 +171,7 @@ public class JWMusicRoomPlayer extends JWMusicAbstractPlayer implements SeekBar.
             public void onClick(View v) {
                 // Collapses the player before opening the song list.
                 slideOutPlayer();
-                Router.getInstance().build("/music/song").navigate();
+                Router.getInstance().build("/music/song").navigation();
             }
         });
 

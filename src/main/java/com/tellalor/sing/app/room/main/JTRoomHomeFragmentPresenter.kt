@@ -26,10 +26,10 @@ import com.tellalor.sing.service.room.bean.JMTalkBean
 import com.tellalor.sing.service.room.bean.JMTalkMessage
 import com.tellalor.sing.service.user.IJMUserService
 import com.dravivo.common.R
-import entrance.ActivityEntranceEvent
-import entrance.ActivityEntranceService
+import activities.ActivityEntranceEvent
+import activity.ActivityEntranceService
 import app.init.AppEnv
-import event.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import live.LiveService
 import app.util.LocaleUtils
 import app.log.Logger
@@ -38,11 +38,11 @@ import org.koin.core.context.GlobalContext
 import app.room.background.RoomPatternFactory
 import pb.nano.JmIndexExt
 import pb.nano.JmRoomExt
-import report.ErrorReporter
+import app.report.ErrorReporter
 import room.EggHideEvent
 import app.room.EggShowEvent
 import app.room.RoomNavigator
-import service.ServiceLocator
+import app.service.ServiceLocator
 import session.AppSessionProvider
 
 class JTRoomHomeFragmentPresenter : RoomBasePresenter<RoomMainView>() {

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.display2.DensityUtil
-import app.event.EventBus
-import app.res.ResUtils
+import event.EventBus
+import com.tellalor.sing.util.ResourceUtils as ResUtils
 import app.service.ServiceLocator
 import com.blankj.utilcode.util.StringUtils
 import com.dalsarel.image.glide.GlideLoader

@@ -24,9 +24,9 @@ import com.tellalor.sing.widget.privilege.PrivilegeHeadView
 import com.tellalor.sing.widget.privilege.setColorfulName
 import com.dravivo.common.R
 import app.avatar.AvatarLoader
-import event.EventDispatcher
+import event.EventBus as EventDispatcher
 import app.init.AppEnv
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 import pb.nano.JmRoomExt
 import pb.nano.JmUserExt

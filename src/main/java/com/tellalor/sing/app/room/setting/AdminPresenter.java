@@ -8,13 +8,13 @@ import com.tellalor.sing.service.room.basicmgr.TitleHolder;
 
 import app.service.ServiceLocator;
 
-import app.mvp.BasePresenter;
+import mvp.BasePresenter;
 
 import com.dalvenix.core.ui.Prompt;
 
 import app.log.Logger;
 
-import app.event.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

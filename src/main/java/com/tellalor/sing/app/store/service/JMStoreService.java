@@ -32,11 +32,11 @@ import app.sysmsg.SysMsgView;
 
 import app.util.DateUtils;
 
-import app.config.ConfigUpdateEvent;
+import config.ConfigUpdateEvent;
 
-import app.subscribe.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import app.event.EventBus;
+import event.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;

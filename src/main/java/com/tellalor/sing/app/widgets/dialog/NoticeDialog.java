@@ -10,11 +10,11 @@ import androidx.annotation.Nullable;
 
 import com.dravivo.common.R;
 
-import callback.NavigationCallback;
-import eventbus.EventBus;
+import com.alibaba.android.arouter.facade.callback.NavCallback;
+import event.EventBus;
 import pb.nano.JmSystemExt;
 import app.router.RouterHelper;
-import routing.Postcard;
+import com.alibaba.android.arouter.facade.Postcard;
 
 /**
  * 通知对话框，用于展示通知
@@ -54,7 +54,7 @@ public class NoticeDialog extends CertificationDialog {
         try {
             // Parse and routing exceptions are caught and printed, so the click handlers still go
             // on to dismiss.
-            RouterHelper.openUriWithoutTitle(Uri.parse(route), com.blankj.utilcode.util.ActivityUtils.getTopActivity(), new NavigationCallback() {
+            RouterHelper.openUriWithoutTitle(Uri.parse(route), com.blankj.utilcode.util.ActivityUtils.getTopActivity(), new NavCallback() {
                 @Override
                 public void onArrival(Postcard postcard) {
 

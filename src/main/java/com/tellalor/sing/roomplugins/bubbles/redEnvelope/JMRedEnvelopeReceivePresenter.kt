@@ -1,17 +1,17 @@
 package com.tellalor.sing.roomplugins.bubbles.redEnvelope
 
-import presenter.BasePresenter
+import mvp.BasePresenter
 
 import com.renvovia.basic.Ret
 import com.dalvenix.core.data.exception.DataException
 import com.tellalor.sing.roomplugins.constant.JMBubbleEvents
 import com.tellalor.sing.service.user.IJMUserService
 
-import service.ServiceLocator
+import app.service.ServiceLocator
 import app.log.Logger
 import app.net.request.FriendExtCall
 
-import event.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume

@@ -5,8 +5,8 @@ import com.tellalor.sing.roomplugins.constant.JMBubbleEvents
 import app.log.Logger
 import mvp.BasePresenter
 import org.greenrobot.eventbus.ThreadMode
-import service.ServiceLocator
-import subscriber.Subscribe
+import app.service.ServiceLocator
+import org.greenrobot.eventbus.Subscribe
 
 class RoomFortuneBagEffectiveTimePresenter: BasePresenter<IRoomFortuneBagEffectiveTimeView>() {
 

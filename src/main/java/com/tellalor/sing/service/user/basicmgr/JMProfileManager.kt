@@ -3,8 +3,8 @@ package com.tellalor.sing.service.user.basicmgr
 import app.account.IUserProfile
 import app.account.UserServiceConstants
 import android.text.TextUtils
-import appsession.AppSessionProvider
-import bus.EventBus
+import session.AppSessionProvider
+import event.EventBus
 import com.google.protobuf.nano.MessageNano
 import com.dalsarel.data.SharedData
 import com.renvovia.basic.Ret
@@ -36,7 +36,7 @@ import pb.nano.JmCallsvcExt
 import pb.nano.JmCommonExt
 import pb.nano.JmUserExt
 import servant.ServantRequest
-import service.ServiceLocator
+import app.service.ServiceLocator
 import session.SessionStatus
 import app.checkin.ConfigResponse
 import app.checkin.Md5Info

@@ -10,11 +10,11 @@ import com.tellalor.sing.util.TextUtil;
 
 import java.util.List;
 
-import events.EventBus;
+import event.EventBus;
 
-import ossupload.OssUploadCallback;
-import ossupload.OssUploadParams;
-import ossupload.OssUploader;
+import oss.OssUploadCallback;
+import oss.OssUploadParams;
+import oss.OssUploader;
 
 /**
  * Uploads the files one at a time, in list order. A task counts as done once its remoteUrl is

@@ -1,13 +1,13 @@
 package com.tellalor.sing.service.user.basicmgr
 
 import app.account.UserServiceConstants.userTag
-import app.event.EventBus.post
+import event.EventBus.post
 import app.log.Logger.infoFormatted
 import app.model2.PrivacySettingEvent
 import app.model2.ToastEvent
 import app.net.request.UserExtRequest
-import app.report.ReportEvent
-import app.report.ReportService
+import report.ReportEvent
+import report.ReportService
 import app.service.ServiceLocator.getService
 import com.dalvenix.core.data.exception.DataException
 import pb.nano.JmUserExt

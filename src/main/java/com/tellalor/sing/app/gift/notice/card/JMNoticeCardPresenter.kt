@@ -2,11 +2,11 @@ package com.tellalor.sing.app.gift.notice.card
 
 import android.graphics.Bitmap
 import app.gift.GiftManager
-import service.ServiceLocator
-import base.BasePresenter
+import app.service.ServiceLocator
+import mvp.BasePresenter
 import com.tellalor.sing.service.user.IJMUserService
 import com.tellalor.sing.service.user.event.JMFileEvent
-import events.EventSubscriber
+import org.greenrobot.eventbus.Subscribe as EventSubscriber
 import org.greenrobot.eventbus.ThreadMode
 import report.ReportEvent
 import report.ReportService

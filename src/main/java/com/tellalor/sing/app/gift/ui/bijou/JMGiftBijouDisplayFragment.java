@@ -17,7 +17,7 @@ import com.tellalor.sing.service.user.IJMUserService;
 import com.tellalor.sing.util.ResourceUtils;
 import com.dravivo.common.R;
 
-import core.EventBus;
+import event.EventBus;
 import app.dialog.common.CommonDialog;
 import app.init.AppEnv;
 import app.gift.GiftManager;
@@ -26,7 +26,7 @@ import app.gift.bijou.GiftBijouView;
 import app.player.model.GiftSelectedEvent;
 import app.log.Logger;
 import router.Router;
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,7 +91,7 @@ public class JMGiftBijouDisplayFragment extends MVPBaseFragment<GiftBijouView, G
                 .withParam("playerid", ServiceLocator.getService(IJMUserService.class).getUserSession().getUserInfo().getId())
                 .withParam("room_id", ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getRoomInfo().getRoomId())
                 .withBoolean("is_open_store", true)
-                .navigate();
+                .navigation();
     }
 
     /**

@@ -18,15 +18,15 @@ import com.tellalor.sing.service.room.bean.JMPlayerBean;
 import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.JMCommonNavigator;
 import com.dravivo.common.R;
 
-import core.EventBus;
+import event.EventBus;
 import app.gift.GiftManager;
 import app.player.model.IntIndexHolder;
 import app.player.model.PlayerBeanHolder;
-import giftmodel.GiftClassifyItem;
+import giftbean.GiftClassifyItem;
 import app.log.Logger;
 import pagerindicator.MagicIndicatorBinder;
 import app.display2.DensityUtil;
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 import java.util.List;
 

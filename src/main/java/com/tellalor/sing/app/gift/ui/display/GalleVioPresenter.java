@@ -11,10 +11,10 @@ import com.dravivo.common.R;
 import app.model2.ToastEvent;
 import app.init.AppEnv;
 import app.log.Logger;
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 import mvp.BasePresenter;
 import org.greenrobot.eventbus.Subscribe;
-import eventhub.EventHub;
+import event.EventBus;
 import report.ReportEvent;
 import report.ReportService;
 
@@ -61,7 +61,7 @@ public class GalleVioPresenter extends BasePresenter<GalleVioContract> {
     public void onResume() {
         super.onResume();
         if (businessRechargeSuccess) {
-            EventHub.post(new ToastEvent(AppEnv.getString(R.string.recharge_successed)));
+            EventBus.post(new ToastEvent(AppEnv.getString(R.string.recharge_successed)));
             businessRechargeSuccess = false;
         }
     }

@@ -9,9 +9,9 @@ import app.model2.YoungModelHolder
 import app.log.Logger
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmIndexExt
-import presenter.BasePresenter
+import mvp.BasePresenter
 import router.Router
-import subscribe.EventSubscriber
+import org.greenrobot.eventbus.Subscribe as EventSubscriber
 import app.web.config.WebUrlProvider
 
 class JKHallYoungModeViewPresenter : BasePresenter<IJLHallYoungModeView>() {

@@ -1,7 +1,7 @@
 package com.tellalor.sing.app.hall.hall.room;
 
-import hallroom.RoomActivityPresenter;
-import hallroom.RoomActivityView;
+import app.room.activity.RoomActivityPresenter;
+import app.room.activity.RoomActivityView;
 
 import android.util.Log;
 
@@ -18,7 +18,7 @@ import app.log.Logger;
 
 import app.room.RoomNavigator;
 
-import services.ServiceLocator;
+import app.service.ServiceLocator;
 
 /**
  * Hosts the hall yule page fragment and the floating room entry for the current room session.

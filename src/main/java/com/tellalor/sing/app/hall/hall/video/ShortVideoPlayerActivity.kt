@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import bus.EventDispatcher
+import event.EventBus as EventDispatcher
 import com.dalvenix.core.ui.mvp.MVPBaseActivity
 import com.tellalor.sing.app.hall.hall.video.adapter.ZoneShortVideoPlayAdapter
 import com.tellalor.sing.app.hall.hall.video.dialog.DeleteVideoDialog
@@ -25,7 +25,7 @@ import com.dravivo.common.R
 import app.init.AppEnv
 import app.model2.BlockVideoEvent
 import app.model2.VideoDeletedEvent
-import locator.ServiceLocator
+import app.service.ServiceLocator
 import app.log.Logger
 import player.VideoPlayerManager
 import app.display2.ProcessNameHelper

@@ -7,8 +7,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.hall.card2.HallMoreCardFactory
-import locator.ServiceLocator
-import hallservice.HallService
+import app.service.ServiceLocator
+import hall.HallService
 import com.dalsarel.image.glide.GlideLoader
 import com.tellalor.sing.app.hall.module.hallpage.base.JMBaseCardItemAdapter
 import com.tellalor.sing.app.hall.module.hallpage.base.JMBaseHallCardFactory.HallCardAbstractViewHolder

@@ -38,10 +38,10 @@ import com.tellalor.viewmodel.ViewModelHelper
 import com.dravivo.common.R
 import com.dravivo.multiadapter.MultipleViewTypeAdapter
 import app.init.AppEnv
-import event.EventCenter
 import com.scwang.smartrefresh.layout.api.RefreshHeader
 import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener
 import com.scwang.smartrefresh.layout.api.RefreshLayout
+import event.EventBus as EventCenter
 import kotlin.math.abs
 import app.log.Logger
 import app.match.proto.MatchReply
@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmRoomExt.SudGameListRes
 import pb.nano.JmRoomExt.SudGameMeta
 import app.room.RoomNavigator
-import service.ServiceLocator
+import app.service.ServiceLocator
 import toast.ToastUtil
 
 class HomeGameFragment : BaseFragment() {

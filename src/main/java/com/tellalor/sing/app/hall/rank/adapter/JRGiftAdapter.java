@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import route.RouteRequest;
+import com.alibaba.android.arouter.facade.Postcard;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -33,11 +33,11 @@ import app.room.TimedEntry;
 
 import app.gift.GiftManager;
 
-import locator.ServiceLocator;
+import app.service.ServiceLocator;
 
 import router.Router;
 
-import dispatch.EventDispatcher;
+import event.EventBus;
 
 /**
  * Gift rank list. Row 0 is a header that shows the first three entries, and each later row shows
@@ -129,7 +129,7 @@ public class JRGiftAdapter extends JMBaseRecyclerAdapter<JMRankBean, RecyclerVie
                 public void onClick(View view) {
                     // Tapping the avatar posts an event only for entries with a positive id.
                     if (rank.getId() > 0) {
-                        EventDispatcher.post(new TimedEntry(rank.getId(), false));
+                        EventBus.post(new TimedEntry(rank.getId(), false));
                     }
 
                 }
@@ -151,7 +151,7 @@ public class JRGiftAdapter extends JMBaseRecyclerAdapter<JMRankBean, RecyclerVie
                     // is added only if the gift can still be found by its own id when the row is
                     // tapped.
                     if (rank.getGiftId() > 0 && gift != null && gift.getGiftId()>=0) {
-                        RouteRequest postcard = Router.getInstance()
+                        Postcard postcard = Router.getInstance()
                                 .build("/hall/RankGiftSecondLevelActivity")
                                 .withString("giftid", viewHolder.tvId.getText().toString());
 

@@ -32,13 +32,13 @@ import com.dravivo.common.R
 import app.display2.DensityUtil
 import display.DisplayUtil
 import app.init.AppEnv
-import eventbus.EventBus
-import hallapi.HallService
+import event.EventBus
+import hall.HallService
 import indicatorhelper.FragmentContainerHelper
 import indicatornavigator.CommonNavigatorAdapter
 import indicatornavigator.IPagerIndicator
 import indicatornavigator.IPagerTitleView
-import locator.ServiceLocator
+import app.service.ServiceLocator
 import app.log.Logger
 import pb.nano.JmUserExt
 import starrank.StarRankPresenter

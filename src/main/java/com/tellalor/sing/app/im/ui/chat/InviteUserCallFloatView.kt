@@ -14,7 +14,7 @@ import app.init.AppEnv
 import app.log.Logger
 import app.model2.BindPhoneEvents
 import app.model2.LanguageChangedEvent
-import app.model2.StartCallEvent
+import events.StartCallEvent
 import app.service.ServiceLocator
 import com.blankj.utilcode.util.ThreadUtils
 import com.dalsarel.image.glide.GlideLoader
@@ -45,7 +45,7 @@ import com.tellalor.sing.util.VideoCallManager
 import com.dravivo.common.R
 import org.greenrobot.eventbus.Subscribe
 import com.alibaba.android.arouter.launcher.ARouter
-import jb.EventHelper
+import event.EventBus as EventHelper
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmCallsvcExt

@@ -46,8 +46,8 @@ import app.service.ServiceLocator
 import app.im.payload.ImPayloads
 import app.log.Logger
 import org.greenrobot.eventbus.Subscribe
-import jb.EventBus
-import lb.ToastUtil
+import event.EventBus
+import toast.ToastUtil
 import org.greenrobot.eventbus.ThreadMode
 import java.io.File
 import java.nio.charset.Charset

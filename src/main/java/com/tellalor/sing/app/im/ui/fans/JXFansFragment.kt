@@ -19,16 +19,16 @@ import com.tellalor.sing.service.room.RoomComponentProvider
 import com.tellalor.sing.util.ToastUtils
 import com.dravivo.common.R
 import app.init.AppEnv
-import event.EventHub
 import org.greenrobot.eventbus.Subscribe
 import com.scwang.smartrefresh.layout.api.RefreshLayout
+import event.EventBus as EventHub
 import kotlinx.coroutines.launch
 import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener
 import org.greenrobot.eventbus.ThreadMode
 import app.im.payload.ImPayloads
 import pb.nano.JmFriendExt
 import app.room.RoomNavigator
-import service.ServiceLocator
+import app.service.ServiceLocator
 import toast.ToastUtil
 
 class JXFansFragment : MVPBaseFragment<IJXFansView, JXFansPresenter>(), IJXFansView {

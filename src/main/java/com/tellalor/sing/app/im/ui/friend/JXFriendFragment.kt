@@ -36,7 +36,7 @@ import com.dravivo.common.R
 import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener
 import app.log.Logger
 import app.dialog.common.CommonDialog
-import locator.ServiceLocator
+import app.service.ServiceLocator
 import app.room.RoomNavigator
 import app.init.AppEnv
 import app.friend.ChatManager
@@ -47,7 +47,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout
 import kotlinx.coroutines.launch
 
 import router.Router
-import events.EventDispatcher
+import event.EventBus as EventDispatcher
 
 class JXFriendFragment : MVPBaseFragment<JXFriendView, JXFriendPresenter>(), JXFriendView {
 
@@ -86,7 +86,7 @@ class JXFriendFragment : MVPBaseFragment<JXFriendView, JXFriendPresenter>(), JXF
                     // 直接跳转到用户详情页
                     Router.getInstance().build("/user/zone/MyUserinfoActivity")
                         .withLong("playerid", onFriendBean.id)
-                        .navigate()
+                        .navigation()
                 }
             }
 
@@ -97,7 +97,7 @@ class JXFriendFragment : MVPBaseFragment<JXFriendView, JXFriendPresenter>(), JXF
                 if (mContext!!.javaClass.simpleName == JMImConstant.ROOM_CONTROLLER_NAME) {
                     val chatFragment = Router.getInstance().build("/im/ui/ChatFragment")
                         .withObject("FriendBean", onFriendBean)
-                        .navigate() as Fragment
+                        .navigation() as Fragment
                     EventDispatcher.post(ImPayloads.FragmentHolder(chatFragment))
                 } else {
                     ChatManager.getInstance().handleItemClick()

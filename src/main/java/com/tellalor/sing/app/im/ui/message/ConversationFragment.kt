@@ -20,7 +20,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bus.EventBus
+import event.EventBus
 import app.friend.ChatManager
 import com.dalsarel.data.SharedData
 import com.dalsarel.image.glide.GlideLoader
@@ -65,7 +65,7 @@ import app.room.RoomNavigator
 import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener
 import org.greenrobot.eventbus.ThreadMode
 import app.im.payload.ImPayloads
-import services.ServiceLocator
+import app.service.ServiceLocator
 import toast.ToastUtil
 import java.io.File
 import java.io.FileInputStream

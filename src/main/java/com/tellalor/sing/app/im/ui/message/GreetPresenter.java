@@ -8,12 +8,12 @@ import com.tellalor.sdk.im.interfaces.beans.IMMessage;
 import com.tellalor.sing.service.user.IJMUserService;
 import com.tellalor.sing.util.CharSequenceUtils;
 
-import events.EventHelper;
+import event.EventBus;
 
 import app.im.ImContext;
 
 import imcallback.ImSendCallback;
-import imcallback.SimpleCallback;
+import callback.SimpleCallback;
 
 import app.im.payload.ImPayloads;
 
@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import pb.nano.JmFriendExt;
 
-import services.ServiceLocator;
+import app.service.ServiceLocator;
 
 /**
  * Presenter that sends greeting messages to novice users and manages the greet dialog.
@@ -189,7 +189,7 @@ public class GreetPresenter extends BasePresenter<GreetView> {
                 // message is sent.
                 if (l.size() == 0) {
                     FriendNoviceCache.getInstance().updateNovices(null);
-                    EventHelper.post(new ImPayloads.GreetRefreshEvent());
+                    EventBus.post(new ImPayloads.GreetRefreshEvent());
                     return;
                 }
                 List<JmFriendExt.JmNovice> sameTimeList = new ArrayList<>();
@@ -228,13 +228,13 @@ public class GreetPresenter extends BasePresenter<GreetView> {
                             new ImSendCallback() {
                                 @Override
                                 public void onSuccess(IMMessage msg) {
-                                    EventHelper.post(new ImPayloads.GreetRefreshEvent());
-                                    EventHelper.post(new ImPayloads.SentMessageRecord(msg, playerId));
+                                    EventBus.post(new ImPayloads.GreetRefreshEvent());
+                                    EventBus.post(new ImPayloads.SentMessageRecord(msg, playerId));
                                 }
 
                                 @Override
                                 public void onError(int code, String message) {
-                                    EventHelper.post(new ImPayloads.GreetRefreshEvent());
+                                    EventBus.post(new ImPayloads.GreetRefreshEvent());
                                 }
 
                                 @Override

@@ -15,7 +15,7 @@ import app.router.RouterHelper
 import app.init.AppEnv
 import app.web.config.WebUrlProvider
 import app.log.Logger
-import service.ServiceLocator
+import app.service.ServiceLocator
 import app.room.RoomNavigator
 import app.im.ImContext
 import app.friend.ChatManager
@@ -42,13 +42,13 @@ import com.tellalor.sing.util.StatusBarUtils
 import com.tellalor.sing.util.TextUtil
 import com.tellalor.sing.util.ToastUtils
 import com.dravivo.common.R
-import eventbus.Subscribe
 import com.scwang.smartrefresh.layout.api.RefreshHeader
 import com.scwang.smartrefresh.layout.api.RefreshLayout
+import org.greenrobot.eventbus.Subscribe
 import toast.ToastUtil
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmFriendExt
-import bus.EventBusHelper
+import event.EventBus as EventBusHelper
 import router.Router
 import kotlinx.coroutines.launch
 
@@ -299,7 +299,7 @@ class UnRepliedUserMessageListFragment : BaseFragment(), UnlockedUserMessageAdap
                     .withLong("playerid", friendBean.id)
                     .withLong("room_id", 0.toLong())
                     .withInt("room_type", 0)
-                    .navigate()
+                    .navigation()
             }
         } else {
             if (!isShowInDialog) {
@@ -308,7 +308,7 @@ class UnRepliedUserMessageListFragment : BaseFragment(), UnlockedUserMessageAdap
                     .withLong("playerid", friendBean.id)
                     .withLong("room_id", 0.toLong())
                     .withInt("room_type", 0)
-                    .navigate()
+                    .navigation()
             }
         }
     }
@@ -469,7 +469,7 @@ class UnRepliedUserMessageListFragment : BaseFragment(), UnlockedUserMessageAdap
                 Router.getInstance()
                     .build("/im/ui/ChatActivity")
                     .withObject("FriendBean", friendBean)
-                    .navigate()
+                    .navigation()
             }
         }
     }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.avatar.AvatarLoader
 import app.room.RoomNavigator
 import app.room.TimedEntry
-import services.ServiceLocator
+import app.service.ServiceLocator
 
 import butterknife.BindView
 import butterknife.ButterKnife
@@ -23,7 +23,7 @@ import com.dravivo.common.R
 
 import beans.DividerBean
 
-import events.EventDispatcher
+import event.EventBus as EventDispatcher
 
 import pb.nano.JmFriendExt.JmFriender
 

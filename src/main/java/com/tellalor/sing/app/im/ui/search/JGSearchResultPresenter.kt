@@ -3,9 +3,9 @@ package com.tellalor.sing.app.im.ui.search
 import app.im.ImContext
 import app.im.payload.ImPayloads
 import app.service.ServiceLocator
-import event.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import presenter.BasePresenter
+import mvp.BasePresenter
 
 class JGSearchResultPresenter : BasePresenter<IJGSearchResultView>() {
     private var searchType = 0

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.log.Logger;
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 import com.dalsarel.data.FileData;
 import com.renvovia.app.BaseApplication;
@@ -27,9 +27,9 @@ import com.dravivo.common.R;
 
 import java.text.DecimalFormat;
 
-import bus.EventBus;
+import event.EventBus;
 
-import musicservice.MusicService;
+import music.MusicService;
 
 /**
  * @desc 音乐列表适配器

@@ -26,7 +26,7 @@ import com.dravivo.common.R
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import org.greenrobot.eventbus.Subscribe
 import app.display2.DensityUtil
-import event.EventBusUtils
+import event.EventBus as EventBusUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -38,7 +38,7 @@ import music.MusicService
 import app.music.MusicDeleteDialog
 import app.log.Logger
 import app.dialog.common.CommonDialog
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 class JHMyMusicListFragment :
     MVPBaseFragment<MySongView, MySongPresenter>(),

@@ -1,12 +1,12 @@
 package com.tellalor.sing.app.room.activitys.dyactivityentrance;
 
-import appsession.AppSessionProvider;
+import session.AppSessionProvider;
 
 import com.dalsarel.data.SharedData;
 import com.tellalor.sing.app.room.JMRoomActivity;
 import com.tellalor.sing.app.room.common.RoomBasePresenter;
 import com.tellalor.sing.roomplugins.constant.JMBubbleEvents;
-import com.tellalor.sing.service.gift.OnlineFlowerEvent;
+import com.tellalor.sing.service.gift.OperationResult.OnlineFlowerEvent;
 import com.tellalor.sing.service.room.RoomComponentProvider;
 import com.tellalor.sing.service.room.basicmgr.ChairMoveChangeEvent;
 import com.tellalor.sing.service.room.basicmgr.ChairPlayerChangeEvent;
@@ -28,7 +28,7 @@ import app.egg.contract.ShiftInfo;
 import app.egg.contract.ShiftNoticeHolder;
 import app.egg.contract.StartMinimizeEvent;
 import app.egg.contract.ToggleState;
-import events.EventPoster;
+import event.EventBus;
 import app.gift.GiftDataManager;
 import app.gift.GiftManager;
 import app.model2.CharmLevelChangeEvent;
@@ -37,7 +37,7 @@ import app.log.Logger;
 import app.model.ActivityHolder;
 import roomevent.EmojiDismissEvent;
 import roomevent.ShowWeekStarEvent;
-import services.ServiceLocator;
+import app.service.ServiceLocator;
 import app.vote.VoteApi;
 import app.vote.VoteHolder;
 import app.vote.VotePlayersHolder;
@@ -193,7 +193,7 @@ public class RoomRightEntrancePresenter extends RoomBasePresenter<RoomRightEntra
     // The view is updated first. EggEntranceClosedEvent is posted only when the entrance is
     // disabled.
     if (!eggEntranceSwitchEvent.isEnabled()) {
-      EventPoster.post(new EggEntranceClosedEvent());
+      EventBus.post(new EggEntranceClosedEvent());
     }
   }
 
@@ -260,7 +260,7 @@ public class RoomRightEntrancePresenter extends RoomBasePresenter<RoomRightEntra
   }
 
   public void onRoomActivityAttached(JMRoomActivity activity) {
-    EventPoster.post(new ActivityHolder((activity)));
+    EventBus.post(new ActivityHolder((activity)));
     if (getView() != null) {
       getView().setEmojiVisibility(true);
     }

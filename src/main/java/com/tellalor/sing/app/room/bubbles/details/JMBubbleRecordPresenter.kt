@@ -4,8 +4,8 @@ import com.tellalor.sing.roomplugins.IJMRoomPluginsSvr
 import com.tellalor.sing.roomplugins.constant.JMBubbleEvents
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import presenter.BasePresenter
-import service.ServiceLocator
+import mvp.BasePresenter
+import app.service.ServiceLocator
 
 class JMBubbleRecordPresenter : BasePresenter<IJMBubbleRecordView>() {
 

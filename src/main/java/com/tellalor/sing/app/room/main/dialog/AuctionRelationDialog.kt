@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.display2.DensityUtil
 import app.init.AppEnv
 import app.service.ServiceLocator
-import app.toast.ToastUtil
 import com.blankj.utilcode.util.SizeUtils
+import toast.ToastUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalsarel.image.glide.GlideLoader

@@ -48,15 +48,15 @@ import com.tellalor.sing.util.BizHelper
 import com.tellalor.sing.util.Throttle
 import com.dravivo.common.R
 
-import event.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 import app.lifecycle.SupportActivityUtil
 import app.router.RouterHelper
-import service.ServiceLocator
+import app.service.ServiceLocator
 import app.log.Logger
 import app.display2.DensityUtil
 import live.LiveService
-import bus.EventBus
+import event.EventBus
 import toast.ToastUtil
 import popup.TextPopupWindow
 

@@ -39,15 +39,15 @@ import com.tellalor.sing.util.TimeFormatUtils
 import com.tellalor.viewmodel.ViewModelHelper
 import com.dravivo.common.R
 
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 import listener.ItemClickCallback
 
 import app.init.AppEnv
 import app.log.Logger
 import app.net.request.RoomRequest
-import service.ServiceLocator
-import event.EventBusHelper
+import app.service.ServiceLocator
+import event.EventBus as EventBusHelper
 import toast.ToastUtil
 
 import org.greenrobot.eventbus.ThreadMode

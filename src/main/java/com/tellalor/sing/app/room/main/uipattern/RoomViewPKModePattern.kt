@@ -25,11 +25,11 @@ import com.tellalor.sing.widget.privilege.setColorfulName
 import com.dravivo.common.R
 import app.avatar.AvatarLoader
 import app.init.AppEnv
-import service.ServiceLocator
+import app.service.ServiceLocator
 import app.display2.DensityUtil
 import app.room.background.RoomViewBasePattern
 import app.log.Logger
-import event.EventPoster
+import event.EventBus as EventPoster
 import intimate.IntimateService
 import pb.nano.JmRoomExt
 import java.net.URL

@@ -18,7 +18,7 @@ import app.display2.DensityUtil
 import app.log.Logger
 import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener
 import app.room.RoomNavigator
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 import com.dalsarel.image.glide.GlideLoader
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
@@ -40,9 +40,9 @@ import com.tellalor.viewmodel.ViewModelHelper
 import com.dravivo.common.R
 import com.dravivo.multiadapter.MultipleViewTypeAdapter
 
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
-import eventbus.EventBus
+import event.EventBus
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 
@@ -469,7 +469,7 @@ class RoomHorRankingFragment : BaseFragment() {
                 .withLong("playerid", playerId)
                 .withLong("room_id", 0L)
                 .withInt("room_type", 0)
-                .navigate()
+                .navigation()
 
         // The ranking activity closes after opening the profile.
         requireActivity().finish()

@@ -1,10 +1,10 @@
 package com.tellalor.sing.app.user.login.login
 
 import app.service.ServiceLocator
-import app.mvp.BasePresenter
+import mvp.BasePresenter
 import app.model2.BindPhoneEvents
 import app.model2.ModifySexResponse
-import app.event.EventBus
+import event.EventBus
 import com.tellalor.sing.app.user.login.login.event.JMLoginEvent
 import com.tellalor.sing.service.user.IJMUserService
 import org.greenrobot.eventbus.Subscribe

@@ -4,8 +4,8 @@ import app.service.ServiceLocator
 import app.session.UserSession
 import com.tellalor.sing.app.user.login.login.event.JMLoginEvent
 import com.tellalor.sing.service.user.IJMUserService
-import app.mvp.BasePresenter
 import org.greenrobot.eventbus.Subscribe
+import mvp.BasePresenter
 import org.greenrobot.eventbus.ThreadMode
 import java.util.regex.Pattern
 

@@ -29,21 +29,21 @@ import com.tellalor.sing.service.user.IJMUserService;
 import com.tellalor.sing.util.StatusBarHelper;
 import com.dravivo.common.R;
 
-import events.EventBus;
+import event.EventBus;
 
 import org.greenrobot.eventbus.Subscribe;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.model2.BindPhoneEvents;
-import model2.CheckSmsCodeEvent;
+import account.CheckSmsCodeEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import report.ReportEvent;
 import report.ReportService;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 /**
  * Phone number entry for registration, password recovery, third-party binding and number change.

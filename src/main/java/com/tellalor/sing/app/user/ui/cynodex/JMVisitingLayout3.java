@@ -52,7 +52,7 @@ import com.tellalor.sing.service.user.IJMUserService;
 import com.tellalor.sing.util.TextUtil;
 import com.dravivo.common.R;
 
-import appsession.AppSessionProvider;
+import session.AppSessionProvider;
 
 import app.avatar.AvatarLoader;
 
@@ -60,7 +60,7 @@ import app.dialog.HighQualityDialog;
 
 import app.display2.DensityUtil;
 
-import eventbus.EventBus;
+import event.EventBus;
 
 import app.im.ImContext;
 
@@ -79,7 +79,7 @@ import app.room.RoomNavigator;
 
 import router.Router;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 import cynodex.DoneCallback;
 import cynodex.VisitingPresenter;

@@ -34,13 +34,13 @@ import app.friend.FriendNoviceCache
 import app.display2.MmkvPrefs
 import app.event.RedPointConfig
 import app.log.Logger
-import locator.ServiceLocator.getService
+import app.service.ServiceLocator.getService
 import greet.GreetService
 import app.account.IUserProfile
 import session.AppSessionProvider
-import subscriber.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import router.Router
-import bus.EventBus
+import event.EventBus
 import music.MusicService
 import java.io.File
 import java.util.HashSet

@@ -28,7 +28,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.log.Logger;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 import text.StringUtil;
 

@@ -1,6 +1,6 @@
 package com.tellalor.sing.app.hall.hall.yule.guide;
 
-import routecenter.RoutePostcardChecker;
+import app.checker.RoutePostcardChecker;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,11 +14,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.base.EmptyPresenter;
+import com.dalvenix.core.ui.mvp.EmptyPresenter;
 import app.room.RoomNavigator;
-import locator.ServiceLocator;
+import app.service.ServiceLocator;
 
-import routedata.Postcard;
+import com.alibaba.android.arouter.facade.Postcard;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -39,7 +39,7 @@ import pb.nano.JmRoomExt;
  * Dialog inviting the user into the room of receiveWindow; showGuide must supply that window
  * first, because setView and the look button read it without a null check.
  */
-public class JYHallGuideDialogFragment extends MVPBaseDialogFragment<Object, EmptyPresenter> {
+public class JYHallGuideDialogFragment extends MVPBaseDialogFragment<Object, EmptyPresenter<Object>> {
     @BindView
     GradientButton mCancelTv;
     @BindView
@@ -63,8 +63,8 @@ public class JYHallGuideDialogFragment extends MVPBaseDialogFragment<Object, Emp
     private Context context;
 
     @Override
-    protected EmptyPresenter createPresenter() {
-        return new EmptyPresenter();
+    public EmptyPresenter<Object> createPresenter() {
+        return new EmptyPresenter<>();
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bus.EventBus;
+import event.EventBus;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.tellalor.sing.app.hall.module.hallpage.hallapi.api.IJMHallSvr;
@@ -27,7 +27,7 @@ import com.dravivo.common.R;
 
 import app.flag.FlagHolder;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 /**
  * Builds hall card rows. A factory keeps a single mViewHolder, mAdapter and more view, so each

@@ -17,11 +17,11 @@ import com.tellalor.sing.service.gift.data.JMGiftsBean;
 import com.tellalor.sing.serviceapi.hall.bean.JMRankBean;
 import com.dravivo.common.R;
 
-import eventbus.EventBus;
+import event.EventBus;
 
 import app.gift.GiftManager;
 
-import servicelocator.ServiceLocator;
+import app.service.ServiceLocator;
 
 import app.room.TimedEntry;
 

@@ -18,12 +18,12 @@ import com.tellalor.sing.service.room.RoomComponentProvider
 import com.tellalor.sing.service.user.IJMUserService
 import com.tellalor.viewmodel.BaseViewModel
 import com.dravivo.common.R
-import eventbus.EventBus
-import imsend.ImSendCallback
+import event.EventBus
+import imcallback.ImSendCallback
 import kotlinx.coroutines.suspendCancellableCoroutine
-import ossupload.OssUploadCallback
-import ossupload.OssUploadParams
-import ossupload.OssUploader
+import oss.OssUploadCallback
+import oss.OssUploadParams
+import oss.OssUploader
 import pb.nano.JmUserExt
 import servant.ServantRequest
 import kotlin.coroutines.resume

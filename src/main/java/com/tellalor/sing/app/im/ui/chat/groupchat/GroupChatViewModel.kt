@@ -4,7 +4,7 @@ import app.account.IUserProfile
 import android.media.MediaMetadataRetriever
 import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
-import bus.EventBus
+import event.EventBus
 import callback.AbstractListener
 import callback.NoProgressCallback
 import com.dalsarel.data.SharedData
@@ -42,11 +42,11 @@ import com.tellalor.sing.util.StringUtils
 import com.tellalor.viewmodel.BaseViewModel
 import com.dravivo.common.R
 import com.dravivo.multiadapter.MultipleViewTypeAdapter
-import core.AppSessionProvider
-import core.BanPrivateChatEvent
+import session.AppSessionProvider
+import appstate.BanPrivateChatEvent
 import app.dialog.common.PunishmentDialog
 import app.init.AppEnv
-import events.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.gift.GiftManager
 import app.im.ImContext
 import imcallback.ImSendCallback
@@ -70,7 +70,7 @@ import pb.nano.JmUserExt
 import app.display2.ProcessNameHelper
 import app.net.request.FriendExtCall
 import app.net.request.UserExtRequest
-import service.ServiceLocator
+import app.service.ServiceLocator
 import task.PrioritizedTask
 import time.TimeUtil2
 import toast.ToastUtil

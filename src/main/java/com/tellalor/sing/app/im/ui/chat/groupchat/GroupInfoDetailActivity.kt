@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.init.AppEnv
 import app.log.Logger
-import locator.ServiceLocator
+import app.service.ServiceLocator
 import com.renvovia.base.BaseActivity
 import com.tellalor.base.kt.runOnUiDelay
 import com.tellalor.base.kt.singleClick
@@ -26,9 +26,9 @@ import com.tellalor.sing.service.user.IJMUserService
 import com.tellalor.sing.util.StatusBarUtils
 import com.tellalor.viewmodel.ViewModelHelper
 import com.dravivo.common.R
-import events.EventHandler
+import org.greenrobot.eventbus.Subscribe as EventHandler
 import router.Router
-import bus.EventRegistry
+import event.EventBus as EventRegistry
 import kotlinx.coroutines.launch
 import toast.ToastUtil
 import org.greenrobot.eventbus.ThreadMode
@@ -189,7 +189,7 @@ class GroupInfoDetailActivity : BaseActivity() {
                             .putString("GROUP_INFO_AVATAR_URL", defaultImageUrl)
                             .putStringArrayList("GROUP_MEMBER_AVATAR_LIST", groupMemberAvatarList)
                             .putStringArrayList("GROUP_MEMBER_IDS", groupMemberRemarkList)
-                            .navigate(this@GroupInfoDetailActivity)
+                            .navigation(this@GroupInfoDetailActivity)
                     } else {
                         ToastUtil.show(AppEnv.getString(R.string.GroupMembersFull))
                     }
@@ -206,7 +206,7 @@ class GroupInfoDetailActivity : BaseActivity() {
                             .putString("GROUP_INFO_AVATAR_URL", imGroupInfo.introduction)
                             .putString("GROUP_INFO_NAME", imGroupInfo.groupName)
                             .putBoolean("IS_UPDATE_GROUP_INFO", true)
-                            .navigate(this@GroupInfoDetailActivity)
+                            .navigation(this@GroupInfoDetailActivity)
                     }
                 }
             }

@@ -21,12 +21,12 @@ import com.tellalor.sing.service.user.IJMUserService
 import com.tellalor.sing.util.AvatarLoader
 import com.tellalor.sing.widget.privilege.PrivilegeHeadView
 import com.dravivo.common.R
-import event.EventDispatcher
 import com.alibaba.android.arouter.launcher.ARouter
+import event.EventBus as EventDispatcher
 import app.log.Logger
 import app.im.payload.ImPayloads
 import pb.nano.JmUserExt
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 /**
  * Row for every group chat message except type 100001. It fills the left side for others and the

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.PopupMenu
 import app.init.AppEnv
 import app.im.payload.ImPayloads
 import app.log.Logger
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 import com.dalsarel.data.SharedData
 import com.tencent.qcloud.timchat.utils.TimeUtil
@@ -39,7 +39,7 @@ import com.dravivo.multiadapter.PayloadKey
 
 import com.alibaba.android.arouter.launcher.ARouter
 
-import event.EventDispatcher
+import event.EventBus as EventDispatcher
 
 import pb.nano.JmUserExt
 

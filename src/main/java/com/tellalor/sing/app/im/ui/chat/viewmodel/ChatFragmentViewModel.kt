@@ -8,7 +8,7 @@ import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
 import androidx.lifecycle.viewModelScope
-import bus.EventBus
+import event.EventBus
 import callback.NoProgressCallback
 import com.google.gson.Gson
 import com.google.protobuf.nano.MessageNano
@@ -31,7 +31,7 @@ import com.tellalor.sing.app.im.model.MessageFactory
 import com.tellalor.sing.app.im.model.VideoMessage
 import com.tellalor.sing.app.im.ui.message.Callback2
 import com.tellalor.sing.app.im.ui.message.GreetingMessageManager
-import com.tellalor.sing.service.gift.GiftEvents
+import com.tellalor.sing.service.gift.OperationResult as GiftEvents
 import com.tellalor.sing.service.gift.data.JMGiftAnimBean
 import com.tellalor.sing.service.im.bean.JMCustomMessage
 import com.tellalor.sing.service.im.bean.JMFriendBean
@@ -79,8 +79,8 @@ import pb.nano.JmCallsvcExt
 import pb.nano.JmFriendExt
 import pb.nano.JmUserExt
 import servant.ServantRequest
-import service.ServiceLocator
-import subscriber.Subscribe
+import app.service.ServiceLocator
+import org.greenrobot.eventbus.Subscribe
 import toast.ToastUtil
 import app.session.UserAssetInfo
 
@@ -207,12 +207,12 @@ class ChatFragmentViewModel : BaseViewModel() {
             .sendMessage(
                 mTagId.toString(),
                 customMessage,
-                object : ImSendCallback() {
+                object : ImSendCallback {
                     override fun onSuccess(message: IMMessage) {
                         ServiceLocator.getService(ImContext::class.java).getIImBasicMgr().getMessageMgr()
                             .clearMessages(
                                 mTagId.toString(),
-                                object : ListCallback<Boolean>() {
+                                object : ListCallback<Boolean> {
                                     override fun onSuccess(result: Boolean?) {
                                         if (result == true) {
                                             tMessageList.clear()
@@ -575,7 +575,7 @@ class ChatFragmentViewModel : BaseViewModel() {
         // it as an image (1) or a video (2).
         val cloudCustomData = JsonUtils.toJson(TIMCloudCustomData(4, gold, paidMediaInfo = paidMediaInfo))
         ServiceLocator.getService(ImContext::class.java).getIImBasicMgr().getMessageMgr()
-            .sendPayImageMessage(mTagId, payImageMsgDataBean, cloudCustomData, object : ImSendCallback() {
+            .sendPayImageMessage(mTagId, payImageMsgDataBean, cloudCustomData, object : ImSendCallback {
                 private var sendingMessage: IMMessage? = null
 
                 override fun onSendBefore(message: IMMessage?) {
@@ -620,7 +620,7 @@ class ChatFragmentViewModel : BaseViewModel() {
         val paidMediaInfo = IMPaidMediaInfo(2)
         val cloudCustomData = JsonUtils.toJson(TIMCloudCustomData(4, gold, paidMediaInfo = paidMediaInfo))
         ServiceLocator.getService(ImContext::class.java).getIImBasicMgr().getMessageMgr()
-            .sendPayVideoMessage(mTagId, payVideoMsgDataBean, cloudCustomData, object : ImSendCallback() {
+            .sendPayVideoMessage(mTagId, payVideoMsgDataBean, cloudCustomData, object : ImSendCallback {
                 private var sendingMessage: IMMessage? = null
 
                 override fun onSendBefore(message: IMMessage?) {
@@ -1059,7 +1059,7 @@ class ChatFragmentViewModel : BaseViewModel() {
         }
     }
 
-    private inner class ReadMessagesCallback : ListCallback<Boolean>() {
+    private inner class ReadMessagesCallback : ListCallback<Boolean> {
         override fun onSuccess(result: Boolean?) {}
 
         override fun onError(code: Int, desc: String) {}
@@ -1356,7 +1356,7 @@ class ChatFragmentViewModel : BaseViewModel() {
             )
     }
 
-    private inner class SendMessageCallback(private val firstUseQuickReplyTime: Long) : ImSendCallback() {
+    private inner class SendMessageCallback(private val firstUseQuickReplyTime: Long) : ImSendCallback {
         private var sendingMessage: IMMessage? = null
 
         override fun onSendBefore(message: IMMessage?) {
@@ -1379,7 +1379,7 @@ class ChatFragmentViewModel : BaseViewModel() {
             .sendOnlineMessage(mTagId.toString(), message, SendOnlineMessageCallback())
     }
 
-    private inner class SendOnlineMessageCallback : ImSendCallback() {
+    private inner class SendOnlineMessageCallback : ImSendCallback {
         override fun onSuccess(message: IMMessage) {
         }
 
@@ -1607,7 +1607,7 @@ class ChatFragmentViewModel : BaseViewModel() {
                 mTagId.toString(),
                 20,
                 mLastMessage,
-                object : ListCallback<List<IMMessage>>() {
+                object : ListCallback<List<IMMessage>> {
                     override fun onSuccess(list: List<IMMessage>?) {
                         Logger.debugMessage("加载历史聊天消息成功，size:${list?.size}")
                         val mTMessageList = mutableListOf<JMTMessage>()

@@ -3,8 +3,8 @@ package com.tellalor.sing.app.im.ui.message.system
 import android.content.ContentValues
 import android.database.Cursor
 import android.text.TextUtils
-import presenter.BasePresenter
 import com.blankj.utilcode.util.ThreadUtils
+import mvp.BasePresenter
 import com.dalsarel.data.DKerry
 import com.dalvenix.core.data.exception.DataException
 import com.tellalor.sing.util.BizHelper

@@ -28,9 +28,9 @@ import com.tellalor.sing.widget.privilege.PrivilegeHeadView
 import com.dravivo.common.R
 import app.display2.DensityUtil
 import app.init.AppEnv
-import event.EventHub
 import org.greenrobot.eventbus.Subscribe
-import locator.ServiceLocator
+import event.EventBus as EventHub
+import app.service.ServiceLocator
 import app.log.Logger
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmRoomExt

@@ -57,10 +57,10 @@ import pb.nano.JmUserExt;
 import app.log.Logger;
 import app.seat.SeatCoordinateWrapper;
 import app.seat.SeatPosition;
-import locator.ServiceLocator;
+import app.service.ServiceLocator;
 import app.init.AppEnv;
 import app.event.UserState;
-import bus.EventBus;
+import event.EventBus;
 import listener.ItemClickCallback;
 import permission.RequestPermission;
 

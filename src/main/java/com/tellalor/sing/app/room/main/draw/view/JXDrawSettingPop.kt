@@ -6,8 +6,8 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.ImageView
 import app.luckydraw.LuckyDrawView
-import service.ServiceLocator
 import com.blankj.utilcode.util.ThreadUtils
+import app.service.ServiceLocator
 import com.dalvenix.core.ui.Prompt
 import com.dravivo.common.R
 import pb.nano.JmRoomExt.JmSettingOption

@@ -19,12 +19,12 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import pb.nano.JmRoomExt;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 import app.room.RoomListItem;
 import app.room.TimedEntry;
 
-import events.EventBus;
+import event.EventBus;
 
 import com.tellalor.sing.service.room.RoomComponentProvider;
 

@@ -16,8 +16,8 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import app.log.Logger
-import service.ServiceLocator
 import com.blankj.utilcode.util.ThreadUtils
+import app.service.ServiceLocator
 import com.tellalor.base.kt.gone
 import com.tellalor.base.kt.visable
 import com.tellalor.sing.app.cache.MessageMonitorManager
@@ -36,7 +36,7 @@ import com.tellalor.sing.widget.indicateView.JMMagicIndicator
 import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.JMCommonNavigator
 import com.dravivo.common.R
 import org.greenrobot.eventbus.Subscribe
-import events.EventDispatcher
+import event.EventBus as EventDispatcher
 import kotlinx.coroutines.launch
 import toast.ToastUtil
 import org.greenrobot.eventbus.ThreadMode

@@ -2,9 +2,9 @@ package com.tellalor.sing.app.room.main.talk.talkinput
 
 import com.renvovia.basic.Ret
 import com.tellalor.sing.service.room.RoomComponentProvider
-import locator.ServiceLocator
+import app.service.ServiceLocator
 import pb.nano.JmRoomExt
-import presenter.BasePresenter
+import mvp.BasePresenter
 
 class RoomChatInputPresenter : BasePresenter<Any>() {
 

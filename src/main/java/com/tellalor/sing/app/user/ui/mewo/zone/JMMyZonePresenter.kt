@@ -2,8 +2,8 @@ package com.tellalor.sing.app.user.ui.mewo.zone
 
 import android.text.TextUtils
 import androidx.lifecycle.lifecycleScope
-import presenter.BasePresenter
-import appsession.AppSessionProvider
+import mvp.BasePresenter
+import session.AppSessionProvider
 import appsession.OnOffEvent
 import com.dalsarel.data.FileData
 import com.renvovia.app.BaseApplication
@@ -32,13 +32,13 @@ import app.dialog.common.MediaPlayerManager
 import app.net.request.FriendExtCall
 import app.net.request.RoomRequest
 import app.room.RoomNavigator
-import locator.ServiceLocator
+import app.service.ServiceLocator
 import app.init.AppEnv
 import hall.HallService
 import intimate.IntimateService
 import player.effect.PlayerEffectProvider
-import bus.EventDispatcher
 import org.greenrobot.eventbus.Subscribe
+import event.EventBus as EventDispatcher
 import org.greenrobot.eventbus.ThreadMode
 import com.dravivo.common.R
 import pb.nano.JmCallsvcExt

@@ -40,12 +40,12 @@ import com.tellalor.sing.util.ResourceUtils
 import com.tellalor.sing.util.StringUtils
 import com.dravivo.common.R
 import app.model2.ToastEvent
-import subscriber.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.display2.DensityUtil
 import app.display2.ProcessNameHelper
 import app.init.AppEnv
 import app.account.IUserProfile
-import locator.ServiceLocator
+import app.service.ServiceLocator
 import app.log.Logger
 import app.dialog.BestFriendDetailDialog
 import app.dialog.common.TipsDialog
@@ -55,10 +55,10 @@ import ui.popup.DeleteFriendPopup
 import bag.BagService
 import intimate.IntimateService
 import pay.PayModule
-import bus.EventBus
 import com.alibaba.android.vlayout.layout.GridLayoutHelper
 import com.alibaba.android.vlayout.layout.MarginLayoutHelper
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper
+import event.EventBus
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmCommonExt
 import pb.nano.JmFriendExt

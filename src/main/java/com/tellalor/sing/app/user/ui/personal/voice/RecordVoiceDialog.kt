@@ -27,10 +27,10 @@ import com.tellalor.sing.util.StatusBarUtils
 import com.tellalor.viewmodel.ViewModelHelper
 import com.dravivo.common.R
 import app.model2.UpdateVoiceUrlEvent
-import locator.ServiceLocator
+import app.service.ServiceLocator
 import app.log.Logger
-import subscriber.FcSubscribe
-import bus.EventHub
+import org.greenrobot.eventbus.Subscribe as FcSubscribe
+import event.EventBus as EventHub
 import toast.ToastUtil
 import org.greenrobot.eventbus.ThreadMode
 import pub.devrel.easypermissions.EasyPermissions

@@ -20,13 +20,13 @@ import com.tellalor.sing.service.user.IJMUserService
 import com.tellalor.sing.util.RouteHelper
 import com.tellalor.sing.util.StatusBarHelper
 import com.dravivo.common.R
-import bus.EventBusHelper
+import event.EventBus as EventBusHelper
 import event.RefreshSelfProfileEvent
 import app.log.Logger
 import app.event.RedPointConfig
 import reward.BindEmailOrPhoneGold
 import router.Router
-import service.ServiceLocator
+import app.service.ServiceLocator
 import toast.ToastUtil
 import app.web.config.WebUrlProvider
 import org.greenrobot.eventbus.Subscribe

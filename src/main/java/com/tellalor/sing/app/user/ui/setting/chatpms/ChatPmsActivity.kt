@@ -18,8 +18,8 @@ import com.tellalor.sing.service.user.event.CloseSettingSubPageEvent
 import com.tellalor.sing.util.StatusBarUtils
 import com.tellalor.sing.widget.WHLoadingDialog
 import com.dravivo.common.R
-import event.EventHelper
-import resource.ResourceUtils
+import event.EventBus as EventHelper
+import com.tellalor.sing.util.ResourceUtils
 import toast.ToastUtil
 import kotlinx.coroutines.launch
 

@@ -2,9 +2,9 @@ package com.tellalor.sing.app.user.ui.setting.privacy
 
 import android.text.TextUtils
 
-import presenter.BasePresenter
+import mvp.BasePresenter
 
-import appcore.OnOffEvent
+import appsession.OnOffEvent
 
 import com.tellalor.sing.app.hall.module.community.IJMCommunitySvr
 import com.tellalor.sing.service.user.IJMUserService
@@ -12,14 +12,14 @@ import com.tellalor.sing.service.user.IJMUserService
 import model.GetPrivacyEvent
 import app.model2.PrivacySettingEvent
 
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 import org.greenrobot.eventbus.ThreadMode
 
 import report.ReportEvent
 import report.ReportService
 
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 class JMPrivacyPresenter : BasePresenter<IJMPrivacyView>() {
 

@@ -8,7 +8,8 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import com.dalvenix.core.ui.mvp.MVPBaseFrameLayout
 import com.alibaba.android.arouter.launcher.ARouter
-import rk.ReportEvent
+import router.Router
+import report.ReportEvent
 
 class JMCommunityTrendPublishView(context: Context, attrs: AttributeSet?) :
     MVPBaseFrameLayout<IJMCommunityTrendPublishView, JMCommunityTrendPublishViewPresenter>(

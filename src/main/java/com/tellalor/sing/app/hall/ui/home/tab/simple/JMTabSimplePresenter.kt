@@ -15,7 +15,7 @@ import com.tellalor.sing.app.hall.module.hallpage.hallapi.api.bean.JMHallTabBean
 import com.tellalor.sing.app.hall.module.hallpage.hallapi.api.event.JMHallEvent
 import com.tellalor.sing.app.hall.module.hallpage.ui.home.tab.simple.IJMTabSimpleView
 
-import event.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 import checkin.CheckinCalendarResponse
 import app.checkin.CheckinPopup
@@ -23,11 +23,11 @@ import app.checkin.EmptyRequest2
 
 import java.lang.ref.WeakReference
 
-import bus.BusHelper
+import event.EventBus as BusHelper
 
 import app.log.Logger
 
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 import org.greenrobot.eventbus.ThreadMode
 

@@ -28,7 +28,7 @@ import com.dravivo.multiadapter.ItemViewBinder
 import com.dravivo.multiadapter.ItemViewHolder
 
 import app.gift.GiftManager
-import service.ServiceLocator
+import app.service.ServiceLocator
 import app.room.TimedEntry
 
 import router.Router
@@ -157,7 +157,7 @@ class GiftNoticeViewHolder : ItemViewBinder<JMTalkMessage, GiftNoticeViewHolder.
             .withString("roomName", bean.roomName)
             .withLong("sendTime", bean.sendTime)
             .withInt("fromType", 2)
-            .navigate()
+            .navigation()
     }
 
     private fun reportClick(bean: JMGiftsBean) {

@@ -31,9 +31,9 @@ import app.egg.contract.EggViewProvider
 import event.EventBus
 import app.log.Logger
 import model.GreetClickEvent
-import model.InviteClickEvent
+import app.model.InviteClickEvent
 import player.AddPlayerEvent
-import service.ServiceLocator
+import app.service.ServiceLocator
 import app.util.LocaleUtils
 
 class SystemMsgViewHolder : ItemViewBinder<JMTalkMessage, SystemMsgViewHolder.ViewHolder>() {

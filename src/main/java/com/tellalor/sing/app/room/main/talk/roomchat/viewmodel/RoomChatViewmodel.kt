@@ -38,8 +38,8 @@ import com.dravivo.common.R
 import com.dravivo.multiadapter.MultipleViewTypeAdapter
 import com.dravivo.multiadapter.policy.RegularFrequencyPolicy
 import app.init.AppEnv
-import eventbus.EventBusHelper
 import org.greenrobot.eventbus.Subscribe
+import event.EventBus as EventBusHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.log.Logger
@@ -57,7 +57,7 @@ import roomevent.SelfSendTextEvent
 import app.model.TextHolder
 import app.model.TitleHolder
 import app.room.background.RoomPatternFactory
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 class RoomChatViewmodel : BaseViewModel() {
     val TAG = "RoomChatViewmodel"
