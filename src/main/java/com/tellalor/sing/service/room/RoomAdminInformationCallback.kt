@@ -3,7 +3,7 @@ package com.tellalor.sing.service.room
 import app.log.Logger
 import app.net.request.RoomRequest2
 import com.dalvenix.core.data.exception.DataException
-import com.dalvenix.core.ui.h_2
+import com.dalvenix.core.ui.Prompt
 import com.tellalor.sing.service.room.basicmgr.RoomAdminInfoHolder
 import dispatch.EventDispatcher
 import pb.nano.JmRoomExt
@@ -16,13 +16,13 @@ import pb.nano.JmRoomExt
 class RoomAdminInformationCallback(req: JmRoomExt.JmRoomAdminInformationReq?) : RoomRequest2.RoomAdminInformationRequest(req) {
 
   /**
-   * On failure the code and message are logged and the message goes to h_2.b; no
+   * On failure the code and message are logged and the message goes to Prompt.showDefault; no
    * RoomAdminInfoHolder is posted.
    */
   override fun onError(error: DataException, fromCache: Boolean) {
     super.onError(error, fromCache)
     Logger.infoFormatted("JMRoomBasicMgr", "getRoomAdminInformation fail code: %d, msg: %s", error.errorCode, error.message)
-    h_2.b(error.message)
+    Prompt.showDefault(error.message)
   }
 
   override fun onResponse(response: JmRoomExt.JmRoomAdminInformationRes, fromCache: Boolean) {

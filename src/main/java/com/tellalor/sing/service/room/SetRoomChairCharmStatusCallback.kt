@@ -4,7 +4,7 @@ import app.init.AppEnv
 import app.model2.ToastEvent
 import app.net.request.RoomRequest2
 import com.dalvenix.core.data.exception.DataException
-import com.dalvenix.core.ui.h_2
+import com.dalvenix.core.ui.Prompt
 import com.dravivo.common.R
 import dispatch.EventDispatcher
 import pb.nano.JmRoomExt
@@ -22,8 +22,8 @@ class SetRoomChairCharmStatusCallback(req: JmRoomExt.JmSetRoomChairCharmReq?) : 
 
   override fun onResponse(response: JmRoomExt.JmSetRoomChairCharmRes, fromCache: Boolean) {
     super.onResponse(response, fromCache)
-    // On success a fixed localized message is passed to h_2.b; the response content is not used.
-    h_2.b(AppEnv.getString(R.string.personal_modify_success))
+    // On success a fixed localized message is passed to Prompt.showDefault; the response content is not used.
+    Prompt.showDefault(AppEnv.getString(R.string.personal_modify_success))
   }
 
 }

@@ -11,7 +11,7 @@ import com.scwang.smartrefresh.layout.api.RefreshKernel
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.constant.RefreshState
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle
-import app.display2.d
+import app.display2.DensityUtil
 
 /**
  * description: 裕女的空间顶部头兼容SmartRefresh
@@ -41,8 +41,8 @@ class JMTransparentHeaderView @JvmOverloads constructor(
      */
     init {
         setBackgroundColor(Color.TRANSPARENT)
-        // Offset in onMoving must exceed d.a(50f) after release to arm onCanRefresh.
-        mCanRefreshDistance = d.a(50f)
+        // Offset in onMoving must exceed DensityUtil.dp(50f) after release to arm onCanRefresh.
+        mCanRefreshDistance = DensityUtil.dp(50f)
     }
 
     @SuppressLint("RestrictedApi")

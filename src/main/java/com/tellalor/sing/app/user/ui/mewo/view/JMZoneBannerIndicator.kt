@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.dravivo.common.R
-import app.display2.d
+import app.display2.DensityUtil
 
 /**
  * description: 裕女空间顶部Banner的指示器
@@ -32,7 +32,7 @@ class JMZoneBannerIndicator @JvmOverloads constructor(
 
     private fun createIndicator() {
         removeAllViews()
-        val magin = d.a(3f)
+        val magin = DensityUtil.dp(3f)
         for (i in 0 until mCount) {
             val imageView = ImageView(context)
             imageView.scaleType = ImageView.ScaleType.CENTER_CROP
@@ -48,13 +48,13 @@ class JMZoneBannerIndicator @JvmOverloads constructor(
             // selected to match mLastPosition = 0.
             if (i == 0) {
                 imageView.setImageResource(R.mipmap.user_zone_banner_selected)
-                params.width = d.a(4f)
-                params.height = d.a(8f)
+                params.width = DensityUtil.dp(4f)
+                params.height = DensityUtil.dp(8f)
 
             } else {
                 imageView.setImageResource(R.mipmap.user_zone_banner_unselected)
-                params.width = d.a(4f)
-                params.height = d.a(8f)
+                params.width = DensityUtil.dp(4f)
+                params.height = DensityUtil.dp(8f)
             }
             indicatorImages.add(imageView)
             this.addView(imageView, params)
@@ -71,15 +71,15 @@ class JMZoneBannerIndicator @JvmOverloads constructor(
         val lastImageView = indicatorImages.get(mLastPosition)
         lastImageView.setImageResource(R.mipmap.user_zone_banner_unselected)
         val mParams = lastImageView.layoutParams
-        mParams.width = d.a(4f)
-        mParams.height = d.a(8f)
+        mParams.width = DensityUtil.dp(4f)
+        mParams.height = DensityUtil.dp(8f)
         lastImageView.layoutParams = mParams
 
         val selectedImageView = indicatorImages[position]
         selectedImageView.setImageResource(R.mipmap.user_zone_banner_selected)
         val wrapParams = selectedImageView.layoutParams
-        wrapParams.width = d.a(4f)
-        wrapParams.height = d.a(8f)
+        wrapParams.width = DensityUtil.dp(4f)
+        wrapParams.height = DensityUtil.dp(8f)
         selectedImageView.layoutParams = wrapParams
 
         mLastPosition = position
