@@ -109,14 +109,14 @@ public final class DKerry extends SharedData {
 	}
 
 	public static SqlDatabase sql(SQLiteOpenHelper openHelper) {
-		return new SqlDatabase<>(openHelper);
+		return new SqlDatabase(openHelper);
 	}
 
 	/**
 	 * Uses the helper stored by setSQLite on the getInstance() singleton.
 	 */
 	public static SqlDatabase sql() {
-		return new SqlDatabase<>(mDKerry.helper);
+		return new SqlDatabase(mDKerry.helper);
 	}
 
 	public DKerry setSQLite(SQLiteOpenHelper openHelper) {

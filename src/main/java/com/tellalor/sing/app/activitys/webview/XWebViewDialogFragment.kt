@@ -39,7 +39,7 @@ open class XWebViewDialogFragment : MVPBaseDialogFragment<IXWebView, XWebViewPre
     /**
      * Kept in the unit px2dp returns. onStart converts it back with dp2px to size the window.
      */
-    private var mHeight = ResourceTool.px2dp(AppEnv.getContext().resources.displayMetrics.heightPixels / 2f)
+    private var mHeight = ResourceTool.px2dp(AppEnv.getContext().resources.displayMetrics.heightPixels / 2f).toFloat()
 
     override fun initBefore() {
     }
@@ -99,7 +99,7 @@ open class XWebViewDialogFragment : MVPBaseDialogFragment<IXWebView, XWebViewPre
             mShareTitle = args.getString("shareTitle", "")
             // "dialogHeight" is read in the same unit as the default and falls back to half the
             // screen.
-            mHeight = args.getFloat("dialogHeight", ResourceTool.px2dp(AppEnv.getContext().resources.displayMetrics.heightPixels / 2f))
+            mHeight = args.getFloat("dialogHeight", ResourceTool.px2dp(AppEnv.getContext().resources.displayMetrics.heightPixels / 2f).toFloat())
         }
     }
 

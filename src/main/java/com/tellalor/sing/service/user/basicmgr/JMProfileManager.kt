@@ -529,7 +529,7 @@ class JMProfileManager : JMProfileManagerKt() {
                     // The config is persisted before the memory field and the resume, so
                     // getVipConfig finds it on disk even in a new process.
                     SharedData.getInstance()
-                        .put("wh_vip_config", response)
+                        .putObject("wh_vip_config", response)
                     vipLevelConfig = response
                     cont.resume(response)
                 }
