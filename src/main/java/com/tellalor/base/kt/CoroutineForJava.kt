@@ -2,6 +2,7 @@ package com.tellalor.base.kt
 
 import android.os.HandlerThread
 import android.os.Looper
+import com.tellalor.sing.util.SafeHandler
 import androidx.lifecycle.LifecycleOwner
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineDispatcher

@@ -132,7 +132,7 @@ class JQBigGiftShowManager(context: Context, container: ViewGroup) {
             ServiceLocator.getService(GiftManager::class.java).giftDataManager
                 .hasGiftDataByPath(jmGiftAnimBean.mutAnimationPath)
         }
-        return FileUtils2.exists(dataExist)
+        return dataExist
     }
 
     /**

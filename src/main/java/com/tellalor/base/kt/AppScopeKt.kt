@@ -1,0 +1,24 @@
+package com.tellalor.base.kt
+
+import app.log.Logger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+
+/**
+ * 应用级协程作用域: 随进程存在, 一个子协程失败不会取消其它子协程
+ */
+val appScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main + logExceptionHandler)
+
+fun getAppScope(): CoroutineScope = appScope
+
+/**
+ * Runs the block and logs, instead of throwing, any exception it throws.
+ */
+inline fun tryCatch(block: () -> Unit) {
+    try {
+        block()
+    } catch (e: Exception) {
+        Logger.error("tryCatch", "${e.javaClass.name} : ${e.message}")
+    }
+}
