@@ -8,6 +8,13 @@ public abstract class Ret<T> {
     private Ret() {
     }
 
+    /**
+     * The value of a Success, null for a Failure.
+     */
+    public T getOrNull() {
+        return this instanceof Success ? ((Success<T>) this).getValue() : null;
+    }
+
     public static final class Success<T> extends Ret<T> {
         private final T value;
 
