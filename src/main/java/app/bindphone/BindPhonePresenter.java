@@ -54,7 +54,7 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginPhoneFailed(BindPhoneEvents.LoginPhoneFailedEvent event) {
         // The prompt is shown even with no view attached; only the button reset needs a view.
-        Prompt.showDefault(event.getMsg() + "(" + event.getCode() + ")");
+        Prompt.showDefault(event.getMessage() + "(" + event.getCode() + ")");
         BindPhoneView view = getView();
         if (view != null) {
             view.resetBtn();

@@ -37,7 +37,7 @@ public class UserSessionPresenter extends BasePresenter<BindPhoneView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetBindPhoneIdEvent(final BindPhoneEvents.BindPhoneIdEvent event) {
         if (getView() != null) {
-            getView().onBindPhoneIdsReceived(event.getBindPhoneIdsRes());
+            getView().onBindPhoneIdsReceived(event.getResponse());
         }
     }
 

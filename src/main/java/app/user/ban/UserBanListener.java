@@ -94,7 +94,7 @@ public class UserBanListener {
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void userBan(BindPhoneEvents.UserBanEvent banEvent) {
+  public void userBan(BindPhoneEvents.BanEvent banEvent) {
     if (banEvent == null || banEvent.getBroadcastBan() == null) {
       return;
     }

@@ -59,7 +59,7 @@ class JMPhoneSMSCodePresenter : BasePresenter<IJMPhoneSMSCodeView>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onStartCountDown(event: BindPhoneEvents.StartCountDownEvent) {
-        view?.startCountNum(event.count)
+        view?.startCountNum(event.time)
     }
 
 }
