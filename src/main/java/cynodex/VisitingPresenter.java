@@ -221,7 +221,7 @@ public class VisitingPresenter extends BasePresenter<VisitingView> {
   @l_2(threadMode = ThreadMode.MAIN)
   public void modifyGoodAccount(ModifyGoodAccountEvent event) {
     if (event != null && getView() != null && playerView != null) {
-       getView().updateGoodAccount(event.getMoney(), event.getTaste());
+       getView().updateGoodAccount(event.getShortId(), event.getPlayerId());
     }
   }
 

@@ -56,7 +56,7 @@ public class RoomPresenter extends RoomBasePresenter<RoomView>{
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void modifyGoodAccount(ModifyGoodAccountEvent event){
         if(event!=null&&getView()!=null){
-            getView().updateGoodAccount(event.getRoomId(),event.getGoodAccount());
+            getView().updateGoodAccount(event.getShortId(),event.getPlayerId());
         }
     }
 

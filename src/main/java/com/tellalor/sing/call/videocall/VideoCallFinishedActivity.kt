@@ -523,7 +523,7 @@ class VideoCallFinishedActivity :
     @l_2(threadMode = ThreadMode.MAIN)
     fun onMakeCallEvent(event: CallEndEvent) {
         // The screen closes only when the call-end event asks for it.
-        if (event.shouldFinish()) {
+        if (event.isCalling()) {
             finish()
         }
     }

@@ -544,7 +544,7 @@ class LoginGuideActivity : CHLoginActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onThirdLoginEvent(event: ThirdLoginEvent) {
-        if (!event.isHandled) {
+        if (!event.isSuccess) {
             val errorCode = event.code
             // Maps 37002 to ban type 1 (PunishmentDialog), and 37003 and 37006 to 4 and 5 (tip
             // dialog showing the raw code). The -1 branch cannot be reached behind this guard.
@@ -556,7 +556,7 @@ class LoginGuideActivity : CHLoginActivity() {
                     else -> -1
                 }
                 if (banType == 1) {
-                    PunishmentDialog(a.a(), banType, event.remark).show()
+                    PunishmentDialog(a.a(), banType, event.message).show()
 
                 } else {
                     showBanLoginDialog("${event.code}")

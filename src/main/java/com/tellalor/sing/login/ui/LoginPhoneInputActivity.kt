@@ -416,7 +416,7 @@ class LoginPhoneInputActivity : CHLoginActivity() {
             // Only ban type 1 uses PunishmentDialog with the event's extra data. Types 4 and 5
             // show the generic tip with "BT=<type>" appended.
             if (banType == 1) {
-                val dialog = PunishmentDialog(com.blankj.utilcode.util.a.a(), banType, event.getExtra())
+                val dialog = PunishmentDialog(com.blankj.utilcode.util.a.a(), banType, event.getMessage())
                 dialog.show()
             } else {
                 showBanLoginDialog(("BT=$banType"))

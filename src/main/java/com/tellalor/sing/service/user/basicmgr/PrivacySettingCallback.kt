@@ -3,7 +3,7 @@ package com.tellalor.sing.service.user.basicmgr
 import app.account.UserServiceConstants.userTag
 import app.event.EventBus.post
 import app.log.Logger.infoFormatted
-import app.model2.PrivacySettingEvent
+import model.GetPrivacyEvent
 import app.model2.ToastEvent
 import app.net.request.UserExtRequest
 import app.report.ReportEvent
@@ -43,7 +43,7 @@ class PrivacySettingCallback(val isNeedReport:Boolean, req: JmUserExt.JmPrivacyS
         }
 
         // The event is posted before the report, so subscribers do not wait on reporting.
-        post(PrivacySettingEvent(response));
+        post(GetPrivacyEvent(response));
         if(isNeedReport){
             getService(ReportService::class.java).reportEntry(ReportEvent("secretSet01").put("k1", 0))
         }

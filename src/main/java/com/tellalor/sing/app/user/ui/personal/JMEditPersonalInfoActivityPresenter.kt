@@ -177,7 +177,7 @@ class JMEditPersonalInfoActivityPresenter : BasePresenter<IJMEditPersonalInfoAct
     fun modifyGoodAccount(event: ModifyGoodAccountEvent?) {
         // A null event is ignored.
         event?.let {
-            view?.showGoodAccount(it.account, it.type)
+            view?.showGoodAccount(it.shortId, it.playerId)
         }
     }
 
@@ -190,7 +190,7 @@ class JMEditPersonalInfoActivityPresenter : BasePresenter<IJMEditPersonalInfoAct
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDeleteZoneCoverEvent(event: DeleteZoneCoverEvent) {
-        view?.removeCover(event.cover)
+        view?.removeCover(event.position)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

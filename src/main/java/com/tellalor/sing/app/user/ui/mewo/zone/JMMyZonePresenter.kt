@@ -458,7 +458,7 @@ class JMMyZonePresenter : BasePresenter<IJMMyZoneView>() {
     fun onDeleteZoneCoverEvent(event: DeleteZoneCoverEvent) {
         // Cover removal is applied only while the user is viewing their own zone.
         if (getSelfId() == getView()?.playerId) {
-            getView()?.removeCover(event.coverId)
+            getView()?.removeCover(event.position)
         }
     }
 

@@ -1,0 +1,7 @@
+package app.model2;
+
+/**
+ * Uploading a zone cover failed. Carries no data.
+ */
+public class UpdateZoneCoverFailureEvent {
+}
