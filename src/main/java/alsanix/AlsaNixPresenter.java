@@ -1,7 +1,7 @@
 package alsanix;
 
 import app.account2.FriendGoldInfo;
-import app.model2.InviteBillsEvent;
+import app.model2.InviteGoldLogEvent;
 import app.service.ServiceLocator;
 
 import presenter.BasePresenter;
@@ -30,7 +30,7 @@ public class AlsaNixPresenter extends BasePresenter<AlsaNixView> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(InviteBillsEvent event){
+    public void onEvent(InviteGoldLogEvent event){
 
         // No view null check here, so the view must still be attached when the result arrives.
         if(!event.isSuccess()){

@@ -63,7 +63,7 @@ public class VisitorPresenter extends BasePresenter<VisitorView> {
     @l_2(threadMode = ThreadMode.MAIN)
     public void setVisitorList(ResourceUtils event) {
         if (getView() != null && event != null && event.getList() != null) {
-            getView().setVisitorList(event.getList(), event.getTimeout());
+            getView().setVisitorList(event.getList(), event.getOwnerId());
         }
     }
 

@@ -5,7 +5,7 @@ import com.dalvenix.core.ui.Prompt;
 import com.tellalor.sing.service.user.IJMUserService;
 import com.dravivo.common.R;
 
-import app.model2.ModifyNameEvent;
+import app.model2.ModifyNicknameResponse;
 import app.model2.UserAuditDetailChangeEvent;
 
 import bus.Subscribe;
@@ -26,7 +26,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
      * 修改用户昵称
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void modifyNickName(ModifyNameEvent event) {
+    public void modifyNickName(ModifyNicknameResponse event) {
         if (event != null) {
             if (event.isSuccess()) {
                 // On success, code 1 shows the submit tip. Any other code shows the modify-success
