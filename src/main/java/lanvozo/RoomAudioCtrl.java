@@ -278,8 +278,8 @@ public class RoomAudioCtrl extends BaseRoomCtrl implements ChairCallback, Volume
 
     @l_2
     public void onRoomSettingBack(RoomSettingBackEvent event) {
-        if (!event.d()) return;
-        liveService.changeAudioProfile(getAudioProfile(event.b()));
+        if (!event.isChanged()) return;
+        liveService.changeAudioProfile(getAudioProfile(event.getVoice()));
     }
 
     /**
