@@ -3,7 +3,8 @@ package com.tellalor.sing.service.room.basicmgr;
 import pb.nano.JmRoomExt;
 
 /**
- * 麦位禁麦状态变化: 服务器广播与对应的麦位. status (also read as type) is the broadcast's ban state.
+ * 麦位禁麦状态变化: 服务器广播与对应的麦位. status is the broadcast's ban state; type is the chair
+ * (the room owner's screens check for chairs 0 and 1).
  */
 public class ChairSpeakChangeEvent {
     private final JmRoomExt.JmBroadcastChairSpeak chairSpeak;
@@ -27,6 +28,6 @@ public class ChairSpeakChangeEvent {
     }
 
     public int getType() {
-        return chairSpeak.chairBanSpeak;
+        return chairId;
     }
 }

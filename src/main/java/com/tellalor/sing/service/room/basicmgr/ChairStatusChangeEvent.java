@@ -1,15 +1,15 @@
 package com.tellalor.sing.service.room.basicmgr;
 
 /**
- * 麦位状态变化 (服务器广播): 麦位与它的新状态; subscribers read the status as type.
+ * 麦位状态变化 (服务器广播): 麦位与它的新状态. type is the chair, as the room owner's screens read it.
  */
 public class ChairStatusChangeEvent {
     private final int chairId;
-    private final int type;
+    private final int status;
 
-    public ChairStatusChangeEvent(int chairId, int type) {
+    public ChairStatusChangeEvent(int chairId, int status) {
         this.chairId = chairId;
-        this.type = type;
+        this.status = status;
     }
 
     public int getChairId() {
@@ -17,6 +17,10 @@ public class ChairStatusChangeEvent {
     }
 
     public int getType() {
-        return type;
+        return chairId;
+    }
+
+    public int getStatus() {
+        return status;
     }
 }
