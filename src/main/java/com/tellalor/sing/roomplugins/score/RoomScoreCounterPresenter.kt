@@ -21,7 +21,7 @@ class RoomScoreCounterPresenter : BasePresenter<IRoomScoreCounterDialogView>() {
     @EventHandler(threadMode = ThreadMode.MAIN)
     fun onChairIndicatorSetEvent(event: ChairIndicatorSetEvent) {
         val view = getView()
-        view?.onChairIndicatorSet(event.chairIndex, event.value)
+        view?.onChairIndicatorSet(event.isSuccess, event.operateType)
     }
 
     fun chairIndicatorSet(chairIndex: Int, value: Long) {
