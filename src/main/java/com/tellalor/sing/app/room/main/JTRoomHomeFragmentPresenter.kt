@@ -18,8 +18,8 @@ import com.tellalor.sing.roomplugins.score.RoomScoreCounterManager
 import com.tellalor.sing.service.app.JMPathData
 import com.tellalor.sing.service.room.RoomComponentProvider
 import com.tellalor.sing.service.room.basicmgr.ChairQueueEvent
-import com.tellalor.sing.service.room.basicmgr.ChairQueueFailEvent
-import com.tellalor.sing.service.room.basicmgr.ChangeRewardRoomEvent
+import com.tellalor.sing.service.room.basicmgr.OptQueueError
+import com.tellalor.sing.service.room.basicmgr.NextRewardRoomEvent
 import com.tellalor.sing.service.room.basicmgr.RoomSettingBackEvent
 import com.tellalor.sing.service.room.basicmgr.SwitchRoomModeEvent
 import com.tellalor.sing.service.room.bean.JMTalkBean
@@ -378,17 +378,17 @@ class JTRoomHomeFragmentPresenter : RoomBasePresenter<RoomMainView>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun optChairQueueFail(queueFail: ChairQueueFailEvent) {
-        // A count of 34025 opens the mic management dialog instead of showing the label as a
+    fun optChairQueueFail(queueFail: OptQueueError) {
+        // An error code of 34025 opens the mic management dialog instead of showing the message as a
         // prompt.
-        if (queueFail.getCount() == 34025) {
+        if (queueFail.getCode() == 34025) {
             view?.apply {
                 fragmentActivity?.let {
                     RouterManager.showRoomMicManageDialog(it)
                 }
             }
         } else {
-            Prompt.showDefault(queueFail.getLabel())
+            Prompt.showDefault(queueFail.getMessage())
         }
     }
 
@@ -444,8 +444,8 @@ class JTRoomHomeFragmentPresenter : RoomBasePresenter<RoomMainView>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onChangeRewardRoom(changeRewardRoomEvent: ChangeRewardRoomEvent) {
-        ServiceLocator.getService(RoomNavigator::class.java).enterRoom(changeRewardRoomEvent.getValue())
+    fun onChangeRewardRoom(changeRewardRoomEvent: NextRewardRoomEvent) {
+        ServiceLocator.getService(RoomNavigator::class.java).enterRoom(changeRewardRoomEvent.getRoomId())
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -33,7 +33,7 @@ import com.tellalor.sing.service.room.basicmgr.IntBoolPair
 import com.tellalor.sing.service.room.basicmgr.IntNamePair
 import com.tellalor.sing.service.room.basicmgr.IntValueHolder
 import com.tellalor.sing.service.room.basicmgr.IntimateUpdateEvent
-import com.tellalor.sing.service.room.basicmgr.JMTalkCtrl
+import com.tellalor.sing.service.room.basicmgr.RoomTalkController
 import com.tellalor.sing.service.room.basicmgr.LongIntPair
 import com.tellalor.sing.service.room.basicmgr.MateChoiceGoldstreamEvent
 import com.tellalor.sing.service.room.basicmgr.MateChoiceNumEvent
@@ -336,7 +336,7 @@ class JXRoomChairViewPresent : RoomBasePresenter<ChairViewCallback>() {
             talkBean.setEffects(effects.toList())
         }
 
-        (ServiceLocator.getService(RoomComponentProvider::class.java).getRoomBasicMgr().getTalkCtrl() as JMTalkCtrl)
+        (ServiceLocator.getService(RoomComponentProvider::class.java).getRoomBasicMgr().getTalkCtrl() as RoomTalkController)
             .addToLocalChatWithNoDelay(message)
 
     }
