@@ -15,7 +15,7 @@ import android.widget.TextView;
 import app.init.AppEnv;
 import com.dalsarel.core.ResourceTool;
 import com.tellalor.sing.app.widgets.dialog.BaseDialog;
-import com.tellalor.sing.app.widgets.dialog.DialogViewHolder;
+import com.tellalor.sing.app.widgets.dialog.ViewHelper;
 import com.tellalor.sing.util.ResourceUtils;
 import com.dravivo.common.R;
 
@@ -89,7 +89,7 @@ public class CommonDialog extends BaseDialog {
     }
 
     //应用背景
-    public final void applyBackground(final DialogViewHolder helper) {
+    public final void applyBackground(final ViewHelper helper) {
         // Color.TRANSPARENT is 0, the field default, so a zero color leaves the layout background
         // untouched.
         if (bkgColor == Color.TRANSPARENT){
@@ -152,7 +152,7 @@ public class CommonDialog extends BaseDialog {
     }
 
     @Override
-    public void onUpdate(final DialogViewHolder helper) {
+    public void onUpdate(final ViewHelper helper) {
         helper.setText2(R.id.tvTitle, title);
         helper.setText2(R.id.tvContent, content);
         helper.setText2(R.id.btnPositive, cancelText);

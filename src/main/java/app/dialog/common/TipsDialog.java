@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.init.AppEnv;
 import com.tellalor.sing.app.widgets.dialog.BaseDialog;
-import com.tellalor.sing.app.widgets.dialog.DialogViewHolder;
+import com.tellalor.sing.app.widgets.dialog.ViewHelper;
 import com.tellalor.sing.util.ResourceUtils;
 import com.dravivo.common.R;
 
@@ -62,7 +62,7 @@ public class TipsDialog extends BaseDialog {
     }
 
     @Override
-    public void onUpdate(final DialogViewHolder helper) {
+    public void onUpdate(final ViewHelper helper) {
         // The fixed 0.76 width scale is reapplied on every update.
         widthScale(0.76f);
         helper.setText2(R.id.tvTitle, title);

@@ -35,7 +35,7 @@ import com.tellalor.sing.service.user.event.JMEventProfile
 import com.tellalor.sing.service.user.userbasicapi.IJMProfileManager
 import com.tellalor.sing.util.BizHelper
 import com.tellalor.sing.util.StatusBarUtils
-import com.tellalor.sing.widget.LoadingDialog
+import com.tellalor.sing.widget.WHLoadingDialog
 import app.display2.DensityUtil
 import app.init.AppEnv
 import kotlinx.coroutines.launch
@@ -70,7 +70,7 @@ class InsufficientGoldActivity :
     internal lateinit var mRetryBtn: TextView
 
     private var mData: JMEventProfile.ViewCallEvent? = null
-    private var mLoadingDialog: LoadingDialog? = null
+    private var mLoadingDialog: WHLoadingDialog? = null
     private var mRechargeEntryType: Int = 13
     private var mPerformByUser: Boolean = false
     private var mUserId: Long = -1
@@ -387,7 +387,7 @@ class InsufficientGoldActivity :
         // The dialog is built once, so cancelable is fixed by the first call. Later calls only
         // replace the text and show the dialog if it is hidden.
         if (mLoadingDialog == null) {
-            mLoadingDialog = LoadingDialog(this, msg, cancelable)
+            mLoadingDialog = WHLoadingDialog(this, msg, cancelable)
         }
         mLoadingDialog?.let {
             it.setLoadingText(msg)

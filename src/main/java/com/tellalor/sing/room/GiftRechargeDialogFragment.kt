@@ -29,7 +29,7 @@ import com.tellalor.sing.room.adapter.GiftRechargeAdapter
 import com.tellalor.sing.service.app.JMPathData
 import com.tellalor.sing.util.RouteHelper
 import com.tellalor.sing.util.ToastUtils
-import com.tellalor.sing.widget.LoadingDialog
+import com.tellalor.sing.widget.WHLoadingDialog
 import com.tellalor.viewmodel.ViewModelHelper
 import com.dravivo.common.R.drawable
 import app.model2.RechargeSuccessEvent
@@ -59,7 +59,7 @@ class GiftRechargeDialogFragment : BaseDialogFragment(), RechargeView {
     private lateinit var activityIconContainer: View
     private lateinit var activityIconIV: ImageView
 
-    private var mLoadingDialog: LoadingDialog? = null
+    private var mLoadingDialog: WHLoadingDialog? = null
     private var mRechargeType = 8
 
     private var mPerformByUser = false // 是否是通过用户手动操作引起的充值流程
@@ -307,7 +307,7 @@ class GiftRechargeDialogFragment : BaseDialogFragment(), RechargeView {
         // One loading dialog is created and reused. Its text is updated on every call. Without a
         // context nothing is shown.
         if (mLoadingDialog == null) {
-            mLoadingDialog = context?.let { LoadingDialog(it, loadingText, cancelable) }
+            mLoadingDialog = context?.let { WHLoadingDialog(it, loadingText, cancelable) }
         }
         mLoadingDialog?.apply {
             setLoadingText(loadingText)

@@ -45,7 +45,7 @@ import com.tellalor.sing.service.room.bean.JMTalkMessage
 import com.tellalor.sing.service.user.IJMUserService
 import com.tellalor.sing.service.user.event.EndVirtualVCEvent
 import com.tellalor.sing.service.user.event.JMEventProfile
-import com.tellalor.sing.widget.LoadingDialog
+import com.tellalor.sing.widget.WHLoadingDialog
 import com.dravivo.common.R
 import app.init.AppEnv
 import event.EventDispatcher
@@ -650,7 +650,7 @@ object BizHelper {
     }
 
     @JvmOverloads
-    fun showLoading(s: String? = AppEnv.getString(R.string.loading)): LoadingDialog? {
+    fun showLoading(s: String? = AppEnv.getString(R.string.loading)): WHLoadingDialog? {
         val cxt = ActivityUtils.getTopActivity()
         // The top activity is used as context, and the dialog is cancelable.
         return showLoading(cxt, s, true)
@@ -661,12 +661,12 @@ object BizHelper {
             context: Context,
             s: String? = AppEnv.getString(R.string.loading),
             b1: Boolean? = true,
-    ): LoadingDialog? {
+    ): WHLoadingDialog? {
         try {
             // A finishing Activity gets no dialog. A non-Activity context is accepted.
             WeakReference(context.takeIf { it !is Activity || !it.isFinishing }).get()
                 ?.let {
-                    LoadingDialog(
+                    WHLoadingDialog(
                             it, s!!, b1!!
                     ).apply {
                                 setLoadingText(s)

@@ -14,7 +14,7 @@ import com.renvovia.basic.Ret
 import com.tellalor.base.kt.getString
 import com.tellalor.sing.app.room.report.ReportUtil
 import com.tellalor.sing.app.widgets.dialog.CertificationDialog
-import com.tellalor.sing.app.widgets.dialog.DialogViewHolder
+import com.tellalor.sing.app.widgets.dialog.ViewHelper
 import com.tellalor.sing.app.widgets.dialog.HelperBottomDialog
 import com.tellalor.sing.service.room.RoomComponentProvider
 import com.tellalor.sing.service.room.basicmgr.TimeHolder
@@ -190,7 +190,7 @@ object ManageHelper {
         val list = getList()
         var dialog: HelperBottomDialog? = null
         dialog = object : HelperBottomDialog(view.context) {
-            override fun onUpdate(helper: DialogViewHolder?) {
+            override fun onUpdate(helper: ViewHelper?) {
                 val lvData = helper!!.getView<RecyclerView>(R.id.lvData)
                 lvData.layoutManager = LinearLayoutManager(context)
                 lvData.adapter = DataAdapter(list) { _, _, position, _ ->

@@ -37,7 +37,7 @@ import com.tellalor.sing.util.BizHelper
 import com.tellalor.sing.util.RouteHelper
 import com.tellalor.sing.util.StatusBarUtils
 import com.tellalor.sing.util.ToastUtils
-import com.tellalor.sing.widget.LoadingDialog
+import com.tellalor.sing.widget.WHLoadingDialog
 import com.tellalor.sing.widget.privilege.setColorfulName
 import com.tellalor.viewmodel.ViewModelHelper
 import app.model2.CallEndEvent
@@ -87,7 +87,7 @@ class AudioCallFinishedActivity : MVPBaseActivity<RechargeView, AudioCallFinishe
     private lateinit var callTimeTV: TextView
     private lateinit var incomeTV: TextView
     private lateinit var group: Group
-    private var mLoadingDialog: LoadingDialog? = null
+    private var mLoadingDialog: WHLoadingDialog? = null
     private var rotateAnim: ObjectAnimator? = null
 
     /**
@@ -536,7 +536,7 @@ class AudioCallFinishedActivity : MVPBaseActivity<RechargeView, AudioCallFinishe
         // Only one dialog is ever created. Its cancelable flag is fixed on the first call, and
         // later calls only change the text and show it again.
         if (mLoadingDialog == null) {
-            mLoadingDialog = LoadingDialog(this, txt, cancelable)
+            mLoadingDialog = WHLoadingDialog(this, txt, cancelable)
         }
         mLoadingDialog?.let {
             it.setLoadingText(txt)

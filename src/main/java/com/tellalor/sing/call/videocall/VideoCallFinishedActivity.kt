@@ -39,7 +39,7 @@ import com.tellalor.sing.util.BizHelper
 import com.tellalor.sing.util.RouteHelper
 import com.tellalor.sing.util.ToastUtils
 import com.tellalor.sing.util.StatusBarUtils
-import com.tellalor.sing.widget.LoadingDialog
+import com.tellalor.sing.widget.WHLoadingDialog
 import com.tellalor.sing.widget.privilege.setColorfulName
 import com.tellalor.viewmodel.ViewModelHelper
 
@@ -111,7 +111,7 @@ class VideoCallFinishedActivity :
     private var mRechargeEntryType = 15
     private var mPerformByUser: Boolean = false
     private var mCallFee: Int = 0
-    private var mLoadingDialog: LoadingDialog? = null
+    private var mLoadingDialog: WHLoadingDialog? = null
 
     private var rotateAnim: ObjectAnimator? = null
 
@@ -555,7 +555,7 @@ class VideoCallFinishedActivity :
         // The dialog is built once with the first text and indeterminate flag. Later calls only
         // replace the text, so a different indeterminate value is ignored.
         if (mLoadingDialog == null) {
-            mLoadingDialog = LoadingDialog(
+            mLoadingDialog = WHLoadingDialog(
                 this@VideoCallFinishedActivity, loadingText,
                 indeterminate
             )

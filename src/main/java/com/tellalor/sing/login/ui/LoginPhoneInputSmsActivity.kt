@@ -36,7 +36,7 @@ import com.tellalor.sing.util.BizHelper
 import com.tellalor.sing.util.StatusBarUtils
 import com.tellalor.sing.util.ToastUtils
 import com.tellalor.sing.widget.CHKeyBoardDispatchLayout
-import com.tellalor.sing.widget.LoadingDialog
+import com.tellalor.sing.widget.WHLoadingDialog
 import bus.BusSubscribe
 import eventhelper.EventBusHelper
 import kotlinx.coroutines.launch
@@ -51,7 +51,7 @@ class LoginPhoneInputSmsActivity : BaseActivity() {
     private var flCommonTitleBar: View? = null
     private var btnBack: View? = null
     private var mLoginFailed = false
-    private var loadingDlg: LoadingDialog? = null
+    private var loadingDlg: WHLoadingDialog? = null
     var isRegister = false
 
 

@@ -24,7 +24,7 @@ import com.tellalor.sing.service.app.JMPathData
 import com.tellalor.sing.util.RouteHelper
 import com.tellalor.sing.util.ToastUtils
 import com.tellalor.sing.util.StatusBarUtils
-import com.tellalor.sing.widget.LoadingDialog
+import com.tellalor.sing.widget.WHLoadingDialog
 import com.tellalor.viewmodel.ViewModelHelper
 import com.dravivo.common.R
 import com.tellalor.sing.login.R as LoginR
@@ -56,7 +56,7 @@ class MyRechargeActivity : MVPBaseActivity<RechargeView, MyRechargePresenter>(),
     private lateinit var flCommonTitleBar: View
     private lateinit var tvMore: TextView
 
-    private var mLoadingDialog: LoadingDialog? = null
+    private var mLoadingDialog: WHLoadingDialog? = null
 
     internal val mAdapter: MyRechargeAdapter by lazy {
         MyRechargeAdapter(LoginR.layout.adapter_item_my_recharge_list)
@@ -279,7 +279,7 @@ class MyRechargeActivity : MVPBaseActivity<RechargeView, MyRechargePresenter>(),
         // The dialog is built only once, so isCancelable comes from the first call; later calls
         // only change the text and show it again if hidden.
         if (mLoadingDialog == null) {
-            mLoadingDialog = LoadingDialog(this, loadingText, isCancelable)
+            mLoadingDialog = WHLoadingDialog(this, loadingText, isCancelable)
         }
 
         val loadingDialog = mLoadingDialog

@@ -18,7 +18,7 @@ import com.tellalor.sing.app.hall.hall.video.event.PublishSuccessEvent;
 import com.tellalor.sing.app.hall.hall.video.publish.TCVideoPublisherActivity;
 import com.tellalor.sing.util.StatusBarUtils;
 import com.tellalor.sing.util.ToastUtils;
-import com.tellalor.sing.widget.LoadingDialog;
+import com.tellalor.sing.widget.WHLoadingDialog;
 import com.dravivo.common.R;
 
 import events.EventBusHelper;
@@ -49,7 +49,7 @@ public class TCVideoCutActivity extends FragmentActivity {
     public String videoPath;
     public String coverPath;
     public long duration;
-    public LoadingDialog loadingDialog;
+    public WHLoadingDialog loadingDialog;
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -202,7 +202,7 @@ public class TCVideoCutActivity extends FragmentActivity {
     public final void showLoading() {
         // A single dialog is created lazily and reused.
         if (null == loadingDialog) {
-            loadingDialog = new LoadingDialog(this, getString(R.string.Video_Processing), false);
+            loadingDialog = new WHLoadingDialog(this, getString(R.string.Video_Processing), false);
         }
 
         loadingDialog.show();

@@ -14,7 +14,7 @@ import bus.AppEventBus;
 
 import com.tellalor.sing.app.common.uitls.StringWidthUtil;
 import com.tellalor.sing.app.widgets.dialog.BaseDialog;
-import com.tellalor.sing.app.widgets.dialog.DialogViewHolder;
+import com.tellalor.sing.app.widgets.dialog.ViewHelper;
 import com.tellalor.sing.util.CharSequenceUtils;
 import com.dravivo.common.R;
 
@@ -64,7 +64,7 @@ public class GreetEditDialog extends BaseDialog {
     }
 
     @Override
-    public void onUpdate(DialogViewHolder holder) {
+    public void onUpdate(ViewHelper holder) {
         editText = (EditText) holder.getView(R.id.edit_greet);
         hintText = (TextView) holder.getView(R.id.hint);
 

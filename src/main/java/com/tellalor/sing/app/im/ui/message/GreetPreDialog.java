@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.tellalor.sing.app.widgets.dialog.BaseDialog;
-import com.tellalor.sing.app.widgets.dialog.DialogViewHolder;
+import com.tellalor.sing.app.widgets.dialog.ViewHelper;
 import com.dravivo.common.R;
 
 /**
@@ -23,7 +23,7 @@ public class GreetPreDialog extends BaseDialog {
     }
 
     @Override
-    public void onUpdate(DialogViewHolder holder) {
+    public void onUpdate(ViewHelper holder) {
         settingBtn = (TextView) holder.getView(R.id.setting);
         settingBtn.setOnClickListener(new View.OnClickListener() {
             @Override

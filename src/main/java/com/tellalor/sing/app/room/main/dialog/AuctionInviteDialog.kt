@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.log.Logger
 import com.tellalor.base.kt.singleClick
 import com.tellalor.sing.app.room.main.operation.rankmic.OnJQItemChildClickListener
-import com.tellalor.sing.app.widgets.dialog.DialogViewHolder
+import com.tellalor.sing.app.widgets.dialog.ViewHelper
 import com.tellalor.sing.app.widgets.dialog.HelperBottomDialog
 import com.tellalor.sing.service.room.bean.JMChairBean
 import com.dravivo.common.R
@@ -48,7 +48,7 @@ class AuctionInviteDialog(context: Context) : HelperBottomDialog(context),
         super.onDetachedFromWindow()
     }
 
-    override fun onUpdate(holder: DialogViewHolder?) {
+    override fun onUpdate(holder: ViewHelper?) {
         holder ?: return
         mBlankViewAI = holder.getView(R.id.mBlankViewAI)
         mRecyclerView = holder.getView(R.id.mRecyclerView)

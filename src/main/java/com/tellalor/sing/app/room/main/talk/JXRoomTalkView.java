@@ -45,7 +45,7 @@ import com.tellalor.sing.app.room.main.talk.factorys.JXVoteFactory;
 import com.tellalor.sing.app.room.main.talk.factorys.JXWeekNoticeFactory;
 import com.tellalor.sing.app.room.main.talk.factorys.TalkFactory;
 import com.tellalor.sing.app.widgets.dialog.BaseDialog;
-import com.tellalor.sing.app.widgets.dialog.DialogViewHolder;
+import com.tellalor.sing.app.widgets.dialog.ViewHelper;
 import com.tellalor.sing.app.widgets.dialog.HelperBottomDialog;
 import com.tellalor.sing.app.widgets.recyclerview.JMSpacesItemDecoration;
 import com.tellalor.sing.service.app.JMPathData;
@@ -123,7 +123,7 @@ public class JXRoomTalkView extends MVPBaseFrameLayout<RoomTalkView, RoomTalkPre
         taillightDialog = new BaseDialog(getActivity()) {
 
             @Override
-            public void onUpdate(DialogViewHolder holder) {
+            public void onUpdate(ViewHelper holder) {
                 String imageUrl;
                 // Only http and https URLs are used as they are. Any other value is passed to
                 // getVoiceGamesUrl.

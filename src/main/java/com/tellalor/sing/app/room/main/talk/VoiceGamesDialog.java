@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.tellalor.sing.app.widgets.dialog.DialogViewHolder;
+import com.tellalor.sing.app.widgets.dialog.ViewHelper;
 import com.tellalor.sing.app.widgets.dialog.HelperBottomDialog;
 import com.tellalor.sing.service.app.JMPathData;
 import com.dravivo.common.R;
@@ -26,7 +26,7 @@ public class VoiceGamesDialog extends HelperBottomDialog {
 
 
     @Override
-    public void onUpdate(DialogViewHolder holder) {
+    public void onUpdate(ViewHelper holder) {
 
         ImageView icon = (ImageView) holder.getView(R.id.voice_icon);
         // Cleared on every update. VoiceIconTarget sets it once the bitmap arrives.

@@ -39,7 +39,7 @@ import com.tellalor.sing.app.room.report.ReportUtil;
 import com.tellalor.sing.app.widgets.dialog.BaseDialog;
 import com.tellalor.sing.app.widgets.dialog.BaseTipDialog;
 import com.tellalor.sing.app.widgets.dialog.CancelListener;
-import com.tellalor.sing.app.widgets.dialog.DialogViewHolder;
+import com.tellalor.sing.app.widgets.dialog.ViewHelper;
 import com.tellalor.sing.app.widgets.dialog.EditTextDialog;
 import com.tellalor.sing.app.widgets.dialog.SureListener;
 import com.tellalor.sing.app.widgets.recyclerview.JMGridSpacingItemDecoration;
@@ -1029,7 +1029,7 @@ public class JMVisitingLayout3 extends MVPBaseLinearLayout<VisitingView, Visitin
                 }
 
                 @Override
-                public void onUpdate(DialogViewHolder holder) {
+                public void onUpdate(ViewHelper holder) {
                     ImageView ivWealthlevel = (ImageView) holder.getView(R.id.show_mean_iv_wealthlevel);
                     ImageView ivCharmlevel = (ImageView) holder.getView(R.id.show_mean_iv_charmlevel);
                     ImageView ivOrderLevel = (ImageView) holder.getView(R.id.show_mean_iv_orderlevel);
