@@ -1,5 +1,6 @@
 package com.renvovia.base;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,49 +10,55 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
+import ui.page.FragmentPage;
+import ui.page.PageView;
+
 /**
- * DialogFragment基类: 子类给出布局, 在 initVariable 读参数, 在 initViewAndData 绑定视图和数据
+ * DialogFragment基类: 页面由 FragmentPage 构建 (布局, 可选的标题栏); 子类在 initVariable 读参数,
+ * 在 initViewAndData / initListener 绑定视图和数据.
  */
-public abstract class BaseDialogFragment extends DialogFragment {
+public abstract class BaseDialogFragment extends DialogFragment implements PageView {
 
-    private View mRootView;
-
-    public abstract int getLayout();
-
-    public abstract void initVariable(@Nullable Bundle savedInstanceState);
-
-    public abstract void initViewAndData();
-
-    public void initListener() {
-    }
-
-    public View getRootView() {
-        return mRootView;
-    }
+    private FragmentPage mPage;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initVariable(savedInstanceState);
+        mPage = new FragmentPage(this);
+        mPage.initVariables(savedInstanceState);
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        mRootView = inflater.inflate(getLayout(), container, false);
-        return mRootView;
+        return mPage.initRootView(container);
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        initViewAndData();
-        initListener();
+        mPage.initData();
+    }
+
+    public View getRootView() {
+        return mPage.getRootView();
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        mRootView = null;
+    public View getTitleBar() {
+        return null;
+    }
+
+    @Override
+    public void initListener() {
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+
+    @Override
+    public Activity activity() {
+        return getActivity();
     }
 }

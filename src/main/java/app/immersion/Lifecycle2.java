@@ -1,0 +1,11 @@
+package app.immersion;
+
+/**
+ * A feature of an activity, started once the activity's page is built and stopped when the
+ * activity is destroyed.
+ */
+public interface Lifecycle2 {
+    void start();
+
+    void stop();
+}

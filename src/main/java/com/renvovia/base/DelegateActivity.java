@@ -1,0 +1,84 @@
+package com.renvovia.base;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.immersion.Lifecycle2;
+import ui.page.ActivityPage;
+import ui.page.PageView;
+
+/**
+ * Activity基类: 页面由 ActivityPage 构建 (布局, 可选的标题栏); features added in initVariable
+ * are started once the page is built and stopped when the activity is destroyed.
+ */
+public abstract class DelegateActivity extends AppCompatActivity implements PageView {
+
+    private ActivityPage mPage;
+    private final List<Lifecycle2> mFeatures = new ArrayList<>();
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mPage = new ActivityPage(this);
+        mPage.initVariables(savedInstanceState);
+        setContentView(mPage.initRootView());
+        for (Lifecycle2 feature : mFeatures) {
+            feature.start();
+        }
+        mPage.initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        for (Lifecycle2 feature : mFeatures) {
+            feature.stop();
+        }
+    }
+
+    public void addFeature(Lifecycle2 feature) {
+        mFeatures.add(feature);
+    }
+
+    public View getRootView() {
+        return mPage.getRootView();
+    }
+
+    public View findView(int id) {
+        return mPage.findView(id);
+    }
+
+    public LayoutInflater inflater() {
+        return mPage.getInflater();
+    }
+
+    @Override
+    public View getTitleBar() {
+        return null;
+    }
+
+    @Override
+    public void initVariable(Bundle bundle) {
+    }
+
+    @Override
+    public void initListener() {
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+
+    @Override
+    public Activity activity() {
+        return this;
+    }
+}
