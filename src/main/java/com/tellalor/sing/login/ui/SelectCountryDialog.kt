@@ -107,7 +107,7 @@ class SelectCountryDialog : BaseDialogFragment() {
         }
         lifecycleScope.launch {
             // A null or failed result leaves the list empty and the wheel without data.
-            mViewModel.getUserZone()?.getOrNull<CountryList>()?.let {
+            mViewModel.getUserZone()?.getOrNull()?.let {
                 mCountryList.clear()
                 mCountryList.addAll(it.country)
                 val countryList = mCountryList.map { it.countryEn as String } as ArrayList

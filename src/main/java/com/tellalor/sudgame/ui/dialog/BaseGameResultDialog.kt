@@ -2,6 +2,7 @@ package com.tellalor.sudgame.ui.dialog
 
 import android.os.Bundle
 import androidx.fragment.app.viewModels
+import com.renvovia.base.BaseDialogFragment
 import com.tellalor.sing.viewmodel.RoomViewModel
 import pb.nano.JmFriendExt
 
@@ -16,7 +17,7 @@ abstract class BaseGameResultDialog : BaseDialogFragment(){
       // A failed request, a null result or any friendType other than 1 all yield the one-way
       // label, never an error.
       val ret = viewModel?.getFriendRelation(uid, viewModel.getMineId())
-         ?.getOrNull<JmFriendExt.JmGetFriendRelRes>()?.friendType == 1
+         ?.getOrNull()?.friendType == 1
       return if (ret) "互相关注" else "单向关注"
    }
 }
