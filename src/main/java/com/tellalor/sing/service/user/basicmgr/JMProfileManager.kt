@@ -23,7 +23,7 @@ import app.init.AppEnv
 import app.model2.ModifyIconResponse
 import app.model2.ToastEvent
 import app.model2.UpdateZoneCoverFailureEvent
-import event.UploadZonePicEvent
+import userevent.UploadPhotoEvent
 import function.CallFunction
 import function.UserFunction
 import kotlinx.coroutines.launch
@@ -119,7 +119,7 @@ class JMProfileManager : JMProfileManagerKt() {
                 dispatchEvent(ModifyIconResponse(mSuccess, msg))
             }
             3 -> {
-                dispatchEvent(UploadZonePicEvent(mSuccess, msg))
+                dispatchEvent(UploadPhotoEvent(mSuccess, msg))
             }
             17 -> {
                 if (mSuccess) {

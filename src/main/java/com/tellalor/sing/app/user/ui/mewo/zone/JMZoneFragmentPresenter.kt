@@ -49,7 +49,7 @@ import presenter.BasePresenter
 import service.ServiceLocator
 import app.model2.AssetsMoneyHolder
 import app.model2.FlaggedText
-import userevent.MasterPhotoEvent
+import app.model2.PlayerPhotoEvent
 import userevent.UploadPhotoEvent
 import app.model2.UserAuditDetailChangeEvent
 
@@ -457,7 +457,7 @@ class JMZoneFragmentPresenter : BasePresenter<IJMZoneFragment>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun showMasterPhoto(rsp: MasterPhotoEvent) {
+    fun showMasterPhoto(rsp: PlayerPhotoEvent) {
         view?.let {
             if (rsp.playerId == mPlayerId) {
                 // A null list or null pics leaves the current photos unchanged.

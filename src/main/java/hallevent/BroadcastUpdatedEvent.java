@@ -1,0 +1,7 @@
+package hallevent;
+
+/**
+ * The hall broadcast list was updated. Carries no data.
+ */
+public class BroadcastUpdatedEvent {
+}

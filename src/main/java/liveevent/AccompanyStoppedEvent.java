@@ -1,0 +1,7 @@
+package liveevent;
+
+/**
+ * The accompaniment stopped. Carries no data.
+ */
+public class AccompanyStoppedEvent {
+}

@@ -1,0 +1,7 @@
+package liveevent;
+
+/**
+ * Audio mixing finished. Carries no data.
+ */
+public class AudioMixingFinishedEvent {
+}

@@ -1,0 +1,7 @@
+package liveevent;
+
+/**
+ * Audio mixing stopped. Carries no data.
+ */
+public class AudioMixingStopEvent {
+}

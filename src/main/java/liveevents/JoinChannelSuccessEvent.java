@@ -1,0 +1,7 @@
+package liveevents;
+
+/**
+ * The voice channel was joined. Carries no data.
+ */
+public class JoinChannelSuccessEvent {
+}

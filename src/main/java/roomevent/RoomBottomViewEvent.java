@@ -1,0 +1,7 @@
+package roomevent;
+
+/**
+ * The room's bottom bar changed. Carries no data.
+ */
+public class RoomBottomViewEvent {
+}

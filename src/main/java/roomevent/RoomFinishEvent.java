@@ -1,0 +1,7 @@
+package roomevent;
+
+/**
+ * The room page finishes. Carries no data.
+ */
+public class RoomFinishEvent {
+}

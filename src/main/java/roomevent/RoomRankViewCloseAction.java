@@ -1,0 +1,7 @@
+package roomevent;
+
+/**
+ * The room rank view closed. Carries no data.
+ */
+public class RoomRankViewCloseAction {
+}

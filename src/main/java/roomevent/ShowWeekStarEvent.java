@@ -1,0 +1,7 @@
+package roomevent;
+
+/**
+ * Shows the week star entry. Carries no data.
+ */
+public class ShowWeekStarEvent {
+}

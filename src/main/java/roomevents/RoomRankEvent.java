@@ -1,0 +1,7 @@
+package roomevents;
+
+/**
+ * The room rank changed. Carries no data.
+ */
+public class RoomRankEvent {
+}

@@ -1,0 +1,7 @@
+package roomevents;
+
+/**
+ * Sets the room background color. Carries no data.
+ */
+public class SetRoomBgColorEvent {
+}
