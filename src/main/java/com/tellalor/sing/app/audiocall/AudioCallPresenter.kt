@@ -25,7 +25,7 @@ import com.tellalor.sdk.im.interfaces.beans.IMMessage
 import com.tellalor.sing.analytics.AnalyticsHelper
 import com.tellalor.sing.app.im.bean.ImVideoCallBean
 import com.tellalor.sing.service.assets.AssetsEvents
-import com.tellalor.sing.service.gift.GiftEvents
+import com.tellalor.sing.service.gift.OperationResult
 import com.tellalor.sing.service.room.RoomComponentProvider
 import com.tellalor.sing.service.room.basicmgr.InRoomCallAcceptedEvent
 import com.tellalor.sing.service.room.basicmgr.RoomLeaveSuccessEvent
@@ -259,7 +259,7 @@ class AudioCallPresenter : BasePresenter<IAudioCall>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onAudioCallGiftAnimEvent(event: GiftEvents.GiftAnimShowEvent) {
+    fun onAudioCallGiftAnimEvent(event: OperationResult.GiftAnimShowEvent) {
         val giftAnimBean = event.animBean
         giftAnimBean?.let {
             getView()?.addGift(it.giftIconUrl, it.giftName, it.senderIconUrl, it.giftNum)

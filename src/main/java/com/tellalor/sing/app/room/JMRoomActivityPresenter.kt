@@ -20,7 +20,7 @@ import com.tellalor.sing.roomplugins.bean.CommonActEvents
 import com.tellalor.sing.roomplugins.bubbles.anim.BubbleHelper
 import com.tellalor.sing.roomplugins.constant.JMBubbleEvents
 import com.tellalor.sing.service.app.JMPathData
-import com.tellalor.sing.service.gift.GiftEvents
+import com.tellalor.sing.service.gift.OperationResult
 import com.tellalor.sing.service.intimate.IntimateStatus
 import com.tellalor.sing.service.music.JXPlayerEvent
 import com.tellalor.sing.service.room.IJMRoomService
@@ -293,13 +293,13 @@ class JMRoomActivityPresenter : RoomBasePresenter<RoomUiCallback>() {
      * @param giftSendResult
      */
     @l_2(threadMode = ThreadMode.MAIN)
-    fun onIMGiftSendResult(giftSendResult: GiftEvents.GiftSendResult?) {
+    fun onIMGiftSendResult(giftSendResult: OperationResult.GiftSendResult?) {
         if (null != giftSendResult) {
             handleIMGiftMessageSend(
                 giftSendResult.timestamp,
                 giftSendResult.count,
                 giftSendResult.type,
-                giftSendResult.msg,
+                giftSendResult.message,
                 giftSendResult.level
             )
         }

@@ -31,7 +31,7 @@ import com.tellalor.sing.app.im.model.MessageFactory
 import com.tellalor.sing.app.im.model.VideoMessage
 import com.tellalor.sing.app.im.ui.message.Callback2
 import com.tellalor.sing.app.im.ui.message.GreetingMessageManager
-import com.tellalor.sing.service.gift.GiftEvents
+import com.tellalor.sing.service.gift.OperationResult
 import com.tellalor.sing.service.gift.data.JMGiftAnimBean
 import com.tellalor.sing.service.im.bean.JMCustomMessage
 import com.tellalor.sing.service.im.bean.JMFriendBean
@@ -762,7 +762,7 @@ class ChatFragmentViewModel : BaseViewModel() {
                 anim.mutAnimationPath = resGiftBean.mutAnimationUrl
                 anim.imgSmallAnimUrl = resGiftBean.smallAnimUrl
                 anim.isImGift = true
-                EventBus.post(GiftEvents.GiftAnimPlayEvent(anim))
+                EventBus.post(OperationResult.GiftAnimPlayEvent(anim))
             }
         }
     }
@@ -1532,7 +1532,7 @@ class ChatFragmentViewModel : BaseViewModel() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onIMGiftSendResult(result: GiftEvents.GiftSendResult) {
+    fun onIMGiftSendResult(result: OperationResult.GiftSendResult) {
         if (result.isSuccess) {
             // Triggered only by a successful gift send.
             modifyMessages()
