@@ -3,10 +3,10 @@ package com.tellalor.sing.login.ui
 import android.os.Handler
 import android.os.Looper
 import com.renvovia.base.BaseActivity
-import com.tellalor.sing.widget.LoginLoadingDialog
+import com.tellalor.sing.widget.WHLoadingDialog
 
 abstract class CHLoginActivity : BaseActivity() {
-    private var mLoginLoadingDialog: LoginLoadingDialog? = null
+    private var mLoginLoadingDialog: WHLoadingDialog? = null
     var mHandler = Handler(Looper.getMainLooper())
     abstract override fun getLayout(): Int
     abstract override fun initViewAndData()
@@ -19,7 +19,7 @@ abstract class CHLoginActivity : BaseActivity() {
 
     fun showLoadingDialog() {
         if (mLoginLoadingDialog == null) {
-            mLoginLoadingDialog = LoginLoadingDialog(this)
+            mLoginLoadingDialog = WHLoadingDialog(this)
         }
         mLoginLoadingDialog?.show()
     }

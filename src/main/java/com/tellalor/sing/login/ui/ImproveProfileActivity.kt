@@ -22,7 +22,7 @@ import com.tellalor.sing.service.user.bean.JMUserBean
 import com.tellalor.sing.util.DeviceUtils
 import com.tellalor.sing.util.StatusBarUtils
 import com.tellalor.sing.util.ToastUtils
-import com.tellalor.sing.widget.LoginLoadingDialog
+import com.tellalor.sing.widget.WHLoadingDialog
 import event.EventBus
 import kotlinx.coroutines.launch
 
@@ -56,7 +56,7 @@ class ImproveProfileActivity : BaseActivity() {
      */
     private var mGender = 0
     private var mFromHallPage = false
-    private var mLoginLoadingDialog: LoginLoadingDialog? = null
+    private var mLoginLoadingDialog: WHLoadingDialog? = null
     private var mPaused = false
 
     override fun getLayout(): Int {
@@ -146,7 +146,7 @@ class ImproveProfileActivity : BaseActivity() {
      */
     private fun showLoadingDialog() {
         if (mLoginLoadingDialog == null) {
-            mLoginLoadingDialog = LoginLoadingDialog(
+            mLoginLoadingDialog = WHLoadingDialog(
                 this,
                 AppEnv.getString(R.string.loading),
                 false

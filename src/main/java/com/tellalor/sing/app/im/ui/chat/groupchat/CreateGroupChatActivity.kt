@@ -25,7 +25,7 @@ import com.tellalor.sing.app.im.ui.chat.gatherimage.SynthesizedImageView
 import com.tellalor.sing.app.widgets.dialog.NormalTipDialog
 import com.tellalor.sing.util.FileUtils
 import com.tellalor.sing.util.StatusBarUtils
-import com.tellalor.sing.widget.LoginLoadingDialog
+import com.tellalor.sing.widget.WHLoadingDialog
 import com.tellalor.viewmodel.ViewModelHelper
 import com.dravivo.common.R
 import com.zhihu.matisse.Matisse
@@ -54,7 +54,7 @@ class CreateGroupChatActivity : BaseActivity() {
     private lateinit var mGroupChatAvatarIV: SynthesizedImageView
     private lateinit var mGroupNameLenTV: TextView
     private var canChooseGif = false
-    private var mLoginLoadingDialog: LoginLoadingDialog? = null
+    private var mLoginLoadingDialog: WHLoadingDialog? = null
     private var mMoreBtnEnabled: Boolean = false
     internal var isUpdateGroupInfo: Boolean = false
     internal var mViewModel: CreateGroupChatViewModel? = null
@@ -156,7 +156,7 @@ class CreateGroupChatActivity : BaseActivity() {
      */
     internal fun showLoadingDialog() {
         if (mLoginLoadingDialog == null) {
-            mLoginLoadingDialog = LoginLoadingDialog(this, ResUtils.getString(R.string.loading), false)
+            mLoginLoadingDialog = WHLoadingDialog(this, ResUtils.getString(R.string.loading), false)
         }
         mLoginLoadingDialog?.show()
     }
