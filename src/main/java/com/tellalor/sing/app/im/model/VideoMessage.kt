@@ -153,7 +153,7 @@ class VideoMessage : JMTMessage() {
                         if (isBlurred()) {
                             EventBus.post(SendGiftsUnlockPicEvent())
                         } else {
-                            ChatMediaHelper.look(message, mMessageAdpater as RcvMultipleBaseAdapter<JMTMessage>, false)
+                            ChatMediaHelper.look(message, mMessageAdpater as RcvMultipleBaseAdapter, false)
                         }
                     }
                 }
@@ -321,7 +321,7 @@ class VideoMessage : JMTMessage() {
         get() {
             val imVideoBeanV2s: ArrayList<ImVideoBeanV2> = ArrayList()
             val messageList: ArrayList<IMMessage> = ArrayList()
-            val chatAdapter = messageAdpater as RcvMultipleBaseAdapter<JMTMessage>
+            val chatAdapter = messageAdpater as RcvMultipleBaseAdapter
             for (i in 0 until chatAdapter.itemCount) {
                 val data = chatAdapter.dataList[i] as JMTMessage
                 if (data is VideoMessage) {
