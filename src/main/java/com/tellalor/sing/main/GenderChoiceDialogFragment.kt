@@ -36,7 +36,7 @@ class GenderChoiceDialogFragment : BaseDialogFragment() {
         // 埋点：弹窗展示
         AnalyticsHelper.trackGenderPopups()
 
-        setListener(arrayOf(ivMale, ivFemale, llNext))
+        setListener(*arrayOf(ivMale, ivFemale, llNext))
         // Starts with nothing chosen, so "Next" is disabled.
         updateGenderUi()
     }

@@ -49,7 +49,7 @@ class KickGroupMemberDialog : BaseDialogFragment() {
         mBlankView = rootView?.findViewById(R.id.mBlankView)
 
         val extra = arguments
-        setListener(arrayOf(deleteBtn, cancelBtn,mBlankView))
+        setListener(*arrayOf(deleteBtn, cancelBtn,mBlankView))
     }
 
     fun setUserId(userId : String){
