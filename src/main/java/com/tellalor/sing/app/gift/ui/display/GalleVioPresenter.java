@@ -72,8 +72,8 @@ public class GalleVioPresenter extends BasePresenter<GalleVioContract> {
         if (level == null) {
             return;
         }
-        Logger.infoFormatted("Intimate_event", "showApplyIntimateResult %s ", level.getMessage());
-        Prompt.showDefault(level.getMessage());
+        Logger.infoFormatted("Intimate_event", "showApplyIntimateResult %s ", level.getLabel());
+        Prompt.showDefault(level.getLabel());
         if (level.getCode() == 38003 && getView() != null) {
             getView().showIntimateApplyExpired();
         }
