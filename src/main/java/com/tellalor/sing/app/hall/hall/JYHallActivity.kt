@@ -54,7 +54,7 @@ import com.tellalor.sing.service.user.event.UnionUnreadMsgEvent
 import com.tellalor.sing.service.user.event.VirtualVideoCallEvent
 import com.tellalor.sing.serviceapi.hall.basicmgr.IJMHallLocationMgr
 import com.tellalor.sing.util.BizHelper
-import com.tellalor.sing.util.PrefStore
+import com.tellalor.sing.util.ConfigStore
 import com.tellalor.sing.util.StringUtil
 import com.tellalor.sing.util.TextUtil
 import com.tellalor.sing.util.UserPrefs
@@ -543,11 +543,11 @@ class JYHallActivity : MVPBaseActivity<HallViewCallback, JYHallPresenter>(), Hal
     }
 
     private fun requestLocationPermission() {
-        if (!PrefStore.getInstance(this).getBoolean(KEY_LOCATION_PERMISSION_DIALOG, false)) {
+        if (!ConfigStore.getDefault(this).getBoolean(KEY_LOCATION_PERMISSION_DIALOG, false)) {
             val hallLocationMgr: IJMHallLocationMgr = ServiceLocator.getService(HallService::class.java).getHallLocationMgr()
             if (!hallLocationMgr.hasPermissions(this)) {
                 hallLocationMgr.requestPermission()
-                PrefStore.getInstance(this).putBoolean(KEY_LOCATION_PERMISSION_DIALOG, true)
+                ConfigStore.getDefault(this).putBoolean(KEY_LOCATION_PERMISSION_DIALOG, true)
             }
         }
     }
