@@ -1,0 +1,123 @@
+package com.dalvenix.core.ui.baseview;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import me.yokeyword.fragmentation.ExtraTransaction;
+import me.yokeyword.fragmentation.SupportFragmentDelegate;
+import me.yokeyword.fragmentation.anim.FragmentAnimator;
+
+import yp.c_2;
+
+/**
+ * Fragment with the Fragmentation support callbacks (visibility, back press, animators,
+ * results), which it forwards to a SupportFragmentDelegate, as BaseDialogFragment does.
+ */
+public abstract class BaseFragmentation extends Fragment implements c_2 {
+
+    /**
+     * The support callbacks below forward to this delegate.
+     */
+    public final SupportFragmentDelegate mDelegate = new SupportFragmentDelegate(this);
+
+    @Override
+    public boolean onBackPressedSupport() {
+        return this.mDelegate.F();
+    }
+
+    @Override
+    public FragmentAnimator onCreateFragmentAnimator() {
+        return this.mDelegate.I();
+    }
+
+    @Override
+    public void onEnterAnimationEnd(@Nullable Bundle savedInstanceState) {
+        this.mDelegate.L(savedInstanceState);
+    }
+
+    @Override
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        this.mDelegate.O(savedInstanceState);
+    }
+
+    @Override
+    public void onSupportVisible() {
+        this.mDelegate.U();
+    }
+
+    @Override
+    public void onSupportInvisible() {
+        this.mDelegate.T();
+    }
+
+    @Override
+    public boolean isSupportVisible() {
+        return this.mDelegate.y();
+    }
+
+    @Override
+    public SupportFragmentDelegate getSupportDelegate() {
+        return this.mDelegate;
+    }
+
+    public FragmentAnimator getFragmentAnimator() {
+        return this.mDelegate.s();
+    }
+
+    public void setFragmentAnimator(FragmentAnimator fragmentAnimator) {
+        this.mDelegate.f0(fragmentAnimator);
+    }
+
+    public void setFragmentResult(int resultCode, Bundle bundle) {
+        this.mDelegate.g0(resultCode, bundle);
+    }
+
+    @Override
+    public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
+        this.mDelegate.M(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onNewBundle(Bundle args) {
+        this.mDelegate.P(args);
+    }
+
+    public void putNewBundle(Bundle newBundle) {
+        this.mDelegate.c0(newBundle);
+    }
+
+    public void post(Runnable runnable) {
+        this.mDelegate.b0(runnable);
+    }
+
+    public void enqueueAction(Runnable runnable) {
+        this.mDelegate.j(runnable);
+    }
+
+    public ExtraTransaction extraTransaction() {
+        return this.mDelegate.k();
+    }
+
+    /**
+     * Shows the fragment in the container of this fragment's own view, replacing what is there.
+     */
+    public void loadRootFragment(int containerId, Fragment fragment) {
+        getChildFragmentManager().beginTransaction().replace(containerId, fragment).commitAllowingStateLoss();
+    }
+
+    public void hideSoftInput() {
+        View view = getView();
+        if (view == null) {
+            return;
+        }
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+}
