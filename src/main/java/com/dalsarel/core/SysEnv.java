@@ -18,7 +18,7 @@ public class SysEnv {
         SCREEN_WIDTH = metrics.widthPixels;
     }
 
-    public static int dip2px(float dpValue) {
+    public static int dip2px(int dpValue) {
         return (int) (dpValue * Resources.getSystem().getDisplayMetrics().density + 0.5f);
     }
 

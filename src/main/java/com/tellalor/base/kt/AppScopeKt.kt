@@ -13,12 +13,13 @@ val appScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main
 fun getAppScope(): CoroutineScope = appScope
 
 /**
- * Runs the block and logs, instead of throwing, any exception it throws.
+ * Runs the block; an exception it throws is logged and handed to onError instead of thrown.
  */
-inline fun tryCatch(block: () -> Unit) {
+inline fun tryCatch(onError: (Exception) -> Unit = {}, block: () -> Unit) {
     try {
         block()
     } catch (e: Exception) {
         Logger.error("tryCatch", "${e.javaClass.name} : ${e.message}")
+        onError(e)
     }
 }

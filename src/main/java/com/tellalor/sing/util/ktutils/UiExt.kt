@@ -14,6 +14,7 @@ private val mainHandler = Handler(Looper.getMainLooper())
  */
 fun Activity.getMSupportFragmentManager(): FragmentManager = (this as FragmentActivity).supportFragmentManager
 
+@JvmName("getMSupportFragmentManagerOf")
 fun getMSupportFragmentManager(activity: Activity): FragmentManager = activity.getMSupportFragmentManager()
 
 /**

@@ -293,7 +293,7 @@ class TopGiftMarqueeView(
         }
 
         // leftOut reads this value for its exit distance, so slideIn must run before leftOut.
-        mTrackContainerWidth = DensityUtil.getScreenWidth()
+        mTrackContainerWidth = DensityUtil.getScreenWidth().toFloat()
 
         val translationAnimator = ObjectAnimator.ofFloat(
             mTrackContainer,
@@ -352,7 +352,7 @@ class TopGiftMarqueeView(
         // fillAfter is false, so the view returns to its place. onTrackBannerMoveEnd then hides
         // it.
         val leftOutAnimation = TranslateAnimation(
-            DensityUtil.dp2px(3f),
+            DensityUtil.dp2px(3f).toFloat(),
             endPositionXTwo,
             0f,
             0f
