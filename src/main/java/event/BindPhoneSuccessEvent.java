@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * The phone number was bound. Carries no data.
+ */
+public class BindPhoneSuccessEvent {
+}

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * The room emoji panel closed. Carries no data.
+ */
+public class EmojiPanelClosedEvent {
+}

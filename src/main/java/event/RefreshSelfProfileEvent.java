@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * The user's own profile should be reloaded. Carries no data.
+ */
+public class RefreshSelfProfileEvent {
+}

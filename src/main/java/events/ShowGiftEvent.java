@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Shows the gift panel. Carries no data.
+ */
+public class ShowGiftEvent {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Young (teenager) mode data changed. Carries no data.
+ */
+public class YoungModeDataEvent {
+}
