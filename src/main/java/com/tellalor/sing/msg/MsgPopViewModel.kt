@@ -26,7 +26,7 @@ import com.tellalor.sing.setting.MsgNotifySettingActivity
 import com.tellalor.sing.util.BizHelper
 import com.tellalor.viewmodel.BaseViewModel
 import eventbus.EventBus
-import imevent.ImEvents
+import app.im.payload.ImPayloads
 import app.log.Logger
 import org.greenrobot.eventbus.ThreadMode
 import router.Router
@@ -58,7 +58,7 @@ class MsgPopViewModel : BaseViewModel(){
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEvent(event: ImEvents.SentMessageRecord) {
+    fun onEvent(event: ImPayloads.SentMessageRecord) {
         Logger.info(TAG, "on new msg====")
         // Sound and vibration run before canShow. They still fire when the popup is suppressed,
         // except for the user's own messages.
@@ -78,7 +78,7 @@ class MsgPopViewModel : BaseViewModel(){
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onGroupMessageEvent(event: ImEvents.ReadMessageRecord) {
+    fun onGroupMessageEvent(event: ImPayloads.ReadMessageRecord) {
         Logger.info(TAG, "on new msg====")
         notifySoundAndVibration(event.message)
         if (canShow(event.message)) {

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.init.AppEnv
 import app.im.ImContext
-import events.ImEvents.ItemListHolder
+import app.im.payload.ImPayloads.ItemListHolder
 import app.log.Logger
 import locator.ServiceLocator
 import com.chad.library.adapter.base.BaseQuickAdapter
