@@ -129,6 +129,20 @@ public class StatusBarUtils {
         immersive(activity);
     }
 
+    /**
+     * overlay true: the content is laid out under a transparent status bar; false: below a status
+     * bar drawn in the theme's color.
+     */
+    public static void setStatusBarOverlay(Activity activity, boolean overlay) {
+        if (overlay) {
+            immersive(activity);
+        } else {
+            View decorView = activity.getWindow().getDecorView();
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility()
+                    & ~(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE));
+        }
+    }
+
     public static void prepareDarkStatusBar(Activity activity) {
         immersive(activity);
         setStatusBarMode(activity, false);

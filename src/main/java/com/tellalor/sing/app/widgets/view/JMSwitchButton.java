@@ -13,6 +13,8 @@ import androidx.core.content.ContextCompat;
  */
 public class JMSwitchButton extends SwitchCompat {
 
+    private OnCheckedChangeListener mOnCheckedChangeListener;
+
     public JMSwitchButton(Context context) {
         super(context);
     }
@@ -30,6 +32,21 @@ public class JMSwitchButton extends SwitchCompat {
      */
     public void setBackDrawable(Drawable drawable) {
         setTrackDrawable(drawable);
+    }
+
+    @Override
+    public void setOnCheckedChangeListener(OnCheckedChangeListener listener) {
+        mOnCheckedChangeListener = listener;
+        super.setOnCheckedChangeListener(listener);
+    }
+
+    /**
+     * Changes the state without telling the listener.
+     */
+    public void setCheckedNoEvent(boolean checked) {
+        super.setOnCheckedChangeListener(null);
+        setChecked(checked);
+        super.setOnCheckedChangeListener(mOnCheckedChangeListener);
     }
 
     public void setBackColorRes(int colorRes) {
