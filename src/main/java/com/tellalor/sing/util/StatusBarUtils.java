@@ -212,6 +212,13 @@ public class StatusBarUtils {
         setStatusBarMode(activity, true);
     }
 
+    /**
+     * light true: a light status bar with dark icons; false: white icons.
+     */
+    public static void setLightStatusBar(Activity activity, boolean light) {
+        setStatusBarMode(activity, light);
+    }
+
     public static void setStatusBarLightMode(Activity activity) {
         setStatusBarMode(activity, true);
     }
