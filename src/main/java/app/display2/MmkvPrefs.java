@@ -117,4 +117,26 @@ public class MmkvPrefs {
         return getString3(key, null);
     }
 
+
+    // Callers also read and write under the plain names.
+
+    public static boolean getBoolean(String key, boolean defVal) {
+        return getBoolean2(key, defVal);
+    }
+
+    public static int getInt(String key, int defVal) {
+        return getInt2(key, defVal);
+    }
+
+    public static long getLong(String key, long defVal) {
+        return getLong2(key, defVal);
+    }
+
+    public static String getString(String key, String defVal) {
+        return getString3(key, defVal);
+    }
+
+    public static boolean putInt2(String key, int value) {
+        return putInt(key, value);
+    }
 }

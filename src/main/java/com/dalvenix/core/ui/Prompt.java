@@ -1,9 +1,12 @@
 package com.dalvenix.core.ui;
 
+import android.app.Activity;
 import android.content.Context;
 import android.widget.Toast;
 
 import com.dalvenix.core.CoreValue;
+import com.renvovia.app.CoreApplication;
+import com.tellalor.sing.widget.WHLoadingDialog;
 
 import app.log.Logger;
 
@@ -40,5 +43,36 @@ public class Prompt {
 
 	public static void showMessage(String msg) {
 		showText(CoreValue.application, msg);
+	}
+
+	public static void show(String msg) {
+		showDefault(msg);
+	}
+
+	public static void showSuccess(String msg) {
+		showDefault(msg);
+	}
+
+	private static WHLoadingDialog sLoadingDialog;
+
+	/**
+	 * Shows a loading dialog over the current activity until dismissLoading; nothing when no
+	 * activity is in front.
+	 */
+	public static void showLoading() {
+		dismissLoading();
+		Activity activity = CoreApplication.gStack.getCurrentActivity();
+		if (activity == null) {
+			return;
+		}
+		sLoadingDialog = new WHLoadingDialog(activity);
+		sLoadingDialog.show();
+	}
+
+	public static void dismissLoading() {
+		if (sLoadingDialog != null) {
+			sLoadingDialog.dismiss();
+			sLoadingDialog = null;
+		}
 	}
 }

@@ -146,6 +146,18 @@ object BizHelper {
             .role == 20
     }
 
+    /**
+     * Property forms of getMyUid, getCurRoomPattern and getLang, as Kotlin callers read them.
+     */
+    val myUid: Long
+        @JvmName("myUidValue") get() = getMyUid()
+
+    val curRoomPattern: Int
+        @JvmName("curRoomPatternValue") get() = getCurRoomPattern()
+
+    val lang: String
+        @JvmName("langValue") get() = getLang()
+
     @JvmStatic
     fun getMyUid(): Long {
         // 0 is returned when no user is logged in, so callers must treat 0 as "no uid".
@@ -711,7 +723,7 @@ object BizHelper {
             normalColor: Int = Color.BLACK,
             disableColor: Int = Color.GRAY,
     ) {
-        var span = SpanUtils.with(tvTips)
+        var span = com.blankj.utilcode.util.SpanUtils.with(tvTips)
         // At or above max, the count is red with a grey "/max". Example with max 50: 50 chars give
         // red "50" plus grey "/50", and 12 chars give grey "12/50".
         if (edit.text.length >= max) {
@@ -731,7 +743,7 @@ object BizHelper {
         }
         edit.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
-                span = SpanUtils.with(tvTips)
+                span = com.blankj.utilcode.util.SpanUtils.with(tvTips)
                 if (editable!!.length >= max) {
                     span.append(editable.length.toString()).setForegroundColor(Color.RED)
                             .append("/$max").setForegroundColor(Color.parseColor("#C8C9CD"))
@@ -833,7 +845,7 @@ object BizHelper {
 
                         val start = str.indexOf(nickname)
                         val end = start + nickname.length
-                        val spu = SpanUtils.with(view)
+                        val spu = com.blankj.utilcode.util.SpanUtils.with(view)
                         // Since contains() already passed, start <= 0 here means the mention opens
                         // the text, so the prefix and the mention are one segment.
                         if (start <= 0) {

@@ -13,7 +13,7 @@ class BuildJson {
             val json = LottieJson()
             val item01 = EffectionLottieItem()
             item01.packageName = "appgift_30021_animation01"
-            item01.gravity = LottieGravity.below_ActionBar
+            item01.gravity = LottieGravity.Below_ActionBar
             item01.height = 1600f
             item01.width = 750f
             // This is a negative offset from the below_ActionBar anchor; the same pattern appears
@@ -25,7 +25,7 @@ class BuildJson {
 
             val item02 = EffectionLottieItem()
             item02.packageName = "appgift_30021_animation02"
-            item02.gravity = LottieGravity.aline_Top
+            item02.gravity = LottieGravity.Aline_Top
             item02.height = 1600f
             item02.width = 750f
             item02.zIndex = 2
@@ -33,7 +33,7 @@ class BuildJson {
 
             val item03 = EffectionLottieItem()
             item03.packageName = "appgift_30021_animation03"
-            item03.gravity = LottieGravity.full_Screen
+            item03.gravity = LottieGravity.Full_Screen
             // full_Screen layers leave width and height at 0, which equals the defaults. Other
             // builders skip these assignments.
             item03.height = 0f
@@ -57,7 +57,7 @@ class BuildJson {
             val json = LottieJson()
             val item01 = EffectionLottieItem()
             item01.packageName = "appgift_30026_animation"
-            item01.gravity = LottieGravity.areaView_Center_Horizen_Below_ActionBar
+            item01.gravity = LottieGravity.AreaView_Center_Horizen_Below_ActionBar
             item01.height = 600f
             item01.width = 640f
             item01.marginTop = 33f
@@ -71,7 +71,7 @@ class BuildJson {
             val json = LottieJson()
             val item01 = EffectionLottieItem()
             item01.packageName = "appgift_30027_animation"
-            item01.gravity = LottieGravity.areaView_Center_Horizen_Below_ActionBar
+            item01.gravity = LottieGravity.AreaView_Center_Horizen_Below_ActionBar
             item01.height = 600f
             item01.width = 640f
             item01.marginTop = 33f
@@ -87,7 +87,7 @@ class BuildJson {
             val json = LottieJson()
             val item01 = EffectionLottieItem()
             item01.packageName = "appgift_30028_animation"
-            item01.gravity = LottieGravity.areaView_Center_Horizen_Below_ActionBar
+            item01.gravity = LottieGravity.AreaView_Center_Horizen_Below_ActionBar
             item01.height = 520f
             item01.width = 640f
             item01.marginTop = 71f
@@ -103,19 +103,19 @@ class BuildJson {
             val item02 = EffectionLottieItem()
             val item03 = EffectionLottieItem()
             item01.packageName = "appgift_30029_animation01"
-            item01.gravity = LottieGravity.aline_Bottom
+            item01.gravity = LottieGravity.Aline_Bottom
             item01.height = 1509f
             item01.width = 750f
             item01.zIndex = 3
 
             item02.packageName = "appgift_30029_animation02"
-            item02.gravity = LottieGravity.aline_Top
+            item02.gravity = LottieGravity.Aline_Top
             item02.height = 1509f
             item02.width = 750f
             item02.zIndex = 2
 
             item03.packageName = "appgift_30029_animation01"
-            item03.gravity = LottieGravity.full_Screen
+            item03.gravity = LottieGravity.Full_Screen
             item03.zIndex = 1
 
             // All fields are set before adding. List order still follows zIndex from 3 down to 1.
@@ -134,25 +134,25 @@ class BuildJson {
             val item03 = EffectionLottieItem()
             val item04 = EffectionLottieItem()
             item01.packageName = "appgift_30030_animation01"
-            item01.gravity = LottieGravity.aline_Bottom
+            item01.gravity = LottieGravity.Aline_Bottom
             item01.height = 1600f
             item01.width = 750f
             item01.zIndex = 4
 
             item02.packageName = "appgift_30030_animation02"
-            item02.gravity = LottieGravity.aline_Top
+            item02.gravity = LottieGravity.Aline_Top
             item02.height = 1334f
             item02.width = 750f
             item02.zIndex = 3
 
             item03.packageName = "appgift_30030_animation03"
-            item03.gravity = LottieGravity.below_ActionBar
+            item03.gravity = LottieGravity.Below_ActionBar
             item03.marginTop = -137f
             item03.width = 750f
             item03.height = 1600f
             item03.zIndex = 2
             item04.packageName = "appgift_30030_animation04"
-            item04.gravity = LottieGravity.full_Screen
+            item04.gravity = LottieGravity.Full_Screen
             item04.zIndex = 1
             // There are four layers with zIndex 4 down to 1, added from the highest value.
             json.list.add(item01)
@@ -170,13 +170,13 @@ class BuildJson {
             val item01 = EffectionLottieItem()
             val item02 = EffectionLottieItem()
             item01.packageName = "appgift_30035_animation01"
-            item01.gravity = LottieGravity.below_ActionBar
+            item01.gravity = LottieGravity.Below_ActionBar
             item01.marginTop = -94f
             item01.height = 1600f
             item01.width = 750f
             item01.zIndex = 2
             item02.packageName = "appgift_30035_animation01"
-            item02.gravity = LottieGravity.full_Screen
+            item02.gravity = LottieGravity.Full_Screen
             item02.zIndex = 1
             json.list.add(item01)
             json.list.add(item02)

@@ -238,7 +238,7 @@ class MicManageSeatListAdapter(layoutId: Int) : BaseQuickAdapter<JMChairBean, Ba
         when (chairInfo.status) {
             1 -> {
                 AvatarLoader.loadImageResource(
-                    AppEnv.context,
+                    AppEnv.getContext(),
                     R.mipmap.ic_mic_manage_mic_seat_locked,
                     avatarIV
                 )
@@ -250,14 +250,14 @@ class MicManageSeatListAdapter(layoutId: Int) : BaseQuickAdapter<JMChairBean, Ba
                 // the button is hidden for occupied seats anyway.
                 if (playerInfo != null) {
                     AvatarLoader.loadCircleAvatarDefault(
-                        AppEnv.context,
+                        AppEnv.getContext(),
                         playerInfo.icon,
                         avatarIV,
                         false
                     )
                 } else {
                     AvatarLoader.loadImageResource(
-                        AppEnv.context,
+                        AppEnv.getContext(),
                         R.mipmap.ic_mic_manage_mic_seat_empty,
                         avatarIV
                     )

@@ -72,7 +72,7 @@ open class JMTabSimpleAdapter: DelegateAdapter.Adapter<JMBaseViewHolder<JMHallMo
         // The old size is where the insert starts and the growth is the count, e.g. 3 old plus 2
         // new inserts at 3 with count 2.
         val size = mData.size
-        val toList = EmptyUtils.toList<JMHallModBean>(data)
+        val toList = EmptyUtils.copyToList<JMHallModBean>(data)
         mData.addAll(toList)
         notifyItemRangeInserted(size,mData.size - size)
     }
@@ -102,7 +102,7 @@ open class JMTabSimpleAdapter: DelegateAdapter.Adapter<JMBaseViewHolder<JMHallMo
         mData.clear()
 
         notifyItemRangeRemoved(0,size)
-        val toList = EmptyUtils.toList<JMHallModBean>(data)
+        val toList = EmptyUtils.copyToList<JMHallModBean>(data)
         mData.addAll(toList)
         Logger.info("HallFun_TabSimplePresenter","setItems notifyDataSetChanged--")
         notifyItemRangeInserted(0,mData.size)
