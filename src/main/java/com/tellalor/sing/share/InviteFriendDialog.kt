@@ -91,7 +91,7 @@ class InviteFriendDialog(context: Context) : HelperBottomDialog(context), IInvit
             override fun onItemClick(view: View, position: Int) {
                 val conversation = mAdapter.getItem(position)
                 val targetId = conversation.targetId
-                val targetUid = StringUtils.parseLong(targetId)
+                val targetUid = StringUtils.parseLongOrZero(targetId)
                 var friendBean : JMFriendBean? = null
                 // Lookup order: the friend item map first, then the friend bean map, and finally a
                 // minimal bean built from the conversation title. Because of this, a conversation

@@ -244,7 +244,7 @@ class LoginGuideActivity : CHLoginActivity() {
      */
     private fun checkAgreenment(todo: () -> Unit) {
         if (!isCheckPrivacy) {
-            ToastUtils.show(
+            ToastUtils.showShort(
                 applicationContext,
                 com.tellalor.base.kt.getString(R.string.login_guide_click_to_agree_privacy_protocol)
             )

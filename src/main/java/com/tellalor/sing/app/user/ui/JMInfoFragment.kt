@@ -1257,7 +1257,7 @@ class JMInfoFragment : MVPBaseFragment<UserCenterView, InfoPresenter>(), UserCen
                 val masterProfile = ServiceLocator.getService(IJMUserService::class.java).getUserSession()?.masterProfile
                 val hasPasswd = masterProfile?.isHasPasswd ?: false
                 val bindState =
-                    SharedData.getInstance().getInt(RedPointConfig.BIND_STATE_KEY, -1)
+                    SharedData.getInstance().getInt(RedPointConfig.redPointTag, -1)
                 val bindphone = ServiceLocator.getService(IJMUserService::class.java).getUserSession()?.masterProfile?.bindphone
                 val registerType = ServiceLocator.getService(IJMUserService::class.java).getUserSession()?.masterProfile?.registerType
                 val phoneNumConfigValue  = ServiceLocator.getService(AppSessionProvider::class.java).getAppSession().isSwitchOn(46)

@@ -68,10 +68,10 @@ class PlayTypeDlg(context: Context) : BottomPopupView(context) {
 
         //定时计费模式
         fun isChairMode(mode: JmRoomExt.RoomPlayItem): Boolean {
-            // Mode 23 counts as running while ScoreContainer.Status is 1, even when
+            // Mode 23 counts as running while ScoreContainer.status is 1, even when
             // BizHelper.curRoomPattern holds another mode. This lets other modes be opened
             // alongside it.
-            return mode.mode == 23 && ScoreContainer.Status == 1
+            return mode.mode == 23 && ScoreContainer.status == 1
         }
     }
 

@@ -45,7 +45,7 @@ class GroupAvatarViewModel : BaseViewModel() {
         Logger.debug(TAG, "fillConversationUrlForGroup---conversationId=$conversationId")
         // The saved path is read off the main thread, and the view work then returns to main.
         TaskRunner2.runOnBackground {
-            val savedIconUrl = GroupAvatarHelper.getGroupConversationAvatar(conversationId)
+            val savedIconUrl = GroupAvatarHelper.getGroupAvatarPath(conversationId)
             fillFaceUrlList(view, conversationId, savedIconUrl)
         }
     }

@@ -459,7 +459,7 @@ class ChatFragmentViewModel : BaseViewModel() {
                     }
                     2 -> {
                         val mimeType =
-                            FileUtils.getFileMimeType(File(event.mediaPath))
+                            FileUtils.getMimeType(File(event.mediaPath))
                         doSendVideo(event.mediaPath, mimeType)
                     }
                 }

@@ -304,7 +304,7 @@ class JMMyUserinfoActivity : JMCommonBaseActivity<IJMMyZoneView, JMMyZonePresent
         if (mCoverList.isEmpty()) {
             val imageBean = JMImageBean()
             imageBean.imageUrl = JMPathData.getBigImgUrl(
-                if (TextUtils.equals(AvatarLoader.DEFAULT_AVATAR_ID, mUserBean?.icon)) "" else mUserBean?.icon
+                if (TextUtils.equals(AvatarLoader.defaultAvatarId, mUserBean?.icon)) "" else mUserBean?.icon
                     ?: "", 1
             )
             mCoverList.add(imageBean)

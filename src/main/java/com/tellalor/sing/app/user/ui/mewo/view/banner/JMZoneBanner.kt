@@ -84,7 +84,7 @@ class JMZoneBanner @JvmOverloads constructor(
         mScroller?.setDuration(800)
         // Swaps the ViewPager's private "mScroller" field so page changes use BannerScroller's 800
         // ms duration. The field name must match ViewPager's.
-        ReflectionHelper.setFieldValue(mViewPager, "mScroller", mScroller)
+        ReflectionHelper.setField(mViewPager, "mScroller", mScroller)
     }
 
     /**
