@@ -6,7 +6,7 @@ import com.tellalor.sing.service.user.bean.JMUserBean;
  * Answer to a player-info query. type is the caller's query source (the subscriber for that
  * source acts on it), playerId the queried id, profile the loaded profile or null when the
  * query failed. extra is null in every answer so far.
- * Subscribers read the same values under the names of their screens: from/code/requestType for
+ * Subscribers read the same values under the names of their screens: from/code/requestType/queryFrom for
  * type, uid for playerId, user/userProfile for profile.
  */
 public class PlayerInfoRspEvent {
@@ -35,6 +35,10 @@ public class PlayerInfoRspEvent {
     }
 
     public int getRequestType() {
+        return type;
+    }
+
+    public int getQueryFrom() {
         return type;
     }
 

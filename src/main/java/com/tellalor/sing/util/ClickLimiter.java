@@ -28,6 +28,10 @@ public class ClickLimiter {
         return false;
     }
 
+    public boolean isFastClick(Object key, int intervalMs) {
+        return checkThrottle(key, intervalMs);
+    }
+
     public boolean isThrottled(Object key) {
         return checkThrottle(key, DEFAULT_INTERVAL_MS);
     }

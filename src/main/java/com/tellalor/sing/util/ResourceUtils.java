@@ -32,6 +32,22 @@ public class ResourceUtils {
 		return context.getResources().getString(resId);
 	}
 
+	public static String getString(int id) {
+		return getAppString(id);
+	}
+
+	public static String getString(Context context, int resId) {
+		return getString2(context, resId);
+	}
+
+	/**
+	 * The app's string resource of that name, or "" when there is none.
+	 */
+	public static String getString(Context context, String name) {
+		int id = context.getResources().getIdentifier(name, "string", context.getPackageName());
+		return id == 0 ? "" : context.getString(id);
+	}
+
 	/**
 	 * Lookup order is a non-empty string value, then a non-zero int value, then defaultValue. An
 	 * int value is returned as its decimal string, e.g. 1001 gives "1001"; an int 0 counts as

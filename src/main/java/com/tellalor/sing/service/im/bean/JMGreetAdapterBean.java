@@ -5,9 +5,9 @@ package com.tellalor.sing.service.im.bean;
  * row -1) and the text color.
  */
 public class JMGreetAdapterBean {
-    private final String content;
-    private final int id;
-    private final int color;
+    private String content;
+    private int id;
+    private int color;
 
     public JMGreetAdapterBean(String content, int id, int color) {
         this.content = content;
@@ -29,5 +29,17 @@ public class JMGreetAdapterBean {
 
     public int getColor() {
         return color;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setColor(int color) {
+        this.color = color;
     }
 }

@@ -2,7 +2,7 @@ package com.tellalor.sing.service.room.basicmgr;
 
 /**
  * 房间设置变更 (服务器广播): 新的房间模式与音质, 是否刷新麦位, 以及模式或音质是否真的变了.
- * Subscribers name the same values after their screens: roomPattern, updateChair, enabled/setting.
+ * Subscribers name the same values after their screens: roomPattern, updateChair, enabled/setting/success/showInteractionTip.
  */
 public class RoomSettingBackEvent {
     private final int pattern;
@@ -49,6 +49,14 @@ public class RoomSettingBackEvent {
     }
 
     public boolean getSetting() {
+        return changed;
+    }
+
+    public boolean isSuccess() {
+        return changed;
+    }
+
+    public boolean isShowInteractionTip() {
         return changed;
     }
 }
