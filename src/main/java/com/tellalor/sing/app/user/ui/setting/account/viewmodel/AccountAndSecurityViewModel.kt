@@ -61,7 +61,7 @@ class AccountAndSecurityViewModel(
             // Without a user zone, the keys from AdminHelper serve as the country codes to match.
             if (country == null) {
                 //拿不到当前区域用默认的写法
-                AdminHelper.getList().map { it.key }
+                AdminHelper.list.map { it.key }
                     ?.firstOrNull { countryCode -> phoneNum.startsWith("+${countryCode}") }
                     ?.let {
                         // The first code whose "+code" prefixes the number wins, so list order
