@@ -90,6 +90,22 @@ public class Logger {
      * The debug methods have empty bodies; callers still build their arguments, but nothing is
      * written.
      */
+    public static void d(String msg) {
+        debugMessage(msg);
+    }
+
+    public static void d(Object tag, String msg) {
+        debug(tag, msg);
+    }
+
+    public static void infoFormat(Object tag, String format, Object... args) {
+        infoFormatted(tag, format, args);
+    }
+
+    public static void errorFormat(Object tag, String format, Object... args) {
+        errorFormatted(tag, format, args);
+    }
+
     public static void debug(Object tag, String msg) {
     }
 

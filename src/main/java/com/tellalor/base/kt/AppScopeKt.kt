@@ -4,6 +4,7 @@ import app.log.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.withContext
 
 /**
  * 应用级协程作用域: 随进程存在, 一个子协程失败不会取消其它子协程
@@ -23,3 +24,8 @@ inline fun tryCatch(onError: (Exception) -> Unit = {}, block: () -> Unit) {
         onError(e)
     }
 }
+
+/**
+ * Runs the block on the IO dispatcher and returns its result.
+ */
+suspend fun <T> withIO(block: suspend CoroutineScope.() -> T): T = withContext(Dispatchers.IO, block)

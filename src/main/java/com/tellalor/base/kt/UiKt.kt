@@ -9,6 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.dalvenix.core.CoreValue
 import com.dalvenix.core.ui.Prompt
+import app.log.Logger
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -88,4 +89,27 @@ fun toast(host: Any?, msg: String?) {
 
 fun CoroutineScope.toast(msg: String?) {
     toast(this, msg)
+}
+
+/**
+ * Runs the block on the main thread only; called from another thread it logs an error instead,
+ * naming the observer that was to be registered.
+ */
+fun checkInMainThreadErrorLog(observer: Any?, block: () -> Unit) {
+    if (Looper.myLooper() == Looper.getMainLooper()) {
+        block()
+    } else {
+        Logger.error("checkInMainThread", "not on the main thread, skipped: $observer")
+    }
+}
+
+/**
+ * The first maxLength characters followed by the suffix when the text is longer, e.g.
+ * "abcdefghijkl".substringStr(10, "...") gives "abcdefghij...".
+ */
+fun String?.substringStr(maxLength: Int, suffix: String): String {
+    if (this == null) {
+        return ""
+    }
+    return if (length > maxLength) substring(0, maxLength) + suffix else this
 }

@@ -21,7 +21,6 @@ import com.android.billingclient.api.queryPurchaseHistory
 import com.android.billingclient.api.queryPurchasesAsync
 import com.renvovia.app.BaseApplication
 import com.renvovia.basic.Ret
-import com.tellalor.base.kt.app
 import com.tellalor.base.kt.observeAndRemove
 import com.tellalor.sing.analytics.AnalyticsHelper
 import com.tellalor.sing.analytics.AppsFlyerHelper
