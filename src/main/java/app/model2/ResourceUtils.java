@@ -5,23 +5,22 @@ import java.util.List;
 import pb.nano.JmCommonExt;
 
 /**
- * Posted with a loaded page of visitors and the long value that goes with it to the visitor view.
+ * Visitors of a player's page as loaded from the server, and the owner of that page.
  */
 public class ResourceUtils {
-
     private final List<JmCommonExt.JmVisitorInfo> list;
-    private final long timeout;
+    private final long ownerId;
 
-    public ResourceUtils(List<JmCommonExt.JmVisitorInfo> list, long timeout) {
+    public ResourceUtils(List<JmCommonExt.JmVisitorInfo> list, long ownerId) {
         this.list = list;
-        this.timeout = timeout;
+        this.ownerId = ownerId;
     }
 
     public List<JmCommonExt.JmVisitorInfo> getList() {
         return list;
     }
 
-    public long getTimeout() {
-        return timeout;
+    public long getOwnerId() {
+        return ownerId;
     }
 }

@@ -45,7 +45,7 @@ import com.tellalor.sing.service.room.bean.JMTalkMessage
 import com.tellalor.sing.service.user.IJMUserService
 import com.tellalor.sing.service.user.event.EndVirtualVCEvent
 import com.tellalor.sing.service.user.event.JMEventProfile
-import com.tellalor.sing.widget.LoadingDialog
+import com.tellalor.sing.widget.WHLoadingDialog
 import com.dravivo.common.R
 import app.init.AppEnv
 import event.EventBus as EventDispatcher
@@ -145,6 +145,18 @@ object BizHelper {
         return ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.myRoleInfo
             .role == 20
     }
+
+    /**
+     * Property forms of getMyUid, getCurRoomPattern and getLang, as Kotlin callers read them.
+     */
+    val myUid: Long
+        @JvmName("myUidValue") get() = getMyUid()
+
+    val curRoomPattern: Int
+        @JvmName("curRoomPatternValue") get() = getCurRoomPattern()
+
+    val lang: String
+        @JvmName("langValue") get() = getLang()
 
     @JvmStatic
     fun getMyUid(): Long {
@@ -650,7 +662,7 @@ object BizHelper {
     }
 
     @JvmOverloads
-    fun showLoading(s: String? = AppEnv.getString(R.string.loading)): LoadingDialog? {
+    fun showLoading(s: String? = AppEnv.getString(R.string.loading)): WHLoadingDialog? {
         val cxt = ActivityUtils.getTopActivity()
         // The top activity is used as context, and the dialog is cancelable.
         return showLoading(cxt, s, true)
@@ -661,12 +673,12 @@ object BizHelper {
             context: Context,
             s: String? = AppEnv.getString(R.string.loading),
             b1: Boolean? = true,
-    ): LoadingDialog? {
+    ): WHLoadingDialog? {
         try {
             // A finishing Activity gets no dialog. A non-Activity context is accepted.
             WeakReference(context.takeIf { it !is Activity || !it.isFinishing }).get()
                 ?.let {
-                    LoadingDialog(
+                    WHLoadingDialog(
                             it, s!!, b1!!
                     ).apply {
                                 setLoadingText(s)
@@ -711,7 +723,7 @@ object BizHelper {
             normalColor: Int = Color.BLACK,
             disableColor: Int = Color.GRAY,
     ) {
-        var span = SpanUtils.with(tvTips)
+        var span = com.blankj.utilcode.util.SpanUtils.with(tvTips)
         // At or above max, the count is red with a grey "/max". Example with max 50: 50 chars give
         // red "50" plus grey "/50", and 12 chars give grey "12/50".
         if (edit.text.length >= max) {
@@ -731,7 +743,7 @@ object BizHelper {
         }
         edit.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
-                span = SpanUtils.with(tvTips)
+                span = com.blankj.utilcode.util.SpanUtils.with(tvTips)
                 if (editable!!.length >= max) {
                     span.append(editable.length.toString()).setForegroundColor(Color.RED)
                             .append("/$max").setForegroundColor(Color.parseColor("#C8C9CD"))
@@ -833,7 +845,7 @@ object BizHelper {
 
                         val start = str.indexOf(nickname)
                         val end = start + nickname.length
-                        val spu = SpanUtils.with(view)
+                        val spu = com.blankj.utilcode.util.SpanUtils.with(view)
                         // Since contains() already passed, start <= 0 here means the mention opens
                         // the text, so the prefix and the mention are one segment.
                         if (start <= 0) {

@@ -299,7 +299,7 @@ class JMRoomActivityPresenter : RoomBasePresenter<RoomUiCallback>() {
                 giftSendResult.timestamp,
                 giftSendResult.count,
                 giftSendResult.type,
-                giftSendResult.msg,
+                giftSendResult.message,
                 giftSendResult.level
             )
         }

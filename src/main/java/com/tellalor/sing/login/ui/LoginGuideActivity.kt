@@ -244,7 +244,7 @@ class LoginGuideActivity : CHLoginActivity() {
      */
     private fun checkAgreenment(todo: () -> Unit) {
         if (!isCheckPrivacy) {
-            ToastUtils.show(
+            ToastUtils.showShort(
                 applicationContext,
                 com.tellalor.base.kt.getString(R.string.login_guide_click_to_agree_privacy_protocol)
             )
@@ -544,7 +544,7 @@ class LoginGuideActivity : CHLoginActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onThirdLoginEvent(event: ThirdLoginEvent) {
-        if (!event.isHandled) {
+        if (!event.isSuccess) {
             val errorCode = event.code
             // Maps 37002 to ban type 1 (PunishmentDialog), and 37003 and 37006 to 4 and 5 (tip
             // dialog showing the raw code). The -1 branch cannot be reached behind this guard.

@@ -36,9 +36,9 @@ import com.tellalor.sing.util.BizHelper
 import com.tellalor.sing.util.StatusBarUtils
 import com.tellalor.sing.util.ToastUtils
 import com.tellalor.sing.widget.CHKeyBoardDispatchLayout
-import com.tellalor.sing.widget.LoadingDialog
 import org.greenrobot.eventbus.Subscribe as BusSubscribe
 import event.EventBus as EventBusHelper
+import com.tellalor.sing.widget.WHLoadingDialog
 import kotlinx.coroutines.launch
 import toast.ToastUtil
 import org.greenrobot.eventbus.ThreadMode
@@ -51,7 +51,7 @@ class LoginPhoneInputSmsActivity : BaseActivity() {
     private var flCommonTitleBar: View? = null
     private var btnBack: View? = null
     private var mLoginFailed = false
-    private var loadingDlg: LoadingDialog? = null
+    private var loadingDlg: WHLoadingDialog? = null
     var isRegister = false
 
 

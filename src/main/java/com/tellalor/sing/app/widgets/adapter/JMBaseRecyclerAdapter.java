@@ -72,6 +72,15 @@ public abstract class JMBaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolde
         notifyDataSetChanged();
     }
 
+    public void appendItems(List<T> items) {
+        if (items == null || items.isEmpty()) {
+            return;
+        }
+        int start = mDataList.size();
+        mDataList.addAll(items);
+        notifyItemRangeInserted(start, items.size());
+    }
+
     public void clearItems() {
         mDataList.clear();
         notifyDataSetChanged();

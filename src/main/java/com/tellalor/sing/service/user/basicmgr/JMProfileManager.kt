@@ -23,9 +23,9 @@ import app.init.AppEnv
 import app.model2.ModifyIconResponse
 import app.model2.ToastEvent
 import app.model2.UpdateZoneCoverFailureEvent
-import event.UploadZonePicEvent
 import app.net.request.CallSvcRequest as CallFunction
 import app.net.request.UserExtRequest as UserFunction
+import userevent.UploadPhotoEvent
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.log.Logger
@@ -119,7 +119,7 @@ class JMProfileManager : JMProfileManagerKt() {
                 dispatchEvent(ModifyIconResponse(mSuccess, msg))
             }
             3 -> {
-                dispatchEvent(UploadZonePicEvent(mSuccess, msg))
+                dispatchEvent(UploadPhotoEvent(mSuccess, msg))
             }
             17 -> {
                 if (mSuccess) {
@@ -529,7 +529,7 @@ class JMProfileManager : JMProfileManagerKt() {
                     // The config is persisted before the memory field and the resume, so
                     // getVipConfig finds it on disk even in a new process.
                     SharedData.getInstance()
-                        .put("wh_vip_config", response)
+                        .putObject("wh_vip_config", response)
                     vipLevelConfig = response
                     cont.resume(response)
                 }

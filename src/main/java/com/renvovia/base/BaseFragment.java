@@ -1,0 +1,64 @@
+package com.renvovia.base;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import ui.page.FragmentPage;
+import ui.page.PageView;
+
+/**
+ * Fragment基类: 页面由 FragmentPage 构建 (布局, 可选的标题栏); 子类在 initVariable 读参数,
+ * 在 initViewAndData / initListener 绑定视图和数据.
+ */
+public abstract class BaseFragment extends Fragment implements PageView {
+
+    private FragmentPage mPage;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mPage = new FragmentPage(this);
+        mPage.initVariables(savedInstanceState);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return mPage.initRootView(container);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        mPage.initData();
+    }
+
+    public View getRootView() {
+        return mPage.getRootView();
+    }
+
+    @Override
+    public View getTitleBar() {
+        return null;
+    }
+
+    @Override
+    public void initListener() {
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+
+    @Override
+    public Activity activity() {
+        return getActivity();
+    }
+}
