@@ -1,11 +1,11 @@
 package com.dalvenix.core.http.v2;
 
 /**
- * How a request uses the HTTP cache: read the cache first, ask the network first (falling back
- * to the cache), or the network only.
+ * How a short-link request uses the HTTP cache (ShortLinkTransporter turns it into the
+ * Custom-Cache-Mode header).
  */
 public enum CacheType {
-    CacheFirst,
+    NetOnly,
     NetFirst,
-    NetOnly
+    CacheFirst
 }
