@@ -118,7 +118,7 @@ SRC=src/main/java; LIST=${3:-build/sources.txt}; INC=$T/included-src
 select_sources() {   # $1: + or !   prints the .java/.kt files that the list's lines of that kind match
   local kind=$1 line
   if [ ! -f "$LIST" ]; then [ "$kind" = '!' ] || (cd "$SRC" && find . -type f \( -name '*.java' -o -name '*.kt' \)); return 0; fi
-  sed -e 's/#.*//' -e 's/^[[:space:]]*//' -e 's/[[:space:]]*$//' -e '/^$/d' "$LIST" | while read -r line; do
+  sed -e 's/#.*//' -e 's/^[[:space:]]*//' -e 's/[[:space:]]*$//' -e '/^$/d' -e '/^!stubs\//d' "$LIST" | while read -r line; do
     case $line in '!'*) [ "$kind" = '!' ] || continue; line=${line#!} ;; *) [ "$kind" = + ] || continue ;; esac
     (cd "$SRC"; shopt -s globstar nullglob; set -- ${line#"$SRC"/}
      [ $# -gt 0 ] && [ -e "$1" ] || { echo "android-prepare.sh: $LIST: '$line' matches nothing in $SRC" >&2; exit 1; }
@@ -134,10 +134,14 @@ LC_ALL=C comm -23 $T/sources-in.txt $T/sources-out.txt > $T/sources-selected.txt
 (cd "$INC" && find . ! -type d | sed 's#^\./##' | LC_ALL=C sort | LC_ALL=C comm -23 - ../sources-selected.txt \
    | tr '\n' '\0' | xargs -0 -r rm -f && find . -mindepth 1 -type d -empty -delete)
 echo "android-prepare.sh: compiling $(wc -l < $T/sources-selected.txt) source files of $SRC ($([ -f "$LIST" ] || echo "no ")$LIST)"
-# stubs/ (stand-ins of outside libraries Maven Central doesn't serve) is always compiled, all of it
+# stubs/ (stand-ins of outside libraries Maven Central doesn't serve) is always compiled, but for the
+# folders that a list line '!stubs/<folder>' keeps out until the project code they call compiles
 if [ -d stubs ]; then
   cp -rs "$PWD/stubs/." "$INC/"
-  (cd stubs && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's#^\./#stubs/#' | LC_ALL=C sort) >> $T/sources-selected.txt
+  STUBS_OUT=$([ -f "$LIST" ] && sed -n 's#^!stubs/\([^[:space:]#]*\).*#\1#p' "$LIST" || true)
+  for x in $STUBS_OUT; do rm -rf "${INC:?}/$x"; done
+  (cd stubs && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's#^\./#stubs/#' | LC_ALL=C sort \
+     | { grep -Ev "^stubs/($(echo $STUBS_OUT | tr ' ' '|'))/" || true; }) >> $T/sources-selected.txt
 fi
 
 mkdir -p $T/aars
