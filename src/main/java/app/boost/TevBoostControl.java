@@ -12,11 +12,11 @@ public class TevBoostControl implements BoostControl{
      */
     @Override
     public void setCpuFreq(int freq) {
-        if (TEVBoostInterface.c(TEVBoostInterface.VBoostCapabilityType.CPU_FREQ_MIN)) {
-            TEVBoostInterface.d(TEVBoostInterface.VBoostCapabilityType.CPU_FREQ_MIN, 9, freq);
+        if (TEVBoostInterface.isSupported(TEVBoostInterface.VBoostCapabilityType.CPU_FREQ_MIN)) {
+            TEVBoostInterface.boost(TEVBoostInterface.VBoostCapabilityType.CPU_FREQ_MIN, 9, freq);
         }
-        if (TEVBoostInterface.c(TEVBoostInterface.VBoostCapabilityType.CPU_FREQ_MAX)) {
-            TEVBoostInterface.d(TEVBoostInterface.VBoostCapabilityType.CPU_FREQ_MAX, 9, freq);
+        if (TEVBoostInterface.isSupported(TEVBoostInterface.VBoostCapabilityType.CPU_FREQ_MAX)) {
+            TEVBoostInterface.boost(TEVBoostInterface.VBoostCapabilityType.CPU_FREQ_MAX, 9, freq);
         }
     }
 
@@ -25,16 +25,16 @@ public class TevBoostControl implements BoostControl{
      */
     @Override
     public void resetCpuFreq() {
-        if (TEVBoostInterface.c(TEVBoostInterface.VBoostCapabilityType.CPU_FREQ_MIN)) {
-            TEVBoostInterface.a(TEVBoostInterface.VBoostCapabilityType.CPU_FREQ_MIN);
+        if (TEVBoostInterface.isSupported(TEVBoostInterface.VBoostCapabilityType.CPU_FREQ_MIN)) {
+            TEVBoostInterface.restore(TEVBoostInterface.VBoostCapabilityType.CPU_FREQ_MIN);
         }
-        if (TEVBoostInterface.c(TEVBoostInterface.VBoostCapabilityType.CPU_FREQ_MAX)) {
-            TEVBoostInterface.a(TEVBoostInterface.VBoostCapabilityType.CPU_FREQ_MAX);
+        if (TEVBoostInterface.isSupported(TEVBoostInterface.VBoostCapabilityType.CPU_FREQ_MAX)) {
+            TEVBoostInterface.restore(TEVBoostInterface.VBoostCapabilityType.CPU_FREQ_MAX);
         }
     }
 
     @Override
     public void init(Context context) {
-        TEVBoostInterface.b(context);
+        TEVBoostInterface.init(context);
     }
 }
