@@ -61,7 +61,7 @@ public class b {
             if (fragment instanceof SupportFragment) {
                 c_2 supportDelegate = ((SupportFragment) fragment).getSupportDelegate();
                 if (supportDelegate.w) {
-                    supportDelegate.c = fragmentAnimator.a();
+                    supportDelegate.c = fragmentAnimator.copy();
 
                     AnimationHelper animHelper = supportDelegate.d_3;
                     if (animHelper != null) {
@@ -81,7 +81,7 @@ public class b {
      * f is set in p, so call this only after p.
      */
     public FragmentAnimator g() {
-        return f.a();
+        return f.copy();
     }
 
 

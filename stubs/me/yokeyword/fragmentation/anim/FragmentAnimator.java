@@ -1,0 +1,25 @@
+// Stand-in for Fragmentation's FragmentAnimator (me.yokeyword:fragmentationx, JCenter only), written from
+// its callers (BaseFragment, SupportActivity, BaseDialogFragment, the in-tree delegate b): the four
+// animation resources of a fragment change (enter, exit, pop enter, pop exit).
+package me.yokeyword.fragmentation.anim;
+
+public class FragmentAnimator {
+    protected int enter;
+    protected int exit;
+    protected int popEnter;
+    protected int popExit;
+
+    public FragmentAnimator() {
+    }
+
+    public FragmentAnimator(int enter, int exit, int popEnter, int popExit) {
+        this.enter = enter;
+        this.exit = exit;
+        this.popEnter = popEnter;
+        this.popExit = popExit;
+    }
+
+    public FragmentAnimator copy() {
+        return new FragmentAnimator(enter, exit, popEnter, popExit);
+    }
+}
