@@ -648,11 +648,11 @@ object GlideLoader {
                         Logger.infoMessage("WOOHOO_EMOJI---加载gif, onResourceReady maxLoopCount=$maxLoopCount, path=$path, resource===$resource")
                         (resource as? pl.droidsonroids.gif.GifDrawable)?.apply {
                             // The listener is declared as a nullable var before it is assigned so
-                            // that the lambda body can refer to itself and pass itself to l().
+                            // that the lambda body can refer to itself and pass itself to removeAnimationListener().
                             var frameAnimationListener: pl.droidsonroids.gif.AnimationListener? = null
                             // 播放到最后一轮时结束动画并移除监听
                             frameAnimationListener = pl.droidsonroids.gif.AnimationListener { loopNumber ->
-                                if (loopNumber + 1 == h()) {
+                                if (loopNumber + 1 == loopCount) {
                                     gifCallback.onAnimationEnd()
                                     removeAnimationListener(frameAnimationListener)
                                     stop()
@@ -665,8 +665,8 @@ object GlideLoader {
                             } else {
                                 val tempMax = maxLoopCount
                                 // 只播放一次且当前循环数小于 5 时，多播放 3 次
-                                val finalTempMax = if (i() < 5 && tempMax == 1) tempMax + 3 else tempMax
-                                p(finalTempMax)
+                                val finalTempMax = if (currentLoop < 5 && tempMax == 1) tempMax + 3 else tempMax
+                                setLoopCount(finalTempMax)
                             }
 
                         } ?: (resource as? GifDrawable)?.apply {

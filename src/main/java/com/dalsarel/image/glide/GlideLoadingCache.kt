@@ -105,10 +105,10 @@ internal class GlideLoadingCache(private var maxLimitSize: Long) : MemoryCache {
         // sizes.
         graphs = CacheBuilder.newBuilder()
             .maximumWeight(maxLimitSize)
-            .u(20)
-            .C()
-            .f(1, TimeUnit.MINUTES)
-            .e(30000, TimeUnit.MILLISECONDS)
+            .concurrencyLevel(20)
+            .softValues()
+            .expireAfterWrite(1, TimeUnit.MINUTES)
+            .expireAfterAccess(30000, TimeUnit.MILLISECONDS)
             .weigher(GraphWeigher())
             .build()
     }

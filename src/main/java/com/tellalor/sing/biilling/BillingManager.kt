@@ -246,8 +246,8 @@ object BillingManager : PurchasesUpdatedListener {
         val billingFlowParams = BillingFlowParams.newBuilder()
             .setProductDetailsParamsList(productDetailsParamsList)
             .setIsOfferPersonalized(true)
-            .c(userId)
-            .d(orderId)
+            .setObfuscatedAccountId(userId)
+            .setObfuscatedProfileId(orderId)
             .build()
 
         // With no client nothing is launched and no PayStatus is posted. A non-OK launch result is

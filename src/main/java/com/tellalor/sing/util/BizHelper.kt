@@ -838,11 +838,11 @@ object BizHelper {
                         // the text, so the prefix and the mention are one segment.
                         if (start <= 0) {
                             spu.append(str.substring(0, end))
-                                    .e(Color.parseColor("#FFAE13"))
+                                    .setForegroundColor(Color.parseColor("#FFAE13"))
                         } else {
                             spu.append(str.substring(0, start))
                                     .append(str.substring(start, end))
-                                    .e(Color.parseColor("#FFAE13"))
+                                    .setForegroundColor(Color.parseColor("#FFAE13"))
                         }
 
                         if (end < (str.length)) {

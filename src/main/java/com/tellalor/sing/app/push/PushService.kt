@@ -11,10 +11,10 @@ class PushService: FirebaseMessagingService() {
      * This only logs the message. Nothing is displayed or stored from here.
      */
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        Logger.debugMessage("收到推送消息： "+remoteMessage.V())
-        if (remoteMessage.W() != null) {
-            val notification = remoteMessage.W()
-            Logger.debugMessage("消息：title:${notification?.c()} body:${notification?.a()} router:${remoteMessage.T()}")
+        Logger.debugMessage("收到推送消息： "+remoteMessage.data)
+        if (remoteMessage.notification != null) {
+            val notification = remoteMessage.notification
+            Logger.debugMessage("消息：title:${notification?.title} body:${notification?.body} router:${remoteMessage.messageId}")
         }
     }
 

@@ -46,7 +46,7 @@ import toast.ToastUtil
 import org.greenrobot.eventbus.ThreadMode
 import pay.PayModule
 import task.PrioritizedTask
-import w3.b
+import com.google.android.gms.common.GoogleApiAvailability
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -576,11 +576,11 @@ class MyRechargePresenter : BasePresenter<RechargeView>() {
      * The activity must not be null; the non-null assertion below throws otherwise.
      */
     fun isGooglePlayServicesAvailable(activity: Activity?): Boolean {
-        val av = b.m()
-        val resultCode = av.g(activity!!)
+        val av = GoogleApiAvailability.getInstance()
+        val resultCode = av.isGooglePlayServicesAvailable(activity!!)
         // 0 means Google Play services are available
         if (resultCode != 0) {
-            if (av.j(resultCode)) {
+            if (av.isUserResolvableError(resultCode)) {
                 getView()?.showGoogleServiceNotAvailableError()
             }
             return false

@@ -93,7 +93,7 @@ class JMRoomGiftLottieAnimation(context: Context, data: JMGiftAnimBean) :
 
         // images referenced by the animation sit in an "images" folder beside the json file
         setImageAssetDelegate {
-            BitmapFactory.decodeFile(file.getParent() + "/images/" + it.b())
+            BitmapFactory.decodeFile(file.getParent() + "/images/" + it.fileName)
         }
         // The gift id string is used as Lottie's cache key, so each id is cached once. The
         // composition loads asynchronously and is set when the listener fires.
