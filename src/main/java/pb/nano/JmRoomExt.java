@@ -20,6 +20,9 @@ import java.util.Map;
  * it looks the same as a field never set.
  */
 public interface JmRoomExt {
+    /**
+     * Field numbers: inviteId 1.
+     */
     public static final class AcceptRoomBattleInvitationReq extends MessageNano {
         private static volatile AcceptRoomBattleInvitationReq[] _emptyArray;
         public String inviteId;
@@ -92,6 +95,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class AcceptRoomBattleInvitationRes extends MessageNano {
         private static volatile AcceptRoomBattleInvitationRes[] _emptyArray;
 
@@ -152,6 +158,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: permissionKey 1.
+     */
     public static final class AgodaKey extends MessageNano {
         private static volatile AgodaKey[] _emptyArray;
         public String permissionKey;
@@ -224,6 +233,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class BroadcastLudoGameEvent extends MessageNano {
         private static volatile BroadcastLudoGameEvent[] _emptyArray;
 
@@ -284,6 +296,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: info 1, trigger 2.
+     */
     public static final class BroadcastRoomBattle extends MessageNano {
         private static volatile BroadcastRoomBattle[] _emptyArray;
         public RoomBattle info;
@@ -373,6 +388,9 @@ public interface JmRoomExt {
             return new BroadcastRoomBattle().mergeFrom(input);
         }
 
+        /**
+         * Field numbers: triggerPlayerName 1, triggerAction 2, triggerRoom 3.
+         */
         public static final class Trigger extends MessageNano {
             private static volatile Trigger[] _emptyArray;
             public String triggerPlayerName;
@@ -470,6 +488,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: style 1.
+     */
     public static final class BroadcastRoomChairStyleChangePush extends MessageNano {
         private static volatile BroadcastRoomChairStyleChangePush[] _emptyArray;
         public RoomChairStyle style;
@@ -545,6 +566,10 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: isAnon 1, playerNickname 2, checkinDays 3, effectsImages 4, effectsType 5,
+     * playerIcon 6.
+     */
     public static final class BroadcastRoomCheckin extends MessageNano {
         private static volatile BroadcastRoomCheckin[] _emptyArray;
         public boolean isAnon;
@@ -678,6 +703,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: levelIcon 1, level 2, message 3, messageEn 4, url 5.
+     */
     public static final class BroadcastRoomLevel extends MessageNano {
         private static volatile BroadcastRoomLevel[] _emptyArray;
         public String levelIcon;
@@ -798,6 +826,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: levelIcon 1, level 2.
+     */
     public static final class BroadcastRoomLevelDownPush extends MessageNano {
         private static volatile BroadcastRoomLevelDownPush[] _emptyArray;
         public String levelIcon;
@@ -882,6 +913,10 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: ownIcon 1, marqueeIcon 2, marqueeBg 3, marqueeMessage 4, marqueeMessageEn 5,
+     * roomId 6, roomLevel 7, message 8, messageEn 9, ownId 10.
+     */
     public static final class BroadcastRoomLevelToAllRoom extends MessageNano {
         private static volatile BroadcastRoomLevelToAllRoom[] _emptyArray;
         public String ownIcon;
@@ -1062,6 +1097,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: guest 1.
+     */
     public static final class BroadcastRoomNewGuestChangePush extends MessageNano {
         private static volatile BroadcastRoomNewGuestChangePush[] _emptyArray;
         public GuestInfo guest;
@@ -1137,6 +1175,12 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: pattern 1, newPattern 2, name 3, password 4, greeting 5, chairCharmStatus 6,
+     * roomImage 7, voice 8, sdkType 9, roomId 10, playerName 11, newPatternV2 12, oldPattern 13,
+     * playerId 14, streamAddress 15, gameCommand 16, gameGiftIds 17, chairCharmTotalTimes 18,
+     * chairCharmCountdown 19, pkResult 20.
+     */
     public static final class BroadcastRoomSet extends MessageNano {
         private static volatile BroadcastRoomSet[] _emptyArray;
         public int pattern;
@@ -1487,6 +1531,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: roomId 1, oldPattern 2, roomModeCode 3, pattern 4.
+     */
     public static final class BroadcastRoomSetPatternExpired extends MessageNano {
         private static volatile BroadcastRoomSetPatternExpired[] _emptyArray;
         public long roomId;
@@ -1598,6 +1645,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: vipLevel 1.
+     */
     public static final class BroadcastRoomVipLevelDown extends MessageNano {
         private static volatile BroadcastRoomVipLevelDown[] _emptyArray;
         public int vipLevel;
@@ -1670,6 +1720,10 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: icon 1, vipLevel 2, nickname 3, effectBg 4, effectIcon 5, url 6,
+     * upBsVisibility 7, playerId 8, upAmVisibility 9, animationParams 10, roomId 11.
+     */
     public static final class BroadcastRoomVipLevelUp extends MessageNano {
         private static volatile BroadcastRoomVipLevelUp[] _emptyArray;
         public String icon;
@@ -1885,6 +1939,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: icon 1, nickname 2, vipLevel 3, effectBg 4.
+     */
     public static final class BroadcastRoomVipOnline extends MessageNano {
         private static volatile BroadcastRoomVipOnline[] _emptyArray;
         public String icon;
@@ -1993,6 +2050,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: pushEvent 1, receiveProp 2.
+     */
     public static final class BroadcastSudGameEvent extends MessageNano {
         private static volatile BroadcastSudGameEvent[] _emptyArray;
         public int pushEvent;
@@ -2079,6 +2139,9 @@ public interface JmRoomExt {
             return new BroadcastSudGameEvent().mergeFrom(input);
         }
 
+        /**
+         * Field numbers: propId 1, fromUid 2, receiveName 3, fromName 4, count 5, all 6.
+         */
         public static final class SudGameReceivePropInfo extends MessageNano {
             private static volatile SudGameReceivePropInfo[] _emptyArray;
             public String propId;
@@ -2236,6 +2299,9 @@ public interface JmRoomExt {
             }
         }
 
+        /**
+         * Field numbers: propId 1, remainSeconds 2.
+         */
         public static final class SudGameScreenProp extends MessageNano {
             private static volatile SudGameScreenProp[] _emptyArray;
             public String propId;
@@ -2321,6 +2387,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class BroadcastSudGameSettleEvent extends MessageNano {
         private static volatile BroadcastSudGameSettleEvent[] _emptyArray;
 
@@ -2380,6 +2449,10 @@ public interface JmRoomExt {
             return new BroadcastSudGameSettleEvent().mergeFrom(input);
         }
 
+        /**
+         * Field numbers: playerId 1, ranking 2, icon 3, nickname 4, score 5, isWin 6, gold 7, ext
+         * 8.
+         */
         public static final class BetSettleItem extends MessageNano {
             private static volatile BetSettleItem[] _emptyArray;
             public long playerId;
@@ -2538,6 +2611,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: opt 1, deviceId 2, other 3.
+     */
     public static final class BulletGameOptReq extends MessageNano {
         private static volatile BulletGameOptReq[] _emptyArray;
         public int opt;
@@ -2634,6 +2710,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: other 1.
+     */
     public static final class BulletGameOptRes extends MessageNano {
         private static volatile BulletGameOptRes[] _emptyArray;
         public String other;
@@ -2706,6 +2785,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: wrong 1, userIdForPod 2.
+     */
     public static final class BulletGameTokenNotify extends MessageNano {
         private static volatile BulletGameTokenNotify[] _emptyArray;
         public String wrong;
@@ -2790,6 +2872,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: chairCharmStatus 1, chairCharmCountdown 2, chairCharmTotalTimes 3, pkResult 4.
+     */
     public static final class CHBroadcastRoomChairCharm extends MessageNano {
         private static volatile CHBroadcastRoomChairCharm[] _emptyArray;
         public int chairCharmStatus;
@@ -2898,6 +2983,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: inviteId 1.
+     */
     public static final class CancelRoomBattleInvitationReq extends MessageNano {
         private static volatile CancelRoomBattleInvitationReq[] _emptyArray;
         public String inviteId;
@@ -2970,6 +3058,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class CancelRoomBattleInvitationRes extends MessageNano {
         private static volatile CancelRoomBattleInvitationRes[] _emptyArray;
 
@@ -3030,6 +3121,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class ChairIndicatorInfoReq extends MessageNano {
         private static volatile ChairIndicatorInfoReq[] _emptyArray;
 
@@ -3090,6 +3184,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: status 1, overTimes 2, totalTimes 3.
+     */
     public static final class ChairIndicatorInfoRes extends MessageNano {
         private static volatile ChairIndicatorInfoRes[] _emptyArray;
         public int status;
@@ -3186,6 +3283,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: op 1, choseValidTimes 2.
+     */
     public static final class ChairIndicatorSetReq extends MessageNano {
         private static volatile ChairIndicatorSetReq[] _emptyArray;
         public int op;
@@ -3270,6 +3370,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class ChairIndicatorSetRes extends MessageNano {
         private static volatile ChairIndicatorSetRes[] _emptyArray;
 
@@ -3330,6 +3433,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class ChatGamePushRes extends MessageNano {
         private static volatile ChatGamePushRes[] _emptyArray;
 
@@ -3390,6 +3496,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: inviteId 1, ppType 2.
+     */
     public static final class CreatePPTaskReq extends MessageNano {
         private static volatile CreatePPTaskReq[] _emptyArray;
         public long inviteId;
@@ -3474,6 +3583,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class CreatePPTaskRes extends MessageNano {
         private static volatile CreatePPTaskRes[] _emptyArray;
 
@@ -3534,6 +3646,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: groupId 1.
+     */
     public static final class DestroyGroupChatReq extends MessageNano {
         private static volatile DestroyGroupChatReq[] _emptyArray;
         public long groupId;
@@ -3606,6 +3721,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class DestroyGroupChatRes extends MessageNano {
         private static volatile DestroyGroupChatRes[] _emptyArray;
 
@@ -3666,6 +3784,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class EndRoomBattleReq extends MessageNano {
         private static volatile EndRoomBattleReq[] _emptyArray;
 
@@ -3726,6 +3847,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class EndRoomBattleRes extends MessageNano {
         private static volatile EndRoomBattleRes[] _emptyArray;
 
@@ -3786,6 +3910,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: playerId 1.
+     */
     public static final class FollowUserRoomReq extends MessageNano {
         private static volatile FollowUserRoomReq[] _emptyArray;
         public long playerId;
@@ -3858,6 +3985,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: roomId 1.
+     */
     public static final class FollowUserRoomRes extends MessageNano {
         private static volatile FollowUserRoomRes[] _emptyArray;
         public long roomId;
@@ -3930,6 +4060,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: playerId 1.
+     */
     public static final class FollowUserRoomV2Req extends MessageNano {
         private static volatile FollowUserRoomV2Req[] _emptyArray;
         public long playerId;
@@ -4002,6 +4135,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: roomId 1.
+     */
     public static final class FollowUserRoomV2Res extends MessageNano {
         private static volatile FollowUserRoomV2Res[] _emptyArray;
         public long roomId;
@@ -4074,6 +4210,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class GetIndicatorCfgReq extends MessageNano {
         private static volatile GetIndicatorCfgReq[] _emptyArray;
 
@@ -4134,6 +4273,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: validTimes 1, pkTimes 2.
+     */
     public static final class GetIndicatorCfgRes extends MessageNano {
         private static volatile GetIndicatorCfgRes[] _emptyArray;
         public int[] validTimes;
@@ -4300,6 +4442,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class GetRoomBgReq extends MessageNano {
         private static volatile GetRoomBgReq[] _emptyArray;
 
@@ -4360,6 +4505,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: roomBg 1.
+     */
     public static final class GetRoomBgRes extends MessageNano {
         private static volatile GetRoomBgRes[] _emptyArray;
         public int roomBg;
@@ -4432,6 +4580,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class GetRoomPPConfReq extends MessageNano {
         private static volatile GetRoomPPConfReq[] _emptyArray;
 
@@ -4492,6 +4643,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: conf 1.
+     */
     public static final class GetRoomPPConfRes extends MessageNano {
         private static volatile GetRoomPPConfRes[] _emptyArray;
         public RoomPPConf conf;
@@ -4567,6 +4721,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class GetSudGameConfReq extends MessageNano {
         private static volatile GetSudGameConfReq[] _emptyArray;
 
@@ -4627,6 +4784,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: conf 1.
+     */
     public static final class GetSudGameConfRes extends MessageNano {
         private static volatile GetSudGameConfRes[] _emptyArray;
         public byte[] conf;
@@ -4699,6 +4859,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class GiftEffectsThresholdReq extends MessageNano {
         private static volatile GiftEffectsThresholdReq[] _emptyArray;
 
@@ -4759,6 +4922,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: giftEffectsThreshold 1.
+     */
     public static final class GiftEffectsThresholdRes extends MessageNano {
         private static volatile GiftEffectsThresholdRes[] _emptyArray;
         public Map<String, Long> giftEffectsThreshold;
@@ -4832,6 +4998,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: isUnlock 1, expireTime 2, name 3, icon 4, unlockLevel 5, playerId 6.
+     */
     public static final class GuestInfo extends MessageNano {
         private static volatile GuestInfo[] _emptyArray;
         public boolean isUnlock;
@@ -4964,6 +5133,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: targetId 1.
+     */
     public static final class InvitePPSitReq extends MessageNano {
         private static volatile InvitePPSitReq[] _emptyArray;
         public long targetId;
@@ -5036,6 +5208,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class InvitePPSitRes extends MessageNano {
         private static volatile InvitePPSitRes[] _emptyArray;
 
@@ -5096,6 +5271,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: optType 1.
+     */
     public static final class JmAcceptSendBilReq extends MessageNano {
         private static volatile JmAcceptSendBilReq[] _emptyArray;
         public int optType;
@@ -5168,6 +5346,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class JmAcceptSendBillRes extends MessageNano {
         private static volatile JmAcceptSendBillRes[] _emptyArray;
 
@@ -5228,6 +5409,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: accompanyOnoff 1.
+     */
     public static final class JmAccompanyOnOffReq extends MessageNano {
         private static volatile JmAccompanyOnOffReq[] _emptyArray;
         public boolean accompanyOnoff;
@@ -5300,6 +5484,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class JmAccompanyOnOffRes extends MessageNano {
         private static volatile JmAccompanyOnOffRes[] _emptyArray;
 
@@ -5360,6 +5547,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: decorateType 1.
+     */
     public static final class JmAllDecorateConfReq extends MessageNano {
         private static volatile JmAllDecorateConfReq[] _emptyArray;
         public int decorateType;
@@ -5432,6 +5622,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: item 1.
+     */
     public static final class JmAllDecorateConfRes extends MessageNano {
         private static volatile JmAllDecorateConfRes[] _emptyArray;
         public JmRoomAllDecorateItem[] item;
@@ -5527,6 +5720,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: decorateType 1, bgUrl 2.
+     */
     public static final class JmBaseDecorateConfItem extends MessageNano {
         private static volatile JmBaseDecorateConfItem[] _emptyArray;
         public int decorateType;
@@ -5611,6 +5807,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: md5 1.
+     */
     public static final class JmBaseDecorateConfReq extends MessageNano {
         private static volatile JmBaseDecorateConfReq[] _emptyArray;
         public String md5;
@@ -5683,6 +5882,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: status 1, item 2, md5 3.
+     */
     public static final class JmBaseDecorateConfRes extends MessageNano {
         private static volatile JmBaseDecorateConfRes[] _emptyArray;
         public int status;
@@ -5802,6 +6004,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: playerId 1.
+     */
     public static final class JmBroadFriendRoomIdReq extends MessageNano {
         private static volatile JmBroadFriendRoomIdReq[] _emptyArray;
         public long playerId;
@@ -5874,6 +6079,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: roomId 1.
+     */
     public static final class JmBroadFriendRoomIdRes extends MessageNano {
         private static volatile JmBroadFriendRoomIdRes[] _emptyArray;
         public long roomId;
@@ -5946,6 +6154,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: goldLevel 1, playerId 2, sex 3.
+     */
     public static final class JmBroadMateChairGoldStream extends MessageNano {
         private static volatile JmBroadMateChairGoldStream[] _emptyArray;
         public int goldLevel;
@@ -6042,6 +6253,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: targetId 1, accompanyOnoff 2.
+     */
     public static final class JmBroadcastAccompanyOnOff extends MessageNano {
         private static volatile JmBroadcastAccompanyOnOff[] _emptyArray;
         public long targetId;
@@ -6126,6 +6340,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: type 1.
+     */
     public static final class JmBroadcastAddChairQueue extends MessageNano {
         private static volatile JmBroadcastAddChairQueue[] _emptyArray;
         public int type;
@@ -6198,6 +6415,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class JmBroadcastBuyDecorate extends MessageNano {
         private static volatile JmBroadcastBuyDecorate[] _emptyArray;
 
@@ -6258,6 +6478,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: topPlayerId 1, chair 2, chairId 3.
+     */
     public static final class JmBroadcastChair extends MessageNano {
         private static volatile JmBroadcastChair[] _emptyArray;
         public long topPlayerId;
@@ -6357,6 +6580,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: targetId 1, operatorId 2, optType 3, targetName 4, operatorName 5.
+     */
     public static final class JmBroadcastChairAdminOpt extends MessageNano {
         private static volatile JmBroadcastChairAdminOpt[] _emptyArray;
         public long targetId;
@@ -6477,6 +6703,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: banQueueStatus 1.
+     */
     public static final class JmBroadcastChairBanQueue extends MessageNano {
         private static volatile JmBroadcastChairBanQueue[] _emptyArray;
         public int banQueueStatus;
@@ -6549,6 +6778,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: isShowChairButton 1.
+     */
     public static final class JmBroadcastChairButton extends MessageNano {
         private static volatile JmBroadcastChairButton[] _emptyArray;
         public boolean isShowChairButton;
@@ -6621,6 +6853,10 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: playerId 1, id 2, chairCharm 3, topPlayerId 4, topPlayerHeader 5,
+     * topPlayerName 6, redCampPkValue 7, blueCampPkValue 8, redRank 9, blueRank 10.
+     */
     public static final class JmBroadcastChairCharm extends MessageNano {
         private static volatile JmBroadcastChairCharm[] _emptyArray;
         public long playerId;
@@ -6847,6 +7083,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: targetId 1, operatorId 2, chairId 3.
+     */
     public static final class JmBroadcastChairLeave extends MessageNano {
         private static volatile JmBroadcastChairLeave[] _emptyArray;
         public long targetId;
@@ -6943,6 +7182,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: clanChairLimitStatus 1.
+     */
     public static final class JmBroadcastChairLimit extends MessageNano {
         private static volatile JmBroadcastChairLimit[] _emptyArray;
         public boolean clanChairLimitStatus;
@@ -7015,6 +7257,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: fromChairId 1, toChairId 2, playerId 3, chairCharm 4, cpId 5.
+     */
     public static final class JmBroadcastChairMove extends MessageNano {
         private static volatile JmBroadcastChairMove[] _emptyArray;
         public int fromChairId;
@@ -7176,6 +7421,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: type 1, queue 2, queueLen 3.
+     */
     public static final class JmBroadcastChairQueueOpt extends MessageNano {
         private static volatile JmBroadcastChairQueueOpt[] _emptyArray;
         public int type;
@@ -7313,6 +7561,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: targetId 1.
+     */
     public static final class JmBroadcastChairSit extends MessageNano {
         private static volatile JmBroadcastChairSit[] _emptyArray;
         public long targetId;
@@ -7385,6 +7636,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: targetId 1, chairBanSpeak 2, operatorName 3.
+     */
     public static final class JmBroadcastChairSpeak extends MessageNano {
         private static volatile JmBroadcastChairSpeak[] _emptyArray;
         public long targetId;
@@ -7481,6 +7735,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: targetId 1, chairSpeakOnoff 2.
+     */
     public static final class JmBroadcastChairSpeakOnOff extends MessageNano {
         private static volatile JmBroadcastChairSpeakOnOff[] _emptyArray;
         public long targetId;
@@ -7565,6 +7822,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: chairId 1, status 2.
+     */
     public static final class JmBroadcastChairStatus extends MessageNano {
         private static volatile JmBroadcastChairStatus[] _emptyArray;
         public int chairId;
@@ -7649,6 +7909,11 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: playerId 1, id2 2, chat 3, atTime 4, flags 5, flags2 6, name 7, headerIcon 8,
+     * wealthLevel 9, charmLevel 10, isNewUser 11, guildNameplate 12, effect 13, medals 14, vipLevel
+     * 15, subGuildMedal 16.
+     */
     public static final class JmBroadcastChat extends MessageNano {
         private static volatile JmBroadcastChat[] _emptyArray;
         public long playerId;
@@ -7952,6 +8217,9 @@ public interface JmRoomExt {
             return new JmBroadcastChat().mergeFrom(input);
         }
 
+        /**
+         * Field numbers: width 1, height 2, background 3, text 4.
+         */
         public static final class Medal extends MessageNano {
             private static volatile Medal[] _emptyArray;
             public int width;
@@ -8061,6 +8329,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class JmBroadcastClearChairQueue extends MessageNano {
         private static volatile JmBroadcastClearChairQueue[] _emptyArray;
 
@@ -8121,6 +8392,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: roomId 1.
+     */
     public static final class JmBroadcastCloseRoom extends MessageNano {
         private static volatile JmBroadcastCloseRoom[] _emptyArray;
         public long roomId;
@@ -8193,6 +8467,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class JmBroadcastCollectRoom extends MessageNano {
         private static volatile JmBroadcastCollectRoom[] _emptyArray;
 
@@ -8253,6 +8530,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: type 1, id 2, dragonBall 3, name 4.
+     */
     public static final class JmBroadcastDragonBall extends MessageNano {
         private static volatile JmBroadcastDragonBall[] _emptyArray;
         public int type;
@@ -8402,6 +8682,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: playerId 1, ifForbidSpeak 2, managerName 3, managerId 4.
+     */
     public static final class JmBroadcastForbidSpeak extends MessageNano {
         private static volatile JmBroadcastForbidSpeak[] _emptyArray;
         public long playerId;
@@ -8510,6 +8793,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: intimates 1.
+     */
     public static final class JmBroadcastIntimateChairList extends MessageNano {
         private static volatile JmBroadcastIntimateChairList[] _emptyArray;
         public JmIntimateChair[] intimates;
@@ -8605,6 +8891,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: playerId 1, friendId 2, playerName 3, friendName 4, type 5, publicText 6.
+     */
     public static final class JmBroadcastIntimateSitChair extends MessageNano {
         private static volatile JmBroadcastIntimateSitChair[] _emptyArray;
         public long playerId;
@@ -8737,6 +9026,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: playerId 1, managerId 2, playerName 3, managerName 4.
+     */
     public static final class JmBroadcastKickout extends MessageNano {
         private static volatile JmBroadcastKickout[] _emptyArray;
         public long playerId;
@@ -8845,6 +9137,10 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: charmLevel 1, icon 2, sex 3, id2 4, name 5, playerId 6, roomId 7, wealthLevel
+     * 8, gift 9, broadcastContent 10, time 11, infoType 12, pos 13.
+     */
     public static final class JmBroadcastMakeFriend extends MessageNano {
         private static volatile JmBroadcastMakeFriend[] _emptyArray;
         public int charmLevel;
@@ -9064,6 +9360,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: num 1.
+     */
     public static final class JmBroadcastMateChoiceNum extends MessageNano {
         private static volatile JmBroadcastMateChoiceNum[] _emptyArray;
         public int num;
@@ -9136,6 +9435,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: pairs 1.
+     */
     public static final class JmBroadcastMateChoiceResult extends MessageNano {
         private static volatile JmBroadcastMateChoiceResult[] _emptyArray;
         public Map<Long, Long> pairs;
@@ -9209,6 +9511,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class JmBroadcastMateNotMatch extends MessageNano {
         private static volatile JmBroadcastMateNotMatch[] _emptyArray;
 
@@ -9269,6 +9574,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: match 1.
+     */
     public static final class JmBroadcastMateRoomMatch extends MessageNano {
         private static volatile JmBroadcastMateRoomMatch[] _emptyArray;
         public JmMateRoomMatch match;
@@ -9344,6 +9652,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: playerId 1, point 2.
+     */
     public static final class JmBroadcastPlayDice extends MessageNano {
         private static volatile JmBroadcastPlayDice[] _emptyArray;
         public long playerId;
@@ -9428,6 +9739,10 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: player 1, followType 2, followId 3, followName 4, followMsg 5, modName 6,
+     * followIsAnon 7, viewerNum 8, effectIcon 9, effectBg 10.
+     */
     public static final class JmBroadcastPlayerEnter extends MessageNano {
         private static volatile JmBroadcastPlayerEnter[] _emptyArray;
         public JmScenePlayer player;
@@ -9611,6 +9926,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: playerId 1, viewerNum 2, roomId 3.
+     */
     public static final class JmBroadcastPlayerLeave extends MessageNano {
         private static volatile JmBroadcastPlayerLeave[] _emptyArray;
         public long playerId;
@@ -9707,6 +10025,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: id 1, name 2, receiveName 3, receiveId 4, wealthLevel 5.
+     */
     public static final class JmBroadcastPresentFlower extends MessageNano {
         private static volatile JmBroadcastPresentFlower[] _emptyArray;
         public long id;
@@ -9827,6 +10148,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: playerId 1, opt 2.
+     */
     public static final class JmBroadcastPresenter extends MessageNano {
         private static volatile JmBroadcastPresenter[] _emptyArray;
         public long playerId;
@@ -9911,6 +10235,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: vote 1.
+     */
     public static final class JmBroadcastPublishVote extends MessageNano {
         private static volatile JmBroadcastPublishVote[] _emptyArray;
         public JmVotePlayer[] vote;
@@ -10006,6 +10333,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: value 1, playerId 2.
+     */
     public static final class JmBroadcastReception extends MessageNano {
         private static volatile JmBroadcastReception[] _emptyArray;
         public String value;
@@ -10090,6 +10420,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: isShowRedEnvelope 1.
+     */
     public static final class JmBroadcastRedEnvelope extends MessageNano {
         private static volatile JmBroadcastRedEnvelope[] _emptyArray;
         public boolean isShowRedEnvelope;
@@ -10162,6 +10495,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: chairMode 1.
+     */
     public static final class JmBroadcastRoomChairMode extends MessageNano {
         private static volatile JmBroadcastRoomChairMode[] _emptyArray;
         public int chairMode;
@@ -10234,6 +10570,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: roomId 1, heat 2.
+     */
     public static final class JmBroadcastRoomHeat extends MessageNano {
         private static volatile JmBroadcastRoomHeat[] _emptyArray;
         public long roomId;
@@ -10318,6 +10657,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: imageId 1.
+     */
     public static final class JmBroadcastRoomImage extends MessageNano {
         private static volatile JmBroadcastRoomImage[] _emptyArray;
         public long imageId;
@@ -10390,6 +10732,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: playerId 1, adminType 2, playerName 3, managerName 4.
+     */
     public static final class JmBroadcastSetRoomAdmin extends MessageNano {
         private static volatile JmBroadcastSetRoomAdmin[] _emptyArray;
         public long playerId;
@@ -10498,6 +10843,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class JmBroadcastStartMateChoice extends MessageNano {
         private static volatile JmBroadcastStartMateChoice[] _emptyArray;
 
@@ -10558,6 +10906,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: vote 1.
+     */
     public static final class JmBroadcastStartVote extends MessageNano {
         private static volatile JmBroadcastStartVote[] _emptyArray;
         public JmVote vote;
@@ -10633,6 +10984,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: decorateId 1.
+     */
     public static final class JmBroadcastUseDecorate extends MessageNano {
         private static volatile JmBroadcastUseDecorate[] _emptyArray;
         public long decorateId;
@@ -10705,6 +11059,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: shopId 1, decorateId 2.
+     */
     public static final class JmBuyDecorateReq extends MessageNano {
         private static volatile JmBuyDecorateReq[] _emptyArray;
         public long shopId;
@@ -10789,6 +11146,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class JmBuyDecorateRes extends MessageNano {
         private static volatile JmBuyDecorateRes[] _emptyArray;
 
@@ -10849,6 +11209,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class JmCancelReceiveWindowReq extends MessageNano {
         private static volatile JmCancelReceiveWindowReq[] _emptyArray;
 
@@ -10909,6 +11272,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class JmCancelReceiveWindowRes extends MessageNano {
         private static volatile JmCancelReceiveWindowRes[] _emptyArray;
 
@@ -10969,6 +11335,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: goldLevel 1, player 2, id 3, status 4, operator 5, chairCharm 6, cpId 7.
+     */
     public static final class JmChair extends MessageNano {
         private static volatile JmChair[] _emptyArray;
         public int goldLevel;
@@ -11157,6 +11526,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: targetId 1, chairId 2.
+     */
     public static final class JmChairLeaveReq extends MessageNano {
         private static volatile JmChairLeaveReq[] _emptyArray;
         public long targetId;
@@ -11241,6 +11613,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: agodaKey 1.
+     */
     public static final class JmChairLeaveRes extends MessageNano {
         private static volatile JmChairLeaveRes[] _emptyArray;
         public AgodaKey agodaKey;
@@ -11316,6 +11691,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: fromChairId 1, toChairId 2.
+     */
     public static final class JmChairMoveReq extends MessageNano {
         private static volatile JmChairMoveReq[] _emptyArray;
         public int fromChairId;
@@ -11400,6 +11778,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class JmChairMoveRes extends MessageNano {
         private static volatile JmChairMoveRes[] _emptyArray;
 
@@ -11460,6 +11841,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: targetId 1.
+     */
     public static final class JmChairQueueJumpReq extends MessageNano {
         private static volatile JmChairQueueJumpReq[] _emptyArray;
         public long targetId;
@@ -11532,6 +11916,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class JmChairQueueJumpRes extends MessageNano {
         private static volatile JmChairQueueJumpRes[] _emptyArray;
 
@@ -11592,6 +11979,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: type 1, targetId 2.
+     */
     public static final class JmChairQueueOptReq extends MessageNano {
         private static volatile JmChairQueueOptReq[] _emptyArray;
         public int type;
@@ -11676,6 +12066,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class JmChairQueueOptRes extends MessageNano {
         private static volatile JmChairQueueOptRes[] _emptyArray;
 
@@ -11736,6 +12129,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class JmChairQueueReq extends MessageNano {
         private static volatile JmChairQueueReq[] _emptyArray;
 
@@ -11796,6 +12192,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: banQueueStatus 1, queue 2, ranking 3.
+     */
     public static final class JmChairQueueRes extends MessageNano {
         private static volatile JmChairQueueRes[] _emptyArray;
         public int banQueueStatus;
@@ -11933,6 +12332,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: targetId 1, chairId 2.
+     */
     public static final class JmChairSitReq extends MessageNano {
         private static volatile JmChairSitReq[] _emptyArray;
         public long targetId;
@@ -12017,6 +12419,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: agodaKey 1.
+     */
     public static final class JmChairSitRes extends MessageNano {
         private static volatile JmChairSitRes[] _emptyArray;
         public AgodaKey agodaKey;
@@ -12092,6 +12497,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: chairSpeakOnoff 1.
+     */
     public static final class JmChairSpeakOnOffReq extends MessageNano {
         private static volatile JmChairSpeakOnOffReq[] _emptyArray;
         public boolean chairSpeakOnoff;
@@ -12164,6 +12572,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class JmChairSpeakOnOffRes extends MessageNano {
         private static volatile JmChairSpeakOnOffRes[] _emptyArray;
 
@@ -12224,6 +12635,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: chairBanSpeak 1, targetId 2.
+     */
     public static final class JmChairSpeakReq extends MessageNano {
         private static volatile JmChairSpeakReq[] _emptyArray;
         public boolean chairBanSpeak;
@@ -12308,6 +12722,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class JmChairSpeakRes extends MessageNano {
         private static volatile JmChairSpeakRes[] _emptyArray;
 
@@ -12368,6 +12785,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: chairId 1, status 2.
+     */
     public static final class JmChairStatusReq extends MessageNano {
         private static volatile JmChairStatusReq[] _emptyArray;
         public int chairId;
@@ -12452,6 +12872,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class JmChairStatusRes extends MessageNano {
         private static volatile JmChairStatusRes[] _emptyArray;
 
@@ -12512,6 +12935,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class JmChangeChairReq extends MessageNano {
         private static volatile JmChangeChairReq[] _emptyArray;
 
@@ -12572,6 +12998,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class JmChangeChairRes extends MessageNano {
         private static volatile JmChangeChairRes[] _emptyArray;
 
@@ -12632,6 +13061,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: imageId 1, friendId 2.
+     */
     public static final class JmChangeRoomImageReq extends MessageNano {
         private static volatile JmChangeRoomImageReq[] _emptyArray;
         public long imageId;
@@ -12716,6 +13148,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class JmChangeRoomImageRes extends MessageNano {
         private static volatile JmChangeRoomImageRes[] _emptyArray;
 
@@ -12776,6 +13211,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: options 1, content 2, isPrivate 3, quickMsgId 4.
+     */
     public static final class JmChatReq extends MessageNano {
         private static volatile JmChatReq[] _emptyArray;
         public byte[] options;
@@ -12884,6 +13322,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class JmChatRes extends MessageNano {
         private static volatile JmChatRes[] _emptyArray;
 
@@ -12944,6 +13385,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: playerId 1, chairId 2.
+     */
     public static final class JmClearChairCharmReq extends MessageNano {
         private static volatile JmClearChairCharmReq[] _emptyArray;
         public long playerId;
@@ -13028,6 +13472,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class JmClearChairCharmRes extends MessageNano {
         private static volatile JmClearChairCharmRes[] _emptyArray;
 
@@ -13088,6 +13535,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class JmClearChairQueueReq extends MessageNano {
         private static volatile JmClearChairQueueReq[] _emptyArray;
 
@@ -13148,6 +13598,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class JmClearChairQueueRes extends MessageNano {
         private static volatile JmClearChairQueueRes[] _emptyArray;
 
@@ -13208,6 +13661,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: playerId 1, roomId 2, status 3.
+     */
     public static final class JmCollectionRoomReq extends MessageNano {
         private static volatile JmCollectionRoomReq[] _emptyArray;
         public int playerId;
@@ -13304,6 +13760,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class JmCollectionRoomRes extends MessageNano {
         private static volatile JmCollectionRoomRes[] _emptyArray;
 
@@ -13364,6 +13823,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: type 1.
+     */
     public static final class JmDragonBallReq extends MessageNano {
         private static volatile JmDragonBallReq[] _emptyArray;
         public int type;
@@ -13436,6 +13898,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: dragonBall 1, type 2, id 3, name 4.
+     */
     public static final class JmDragonBallRes extends MessageNano {
         private static volatile JmDragonBallRes[] _emptyArray;
         public int[] dragonBall;
@@ -13585,6 +14050,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: roomId 1, password 2, followId 3, followType 4, enterRoomOpt 5.
+     */
     public static final class JmEnterRoomReq extends MessageNano {
         private static volatile JmEnterRoomReq[] _emptyArray;
         public long roomId;
@@ -13705,6 +14173,18 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: sdkType 1, sdkAppid 2, agodaKey 3, adminType 4, isPresenter 5, roomId 6, id2
+     * 7, name 8, categoryCn 9, greeting 10, viewerNum 11, category 12, password 13, pattern 14,
+     * voice 15, reception 16, notice 17, labelUrl 18, imageId 19, isShowChairButton 20,
+     * chairCharmStatus 21, chairCharmCountdown 22, ownerChairCharm 23, roomImage 24, isCollection
+     * 25, isShowRedEnvelope 26, decorateList 27, chairMode 28, streamAddress 29, gameCommand 30,
+     * gameGiftIds 31, gamePermisFlags 32, online 33, topPlayerId 34, topPlayerHeader 35,
+     * topPlayerName 36, redCampPkValue 37, blueCampPkValue 38, offlineMuteSec 39, queueLen 40,
+     * redRank 41, blueRank 42, ppInfo 43, onOffStatusList 44, roomLevelIcon 45, master 46, chairs
+     * 47, intimates 48, clanChairLimitStatus 49, chairStyle 50, guestList 51, roomLevel 52,
+     * roomBattle 53, heat 54, isStart 55, userIdForPod 56, maxOnlineNotice 57.
+     */
     public static final class JmEnterRoomRes extends MessageNano {
         private static volatile JmEnterRoomRes[] _emptyArray;
         public int sdkType;
@@ -14644,6 +15124,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class JmFirstChargeReq extends MessageNano {
         private static volatile JmFirstChargeReq[] _emptyArray;
 
@@ -14704,6 +15187,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: giftIcon 1.
+     */
     public static final class JmFirstChargeRes extends MessageNano {
         private static volatile JmFirstChargeRes[] _emptyArray;
         public int giftIcon;
@@ -14776,6 +15262,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class JmFirstChargeWindowReq extends MessageNano {
         private static volatile JmFirstChargeWindowReq[] _emptyArray;
 
@@ -14836,6 +15325,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class JmFirstChargeWindowRes extends MessageNano {
         private static volatile JmFirstChargeWindowRes[] _emptyArray;
 
@@ -14896,6 +15388,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class JmFlowerInfoReq extends MessageNano {
         private static volatile JmFlowerInfoReq[] _emptyArray;
 
@@ -14956,6 +15451,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: info 1.
+     */
     public static final class JmFlowerInfoRes extends MessageNano {
         private static volatile JmFlowerInfoRes[] _emptyArray;
         public JmOnlineFlower info;
@@ -15031,6 +15529,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: toPlayerId 1, forbidSpeakTime 2, ifForbidSpeak 3.
+     */
     public static final class JmForbidSpeakReq extends MessageNano {
         private static volatile JmForbidSpeakReq[] _emptyArray;
         public long toPlayerId;
@@ -15127,6 +15628,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class JmForbidSpeakRes extends MessageNano {
         private static volatile JmForbidSpeakRes[] _emptyArray;
 
@@ -15187,6 +15691,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class JmGetBFHeadlineRes extends MessageNano {
         private static volatile JmGetBFHeadlineRes[] _emptyArray;
 
@@ -15247,6 +15754,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: playerId 1.
+     */
     public static final class JmGetForbidSpeakStateReq extends MessageNano {
         private static volatile JmGetForbidSpeakStateReq[] _emptyArray;
         public long playerId;
@@ -15319,6 +15829,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: ifForbidSpeak 1.
+     */
     public static final class JmGetForbidSpeakStateRes extends MessageNano {
         private static volatile JmGetForbidSpeakStateRes[] _emptyArray;
         public boolean ifForbidSpeak;
@@ -15391,6 +15904,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class JmGetRoomConfReq extends MessageNano {
         private static volatile JmGetRoomConfReq[] _emptyArray;
 
@@ -15451,6 +15967,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: images 1, isIntimate 2, isSendBill 3, modes 4, receptionStatus 5, reception 6.
+     */
     public static final class JmGetRoomConfRes extends MessageNano {
         private static volatile JmGetRoomConfRes[] _emptyArray;
         public JmRoomImage[] images;
@@ -15629,6 +16148,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: type 1, rankFlag 2.
+     */
     public static final class JmGetRoomRankReq extends MessageNano {
         private static volatile JmGetRoomRankReq[] _emptyArray;
         public int type;
@@ -15713,6 +16235,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: type 1, rankFlag 2, roomRankList 3, roomId 4, vipList 5, myRank 6.
+     */
     public static final class JmGetRoomRankRes extends MessageNano {
         private static volatile JmGetRoomRankRes[] _emptyArray;
         public int type;
@@ -15872,6 +16397,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: playerId 1, opType 2.
+     */
     public static final class JmGetWorldGiftReq extends MessageNano {
         private static volatile JmGetWorldGiftReq[] _emptyArray;
         public long playerId;
@@ -15956,6 +16484,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class JmGetWorldGiftRes extends MessageNano {
         private static volatile JmGetWorldGiftRes[] _emptyArray;
 
@@ -16016,6 +16547,10 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: sendName 1, recvName 2, sendSex 3, recvSex 4, sendIcon 5, recvIcon 6, giftNum
+     * 7, giftId 8, sendId 9, recvId 10.
+     */
     public static final class JmGiveGift extends MessageNano {
         private static volatile JmGiveGift[] _emptyArray;
         public String sendName;
@@ -16196,6 +16731,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: playerId 1, type 2.
+     */
     public static final class JmIntimateChair extends MessageNano {
         private static volatile JmIntimateChair[] _emptyArray;
         public long playerId;
@@ -16280,6 +16818,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: toPlayerId 1, banTime 2.
+     */
     public static final class JmKickoutRoomReq extends MessageNano {
         private static volatile JmKickoutRoomReq[] _emptyArray;
         public long toPlayerId;
@@ -16364,6 +16905,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class JmKickoutRoomRes extends MessageNano {
         private static volatile JmKickoutRoomRes[] _emptyArray;
 
@@ -16424,6 +16968,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class JmLeaveRoomReq extends MessageNano {
         private static volatile JmLeaveRoomReq[] _emptyArray;
 
@@ -16484,6 +17031,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class JmLeaveRoomRes extends MessageNano {
         private static volatile JmLeaveRoomRes[] _emptyArray;
 
@@ -16544,6 +17094,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: optType 1.
+     */
     public static final class JmLockAllChairReq extends MessageNano {
         private static volatile JmLockAllChairReq[] _emptyArray;
         public int optType;
@@ -16616,6 +17169,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class JmLockAllChairRes extends MessageNano {
         private static volatile JmLockAllChairRes[] _emptyArray;
 
@@ -16676,6 +17232,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: excludePlayerId 1.
+     */
     public static final class JmLuckyDrawBroadcast extends MessageNano {
         private static volatile JmLuckyDrawBroadcast[] _emptyArray;
         public long[] excludePlayerId;
@@ -16789,6 +17348,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class JmLuckyDrawCancelReq extends MessageNano {
         private static volatile JmLuckyDrawCancelReq[] _emptyArray;
 
@@ -16849,6 +17411,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class JmLuckyDrawCancelRes extends MessageNano {
         private static volatile JmLuckyDrawCancelRes[] _emptyArray;
 
@@ -16909,6 +17474,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class JmLuckyDrawCancelled extends MessageNano {
         private static volatile JmLuckyDrawCancelled[] _emptyArray;
 
@@ -16969,6 +17537,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class JmLuckyDrawCount extends MessageNano {
         private static volatile JmLuckyDrawCount[] _emptyArray;
 
@@ -17029,6 +17600,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: option 1.
+     */
     public static final class JmLuckyDrawEndReq extends MessageNano {
         private static volatile JmLuckyDrawEndReq[] _emptyArray;
         public int option;
@@ -17101,6 +17675,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class JmLuckyDrawEndRes extends MessageNano {
         private static volatile JmLuckyDrawEndRes[] _emptyArray;
 
@@ -17161,6 +17738,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class JmLuckyDrawMakeResultReq extends MessageNano {
         private static volatile JmLuckyDrawMakeResultReq[] _emptyArray;
 
@@ -17221,6 +17801,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class JmLuckyDrawMakeResultRes extends MessageNano {
         private static volatile JmLuckyDrawMakeResultRes[] _emptyArray;
 
@@ -17281,6 +17864,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: ownerId 1.
+     */
     public static final class JmLuckyDrawParticipator extends MessageNano {
         private static volatile JmLuckyDrawParticipator[] _emptyArray;
         public long ownerId;
@@ -17353,6 +17939,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: players 1, endTime 2.
+     */
     public static final class JmLuckyDrawResult extends MessageNano {
         private static volatile JmLuckyDrawResult[] _emptyArray;
         public JmScenePlayer[] players;
@@ -17460,6 +18049,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class JmLuckyDrawSignUpReq extends MessageNano {
         private static volatile JmLuckyDrawSignUpReq[] _emptyArray;
 
@@ -17520,6 +18112,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class JmLuckyDrawSignUpRes extends MessageNano {
         private static volatile JmLuckyDrawSignUpRes[] _emptyArray;
 
@@ -17580,6 +18175,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class JmLuckyDrawStageReq extends MessageNano {
         private static volatile JmLuckyDrawStageReq[] _emptyArray;
 
@@ -17640,6 +18238,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: isAuth 1.
+     */
     public static final class JmLuckyDrawStageRes extends MessageNano {
         private static volatile JmLuckyDrawStageRes[] _emptyArray;
         public boolean isAuth;
@@ -17712,6 +18313,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: type 1, options 2.
+     */
     public static final class JmLuckyDrawStartReq extends MessageNano {
         private static volatile JmLuckyDrawStartReq[] _emptyArray;
         public int type;
@@ -17819,6 +18423,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class JmLuckyDrawStartRes extends MessageNano {
         private static volatile JmLuckyDrawStartRes[] _emptyArray;
 
@@ -17879,6 +18486,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: winners 1.
+     */
     public static final class JmLuckyDrawWinner extends MessageNano {
         private static volatile JmLuckyDrawWinner[] _emptyArray;
         public JmScenePlayer[] winners;
@@ -17974,6 +18584,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: playerId 1.
+     */
     public static final class JmMateChoiceChairReq extends MessageNano {
         private static volatile JmMateChoiceChairReq[] _emptyArray;
         public long playerId;
@@ -18046,6 +18659,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class JmMateChoiceChairRes extends MessageNano {
         private static volatile JmMateChoiceChairRes[] _emptyArray;
 
@@ -18106,6 +18722,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class JmMateChoiceResultReq extends MessageNano {
         private static volatile JmMateChoiceResultReq[] _emptyArray;
 
@@ -18166,6 +18785,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class JmMateChoiceResultRes extends MessageNano {
         private static volatile JmMateChoiceResultRes[] _emptyArray;
 
@@ -18226,6 +18848,10 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: roomId 1, player1Id 2, player2Id 3, player1Name 4, player2Name 5, cardKey 6,
+     * cardType 7, isWorldBroadcast 8.
+     */
     public static final class JmMateRoomMatch extends MessageNano {
         private static volatile JmMateRoomMatch[] _emptyArray;
         public long roomId;
@@ -18382,6 +19008,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class JmNewestSendChatReq extends MessageNano {
         private static volatile JmNewestSendChatReq[] _emptyArray;
 
@@ -18442,6 +19071,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: chats 1.
+     */
     public static final class JmNewestSendChatRes extends MessageNano {
         private static volatile JmNewestSendChatRes[] _emptyArray;
         public JmBroadcastChat[] chats;
@@ -18537,6 +19169,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class JmNextRewardRoomReq extends MessageNano {
         private static volatile JmNextRewardRoomReq[] _emptyArray;
 
@@ -18597,6 +19232,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: roomId 1.
+     */
     public static final class JmNextRewardRoomRes extends MessageNano {
         private static volatile JmNextRewardRoomRes[] _emptyArray;
         public long roomId;
@@ -18669,6 +19307,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: currCount 1, maxCount 2, nextTime 3.
+     */
     public static final class JmOnlineFlower extends MessageNano {
         private static volatile JmOnlineFlower[] _emptyArray;
         public int currCount;
@@ -18765,6 +19406,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class JmPcaChangeUser extends MessageNano {
         private static volatile JmPcaChangeUser[] _emptyArray;
 
@@ -18825,6 +19469,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class JmPcaStopPushRes extends MessageNano {
         private static volatile JmPcaStopPushRes[] _emptyArray;
 
@@ -18885,6 +19532,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: value 1.
+     */
     public static final class JmPlayerListRes extends MessageNano {
         private static volatile JmPlayerListRes[] _emptyArray;
         public JmScenePlayer[] value;
@@ -18980,6 +19630,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: flagRoomName 1, playerIds 2.
+     */
     public static final class JmPlayersRoomsReq extends MessageNano {
         private static volatile JmPlayersRoomsReq[] _emptyArray;
         public int flagRoomName;
@@ -19105,6 +19758,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: roomMap 1.
+     */
     public static final class JmPlayersRoomsRes extends MessageNano {
         private static volatile JmPlayersRoomsRes[] _emptyArray;
         public Map<Long, JmRoomIdName> roomMap;
@@ -19178,6 +19834,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: targetIds 1.
+     */
     public static final class JmPresentFlowerReq extends MessageNano {
         private static volatile JmPresentFlowerReq[] _emptyArray;
         public long[] targetIds;
@@ -19291,6 +19950,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class JmPresentFlowerRes extends MessageNano {
         private static volatile JmPresentFlowerRes[] _emptyArray;
 
@@ -19351,6 +20013,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class JmPresenterWelcomeInfoReq extends MessageNano {
         private static volatile JmPresenterWelcomeInfoReq[] _emptyArray;
 
@@ -19411,6 +20076,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class JmPresenterWelcomeInfoRes extends MessageNano {
         private static volatile JmPresenterWelcomeInfoRes[] _emptyArray;
 
@@ -19471,6 +20139,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class JmPublishVoteReq extends MessageNano {
         private static volatile JmPublishVoteReq[] _emptyArray;
 
@@ -19531,6 +20202,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class JmPublishVoteRes extends MessageNano {
         private static volatile JmPublishVoteRes[] _emptyArray;
 
@@ -19591,6 +20265,10 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: icon 1, id 2, name 3, value 4, wealthLevel 5, charmLevel 6, ranking 7, gapVal
+     * 8.
+     */
     public static final class JmRank1 extends MessageNano {
         private static volatile JmRank1[] _emptyArray;
         public String icon;
@@ -19747,6 +20425,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: roomId 1, chair 2, receiveContent 3.
+     */
     public static final class JmReceiveWindow extends MessageNano {
         private static volatile JmReceiveWindow[] _emptyArray;
         public long roomId;
@@ -19845,6 +20526,9 @@ public interface JmRoomExt {
             return new JmReceiveWindow().mergeFrom(input);
         }
 
+        /**
+         * Field numbers: image 1, chairName 2, flags 3, sex 4.
+         */
         public static final class ReceiveChair extends MessageNano {
             private static volatile ReceiveChair[] _emptyArray;
             public String image;
@@ -19954,6 +20638,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: roomId 1.
+     */
     public static final class JmRoomAdminInformationReq extends MessageNano {
         private static volatile JmRoomAdminInformationReq[] _emptyArray;
         public long roomId;
@@ -20026,6 +20713,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class JmRoomAdminInformationRes extends MessageNano {
         private static volatile JmRoomAdminInformationRes[] _emptyArray;
 
@@ -20086,6 +20776,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: isUse 1, decorateId 2, decorateType 3, endTime 4, vipLevel 5, isLocked 6.
+     */
     public static final class JmRoomAllDecorateItem extends MessageNano {
         private static volatile JmRoomAllDecorateItem[] _emptyArray;
         public boolean isUse;
@@ -20218,6 +20911,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class JmRoomIdName extends MessageNano {
         private static volatile JmRoomIdName[] _emptyArray;
 
@@ -20278,6 +20974,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: friendId 1, imageId 2, imageName 3, friendName 4, expireAt 5.
+     */
     public static final class JmRoomImage extends MessageNano {
         private static volatile JmRoomImage[] _emptyArray;
         public long friendId;
@@ -20398,6 +21097,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: friendId 1.
+     */
     public static final class JmRoomImageListReq extends MessageNano {
         private static volatile JmRoomImageListReq[] _emptyArray;
         public long friendId;
@@ -20470,6 +21172,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: images 1.
+     */
     public static final class JmRoomImageListRes extends MessageNano {
         private static volatile JmRoomImageListRes[] _emptyArray;
         public JmRoomImage[] images;
@@ -20565,6 +21270,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class JmRoomInfoExt extends MessageNano {
         private static volatile JmRoomInfoExt[] _emptyArray;
 
@@ -20625,6 +21333,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: mode 1, modeName 2, modeIcon 3, validTime 4, unlockLevel 5, modeType 6.
+     */
     public static final class JmRoomModeConf extends MessageNano {
         private static volatile JmRoomModeConf[] _emptyArray;
         public int mode;
@@ -20757,6 +21468,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: type 1, status 2.
+     */
     public static final class JmRoomOnOffStatus extends MessageNano {
         private static volatile JmRoomOnOffStatus[] _emptyArray;
         public int type;
@@ -20841,6 +21555,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class JmRoomPasswordReq extends MessageNano {
         private static volatile JmRoomPasswordReq[] _emptyArray;
 
@@ -20901,6 +21618,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: password 1.
+     */
     public static final class JmRoomPasswordRes extends MessageNano {
         private static volatile JmRoomPasswordRes[] _emptyArray;
         public String password;
@@ -20973,6 +21693,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class JmRoomPlayerListReq extends MessageNano {
         private static volatile JmRoomPlayerListReq[] _emptyArray;
 
@@ -21033,6 +21756,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: price 1.
+     */
     public static final class JmRoomShopDecorateItem extends MessageNano {
         private static volatile JmRoomShopDecorateItem[] _emptyArray;
         public int price;
@@ -21105,6 +21831,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: errorMsg 1.
+     */
     public static final class JmRoomSitLvLimit extends MessageNano {
         private static volatile JmRoomSitLvLimit[] _emptyArray;
         public String errorMsg;
@@ -21177,6 +21906,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: sdkType 1, appid 2.
+     */
     public static final class JmRoomSwitchVoiceSdk extends MessageNano {
         private static volatile JmRoomSwitchVoiceSdk[] _emptyArray;
         public int sdkType;
@@ -21261,6 +21993,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class JmRoomVoteLog extends MessageNano {
         private static volatile JmRoomVoteLog[] _emptyArray;
 
@@ -21321,6 +22056,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: roomId 1, page 2, pageSize 3.
+     */
     public static final class JmRoomVoteLogReq extends MessageNano {
         private static volatile JmRoomVoteLogReq[] _emptyArray;
         public long roomId;
@@ -21417,6 +22155,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: voteLogs 1.
+     */
     public static final class JmRoomVoteLogRes extends MessageNano {
         private static volatile JmRoomVoteLogRes[] _emptyArray;
         public JmRoomVoteLog[] voteLogs;
@@ -21512,6 +22253,12 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: id 1, chairBanSpeak 2, soundOnoff 3, chairSpeakOnoff 4, accompanyOnoff 5,
+     * effect 6, flags 7, flags2 8, userPrivilege 9, isPresenter 10, adminType 11, onlineState 12,
+     * name 13, icon 14, wealthLevel 15, vipLevel 16, isAnon 17, createAt 18, isNewUser 19, sex 20,
+     * id2 21, charmLevel 22.
+     */
     public static final class JmScenePlayer extends MessageNano {
         private static volatile JmScenePlayer[] _emptyArray;
         public long id;
@@ -21882,6 +22629,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: sendTime 1.
+     */
     public static final class JmSendBillTime extends MessageNano {
         private static volatile JmSendBillTime[] _emptyArray;
         public int sendTime;
@@ -21954,6 +22704,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: playerId 1, opt 2.
+     */
     public static final class JmSetPresenterReq extends MessageNano {
         private static volatile JmSetPresenterReq[] _emptyArray;
         public long playerId;
@@ -22038,6 +22791,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class JmSetPresenterRes extends MessageNano {
         private static volatile JmSetPresenterRes[] _emptyArray;
 
@@ -22098,6 +22854,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: male 1, female 2, welcomeText 3, autoWelcome 4.
+     */
     public static final class JmSetPresenterWelcomeInfoReq extends MessageNano {
         private static volatile JmSetPresenterWelcomeInfoReq[] _emptyArray;
         public String male;
@@ -22206,6 +22965,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class JmSetPresenterWelcomeInfoRes extends MessageNano {
         private static volatile JmSetPresenterWelcomeInfoRes[] _emptyArray;
 
@@ -22266,6 +23028,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: value 1.
+     */
     public static final class JmSetReceptionReq extends MessageNano {
         private static volatile JmSetReceptionReq[] _emptyArray;
         public String value;
@@ -22338,6 +23103,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: receptionStatus 1, newValue 2.
+     */
     public static final class JmSetReceptionRes extends MessageNano {
         private static volatile JmSetReceptionRes[] _emptyArray;
         public int receptionStatus;
@@ -22422,6 +23190,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: adminType 1, toPlayerId 2.
+     */
     public static final class JmSetRoomAdminReq extends MessageNano {
         private static volatile JmSetRoomAdminReq[] _emptyArray;
         public int adminType;
@@ -22506,6 +23277,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class JmSetRoomAdminRes extends MessageNano {
         private static volatile JmSetRoomAdminRes[] _emptyArray;
 
@@ -22566,6 +23340,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: chairCharmStatus 1.
+     */
     public static final class JmSetRoomChairCharmReq extends MessageNano {
         private static volatile JmSetRoomChairCharmReq[] _emptyArray;
         public int chairCharmStatus;
@@ -22638,6 +23415,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class JmSetRoomChairCharmRes extends MessageNano {
         private static volatile JmSetRoomChairCharmRes[] _emptyArray;
 
@@ -22698,6 +23478,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: chairMode 1.
+     */
     public static final class JmSetRoomModeReq extends MessageNano {
         private static volatile JmSetRoomModeReq[] _emptyArray;
         public int chairMode;
@@ -22770,6 +23553,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class JmSetRoomModeRes extends MessageNano {
         private static volatile JmSetRoomModeRes[] _emptyArray;
 
@@ -22830,6 +23616,10 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: name 1, password 2, category 3, greeting 4, voice 5, newPattern 6, pattern 7,
+     * chairCharmStatus 8, clanChairLimitStatus 9.
+     */
     public static final class JmSetRoomReq extends MessageNano {
         private static volatile JmSetRoomReq[] _emptyArray;
         public String name;
@@ -22998,6 +23788,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: nameGreetStatus 1, isModify 2, newName 3.
+     */
     public static final class JmSetRoomRes extends MessageNano {
         private static volatile JmSetRoomRes[] _emptyArray;
         public int nameGreetStatus;
@@ -23094,6 +23887,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: type 1, value 2.
+     */
     public static final class JmSettingOption extends MessageNano {
         private static volatile JmSettingOption[] _emptyArray;
         public int type;
@@ -23178,6 +23974,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class JmStartMateChoiceReq extends MessageNano {
         private static volatile JmStartMateChoiceReq[] _emptyArray;
 
@@ -23238,6 +24037,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class JmStartMateChoiceRes extends MessageNano {
         private static volatile JmStartMateChoiceRes[] _emptyArray;
 
@@ -23298,6 +24100,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: voteName 1, limitAt 2, ids 3.
+     */
     public static final class JmStartVoteReq extends MessageNano {
         private static volatile JmStartVoteReq[] _emptyArray;
         public String voteName;
@@ -23435,6 +24240,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class JmStartVoteRes extends MessageNano {
         private static volatile JmStartVoteRes[] _emptyArray;
 
@@ -23495,6 +24303,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: roomId 1, roomImage 2.
+     */
     public static final class JmUpdateRoomImageReq extends MessageNano {
         private static volatile JmUpdateRoomImageReq[] _emptyArray;
         public long roomId;
@@ -23579,6 +24390,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class JmUpdateRoomImageRes extends MessageNano {
         private static volatile JmUpdateRoomImageRes[] _emptyArray;
 
@@ -23639,6 +24453,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: decorateId 1.
+     */
     public static final class JmUseDecorateReq extends MessageNano {
         private static volatile JmUseDecorateReq[] _emptyArray;
         public long decorateId;
@@ -23711,6 +24528,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class JmUseDecorateRes extends MessageNano {
         private static volatile JmUseDecorateRes[] _emptyArray;
 
@@ -23771,6 +24591,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: level 1.
+     */
     public static final class JmUserVipInfo extends MessageNano {
         private static volatile JmUserVipInfo[] _emptyArray;
         public int level;
@@ -23843,6 +24666,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: name 1, voteName 2, time 3, id 4.
+     */
     public static final class JmUserVoteLog extends MessageNano {
         private static volatile JmUserVoteLog[] _emptyArray;
         public String name;
@@ -23951,6 +24777,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: page 1, pageSize 2.
+     */
     public static final class JmUserVoteLogReq extends MessageNano {
         private static volatile JmUserVoteLogReq[] _emptyArray;
         public int page;
@@ -24035,6 +24864,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: voteLogs 1.
+     */
     public static final class JmUserVoteLogRes extends MessageNano {
         private static volatile JmUserVoteLogRes[] _emptyArray;
         public JmUserVoteLog[] voteLogs;
@@ -24130,6 +24962,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: decorateId 1.
+     */
     public static final class JmUsingDecorateList extends MessageNano {
         private static volatile JmUsingDecorateList[] _emptyArray;
         public long[] decorateId;
@@ -24243,6 +25078,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: ret 1, playerId 2, playerName 3.
+     */
     public static final class JmVote extends MessageNano {
         private static volatile JmVote[] _emptyArray;
         public int ret;
@@ -24339,6 +25177,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: nickName 1, vote 2, icon 3, playerId 4.
+     */
     public static final class JmVotePlayer extends MessageNano {
         private static volatile JmVotePlayer[] _emptyArray;
         public String nickName;
@@ -24447,6 +25288,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: targetId 1.
+     */
     public static final class JmVoteReq extends MessageNano {
         private static volatile JmVoteReq[] _emptyArray;
         public long targetId;
@@ -24519,6 +25363,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class JmVoteRes extends MessageNano {
         private static volatile JmVoteRes[] _emptyArray;
 
@@ -24579,6 +25426,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: micFaceCategoryId 1.
+     */
     public static final class MicFaceListReq extends MessageNano {
         private static volatile MicFaceListReq[] _emptyArray;
         public int micFaceCategoryId;
@@ -24651,6 +25501,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: list 1.
+     */
     public static final class MicFaceListRes extends MessageNano {
         private static volatile MicFaceListRes[] _emptyArray;
         public MicFaceListRes.MicFace[] list;
@@ -24745,6 +25598,9 @@ public interface JmRoomExt {
             return new MicFaceListRes().mergeFrom(input);
         }
 
+        /**
+         * Field numbers: micFaceIcon 1, micFaceId 2.
+         */
         public static final class MicFace extends MessageNano {
             private static volatile MicFace[] _emptyArray;
             public String micFaceIcon;
@@ -24830,6 +25686,11 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: playerId 1, micFaceTypeCode 2, micFaceResUrl 3, micResult 4,
+     * micFaceRepeatTimes 5, resIndex 6, id2 7, nickName 8, headerIcon 9, medals 10, wealthLevel 11,
+     * charmLevel 12, isNewPlayer 13, effect 14, vipLevel 15.
+     */
     public static final class MicFaceMessage extends MessageNano {
         private static volatile MicFaceMessage[] _emptyArray;
         public long playerId;
@@ -25116,6 +25977,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: openTime 1, closeTime 2.
+     */
     public static final class OpenCloseRange extends MessageNano {
         private static volatile OpenCloseRange[] _emptyArray;
         public long openTime;
@@ -25200,6 +26064,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: taskId 1.
+     */
     public static final class OverPPTaskReq extends MessageNano {
         private static volatile OverPPTaskReq[] _emptyArray;
         public long taskId;
@@ -25272,6 +26139,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class OverPPTaskRes extends MessageNano {
         private static volatile OverPPTaskRes[] _emptyArray;
 
@@ -25332,6 +26202,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: playerId 1, nickName 2, icon 3, score 4, effect 5.
+     */
     public static final class PPRankItem extends MessageNano {
         private static volatile PPRankItem[] _emptyArray;
         public long playerId;
@@ -25475,6 +26348,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: iconUrl 1, url 2.
+     */
     public static final class PRoomIconInfo extends MessageNano {
         private static volatile PRoomIconInfo[] _emptyArray;
         public String iconUrl;
@@ -25559,6 +26435,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: icons 1.
+     */
     public static final class PRoomIconItem extends MessageNano {
         private static volatile PRoomIconItem[] _emptyArray;
         public PRoomIconInfo[] icons;
@@ -25654,6 +26533,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: en 1, ar 2.
+     */
     public static final class PatternName extends MessageNano {
         private static volatile PatternName[] _emptyArray;
         public String en;
@@ -25738,6 +26620,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class PlayerMicFaceCategoryReq extends MessageNano {
         private static volatile PlayerMicFaceCategoryReq[] _emptyArray;
 
@@ -25798,6 +26683,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: list 1.
+     */
     public static final class PlayerMicFaceCategoryRes extends MessageNano {
         private static volatile PlayerMicFaceCategoryRes[] _emptyArray;
         public PlayerMicFaceCategoryRes.MicFaceCategory[] list;
@@ -25892,6 +26780,9 @@ public interface JmRoomExt {
             return new PlayerMicFaceCategoryRes().mergeFrom(input);
         }
 
+        /**
+         * Field numbers: micFaceCategoryId 1, micFaceCategoryIcon 2.
+         */
         public static final class MicFaceCategory extends MessageNano {
             private static volatile MicFaceCategory[] _emptyArray;
             public int micFaceCategoryId;
@@ -25977,6 +26868,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class QueryRoomBattleInfoReq extends MessageNano {
         private static volatile QueryRoomBattleInfoReq[] _emptyArray;
 
@@ -26037,6 +26931,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: info 1.
+     */
     public static final class QueryRoomBattleInfoRes extends MessageNano {
         private static volatile QueryRoomBattleInfoRes[] _emptyArray;
         public RoomBattle info;
@@ -26112,6 +27009,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class QueryRoomBattleMatchIconReq extends MessageNano {
         private static volatile QueryRoomBattleMatchIconReq[] _emptyArray;
 
@@ -26172,6 +27072,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: icons 1.
+     */
     public static final class QueryRoomBattleMatchIconRes extends MessageNano {
         private static volatile QueryRoomBattleMatchIconRes[] _emptyArray;
         public String[] icons;
@@ -26269,6 +27172,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class QueryRoomBattleRecommendRoomReq extends MessageNano {
         private static volatile QueryRoomBattleRecommendRoomReq[] _emptyArray;
 
@@ -26329,6 +27235,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: rooms 1.
+     */
     public static final class QueryRoomBattleRecommendRoomRes extends MessageNano {
         private static volatile QueryRoomBattleRecommendRoomRes[] _emptyArray;
         public QueryRoomBattleRecommendRoomRes.RecommendRoom[] rooms;
@@ -26423,6 +27332,9 @@ public interface JmRoomExt {
             return new QueryRoomBattleRecommendRoomRes().mergeFrom(input);
         }
 
+        /**
+         * Field numbers: inviteId 1, id 2, icon 3, nickname 4, title 5.
+         */
         public static final class RecommendRoom extends MessageNano {
             private static volatile RecommendRoom[] _emptyArray;
             public String inviteId;
@@ -26544,6 +27456,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class QueryRoomBattleSettingReq extends MessageNano {
         private static volatile QueryRoomBattleSettingReq[] _emptyArray;
 
@@ -26604,6 +27519,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: setting 1, battleMinuteList 2.
+     */
     public static final class QueryRoomBattleSettingRes extends MessageNano {
         private static volatile QueryRoomBattleSettingRes[] _emptyArray;
         public RoomBattleSetting setting;
@@ -26732,6 +27650,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class QueryRoomCheckinCountReq extends MessageNano {
         private static volatile QueryRoomCheckinCountReq[] _emptyArray;
 
@@ -26792,6 +27713,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: count 1.
+     */
     public static final class QueryRoomCheckinCountRes extends MessageNano {
         private static volatile QueryRoomCheckinCountRes[] _emptyArray;
         public int count;
@@ -26864,6 +27788,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: page 1.
+     */
     public static final class QueryRoomCheckinListReq extends MessageNano {
         private static volatile QueryRoomCheckinListReq[] _emptyArray;
         public int page;
@@ -26936,6 +27863,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: items 1, hasNext 2.
+     */
     public static final class QueryRoomCheckinListRes extends MessageNano {
         private static volatile QueryRoomCheckinListRes[] _emptyArray;
         public RoomCheckinItem[] items;
@@ -27043,6 +27973,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: playerId 1, nickname 2.
+     */
     public static final class ROOMPPInvite extends MessageNano {
         private static volatile ROOMPPInvite[] _emptyArray;
         public long playerId;
@@ -27127,6 +28060,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class RefreshVoiceTokenReq extends MessageNano {
         private static volatile RefreshVoiceTokenReq[] _emptyArray;
 
@@ -27187,6 +28123,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: agodaKey 1.
+     */
     public static final class RefreshVoiceTokenRes extends MessageNano {
         private static volatile RefreshVoiceTokenRes[] _emptyArray;
         public AgodaKey agodaKey;
@@ -27262,6 +28201,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: inviteId 1.
+     */
     public static final class RejectRoomBattleInvitationReq extends MessageNano {
         private static volatile RejectRoomBattleInvitationReq[] _emptyArray;
         public String inviteId;
@@ -27334,6 +28276,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class RejectRoomBattleInvitationRes extends MessageNano {
         private static volatile RejectRoomBattleInvitationRes[] _emptyArray;
 
@@ -27394,6 +28339,10 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: pairRoomChairs 1, stage 2, remainingSeconds 3, round 4, pairRoom 5,
+     * pairRoomVoiceToken 6, invitation 7.
+     */
     public static final class RoomBattle extends MessageNano {
         private static volatile RoomBattle[] _emptyArray;
         public JmChair[] pairRoomChairs;
@@ -27567,6 +28516,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: roomScore 1, contribList 2, playerScores 3.
+     */
     public static final class RoomBattleData extends MessageNano {
         private static volatile RoomBattleData[] _emptyArray;
         public long roomScore;
@@ -27686,6 +28638,9 @@ public interface JmRoomExt {
             return new RoomBattleData().mergeFrom(input);
         }
 
+        /**
+         * Field numbers: icon 1.
+         */
         public static final class Player extends MessageNano {
             private static volatile Player[] _emptyArray;
             public String icon;
@@ -27759,6 +28714,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: icon 1, nickname 2, inviteId 3.
+     */
     public static final class RoomBattleInvitation extends MessageNano {
         private static volatile RoomBattleInvitation[] _emptyArray;
         public String icon;
@@ -27855,6 +28813,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: isTied 1, winner 2.
+     */
     public static final class RoomBattleResult extends MessageNano {
         private static volatile RoomBattleResult[] _emptyArray;
         public boolean isTied;
@@ -27939,6 +28900,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: data 1, setting 2, id 3, result 4.
+     */
     public static final class RoomBattleRound extends MessageNano {
         private static volatile RoomBattleRound[] _emptyArray;
         public Map<Long, RoomBattleData> data;
@@ -28054,6 +29018,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: mutePairRoom 1.
+     */
     public static final class RoomBattleRoundSetting extends MessageNano {
         private static volatile RoomBattleRoundSetting[] _emptyArray;
         public boolean mutePairRoom;
@@ -28126,6 +29093,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: battleMinutes 1.
+     */
     public static final class RoomBattleSetting extends MessageNano {
         private static volatile RoomBattleSetting[] _emptyArray;
         public int battleMinutes;
@@ -28198,6 +29168,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: modeType 1.
+     */
     public static final class RoomChairModeChange extends MessageNano {
         private static volatile RoomChairModeChange[] _emptyArray;
         public int modeType;
@@ -28270,6 +29243,10 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: id 1, backgroundImg 2, chairImg 3, needLevel 4, isUnlock 5, from 6, context 7,
+     * expireTime 8, prompt 9, lockImg 10.
+     */
     public static final class RoomChairStyle extends MessageNano {
         private static volatile RoomChairStyle[] _emptyArray;
         public int id;
@@ -28450,6 +29427,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class RoomChairStyleResListReq extends MessageNano {
         private static volatile RoomChairStyleResListReq[] _emptyArray;
 
@@ -28510,6 +29490,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: list 1.
+     */
     public static final class RoomChairStyleResListRes extends MessageNano {
         private static volatile RoomChairStyleResListRes[] _emptyArray;
         public RoomChairStyle[] list;
@@ -28605,6 +29588,10 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: isAnon 1, playerIcon 2, playerNickname 3, checkinDays 4, hasCheckinToday 5,
+     * medal 6.
+     */
     public static final class RoomCheckinItem extends MessageNano {
         private static volatile RoomCheckinItem[] _emptyArray;
         public boolean isAnon;
@@ -28737,6 +29724,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class RoomGroupChatListReq extends MessageNano {
         private static volatile RoomGroupChatListReq[] _emptyArray;
 
@@ -28797,6 +29787,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: list 1.
+     */
     public static final class RoomGroupChatListRes extends MessageNano {
         private static volatile RoomGroupChatListRes[] _emptyArray;
         public RoomGroupChatListRes.RoomGroupChatListItem[] list;
@@ -28891,6 +29884,9 @@ public interface JmRoomExt {
             return new RoomGroupChatListRes().mergeFrom(input);
         }
 
+        /**
+         * Field numbers: groupId 1.
+         */
         public static final class RoomGroupChatListItem extends MessageNano {
             private static volatile RoomGroupChatListItem[] _emptyArray;
             public long groupId;
@@ -28964,6 +29960,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class RoomGuestListReq extends MessageNano {
         private static volatile RoomGuestListReq[] _emptyArray;
 
@@ -29024,6 +30023,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: list 1.
+     */
     public static final class RoomGuestListRes extends MessageNano {
         private static volatile RoomGuestListRes[] _emptyArray;
         public GuestInfo[] list;
@@ -29119,6 +30121,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class RoomHourRankCurrentRoom extends MessageNano {
         private static volatile RoomHourRankCurrentRoom[] _emptyArray;
 
@@ -29179,6 +30184,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: roomId 1.
+     */
     public static final class RoomHourRankInfoReq extends MessageNano {
         private static volatile RoomHourRankInfoReq[] _emptyArray;
         public long roomId;
@@ -29251,6 +30259,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: topOneScore 1, topTwoScore 2, roomScore 3, roomRanking 4, rankName 5.
+     */
     public static final class RoomHourRankInfoRes extends MessageNano {
         private static volatile RoomHourRankInfoRes[] _emptyArray;
         public int topOneScore;
@@ -29371,6 +30382,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: roomIcon 1, roomName 2, score 3, playerId 4, playerIcon 5.
+     */
     public static final class RoomHourRankItem extends MessageNano {
         private static volatile RoomHourRankItem[] _emptyArray;
         public String roomIcon;
@@ -29491,6 +30505,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: rankType 1.
+     */
     public static final class RoomHourRankReq extends MessageNano {
         private static volatile RoomHourRankReq[] _emptyArray;
         public int rankType;
@@ -29563,6 +30580,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: items 1, roomIcon 2, myRanking 3, myScore 4, residueTime 5.
+     */
     public static final class RoomHourRankRes extends MessageNano {
         private static volatile RoomHourRankRes[] _emptyArray;
         public RoomHourRankItem[] items;
@@ -29706,6 +30726,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class RoomHourRankTop extends MessageNano {
         private static volatile RoomHourRankTop[] _emptyArray;
 
@@ -29766,6 +30789,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class RoomIconListReq extends MessageNano {
         private static volatile RoomIconListReq[] _emptyArray;
 
@@ -29826,6 +30852,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: items 1.
+     */
     public static final class RoomIconListRes extends MessageNano {
         private static volatile RoomIconListRes[] _emptyArray;
         public PRoomIconItem[] items;
@@ -29921,6 +30950,10 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: status 1, ppType 2, score 3, playerName 4, ppRank 5, targetIcon 6, playerIcon
+     * 7, playerId 8, optName 9, targetName 10, effect 11, targetId 12, taskId 13.
+     */
     public static final class RoomPPChange extends MessageNano {
         private static volatile RoomPPChange[] _emptyArray;
         public int status;
@@ -30183,6 +31216,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: duration 1, rels 2, md5 3, steps 4.
+     */
     public static final class RoomPPConf extends MessageNano {
         private static volatile RoomPPConf[] _emptyArray;
         public long duration;
@@ -30337,6 +31373,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: grade 1, max 2, min 3.
+     */
     public static final class RoomPPConfLevel extends MessageNano {
         private static volatile RoomPPConfLevel[] _emptyArray;
         public int grade;
@@ -30433,6 +31472,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: relNameEn 1, relNameAr 2, relId 3, relPict 4, bgColor 5, relUnselectedPict 6.
+     */
     public static final class RoomPPConfType extends MessageNano {
         private static volatile RoomPPConfType[] _emptyArray;
         public String relNameEn;
@@ -30565,6 +31607,10 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: mode 1, openCloseRanges 2, modeName 3, isPermanent 4, validTime 5, modeIcon 6,
+     * isLock 7, modeIntr 8.
+     */
     public static final class RoomPlayItem extends MessageNano {
         private static volatile RoomPlayItem[] _emptyArray;
         public int mode;
@@ -30744,6 +31790,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class RoomPlayListReq extends MessageNano {
         private static volatile RoomPlayListReq[] _emptyArray;
 
@@ -30804,6 +31853,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: items 1.
+     */
     public static final class RoomPlayListRes extends MessageNano {
         private static volatile RoomPlayListRes[] _emptyArray;
         public RoomPlayItem[] items;
@@ -30899,6 +31951,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: choseValidTimes 1.
+     */
     public static final class RoomStartPKReq extends MessageNano {
         private static volatile RoomStartPKReq[] _emptyArray;
         public int choseValidTimes;
@@ -30971,6 +32026,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class RoomStartPKRes extends MessageNano {
         private static volatile RoomStartPKRes[] _emptyArray;
 
@@ -31031,6 +32089,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: micFaceId 1.
+     */
     public static final class SendMicFaceReq extends MessageNano {
         private static volatile SendMicFaceReq[] _emptyArray;
         public int micFaceId;
@@ -31103,6 +32164,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class SendMicFaceRes extends MessageNano {
         private static volatile SendMicFaceRes[] _emptyArray;
 
@@ -31163,6 +32227,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: roomId 1, inviteType 2.
+     */
     public static final class SendRoomBattleInvitationReq extends MessageNano {
         private static volatile SendRoomBattleInvitationReq[] _emptyArray;
         public long roomId;
@@ -31247,6 +32314,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: inviteId 1.
+     */
     public static final class SendRoomBattleInvitationRes extends MessageNano {
         private static volatile SendRoomBattleInvitationRes[] _emptyArray;
         public String inviteId;
@@ -31319,6 +32389,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: styleId 1.
+     */
     public static final class SetRoomChairStyleReq extends MessageNano {
         private static volatile SetRoomChairStyleReq[] _emptyArray;
         public int styleId;
@@ -31391,6 +32464,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class SetRoomChairStyleRes extends MessageNano {
         private static volatile SetRoomChairStyleRes[] _emptyArray;
 
@@ -31451,6 +32527,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: playerId 1.
+     */
     public static final class SetRoomGuestReq extends MessageNano {
         private static volatile SetRoomGuestReq[] _emptyArray;
         public long playerId;
@@ -31523,6 +32602,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class SetRoomGuestRes extends MessageNano {
         private static volatile SetRoomGuestRes[] _emptyArray;
 
@@ -31583,6 +32665,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class StartRoomBattleMatchReq extends MessageNano {
         private static volatile StartRoomBattleMatchReq[] _emptyArray;
 
@@ -31643,6 +32728,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class StartRoomBattleMatchRes extends MessageNano {
         private static volatile StartRoomBattleMatchRes[] _emptyArray;
 
@@ -31703,6 +32791,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: mgId 1, model 2, betAmount 3.
+     */
     public static final class SudBilliardsModelInfo extends MessageNano {
         private static volatile SudBilliardsModelInfo[] _emptyArray;
         public String mgId;
@@ -31799,6 +32890,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: mgId 1, model 2, betAmount 3.
+     */
     public static final class SudBltModelInfo extends MessageNano {
         private static volatile SudBltModelInfo[] _emptyArray;
         public String mgId;
@@ -31895,6 +32989,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: mgId 1, model 2, gameType 3, betAmount 4.
+     */
     public static final class SudCarromModelInfo extends MessageNano {
         private static volatile SudCarromModelInfo[] _emptyArray;
         public String mgId;
@@ -32003,6 +33100,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: mgId 1, model 2, betAmount 3.
+     */
     public static final class SudFoodConnectModelInfo extends MessageNano {
         private static volatile SudFoodConnectModelInfo[] _emptyArray;
         public String mgId;
@@ -32099,6 +33199,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class SudGameCreateOrderReq extends MessageNano {
         private static volatile SudGameCreateOrderReq[] _emptyArray;
 
@@ -32159,6 +33262,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class SudGameCreateOrderRes extends MessageNano {
         private static volatile SudGameCreateOrderRes[] _emptyArray;
 
@@ -32219,6 +33325,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class SudGameGetAvailablePropsReq extends MessageNano {
         private static volatile SudGameGetAvailablePropsReq[] _emptyArray;
 
@@ -32279,6 +33388,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: sudData 1.
+     */
     public static final class SudGameGetAvailablePropsRes extends MessageNano {
         private static volatile SudGameGetAvailablePropsRes[] _emptyArray;
         public String sudData;
@@ -32351,6 +33463,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class SudGameGetCodeReq extends MessageNano {
         private static volatile SudGameGetCodeReq[] _emptyArray;
 
@@ -32411,6 +33526,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: code 1.
+     */
     public static final class SudGameGetCodeRes extends MessageNano {
         private static volatile SudGameGetCodeRes[] _emptyArray;
         public String code;
@@ -32483,6 +33601,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class SudGameInfoReq extends MessageNano {
         private static volatile SudGameInfoReq[] _emptyArray;
 
@@ -32543,6 +33664,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: list 1, gameKey 2, gameNames 3.
+     */
     public static final class SudGameInfoRes extends MessageNano {
         private static volatile SudGameInfoRes[] _emptyArray;
         public SudGameSeat[] list;
@@ -32663,6 +33787,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class SudGameJoinAndExitReq extends MessageNano {
         private static volatile SudGameJoinAndExitReq[] _emptyArray;
 
@@ -32723,6 +33850,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class SudGameJoinAndExitRes extends MessageNano {
         private static volatile SudGameJoinAndExitRes[] _emptyArray;
 
@@ -32783,6 +33913,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class SudGameListReq extends MessageNano {
         private static volatile SudGameListReq[] _emptyArray;
 
@@ -32843,6 +33976,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: games 1.
+     */
     public static final class SudGameListRes extends MessageNano {
         private static volatile SudGameListRes[] _emptyArray;
         public SudGameMeta[] games;
@@ -32938,6 +34074,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class SudGameManagerReq extends MessageNano {
         private static volatile SudGameManagerReq[] _emptyArray;
 
@@ -32998,6 +34137,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class SudGameManagerRes extends MessageNano {
         private static volatile SudGameManagerRes[] _emptyArray;
 
@@ -33058,6 +34200,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: icon 1, badges 2, key 3, pattern 4, name 5, showTab 6, showBanner 7.
+     */
     public static final class SudGameMeta extends MessageNano {
         private static volatile SudGameMeta[] _emptyArray;
         public String icon;
@@ -33203,6 +34348,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: name 1, desc 2, descBg 3, icon 4, gold 5, selfUse 6.
+     */
     public static final class SudGameProp extends MessageNano {
         private static volatile SudGameProp[] _emptyArray;
         public String name;
@@ -33335,6 +34483,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: seatIndex 1, playerId 2, playerName 3, icon 4, adminType 5.
+     */
     public static final class SudGameSeat extends MessageNano {
         private static volatile SudGameSeat[] _emptyArray;
         public long seatIndex;
@@ -33455,6 +34606,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: mgId 1, model 2, chessNum 3, hasItem 4.
+     */
     public static final class SudLudoModelInfo extends MessageNano {
         private static volatile SudLudoModelInfo[] _emptyArray;
         public long mgId;
@@ -33563,6 +34717,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: mgId 1, round 2, asset 3, trade 4.
+     */
     public static final class SudMonopolyModelInfo extends MessageNano {
         private static volatile SudMonopolyModelInfo[] _emptyArray;
         public String mgId;
@@ -33671,6 +34828,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: modeType 1.
+     */
     public static final class SwitchRoomChairModeReq extends MessageNano {
         private static volatile SwitchRoomChairModeReq[] _emptyArray;
         public int modeType;
@@ -33743,6 +34903,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class SwitchRoomChairModeRes extends MessageNano {
         private static volatile SwitchRoomChairModeRes[] _emptyArray;
 
@@ -33803,6 +34966,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: roomModeCode 1, gameTypeCode 2.
+     */
     public static final class SwitchRoomModeReq extends MessageNano {
         private static volatile SwitchRoomModeReq[] _emptyArray;
         public String roomModeCode;
@@ -33887,6 +35053,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class SwitchRoomModeRes extends MessageNano {
         private static volatile SwitchRoomModeRes[] _emptyArray;
 
@@ -33947,6 +35116,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: setting 1.
+     */
     public static final class UpdateRoomBattleRoundSettingReq extends MessageNano {
         private static volatile UpdateRoomBattleRoundSettingReq[] _emptyArray;
         public RoomBattleRoundSetting setting;
@@ -34022,6 +35194,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class UpdateRoomBattleRoundSettingRes extends MessageNano {
         private static volatile UpdateRoomBattleRoundSettingRes[] _emptyArray;
 
@@ -34082,6 +35257,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: setting 1.
+     */
     public static final class UpdateRoomBattleSettingReq extends MessageNano {
         private static volatile UpdateRoomBattleSettingReq[] _emptyArray;
         public RoomBattleSetting setting;
@@ -34157,6 +35335,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class UpdateRoomBattleSettingRes extends MessageNano {
         private static volatile UpdateRoomBattleSettingRes[] _emptyArray;
 
@@ -34217,6 +35398,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Has no fields; mergeFrom skips every tag it reads.
+     */
     public static final class UserRoomRecommendReq extends MessageNano {
         private static volatile UserRoomRecommendReq[] _emptyArray;
 
@@ -34277,6 +35461,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: remindCode 1, notice 2.
+     */
     public static final class UserRoomRecommendRes extends MessageNano {
         private static volatile UserRoomRecommendRes[] _emptyArray;
         public int remindCode;
@@ -34363,9 +35550,14 @@ public interface JmRoomExt {
             return new UserRoomRecommendRes().mergeFrom(input);
         }
 
+        /**
+         * Field numbers: routerUrl 1, online 2, icons 3.
+         */
         public static final class Notice extends MessageNano {
             private static volatile Notice[] _emptyArray;
             public String routerUrl;
+            public int online;
+            public String[] icons;
 
             public static Notice[] emptyArray() {
                 if (_emptyArray == null) {
@@ -34384,6 +35576,8 @@ public interface JmRoomExt {
 
             public Notice clear() {
                 routerUrl = "";
+                online = 0;
+                icons = WireFormatNano.EMPTY_STRING_ARRAY;
                 cachedSize = -1;
                 return this;
             }
@@ -34394,6 +35588,21 @@ public interface JmRoomExt {
                 if (!this.routerUrl.equals("")) {
                     size += CodedOutputByteBufferNano.computeStringSize(1, this.routerUrl);
                 }
+                if (this.online != 0) {
+                    size += CodedOutputByteBufferNano.computeInt32Size(2, this.online);
+                }
+                if (this.icons != null && this.icons.length > 0) {
+                    int dataCount = 0;
+                    int dataSize = 0;
+                    for (int i = 0; i < this.icons.length; ++i) {
+                        String element = this.icons[i];
+                        if (element != null) {
+                            dataCount++;
+                            dataSize += CodedOutputByteBufferNano.computeStringSizeNoTag(element);
+                        }
+                    }
+                    size += dataSize + dataCount * CodedOutputByteBufferNano.computeTagSize(3);
+                }
                 return size;
             }
 
@@ -34401,6 +35610,17 @@ public interface JmRoomExt {
             public void writeTo(CodedOutputByteBufferNano output) throws IOException {
                 if (!this.routerUrl.equals("")) {
                     output.writeString(1, this.routerUrl);
+                }
+                if (this.online != 0) {
+                    output.writeInt32(2, this.online);
+                }
+                if (this.icons != null && this.icons.length > 0) {
+                    for (int i = 0; i < this.icons.length; ++i) {
+                        String element = this.icons[i];
+                        if (element != null) {
+                            output.writeString(3, element);
+                        }
+                    }
                 }
                 super.writeTo(output);
             }
@@ -34422,6 +35642,25 @@ public interface JmRoomExt {
                             this.routerUrl = input.readString();
                             break;
                         }
+                        case 16: {
+                            this.online = input.readInt32();
+                            break;
+                        }
+                        case 26: {
+                            int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
+                            int i = this.icons == null ? 0 : this.icons.length;
+                            String[] newArray = new String[i + arrayLength];
+                            if (i != 0) {
+                                System.arraycopy(this.icons, 0, newArray, 0, i);
+                            }
+                            for (; i < newArray.length - 1; ++i) {
+                                newArray[i] = input.readString();
+                                input.readTag();
+                            }
+                            newArray[i] = input.readString();
+                            this.icons = newArray;
+                            break;
+                        }
                     }
                 }
             }
@@ -34436,6 +35675,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: keyName 1, keyValue 2, keyType 3.
+     */
     public static final class VipAnimationParam extends MessageNano {
         private static volatile VipAnimationParam[] _emptyArray;
         public String keyName;
@@ -34532,6 +35774,9 @@ public interface JmRoomExt {
         }
     }
 
+    /**
+     * Field numbers: playerId 1, headerIcon 2.
+     */
     public static final class pk_chair_rank extends MessageNano {
         private static volatile pk_chair_rank[] _emptyArray;
         public long playerId;
