@@ -13666,7 +13666,7 @@ public interface JmRoomExt {
      */
     public static final class JmCollectionRoomReq extends MessageNano {
         private static volatile JmCollectionRoomReq[] _emptyArray;
-        public int playerId;
+        public long playerId;
         public long roomId;
         public int status;
 
@@ -13686,7 +13686,7 @@ public interface JmRoomExt {
         }
 
         public JmCollectionRoomReq clear() {
-            playerId = 0;
+            playerId = 0L;
             roomId = 0L;
             status = 0;
             cachedSize = -1;
@@ -13697,7 +13697,7 @@ public interface JmRoomExt {
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
             if (this.playerId != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.playerId);
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.playerId);
             }
             if (this.roomId != 0) {
                 size += CodedOutputByteBufferNano.computeInt64Size(2, this.roomId);
@@ -13711,7 +13711,7 @@ public interface JmRoomExt {
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (this.playerId != 0) {
-                output.writeInt32(1, this.playerId);
+                output.writeInt64(1, this.playerId);
             }
             if (this.roomId != 0) {
                 output.writeInt64(2, this.roomId);
@@ -13736,7 +13736,7 @@ public interface JmRoomExt {
                         break;
                     }
                     case 8: {
-                        this.playerId = input.readInt32();
+                        this.playerId = input.readInt64();
                         break;
                     }
                     case 16: {
@@ -22281,7 +22281,7 @@ public interface JmRoomExt {
         public int createAt;
         public boolean isNewUser;
         public int sex;
-        public int id2;
+        public long id2;
         public int charmLevel;
 
         public static JmScenePlayer[] emptyArray() {
@@ -22320,7 +22320,7 @@ public interface JmRoomExt {
             createAt = 0;
             isNewUser = false;
             sex = 0;
-            id2 = 0;
+            id2 = 0L;
             charmLevel = 0;
             cachedSize = -1;
             return this;
@@ -22400,7 +22400,7 @@ public interface JmRoomExt {
                 size += CodedOutputByteBufferNano.computeInt32Size(20, this.sex);
             }
             if (this.id2 != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(21, this.id2);
+                size += CodedOutputByteBufferNano.computeInt64Size(21, this.id2);
             }
             if (this.charmLevel != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(22, this.charmLevel);
@@ -22481,7 +22481,7 @@ public interface JmRoomExt {
                 output.writeInt32(20, this.sex);
             }
             if (this.id2 != 0) {
-                output.writeInt32(21, this.id2);
+                output.writeInt64(21, this.id2);
             }
             if (this.charmLevel != 0) {
                 output.writeInt32(22, this.charmLevel);
@@ -22609,7 +22609,7 @@ public interface JmRoomExt {
                         break;
                     }
                     case 168: {
-                        this.id2 = input.readInt32();
+                        this.id2 = input.readInt64();
                         break;
                     }
                     case 176: {
