@@ -68,4 +68,18 @@ public interface ChatView {
     void hideChatSoftInput();
 
     String getShowInPage();
+
+    void updateMsgReadStatus();
+
+    void removeItem(JMTMessage message);
+
+    void onVisibilityChanged(boolean visible);
+
+    void setFollowView(boolean follow);
+
+    void onFriendShipChanged(boolean isFriend);
+
+    void sending();
+
+    void sendVoice();
 }
