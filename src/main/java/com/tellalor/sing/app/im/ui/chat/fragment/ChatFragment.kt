@@ -437,11 +437,11 @@ class ChatFragment : BaseFragment(), ChatView, JTEmojiVisibilityListener {
         val friendBean = mFriendBean
         // Ids of 0 or below do not navigate; the profile opens with room id and room type 0.
         if (friendBean != null && friendBean.id > 0) {
-            Router.instance().path("/user/zone/MyUserinfoActivity")
+            Router.instance().build("/user/zone/MyUserinfoActivity")
                 .withLong("playerid", friendBean.id)
                 .withLong("room_id", 0)
                 .withInt("room_type", 0)
-                .navigate(this.requireActivity())
+                .navigation(this.requireActivity())
         }
     }
     /**
@@ -492,9 +492,9 @@ class ChatFragment : BaseFragment(), ChatView, JTEmojiVisibilityListener {
         }
         // The call screen is started for result with request code 500, the same code the video
         // route uses.
-        Router.instance().path("/home/whale/main/module/home/AudioCallActivity").withInt("type", 3)
+        Router.instance().build("/home/whale/main/module/home/AudioCallActivity").withInt("type", 3)
             .withObject("data", viewCallEvent).withIntegerArrayList("USER_PRIVILEGES", tagss)
-            .navigateForResult(activity, 500)
+            .navigation(activity, 500)
     }
 
     private fun goAudioCall() {
@@ -518,9 +518,9 @@ class ChatFragment : BaseFragment(), ChatView, JTEmojiVisibilityListener {
                 tagss.add(tag.toInt())
             }
         }
-        Router.instance().path("/home/whale/main/module/home/VideoCallActivity").withInt("type", 3)
+        Router.instance().build("/home/whale/main/module/home/VideoCallActivity").withInt("type", 3)
             .withObject("data", viewCallEvent).withIntegerArrayList("USER_PRIVILEGES", tagss)
-            .navigateForResult(activity, 500)
+            .navigation(activity, 500)
     }
 
     /**
@@ -1094,7 +1094,7 @@ class ChatFragment : BaseFragment(), ChatView, JTEmojiVisibilityListener {
             adapter.notifyDataSetChangedExtend()
             // Scrolling happens only while the list view still exists.
             view?.findViewById<RecyclerView?>(R.id.rv_list)?.let { r ->
-                scrollListToBottom()
+                listViewScrollToBottom()
             }
         }
     }
@@ -1197,11 +1197,11 @@ class ChatFragment : BaseFragment(), ChatView, JTEmojiVisibilityListener {
                         ServiceLocator.getService(IJMUserService::class.java).quickReplyMsgListData?.let {
                             if (it.roomQuickMsg.any()) {
                                 mTextInput?.let {
-                                    it.quick_reply_block?.let { visable(it) }
+                                    it.quick_reply_block?.let { it.visable() }
                                 }
                             } else {
                                 mTextInput?.let {
-                                    it.quick_reply_block?.let { gone(it) }
+                                    it.quick_reply_block?.let { it.gone() }
                                 }
                             }
                         }
@@ -1362,7 +1362,7 @@ class ChatFragment : BaseFragment(), ChatView, JTEmojiVisibilityListener {
     override fun hideQuickReplyBox() {
         Logger.info("WOOHOO_IM","hideQuickReplyBox==")
         fast_reply_tag_list?.let {
-            gone(it)
+            it.gone()
         }
     }
 
@@ -1646,7 +1646,7 @@ class ChatFragment : BaseFragment(), ChatView, JTEmojiVisibilityListener {
                     }
                 }.toIntArray()
                 titleTx?.let {
-                    setColorfulName(it, colorful, name, 15)
+                    it.setColorfulName(colorful, name, 15)
                 }
             } else {
                 // With no colour tags the plain name is shown.
@@ -1953,7 +1953,7 @@ class ChatFragment : BaseFragment(), ChatView, JTEmojiVisibilityListener {
 
     override fun setListener() {
         imgBlackBtn?.setOnClickListener {
-            onBlackBtnClick(this, it)
+            onListenerClick(it)
         }
         imgMoreBtn?.setOnClickListener {
             onMoreBtnClick(this, it)
@@ -1985,6 +1985,21 @@ class ChatFragment : BaseFragment(), ChatView, JTEmojiVisibilityListener {
 
     fun setUserIcon(avatarUrl: String?, userIconIV: ImageView?, context: Context?) {
         GlideLoader.loadCircleAvatar(userIconIV, JMPathData.getHeadImgUrl(avatarUrl), R.mipmap.skin_ic_default_round_dark_head)
+    }
+
+    // The more button opens the report and blacklist dialog for the chat's friend.
+    private fun onMoreBtnClick(fragment: ChatFragment, view: View) {
+        val friendBean = fragment.mFriendBean ?: return
+        fragment.showUserOperateDialog(friendBean.id, friendBean.name ?: "", friendBean.iconPath ?: "")
+    }
+
+    // Open type 2 (followed) asks before unfollowing; otherwise the follow is sent at once.
+    private fun onFollowClick(fragment: ChatFragment, view: View) {
+        if (fragment.mOpenType == 2) {
+            fragment.showConfirmFriendShipDialog()
+        } else {
+            fragment.lifecycleScope.launch { fragment.updateFriendship() }
+        }
     }
 
 
@@ -2442,7 +2457,7 @@ class ChatFragment : BaseFragment(), ChatView, JTEmojiVisibilityListener {
                 Router.getInstance().build("/home/whale/main/module/home/AudioCallActivity").withInt("type", 0)
                         .withSerializable("data", viewCallEvent)
                         .withIntegerArrayList("USER_PRIVILEGES", intArrayList)
-                        .navigate(this@ChatFragment.activity)
+                        .navigation(this@ChatFragment.activity)
                 AnalyticsHelper.trackSendAudioCall(data.channel, bean.id)
             }
 

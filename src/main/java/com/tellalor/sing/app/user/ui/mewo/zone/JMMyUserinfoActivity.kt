@@ -1040,7 +1040,7 @@ class JMMyUserinfoActivity : JMCommonBaseActivity<IJMMyZoneView, JMMyZonePresent
                     val configIdTag =   ServiceLocator.getService(IJMUserService::class.java).userBasicMgr?.getTags(pp!!.userPrivilegeConfId)
                     if ((configIdTag?.size ?: 0) > 0){
                         if (configIdTag != null) {
-                            setColorfulName(mPlayerNameTv,configIdTag.map {item->
+                            mPlayerNameTv.setColorfulName(configIdTag.map {item->
                                 if (item.startsWith("#")){
                                     Color.parseColor(item.trim())
                                 }else{
@@ -1063,7 +1063,7 @@ class JMMyUserinfoActivity : JMCommonBaseActivity<IJMMyZoneView, JMMyZonePresent
                     // than the comparison, so it is the same test as in the branch above.
                     if (configIdTag?.size ?: 0 > 0){
                         if (configIdTag != null) {
-                            setColorfulName(mPlayerNameTv,configIdTag.map {item->
+                            mPlayerNameTv.setColorfulName(configIdTag.map {item->
                                 if (item.startsWith("#")){
                                     Color.parseColor(item.trim())
                                 }else{
@@ -2220,7 +2220,7 @@ class JMMyUserinfoActivity : JMCommonBaseActivity<IJMMyZoneView, JMMyZonePresent
             // The medal panel is shown at once with its icon hidden. This branch does not start
             // playback itself.
             showMedal(item)
-            gone(imvMedal)
+            imvMedal.gone()
         }else{
             Logger.debug("MyZoneActivity", "_showEntryAnimation, 非加密资源")
             lifecycleScope.launch {
@@ -2230,7 +2230,7 @@ class JMMyUserinfoActivity : JMCommonBaseActivity<IJMMyZoneView, JMMyZonePresent
                 // state.
                 if (localPath != null) {
                     showMedal(item)
-                    gone(imvMedal)
+                    imvMedal.gone()
                     // animUrl goes through a string template, so a null URL is passed as the text
                     // "null".
                     playEntranceAnimation("${item.animUrl}", localPath,"","")
@@ -2242,12 +2242,12 @@ class JMMyUserinfoActivity : JMCommonBaseActivity<IJMMyZoneView, JMMyZonePresent
         // Earlier content of fmtCarAnimate is cleared and the container hidden before the medal
         // panel shows.
         fmtCarAnimate.removeAllViews()
-        gone(fmtCarAnimate)
+        fmtCarAnimate.gone()
 
         imvClose.setOnClickListener {
             onMedalCloseClick(it)
         }
-        visable(imvMedal)
+        imvMedal.visable()
         rlLook.setOnClickListener {
             onMedalLookClick(this, it)
         }
