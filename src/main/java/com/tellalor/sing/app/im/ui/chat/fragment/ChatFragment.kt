@@ -529,7 +529,7 @@ class ChatFragment : BaseFragment(), ChatView, JTEmojiVisibilityListener {
      */
     suspend fun getFriendRelation(): Int {
         val friendBean = mFriendBean ?: return mFriendType
-        val masterProfile = mViewModel?.mIMasterProfile ?: return mFriendType
+        val masterProfile = mViewModel?.getMIMasterProfile() ?: return mFriendType
 
         mViewModel!!.getFriendRelation(
             friendBean.id,
@@ -624,12 +624,12 @@ class ChatFragment : BaseFragment(), ChatView, JTEmojiVisibilityListener {
             showInPage,
             isShowInRoomDialog
         )
-        mViewModel?.loadHistoryMessagesLiveData?.observe(this, mLoadHistoryMessagesObserver)
-        mViewModel?.showNewMessageLiveData?.observe(this, mShowNewMessageObserver)
-        mViewModel?.updateMessageLiveData?.observe(this, mUpdateMessageObserver)
-        mViewModel?.sendMessageFailedLiveData?.observe(this, mSendMessageFailedObserver)
-        mViewModel?.chatPmsLiveData?.observe(this, mChatPmsObserver)
-        mViewModel?.userInfoLiveData?.observe(this, mUserInfoObserver)
+        mViewModel?.getLoadHistoryMessagesLiveData()?.observe(this, mLoadHistoryMessagesObserver)
+        mViewModel?.getShowNewMessageLiveData()?.observe(this, mShowNewMessageObserver)
+        mViewModel?.getUpdateMessageLiveData()?.observe(this, mUpdateMessageObserver)
+        mViewModel?.getSendMessageFailedLiveData()?.observe(this, mSendMessageFailedObserver)
+        mViewModel?.getChatPmsLiveData()?.observe(this, mChatPmsObserver)
+        mViewModel?.getUserInfoLiveData()?.observe(this, mUserInfoObserver)
     }
 
     class LoadAnimationCallback(private val mView: View?) : SVGAParser.ParseCompletion {
@@ -837,12 +837,12 @@ class ChatFragment : BaseFragment(), ChatView, JTEmojiVisibilityListener {
      * Must list the same LiveData fields as initViewModel, or an observer stays attached.
      */
     private fun removeViewModelObservers() {
-        mViewModel?.loadHistoryMessagesLiveData?.removeObserver(mLoadHistoryMessagesObserver)
-        mViewModel?.showNewMessageLiveData?.removeObserver(mShowNewMessageObserver)
-        mViewModel?.updateMessageLiveData?.removeObserver(mUpdateMessageObserver)
-        mViewModel?.sendMessageFailedLiveData?.removeObserver(mSendMessageFailedObserver)
-        mViewModel?.chatPmsLiveData?.removeObserver(mChatPmsObserver)
-        mViewModel?.userInfoLiveData?.removeObserver(mUserInfoObserver)
+        mViewModel?.getLoadHistoryMessagesLiveData()?.removeObserver(mLoadHistoryMessagesObserver)
+        mViewModel?.getShowNewMessageLiveData()?.removeObserver(mShowNewMessageObserver)
+        mViewModel?.getUpdateMessageLiveData()?.removeObserver(mUpdateMessageObserver)
+        mViewModel?.getSendMessageFailedLiveData()?.removeObserver(mSendMessageFailedObserver)
+        mViewModel?.getChatPmsLiveData()?.removeObserver(mChatPmsObserver)
+        mViewModel?.getUserInfoLiveData()?.removeObserver(mUserInfoObserver)
     }
     private fun requestVideoAudioPermission() {
         // VIDEO_TYPE_VOICE asks for audio permission, and every other callType asks for camera

@@ -82,4 +82,6 @@ public interface ChatView {
     void sending();
 
     void sendVoice();
+
+    void audioChat();
 }
