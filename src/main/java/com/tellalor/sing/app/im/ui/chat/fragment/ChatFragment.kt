@@ -902,7 +902,7 @@ class ChatFragment : BaseFragment(), ChatView, JTEmojiVisibilityListener {
 
             fragments?.let {
                 for (i in fragments.indices) {
-                    if (fragments[i].javaClass.simpleName == "JTChatFragmentDialog") {
+                    if (fragments[i]?.javaClass?.simpleName == "JTChatFragmentDialog") {
                         flag = true
                         df = fragments[i] as BaseDialogFragment
                     }

@@ -1839,7 +1839,7 @@ class JMMyUserinfoActivity : JMCommonBaseActivity<IJMMyZoneView, JMMyZonePresent
 
                 // Pages are tagged with their index. Until the current page is attached there is
                 // nothing to sync.
-                val headView = mViewPager.findViewWithTag<View>(mViewPager.currentItem) ?: return@OnOffsetChangedListener
+                val headView = mZonePager.findViewWithTag<View>(mZonePager.currentItem) ?: return@OnOffsetChangedListener
                 val nestedScrollView = headView.findViewById<JMZoneNestedScrollView>(R.id.zone_nestedscrollview)
 
                 // Drives the page's scroll view only when it cannot scroll by itself. Past
