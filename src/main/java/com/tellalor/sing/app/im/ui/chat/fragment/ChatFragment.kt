@@ -463,14 +463,14 @@ class ChatFragment : BaseFragment(), ChatView, JTEmojiVisibilityListener {
     private fun doSendVideoNeedPay(path: String?, vframe: String?) {
         // Nothing is shown without a friend; type 2 is passed for video and 1 for photos.
         if (mFriendBean != null) SendPayImageVideoDialog.newInstance(
-            path,
+            path ?: return,
             2
         ).show(childFragmentManager, "SendPayImageVideoDialog")
     }
 
     private fun doSendPhotoNeedPay(path: String?) {
         if (mFriendBean != null) SendPayImageVideoDialog.newInstance(
-            path,
+            path ?: return,
             1
         ).show(childFragmentManager, "SendPayImageVideoDialog")
     }
@@ -1813,7 +1813,7 @@ class ChatFragment : BaseFragment(), ChatView, JTEmojiVisibilityListener {
                     // instead takes priority 120003, error text and msgStatus 3.
                     120008, 120009 -> {
                         if (code == 120009) {
-                            if (BizHelper.isAppNotInReview) {
+                            if (BizHelper.isAppNotInReview()) {
                                 insufficientCoinsAndRecharge()
                                 message.priority = 120009
                             }
@@ -2512,10 +2512,7 @@ class ChatFragment : BaseFragment(), ChatView, JTEmojiVisibilityListener {
     private fun listViewScrollToTop() {}
 
     private fun saveCahce(key: String, value: String) {
-        ExecutorCenter.getInstance().execute(object : Runnable {
-            override fun run() {
-            }
-        })
+        ExecutorCenter.getInstance().execute(SaveCacheTask(key, value))
     }
 
     private fun trackSendIM(message: String) {

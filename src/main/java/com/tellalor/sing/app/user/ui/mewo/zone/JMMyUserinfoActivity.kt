@@ -129,7 +129,7 @@ import com.tellalor.sing.app.user.ui.cynodex.UserOperDialog
 import com.tellalor.sing.service.im.bean.JMFriendBean
 import core.AppCore
 import app.display2.MmkvPrefs
-import event.EventSubscriber
+import org.greenrobot.eventbus.Subscribe as EventSubscriber
 import app.friend.ChatManager
 import org.greenrobot.eventbus.ThreadMode
 import app.im.payload.ImPayloads
