@@ -347,7 +347,7 @@ class ChatFragment : BaseFragment(), ChatView, JTEmojiVisibilityListener {
      */
     private var mLoadHistoryMessagesObserver =
         object : Observer<LoadHistoryMessagesBean> {
-            override fun onChanged(loadHistoryMessagesBean: LoadHistoryMessagesBean?) {
+            override fun onChanged(loadHistoryMessagesBean: LoadHistoryMessagesBean) {
                 loadHistoryMessagesBean?.let {
                     if (it.messageList == null || it.messageList.isEmpty()) {
                         noMoreHistoryMessages()
@@ -363,7 +363,7 @@ class ChatFragment : BaseFragment(), ChatView, JTEmojiVisibilityListener {
         }
 
     private var mShowNewMessageObserver = object : Observer<IMMessage> {
-        override fun onChanged(imMessage: IMMessage?) {
+        override fun onChanged(imMessage: IMMessage) {
             Logger.debug(TAG, "mShowNewMessageObserver---onChanged()--->showMessage()")
             showMessage(imMessage)
         }
@@ -378,7 +378,7 @@ class ChatFragment : BaseFragment(), ChatView, JTEmojiVisibilityListener {
         object : Observer<SendMessageFailedBean> {
             // A null failure bean is ignored; otherwise its code, description and message are
             // forwarded.
-            override fun onChanged(sendMessageFailedBean: SendMessageFailedBean?) {
+            override fun onChanged(sendMessageFailedBean: SendMessageFailedBean) {
                 sendMessageFailedBean?.let {
                     onSendMessageFail(
                         it.code,
@@ -392,7 +392,7 @@ class ChatFragment : BaseFragment(), ChatView, JTEmojiVisibilityListener {
     private var mChatPmsObserver =
         object : Observer<JmFriendExt.QueryPrivateSettingRes> {
             // A null settings response is ignored.
-            override fun onChanged(res: JmFriendExt.QueryPrivateSettingRes?) {
+            override fun onChanged(res: JmFriendExt.QueryPrivateSettingRes) {
                 res?.let {
                     onGetChatPmsSud(it)
                 }
@@ -404,7 +404,7 @@ class ChatFragment : BaseFragment(), ChatView, JTEmojiVisibilityListener {
      * is ignored.
      */
     private var mUserInfoObserver = object : Observer<JMUserBean> {
-        override fun onChanged(userBean: JMUserBean?) {
+        override fun onChanged(userBean: JMUserBean) {
             userBean?.let {
                 onGetOppositeInfoSuccess(it)
                 updateUserInfoView(it)
