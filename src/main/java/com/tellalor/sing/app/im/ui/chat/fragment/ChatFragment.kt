@@ -172,7 +172,6 @@ import kotlin.jvm.internal.Ref
 import pb.nano.JmBillExt
 import pb.nano.JmCallsvcExt
 import com.tellalor.sing.app.im.bean.SendGiftsUnlockPicEvent
-import app.display2.PermissionSettingsHelper
 import app.executor.ExecutorCenter
 
 // Inflates one tag view per entry first, then binds each text and its click callback by position.
