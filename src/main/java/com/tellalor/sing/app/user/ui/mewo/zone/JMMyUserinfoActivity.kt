@@ -1919,11 +1919,11 @@ class JMMyUserinfoActivity : JMCommonBaseActivity<IJMMyZoneView, JMMyZonePresent
         }
 
         mPlayerSexLayout.post {
-            val margin = mPlayerTv.measuredWidth + mPlayerTvId.measuredWidth + mPlayerOrderLlContainer.measuredWidth
+            val margin = mPlayerNameTv.measuredWidth + mPlayerIdTv.measuredWidth + mLevelInfoLl.measuredWidth
             (mPlayerSexLayout.layoutParams as ConstraintLayout.LayoutParams).apply {
                 // Posted so the measured widths are known after layout. The margin is the screen
                 // width minus the widths of the name row, the sex layout and 200dp.
-                leftMargin = screenWH.getScreenWidth() - (margin + mPlayerSexLayout.measuredWidth + DensityUtil.dp2px(200f))
+                leftMargin = resources.displayMetrics.widthPixels - (margin + mPlayerSexLayout.measuredWidth + DensityUtil.dp2px(200f))
             }
         }
     }
