@@ -1297,7 +1297,7 @@ class ChatFragment : BaseFragment(), ChatView, JTEmojiVisibilityListener {
 
     private fun showUserOperateDialog(playerId: Long, name: String, playerIcon: String) {
         Logger.info("WOOHOO_IM", "showUserOperateDialog playerId :$playerId, name :$name")
-        val newDialog = UserOperDialog(com.blankj.utilcode.util.a.a())
+        val newDialog = UserOperDialog(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
         newDialog.playerId = playerId
         newDialog.userName = name
         newDialog.setIsManagable(false)
@@ -1322,7 +1322,7 @@ class ChatFragment : BaseFragment(), ChatView, JTEmojiVisibilityListener {
     private fun toReportActivity(reportPlayerId: Long, playerName: String, playerIcon: String) {
         Logger.info("WOOHOO_IM", "toReportActivity playerId :$reportPlayerId, name :$playerName, playerIcon :$playerIcon")
         // The report is skipped when neither an attached activity nor the fallback is available.
-        val reportActivity = activity ?: com.blankj.utilcode.util.a.a()
+        val reportActivity = activity ?: com.blankj.utilcode.util.ActivityUtils.getTopActivity()
         if (reportActivity != null) {
             ReportUtil.reportUser(reportPlayerId, playerName, playerIcon, reportActivity)
         }
@@ -1528,7 +1528,7 @@ class ChatFragment : BaseFragment(), ChatView, JTEmojiVisibilityListener {
         // The soft input is hidden in every process, but the punishment dialog only appears in the
         // process named by the event.
         if (ProcessNameHelper.getProcessName() == event.processName) {
-            PunishmentDialog(com.blankj.utilcode.util.a.a(), 14, event.banInfo.msg).show()
+            PunishmentDialog(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), 14, event.banInfo.msg).show()
         }
     }
 
@@ -1849,8 +1849,8 @@ class ChatFragment : BaseFragment(), ChatView, JTEmojiVisibilityListener {
         // shown.
         if (event.type == 5) { // 私聊新设置 我的私聊权限
             try {
-                val myChatPms = com.blankj.utilcode.util.f_2.b()
-                    .f("${BizHelper.myUid}_myself_chat_pms", 1)
+                val myChatPms = com.blankj.utilcode.util.SPUtils.getInstance()
+                    .getInt("${BizHelper.myUid}_myself_chat_pms", 1)
                 Logger.debugMessage("get cache myChatPms:$myChatPms")
                 val res = JmFriendExt.QueryPrivateSettingRes()
                 res.privateOptions = event.options[0]

@@ -140,7 +140,7 @@ import com.tellalor.base.kt.singleClick
 import com.tellalor.sing.app.user.ui.mewo.view.JMTransparentHeaderView
 import com.tellalor.sing.app.user.ui.personal.voice.RecordVoiceEvent
 import com.tellalor.sing.service.gift.data.ResData
-import fq.l_2
+import org.greenrobot.eventbus.Subscribe
 import kotlin.jvm.JvmField
 import com.tellalor.base.kt.getString as getStringRes
 import com.tellalor.sing.app.hall.module.community.IJMCommunitySvr
@@ -376,7 +376,7 @@ class JMMyUserinfoActivity : JMCommonBaseActivity<IJMMyZoneView, JMMyZonePresent
         if (mCoverList.isEmpty()) {
             val imageBean = JMImageBean()
             imageBean.imageUrl = JMPathData.getBigImgUrl(
-                if (TextUtils.equals(AvatarLoader.DEFAULT_AVATAR_ID, mUserBean?.icon)) "" else mUserBean?.icon
+                if (TextUtils.equals(AvatarLoader.defaultAvatarId, mUserBean?.icon)) "" else mUserBean?.icon
                     ?: "", 1
             )
             mCoverList.add(imageBean)
@@ -2043,14 +2043,14 @@ class JMMyUserinfoActivity : JMCommonBaseActivity<IJMMyZoneView, JMMyZonePresent
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRecordVoiceEvent(event: RecordVoiceEvent) {
         // Ignored while paused, so the record dialog is never opened from the background.
         if (mPaused) return
         RouterManager.recordVoiceDialog(this, "", 0)
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateVoiceUrlResult(event: UpdateVoiceUrlEvent) {
         if (event.isSuccess()) {
             val userSession =
@@ -2062,7 +2062,7 @@ class JMMyUserinfoActivity : JMCommonBaseActivity<IJMMyZoneView, JMMyZonePresent
     }
 
     /** 播放座驾,贵族 */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onResDownloadEvent(resData: ResData) {
         Logger.info("MyZoneActivity", "WOOHOO_GIFT---JMMyZoneActivity#onResDownloadEvent")
         // Each download is matched to its request by id. The two checks are independent, so one
@@ -2638,16 +2638,16 @@ fun videoCall(targetId: Long) {
                         })
                         viewCallEvent.setAppId(it.appId)
                         viewCallEvent.setToken(it.token)
-                        g0.a.c().a("/home/whale/main/module/home/VideoCallActivity")
-                            .T("type", 0)
-                            .X("data", viewCallEvent)
-                            .U("USER_PRIVILEGES", ArrayList<Int>().apply {
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/home/whale/main/module/home/VideoCallActivity")
+                            .withInt("type", 0)
+                            .withSerializable("data", viewCallEvent)
+                            .withIntegerArrayList("USER_PRIVILEGES", ArrayList<Int>().apply {
                                 // A null privilege list sends an empty list; each id is narrowed
                                 // to Int.
                                 userBean.userPrivilege?.forEach { privilege->
                                     add(privilege.userPrivilegeConfId.toInt())
                                 }
-                            }).D(this@JMMyUserinfoActivity)
+                            }).navigation(this@JMMyUserinfoActivity)
                     }
                     AnalyticsHelper.trackSendVideoCall(it.channel, targetId)
                 }
