@@ -2,11 +2,11 @@ package rank;
 
 import mvp.BasePresenter;
 
-import onoff.OnOffEvent;
+import appsession.OnOffEvent;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import channel.ChannelFileReader;
+import events.RankTypeEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -28,7 +28,7 @@ public class RankPresenter extends BasePresenter<RankView> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onShowRankByType(ChannelFileReader event) {
+    public void onShowRankByType(RankTypeEvent event) {
         // Events can arrive after the view detaches, so they are dropped then.
         if (getView() == null) {
             return;

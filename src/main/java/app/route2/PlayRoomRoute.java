@@ -3,8 +3,8 @@ package app.route2;
 import android.net.Uri;
 
 import app.room.TimedEntry;
-import events.EventBus;
-import navigation.Postcard;
+import event.EventBus;
+import com.alibaba.android.arouter.facade.Postcard;
 import route.RouteUtils;
 import router.RouterAction;
 

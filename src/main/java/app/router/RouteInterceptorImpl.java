@@ -2,28 +2,28 @@ package app.router;
 
 import android.content.Context;
 
-import app.event.EventHelper;
+import event.EventBus;
 import app.log.Logger;
 import app.model2.BindPhoneEvents;
 
-import fq.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-public class RouteInterceptorImpl implements f0.a {
+public class RouteInterceptorImpl implements com.alibaba.android.arouter.facade.template.IInterceptor {
 
     public static final String TAG = "cc.a";
 
-    public b0.a route;
-    public c0.a routeCallback;
+    public com.alibaba.android.arouter.facade.Postcard route;
+    public com.alibaba.android.arouter.facade.callback.InterceptorCallback routeCallback;
 
     @Override
-    public void e(b0.a postcard, c0.a callback) {
+    public void process(com.alibaba.android.arouter.facade.Postcard postcard, com.alibaba.android.arouter.facade.callback.InterceptorCallback callback) {
         // Every postcard is passed straight to the callback. An exception from the callback is
         // only printed.
         try {
             Logger.info(TAG, " process--onContinue");
-            callback.a(postcard);
+            callback.onContinue(postcard);
             }
          catch (Exception e) {
             e.printStackTrace();
@@ -34,10 +34,10 @@ public class RouteInterceptorImpl implements f0.a {
     public void init(Context context) {
         Logger.info(TAG, TAG + " has init.");
         // Registers on the event bus so loginSuccessOk receives login events on the main thread.
-        EventHelper.register(this);
+        EventBus.register(this);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void loginSuccessOk(BindPhoneEvents.LoginSuccessEvent event) {
         if(routeCallback != null && route != null) {
             throw null;

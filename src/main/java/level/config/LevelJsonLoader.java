@@ -17,8 +17,8 @@ import com.tellalor.sing.util.FileUtils2;
 import java.io.File;
 
 import app.download.SimpleDownloadListener;
-import app.event.EventBus;
-import app.level.LevelLoadedEvent;
+import event.EventBus;
+import app.userevent.LevelLoadedEvent;
 import app.log.Logger;
 import app.web.config.HostConfig;
 
@@ -41,10 +41,10 @@ public class LevelJsonLoader {
             Logger.info("AppInit LevelJsonDownLoad","file delete.");
         }
         DownloadTask.Builder task = new DownloadTask.Builder(resUrl,new File(path, fileName));
-        task.e(1000)
-                .f(true)
-                .a()
-                .p(new SimpleDownloadListener() {
+        task.setMinIntervalMillisCallbackProcess(1000)
+                .setPassIfAlreadyCompleted(true)
+                .build()
+                .enqueue(new SimpleDownloadListener() {
 
 
                     @Override

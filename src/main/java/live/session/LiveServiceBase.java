@@ -11,11 +11,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.log.Logger;
-import events.EventBus;
-import liveapi.JoinChannelEvent;
-import liveapi.LeaveChannelEvent;
+import event.EventBus;
+import liveevent.JoinChannelEvent;
+import liveevent.LeaveChannelEvent;
 import liveapi.LeaveChannelSuccessEvent;
-import liveapi.LiveManager;
+import live.LiveManager;
 import liveapi.SpeakersInfo;
 
 /**

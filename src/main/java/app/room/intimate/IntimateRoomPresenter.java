@@ -24,7 +24,7 @@ import com.tellalor.sing.service.room.basicmgr.RoomSettingBackEvent;
 import com.tellalor.sing.service.room.basicmgr.UserNameChangeEvent;
 import com.tellalor.sing.service.room.bean.JMChairBean;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
@@ -36,11 +36,11 @@ import config.ConfigUpdateEvent;
 
 import player.effect.PlayerEffects;
 
-import friend.IntimateService;
+import intimate.IntimateService;
 
 import pb.nano.JmRoomExt;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 /**
  * Presenter for the two-chair layout. Most handlers act only while the room pattern is 59, and

@@ -5,18 +5,18 @@ import android.os.Build;
 import app.module.ModuleLifecycle;
 import app.module.NetworkModule;
 import app.service.ServiceCenter;
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 import com.dalvenix.core.connect.service.ConnectApi;
 import com.dalvenix.core.connect.service.ConnectService;
 
-import remote.RemoteServiceProxy;
+import mars.remote.MarsServiceProxy;
 
 public class CoreModule implements ModuleLifecycle {
 	@Override
 	public void registerServices() {
 		// The remote proxy's service is stopped before ConnectApi is registered and started here.
-		RemoteServiceProxy.getInstance().stopService();
+		MarsServiceProxy.getInstance().stopService();
 		ServiceCenter.getInstance().registerService(ConnectApi.class, ConnectService.class.getName());
 		ServiceLocator.startService(ConnectApi.class);
 	}

@@ -45,9 +45,9 @@ import com.dravivo.common.R as CommonR
 import app.init.AppEnv
 import app.log.Logger
 import app.room.TimedEntry
-import service.ServiceLocator
+import app.service.ServiceLocator
 import event.SubscribeEvent
-import bus.AppEventBus
+import event.EventBus as AppEventBus
 import toast.ToastUtil
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.core.context.GlobalContext

@@ -24,7 +24,7 @@ import download.DownloadCallback;
 import com.dalsarel.image.glide.GlideLoader;
 import com.liulishuo.okdownload.DownloadTask;
 import com.liulishuo.okdownload.core.cause.EndCause;
-import com.tellalor.sing.jdnuwa.view.GradientButton;
+import com.tellalor.sing.app.widgets.button.GradientButton;
 import com.tellalor.sing.jdnuwa.view.JMRectangleProgressBar;
 import com.tellalor.sing.util.ApkFileUtil;
 import com.dravivo.common.R;
@@ -144,10 +144,10 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
                     dismissAllowingStateLoss();
                 }
                 DownloadTask task = new DownloadTask.Builder(updateBean.getDownloadUrl(), new File(updateBean.getApkParentPath()))
-                        .e(1000)
-                        .f(true)
+                        .setMinIntervalMillisCallbackProcess(1000)
+                        .setPassIfAlreadyCompleted(true)
                         .build();
-                task.p(new DownloadCallback() {
+                task.enqueue(new DownloadCallback() {
                     @Override
                     public void taskStart(@NonNull DownloadTask task) {
 

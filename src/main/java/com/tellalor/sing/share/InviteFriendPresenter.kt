@@ -5,8 +5,8 @@ import app.im.ImContext
 import app.init.AppEnv
 import app.log.Logger
 import app.net.request.RoomRequest
-import service.ServiceLocator
-import app.util.StringUtils
+import app.service.ServiceLocator
+import com.tellalor.sing.util.StringUtils
 import callback.NoProgressCallback
 import mvp.BasePresenter
 import com.renvovia.basic.Ret

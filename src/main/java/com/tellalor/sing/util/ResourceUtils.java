@@ -12,8 +12,16 @@ import app.log.Logger;
 
 public class ResourceUtils {
 
+	public static String getString(int id) {
+		return getAppString(id);
+	}
+
 	public static String getAppString(int id) {
 		return BaseApplication.getApplication().getString(id);
+	}
+
+	public static int getColor(int id) {
+		return getAppColor(id);
 	}
 
 	public static int getAppColor(int id) {
@@ -30,6 +38,22 @@ public class ResourceUtils {
 
 	public static String getString2(Context context, int resId) {
 		return context.getResources().getString(resId);
+	}
+
+	public static String getString(int id) {
+		return getAppString(id);
+	}
+
+	public static String getString(Context context, int resId) {
+		return getString2(context, resId);
+	}
+
+	/**
+	 * The app's string resource of that name, or "" when there is none.
+	 */
+	public static String getString(Context context, String name) {
+		int id = context.getResources().getIdentifier(name, "string", context.getPackageName());
+		return id == 0 ? "" : context.getString(id);
 	}
 
 	/**

@@ -11,10 +11,10 @@ import com.tellalor.viewmodel.BaseViewModel
 import com.tellalor.viewmodel.SafeLiveData
 import com.dravivo.multiadapter.MultipleViewTypeAdapter
 
-import events.EventHelper
-import fq.l_2
+import org.greenrobot.eventbus.Subscribe
+import event.EventBus as EventHelper
 import app.log.Logger
-import services.ServiceLocator
+import app.service.ServiceLocator
 
 import org.greenrobot.eventbus.ThreadMode
 
@@ -122,7 +122,7 @@ class SudGamePropStoreViewModel : BaseViewModel() {
     /**
      * Events arrive on the main thread, so value can be set directly.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGoldChange(bean: AssetsEvents.GoldEvent?) {
         if (bean == null) return
         Logger.debug(TAG, "changeGold  = ${bean.gold}")

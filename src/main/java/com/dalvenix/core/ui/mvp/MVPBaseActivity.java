@@ -11,9 +11,9 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.renvovia.app.BaseApplication;
 import com.dalvenix.core.ui.CommonPageMarqueeManager;
 import com.dalvenix.core.ui.baseview.SupportActivity;
@@ -47,7 +47,7 @@ import event.QueryPlayerBDChannelEvent;
 import app.immersion.ActivityPresenter;
 import app.immersion.Lifecycle2;
 
-import subscriber.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.display2.MmkvPrefs;
 
@@ -61,11 +61,11 @@ import app.web.config.WebUrlProvider;
 
 import app.checkin.PlayerIcons;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 import toast.ToastUtil;
 
-import bus.EventBusHelper;
+import event.EventBus;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -163,7 +163,7 @@ public abstract class MVPBaseActivity<UIInterface, Presenter extends BasePresent
         }
 
         presenter = createPresenter();
-        EventBusHelper.register(this);
+        EventBus.register(this);
         addNewCaseView();
 
         findView();
@@ -193,7 +193,7 @@ public abstract class MVPBaseActivity<UIInterface, Presenter extends BasePresent
     @Override
     public void onDestroy() {
         // Unregistering first stops bus handlers from running during teardown.
-        EventBusHelper.unregister(this);
+        EventBus.unregister(this);
         ClipboardUtils.INSTANCE.removeChangedListener(this, BaseApplication.getApplication());
         mPendingBroadcastRoomVipLevelUp = null;
         mGiftAnimBean = null;
@@ -255,7 +255,7 @@ public abstract class MVPBaseActivity<UIInterface, Presenter extends BasePresent
     }
 
     public boolean performDismissDialogOnDestroy() {
-        return this == com.blankj.utilcode.util.a.a();
+        return this == com.blankj.utilcode.util.ActivityUtils.getTopActivity();
     }
 
     @Override
@@ -665,7 +665,7 @@ public abstract class MVPBaseActivity<UIInterface, Presenter extends BasePresent
         if (TextUtils.isEmpty(sourceUrl)) {
             return false;
         }
-        return i_2.l(GiftResourceDownloader.buildLocalPath(JMPathData.getOssCdnResourceUrl(sourceUrl), GiftResourceDownloader.giftPath));
+        return FileUtils.isFileExists(GiftResourceDownloader.buildLocalPath(JMPathData.getOssCdnResourceUrl(sourceUrl), GiftResourceDownloader.giftPath));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -10,11 +10,11 @@ import app.init.AppEnv
 import app.log.Logger
 import app.model2.AmountHolder
 import app.model2.AssetsMoneyHolder
-import model.ReloginEvent
-import service.ServiceLocator
+import userevent.ReloginEvent
+import app.service.ServiceLocator
 import callback.NoProgressCallback
 import mvp.BasePresenter
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.ThreadUtils
 import com.google.gson.Gson
 import com.renvovia.basic.Ret
 import com.dalvenix.core.CoreValue
@@ -25,7 +25,8 @@ import com.tellalor.sdk.im.interfaces.beans.IMMessage
 import com.tellalor.sing.analytics.AnalyticsHelper
 import com.tellalor.sing.app.im.bean.ImVideoCallBean
 import com.tellalor.sing.service.assets.AssetsEvents
-import com.tellalor.sing.service.gift.GiftEvents
+import com.tellalor.sing.service.gift.OperationResult as GiftEvents
+import com.tellalor.sing.service.gift.OperationResult
 import com.tellalor.sing.service.room.RoomComponentProvider
 import com.tellalor.sing.service.room.basicmgr.InRoomCallAcceptedEvent
 import com.tellalor.sing.service.room.basicmgr.RoomLeaveSuccessEvent
@@ -36,8 +37,8 @@ import com.tellalor.sing.util.BizHelper
 import com.tellalor.sing.util.ToastUtils
 import com.tellalor.sing.util.VideoCallManager
 import com.dravivo.common.R
-import subscriber.Subscribe
-import bus.EventBusHelper
+import org.greenrobot.eventbus.Subscribe
+import event.EventBus as EventBusHelper
 import imcallback.ImSendCallback
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -189,7 +190,7 @@ class AudioCallPresenter : BasePresenter<IAudioCall>() {
                 else
                     Prompt.showDefault(AppEnv.getString(R.string.Video_HungUp))
             }
-            s_2.g(Runnable {
+            ThreadUtils.runOnUiThreadDelayed(Runnable {
                 getView()?.finishCall()
             }, 2000L)
         }
@@ -259,7 +260,7 @@ class AudioCallPresenter : BasePresenter<IAudioCall>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onAudioCallGiftAnimEvent(event: GiftEvents.GiftAnimShowEvent) {
+    fun onAudioCallGiftAnimEvent(event: OperationResult.GiftAnimShowEvent) {
         val giftAnimBean = event.animBean
         giftAnimBean?.let {
             getView()?.addGift(it.giftIconUrl, it.giftName, it.senderIconUrl, it.giftNum)

@@ -15,7 +15,7 @@ import com.tellalor.sing.service.user.IJMUserService
 import com.tellalor.sing.util.TextUtil
 import com.dravivo.common.R
 import app.init.AppEnv
-import event.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.im.ImContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -25,10 +25,10 @@ import kotlin.coroutines.resume
 import app.log.Logger
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmCommonExt
-import presenter.BasePresenter
-import sendcallback.ImSendCallback
-import service.ServiceLocator
-import util.StringUtils
+import mvp.BasePresenter
+import imcallback.ImSendCallback
+import app.service.ServiceLocator
+import com.tellalor.sing.util.StringUtils
 
 /**
  *  邀请加入公会presenter

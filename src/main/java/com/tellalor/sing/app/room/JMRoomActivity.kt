@@ -20,7 +20,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.GestureDetectorCompat
-import bus.EventBus
+import event.EventBus
 import com.dalsarel.data.SharedData
 import com.dalsarel.events.LoadRoomBgImageFailedEvent
 import com.dalsarel.image.glide.GlideLoader
@@ -95,9 +95,9 @@ import app.dialog.common.PunishmentDialog
 import res.ResHelper
 import roomevent.RoomFinishEvent
 import roomevent.SelectSubPageEvent
-import service.ServiceLocator
+import app.service.ServiceLocator
 import startup.ImageInitializer
-import subscription.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.room.tab.FragmentTab
 import toast.ToastUtil
 import java.util.HashMap
@@ -352,7 +352,7 @@ class JMRoomActivity : MVPBaseActivity<RoomUiCallback, JMRoomActivityPresenter>(
         Logger.infoMessage("BubbleMgr---showBubbleAnimation")
 
         //当前Activity没有在栈顶
-        if (CoreApplication.gStack.topActivity !== this) return
+        if (CoreApplication.gStack.getCurrentActivity() !== this) return
 
         // Created once on first use and placed into the stub. Treasure box bubbles reuse the same
         // container.
@@ -973,7 +973,7 @@ class JMRoomActivity : MVPBaseActivity<RoomUiCallback, JMRoomActivityPresenter>(
         ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomUser.isOwner()
 
     override fun showRedEnvelopeDialog(resRedEnvelope: RedEnvelopeExt.BreakRedEnvelopeRes) {
-        if (com.blankj.utilcode.util.a.a() == this)
+        if (com.blankj.utilcode.util.ActivityUtils.getTopActivity() == this)
         {
             ServiceLocator.getService(IJMRoomPluginsSvr::class.java).bubbleMgr.showRedEnvelopeReceiveDialogV2(resRedEnvelope)
         }
@@ -983,7 +983,7 @@ class JMRoomActivity : MVPBaseActivity<RoomUiCallback, JMRoomActivityPresenter>(
     override fun showTreasureBoxAnimation() {
         Logger.info(TAG, "CommonActManager---showTreasureBoxAnimation")
         //当前Activity没有在栈顶
-        if (CoreApplication.gStack.topActivity !== this) return
+        if (CoreApplication.gStack.getCurrentActivity() !== this) return
         if (mBubbleView == null) {
             mBubbleView = FrameLayout(this)
             findViewById<BaseViewStub>(R.id.bubble_view).setStubView(mBubbleView)
@@ -1037,7 +1037,7 @@ class JMRoomActivity : MVPBaseActivity<RoomUiCallback, JMRoomActivityPresenter>(
      */
     override fun showTreasureBoxResultDialog(boxRes: JmActivityExt.JmEidSnatchRewardRes?) {
         Logger.info(TAG, "showTreasureBoxResultDialog---点击宝箱雨,获奖励结果")
-        if (com.blankj.utilcode.util.a.a() == this) {
+        if (com.blankj.utilcode.util.ActivityUtils.getTopActivity() == this) {
             if (boxRes != null) OpenTreasureBoxResultDialog.newInstance(boxRes)
                 .show(supportFragmentManager, "OpenTreasureBoxResultDialog")
         }

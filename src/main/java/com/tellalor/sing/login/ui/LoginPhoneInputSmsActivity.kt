@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.a
+import com.blankj.utilcode.util.ActivityUtils
 import com.renvovia.base.BaseActivity
 import com.renvovia.basic.Ret
 import com.tellalor.base.kt.singleClick
@@ -25,7 +25,7 @@ import app.init.AppEnv
 import app.log.Logger
 import app.model2.BindPhoneEvents
 import app.model2.ThirdLoginEvent
-import locator.ServiceLocator
+import app.service.ServiceLocator
 import com.tellalor.sing.app.widgets.dialog.NormalTipDialog
 import com.tellalor.sing.login.LoginViewModel
 import com.tellalor.sing.login.R
@@ -36,9 +36,9 @@ import com.tellalor.sing.util.BizHelper
 import com.tellalor.sing.util.StatusBarUtils
 import com.tellalor.sing.util.ToastUtils
 import com.tellalor.sing.widget.CHKeyBoardDispatchLayout
-import com.tellalor.sing.widget.LoadingDialog
-import bus.BusSubscribe
-import eventhelper.EventBusHelper
+import org.greenrobot.eventbus.Subscribe as BusSubscribe
+import event.EventBus as EventBusHelper
+import com.tellalor.sing.widget.WHLoadingDialog
 import kotlinx.coroutines.launch
 import toast.ToastUtil
 import org.greenrobot.eventbus.ThreadMode
@@ -51,7 +51,7 @@ class LoginPhoneInputSmsActivity : BaseActivity() {
     private var flCommonTitleBar: View? = null
     private var btnBack: View? = null
     private var mLoginFailed = false
-    private var loadingDlg: LoadingDialog? = null
+    private var loadingDlg: WHLoadingDialog? = null
     var isRegister = false
 
 
@@ -184,7 +184,7 @@ class LoginPhoneInputSmsActivity : BaseActivity() {
                                     // message. Types 4 and 5 show the generic dialog with the raw
                                     // error code appended.
                                     if (type == 1) {
-                                        PunishmentDialog(a.a(), type, ret.errorMessage).show()
+                                        PunishmentDialog(ActivityUtils.getTopActivity(), type, ret.errorMessage).show()
                                     } else {
                                         showBanLoginDialog(ret.errorCode.toString())
                                     }
@@ -382,7 +382,7 @@ class LoginPhoneInputSmsActivity : BaseActivity() {
                         else -> -1
                     }
                     if (type == 1) {
-                        PunishmentDialog(a.a(), type, thirdLoginEvent.getMessage()).show()
+                        PunishmentDialog(ActivityUtils.getTopActivity(), type, thirdLoginEvent.getMessage()).show()
                     } else {
                         showBanLoginDialog(thirdLoginEvent.getErrorCode().toString())
                     }

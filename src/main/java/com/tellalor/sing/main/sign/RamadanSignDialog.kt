@@ -11,15 +11,15 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import bus.EventBus
+import event.EventBus
 import app.checkin.CheckinDay
 import app.checkin.CheckinStatus
 import app.checkin.DailyTask
 import app.display2.DensityUtil
-import events.OnEvent
+import org.greenrobot.eventbus.Subscribe as OnEvent
 import app.log.Logger
-import service.ServiceLocator
-import com.blankj.utilcode.util.a
+import com.blankj.utilcode.util.ActivityUtils
+import app.service.ServiceLocator
 import com.dalsarel.image.glide.GlideLoader
 import com.renvovia.base.BaseDialogFragment
 import com.dalvenix.core.data.exception.DataException
@@ -217,7 +217,7 @@ class RamadanSignDialog : BaseDialogFragment() {
                 }
             }
         }
-        (a.a() as? FragmentActivity)?.let {
+        (ActivityUtils.getTopActivity() as? FragmentActivity)?.let {
             var rewardDialog = RamadanRewardDialog()
             rewardDialog.setDayIndex(day)
             rewardDialog.setCheckinItem(checkinItemIns)

@@ -3,7 +3,7 @@ package com.tellalor.sing.room.adapter
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import bus.EventDispatcher
+import event.EventBus as EventDispatcher
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalsarel.image.glide.GlideLoader
@@ -14,7 +14,7 @@ import com.tellalor.sing.widget.privilege.PrivilegeHeadView
 import app.init.AppEnv
 import app.room.TimedEntry
 import pb.nano.JmRoomExt.JmScenePlayer
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 /**
  * The layout is supplied by the caller. It must contain ivAvatar, privilegeHeadView, tvNum,

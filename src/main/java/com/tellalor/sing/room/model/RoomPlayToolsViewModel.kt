@@ -9,12 +9,13 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.MainThread
 import androidx.fragment.app.FragmentActivity
-import app.event.EventBus
+import event.EventBus
 import app.init.AppEnv
 import app.log.Logger
-import app.net.request.RoomRequest2
+import app.net.request.RoomRequest
+import app.net.request.ChannelFileReader as RoomRequest2
 import app.service.ServiceLocator
-import app.toast.ToastUtil
+import toast.ToastUtil
 import com.dalsarel.image.glide.GlideLoader
 import com.renvovia.basic.Ret
 import com.dalvenix.core.data.exception.DataException
@@ -233,7 +234,7 @@ class RoomPlayToolsViewModel : BaseViewModel() {
         cmTmp.deviceId =
             GlobalContext.get().scopeRegistry.rootScope.get<IBytedanceVideoLogic>().getDeviceId()
 
-        object : RoomRequest2.BulletGameOptRequest(cmTmp) {
+        object : RoomRequest.BulletGameOptRequest(cmTmp) {
             override fun onError(error: DataException?, fromCache: Boolean) {
                 Logger.errorWithException(TAG, "requestGameResToReady error=", error)
                 ToastUtil.show(error?.message)
@@ -432,7 +433,7 @@ class RoomPlayToolsViewModel : BaseViewModel() {
 
     fun getRoomPlayList() {
         val req = JmRoomExt.RoomPlayListReq()
-        object : RoomRequest2.RoomPlayListRequest(req) {
+        object : RoomRequest.RoomPlayListRequest(req) {
             override fun onError(error: DataException, fromCache: Boolean) {
                 super.onError(error, fromCache)
                 Logger.error(TAG, "getRoomPlayList fail :  $error")

@@ -1,11 +1,11 @@
 package com.tellalor.sing.roomplugins.pk
 
-import service.ServiceLocator
+import app.service.ServiceLocator
 import mvp.BasePresenter
 import com.renvovia.basic.Ret
 import com.tellalor.sing.service.room.RoomComponentProvider
 import com.tellalor.sing.service.room.basicmgr.IntArrayPair
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmRoomExt
 

@@ -1,10 +1,10 @@
 package com.tellalor.sing.roomplugins.score
 
 import android.os.CountDownTimer
-import bus.EventBusHelper
-import event.EventHandler
+import event.EventBus as EventBusHelper
+import org.greenrobot.eventbus.Subscribe as EventHandler
 import app.log.Logger
-import service.ServiceLocator
+import app.service.ServiceLocator
 import com.tellalor.sing.service.room.RoomComponentProvider
 import com.tellalor.sing.service.room.basicmgr.LevelHolder
 import org.greenrobot.eventbus.ThreadMode

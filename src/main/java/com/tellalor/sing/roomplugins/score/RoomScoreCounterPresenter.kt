@@ -1,8 +1,8 @@
 package com.tellalor.sing.roomplugins.score
 
-import event.EventHandler
+import org.greenrobot.eventbus.Subscribe as EventHandler
 import mvp.BasePresenter
-import service.ServiceLocator
+import app.service.ServiceLocator
 import com.tellalor.sing.service.room.RoomComponentProvider
 import com.tellalor.sing.service.room.basicmgr.ChairIndicatorSetEvent
 import com.tellalor.sing.service.room.basicmgr.IntArrayPair
@@ -21,7 +21,7 @@ class RoomScoreCounterPresenter : BasePresenter<IRoomScoreCounterDialogView>() {
     @EventHandler(threadMode = ThreadMode.MAIN)
     fun onChairIndicatorSetEvent(event: ChairIndicatorSetEvent) {
         val view = getView()
-        view?.onChairIndicatorSet(event.chairIndex, event.value)
+        view?.onChairIndicatorSet(event.isSuccess, event.operateType)
     }
 
     fun chairIndicatorSet(chairIndex: Int, value: Long) {

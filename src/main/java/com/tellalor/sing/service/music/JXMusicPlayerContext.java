@@ -19,7 +19,7 @@ import player.MusicPlayer;
 
 import player.MusicPlayerContext;
 
-import player.MusicService;
+import music.MusicService;
 
 import app.log.Logger;
 
@@ -31,9 +31,9 @@ import app.service.BaseService;
 
 import app.service.DependsOn;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
-import service.Service;
+import app.service.Service2;
 
 @DependsOn(
     depend = {LiveService.class}
@@ -319,7 +319,7 @@ public class JXMusicPlayerContext extends BaseService implements MusicPlayerCont
   }
 
   @Override
-  public void onStart(Service... services) {
+  public void onStart(Service2... services) {
     super.onStart(services);
     EventBus.register(this);
   }

@@ -6,11 +6,11 @@ import android.text.TextUtils;
 import live.LiveService;
 import app.log.Logger;
 import app.net.request.IndexExtPlayRequest;
-import app.net.request.RoomRequest2;
+import app.net.request.ChannelFileReader;
 import app.service.BaseService;
 import app.service.DependsOn;
 import app.service.Service2;
-import framework.ServiceLocator;
+import app.service.ServiceLocator;
 
 import com.renvovia.app.BaseApplication;
 import com.dalvenix.core.data.exception.DataException;
@@ -19,14 +19,14 @@ import com.tellalor.sing.service.room.session.JMMasterInfo;
 
 import java.util.List;
 
-import eventcenter.EventBus;
-import subscribe.Subscribe;
+import event.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import liveevent.AudioMixingFinishedEvent;
 import liveevent.AudioResetEvent;
 import liveevent.MicStateResetEvent;
 import musicplayer.IMusicPlayerContext;
 import musicplayer.LocalMusicLoader;
-import musicplayer.MusicService;
+import music.MusicService;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -81,7 +81,7 @@ public class JXMusicService extends BaseService implements MusicService {
                     public void run() {
                         JmRoomExt.JmAccompanyOnOffReq param = new JmRoomExt.JmAccompanyOnOffReq();
                         param.accompanyOnoff = accompanyOnOff;
-                        (new RoomRequest2.SetAccompanyOnOffRequest(param) {
+                        (new ChannelFileReader.SetAccompanyOnOffRequest(param) {
                             public void onResponse(JmRoomExt.JmAccompanyOnOffRes jmAccompanyOnOffRes2, boolean b) {
                                 Logger.warn("MusicConstant", " setAccompanyOnOff ---success ");
                             }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.im.ImContext
 import app.im.payload.ImPayloads
 import app.log.Logger
-import service.ServiceLocator
+import app.service.ServiceLocator
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalsarel.image.glide.GlideLoader
@@ -22,7 +22,7 @@ import com.tellalor.sing.service.im.bean.JMFriendItem
 import com.tellalor.sing.util.StringUtils
 import com.tellalor.sing.widget.privilege.CHSVGAImageView
 import com.dravivo.common.R
-import event.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.a
+import com.blankj.utilcode.util.ActivityUtils
 import com.renvovia.basic.Ret
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.dalvenix.core.data.exception.DataException
@@ -33,19 +33,19 @@ import com.tellalor.sudgame.ui.adapter.SudgameInviteFriendAdapter
 import com.tellalor.viewmodel.ViewModelHelper
 import com.dravivo.common.R.string
 import app.init.AppEnv
-import app.util.StringUtils
+import com.tellalor.sing.util.StringUtils
 import app.im.ImContext
 import app.log.Logger
-import service.ServiceLocator
+import app.service.ServiceLocator
 import app.room.RoomNavigator
 import app.room.TimedEntry
 import app.net.request.FriendExtCall
 import app.net.request.RoomRequest
-import app.refresh.MultiPurposeListener
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener
 import callback.NoProgressCallback
 import event.EventBus
-import refreshapi.RefreshLayout
-import imsend.ImSendCallback
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import imcallback.ImSendCallback
 import toast.ToastUtil
 import pb.nano.JmFriendExt
 import pb.nano.JmRoomExt
@@ -148,7 +148,7 @@ class SudgameInviteFriendListDialog(context: Context) : HelperBottomDialog(conte
             }
         })
 
-        friends_refresh_layout.setOnMultiPurposeListener(object : MultiPurposeListener() {
+        friends_refresh_layout.setOnMultiPurposeListener(object : SimpleMultiPurposeListener() {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 if (!isLastPage) {
                     loadMoreData()
@@ -486,7 +486,7 @@ class SudgameInviteFriendListDialog(context: Context) : HelperBottomDialog(conte
 
     private fun insufficientCoinsAndRecharge() {
         Logger.info(TAG, "insufficientCoinsAndRecharge")
-        val activity = a.a()
+        val activity = ActivityUtils.getTopActivity()
         // The charge dialog needs a FragmentActivity. The flag stops a second dialog from stacking
         // while one invite's failure is being handled.
         if (activity != null && activity is FragmentActivity && !mRechargeDialogShowing) {

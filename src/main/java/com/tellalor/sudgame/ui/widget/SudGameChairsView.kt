@@ -66,15 +66,15 @@ import com.tellalor.sudgame.ui.dialog.SudGameTipsDialog
 import com.tellalor.sudgame.ui.dialog.SudgameInviteFriendListDialog
 import com.tellalor.viewmodel.ViewModelHelper
 import com.dravivo.common.R as CommonR
-import bus.JBus
+import event.EventBus as JBus
 import app.display2.DensityUtil
 import app.log.Logger
 import app.match.proto.MatchReply
 import app.match.proto.MatchResult
 import app.room.RoomNavigator
 import app.init.AppEnv
-import service.ServiceLocator
-import subscribe.BusSubscribe
+import app.service.ServiceLocator
+import org.greenrobot.eventbus.Subscribe as BusSubscribe
 import toast.ToastUtil
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.core.context.GlobalContext

@@ -4,7 +4,7 @@ import com.tellalor.sing.app.JMCommonBaseActivity
 import com.tellalor.sing.service.user.event.CloseSettingSubPageEvent
 import com.dravivo.common.R
 
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 import router.Router
 
@@ -118,7 +118,7 @@ class JMXWebViewActivity : JMCommonBaseActivity<IXWebView, XWebViewPresenter>(),
             .withBoolean("DARK_MODE", mDarkMode)
             .withString("BG_COLOR", bgColor)
             .withBoolean("CLEAR_CACHE_AND_COOKIE", mClearCacheAndCookies)
-            .navigate() as JMWebViewFragment
+            .navigation() as JMWebViewFragment
 
         // If the web page closes its fragment, the activity finishes instead of staying open with
         // an empty container.

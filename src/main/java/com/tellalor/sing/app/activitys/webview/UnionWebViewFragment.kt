@@ -45,7 +45,7 @@ import com.tellalor.sing.share.ShareParam
 import com.tellalor.sing.util.StatusBarUtils
 import com.dravivo.common.R
 
-import eventbus.EventBus
+import event.EventBus
 import app.friend.FriendNoviceCache
 import app.jsbridge2.WebJsBridge
 import kotlinx.coroutines.launch
@@ -53,11 +53,11 @@ import app.log.Logger
 import music.MusicService
 import pay.PayModule
 import app.room.RoomNavigator
-import routecallback.NavigationCallback
+import com.alibaba.android.arouter.facade.callback.NavCallback as NavigationCallback
 import app.router.RouterHelper
-import routemodel.Postcard
-import routing.Router
-import services.ServiceLocator
+import com.alibaba.android.arouter.facade.Postcard
+import router.Router
+import app.service.ServiceLocator
 import toast.ToastUtil
 
 import java.io.File

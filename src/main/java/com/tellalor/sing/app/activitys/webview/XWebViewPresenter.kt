@@ -1,17 +1,17 @@
 package com.tellalor.sing.app.activitys.webview
 
-import presenter.BasePresenter
+import mvp.BasePresenter
 
 import com.tellalor.sing.service.assets.AssetsEvents
 import com.dravivo.common.R
 
 import app.model2.ToastEvent
 
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 import app.init.AppEnv
 
-import events.EventDispatcher
+import event.EventBus as EventDispatcher
 
 import org.greenrobot.eventbus.ThreadMode
 

@@ -1,12 +1,12 @@
 package com.tellalor.sing.app.common.service
 
-import routecheck.RoutePostcardChecker
+import app.checker.RoutePostcardChecker
 import android.app.PendingIntent
 import android.app.Service
 import android.content.Intent
 import android.os.IBinder
 import app.log.Logger
-import postcard.Postcard
+import com.alibaba.android.arouter.facade.Postcard
 import com.dravivo.common.R
 import router.Router
 

@@ -35,7 +35,7 @@ import java.util.regex.Pattern
 import app.util.LocaleUtils
 import app.log.Logger
 import app.player.model.PlayerCacheMarker
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 /**
  * Only one banner is shown at a time: the container's child at index 0 is treated as the current
@@ -128,7 +128,7 @@ class JQGiftFlowManager(context: Context, giftFlowContainer: LinearLayout) {
         if (totalPrice > 0 && !isImGift) {
             // A banner starts only when the simple class name of that object equals
             // ROOM_CONTROLLER_NAME, and only for non-IM gifts with a positive total.
-            if (JMImConstant.ROOM_CONTROLLER_NAME == com.blankj.utilcode.util.a.a().javaClass.simpleName) {
+            if (JMImConstant.ROOM_CONTROLLER_NAME == com.blankj.utilcode.util.ActivityUtils.getTopActivity().javaClass.simpleName) {
                 startGiftFlow(giftItem)
             }
         }

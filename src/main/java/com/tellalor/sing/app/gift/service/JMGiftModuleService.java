@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.dalvenix.core.ui.Prompt;
 import com.dalvenix.core.ui.widget.BaseViewStub;
 import com.tellalor.sing.app.common.data.JMBlackGoldPhotoMessage;
@@ -31,7 +31,7 @@ import com.tellalor.sing.service.room.bean.JMTalkMessage;
 import com.tellalor.sing.service.user.IJMUserService;
 import com.dravivo.common.R;
 
-import app.bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.gift.GiftManager;
 import app.gift.TalkMessageHolder;
@@ -46,19 +46,19 @@ import pb.nano.JmRoomExt;
 
 import app.log.Logger;
 
-import app.res.ResourceHelper;
+import com.tellalor.sing.util.ResourceUtils;
 
-import app.router.Router;
+import router.Router;
 
 import app.seat.SeatCoordinateHolder;
 import app.seat.SeatCoordinateWrapper;
 import app.seat.SeatPosition;
 
 import app.service.BaseService;
-import app.service.IService;
+import app.service.Service2;
 import app.service.ServiceLocator;
 
-import app.event.EventBus;
+import event.EventBus;
 
 /**
  * This service turns gift and intimate bus events into room chat messages and prompts. It also
@@ -276,7 +276,7 @@ public class JMGiftModuleService extends BaseService implements IJMGiftModuleSer
     }
 
     @Override
-    public void onStart(IService... dependencies) {
+    public void onStart(Service2... dependencies) {
         super.onStart(dependencies);
         Logger.info(TAG, "onStart");
     }
@@ -329,7 +329,7 @@ public class JMGiftModuleService extends BaseService implements IJMGiftModuleSer
 
     // Posts the treasure box chat once the box countdown has elapsed
     public final void delayTreasureBoxChat(JMGiftAnimBean animBean) {
-        s_2.g(() -> sendTreasureBoxChat(animBean), animBean.getBoxCountDown());
+        ThreadUtils.runOnUiThreadDelayed(() -> sendTreasureBoxChat(animBean), animBean.getBoxCountDown());
 
     }
 
@@ -478,7 +478,7 @@ public class JMGiftModuleService extends BaseService implements IJMGiftModuleSer
                 // A rejected intimate request prompts only while the user is in a room; outside a
                 // room it is silent. An accepted request shows nothing here.
                 if (ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().isInRoom()) {
-                    Prompt.showDefault(ResourceHelper.getString(R.string.reject_request_tip));
+                    Prompt.showDefault(ResourceUtils.getString(R.string.reject_request_tip));
                 }
             }
 
@@ -551,7 +551,7 @@ public class JMGiftModuleService extends BaseService implements IJMGiftModuleSer
 
     @Override
     public void showNoticeCardDialog(int giftId, String noticeText, String senderName, String sendToName, long senderId, long sendToId) {
-        Activity activity = com.blankj.utilcode.util.a.a();
+        Activity activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
         // A DialogFragment needs a FragmentActivity's support fragment manager. For any other
         // result, including null, nothing is shown.
         if (activity instanceof FragmentActivity) {

@@ -1,12 +1,12 @@
 package com.tellalor.sing.app.hall.service;
 
-import appcore.AppSessionProvider;
-import bus.EventBus;
+import session.AppSessionProvider;
+import event.EventBus;
 import com.dalvenix.core.data.exception.DataException;
 import com.tellalor.sing.serviceapi.hall.bean.JMAdPrctrueBean;
 import com.tellalor.sing.serviceapi.hall.bean.JMBroadcastmakeFriendBean;
 import com.tellalor.sing.serviceapi.hall.bean.JMGetBroadcastListBean;
-import hallapi.HallManager;
+import hallmgr.HallManager;
 import hallevent.BroadcastListEvent;
 import hallevent.BroadcastReceivedEvent;
 import hallevent.HeadlineInfoEvent;
@@ -17,8 +17,8 @@ import pb.nano.JmIndexExt;
 import pb.nano.JmRoomExt;
 import app.net.request.IndexExtRequest;
 import app.net.request.RoomRequest;
-import services.ServiceLocator;
-import subscriber.Subscribe;
+import app.service.ServiceLocator;
+import org.greenrobot.eventbus.Subscribe;
 import task.PrioritizedTask;
 
 import java.util.ArrayList;

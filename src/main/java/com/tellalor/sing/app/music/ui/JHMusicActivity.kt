@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import app.log.Logger
-import service.ServiceLocator
+import app.service.ServiceLocator
 import com.dalvenix.core.ui.mvp.MVPBaseActivity
 import com.tellalor.base.kt.singleClick
 import com.tellalor.sing.app.music.player.JWMusicBottomPlayer
@@ -16,7 +16,7 @@ import com.tellalor.sing.manager.RouterManager
 import com.tellalor.sing.service.music.JXPlayerEvent
 import com.tellalor.sing.service.user.IJMUserService
 import com.dravivo.common.R
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class JHMusicActivity : MVPBaseActivity<Any, MusicPresenter>() {

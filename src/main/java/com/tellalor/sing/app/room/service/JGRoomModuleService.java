@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import app.init.AppEnv;
 
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.GsonUtils;
 import com.dalsarel.data.SharedData;
 import com.renvovia.app.BaseApplication;
 import com.renvovia.app.CoreApplication;
@@ -32,7 +32,7 @@ import app.model2.WealthLevelChangeEvent;
 import app.model2.CharmLevelChangeEvent;
 import app.model2.ToastEvent;
 
-import subscription.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.session.UserSessionImpl;
 
@@ -44,19 +44,18 @@ import org.greenrobot.eventbus.ThreadMode;
 import pb.nano.JmRoomExt;
 
 import app.service.BaseService;
-import service.ServiceDependency;
-import service.ServiceLocator;
+import app.service.Service2;
+import app.service.ServiceLocator;
 import app.room.RoomNavigator;
-import room.LeaveRoomEvent;
+import com.tellalor.sing.service.room.basicmgr.LeaveRoomEvent;
 import room.RoomBaseMgr;
-import room.RoomSession;
+import roomsession.RoomStateProvider;
 import roomui.RoomClosedEvent;
-import app.util.StringUtils;
+import com.tellalor.sing.util.StringUtils;
 import app.log.Logger;
 
-import bus.EventPoster;
+import event.EventBus;
 import music.MusicService;
-import roomsession.RoomStateProvider;
 
 public class JGRoomModuleService extends BaseService implements RoomNavigator {
     private static final String TAG = "RoomModuleService";
@@ -64,7 +63,7 @@ public class JGRoomModuleService extends BaseService implements RoomNavigator {
     /**
      * 魅力等级变化
      */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void OnCharmLevelChange(CharmLevelChangeEvent event) {
         // The user's name and charm level are formatted into the text, and the message is sent
         // under the upgraded user's id.
@@ -75,7 +74,7 @@ public class JGRoomModuleService extends BaseService implements RoomNavigator {
     /**
      * 财富等级变化
      */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void OnWealthLevelChange(WealthLevelChangeEvent event) {
 
         String wealthName;
@@ -112,21 +111,21 @@ public class JGRoomModuleService extends BaseService implements RoomNavigator {
                 }
             }
         }
-        b0.a postcard = g0.a.c().a("/room/RoomView/RoomActivity");
+        com.alibaba.android.arouter.facade.Postcard postcard = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/room/RoomView/RoomActivity");
         // The route keys do not match the getter names: seat count is sent as "enterType", room
         // type as "followType", game mode as "enterRoomOpt", icon as "modeName" and tag as
         // "followMessage". Renaming a key changes what arrives under it.
-        postcard.V("roomId", roomParam.getRoomId())
-                .V("followId", roomParam.getUserId())
-                .T("followType", roomParam.getRoomType())
-                .T("enterType", roomParam.getSeatCount())
-                .Z("followName", roomParam.getRoomName())
-                .Z("modeName", roomParam.getRoomIcon())
-                .Z("followMessage", roomParam.getRoomTag())
-                .Z("USER_SESSION", k_2.f(UserSessionImpl.class.cast(ServiceLocator.getService(IJMUserService.class).getUserSession()).toSnapshot()))
-                .M("isException", roomParam.isPrivate())
-                .T("enterRoomOpt", roomParam.getGameMode())
-                .N("params", roomParam.getExtras());
+        postcard.withLong("roomId", roomParam.getRoomId())
+                .withLong("followId", roomParam.getUserId())
+                .withInt("followType", roomParam.getRoomType())
+                .withInt("enterType", roomParam.getSeatCount())
+                .withString("followName", roomParam.getRoomName())
+                .withString("modeName", roomParam.getRoomIcon())
+                .withString("followMessage", roomParam.getRoomTag())
+                .withString("USER_SESSION", GsonUtils.toJson(UserSessionImpl.class.cast(ServiceLocator.getService(IJMUserService.class).getUserSession()).toSnapshot()))
+                .withBoolean("isException", roomParam.isPrivate())
+                .withInt("enterRoomOpt", roomParam.getGameMode())
+                .withBundle("params", roomParam.getExtras());
         // Entries whose key or value is null or empty are skipped. The rest are added after the
         // fixed keys.
         if (extraParams != null && extraParams.size() > 0) {
@@ -134,11 +133,11 @@ public class JGRoomModuleService extends BaseService implements RoomNavigator {
             while(iterator.hasNext()) {
                 Map.Entry entry = (Map.Entry)iterator.next();
                 if (!TextUtils.isEmpty((String)entry.getKey()) && !TextUtils.isEmpty((String)entry.getValue())) {
-                    postcard.Z((String)entry.getKey(), (String)entry.getValue());
+                    postcard.withString((String)entry.getKey(), (String)entry.getValue());
                 }
             }
         }
-        postcard.F(CoreApplication.gStack.getTopActivity(), 666);
+        postcard.navigation(CoreApplication.gStack.getCurrentActivity(), 666);
     }
 
     @NonNull
@@ -156,7 +155,7 @@ public class JGRoomModuleService extends BaseService implements RoomNavigator {
     /**
      * 接受上麻,下麻操作
      */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void chairAdminOpt(ChairAdminHolder event) {
         JmRoomExt.JmBroadcastChairAdminOpt opt = event.getOpt();
         RoomStateProvider roomSession = ServiceLocator.getService(RoomComponentProvider.class).getRoomSession();
@@ -186,7 +185,7 @@ public class JGRoomModuleService extends BaseService implements RoomNavigator {
     /**
      * 接受关麦, 解麦操作
      */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void chairSpeakChange(ChairSpeakChangeEvent event) {
         JmRoomExt.JmBroadcastChairSpeak speak = event.getChairSpeak();
         // Only the affected user sees the notice.
@@ -284,7 +283,7 @@ public class JGRoomModuleService extends BaseService implements RoomNavigator {
     /**
      * 接收踢出房间广播, 踢出房间用户退出语音房
      */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void kickedOutRoomEvent(KickedOutEvent event) {
         // A kicked user only gets a prompt and leaves; no chat message is added for them.
         if (ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getMasterInfo().isSelf(event.getTargetId())) {
@@ -316,11 +315,11 @@ public class JGRoomModuleService extends BaseService implements RoomNavigator {
         // RoomClosedEvent, leave through the basic manager, then turn the clear-screen flag off.
         SharedData.getInstance().putLong("exceptionRoomId", 0L);
         ServiceLocator.getService(MusicService.class).getMusicContext().realseAll();
-        EventPoster.post(new LeaveRoomEvent());
+        EventBus.post(new LeaveRoomEvent());
         ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getMasterInfo().setOnChair(false);
         ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getMasterInfo().setSpeaking(false);
         ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getMasterInfo().setPlayingMusic(false);
-        EventPoster.post(new RoomClosedEvent());
+        EventBus.post(new RoomClosedEvent());
         IJMRoomBasicMgr roomBasicMgr = ServiceLocator.getService(RoomComponentProvider.class).getRoomBasicMgr();
         // The basic manager may be absent; the flags are still reset in that case.
         if (roomBasicMgr != null) {
@@ -350,7 +349,7 @@ public class JGRoomModuleService extends BaseService implements RoomNavigator {
     /**
      * 接收广播 ,用进房消息进行 _enterHallRoom()方法 进房操作
      */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBroadcastPushEvent(RoomMessageInfo event) {
         if (event.shouldEnterRoom()) {
             Logger.warn(TAG, "JMRoomEvent.EnterRealRoomEvent--->IJXRoomModuleService#_enterHallRoom()");
@@ -376,7 +375,7 @@ public class JGRoomModuleService extends BaseService implements RoomNavigator {
     }
 
     @Override
-    public void onStart(ServiceDependency... dependencies) {
+    public void onStart(Service2... dependencies) {
         super.onStart(dependencies);
         Logger.info(TAG, "onStart --");
     }
@@ -391,7 +390,7 @@ public class JGRoomModuleService extends BaseService implements RoomNavigator {
         // Same-room requests show a toast via ToastEvent and never reach the route; other ids
         // enter with isJump=false.
         if (roomId == this.getCurrentRoomId()) {
-            EventPoster.post(new ToastEvent(BaseApplication.getApplication().getString(R.string.room_in_sample_room_prompt)));
+            EventBus.post(new ToastEvent(BaseApplication.getApplication().getString(R.string.room_in_sample_room_prompt)));
         } else {
             Logger.warn(TAG, "oneKeyEnterRoom(long roomId)--->_enterRoomInternal()");
             JXEnterRoomParam param = new JXEnterRoomParam();
@@ -400,12 +399,12 @@ public class JGRoomModuleService extends BaseService implements RoomNavigator {
         }
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRoomSettingBack(RoomSettingBackEvent event) {
         ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getRoomBaseInfo().onSettingBack();
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEnterRoomMember(EnterRoomMemberEvent event) {
         ServiceLocator.getService(RoomComponentProvider.class).getRoomBasicMgr().getTalkCtrl();
         throw null;
@@ -414,7 +413,7 @@ public class JGRoomModuleService extends BaseService implements RoomNavigator {
     /**
      * 管理员禁言房间广播
      */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void roomBanSpeak(ForbidSpeakHolder event) {
         // Only the manager who issued the ban gets the prompt. The check uses the user-session
         // profile id, not room master info.
@@ -427,7 +426,7 @@ public class JGRoomModuleService extends BaseService implements RoomNavigator {
         }
     }
 
-    public RoomSession getRoomSession() {
+    public RoomStateProvider getRoomSession() {
         return null;
     }
 

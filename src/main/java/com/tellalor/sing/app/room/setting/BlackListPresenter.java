@@ -2,9 +2,9 @@ package com.tellalor.sing.app.room.setting;
 
 import app.im.payload.ImPayloads;
 
-import app.mvp.BasePresenter;
+import mvp.BasePresenter;
 
-import app.event.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

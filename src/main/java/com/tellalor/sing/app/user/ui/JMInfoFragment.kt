@@ -20,8 +20,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import appconfig.AppSessionProvider
-import bus.BusHelper
+import session.AppSessionProvider
+import event.EventBus as BusHelper
 import com.dalsarel.data.SharedData
 import com.dalsarel.image.glide.GlideLoader
 import com.opensource.svgaplayer.SVGAImageView
@@ -59,9 +59,9 @@ import app.init.AppEnv
 import app.model2.MarkerSix
 import app.model2.PlayerInfoRspEvent
 import app.model2.RechargeStateEvent
-import eventsub.Subscriber
+import org.greenrobot.eventbus.Subscribe as Subscriber
 import app.util.LocaleUtils
-import locator.ServiceLocator
+import app.service.ServiceLocator
 import app.log.Logger
 import app.router.RouterHelper
 import org.greenrobot.eventbus.ThreadMode
@@ -452,7 +452,7 @@ class JMInfoFragment : MVPBaseFragment<UserCenterView, InfoPresenter>(), UserCen
                         ServiceLocator.getService(IJMUserService::class.java).getUserSession()?.masterProfile?.id ?: 0L)
                     .withLong("room_id",0L)
                     .withInt("room_type",0)
-                    .navigate()
+                    .navigation()
             }
             R.id.ll_user_info_self_room -> {
                 ServiceLocator.getService(RoomNavigator::class.java)
@@ -474,16 +474,16 @@ class JMInfoFragment : MVPBaseFragment<UserCenterView, InfoPresenter>(), UserCen
             }
             R.id.ll_user_info_my_wallet -> gotoMyWallet()
             R.id.ll_user_info_setting -> {
-                Router.getInstance().build("/user/Setting").navigate(com.blankj.utilcode.util.a.a())
+                Router.getInstance().build("/user/Setting").navigation(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
                 AnalyticsHelper.trackSetting()
             }
             R.id.ll_user_info_invite -> Router.getInstance().build("/user/ui/invite/InviteActivity")
-                .navigate(com.blankj.utilcode.util.a.a())
+                .navigation(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
             R.id.ll_user_info_privacy ->
                 Router.getInstance().build("/loginOld/UserProtocolActivity")
                     .withInt("user", 1)
                     .skipInterceptors()
-                    .navigate(activity)
+                    .navigation(activity)
             R.id.ll_user_info_qa -> {
                 gotoQa()
             }
@@ -496,7 +496,7 @@ class JMInfoFragment : MVPBaseFragment<UserCenterView, InfoPresenter>(), UserCen
 
             R.id.ll_user_info_shop -> {
                 Router.getInstance().build("/user/ui/mall/UserMallActivity")
-                    .navigate(com.blankj.utilcode.util.a.a())
+                    .navigation(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
             }
             R.id.ll_user_info_clan -> {
                 if (!TextUtils.isEmpty(WebUrlProvider.getClanBaseUrl())) {
@@ -526,21 +526,21 @@ class JMInfoFragment : MVPBaseFragment<UserCenterView, InfoPresenter>(), UserCen
             R.id.ll_user_info_my_recharge -> {
                 Router.getInstance().build("/mine/recharge")
                     .withInt("RECHARGE_ENTRY_TYPE", 5)
-                    .navigate(com.blankj.utilcode.util.a.a())
+                    .navigation(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
             }
             R.id.ll_user_info_fqa -> gotoFAQ()
             R.id.ll_user_info_feedback -> {
-                Router.getInstance().build("/user/Feedback").navigate(activity)
+                Router.getInstance().build("/user/Feedback").navigation(activity)
             }
             R.id.followClickView -> {
                 Router.getInstance().build("/user/zone/FollowFansActivity")
                     .withInt("TAB_INDEX", 1)
-                    .navigate()
+                    .navigation()
             }
             R.id.fansClickView -> {
                 Router.getInstance().build("/user/zone/FollowFansActivity")
                     .withInt("TAB_INDEX", 2)
-                    .navigate()
+                    .navigation()
             }
         }
     }
@@ -598,7 +598,7 @@ class JMInfoFragment : MVPBaseFragment<UserCenterView, InfoPresenter>(), UserCen
                 }
                 "app" -> {
                     if (!TextUtils.isEmpty(path)) {
-                        Router.getInstance().build(path).navigate(requireActivity())
+                        Router.getInstance().build(path).navigation(requireActivity())
                     }
                 }
                 "signH5" -> {
@@ -644,7 +644,7 @@ class JMInfoFragment : MVPBaseFragment<UserCenterView, InfoPresenter>(), UserCen
             RouterHelper.openUri(Uri.parse(cerUrl), title, context, object : RouterHelper.CallBack {
                 override fun onRoute(request: RouteRequest) {
                     Logger.info("toRoute: ", request.toString())
-                    request.navigate(com.blankj.utilcode.util.a.a())
+                    request.navigate(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
                 }
             })
         } catch (e: Exception) {
@@ -663,7 +663,7 @@ class JMInfoFragment : MVPBaseFragment<UserCenterView, InfoPresenter>(), UserCen
                             "toRoute: ",
                             request.toString()
                         )
-                        request.navigate(com.blankj.utilcode.util.a.a())
+                        request.navigate(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
                     }
                 })
         } catch (e: Exception) {
@@ -686,7 +686,7 @@ class JMInfoFragment : MVPBaseFragment<UserCenterView, InfoPresenter>(), UserCen
 
     private fun gotoMyWallet() {
         try {
-            Router.getInstance().build("/mine/wallet").navigate(com.blankj.utilcode.util.a.a())
+            Router.getInstance().build("/mine/wallet").navigation(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
         } catch (e: Exception) {
             BusHelper.post(e.message)
         }
@@ -705,7 +705,7 @@ class JMInfoFragment : MVPBaseFragment<UserCenterView, InfoPresenter>(), UserCen
         Router.getInstance().build(path).withString("url", url).withString("title", title)
             .withBoolean("DARK_MODE", darkMode)
             .withBoolean("CLEAR_CACHE_AND_COOKIE", clearCache)
-            .navigate(activity)
+            .navigation(activity)
     }
 
     private fun gotoTranslucentStatusWebView(
@@ -747,7 +747,7 @@ class JMInfoFragment : MVPBaseFragment<UserCenterView, InfoPresenter>(), UserCen
             .withLong("playerid",mPresenter!!.getId())
             .withLong("room_id",0L)
             .withInt("room_type",0)
-            .navigate(com.blankj.utilcode.util.a.a())
+            .navigation(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
     }
 
     private fun ShowModifyInfoAuthDialog() {
@@ -1257,7 +1257,7 @@ class JMInfoFragment : MVPBaseFragment<UserCenterView, InfoPresenter>(), UserCen
                 val masterProfile = ServiceLocator.getService(IJMUserService::class.java).getUserSession()?.masterProfile
                 val hasPasswd = masterProfile?.isHasPasswd ?: false
                 val bindState =
-                    SharedData.getInstance().getInt(RedPointConfig.BIND_STATE_KEY, -1)
+                    SharedData.getInstance().getInt(RedPointConfig.redPointTag, -1)
                 val bindphone = ServiceLocator.getService(IJMUserService::class.java).getUserSession()?.masterProfile?.bindphone
                 val registerType = ServiceLocator.getService(IJMUserService::class.java).getUserSession()?.masterProfile?.registerType
                 val phoneNumConfigValue  = ServiceLocator.getService(AppSessionProvider::class.java).getAppSession().isSwitchOn(46)

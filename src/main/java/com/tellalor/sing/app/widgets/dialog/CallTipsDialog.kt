@@ -11,7 +11,7 @@ import androidx.annotation.DrawableRes
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.FragmentUtils
 import com.renvovia.base.BaseDialogFragment
 import com.tellalor.base.kt.singleClick
 import com.tellalor.sing.app.widgets.JMBannerIndicator
@@ -48,7 +48,7 @@ class CallTipsDialog : BaseDialogFragment() {
             val activity: Activity = ActivityUtils.getTopActivity()
             // Only a FragmentActivity can host it. The same TAG is used for this check and for
             // show().
-            if (activity is FragmentActivity && j_2.c(
+            if (activity is FragmentActivity && FragmentUtils.findFragment(
                     activity.supportFragmentManager,
                     TAG
                 ) == null
@@ -79,17 +79,17 @@ class CallTipsDialog : BaseDialogFragment() {
         mBanner?.let {
             it.setAdapter(SimpleAdapter())
             it.setLifecycleRegistry(activity?.lifecycle)
-                .N(4)
-                .J(0)
-                .L(DensityUtil.dp2px(6f))
-                .I(0)
-                .O(8)
-                .P(2000)
+                .setIndicatorStyle(4)
+                .setIndicatorSlideMode(0)
+                .setIndicatorSliderGap(DensityUtil.dp2px(6f))
+                .setIndicatorGravity(0)
+                .setIndicatorVisibility(8)
+                .setInterval(2000)
                 .setIndicatorSliderColor(
                     AppEnv.getColor(R.color.white10),
                     Color.parseColor("#ff37ded6")
                 )
-                .f()
+                .create()
         }
         // Two pages, so the indicator count set below is 2.
         val list = mutableListOf<BannerData>()
@@ -106,8 +106,8 @@ class CallTipsDialog : BaseDialogFragment() {
         // The dot count comes from the page list, so there is one dot per banner page.
         mBannerIndicator?.setCount(list.size)
 
-        mBanner?.A(list)
-        mBanner?.S(true)
+        mBanner?.refreshData(list)
+        mBanner?.setCanLoop(true)
         // The indicator is a separate view. It only follows the banner through this callback.
         mBanner?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {

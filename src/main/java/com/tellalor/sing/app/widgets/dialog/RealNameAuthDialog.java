@@ -7,13 +7,13 @@ import android.view.Gravity;
 
 import androidx.annotation.Nullable;
 
-import bus.BusHelper;
+import event.EventBus;
 import callback.RouteCallback;
 import app.model2.AuthStatusEvent;
 import route.RouteInfo;
 import app.router.RouterHelper;
-import service.ServiceLocator;
-import subscribe.BusSubscribe;
+import app.service.ServiceLocator;
+import org.greenrobot.eventbus.Subscribe;
 import app.web.config.WebUrlProvider;
 
 import com.tellalor.sing.service.user.IJMUserService;
@@ -62,7 +62,7 @@ public class RealNameAuthDialog extends CertificationDialog {
         });
     }
 
-    @BusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetAuthStatus(AuthStatusEvent event) {
         // Closes only when the user's info has flag 38 at the time an auth status event arrives.
         if (ServiceLocator.getService(IJMUserService.class).getUserSession().getUserInfo().hasFlag(38L)) {
@@ -91,7 +91,7 @@ public class RealNameAuthDialog extends CertificationDialog {
                 }
             });
         } catch (Exception e) {
-            BusHelper.log(e.getMessage());
+            EventBus.log(e.getMessage());
         }
     }
 
@@ -121,13 +121,13 @@ public class RealNameAuthDialog extends CertificationDialog {
         super.onAttachedToWindow();
         // Bus events arrive only while the window is attached. Unregistering on detach pairs with
         // this.
-        BusHelper.register(this);
+        EventBus.register(this);
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        BusHelper.unregister(this);
+        EventBus.unregister(this);
     }
 
     public static boolean isShown() {

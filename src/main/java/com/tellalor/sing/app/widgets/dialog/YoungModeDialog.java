@@ -15,11 +15,11 @@ import com.dravivo.common.R;
 
 import pb.nano.JmSystemExt;
 
-import appservice.AppSessionProvider;
+import session.AppSessionProvider;
 import app.log.Logger;
-import router.RouteRequest;
+import route.RouteRequest;
 import router.Router;
-import locator.ServiceLocator;
+import app.service.ServiceLocator;
 import com.tellalor.sing.service.app.basicmgr.UserRequestApi;
 
 /**

@@ -21,7 +21,7 @@ import com.tellalor.sing.service.user.IJMUserService
 import com.dravivo.common.R
 import com.dravivo.common.R2
 
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 import pb.nano.RedEnvelopeExt
 
@@ -107,7 +107,7 @@ class JMRedEnvelopeReceiveFragment :
     }
 
     override fun findView() {
-        ButterKnife.c(this, mContentView)
+        ButterKnife.bind(this, mContentView)
     }
 
     override fun onBackPressed(): Boolean {

@@ -5,9 +5,9 @@ import mvp.BasePresenter
 import com.tellalor.sing.roomplugins.IJMRoomPluginsSvr
 import com.tellalor.sing.roomplugins.constant.JMBubbleEvents
 
-import annotation.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 import org.greenrobot.eventbus.ThreadMode
 

@@ -3,7 +3,7 @@ package com.tellalor.sing.service.app.basicmgr;
 import android.text.TextUtils;
 
 import appservice.AppSession;
-import appservice.AppSessionProvider;
+import session.AppSessionProvider;
 
 import com.renvovia.app.BaseApplication;
 import com.tellalor.sing.service.app.bean.JMDeviceBean;
@@ -12,7 +12,7 @@ import com.tellalor.sing.util.DeviceUtils;
 
 import app.account.UserServiceConstants;
 import app.log.Logger;
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 /**
  * Holds the persisted device id and the carrier type derived from SIM data; init() fills both.

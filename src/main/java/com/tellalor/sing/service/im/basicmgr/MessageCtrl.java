@@ -44,7 +44,7 @@ import java.util.Set;
 
 import app.account.IUserProfile;
 import callback.NoProgressCallback;
-import eventbus.EventBus;
+import event.EventBus;
 import app.im.payload.ImPayloads;
 import app.im.FriendCache;
 import imcallback.ImSendCallback;
@@ -54,7 +54,7 @@ import im.IMSdkApi;
 import app.log.Logger;
 import app.net.request.FriendExtCall;
 import app.init.AppEnv;
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 import toast.ToastUtil;
 
 import pb.nano.JmFriendExt;

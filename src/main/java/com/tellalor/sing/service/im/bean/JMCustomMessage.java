@@ -36,13 +36,13 @@ import app.log.Logger;
 
 import app.im.payload.ImPayloads;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 import event.EventBus;
 
 import toast.ToastUtil;
 
-import chat.ChatCache;
+import cache.ChatCache;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -16,7 +16,7 @@ import app.display2.MmkvPrefs
 import app.init.AppEnv
 import app.login.JMLoginManager
 import app.net.request.AuthServant
-import service.ServiceLocator
+import app.service.ServiceLocator
 import app.log.Logger
 import session.AppSessionProvider
 import com.dalsarel.data.SharedData
@@ -27,7 +27,7 @@ import com.tellalor.http.HttpRequestProvider
 import com.tellalor.sing.analytics.AnalyticsHelper
 import com.tellalor.sing.analytics.AppsFlyerHelper
 import com.tellalor.sing.service.user.ILoginManager
-import eventbus.EventBus
+import event.EventBus
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import task.PrioritizedTask

@@ -9,9 +9,9 @@ import app.model2.YoungModelHolder
 import app.log.Logger
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmIndexExt
-import presenter.BasePresenter
+import mvp.BasePresenter
 import router.Router
-import subscribe.EventSubscriber
+import org.greenrobot.eventbus.Subscribe as EventSubscriber
 import app.web.config.WebUrlProvider
 
 class JKHallYoungModeViewPresenter : BasePresenter<IJLHallYoungModeView>() {
@@ -20,7 +20,7 @@ class JKHallYoungModeViewPresenter : BasePresenter<IJLHallYoungModeView>() {
    * refreshed, opened or destroyed from a screen being torn down.
    */
   private fun youngModeH5Function(youngModel: JmIndexExt.JmYoungModel) {
-    val activity = com.blankj.utilcode.util.a.a();
+    val activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
     if (activity == null || activity.isFinishing) {
       return;
     }

@@ -18,10 +18,10 @@ import com.tellalor.sing.app.hall.hall.video.event.PublishSuccessEvent;
 import com.tellalor.sing.app.hall.hall.video.publish.TCVideoPublisherActivity;
 import com.tellalor.sing.util.StatusBarUtils;
 import com.tellalor.sing.util.ToastUtils;
-import com.tellalor.sing.widget.LoadingDialog;
+import com.tellalor.sing.widget.WHLoadingDialog;
 import com.dravivo.common.R;
 
-import events.EventBusHelper;
+import event.EventBus;
 
 import app.log.Logger;
 
@@ -49,11 +49,11 @@ public class TCVideoCutActivity extends FragmentActivity {
     public String videoPath;
     public String coverPath;
     public long duration;
-    public LoadingDialog loadingDialog;
+    public WHLoadingDialog loadingDialog;
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBusHelper.register(this);
+        EventBus.register(this);
         setContentView(R.layout.activity_video_cut);
         videoCutter = findViewById(R.id.video_cutter_layout);
         backButton = findViewById(R.id.back_btn);
@@ -173,7 +173,7 @@ public class TCVideoCutActivity extends FragmentActivity {
 
     @Override
     public void onDestroy() {
-        EventBusHelper.unregister(this);
+        EventBus.unregister(this);
         // The shared edit manager is released and reset so the next editing session starts from a
         // fresh state.
         VideoEditManager.getInstance().release();
@@ -202,7 +202,7 @@ public class TCVideoCutActivity extends FragmentActivity {
     public final void showLoading() {
         // A single dialog is created lazily and reused.
         if (null == loadingDialog) {
-            loadingDialog = new LoadingDialog(this, getString(R.string.Video_Processing), false);
+            loadingDialog = new WHLoadingDialog(this, getString(R.string.Video_Processing), false);
         }
 
         loadingDialog.show();

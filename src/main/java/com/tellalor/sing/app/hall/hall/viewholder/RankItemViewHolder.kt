@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.display2.DensityUtil
 import app.proto.RankBoard
-import service.ServiceLocator
+import app.service.ServiceLocator
 import app.web.config.WebUrlProvider
 import com.dalsarel.image.glide.GlideLoader
 import com.tellalor.sing.app.hall.hall.viewpool.widget.HomeRecommendRankViewGroup
@@ -17,7 +17,7 @@ import com.dravivo.common.R
 import com.dravivo.multiadapter.ItemViewBinder
 import com.dravivo.multiadapter.ItemViewHolder
 import router.Router
-import bus.EventBus
+import event.EventBus
 import events.RankTypeEvent
 
 class RankItemViewHolder : ItemViewBinder<RankBoard, RankItemViewHolder.ViewHolder>() {

@@ -38,9 +38,10 @@ import com.tellalor.viewmodel.ViewModelHelper
 import com.dravivo.common.R
 import com.dravivo.multiadapter.MultipleViewTypeAdapter
 import app.init.AppEnv
-import event.EventCenter
-import k9.g_2
-import k9.j_2
+import com.scwang.smartrefresh.layout.api.RefreshHeader
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import event.EventBus as EventCenter
 import kotlin.math.abs
 import app.log.Logger
 import app.match.proto.MatchReply
@@ -49,7 +50,7 @@ import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmRoomExt.SudGameListRes
 import pb.nano.JmRoomExt.SudGameMeta
 import app.room.RoomNavigator
-import service.ServiceLocator
+import app.service.ServiceLocator
 import toast.ToastUtil
 
 class HomeGameFragment : BaseFragment() {
@@ -119,7 +120,7 @@ class HomeGameFragment : BaseFragment() {
 
     private var mCurrRoomPattern: Int = -1
 
-    private fun getRefreshHeader(context: Context?): g_2 {
+    private fun getRefreshHeader(context: Context?): RefreshHeader {
         val header: JMSRefreshHeader = JMSRefreshHeader(context)
         header.enableStyle(true)
         return header
@@ -170,14 +171,14 @@ class HomeGameFragment : BaseFragment() {
         mHGSmartRefreshLayout?.setEnableAutoLoadMore(true)
         mHGSmartRefreshLayout?.setEnableFooterFollowWhenNoMoreData(false)
         mHGSmartRefreshLayout?.setEnableLoadMore(true)
-        mHGSmartRefreshLayout?.setOnMultiPurposeListener(object : o9.g_2() {
-            override fun onLoadMore(refreshLayout: j_2) {
+        mHGSmartRefreshLayout?.setOnMultiPurposeListener(object : SimpleMultiPurposeListener() {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // On the "All" tab the key is empty. RefreshHomeGameFinishedEvent ends both the
                 // refresh and the load-more.
                 EventCenter.post(HomeLoadMoreEvent(mCurrGameKey))
             }
 
-            override fun onRefresh(refreshLayout: j_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 EventCenter.post(HomeGameRefreshEvent(mCurrGameKey))
             }
         })
@@ -484,12 +485,12 @@ class HomeGameFragment : BaseFragment() {
         super.onDestroyView()
     }
 
-    @fq.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onOpenRoomAndJoinGameEvent(event: OpenRoomAndJoinGameEvent) {
         tryOpenRoomAndJoinGame(event.roomId, event.roomPattern)
     }
 
-    @fq.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onGameMatchResultNotifyEvent(event: MatchResult) {
         // Match results are ignored while this page is hidden, so only the visible home page opens
         // a room.
@@ -522,7 +523,7 @@ class HomeGameFragment : BaseFragment() {
         mainLooperHandler.postDelayed(runnable, 1000)
     }
 
-    @fq.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onPlayedGameHisUpdateEvent(event: PlayedGameHisUpdateEvent) {
         var playedGames = event.playedGameList
         if (playedGames.isNotEmpty()) {
@@ -533,7 +534,7 @@ class HomeGameFragment : BaseFragment() {
         }
     }
 
-    @fq.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshHomeGameFinishedEvent(event: RefreshHomeGameFinishedEvent) {
         Logger.debug(TAG, "onRefreshHomeGameFinishedEvent")
         mHGSmartRefreshLayout?.let { refreshLayout ->
@@ -542,7 +543,7 @@ class HomeGameFragment : BaseFragment() {
         }
     }
 
-    @fq.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onStartGameMatchEvent(event: StartGameMatchEvent) {
         // Match requests posted while this page is hidden are dropped rather than queued.
         if (!mVisible) {

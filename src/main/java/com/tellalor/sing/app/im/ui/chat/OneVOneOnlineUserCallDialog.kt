@@ -19,7 +19,7 @@ import com.dravivo.common.R
 import app.net.request.CallSvcRequest
 import app.service.ServiceLocator
 import app.log.Logger
-import app.util.ToastUtil
+import toast.ToastUtil
 import kotlinx.coroutines.launch
 import pb.nano.JmCallsvcExt
 
@@ -235,7 +235,7 @@ class OneVOneOnlineUserCallDialog
 
     private fun showWaitCallDialog() {
         val dialog = WaitCall1v1Dialog()
-        (com.blankj.utilcode.util.a.a())?.let {
+        (com.blankj.utilcode.util.ActivityUtils.getTopActivity())?.let {
             dialog.player = player
             dialog.show(it.getMSupportFragmentManager(), "WaitCall1v1Dialog")
         }

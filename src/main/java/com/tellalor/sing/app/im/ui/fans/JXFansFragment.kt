@@ -19,16 +19,16 @@ import com.tellalor.sing.service.room.RoomComponentProvider
 import com.tellalor.sing.util.ToastUtils
 import com.dravivo.common.R
 import app.init.AppEnv
-import event.EventHub
-import fq.l_2
-import k9.j_2
+import org.greenrobot.eventbus.Subscribe
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import event.EventBus as EventHub
 import kotlinx.coroutines.launch
-import app.refresh.g_2
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener
 import org.greenrobot.eventbus.ThreadMode
 import app.im.payload.ImPayloads
 import pb.nano.JmFriendExt
 import app.room.RoomNavigator
-import service.ServiceLocator
+import app.service.ServiceLocator
 import toast.ToastUtil
 
 class JXFansFragment : MVPBaseFragment<IJXFansView, JXFansPresenter>(), IJXFansView {
@@ -58,12 +58,12 @@ class JXFansFragment : MVPBaseFragment<IJXFansView, JXFansPresenter>(), IJXFansV
      * would throw.
      */
     override fun setListener() {
-        refreshLayout.setOnMultiPurposeListener(object : g_2() {
-            override fun onLoadMore(refreshLayout: j_2) {
+        refreshLayout.setOnMultiPurposeListener(object : SimpleMultiPurposeListener() {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 mPresenter?.loadMoreFans()
             }
 
-            override fun onRefresh(refreshLayout: j_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Pull-to-refresh always restarts from index 0, while load-more continues from the
                 // presenter's saved cursor.
                 mPresenter?.requestFansList(0)
@@ -177,7 +177,7 @@ class JXFansFragment : MVPBaseFragment<IJXFansView, JXFansPresenter>(), IJXFansV
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun OnFriendShipChangeEvent(statusHolder: ImPayloads.StatusHolder) {
         mPresenter.requestFansList(0)
     }

@@ -18,11 +18,11 @@ import com.tellalor.sing.serviceapi.im.api.IJXImSvr;
 import com.tellalor.sing.util.KeyboardVisibilityWatcher;
 import com.dravivo.common.R;
 
-import bus.EventBus;
+import event.EventBus;
 
 import app.display2.DensityUtil;
 
-import events.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.log.Logger;
 
@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.im.payload.ImPayloads;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 /**
  * Bottom-anchored dialog that hosts a stack of child fragments in R.id.frame; the root is always a

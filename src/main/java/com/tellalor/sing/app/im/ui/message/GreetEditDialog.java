@@ -10,11 +10,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import bus.AppEventBus;
+import event.EventBus;
 
 import com.tellalor.sing.app.common.uitls.StringWidthUtil;
 import com.tellalor.sing.app.widgets.dialog.BaseDialog;
-import com.tellalor.sing.app.widgets.dialog.DialogViewHolder;
+import com.tellalor.sing.app.widgets.dialog.ViewHelper;
 import com.tellalor.sing.util.CharSequenceUtils;
 import com.dravivo.common.R;
 
@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.im.payload.ImPayloads;
 
-import subscribe.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Dialog for editing one greeting line, limited to 25 characters.
@@ -47,16 +47,16 @@ public class GreetEditDialog extends BaseDialog {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        AppEventBus.register(this);
+        EventBus.register(this);
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        AppEventBus.unregister(this);
+        EventBus.unregister(this);
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ImPayloads.DismissGreetDialogEvent emptyPayload) {
         if (isShowing()) {
             dismiss();
@@ -64,7 +64,7 @@ public class GreetEditDialog extends BaseDialog {
     }
 
     @Override
-    public void onUpdate(DialogViewHolder holder) {
+    public void onUpdate(ViewHelper holder) {
         editText = (EditText) holder.getView(R.id.edit_greet);
         hintText = (TextView) holder.getView(R.id.hint);
 

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.im.payload.ImPayloads
-import bus.EventPoster
+import event.EventBus as EventPoster
 import butterknife.BindView
 import butterknife.ButterKnife
 import com.dalvenix.core.ui.mvp.MVPBaseFragment
@@ -14,7 +14,7 @@ import com.tellalor.sing.app.im.weight.JGSearchView
 import com.tellalor.sing.service.im.bean.JMImConstant
 import com.tellalor.sing.util.ActivityBackHelper
 import com.dravivo.common.R
-import item.DividerBean
+import beans.DividerBean
 import java.util.ArrayList
 import pb.nano.JmFriendExt
 

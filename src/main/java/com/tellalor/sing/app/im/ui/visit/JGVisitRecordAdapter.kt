@@ -13,12 +13,12 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import app.avatar.AvatarLoader
 import app.room.TimedEntry
-import com.blankj.utilcode.util.a
+import com.blankj.utilcode.util.ActivityUtils
 import com.dalsarel.utils.formatFriendlyMsgTime
 import com.tellalor.sing.service.im.bean.JMFriendBean
 import com.dravivo.common.R
 import router.Router
-import events.EventDispatcher
+import event.EventBus as EventDispatcher
 import pb.nano.JmBillExt.JmVisitPlayerInfoV2
 
 /**
@@ -122,16 +122,16 @@ class JGVisitRecordAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private fun openChatPage(visitPlayerInfo: JmVisitPlayerInfoV2) {
         val friendBean = JMFriendBean.createSimpleBean(visitPlayerInfo.id, visitPlayerInfo.icon, visitPlayerInfo.name)
 
-        // With no activity from a.a(), nothing opens.
-        val activity = a.a() ?: return
+        // With no activity from ActivityUtils.getTopActivity(), nothing opens.
+        val activity = ActivityUtils.getTopActivity() ?: return
         // Matched by simple class name, so renaming that activity silently switches to the
         // ChatActivity branch. Inside it, chat opens as a dialog over the current screen.
         if (activity.javaClass.simpleName == "RoomActivity") {
-            ((Router.getInstance().build("/im/ui/ChatDialog").withObject("FriendBean", friendBean).navigate()) as DialogFragment).show(
+            ((Router.getInstance().build("/im/ui/ChatDialog").withObject("FriendBean", friendBean).navigation()) as DialogFragment).show(
                 (activity as FragmentActivity).supportFragmentManager, "ImDialogFragment"
             )
         } else
-            Router.getInstance().build("/im/ui/ChatActivity").withObject("FriendBean", friendBean).navigate(activity)
+            Router.getInstance().build("/im/ui/ChatActivity").withObject("FriendBean", friendBean).navigation(activity)
     }
 
 

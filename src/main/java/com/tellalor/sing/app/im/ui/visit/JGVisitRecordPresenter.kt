@@ -2,10 +2,10 @@ package com.tellalor.sing.app.im.ui.visit
 
 import app.im.ImContext
 import app.im.payload.ImPayloads
-import service.ServiceLocator
-import presenter.BasePresenter
+import app.service.ServiceLocator
+import mvp.BasePresenter
 import com.tellalor.sing.serviceapi.im.api.IJXImSvr
-import events.EventDispatcher
+import event.EventBus as EventDispatcher
 
 class JGVisitRecordPresenter : BasePresenter<IJGVisitRecordView>() {
 

@@ -10,8 +10,8 @@ import app.music.hotsong.HotSongView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
-import app.refresh.OnLoadMoreListener;
-import app.refresh.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.dalvenix.core.ui.Prompt;
 import com.dalvenix.core.ui.mvp.MVPBaseFragment;
 import com.tellalor.sing.app.music.ui.base.JHMusicAdapter;
@@ -25,7 +25,7 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import java.util.List;
 
-import bus.EventBus;
+import event.EventBus;
 
 import musicutil.MusicUtils;
 

@@ -24,13 +24,13 @@ import com.tellalor.sing.service.music.JXSongEvent
 import com.tellalor.sing.util.NetworkUtils
 import com.dravivo.common.R
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
-import fq.l_2
+import org.greenrobot.eventbus.Subscribe
 import app.display2.DensityUtil
-import event.EventBusUtils
+import event.EventBus as EventBusUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lm.i_2
+import com.yanzhenjie.recyclerview.SwipeMenuItem
 import player.MusicServiceManager
 import localmusic.LocalMusicManager
 import org.greenrobot.eventbus.ThreadMode
@@ -38,7 +38,7 @@ import music.MusicService
 import app.music.MusicDeleteDialog
 import app.log.Logger
 import app.dialog.common.CommonDialog
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 class JHMyMusicListFragment :
     MVPBaseFragment<MySongView, MySongPresenter>(),
@@ -56,7 +56,7 @@ class JHMyMusicListFragment :
     var mTotalTv: TextView? = null
     var etInput: EditText? = null
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshAdapter(event: JXPlayerEvent.PlayerStateEvent?) {
         updateMusicList()
     }
@@ -168,15 +168,15 @@ class JHMyMusicListFragment :
 
     private fun setSwipeMenuCreator(menu: String) {
         mMyMusicListRv?.setSwipeMenuCreator { swipeLeftMenu, swipeRightMenu, i ->
-            val deleteItem = i_2(BaseApplication.application)
+            val deleteItem = SwipeMenuItem(BaseApplication.application)
             // 44dp is converted to pixels for the current screen density.
-            deleteItem.k(DensityUtil.dip2px(44f))
-            deleteItem.n(DensityUtil.dip2px(44f))
-            deleteItem.l(R.drawable.ic_delete_music)
-            swipeRightMenu.a(deleteItem)
+            deleteItem.setWidth(DensityUtil.dip2px(44f))
+            deleteItem.setHeight(DensityUtil.dip2px(44f))
+            deleteItem.setImage(R.drawable.ic_delete_music)
+            swipeRightMenu.addMenuItem(deleteItem)
         }
         mMyMusicListRv?.setOnItemMenuClickListener { menuBridge, adapterPosition ->
-            menuBridge.a()
+            menuBridge.closeMenu()
             // A null item at this position means nothing is deleted.
             val music = musicAdapter.getItem(adapterPosition) as JMMusic?
             if (music != null) {
@@ -245,7 +245,7 @@ class JHMyMusicListFragment :
 
     override fun onBackPressed() = false
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshAdapter(event: JXPlayerEvent.PlayerSyncEvent?) {
         Logger.infoMessage("MyMusicListFragment refreshAdapter(SongListRefresh)")
         // PlayerSyncEvent only redraws the current items. PlayerStateEvent reloads the list

@@ -22,7 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import bus.EventBus;
+import event.EventBus;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -60,14 +60,14 @@ import app.egg.contract.EggViewProvider;
 import app.egg.EggShiftView;
 import app.egg.EggStatusListener;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.gift.GiftManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import json.GsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
 import app.log.Logger;
 
@@ -80,7 +80,7 @@ import pb.nano.RedEnvelopeExt;
 
 import router.Router;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 import app.vote.VoteApi;
 
@@ -159,7 +159,7 @@ public class JXRoomRightToolEntranceView extends MVPBaseLinearLayout<RoomRightEn
 
     @Override
     public void findView() {
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
     }
 
     @Override

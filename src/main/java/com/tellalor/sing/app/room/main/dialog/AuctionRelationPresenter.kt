@@ -2,12 +2,12 @@ package com.tellalor.sing.app.room.main.dialog
 
 import app.log.Logger
 import app.init.AppEnv
-import app.net.request.RoomRequest2
+import app.net.request.ChannelFileReader as RoomRequest2
 import com.dalsarel.data.SharedData
 import com.dalvenix.core.data.exception.DataException
 import com.dalvenix.core.ui.Prompt
 import com.tellalor.base.kt.runOnUi
-import app.mvp.BasePresenter
+import mvp.BasePresenter
 import com.dravivo.common.R
 import pb.nano.JmRoomExt
 

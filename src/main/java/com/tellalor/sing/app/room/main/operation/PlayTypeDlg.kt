@@ -39,15 +39,15 @@ import com.tellalor.sing.util.TimeFormatUtils
 import com.tellalor.viewmodel.ViewModelHelper
 import com.dravivo.common.R
 
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 import listener.ItemClickCallback
 
 import app.init.AppEnv
 import app.log.Logger
 import app.net.request.RoomRequest
-import service.ServiceLocator
-import event.EventBusHelper
+import app.service.ServiceLocator
+import event.EventBus as EventBusHelper
 import toast.ToastUtil
 
 import org.greenrobot.eventbus.ThreadMode
@@ -68,10 +68,10 @@ class PlayTypeDlg(context: Context) : BottomPopupView(context) {
 
         //定时计费模式
         fun isChairMode(mode: JmRoomExt.RoomPlayItem): Boolean {
-            // Mode 23 counts as running while ScoreContainer.Status is 1, even when
+            // Mode 23 counts as running while ScoreContainer.status is 1, even when
             // BizHelper.curRoomPattern holds another mode. This lets other modes be opened
             // alongside it.
-            return mode.mode == 23 && ScoreContainer.Status == 1
+            return mode.mode == 23 && ScoreContainer.status == 1
         }
     }
 

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.tellalor.sing.app.widgets.dialog.DialogViewHolder;
+import com.tellalor.sing.app.widgets.dialog.ViewHelper;
 import com.tellalor.sing.app.widgets.dialog.HelperBottomDialog;
 import com.tellalor.sing.service.app.JMPathData;
 import com.dravivo.common.R;
 
-import l1.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * 金嗓子活动
@@ -26,7 +26,7 @@ public class VoiceGamesDialog extends HelperBottomDialog {
 
 
     @Override
-    public void onUpdate(DialogViewHolder holder) {
+    public void onUpdate(ViewHelper holder) {
 
         ImageView icon = (ImageView) holder.getView(R.id.voice_icon);
         // Cleared on every update. VoiceIconTarget sets it once the bitmap arrives.
@@ -38,7 +38,7 @@ public class VoiceGamesDialog extends HelperBottomDialog {
         }
 
         Glide.with(JXRoomTalkView.activityOfView(talkView)).asBitmap().load(
-                JMPathData.getVoiceGamesUrl("goldVoice_advertise.png")).h(j_2.a).into(new VoiceIconTarget(this, icon));
+                JMPathData.getVoiceGamesUrl("goldVoice_advertise.png")).diskCacheStrategy(DiskCacheStrategy.ALL).into(new VoiceIconTarget(this, icon));
     }
 
     @Override

@@ -30,7 +30,7 @@ import com.dravivo.common.R
 import com.dalvenix.core.ui.Prompt
 import listener.ItemClickCallback
 import app.init.AppEnv
-import service.ServiceLocator
+import app.service.ServiceLocator
 import app.solvirio.SolviRioDialog
 import live.LiveService
 
@@ -38,7 +38,7 @@ import java.util.Calendar
 
 import pb.nano.JmRoomExt
 
-import event.EventDispatcher
+import event.EventBus as EventDispatcher
 import toast.ToastUtil
 
 /**

@@ -6,9 +6,9 @@ import android.view.View
 import android.widget.ImageView
 import app.avatar.AvatarLoader
 import app.display2.DensityUtil
-import app.event.EventDispatcher
+import event.EventBus as EventDispatcher
 import app.init.AppEnv
-import app.intimate.IntimateService
+import intimate.IntimateService
 import app.log.Logger
 import app.room.background.RoomViewBasePattern
 import app.service.ServiceLocator

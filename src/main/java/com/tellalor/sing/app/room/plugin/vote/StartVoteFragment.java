@@ -19,10 +19,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 
-import eventbus.EventBus;
+import event.EventBus;
 import app.log.Logger;
 import router.Router;
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 import app.vote.VoteApi;
 
 import com.dalsarel.data.SharedData;
@@ -168,7 +168,7 @@ public class StartVoteFragment extends BaseDialogFragment {
         menuImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Router.getInstance().build("/room/VoteRecordController").navigate(context);
+                Router.getInstance().build("/room/VoteRecordController").navigation(context);
             }
         });
         launchButton.setOnClickListener(new View.OnClickListener() {

@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.init.AppEnv
 import app.display2.DensityUtil
 import app.log.Logger
-import app.refresh.MultiPurposeListener
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener
 import app.room.RoomNavigator
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 import com.dalsarel.image.glide.GlideLoader
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
@@ -40,11 +40,11 @@ import com.tellalor.viewmodel.ViewModelHelper
 import com.dravivo.common.R
 import com.dravivo.multiadapter.MultipleViewTypeAdapter
 
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
-import eventbus.EventBus
+import event.EventBus
 
-import refreshlayout.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 import router.Router
 
@@ -307,7 +307,7 @@ class RoomHorRankingFragment : BaseFragment() {
         mSmartRefreshLayout?.setEnableAutoLoadMore(false)
         mSmartRefreshLayout?.setEnableLoadMore(false)
 
-        mSmartRefreshLayout?.setOnMultiPurposeListener(object : MultiPurposeListener() {
+        mSmartRefreshLayout?.setOnMultiPurposeListener(object : SimpleMultiPurposeListener() {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Pull-to-refresh fetches the rank for this page's type again.
                 mViewModel?.getRoomHourRank(mRankType)
@@ -469,7 +469,7 @@ class RoomHorRankingFragment : BaseFragment() {
                 .withLong("playerid", playerId)
                 .withLong("room_id", 0L)
                 .withInt("room_type", 0)
-                .navigate()
+                .navigation()
 
         // The ranking activity closes after opening the profile.
         requireActivity().finish()

@@ -1,14 +1,14 @@
 package com.tellalor.sing.app.room.setting.settingpresident
 
 import android.text.TextUtils
-import service.ServiceLocator
+import app.service.ServiceLocator
 import com.dalvenix.core.ui.Prompt
 import com.tellalor.sing.service.room.RoomComponentProvider
 import com.tellalor.sing.service.room.basicmgr.ConfirmTextHolder
 import com.tellalor.sing.service.room.basicmgr.PresidentWelcomeInfoEvent
 import com.tellalor.sing.service.room.bean.JMPresenterWelcomInfoBean
 import mvp.BasePresenter
-import event.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**

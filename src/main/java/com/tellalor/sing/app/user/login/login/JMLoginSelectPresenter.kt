@@ -4,8 +4,8 @@ import app.service.ServiceLocator
 import app.session.UserSession
 import com.tellalor.sing.app.user.login.login.event.JMLoginEvent
 import com.tellalor.sing.service.user.IJMUserService
-import app.mvp.BasePresenter
-import fq.l_2
+import org.greenrobot.eventbus.Subscribe
+import mvp.BasePresenter
 import org.greenrobot.eventbus.ThreadMode
 import java.util.regex.Pattern
 
@@ -26,17 +26,17 @@ class JMLoginSelectPresenter : BasePresenter<IJMLoginSelectActivity>() {
     }
 
     fun onForgetPassWord() {
-        g0.a.c()
-            .a("/loginOld/login/LoginInspectActivity")
-            .T("login_inspect_enter_type", 1)
-            .T("login_inspect_view_type", 1)
-            .Z("phoneNum", "")
-            .M("isBindPhoneDialog", false)
-            .A()
-            .C()
+        com.alibaba.android.arouter.launcher.ARouter.getInstance()
+            .build("/loginOld/login/LoginInspectActivity")
+            .withInt("login_inspect_enter_type", 1)
+            .withInt("login_inspect_view_type", 1)
+            .withString("phoneNum", "")
+            .withBoolean("isBindPhoneDialog", false)
+            .greenChannel()
+            .navigation()
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoadingEvent(event: JMLoginEvent.LoginLoadingEvent) {
         view?.showLoadingViewEvent(event.show)
     }

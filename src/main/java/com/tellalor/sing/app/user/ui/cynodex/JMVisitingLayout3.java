@@ -39,7 +39,7 @@ import com.tellalor.sing.app.room.report.ReportUtil;
 import com.tellalor.sing.app.widgets.dialog.BaseDialog;
 import com.tellalor.sing.app.widgets.dialog.BaseTipDialog;
 import com.tellalor.sing.app.widgets.dialog.CancelListener;
-import com.tellalor.sing.app.widgets.dialog.DialogViewHolder;
+import com.tellalor.sing.app.widgets.dialog.ViewHelper;
 import com.tellalor.sing.app.widgets.dialog.EditTextDialog;
 import com.tellalor.sing.app.widgets.dialog.SureListener;
 import com.tellalor.sing.app.widgets.recyclerview.JMGridSpacingItemDecoration;
@@ -52,7 +52,7 @@ import com.tellalor.sing.service.user.IJMUserService;
 import com.tellalor.sing.util.TextUtil;
 import com.dravivo.common.R;
 
-import appsession.AppSessionProvider;
+import session.AppSessionProvider;
 
 import app.avatar.AvatarLoader;
 
@@ -60,7 +60,7 @@ import app.dialog.HighQualityDialog;
 
 import app.display2.DensityUtil;
 
-import eventbus.EventBus;
+import event.EventBus;
 
 import app.im.ImContext;
 
@@ -79,7 +79,7 @@ import app.room.RoomNavigator;
 
 import router.Router;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 import cynodex.DoneCallback;
 import cynodex.VisitingPresenter;
@@ -433,7 +433,7 @@ public class JMVisitingLayout3 extends MVPBaseLinearLayout<VisitingView, Visitin
 
     @Override
     public void showSeatPlayer(long id) {
-        BaseTipDialog dialog = new BaseTipDialog(com.blankj.utilcode.util.a.a());
+        BaseTipDialog dialog = new BaseTipDialog(com.blankj.utilcode.util.ActivityUtils.getTopActivity());
         dialog.setTitle(BaseApplication.getApplication().getString(R.string.tips));
         dialog.setContent(BaseApplication.getApplication().getString(R.string.kick_out_people));
         dialog.setSureListener(new SureListener() {
@@ -593,7 +593,7 @@ public class JMVisitingLayout3 extends MVPBaseLinearLayout<VisitingView, Visitin
         Activity activity1 = activity;
         // When this view has no activity, the top activity is used instead.
         if (activity == null) {
-            activity1 = com.blankj.utilcode.util.a.a();
+            activity1 = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
         }
 
         // With no activity available, nothing opens. Inside RoomActivity, which is matched by
@@ -818,7 +818,7 @@ public class JMVisitingLayout3 extends MVPBaseLinearLayout<VisitingView, Visitin
         Activity activity = this.getActivity();
         Activity activity1 = activity;
         if (activity == null) {
-            activity1 = com.blankj.utilcode.util.a.a();
+            activity1 = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
         }
 
         if (activity1 != null) {
@@ -992,7 +992,7 @@ public class JMVisitingLayout3 extends MVPBaseLinearLayout<VisitingView, Visitin
         }
     }
     public void showRemarkDialog() {
-        EditTextDialog dialog = new EditTextDialog(com.blankj.utilcode.util.a.a());
+        EditTextDialog dialog = new EditTextDialog(com.blankj.utilcode.util.ActivityUtils.getTopActivity());
         dialog.setTitle(getContext().getString(R.string.user_modify_remark));
         String content = nameText.getText().toString();
         // The dialog is prefilled with the trimmed text currently shown, which may be the
@@ -1029,7 +1029,7 @@ public class JMVisitingLayout3 extends MVPBaseLinearLayout<VisitingView, Visitin
                 }
 
                 @Override
-                public void onUpdate(DialogViewHolder holder) {
+                public void onUpdate(ViewHelper holder) {
                     ImageView ivWealthlevel = (ImageView) holder.getView(R.id.show_mean_iv_wealthlevel);
                     ImageView ivCharmlevel = (ImageView) holder.getView(R.id.show_mean_iv_charmlevel);
                     ImageView ivOrderLevel = (ImageView) holder.getView(R.id.show_mean_iv_orderlevel);
@@ -1067,7 +1067,7 @@ public class JMVisitingLayout3 extends MVPBaseLinearLayout<VisitingView, Visitin
     }
 
     public final void showReportMenu() {
-        UserOperDialog menuDialog = new UserOperDialog(com.blankj.utilcode.util.a.a());
+        UserOperDialog menuDialog = new UserOperDialog(com.blankj.utilcode.util.ActivityUtils.getTopActivity());
         menuDialog.setTargetId(playerId);
         menuDialog.setTargetName(playerInfo.getName());
         menuDialog.setOnItemClickListener(this);

@@ -19,8 +19,8 @@ import butterknife.ButterKnife
 
 import app.init.AppEnv
 
-import appconfig.AppSessionProvider
-import appconfig.OnOffEvent
+import session.AppSessionProvider
+import appsession.OnOffEvent
 
 import com.blankj.utilcode.util.GsonUtils
 import com.dalsarel.image.glide.GlideLoader
@@ -52,14 +52,14 @@ import app.model2.ModifyBirthdayResponse
 import app.model2.ModifyIconResponse
 import app.model2.ModifySexResponse
 
-import events.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 
 import app.session.UserAssetInfo
 
 import app.display2.DensityUtil
 import app.display2.PermissionSettingsHelper
 
-import core.EventCenter
+import event.EventBus as EventCenter
 
 import toast.ToastUtil
 
@@ -70,11 +70,11 @@ import pb.nano.JmUserExt
 
 import pub.devrel.easypermissions.EasyPermissions
 
-import timeutil.TimeUtil2
+import time.TimeUtil2
 
 import app.log.Logger
 
-import locator.ServiceLocator
+import app.service.ServiceLocator
 
 import app.glide.MatisseImageEngine
 

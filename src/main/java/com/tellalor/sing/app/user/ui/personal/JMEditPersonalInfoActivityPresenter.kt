@@ -1,7 +1,7 @@
 package com.tellalor.sing.app.user.ui.personal
 
 import android.text.TextUtils
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import com.renvovia.app.BaseApplication
 import com.dalvenix.core.ui.Prompt
 import com.tellalor.sing.app.me.bean.JMImageBean
@@ -11,9 +11,9 @@ import app.init.AppEnv
 import app.dialog.common.MediaPlayerManager
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmCommonExt
-import presenter.BasePresenter
-import services.ServiceLocator
-import status.OnOffEvent
+import mvp.BasePresenter
+import app.service.ServiceLocator
+import appsession.OnOffEvent
 import app.model2.DeleteZoneCoverEvent
 import app.model2.ModifyBirthdayResponse
 import app.model2.ModifyGoodAccountEvent
@@ -177,7 +177,7 @@ class JMEditPersonalInfoActivityPresenter : BasePresenter<IJMEditPersonalInfoAct
     fun modifyGoodAccount(event: ModifyGoodAccountEvent?) {
         // A null event is ignored.
         event?.let {
-            view?.showGoodAccount(it.account, it.type)
+            view?.showGoodAccount(it.shortId, it.playerId)
         }
     }
 
@@ -190,7 +190,7 @@ class JMEditPersonalInfoActivityPresenter : BasePresenter<IJMEditPersonalInfoAct
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDeleteZoneCoverEvent(event: DeleteZoneCoverEvent) {
-        view?.removeCover(event.cover)
+        view?.removeCover(event.position)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -5,16 +5,16 @@ import app.init.AppEnv
 import app.log.Logger
 import app.model2.ToastEvent
 import app.service.ServiceLocator
-import cb.BasePresenter
+import mvp.BasePresenter
 import com.google.protobuf.nano.MessageNano
 import com.tellalor.sing.lib.oss.exception.OssException
 import com.tellalor.sing.service.user.IJMUserService
 import com.dravivo.common.R
-import jb.EventBus
+import event.EventBus
 import pb.nano.JmUserExt
-import pj.OssUploadCallback
-import pj.OssUploadParams
-import pj.OssUploader
+import oss.OssUploadCallback
+import oss.OssUploadParams
+import oss.OssUploader
 import servant.ServantRequest
 
 class FeedbackPresenter: BasePresenter<IFeedbackView>() {

@@ -1,6 +1,6 @@
 package com.tellalor.sing.app.hall.hall.yule.guide;
 
-import routecenter.RoutePostcardChecker;
+import app.checker.RoutePostcardChecker;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,11 +14,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.base.EmptyPresenter;
+import com.dalvenix.core.ui.mvp.EmptyPresenter;
 import app.room.RoomNavigator;
-import locator.ServiceLocator;
+import app.service.ServiceLocator;
 
-import routedata.Postcard;
+import com.alibaba.android.arouter.facade.Postcard;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -29,8 +29,7 @@ import com.tellalor.sing.app.widgets.button.GradientButton;
 import com.tellalor.sing.service.app.JMPathData;
 import com.tellalor.sing.service.room.RoomComponentProvider;
 import com.tellalor.sing.service.user.IJMUserService;
-import com.dravivo.common.R$drawable;
-import com.dravivo.common.R$layout;
+import com.dravivo.common.R;
 
 import router.Router;
 
@@ -40,7 +39,7 @@ import pb.nano.JmRoomExt;
  * Dialog inviting the user into the room of receiveWindow; showGuide must supply that window
  * first, because setView and the look button read it without a null check.
  */
-public class JYHallGuideDialogFragment extends MVPBaseDialogFragment<Object, EmptyPresenter> {
+public class JYHallGuideDialogFragment extends MVPBaseDialogFragment<Object, EmptyPresenter<Object>> {
     @BindView
     GradientButton mCancelTv;
     @BindView
@@ -64,8 +63,8 @@ public class JYHallGuideDialogFragment extends MVPBaseDialogFragment<Object, Emp
     private Context context;
 
     @Override
-    protected EmptyPresenter createPresenter() {
-        return new EmptyPresenter();
+    public EmptyPresenter<Object> createPresenter() {
+        return new EmptyPresenter<>();
     }
 
     @Override
@@ -100,7 +99,7 @@ public class JYHallGuideDialogFragment extends MVPBaseDialogFragment<Object, Emp
     protected void setView() {
         // 服务器可能会出现 chair 为空的情况，需要进行空处理
         if (receiveWindow.chair != null) {
-            GlideLoader.loadRoundImage(mRoomIv, JMPathData.getHeadImgUrl(receiveWindow.chair.image, 800), 5, R$drawable.skin_ic_rectangle_dark_placeholder);
+            GlideLoader.loadRoundImage(mRoomIv, JMPathData.getHeadImgUrl(receiveWindow.chair.image, 800), 5, R.drawable.skin_ic_rectangle_dark_placeholder);
             mUserNameTv.setText(receiveWindow.chair.chairName);
             mUserGuideTv.setText(receiveWindow.receiveContent);
             // Flag bits 35 and 36 choose which badge icons show; the row holding them is hidden
@@ -112,7 +111,7 @@ public class JYHallGuideDialogFragment extends MVPBaseDialogFragment<Object, Emp
             mIconLinearLayout.setVisibility((isGood || isSing) ? View.VISIBLE : View.GONE);
             // A sex value of 2 shows the girl icon; every other value, including 0, shows the boy
             // icon.
-            mSexyIv.setImageResource(receiveWindow.chair.sex == 2 ? R$drawable.skin_ic_dark_girl : R$drawable.skin_ic_dark_boy);
+            mSexyIv.setImageResource(receiveWindow.chair.sex == 2 ? R.drawable.skin_ic_dark_girl : R.drawable.skin_ic_dark_boy);
 
         }
 
@@ -125,7 +124,7 @@ public class JYHallGuideDialogFragment extends MVPBaseDialogFragment<Object, Emp
 
     @Override
     protected int getContentViewId() {
-        return R$layout.hall_dialog_room_guide;
+        return R.layout.hall_dialog_room_guide;
     }
 
     /**
@@ -134,7 +133,7 @@ public class JYHallGuideDialogFragment extends MVPBaseDialogFragment<Object, Emp
      */
     public void showGuide(JmRoomExt.JmReceiveWindow receiveWindow) {
         this.receiveWindow = receiveWindow;
-        Activity activity = com.blankj.utilcode.util.a.a();
+        Activity activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
         if (activity instanceof FragmentActivity && !isRoomActivityShowing(activity)) {
             show(((FragmentActivity) activity).getSupportFragmentManager(), "");
         }
@@ -171,7 +170,7 @@ public class JYHallGuideDialogFragment extends MVPBaseDialogFragment<Object, Emp
             WindowManager.LayoutParams windowParams = window.getAttributes();
             windowParams.gravity = Gravity.CENTER_VERTICAL;
             window.setAttributes(windowParams);
-            window.setBackgroundDrawable(getResources().getDrawable(R$drawable.hall_guide_customer_dialog_bg));
+            window.setBackgroundDrawable(getResources().getDrawable(R.drawable.hall_guide_customer_dialog_bg));
         }
     }
 }

@@ -2,13 +2,13 @@ package com.tellalor.sing.app.hall.module.community.service
 
 import android.net.Uri
 import android.text.TextUtils
-import app.event.EventBus
+import event.EventBus
 import app.init.AppEnv
 import app.log.Logger
 import app.model2.ToastEvent
-import app.oss.OssUploadCallback
-import app.oss.OssUploadParams
-import app.oss.OssUploader
+import oss.OssUploadCallback
+import oss.OssUploadParams
+import oss.OssUploader
 import app.proto.CheckCreateGroupReq
 import app.proto.CommunityLeaveGroupReq
 import app.proto.CommunityLeaveGroupRsp

@@ -37,7 +37,7 @@ import app.proto.TrendsFeed
 import app.proto.TrendsRef
 import app.proto.TrendsToast
 import app.proto.BannerList
-import service.ServiceLocator
+import app.service.ServiceLocator
 import servant.ServantRequest
 import com.google.gson.Gson
 import com.google.protobuf.nano.MessageNano
@@ -60,8 +60,8 @@ import com.tellalor.sing.app.hall.module.hallpage.hallapi.api.event.JMHallEvent
 import com.tellalor.sing.function.JMCommunityFunction
 import com.tellalor.sing.util.FileUtils2
 import com.dravivo.common.R
-import bus.EventBus
-import upload.OssUploadParams
+import event.EventBus
+import oss.OssUploadParams
 import report.ReportEvent
 import report.ReportService
 import java.io.File

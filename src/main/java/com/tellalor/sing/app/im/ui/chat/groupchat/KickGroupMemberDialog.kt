@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.renvovia.base.BaseDialogFragment
 import com.tellalor.sing.app.im.bean.DoKickGroupMemberEvent
 import com.dravivo.common.R
-import event.EventDispatcher
+import event.EventBus as EventDispatcher
 
 /**
  * Bottom confirm dialog for removing a group member. The dialog removes nothing itself; delete
@@ -49,7 +49,7 @@ class KickGroupMemberDialog : BaseDialogFragment() {
         mBlankView = rootView?.findViewById(R.id.mBlankView)
 
         val extra = arguments
-        setListener(arrayOf(deleteBtn, cancelBtn,mBlankView))
+        setListener(*arrayOf(deleteBtn, cancelBtn,mBlankView))
     }
 
     fun setUserId(userId : String){

@@ -2,7 +2,7 @@ package com.tellalor.sing.app.im.ui.message.stranger
 
 import android.util.LongSparseArray
 
-import presenter.BasePresenter
+import mvp.BasePresenter
 
 import com.tellalor.sdk.im.interfaces.beans.IMConversation
 import com.tellalor.sing.app.im.ui.message.Callback2
@@ -15,11 +15,11 @@ import app.model2.UserListEvent
 import app.im.ImContext
 import app.im.payload.ImPayloads
 
-import service.ServiceLocator
+import app.service.ServiceLocator
 
-import event.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
-import bus.EventBus
+import event.EventBus
 
 import org.greenrobot.eventbus.ThreadMode
 

@@ -33,7 +33,7 @@ import com.tellalor.sing.service.room.basicmgr.IntBoolPair
 import com.tellalor.sing.service.room.basicmgr.IntNamePair
 import com.tellalor.sing.service.room.basicmgr.IntValueHolder
 import com.tellalor.sing.service.room.basicmgr.IntimateUpdateEvent
-import com.tellalor.sing.service.room.basicmgr.JMTalkCtrl
+import com.tellalor.sing.service.room.basicmgr.RoomTalkController
 import com.tellalor.sing.service.room.basicmgr.LongIntPair
 import com.tellalor.sing.service.room.basicmgr.MateChoiceGoldstreamEvent
 import com.tellalor.sing.service.room.basicmgr.MateChoiceNumEvent
@@ -63,10 +63,10 @@ import app.log.Logger
 import app.init.AppEnv
 import app.room.background.RoomPatternFactory
 import app.service.ServiceLocator
-import app.lifecycle.EventDispatcher
+import event.EventBus as EventDispatcher
 import player.effect.PlayerEffects
-import app.http.IntimateService
-import eventbus.Subscriber
+import intimate.IntimateService
+import org.greenrobot.eventbus.Subscribe as Subscriber
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.core.context.GlobalContext
 import pb.nano.JmCommonExt
@@ -336,7 +336,7 @@ class JXRoomChairViewPresent : RoomBasePresenter<ChairViewCallback>() {
             talkBean.setEffects(effects.toList())
         }
 
-        (ServiceLocator.getService(RoomComponentProvider::class.java).getRoomBasicMgr().getTalkCtrl() as JMTalkCtrl)
+        (ServiceLocator.getService(RoomComponentProvider::class.java).getRoomBasicMgr().getTalkCtrl() as RoomTalkController)
             .addToLocalChatWithNoDelay(message)
 
     }

@@ -19,8 +19,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import event.GreetClickEvent
-import event.InviteClickEvent
+import model.GreetClickEvent
+import app.model.InviteClickEvent
 
 import com.renvovia.app.BaseApplication
 import com.tellalor.sing.app.widgets.chat.JMBaseViewHolder
@@ -33,8 +33,8 @@ import app.egg.contract.EggViewProvider
 import app.gift.chat.BaseChatViewFactory
 import app.log.Logger
 import app.room.TimedEntry
-import service.ServiceLocator
-import bus.EventBus
+import app.service.ServiceLocator
+import event.EventBus
 
 class JXBlankFactory : BaseChatViewFactory() {
     override fun create(parent: ViewGroup): BlankViewHolder {

@@ -12,7 +12,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import bus.EventHelper;
+import event.EventBus;
 
 import app.gift.chat.BaseChatViewFactory;
 
@@ -41,11 +41,11 @@ import java.util.regex.Pattern;
 
 import log.AppLog;
 
-import navigation.NavigationCallback;
+import com.alibaba.android.arouter.facade.callback.NavCallback;
 
 import pb.nano.JmCommonExt;
 
-import route.Postcard;
+import com.alibaba.android.arouter.facade.Postcard;
 
 import app.router.RouterHelper;
 
@@ -194,11 +194,11 @@ public class JXTalkFactory extends BaseChatViewFactory {
                             int type = tail.getTailType();
                             AppLog.info("RoomService_ChairCtrlTag_talkLog", " addTails index " + index + " tailType: " + type + " tailIconPath：" + tail.getIconPath());
                             if (type == 2 || type == 1) {
-                                EventHelper.post(new TailLevelClickEvent());
+                                EventBus.post(new TailLevelClickEvent());
                             } else {
                                 if (!TextUtils.isEmpty(tail.getJumpUrl())) {
                                     try {
-                                        RouterHelper.openUriWithoutTitle(Uri.parse(tail.getJumpUrl()), com.blankj.utilcode.util.a.a(), new NavigationCallback() {
+                                        RouterHelper.openUriWithoutTitle(Uri.parse(tail.getJumpUrl()), com.blankj.utilcode.util.ActivityUtils.getTopActivity(), new NavCallback() {
                                             @Override
                                             public void onArrival(Postcard postcard) {
 
@@ -208,7 +208,7 @@ public class JXTalkFactory extends BaseChatViewFactory {
                                         e.printStackTrace();
                                     }
                                 } else {
-                                    EventHelper.post(new ModelHolder(tail));
+                                    EventBus.post(new ModelHolder(tail));
                                 }
                             }
                         }

@@ -8,7 +8,7 @@ import com.dalvenix.core.ui.Prompt
 import com.tellalor.sing.app.user.login.login.event.JMLoginEvent
 import com.tellalor.sing.util.FrequencyLimiter
 
-import subscribe.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 import org.greenrobot.eventbus.ThreadMode
 
@@ -59,7 +59,7 @@ class JMPhoneSMSCodePresenter : BasePresenter<IJMPhoneSMSCodeView>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onStartCountDown(event: BindPhoneEvents.StartCountDownEvent) {
-        view?.startCountNum(event.count)
+        view?.startCountNum(event.time)
     }
 
 }

@@ -5,7 +5,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bus.EventBus
+import event.EventBus
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.dalvenix.core.ui.Prompt
 import com.dalvenix.core.ui.mvp.MVPBaseFragment
@@ -20,7 +20,7 @@ import pb.nano.JmCommonExt
 import pb.nano.JmUserExt
 import report.ReportEvent
 import report.ReportService
-import service.ServiceLocator
+import app.service.ServiceLocator
 import app.visitor.VisitorPresenter
 import app.visitor.VisitorView
 

@@ -17,17 +17,17 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.dalsarel.image.glide.GlideLoader;
-import com.tellalor.sing.app.widgets.progressbar.JMRectangleProgressBar;
+import com.tellalor.sing.jdnuwa.view.JMRectangleProgressBar;
 import com.tellalor.sing.app.widgets.view.JMCircleImageView;
 import com.tellalor.sing.service.app.JMPathData;
 import com.tellalor.sing.service.intimate.IntimateStatus;
 import com.dravivo.common.R;
 
-import bus.EventBus;
+import event.EventBus;
 import app.display2.DensityUtil;
 import image.callback.BitmapCallback;
-import intimateservice.IntimateService;
-import locator.ServiceLocator;
+import intimate.IntimateService;
+import app.service.ServiceLocator;
 import app.log.Logger;
 import router.Router;
 import app.event.PresenceEvent;
@@ -150,7 +150,7 @@ public class JMBestFriendDetailView extends FrameLayout {
                         .withLong("intimate_id", friendId)
                         .withString("intimate_value", accompanyValueView.getText().toString().trim())
                         .withInt("intimate_type",friendType)
-                        .navigate();
+                        .navigation();
             }
         });
         moreView.setOnClickListener(new View.OnClickListener() {

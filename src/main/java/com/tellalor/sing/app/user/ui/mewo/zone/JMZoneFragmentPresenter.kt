@@ -3,10 +3,10 @@ package com.tellalor.sing.app.user.ui.mewo.zone
 import android.content.Intent
 import android.text.TextUtils
 import androidx.lifecycle.lifecycleScope
-import appsession.AppSessionProvider
+import session.AppSessionProvider
 import appsession.OnOffEvent
 import bag.BagService
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.renvovia.app.BaseApplication
@@ -16,16 +16,16 @@ import com.tellalor.sing.app.common.GetMedalListFun
 import com.tellalor.sing.app.hall.hall.video.entity.ShortVideoInfoItem
 import com.tellalor.sing.app.me.bean.JMImageBean
 import com.tellalor.sing.service.effect.bean.JMEffectBean
-import com.tellalor.sing.service.gift.GiftEvent
+import com.tellalor.sing.service.gift.OperationResult as GiftEvent
 import com.tellalor.sing.service.gift.data.JMGiftWallBean
-import com.tellalor.sing.service.intimate.EmptyIntimateStatus
-import com.tellalor.sing.service.intimate.IntimateDetail
-import com.tellalor.sing.service.intimate.IntimateEmptyD
-import com.tellalor.sing.service.intimate.IntimateFriend
-import com.tellalor.sing.service.intimate.IntimateInfo
-import com.tellalor.sing.service.intimate.IntimateNoOpA
-import com.tellalor.sing.service.intimate.IntimateRecord
-import com.tellalor.sing.service.intimate.IntimateStatusNamed
+import com.tellalor.sing.service.intimate.IntimateStatus.EmptyIntimateStatus
+import com.tellalor.sing.service.intimate.IntimateStatus.IntimateDetail
+import com.tellalor.sing.service.intimate.IntimateStatus.IntimateEmptyD
+import com.tellalor.sing.service.intimate.IntimateStatus.IntimateFriend
+import com.tellalor.sing.service.intimate.IntimateStatus.IntimateInfo
+import com.tellalor.sing.service.intimate.IntimateStatus.IntimateNoOpA
+import com.tellalor.sing.service.intimate.IntimateStatus.IntimateRecord
+import com.tellalor.sing.service.intimate.IntimateStatus.IntimateStatusNamed
 import com.tellalor.sing.service.user.IJMUserService
 import com.tellalor.sing.service.user.bean.MedalBean
 import com.tellalor.sing.util.UserPrefs
@@ -45,11 +45,11 @@ import log.KLog
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmCommonExt
 import pb.nano.JmUserExt
-import presenter.BasePresenter
-import service.ServiceLocator
+import mvp.BasePresenter
+import app.service.ServiceLocator
 import app.model2.AssetsMoneyHolder
 import app.model2.FlaggedText
-import userevent.MasterPhotoEvent
+import app.model2.PlayerPhotoEvent
 import userevent.UploadPhotoEvent
 import app.model2.UserAuditDetailChangeEvent
 
@@ -457,7 +457,7 @@ class JMZoneFragmentPresenter : BasePresenter<IJMZoneFragment>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun showMasterPhoto(rsp: MasterPhotoEvent) {
+    fun showMasterPhoto(rsp: PlayerPhotoEvent) {
         view?.let {
             if (rsp.playerId == mPlayerId) {
                 // A null list or null pics leaves the current photos unchanged.

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.blankj.utilcode.util.ImageUtils
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.FileUtils
 import com.ruffian.library.widget.RTextView
 import com.dalvenix.core.ui.Prompt
 import com.dalvenix.core.ui.mvp.MVPBaseActivity
@@ -16,7 +16,7 @@ import com.tellalor.sing.service.user.IJMUserService
 import com.tellalor.sing.util.StatusBarUtils
 import com.dravivo.common.R
 import app.avatar.AvatarLoader
-import service.ServiceLocator
+import app.service.ServiceLocator
 import setpwd.SetPwdPresenter
 import setpwd.SetPwdView
 import java.io.File
@@ -71,7 +71,7 @@ class SetPwdCardActivity : MVPBaseActivity<SetPwdView, SetPwdPresenter>() {
             val photoPath =
                 Environment.getExternalStorageDirectory().absolutePath + "/" + Environment.DIRECTORY_PICTURES
             // A false result aborts the save with the failure prompt.
-            if (!i_2.c(photoPath)) {
+            if (!FileUtils.createOrExistsDir(photoPath)) {
                 Prompt.showResId(R.string.im_save_image_fail)
                 return null
             }

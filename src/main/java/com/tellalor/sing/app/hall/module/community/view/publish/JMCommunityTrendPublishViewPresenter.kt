@@ -1,13 +1,13 @@
 package com.tellalor.sing.app.hall.module.community.view.publish
 
 import app.service.ServiceLocator
-import cb.BasePresenter
+import mvp.BasePresenter
 import com.tellalor.sing.app.hall.module.community.IJMCommunitySvr
 import com.tellalor.sing.app.hall.module.community.event.JMCommunityEvent
-import fq.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import rk.ReportEvent
-import rk.ReportService
+import report.ReportEvent
+import report.ReportService
 
 class JMCommunityTrendPublishViewPresenter : BasePresenter<IJMCommunityTrendPublishView>() {
 

@@ -26,7 +26,7 @@ import com.dravivo.multiadapter.ItemViewHolder
 import app.egg.contract.EggManagerHost
 import app.egg.contract.EggViewProvider
 
-import event.EventDispatcher
+import event.EventBus as EventDispatcher
 
 import app.gift.GiftManager
 
@@ -34,7 +34,7 @@ import app.log.Logger
 
 import app.room.TimedEntry
 
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 import java.util.Calendar
 

@@ -44,7 +44,7 @@ import com.dravivo.multiadapter.extension.StaggeredGridLayoutManagerWrapper
 import app.hall.util.KeyboardUtil
 import app.checkin.CheckinCalendar
 import app.checkin.CheckinPopup
-import service.ServiceLocator
+import app.service.ServiceLocator
 import app.log.Logger
 import toast.ToastUtil
 
@@ -178,7 +178,7 @@ abstract class JMTabSimpleFragment : MVPBaseFragment<IJMTabSimpleView, JMTabSimp
         } ?: run {
             contentView = mContentView
             needSetView = true
-            ButterKnife.c(this, requireView())
+            ButterKnife.bind(this, requireView())
         }
 
     }
