@@ -596,7 +596,7 @@ class JMMyUserinfoActivity : JMCommonBaseActivity<IJMMyZoneView, JMMyZonePresent
                 var hasRelation = false
                 var ret =
                     presenter.getFriendRelation(id, presenter.selfId)
-                var relation = ret.getOrNull() as JmFriendExt.JmGetFriendRelRes?
+                var relation = ret?.getOrNull() as JmFriendExt.JmGetFriendRelRes?
                 relation?.let {
                     hasRelation = it.friendType != -1
                 }
@@ -660,7 +660,7 @@ class JMMyUserinfoActivity : JMCommonBaseActivity<IJMMyZoneView, JMMyZonePresent
 
         mUserBean?.let {
             // getOrNull turns a failed request into null, which falls back to 0 below.
-            val rel = presenter.getFriendRelation(it.id, presenter.selfId).getOrNull()
+            val rel = presenter.getFriendRelation(it.id, presenter.selfId)?.getOrNull()
             status = rel?.friendType ?: 0
         }
 
@@ -1382,7 +1382,7 @@ class JMMyUserinfoActivity : JMCommonBaseActivity<IJMMyZoneView, JMMyZonePresent
             lifecycleScope.launch {
                 val url = JMPathData.getOssCdnPrivilegeUrl(entryAnimUri)
                 // A failed download yields null and nothing plays; the shown flag stays set.
-                val localDownloadpath = presenter.downloadAnimationRes(url).getOrNull()
+                val localDownloadpath = presenter.downloadAnimationRes(url)?.getOrNull()
                 if (localDownloadpath != null) {
                     // This path takes avatar and name from mUserBean, using empty strings when it
                     // is null, not from animProgramUrl or animName.
@@ -1910,7 +1910,7 @@ class JMMyUserinfoActivity : JMCommonBaseActivity<IJMMyZoneView, JMMyZonePresent
                 return@launch
             }
             var result = presenter.isFollowed(presenter.selfId, mPlayerId)
-            var friendRelRes = result.getOrNull() as JmFriendExt.JmGetFriendRelRes?
+            var friendRelRes = result?.getOrNull() as JmFriendExt.JmGetFriendRelRes?
             if(friendRelRes != null) {
                 // friendType 1 or 2 both count as followed.
                 val isFriend = if (friendRelRes.friendType == 1 || friendRelRes.friendType == 2) true else false
@@ -1989,7 +1989,7 @@ class JMMyUserinfoActivity : JMCommonBaseActivity<IJMMyZoneView, JMMyZonePresent
         }
         lifecycleScope.launch {
             var result = presenter.getFriendRelation(userBean.id, presenter.selfId)
-            var type = (result.getOrNull() as JmFriendExt.JmGetFriendRelRes?)?.friendType ?: 0
+            var type = (result?.getOrNull() as JmFriendExt.JmGetFriendRelRes?)?.friendType ?: 0
             // friendType 1 is tracked as mutual follow and anything else as one-way.
             AnalyticsHelper.trackFollow( if( type == 1) "互相关注" else "单向关注","个人主页")
             presenter.modifyFriendShip(userBean.id, mOpenType)
@@ -2225,7 +2225,7 @@ class JMMyUserinfoActivity : JMCommonBaseActivity<IJMMyZoneView, JMMyZonePresent
             Logger.debug("MyZoneActivity", "_showEntryAnimation, 非加密资源")
             lifecycleScope.launch {
                 val downloadAnimationRet = presenter.downloadAnimationRes(JMPathData.getOssCdnPrivilegeUrl(item.animUrl))
-                val localPath = downloadAnimationRet.getOrNull()
+                val localPath = downloadAnimationRet?.getOrNull()
                 // If the download fails, nothing is shown and the medal panel keeps its current
                 // state.
                 if (localPath != null) {
@@ -2425,7 +2425,7 @@ class JMMyUserinfoActivity : JMCommonBaseActivity<IJMMyZoneView, JMMyZonePresent
                     Router.getInstance()
                         .build("/home/whale/main/module/home/AudioCallActivity")
                         .withInt("type", 0)
-                        .withParcelable("data", audioCallEvent)
+                        .withSerializable("data", audioCallEvent)
                         .withIntegerArrayList("USER_PRIVILEGES", ids)
                         .navigation(this@JMMyUserinfoActivity)
                     AnalyticsHelper.trackSendAudioCall(it.channel, otherUser.id)
