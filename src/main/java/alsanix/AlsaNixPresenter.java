@@ -1,15 +1,15 @@
 package alsanix;
 
 import app.account2.FriendGoldInfo;
-import app.model2.InviteBillsEvent;
+import app.model2.InviteGoldLogEvent;
 import app.service.ServiceLocator;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 import com.tellalor.sing.service.user.IJMUserService;
 import com.tellalor.sing.service.user.bean.JMAlsaNixBean;
 
-import subscriber.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ public class AlsaNixPresenter extends BasePresenter<AlsaNixView> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(InviteBillsEvent event){
+    public void onEvent(InviteGoldLogEvent event){
 
         // No view null check here, so the view must still be attached when the result arrives.
         if(!event.isSuccess()){

@@ -2,7 +2,7 @@ package lanvozo;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.renvovia.app.BaseApplication;
 import com.dalvenix.core.data.exception.DataException;
 import com.tellalor.sing.service.music.JMMusic;
@@ -17,13 +17,13 @@ import com.tellalor.sing.util.SafeHandler;
 
 import app.room.chair.BaseChairPattern;
 import app.room.chair.ChairCallback;
-import fq.l_2;
+import org.greenrobot.eventbus.Subscribe;
 import live.LiveService;
 import liveapi.AudioMuteNotice;
-import liveapi.AudioResetEvent;
+import liveevent.AudioResetEvent;
 import liveapi.JoinChannelParams;
-import liveapi.MicStateResetEvent;
-import liveapi.RemoteAudioMuteEvent;
+import liveevent.MicStateResetEvent;
+import app.room.RemoteAudioMuteEvent;
 import live.session.LiveSession;
 import app.log.Logger;
 import music.MusicService;
@@ -32,7 +32,7 @@ import pb.nano.JmRoomExt;
 import report.ReportEvent;
 import report.ReportService;
 import app.net.request.RoomRequest;
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 import audio.volume.VolumeManager;
 
 /**
@@ -81,7 +81,7 @@ public class RoomAudioCtrl extends BaseRoomCtrl implements ChairCallback, Volume
         }
     }
 
-    @l_2
+    @Subscribe
     public void broadcastSwitchSdk(JmRoomExt.JmRoomSwitchVoiceSdk event) {
         Logger.infoFormatted("LiveService_lanvoZo", "broadcast switchsdk type: %d, appid=%s", event.sdkType, event.appid);
 
@@ -151,7 +151,7 @@ public class RoomAudioCtrl extends BaseRoomCtrl implements ChairCallback, Volume
             final JMRoomBaseInfo roomInfo = getRoomSession().n();
             final JmRoomExt.JmEnterRoomRes res = jmEnterRoomRes;
             final ReportEvent reportEvent = new ReportEvent("ROOM_AV_JOIN");
-            reportEvent.g();
+            reportEvent.start();
             // Leaves any current channel first so a repeated onEnterRoom does not join on top of
             // it.
             liveService.leaveChannel();
@@ -207,7 +207,7 @@ public class RoomAudioCtrl extends BaseRoomCtrl implements ChairCallback, Volume
                     // The flag is set before updateMasterAudio and before NotifyJoinChannelSuc is
                     // posted.
                     isEnterRoom = true;
-                    ServiceLocator.getService(ReportService.class).reportEntry(reportEvent.a().m());
+                    ServiceLocator.getService(ReportService.class).reportEntry(reportEvent.success().finish());
                     updateMasterAudio();
                     jb.a.h(new NotifyJoinChannelSuc());
 
@@ -219,9 +219,9 @@ public class RoomAudioCtrl extends BaseRoomCtrl implements ChairCallback, Volume
                     isEnterRoom = false;
                     // A failure closes the join report and also sends a separate ROOM_AV_JOIN_FAIL
                     // entry with the error code.
-                    ServiceLocator.getService(ReportService.class).reportEntry(reportEvent.c());
+                    ServiceLocator.getService(ReportService.class).reportEntry(reportEvent.fail());
                     ReportEvent reportRoomJoinCallback = new ReportEvent("ROOM_AV_JOIN_FAIL");
-                    ServiceLocator.getService(ReportService.class).reportEntry(reportRoomJoinCallback.i().b(error));
+                    ServiceLocator.getService(ReportService.class).reportEntry(reportRoomJoinCallback.markNow().withCode(error));
                 }
             });
         } catch (Exception e1) {
@@ -253,12 +253,12 @@ public class RoomAudioCtrl extends BaseRoomCtrl implements ChairCallback, Volume
         jb.a.h(new MicStateResetEvent());
     }
 
-    @l_2
+    @Subscribe
     public void onRemoteAudioMute(RemoteAudioMuteEvent event) {
-        muteUnseatedUser(event.a(), event.c());
+        muteUnseatedUser(event.getUserId(), event.isSoundOn());
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRoomSetChangedEvent(JmRoomExt.BroadcastRoomSet event) {
         // A room setting without an sdkType leaves audio untouched.
         if (event.sdkType == null) {
@@ -276,10 +276,10 @@ public class RoomAudioCtrl extends BaseRoomCtrl implements ChairCallback, Volume
         }
     }
 
-    @l_2
+    @Subscribe
     public void onRoomSettingBack(RoomSettingBackEvent event) {
-        if (!event.d()) return;
-        liveService.changeAudioProfile(getAudioProfile(event.b()));
+        if (!event.isChanged()) return;
+        liveService.changeAudioProfile(getAudioProfile(event.getVoice()));
     }
 
     /**
@@ -366,7 +366,7 @@ public class RoomAudioCtrl extends BaseRoomCtrl implements ChairCallback, Volume
                             updateMasterAudio();
 
                             // Resume the current song shortly after rejoining the channel
-                            s_2.g(new Runnable() {
+                            ThreadUtils.runOnUiThreadDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     MusicService service = ServiceLocator.getService(MusicService.class);
@@ -412,7 +412,7 @@ public class RoomAudioCtrl extends BaseRoomCtrl implements ChairCallback, Volume
 
     }
 
-    @l_2
+    @Subscribe
     public void onRemoteAudioMute(AudioMuteNotice audioMuteNotice) {
         throw null;
     }

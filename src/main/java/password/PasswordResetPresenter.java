@@ -2,14 +2,14 @@ package password;
 
 import app.model2.BindPhoneEvents;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 import mvp.BasePresenter;
 
 import com.dalvenix.core.ui.Prompt;
 import com.tellalor.sing.service.user.IJMUserService;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -90,6 +90,22 @@ public class Logger {
      * The debug methods have empty bodies; callers still build their arguments, but nothing is
      * written.
      */
+    public static void d(String msg) {
+        debugMessage(msg);
+    }
+
+    public static void d(Object tag, String msg) {
+        debug(tag, msg);
+    }
+
+    public static void infoFormat(Object tag, String format, Object... args) {
+        infoFormatted(tag, format, args);
+    }
+
+    public static void errorFormat(Object tag, String format, Object... args) {
+        errorFormatted(tag, format, args);
+    }
+
     public static void debug(Object tag, String msg) {
     }
 
@@ -101,6 +117,18 @@ public class Logger {
     public static void info(Object tag, String msg) {
 
         writeLog(Xlog.LEVEL_INFO, buildTag(tag), "", "", 0, Process.myPid(), Process.myTid(), Thread.currentThread().getId(), msg);
+    }
+
+    public static void log(Object tag, String msg) {
+        info(tag, msg);
+    }
+
+    public static void log(String msg) {
+        infoMessage(msg);
+    }
+
+    public static void logFormat(Object tag, String format, Object... args) {
+        infoFormatted(tag, format, args);
     }
 
     public static void infoFormatted(Object tag, String format, Object... args) {
@@ -124,6 +152,13 @@ public class Logger {
     public static void error(Object tag, String msg) {
 
         writeLog(Xlog.LEVEL_ERROR, buildTag(tag), "", "", 0, Process.myPid(), Process.myTid(), Thread.currentThread().getId(), msg);
+    }
+
+    /**
+     * Nothing is logged when e is null, even if a format text was given.
+     */
+    public static void error(Object tag, String msg, Throwable e) {
+        errorWithException(tag, msg, e);
     }
 
     /**

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import app.bus.EventBus;
+import event.EventBus;
 import app.event.ExitAppEvent;
 import app.init.AppEnv;
 import app.log.Logger;
-import app.modules.event.BroadcastBanEvent;
+import app.model2.BroadcastBanEvent;
 import app.room.RoomNavigator;
 import app.service.ServiceLocator;
 

@@ -14,10 +14,10 @@ import com.tellalor.sing.app.hall.module.hallpage.base.JMBaseCardItemAdapter;
 import com.tellalor.sing.app.hall.module.hallpage.hallapi.api.bean.JMHallModBean;
 
 import app.hall.card2.HallMoreCardFactory;
-import app.hallapi.HallService;
+import hall.HallService;
 import app.log.Logger;
 import app.service.ServiceLocator;
-import app.time.TimeUtil2;
+import time.TimeUtil2;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ public abstract class BroadCastCard extends HallMoreCardFactory {
         target = view;
         // Drops a hideTask still queued on gMainHandle before queuing it again.
         CoreApplication.gMainHandle.removeCallbacks(hideTask);
-        com.blankj.utilcode.util.s_2.g(hideTask, distime);
+        com.blankj.utilcode.util.ThreadUtils.runOnUiThreadDelayed(hideTask, distime);
     }
 
     @Override
@@ -82,8 +82,8 @@ public abstract class BroadCastCard extends HallMoreCardFactory {
     public void openMakeFriend() {
         HallService hallService = ServiceLocator.getService(HallService.class);
         hallService.getHallManager().requestClickCount(0, 0);
-        g0.a.c().a("/hall/MakeFriendActivity")
-                .D(mContext);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/hall/MakeFriendActivity")
+                .navigation(mContext);
     }
 
     /**

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.log.LogUtil;
+import app.log.Logger;
 import app.proto.HomeCard;
 import app.router.RouterHelper;
 
@@ -66,14 +66,14 @@ public class RouterSearchCard extends HallMoreCardFactory {
     public final void openRouter(String url) {
         if (!TextUtils.isEmpty(url)) {
             try {
-                RouterHelper.openUriWithoutTitle(Uri.parse(url.trim()), mContext, new c0.b() {
+                RouterHelper.openUriWithoutTitle(Uri.parse(url.trim()), mContext, new com.alibaba.android.arouter.facade.callback.NavCallback() {
                     @Override
-                    public void onArrival(b0.a postcard) {
+                    public void onArrival(com.alibaba.android.arouter.facade.Postcard postcard) {
 
                     }
                 });
             } catch (Exception e) {
-                LogUtil.log(e.getMessage());
+                Logger.log(e.getMessage());
             }
         }
     }

@@ -41,15 +41,15 @@ import java.util.Arrays;
 import java.util.List;
 
 import lanvozo.RoomAudioCtrl;
-import audioevent.AudioUserOfflineEvent;
-import audioevent.RemoteAudioMuteEvent;
+import app.room.AudioUserOfflineEvent;
+import app.room.RemoteAudioMuteEvent;
 import room.chair.broadcast.RoomChairListener;
 import chair.ChairCtrl;
 import event.EventBus;
 import app.log.Logger;
 import pb.nano.JmActivityExt;
 import pb.nano.JmRoomExt;
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 /**
  * Applies chair broadcasts to the store's chair list and posts EventBus events for the UI.

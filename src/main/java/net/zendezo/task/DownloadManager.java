@@ -14,11 +14,11 @@ import core.DownloadCache;
 import dispatch.Dispatcher;
 import dispatch.TaskStore;
 
-import downloader.engine.base.AppContext;
+import appcontext.AppContext;
 
 import source.DataSource;
 
-import storage.FileStorage;
+import com.dalvenix.core.file.FileStorage;
 
 import task.DefaultTaskStore;
 import download.task.DownloadTaskStore;

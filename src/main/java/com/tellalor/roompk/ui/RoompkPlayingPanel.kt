@@ -3,8 +3,8 @@ package com.tellalor.roompk.ui
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import app.log.Logger
-import app.net.request.RoomRequest2
-import locator.ServiceLocator
+import app.net.request.ChannelFileReader as RoomRequest2
+import app.service.ServiceLocator
 import live.LiveService
 import com.renvovia.base.BottomDialog
 import com.dalvenix.core.data.exception.DataException
@@ -15,8 +15,8 @@ import com.tellalor.roompk.viewmodel.RoomPkMatchViewModel
 import com.tellalor.sing.app.widgets.dialog.NormalTipDialog
 import com.tellalor.sing.provider.roompk.IRoomPKBizProvider
 import com.tellalor.viewmodel.ViewModelHelper
-import event.EventSubscribe
-import bus.EventBusHelper
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
+import event.EventBus as EventBusHelper
 import toast.ToastUtil
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.core.context.GlobalContext

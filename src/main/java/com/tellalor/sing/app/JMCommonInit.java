@@ -19,20 +19,20 @@ import event.NetworkUtils;
 import app.model2.ToastEvent;
 
 import app.room.RoomNavigator;
-import route.Postcard;
-import routecore.RoutePostcardChecker;
-import navigation.Router;
+import com.alibaba.android.arouter.facade.Postcard;
+import app.checker.RoutePostcardChecker;
+import router.Router;
 import app.webview.WebViewRouteHandler;
 import app.module.ModuleLifecycle;
 import app.log.Logger;
 import app.service.ServiceCenter;
-import service.ServiceLocator;
-import bus.EventBus;
+import app.service.ServiceLocator;
+import event.EventBus;
 
-import common.CommonNoticeEvent;
+import appstate.CommonNoticeEvent;
 import common.IAppSessionProvider;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -86,7 +86,7 @@ public class JMCommonInit implements ModuleLifecycle {
         // An empty url is ignored and nothing opens.
         String url = event.getUrl();
         if (!CharSequenceUtils.isEmpty(url)) {
-            Router.getInstance().build("/common/webview/XWebViewActivity").withString("url", url).navigate();
+            Router.getInstance().build("/common/webview/XWebViewActivity").withString("url", url).navigation();
         }
     }
 
@@ -121,7 +121,7 @@ public class JMCommonInit implements ModuleLifecycle {
         if (dataEvent == null || dataEvent.getNotice() == null || NoticeDialog.isNoticeShowing())
             return;
 
-        Activity activity = com.blankj.utilcode.util.a.a();
+        Activity activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
         // The dialog needs a live activity window. A null or finishing activity means the event is
         // dropped.
         if (activity == null || activity.isFinishing())
@@ -136,7 +136,7 @@ public class JMCommonInit implements ModuleLifecycle {
         // Skips when this dialog is already up, so repeated events do not stack dialogs.
         if (RealNameAuthDialog.isShown())
             return;
-        final Activity activity = com.blankj.utilcode.util.a.a();
+        final Activity activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
         if (activity == null || activity.isFinishing())
             return;
         final IJMUserService userService = ServiceLocator.getService(IJMUserService.class);

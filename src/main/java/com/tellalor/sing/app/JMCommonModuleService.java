@@ -12,13 +12,13 @@ import com.tellalor.sing.util.CharSequenceUtils;
 import app.core.AppLifeCycleHelper;
 import app.service.BaseService;
 import app.service.Service2;
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 import app.log.Logger;
-import bus.EventBus;
+import event.EventBus;
 
 import common.IAppSessionProvider;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import maintain.HallMaintainEvent;
 import maintain.LoginMaintainEvent;
@@ -76,7 +76,7 @@ public class JMCommonModuleService extends BaseService {
         boolean isBackground = AppLifeCycleHelper.isInBackground();
         Logger.info(TAG, "系统维护：sysMaintainThenGoLogin " + systemMaintain + isBackground);
 
-        Activity topActivity = com.blankj.utilcode.util.a.a();
+        Activity topActivity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
         // No activity means nothing to act on, so the call returns.
         if (topActivity == null)
             return;

@@ -20,9 +20,9 @@ import androidx.lifecycle.lifecycleScope
 import app.display2.DensityUtil
 import app.glide.MatisseImageEngine
 import app.log.Logger
-import res.ResourceUtils
+import com.tellalor.sing.util.ResourceUtils
 import app.room.RoomNavigator
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 import com.dalsarel.image.glide.GlideLoader
 import com.renvovia.base.BaseDialogFragment

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import service.ServiceLocator
+import app.service.ServiceLocator
 import com.renvovia.base.BaseDialogFragment
 import com.renvovia.basic.Ret
 import com.tellalor.base.kt.getString as resString
@@ -19,8 +19,8 @@ import com.tellalor.sing.room.model.OperationItem
 import com.tellalor.sing.service.room.RoomComponentProvider
 import com.tellalor.sing.service.room.basicmgr.ChairSpeakChangeEvent
 import com.tellalor.sing.viewmodel.RoomViewModel
-import event.EventHandler
-import bus.EventDispatcher
+import org.greenrobot.eventbus.Subscribe as EventHandler
+import event.EventBus as EventDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -141,7 +141,7 @@ class ManagerOperationDialogFragment : BaseDialogFragment() {
                         }
                     }
                     resString(R.string.kick_out_room) -> {
-                        var normalTip = CertificationDialog(com.blankj.utilcode.util.a.a())
+                        var normalTip = CertificationDialog(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
                         normalTip.setTitle(resString(R.string.tips))
                         normalTip.setContent(getString(R.string.kick_out_people))
                         normalTip.setSureListener {

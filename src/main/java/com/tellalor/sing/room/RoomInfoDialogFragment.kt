@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import bus.EventBusUtil
+import event.EventBus as EventBusUtil
 import com.blankj.utilcode.util.ActivityUtils
 import com.dalsarel.image.glide.GlideLoader
 import com.renvovia.base.BaseDialogFragment
@@ -23,12 +23,12 @@ import com.tellalor.sing.service.app.JMPathData
 import com.tellalor.sing.viewmodel.RoomViewModel
 import app.display2.DensityUtil
 import app.room.TimedEntry
-import fq.l_2
+import org.greenrobot.eventbus.Subscribe
 import app.ninepatch.ImService
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
 import app.im.payload.ImPayloads
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 class RoomInfoDialogFragment : BaseDialogFragment(), UserOperDialog.OperListener {
 
@@ -274,7 +274,7 @@ class RoomInfoDialogFragment : BaseDialogFragment(), UserOperDialog.OperListener
         EventBusUtil.unregister(this)
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(holder: ImPayloads.LevelTimeHolder) {
         if (holder.level == 1) {
             tvFollow.text = R.string.player_follow.getString()
@@ -305,7 +305,7 @@ class RoomInfoDialogFragment : BaseDialogFragment(), UserOperDialog.OperListener
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(resp: ImPayloads.VisibleTextTimeRecord) {
         updateFollowState()
     }

@@ -10,8 +10,8 @@ import app.im.ImContext
 import app.init.AppEnv
 import app.log.Logger
 import app.room.RoomNavigator
-import service.ServiceLocator
-import com.blankj.utilcode.util.a
+import com.blankj.utilcode.util.ActivityUtils
+import app.service.ServiceLocator
 import com.renvovia.basic.Ret
 import com.dalvenix.core.ui.Prompt
 import com.tellalor.base.kt.runOnUi
@@ -91,7 +91,7 @@ class InviteFriendDialog(context: Context) : HelperBottomDialog(context), IInvit
             override fun onItemClick(view: View, position: Int) {
                 val conversation = mAdapter.getItem(position)
                 val targetId = conversation.targetId
-                val targetUid = StringUtils.parseLong(targetId)
+                val targetUid = StringUtils.parseLongOrZero(targetId)
                 var friendBean : JMFriendBean? = null
                 // Lookup order: the friend item map first, then the friend bean map, and finally a
                 // minimal bean built from the conversation title. Because of this, a conversation
@@ -143,7 +143,7 @@ class InviteFriendDialog(context: Context) : HelperBottomDialog(context), IInvit
     private fun insufficientCoinsAndRecharge() {
 
         Logger.debug("InviteFriendPresenter", "insufficientCoinsAndRecharge")
-        val topActivity = a.a()
+        val topActivity = ActivityUtils.getTopActivity()
         // The flag keeps repeated failures from stacking recharge dialogs. It is cleared only when
         // a new invite is sent, so each invite attempt can open at most one.
         if (topActivity is FragmentActivity && !mRechargeDialogShowing) {

@@ -20,7 +20,7 @@ import com.tellalor.sing.share.api.JMDYSocialSharePlatform;
 import com.dravivo.common.R;
 
 import image.callback.BitmapCallback;
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 import session.AppSessionProvider;
 import sharecallback.ShareListener;
 import sharekit.ShareRequest;

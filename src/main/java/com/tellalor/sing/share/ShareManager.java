@@ -13,9 +13,9 @@ import com.tellalor.sing.service.user.IJMUserService;
 import com.tellalor.sing.share.api.JMDYSocialSharePlatform;
 import com.dravivo.common.R;
 
-import events.EventSender;
-import routing.Router;
-import service.ServiceLocator;
+import event.EventBus;
+import router.Router;
+import app.service.ServiceLocator;
 import sharekit.ShareRequest;
 import sharemedia.ShareImage;
 import sharemedia.ShareWebPage;
@@ -111,7 +111,7 @@ public class ShareManager {
     // Share events are posted only when hosted by the web view activity; in any other activity the
     // selection is not posted.
     if (activity instanceof JMXWebViewActivity) {
-      EventSender.post(new ShareEvent(shareType));
+      EventBus.post(new ShareEvent(shareType));
     }
   }
 

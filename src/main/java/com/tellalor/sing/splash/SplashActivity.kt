@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import appbasic.AppSessionProvider
+import session.AppSessionProvider
 import com.dalsarel.data.SharedData
 import com.renvovia.app.BaseApplication
 import com.tellalor.sing.app.adver.AdsBean
@@ -22,7 +22,7 @@ import app.log.Logger
 import app.display2.MmkvPrefs
 import app.proto.AppConfigResponse
 import app.service.ServiceCenter
-import service.ServiceLocator
+import app.service.ServiceLocator
 import app.splash.SplashAdsResManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

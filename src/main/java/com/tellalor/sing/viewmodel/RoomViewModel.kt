@@ -1,7 +1,7 @@
 package com.tellalor.sing.viewmodel
 
 import androidx.lifecycle.ViewModel
-import bus.EventDispatcher
+import event.EventBus as EventDispatcher
 import com.google.protobuf.nano.MessageNano
 import com.renvovia.basic.Ret
 import com.dalvenix.core.data.exception.DataException
@@ -41,14 +41,15 @@ import pb.nano.JmUserExt.JmSaveRoomCreateAdditionalReq
 import pb.nano.JmUserExt.JmSaveRoomCreateAdditionalRes
 import pb.nano.JmUserExt.JmUresOssCallbackReq
 import app.net.request.FriendExtCall
-import app.net.request.RoomRequest2
+import app.net.request.RoomRequest
+import app.net.request.ChannelFileReader as RoomRequest2
 import app.net.request.UserExtRequest
 import servant.ServantRequest
-import service.ServiceLocator
+import app.service.ServiceLocator
 import task.PrioritizedTask
-import upload.OssUploadCallback
-import upload.OssUploadParams
-import upload.OssUploader
+import oss.OssUploadCallback
+import oss.OssUploadParams
+import oss.OssUploader
 
 /**
  * Every room getter reads the current session through ServiceLocator at call time and caches
@@ -399,7 +400,7 @@ class RoomViewModel : ViewModel() {
                 chairId,
                 targetId
             )
-            object : RoomRequest2.SitChairRequest(req) {
+            object : RoomRequest.SitChairRequest(req) {
                 override fun onError(error: DataException, fromCache: Boolean) {
                     Logger.errorFormatted(
                         "RoomService_ChairCtrlTag_chairLog",

@@ -14,7 +14,7 @@ import app.im.ImContext
 import app.im.payload.ImPayloads
 import app.init.AppEnv
 import app.log.Logger
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -29,7 +29,7 @@ import com.tellalor.sing.service.im.bean.JMFriendItem
 import com.tellalor.sing.util.StringUtils
 import com.dravivo.common.R
 
-import event.EventHandler
+import org.greenrobot.eventbus.Subscribe as EventHandler
 
 import org.greenrobot.eventbus.ThreadMode
 

@@ -15,16 +15,16 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import app.lifecycle2.LifecycleCallback
 import app.checkin.PlayerIcons
-import events.EventBus
+import event.EventBus
 import app.gift.GiftManager
 import app.model2.AssetsMoneyHolder
 import roomright.RoomRightEntrancePresenter
 import app.room.RoomNavigator
 import router.Router
-import service.ServiceLocator
+import app.service.ServiceLocator
 import log.JMLog
-import res.ResUtil
-import com.blankj.utilcode.util.p_2
+import com.blankj.utilcode.util.SizeUtils
+import com.tellalor.sing.util.ResourceUtils as ResUtil
 import com.dalsarel.image.glide.GlideLoader
 import com.ruffian.library.widget.RImageView
 import com.ruffian.library.widget.RLinearLayout
@@ -660,10 +660,10 @@ class AudioCallActivity : JMCommonBaseActivity<IAudioCall, AudioCallPresenter>()
                     paramsTv.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                     paramsTv.marginEnd = 0
                     imvFreeTipsArrow.layoutParams = paramsTv
-                    ctyFreeTips.setPadding(0, 0, 0, p_2.a(30F))
+                    ctyFreeTips.setPadding(0, 0, 0, SizeUtils.dp2px(30F))
                     imvFreeTipsArrow.visibility = View.INVISIBLE
-                    tvFreeTips.helper.o(null)
-                    tvFreeTips.helper.n(Color.parseColor("#66000000"))
+                    tvFreeTips.helper.setBackgroundColorNormalArray(null)
+                    tvFreeTips.helper.setBackgroundColorNormal(Color.parseColor("#66000000"))
                 }
             }
         }

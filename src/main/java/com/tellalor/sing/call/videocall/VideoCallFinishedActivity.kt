@@ -39,19 +39,19 @@ import com.tellalor.sing.util.BizHelper
 import com.tellalor.sing.util.RouteHelper
 import com.tellalor.sing.util.ToastUtils
 import com.tellalor.sing.util.StatusBarUtils
-import com.tellalor.sing.widget.LoadingDialog
+import com.tellalor.sing.widget.WHLoadingDialog
 import com.tellalor.sing.widget.privilege.setColorfulName
 import com.tellalor.viewmodel.ViewModelHelper
 
 import app.model2.CallEndEvent
 
-import fq.l_2
+import org.greenrobot.eventbus.Subscribe
 
 import app.account2.CreateOrderRsp
 
 import app.display2.DensityUtil
 
-import bus.EventBus
+import event.EventBus
 
 import app.init.AppEnv
 
@@ -63,7 +63,7 @@ import pb.nano.JmActivityExt
 
 import app.log.Logger
 
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 class VideoCallFinishedActivity :
     MVPBaseActivity<RechargeView, VideoCallFinishedPresenter>(),
@@ -111,7 +111,7 @@ class VideoCallFinishedActivity :
     private var mRechargeEntryType = 15
     private var mPerformByUser: Boolean = false
     private var mCallFee: Int = 0
-    private var mLoadingDialog: LoadingDialog? = null
+    private var mLoadingDialog: WHLoadingDialog? = null
 
     private var rotateAnim: ObjectAnimator? = null
 
@@ -261,7 +261,7 @@ class VideoCallFinishedActivity :
                 followUser(mUserId)
             }
             feedbackTV -> {
-                g0.a.c().a("/user/Feedback").D(this)
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/Feedback").navigation(this)
             }
             mRetryBtn -> {
                 mRetryBtn.visibility = View.GONE
@@ -520,10 +520,10 @@ class VideoCallFinishedActivity :
         return null
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMakeCallEvent(event: CallEndEvent) {
         // The screen closes only when the call-end event asks for it.
-        if (event.shouldFinish()) {
+        if (event.isCalling()) {
             finish()
         }
     }
@@ -539,10 +539,10 @@ class VideoCallFinishedActivity :
                 it.data.callerHeader,
                 it.data.callerName
             )
-            g0.a.c().a("/im/ui/ChatActivity")
-                .X("FriendBean", it)
-                .R(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                .D(this@VideoCallFinishedActivity)
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/im/ui/ChatActivity")
+                .withSerializable("FriendBean", it)
+                .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                .navigation(this@VideoCallFinishedActivity)
         }
         finish()
     }
@@ -555,7 +555,7 @@ class VideoCallFinishedActivity :
         // The dialog is built once with the first text and indeterminate flag. Later calls only
         // replace the text, so a different indeterminate value is ignored.
         if (mLoadingDialog == null) {
-            mLoadingDialog = LoadingDialog(
+            mLoadingDialog = WHLoadingDialog(
                 this@VideoCallFinishedActivity, loadingText,
                 indeterminate
             )

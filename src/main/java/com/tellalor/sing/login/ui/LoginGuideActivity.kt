@@ -24,8 +24,8 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bus.EventBus
-import com.blankj.utilcode.util.a
+import com.blankj.utilcode.util.ActivityUtils
+import event.EventBus
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dalsarel.data.SharedData
 import com.renvovia.app.BaseApplication
@@ -58,8 +58,8 @@ import model.LongConnBanAccountEvent
 import app.model2.ThirdLoginEvent
 import org.greenrobot.eventbus.ThreadMode
 import router.Router
-import service.ServiceLocator
-import subscribe.Subscribe
+import app.service.ServiceLocator
+import org.greenrobot.eventbus.Subscribe
 import toast.ToastUtil
 import app.display2.DensityUtil
 import app.display2.MmkvPrefs
@@ -244,7 +244,7 @@ class LoginGuideActivity : CHLoginActivity() {
      */
     private fun checkAgreenment(todo: () -> Unit) {
         if (!isCheckPrivacy) {
-            ToastUtils.show(
+            ToastUtils.showShort(
                 applicationContext,
                 com.tellalor.base.kt.getString(R.string.login_guide_click_to_agree_privacy_protocol)
             )
@@ -544,7 +544,7 @@ class LoginGuideActivity : CHLoginActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onThirdLoginEvent(event: ThirdLoginEvent) {
-        if (!event.isHandled) {
+        if (!event.isSuccess) {
             val errorCode = event.code
             // Maps 37002 to ban type 1 (PunishmentDialog), and 37003 and 37006 to 4 and 5 (tip
             // dialog showing the raw code). The -1 branch cannot be reached behind this guard.
@@ -556,7 +556,7 @@ class LoginGuideActivity : CHLoginActivity() {
                     else -> -1
                 }
                 if (banType == 1) {
-                    PunishmentDialog(a.a(), banType, event.remark).show()
+                    PunishmentDialog(ActivityUtils.getTopActivity(), banType, event.remark).show()
 
                 } else {
                     showBanLoginDialog("${event.code}")

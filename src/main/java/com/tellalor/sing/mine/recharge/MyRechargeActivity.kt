@@ -24,11 +24,11 @@ import com.tellalor.sing.service.app.JMPathData
 import com.tellalor.sing.util.RouteHelper
 import com.tellalor.sing.util.ToastUtils
 import com.tellalor.sing.util.StatusBarUtils
-import com.tellalor.sing.widget.LoadingDialog
+import com.tellalor.sing.widget.WHLoadingDialog
 import com.tellalor.viewmodel.ViewModelHelper
 import com.dravivo.common.R
 import com.tellalor.sing.login.R as LoginR
-import charge.ChargeProto.ChargeNotice
+import app.account2.CreateOrderRsp.ChargeNotice
 import app.display2.DensityUtil
 import app.web.config.WebUrlProvider
 import app.init.AppEnv
@@ -56,7 +56,7 @@ class MyRechargeActivity : MVPBaseActivity<RechargeView, MyRechargePresenter>(),
     private lateinit var flCommonTitleBar: View
     private lateinit var tvMore: TextView
 
-    private var mLoadingDialog: LoadingDialog? = null
+    private var mLoadingDialog: WHLoadingDialog? = null
 
     internal val mAdapter: MyRechargeAdapter by lazy {
         MyRechargeAdapter(LoginR.layout.adapter_item_my_recharge_list)
@@ -163,7 +163,7 @@ class MyRechargeActivity : MVPBaseActivity<RechargeView, MyRechargePresenter>(),
             presenter.retryByUser()
         }
         tvMore.singleClick {
-            Router.getInstance().build("/mine/wallet/AllRecordActivity").navigation(com.blankj.utilcode.util.a.a())
+            Router.getInstance().build("/mine/wallet/AllRecordActivity").navigation(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
         }
         btnRechargeNow.singleClick {
             // Stays true for the rest of this activity's life once set. Payment result toasts only
@@ -279,7 +279,7 @@ class MyRechargeActivity : MVPBaseActivity<RechargeView, MyRechargePresenter>(),
         // The dialog is built only once, so isCancelable comes from the first call; later calls
         // only change the text and show it again if hidden.
         if (mLoadingDialog == null) {
-            mLoadingDialog = LoadingDialog(this, loadingText, isCancelable)
+            mLoadingDialog = WHLoadingDialog(this, loadingText, isCancelable)
         }
 
         val loadingDialog = mLoadingDialog

@@ -16,7 +16,7 @@ import app.init.AppEnv
 import app.log.Logger
 import app.model2.MarkerThree
 import app.net.request.AuthServant
-import locator.ServiceLocator
+import app.service.ServiceLocator
 import mvp.BasePresenter
 import com.android.billingclient.api.ProductDetails
 import com.dalsarel.data.SharedData
@@ -40,13 +40,13 @@ import com.tellalor.sing.service.pay.InAppProductDetailListResult
 import com.tellalor.sing.service.pay.JMEventPay
 import com.tellalor.sing.service.pay.TransactionResult
 import com.tellalor.sing.service.user.IJMUserService
-import events.Subscribe
-import bus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import event.EventBus
 import toast.ToastUtil
 import org.greenrobot.eventbus.ThreadMode
 import pay.PayModule
 import task.PrioritizedTask
-import w3.b
+import com.google.android.gms.common.GoogleApiAvailability
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -576,11 +576,11 @@ class MyRechargePresenter : BasePresenter<RechargeView>() {
      * The activity must not be null; the non-null assertion below throws otherwise.
      */
     fun isGooglePlayServicesAvailable(activity: Activity?): Boolean {
-        val av = b.m()
-        val resultCode = av.g(activity!!)
+        val av = GoogleApiAvailability.getInstance()
+        val resultCode = av.isGooglePlayServicesAvailable(activity!!)
         // 0 means Google Play services are available
         if (resultCode != 0) {
-            if (av.j(resultCode)) {
+            if (av.isUserResolvableError(resultCode)) {
                 getView()?.showGoogleServiceNotAvailableError()
             }
             return false

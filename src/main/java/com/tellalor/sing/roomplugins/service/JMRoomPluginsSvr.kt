@@ -1,13 +1,13 @@
 package com.tellalor.sing.roomplugins.service
 
 import android.os.HandlerThread
-import bus.EventBus
+import event.EventBus
 import com.tellalor.sing.roomplugins.IJMBubbleMgr
 import com.tellalor.sing.roomplugins.IJMRoomPluginsSvr
 import com.tellalor.sing.roomplugins.session.IJMRoomPluginsSession
 import com.tellalor.sing.util.SafeHandler
 import app.service.BaseService
-import service.IService
+import app.service.Service2 as IService
 
 class JMRoomPluginsSvr : BaseService(), IJMRoomPluginsSvr {
     val TAG = "RoomPluginsSvr"

@@ -17,8 +17,8 @@ import app.log.Logger;
 import app.model2.ToastEvent;
 import app.net.request.RoomRequest;
 import app.service.BaseService;
-import service.ServiceLocator;
-import eventbus.EventBus;
+import app.service.ServiceLocator;
+import event.EventBus;
 import task.PrioritizedTask;
 
 import java.util.Map;

@@ -32,7 +32,7 @@ import app.model2.ToastEvent;
 
 import config.ConfigUpdateEvent;
 
-import subscribe.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -53,11 +53,11 @@ import app.executor.Task;
 import app.log.Logger;
 
 import app.service.BaseService;
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 import app.web.config.HostConfig;
 
-import bus.EventBus;
+import event.EventBus;
 
 import download.DownloadTaskListener;
 
@@ -470,10 +470,10 @@ public class JMEffectService extends BaseService implements PlayerEffectProvider
         // even before the download finishes.
         if (!FileUtils2.fileExists(svgaPath)) {
             DownloadTask.Builder builder = new DownloadTask.Builder(url, new File(svgaPath));
-            builder.e(1000)
-                    .f(true)
-                    .a()
-                    .p(new DownloadTaskListener() {
+            builder.setMinIntervalMillisCallbackProcess(1000)
+                    .setPassIfAlreadyCompleted(true)
+                    .build()
+                    .enqueue(new DownloadTaskListener() {
                         @Override
                         public void taskStart(@NonNull DownloadTask task) {
 

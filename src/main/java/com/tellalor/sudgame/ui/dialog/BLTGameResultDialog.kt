@@ -19,10 +19,10 @@ import com.tellalor.sing.service.room.basicmgr.BoolHolderX5
 import com.tellalor.sudgame.R
 import com.tellalor.sudgame.gamelogic.model.AppGameViewModel
 import com.tellalor.viewmodel.ViewModelHelper
-import fq.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.display2.DensityUtil
-import jb.EventBus
-import lb.ToastUtil
+import event.EventBus
+import toast.ToastUtil
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmRoomExt
 import kotlinx.coroutines.delay

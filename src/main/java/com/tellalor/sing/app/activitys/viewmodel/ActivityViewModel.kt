@@ -1,11 +1,11 @@
 package com.tellalor.sing.app.activitys.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import event.EventBusProxy
+import event.EventBus as EventBusProxy
 import app.log.Logger
 import app.net.request.ActivityRequest
-import service.ServiceLocator
-import subscription.EventSubscriber
+import app.service.ServiceLocator
+import org.greenrobot.eventbus.Subscribe as EventSubscriber
 import com.renvovia.basic.Ret
 import com.dalvenix.core.data.exception.DataException
 import com.tellalor.sing.service.user.IJMUserService

@@ -2,8 +2,8 @@ package com.tellalor.sing.app.egg.service;
 
 import android.webkit.URLUtil;
 
-import appservice.AppSessionProvider;
-import appservice.ConfigUpdateEvent;
+import session.AppSessionProvider;
+import config.ConfigUpdateEvent;
 
 import com.google.gson.JsonSyntaxException;
 import com.google.protobuf.nano.MessageNano;
@@ -35,14 +35,14 @@ import app.egg.contract.LuckGainHolder;
 import app.egg.contract.EggMessage;
 
 import app.service.BaseService;
-import core.ServiceDependency;
-import core.ServiceLocator;
+import app.service.Service2;
+import app.service.ServiceLocator;
 
 import app.egg2.EggCopywritingPresenter;
 import app.egg2.EggData;
 import app.egg2.EggManager;
 
-import event.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.web.config.HostConfig;
 
@@ -308,7 +308,7 @@ public class JMEggService extends BaseService implements EggManagerHost, ProtoPu
   }
 
   @Override
-  public void onStart(ServiceDependency... dependencies) {
+  public void onStart(Service2... dependencies) {
     super.onStart(dependencies);
     // Everything created here is dereferenced by pushes and events without null checks, so it must
     // exist before any of them arrive. The data object is attached to both the manager and the

@@ -1,8 +1,8 @@
 package com.tellalor.sing.app.egg.ui
 
 import android.view.View
-import appconfig.AppSessionProvider
-import appconfig.OnOffEvent
+import session.AppSessionProvider
+import appsession.OnOffEvent
 import app.init.AppEnv
 import bag.BagChangeEvent
 import bag.BagService
@@ -29,15 +29,15 @@ import app.egg.contract.StartMinimizeEvent
 import eggcore.StopMinimizeEvent
 import app.egg.contract.TimeRange
 import app.egg.contract.ToggleState
-import eventbus.EventBus
+import event.EventBus
 import app.gift.GiftManager
 import app.log.Logger
 import gift.magiccube.MagicCubeCallback
 import mvp.BasePresenter
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmCrackEggExt
-import servicelocator.ServiceLocator
-import subscriber.Subscribe
+import app.service.ServiceLocator
+import org.greenrobot.eventbus.Subscribe
 
 class EggPresenter : BasePresenter<MagicCubeCallback>() {
 

@@ -22,7 +22,7 @@ import com.tellalor.sing.util.BizHelper;
 import com.tellalor.sing.util.TimeFormatUtils;
 import com.dravivo.common.R;
 
-import fk.BagService;
+import bag.BagService;
 
 import app.gift.GiftDataManager;
 import app.gift.GiftManager;

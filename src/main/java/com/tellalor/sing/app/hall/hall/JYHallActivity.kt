@@ -23,10 +23,10 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import appsession.AppSessionProvider
-import bus.BusHelper
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.CacheDiskUtils
+import com.blankj.utilcode.util.ThreadUtils
+import session.AppSessionProvider
+import event.EventBus as BusHelper
 import com.dalsarel.data.SharedData
 import com.renvovia.app.BaseApplication
 import com.renvovia.basic.Ret
@@ -54,7 +54,7 @@ import com.tellalor.sing.service.user.event.UnionUnreadMsgEvent
 import com.tellalor.sing.service.user.event.VirtualVideoCallEvent
 import com.tellalor.sing.serviceapi.hall.basicmgr.IJMHallLocationMgr
 import com.tellalor.sing.util.BizHelper
-import com.tellalor.sing.util.PrefStore
+import com.tellalor.sing.util.ConfigStore
 import com.tellalor.sing.util.StringUtil
 import com.tellalor.sing.util.TextUtil
 import com.tellalor.sing.util.UserPrefs
@@ -67,14 +67,14 @@ import app.model2.BoolValueHolder
 import app.model2.LanguageChangedEvent
 import app.model2.MarkerFour
 import app.model2.ModifySexResponse
-import hallapi.HallService
+import hall.HallService
 import hallevents.CancelListener
 import hallevents.NewUserGiftEvent
 import hallevents.RankTabEvent
 import app.display2.MmkvPrefs
 import app.display2.PermissionSettingsHelper
 import app.proto.MainTab
-import locator.ServiceLocator
+import app.service.ServiceLocator
 import app.log.Logger
 import app.dialog.common.MaintenanceDialog
 import org.greenrobot.eventbus.ThreadMode
@@ -160,7 +160,7 @@ class JYHallActivity : MVPBaseActivity<HallViewCallback, JYHallPresenter>(), Hal
                     // count. Taps 1 to 4 raise the count to 4, and the fifth sees 4 + 1 == 5. Any
                     // normal tab switch resets the count to 0 in onCheck.
                     if (jumpNetTraceCount + 1 == 5) {
-                        g0.a.c().a("/test/NET_TRACE_DETAIL").C()
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/test/NET_TRACE_DETAIL").navigation()
                         setJumpNetTraceCount(0)
                     } else {
                         setJumpNetTraceCount(jumpNetTraceCount + 1)
@@ -270,7 +270,7 @@ class JYHallActivity : MVPBaseActivity<HallViewCallback, JYHallPresenter>(), Hal
         BusHelper.post(RankTabEvent(index))
     }
 
-    @fq.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateCountrySuccess(updateCountryRspEvent: BoolValueHolder) {
         // After a successful country update, the notification prompt runs before the storage
         // prompt.
@@ -283,7 +283,7 @@ class JYHallActivity : MVPBaseActivity<HallViewCallback, JYHallPresenter>(), Hal
         }
     }
 
-    @fq.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     @Throws(JSONException::class)
     fun onModifySexRsp(modifySexResponse: ModifySexResponse) {
         if (modifySexResponse.isSuccess()) {
@@ -320,25 +320,25 @@ class JYHallActivity : MVPBaseActivity<HallViewCallback, JYHallPresenter>(), Hal
             }
         } else if (MSG == tag) {
             fragment = if (fragment == null) {
-                g0.a.c().a("/im/ui/ImFragment").D(this) as Fragment
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/im/ui/ImFragment").navigation(this) as Fragment
             } else {
                 fragment
             }
         } else if (RANK == tag) {
             fragment = if (fragment == null) {
-                g0.a.c().a("/hall/RankFragment").D(this) as Fragment
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/hall/RankFragment").navigation(this) as Fragment
             } else {
                 fragment
             }
         } else if (INFO == tag) {
             fragment = if (fragment == null) {
-                g0.a.c().a("/user/ui/InfoFragment").D(this) as Fragment
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/ui/InfoFragment").navigation(this) as Fragment
             } else {
                 fragment
             }
         } else if (COMMUNITY == tag) {
             fragment = if (fragment == null) {
-                g0.a.c().a("/ui/homepage/CommunityFragment").D(this) as Fragment
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/ui/homepage/CommunityFragment").navigation(this) as Fragment
             } else {
                 fragment
             }
@@ -446,7 +446,7 @@ class JYHallActivity : MVPBaseActivity<HallViewCallback, JYHallPresenter>(), Hal
             .choose(getChooseTypeOfVideoAndImage())
             .theme(R.style.Matisse_Dracula)
 
-        s_2.g(taskReDownload, 1200)
+        ThreadUtils.runOnUiThreadDelayed(taskReDownload, 1200)
         ServiceLocator.getService(IJMHallSvr::class.java).reqRoomRecommendConfig()
         initViewModel()
     }
@@ -543,11 +543,11 @@ class JYHallActivity : MVPBaseActivity<HallViewCallback, JYHallPresenter>(), Hal
     }
 
     private fun requestLocationPermission() {
-        if (!PrefStore.getInstance(this).getBoolean(KEY_LOCATION_PERMISSION_DIALOG, false)) {
+        if (!ConfigStore.getDefault(this).getBoolean(KEY_LOCATION_PERMISSION_DIALOG, false)) {
             val hallLocationMgr: IJMHallLocationMgr = ServiceLocator.getService(HallService::class.java).getHallLocationMgr()
             if (!hallLocationMgr.hasPermissions(this)) {
                 hallLocationMgr.requestPermission()
-                PrefStore.getInstance(this).putBoolean(KEY_LOCATION_PERMISSION_DIALOG, true)
+                ConfigStore.getDefault(this).putBoolean(KEY_LOCATION_PERMISSION_DIALOG, true)
             }
         }
     }
@@ -612,7 +612,7 @@ class JYHallActivity : MVPBaseActivity<HallViewCallback, JYHallPresenter>(), Hal
         mFloatContainer?.dismissFloating()
     }
 
-    @fq.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onUnionUnreadMsg(msgEvent: UnionUnreadMsgEvent) {
         // The count is stored in SharedData and also shown on the info tab badge.
         SharedData.getInstance().putInt("UNREAD_UNION_MSG_COUNT", msgEvent.msgCount)
@@ -734,7 +734,7 @@ class JYHallActivity : MVPBaseActivity<HallViewCallback, JYHallPresenter>(), Hal
         presenter!!.checkDispatchOrderWindow()
     }
 
-    @fq.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onInAppReviewEvent(e: InAppReviewEvent) {
         if (e.data != null) {
             mAppReviewId = e.data.id
@@ -762,7 +762,7 @@ class JYHallActivity : MVPBaseActivity<HallViewCallback, JYHallPresenter>(), Hal
         return super.onKeyDown(keyCode, event)
     }
 
-    @fq.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateLangEvent(e: LanguageChangedEvent) {
         // The hall is closed and opened again through the router after a language change.
         finish()
@@ -775,8 +775,8 @@ class JYHallActivity : MVPBaseActivity<HallViewCallback, JYHallPresenter>(), Hal
         // This makes later getIntent calls see the new extras instead of the launching intent.
         setIntent(intent)
         PushHelper.setPushData(intent)
-        g0.a.c()
-            .e(this)
+        com.alibaba.android.arouter.launcher.ARouter.getInstance()
+            .inject(this)
         // "homeDiscoverPage" selects page 1 and "hoomRoomPage" selects page 0 of the YULE
         // fragment, but only if that fragment already exists. "messagetab" selects MSG. Any other
         // value, or no value, keeps the current tab.
@@ -812,7 +812,7 @@ class JYHallActivity : MVPBaseActivity<HallViewCallback, JYHallPresenter>(), Hal
         locationMgr.onRequestPermissionsResult(requestCode, grantResults, this)
     }
 
-    @fq.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onVirtualVideoCallEvent(event: VirtualVideoCallEvent) {
         // A call without a media URL is dropped before anything is scheduled or downloaded.
         if (TextUtils.isEmpty(event.data.mediaUrl)) {
@@ -820,7 +820,7 @@ class JYHallActivity : MVPBaseActivity<HallViewCallback, JYHallPresenter>(), Hal
             return
         }
         // taskReDownload is withdrawn before this call is downloaded.
-        s_2.c().removeCallbacks(taskReDownload)
+        ThreadUtils.getMainHandler().removeCallbacks(taskReDownload)
         val surpriseCall = JMEventProfile.VCEventPushData().apply {
             callerHeader = event.data.headerIcon
             callerName = event.data.nickName
@@ -842,7 +842,7 @@ class JYHallActivity : MVPBaseActivity<HallViewCallback, JYHallPresenter>(), Hal
     private val taskReDownload = Runnable {
         // The stored entry is keyed per user id. Only a VCEventPushData value is downloaded;
         // anything else, including null, is ignored.
-        val str = f_2.b().e("virtual_video_call_" + BizHelper.getMyUid())
+        val str = CacheDiskUtils.getInstance().getSerializable("virtual_video_call_" + BizHelper.getMyUid())
         if (str is JMEventProfile.VCEventPushData){
             presenter?.downloadVirtualVideo(str)
         }

@@ -1,7 +1,7 @@
 package com.tellalor.sing.app.hall.service
 
 import android.text.TextUtils
-import bus.EventBus
+import event.EventBus
 import com.google.protobuf.nano.MessageNano
 import com.dalvenix.core.CoreValue
 import com.dalvenix.core.connect.service.ConnectApi
@@ -10,7 +10,7 @@ import com.tellalor.sing.service.user.IJMUserService
 import com.tellalor.sing.serviceapi.hall.basicmgr.IJMMainTabManager
 import com.tellalor.sing.util.ConfigStore
 import events.MainTabsUpdatedEvent
-import locator.ServiceLocator
+import app.service.ServiceLocator
 import app.log.Logger
 import app.proto.EmptyRequest
 import app.proto.MainTab

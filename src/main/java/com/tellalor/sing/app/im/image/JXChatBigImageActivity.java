@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import bus.EventBusHelper;
+import event.EventBus;
 
 import callback2.ByteArrayCallback;
 
@@ -36,7 +36,7 @@ import app.init.AppEnv;
 import app.executor.ExecutorCenter;
 import app.executor.Task;
 
-import fq.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -92,7 +92,7 @@ public class JXChatBigImageActivity extends SupportActivity {
         this.context = this;
         this.uiHandler = new Handler(Looper.getMainLooper());
         ButterKnife.bind(this);
-        EventBusHelper.register(this);
+        EventBus.register(this);
         // Stays hidden until an image is shown; ShowImageTask then reveals it only if isShowSave
         // is set.
         this.mSaveBtn.setVisibility(View.GONE);
@@ -182,7 +182,7 @@ public class JXChatBigImageActivity extends SupportActivity {
     @Override
     public void onDestroy() {
         // Pairs with the register call in onCreate.
-        EventBusHelper.unregister(this);
+        EventBus.unregister(this);
         super.onDestroy();
     }
 
@@ -294,7 +294,7 @@ public class JXChatBigImageActivity extends SupportActivity {
         });
     }
 
-    @l_2(
+    @Subscribe(
             threadMode = ThreadMode.MAIN
     )
     public void onEvent(ImPayloads.EmptyPayloadN event) {

@@ -26,7 +26,7 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import bus.EventDispatcher;
+import event.EventBus;
 
 import com.bumptech.glide.Glide;
 import com.github.chrisbanes.photoview.PhotoView;
@@ -53,7 +53,7 @@ import java.util.List;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 /**
  * Full-screen pager over a list of photos. It can delete the current one, with the result going
@@ -554,7 +554,7 @@ public class JMImagePagerActivity extends MVPBaseActivity<RemovePhotoView, Image
         if (this.savedFile != null) {
             // Asks the media scanner to index the new file so it shows in the gallery.
             sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(this.savedFile.getPath()))));
-            EventDispatcher.post(new ToastEvent(true, getString(R.string.hall_albumsave)));
+            EventBus.post(new ToastEvent(true, getString(R.string.hall_albumsave)));
         }
     }
 
@@ -575,7 +575,7 @@ public class JMImagePagerActivity extends MVPBaseActivity<RemovePhotoView, Image
      * interrupted or the load fails.
      */
     public final String getImagePath(String url) {
-        Future<File> target = Glide.with(this).m(url).y0(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        Future<File> target = Glide.with(this).load(url).downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE);
         String Url = null;
         try {
             Url = target.get().getAbsolutePath();

@@ -1,7 +1,7 @@
 package com.tellalor.sing.app.room.common
 
 import android.text.TextUtils
-import app.presenter.BasePresenter
+import mvp.BasePresenter
 import com.dalsarel.data.SharedData
 import com.renvovia.basic.Ret
 import com.dalvenix.core.data.exception.DataException
@@ -22,14 +22,15 @@ import com.tellalor.sing.service.room.bean.JMTalkMessage
 import com.tellalor.sing.service.user.IJMUserService
 import com.dravivo.common.R
 import app.log.Logger
-import app.net.request.RoomRequest2
-import app.resource.ResourceHelper
+import app.net.request.RoomRequest
+import app.net.request.ChannelFileReader as RoomRequest2
+import com.tellalor.sing.util.ResourceUtils as ResourceHelper
 import app.room.TimedEntry
 import app.room.background.RoomPatternFactory
 import app.room.background.RoomViewBasePattern
 import app.service.ServiceLocator
-import app.eventbus.annotation.Subscribe
-import app.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import event.EventBus
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
 import pb.nano.JmRoomExt
@@ -282,7 +283,7 @@ open class RoomBasePresenter<IInterface> : BasePresenter<IInterface>() {
             type,
             id
         )
-        object : RoomRequest2.OptChairQueueRequest(req) {
+        object : RoomRequest.OptChairQueueRequest(req) {
             override fun onResponse(
                 response: JmRoomExt.JmChairQueueOptRes,
                 fromCache: Boolean

@@ -17,9 +17,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.ThreadUtils
 import com.dalsarel.image.glide.GlideLoader
 import com.renvovia.app.BaseApplication
 import com.renvovia.basic.Ret
@@ -41,7 +41,7 @@ import com.zhihu.matisse.Matisse
 
 import app.init.AppEnv
 
-import eventbus.EventBusHelper
+import event.EventBus as EventBusHelper
 
 import kotlinx.coroutines.launch
 
@@ -51,7 +51,7 @@ import app.model2.CountHolder
 
 import org.greenrobot.eventbus.ThreadMode
 
-import services.ServiceLocator
+import app.service.ServiceLocator
 
 import toast.ToastUtil
 
@@ -286,7 +286,7 @@ class SupervisionAndReportStep2Fragment : BaseFragment() {
     }
 
     private fun dismissUploadProgressDialog() {
-        s_2.f {
+        ThreadUtils.runOnUiThread {
             mLoadingProgressDialog?.dismiss()
         }
     }
@@ -332,7 +332,7 @@ class SupervisionAndReportStep2Fragment : BaseFragment() {
         if (TextUtils.isEmpty(remoteUrl)) {
             return
         }
-        s_2.f {
+        ThreadUtils.runOnUiThread {
             var imgList = mReportPicVideoListView.imgList
             if (imgList == null) {
                 imgList = ArrayList()

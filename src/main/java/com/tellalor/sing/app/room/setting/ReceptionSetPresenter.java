@@ -2,9 +2,9 @@ package com.tellalor.sing.app.room.setting;
 
 import com.tellalor.sing.service.room.basicmgr.ReceptionSetEvent;
 
-import app.mvp.BasePresenter;
+import mvp.BasePresenter;
 
-import app.event.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -1,6 +1,6 @@
 package com.tellalor.sing.core.impl.hall;
 
-import hallsvc.IHallService;
+import hall.HallService;
 
 import android.app.Activity;
 
@@ -25,14 +25,14 @@ import com.dravivo.common.R;
 
 import app.init.AppEnv;
 
-import subscribe.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import eventpost.EventPoster;
+import event.EventBus;
 
 import hallmgr.HallManager;
 import hallmgr.MakeFriendManager;
@@ -41,7 +41,7 @@ import hallmgr.SearchManager;
 
 import hallevent.BroadcastListEvent;
 import hallevent.BroadcastUpdatedEvent;
-import hallevent.DelRecordsEvent;
+import app.event.DelRecordsEvent;
 import hallevent.SearchRoomEvent;
 import hallevent.TabsUpdatedEvent;
 
@@ -63,8 +63,8 @@ import roomevent.RoomBottomViewEvent;
 import router.Router;
 
 import app.service.BaseService;
-import svc.IService;
-import svc.ServiceLocator;
+import app.service.Service2;
+import app.service.ServiceLocator;
 
 import app.model2.YoungModelHolder;
 
@@ -72,7 +72,7 @@ import app.model2.YoungModelHolder;
  * Owns the hall managers, the push listeners for hall messages and the in-memory broadcast list.
  * Location updates follow login and foreground state.
  */
-public class JMHallService extends BaseService implements IHallService, ProtoPushListener {
+public class JMHallService extends BaseService implements HallService, ProtoPushListener {
 
     private HallManager mHallManager;
     private RankManager mRankManager;
@@ -118,7 +118,7 @@ public class JMHallService extends BaseService implements IHallService, ProtoPus
     }
 
     @Override
-    public void onStart(IService... dependencies) {
+    public void onStart(Service2... dependencies) {
         super.onStart(dependencies);
         mHallManager = new com.tellalor.sing.app.hall.service.HallService();
         mRankManager = new com.tellalor.sing.app.hall.service.RankService();
@@ -162,7 +162,7 @@ public class JMHallService extends BaseService implements IHallService, ProtoPus
         }
         // 恢复原顺序
         Collections.reverse(mBroadCastList);
-        EventPoster.post(new BroadcastUpdatedEvent());
+        EventBus.post(new BroadcastUpdatedEvent());
     }
 
     /**
@@ -295,7 +295,7 @@ public class JMHallService extends BaseService implements IHallService, ProtoPus
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRoomBottomViewEvent(RoomBottomViewEvent event) {
-        Activity topActivity = com.blankj.utilcode.util.a.a();
+        Activity topActivity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
         // With no top activity there is nowhere to show the dialog. Only a FragmentActivity has a
         // fragment manager for it.
         if (topActivity == null) {

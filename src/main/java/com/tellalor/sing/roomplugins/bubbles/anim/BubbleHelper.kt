@@ -9,15 +9,15 @@ import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 
-import com.blankj.utilcode.util.p_2
-import com.bumptech.glide.c_2
+import com.blankj.utilcode.util.SizeUtils
+import com.bumptech.glide.Glide
 import com.renvovia.app.BaseApplication
 import com.tellalor.sing.service.app.JMPathData
 import com.dravivo.common.R
 
-import b2.h_2
-import c2.d
-import l1.j_2
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import pb.nano.RedEnvelopeExt
 
 /**
@@ -46,7 +46,7 @@ class BubbleHelper {
             textWidth = paintUserInfo.measureText(userName)
             // A name that is too wide becomes its first 4 chars plus "..." if longer than 4,
             // otherwise half of it, e.g. "abc" becomes "a".
-            if (textWidth > p_2.a(40f))
+            if (textWidth > SizeUtils.dp2px(40f))
             {
                 userName = if (userName.length > 4) {
                     userName.substring(0, 4) + "..."
@@ -58,12 +58,12 @@ class BubbleHelper {
             }
 
             val headImg = JMPathData.getHeadImgUrl(avatar)
-            c_2.u(BaseApplication.application).b().M0(headImg)
-                .h(j_2.a).e()
-                .a0(R.mipmap.skin_ic_default_round_dark_head)
-                .k(R.mipmap.skin_ic_default_round_dark_head)
-                .D0(object : h_2<Bitmap>(sizeAvatar!!, sizeAvatar!!) {
-                    override fun onResourceReady(resource: Bitmap, transition: d<in Bitmap>?) {
+            Glide.with(BaseApplication.application).asBitmap().load(headImg)
+                .diskCacheStrategy(DiskCacheStrategy.ALL).circleCrop()
+                .placeholder(R.mipmap.skin_ic_default_round_dark_head)
+                .error(R.mipmap.skin_ic_default_round_dark_head)
+                .into(object : SimpleTarget<Bitmap>(sizeAvatar!!, sizeAvatar!!) {
+                    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         bmpAvatar = resource
                         // The source rect spans the whole bitmap so onDraw scales it into rectDst.
                         rectSrc = Rect(0, 0, bmpAvatar!!.width, bmpAvatar!!.height)
@@ -111,9 +111,9 @@ class BubbleHelper {
 
             // The paints are configured once, on the first valid key.
             if (sizeAvatar==null){
-                sizeAvatar = p_2.a(15f)
+                sizeAvatar = SizeUtils.dp2px(15f)
                 paintUserInfo.color = Color.WHITE
-                paintUserInfo.textSize = p_2.b(12f).toFloat()
+                paintUserInfo.textSize = SizeUtils.sp2px(12f).toFloat()
                 paintUserInfo.style = Paint.Style.FILL
                 paintUserInfo.strokeWidth = 15f
                 paintAvatar = Paint(Paint.ANTI_ALIAS_FLAG).apply { isFilterBitmap = true;isDither = true }

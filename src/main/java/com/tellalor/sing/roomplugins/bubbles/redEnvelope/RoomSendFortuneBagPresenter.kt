@@ -1,14 +1,14 @@
 package com.tellalor.sing.roomplugins.bubbles.redEnvelope
 
 import app.log.Logger
-import service.ServiceLocator
+import app.service.ServiceLocator
 import mvp.BasePresenter
 import com.tellalor.sing.roomplugins.IJMRoomPluginsSvr
 import com.tellalor.sing.roomplugins.constant.JMBubbleEvents
 import com.tellalor.sing.service.assets.AssetsEvents
 import com.tellalor.sing.service.room.basicmgr.ToggleTextHolder
 import com.tellalor.sing.service.user.IJMUserService
-import events.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**

@@ -8,8 +8,8 @@ import appservice.ShowMaintainEvent;
 
 import com.dalvenix.core.data.exception.DataException;
 
-import annotation.Subscribe;
-import bus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import event.EventBus;
 import connection.ConnectionEvents.ReconnectEvent;
 import app.log.Logger;
 import app.net.request.IndexExtRequest;
@@ -29,7 +29,7 @@ public class SystemMaintainController implements StartupCallback {
 
         // Registering is what delivers ReconnectEvent and MaintainNoticeEvent to the @Subscribe
         // methods below.
-        bus.EventBus.register(this);
+        EventBus.register(this);
     }
 
     @Override

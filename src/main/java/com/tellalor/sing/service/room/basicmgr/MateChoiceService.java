@@ -11,10 +11,10 @@ import com.dravivo.common.R;
 import java.util.Map;
 
 import app.init.AppEnv;
-import events.EventDispatcher;
+import event.EventBus;
 import app.log.Logger;
 import pb.nano.JmRoomExt;
-import app.net.request.RoomRequest2;
+import app.net.request.ChannelFileReader;
 import roomsession.ChairState;
 import task.PrioritizedTask;
 import app.util.UiHelper;
@@ -32,7 +32,7 @@ public class MateChoiceService extends BaseRoomCtrl implements RoomThemeListener
      * handled twice.
      */
     public MateChoiceService(ChatMessageListener chatMessageListener) {
-        EventDispatcher.register(new MateChoiceEventHandler());
+        EventBus.register(new MateChoiceEventHandler());
         messageSender = chatMessageListener;
     }
 
@@ -104,13 +104,13 @@ public class MateChoiceService extends BaseRoomCtrl implements RoomThemeListener
                     chairState.setSeq(l / 1000);
                     if (mRoomSession.l().q()) {
                         Logger.infoFormatted("RoomService_mateLog", " NinetyCountDown %d ", l / 1000);
-                        EventDispatcher.post(new UserIdHolder(l));
+                        EventBus.post(new UserIdHolder(l));
                     }
                 }
 
                 @Override  // android.os.CountDownTimer
                 public void onFinish() {
-                    EventDispatcher.post(new MateChoiceEndEvent());
+                    EventBus.post(new MateChoiceEndEvent());
                 }
             };
         }
@@ -144,7 +144,7 @@ public class MateChoiceService extends BaseRoomCtrl implements RoomThemeListener
             @Override  // android.os.CountDownTimer
             public void onTick(long millisUntilFinished) {
                 if (mRoomSession.n().U() == 60) {
-                    EventDispatcher.post(new TimestampHolder(millisUntilFinished / 1000));
+                    EventBus.post(new TimestampHolder(millisUntilFinished / 1000));
                 }
             }
 
@@ -152,11 +152,11 @@ public class MateChoiceService extends BaseRoomCtrl implements RoomThemeListener
             public void onFinish() {
                 // The end event is posted before the 90 s countdown starts and before the chair
                 // list is copied.
-                EventDispatcher.post(new MateThreeSecondsEndEvent());
+                EventBus.post(new MateThreeSecondsEndEvent());
                 MateChoiceService.this.startNinetyCountDown();
                 MateChoiceService.this.refreshChairs();
                 if (mRoomSession.n().U() == 60) {
-                    EventDispatcher.post(new IdleMarker());
+                    EventBus.post(new IdleMarker());
                 }
             }
         }.start();
@@ -194,7 +194,7 @@ public class MateChoiceService extends BaseRoomCtrl implements RoomThemeListener
             public void run() {
                 JmRoomExt.JmMateChoiceResultReq req = new JmRoomExt.JmMateChoiceResultReq();
                 Logger.info("RoomService_mateLog", "mateChoiceResult -----");
-                new RoomRequest2.MateChoiceResultRequest(req) {
+                new ChannelFileReader.MateChoiceResultRequest(req) {
                     @Override
                     public void onResponse(JmRoomExt.JmMateChoiceResultRes res, boolean fromCache) {
                         super.onResponse(res, fromCache);
@@ -221,7 +221,7 @@ public class MateChoiceService extends BaseRoomCtrl implements RoomThemeListener
             public void run() {
                 JmRoomExt.JmStartMateChoiceReq req = new JmRoomExt.JmStartMateChoiceReq();
                 Logger.info("RoomService_mateLog", "startMateChoice -----");
-                new RoomRequest2.StartMateChoiceRequest(req) {
+                new ChannelFileReader.StartMateChoiceRequest(req) {
                     @Override
                     public void onResponse(JmRoomExt.JmStartMateChoiceRes res, boolean fromCache) {
                         super.onResponse(res, fromCache);
@@ -232,7 +232,7 @@ public class MateChoiceService extends BaseRoomCtrl implements RoomThemeListener
                     public void onError(DataException e, PrioritizedTask<?, ?> task) {
                         super.onError(e, task);
                         Logger.infoFormatted("RoomService_mateLog", "startMateChoice ----onError- %s,  %d", e.getMessage(), e.getErrorCode());
-                        EventDispatcher.post(new MateStartErrorEvent(e.getErrorCode(), e.getMessage()));
+                        EventBus.post(new MateStartErrorEvent(e.getErrorCode(), e.getMessage()));
                     }
                 }.execute();
             }
@@ -250,7 +250,7 @@ public class MateChoiceService extends BaseRoomCtrl implements RoomThemeListener
                 JmRoomExt.JmMateChoiceChairReq req = new JmRoomExt.JmMateChoiceChairReq();
                 Logger.info("RoomService_mateLog", "mateChoiceChair -----");
                 req.playerId = playerId;
-                new RoomRequest2.MateChoiceChairRequest(req) {
+                new ChannelFileReader.MateChoiceChairRequest(req) {
                     @Override
                     public void onResponse(JmRoomExt.JmMateChoiceChairRes res, boolean fromCache) {
                         Logger.info("RoomService_mateLog", "mateChoiceChair ----onResponse-");
@@ -273,27 +273,27 @@ public class MateChoiceService extends BaseRoomCtrl implements RoomThemeListener
         public MateChoiceEventHandler() {
         }
 
-        @fq.l_2
+        @org.greenrobot.eventbus.Subscribe
         public void mateChoiceGoldSteam(JmRoomExt.JmBroadMateChairGoldStream msg) {
             int goldLevel = msg.goldLevel;
             long playerId = msg.playerId;
             Logger.infoFormatted("RoomService_mateLog", "mateChoiceGoldSteam-------- playerId: %d,goldLevel: %d ", playerId, goldLevel);
             // Chairs are updated before the event is posted, so listeners read the new levels.
             updateChairGoldLevel(playerId, goldLevel, msg.sex);
-            EventDispatcher.post(new MateGoldStreamEvent());
+            EventBus.post(new MateGoldStreamEvent());
         }
 
-        @fq.l_2
+        @org.greenrobot.eventbus.Subscribe
         public void mateChoiceNum(JmRoomExt.JmBroadcastMateChoiceNum msg) {
             int num = msg.num;
             Logger.infoFormatted("RoomService_mateLog", "mateChoiceNum-------- num: %d ", num);
             ChairState chairState = mRoomSession.m();
             // The round's choice count; mateChoiceResult resets it to 0.
             chairState.setIndex(num);
-            EventDispatcher.post(new MateChoiceNumEvent());
+            EventBus.post(new MateChoiceNumEvent());
         }
 
-        @fq.l_2
+        @org.greenrobot.eventbus.Subscribe
         public void mateChoiceMatch(JmRoomExt.JmBroadcastMateRoomMatch match) {
 
             Logger.info("RoomService_mateLog", "mateChoiceMatch--------  " + match.match);
@@ -303,7 +303,7 @@ public class MateChoiceService extends BaseRoomCtrl implements RoomThemeListener
             // share one string and type 4 has its own.
             int mateChoice = result.cardType;
             if (mateChoice > 0) {
-                EventDispatcher.post(new MateRoomMatchHolder(result));
+                EventBus.post(new MateRoomMatchHolder(result));
                 sendCardMessage(result);
             }
             if (match.match.isWorldBroadcast) {
@@ -324,7 +324,7 @@ public class MateChoiceService extends BaseRoomCtrl implements RoomThemeListener
         }
 
 
-        @fq.l_2
+        @org.greenrobot.eventbus.Subscribe
         public void mateChoiceResult(JmRoomExt.JmBroadcastMateChoiceResult msg) {
             Logger.info("RoomService_mateLog", " 互选   mateChoiceResult---公布结果返回-- chairs: " + msg.pairs);
             long playerId;
@@ -354,17 +354,17 @@ public class MateChoiceService extends BaseRoomCtrl implements RoomThemeListener
                 countDownTimer.cancel();
                 countDownTimer = null;
             }
-            EventDispatcher.post(new MateChoiceEndEvent());
+            EventBus.post(new MateChoiceEndEvent());
             // Results stay on the chairs for 20 s before every target returns to -1.
             getHandler().postDelayed(new Runnable() {
                 public void run() {
                     resetChairTargets();
-                    EventDispatcher.post(new MateTargetsResetEvent());
+                    EventBus.post(new MateTargetsResetEvent());
                 }
             }, 20000L);
         }
 
-        @fq.l_2
+        @org.greenrobot.eventbus.Subscribe
         public void mateChoiceStart(JmRoomExt.JmBroadcastStartMateChoice msg) {
             Logger.info("RoomService_mateLog", "mateChoiceStart-------- ");
             // Rounds are ignored unless l().q() holds. When l().o() holds, the 3 s lead-in is
@@ -373,12 +373,12 @@ public class MateChoiceService extends BaseRoomCtrl implements RoomThemeListener
                 if (!mRoomSession.l().o()) {
                     startThreeSecondsCount();
                 }
-                EventDispatcher.post(new MateChoiceStartEvent());
+                EventBus.post(new MateChoiceStartEvent());
             }
         }
 
 
-        @fq.l_2
+        @org.greenrobot.eventbus.Subscribe
         public void mateChoiceNotMatch(JmRoomExt.JmBroadcastMateNotMatch msg) {
             Logger.info("RoomService_mateLog", "mateChoice NotMatch--------  ");
             // Level 1 with room id 0, unlike match notices, which use level 2 and the match's

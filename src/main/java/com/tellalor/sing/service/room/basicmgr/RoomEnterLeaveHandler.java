@@ -2,7 +2,7 @@ package com.tellalor.sing.service.room.basicmgr;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import events.EventDispatcher;
+import event.EventBus;
 import net.NetWorkEvent;
 import pb.nano.JmRoomExt;
 
@@ -22,7 +22,7 @@ public class RoomEnterLeaveHandler extends BaseRoomCtrl {
     public void onEnterRoom(JmRoomExt.JmEnterRoomRes res) {
         super.onEnterRoom(res);
         if (pendingGoldLevel > 0) {
-            EventDispatcher.post(new IndexHolder(pendingGoldLevel));
+            EventBus.post(new IndexHolder(pendingGoldLevel));
         }
     }
 
@@ -32,7 +32,7 @@ public class RoomEnterLeaveHandler extends BaseRoomCtrl {
         pendingGoldLevel = 0;
     }
 
-    @fq.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onNetWorkEvent(NetWorkEvent playerEnter) {
         throw null;
     }

@@ -31,7 +31,7 @@ import com.tellalor.sing.util.RouteHelper;
 import player.effect.PlayerEffectProvider;
 import player.effect.PlayerEffects;
 
-import eventbus.EventBus;
+import event.EventBus;
 
 import app.log.Logger;
 
@@ -39,7 +39,7 @@ import app.login.JMLoginManager;
 
 import push.ServerPushMessage;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 import app.session.UserSession;
 import app.session.UserSessionImpl;

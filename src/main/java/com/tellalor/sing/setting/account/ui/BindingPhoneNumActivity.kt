@@ -28,9 +28,9 @@ import com.tellalor.sing.setting.account.AccountViewModelFactory
 import com.tellalor.sing.setting.account.dialog.CheckPhoneFailDialog
 import com.tellalor.sing.setting.account.viewmodel.BindingPhoneViewModel
 import com.tellalor.sing.util.StatusBarUtils
-import subscribe.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import router.Router
-import eventbus.EventBusManager
+import event.EventBus as EventBusManager
 
 class BindingPhoneNumActivity :  BaseActivity(){
     private lateinit var llNext : LinearLayout
@@ -190,7 +190,7 @@ class BindingPhoneNumActivity :  BaseActivity(){
             .withInt("key_phone_area", Prop.areaCode)
             .withBoolean("key_update_phone_num", isUpdatePhone)
             .withInt( "key_money_count", goldCount)
-            .navigate(this)
+            .navigation(this)
     }
 
     private fun showCheckFailDialog(msg:String){

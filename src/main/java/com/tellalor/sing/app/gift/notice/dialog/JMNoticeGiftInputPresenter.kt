@@ -1,10 +1,10 @@
 package com.tellalor.sing.app.gift.notice.dialog
 
 import app.gift.GiftManager
-import service.ServiceLocator
-import base.BasePresenter
+import app.service.ServiceLocator
+import mvp.BasePresenter
 import com.tellalor.sing.service.gift.OperationResult
-import events.EventSubscriber
+import org.greenrobot.eventbus.Subscribe as EventSubscriber
 import org.greenrobot.eventbus.ThreadMode
 import report.ReportEvent
 import report.ReportService

@@ -11,10 +11,10 @@ import com.dravivo.common.R;
 import app.model2.ToastEvent;
 import app.init.AppEnv;
 import app.log.Logger;
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 import mvp.BasePresenter;
-import fq.l_2;
-import eventhub.EventHub;
+import org.greenrobot.eventbus.Subscribe;
+import event.EventBus;
 import report.ReportEvent;
 import report.ReportService;
 
@@ -42,7 +42,7 @@ public class GalleVioPresenter extends BasePresenter<GalleVioContract> {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChangeTodayFirstRechargeTips(TodayFirstRechargeTipsEvent todayFirstRechargeTips) {
         if (getView() != null) {
             GalleVioContract view = getView();
@@ -61,26 +61,26 @@ public class GalleVioPresenter extends BasePresenter<GalleVioContract> {
     public void onResume() {
         super.onResume();
         if (businessRechargeSuccess) {
-            EventHub.post(new ToastEvent(AppEnv.getString(R.string.recharge_successed)));
+            EventBus.post(new ToastEvent(AppEnv.getString(R.string.recharge_successed)));
             businessRechargeSuccess = false;
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void showApplyIntimateResult(IntimateStatus.IntimateStatusLevel level) {
         Logger.info("Intimate_event", "showApplyIntimateResult");
         if (level == null) {
             return;
         }
-        Logger.infoFormatted("Intimate_event", "showApplyIntimateResult %s ", level.getMessage());
-        Prompt.showDefault(level.getMessage());
+        Logger.infoFormatted("Intimate_event", "showApplyIntimateResult %s ", level.getLabel());
+        Prompt.showDefault(level.getLabel());
         if (level.getCode() == 38003 && getView() != null) {
             getView().showIntimateApplyExpired();
         }
     }
 
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAssetsRechargeSuccessEvent(AssetsEvents.AssetsRefreshEvent event) {
         businessRechargeSuccess = true;
     }

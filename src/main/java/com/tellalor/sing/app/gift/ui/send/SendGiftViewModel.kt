@@ -10,12 +10,12 @@ import app.player.model.PlayerListHolder
 import app.player.model.PlayerSelectionHolder
 import app.player.model.SelectedPlayerHolder
 import app.player.model.TargetPlayerHolder
-import annotation.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import bag.IJMBagService
 import com.renvovia.app.BaseApplication
 import com.dalvenix.core.ui.Prompt
 import com.tellalor.sing.service.gift.data.JMGiftsBean
-import com.tellalor.sing.service.gift.GiftPresentResult
+import com.tellalor.sing.service.gift.OperationResult.GiftPresentResult
 import com.tellalor.sing.service.room.IJMRoomService
 import com.tellalor.sing.service.room.bean.JMPlayerBean
 import com.tellalor.sing.service.room.session.JMRoomOwnerInfo
@@ -24,14 +24,14 @@ import com.tellalor.viewmodel.BaseViewModel
 import com.tellalor.viewmodel.SafeLiveData
 import com.dravivo.common.R
 import app.init.AppEnv
-import events.EventCenter
+import event.EventBus as EventCenter
 import gift.IJMGiftService
 import app.log.Logger
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmRoomExt
 import report.ReportEvent
 import report.ReportService
-import service.ServiceLocator
+import app.service.ServiceLocator
 import app.model2.AmountHolder
 
 /**

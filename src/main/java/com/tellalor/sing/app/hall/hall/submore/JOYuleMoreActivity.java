@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import app.refresh.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.dalvenix.core.ui.mvp.MVPBaseActivity;
 import com.dalvenix.core.ui.widget.BaseViewStub;
 import com.tellalor.sing.app.hall.hall.viewpool.JLHallCardBannerMatrixNoPageFactory;
@@ -26,7 +26,7 @@ import com.tellalor.sing.util.StringUtils;
 import com.dravivo.common.R;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import hallsvc.HallService;
+import hall.HallService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ import app.log.Logger;
 
 import app.proto.PageConfig;
 
-import services.ServiceLocator;
+import app.service.ServiceLocator;
 
 import toast.ToastUtil;
 

@@ -25,10 +25,10 @@ import com.tellalor.sing.service.room.RoomIntentKeys
 import com.tellalor.viewmodel.ViewModelHelper
 import com.dravivo.common.R
 import com.dravivo.multiadapter.MultipleViewTypeAdapter
-import eventbus.EventBusHelper
-import refresh.RefreshFooterView
-import refresh.RefreshHeaderView
-import annotation.EventSubscribe
+import com.scwang.smartrefresh.layout.api.RefreshFooter
+import com.scwang.smartrefresh.layout.api.RefreshHeader
+import event.EventBus as EventBusHelper
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -162,13 +162,13 @@ class GameRoomListFragment : BaseFragment() {
         mViewModel?.getGameRoomList(mGameKey, mPageIndex)
     }
     
-    private fun getRefreshHeader(context: Context): RefreshHeaderView {
+    private fun getRefreshHeader(context: Context): RefreshHeader {
         val header = JMSRefreshHeader(context)
         header.setEnabledState(true)
         return header
     }
     
-    private fun getRefreshFooter(context: Context): RefreshFooterView {
+    private fun getRefreshFooter(context: Context): RefreshFooter {
         return JQHomeRefreshFooter(requireContext())
     }
     

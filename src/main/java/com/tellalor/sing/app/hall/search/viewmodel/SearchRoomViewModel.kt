@@ -1,22 +1,22 @@
 package com.tellalor.sing.app.hall.search.viewmodel
 
-import bus.EventBus
+import event.EventBus
 import com.dalsarel.data.SharedData
 import com.tellalor.sing.service.room.RoomComponentProvider
 import com.tellalor.sing.service.room.basicmgr.SearchEntryListHolder
 import com.tellalor.viewmodel.BaseViewModel
 import com.tellalor.viewmodel.SafeLiveData
-import events.ShowNoResultEvent
+import search.ShowNoResultEvent
 import hall.HallService
 import java.util.ArrayList
 import java.util.TreeMap
-import locator.ServiceLocator
+import app.service.ServiceLocator
 import app.log.Logger
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmCommonExt
 import app.room.TimedEntry
-import subscriber.Subscribe
-import app.util.StringUtils
+import org.greenrobot.eventbus.Subscribe
+import com.tellalor.sing.util.StringUtils
 
 /**
  * Holds search history words keyed by a Long, iterated in ascending key order.

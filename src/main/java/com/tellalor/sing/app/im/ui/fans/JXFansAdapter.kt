@@ -24,13 +24,13 @@ import com.tellalor.sing.service.room.RoomComponentProvider
 import com.tellalor.sing.service.user.IJMUserService
 import com.tellalor.sing.widget.privilege.setColorfulName
 import com.dravivo.common.R
-import event.EventDispatcher
+import event.EventBus as EventDispatcher
 import app.friend.ChatManager
 import app.log.Logger
 import pb.nano.JmFriendExt.JmFriender
 import app.room.RoomNavigator
 import router.Router
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 /**
  * Shows fan rows from mData, plus one trailing footer row when a footer view is set.

@@ -20,7 +20,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bus.EventBus
+import event.EventBus
 import app.friend.ChatManager
 import com.dalsarel.data.SharedData
 import com.dalsarel.image.glide.GlideLoader
@@ -56,16 +56,16 @@ import com.dravivo.common.R
 import com.dravivo.multiadapter.MultipleViewTypeAdapter
 import com.dravivo.multiadapter.PayloadKey
 import app.init.AppEnv
-import fq.l_2
-import k9.j_2
+import org.greenrobot.eventbus.Subscribe
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import kotlinx.coroutines.launch
 import app.util.LocaleUtils
 import app.log.Logger
 import app.room.RoomNavigator
-import app.refresh.g_2
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener
 import org.greenrobot.eventbus.ThreadMode
 import app.im.payload.ImPayloads
-import services.ServiceLocator
+import app.service.ServiceLocator
 import toast.ToastUtil
 import java.io.File
 import java.io.FileInputStream
@@ -371,12 +371,12 @@ class ConversationFragment : BaseFragment() {
      */
     private fun initRefreshLayout() {
         mSmartRefreshLayout?.let {
-            it.setOnMultiPurposeListener(object : g_2() {
-                override fun onRefresh(refreshLayout: j_2) {
+            it.setOnMultiPurposeListener(object : SimpleMultiPurposeListener() {
+                override fun onRefresh(refreshLayout: RefreshLayout) {
                     mViewModel?.tryRefreshConversation()
                 }
 
-                override fun onLoadMore(refreshLayout: j_2) {
+                override fun onLoadMore(refreshLayout: RefreshLayout) {
 
                 }
             })
@@ -441,9 +441,9 @@ class ConversationFragment : BaseFragment() {
                     EventBus.post(ImPayloads.FragmentHolder(chatFragment))
                 } else {
                     ChatManager.getInstance().prepareChat()
-                    g0.a.c().a("/im/ui/ChatActivity")
-                        .X("FriendBean", friendBean)
-                        .C()
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/im/ui/ChatActivity")
+                        .withSerializable("FriendBean", friendBean)
+                        .navigation()
                 }
             }
         } else {
@@ -452,14 +452,14 @@ class ConversationFragment : BaseFragment() {
                 EventBus.post(ImPayloads.FragmentHolder(chatFragment))
             } else {
                 ChatManager.getInstance().prepareChat()
-                g0.a.c().a("/im/ui/ChatActivity")
-                    .X("FriendBean", friendBean)
-                    .C()
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/im/ui/ChatActivity")
+                    .withSerializable("FriendBean", friendBean)
+                    .navigation()
             }
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: ImPayloads.KindTextHolder) {
         mSmartRefreshLayout?.finishRefresh()
     }
@@ -468,7 +468,7 @@ class ConversationFragment : BaseFragment() {
      * Each item id is matched against conversation targetIds as a string. Only rows that are found
      * get the UPDATE_USER_INFO payload.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: ImPayloads.ItemListHolder) {
         Logger.info(TAG, "获取会话列表个人信息成功")
         if (event.items.isNullOrEmpty()) {
@@ -494,7 +494,7 @@ class ConversationFragment : BaseFragment() {
     /**
      * event.tag carries the conversation targetId. A miss leaves the list untouched.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateLastMessageEvent(event: ImPayloads.TextTagInfo) {
         Logger.info(TAG, "onUpdateLastMessageEvent---更新会话最近一条消息")
 
@@ -533,12 +533,12 @@ class ConversationFragment : BaseFragment() {
         return index
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAppThemeReadyEvent(event: AppThemeReadyEvent) {
         setupAppThemeForViews()
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onIMUnlockEvent(event: IMUnlockEvent) {
         mViewModel?.initData()
     }
@@ -663,7 +663,7 @@ class ConversationFragment : BaseFragment() {
         return SpannableString(tipsStr).apply {
             setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    g0.a.c().a("/user/ui/setting/ChatPmsActivity").A().D(requireActivity())
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/ui/setting/ChatPmsActivity").greenChannel().navigation(requireActivity())
                 }
                 override fun updateDrawState(ds: TextPaint) {
                     super.updateDrawState(ds)
@@ -675,7 +675,7 @@ class ConversationFragment : BaseFragment() {
             if (isGirl) {
                 setSpan(object : ClickableSpan() {
                     override fun onClick(widget: View) {
-                        g0.a.c().a("/biz/user/MyPriceSetting").D(requireActivity())
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/biz/user/MyPriceSetting").navigation(requireActivity())
                     }
                     override fun updateDrawState(ds: TextPaint) {
                         super.updateDrawState(ds)

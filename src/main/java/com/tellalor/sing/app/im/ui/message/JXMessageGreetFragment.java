@@ -16,12 +16,12 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import callback.GreetCallback;
 import callback.SimpleCallback;
 
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.dalvenix.core.ui.Prompt;
 import com.tellalor.sing.app.widgets.dialog.JMBottomDialogFragment;
 import com.tellalor.sing.app.widgets.dialog.ViewHelper;
@@ -29,7 +29,7 @@ import com.tellalor.sing.service.im.bean.JMGreetAdapterBean;
 import com.tellalor.sing.service.im.bean.JMGreetContentListBean;
 import com.dravivo.common.R;
 
-import events.EventBus;
+import event.EventBus;
 
 import app.im.ImContext;
 
@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.im.payload.ImPayloads;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 import ui.drawable.ShadowDrawable;
 
@@ -307,7 +307,7 @@ public class JXMessageGreetFragment extends JMBottomDialogFragment {
             .deleteGreet(greet.getId(), new SimpleCallback() {
               @Override
               public void onSuccess() {
-                s_2.f(new Runnable() {
+                ThreadUtils.runOnUiThread(new Runnable() {
                   @Override
                   public void run() {
                     //通知问候语已更新
@@ -343,7 +343,7 @@ public class JXMessageGreetFragment extends JMBottomDialogFragment {
 
           @Override
           public void onSaved(int id) {
-            s_2.f(new Runnable() {
+            ThreadUtils.runOnUiThread(new Runnable() {
               @Override
               public void run() {
                 handleSaveResult(runnable, id);

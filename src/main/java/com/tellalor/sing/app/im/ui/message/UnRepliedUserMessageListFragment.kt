@@ -15,12 +15,12 @@ import app.router.RouterHelper
 import app.init.AppEnv
 import app.web.config.WebUrlProvider
 import app.log.Logger
-import service.ServiceLocator
+import app.service.ServiceLocator
 import app.room.RoomNavigator
 import app.im.ImContext
 import app.friend.ChatManager
 import app.im.payload.ImPayloads
-import app.refresh.MultiPurposeListener
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener
 import com.renvovia.basic.Ret
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.dalvenix.core.ui.Prompt
@@ -42,13 +42,13 @@ import com.tellalor.sing.util.StatusBarUtils
 import com.tellalor.sing.util.TextUtil
 import com.tellalor.sing.util.ToastUtils
 import com.dravivo.common.R
-import eventbus.Subscribe
-import refresh.RefreshHeader
-import refresh.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshHeader
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import org.greenrobot.eventbus.Subscribe
 import toast.ToastUtil
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmFriendExt
-import bus.EventBusHelper
+import event.EventBus as EventBusHelper
 import router.Router
 import kotlinx.coroutines.launch
 
@@ -147,7 +147,7 @@ class UnRepliedUserMessageListFragment : BaseFragment(), UnlockedUserMessageAdap
      * stays empty.
      */
     private fun initRefreshLayout() {
-        mSmartRefreshLayout?.setOnMultiPurposeListener(object : MultiPurposeListener() {
+        mSmartRefreshLayout?.setOnMultiPurposeListener(object : SimpleMultiPurposeListener() {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 // 尝试刷新会话列表
                 mViewModel.tryRefreshConversation()
@@ -299,7 +299,7 @@ class UnRepliedUserMessageListFragment : BaseFragment(), UnlockedUserMessageAdap
                     .withLong("playerid", friendBean.id)
                     .withLong("room_id", 0.toLong())
                     .withInt("room_type", 0)
-                    .navigate()
+                    .navigation()
             }
         } else {
             if (!isShowInDialog) {
@@ -308,7 +308,7 @@ class UnRepliedUserMessageListFragment : BaseFragment(), UnlockedUserMessageAdap
                     .withLong("playerid", friendBean.id)
                     .withLong("room_id", 0.toLong())
                     .withInt("room_type", 0)
-                    .navigate()
+                    .navigation()
             }
         }
     }
@@ -469,7 +469,7 @@ class UnRepliedUserMessageListFragment : BaseFragment(), UnlockedUserMessageAdap
                 Router.getInstance()
                     .build("/im/ui/ChatActivity")
                     .withObject("FriendBean", friendBean)
-                    .navigate()
+                    .navigation()
             }
         }
     }

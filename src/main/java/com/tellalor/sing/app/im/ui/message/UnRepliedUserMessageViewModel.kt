@@ -25,12 +25,12 @@ import app.im.payload.ImPayloads
 import app.log.Logger
 import app.net.request.FriendExtCall
 import app.net.request.RoomRequest
-import service.ServiceLocator
-import app.util.StringUtils
+import app.service.ServiceLocator
+import com.tellalor.sing.util.StringUtils
 import callback.NoProgressCallback
-import subscribe.EventSubscribe
-import eventbus.EventBusHelper
-import listener.ListCallback
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
+import event.EventBus as EventBusHelper
+import imcallback.ListCallback
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmFriendExt
 import pb.nano.JmRoomExt

@@ -6,7 +6,7 @@ import com.tellalor.sing.service.music.JXPlayerEvent;
 import com.tellalor.sing.service.music.JXSongEvent;
 import com.tellalor.sing.service.user.IJMUserService;
 
-import fq.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -17,9 +17,9 @@ import localmusic.LocalMusicManager;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 import mvp.BasePresenter;
-import event.EventHelper;
+import event.EventBus;
 import musicutil.MusicUtils;
 import musicmanager.MusicServiceManager;
 import music.MusicService;
@@ -42,9 +42,9 @@ public class MySongPresenter extends BasePresenter<MySongView> {
                 // Songs are cleared before the player events and config reset, so listeners see
                 // the emptied list.
                 LocalMusicManager.getInstance().clearSongs();
-                EventHelper.post(new JXPlayerEvent.PlayerMessageEvent());
+                EventBus.post(new JXPlayerEvent.PlayerMessageEvent());
                 ServiceLocator.getService(MusicService.class).getMusicContext().cleanPlayerConfig();
-                EventHelper.post(new JXSongEvent(7));
+                EventBus.post(new JXSongEvent(7));
 
                 getView().onShowEmptyView();
                 flag = true;
@@ -53,7 +53,7 @@ public class MySongPresenter extends BasePresenter<MySongView> {
         return flag;
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void addSongEvent(JXSongEvent event) {
         // Only event id 6 adds or updates a song; other ids are ignored here.
         if (event.getEventId() == 6) {
@@ -105,14 +105,14 @@ public class MySongPresenter extends BasePresenter<MySongView> {
 
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void showMyCloudMusic(JXSongEvent songEvent) {
         // Event id 1 carries the cloud list: sync first, then refresh the view, then notify the
         // player.
         if (1 == songEvent.getEventId()) {
             syncSongList(JMMusic.warpList(Arrays.asList(songEvent.getSongList())));
             refreshMusicList();
-            EventHelper.post(new JXPlayerEvent.PlayerSyncEvent());
+            EventBus.post(new JXPlayerEvent.PlayerSyncEvent());
         }
     }
 

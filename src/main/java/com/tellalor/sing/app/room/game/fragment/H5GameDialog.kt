@@ -16,13 +16,13 @@ import com.lansabex.widget.HWebChromeClient
 import com.renvovia.base.BottomDialog
 import com.tellalor.sing.analytics.AppsFlyerHelper
 import app.display2.DensityUtil
-import eventbus.EventBusHelper
-import subscribe.EventSubscriber
+import event.EventBus as EventBusHelper
+import org.greenrobot.eventbus.Subscribe as EventSubscriber
 import app.log.Logger
-import recharge.RechargeSuccessEvent
+import app.model2.RechargeSuccessEvent
 import com.tellalor.sing.app.room.game.GameBridge
 import com.tellalor.sing.app.room.game.JSGame
-import service.ServiceLocator
+import app.service.ServiceLocator
 import com.tellalor.sing.app.web.WHWebChromeClient
 import com.tellalor.sing.app.web.WHWebviewClient
 import com.tellalor.sing.app.web.WebUrlIntercepter

@@ -15,24 +15,24 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 import com.dalvenix.core.ui.Prompt;
 import com.dalvenix.core.ui.mvp.MVPBaseDialogFragment;
 import com.tellalor.sing.app.common.uitls.SoftKeyboardUtil;
 import com.tellalor.sing.service.room.RoomComponentProvider;
-import com.tellalor.sing.service.room.basicmgr.IntHolder;
+import app.value.holder.IntHolder;
 import com.tellalor.sing.service.room.basicmgr.IntNamePair;
 import com.tellalor.sing.util.TextUtil;
 import com.dravivo.common.R;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
-import subscriber.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import event.EventRegistry;
+import event.EventBus;
 
 // 手动按位，在指定位置
 public class JXHoldUserSitChairDialog extends MVPBaseDialogFragment {
@@ -97,7 +97,7 @@ public class JXHoldUserSitChairDialog extends MVPBaseDialogFragment {
 	 */
 	@Override
 	public void findView() {
-		EventRegistry.register(this);
+		EventBus.register(this);
 	}
 
 	@Override
@@ -125,7 +125,7 @@ public class JXHoldUserSitChairDialog extends MVPBaseDialogFragment {
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		EventRegistry.unregister(this);
+		EventBus.unregister(this);
 	}
 
 	@Override

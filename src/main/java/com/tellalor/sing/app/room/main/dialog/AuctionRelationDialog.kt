@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.display2.DensityUtil
 import app.init.AppEnv
 import app.service.ServiceLocator
-import app.toast.ToastUtil
-import com.blankj.utilcode.util.p_2
+import com.blankj.utilcode.util.SizeUtils
+import toast.ToastUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalsarel.image.glide.GlideLoader
@@ -74,7 +74,7 @@ class AuctionRelationDialog(context: Context) : HelperBottomDialog(context), IAu
                 val tvName=holder.getView<TextView>(R.id.tvName)
                 val layoutParams=holder.itemView.layoutParams
                 // three items fit across the screen, minus a 20dp margin
-                val widthPx = (DensityUtil.getScreenWidth() - p_2.a(20f)) / 3
+                val widthPx = (DensityUtil.getScreenWidth() - SizeUtils.dp2px(20f)) / 3
                 layoutParams.width=widthPx
                 // mPPType holds the selected relId and starts at 1, so the item whose relId is 1
                 // shows as selected before any tap.
@@ -83,11 +83,11 @@ class AuctionRelationDialog(context: Context) : HelperBottomDialog(context), IAu
                     // Fall back to a light grey when the server sends no color, since parseColor
                     // throws on a blank string.
                     val bgColor=if (!item.bgColor.isNullOrBlank())item.bgColor else "#F8F8F8"
-                    llIcon.helper.n(Color.parseColor(bgColor))
+                    llIcon.helper.setBackgroundColorNormal(Color.parseColor(bgColor))
                     tvName.setTextColor(Color.parseColor("#333333"))
                 }else{
                     GlideLoader.load(imvIcon,JMPathData.getOssCdnAlphaUrl(item.relUnselectedPict))
-                    llIcon.helper.n(Color.parseColor("#FFF8F8F8"))
+                    llIcon.helper.setBackgroundColorNormal(Color.parseColor("#FFF8F8F8"))
                     tvName.setTextColor(Color.parseColor("#949494"))
                 }
             }

@@ -2,9 +2,9 @@ package com.tellalor.sing.app.room.main.theme;
 
 import com.tellalor.sing.service.room.RoomComponentProvider;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 public final class JTRoomThemeBuyPresenter extends BasePresenter<Object> {
 

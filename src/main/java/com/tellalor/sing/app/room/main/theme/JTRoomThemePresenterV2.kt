@@ -1,6 +1,6 @@
 package com.tellalor.sing.app.room.main.theme
 
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import com.renvovia.app.BaseApplication
 import com.dalvenix.core.ui.Prompt
 import com.tellalor.sing.app.room.common.RoomBasePresenter
@@ -15,7 +15,7 @@ import com.tellalor.sing.service.room.basicmgr.ThemeListResult
 import com.tellalor.sing.service.user.IJMUserService
 import com.dravivo.common.R
 import events.ShowQuickRechargeViewEvent
-import locator.ServiceLocator
+import app.service.ServiceLocator
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmRoomExt
 

@@ -26,14 +26,14 @@ import com.tellalor.sing.service.room.bean.JMChairBean
 import com.tellalor.sing.service.user.IJMUserService
 import com.tellalor.sing.widget.privilege.setColorfulName
 import com.dravivo.common.R
-import events.EventDispatcher
-import friend.IntimateService
+import event.EventBus as EventDispatcher
+import intimate.IntimateService
 import app.log.Logger
 import pb.nano.JmRoomExt
 import pb.nano.JmUserExt
 import app.room.presenter.RoomOwnerPresenter
 import app.room.background.RoomViewBasePattern
-import service.ServiceLocator
+import app.service.ServiceLocator
 import java.net.URL
 
 class RoomViewAuctionModePattern : RoomViewBasePattern() {
@@ -277,7 +277,7 @@ class RoomViewAuctionModePattern : RoomViewBasePattern() {
             }
             if (!isChairPlayerMystery(player)) {
                 val userPrivilege =
-                    player.getUserPrivilege()
+                    player.userPrivilege
                 // Only the first privilege with code "20" is used, and only while ifValid.
                 val privilege = userPrivilege.firstOrNull { it ->
                     it.privilegeTypeCode == "20"

@@ -16,9 +16,9 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import event.EmojiPanelClosedEvent;
-import eventbus.EventBus;
+import event.EventBus;
 import app.log.Logger;
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 import adapter.BaseListAdapter2;
 import adapter.ViewHolder;

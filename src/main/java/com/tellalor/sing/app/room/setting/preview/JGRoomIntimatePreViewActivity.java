@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -16,13 +16,13 @@ import com.tellalor.sing.service.room.RoomComponentProvider;
 import com.tellalor.sing.service.room.basicmgr.RoomImageChangedEvent;
 import com.dravivo.common.R;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
-import event.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
-import eventbus.EventBus;
+import event.EventBus;
 
 import org.greenrobot.eventbus.ThreadMode;
 

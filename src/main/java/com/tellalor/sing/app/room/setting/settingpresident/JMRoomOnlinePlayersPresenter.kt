@@ -1,12 +1,12 @@
 package com.tellalor.sing.app.room.setting.settingpresident
 
-import service.ServiceLocator
+import app.service.ServiceLocator
 import com.dalvenix.core.ui.Prompt
 import com.tellalor.sing.service.room.RoomComponentProvider
 import com.tellalor.sing.service.room.basicmgr.PresidentChangedEvent
 import com.tellalor.sing.service.room.basicmgr.ScenePlayerResult
 import mvp.BasePresenter
-import event.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmRoomExt
 

@@ -14,11 +14,11 @@ import com.tellalor.sing.service.user.IJMUserService;
 import com.tellalor.sing.util.StatusBarHelper;
 import com.dravivo.common.R;
 
-import events.EventBus;
+import event.EventBus;
 
 import app.model2.BindPhoneEvents;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 /**
  * 绑定手机结果

@@ -21,11 +21,11 @@ import com.tellalor.sing.service.user.IJMUserService
 import com.tellalor.sing.util.BizHelper
 import com.dravivo.common.R
 import config.AppConfig
-import crash.CrashReporter
+import report.CrashReporter
 import app.checkin.ActionRequest
 import growth.EmptyResponse
 import router.Router
-import services.ServiceLocator
+import app.service.ServiceLocator
 import toast.ToastUtil
 
 class TestLabActivity : FragmentActivity(), View.OnClickListener {
@@ -184,6 +184,6 @@ class TestLabActivity : FragmentActivity(), View.OnClickListener {
     }
 
     private fun toH5TestUnifiedPortal() {
-        Router.getInstance().build("/user/ui/testh5/H5UnifiedPortalActivity").navigate()
+        Router.getInstance().build("/user/ui/testh5/H5UnifiedPortalActivity").navigation()
     }
 }

@@ -1,7 +1,7 @@
 package com.tellalor.sing.core.impl.live.bytedance
 
 import android.view.TextureView
-import bus.EventBus
+import event.EventBus
 import com.renvovia.app.BaseApplication
 import com.ss.bytertc.engine.SysStats
 import com.ss.bytertc.engine.VideoCanvas
@@ -27,9 +27,9 @@ import com.tellalor.sing.core.impl.live.bytedance.video.IBytedanceVideoLogic
 import com.tellalor.sing.service.room.RoomComponentProvider
 import com.tellalor.sing.util.BizHelper
 import com.tellalor.sing.util.NetworkUtils
-import event.RemoteAudioMuteEvent
+import app.room.RemoteAudioMuteEvent
 import app.log.Logger
-import service.ServiceLocator
+import app.service.ServiceLocator
 import live.rtc.PlayerVolumeTask
 import java.nio.ByteBuffer
 import org.koin.core.context.GlobalContext

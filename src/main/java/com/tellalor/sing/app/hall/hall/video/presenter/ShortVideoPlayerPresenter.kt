@@ -6,10 +6,10 @@ import com.tellalor.sing.app.hall.hall.video.IShortVideoPlayerView
 import com.tellalor.sing.service.user.IJMUserService
 import app.log.Logger
 import app.model2.PlayerInfoRspEvent
-import service.ServiceLocator
+import app.service.ServiceLocator
 import mvp.BasePresenter
-import subscriber.EventSubscriber
-import bus.EventBusHelper
+import org.greenrobot.eventbus.Subscribe as EventSubscriber
+import event.EventBus as EventBusHelper
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmUserExt

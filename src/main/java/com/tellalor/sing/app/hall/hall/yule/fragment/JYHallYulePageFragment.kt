@@ -22,10 +22,10 @@ import com.tellalor.sing.util.StatusBarUtils
 import com.dravivo.common.R
 import app.util.LocaleUtils
 import app.display2.DensityUtil
-import locator.ServiceLocator
+import app.service.ServiceLocator
 import app.log.Logger
-import bus.EventBusHelper
-import subscribe.EventHandler
+import event.EventBus as EventBusHelper
+import org.greenrobot.eventbus.Subscribe as EventHandler
 import events.HallPageInvisibleEvent
 import router.Router
 import org.greenrobot.eventbus.ThreadMode
@@ -85,7 +85,7 @@ open class JYHallYulePageFragment : JMHallPageFragment() {
     override fun onBackIconClicked(view: View?) {
         Router.getInstance()
             .build("/hall/RankActivity")
-            .navigate()
+            .navigation()
     }
 
     override fun onDestroy() {

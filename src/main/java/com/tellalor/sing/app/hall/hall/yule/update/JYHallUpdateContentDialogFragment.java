@@ -19,7 +19,7 @@ import app.log.Logger;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import mvpbase.BasePresenter;
+import mvp.BasePresenter;
 
 import com.dalvenix.core.ui.mvp.MVPBaseDialogFragment;
 import com.tellalor.sing.app.hall.hall.JYHallActivity;
@@ -108,7 +108,7 @@ public class JYHallUpdateContentDialogFragment extends MVPBaseDialogFragment {
      */
     public void showUpdateContent(JmUserExt.JmNewVersionContent newVersionContent) {
         this.newVersionContent = newVersionContent;
-        Activity activity = com.blankj.utilcode.util.a.a();
+        Activity activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
         if (activity instanceof JYHallActivity) {
             show(((FragmentActivity) activity).getSupportFragmentManager(), "");
         }

@@ -1,13 +1,13 @@
 package com.tellalor.sing.app.hall.module.hallpage.service
 
 import android.os.SystemClock
-import app.event.EventBus
+import event.EventBus
 import app.flag.EmptyMarker
 import app.flag.FlagHolder
 import app.gift.GiftManager
 import app.log.Logger
 import app.net.request.PHomeRequest
-import app.net.request.RoomRequest2
+import app.net.request.ChannelFileReader as RoomRequest2
 import app.net.request.UserExtRequest
 import app.proto.EmptyRequest4
 import app.proto.EmptyResponse4

@@ -25,7 +25,7 @@ import com.tellalor.sing.serviceapi.hall.bean.JMRankItemBean;
 import com.tellalor.sing.util.StatusBarHelper;
 import com.dravivo.common.R;
 
-import eventbus.EventBus;
+import event.EventBus;
 
 import app.gift.GiftManager;
 
@@ -36,7 +36,7 @@ import app.log.Logger;
 import app.rank.RankPresenter;
 import app.rank.RankView;
 
-import servicelocator.ServiceLocator;
+import app.service.ServiceLocator;
 
 import app.room.TimedEntry;
 

@@ -17,7 +17,7 @@ import app.im.payload.ImPayloads
 import app.init.AppEnv
 import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener
 import app.room.RoomNavigator
-import service.ServiceLocator
+import app.service.ServiceLocator
 import com.dalsarel.data.SharedData
 import com.renvovia.basic.Ret
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
@@ -36,7 +36,7 @@ import com.dravivo.common.R
 import com.scwang.smartrefresh.layout.api.RefreshFooter
 import com.scwang.smartrefresh.layout.api.RefreshHeader
 import com.scwang.smartrefresh.layout.api.RefreshLayout
-import events.EventBus
+import event.EventBus
 import router.Router
 import kotlinx.coroutines.launch
 import pb.nano.JmFriendExt
@@ -130,7 +130,7 @@ class FollowMeHisFragment : MVPBaseFragment<Any, FollowMeHisPresenter>()
                 .withLong("playerid", socialRole.playerId)
                 .withLong("room_id", 0L)
                 .withInt("room_type", 0)
-                .navigate()
+                .navigation()
         }
     }
 
@@ -264,7 +264,7 @@ class FollowMeHisFragment : MVPBaseFragment<Any, FollowMeHisPresenter>()
             ChatManager.getInstance().exitChat()
             Router.newBuilder().build("/im/ui/ChatActivity")
                 .withParcelable("FriendBean", friendBean)
-                .navigate()
+                .navigation()
         }
     }
 

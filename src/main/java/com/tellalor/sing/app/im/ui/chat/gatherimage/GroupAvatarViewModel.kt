@@ -16,8 +16,8 @@ import com.tellalor.sing.util.GroupAvatarHelper
 import com.tellalor.viewmodel.BaseViewModel
 import com.tellalor.viewmodel.SafeLiveData
 import com.tellalor.viewmodel.ViewModelHelper
-import eventbus.Subscribe
-import events.EventBus
+import org.greenrobot.eventbus.Subscribe
+import event.EventBus
 import java.io.File
 import kotlin.coroutines.resume
 import kotlinx.coroutines.launch
@@ -45,7 +45,7 @@ class GroupAvatarViewModel : BaseViewModel() {
         Logger.debug(TAG, "fillConversationUrlForGroup---conversationId=$conversationId")
         // The saved path is read off the main thread, and the view work then returns to main.
         TaskRunner2.runOnBackground {
-            val savedIconUrl = GroupAvatarHelper.getGroupConversationAvatar(conversationId)
+            val savedIconUrl = GroupAvatarHelper.getGroupAvatarPath(conversationId)
             fillFaceUrlList(view, conversationId, savedIconUrl)
         }
     }

@@ -11,7 +11,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import com.renvovia.base.BaseActivity
 import com.tellalor.base.com.whale.base.permission.PermissionsHelp
 import com.tellalor.base.kt.getString as getResString
@@ -25,13 +25,13 @@ import com.tellalor.sing.app.im.ui.chat.gatherimage.SynthesizedImageView
 import com.tellalor.sing.app.widgets.dialog.NormalTipDialog
 import com.tellalor.sing.util.FileUtils
 import com.tellalor.sing.util.StatusBarUtils
-import com.tellalor.sing.widget.LoginLoadingDialog
+import com.tellalor.sing.widget.WHLoadingDialog
 import com.tellalor.viewmodel.ViewModelHelper
 import com.dravivo.common.R
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
 import app.web.config.HostConfig
-import events.EventBusUtils
+import event.EventBus as EventBusUtils
 import app.glide.MatisseImageEngine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -39,7 +39,7 @@ import kotlinx.coroutines.withContext
 import app.log.Logger
 import org.greenrobot.eventbus.ThreadMode
 import app.display2.PermissionSettingsHelper
-import resource.ResUtils
+import com.tellalor.sing.util.ResourceUtils as ResUtils
 import router.Router
 import toast.ToastUtil
 import java.io.File
@@ -54,7 +54,7 @@ class CreateGroupChatActivity : BaseActivity() {
     private lateinit var mGroupChatAvatarIV: SynthesizedImageView
     private lateinit var mGroupNameLenTV: TextView
     private var canChooseGif = false
-    private var mLoginLoadingDialog: LoginLoadingDialog? = null
+    private var mLoginLoadingDialog: WHLoadingDialog? = null
     private var mMoreBtnEnabled: Boolean = false
     internal var isUpdateGroupInfo: Boolean = false
     internal var mViewModel: CreateGroupChatViewModel? = null
@@ -156,7 +156,7 @@ class CreateGroupChatActivity : BaseActivity() {
      */
     internal fun showLoadingDialog() {
         if (mLoginLoadingDialog == null) {
-            mLoginLoadingDialog = LoginLoadingDialog(this, ResUtils.getString(R.string.loading), false)
+            mLoginLoadingDialog = WHLoadingDialog(this, ResUtils.getString(R.string.loading), false)
         }
         mLoginLoadingDialog?.show()
     }

@@ -10,9 +10,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.init.AppEnv
 import app.im.ImContext
-import events.ImEvents.ItemListHolder
+import app.im.payload.ImPayloads.ItemListHolder
 import app.log.Logger
-import locator.ServiceLocator
+import app.service.ServiceLocator
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalsarel.image.glide.GlideLoader
@@ -25,7 +25,7 @@ import com.tellalor.sing.service.im.bean.JMFriendBean
 import com.tellalor.sing.service.im.bean.JMFriendItem
 import com.tellalor.sing.util.StringUtils
 import com.dravivo.common.R
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import java.util.Locale
 import org.greenrobot.eventbus.ThreadMode
 

@@ -16,11 +16,11 @@ import com.tellalor.sing.service.user.IJMUserService
 import com.tellalor.viewmodel.BaseViewModel
 import com.tellalor.viewmodel.SafeLiveData
 import com.dravivo.common.R
-import dispatch.EventDispatcher
+import event.EventBus as EventDispatcher
 import app.init.AppEnv
-import event.ShowNoResultEvent
+import search.ShowNoResultEvent
 import app.im.ImContext
-import imsend.ImSendCallback
+import imcallback.ImSendCallback
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -29,8 +29,8 @@ import log.AppLog
 import pb.nano.JmCommonExt
 import pb.nano.JmUserExt
 import app.net.request.UserExtRequest
-import service.ServiceLocator
-import app.util.StringUtils
+import app.service.ServiceLocator
+import com.tellalor.sing.util.StringUtils
 
 /**
  * Backs the group-chat invite screen: recent one-to-one conversations, player search results and

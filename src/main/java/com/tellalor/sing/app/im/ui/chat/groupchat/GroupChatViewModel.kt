@@ -4,7 +4,7 @@ import app.account.IUserProfile
 import android.media.MediaMetadataRetriever
 import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
-import bus.EventBus
+import event.EventBus
 import callback.AbstractListener
 import callback.NoProgressCallback
 import com.dalsarel.data.SharedData
@@ -42,11 +42,11 @@ import com.tellalor.sing.util.StringUtils
 import com.tellalor.viewmodel.BaseViewModel
 import com.dravivo.common.R
 import com.dravivo.multiadapter.MultipleViewTypeAdapter
-import core.AppSessionProvider
-import core.BanPrivateChatEvent
+import session.AppSessionProvider
+import appstate.BanPrivateChatEvent
 import app.dialog.common.PunishmentDialog
 import app.init.AppEnv
-import events.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.gift.GiftManager
 import app.im.ImContext
 import imcallback.ImSendCallback
@@ -70,7 +70,7 @@ import pb.nano.JmUserExt
 import app.display2.ProcessNameHelper
 import app.net.request.FriendExtCall
 import app.net.request.UserExtRequest
-import service.ServiceLocator
+import app.service.ServiceLocator
 import task.PrioritizedTask
 import time.TimeUtil2
 import toast.ToastUtil
@@ -222,7 +222,7 @@ class GroupChatViewModel : BaseViewModel() {
         view?.hideChatSoftInput()
         if (ProcessNameHelper.getProcessName().equals(event.processName)) {
             PunishmentDialog(
-                com.blankj.utilcode.util.a.a(),
+                com.blankj.utilcode.util.ActivityUtils.getTopActivity(),
                 14,
                 event.banInfo.msg
             ).show()
@@ -334,7 +334,7 @@ class GroupChatViewModel : BaseViewModel() {
         if (event.type == 5) {
             try {
                 val key = "${BizHelper.getMyUid()}_myself_chat_pms"
-                val o = com.blankj.utilcode.util.f_2.b().f(key, 1)
+                val o = com.blankj.utilcode.util.SPUtils.getInstance().getInt(key, 1)
                 Logger.debugMessage("get cache myChatPms:$o")
                 val res = JmFriendExt.QueryPrivateSettingRes()
                 res.privateOptions = event.values[0]

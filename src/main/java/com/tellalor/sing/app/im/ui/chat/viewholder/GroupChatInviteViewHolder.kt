@@ -7,7 +7,7 @@ import app.im.ImContext
 import app.im.payload.ImPayloads
 import app.init.AppEnv
 import app.log.Logger
-import service.ServiceLocator
+import app.service.ServiceLocator
 import callback.AbstractListener
 import com.dalsarel.data.SharedData
 import com.tellalor.base.kt.getAppScope
@@ -24,7 +24,7 @@ import com.tellalor.sing.util.JsonUtils
 import com.tellalor.sing.widget.im.GroupChatInviteMessageView
 import com.dravivo.common.R
 import event.EventBus
-import listener.ReadStatusCallback
+import imcallback.ReadStatusCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import toast.ToastUtil

@@ -8,7 +8,7 @@ import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
 import androidx.lifecycle.viewModelScope
-import bus.EventBus
+import event.EventBus
 import callback.NoProgressCallback
 import com.google.gson.Gson
 import com.google.protobuf.nano.MessageNano
@@ -31,7 +31,8 @@ import com.tellalor.sing.app.im.model.MessageFactory
 import com.tellalor.sing.app.im.model.VideoMessage
 import com.tellalor.sing.app.im.ui.message.Callback2
 import com.tellalor.sing.app.im.ui.message.GreetingMessageManager
-import com.tellalor.sing.service.gift.GiftEvents
+import com.tellalor.sing.service.gift.OperationResult as GiftEvents
+import com.tellalor.sing.service.gift.OperationResult
 import com.tellalor.sing.service.gift.data.JMGiftAnimBean
 import com.tellalor.sing.service.im.bean.JMCustomMessage
 import com.tellalor.sing.service.im.bean.JMFriendBean
@@ -79,8 +80,8 @@ import pb.nano.JmCallsvcExt
 import pb.nano.JmFriendExt
 import pb.nano.JmUserExt
 import servant.ServantRequest
-import service.ServiceLocator
-import subscriber.Subscribe
+import app.service.ServiceLocator
+import org.greenrobot.eventbus.Subscribe
 import toast.ToastUtil
 import app.session.UserAssetInfo
 
@@ -207,12 +208,12 @@ class ChatFragmentViewModel : BaseViewModel() {
             .sendMessage(
                 mTagId.toString(),
                 customMessage,
-                object : ImSendCallback() {
+                object : ImSendCallback {
                     override fun onSuccess(message: IMMessage) {
                         ServiceLocator.getService(ImContext::class.java).getIImBasicMgr().getMessageMgr()
                             .clearMessages(
                                 mTagId.toString(),
-                                object : ListCallback<Boolean>() {
+                                object : ListCallback<Boolean> {
                                     override fun onSuccess(result: Boolean?) {
                                         if (result == true) {
                                             tMessageList.clear()
@@ -459,7 +460,7 @@ class ChatFragmentViewModel : BaseViewModel() {
                     }
                     2 -> {
                         val mimeType =
-                            FileUtils.getFileMimeType(File(event.mediaPath))
+                            FileUtils.getMimeType(File(event.mediaPath))
                         doSendVideo(event.mediaPath, mimeType)
                     }
                 }
@@ -575,7 +576,7 @@ class ChatFragmentViewModel : BaseViewModel() {
         // it as an image (1) or a video (2).
         val cloudCustomData = JsonUtils.toJson(TIMCloudCustomData(4, gold, paidMediaInfo = paidMediaInfo))
         ServiceLocator.getService(ImContext::class.java).getIImBasicMgr().getMessageMgr()
-            .sendPayImageMessage(mTagId, payImageMsgDataBean, cloudCustomData, object : ImSendCallback() {
+            .sendPayImageMessage(mTagId, payImageMsgDataBean, cloudCustomData, object : ImSendCallback {
                 private var sendingMessage: IMMessage? = null
 
                 override fun onSendBefore(message: IMMessage?) {
@@ -620,7 +621,7 @@ class ChatFragmentViewModel : BaseViewModel() {
         val paidMediaInfo = IMPaidMediaInfo(2)
         val cloudCustomData = JsonUtils.toJson(TIMCloudCustomData(4, gold, paidMediaInfo = paidMediaInfo))
         ServiceLocator.getService(ImContext::class.java).getIImBasicMgr().getMessageMgr()
-            .sendPayVideoMessage(mTagId, payVideoMsgDataBean, cloudCustomData, object : ImSendCallback() {
+            .sendPayVideoMessage(mTagId, payVideoMsgDataBean, cloudCustomData, object : ImSendCallback {
                 private var sendingMessage: IMMessage? = null
 
                 override fun onSendBefore(message: IMMessage?) {
@@ -762,7 +763,7 @@ class ChatFragmentViewModel : BaseViewModel() {
                 anim.mutAnimationPath = resGiftBean.mutAnimationUrl
                 anim.imgSmallAnimUrl = resGiftBean.smallAnimUrl
                 anim.isImGift = true
-                EventBus.post(GiftEvents.GiftAnimPlayEvent(anim))
+                EventBus.post(OperationResult.GiftAnimPlayEvent(anim))
             }
         }
     }
@@ -1059,7 +1060,7 @@ class ChatFragmentViewModel : BaseViewModel() {
         }
     }
 
-    private inner class ReadMessagesCallback : ListCallback<Boolean>() {
+    private inner class ReadMessagesCallback : ListCallback<Boolean> {
         override fun onSuccess(result: Boolean?) {}
 
         override fun onError(code: Int, desc: String) {}
@@ -1229,7 +1230,7 @@ class ChatFragmentViewModel : BaseViewModel() {
     suspend fun getChatActivities(pairPlayer: Long) = suspendCancellableCoroutine<Ret<JmFriendExt.QueryCarouselListRes>> { cont ->
         val req = JmFriendExt.QueryCarouselListReq()
         req.pairPlayer = pairPlayer
-        val queryCarouselListFun = object : FriendExtCall.QueryCarouselList(req) {
+        val queryCarouselListFun = object : FriendExtCall.QueryCarouselListCall(req) {
             override fun onResponse(response: JmFriendExt.QueryCarouselListRes) {
                 cont.resume(Ret.Success(response))
             }
@@ -1246,7 +1247,7 @@ class ChatFragmentViewModel : BaseViewModel() {
     fun getChatPms(targetPlayerId: Long) {
         val req = JmFriendExt.QueryPrivateSettingReq()
         req.targetPlayerId = targetPlayerId
-        object : FriendExtCall.QueryPrivateSetting(req) {
+        object : FriendExtCall.QueryPrivateSettingCall(req) {
             override fun onResponse(response: JmFriendExt.QueryPrivateSettingRes) {
                 chatPmsLiveData.postValue(response)
             }
@@ -1261,7 +1262,7 @@ class ChatFragmentViewModel : BaseViewModel() {
         val req = JmFriendExt.JmGetFriendRelReq()
         req.playerId = playerId
         req.targetId = targetId
-        object : FriendExtCall.GetFriendRel(req) {
+        object : FriendExtCall.GetFriendRelCall(req) {
             override fun onResponse(response: JmFriendExt.JmGetFriendRelRes) {
                 cont.resume(Ret.Success(response))
             }
@@ -1276,7 +1277,7 @@ class ChatFragmentViewModel : BaseViewModel() {
         val req = JmFriendExt.JmGetFriendRelReq()
         req.playerId = playerId
         req.targetId = targetId
-        object : FriendExtCall.GetFriendRel(req) {
+        object : FriendExtCall.GetFriendRelCall(req) {
             override fun onResponse(response: JmFriendExt.JmGetFriendRelRes) {
                 cont.resume(Ret.Success(response))
             }
@@ -1356,7 +1357,7 @@ class ChatFragmentViewModel : BaseViewModel() {
             )
     }
 
-    private inner class SendMessageCallback(private val firstUseQuickReplyTime: Long) : ImSendCallback() {
+    private inner class SendMessageCallback(private val firstUseQuickReplyTime: Long) : ImSendCallback {
         private var sendingMessage: IMMessage? = null
 
         override fun onSendBefore(message: IMMessage?) {
@@ -1379,7 +1380,7 @@ class ChatFragmentViewModel : BaseViewModel() {
             .sendOnlineMessage(mTagId.toString(), message, SendOnlineMessageCallback())
     }
 
-    private inner class SendOnlineMessageCallback : ImSendCallback() {
+    private inner class SendOnlineMessageCallback : ImSendCallback {
         override fun onSuccess(message: IMMessage) {
         }
 
@@ -1532,7 +1533,7 @@ class ChatFragmentViewModel : BaseViewModel() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onIMGiftSendResult(result: GiftEvents.GiftSendResult) {
+    fun onIMGiftSendResult(result: OperationResult.GiftSendResult) {
         if (result.isSuccess) {
             // Triggered only by a successful gift send.
             modifyMessages()
@@ -1607,7 +1608,7 @@ class ChatFragmentViewModel : BaseViewModel() {
                 mTagId.toString(),
                 20,
                 mLastMessage,
-                object : ListCallback<List<IMMessage>>() {
+                object : ListCallback<List<IMMessage>> {
                     override fun onSuccess(list: List<IMMessage>?) {
                         Logger.debugMessage("加载历史聊天消息成功，size:${list?.size}")
                         val mTMessageList = mutableListOf<JMTMessage>()

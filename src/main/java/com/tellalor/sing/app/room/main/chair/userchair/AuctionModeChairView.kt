@@ -28,9 +28,9 @@ import com.tellalor.sing.widget.privilege.PrivilegeHeadView
 import com.dravivo.common.R
 import app.display2.DensityUtil
 import app.init.AppEnv
-import event.EventHub
-import fq.l_2
-import locator.ServiceLocator
+import org.greenrobot.eventbus.Subscribe
+import event.EventBus as EventHub
+import app.service.ServiceLocator
 import app.log.Logger
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmRoomExt
@@ -424,7 +424,7 @@ class AuctionModeChairView : ConstraintLayout, IRoomModeChairView {
      * Runs on the main thread when the PP config arrives, so a relation that was missing at setup
      * is filled in. It does nothing when there is no current auction.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetRoomPPConfSuccessEvent(event: PpConfHolder) {
         mPpInfo?.apply {
             val roomPPConfRes = event.ppConf

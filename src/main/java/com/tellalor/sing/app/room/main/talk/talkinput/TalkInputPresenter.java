@@ -11,7 +11,7 @@ import talkevent.RootViewClickedEvent;
 import app.dialog.common.PunishmentDialog;
 import app.room.EggShowEvent;
 import app.room.TimedEntry;
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 import permission.RequestPermission;
 
@@ -29,13 +29,13 @@ import com.dravivo.common.R;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 
-import subscription.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import bus.EventBus;
+import event.EventBus;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -187,7 +187,7 @@ public class TalkInputPresenter extends RoomBasePresenter<TalkInputView> {
         // Only sendFailCode shows the punishment dialog; other errors are ignored here.
         if (errorInfo.getCode() == sendFailCode) {
             EventBus.post(new EmptyRankEvent());
-            PunishmentDialog punishmentDialog9 = new PunishmentDialog(com.blankj.utilcode.util.a.a(), 2, errorInfo.getMessage());
+            PunishmentDialog punishmentDialog9 = new PunishmentDialog(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), 2, errorInfo.getMessage());
             punishmentDialog9.show();
         }
     }

@@ -15,7 +15,7 @@ import app.init.AppEnv
 import event.EventBus
 import intimate.IntimateService
 import router.Router
-import service.ServiceLocator
+import app.service.ServiceLocator
 import session.AppSessionProvider
 
 /**
@@ -102,7 +102,7 @@ class JMUserTitleAdapter : JMBaseDelegateAdapter<String> {
                     override fun onClick(v: View?) {
                         Router.getInstance().build("/user/zone/gift/GrayGiftWallActivity")
                             .withLong("playerid", mPlayerId)
-                            .navigation(com.blankj.utilcode.util.a.a())
+                            .navigation(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
                     }
 
                 })

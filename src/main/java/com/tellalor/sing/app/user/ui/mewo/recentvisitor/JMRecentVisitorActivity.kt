@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import bus.EventDispatcher
+import event.EventBus as EventDispatcher
 import com.google.android.material.tabs.TabLayout
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.dalvenix.core.ui.Prompt
@@ -31,7 +31,7 @@ import pb.nano.JmCommonExt.JmVisitorInfo
 import pb.nano.JmUserExt.JmVisitorStatRes
 import report.ReportEvent
 import report.ReportService
-import service.ServiceLocator
+import app.service.ServiceLocator
 import app.visitor.VisitorPresenter
 import app.visitor.VisitorView
 

@@ -32,7 +32,7 @@ import region.AreaPresenter;
 
 import region.AreaView;
 
-import app.util.StringUtils;
+import com.tellalor.sing.util.StringUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -41,7 +41,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 
 import app.log.Logger;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 import app.init.AppEnv;
 

@@ -15,16 +15,16 @@ import com.tellalor.viewmodel.SafeLiveData
 import com.dravivo.common.R
 import app.init.AppEnv
 import app.model2.UpdateVoiceUrlEvent
-import events.EventBus
+import event.EventBus
 import app.log.Logger
 import app.dialog.common.MediaPlayerManager
 import pb.nano.JmUserExt
 import servant.ServantRequest
-import service.ServiceLocator
+import app.service.ServiceLocator
 import toast.ToastUtil
-import upload.OssUploadCallback
-import upload.OssUploadParams
-import upload.OssUploader
+import oss.OssUploadCallback
+import oss.OssUploadParams
+import oss.OssUploader
 import userbasic.IJMManager
 
 class RecordVoiceViewModel : BaseViewModel() {

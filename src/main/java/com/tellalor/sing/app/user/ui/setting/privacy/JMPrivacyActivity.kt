@@ -24,9 +24,9 @@ import hall.HallService
 
 import model.GetPrivacyEvent
 
-import appcore.AppSessionProvider
+import session.AppSessionProvider
 
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 class JMPrivacyActivity : MVPBaseActivity<IJMPrivacyView, JMPrivacyPresenter>(), IJMPrivacyView {
 

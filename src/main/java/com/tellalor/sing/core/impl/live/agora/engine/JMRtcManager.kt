@@ -23,8 +23,8 @@ import io.agora.rtc2.RtcEngineConfig
 import io.agora.rtc2.RtcEngineEx
 import io.agora.rtc2.internal.LastmileProbeConfig
 import io.agora.rtc2.video.VideoCanvas
-import eventbus.EventBus
-import liveevents.JoinChannelFailEvent
+import event.EventBus
+import liveevent.JoinChannelFailEvent
 import liveevents.JoinChannelSuccessEvent
 import audioconfig.RtcAudioConfig
 import appconfig.AppIdProvider
