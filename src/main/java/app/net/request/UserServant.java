@@ -4,13 +4,12 @@ import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
 
 import pb.nano.JmUserExt;
-import servant.ServantRequest;
 
 /**
  * Base for the user servant tasks that the login and start-up code runs before or around login. Each
  * nested task binds one JmUserExt request and response pair and names its function.
  */
-public abstract class UserServant<Req extends MessageNano, Rsp extends MessageNano> extends ServantRequest<Req, Rsp> {
+public abstract class UserServant<Req extends MessageNano, Rsp extends MessageNano> extends ToMsgBaseRequest<Req, Rsp> {
 
     public UserServant(Req req) {
         super(req);
@@ -19,6 +18,25 @@ public abstract class UserServant<Req extends MessageNano, Rsp extends MessageNa
     @Override
     public String getServantName() {
         return "user.UserExtObj";
+    }
+
+    /**
+     * These calls come before the long-link login (phone checks, password and operator logins,
+     * switches), so they go over the short link and need no auth.
+     */
+    @Override
+    public boolean needAuthed() {
+        return false;
+    }
+
+    @Override
+    public boolean longLinkSupport() {
+        return false;
+    }
+
+    @Override
+    public boolean shortLinkSupport() {
+        return true;
     }
 
     /**

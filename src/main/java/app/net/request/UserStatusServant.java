@@ -4,13 +4,13 @@ import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
 
 import pb.nano.JmUserStatusExt;
-import servant.ServantRequest;
+import servant.AppConfig;
 
 /**
  * Base for the long-link login and logout tasks of the user status servant. Each nested task binds
  * one JmUserStatusExt request and response pair and names its function.
  */
-public abstract class UserStatusServant<Req extends MessageNano, Rsp extends MessageNano> extends ServantRequest<Req, Rsp> {
+public abstract class UserStatusServant<Req extends MessageNano, Rsp extends MessageNano> extends AppConfig<Req, Rsp> {
 
     public UserStatusServant(Req req) {
         super(req);
@@ -19,6 +19,24 @@ public abstract class UserStatusServant<Req extends MessageNano, Rsp extends Mes
     @Override
     public String getServantName() {
         return "userstatus.UserStatusExtObj";
+    }
+
+    /**
+     * The login of the long link itself: it goes over the long link and can't wait for its auth.
+     */
+    @Override
+    public boolean needAuthed() {
+        return false;
+    }
+
+    @Override
+    public boolean longLinkSupport() {
+        return true;
+    }
+
+    @Override
+    public boolean shortLinkSupport() {
+        return false;
     }
 
     /**
