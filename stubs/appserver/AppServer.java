@@ -65,6 +65,7 @@ public class AppServer {
         new AuthFunctions(this).register();
         new UserStatusFunctions(this).register();
         new RoomFunctions(this).register();
+        new UserFunctions(this).register();
     }
 
     /**

@@ -4,7 +4,6 @@ package appserver;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
@@ -21,11 +20,10 @@ import servant.ServantPacket;
  */
 class RoomFunctions {
     static final String SERVANT = "room.RoomExtObj";
-    static final String ROOM_EXT = "pb.nano.JmRoomExt$";
+    static final Messages MESSAGES = new Messages("pb.nano.JmRoomExt");
     static final int RET_NOT_LOGGED_IN = 1006;
     static final int RET_NOT_IN_ROOM = 2001;
     static final int RET_CHAIR_TAKEN = 2002;
-    static final int RET_NO_MESSAGES = 2003;
     static final int PUSH_PLAYER_ENTER = 100001;
     static final int PUSH_PLAYER_LEAVE = 100002;
     static final int PUSH_CHAIR_SIT = 100111;
@@ -181,34 +179,18 @@ class RoomFunctions {
     }
 
     private static MessageNano create(String name) throws ServantError {
-        try {
-            return (MessageNano) Class.forName(ROOM_EXT + name).getConstructor().newInstance();
-        } catch (ReflectiveOperationException e) {
-            throw new ServantError(RET_NO_MESSAGES, "no message class " + name);
-        }
+        return MESSAGES.create(name);
     }
 
     private static MessageNano parse(String name, byte[] bytes) throws ServantError, InvalidProtocolBufferNanoException {
-        return MessageNano.mergeFrom(create(name), bytes);
+        return MESSAGES.parse(name, bytes);
     }
 
     private static Object get(MessageNano message, String field) throws ServantError {
-        try {
-            return message.getClass().getField(field).get(message);
-        } catch (ReflectiveOperationException e) {
-            throw new ServantError(RET_NO_MESSAGES, message.getClass().getSimpleName() + " has no " + field);
-        }
+        return Messages.get(message, field);
     }
 
-    /**
-     * Sets the field where the message has it.
-     */
     private static void set(MessageNano message, String field, Object value) {
-        try {
-            Field f = message.getClass().getField(field);
-            f.set(message, value);
-        } catch (ReflectiveOperationException | IllegalArgumentException ignored) {
-            // this message carries no such field
-        }
+        Messages.set(message, field, value);
     }
 }
