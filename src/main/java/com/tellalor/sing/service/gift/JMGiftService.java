@@ -73,7 +73,7 @@ import pb.nano.JmRoomExt;
 import pb.nano.JmUserExt;
 
 @DependsOn(depend = AppSessionProvider.class)
-public class JMGiftService extends BaseService implements GiftManager, com.dalvenix.core.connect.d {
+public class JMGiftService extends BaseService implements GiftManager, com.dalvenix.core.connect.ProtoPushListener {
 
     private static final String TAG = "GiftService";
 
@@ -127,11 +127,11 @@ public class JMGiftService extends BaseService implements GiftManager, com.dalve
         mGiftEffectsThreshold.clear();
         // The command numbers here match the cases in onPush. Adding or removing a broadcast needs
         // both places changed.
-        com.dalvenix.core.connect.r_2.e().j(this);
-        com.dalvenix.core.connect.r_2.e().g(this, 400101, JmGiftExt.JmGiftBroadcastBatch.class);
-        com.dalvenix.core.connect.r_2.e().g(this, 100120, JmRoomExt.JmOnlineFlower.class);
-        com.dalvenix.core.connect.r_2.e().g(this, 100121, JmRoomExt.JmBroadcastPresentFlower.class);
-        com.dalvenix.core.connect.r_2.e().g(this, 400102, JmGiftExt.JmMagicGiftBroadcast.class);
+        com.dalvenix.core.connect.TransmitService.getInstance().removePushListener(this);
+        com.dalvenix.core.connect.TransmitService.getInstance().addPushListener(this, 400101, JmGiftExt.JmGiftBroadcastBatch.class);
+        com.dalvenix.core.connect.TransmitService.getInstance().addPushListener(this, 100120, JmRoomExt.JmOnlineFlower.class);
+        com.dalvenix.core.connect.TransmitService.getInstance().addPushListener(this, 100121, JmRoomExt.JmBroadcastPresentFlower.class);
+        com.dalvenix.core.connect.TransmitService.getInstance().addPushListener(this, 400102, JmGiftExt.JmMagicGiftBroadcast.class);
     }
 
     @Override

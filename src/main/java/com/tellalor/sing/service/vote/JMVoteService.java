@@ -1,8 +1,8 @@
 package com.tellalor.sing.service.vote;
 
 import com.google.protobuf.nano.MessageNano;
-import com.dalvenix.core.connect.d;
-import com.dalvenix.core.connect.r_2;
+import com.dalvenix.core.connect.ProtoPushListener;
+import com.dalvenix.core.connect.TransmitService;
 import com.dalvenix.core.data.exception.DataException;
 
 import java.util.Map;
@@ -24,7 +24,7 @@ import pb.nano.JmRoomExt;
  * Sends vote requests and handles vote broadcasts; results reach listeners only as dispatched
  * events, never as return values.
  */
-public class JMVoteService extends BaseService implements VoteApi, d {
+public class JMVoteService extends BaseService implements VoteApi, ProtoPushListener {
 
     private static final String TAG = "VoteService";
     /**
@@ -93,15 +93,15 @@ public class JMVoteService extends BaseService implements VoteApi, d {
         if (!mPushRegistered) {
             mPushRegistered = true;
             // These ids and message classes must stay in step with the cases in onPush.
-            r_2.e().g(this, 100138, JmRoomExt.JmBroadcastStartVote.class);
-            r_2.e().g(this, 100139, JmRoomExt.JmBroadcastPublishVote.class);
+            TransmitService.getInstance().addPushListener(this, 100138, JmRoomExt.JmBroadcastStartVote.class);
+            TransmitService.getInstance().addPushListener(this, 100139, JmRoomExt.JmBroadcastPublishVote.class);
         }
     }
 
     @Override
     public void onLogout() {
         mPushRegistered = false;
-        r_2.e().j(this);
+        TransmitService.getInstance().removePushListener(this);
     }
 
     @Override
