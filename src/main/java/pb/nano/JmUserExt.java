@@ -5875,7 +5875,7 @@ public interface JmUserExt {
             return _emptyArray;
         }
 
-        public long createAt;
+        public int createAt;
         public int cmdId;
         public byte[] data;
 
@@ -5884,7 +5884,7 @@ public interface JmUserExt {
         }
 
         public JmMailMsg clear() {
-            createAt = 0L;
+            createAt = 0;
             cmdId = 0;
             data = WireFormatNano.EMPTY_BYTES;
             cachedSize = -1;
@@ -5894,8 +5894,8 @@ public interface JmUserExt {
         @Override
         public int computeSerializedSize() {
             int _size = super.computeSerializedSize();
-            if (createAt != 0L) {
-                _size += CodedOutputByteBufferNano.computeInt64Size(1, createAt);
+            if (createAt != 0) {
+                _size += CodedOutputByteBufferNano.computeInt32Size(1, createAt);
             }
             if (cmdId != 0) {
                 _size += CodedOutputByteBufferNano.computeInt32Size(2, cmdId);
@@ -5908,8 +5908,8 @@ public interface JmUserExt {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (createAt != 0L) {
-                output.writeInt64(1, createAt);
+            if (createAt != 0) {
+                output.writeInt32(1, createAt);
             }
             if (cmdId != 0) {
                 output.writeInt32(2, cmdId);
@@ -5935,7 +5935,7 @@ public interface JmUserExt {
                         break;
                     }
                     case 8: {
-                        createAt = input.readInt64();
+                        createAt = input.readInt32();
                         break;
                     }
                     case 16: {
