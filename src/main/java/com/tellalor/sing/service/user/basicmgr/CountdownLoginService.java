@@ -2,7 +2,7 @@ package com.tellalor.sing.service.user.basicmgr;
 
 import android.os.CountDownTimer;
 
-import app.account2.PhoneCodeRequest;
+import app.account2.BindPhoneRequest;
 import app.account2.RegisterStatus;
 import app.log.Logger;
 import app.model2.BindPhoneEvents;
@@ -45,7 +45,7 @@ public class CountdownLoginService extends BaseUserService
     public void onSend(String phoneAreaCode, String phone, int type) {
         // The countdown starts before the request is sent, so it runs even if the request fails.
         startCountDown();
-        PhoneCodeRequest bindPhoneRequest = new PhoneCodeRequest();
+        BindPhoneRequest bindPhoneRequest = new BindPhoneRequest();
         // The pattern removes '/' characters only. Any other non-digit that remains makes
         // Integer.valueOf throw NumberFormatException.
         bindPhoneRequest.country = Integer.valueOf(phoneAreaCode.replaceAll("/+", ""));
