@@ -42,7 +42,7 @@ import pb.nano.JmUserExt.JmSaveRoomCreateAdditionalRes
 import pb.nano.JmUserExt.JmUresOssCallbackReq
 import app.net.request.FriendExtCall
 import app.net.request.RoomRequest
-import app.net.request.ChannelFileReader as RoomRequest2
+import app.net.request.RoomRequest2
 import app.net.request.UserExtRequest
 import servant.ServantRequest
 import app.service.ServiceLocator

@@ -13,7 +13,7 @@ import event.EventBus
 import app.init.AppEnv
 import app.log.Logger
 import app.net.request.RoomRequest
-import app.net.request.ChannelFileReader as RoomRequest2
+import app.net.request.RoomRequest2
 import app.service.ServiceLocator
 import toast.ToastUtil
 import com.dalsarel.image.glide.GlideLoader
