@@ -18,7 +18,6 @@ import butterknife.ButterKnife;
 import com.dalsarel.image.glide.GlideLoader;
 import com.tellalor.sing.service.app.JMPathData;
 import com.dravivo.common.R;
-import com.dravivo.common.R2;
 
 import app.init.AppEnv;
 
@@ -182,23 +181,23 @@ public class JKRoomRankAdapter extends BaseAdapter {
     }
 
     public static class ViewHolder {
-        @BindView(R2.id.rank_TV)
+        @BindView(R.id.rank_TV)
         public TextView mRankTV;
-        @BindView(R2.id.rank_photo)
+        @BindView(R.id.rank_photo)
         public ImageView mRankPhoto;
-        @BindView(R2.id.rank_name)
+        @BindView(R.id.rank_name)
         public TextView mRankName;
-        @BindView(R2.id.rank_gold_number)
+        @BindView(R.id.rank_gold_number)
         public TextView mRankGoldNum;
-        @BindView(R2.id.rank_grade)
+        @BindView(R.id.rank_grade)
         public ImageView mRankGrade;
-        @BindView(R2.id.rank_sex)
+        @BindView(R.id.rank_sex)
         public ImageView mRankSex;
-        @BindView(R2.id.rank_text)
+        @BindView(R.id.rank_text)
         public TextView mRankDes;
-        @BindView(R2.id.rank_gold_number_value)
+        @BindView(R.id.rank_gold_number_value)
         public TextView rankNumberValue;
-        @BindView(R2.id.rank_gold_number_bg)
+        @BindView(R.id.rank_gold_number_bg)
         public ImageView rankNumberBg;
 
         public ViewHolder(View itemView) {

@@ -19,7 +19,6 @@ import com.tellalor.sing.service.app.JMPathData
 import com.tellalor.sing.service.room.RoomComponentProvider
 import com.tellalor.sing.service.user.IJMUserService
 import com.dravivo.common.R
-import com.dravivo.common.R2
 
 import app.service.ServiceLocator
 
@@ -31,22 +30,22 @@ class JMRedEnvelopeReceiveFragment :
 
     private var mReceiveAnim: ObjectAnimator? = null
 
-    @BindView(R2.id.mReceiveAnimIv)
+    @BindView(R.id.mReceiveAnimIv)
     lateinit var mReceiveAnimIv: ImageView
 
-    @BindView(R2.id.mUserHeadIv)
+    @BindView(R.id.mUserHeadIv)
     lateinit var mUserHeadIv: ImageView
 
-    @BindView(R2.id.mWhosEnvelopeTv)
+    @BindView(R.id.mWhosEnvelopeTv)
     lateinit var mWhosEnvelopeTv: TextView
 
-    @BindView(R2.id.mGreetingTv)
+    @BindView(R.id.mGreetingTv)
     lateinit var mGreetingTv: TextView
 
-    @BindView(R2.id.mReceiveDetailsLl)
+    @BindView(R.id.mReceiveDetailsLl)
     lateinit var mReceiveDetailsLl: LinearLayout
 
-    @BindView(R2.id.bubble_receive_iv)
+    @BindView(R.id.bubble_receive_iv)
     lateinit var bubble_receive_iv :View
 
     private var mRedEnvelopeLuckyListRes: RedEnvelopeExt.RedEnvelopeLuckyListRes? = null
@@ -90,7 +89,7 @@ class JMRedEnvelopeReceiveFragment :
         mReceiveAnim?.cancel()
     }
 
-    @OnClick(R2.id.mReceiveRedEnvelopeBtn)
+    @OnClick(R.id.mReceiveRedEnvelopeBtn)
     fun onReceiveRedEnvelope() {
         mReceiveAnimIv.visibility = View.VISIBLE
         startReceiveAnim()
@@ -155,7 +154,7 @@ class JMRedEnvelopeReceiveFragment :
         return JMRedEnvelopeReceivePresenter()
     }
 
-    @OnClick(R2.id.mReceiveDetailsLl)
+    @OnClick(R.id.mReceiveDetailsLl)
     fun onOpenReceiveDetails() {
         ServiceLocator.getService(IJMRoomPluginsSvr::class.java).bubbleMgr.queryBubbleReceiveDetails()
     }

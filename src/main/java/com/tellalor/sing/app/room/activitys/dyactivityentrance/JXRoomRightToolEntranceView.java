@@ -51,7 +51,6 @@ import com.tellalor.sing.service.user.IJMUserService;
 import com.tellalor.sing.util.TimeFormatUtils;
 import com.tellalor.viewmodel.ViewModelHelper;
 import com.dravivo.common.R;
-import com.dravivo.common.R2;
 
 import egg.EggAwards;
 
@@ -95,42 +94,42 @@ public class JXRoomRightToolEntranceView extends MVPBaseLinearLayout<RoomRightEn
 
 
     private static final String EGG_TAG = "RoomRightEntranceView_EggStatus";
-    @BindView(R2.id.ibt_room_dispatch)
+    @BindView(R.id.ibt_room_dispatch)
     public ImageButton mDispatchIb;
-    @BindView(R2.id.chro_room_dispatch_time)
+    @BindView(R.id.chro_room_dispatch_time)
     public Chronometer mDispatchingTimeTv;
-    @BindView(R2.id.ll_room_dispatch_time)
+    @BindView(R.id.ll_room_dispatch_time)
     public LinearLayout mDispatchingContainerLl;
-    @BindView(R2.id.clear_player_iv)
+    @BindView(R.id.clear_player_iv)
     public ImageView mClearPlayerBtn;
-    @BindView(R2.id.iv_activity_egg)
+    @BindView(R.id.iv_activity_egg)
     public ImageView mIvEggOrigin;
-    @BindView(R2.id.room_dispatch_ll)
+    @BindView(R.id.room_dispatch_ll)
     public ConstraintLayout mBubbleLl;
-    @BindView(R2.id.room_bubble_counting_down_time_tv)
+    @BindView(R.id.room_bubble_counting_down_time_tv)
     public TextView mBubbleTimeTv;
-    @BindView(R2.id.room_dispatch_count_tv)
+    @BindView(R.id.room_dispatch_count_tv)
     public TextView mFortuneBagCountTV;
-    @BindView(R2.id.img_activity_egg_hit)
+    @BindView(R.id.img_activity_egg_hit)
     public TextView mEggHitting;
-    @BindView(R2.id.img_activity_entrance)
+    @BindView(R.id.img_activity_entrance)
     public ImageView mImgEntrance;
-    @BindView(R2.id.player_animation_view)
+    @BindView(R.id.player_animation_view)
     public LottieAnimationView eggAnimationView;
-    @BindView(R2.id.jktoolEntranceRoomActivityView)
+    @BindView(R.id.jktoolEntranceRoomActivityView)
     public RoomActivityIconListView mRoomActivityIconListView;
-    @BindView(R2.id.rl_activity_entrance)
+    @BindView(R.id.rl_activity_entrance)
     public FrameLayout mRlEntrance;
-    @BindView(R2.id.ibt_room_emoji)
+    @BindView(R.id.ibt_room_emoji)
     public ImageButton mIbtEmoji;
-    @BindView(R2.id.vote_image)
+    @BindView(R.id.vote_image)
     public ImageView vote_image;
     public String emojiDialogTag = "emojDialog";
 
     public CountDownTimer bubbleTimer;
     public JmActivityCommon.JmActivity activity;
 
-    @BindView(R2.id.llt_egg_anim)
+    @BindView(R.id.llt_egg_anim)
     public LinearLayout lltEggAnim;
     public EggShiftView eggPresenter;
 
@@ -262,23 +261,23 @@ public class JXRoomRightToolEntranceView extends MVPBaseLinearLayout<RoomRightEn
         }
     }
 
-    @OnClick(R2.id.bubble_iv)
+    @OnClick(R.id.bubble_iv)
     public void onBubbleClick() {
         ServiceLocator.getService(IJMRoomPluginsSvr.class).getBubbleMgr().pokeBubble(1, "");
     }
 
-    @OnClick(R2.id.clear_player_iv)
+    @OnClick(R.id.clear_player_iv)
     public void onClearPlayerInSite() {
         mPresenter.changeChair2();
 
     }
 
-    @OnClick(R2.id.ibt_room_dispatch)
+    @OnClick(R.id.ibt_room_dispatch)
     public void onShowDispatchDialog() {
 
     }
 
-    @OnClick(R2.id.ll_room_dispatch_time)
+    @OnClick(R.id.ll_room_dispatch_time)
     public void onShowDispatchingDialog() {
         mPresenter.isDispatchAdmin();
     }
@@ -699,7 +698,7 @@ public class JXRoomRightToolEntranceView extends MVPBaseLinearLayout<RoomRightEn
         }
     }
 
-    @OnClick(R2.id.rl_activity_entrance)
+    @OnClick(R.id.rl_activity_entrance)
     public void onMRlEntranceClicked() {
         // Navigation happens only when the activity and its resource are both set.
         // setActivityEntranceData may have stored null.

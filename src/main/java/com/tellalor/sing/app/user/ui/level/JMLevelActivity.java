@@ -22,7 +22,6 @@ import com.tellalor.sing.service.app.JMPathData;
 import com.tellalor.sing.service.user.IJMUserService;
 import com.tellalor.sing.util.StringUtils;
 import com.dravivo.common.R;
-import com.dravivo.common.R2;
 
 import masterlevel.MasterLevelPresenter;
 import masterlevel.MasterLevelView;
@@ -36,59 +35,59 @@ import pb.nano.JmUserExt;
 public class JMLevelActivity extends MVPBaseActivity<MasterLevelView, MasterLevelPresenter> implements MasterLevelView {
 
 
-    @BindView(R2.id.txtTitle)
+    @BindView(R.id.txtTitle)
     public TextView mTvTitle;
-    @BindView(R2.id.btnBack)
+    @BindView(R.id.btnBack)
     public ImageView mIvBack;
 
-    @BindView(R2.id.rl_order_grade)
+    @BindView(R.id.rl_order_grade)
     public LinearLayout mRlOrderLevel;
-    @BindView(R2.id.tv_order_level_tips)
+    @BindView(R.id.tv_order_level_tips)
     public TextView mTvOrderLevelTips;
-    @BindView(R2.id.iv_charm_level)
+    @BindView(R.id.iv_charm_level)
     public ImageView mIvStarLevel;
-    @BindView(R2.id.iv_wealth_level)
+    @BindView(R.id.iv_wealth_level)
     public ImageView mIvWealthLevel;
-    @BindView(R2.id.iv_devote_level)
+    @BindView(R.id.iv_devote_level)
     public ImageView mIvDevoteLevel;
-    @BindView(R2.id.iv_order_level)
+    @BindView(R.id.iv_order_level)
     public ImageView mIvOrderLevel;
 
-    @BindView(R2.id.txtRich)
+    @BindView(R.id.txtRich)
     public TextView mTvRich;
-    @BindView(R2.id.txtRichRank)
+    @BindView(R.id.txtRichRank)
     public TextView mTvRichRank;
-    @BindView(R2.id.txtWealthLevel)
+    @BindView(R.id.txtWealthLevel)
     public TextView mTvRichDistance;
 
-    @BindView(R2.id.charm_txt)
+    @BindView(R.id.charm_txt)
     public TextView mTvCharm;
-    @BindView(R2.id.txtCharmRank)
+    @BindView(R.id.txtCharmRank)
     public TextView mTvCharmRank;
-    @BindView(R2.id.charm_distance)
+    @BindView(R.id.charm_distance)
     public TextView mTvCharmDistance;
 
-    @BindView(R2.id.devote_txt)
+    @BindView(R.id.devote_txt)
     public TextView mTvDevote;
-    @BindView(R2.id.txtDevoteRank)
+    @BindView(R.id.txtDevoteRank)
     public TextView mTvDevoteRank;
-    @BindView(R2.id.devote_distance)
+    @BindView(R.id.devote_distance)
     public TextView mTvDevoteDistance;
 
-    @BindView(R2.id.tv_order_quantity)
+    @BindView(R.id.tv_order_quantity)
     public TextView mTvOrderQuantity;
-    @BindView(R2.id.tv_order_rank)
+    @BindView(R.id.tv_order_rank)
     public TextView mTvOrderRank;
-    @BindView(R2.id.tv_order_distance)
+    @BindView(R.id.tv_order_distance)
     public TextView mTvOrderDistance;
 
-    @BindView(R2.id.wealth_progress)
+    @BindView(R.id.wealth_progress)
     public JMRectangleTextProgressView wealth_progress;
-    @BindView(R2.id.star_progress)
+    @BindView(R.id.star_progress)
     public JMRectangleTextProgressView star_progress;
-    @BindView(R2.id.devote_progress)
+    @BindView(R.id.devote_progress)
     public JMRectangleTextProgressView devote_progress;
-    @BindView(R2.id.order_progress)
+    @BindView(R.id.order_progress)
     public JMRectangleTextProgressView order_progress;
     /**
      * updateOrder treats a level equal to this as the top level. It starts at 0 and nothing in
@@ -284,7 +283,7 @@ public class JMLevelActivity extends MVPBaseActivity<MasterLevelView, MasterLeve
     }
 
 
-    @OnClick(R2.id.btnBack)
+    @OnClick(R.id.btnBack)
     public void onViewClicked(View view) {
         int id = view.getId();
         // The id is checked even though only the back button is wired to this method.

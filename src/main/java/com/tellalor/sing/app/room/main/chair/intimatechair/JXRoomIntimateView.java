@@ -36,7 +36,6 @@ import com.tellalor.sing.service.room.bean.JMChairBean;
 import com.tellalor.sing.service.room.bean.JMChairCoordinateBean;
 import com.tellalor.sing.util.ResourceUtils;
 import com.dravivo.common.R;
-import com.dravivo.common.R2;
 
 import app.display2.DensityUtil;
 
@@ -62,27 +61,27 @@ public class JXRoomIntimateView
         extends MVPBaseLinearLayout<IntimateRoomView, IntimateRoomPresenter>
         implements IntimateRoomView {
     private String                   logTag           = "RoomIntimateView";
-    @BindView(R2.id.room_cv_owner_header)
+    @BindView(R.id.room_cv_owner_header)
     JXRoomIntimateItemView           mOwnerHeader;
-    @BindView(R2.id.room_cv_intimate_header)
+    @BindView(R.id.room_cv_intimate_header)
     JXRoomIntimateItemView           mIntimateHeader;
-    @BindView(R2.id.tv_gv_head_name)
+    @BindView(R.id.tv_gv_head_name)
     TextView                         mTvNameLeft;
-    @BindView(R2.id.room_tv_name_right)
+    @BindView(R.id.room_tv_name_right)
     TextView                         mTvNameRight;
-    @BindView(R2.id.room_intimate_bg)
+    @BindView(R.id.room_intimate_bg)
     ImageView                        mIvBg;
-    @BindView(R2.id.tv_intimate_text_bg)
+    @BindView(R.id.tv_intimate_text_bg)
     TextView                         mTvTextBg;
-    @BindView(R2.id.up_arrow)
+    @BindView(R.id.up_arrow)
     View                             mUpArrow;
-    @BindView(R2.id.room_rv_right_bg_list)
+    @BindView(R.id.room_rv_right_bg_list)
     RecyclerView                     mRecyclerView;
-    @BindView(R2.id.down_arrow)
+    @BindView(R.id.down_arrow)
     View                             mDownArrow;
-    @BindView(R2.id.room_owner_leave_status)
+    @BindView(R.id.room_owner_leave_status)
     View                             mLeaveStatus;
-    @BindView(R2.id.room_llt_bg_preview)
+    @BindView(R.id.room_llt_bg_preview)
     View                             mLltBgPreview;
     private JXIntimateImageAdapter   adapter;
     private boolean                  visible          = false;
@@ -267,7 +266,7 @@ public class JXRoomIntimateView
         mRecyclerView.setAdapter(adapter);
     }
 
-    @OnClick({R2.id.down_arrow})
+    @OnClick({R.id.down_arrow})
     void downArrowClick(View view) {
         // The list is shown only when it has items. In both cases the arrows swap and the text
         // placeholder hides; upArrowClick reverses this.
@@ -548,7 +547,7 @@ public class JXRoomIntimateView
         }
     }
 
-    @OnClick(R2.id.up_arrow)
+    @OnClick(R.id.up_arrow)
     void upArrowClick(View view) {
         mRecyclerView.setVisibility(View.GONE);
         mTvTextBg.setVisibility(View.VISIBLE);

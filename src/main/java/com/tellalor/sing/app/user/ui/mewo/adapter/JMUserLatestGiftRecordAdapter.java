@@ -16,7 +16,6 @@ import com.tellalor.sing.service.app.JMPathData;
 import com.tellalor.sing.service.gift.data.JMGiftsBean;
 import com.tellalor.sing.util.ClickLimiter;
 import com.dravivo.common.R;
-import com.dravivo.common.R2;
 
 import app.room.TimedEntry;
 
@@ -118,25 +117,25 @@ public class JMUserLatestGiftRecordAdapter extends JMBaseDelegateAdapter<String>
      * ButterKnife fills these fields from BaseViewHolder2's constructor.
      */
     public class GiftRecordHolder extends BaseViewHolder2 {
-        @BindView(R2.id.iv_send_avatar)
+        @BindView(R.id.iv_send_avatar)
         public ImageView mIvSendAvatar;
-        @BindView(R2.id.tv_send_name)
+        @BindView(R.id.tv_send_name)
         public TextView mTvSendName;
-        @BindView(R2.id.iv_send_sex)
+        @BindView(R.id.iv_send_sex)
         public ImageView mIvSendSex;
-        @BindView(R2.id.tv_send)
+        @BindView(R.id.tv_send)
         public TextView mTvSend;
-        @BindView(R2.id.iv_get_avatar)
+        @BindView(R.id.iv_get_avatar)
         public ImageView mIvGetAvatar;
-        @BindView(R2.id.iv_get_sex)
+        @BindView(R.id.iv_get_sex)
         public ImageView mIvGetSex;
-        @BindView(R2.id.tv_get_name)
+        @BindView(R.id.tv_get_name)
         public TextView mTvGetName;
-        @BindView(R2.id.tv_number)
+        @BindView(R.id.tv_number)
         public TextView mTvNumber;
-        @BindView(R2.id.iv_gift)
+        @BindView(R.id.iv_gift)
         public ImageView mIvGift;
-        @BindView(R2.id.tv_record_more)
+        @BindView(R.id.tv_record_more)
         public TextView mTvRecordMore;
 
         public GiftRecordHolder(View itemView) {

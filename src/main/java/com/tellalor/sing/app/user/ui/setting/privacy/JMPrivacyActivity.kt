@@ -18,7 +18,6 @@ import com.tellalor.sing.app.hall.module.community.IJMCommunitySvr
 import com.tellalor.sing.app.widgets.view.JMSwitchButton
 import com.tellalor.sing.util.StatusBarHelper
 import com.dravivo.common.R
-import com.dravivo.common.R2
 
 import hall.HallService
 
@@ -30,32 +29,32 @@ import app.service.ServiceLocator
 
 class JMPrivacyActivity : MVPBaseActivity<IJMPrivacyView, JMPrivacyPresenter>(), IJMPrivacyView {
 
-    @BindView(R2.id.tv_title)
+    @BindView(R.id.tv_title)
     lateinit var mTitleTv: TextView
-    @BindView(R2.id.invisible_switch)
+    @BindView(R.id.invisible_switch)
     lateinit var mInvisibleSwitch: JMSwitchButton
-    @BindView(R2.id.follow_switch)
+    @BindView(R.id.follow_switch)
     lateinit var mFollowSwitch: JMSwitchButton
-    @BindView(R2.id.visitor_switch)
+    @BindView(R.id.visitor_switch)
     lateinit var mVisitorSwitch: JMSwitchButton
-    @BindView(R2.id.location_switch)
+    @BindView(R.id.location_switch)
     lateinit var mLocationSwitch: JMSwitchButton
-    @BindView(R2.id.privacy_visible_tv)
+    @BindView(R.id.privacy_visible_tv)
     lateinit var mPrivacyVisibleTv: TextView
-    @BindView(R2.id.trend_rl)
+    @BindView(R.id.trend_rl)
     lateinit var mTrendRl: RelativeLayout
-    @BindView(R2.id.trend_switch)
+    @BindView(R.id.trend_switch)
     lateinit var mTrendSwitch: JMSwitchButton
-    @BindView(R2.id.trend_title_tv)
+    @BindView(R.id.trend_title_tv)
     lateinit var mTrendTitleTv: TextView
-    @BindView(R2.id.trend_push_switch)
+    @BindView(R.id.trend_push_switch)
     lateinit var mTrendPushSwitch: JMSwitchButton
-    @BindView(R2.id.trend_message_rl)
+    @BindView(R.id.trend_message_rl)
     lateinit var mTrendMessageRl: RelativeLayout
-    @BindView(R2.id.trend_message_switch)
+    @BindView(R.id.trend_message_switch)
     lateinit var mTrendMessageSwitch: JMSwitchButton
 
-    @BindView(R2.id.back)
+    @BindView(R.id.back)
     lateinit var btnBack: View
 
     /**
@@ -86,7 +85,7 @@ class JMPrivacyActivity : MVPBaseActivity<IJMPrivacyView, JMPrivacyPresenter>(),
         return R.layout.user_activity_privacy
     }
 
-    @OnClick(R2.id.back)
+    @OnClick(R.id.back)
     fun onBack() {
         onBackPressed()
     }
@@ -95,14 +94,14 @@ class JMPrivacyActivity : MVPBaseActivity<IJMPrivacyView, JMPrivacyPresenter>(),
      * Each click sends the switch's checked state at the moment the handler runs. The codes used
      * here must match those in changeSwitchStatus so the server reply lands on the same switch.
      */
-    @OnClick(R2.id.invisible_switch)
+    @OnClick(R.id.invisible_switch)
     fun onInvisibleClick() {
         presenter.updatePrivacySetting(
             desc = 1,
             value = mInvisibleSwitch.isChecked)
     }
 
-    @OnClick(R2.id.follow_switch)
+    @OnClick(R.id.follow_switch)
     fun onFollowClick() {
         presenter.updatePrivacySetting(
             desc = 11,
@@ -110,14 +109,14 @@ class JMPrivacyActivity : MVPBaseActivity<IJMPrivacyView, JMPrivacyPresenter>(),
         )
     }
 
-    @OnClick(R2.id.visitor_switch)
+    @OnClick(R.id.visitor_switch)
     fun onVisitorClick() {
         presenter.updatePrivacySetting(
             desc = 2,
             value = mVisitorSwitch.isChecked)
     }
 
-    @OnClick(value = [R2.id.location_switch])
+    @OnClick(value = [R.id.location_switch])
     fun onLocationClick() {
         // Location is not a server setting. It is only reported, under code 12, and its switch
         // follows the device permission.
@@ -133,21 +132,21 @@ class JMPrivacyActivity : MVPBaseActivity<IJMPrivacyView, JMPrivacyPresenter>(),
         }
     }
 
-    @OnClick(R2.id.trend_switch)
+    @OnClick(R.id.trend_switch)
     fun onTrendClick() {
         presenter.updatePrivacySetting(
             desc = 13,
             value = mTrendSwitch.isChecked)
     }
 
-    @OnClick(R2.id.trend_push_switch)
+    @OnClick(R.id.trend_push_switch)
     fun onPushClick() {
         presenter.updatePrivacySetting(
             desc = 3,
             value = mTrendPushSwitch.isChecked)
     }
 
-    @OnClick(R2.id.trend_message_switch)
+    @OnClick(R.id.trend_message_switch)
     fun onTrendMessageClick() {
         presenter.updatePrivacySetting(
             desc = 14,
