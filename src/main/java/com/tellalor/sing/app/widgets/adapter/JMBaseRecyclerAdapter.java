@@ -91,6 +91,15 @@ public abstract class JMBaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolde
         notifyDataSetChanged();
     }
 
+    /** Removes the first item equal to item; nothing happens when it is not in the list. */
+    public void removeItem(T item) {
+        int position = mDataList.indexOf(item);
+        if (position >= 0) {
+            mDataList.remove(position);
+            notifyItemRemoved(position);
+        }
+    }
+
     public void setOnItemClickListener(OnItemClickListener<T> listener) {
         this.mItemClickListener = listener;
     }
