@@ -22,7 +22,7 @@ import com.zhihu.matisse.MimeType
 import app.glide.MatisseImageEngine
 import event.AppEventBus
 import app.model2.CountHolder
-import permission.RequestPermission
+import pub.devrel.easypermissions.AfterPermissionGranted
 import app.display2.DensityUtil
 import java.util.EnumSet
 import kotlin.jvm.JvmOverloads
@@ -220,7 +220,7 @@ class ReportPicVideoListView @JvmOverloads constructor(
     /**
      * This uses the same request code as the permission request below.
      */
-    @RequestPermission(READ_SD_CARD)
+    @AfterPermissionGranted(READ_SD_CARD)
     private fun selectPic() {
         val fragment = findFragmentOfGivenView(this)
         fragment?.let {

@@ -33,7 +33,7 @@ import com.tellalor.sing.service.room.RoomComponentProvider
 import com.dravivo.common.R
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
-import permission.RequestPermission
+import pub.devrel.easypermissions.AfterPermissionGranted
 import java.text.SimpleDateFormat
 import java.util.Date
 import pub.devrel.easypermissions.EasyPermissions
@@ -120,7 +120,7 @@ class JMReportActivity : MVPBaseActivity<PhotoView2, PhotoPresenter>(), PhotoVie
     }
 
     //申请存储卡权限
-    @RequestPermission(READ_SD_CARDA)
+    @AfterPermissionGranted(READ_SD_CARDA)
     private fun showPhoto() {
         // API 33+ checks READ_MEDIA_IMAGES; API 23–32 needs both storage permissions; below 23
         // permissions are granted at install.

@@ -62,7 +62,7 @@ import app.init.AppEnv;
 import app.event.UserState;
 import bus.EventBus;
 import listener.ItemClickCallback;
-import permission.RequestPermission;
+import pub.devrel.easypermissions.AfterPermissionGranted;
 
 /**
  * Chair area of the room. Plain rooms show the chairs in a RecyclerView grid; the patterns listed
@@ -446,7 +446,7 @@ public class JXRoomChairsView extends MVPBaseLinearLayout<ChairViewCallback, JXR
     /**
      * 448 is the request code tied to this permission request.
      */
-    @RequestPermission(448)
+    @AfterPermissionGranted(448)
     public void applyAudioPermission() {
         PermissionUtil.INSTANCE.requestAudioPermission(getActivity());
     }

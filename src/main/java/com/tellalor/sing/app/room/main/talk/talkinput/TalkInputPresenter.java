@@ -13,7 +13,7 @@ import app.room.EggShowEvent;
 import app.room.TimedEntry;
 import service.ServiceLocator;
 
-import permission.RequestPermission;
+import pub.devrel.easypermissions.AfterPermissionGranted;
 
 import com.dalvenix.core.ui.baseview.SupportActivity;
 import com.tellalor.sing.analytics.AnalyticsHelper;
@@ -137,7 +137,7 @@ public class TalkInputPresenter extends RoomBasePresenter<TalkInputView> {
 
     }
 
-    @RequestPermission(permissionRequestCode)
+    @AfterPermissionGranted(permissionRequestCode)
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onActivityResult(ActivityResult resultActivity) {
         if (resultActivity.getRequestCode() != activityRequestCode) {

@@ -45,7 +45,7 @@ import service.ServiceLocator;
 
 import app.init.AppEnv;
 
-import permission.RequestPermission;
+import pub.devrel.easypermissions.AfterPermissionGranted;
 
 /**
  * Area screen. It shows the city text and a location switch, and on Save stores the switch state
@@ -280,7 +280,7 @@ public class JMAreaActivity extends MVPBaseActivity<AreaView, AreaPresenter> imp
     /**
      * 55 matches the request code passed to requestPermissionsWithDialog below.
      */
-    @RequestPermission(55)
+    @AfterPermissionGranted(55)
     public void getGPSConfig() {
         // Below Android M, location permissions are granted at install time, so nothing is
         // requested there.

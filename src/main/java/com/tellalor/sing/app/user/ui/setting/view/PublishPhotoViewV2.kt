@@ -21,7 +21,7 @@ import com.tellalor.sing.service.app.JMPathData
 import com.dravivo.common.R
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
-import permission.RequestPermission
+import pub.devrel.easypermissions.AfterPermissionGranted
 import java.util.EnumSet
 import pub.devrel.easypermissions.EasyPermissions
 
@@ -147,7 +147,7 @@ class PublishPhotoViewV2 @JvmOverloads constructor(
         imgList.add(imageBean)
     }
 
-    @RequestPermission(READ_SD_CARD)
+    @AfterPermissionGranted(READ_SD_CARD)
     private fun selectPic() {
         val act = SupportActivityUtil.getSupportActivity(this)
         // From API 33, gallery reads need READ_MEDIA_IMAGES; the request code passed below matches
