@@ -52,9 +52,9 @@ import app.init.AppEnv
 import kotlinx.coroutines.launch
 import listener.ItemClickCallback
 import app.log.Logger
-import model.BanAccountEvent
+import app.model2.BroadcastBanEvent
 import app.model2.BindPhoneEvents
-import model.LongConnBanAccountEvent
+import app.model2.LoginErrorEvent
 import app.model2.ThirdLoginEvent
 import org.greenrobot.eventbus.ThreadMode
 import router.Router
@@ -494,27 +494,27 @@ class LoginGuideActivity : CHLoginActivity() {
     /**
      * 保存收到的粘性封号事件，在 onDestroy 时移除
      */
-    private var mCHBanEvent: BanAccountEvent? = null
+    private var mCHBanEvent: BroadcastBanEvent? = null
 
     /**
      * Sticky, so an event posted before this activity registered is still delivered. Only one
      * deferred dialog is kept: a later ban event overwrites mShowDialogTask.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    fun onBanAccountEvent(event: BanAccountEvent) {
+    fun onBanAccountEvent(event: BroadcastBanEvent) {
         Logger.infoMessage("LoginGuideActivity onBanAccountEvent")
         mCHBanEvent = event
         // Only status 1 is acted on. banType 1 opens PunishmentDialog, 4 or 5 opens the tip
         // dialog, and any other banType is ignored.
-        if (event.info.status == 1) {
-            if (event.info.banType == 1) {
-                val banType = event.info.banType
-                PunishmentDialog(this, banType, event.info.remark).show()
-            } else if (event.info.banType == 4 || event.info.banType == 5) {
+        if (event.broadcastBan.status == 1) {
+            if (event.broadcastBan.banType == 1) {
+                val banType = event.broadcastBan.banType
+                PunishmentDialog(this, banType, event.broadcastBan.remark).show()
+            } else if (event.broadcastBan.banType == 4 || event.broadcastBan.banType == 5) {
                 if (!mPaused) {
-                    showBanLoginDialog("BT=${event.info.banType}")
+                    showBanLoginDialog("BT=${event.broadcastBan.banType}")
                 } else {
-                    mShowDialogTask = Runnable { showBanLoginDialog("BT=${event.info.banType}") }
+                    mShowDialogTask = Runnable { showBanLoginDialog("BT=${event.broadcastBan.banType}") }
                 }
             }
         }
@@ -525,10 +525,10 @@ class LoginGuideActivity : CHLoginActivity() {
      */
     private var mShowDialogTask: Runnable? = null
 
-    private var mCHLongConnBanEvent: LongConnBanAccountEvent? = null
+    private var mCHLongConnBanEvent: LoginErrorEvent? = null
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    fun onLongConnBanAccountEvent(event: LongConnBanAccountEvent) {
+    fun onLongConnBanAccountEvent(event: LoginErrorEvent) {
         Logger.infoMessage("LoginGuideActivity onLongConnBanAccountEvent")
         mCHLongConnBanEvent = event
         // Only these three codes show a dialog; any other code is stored but otherwise ignored.

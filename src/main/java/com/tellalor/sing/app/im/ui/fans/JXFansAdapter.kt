@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.avatar.AvatarLoader
 import butterknife.BindView
 import butterknife.ButterKnife
-import chat.ChatEvent
+import app.im.payload.ImPayloads
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
@@ -190,7 +190,7 @@ class JXFansAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 if (simpleName == JMImConstant.ROOM_CONTROLLER_NAME) {
                     val fragment = Router.getInstance().build("/im/ui/ChatFragment")
                         .withObject("FriendBean", friendBean).navigation() as Fragment
-                    EventDispatcher.post(ChatEvent.FragmentHolder(fragment))
+                    EventDispatcher.post(ImPayloads.FragmentHolder(fragment))
                 } else {
                     ChatManager.getInstance().startChat()
                 }

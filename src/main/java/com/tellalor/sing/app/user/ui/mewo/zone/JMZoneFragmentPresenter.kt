@@ -16,7 +16,7 @@ import com.tellalor.sing.app.common.GetMedalListFun
 import com.tellalor.sing.app.hall.hall.video.entity.ShortVideoInfoItem
 import com.tellalor.sing.app.me.bean.JMImageBean
 import com.tellalor.sing.service.effect.bean.JMEffectBean
-import com.tellalor.sing.service.gift.GiftEvent
+import com.tellalor.sing.service.gift.OperationResult
 import com.tellalor.sing.service.gift.data.JMGiftWallBean
 import com.tellalor.sing.service.intimate.EmptyIntimateStatus
 import com.tellalor.sing.service.intimate.IntimateDetail
@@ -296,7 +296,7 @@ class JMZoneFragmentPresenter : BasePresenter<IJMZoneFragment>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onGetGiftWallEvent(event: GiftEvent.GiftWallEvent) {
+    fun onGetGiftWallEvent(event: OperationResult.GiftWallEvent) {
         view?.let {
             // The gift wall is matched by comparing event.timestamp with mPlayerId, so walls for
             // any other player are ignored. Gifts unknown to the local gift data manager are
@@ -661,8 +661,8 @@ class JMZoneFragmentPresenter : BasePresenter<IJMZoneFragment>() {
 
     // 监听赠送礼物到账
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onTransferGift(rsp: GiftEvent.TransferGiftResult) {
-        view?.onTransferGiftResult(rsp.isSuccess, rsp.msg)
+    fun onTransferGift(rsp: OperationResult.TransferGiftResult) {
+        view?.onTransferGiftResult(rsp.isSuccess, rsp.message)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

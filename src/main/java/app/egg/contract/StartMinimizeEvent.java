@@ -1,0 +1,7 @@
+package app.egg.contract;
+
+/**
+ * The egg panel was minimized while hitting goes on; the room entrance shows the minimized egg.
+ */
+public class StartMinimizeEvent {
+}

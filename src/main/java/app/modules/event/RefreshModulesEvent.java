@@ -1,0 +1,7 @@
+package app.modules.event;
+
+/**
+ * The hall module list changed; the modules view reloads it.
+ */
+public class RefreshModulesEvent {
+}

@@ -1,0 +1,7 @@
+package app.player.model;
+
+/**
+ * One gift animation finished playing.
+ */
+public class GiftAnimationFinishEvent {
+}

@@ -1,0 +1,7 @@
+package app.reserved;
+
+/**
+ * A gift tip finished showing.
+ */
+public class TipShowFinishEvent {
+}

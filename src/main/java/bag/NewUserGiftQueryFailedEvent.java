@@ -1,0 +1,7 @@
+package bag;
+
+/**
+ * Loading the new-user gifts failed; it carries nothing.
+ */
+public class NewUserGiftQueryFailedEvent {
+}

@@ -1,0 +1,7 @@
+package eggentrance;
+
+/**
+ * The room's egg entrance was closed; it carries nothing.
+ */
+public class EggEntranceClosedEvent {
+}

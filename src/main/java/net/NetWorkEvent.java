@@ -1,0 +1,7 @@
+package net;
+
+/**
+ * The network connection changed; it carries nothing.
+ */
+public class NetWorkEvent {
+}

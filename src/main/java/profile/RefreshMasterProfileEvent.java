@@ -1,0 +1,7 @@
+package profile;
+
+/**
+ * The user's own profile must be loaded again; it carries nothing.
+ */
+public class RefreshMasterProfileEvent {
+}

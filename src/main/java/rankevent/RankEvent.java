@@ -1,0 +1,7 @@
+package rankevent;
+
+/**
+ * The rank lists changed; it carries nothing.
+ */
+public class RankEvent {
+}

@@ -1,0 +1,7 @@
+package room;
+
+/**
+ * Asks the room to hide its egg view; it carries nothing.
+ */
+public class EggHideEvent {
+}

@@ -1,0 +1,7 @@
+package search;
+
+/**
+ * A search finished; it carries nothing.
+ */
+public class SearchResultEvent {
+}
