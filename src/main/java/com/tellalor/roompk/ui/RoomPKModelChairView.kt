@@ -46,7 +46,7 @@ import app.init.AppEnv
 import app.log.Logger
 import app.room.TimedEntry
 import service.ServiceLocator
-import event.SubscribeEvent
+import org.greenrobot.eventbus.Subscribe
 import bus.AppEventBus
 import toast.ToastUtil
 import org.greenrobot.eventbus.ThreadMode
@@ -835,7 +835,7 @@ class RoomPKModelChairView @JvmOverloads constructor(
     /**
      * 监听声浪变化
      */
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onOtherMicVolumeChange(notify: PKRoomSpeakerVolume) {
         val targetChair = roomPKBizProvider.blueChairList.firstOrNull {
             it?.player?.id == notify.uid
@@ -853,7 +853,7 @@ class RoomPKModelChairView @JvmOverloads constructor(
     }
 
     // 开始pk
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomPKStartNotify(notify: NotifyRoomPKStartEvent) {
         resetPKInfo() // 重置pk信息
         loadAnimation(mStartPKSVGA, RoomPKModelChairView.START_PK_ANIM)

@@ -13,12 +13,12 @@ import com.dalsarel.data.SharedData
 import com.tellalor.sing.app.user.ui.setting.view.IJMSetView
 import com.tellalor.sing.service.user.IJMUserService
 import com.tellalor.sing.util.StringUtils
-import handler.HandleEvent
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class JMSetPresenter : BasePresenter<IJMSetView>() {
     //----------相关事件-------------------------------
-    @HandleEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun OnOffStatusAction(event: OnOffEvent?) {
         // A null event matches no branch and is ignored.
         if (event?.getType() == 79) {
@@ -31,7 +31,7 @@ class JMSetPresenter : BasePresenter<IJMSetView>() {
     }
 
 
-    @HandleEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetBindPhoneIdEvent(bindPhoneIdEvent: BindPhoneEvents.BindPhoneIdEvent?) {
         // A missing event or missing info returns early, so the change-account row keeps its
         // current visibility.
@@ -56,7 +56,7 @@ class JMSetPresenter : BasePresenter<IJMSetView>() {
         }
     }
 
-    @HandleEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetProfileEvent(event: PlayerInfoRspEvent?) {
         if (event != null) {
             val profile = event.getProfile()
@@ -66,7 +66,7 @@ class JMSetPresenter : BasePresenter<IJMSetView>() {
         }
     }
 
-    @HandleEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshMasterProfile(refresh: MarkerSix) {
         // The MarkerSix payload is unused. The bind-phone dot is recomputed from the current
         // master profile each time.
@@ -80,7 +80,7 @@ class JMSetPresenter : BasePresenter<IJMSetView>() {
         }
     }
 
-    @HandleEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshRedPoint(redPoint: FlagHolder) {
         view?.setPwdRedPoint(redPoint.isEnabled)
     }
