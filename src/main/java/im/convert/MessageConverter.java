@@ -66,7 +66,7 @@ import com.tellalor.sdk.im.remote.tencent.MessageEx;
 import com.tellalor.sdk.im.remote.tencent.V2TIMElemEx;
 import com.tellalor.sdk.im.remote.tencent.V2TIMMessageEx;
 
-import reflect.ReflectHelper;
+import com.tellalor.sing.util.ReflectionHelper;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -472,7 +472,7 @@ public final class MessageConverter {
 
     /**
      * Rebuilds an SDK message from an IMMessage by writing the SDK's private fields through
-     * ReflectHelper, so every string passed to setField must match a declared field name of
+     * ReflectionHelper, so every string passed to setField must match a declared field name of
      * Message or of the element class. Most values are read back from the same IM bean fields that
      * toIMMessage and toIMElement fill.
      */
@@ -480,22 +480,22 @@ public final class MessageConverter {
         V2TIMMessage ret = new V2TIMMessage();
         Message message1 = new Message();
         message1.setMessageType(message.getElemType());
-        ReflectHelper.setField(message1, "seq", message.getMsgSeq());
-        ReflectHelper.setField(message1, "msgID", message.getSender());
+        ReflectionHelper.setField(message1, "seq", message.getMsgSeq());
+        ReflectionHelper.setField(message1, "msgID", message.getSender());
         message1.setMessageType(message.getElemType());
         message1.setClientTime(message.getTimestamp());
-        ReflectHelper.setField(message1, "serverTime", message.getServerTime());
+        ReflectionHelper.setField(message1, "serverTime", message.getServerTime());
         message1.setSenderUserID(message.getSummaryText());
-        ReflectHelper.setField(message1, "senderTinyID", message.getMsgRandom());
+        ReflectionHelper.setField(message1, "senderTinyID", message.getMsgRandom());
         message1.setReceiverUserID(message.getSelfSummary());
-        ReflectHelper.setField(message1, "receiverTinyID", message.getReceiveTime());
-        ReflectHelper.setField(message1, "isMessageSender", message.isSelf());
+        ReflectionHelper.setField(message1, "receiverTinyID", message.getReceiveTime());
+        ReflectionHelper.setField(message1, "isMessageSender", message.isSelf());
         message1.setGroupID(message.getText());
-        ReflectHelper.setField(message1, "random", message.getUnreadSeq());
-        ReflectHelper.setField(message1, "nickName", message.getExtraInfo());
-        ReflectHelper.setField(message1, "friendRemark", message.getSenderNickname());
-        ReflectHelper.setField(message1, "faceUrl", message.getSenderFaceUrl());
-        ReflectHelper.setField(message1, "nameCard", message.getReceiverId());
+        ReflectionHelper.setField(message1, "random", message.getUnreadSeq());
+        ReflectionHelper.setField(message1, "nickName", message.getExtraInfo());
+        ReflectionHelper.setField(message1, "friendRemark", message.getSenderNickname());
+        ReflectionHelper.setField(message1, "faceUrl", message.getSenderFaceUrl());
+        ReflectionHelper.setField(message1, "nameCard", message.getReceiverId());
         message1.setMessageStatus(message.getMsgStatus());
         message1.setLocalCustomNumber(message.getPriority());
         message1.setLocalCustomString(message.getExtInfo());
@@ -509,43 +509,43 @@ public final class MessageConverter {
             baseElement.setElementType(message.getElement().getType());
             // The item fields are reused as carriers: url holds the UUID, type holds the download
             // URL and md5 holds the local path, which is how toIMElement stores them.
-            ReflectHelper.setField(baseElement, "originImageUUID", element.getOriginImage().getUrl());
-            ReflectHelper.setField(baseElement, "originImageUrl", element.getOriginImage().getType());
-            ReflectHelper.setField(baseElement, "originImageFilePath", element.getOriginImage().getMd5());
-            ReflectHelper.setField(baseElement, "originImageFileSize", element.getOriginImage().getSize());
-            ReflectHelper.setField(baseElement, "originImageWidth", element.getOriginImage().getWidth());
-            ReflectHelper.setField(baseElement, "originImageHeight", element.getOriginImage().getHeight());
-            ReflectHelper.setField(baseElement, "thumbImageUUID", element.getThumbImage().getUrl());
-            ReflectHelper.setField(baseElement, "thumbImageUrl", element.getThumbImage().getType());
-            ReflectHelper.setField(baseElement, "thumbImageFileSize", element.getThumbImage().getSize());
-            ReflectHelper.setField(baseElement, "thumbImageWidth", element.getThumbImage().getWidth());
-            ReflectHelper.setField(baseElement, "thumbImageHeight", element.getThumbImage().getHeight());
-            ReflectHelper.setField(baseElement, "largeImageUUID", element.getLargeImage().getUrl());
-            ReflectHelper.setField(baseElement, "largeImageUrl", element.getLargeImage().getType());
-            ReflectHelper.setField(baseElement, "largeImageFileSize", element.getLargeImage().getSize());
-            ReflectHelper.setField(baseElement, "largeImageWidth", element.getLargeImage().getWidth());
-            ReflectHelper.setField(baseElement, "largeImageHeight", element.getLargeImage().getHeight());
+            ReflectionHelper.setField(baseElement, "originImageUUID", element.getOriginImage().getUrl());
+            ReflectionHelper.setField(baseElement, "originImageUrl", element.getOriginImage().getType());
+            ReflectionHelper.setField(baseElement, "originImageFilePath", element.getOriginImage().getMd5());
+            ReflectionHelper.setField(baseElement, "originImageFileSize", element.getOriginImage().getSize());
+            ReflectionHelper.setField(baseElement, "originImageWidth", element.getOriginImage().getWidth());
+            ReflectionHelper.setField(baseElement, "originImageHeight", element.getOriginImage().getHeight());
+            ReflectionHelper.setField(baseElement, "thumbImageUUID", element.getThumbImage().getUrl());
+            ReflectionHelper.setField(baseElement, "thumbImageUrl", element.getThumbImage().getType());
+            ReflectionHelper.setField(baseElement, "thumbImageFileSize", element.getThumbImage().getSize());
+            ReflectionHelper.setField(baseElement, "thumbImageWidth", element.getThumbImage().getWidth());
+            ReflectionHelper.setField(baseElement, "thumbImageHeight", element.getThumbImage().getHeight());
+            ReflectionHelper.setField(baseElement, "largeImageUUID", element.getLargeImage().getUrl());
+            ReflectionHelper.setField(baseElement, "largeImageUrl", element.getLargeImage().getType());
+            ReflectionHelper.setField(baseElement, "largeImageFileSize", element.getLargeImage().getSize());
+            ReflectionHelper.setField(baseElement, "largeImageWidth", element.getLargeImage().getWidth());
+            ReflectionHelper.setField(baseElement, "largeImageHeight", element.getLargeImage().getHeight());
             message1.getMessageBaseElements().add(baseElement);
         } else if (message.getElement().getType() == 5) {
             IMVideoElement element = (IMVideoElement) message.getElement();
             MessageBaseElement baseElement = new VideoElement();
             baseElement.setElementType(message.getElement().getType());
-            ReflectHelper.setField(baseElement, "videoUUID", element.getRemoteUrl());
-            ReflectHelper.setField(baseElement, "videoType", element.getLocalPath());
-            ReflectHelper.setField(baseElement, "videoFilePath", element.getThumbnailPath());
-            ReflectHelper.setField(baseElement, "videoFileSize", element.getWidth());
-            ReflectHelper.setField(baseElement, "videoDuration", element.getDuration());
-            ReflectHelper.setField(baseElement, "videoDownloadUrl", element.getCoverUrl());
-            ReflectHelper.setField(baseElement, "videoDownloadFlag", element.getHeight());
-            ReflectHelper.setField(baseElement, "videoBusinessID", element.getFileSize());
-            ReflectHelper.setField(baseElement, "snapshotUUID", element.getThumbnailUrl());
-            ReflectHelper.setField(baseElement, "snapshotType", element.getFileName());
-            ReflectHelper.setField(baseElement, "snapshotFilePath", element.getCaption());
-            ReflectHelper.setField(baseElement, "snapshotFileSize", element.getRotation());
-            ReflectHelper.setField(baseElement, "snapshotWidth", element.getQuality());
-            ReflectHelper.setField(baseElement, "snapshotHeight", element.getSampleRate());
-            ReflectHelper.setField(baseElement, "snapshotDownloadUrl", element.getMimeType());
-            ReflectHelper.setField(baseElement, "snapshotDownloadFlag", element.getBitDepth());
+            ReflectionHelper.setField(baseElement, "videoUUID", element.getRemoteUrl());
+            ReflectionHelper.setField(baseElement, "videoType", element.getLocalPath());
+            ReflectionHelper.setField(baseElement, "videoFilePath", element.getThumbnailPath());
+            ReflectionHelper.setField(baseElement, "videoFileSize", element.getWidth());
+            ReflectionHelper.setField(baseElement, "videoDuration", element.getDuration());
+            ReflectionHelper.setField(baseElement, "videoDownloadUrl", element.getCoverUrl());
+            ReflectionHelper.setField(baseElement, "videoDownloadFlag", element.getHeight());
+            ReflectionHelper.setField(baseElement, "videoBusinessID", element.getFileSize());
+            ReflectionHelper.setField(baseElement, "snapshotUUID", element.getThumbnailUrl());
+            ReflectionHelper.setField(baseElement, "snapshotType", element.getFileName());
+            ReflectionHelper.setField(baseElement, "snapshotFilePath", element.getCaption());
+            ReflectionHelper.setField(baseElement, "snapshotFileSize", element.getRotation());
+            ReflectionHelper.setField(baseElement, "snapshotWidth", element.getQuality());
+            ReflectionHelper.setField(baseElement, "snapshotHeight", element.getSampleRate());
+            ReflectionHelper.setField(baseElement, "snapshotDownloadUrl", element.getMimeType());
+            ReflectionHelper.setField(baseElement, "snapshotDownloadFlag", element.getBitDepth());
             message1.getMessageBaseElements().add(baseElement);
         } else if (message.getElement().getType() == 2) {
             CustomElement baseElement = new CustomElement();
@@ -561,7 +561,7 @@ public final class MessageConverter {
         }
         // The assembled Message is attached to ret by reflection, and ret carries no content
         // without it.
-        ReflectHelper.invokeMethod(ret, "setMessage", message1);
+        ReflectionHelper.invokeMethod(ret, "setMessage", message1);
         return ret;
     }
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import app.log.Logger
 import com.tellalor.base.kt.checkInMainThreadErrorLog
 import com.tellalor.base.kt.mainHandler
-import reflect.ReflectHelper
+import com.tellalor.sing.util.ReflectionHelper
 
 open class SafeLiveData<T> : MutableLiveData<T>() {
 
@@ -20,7 +20,7 @@ open class SafeLiveData<T> : MutableLiveData<T>() {
     }
 
     // LiveData's private observer map, read by reflection
-    val mObserversMap = ReflectHelper.getFieldValue(this, "mObservers") as SafeIterableMap<*, *>
+    val mObserversMap = ReflectionHelper.getFieldValue(this, "mObservers") as SafeIterableMap<*, *>
 
     // Finds the wrapper registered for the given raw observer
     internal fun findExistObserver(observer: Observer<in T>): ObserverTryCatchWrapper<in T>? {
