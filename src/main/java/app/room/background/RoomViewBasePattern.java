@@ -53,7 +53,7 @@ import image.callback.BitmapLoadListener;
 import app.room.intimate.IntimateRoomPresenter;
 import app.log.Logger;
 import app.room.presenter.RoomOwnerPresenter;
-import resource.StringResources;
+import com.tellalor.sing.util.ResourceUtils;
 import service.ServiceLocator;
 import app.util.ImageUtils2;
 import app.util.LocaleUtils;
@@ -584,9 +584,9 @@ public abstract class RoomViewBasePattern implements RoomChairView {
                     // The mode is read again on success because it may have changed while the
                     // queue request was running; the prompt follows the current mode.
                     if (viewPresent.getRoomChairMode() == 1) {
-                        Prompt.show(StringResources.getString(R.string.TakeMic_WaitApproval));
+                        Prompt.show(ResourceUtils.getString(R.string.TakeMic_WaitApproval));
                     } else {
-                        Prompt.show(StringResources.getString(R.string.TakeMic_WaitMic));
+                        Prompt.show(ResourceUtils.getString(R.string.TakeMic_WaitMic));
                     }
                 }
 

@@ -36,6 +36,14 @@ public class ResourceUtils {
 		return getAppString(id);
 	}
 
+	/**
+	 * The app's string resource with its format arguments filled in, as String.format does:
+	 * "%1$s invited %2$s" with "A", "B" gives "A invited B".
+	 */
+	public static String getFormattedString(int id, Object... formatArgs) {
+		return String.format(getAppString(id), formatArgs);
+	}
+
 	public static String getString(Context context, int resId) {
 		return getString2(context, resId);
 	}

@@ -92,7 +92,7 @@ import pb.nano.JmActivityExt
 import pb.nano.JmRoomExt
 import pb.nano.RedEnvelopeExt
 import app.dialog.common.PunishmentDialog
-import res.ResHelper
+import com.tellalor.sing.util.ResourceUtils
 import roomevent.RoomFinishEvent
 import roomevent.SelectSubPageEvent
 import service.ServiceLocator
@@ -599,7 +599,7 @@ class JMRoomActivity : MVPBaseActivity<RoomUiCallback, JMRoomActivityPresenter>(
                                 // unchanged.
                                 if (chairCharmStatus == 1 && chairCharmCountdown > 0 || chairCharmStatus == 2) {
                                     Logger.info(TAG, "currRoomPattern=$currRoomPattern, 麦序魅力值状态处于:进行中/暂停中")
-                                    ToastUtil.show(ResHelper.getString(R.string.GameStartedPrompt))
+                                    ToastUtil.show(ResourceUtils.getString(R.string.GameStartedPrompt))
                                 } else {
                                     Logger.info(TAG, "currRoomPattern=$currRoomPattern, 1.没有开启麦序魅力;2.开启了麦位魅力但不是进行中/暂停中")
                                     trySwitchRoomPattern(targetRoomPattern)
@@ -613,7 +613,7 @@ class JMRoomActivity : MVPBaseActivity<RoomUiCallback, JMRoomActivityPresenter>(
                                     trySwitchRoomPattern(targetRoomPattern)
                                 } else {
                                     Logger.info(TAG, "currRoomPattern=$currRoomPattern, 欢乐拍拍处于:进行中")
-                                    ToastUtil.show(ResHelper.getString(R.string.GameStartedPrompt))
+                                    ToastUtil.show(ResourceUtils.getString(R.string.GameStartedPrompt))
                                 }
                             }
                             25, 26, 27, 28, 29, 30, 31 -> {

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.widget.EditText
 
-import logging.TagLogger
+import app.log.Logger
 
 class JMStableEditText: EditText{
     constructor(context: Context) : this(context, null)
@@ -19,7 +19,7 @@ class JMStableEditText: EditText{
         try {
             return super.onTouchEvent(event)
         } catch (e: Exception) {
-            TagLogger.log("StableEditText", "text=$text, start=$selectionStart, end=$selectionEnd")
+            Logger.info("StableEditText", "text=$text, start=$selectionStart, end=$selectionEnd")
             return false
         }
 

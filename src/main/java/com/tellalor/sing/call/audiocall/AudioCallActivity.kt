@@ -22,7 +22,7 @@ import roomright.RoomRightEntrancePresenter
 import app.room.RoomNavigator
 import router.Router
 import service.ServiceLocator
-import log.JMLog
+import app.log.Logger
 import res.ResUtil
 import com.blankj.utilcode.util.p_2
 import com.dalsarel.image.glide.GlideLoader
@@ -195,7 +195,7 @@ class AudioCallActivity : JMCommonBaseActivity<IAudioCall, AudioCallPresenter>()
 
     override fun videoCallBegin(event: ViewCallBeginEvent) {
         super.videoCallBegin(event)
-        JMLog.i(TAG, "WOOHOO_VOICE_CALL---videoCallBegin")
+        Logger.info(TAG, "WOOHOO_VOICE_CALL---videoCallBegin")
         if (ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getRoomInfo().roomId > 0) {
             // 开始呼叫, 如果此时如果在房间内, 先退房
             EventBus.post(LeaveRoomEvent())
@@ -301,10 +301,10 @@ class AudioCallActivity : JMCommonBaseActivity<IAudioCall, AudioCallPresenter>()
             var time = ""
             val duration = event?.data?.duration ?: 0L
             if (duration > 0) {
-                JMLog.d(TAG, "用的服务端通话时长")
+                Logger.d(TAG, "用的服务端通话时长")
                 time = TimeFormatUtils.formatSeconds(duration.toInt())
             } else {
-                JMLog.d(TAG, "用的本地通话时长")
+                Logger.d(TAG, "用的本地通话时长")
                 time = tvCallTimer.text.toString()
             }
 
@@ -364,7 +364,7 @@ class AudioCallActivity : JMCommonBaseActivity<IAudioCall, AudioCallPresenter>()
     }
 
     override fun onRoomLeaveSuccess() {
-        JMLog.i(TAG, "WOOHOO_VOICE_CALL---onRoomLeaveSuccess退出房间成功")
+        Logger.info(TAG, "WOOHOO_VOICE_CALL---onRoomLeaveSuccess退出房间成功")
         // 退房完成后, 按照正常的通话流程走
         mHandler.postDelayed({ initAndJoin() }, 500)
     }
@@ -372,12 +372,12 @@ class AudioCallActivity : JMCommonBaseActivity<IAudioCall, AudioCallPresenter>()
     fun initViewAndData() {
         type = intent.getIntExtra("type", 1)
         mCallFee = intent.getIntExtra("callFee", 0)
-        JMLog.i(TAG, "mCallFee=${mCallFee}")
+        Logger.info(TAG, "mCallFee=${mCallFee}")
         val callStatus = intent.getIntExtra("KEY_VIDEO_CALL_STATUS", 0)
 
         event = intent.getSerializableExtra("data") as ViewCallEvent
         mVCEventPushData = event?.data
-        JMLog.d(TAG, "callerPrivilegeIds=" + mVCEventPushData?.callerPrivilegeIds?.toString())
+        Logger.d(TAG, "callerPrivilegeIds=" + mVCEventPushData?.callerPrivilegeIds?.toString())
         mPayId = event?.data?.payId ?: 0L
         val privilegeIds = intent?.getIntegerArrayListExtra("USER_PRIVILEGES")
         mUserPrivileges = privilegeIds?.map { it.toLong() }?.toLongArray()
@@ -394,7 +394,7 @@ class AudioCallActivity : JMCommonBaseActivity<IAudioCall, AudioCallPresenter>()
                 try {
                     val roomId = ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getRoomInfo().roomId
                     if (roomId > 0) {
-                        JMLog.d(TAG, "通话前退出房间")
+                        Logger.d(TAG, "通话前退出房间")
                         ServiceLocator.getService(RoomNavigator::class.java).leaveRoom()
                     }
                 } catch (e: Exception) {
@@ -500,7 +500,7 @@ class AudioCallActivity : JMCommonBaseActivity<IAudioCall, AudioCallPresenter>()
             0
         }
 
-        JMLog.d(TAG, "myVoiceFreeCount：" + myVoiceFreeCount + "，curMoney：" + curMoney + "，" + "voiceCallFee：" + voiceCallFee)
+        Logger.d(TAG, "myVoiceFreeCount：" + myVoiceFreeCount + "，curMoney：" + curMoney + "，" + "voiceCallFee：" + voiceCallFee)
         if (voiceCallFee <= 0) {
             return
         }
@@ -542,25 +542,25 @@ class AudioCallActivity : JMCommonBaseActivity<IAudioCall, AudioCallPresenter>()
             roomRightEntrance.onCreate(findViewById(R.id.voice_call_rootview))
             mSubModuleList.add(roomRightEntrance)
         } catch (e: Exception) {
-            JMLog.e(TAG, e)
+            Logger.errorException(TAG, e)
             EventBus.postError(TAG, e)
         }
     }
 
     private fun initAndJoin() {
         if (event == null || mVCEventPushData == null || uid == null) {
-            JMLog.d(TAG, "video call data is null")
+            Logger.d(TAG, "video call data is null")
             finish()
             return
         }
         if (event?.appId == null) {
-            JMLog.d(TAG, "video call data is null")
+            Logger.d(TAG, "video call data is null")
             finish()
             return
         }
         vcHelper.initAndJoin(isRemoteVirtual, mVCEventPushData?.mediaUrl, uid!!, event!!.appId, mVCEventPushData?.channel, event!!.token, object : RtcAudioCallHelper.CallListener {
             override fun onUserJoin() {
-                JMLog.i(TAG, "WOOHOO_VOICE_CALL---onUserJoin")
+                Logger.info(TAG, "WOOHOO_VOICE_CALL---onUserJoin")
                 lastOfflineUid = -1
                 startCall()
             }

@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.renvovia.base.BaseDialogFragment
 import com.tellalor.base.kt.singleClick
 import com.tellalor.sudgame.R
-import util.ScreenUtils
+import app.display2.DensityUtil
 
 /**
  * SUD游戏提示弹窗
@@ -65,7 +65,7 @@ class SudGameTipsDialog : BaseDialogFragment() {
                 val params = window.attributes
                 // The width is 78.6% of the screen, cut to an integer. For example, 1080 px gives
                 // 848 px.
-                params.width = (ScreenUtils.getScreenWidth() * 0.786F).toInt()
+                params.width = (DensityUtil.getScreenWidth() * 0.786F).toInt()
                 params.height = WindowManager.LayoutParams.WRAP_CONTENT
                 window.setBackgroundDrawable(resources.getDrawable(getBackgroundDrawableResId()))
             }

@@ -60,7 +60,6 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import pb.nano.JmCrackEggExt;
 
-import time.TimeUtil;
 
 /**
  * Receives crack-egg pushes, keeps the egg session state and publishes the current egg theme to
@@ -215,7 +214,7 @@ public class JMEggService extends BaseService implements EggManagerHost, ProtoPu
           // Turns the pushed timeout from seconds into milliseconds left from now, overwriting the
           // field before listeners see it. If timeout*1000 is 10,000 ms ahead of the clock, it
           // becomes 10000; a time already past gives a negative value.
-          shiftEvent.timeout = shiftEvent.timeout * 1000L - TimeUtil.currentTimeMillis();
+          shiftEvent.timeout = shiftEvent.timeout * 1000L - System.currentTimeMillis();
           mEggSession.getState().setMaxNum(shiftEvent.maxNum);
           mEggSession.getState().setNum(shiftEvent.num);
           Logger.info("EggPush", "dispatch EggShiftEvent " + shiftEvent.timeout);

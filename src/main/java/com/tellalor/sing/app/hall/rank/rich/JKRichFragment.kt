@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView
 import hall.HallService
 import app.avatar.AvatarLoader
 import app.display2.DensityUtil
-import dimen.DimenUtils
 import event.EventBus
 import fragmenthelper.FragmentContainerHelper
 import navigator.CommonNavigatorAdapter
@@ -116,8 +115,8 @@ class JKRichFragment : MVPBaseFragment<RichRankView, RichRankPresenter>(), RichR
 
             override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator = JMLinePagerIndicator(context)
-                val lineHeight = DimenUtils.dp2px(context, 25f)
-                val yOffset = DimenUtils.dp2px(context, 1f)
+                val lineHeight = DensityUtil.dp2px(25f).toFloat()
+                val yOffset = DensityUtil.dp2px(1f).toFloat()
                 // The 25dp bar is shrunk by 1dp top and bottom, and the radius is half of what
                 // remains, which gives a pill shape. At density 2: 50px - 2*2px = 46px high,
                 // radius 23px.

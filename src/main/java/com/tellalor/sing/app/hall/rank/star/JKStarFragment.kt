@@ -30,7 +30,6 @@ import com.tellalor.sing.widget.privilege.PrivilegeHeadView
 import com.tellalor.sing.widget.privilege.setColorfulName
 import com.dravivo.common.R
 import app.display2.DensityUtil
-import display.DisplayUtil
 import app.init.AppEnv
 import eventbus.EventBus
 import hallapi.HallService
@@ -218,8 +217,8 @@ class JKStarFragment : MVPBaseFragment<StarRankView, StarRankPresenter>(), StarR
 
             override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator = JMLinePagerIndicator(context)
-                val lineHeightDp = DisplayUtil.dip2px(context, 25f)
-                val yOffsetDp = DisplayUtil.dip2px(context, 1f)
+                val lineHeightDp = DensityUtil.dip2px(25f)
+                val yOffsetDp = DensityUtil.dip2px(1f)
                 // The bar is the 25dp height less 1dp above and below. At density 2 that is 50 -
                 // 2*2 = 46px, with radius 23px, so the ends are fully round.
                 val lineHeightPx = lineHeightDp - 2.toFloat() * yOffsetDp

@@ -29,7 +29,7 @@ import app.proto.RecordListResponse2
 import app.proto.RoomInfo4
 import app.proto.TypeInfo
 import app.proto.UnknownOnlyMessage
-import app.res.StringResUtil
+import com.tellalor.sing.util.ResourceUtils
 import app.service.BaseService
 import app.service.Service2
 import app.service.ServiceLocator
@@ -1225,7 +1225,7 @@ class JMHallSvr : BaseService(), IJMHallSvr, ProtoPushListener {
                         JMHallEvent.OnHallMods(
                             navId,
                             subNavId,
-                            StringResUtil.getString(
+                            ResourceUtils.getString(
                                 R.string.hall_net_error
                             )
                         )
@@ -1235,7 +1235,7 @@ class JMHallSvr : BaseService(), IJMHallSvr, ProtoPushListener {
                         JMHallEvent.OnHallMods(
                             navId,
                             subNavId,
-                            StringResUtil.getString(
+                            ResourceUtils.getString(
                                 R.string.hall_data_error
                             )
                         )

@@ -25,7 +25,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import log.AppLog
+import app.log.Logger
 import pb.nano.JmCommonExt
 import pb.nano.JmUserExt
 import app.net.request.UserExtRequest
@@ -68,11 +68,11 @@ class GroupChatInviteViewModel : BaseViewModel() {
 
     private fun getUserProfiles() {
         val needProfileUids = ArrayList<Long>()
-        AppLog.info(
+        Logger.info(
             "WOOHOO_IM",
             "尝试获取会话列表个人信息"
         )
-        AppLog.infoMessage(
+        Logger.infoMessage(
             "WOOHOO_INVITE_GUILD---mLoadedConversationInfoList size:" + mLoadedConversationInfoList.size
         )
         // Non-numeric ids are skipped. Only uids missing from the session's profile cache are
@@ -87,7 +87,7 @@ class GroupChatInviteViewModel : BaseViewModel() {
                 }
             }
         }
-        AppLog.infoMessage(
+        Logger.infoMessage(
             "WOOHOO_INVITE_GUILD---会话列表中没有个人信息的size:" + needProfileUids.size
         )
         // No request is made when every profile is already cached.
@@ -109,7 +109,7 @@ class GroupChatInviteViewModel : BaseViewModel() {
         ImSdk.getImService().loadConversations(0L, 100)
             .subscribe(object : NoProgressCallback<IMUserConversation>() {
                 override fun onSuccess(conversationInfo: IMUserConversation?) {
-                    AppLog.debug(
+                    Logger.debug(
                         TAG,
                         "loadConversations onSuccess, conversations size:" + if (conversationInfo == null) {
                             0
@@ -157,7 +157,7 @@ class GroupChatInviteViewModel : BaseViewModel() {
                 }
 
                 override fun onError(code: Int, desc: String?) {
-                    AppLog.error(TAG, "loadConversations onError, desc=$desc")
+                    Logger.error(TAG, "loadConversations onError, desc=$desc")
                 }
             })
     }
@@ -168,7 +168,7 @@ class GroupChatInviteViewModel : BaseViewModel() {
 
         val jmPlayers = playerSearch.value
 
-        AppLog.debug(
+        Logger.debug(
             TAG,
             "Search onSuccess size:" + jmPlayers.size
         )
@@ -211,7 +211,7 @@ class GroupChatInviteViewModel : BaseViewModel() {
         keyWord: String?
     ) {
 
-        AppLog.info(TAG, "SearchPresenter requestSearch begin")
+        Logger.info(TAG, "SearchPresenter requestSearch begin")
 
         // A null or empty keyword sends no request and posts no result.
         if (!TextUtils.isEmpty(keyWord)) {
@@ -225,7 +225,7 @@ class GroupChatInviteViewModel : BaseViewModel() {
             object : UserExtRequest.SearchPlayersRequest(req) {
                 override fun onError(error: DataException, fromCache: Boolean) {
                     super.onError(error, fromCache)
-                    AppLog.error(TAG, "searchPlayerData onError")
+                    Logger.error(TAG, "searchPlayerData onError")
                     // Errors raise ShowNoResultEvent instead of posting to searchResultLiveData,
                     // so the last results stay in place.
                     EventDispatcher.post(ShowNoResultEvent(1))
@@ -233,7 +233,7 @@ class GroupChatInviteViewModel : BaseViewModel() {
 
                 override fun onResponse(response: JmUserExt.JmSearchPlayersRes, fromCache: Boolean) {
                     super.onResponse(response, fromCache)
-                    AppLog.debug(
+                    Logger.debug(
                         TAG,
                         "searchPlayerData response  size->" + response.list.size
                     )
@@ -298,7 +298,7 @@ class GroupChatInviteViewModel : BaseViewModel() {
                 }
             }
 
-            AppLog.debug(TAG, "sendInviteMsg successCount = $successCount")
+            Logger.debug(TAG, "sendInviteMsg successCount = $successCount")
 
             // One success is enough to report success, so a partly failed batch posts true with an
             // empty message.
@@ -367,7 +367,7 @@ class GroupChatInviteViewModel : BaseViewModel() {
                                     AppEnv.getString(R.string.GoldBalanceNotEnough)
                             }
                         }
-                        AppLog.error(TAG, "IM邀请群聊失败 code =$code, errorMsg=$msg")
+                        Logger.error(TAG, "IM邀请群聊失败 code =$code, errorMsg=$msg")
 
 
                         //余额不足时把错误记到本地消息上
@@ -387,7 +387,7 @@ class GroupChatInviteViewModel : BaseViewModel() {
                     }
 
                     override fun onSuccess(message: IMMessage) {
-                        AppLog.debug(TAG, "IM邀请群聊成功")
+                        Logger.debug(TAG, "IM邀请群聊成功")
                         cont.resume(Ret.Success(true))
                     }
 

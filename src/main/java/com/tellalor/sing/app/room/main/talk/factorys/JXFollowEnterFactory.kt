@@ -19,7 +19,7 @@ import com.tellalor.sing.service.room.bean.JMTalkMessage
 import com.dravivo.common.R
 
 import app.gift.chat.BaseChatViewFactory
-import res.ResHelper.getFormattedString
+import com.tellalor.sing.util.ResourceUtils.getFormattedString
 import app.room.TimedEntry
 import bus.EventBus
 

@@ -39,7 +39,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import log.AppLog;
+import app.log.Logger;
 
 import navigation.NavigationCallback;
 
@@ -192,7 +192,7 @@ public class JXTalkFactory extends BaseChatViewFactory {
                             }
                             TailInfo tail = tails.get(index);
                             int type = tail.getTailType();
-                            AppLog.info("RoomService_ChairCtrlTag_talkLog", " addTails index " + index + " tailType: " + type + " tailIconPath：" + tail.getIconPath());
+                            Logger.info("RoomService_ChairCtrlTag_talkLog", " addTails index " + index + " tailType: " + type + " tailIconPath：" + tail.getIconPath());
                             if (type == 2 || type == 1) {
                                 EventHelper.post(new TailLevelClickEvent());
                             } else {

@@ -41,7 +41,7 @@ import app.sysmsg.SysMsgEntry
 import hall.HallService
 import intimate.IntimateService
 import kotlinx.coroutines.launch
-import log.KLog
+import app.log.Logger
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmCommonExt
 import pb.nano.JmUserExt
@@ -102,7 +102,7 @@ class JMZoneFragmentPresenter : BasePresenter<IJMZoneFragment>() {
             val filteredList = arrayListOf<ShortVideoInfoItem>()
             for (item: ShortVideoInfoItem in videoList) {
                 val blockedVideos = UserPrefs.getInstance(BaseApplication.application).getBlockedVideos(playerId.toString())
-                KLog.info("MyZone", "被屏蔽视频的数量, size=" + blockedVideos.size)
+                Logger.info("MyZone", "被屏蔽视频的数量, size=" + blockedVideos.size)
                 val sl = item.videoModel.videoId
                 if (!blockedVideos.contains(sl.toString())) {
                     filteredList.add(item)
@@ -166,12 +166,12 @@ class JMZoneFragmentPresenter : BasePresenter<IJMZoneFragment>() {
             override fun onError(error: DataException, flag: Boolean) {
                 super.onError(error, flag)
                 error.printStackTrace()
-                KLog.errorMessage("getMedalList fail :  $error")
+                Logger.errorMessage("getMedalList fail :  $error")
             }
 
             override fun onResponse(response: JmUserExt.UserAllMedalRes?, flag: Boolean) {
                 super.onResponse(response, flag)
-                KLog.debugMessage("getMedalList success")
+                Logger.debugMessage("getMedalList success")
                 if (response == null) return
                 val userMedal = response.userMedal
                 val userPrivilegeList = arrayListOf<JmCommonExt.UserPrivilege>()
@@ -240,7 +240,7 @@ class JMZoneFragmentPresenter : BasePresenter<IJMZoneFragment>() {
     }
 
     fun getVideoListKT() {
-        KLog.info(TAG, "获取个人主页视频列表")
+        Logger.info(TAG, "获取个人主页视频列表")
         view?.let { zoneView ->
             zoneView.getMyZoneLifeCycleOwner().lifecycleScope.launch {
                 // 1 表示查看的是自己的主页
@@ -287,7 +287,7 @@ class JMZoneFragmentPresenter : BasePresenter<IJMZoneFragment>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDismissIntimate(rsp: IntimateInfo) {
-        KLog.debug(TAG, "onDismissIntimate")
+        Logger.debug(TAG, "onDismissIntimate")
         val success = rsp.isFlag
         // Only a successful result with count 0 reports the dismissal; any other count is ignored.
         if (success && rsp.count == 0) {
@@ -404,7 +404,7 @@ class JMZoneFragmentPresenter : BasePresenter<IJMZoneFragment>() {
 
     override fun onResume() {
         super.onResume()
-        KLog.info(TAG, "onResume()")
+        Logger.info(TAG, "onResume()")
         // The video list is reloaded on every resume.
         getVideoListKT()
     }
@@ -487,7 +487,7 @@ class JMZoneFragmentPresenter : BasePresenter<IJMZoneFragment>() {
     }
 
     private fun getEffectMedalList() {
-        KLog.info(TAG, "MedalView getEffectMedalList size : " + mMedalList.size)
+        Logger.info(TAG, "MedalView getEffectMedalList size : " + mMedalList.size)
     }
 
     private fun getProfileInfoKT(playerId: Long) {

@@ -16,7 +16,7 @@ import com.tellalor.sing.app.hall.ui.pagetoolbarview.IJYHallPageToolbarView
 import com.tellalor.sing.service.app.JMPathData
 import com.tellalor.sing.util.FrequencyLimiter
 import com.dravivo.common.R
-import log.JMLog
+import app.log.Logger
 
 /**
  * Toolbar that shows up to two router icons, one per entry of mButtons; entries past the second
@@ -104,7 +104,7 @@ class JYHallSubPageToolbarView : MVPBaseFrameLayout<IJYHallPageToolbarView, JYHa
                     }
                 })
             } catch (e: Exception) {
-                JMLog.e(e.message)
+                Logger.errorMessage(e.message)
             }
         }
     }
