@@ -17,6 +17,7 @@ import com.tellalor.sing.app.hall.hall.video.entity.ShortVideoInfoItem
 import com.tellalor.sing.app.me.bean.JMImageBean
 import com.tellalor.sing.service.effect.bean.JMEffectBean
 import com.tellalor.sing.service.gift.OperationResult as GiftEvent
+import com.tellalor.sing.service.gift.OperationResult
 import com.tellalor.sing.service.gift.data.JMGiftWallBean
 import com.tellalor.sing.service.intimate.IntimateStatus.EmptyIntimateStatus
 import com.tellalor.sing.service.intimate.IntimateStatus.IntimateDetail
@@ -41,7 +42,7 @@ import app.sysmsg.SysMsgEntry
 import hall.HallService
 import intimate.IntimateService
 import kotlinx.coroutines.launch
-import log.KLog
+import app.log.Logger
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmCommonExt
 import pb.nano.JmUserExt
@@ -102,7 +103,7 @@ class JMZoneFragmentPresenter : BasePresenter<IJMZoneFragment>() {
             val filteredList = arrayListOf<ShortVideoInfoItem>()
             for (item: ShortVideoInfoItem in videoList) {
                 val blockedVideos = UserPrefs.getInstance(BaseApplication.application).getBlockedVideos(playerId.toString())
-                KLog.info("MyZone", "被屏蔽视频的数量, size=" + blockedVideos.size)
+                Logger.info("MyZone", "被屏蔽视频的数量, size=" + blockedVideos.size)
                 val sl = item.videoModel.videoId
                 if (!blockedVideos.contains(sl.toString())) {
                     filteredList.add(item)
@@ -166,12 +167,12 @@ class JMZoneFragmentPresenter : BasePresenter<IJMZoneFragment>() {
             override fun onError(error: DataException, flag: Boolean) {
                 super.onError(error, flag)
                 error.printStackTrace()
-                KLog.errorMessage("getMedalList fail :  $error")
+                Logger.errorMessage("getMedalList fail :  $error")
             }
 
             override fun onResponse(response: JmUserExt.UserAllMedalRes?, flag: Boolean) {
                 super.onResponse(response, flag)
-                KLog.debugMessage("getMedalList success")
+                Logger.debugMessage("getMedalList success")
                 if (response == null) return
                 val userMedal = response.userMedal
                 val userPrivilegeList = arrayListOf<JmCommonExt.UserPrivilege>()
@@ -240,7 +241,7 @@ class JMZoneFragmentPresenter : BasePresenter<IJMZoneFragment>() {
     }
 
     fun getVideoListKT() {
-        KLog.info(TAG, "获取个人主页视频列表")
+        Logger.info(TAG, "获取个人主页视频列表")
         view?.let { zoneView ->
             zoneView.getMyZoneLifeCycleOwner().lifecycleScope.launch {
                 // 1 表示查看的是自己的主页
@@ -287,7 +288,7 @@ class JMZoneFragmentPresenter : BasePresenter<IJMZoneFragment>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDismissIntimate(rsp: IntimateInfo) {
-        KLog.debug(TAG, "onDismissIntimate")
+        Logger.debug(TAG, "onDismissIntimate")
         val success = rsp.isFlag
         // Only a successful result with count 0 reports the dismissal; any other count is ignored.
         if (success && rsp.count == 0) {
@@ -296,7 +297,7 @@ class JMZoneFragmentPresenter : BasePresenter<IJMZoneFragment>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onGetGiftWallEvent(event: GiftEvent.GiftWallEvent) {
+    fun onGetGiftWallEvent(event: OperationResult.GiftWallEvent) {
         view?.let {
             // The gift wall is matched by comparing event.timestamp with mPlayerId, so walls for
             // any other player are ignored. Gifts unknown to the local gift data manager are
@@ -404,7 +405,7 @@ class JMZoneFragmentPresenter : BasePresenter<IJMZoneFragment>() {
 
     override fun onResume() {
         super.onResume()
-        KLog.info(TAG, "onResume()")
+        Logger.info(TAG, "onResume()")
         // The video list is reloaded on every resume.
         getVideoListKT()
     }
@@ -487,7 +488,7 @@ class JMZoneFragmentPresenter : BasePresenter<IJMZoneFragment>() {
     }
 
     private fun getEffectMedalList() {
-        KLog.info(TAG, "MedalView getEffectMedalList size : " + mMedalList.size)
+        Logger.info(TAG, "MedalView getEffectMedalList size : " + mMedalList.size)
     }
 
     private fun getProfileInfoKT(playerId: Long) {
@@ -661,8 +662,8 @@ class JMZoneFragmentPresenter : BasePresenter<IJMZoneFragment>() {
 
     // 监听赠送礼物到账
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onTransferGift(rsp: GiftEvent.TransferGiftResult) {
-        view?.onTransferGiftResult(rsp.isSuccess, rsp.msg)
+    fun onTransferGift(rsp: OperationResult.TransferGiftResult) {
+        view?.onTransferGiftResult(rsp.isSuccess, rsp.message)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
