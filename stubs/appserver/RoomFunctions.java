@@ -9,18 +9,16 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
+import pb.nano.JmRoomExt;
 import servant.ServantPacket;
 
 /**
  * room.RoomExtObj: rooms entered and left, chairs (seats) taken and left, chat messages; each
  * change is pushed to the room's members on their long links (the cmdIds the app's
  * RoomPushManager listens to). A room comes to be when it is first entered.
- * The messages are the app's pb.nano.JmRoomExt classes, looked up by name so that this stand-in
- * builds before they do; a call made without them is refused.
  */
 class RoomFunctions {
     static final String SERVANT = "room.RoomExtObj";
-    static final Messages MESSAGES = new Messages("pb.nano.JmRoomExt");
     static final int RET_NOT_LOGGED_IN = 1006;
     static final int RET_NOT_IN_ROOM = 2001;
     static final int RET_CHAIR_TAKEN = 2002;
@@ -56,53 +54,52 @@ class RoomFunctions {
         server.register(SERVANT, "SendChat", this::sendChat);
     }
 
-    private synchronized MessageNano enterRoom(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
+    private synchronized JmRoomExt.JmEnterRoomRes enterRoom(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
         long uid = caller(session);
-        MessageNano req = parse("JmEnterRoomReq", packet.req);
-        long roomId = (Long) get(req, "roomId");
+        JmRoomExt.JmEnterRoomReq req = MessageNano.mergeFrom(new JmRoomExt.JmEnterRoomReq(), packet.req);
+        long roomId = req.roomId;
         leave(uid);
         Room room = rooms.computeIfAbsent(roomId, Room::new);
         room.members.add(uid);
         roomOf.put(uid, room);
-        MessageNano enter = create("JmBroadcastPlayerEnter");
-        set(enter, "viewerNum", room.members.size());
+        JmRoomExt.JmBroadcastPlayerEnter enter = new JmRoomExt.JmBroadcastPlayerEnter();
+        enter.viewerNum = room.members.size();
         pushOthers(room, uid, PUSH_PLAYER_ENTER, enter);
-        MessageNano rsp = create("JmEnterRoomRes");
-        set(rsp, "roomId", roomId);
-        set(rsp, "viewerNum", room.members.size());
+        JmRoomExt.JmEnterRoomRes rsp = new JmRoomExt.JmEnterRoomRes();
+        rsp.roomId = roomId;
+        rsp.viewerNum = room.members.size();
         return rsp;
     }
 
-    private synchronized MessageNano leaveRoom(ServantPacket packet, Session session) throws ServantError {
+    private synchronized JmRoomExt.JmLeaveRoomRes leaveRoom(ServantPacket packet, Session session) throws ServantError {
         leave(caller(session));
-        return create("JmLeaveRoomRes");
+        return new JmRoomExt.JmLeaveRoomRes();
     }
 
-    private synchronized MessageNano sitChair(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
+    private synchronized JmRoomExt.JmChairSitRes sitChair(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
         long uid = caller(session);
         Room room = roomOf(uid);
-        MessageNano req = parse("JmChairSitReq", packet.req);
-        long target = (Long) get(req, "targetId");
+        JmRoomExt.JmChairSitReq req = MessageNano.mergeFrom(new JmRoomExt.JmChairSitReq(), packet.req);
+        long target = req.targetId;
         long who = target == 0 ? uid : target;
-        int chairId = (Integer) get(req, "chairId");
+        int chairId = req.chairId;
         Long sitting = room.chairs.get(chairId);
         if (sitting != null && sitting != who) {
             throw new ServantError(RET_CHAIR_TAKEN, "chair " + chairId + " is taken");
         }
         room.chairs.values().remove(who);
         room.chairs.put(chairId, who);
-        MessageNano sit = create("JmBroadcastChairSit");
-        set(sit, "targetId", who);
-        set(sit, "chairId", chairId);
+        JmRoomExt.JmBroadcastChairSit sit = new JmRoomExt.JmBroadcastChairSit();
+        sit.targetId = who;
         pushAll(room, PUSH_CHAIR_SIT, sit);
-        return create("JmChairSitRes");
+        return new JmRoomExt.JmChairSitRes();
     }
 
-    private synchronized MessageNano leaveChair(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
+    private synchronized JmRoomExt.JmChairLeaveRes leaveChair(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
         long uid = caller(session);
         Room room = roomOf(uid);
-        MessageNano req = parse("JmChairLeaveReq", packet.req);
-        long target = (Long) get(req, "targetId");
+        JmRoomExt.JmChairLeaveReq req = MessageNano.mergeFrom(new JmRoomExt.JmChairLeaveReq(), packet.req);
+        long target = req.targetId;
         long who = target == 0 ? uid : target;
         Integer chairId = null;
         for (Map.Entry<Integer, Long> chair : room.chairs.entrySet()) {
@@ -112,40 +109,40 @@ class RoomFunctions {
         }
         if (chairId != null) {
             room.chairs.remove(chairId);
-            MessageNano left = create("JmBroadcastChairLeave");
-            set(left, "targetId", who);
-            set(left, "operatorId", uid);
-            set(left, "chairId", chairId);
+            JmRoomExt.JmBroadcastChairLeave left = new JmRoomExt.JmBroadcastChairLeave();
+            left.targetId = who;
+            left.operatorId = uid;
+            left.chairId = chairId;
             pushAll(room, PUSH_CHAIR_LEAVE, left);
         }
-        return create("JmChairLeaveRes");
+        return new JmRoomExt.JmChairLeaveRes();
     }
 
-    private synchronized MessageNano sendChat(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
+    private synchronized JmRoomExt.JmChatRes sendChat(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
         long uid = caller(session);
         Room room = roomOf(uid);
-        MessageNano chat = parse("JmChatReq", packet.req);
-        MessageNano broadcast = create("JmBroadcastChat");
-        set(broadcast, "playerId", uid);
-        set(broadcast, "chat", chat);
-        set(broadcast, "atTime", System.currentTimeMillis());
+        JmRoomExt.JmChatReq chat = MessageNano.mergeFrom(new JmRoomExt.JmChatReq(), packet.req);
+        JmRoomExt.JmBroadcastChat broadcast = new JmRoomExt.JmBroadcastChat();
+        broadcast.playerId = uid;
+        broadcast.chat = chat;
+        broadcast.atTime = System.currentTimeMillis();
         Accounts.User user = server.accounts.byId(uid);
-        set(broadcast, "name", user == null ? "" : user.nickname);
+        broadcast.name = user == null ? "" : user.nickname;
         pushAll(room, PUSH_CHAT, broadcast);
-        return create("JmChatRes");
+        return new JmRoomExt.JmChatRes();
     }
 
-    private void leave(long uid) throws ServantError {
+    private void leave(long uid) {
         Room room = roomOf.remove(uid);
         if (room == null) {
             return;
         }
         room.members.remove(uid);
         room.chairs.values().remove(uid);
-        MessageNano left = create("JmBroadcastPlayerLeave");
-        set(left, "playerId", uid);
-        set(left, "viewerNum", room.members.size());
-        set(left, "roomId", room.id);
+        JmRoomExt.JmBroadcastPlayerLeave left = new JmRoomExt.JmBroadcastPlayerLeave();
+        left.playerId = uid;
+        left.viewerNum = room.members.size();
+        left.roomId = room.id;
         pushAll(room, PUSH_PLAYER_LEAVE, left);
     }
 
@@ -176,21 +173,5 @@ class RoomFunctions {
                 server.push(member, cmdId, message);
             }
         }
-    }
-
-    private static MessageNano create(String name) throws ServantError {
-        return MESSAGES.create(name);
-    }
-
-    private static MessageNano parse(String name, byte[] bytes) throws ServantError, InvalidProtocolBufferNanoException {
-        return MESSAGES.parse(name, bytes);
-    }
-
-    private static Object get(MessageNano message, String field) throws ServantError {
-        return Messages.get(message, field);
-    }
-
-    private static void set(MessageNano message, String field, Object value) {
-        Messages.set(message, field, value);
     }
 }

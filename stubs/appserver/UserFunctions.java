@@ -4,15 +4,15 @@ package appserver;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
 
+import pb.nano.JmUserExt;
 import servant.ServantPacket;
 
 /**
  * user.UserExtObj, the calls made before login: whether a phone is taken, and the login with
- * phone and password (the app's pb.nano.JmUserExt messages).
+ * phone and password.
  */
 class UserFunctions {
     static final String SERVANT = "user.UserExtObj";
-    static final Messages MESSAGES = new Messages("pb.nano.JmUserExt");
 
     private final AppServer server;
 
@@ -25,24 +25,24 @@ class UserFunctions {
         server.register(SERVANT, "LoginWithPhonePassword", this::loginWithPhonePassword);
     }
 
-    private MessageNano getPhoneUsed(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
-        MessageNano req = MESSAGES.parse("JmGetPhoneUsedReq", packet.req);
-        String country = String.valueOf(Messages.get(req, "countryCode")).replaceAll("[^0-9]", "");
-        String phone = Accounts.phoneKey(country.isEmpty() ? 0 : Integer.parseInt(country), (String) Messages.get(req, "phoneNo"));
-        MessageNano rsp = MESSAGES.create("JmGetPhoneUsedRes");
-        Messages.set(rsp, "isUsed", server.accounts.byPhone(phone) != null);
+    private JmUserExt.JmGetPhoneUsedRes getPhoneUsed(ServantPacket packet, Session session) throws InvalidProtocolBufferNanoException {
+        JmUserExt.JmGetPhoneUsedReq req = MessageNano.mergeFrom(new JmUserExt.JmGetPhoneUsedReq(), packet.req);
+        String country = req.countryCode.replaceAll("[^0-9]", "");
+        String phone = Accounts.phoneKey(country.isEmpty() ? 0 : Integer.parseInt(country), req.phoneNo);
+        JmUserExt.JmGetPhoneUsedRes rsp = new JmUserExt.JmGetPhoneUsedRes();
+        rsp.isUsed = server.accounts.byPhone(phone) != null;
         return rsp;
     }
 
-    private MessageNano loginWithPhonePassword(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
-        MessageNano req = MESSAGES.parse("JmLoginWithPhonePasswordReq", packet.req);
-        Accounts.User user = server.accounts.byPhone(Accounts.phoneKey(0, (String) Messages.get(req, "phoneNo")));
-        String password = (String) Messages.get(req, "password");
+    private JmUserExt.JmLoginWithPhonePasswordRes loginWithPhonePassword(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
+        JmUserExt.JmLoginWithPhonePasswordReq req = MessageNano.mergeFrom(new JmUserExt.JmLoginWithPhonePasswordReq(), packet.req);
+        Accounts.User user = server.accounts.byPhone(Accounts.phoneKey(0, req.phoneNo));
+        String password = req.password;
         if (user == null || user.password.isEmpty() || !user.password.equals(password)) {
             throw new ServantError(AuthFunctions.RET_WRONG_PASSWORD, "wrong phone or password");
         }
-        MessageNano rsp = MESSAGES.create("JmLoginWithPhonePasswordRes");
-        Messages.set(rsp, "loginToken", server.accounts.newToken(user));
+        JmUserExt.JmLoginWithPhonePasswordRes rsp = new JmUserExt.JmLoginWithPhonePasswordRes();
+        rsp.loginToken = server.accounts.newToken(user);
         return rsp;
     }
 }
