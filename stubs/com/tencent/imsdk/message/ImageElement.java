@@ -1,7 +1,12 @@
 // Stand-in for a class of the Tencent IM SDK that the served com.tencent.imsdk:imsdk:5.1.62 lacks (it
-// comes with the unserved imsdk-plus 7.x), written from its callers (im.convert.TencentIMStub,
+// comes with the unserved imsdk-plus 7.x), written from its callers (im.convert.TencentIMStub and the v2 stand-ins,
 // MessageConverter): an image element. MessageConverter fills these fields by name, through reflection.
 package com.tencent.imsdk.message;
+
+import android.graphics.BitmapFactory;
+
+import java.io.File;
+import java.util.UUID;
 
 public class ImageElement extends MessageBaseElement {
     private String originImageUUID;
@@ -20,4 +25,87 @@ public class ImageElement extends MessageBaseElement {
     private int largeImageFileSize;
     private int largeImageWidth;
     private int largeImageHeight;
+
+    public ImageElement() {
+    }
+
+    // The element of a local picture: it is the only picture there is, so it stands for the thumb and
+    // large sizes too.
+    public ImageElement(String filePath) {
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(filePath, bounds);
+        String uuid = UUID.randomUUID().toString();
+        originImageFilePath = filePath;
+        originImageUUID = uuid;
+        thumbImageUUID = uuid + "_thumb";
+        largeImageUUID = uuid + "_large";
+        originImageFileSize = thumbImageFileSize = largeImageFileSize = (int) new File(filePath).length();
+        originImageWidth = thumbImageWidth = largeImageWidth = Math.max(bounds.outWidth, 0);
+        originImageHeight = thumbImageHeight = largeImageHeight = Math.max(bounds.outHeight, 0);
+    }
+
+    public String getOriginImageFilePath() {
+        return originImageFilePath;
+    }
+
+    public String getOriginImageUUID() {
+        return originImageUUID;
+    }
+
+    public String getOriginImageUrl() {
+        return originImageUrl;
+    }
+
+    public int getOriginImageFileSize() {
+        return originImageFileSize;
+    }
+
+    public int getOriginImageWidth() {
+        return originImageWidth;
+    }
+
+    public int getOriginImageHeight() {
+        return originImageHeight;
+    }
+
+    public String getThumbImageUUID() {
+        return thumbImageUUID;
+    }
+
+    public String getThumbImageUrl() {
+        return thumbImageUrl;
+    }
+
+    public int getThumbImageFileSize() {
+        return thumbImageFileSize;
+    }
+
+    public int getThumbImageWidth() {
+        return thumbImageWidth;
+    }
+
+    public int getThumbImageHeight() {
+        return thumbImageHeight;
+    }
+
+    public String getLargeImageUUID() {
+        return largeImageUUID;
+    }
+
+    public String getLargeImageUrl() {
+        return largeImageUrl;
+    }
+
+    public int getLargeImageFileSize() {
+        return largeImageFileSize;
+    }
+
+    public int getLargeImageWidth() {
+        return largeImageWidth;
+    }
+
+    public int getLargeImageHeight() {
+        return largeImageHeight;
+    }
 }

@@ -1,5 +1,5 @@
 // Stand-in for a class of the Tencent IM SDK that the served com.tencent.imsdk:imsdk:5.1.62 lacks (it
-// comes with the unserved imsdk-plus 7.x), written from its callers (im.convert.TencentIMStub,
+// comes with the unserved imsdk-plus 7.x), written from its callers (im.convert.TencentIMStub and the v2 stand-ins,
 // MessageConverter): the SDK's message. MessageConverter fills the fields without setters by name,
 // through reflection.
 package com.tencent.imsdk.message;
@@ -32,6 +32,62 @@ public class Message {
 
     public List<MessageBaseElement> getMessageBaseElements() {
         return messageBaseElements;
+    }
+
+    public String getMsgID() {
+        return msgID;
+    }
+
+    public void setMsgID(String msgID) {
+        this.msgID = msgID;
+    }
+
+    public long getSeq() {
+        return seq;
+    }
+
+    public void setSeq(long seq) {
+        this.seq = seq;
+    }
+
+    public int getMessageType() {
+        return messageType;
+    }
+
+    public long getClientTime() {
+        return clientTime;
+    }
+
+    public long getServerTime() {
+        return serverTime;
+    }
+
+    public void setServerTime(long serverTime) {
+        this.serverTime = serverTime;
+    }
+
+    public String getSenderUserID() {
+        return senderUserID;
+    }
+
+    public boolean isMessageSender() {
+        return isMessageSender;
+    }
+
+    public void setMessageSender(boolean messageSender) {
+        this.isMessageSender = messageSender;
+    }
+
+    public String getLocalCustomString() {
+        return localCustomString;
+    }
+
+    public int getLocalCustomNumber() {
+        return localCustomNumber;
+    }
+
+    public String getCloudCustomString() {
+        return cloudCustomString;
     }
 
     public void setMessageType(int messageType) {

@@ -1,5 +1,5 @@
 // Stand-in for a class of the Tencent IM SDK that the served com.tencent.imsdk:imsdk:5.1.62 lacks (it
-// comes with the unserved imsdk-plus 7.x), written from its callers (im.convert.TencentIMStub,
+// comes with the unserved imsdk-plus 7.x), written from its callers (im.convert.TencentIMStub and the v2 stand-ins,
 // MessageConverter): one element of a Message.
 package com.tencent.imsdk.message;
 
@@ -13,5 +13,9 @@ public class MessageBaseElement {
 
     public void setElementType(int elementType) {
         this.elementType = elementType;
+    }
+
+    public int getElementType() {
+        return elementType;
     }
 }
