@@ -122,7 +122,7 @@ public final class MessageConverter {
         }
         IMConversation ret = new IMConversation();
         ret.setConversationId(origin.getConversationID());
-        ret.setAtUserIds(origin.getConversationGroupList());
+        ret.setTags(origin.getConversationGroupList());
         ret.setRemark(origin.getCustomData());
         ret.setDraftTime(origin.getDraftTimestamp());
         List<IMGroupAtInfo> infoList = new ArrayList<>();
@@ -153,7 +153,7 @@ public final class MessageConverter {
             ret.setLastMessage(toIMMessage(message));
         }
         ret.setLastTime(origin.getOrderKey());
-        ret.setAtUserIds(origin.getConversationGroupList());
+        ret.setTags(origin.getConversationGroupList());
         ret.setUserId(origin.getUserID());
         ret.setGroupId(origin.getGroupID());
         return ret;
@@ -264,7 +264,7 @@ public final class MessageConverter {
                 element7.setCaption(TextUtils.isEmpty(originSnapshotPath) ? CacheStore.getCache(snapshotUUID) : originSnapshotPath);
                 String localPath = element5.getVideoPath(); // 视频本地路径
                 element7.setThumbnailPath(TextUtils.isEmpty(localPath) ? CacheStore.getCache(videoUUID) : localPath);
-                element7.setVideoSize(element5.getVideoSize());
+                element7.setWidth(element5.getVideoSize());
                 element7.setFileSize(element6.getVideoBusinessID());
                 element7.setDuration(element5.getDuration());
                 element7.setRotation(element5.getSnapshotSize());
