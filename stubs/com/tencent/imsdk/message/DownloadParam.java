@@ -1,5 +1,5 @@
 // Stand-in for a class of the Tencent IM SDK that the served com.tencent.imsdk:imsdk:5.1.62 lacks (it
-// comes with the unserved imsdk-plus 7.x), written from its callers (im.convert.TencentIMStub and the v2 stand-ins,
+// comes with the unserved imsdk-plus 7.x), written from its callers (im.convert.TencentIMStub,
 // MessageConverter): what MessageCenter is to download.
 package com.tencent.imsdk.message;
 

@@ -1,6 +1,6 @@
 // Stand-in for a class of the Tencent IM SDK that the served com.tencent.imsdk:imsdk:5.1.62 lacks (it
-// comes with the unserved imsdk-plus 7.x), written from its callers (im.convert.TencentIMStub and the v2 stand-ins,
-// MessageConverter): one element of a Message.
+// comes with the unserved imsdk-plus 7.x), written from its callers (im.convert.TencentIMStub,
+// MessageConverter, the v2 stand-ins): one element of a Message.
 package com.tencent.imsdk.message;
 
 public class MessageBaseElement {

@@ -1,5 +1,5 @@
 // Stand-in for a class of the Tencent IM SDK that the served com.tencent.imsdk:imsdk:5.1.62 lacks (it
-// comes with the unserved imsdk-plus 7.x), written from its callers (im.convert.TencentIMStub and the v2 stand-ins,
+// comes with the unserved imsdk-plus 7.x), written from its callers (im.convert.TencentIMStub,
 // MessageConverter): downloads a message's file from its download URL into the save path, reporting
 // progress. Looking a URL up by uuid needs the IM server, which this machine doesn't have: that fails.
 package com.tencent.imsdk.message;
