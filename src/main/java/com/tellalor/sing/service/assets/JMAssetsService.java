@@ -7,7 +7,7 @@ import com.dalvenix.core.data.exception.DataException;
 
 import java.util.Map;
 
-import assets.AssetsApi;
+import assets.AssetsService;
 import app.log.Logger;
 import app.net.request.AssetsRequest;
 import app.service.BaseService;
@@ -19,7 +19,7 @@ import pb.nano.JmAssetsExt;
  * Caches the latest money totals from pushes and queries, and rebroadcasts them as gold and
  * gift-ticket events.
  */
-public class JMAssetsService extends BaseService implements AssetsApi, ProtoPushListener {
+public class JMAssetsService extends BaseService implements AssetsService, ProtoPushListener {
     private static final String TAG = "AssetsService";
     /**
      * Null until the first money push or successful query, so getAssetsMoney may return null.

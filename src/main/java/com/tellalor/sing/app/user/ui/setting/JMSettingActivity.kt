@@ -35,7 +35,7 @@ import app.display2.MmkvPrefs
 import app.event.RedPointConfig
 import app.log.Logger
 import app.service.ServiceLocator.getService
-import greet.GreetService
+import greet.IMessageGreetSvr
 import app.account.IUserProfile
 import session.AppSessionProvider
 import org.greenrobot.eventbus.Subscribe
@@ -240,7 +240,7 @@ class JMSettingActivity : MVPBaseActivity<IJMSetView, JMSetPresenter>(), IJMSetV
     }
 
     private fun onGreetSetting() {
-        getService(GreetService::class.java).openGreetFragment()
+        getService(IMessageGreetSvr::class.java).openGreetFragment()
     }
 
     private fun onGotoPrivacyView() {
