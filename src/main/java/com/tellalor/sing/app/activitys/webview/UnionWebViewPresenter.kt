@@ -33,7 +33,7 @@ import java.io.IOException
 import java.util.Random
 
 import event.EventBus
-import webevent.ArgEvent
+import bridge.ArgListEvent
 
 import kotlin.coroutines.resume
 
@@ -123,7 +123,7 @@ class UnionWebViewPresenter : BasePresenter<IWebView>() {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun authentication(event: ArgEvent) {
+    fun authentication(event: ArgListEvent) {
         // Events without an argument list are ignored.
         val data: ArgList? = event.argList
         data?.run {
