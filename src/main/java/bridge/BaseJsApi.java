@@ -30,7 +30,11 @@ public abstract class BaseJsApi {
      */
     public Callback callback;
 
-    public abstract void parseParams(JSONObject params) throws JSONException;
+    /**
+     * Reads the page's parameters; an API that takes none keeps this.
+     */
+    public void parseParams(JSONObject params) throws JSONException {
+    }
 
     /**
      * Runs with no UI handler: the API can't be shown, so the page is told it failed.
