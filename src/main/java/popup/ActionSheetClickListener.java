@@ -8,10 +8,9 @@ import org.json.JSONObject;
 import app.jsbridge.ActionSheetApi;
 
 /**
- * A tap on an action-sheet row: the page gets "success" with the row's index as tapIndex.
+ * An action sheet item: tells the page which item (tapIndex) was chosen.
  */
 public class ActionSheetClickListener implements DialogInterface.OnClickListener {
-
     private final PopupHost popupHost;
     private final ActionSheetApi api;
 
@@ -22,12 +21,12 @@ public class ActionSheetClickListener implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        JSONObject result = new JSONObject();
         try {
+            JSONObject result = new JSONObject();
             result.put("tapIndex", which);
+            api.invokeCallback("success", result);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        api.invokeCallback("success", result);
     }
 }

@@ -5,10 +5,9 @@ import android.content.DialogInterface;
 import app.jsbridge.ModalApi;
 
 /**
- * The cancel button of a modal: the page gets confirm false, cancel true.
+ * The modal's cancel button: tells the page it was cancelled.
  */
 public class CancelClickListener implements DialogInterface.OnClickListener {
-
     private final PopupHost popupHost;
     private final ModalApi api;
 

@@ -5,10 +5,9 @@ import android.content.DialogInterface;
 import app.jsbridge.ActionSheetApi;
 
 /**
- * An action sheet closed without a pick: the page gets "fail".
+ * An action sheet closed without a choice: tells the page it failed.
  */
 public class DismissListener implements DialogInterface.OnCancelListener {
-
     private final PopupHost popupHost;
     private final ActionSheetApi api;
 

@@ -11,16 +11,15 @@ import android.widget.Toast;
 import bridge.BaseJsApi;
 
 /**
- * The web page's popups: the context their dialogs and toasts use, and the overlay container the
- * loading spinner, its title and its touch-blocking mask are added to. The views are created by the
- * apis on first use and kept here for reuse.
+ * The screen side of the page APIs (app.jsbridge): the context their dialogs and toasts use, and
+ * the container that holds the loading overlay (spinner, title, touch mask), whose views the APIs
+ * create on first use.
  */
 public class PopupHost implements BaseJsApi.UiHandler {
-
     public final Context context;
     public final FrameLayout container;
 
-    /** The toast on screen, so HideToastApi can cancel it. */
+    /** The toast on screen, kept so that it can be cancelled. */
     public Toast toast;
     public ProgressBar progressBar;
     public TextView titleView;
@@ -31,7 +30,9 @@ public class PopupHost implements BaseJsApi.UiHandler {
         this.container = container;
     }
 
-    /** Hides the spinner, its title and the mask, and the overlay container with them. */
+    /**
+     * Hides the loading overlay and its views; they stay for the next use.
+     */
     public void hideLoading() {
         if (progressBar != null) {
             progressBar.setVisibility(View.GONE);
@@ -42,8 +43,6 @@ public class PopupHost implements BaseJsApi.UiHandler {
         if (maskButton != null) {
             maskButton.setVisibility(View.GONE);
         }
-        if (container != null) {
-            container.setVisibility(View.GONE);
-        }
+        container.setVisibility(View.GONE);
     }
 }
