@@ -565,7 +565,7 @@ class RoomPKModelChairView @JvmOverloads constructor(
                 item.mMicStatusView.visibility = View.VISIBLE
                 item.mMicStatusView.setEnableMic(false)
                 item.vipMicBlock.visibility = View.GONE
-                item.vipMicRipple.stopRipple()
+                item.vipMicRipple?.stopRipple()
                 item.mSoundBg.delayStop()
                 item.mSoundBg.visibility = View.GONE
                 item.mSpeakingRing.visibility = View.GONE
@@ -586,7 +586,7 @@ class RoomPKModelChairView @JvmOverloads constructor(
                         // 麦上静默
                         item.mMicStatusView.visibility = View.GONE
                         item.vipMicBlock.visibility = View.GONE
-                        item.vipMicRipple.stopRipple()
+                        item.vipMicRipple?.stopRipple()
                         item.mSoundBg.delayStop()
                         item.mSpeakingRing.visibility = View.GONE
                     }
@@ -605,7 +605,7 @@ class RoomPKModelChairView @JvmOverloads constructor(
                         item.mMicStatusView.setEnableMic(false)
                         item.mMicStatusView.visibility = View.GONE
                         item.vipMicBlock.visibility = View.GONE
-                        item.vipMicRipple.stopRipple()
+                        item.vipMicRipple?.stopRipple()
                         item.mSoundBg.delayStop()
                         item.mSpeakingRing.visibility = View.GONE
                     }
@@ -614,7 +614,7 @@ class RoomPKModelChairView @JvmOverloads constructor(
                     item.mMicStatusView.setEnableMic(false)
                     item.mMicStatusView.visibility = View.VISIBLE  // 显示mic状态
                     item.vipMicBlock.visibility = View.GONE
-                    item.vipMicRipple.stopRipple()
+                    item.vipMicRipple?.stopRipple()
                     item.mSoundBg.delayStop()
                     item.mSpeakingRing.visibility = View.GONE
             }

@@ -4,8 +4,10 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.graphics.SweepGradient;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -21,6 +23,8 @@ public class CircleProgressViewV2 extends View {
     private final RectF mRect = new RectF();
     private int mProgress;
     private ValueAnimator mAnimator;
+    /** The arc's gradient colours, spread round the ring from the top; null draws it solid. */
+    private int[] mProgressColors;
 
     public CircleProgressViewV2(Context context) {
         this(context, null);
@@ -76,12 +80,37 @@ public class CircleProgressViewV2 extends View {
         }
     }
 
+    /**
+     * Draws the arc with these colours spread round the ring clockwise from the top; one colour
+     * draws it solid in that colour.
+     */
+    public void setProgressColor(int... colors) {
+        if (colors == null || colors.length == 0) {
+            return;
+        }
+        if (colors.length == 1) {
+            mProgressColors = null;
+            mProgressPaint.setShader(null);
+            mProgressPaint.setColor(colors[0]);
+        } else {
+            mProgressColors = colors.clone();
+        }
+        invalidate();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         float half = mProgressPaint.getStrokeWidth() / 2;
         mRect.set(getPaddingLeft() + half, getPaddingTop() + half,
                 getWidth() - getPaddingRight() - half, getHeight() - getPaddingBottom() - half);
+        if (mProgressColors != null) {
+            SweepGradient gradient = new SweepGradient(mRect.centerX(), mRect.centerY(), mProgressColors, null);
+            Matrix rotate = new Matrix();
+            rotate.setRotate(-90, mRect.centerX(), mRect.centerY());
+            gradient.setLocalMatrix(rotate);
+            mProgressPaint.setShader(gradient);
+        }
         canvas.drawArc(mRect, 0, 360, false, mBackPaint);
         canvas.drawArc(mRect, -90, 360f * mProgress / MAX, false, mProgressPaint);
     }
