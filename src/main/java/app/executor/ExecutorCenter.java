@@ -21,6 +21,13 @@ public class ExecutorCenter {
     }
 
 
+    /**
+     * Creates the shared pool at the app's start.
+     */
+    public static void init(ExecutorConfig.Callback callback) {
+        getInstance();
+    }
+
     public static ExecutorCenter getInstance() {
         if(instance == null) {
             synchronized (ExecutorCenter.class) {

@@ -19,7 +19,7 @@ import app.emulator.EmulatorDetector;
 import event.EventBus;
 import app.executor.ExecutorCenter;
 import app.executor.Task;
-import app.executorconfig.ExecutorConfig;
+import app.executor.ExecutorConfig;
 import app.log.Logger;
 import app.prefs.GlobalPrefs;
 

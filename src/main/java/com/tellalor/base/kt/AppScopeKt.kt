@@ -11,6 +11,7 @@ import kotlinx.coroutines.withContext
  */
 val appScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main + logExceptionHandler)
 
+@JvmName("appScopeOfApp")
 fun getAppScope(): CoroutineScope = appScope
 
 /**
