@@ -55,9 +55,8 @@ public class ServantRequestToServerTest {
             String token = server.accounts.newToken(user);
 
             Application app = RuntimeEnvironment.getApplication();
-            // what Android's runtime gives the app: the installed package's version, the HTTP user agent
+            // what Android's runtime gives the app: the HTTP user agent
             System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)");
-            shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0.0";
             DKerry.init(app);
             CoreValue.attachApplication(app);
             CoreValue.initAppInfo(app);
