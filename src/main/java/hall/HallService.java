@@ -1,6 +1,7 @@
 package hall;
 
 import com.tellalor.sing.serviceapi.hall.basicmgr.IJMHallLocationMgr;
+import com.tellalor.sing.serviceapi.hall.basicmgr.IJMMainTabManager;
 import hallmgr.HallManager;
 import hallmgr.RankManager;
 import hallmgr.SearchManager;
@@ -17,6 +18,8 @@ public interface HallService {
     RankManager getRankManager();
 
     SearchManager getSearchManager();
+
+    IJMMainTabManager getMainTabManager();
 
     IJMHallLocationMgr getHallLocationMgr();
 }

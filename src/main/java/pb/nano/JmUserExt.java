@@ -14323,11 +14323,17 @@ public interface JmUserExt {
             return _emptyArray;
         }
 
+        /**
+         * The rows of the user center (the me tab), in display order.
+         */
+        public UserCenterRow[] rows;
+
         public UserCenterExtraListRes() {
             clear();
         }
 
         public UserCenterExtraListRes clear() {
+            rows = UserCenterRow.emptyArray();
             cachedSize = -1;
             return this;
         }
@@ -14335,11 +14341,25 @@ public interface JmUserExt {
         @Override
         public int computeSerializedSize() {
             int _size = super.computeSerializedSize();
+            if (rows != null) {
+                for (UserCenterRow row : rows) {
+                    if (row != null) {
+                        _size += CodedOutputByteBufferNano.computeMessageSize(1, row);
+                    }
+                }
+            }
             return _size;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (rows != null) {
+                for (UserCenterRow row : rows) {
+                    if (row != null) {
+                        output.writeMessage(1, row);
+                    }
+                }
+            }
             super.writeTo(output);
         }
 
@@ -14351,6 +14371,23 @@ public interface JmUserExt {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = rows == null ? 0 : rows.length;
+                        UserCenterRow[] newArray = new UserCenterRow[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(rows, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new UserCenterRow();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new UserCenterRow();
+                        input.readMessage(newArray[i]);
+                        rows = newArray;
+                        break;
+                    }
                     default: {
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;

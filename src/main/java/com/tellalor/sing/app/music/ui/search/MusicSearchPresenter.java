@@ -22,7 +22,7 @@ import musicutil.MusicUtils;
 import localmusic.LocalMusicManager;
 import music.MusicService;
 
-public class SearchPresenter extends BasePresenter<SearchView> {
+public class MusicSearchPresenter extends BasePresenter<SearchView> {
     public List<JMMusic> searchResults;
 
     public void search(String keyWord, int page, int pagesize) {
