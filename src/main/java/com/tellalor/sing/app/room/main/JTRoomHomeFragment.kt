@@ -1,0 +1,152 @@
+package com.tellalor.sing.app.room.main
+
+import android.view.View
+import android.widget.ImageView
+import androidx.fragment.app.FragmentActivity
+import app.egg.contract.EggViewProvider
+import app.init.AppEnv
+import app.log.Logger
+import app.service.ServiceLocator
+import com.dalvenix.core.ui.Prompt
+import com.dalvenix.core.ui.mvp.MVPBaseFragment
+import com.dalvenix.core.ui.widget.BaseViewStub
+import com.dravivo.common.R
+import com.opensource.svgaplayer.SVGAImageView
+import com.opensource.svgaplayer.SVGAParser
+import com.opensource.svgaplayer.SVGAVideoEntity
+import com.tellalor.sing.app.room.activitys.activityentrance.JXRoomActivityEntranceView
+import com.tellalor.sing.app.room.activitys.activityentrance.JXRoomLeftTopEntranceView
+import com.tellalor.sing.app.room.activitys.dyactivityentrance.ActTreasureBoxView
+import com.tellalor.sing.manager.RouterManager
+import pb.nano.JmActivityExt
+import pb.nano.JmIndexExt
+
+/**
+ * The room's main page inside JMRoomActivity. Its layout holds the room's own views (tool bar,
+ * owner and chairs, chat, bottom operation bar, activity entrances), each of which runs itself;
+ * the page adds what its presenter reports for the room as a whole: the activity entrances, the
+ * egg, the PK button, the treasure box and the auction results.
+ */
+class JTRoomHomeFragment : MVPBaseFragment<RoomMainView, JTRoomHomeFragmentPresenter>(), RoomMainView {
+
+    /**
+     * The swipe hint animation (SwipeAnimCallback plays into it).
+     */
+    var swipe_anim: SVGAImageView? = null
+
+    private var mLeftTopEntranceView: JXRoomLeftTopEntranceView? = null
+    private var mRightTopEntranceView: JXRoomActivityEntranceView? = null
+    private var mRightBottomEntranceView: JXRoomActivityEntranceView? = null
+    private var mEggStub: BaseViewStub? = null
+    private var mPkBtn: ImageView? = null
+    private var mTreasureBoxView: ActTreasureBoxView? = null
+    private var mAuctionResultView: SVGAImageView? = null
+
+    override fun createPresenter(): JTRoomHomeFragmentPresenter = JTRoomHomeFragmentPresenter()
+
+    override fun getContentViewId(): Int = R.layout.room_home_fragment
+
+    override fun initBefore() {
+    }
+
+    override fun findView() {
+        swipe_anim = findViewById(R.id.room_home_swipe_anim) as SVGAImageView?
+        mLeftTopEntranceView = findViewById(R.id.room_left_top_entrance) as JXRoomLeftTopEntranceView?
+        mRightTopEntranceView = findViewById(R.id.room_right_top_entrance) as JXRoomActivityEntranceView?
+        mRightBottomEntranceView = findViewById(R.id.room_right_bottom_entrance) as JXRoomActivityEntranceView?
+        mEggStub = findViewById(R.id.room_egg_stub) as BaseViewStub?
+        mPkBtn = findViewById(R.id.iv_room_pk) as ImageView?
+        mTreasureBoxView = findViewById(R.id.room_treasure_box) as ActTreasureBoxView?
+        mAuctionResultView = findViewById(R.id.svga_auction_result) as SVGAImageView?
+    }
+
+    override fun setView() {
+        mPkBtn?.visibility = View.GONE
+        mTreasureBoxView?.visibility = View.GONE
+        mEggStub?.visibility = View.GONE
+    }
+
+    override fun setListener() {
+        // The PK settings dialog picks the duration and starts the PK.
+        mPkBtn?.setOnClickListener {
+            activity?.let { RouterManager.roomPKSettingDialog(it) }
+        }
+    }
+
+    override fun onBackPressed(): Boolean = false
+
+    override fun onEnterRoomSuccess() {
+        mPresenter?.setActivityEntrances()
+    }
+
+    /**
+     * Plays the auction result animation once (asset name first).
+     */
+    override fun onAuctionResult(userId: String, userName: String, userHeader: String, price: String, gain: String) {
+        val resultView = mAuctionResultView ?: return
+        SVGAParser.shareParser().decodeFromAssets(userId, object : SVGAParser.ParseCompletion {
+            override fun onComplete(videoItem: SVGAVideoEntity) {
+                resultView.visibility = View.VISIBLE
+                resultView.loops = 1
+                resultView.setVideoItem(videoItem)
+                resultView.startAnimation()
+            }
+
+            override fun onError() {
+                Logger.error(TAG, "auction result animation failed: $userId")
+            }
+        })
+    }
+
+    /**
+     * Tells the user who invited them to the auction.
+     */
+    override fun showAuctionInviteDialog(periodId: Long, roomName: String) {
+        Prompt.showDefault(AppEnv.getFormattedString(R.string.InviteYouAuction, roomName))
+    }
+
+    override fun showLeftTopEntranceView(infoList: List<JmIndexExt.JmSubInfo>) {
+        mLeftTopEntranceView?.setData(infoList)
+    }
+
+    override fun showRightTopEntranceView(infoList: List<JmIndexExt.JmSubInfo>) {
+        mRightTopEntranceView?.setData(infoList)
+    }
+
+    override fun showRightBottomEntranceView(infoList: List<JmIndexExt.JmSubInfo>) {
+        mRightBottomEntranceView?.setData(infoList)
+    }
+
+    override fun getFragmentActivity(): FragmentActivity? = activity
+
+    /**
+     * The egg view is made by the egg module the first time it shows.
+     */
+    override fun showEggView() {
+        val stub = mEggStub ?: return
+        if (stub.childCount == 0) {
+            ServiceLocator.getService(EggViewProvider::class.java).createGiftView(requireContext(), stub)
+        }
+        stub.visibility = View.VISIBLE
+    }
+
+    override fun hideEggView() {
+        mEggStub?.visibility = View.GONE
+    }
+
+    override fun showPkBtn(show: Boolean) {
+        mPkBtn?.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    override fun setTreasureBoxVisibility(visible: Boolean) {
+        mTreasureBoxView?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    override fun updateTreasureBoxInfo(broadcastRoomAcGiftChange: JmActivityExt.BroadcastRoomAcGiftChange) {
+        mTreasureBoxView?.updateTreasureBox(broadcastRoomAcGiftChange)
+    }
+
+    companion object {
+        private const val TAG = "RoomHomeFragment"
+    }
+}
