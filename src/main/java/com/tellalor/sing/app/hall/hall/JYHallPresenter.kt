@@ -43,6 +43,7 @@ class JYHallPresenter : BasePresenter<HallViewCallback>() {
      */
     fun getMainTabs(): Array<MainTab>? {
         return ServiceLocator.getService(HallService::class.java).getMainTabManager()?.getMainTabs()
+            ?.filterNotNull()?.toTypedArray()
     }
 
     fun getRoomBg() {
