@@ -75,6 +75,11 @@ class JTRoomHomeFragment : MVPBaseFragment<RoomMainView, JTRoomHomeFragmentPrese
 
     override fun onBackPressed(): Boolean = false
 
+    // The page switches no child fragments.
+    override fun getContainerViewId(): Int = 0
+
+    override fun needCacheInMemory(): Boolean = false
+
     override fun onEnterRoomSuccess() {
         mPresenter?.setActivityEntrances()
     }
