@@ -4,6 +4,7 @@ import app.im.ImContext
 import app.log.Logger
 import app.proto.MainTab
 import app.service.ServiceLocator
+import appsession.OnOffEvent
 import com.blankj.utilcode.util.CacheDiskUtils
 import com.tellalor.sing.app.hall.hall.yule.dispatchorder.JYHallDispatchOrderDialogFragment
 import com.tellalor.sing.app.hall.module.community.IJMCommunitySvr
@@ -76,6 +77,16 @@ class JYHallPresenter : BasePresenter<HallViewCallback>() {
     fun onDispatchWindowConf(event: WindowConfHolder) {
         mPendingDispatchConf = event.windowConf
         checkDispatchOrderWindow()
+    }
+
+    /**
+     * Switches 94 and 96 decide whether the community is open; the bottom bar follows them.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onOffStatusAction(event: OnOffEvent) {
+        if (event.type == 94 || event.type == 96) {
+            view?.setCommunityVisibility()
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -85,11 +85,13 @@ class JTRoomHomeFragment : MVPBaseFragment<RoomMainView, JTRoomHomeFragmentPrese
     }
 
     /**
-     * Plays the auction result animation once (asset name first).
+     * Plays the auction result animation (an SVGA asset) once. The presenter passes the asset
+     * name first, then the two players' icons, the relation icon and the level text.
      */
     override fun onAuctionResult(userId: String, userName: String, userHeader: String, price: String, gain: String) {
         val resultView = mAuctionResultView ?: return
-        SVGAParser.shareParser().decodeFromAssets(userId, object : SVGAParser.ParseCompletion {
+        val svgaAsset = userId
+        SVGAParser.shareParser().decodeFromAssets(svgaAsset, object : SVGAParser.ParseCompletion {
             override fun onComplete(videoItem: SVGAVideoEntity) {
                 resultView.visibility = View.VISIBLE
                 resultView.loops = 1
@@ -98,7 +100,7 @@ class JTRoomHomeFragment : MVPBaseFragment<RoomMainView, JTRoomHomeFragmentPrese
             }
 
             override fun onError() {
-                Logger.error(TAG, "auction result animation failed: $userId")
+                Logger.error(TAG, "auction result animation failed: $svgaAsset")
             }
         })
     }
