@@ -64,6 +64,8 @@ public class AppServer {
     public AppServer() {
         new AuthFunctions(this).register();
         new UserStatusFunctions(this).register();
+        new RoomFunctions(this).register();
+        new UserFunctions(this).register();
     }
 
     /**

@@ -46,8 +46,8 @@ import app.init.AppEnv
 import app.log.Logger
 import app.room.TimedEntry
 import app.service.ServiceLocator
-import event.SubscribeEvent
 import event.EventBus as AppEventBus
+import org.greenrobot.eventbus.Subscribe
 import toast.ToastUtil
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.core.context.GlobalContext
@@ -565,7 +565,7 @@ class RoomPKModelChairView @JvmOverloads constructor(
                 item.mMicStatusView.visibility = View.VISIBLE
                 item.mMicStatusView.setEnableMic(false)
                 item.vipMicBlock.visibility = View.GONE
-                item.vipMicRipple.stopRipple()
+                item.vipMicRipple?.stopRipple()
                 item.mSoundBg.delayStop()
                 item.mSoundBg.visibility = View.GONE
                 item.mSpeakingRing.visibility = View.GONE
@@ -586,7 +586,7 @@ class RoomPKModelChairView @JvmOverloads constructor(
                         // 麦上静默
                         item.mMicStatusView.visibility = View.GONE
                         item.vipMicBlock.visibility = View.GONE
-                        item.vipMicRipple.stopRipple()
+                        item.vipMicRipple?.stopRipple()
                         item.mSoundBg.delayStop()
                         item.mSpeakingRing.visibility = View.GONE
                     }
@@ -605,7 +605,7 @@ class RoomPKModelChairView @JvmOverloads constructor(
                         item.mMicStatusView.setEnableMic(false)
                         item.mMicStatusView.visibility = View.GONE
                         item.vipMicBlock.visibility = View.GONE
-                        item.vipMicRipple.stopRipple()
+                        item.vipMicRipple?.stopRipple()
                         item.mSoundBg.delayStop()
                         item.mSpeakingRing.visibility = View.GONE
                     }
@@ -614,7 +614,7 @@ class RoomPKModelChairView @JvmOverloads constructor(
                     item.mMicStatusView.setEnableMic(false)
                     item.mMicStatusView.visibility = View.VISIBLE  // 显示mic状态
                     item.vipMicBlock.visibility = View.GONE
-                    item.vipMicRipple.stopRipple()
+                    item.vipMicRipple?.stopRipple()
                     item.mSoundBg.delayStop()
                     item.mSpeakingRing.visibility = View.GONE
             }
@@ -835,7 +835,7 @@ class RoomPKModelChairView @JvmOverloads constructor(
     /**
      * 监听声浪变化
      */
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onOtherMicVolumeChange(notify: PKRoomSpeakerVolume) {
         val targetChair = roomPKBizProvider.blueChairList.firstOrNull {
             it?.player?.id == notify.uid
@@ -853,7 +853,7 @@ class RoomPKModelChairView @JvmOverloads constructor(
     }
 
     // 开始pk
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomPKStartNotify(notify: NotifyRoomPKStartEvent) {
         resetPKInfo() // 重置pk信息
         loadAnimation(mStartPKSVGA, RoomPKModelChairView.START_PK_ANIM)

@@ -1,0 +1,177 @@
+// Stand-in of the app's server (a host that can't be had): the room servant. Part of AppServer.
+package appserver;
+
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
+import com.google.protobuf.nano.MessageNano;
+
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+
+import pb.nano.JmRoomExt;
+import servant.ServantPacket;
+
+/**
+ * room.RoomExtObj: rooms entered and left, chairs (seats) taken and left, chat messages; each
+ * change is pushed to the room's members on their long links (the cmdIds the app's
+ * RoomPushManager listens to). A room comes to be when it is first entered.
+ */
+class RoomFunctions {
+    static final String SERVANT = "room.RoomExtObj";
+    static final int RET_NOT_LOGGED_IN = 1006;
+    static final int RET_NOT_IN_ROOM = 2001;
+    static final int RET_CHAIR_TAKEN = 2002;
+    static final int PUSH_PLAYER_ENTER = 100001;
+    static final int PUSH_PLAYER_LEAVE = 100002;
+    static final int PUSH_CHAIR_SIT = 100111;
+    static final int PUSH_CHAIR_LEAVE = 100113;
+    static final int PUSH_CHAT = 100125;
+
+    static class Room {
+        final long id;
+        final Set<Long> members = new LinkedHashSet<>();
+        final Map<Integer, Long> chairs = new HashMap<>();
+
+        Room(long id) {
+            this.id = id;
+        }
+    }
+
+    private final AppServer server;
+    private final Map<Long, Room> rooms = new HashMap<>();
+    private final Map<Long, Room> roomOf = new HashMap<>();
+
+    RoomFunctions(AppServer server) {
+        this.server = server;
+    }
+
+    void register() {
+        server.register(SERVANT, "EnterRoom", this::enterRoom);
+        server.register(SERVANT, "LeaveRoom", this::leaveRoom);
+        server.register(SERVANT, "SitChair", this::sitChair);
+        server.register(SERVANT, "LeaveChair", this::leaveChair);
+        server.register(SERVANT, "SendChat", this::sendChat);
+    }
+
+    private synchronized JmRoomExt.JmEnterRoomRes enterRoom(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
+        long uid = caller(session);
+        JmRoomExt.JmEnterRoomReq req = MessageNano.mergeFrom(new JmRoomExt.JmEnterRoomReq(), packet.req);
+        long roomId = req.roomId;
+        leave(uid);
+        Room room = rooms.computeIfAbsent(roomId, Room::new);
+        room.members.add(uid);
+        roomOf.put(uid, room);
+        JmRoomExt.JmBroadcastPlayerEnter enter = new JmRoomExt.JmBroadcastPlayerEnter();
+        enter.viewerNum = room.members.size();
+        pushOthers(room, uid, PUSH_PLAYER_ENTER, enter);
+        JmRoomExt.JmEnterRoomRes rsp = new JmRoomExt.JmEnterRoomRes();
+        rsp.roomId = roomId;
+        rsp.viewerNum = room.members.size();
+        return rsp;
+    }
+
+    private synchronized JmRoomExt.JmLeaveRoomRes leaveRoom(ServantPacket packet, Session session) throws ServantError {
+        leave(caller(session));
+        return new JmRoomExt.JmLeaveRoomRes();
+    }
+
+    private synchronized JmRoomExt.JmChairSitRes sitChair(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
+        long uid = caller(session);
+        Room room = roomOf(uid);
+        JmRoomExt.JmChairSitReq req = MessageNano.mergeFrom(new JmRoomExt.JmChairSitReq(), packet.req);
+        long target = req.targetId;
+        long who = target == 0 ? uid : target;
+        int chairId = req.chairId;
+        Long sitting = room.chairs.get(chairId);
+        if (sitting != null && sitting != who) {
+            throw new ServantError(RET_CHAIR_TAKEN, "chair " + chairId + " is taken");
+        }
+        room.chairs.values().remove(who);
+        room.chairs.put(chairId, who);
+        JmRoomExt.JmBroadcastChairSit sit = new JmRoomExt.JmBroadcastChairSit();
+        sit.targetId = who;
+        pushAll(room, PUSH_CHAIR_SIT, sit);
+        return new JmRoomExt.JmChairSitRes();
+    }
+
+    private synchronized JmRoomExt.JmChairLeaveRes leaveChair(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
+        long uid = caller(session);
+        Room room = roomOf(uid);
+        JmRoomExt.JmChairLeaveReq req = MessageNano.mergeFrom(new JmRoomExt.JmChairLeaveReq(), packet.req);
+        long target = req.targetId;
+        long who = target == 0 ? uid : target;
+        Integer chairId = null;
+        for (Map.Entry<Integer, Long> chair : room.chairs.entrySet()) {
+            if (chair.getValue() == who) {
+                chairId = chair.getKey();
+            }
+        }
+        if (chairId != null) {
+            room.chairs.remove(chairId);
+            JmRoomExt.JmBroadcastChairLeave left = new JmRoomExt.JmBroadcastChairLeave();
+            left.targetId = who;
+            left.operatorId = uid;
+            left.chairId = chairId;
+            pushAll(room, PUSH_CHAIR_LEAVE, left);
+        }
+        return new JmRoomExt.JmChairLeaveRes();
+    }
+
+    private synchronized JmRoomExt.JmChatRes sendChat(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
+        long uid = caller(session);
+        Room room = roomOf(uid);
+        JmRoomExt.JmChatReq chat = MessageNano.mergeFrom(new JmRoomExt.JmChatReq(), packet.req);
+        JmRoomExt.JmBroadcastChat broadcast = new JmRoomExt.JmBroadcastChat();
+        broadcast.playerId = uid;
+        broadcast.chat = chat;
+        broadcast.atTime = System.currentTimeMillis();
+        Accounts.User user = server.accounts.byId(uid);
+        broadcast.name = user == null ? "" : user.nickname;
+        pushAll(room, PUSH_CHAT, broadcast);
+        return new JmRoomExt.JmChatRes();
+    }
+
+    private void leave(long uid) {
+        Room room = roomOf.remove(uid);
+        if (room == null) {
+            return;
+        }
+        room.members.remove(uid);
+        room.chairs.values().remove(uid);
+        JmRoomExt.JmBroadcastPlayerLeave left = new JmRoomExt.JmBroadcastPlayerLeave();
+        left.playerId = uid;
+        left.viewerNum = room.members.size();
+        left.roomId = room.id;
+        pushAll(room, PUSH_PLAYER_LEAVE, left);
+    }
+
+    private static long caller(Session session) throws ServantError {
+        if (session.uid == 0) {
+            throw new ServantError(RET_NOT_LOGGED_IN, "not logged in");
+        }
+        return session.uid;
+    }
+
+    private Room roomOf(long uid) throws ServantError {
+        Room room = roomOf.get(uid);
+        if (room == null) {
+            throw new ServantError(RET_NOT_IN_ROOM, "not in a room");
+        }
+        return room;
+    }
+
+    private void pushAll(Room room, int cmdId, MessageNano message) {
+        for (long member : room.members) {
+            server.push(member, cmdId, message);
+        }
+    }
+
+    private void pushOthers(Room room, long uid, int cmdId, MessageNano message) {
+        for (long member : room.members) {
+            if (member != uid) {
+                server.push(member, cmdId, message);
+            }
+        }
+    }
+}
