@@ -15,6 +15,7 @@ import com.tellalor.sing.service.user.event.CheckTabEvent
 import com.tellalor.sing.service.user.event.JMEventProfile
 import com.tellalor.sing.util.BizHelper
 import hall.HallService
+import maintain.HallMaintainEvent
 import mvp.BasePresenter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -87,6 +88,11 @@ class JYHallPresenter : BasePresenter<HallViewCallback>() {
         if (event.type == 94 || event.type == 96) {
             view?.setCommunityVisibility()
         }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onHallMaintain(event: HallMaintainEvent) {
+        view?.showMaintainDialog()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
