@@ -1,0 +1,51 @@
+package com.tellalor.sing.service.im.basicmgr;
+
+import java.util.Set;
+
+import callback.GreetCallback;
+import callback.SimpleCallback;
+
+/**
+ * The friend manager of the IM service (ImService.getFriendMgr; FriendshipController): the
+ * friend, focus, fans and black lists, greetings, and the life cycle it follows. The methods are
+ * the ones FriendshipController implements.
+ */
+public interface ImConversationManager {
+
+    void start();
+
+    void pause();
+
+    void resume();
+
+    void release();
+
+    void deleteConversations(Set<Long> ids);
+
+    void loadConversations(int appId, SimpleCallback cb);
+
+    void loadConversationById(String contentId, SimpleCallback cb);
+
+    void loadConversation(long appId, SimpleCallback cb);
+
+    void fetchMessages(int appId, String contentId, GreetCallback cb);
+
+    void setPageSize(int index);
+
+    void loadPage(int index, int size, String keyword);
+
+    boolean isConversationLoaded(long appId);
+
+    void deleteMessages(long[] id, int operType);
+
+    void updateDraft(long id, String alias);
+
+    /**
+     * Loads a friend list from the server: 2 friends, 1 focus, -1 the blacklist.
+     */
+    void setUnreadLimit(int userType);
+
+    void updateUnRead(long mUserID, int unfollow);
+
+    boolean hasConversation(long userId);
+}
