@@ -1,5 +1,5 @@
 // Stand-in for Fragmentation's FragmentAnimator (me.yokeyword:fragmentationx, JCenter only), written from
-// its callers (BaseFragment, SupportActivity, BaseDialogFragment, the in-tree delegate b): the four
+// its callers (BaseFragment, SupportActivity, BaseDialogFragment, the in-tree delegate b, transition.AnimationHelper): the four
 // animation resources of a fragment change (enter, exit, pop enter, pop exit).
 package me.yokeyword.fragmentation.anim;
 
@@ -17,6 +17,22 @@ public class FragmentAnimator {
         this.exit = exit;
         this.popEnter = popEnter;
         this.popExit = popExit;
+    }
+
+    public int getEnter() {
+        return enter;
+    }
+
+    public int getExit() {
+        return exit;
+    }
+
+    public int getPopEnter() {
+        return popEnter;
+    }
+
+    public int getPopExit() {
+        return popExit;
     }
 
     public FragmentAnimator copy() {

@@ -59,7 +59,7 @@ public class b {
         this.f = fragmentAnimator;
         for (Fragment fragment : FragmentationMagician.getActiveFragments(this.h())) {
             if (fragment instanceof SupportFragment) {
-                c_2 supportDelegate = ((SupportFragment) fragment).getSupportDelegate();
+                SupportFragmentDelegate supportDelegate = ((SupportFragment) fragment).getSupportDelegate();
                 if (supportDelegate.w) {
                     supportDelegate.c = fragmentAnimator.copy();
 

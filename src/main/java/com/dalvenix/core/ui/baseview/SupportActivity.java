@@ -29,20 +29,20 @@ import java.util.List;
 
 import event.EventBus;
 
-import me.yokeyword.fragmentation.ExtraTransaction;
-import me.yokeyword.fragmentation.SupportActivityDelegate;
+import me.yokeyword.fragmentation.a;
+import me.yokeyword.fragmentation.b;
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
 import app.log.Logger;
 import app.util.LocaleUtils;
 import router.Router;
-import fragment.FragmentSupport;
-import fragment.SupportFragment;
-import fragment.FragmentHelper;
+import support.FragmentSupport;
+import support.SupportFragment;
+import support.FragmentHelper;
 import app.lifecycle.LifecycleView;
 
 /**
- * Base activity that routes fragment navigation through a SupportActivityDelegate and forwards its
+ * Base activity that routes fragment navigation through the activity delegate b and forwards its
  * lifecycle to registered LifecycleViews through mLifecycleViewMgr.
  */
 public abstract class SupportActivity extends AppCompatActivity implements FragmentSupport, LifecycleManager {
@@ -99,7 +99,7 @@ public abstract class SupportActivity extends AppCompatActivity implements Fragm
         // If the delegate consumes the event, super is never called. An IndexOutOfBoundsException
         // from either one is reported, and the event then counts as not consumed.
         try {
-            return mDelegate.dispatchTouchEvent(ev) || super.dispatchTouchEvent(ev);
+            return mDelegate.d(ev) || super.dispatchTouchEvent(ev);
         } catch (IndexOutOfBoundsException e) {
             EventBus.reportException(e, "DispatchTouchEvent Exception");
         }
@@ -149,7 +149,7 @@ public abstract class SupportActivity extends AppCompatActivity implements Fragm
     public void post(Runnable run) {
     }
 
-    public final SupportActivityDelegate mDelegate = new SupportActivityDelegate(this);
+    public final b mDelegate = new b(this);
 
     @CallSuper
     @Override
@@ -162,7 +162,7 @@ public abstract class SupportActivity extends AppCompatActivity implements Fragm
         // the delegate have both run onCreate.
         Router.init(getApplication());
         super.onCreate(savedInstanceState);
-        mDelegate.onCreate(savedInstanceState);
+        mDelegate.p(savedInstanceState);
         Router.getInstance().inject(this);
     }
 
@@ -170,7 +170,7 @@ public abstract class SupportActivity extends AppCompatActivity implements Fragm
     @Override
     public void onPostCreate(@Nullable Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        mDelegate.onPostCreate(savedInstanceState);
+        mDelegate.s(savedInstanceState);
     }
 
     @Override
@@ -249,26 +249,26 @@ public abstract class SupportActivity extends AppCompatActivity implements Fragm
     @Override
     public void onBackPressed() {
         // Back presses go only to the delegate; super.onBackPressed is not called here.
-        mDelegate.onBackPressed();
+        mDelegate.o();
     }
 
     @Override
     public void onBackPressedSupport() {
-        mDelegate.onBackPressedSupport();
+        mDelegate.n();
     }
 
     @Override
     public FragmentAnimator onCreateFragmentAnimator() {
-        return mDelegate.onCreateFragmentAnimator();
+        return mDelegate.q();
     }
 
     @Override
     public FragmentAnimator getFragmentAnimator() {
-        return mDelegate.getFragmentAnimator();
+        return mDelegate.g();
     }
 
     public void setFragmentAnimator(FragmentAnimator fragmentAnimator) {
-        mDelegate.setFragmentAnimator(fragmentAnimator);
+        mDelegate.A(fragmentAnimator);
     }
 
     @CallSuper
@@ -305,7 +305,7 @@ public abstract class SupportActivity extends AppCompatActivity implements Fragm
     }
 
     @Override
-    public SupportActivityDelegate getSupportDelegate() {
+    public b getSupportDelegate() {
         return mDelegate;
     }
 
@@ -320,7 +320,7 @@ public abstract class SupportActivity extends AppCompatActivity implements Fragm
             EventBus.reportError("start toFragment == null");
             return;
         }
-        mDelegate.start(to);
+        mDelegate.D(to);
     }
 
     public void start(final SupportFragment to, int launchMode) {
@@ -328,35 +328,35 @@ public abstract class SupportActivity extends AppCompatActivity implements Fragm
             EventBus.reportError("start toFragment == null");
             return;
         }
-        mDelegate.start(to, launchMode);
+        mDelegate.E(to, launchMode);
     }
 
     public void startForResult(SupportFragment to, int requestCode) {
-        mDelegate.startForResult(to, requestCode);
+        mDelegate.F(to, requestCode);
     }
 
     public void startWithPop(SupportFragment to) {
-        mDelegate.startWithPop(to);
+        mDelegate.G(to);
     }
 
     public void pop() {
-        mDelegate.pop();
+        mDelegate.t();
     }
 
     public void popTo(Class<?> target, boolean includeTargetFragment) {
-        mDelegate.popTo(target, includeTargetFragment);
+        mDelegate.u(target, includeTargetFragment);
     }
 
     public void popTo(Class<?> target, boolean includeTargetFragment, Runnable afterPopTransactionRunnable) {
-        mDelegate.popTo(target, includeTargetFragment, afterPopTransactionRunnable);
+        mDelegate.v(target, includeTargetFragment, afterPopTransactionRunnable);
     }
 
     public void popTo(Class<?> target, boolean includeTargetFragment, Runnable afterPopTransactionRunnable, int popAnim) {
-        mDelegate.popTo(target, includeTargetFragment, afterPopTransactionRunnable, popAnim);
+        mDelegate.w(target, includeTargetFragment, afterPopTransactionRunnable, popAnim);
     }
 
     public void replaceFragment(SupportFragment to, boolean addToBackStack) {
-        mDelegate.replaceFragment(to, addToBackStack);
+        mDelegate.y(to, addToBackStack);
     }
 
     public void showHideFragment(SupportFragment showFragment) {
@@ -364,15 +364,15 @@ public abstract class SupportActivity extends AppCompatActivity implements Fragm
             EventBus.reportError("showHideFragment showFragment == null");
             return;
         }
-        mDelegate.showHideFragment(showFragment);
+        mDelegate.B(showFragment);
     }
 
     public void showHideFragment(SupportFragment showFragment, SupportFragment hideFragment) {
-        mDelegate.showHideFragment(showFragment, hideFragment);
+        mDelegate.C(showFragment, hideFragment);
     }
 
-    public ExtraTransaction extraTransaction() {
-        return mDelegate.extraTransaction();
+    public a extraTransaction() {
+        return mDelegate.e();
     }
 
     public void loadRootFragment(int containerId, SupportFragment to, boolean addToBackStack,
@@ -381,7 +381,7 @@ public abstract class SupportActivity extends AppCompatActivity implements Fragm
             EventBus.reportError("loadRootFragment toFragment == null");
             return;
         }
-        mDelegate.loadRootFragment(containerId, to, addToBackStack, allowAnimation);
+        mDelegate.m(containerId, to, addToBackStack, allowAnimation);
     }
 
     public void loadRootFragment(int containerId, @NonNull SupportFragment toFragment) {
@@ -390,15 +390,15 @@ public abstract class SupportActivity extends AppCompatActivity implements Fragm
             EventBus.reportError("loadRootFragment toFragment == null");
             return;
         }
-        mDelegate.loadRootFragment(containerId, toFragment);
+        mDelegate.l(containerId, toFragment);
     }
 
     public void loadMultipleRootFragment(int containerId, int showPosition, SupportFragment... toFragments) {
-        mDelegate.loadMultipleRootFragment(containerId, showPosition, toFragments);
+        mDelegate.k(containerId, showPosition, toFragments);
     }
 
     public void setDefaultFragmentBackground(@DrawableRes int backgroundRes) {
-        mDelegate.setDefaultFragmentBackground(backgroundRes);
+        mDelegate.z(backgroundRes);
     }
 
     public SupportFragment getTopFragment() {
@@ -424,7 +424,7 @@ public abstract class SupportActivity extends AppCompatActivity implements Fragm
         }
         Logger.info(this, "onWillDestroy");
         mWillDestroyCalled = true;
-        mDelegate.onDestroy();
+        mDelegate.r();
         mLifeCycleManager.resetState();
         mLifecycleViewMgr.onDestroy();
         // A null token removes every pending callback and message on mHandler, so nothing posted

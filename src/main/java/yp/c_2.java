@@ -1,0 +1,10 @@
+package yp;
+
+import support.SupportFragment;
+
+/**
+ * The name under which BaseFragmentation and BaseDialogFragment implement Fragmentation's fragment
+ * interface; its members are those of support.SupportFragment, the name the rest of the code uses.
+ */
+public interface c_2 extends SupportFragment {
+}

@@ -1,0 +1,260 @@
+// Stand-in for Fragmentation's SupportFragmentDelegate (me.yokeyword:fragmentationx, JCenter only), written
+// from its callers: BaseFragmentation and BaseDialogFragment (the default bodies of their support
+// callbacks and the helpers they forward, under the short names they call), the in-tree activity
+// delegate b (fields w, c, d_3), the ExtraTransaction builder a.a_2 (field o) and TransactionDelegate.
+// It follows its fragment's lifecycle: it gives the fragment its animator when created, calls
+// onLazyInitView the first time the fragment becomes visible, and onSupportVisible/onSupportInvisible
+// as it is resumed, paused, shown or hidden (inside a visible parent).
+package me.yokeyword.fragmentation;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import me.yokeyword.fragmentation.anim.DefaultVerticalAnimator;
+import me.yokeyword.fragmentation.anim.FragmentAnimator;
+import support.FragmentSupport;
+import support.SupportFragment;
+import transition.AnimationHelper;
+import transition.AnimationRecord;
+
+public class SupportFragmentDelegate {
+
+    /**
+     * The animator is the activity's (onCreateFragmentAnimator was not overridden): b.A hands it each
+     * new one the activity gets.
+     */
+    public boolean w;
+    public FragmentAnimator c;
+    public AnimationHelper d_3;
+    /**
+     * Animations an ExtraTransaction set for the start that brings this fragment in; used once.
+     */
+    public AnimationRecord o;
+
+    /**
+     * startForResult: the fragment that gets this one's result when it is popped, and the result.
+     */
+    SupportFragment resultTarget;
+    int requestCode;
+    int resultCode;
+    Bundle resultData;
+    /**
+     * putNewBundle: what a single-top/single-task start hands the fragment already there.
+     */
+    Bundle newBundle;
+
+    private final SupportFragment support;
+    private final Fragment fragment;
+    private boolean visible;
+    private boolean lazyInitDone;
+    private boolean enterDone;
+
+    public SupportFragmentDelegate(SupportFragment support) {
+        this.support = support;
+        this.fragment = (Fragment) support;
+        fragment.getLifecycle().addObserver(new LifecycleEventObserver() {
+            @Override
+            public void onStateChanged(@NonNull LifecycleOwner owner, @NonNull Lifecycle.Event event) {
+                if (event == Lifecycle.Event.ON_CREATE) {
+                    onCreate();
+                } else if (event == Lifecycle.Event.ON_RESUME) {
+                    if (!enterDone) {
+                        enterDone = true;
+                        SupportFragmentDelegate.this.support.onEnterAnimationEnd(null);
+                    }
+                    if (!fragment.isHidden() && fragment.getUserVisibleHint() && parentVisible()) {
+                        dispatchVisible(true);
+                    }
+                } else if (event == Lifecycle.Event.ON_PAUSE) {
+                    dispatchVisible(false);
+                }
+            }
+        });
+    }
+
+    private void onCreate() {
+        if (c == null) {
+            c = support.onCreateFragmentAnimator();
+        }
+        if (d_3 == null) {
+            d_3 = new AnimationHelper(c);
+        }
+    }
+
+    private boolean parentVisible() {
+        Fragment parent = fragment.getParentFragment();
+        if (parent instanceof SupportFragment) {
+            return ((SupportFragment) parent).getSupportDelegate().visible;
+        }
+        return parent == null || !parent.isHidden();
+    }
+
+    private void dispatchVisible(boolean visible) {
+        if (this.visible == visible) {
+            return;
+        }
+        this.visible = visible;
+        if (visible) {
+            if (!lazyInitDone) {
+                lazyInitDone = true;
+                support.onLazyInitView(null);
+            }
+            support.onSupportVisible();
+        } else {
+            support.onSupportInvisible();
+        }
+        if (fragment.getHost() == null) {
+            return;
+        }
+        // The shown, resumed children follow their parent.
+        for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
+            if (child instanceof SupportFragment && !child.isHidden() && child.isResumed()
+                    && child.getUserVisibleHint()) {
+                ((SupportFragment) child).getSupportDelegate().dispatchVisible(visible);
+            }
+        }
+    }
+
+    /**
+     * The fragment was hidden or shown by a transaction.
+     */
+    void onHiddenChanged(boolean hidden) {
+        if (hidden) {
+            dispatchVisible(false);
+        } else if (fragment.isResumed() && parentVisible()) {
+            dispatchVisible(true);
+        }
+    }
+
+    private TransactionDelegate transactionDelegate() {
+        return ((FragmentSupport) fragment.requireActivity()).getSupportDelegate().j();
+    }
+
+    /**
+     * onBackPressedSupport: the fragment does not take the back press.
+     */
+    public boolean F() {
+        return false;
+    }
+
+    /**
+     * onCreateFragmentAnimator: the activity's animator (the library's vertical one when the activity
+     * is no FragmentSupport).
+     */
+    public FragmentAnimator I() {
+        w = true;
+        Activity activity = fragment.getActivity();
+        if (activity instanceof FragmentSupport) {
+            return ((FragmentSupport) activity).getFragmentAnimator();
+        }
+        return new DefaultVerticalAnimator();
+    }
+
+    /**
+     * onEnterAnimationEnd: nothing more.
+     */
+    public void L(Bundle savedInstanceState) {
+    }
+
+    /**
+     * onFragmentResult: nothing more.
+     */
+    public void M(int requestCode, int resultCode, Bundle data) {
+    }
+
+    /**
+     * onLazyInitView: nothing more.
+     */
+    public void O(Bundle savedInstanceState) {
+    }
+
+    /**
+     * onNewBundle: nothing more.
+     */
+    public void P(Bundle args) {
+    }
+
+    /**
+     * onSupportInvisible: nothing more.
+     */
+    public void T() {
+    }
+
+    /**
+     * onSupportVisible: nothing more.
+     */
+    public void U() {
+    }
+
+    /**
+     * isSupportVisible.
+     */
+    public boolean y() {
+        return visible;
+    }
+
+    /**
+     * getFragmentAnimator.
+     */
+    public FragmentAnimator s() {
+        return c;
+    }
+
+    /**
+     * setFragmentAnimator: the fragment keeps this animator from now on.
+     */
+    public void f0(FragmentAnimator fragmentAnimator) {
+        c = fragmentAnimator;
+        w = false;
+        if (d_3 == null) {
+            d_3 = new AnimationHelper(fragmentAnimator);
+        } else {
+            d_3.setAnimator(fragmentAnimator);
+        }
+    }
+
+    /**
+     * setFragmentResult: the result the starter gets when this fragment is popped.
+     */
+    public void g0(int resultCode, Bundle bundle) {
+        this.resultCode = resultCode;
+        this.resultData = bundle;
+    }
+
+    /**
+     * putNewBundle.
+     */
+    public void c0(Bundle newBundle) {
+        this.newBundle = newBundle;
+    }
+
+    /**
+     * post: runs the runnable in a later main-thread turn.
+     */
+    public void b0(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).post(runnable);
+    }
+
+    /**
+     * enqueueAction: runs the runnable after the fragment transactions queued so far.
+     */
+    public void j(Runnable runnable) {
+        transactionDelegate().K(runnable);
+    }
+
+    /**
+     * extraTransaction: a start builder from this fragment.
+     */
+    public a k() {
+        return new a.a_2<>((FragmentActivity) fragment.requireActivity(), support, transactionDelegate(), false);
+    }
+}
