@@ -12,6 +12,9 @@ import me.yokeyword.fragmentation.a;
 import me.yokeyword.fragmentation.SupportFragmentDelegate;
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
+import support.FragmentHelper;
+import support.SupportFragment;
+
 import yp.c_2;
 
 /**
@@ -108,6 +111,13 @@ public abstract class BaseFragmentation extends Fragment implements c_2 {
      */
     public void loadRootFragment(int containerId, Fragment fragment) {
         getChildFragmentManager().beginTransaction().replace(containerId, fragment).commitAllowingStateLoss();
+    }
+
+    /**
+     * The fragment of exactly this class among this fragment's children; null when there is none.
+     */
+    public <T extends SupportFragment> T findChildFragment(Class<T> fragmentClass) {
+        return FragmentHelper.findFragment(getChildFragmentManager(), fragmentClass);
     }
 
     public void hideSoftInput() {

@@ -249,12 +249,12 @@ public abstract class SupportActivity extends AppCompatActivity implements Fragm
     @Override
     public void onBackPressed() {
         // Back presses go only to the delegate; super.onBackPressed is not called here.
-        mDelegate.o();
+        mDelegate.n();
     }
 
     @Override
     public void onBackPressedSupport() {
-        mDelegate.n();
+        mDelegate.o();
     }
 
     @Override
