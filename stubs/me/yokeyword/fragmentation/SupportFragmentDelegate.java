@@ -4,7 +4,8 @@
 // delegate b (fields w, c, d_3), the ExtraTransaction builder a.a_2 (field o) and TransactionDelegate.
 // It follows its fragment's lifecycle: it gives the fragment its animator when created, calls
 // onLazyInitView the first time the fragment becomes visible, and onSupportVisible/onSupportInvisible
-// as it is resumed, paused, shown or hidden (inside a visible parent).
+// as it is resumed, paused, shown or hidden (inside a visible parent). It also has onHiddenChanged, which
+// BaseFragmentation forwards.
 package me.yokeyword.fragmentation;
 
 import android.app.Activity;
@@ -125,9 +126,9 @@ public class SupportFragmentDelegate {
     }
 
     /**
-     * The fragment was hidden or shown by a transaction.
+     * The fragment was hidden or shown (its Fragment.onHiddenChanged, which BaseFragmentation forwards).
      */
-    void onHiddenChanged(boolean hidden) {
+    public void onHiddenChanged(boolean hidden) {
         if (hidden) {
             dispatchVisible(false);
         } else if (fragment.isResumed() && parentVisible()) {

@@ -11,9 +11,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import me.yokeyword.fragmentation.queue.ActionQueue;
 import queue.PendingAction;
 import support.FragmentHelper;
@@ -115,7 +112,7 @@ public class TransactionDelegate {
             if (found != null) {
                 SupportFragment top = FragmentHelper.getTopFragment(fm);
                 if (top != found && fm.popBackStackImmediate(tag, 0)) {
-                    afterPop(fm, top);
+                    deliverResult(top);
                 }
                 found.onNewBundle(newBundle(to));
                 return;
@@ -142,9 +139,6 @@ public class TransactionDelegate {
         }
         ft.addToBackStack(tag);
         commit(fm, ft);
-        if (from != null) {
-            from.getSupportDelegate().onHiddenChanged(true);
-        }
     }
 
     private static Bundle newBundle(SupportFragment to) {
@@ -176,24 +170,17 @@ public class TransactionDelegate {
         enqueue(() -> {
             Fragment shown = (Fragment) show;
             FragmentTransaction ft = fm.beginTransaction().show(shown);
-            List<SupportFragment> hidden = new ArrayList<>();
             if (hide == null) {
                 for (Fragment fragment : fm.getFragments()) {
                     if (fragment != shown && fragment instanceof SupportFragment
                             && fragment.getId() == shown.getId() && !fragment.isHidden()) {
                         ft.hide(fragment);
-                        hidden.add((SupportFragment) fragment);
                     }
                 }
             } else if (hide != show) {
                 ft.hide((Fragment) hide);
-                hidden.add(hide);
             }
             commit(fm, ft);
-            for (SupportFragment fragment : hidden) {
-                fragment.getSupportDelegate().onHiddenChanged(true);
-            }
-            show.getSupportDelegate().onHiddenChanged(false);
         });
     }
 
@@ -204,7 +191,7 @@ public class TransactionDelegate {
         enqueue(() -> {
             SupportFragment top = FragmentHelper.getTopFragment(fm);
             if (fm.popBackStackImmediate()) {
-                afterPop(fm, top);
+                deliverResult(top);
             }
         });
     }
@@ -219,7 +206,7 @@ public class TransactionDelegate {
         enqueue(() -> {
             SupportFragment top = FragmentHelper.getTopFragment(fm);
             if (fm.popBackStackImmediate(targetName, includeTarget ? FragmentManager.POP_BACK_STACK_INCLUSIVE : 0)) {
-                afterPop(fm, top);
+                deliverResult(top);
             }
             if (afterPop != null) {
                 afterPop.run();
@@ -273,20 +260,16 @@ public class TransactionDelegate {
     }
 
     /**
-     * After popped left the stack: its result goes to the fragment that started it for one, and the
-     * fragment now on top, shown again by the pop, becomes visible.
+     * After popped left the stack, its result goes to the fragment that started it for one.
      */
-    private static void afterPop(FragmentManager fm, SupportFragment popped) {
-        if (popped != null) {
-            SupportFragmentDelegate delegate = popped.getSupportDelegate();
-            if (delegate.resultTarget != null) {
-                delegate.resultTarget.onFragmentResult(delegate.requestCode, delegate.resultCode, delegate.resultData);
-                delegate.resultTarget = null;
-            }
+    private static void deliverResult(SupportFragment popped) {
+        if (popped == null) {
+            return;
         }
-        SupportFragment top = FragmentHelper.getTopFragment(fm);
-        if (top != null && top != popped) {
-            top.getSupportDelegate().onHiddenChanged(false);
+        SupportFragmentDelegate delegate = popped.getSupportDelegate();
+        if (delegate.resultTarget != null) {
+            delegate.resultTarget.onFragmentResult(delegate.requestCode, delegate.resultCode, delegate.resultData);
+            delegate.resultTarget = null;
         }
     }
 

@@ -68,6 +68,15 @@ public abstract class BaseFragmentation extends Fragment implements c_2 {
         return this.mDelegate;
     }
 
+    /**
+     * Shown or hidden by any transaction: the delegate turns it into onSupportVisible/onSupportInvisible.
+     */
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        this.mDelegate.onHiddenChanged(hidden);
+    }
+
     public FragmentAnimator getFragmentAnimator() {
         return this.mDelegate.s();
     }
