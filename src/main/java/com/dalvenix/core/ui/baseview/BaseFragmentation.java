@@ -8,9 +8,12 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import me.yokeyword.fragmentation.ExtraTransaction;
+import me.yokeyword.fragmentation.a;
 import me.yokeyword.fragmentation.SupportFragmentDelegate;
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
+
+import support.FragmentHelper;
+import support.SupportFragment;
 
 import yp.c_2;
 
@@ -65,6 +68,15 @@ public abstract class BaseFragmentation extends Fragment implements c_2 {
         return this.mDelegate;
     }
 
+    /**
+     * Shown or hidden by any transaction: the delegate turns it into onSupportVisible/onSupportInvisible.
+     */
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        this.mDelegate.onHiddenChanged(hidden);
+    }
+
     public FragmentAnimator getFragmentAnimator() {
         return this.mDelegate.s();
     }
@@ -99,7 +111,7 @@ public abstract class BaseFragmentation extends Fragment implements c_2 {
         this.mDelegate.j(runnable);
     }
 
-    public ExtraTransaction extraTransaction() {
+    public a extraTransaction() {
         return this.mDelegate.k();
     }
 
@@ -108,6 +120,13 @@ public abstract class BaseFragmentation extends Fragment implements c_2 {
      */
     public void loadRootFragment(int containerId, Fragment fragment) {
         getChildFragmentManager().beginTransaction().replace(containerId, fragment).commitAllowingStateLoss();
+    }
+
+    /**
+     * The fragment of exactly this class among this fragment's children; null when there is none.
+     */
+    public <T extends SupportFragment> T findChildFragment(Class<T> fragmentClass) {
+        return FragmentHelper.findFragment(getChildFragmentManager(), fragmentClass);
     }
 
     public void hideSoftInput() {
