@@ -1017,7 +1017,7 @@ public class TencentIMStub extends AbstractImController {
         int businessID = 0;
         IMMessage conv = new IMMessage();
         conv.fromBytes(parcel);
-        String userID = conv.getUserId();
+        String userID = conv.getSummary();
         IMBaseElement element = conv.getElement();
         if (element instanceof IMVideoElement) {
             IMVideoElement video = (IMVideoElement) element;
@@ -1190,12 +1190,12 @@ public class TencentIMStub extends AbstractImController {
         IMMessage conv = new IMMessage();
         conv.fromBytes(parcel);
         V2TIMMessage message = MessageConverter.createTencentMessage(conv);
-        // onSend fires before the insert is requested, with the message as converted locally.
+        // onBegin fires before the insert is requested, with the message as converted locally.
         // onSuccess later delivers the copy the SDK actually stored.
         if (callback != null) {
             IMMessage result = MessageConverter.toIMMessage(message);
             try {
-                callback.onSend(result.toBytes());
+                callback.onBegin(result.toBytes());
             } catch (RemoteException e) {
             }
         }
@@ -1492,12 +1492,12 @@ public class TencentIMStub extends AbstractImController {
         IMMessage conv = new IMMessage();
         conv.fromBytes(parcel);
         V2TIMMessage message = MessageConverter.createTencentMessage(conv);
-        // The order is the same as the group variant: onSend with the local conversion first, then
+        // The order is the same as the group variant: onBegin with the local conversion first, then
         // onSuccess with the stored message.
         if (callback != null) {
             final IMMessage result = MessageConverter.toIMMessage(message);
             try {
-                callback.onSend(result.toBytes());
+                callback.onBegin(result.toBytes());
             } catch (RemoteException e) {
             }
         }
@@ -1678,12 +1678,12 @@ public class TencentIMStub extends AbstractImController {
                 }
             }
         });
-        // onSend fires only when the SDK returned a non-empty id. It uses the message as it was
+        // onBegin fires only when the SDK returned a non-empty id. It uses the message as it was
         // before sending, while onSuccess later carries the SDK's updated copy.
         if (!TextUtils.isEmpty(uuid) && callback != null) {
             IMMessage result = MessageConverter.toIMMessage(convId);
             try {
-                callback.onSend(result.toBytes());
+                callback.onBegin(result.toBytes());
             } catch (RemoteException e) {
             }
         }

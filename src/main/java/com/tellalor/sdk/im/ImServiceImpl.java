@@ -574,7 +574,7 @@ public final class ImServiceImpl extends IMEventDispatcher implements ServiceCon
                 }
 
                 try {
-                    imService.markGroupAsRead(groupId, newBoolCallback(callback));
+                    imService.cancelMessage(groupId, newBoolCallback(callback));
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }

@@ -43,7 +43,7 @@ public class V2TIMMessageEx implements Serializable {
         MessageBaseElementEx messageBaseElementEx = new MessageBaseElementEx();
         // Without a source element, the single entry keeps its default element type.
         if (message.getElement() != null) {
-            messageBaseElementEx.setElementType(message.getElement().getElementType());
+            messageBaseElementEx.setElementType(message.getElement().getType());
         }
         messageEx.getMessageBaseElements().add(messageBaseElementEx);
         v2TIMMessageEx.setMessage(messageEx);
