@@ -64,7 +64,7 @@ public abstract class IMSdkApi {
         /**
          * Called when profile data for the given user changes.
          */
-        void onUserInfoChanged(IMUserInfo userInfo);
+        void onUserInfoUpdated(IMUserInfo userInfo);
 
     }
 
@@ -101,31 +101,31 @@ public abstract class IMSdkApi {
         /**
          * Delivers the group conversations under the given conversation id.
          */
-        void onGroupConversationsChanged(String conversationId, List<IMConversation> groups);
+        void onConversationsAdded(String conversationId, List<IMConversation> groups);
 
         /**
          * Delivers conversations once loading for the given id completes.
          */
-        void onConversationsLoaded(String conversationId, List<IMConversation> conversations);
+        void onConversationsUpdated(String conversationId, List<IMConversation> conversations);
 
         /**
          * Delivers conversations tied to the given sending user.
          */
-        void onUserConversationsChanged(String fromUser, List<IMConversation> conversations);
+        void onConversationsRemoved(String fromUser, List<IMConversation> conversations);
 
         /**
          * Reports a flag/value pair change on conversations.
          */
-        void onConversationFlagChanged(String flag, String value);
+        void onMessageDraftChanged(String flag, String value);
 
         /**
          * Carries only the group id; listeners must fetch the details themselves.
          */
-        void onGroupChanged(String groupId);
+        void onConversationDeleted(String groupId);
 
-        void onConversationsRefresh();
+        void onConversationsCleared();
 
-        void onConversationsReset();
+        void onSyncServerStart();
     }
 
     /**
@@ -137,7 +137,7 @@ public abstract class IMSdkApi {
          *
          * @param msg 消息
          */
-        void onNewMessage(IMMessage msg);
+        void onMessageReceived(IMMessage msg);
 
         /**
          * 消息撤回后的回调
@@ -146,7 +146,7 @@ public abstract class IMSdkApi {
          */
         void onMessageRevoked(IMMessage msg);
 
-        void onMessageStatusChanged(String msgId);
+        void onConversationRead(String msgId);
     }
 
 
@@ -177,7 +177,7 @@ public abstract class IMSdkApi {
          * @param groupId     群组ID
          * @param memberInfos 进群成员列表
          */
-        void onMemberEnter(String groupId, List<IMGroupMemberInfo> memberInfos);
+        void onGroupMembersLoaded(String groupId, List<IMGroupMemberInfo> memberInfos);
 
         /**
          * 成员主动退群回调
@@ -185,7 +185,7 @@ public abstract class IMSdkApi {
          * @param groupId    群组ID
          * @param memberInfo 成员信息
          */
-        void onMemberLeave(String groupId, IMGroupMemberInfo memberInfo);
+        void onGroupMemberChanged(String groupId, IMGroupMemberInfo memberInfo);
     }
 
     /**

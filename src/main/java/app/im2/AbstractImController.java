@@ -53,9 +53,6 @@ public abstract class AbstractImController extends ImListenerStub {
     /** joinGroup. */
     public abstract boolean sendTyping(String groupId, String message, ExecuteWatcher callback) throws RemoteException;
 
-    /** getConversation. */
-    public abstract boolean leaveGroup(String conversationId, ExecuteWatcher callback) throws RemoteException;
-
     /** dismissGroup. */
     public abstract boolean subscribe(String groupId, ExecuteWatcher callback) throws RemoteException;
 

@@ -53,6 +53,9 @@ public interface IMService extends IInterface {
    /** markC2CMessageAsRead. */
    boolean queryOnline(String userId, ExecuteWatcher executeWatcher) throws RemoteException;
 
+   /** getConversation. */
+   boolean leaveGroup(String conversationId, ExecuteWatcher executeWatcher) throws RemoteException;
+
    /** deleteConversation. */
    boolean joinGroup2(String conversationId, ExecuteWatcher executeWatcher) throws RemoteException;
 

@@ -146,7 +146,7 @@ public final class ImServiceImpl extends IMEventDispatcher implements ServiceCon
     //                                    跟用户连接有相关的接口
     //////////////////////////////////////////////////////////////////////////////////////////////////////
     @Override
-    public RequestStarter<Boolean> initUserProfile(IMUserInfo user) {
+    public RequestStarter<Boolean> updateUserInfo(IMUserInfo user) {
         logCall("loadMessage user=" + user);
         // The bridge defers the remote call until the request is started. Any user reference is
         // captured now but checked only inside send.
@@ -170,7 +170,7 @@ public final class ImServiceImpl extends IMEventDispatcher implements ServiceCon
     }
 
     @Override
-    public RequestStarter<Boolean> connectUser(final String userID, final String userSig) {
+    public RequestStarter<Boolean> isUserBlocked(final String userID, final String userSig) {
         logCall("login uid=" + userID);
         return new ListenerBridge<Boolean>(new RequestSender<Boolean>() {
             @Override
@@ -190,7 +190,7 @@ public final class ImServiceImpl extends IMEventDispatcher implements ServiceCon
     }
 
     @Override
-    public RequestStarter<Boolean> disconnectUser() {
+    public RequestStarter<Boolean> isConnected() {
         logCall("logout");
         return new ListenerBridge<Boolean>(new RequestSender<Boolean>() {
             @Override
@@ -234,7 +234,7 @@ public final class ImServiceImpl extends IMEventDispatcher implements ServiceCon
     //                                    跟用户信息有关的接口
     //////////////////////////////////////////////////////////////////////////////////////////////////////
     @Override
-    public RequestStarter<List<IMFriendResult>> getFriendlist(final List<String> userIds) {
+    public RequestStarter<List<IMFriendResult>> getFriendInfos(final List<String> userIds) {
         logCall("getFriendsInfo userIDList=" + userIds);
         return new ListenerBridge<List<IMFriendResult>>(new RequestSender<List<IMFriendResult>>() {
             @Override
@@ -259,7 +259,7 @@ public final class ImServiceImpl extends IMEventDispatcher implements ServiceCon
     }
 
     @Override
-    public RequestStarter<List<IMFriendInfo>> getBlocklist() {
+    public RequestStarter<List<IMFriendInfo>> getFriendList() {
         logCall("getFriendList");
         return new ListenerBridge<List<IMFriendInfo>>(new RequestSender<List<IMFriendInfo>>() {
             @Override
@@ -281,12 +281,12 @@ public final class ImServiceImpl extends IMEventDispatcher implements ServiceCon
     }
 
     @Override
-    public RequestStarter<List<IMFriendOpResult>> addBlocks(final List<String> userIds) {
+    public RequestStarter<List<IMFriendOpResult>> addFriends(final List<String> userIds) {
         logCall("addToBlackList userIDList=" + userIds);
         return new ListenerBridge<List<IMFriendOpResult>>(new RequestSender<List<IMFriendOpResult>>() {
             @Override
             public boolean send(final ResultSink<List<IMFriendOpResult>> callback) {
-                // Same rule as getFriendlist: null userIds throws and an empty list returns false.
+                // Same rule as getFriendInfos: null userIds throws and an empty list returns false.
                 if (imService == null || userIds.isEmpty()) {
                     return false;
                 }
@@ -303,12 +303,12 @@ public final class ImServiceImpl extends IMEventDispatcher implements ServiceCon
     }
 
     @Override
-    public RequestStarter<List<IMFriendOpResult>> removeBlocks(final List<String> userIds) {
+    public RequestStarter<List<IMFriendOpResult>> deleteFriends(final List<String> userIds) {
         logCall("deleteFromBlackList userIDList=" + userIds);
         return new ListenerBridge<List<IMFriendOpResult>>(new RequestSender<List<IMFriendOpResult>>() {
             @Override
             public boolean send(final ResultSink<List<IMFriendOpResult>> callback) {
-                // Same rule as addBlocks: null userIds throws and an empty list returns false.
+                // Same rule as addFriends: null userIds throws and an empty list returns false.
                 if (imService == null || userIds.isEmpty()) {
                     return false;
                 }
@@ -328,7 +328,7 @@ public final class ImServiceImpl extends IMEventDispatcher implements ServiceCon
     //                                    跟用户会话有关的接口
     //////////////////////////////////////////////////////////////////////////////////////////////////////
     @Override
-    public RequestStarter<Boolean> setConversationDraft(final String userId, final String text) {
+    public RequestStarter<Boolean> markConversationRead(final String userId, final String text) {
         logCall("setConversationDraft id=" + userId + ",draftText=" + text);
         return new ListenerBridge<Boolean>(new RequestSender<Boolean>() {
             @Override
@@ -378,8 +378,6 @@ public final class ImServiceImpl extends IMEventDispatcher implements ServiceCon
                 }
 
                 try {
-                    // Uses the same remote call as getJoinConversation. Only the callback type
-                    // differs, so here the reply is read as a Boolean.
                     imService.joinGroup2(userId, newBoolCallback(callback));
                 } catch (RemoteException e) {
                     e.printStackTrace();
@@ -390,7 +388,7 @@ public final class ImServiceImpl extends IMEventDispatcher implements ServiceCon
     }
 
     @Override
-    public RequestStarter<IMConversation> getJoinConversation(final String userId) {
+    public RequestStarter<IMConversation> getConversation(final String userId) {
         logCall("getConversation id=" + userId);
 
         return new ListenerBridge<IMConversation>(new RequestSender<IMConversation>() {
@@ -401,9 +399,7 @@ public final class ImServiceImpl extends IMEventDispatcher implements ServiceCon
                 }
 
                 try {
-                    // Same remote call as removeConversation, but the reply is rebuilt as an
-                    // IMConversation.
-                    imService.joinGroup2(userId, newParcelCallback(callback, IMConversation.class));
+                    imService.leaveGroup(userId, newParcelCallback(callback, IMConversation.class));
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
@@ -564,7 +560,7 @@ public final class ImServiceImpl extends IMEventDispatcher implements ServiceCon
     }
 
     @Override
-    public RequestStarter<Boolean> markConversationRead(final String groupId) {
+    public RequestStarter<Boolean> removeFriend(final String groupId) {
         logCall("markGroupAsRead groupID=" + groupId);
         return new ListenerBridge<Boolean>(new RequestSender<Boolean>() {
             @Override

@@ -25,13 +25,13 @@ private fun <T> Any.syncRequest(starter: RequestStarter<T>, timeout: Long): Requ
  * Declared on Any so any object can reach the SDK, for example as im.login(uid, token) from a
  * coroutine.
  */
-val Any.im: IMSdkApi get() = WhaleImSdk.instance()
+val Any.im: IMSdkApi get() = WhaleImSdk.getImService()
 
 /**
  * Every wrapper below calls through this, so the IMSdkApi receiver they are invoked on is ignored
- * and requests always go to WhaleImSdk.instance().
+ * and requests always go to WhaleImSdk.getImService().
  */
-private val Any.sdk: IMSdkApi get() = WhaleImSdk.instance()
+private val Any.sdk: IMSdkApi get() = WhaleImSdk.getImService()
 
 /*-------------------------------------------------------分割线------------------------------------------------------------*/
 /**
@@ -41,27 +41,27 @@ private val Any.sdk: IMSdkApi get() = WhaleImSdk.instance()
  * @return boolean 是否登陆成功
  */
 suspend fun IMSdkApi.login(uid: String, token: String) =
-    withIO { syncRequest(sdk.login(uid, token)) }?.data
+    withIO { syncRequest(sdk.isUserBlocked(uid, token)) }?.data
 
 /**
  * 退出登录
  * @return boolean 是否退出成功
  */
-suspend fun IMSdkApi.logout() = withIO { syncRequest(sdk.logout()) }?.data
+suspend fun IMSdkApi.logout() = withIO { syncRequest(sdk.isConnected()) }?.data
 
 /**
  * 将用户加入黑名单
  * @param userIDList 用户id列表
  */
 suspend fun IMSdkApi.addToBlackList(userIDList: List<String?>) =
-    withIO { syncRequest(sdk.addToBlackList(userIDList)) }?.data
+    withIO { syncRequest(sdk.addFriends(userIDList)) }?.data
 
 /**
  * 将好友移除黑名单
  * @param userIDList 用户id列表
  */
 suspend fun IMSdkApi.deleteFromBlackList(userIDList: List<String?>) =
-    withIO { syncRequest(sdk.deleteFromBlackList(userIDList)) }?.data
+    withIO { syncRequest(sdk.deleteFriends(userIDList)) }?.data
 
 /**
  * 获取会话列表
@@ -70,7 +70,7 @@ suspend fun IMSdkApi.deleteFromBlackList(userIDList: List<String?>) =
  * @return 会话数据
  */
 suspend fun IMSdkApi.loadConversations(index: Long, count: Int) =
-    withIO { syncRequest(sdk.loadConversations(index, count)) }?.data
+    withIO { syncRequest(sdk.getUserConversations(index, count)) }?.data
 
 /**
  * 获取聊天记录
@@ -79,7 +79,7 @@ suspend fun IMSdkApi.loadConversations(index: Long, count: Int) =
  * @param count 消息条数
  */
 suspend fun IMSdkApi.loadMessage(uid: String, index: Long, count: Int) =
-    withIO { syncRequest(sdk.loadMessage(uid, index, count)) }?.data
+    withIO { syncRequest(sdk.queryUserMessages(uid, index, count)) }?.data
 
 /**
  * 获取会话
@@ -92,7 +92,7 @@ suspend fun IMSdkApi.getConversation(id: String) =
  * 获取所有会话的未读总消息数
  */
 suspend fun IMSdkApi.getConversationTotalUnreadCount() =
-    withIO { syncRequest(sdk.conversationTotalUnreadCount) }?.data
+    withIO { syncRequest(sdk.serverTime) }?.data
 
 /**
  * 删除会话
@@ -100,21 +100,21 @@ suspend fun IMSdkApi.getConversationTotalUnreadCount() =
  * @return boolean 返回删除成功-true、失败-false
  */
 suspend fun IMSdkApi.deleteConversation(id: String) =
-    withIO { syncRequest(sdk.deleteConversation(id)) }?.data
+    withIO { syncRequest(sdk.removeConversation(id)) }?.data
 
 /**
  * 更新发送者信息
  * @param user 用户信息
  */
 suspend fun IMSdkApi.updateSender(user: IMUserInfo) =
-    withIO { syncRequest(sdk.updateSender(user)) }?.data
+    withIO { syncRequest(sdk.updateUserInfo(user)) }?.data
 
 /**
  * 获取用户详情
  * @param userIDList 用户id列表
  */
 suspend fun IMSdkApi.getFriendsInfo(userIDList: List<String?>) =
-    withIO { syncRequest(sdk.getFriendsInfo(userIDList)) }?.data
+    withIO { syncRequest(sdk.getFriendInfos(userIDList)) }?.data
 
 /**
  * 设置会话草稿
@@ -122,7 +122,7 @@ suspend fun IMSdkApi.getFriendsInfo(userIDList: List<String?>) =
  * @param draftText 草稿内容
  */
 suspend fun IMSdkApi.setConversationDraft(id: String, draftText: String) =
-    withIO { syncRequest(sdk.setConversationDraft(id, draftText)) }?.data
+    withIO { syncRequest(sdk.markConversationRead(id, draftText)) }?.data
 
 /**
  * 拉取联系人列表

@@ -91,6 +91,11 @@ public class IMServiceImpl extends Service implements IMService {
     }
 
     @Override
+    public boolean leaveGroup(String s, ExecuteWatcher executeWatcher) throws RemoteException {
+        return binder == null ? false : binder.leaveGroup(s, executeWatcher);
+    }
+
+    @Override
     public boolean queryContact(String s, ExecuteWatcher executeWatcher) throws RemoteException {
         return binder == null ? false : binder.queryContact(s, executeWatcher);
     }
