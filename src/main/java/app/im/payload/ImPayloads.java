@@ -40,6 +40,11 @@ public class ImPayloads {
      */
     public static class EmptyPayloadD extends ImPayloads{}
 
+    /**
+     * Posted sticky once the IM SDK has been initialised.
+     */
+    public static class EmptyPayloadC extends ImPayloads{}
+
 
     /**
      * The list is kept by reference, not copied, so later changes by the caller show through.
@@ -285,7 +290,7 @@ public class ImPayloads {
     /**
      * These kind values are mutable statics like those above, and an instance does not keep one.
      */
-    public static class KindText extends ImPayloads{
+    public static class KindTextHolder extends ImPayloads{
         public static int kindOne = 1;
         public static int kindTwo = 2;
         public static int kindThree = 3;
@@ -295,11 +300,11 @@ public class ImPayloads {
         /**
          * text stays null with this constructor.
          */
-        public KindText(int count){
+        public KindTextHolder(int count){
             this.count = count;
         }
 
-        public KindText(int count, String text){
+        public KindTextHolder(int count, String text){
             this.count = count;
             this.text = text;
         }

@@ -25,7 +25,7 @@ public class ChatRouteProvider extends RouterAction{
     @Override
     public void onTransformParams(Postcard info, Uri uri) {
         JMFriendBean.SimpleBean friendBean = JMFriendBean.createSimpleBean(info.getExtras().getString("playerid"), "", "");
-        info.putExtra("FriendBean", friendBean);
+        info.withSerializable("FriendBean", friendBean);
         if (inRoom) {
             // In a room the dialog is shown here on the top activity, which must be a
             // FragmentActivity or the cast throws.
@@ -36,7 +36,7 @@ public class ChatRouteProvider extends RouterAction{
             FragmentManager fm = ((FragmentActivity) topActivity).getSupportFragmentManager();
             DialogFragment chatDialog = (DialogFragment) Router.getInstance()
                     .build("/im/ui/ChatDialog")
-                    .putExtra("FriendBean", friendBean)
+                    .withSerializable("FriendBean", friendBean)
                     .navigation();
             chatDialog.show(fm, "ImDialogFragment");
         }
