@@ -10,22 +10,24 @@ import com.tellalor.sing.service.im.imElem.JMBroadcastGreet;
 import java.util.Map;
 
 public interface FriendCache {
-    void cacheFriend(JMFriendBean bean);
+    void addFriend(JMFriendBean bean);
 
     /**
      * Returns whether the stored entry changed, so callers can skip a refresh when it did not.
      */
     boolean updateFriend(JMFriendBean bean);
 
-    Map<Long, JMFriendItem> getOnlineFriends();
+    Map<Long, JMFriendItem> getFriendList();
+
+    Map<Long, JMFriendItem> getFocusList();
 
     Map<Long, JMFriendItem> getStrangers();
 
-    Map<Long, JMFriendItem> getBlacklist();
+    Map<Long, JMFriendItem> getBlackList();
 
     LruCache<Long, JMFriendBean> getLruCache();
 
-    void setGreet(JMBroadcastGreet greet);
+    void addBroadcastGreet(JMBroadcastGreet greet);
 
     JMImVisitRedPoint getVisitRedPoint();
 

@@ -23,7 +23,7 @@ public class FriendCacheImpl implements FriendCache {
     @Override
     public boolean updateFriend(JMFriendBean bean) {
 
-        // bean must not be null here, unlike in cacheFriend.
+        // bean must not be null here, unlike in addFriend.
         long key = bean.getId();
         JMFriendBean lruCacheBean = getLruCache().get(key);
 
@@ -64,13 +64,18 @@ public class FriendCacheImpl implements FriendCache {
     }
 
     @Override
-    public void setGreet(JMBroadcastGreet greet) {
+    public void addBroadcastGreet(JMBroadcastGreet greet) {
         this.greet = greet;
     }
 
 
     @Override
-    public Map<Long, JMFriendItem> getOnlineFriends() {
+    public Map<Long, JMFriendItem> getFriendList() {
+        return data.friends;
+    }
+
+    @Override
+    public Map<Long, JMFriendItem> getFocusList() {
         return data.onlineFriends;
     }
 
@@ -81,7 +86,7 @@ public class FriendCacheImpl implements FriendCache {
     }
 
     @Override
-    public void cacheFriend(JMFriendBean bean) {
+    public void addFriend(JMFriendBean bean) {
         if (bean == null) {
             return;
         }
@@ -99,7 +104,7 @@ public class FriendCacheImpl implements FriendCache {
     }
 
     @Override
-    public Map<Long, JMFriendItem> getBlacklist() {
+    public Map<Long, JMFriendItem> getBlackList() {
         return data.blacklist;
     }
 

@@ -350,7 +350,7 @@ public class FriendshipController implements ImConversationManager ,ProtoPushLis
                 super.onResponse(data, isFromCache);
                 if (cb != null) {
                     // Passes the server-assigned id of the added greeting content to the callback.
-                    cb.onAdded(data.id);
+                    cb.onSaved((int) data.id);
                 }
             }
 

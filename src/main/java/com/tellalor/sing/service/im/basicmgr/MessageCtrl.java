@@ -253,7 +253,7 @@ public class MessageCtrl implements ImMessageSender {
      */
     @Override
     public boolean isBlocked(long fromId) {
-        Map<Long, JMFriendItem> blackMap = friendCache.getFriendMap();
+        Map<Long, JMFriendItem> blackMap = friendCache.getBlackList();
         boolean result = (blackMap != null) && blackMap.containsKey(fromId);
         if (result) {
             return true;
