@@ -45,6 +45,47 @@ public class ImPayloads {
      */
     public static class EmptyPayloadC extends ImPayloads{}
 
+    /**
+     * The fans list could not be loaded.
+     */
+    public static class FansListErrorEvent extends ImPayloads{}
+
+    /**
+     * The friend search failed.
+     */
+    public static class SearchFriendErrorEvent extends ImPayloads{}
+
+    /**
+     * The friend, focus and black lists were reloaded.
+     */
+    public static class FriendListUpdatedEvent extends ImPayloads{}
+
+    /**
+     * A follow or unfollow changed the follow state of a user.
+     */
+    public static class FollowStateRefreshEvent extends ImPayloads{}
+
+    /**
+     * The outcome of a follow request: code 1 when done, otherwise -1 with the message to show.
+     */
+    public static class CodeMessageInfo {
+        public int code;
+        public String message;
+
+        public CodeMessageInfo(int code, String message) {
+            this.code = code;
+            this.message = message;
+        }
+
+        public int getCode() {
+            return code;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+    }
+
 
     /**
      * The list is kept by reference, not copied, so later changes by the caller show through.
@@ -559,29 +600,29 @@ public class ImPayloads {
     /**
      * The list is kept by reference, not copied.
      */
-    public static class FriendList extends ImPayloads{
-        public List<JMFriendItem> friends;
-        public FriendList(List<JMFriendItem> friends){
-            this.friends = friends;
+    public static class FriendListHolder extends ImPayloads{
+        public List<JMFriendItem> focusList;
+        public FriendListHolder(List<JMFriendItem> focusList){
+            this.focusList = focusList;
         }
 
-        public List<JMFriendItem> getFriends() {
-            return friends;
+        public List<JMFriendItem> getFocusList() {
+            return focusList;
         }
     }
 
     /**
-     * Same shape as FriendList. The separate class is the only thing that marks these as group
+     * Same shape as FriendListHolder. The separate class is the only thing that marks these as group
      * friends.
      */
-    public static class GroupFriendList extends ImPayloads{
-        public List<JMFriendItem> groupFriends;
-        public GroupFriendList(List<JMFriendItem> friends){
-            this.groupFriends = friends;
+    public static class GroupFriendListHolder extends ImPayloads{
+        public List<JMFriendItem> friendList;
+        public GroupFriendListHolder(List<JMFriendItem> friends){
+            this.friendList = friends;
         }
 
-        public List<JMFriendItem> getGroupFriends() {
-            return groupFriends;
+        public List<JMFriendItem> getFriendList() {
+            return friendList;
         }
     }
 
@@ -889,10 +930,10 @@ public class ImPayloads {
 
     }
 
-    public static class FanListHolder {
+    public static class FansListHolder {
         public JmFriendExt.JmFansListRes fansList;
 
-        public FanListHolder(JmFriendExt.JmFansListRes fansList) {
+        public FansListHolder(JmFriendExt.JmFansListRes fansList) {
             this.fansList = fansList;
         }
 

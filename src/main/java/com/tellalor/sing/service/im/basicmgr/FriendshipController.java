@@ -456,7 +456,7 @@ public class FriendshipController implements ImConversationManager ,ProtoPushLis
                             // alias.
                             getFriendSession(FriendshipController.this).getLruCache().put(myTartget.getId(), myTartget);
                         }
-                        postEvent(FriendshipController.this, new ImPayloads.AliasUpdateInfo(true, alias, id));
+                        postEvent(FriendshipController.this, new ImPayloads.VisibleTextTimeInfo(true, alias, id));
                     }
 
                     @Override
