@@ -578,7 +578,7 @@ public class FriendshipController implements ImConversationManager ,ProtoPushLis
             if (TextUtils.isEmpty(jmMsg.msg)) {//过滤空消息提醒
                 return;
             }
-            ServiceLocator.getService(ImContext.class).getIImBasicMgr().getChatCtrl().onFollowImMessage(jmMsg);
+            ServiceLocator.getService(ImContext.class).getIImBasicMgr().getBasicMgr().handleFollowMessage(jmMsg);
         }
     }
 

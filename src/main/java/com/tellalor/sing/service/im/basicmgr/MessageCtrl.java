@@ -489,7 +489,7 @@ public class MessageCtrl implements ImMessageSender {
                         "REPLY_GAIN_DIAMOND_LOCAL",
                         null
                 );
-                sendLocalMessage(imMessage, message.getSessionId(), message.getSummaryText(), new ReadStatusCallback() {
+                sendLocalMessage(imMessage, message.getSummary(), message.getSummaryText(), new ReadStatusCallback() {
                     @Override
                     public void onSuccess() {
                         Logger.debug(TAG, "tryCheckPaidMessage onSuccess---发送[回复消息得钻石]提示本地消息成功");
