@@ -5,7 +5,7 @@ import com.tellalor.sdk.im.interfaces.beans.IMMessage;
 
 import java.io.Serializable;
 
-import util.JMDownloadUtils;
+import com.tellalor.sing.util.JsonUtils;
 
 public class V2TIMMessageEx implements Serializable {
 
@@ -43,12 +43,12 @@ public class V2TIMMessageEx implements Serializable {
         MessageBaseElementEx messageBaseElementEx = new MessageBaseElementEx();
         // Without a source element, the single entry keeps its default element type.
         if (message.getElement() != null) {
-            messageBaseElementEx.setElementType(message.getElement().getElementType());
+            messageBaseElementEx.setElementType(message.getElement().getType());
         }
         messageEx.getMessageBaseElements().add(messageBaseElementEx);
         v2TIMMessageEx.setMessage(messageEx);
 
-        return JMDownloadUtils.fromJson(JMDownloadUtils.toJson(v2TIMMessageEx), V2TIMMessage.class);
+        return JsonUtils.fromJson(JsonUtils.toJson(v2TIMMessageEx), V2TIMMessage.class);
     }
 
 
@@ -57,7 +57,7 @@ public class V2TIMMessageEx implements Serializable {
      * MessageEx are carried over.
      */
     public static V2TIMMessageEx from(V2TIMMessage v2TIMMessage) {
-        return JMDownloadUtils.fromJson(JMDownloadUtils.toJson(v2TIMMessage), V2TIMMessageEx.class);
+        return JsonUtils.fromJson(JsonUtils.toJson(v2TIMMessage), V2TIMMessageEx.class);
     }
 
 

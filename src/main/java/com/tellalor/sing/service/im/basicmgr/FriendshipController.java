@@ -350,7 +350,7 @@ public class FriendshipController implements ImConversationManager ,ProtoPushLis
                 super.onResponse(data, isFromCache);
                 if (cb != null) {
                     // Passes the server-assigned id of the added greeting content to the callback.
-                    cb.onAdded(data.id);
+                    cb.onSaved((int) data.id);
                 }
             }
 
@@ -456,7 +456,7 @@ public class FriendshipController implements ImConversationManager ,ProtoPushLis
                             // alias.
                             getFriendSession(FriendshipController.this).getLruCache().put(myTartget.getId(), myTartget);
                         }
-                        postEvent(FriendshipController.this, new ImPayloads.AliasUpdateInfo(true, alias, id));
+                        postEvent(FriendshipController.this, new ImPayloads.VisibleTextTimeInfo(true, alias, id));
                     }
 
                     @Override
@@ -578,7 +578,7 @@ public class FriendshipController implements ImConversationManager ,ProtoPushLis
             if (TextUtils.isEmpty(jmMsg.msg)) {//过滤空消息提醒
                 return;
             }
-            ServiceLocator.getService(ImContext.class).getIImBasicMgr().getChatCtrl().onFollowImMessage(jmMsg);
+            ServiceLocator.getService(ImContext.class).getIImBasicMgr().getBasicMgr().handleFollowMessage(jmMsg);
         }
     }
 
