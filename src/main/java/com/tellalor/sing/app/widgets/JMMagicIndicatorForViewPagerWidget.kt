@@ -17,9 +17,9 @@ import com.dravivo.common.R
 
 import com.tellalor.sing.util.DensityUtils
 
-import navigation.CommonNavigatorAdapter
-import navigation.IPagerIndicator
-import navigation.IPagerTitleView
+import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.CommonNavigatorAdapter
+import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.IPagerIndicator
+import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.IPagerTitleView
 
 /**
  * 用于ViewPager的标题指示器Widget

@@ -18,10 +18,10 @@ import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.indicators
 import com.dravivo.common.R
 import rank.RankPresenter
 import rank.RankView
-import navigator.Navigator2
-import pager.CommonNavigatorAdapter
-import pager.IPagerIndicator
-import pager.IPagerTitleView
+import com.tellalor.sing.widget.indicateView.Navigator2
+import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.CommonNavigatorAdapter
+import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.IPagerIndicator
+import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.IPagerTitleView
 import app.display2.DensityUtil
 import com.tellalor.sing.util.DensityUtils as ScreenUtil
 import app.service.ServiceLocator

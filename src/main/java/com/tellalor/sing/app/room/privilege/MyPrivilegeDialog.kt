@@ -21,10 +21,10 @@ import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.JMCommonNa
 import com.dravivo.common.R
 import toast.ToastUtil
 import pb.nano.JmCommonExt
-import indicator.MagicIndicatorBinder
-import navigator.CommonNavigatorAdapter
-import navigator.IPagerIndicator
-import navigator.IPagerTitleView
+import com.tellalor.sing.widget.indicateView.MagicIndicatorBinder
+import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.CommonNavigatorAdapter
+import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.IPagerIndicator
+import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.IPagerTitleView
 import java.util.concurrent.ConcurrentHashMap
 
 class MyPrivilegeDialog: BottomDialog(), IMyPrivilegeView, PrivilegeFragment.OnSelectPrivilegeItemListener {

@@ -27,13 +27,13 @@ import java.util.List;
 
 import mvp.BasePresenter;
 
-import navigator.Navigator2;
+import com.tellalor.sing.widget.indicateView.Navigator2;
 
 import org.jetbrains.annotations.Nullable;
 
-import pager.CommonNavigatorAdapter;
-import pager.IPagerIndicator;
-import pager.IPagerTitleView;
+import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.CommonNavigatorAdapter;
+import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.IPagerIndicator;
+import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.IPagerTitleView;
 
 import router.Router;
 

@@ -8,11 +8,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 
-import app.indicator.MagicIndicatorBinder
+import com.tellalor.sing.widget.indicateView.MagicIndicatorBinder
 import app.log.Logger
-import app.navigator.CommonNavigatorAdapter
-import app.navigator.IPagerIndicator
-import app.navigator.IPagerTitleView
+import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.CommonNavigatorAdapter
+import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.IPagerIndicator
+import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.IPagerTitleView
 import app.report.ErrorReporter
 
 import com.tellalor.sing.app.JMCommonBaseActivity

@@ -29,11 +29,11 @@ import app.display2.DensityUtil
 
 import app.log.Logger
 
-import indicator.MagicIndicatorBinder
+import com.tellalor.sing.widget.indicateView.MagicIndicatorBinder
 
-import navigator.IPagerIndicator
-import navigator.IPagerTitleView
-import navigator.CommonNavigatorAdapter
+import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.IPagerIndicator
+import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.IPagerTitleView
+import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.CommonNavigatorAdapter
 
 /**
  * @describe 房间内红包收发记录
@@ -82,9 +82,9 @@ class RoomFortuneBagRecordDialog :
 
     private fun getPagerIndicator(): IPagerIndicator {
         val indicator = JMLinePagerIndicator(mActivity)
-        indicator.roundRadius = DensityUtil.dp(2.5f)
-        indicator.lineHeight = DensityUtil.dp(3.5f)
-        indicator.lineWidth = DensityUtil.dp(14f)
+        indicator.roundRadius = DensityUtil.dp(2.5f).toFloat()
+        indicator.lineHeight = DensityUtil.dp(3.5f).toFloat()
+        indicator.lineWidth = DensityUtil.dp(14f).toFloat()
         // line width mode
         indicator.mode = 2
         indicator.startInterpolator = AccelerateInterpolator()

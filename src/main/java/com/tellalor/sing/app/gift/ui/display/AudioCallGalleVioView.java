@@ -24,7 +24,7 @@ import app.player.model.IntIndexHolder;
 import app.player.model.PlayerBeanHolder;
 import giftbean.GiftClassifyItem;
 import app.log.Logger;
-import pagerindicator.MagicIndicatorBinder;
+import com.tellalor.sing.widget.indicateView.MagicIndicatorBinder;
 import app.display2.DensityUtil;
 import app.service.ServiceLocator;
 

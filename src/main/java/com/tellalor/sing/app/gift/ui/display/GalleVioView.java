@@ -66,10 +66,10 @@ import app.player.model.SelectedPlayerHolder;
 import app.gift.GiftManager;
 import giftservice.GiftPanelHideEvent;
 import app.log.Logger;
-import pagerbinding.MagicIndicatorBinder;
-import pagertabs.TabIndicatorView;
-import pagertabs.TabNavigatorAdapter;
-import pagertabs.TabTitleView;
+import com.tellalor.sing.widget.indicateView.MagicIndicatorBinder;
+import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.CommonNavigatorAdapter;
+import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.IPagerIndicator;
+import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.IPagerTitleView;
 import app.service.ServiceLocator;
 import app.web.config.WebUrlProvider;
 
@@ -324,7 +324,7 @@ public class GalleVioView extends MVPBaseFrameLayout<GalleVioContract, GalleVioP
 
     public JMCommonNavigator getIndicator() {
         JMCommonNavigator commonNavigator = new JMCommonNavigator(getContext());
-        commonNavigator.setAdapter(new TabNavigatorAdapter() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 // Read on each call, so the count follows later changes to tabs.
@@ -332,12 +332,12 @@ public class GalleVioView extends MVPBaseFrameLayout<GalleVioContract, GalleVioP
             }
 
             @Override
-            public TabTitleView getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 return GalleVioView.this.createTitleView(index);
             }
 
             @Override
-            public TabIndicatorView getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 JMLinePagerIndicator indicator = new JMLinePagerIndicator(context);
                 // Zero-size, transparent line: the selected tab is shown only by its title colour.
                 indicator.setLineHeight(DensityUtil.dp2px((float) 0));
@@ -351,7 +351,7 @@ public class GalleVioView extends MVPBaseFrameLayout<GalleVioContract, GalleVioP
         return commonNavigator;
     }
 
-    public final TabTitleView createTitleView(final int index) {
+    public final IPagerTitleView createTitleView(final int index) {
         JMColorTransitionPagerTitleView simplePagerTitleView = new JMColorTransitionPagerTitleView(getContext());
         simplePagerTitleView.setText(this.tabs.get(index).getName());
         simplePagerTitleView.setTextSize(14f);

@@ -25,7 +25,7 @@ import app.display2.DensityUtil;
 import app.service.ServiceLocator;
 import giftbean.GiftClassifyItem;
 import event.EventBus;
-import indicatorutil.MagicIndicatorBinder;
+import com.tellalor.sing.widget.indicateView.MagicIndicatorBinder;
 
 import java.util.List;
 

@@ -15,10 +15,10 @@ import hall.HallService
 import app.avatar.AvatarLoader
 import app.display2.DensityUtil
 import event.EventBus
-import fragmenthelper.FragmentContainerHelper
-import navigator.CommonNavigatorAdapter
-import navigator.IPagerIndicator
-import navigator.IPagerTitleView
+import com.tellalor.sing.widget.indicateView.FragmentContainerHelper
+import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.CommonNavigatorAdapter
+import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.IPagerIndicator
+import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.IPagerTitleView
 import app.init.AppEnv
 import app.log.Logger
 import app.rank2.RichRankPresenter

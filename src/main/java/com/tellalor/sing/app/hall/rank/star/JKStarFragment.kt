@@ -33,10 +33,10 @@ import app.display2.DensityUtil
 import app.init.AppEnv
 import event.EventBus
 import hall.HallService
-import indicatorhelper.FragmentContainerHelper
-import indicatornavigator.CommonNavigatorAdapter
-import indicatornavigator.IPagerIndicator
-import indicatornavigator.IPagerTitleView
+import com.tellalor.sing.widget.indicateView.FragmentContainerHelper
+import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.CommonNavigatorAdapter
+import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.IPagerIndicator
+import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.IPagerTitleView
 import app.service.ServiceLocator
 import app.log.Logger
 import pb.nano.JmUserExt

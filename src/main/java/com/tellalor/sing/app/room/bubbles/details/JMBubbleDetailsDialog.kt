@@ -23,10 +23,10 @@ import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.titles.JMS
 import com.dravivo.common.R
 import event.EventBus
 import app.display2.DensityUtil
-import pager.MagicIndicatorBinder
-import navigator.CommonNavigatorAdapter
-import navigator.IPagerIndicator
-import navigator.IPagerTitleView
+import com.tellalor.sing.widget.indicateView.MagicIndicatorBinder
+import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.CommonNavigatorAdapter
+import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.IPagerIndicator
+import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.IPagerTitleView
 
 /**
  * 气泡明细
@@ -104,9 +104,9 @@ class JMBubbleDetailsDialog : MVPBaseDialogFragment<Any, JMBubbleDetailsPresente
     private val pagerIndicator: IPagerIndicator
         get() {
             val indicator = JMLinePagerIndicator(mActivity)
-            indicator.roundRadius = DensityUtil.dp(2.5f)
-            indicator.lineHeight = DensityUtil.dp(4f)
-            indicator.lineWidth = DensityUtil.dp(20f)
+            indicator.roundRadius = DensityUtil.dp(2.5f).toFloat()
+            indicator.lineHeight = DensityUtil.dp(4f).toFloat()
+            indicator.lineWidth = DensityUtil.dp(20f).toFloat()
             indicator.mode = 2
             indicator.startInterpolator = AccelerateInterpolator()
             indicator.endInterpolator = DecelerateInterpolator(2.0f)

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import ul.c_2
+import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.IPagerTitleView as c_2
 import com.dravivo.common.R
 
 class MyPrivilegePagerTitleView : LinearLayout, c_2 {

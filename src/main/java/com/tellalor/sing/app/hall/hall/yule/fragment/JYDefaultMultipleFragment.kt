@@ -20,11 +20,11 @@ import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.indicators
 import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.titles.JMSimplePagerTitleView
 import com.dravivo.common.R
 import app.display2.DensityUtil
-import indicator.CommonNavigatorAdapter
-import indicator.IPagerIndicator
-import indicator.IPagerTitleView
+import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.CommonNavigatorAdapter
+import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.IPagerIndicator
+import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.IPagerTitleView
 import app.log.Logger
-import navigator.Navigator2
+import com.tellalor.sing.widget.indicateView.Navigator2
 import app.proto.NavTab
 
 /**
@@ -211,7 +211,7 @@ class JYDefaultMultipleFragment : JMTabMultipleFragment() {
 
             }
 
-            fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
+            override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
                 //do nothing
             }
 
@@ -226,7 +226,7 @@ class JYDefaultMultipleFragment : JMTabMultipleFragment() {
                 }
             }
 
-            fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
+            override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
                 //do nothing
             }
         })

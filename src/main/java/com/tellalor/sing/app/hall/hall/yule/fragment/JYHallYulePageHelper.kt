@@ -23,8 +23,8 @@ import app.display2.DensityUtil
 
 import config.HallPageHostConfig
 
-import navigator.IPagerIndicator
-import navigator.IPagerTitleView
+import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.IPagerIndicator
+import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.IPagerTitleView
 
 open class JYHallYulePageHelper : JMDefaultBasePageHelper {
 

@@ -12,8 +12,8 @@ import com.tellalor.sing.app.hall.module.hallpage.hallapi.api.bean.JMHallTabBean
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import indicator.IPagerIndicator;
-import indicator.IPagerTitleView;
+import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.IPagerIndicator;
+import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.IPagerTitleView;
 
 /**
  * getNavIndicator, getNavTitle, getYoungModeView and both fragment getters must not return null.

@@ -16,8 +16,8 @@ import com.dravivo.common.R
 
 import app.display2.DensityUtil
 
-import navigator.IPagerIndicator
-import navigator.IPagerTitleView
+import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.IPagerIndicator
+import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.IPagerTitleView
 
 /**
  * Default implementations for IJMPageFragmentHelper. The view methods return placeholder text
@@ -35,7 +35,7 @@ abstract class JMDefaultBasePageHelper : IJMPageFragmentHelper {
             mode = 2
             startInterpolator = AccelerateInterpolator()
             endInterpolator = DecelerateInterpolator(2.0f)
-            colors = context.resources.getColor(R.color.hall_tab_text_color_selected)
+            setColors(context.resources.getColor(R.color.hall_tab_text_color_selected))
         }
     }
 

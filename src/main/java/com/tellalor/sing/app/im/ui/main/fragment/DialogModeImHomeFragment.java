@@ -41,7 +41,7 @@ import com.dravivo.common.R;
 
 import java.util.ArrayList;
 
-import binder.MagicIndicatorBinder;
+import com.tellalor.sing.widget.indicateView.MagicIndicatorBinder;
 
 import event.EventBus;
 
@@ -51,9 +51,9 @@ import app.init.AppEnv;
 
 import app.log.Logger;
 
-import navigator.CommonNavigatorAdapter;
-import navigator.IPagerIndicator;
-import navigator.IPagerTitleView;
+import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.CommonNavigatorAdapter;
+import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.IPagerIndicator;
+import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.IPagerTitleView;
 
 import app.im.payload.ImPayloads;
 

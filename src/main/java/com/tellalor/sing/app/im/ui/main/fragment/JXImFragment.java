@@ -44,11 +44,11 @@ import java.util.ArrayList;
 
 import event.EventBus;
 
-import indicator.MagicIndicatorBinder;
+import com.tellalor.sing.widget.indicateView.MagicIndicatorBinder;
 
-import navigator.CommonNavigatorAdapter;
-import navigator.IPagerIndicator;
-import navigator.IPagerTitleView;
+import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.CommonNavigatorAdapter;
+import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.IPagerIndicator;
+import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.IPagerTitleView;
 
 /**
  * Main IM screen: a title strip plus a ViewPager whose pages come from tabList. inRoom picks the

@@ -10,7 +10,7 @@ import com.dalsarel.image.glide.GlideLoader
 import com.tellalor.sing.service.app.JMPathData
 import com.dravivo.common.R
 
-import ul.c_2
+import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.IPagerTitleView as c_2
 
 /**
  * The tab's selected look is carried only by mTabContainer.isSelected. onEnter and onLeave do

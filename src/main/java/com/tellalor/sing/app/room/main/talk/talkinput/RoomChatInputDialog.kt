@@ -34,6 +34,10 @@ import com.tellalor.sing.service.user.IJMUserService
 import com.tellalor.sing.util.BizHelper
 import com.tellalor.sing.widget.indicateView.JMMagicIndicator
 import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.JMCommonNavigator
+import com.tellalor.sing.widget.indicateView.MagicIndicatorBinder
+import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.CommonNavigatorAdapter
+import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.IPagerIndicator
+import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.IPagerTitleView
 import com.dravivo.common.R
 import org.greenrobot.eventbus.Subscribe
 import event.EventBus as EventDispatcher
@@ -113,10 +117,10 @@ class RoomChatInputDialog : DialogFragment() {
     private fun setTabAndViewPager() {
         mNavigator = JMCommonNavigator(requireContext())
         // 设置表情页的标签
-        mNavigator.adapter = object : ul.d() {
+        mNavigator.adapter = object : CommonNavigatorAdapter() {
             // The index maps straight onto mTabList, the same list the pager adapter reads, so tab
             // and page stay aligned.
-            override fun getTitleView(context: Context, index: Int): ul.c_2 {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 return EmojiPagerTitleView(context).apply {
                     setOnClickListener {
                         Logger.info("WOOHOO_IM", "RoomChatInputDialog tab position:$index")
@@ -130,7 +134,7 @@ class RoomChatInputDialog : DialogFragment() {
                 return mTabList.size
             }
 
-            override fun getIndicator(context: Context): ul.b? {
+            override fun getIndicator(context: Context): IPagerIndicator? {
                 return null
             }
 
@@ -150,7 +154,7 @@ class RoomChatInputDialog : DialogFragment() {
         // tabs never recreates an EmojiFragment.
         mEmojiViewPager.offscreenPageLimit = mTabList.size
         mEmojiViewPager.currentItem = 0
-        sl.d.a(mIndicator, mEmojiViewPager)
+        MagicIndicatorBinder.bind(mIndicator, mEmojiViewPager)
     }
 
     private fun showQuickReplyBox() {

@@ -62,16 +62,16 @@ import com.tellalor.sing.widget.privilege.PrettyIDView
 import com.tellalor.sing.widget.privilege.PrivilegeHeadView
 import com.dravivo.common.R
 
-import indicator.CommonNavigatorAdapter
-import indicator.IPagerIndicator
-import indicator.IPagerTitleView
+import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.CommonNavigatorAdapter
+import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.IPagerIndicator
+import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.IPagerTitleView
 
 import java.util.ArrayList
 import java.util.HashMap
 
 import kotlinx.coroutines.launch
 
-import navigator.Navigator
+import com.tellalor.sing.widget.indicateView.Navigator2 as Navigator
 
 import pb.nano.JmBillExt
 import pb.nano.JmFriendExt

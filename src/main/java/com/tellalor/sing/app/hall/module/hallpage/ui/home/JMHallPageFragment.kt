@@ -28,11 +28,11 @@ import config.ConstantsHolder
 import app.display2.DensityUtil
 import event.EventBus
 import config.HallPageHostConfig
-import indicator.MagicIndicatorBinder
+import com.tellalor.sing.widget.indicateView.MagicIndicatorBinder
 import app.log.Logger
-import navigator.CommonNavigatorAdapter
-import navigator.IPagerIndicator
-import navigator.IPagerTitleView
+import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.CommonNavigatorAdapter
+import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.IPagerIndicator
+import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.IPagerTitleView
 import app.service.ServiceLocator
 import toast.ToastUtil
 import kotlin.math.max

@@ -40,12 +40,12 @@ import config.ConstantsHolder
 
 import event.EventBus
 
-import indicator.MagicIndicatorBinder
-import indicator.Navigator2
+import com.tellalor.sing.widget.indicateView.MagicIndicatorBinder
+import com.tellalor.sing.widget.indicateView.Navigator2
 
-import navigator.CommonNavigatorAdapter
-import navigator.IPagerIndicator
-import navigator.IPagerTitleView
+import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.CommonNavigatorAdapter
+import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.IPagerIndicator
+import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.IPagerTitleView
 
 import app.service.ServiceLocator
 
@@ -286,7 +286,7 @@ abstract class JMTabMultipleFragment : MVPBaseFragment<JMITabMultipleView, JMTab
         simplePagerTitleView.text = subNavViewPager.adapter?.getPageTitle(position)
         simplePagerTitleView.setNormalColor(resources.getColor(R.color.hall_sub_nav_title_no_animator_normal))
         simplePagerTitleView.setSelectedColor(resources.getColor(R.color.hall_sub_nav_text_color_selected))
-        simplePagerTitleView.setOnPagerTitleChangeListener(object : JMSimplePagerTitleView.OnPagerTitleChangeListener() {
+        simplePagerTitleView.setOnPagerTitleChangeListener(object : JMSimplePagerTitleView.OnPagerTitleChangeListener {
             override fun onEnter(i: Int, i1: Int, v: Float, b: Boolean) {}
             override fun onLeave(i: Int, i1: Int, v: Float, b: Boolean) {}
             override fun onSelected(index: Int, i1: Int) {
