@@ -96,7 +96,7 @@ class JMMagicIndicatorForViewPagerWidget : JMMagicIndicator {
                 if (index < mDatas.size) {
 
                     val simplePagerTitleView = JMSimplePagerTitleView(this@JMMagicIndicatorForViewPagerWidget.context)
-                    val paddingSize = DensityUtils.dp2px(context, 5.0)
+                    val paddingSize = DensityUtils.dp2px(context, 5.0f)
                     simplePagerTitleView.setPadding(paddingSize, 0, paddingSize, 0)
                     simplePagerTitleView.text = mDatas[index].first
                     simplePagerTitleView.textSize = 16f

@@ -168,8 +168,8 @@ class JKRankFragment : MVPBaseFragment<RankView, RankPresenter>(), RankView {
     private fun getNavTitle(index: Int): IPagerTitleView {
         val simplePagerTitleView = JYHallPagerTitleView(requireContext())
         simplePagerTitleView.text = mListTitle[index]
-        simplePagerTitleView.setTextNormalSize(15f)
-        simplePagerTitleView.setTextSelectSize(20f)
+        simplePagerTitleView.textNormalSize = 15f
+        simplePagerTitleView.textSelectSize = 20f
         simplePagerTitleView.setNormalColor(requireContext().resources.getColor(R.color.color_eeeeee))
         simplePagerTitleView.setSelectedColor((requireContext().resources.getColor(R.color.color_white)))
         simplePagerTitleView.setPadding(0, 0, 0, 0)

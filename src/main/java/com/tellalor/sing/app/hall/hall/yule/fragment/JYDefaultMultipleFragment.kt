@@ -198,8 +198,8 @@ class JYDefaultMultipleFragment : JMTabMultipleFragment() {
     override fun getSubNavTitle(index: Int): IPagerTitleView {
         val context = requireContext()
         val titleView = JYHallPagerTitleView(context)
-        titleView.setTextNormalSize(12f)
-        titleView.setTextSelectSize(14f)
+        titleView.textNormalSize = 12f
+        titleView.textSelectSize = 14f
         titleView.setText(subNavViewPager.adapter?.getPageTitle(index))
         titleView.setNormalColor(getColor(R.color.white70))
         // Normal and selected colours are the same, so a selected title stands out only by size,

@@ -11,6 +11,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 
+import androidx.core.view.setPadding
 import androidx.viewpager.widget.ViewPager
 
 import app.proto.NavTab
