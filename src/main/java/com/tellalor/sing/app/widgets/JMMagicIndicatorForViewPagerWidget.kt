@@ -17,9 +17,9 @@ import com.dravivo.common.R
 
 import com.tellalor.sing.util.DensityUtils
 
-import navigation.CommonNavigatorAdapter
-import navigation.IPagerIndicator
-import navigation.IPagerTitleView
+import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.CommonNavigatorAdapter
+import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.IPagerIndicator
+import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.IPagerTitleView
 
 /**
  * 用于ViewPager的标题指示器Widget
@@ -96,7 +96,7 @@ class JMMagicIndicatorForViewPagerWidget : JMMagicIndicator {
                 if (index < mDatas.size) {
 
                     val simplePagerTitleView = JMSimplePagerTitleView(this@JMMagicIndicatorForViewPagerWidget.context)
-                    val paddingSize = DensityUtils.dp2px(context, 5.0)
+                    val paddingSize = DensityUtils.dp2px(context, 5.0f)
                     simplePagerTitleView.setPadding(paddingSize, 0, paddingSize, 0)
                     simplePagerTitleView.text = mDatas[index].first
                     simplePagerTitleView.textSize = 16f

@@ -18,10 +18,10 @@ import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.indicators
 import com.dravivo.common.R
 import rank.RankPresenter
 import rank.RankView
-import navigator.Navigator2
-import pager.CommonNavigatorAdapter
-import pager.IPagerIndicator
-import pager.IPagerTitleView
+import com.tellalor.sing.widget.indicateView.Navigator2
+import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.CommonNavigatorAdapter
+import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.IPagerIndicator
+import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.IPagerTitleView
 import app.display2.DensityUtil
 import com.tellalor.sing.util.DensityUtils as ScreenUtil
 import app.service.ServiceLocator
@@ -168,8 +168,8 @@ class JKRankFragment : MVPBaseFragment<RankView, RankPresenter>(), RankView {
     private fun getNavTitle(index: Int): IPagerTitleView {
         val simplePagerTitleView = JYHallPagerTitleView(requireContext())
         simplePagerTitleView.text = mListTitle[index]
-        simplePagerTitleView.setTextNormalSize(15f)
-        simplePagerTitleView.setTextSelectSize(20f)
+        simplePagerTitleView.textNormalSize = 15f
+        simplePagerTitleView.textSelectSize = 20f
         simplePagerTitleView.setNormalColor(requireContext().resources.getColor(R.color.color_eeeeee))
         simplePagerTitleView.setSelectedColor((requireContext().resources.getColor(R.color.color_white)))
         simplePagerTitleView.setPadding(0, 0, 0, 0)
