@@ -21,7 +21,7 @@ public final class BannerList extends MessageNano {
     }
 
     public BannerList reset() {
-        list = FeedItem.getEmptyArray();
+        list = FeedItem.emptyArray();
         nextIndex = 0;
         showType = 0;
         cachedSize = -1;

@@ -29,7 +29,7 @@ public final class CommentOperation extends MessageNano {
         trendsId = 0L;
         commentId = 0;
         comment = "";
-        commentMediaUrls = MediaItem.emptyArray();
+        commentMediaUrls = MediaItem.getEmptyArray();
         cachedSize = -1;
         return this;
     }

@@ -58,7 +58,7 @@ public final class FeedPost extends MessageNano {
         content = "";
         likeNum = 0;
         commentNum = 0;
-        tags = NamedItem.emptyArray();
+        tags = NamedItem.getEmptyArray();
         publishAt = 0L;
         mediaUrls = MediaItem.getEmptyArray();
         isGaveLike = false;

@@ -9,11 +9,11 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Holds a repeated DialogViewHolder field (1) and a moduleType (2).
+ * Holds a repeated GroupTrendItem field (1) and a moduleType (2).
  */
 public final class ModuleList extends MessageNano {
 
-    public DialogViewHolder[] list;
+    public GroupTrendItem[] list;
     public int moduleType;
 
     public ModuleList() {
@@ -21,7 +21,7 @@ public final class ModuleList extends MessageNano {
     }
 
     public ModuleList reset() {
-        list = DialogViewHolder.getEmptyArray();
+        list = GroupTrendItem.emptyArray();
         moduleType = 0;
         cachedSize = -1;
         return this;
@@ -38,20 +38,20 @@ public final class ModuleList extends MessageNano {
                 // are appended after the ones already held.
                 int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                 int currentLength = list == null ? 0 : list.length;
-                DialogViewHolder[] newList = new DialogViewHolder[currentLength + arrayLength];
+                GroupTrendItem[] newList = new GroupTrendItem[currentLength + arrayLength];
                 if (currentLength != 0) {
                     System.arraycopy(list, 0, newList, 0, currentLength);
                 }
                 int index = currentLength;
                 while (index < newList.length - 1) {
-                    newList[index] = new DialogViewHolder();
+                    newList[index] = new GroupTrendItem();
                     input.readMessage(newList[index]);
                     // Reads the tag between elements, but not after the last one, because the
                     // outer loop reads that tag.
                     input.readTag();
                     index++;
                 }
-                newList[index] = new DialogViewHolder();
+                newList[index] = new GroupTrendItem();
                 input.readMessage(newList[index]);
                 list = newList;
             } else if (tag != 16) {
@@ -92,11 +92,11 @@ public final class ModuleList extends MessageNano {
         if (list != null && list.length > 0) {
             int i = 0;
             while (true) {
-                DialogViewHolder[] dialogViewHolderArr = list;
+                GroupTrendItem[] dialogViewHolderArr = list;
                 if (i >= dialogViewHolderArr.length) {
                     break;
                 }
-                DialogViewHolder viewHolder = dialogViewHolderArr[i];
+                GroupTrendItem viewHolder = dialogViewHolderArr[i];
                 if (viewHolder != null) {
                     computeSize += CodedOutputByteBufferNano.computeMessageSize(1, viewHolder);
                 }
@@ -114,11 +114,11 @@ public final class ModuleList extends MessageNano {
         if (list != null && list.length > 0) {
             int i = 0;
             while (true) {
-                DialogViewHolder[] dialogViewHolderArr = list;
+                GroupTrendItem[] dialogViewHolderArr = list;
                 if (i >= dialogViewHolderArr.length) {
                     break;
                 }
-                DialogViewHolder viewHolder = dialogViewHolderArr[i];
+                GroupTrendItem viewHolder = dialogViewHolderArr[i];
                 if (viewHolder != null) {
                     output.writeMessage(1, viewHolder);
                 }

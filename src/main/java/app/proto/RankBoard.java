@@ -61,7 +61,7 @@ public final class RankBoard
         this.rankIcon = "";
         this.num = 0;
         this.router = "";
-        this.rankList = GiftRankItem.getInstances();
+        this.rankList = GiftRankItem.emptyArray();
         this.rankType = 0;
         this.title = "";
         this.msg = "";

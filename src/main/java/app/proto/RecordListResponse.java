@@ -19,7 +19,7 @@ public final class RecordListResponse extends MessageNano {
   }
 
   public RecordListResponse reset() {
-    this.list = Banner2.getEmptyArray();
+    this.list = Banner2.emptyArray();
     this.cachedSize = -1;
     return this;
   }

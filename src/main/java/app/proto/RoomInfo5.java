@@ -120,7 +120,7 @@ public final class RoomInfo5 extends MessageNano {
         roomDecorate = DecorateInfo.emptyArray();
         videoInfo = null;
         host = null;
-        roomPlayerList = PlayerInfo.getEmptyArray();
+        roomPlayerList = PlayerInfo.emptyArray();
         redNum = 0;
         coverPicHd = "";
         coverFrame = "";

@@ -2714,6 +2714,162 @@ public interface JmCallsvcExt {
     }
 
     /**
+     * The callee turns down a 1v1 call: the call's channel and the call type.
+     */
+    public static final class RefuseCall1V1Req extends MessageNano {
+        private static volatile RefuseCall1V1Req[] _emptyArray;
+
+        public static RefuseCall1V1Req[] emptyArray() {
+            // Lazily initializes the empty array
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new RefuseCall1V1Req[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public String channel;
+        public int cType;
+
+        public RefuseCall1V1Req() {
+            clear();
+        }
+
+        public RefuseCall1V1Req clear() {
+            channel = "";
+            cType = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public int computeSerializedSize() {
+            int _size = super.computeSerializedSize();
+            if (!channel.equals("")) {
+                _size += CodedOutputByteBufferNano.computeStringSize(1, channel);
+            }
+            if (cType != 0) {
+                _size += CodedOutputByteBufferNano.computeInt32Size(2, cType);
+            }
+            return _size;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!channel.equals("")) {
+                output.writeString(1, channel);
+            }
+            if (cType != 0) {
+                output.writeInt32(2, cType);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        public RefuseCall1V1Req mergeFrom(
+                CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                    case 10: {
+                        channel = input.readString();
+                        break;
+                    }
+                    case 16: {
+                        cType = input.readInt32();
+                        break;
+                    }
+                }
+            }
+        }
+
+        public static RefuseCall1V1Req parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new RefuseCall1V1Req(), data);
+        }
+
+        public static RefuseCall1V1Req parseFrom(
+                CodedInputByteBufferNano input) throws IOException {
+            return new RefuseCall1V1Req().mergeFrom(input);
+        }
+    }
+    /**
+     * The answer of RefuseCall1V1. It has no fields.
+     */
+    public static final class RefuseCall1V1Res extends MessageNano {
+        private static volatile RefuseCall1V1Res[] _emptyArray;
+
+        public static RefuseCall1V1Res[] emptyArray() {
+            // Lazily initializes the empty array
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new RefuseCall1V1Res[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public RefuseCall1V1Res() {
+            clear();
+        }
+
+        public RefuseCall1V1Res clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public int computeSerializedSize() {
+            int _size = super.computeSerializedSize();
+            return _size;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            super.writeTo(output);
+        }
+
+        @Override
+        public RefuseCall1V1Res mergeFrom(
+                CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                }
+            }
+        }
+
+        public static RefuseCall1V1Res parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new RefuseCall1V1Res(), data);
+        }
+
+        public static RefuseCall1V1Res parseFrom(
+                CodedInputByteBufferNano input) throws IOException {
+            return new RefuseCall1V1Res().mergeFrom(input);
+        }
+    }
+
+    /**
      * Field 1 is callId (int32, not range-checked) and field 2 is result (int32, only 0..4 kept on
      * read, matching the VCR_ values). Both are omitted when zero.
      */

@@ -26,7 +26,7 @@ import java.util.Map;
 import oss.OssUploadCallback;
 import oss.OssUploadParams;
 
-import servant.CallbackRequest;
+import servant.ServantPacket;
 
 import org.json.JSONObject;
 
@@ -135,7 +135,7 @@ public abstract class OssUploadTask extends Task {
         Map<String, String> callbackMap = new HashMap<>();
         callbackMap.put("callbackUrl", token.getCallbackUrl());
         Map<String, Object> callbackBodyMap = new HashMap<>();
-        CallbackRequest request = new CallbackRequest();
+        ServantPacket request = new ServantPacket();
         request.func = callbackParams.getFunc();
         request.obj = callbackParams.getObject();
         request.req = callbackParams.getRequest();

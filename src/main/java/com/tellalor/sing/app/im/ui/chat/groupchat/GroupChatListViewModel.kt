@@ -16,7 +16,7 @@ import app.log.Logger
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmRoomExt.RoomGroupChatListReq
 import pb.nano.JmRoomExt.RoomGroupChatListRes
-import app.net.request.RoomRequest.RoomGroupChatListRequest
+import app.net.request.RoomRequest2.RoomGroupChatListRequest
 import org.greenrobot.eventbus.Subscribe
 
 /**
