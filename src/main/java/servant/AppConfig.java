@@ -37,9 +37,18 @@ public abstract class AppConfig<Req extends MessageNano, Rsp extends MessageNano
     private static final int DEFAULT_TIMEOUT = 20000;
     private static String sAppId = "";
     private static final Handler sMainHandler = new Handler(Looper.getMainLooper());
+    private Handler handler;
 
     public AppConfig(Req req) {
         super(req);
+    }
+
+    /**
+     * The answer and the error are delivered on this handler; without one, on the main thread.
+     */
+    public AppConfig<Req, Rsp> setHandler(Handler handler) {
+        this.handler = handler;
+        return this;
     }
 
     public static void setAppId(String appId) {
@@ -170,7 +179,7 @@ public abstract class AppConfig<Req extends MessageNano, Rsp extends MessageNano
     }
 
     private void deliver(Runnable runnable) {
-        sMainHandler.post(() -> {
+        (handler != null ? handler : sMainHandler).post(() -> {
             if (!isCancelled()) {
                 runnable.run();
             }

@@ -87,7 +87,7 @@ abstract class JMCommunityFunction<Req : MessageNano, Rsp : MessageNano>(req: Re
         return false
     }
 
-    class CommunityCreateOrUpdateGroup(req: GroupInfo) :
+    open class CommunityCreateOrUpdateGroup(req: GroupInfo) :
         JMCommunityFunction<GroupInfo, GroupRef>(req) {
         /**
          * A new empty response object is built on each call, so no response instance is reused
@@ -102,7 +102,7 @@ abstract class JMCommunityFunction<Req : MessageNano, Rsp : MessageNano>(req: Re
         }
     }
 
-    class CommunityJoinGroup(req: GroupApply) :
+    open class CommunityJoinGroup(req: GroupApply) :
         JMCommunityFunction<GroupApply,EmptyMessage7>(req) {
         override fun getRspProxy(): EmptyMessage7 {
             return EmptyMessage7()
@@ -113,7 +113,7 @@ abstract class JMCommunityFunction<Req : MessageNano, Rsp : MessageNano>(req: Re
         }
     }
 
-    class CommunityVerifyList(req: GroupIndex) :
+    open class CommunityVerifyList(req: GroupIndex) :
         JMCommunityFunction<GroupIndex,IndexedItemList>(req) {
         override fun getRspProxy(): IndexedItemList {
             return IndexedItemList()
@@ -124,7 +124,7 @@ abstract class JMCommunityFunction<Req : MessageNano, Rsp : MessageNano>(req: Re
         }
     }
 
-    class CommunityVerifyJoin(req: GroupMemberRequest) :
+    open class CommunityVerifyJoin(req: GroupMemberRequest) :
         JMCommunityFunction<GroupMemberRequest,SkipUnknownMessage>(req) {
         override fun getRspProxy(): SkipUnknownMessage {
             return SkipUnknownMessage()
@@ -135,7 +135,7 @@ abstract class JMCommunityFunction<Req : MessageNano, Rsp : MessageNano>(req: Re
         }
     }
 
-    class CommunityStoreGroup(req: GroupOption) :
+    open class CommunityStoreGroup(req: GroupOption) :
         JMCommunityFunction<GroupOption,EmptyMessage6>(req) {
         override fun getRspProxy(): EmptyMessage6 {
             return EmptyMessage6()
@@ -146,7 +146,7 @@ abstract class JMCommunityFunction<Req : MessageNano, Rsp : MessageNano>(req: Re
         }
     }
 
-    class CommunityGroupInfo(req: GroupIdRequest) :
+    open class CommunityGroupInfo(req: GroupIdRequest) :
         JMCommunityFunction<GroupIdRequest,GroupSummary>(req) {
         override fun getRspProxy(): GroupSummary {
             return GroupSummary()
@@ -157,7 +157,7 @@ abstract class JMCommunityFunction<Req : MessageNano, Rsp : MessageNano>(req: Re
         }
     }
 
-    class CommunityLeaveGroup(req: CommunityLeaveGroupReq) :
+    open class CommunityLeaveGroup(req: CommunityLeaveGroupReq) :
         JMCommunityFunction<CommunityLeaveGroupReq,CommunityLeaveGroupRsp>(req) {
         override fun getRspProxy(): CommunityLeaveGroupRsp {
             return CommunityLeaveGroupRsp()
@@ -168,7 +168,7 @@ abstract class JMCommunityFunction<Req : MessageNano, Rsp : MessageNano>(req: Re
         }
     }
 
-    class CommunityPlayerGroupList(req: PlayerSlot) :
+    open class CommunityPlayerGroupList(req: PlayerSlot) :
         JMCommunityFunction<PlayerSlot,ItemPage>(req) {
         override fun getRspProxy(): ItemPage {
             return ItemPage()
@@ -193,7 +193,7 @@ abstract class JMCommunityFunction<Req : MessageNano, Rsp : MessageNano>(req: Re
 
     }
 
-    class CommunityGroupPlayerList(req: GroupRef3) :
+    open class CommunityGroupPlayerList(req: GroupRef3) :
         JMCommunityFunction<GroupRef3,ItemList2>(req) {
         override fun getRspProxy(): ItemList2 {
             return ItemList2()
@@ -204,7 +204,7 @@ abstract class JMCommunityFunction<Req : MessageNano, Rsp : MessageNano>(req: Re
         }
     }
 
-    class CommunityGroupLimit(req: NoFieldMessage) :
+    open class CommunityGroupLimit(req: NoFieldMessage) :
         JMCommunityFunction<NoFieldMessage,GroupCreateConfig>(req) {
         override fun getRspProxy(): GroupCreateConfig {
             return GroupCreateConfig()
@@ -227,7 +227,7 @@ abstract class JMCommunityFunction<Req : MessageNano, Rsp : MessageNano>(req: Re
         }
     }
 
-    class CommunityAllTag(req: EmptyMessage2) :
+    open class CommunityAllTag(req: EmptyMessage2) :
         JMCommunityFunction<EmptyMessage2,ItemListResponse>(req) {
         override fun getRspProxy(): ItemListResponse {
             return ItemListResponse()
@@ -238,7 +238,7 @@ abstract class JMCommunityFunction<Req : MessageNano, Rsp : MessageNano>(req: Re
         }
     }
 
-   class CommunityTrendPublish(req: FeedContent) :
+   open class CommunityTrendPublish(req: FeedContent) :
        JMCommunityFunction<FeedContent,TrendsToast>(req) {
        override fun getRspProxy(): TrendsToast {
            return TrendsToast()
@@ -251,7 +251,7 @@ abstract class JMCommunityFunction<Req : MessageNano, Rsp : MessageNano>(req: Re
        }
    }
 
-    class CommunityGroupDetail(req: GroupFilterRequest) :
+    open class CommunityGroupDetail(req: GroupFilterRequest) :
         JMCommunityFunction<GroupFilterRequest,HomePageConfig>(req) {
         /**
          * HomePageConfig is also the response type of GetCommunityTagDetail, so a change to that
@@ -266,7 +266,7 @@ abstract class JMCommunityFunction<Req : MessageNano, Rsp : MessageNano>(req: Re
         }
     }
 
-    class CommunityMsgList(req: ShowTypeItem) :
+    open class CommunityMsgList(req: ShowTypeItem) :
         JMCommunityFunction<ShowTypeItem,BannerList>(req) {
         override fun getRspProxy(): BannerList {
             return BannerList()
@@ -278,7 +278,7 @@ abstract class JMCommunityFunction<Req : MessageNano, Rsp : MessageNano>(req: Re
         }
     }
 
-    class ClearCommunityPlayerMsg(req: EmptyResponse) :
+    open class ClearCommunityPlayerMsg(req: EmptyResponse) :
         JMCommunityFunction<EmptyResponse,EmptyMessage>(req) {
         override fun getRspProxy(): EmptyMessage {
             return EmptyMessage()
@@ -289,7 +289,7 @@ abstract class JMCommunityFunction<Req : MessageNano, Rsp : MessageNano>(req: Re
         }
     }
 
-    class CommunityPlayerMsgRedPoint(req: EmptyMessage4) :
+    open class CommunityPlayerMsgRedPoint(req: EmptyMessage4) :
         JMCommunityFunction<EmptyMessage4,RedPointMessage>(req) {
         override fun getRspProxy(): RedPointMessage {
             return RedPointMessage()
@@ -311,7 +311,7 @@ abstract class JMCommunityFunction<Req : MessageNano, Rsp : MessageNano>(req: Re
         }
     }
 
-    class CommunityPlayerMsgClearRedPoint(req: EmptyResponse2) :
+    open class CommunityPlayerMsgClearRedPoint(req: EmptyResponse2) :
         JMCommunityFunction<EmptyResponse2,EmptyMessage3>(req) {
         override fun getRspProxy(): EmptyMessage3 {
             return EmptyMessage3()
@@ -324,7 +324,7 @@ abstract class JMCommunityFunction<Req : MessageNano, Rsp : MessageNano>(req: Re
         }
     }
 
-    class CommunityTrendsDetail(req: CommunityTrendsDetailReq) :
+    open class CommunityTrendsDetail(req: CommunityTrendsDetailReq) :
         JMCommunityFunction<CommunityTrendsDetailReq,TrendsFeed>(req) {
         override fun getRspProxy(): TrendsFeed {
             return TrendsFeed()
@@ -335,7 +335,7 @@ abstract class JMCommunityFunction<Req : MessageNano, Rsp : MessageNano>(req: Re
         }
     }
 
-    class CommunityTrendsLikers(req: TrendsRef) :
+    open class CommunityTrendsLikers(req: TrendsRef) :
         JMCommunityFunction<TrendsRef,LikerPage>(req) {
         override fun getRspProxy(): LikerPage {
             return LikerPage()
@@ -346,7 +346,7 @@ abstract class JMCommunityFunction<Req : MessageNano, Rsp : MessageNano>(req: Re
         }
     }
 
-    class CommunityTrendsOper(req: CommentOperation) :
+    open class CommunityTrendsOper(req: CommentOperation) :
         JMCommunityFunction<CommentOperation,CommentRequest>(req) {
         override fun getRspProxy(): CommentRequest {
             return CommentRequest()
@@ -357,7 +357,7 @@ abstract class JMCommunityFunction<Req : MessageNano, Rsp : MessageNano>(req: Re
         }
     }
 
-    class CommunityTrendsComments(req: TrendsCommentRef) :
+    open class CommunityTrendsComments(req: TrendsCommentRef) :
         JMCommunityFunction<TrendsCommentRef,TrendsCommentResponse>(req) {
         override fun getRspProxy(): TrendsCommentResponse {
             return TrendsCommentResponse()
@@ -368,7 +368,7 @@ abstract class JMCommunityFunction<Req : MessageNano, Rsp : MessageNano>(req: Re
         }
     }
 
-    class CommunityPublishPermission(req: EmptyRequest3) :
+    open class CommunityPublishPermission(req: EmptyRequest3) :
         JMCommunityFunction<EmptyRequest3,SelectPermit>(req) {
         override fun getRspProxy(): SelectPermit {
             return SelectPermit()
@@ -379,7 +379,7 @@ abstract class JMCommunityFunction<Req : MessageNano, Rsp : MessageNano>(req: Re
         }
     }
 
-    class GetCommunityLastTrends(req: PlayerId) :
+    open class GetCommunityLastTrends(req: PlayerId) :
         JMCommunityFunction<PlayerId, GetCommunityLastTrendsRsp>(req){
         override fun getRspProxy(): GetCommunityLastTrendsRsp {
             return GetCommunityLastTrendsRsp()
@@ -394,7 +394,7 @@ abstract class JMCommunityFunction<Req : MessageNano, Rsp : MessageNano>(req: Re
         }
     }
 
-    class GetCommunityPlayerStat(req: PlayerIdRequest) :
+    open class GetCommunityPlayerStat(req: PlayerIdRequest) :
         JMCommunityFunction<PlayerIdRequest, GroupCountInfo>(req){
         override fun getRspProxy(): GroupCountInfo {
             return GroupCountInfo()
@@ -405,7 +405,7 @@ abstract class JMCommunityFunction<Req : MessageNano, Rsp : MessageNano>(req: Re
         }
     }
 
-    class GetCommunityTrendsList(req: PlayerIndex) :
+    open class GetCommunityTrendsList(req: PlayerIndex) :
         JMCommunityFunction<PlayerIndex, TrendList>(req){
         override fun getRspProxy(): TrendList {
             return TrendList()
@@ -416,7 +416,7 @@ abstract class JMCommunityFunction<Req : MessageNano, Rsp : MessageNano>(req: Re
         }
     }
 
-    class GetCommunityTagDetail(req: TagFilter) :
+    open class GetCommunityTagDetail(req: TagFilter) :
         JMCommunityFunction<TagFilter, HomePageConfig>(req){
         override fun getRspProxy(): HomePageConfig {
             return HomePageConfig()
@@ -427,7 +427,7 @@ abstract class JMCommunityFunction<Req : MessageNano, Rsp : MessageNano>(req: Re
         }
     }
 
-    class CheckCreateGroup(req: CheckCreateGroupReq) :
+    open class CheckCreateGroup(req: CheckCreateGroupReq) :
         JMCommunityFunction<CheckCreateGroupReq, EmptyRequest2>(req){
         override fun getRspProxy(): EmptyRequest2 {
             return EmptyRequest2()
@@ -438,7 +438,7 @@ abstract class JMCommunityFunction<Req : MessageNano, Rsp : MessageNano>(req: Re
         }
     }
 
-    class InviteJoinGroup(req: GroupInvite) :
+    open class InviteJoinGroup(req: GroupInvite) :
         JMCommunityFunction<GroupInvite, EmptyMessage5>(req){
         override fun getRspProxy(): EmptyMessage5 {
             return EmptyMessage5()
@@ -449,7 +449,7 @@ abstract class JMCommunityFunction<Req : MessageNano, Rsp : MessageNano>(req: Re
         }
     }
 
-    class ImmediateJoinGroup(req: GroupRef2) :
+    open class ImmediateJoinGroup(req: GroupRef2) :
         JMCommunityFunction<GroupRef2, EmptyResponse3>(req){
         override fun getRspProxy(): EmptyResponse3 {
             return EmptyResponse3()

@@ -39,7 +39,7 @@ abstract class RedEnvelopeFunction<Req : MessageNano, Rsp : MessageNano>(req: Re
         return false
     }
 
-    class SendRedEnvelope(req: SendRedEnvelopeReq) :
+    open class SendRedEnvelope(req: SendRedEnvelopeReq) :
         RedEnvelopeFunction<SendRedEnvelopeReq, SendRedEnvelopeRes>(req) {
         /**
          * Each getRspProxy returns a fresh empty message, so no response instance is reused across
@@ -54,7 +54,7 @@ abstract class RedEnvelopeFunction<Req : MessageNano, Rsp : MessageNano>(req: Re
         }
     }
 
-    class OpenRedEnvelope(req: OpenRedEnvelopeReq) :
+    open class OpenRedEnvelope(req: OpenRedEnvelopeReq) :
         RedEnvelopeFunction<OpenRedEnvelopeReq, RedEnvelopeLuckyListRes>(req) {
         /**
          * The response type is RedEnvelopeLuckyListRes, which is shared with RedEnvelopeLuckyList.
@@ -69,7 +69,7 @@ abstract class RedEnvelopeFunction<Req : MessageNano, Rsp : MessageNano>(req: Re
         }
     }
 
-    class RedEnvelopeLuckyList(req: RedEnvelopeLuckyListReq) :
+    open class RedEnvelopeLuckyList(req: RedEnvelopeLuckyListReq) :
         RedEnvelopeFunction<RedEnvelopeLuckyListReq, RedEnvelopeLuckyListRes>(req) {
         override fun getRspProxy(): RedEnvelopeLuckyListRes {
             return RedEnvelopeLuckyListRes()
@@ -80,7 +80,7 @@ abstract class RedEnvelopeFunction<Req : MessageNano, Rsp : MessageNano>(req: Re
         }
     }
 
-    class RedEnvelopeLog(req: RedEnvelopeLogReq) :
+    open class RedEnvelopeLog(req: RedEnvelopeLogReq) :
         RedEnvelopeFunction<RedEnvelopeLogReq, RedEnvelopeLogRes>(req) {
         override fun getRspProxy(): RedEnvelopeLogRes {
             return RedEnvelopeLogRes()
@@ -91,7 +91,7 @@ abstract class RedEnvelopeFunction<Req : MessageNano, Rsp : MessageNano>(req: Re
         }
     }
 
-    class RedEnvelopeConf(req: RedEnvelopeConfReq) :
+    open class RedEnvelopeConf(req: RedEnvelopeConfReq) :
         RedEnvelopeFunction<RedEnvelopeConfReq, RedEnvelopeConfRes>(req) {
         override fun getRspProxy(): RedEnvelopeConfRes {
             return RedEnvelopeConfRes()
@@ -102,7 +102,7 @@ abstract class RedEnvelopeFunction<Req : MessageNano, Rsp : MessageNano>(req: Re
         }
     }
 
-    class CloseRedEnvelope(req: CloseRedEnvelopeReq) :
+    open class CloseRedEnvelope(req: CloseRedEnvelopeReq) :
         RedEnvelopeFunction<CloseRedEnvelopeReq, CloseRedEnvelopeRes>(req) {
         override fun getRspProxy(): CloseRedEnvelopeRes {
             return CloseRedEnvelopeRes()
@@ -113,7 +113,7 @@ abstract class RedEnvelopeFunction<Req : MessageNano, Rsp : MessageNano>(req: Re
         }
     }
 
-    class BreakRedEnvelope(req: BreakRedEnvelopeReq) :
+    open class BreakRedEnvelope(req: BreakRedEnvelopeReq) :
         RedEnvelopeFunction<BreakRedEnvelopeReq, BreakRedEnvelopeRes>(req) {
         override fun getRspProxy(): BreakRedEnvelopeRes {
             return BreakRedEnvelopeRes()
