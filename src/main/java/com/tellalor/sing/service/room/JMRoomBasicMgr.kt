@@ -57,6 +57,7 @@ import com.tellalor.sing.util.SafeHandler
 import com.tellalor.viewmodel.ViewModelHelper
 import org.greenrobot.eventbus.Subscribe
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.jvm.internal.Ref
 import live.LiveService
 import app.log.Logger
 import app.model2.BindPhoneEvents
@@ -267,7 +268,7 @@ class JMRoomBasicMgr(handler: SafeHandler) : IJMRoomBasicMgr {
             ticket,
             this,
             ms,
-            enterRoomFrom,
+            Ref.IntRef().apply { element = enterRoomFrom },
             event,
             SystemClock.elapsedRealtime()
         )
