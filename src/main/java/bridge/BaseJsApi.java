@@ -4,43 +4,48 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * One call from the web page to the app (show a toast, a dialog, a loading overlay, ...). The bridge
- * creates the api, hands it the call's parameters through parseParams, sets callback and calls
- * execute; the api answers through invokeCallback with "success" or "fail" and an optional result.
+ * Base of the page APIs that show native UI (toast, loading, modal, action sheet...). An API is
+ * filled from the page's parameters (parseParams), then run (execute); it reports to the page
+ * through its callback with a result type ("success", "fail") and an optional result.
  */
 public abstract class BaseJsApi {
 
-    /** What draws the api's UI; the page's screen sets it while it shows and clears it after. */
+    /**
+     * The screen that shows the APIs' native UI.
+     */
     public interface UiHandler {
     }
 
-    /** Carries an api's answer back to the page. */
     public interface Callback {
-        void onResult(String status, Object result);
+        void onResult(String type, JSONObject result);
     }
 
-    /** The UI of the page on screen, or null when no page shows. */
+    /**
+     * The current screen's UI handler; null while no screen can show the UI.
+     */
     public static UiHandler uiHandler;
 
-    /** Where the answer goes; with no callback set the answer is dropped. */
+    /**
+     * Where results go, set by the bridge that runs this API.
+     */
     public Callback callback;
 
-    /** Reads the call's parameters; apis without parameters keep this empty version. */
+    /**
+     * Reads the page's parameters; an API that takes none keeps this.
+     */
     public void parseParams(JSONObject params) throws JSONException {
     }
 
     /**
-     * Runs the call. This base version is what the apis fall back to when there is no UI to draw
-     * on: it answers "fail".
+     * Runs with no UI handler: the API can't be shown, so the page is told it failed.
      */
     public void execute() {
         invokeCallback("fail", null);
     }
 
-    public void invokeCallback(String status, Object result) {
-        Callback cb = callback;
-        if (cb != null) {
-            cb.onResult(status, result);
+    public void invokeCallback(String type, JSONObject result) {
+        if (callback != null) {
+            callback.onResult(type, result);
         }
     }
 }

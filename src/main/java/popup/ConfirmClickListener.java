@@ -5,10 +5,9 @@ import android.content.DialogInterface;
 import app.jsbridge.ModalApi;
 
 /**
- * The confirm button of a modal: the page gets confirm true, cancel false.
+ * The modal's confirm button: tells the page it was confirmed.
  */
 public class ConfirmClickListener implements DialogInterface.OnClickListener {
-
     private final PopupHost popupHost;
     private final ModalApi api;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 
 import com.dalvenix.core.ui.baseview.BaseFrameLayout;
 
