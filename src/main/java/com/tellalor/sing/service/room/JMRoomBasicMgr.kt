@@ -588,7 +588,7 @@ class JMRoomBasicMgr(handler: SafeHandler) : IJMRoomBasicMgr {
     private fun tryDisableMic() {
         if (ServiceLocator.getService(RoomStateProvider::class.java).roomSession.masterInfo.isOnMic) {
             Logger.info(TAG, "WOOHOO---静麦超时时间到了,用户在麦上,执行mMuteMicTask")
-            runOnUi(this, TryDisableMicAction)
+            runOnUi(this, Runnable(TryDisableMicAction))
             ServiceLocator.getService(LiveService::class.java).getLiveManager()?.disableMic()
         }
 
