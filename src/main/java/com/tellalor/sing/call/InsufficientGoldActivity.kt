@@ -14,7 +14,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import callback.ItemClickCallback
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dalsarel.image.glide.GlideLoader
 import com.dalvenix.core.ui.mvp.MVPBaseActivity
@@ -153,7 +153,7 @@ class InsufficientGoldActivity :
         }
         mAdapter.run {
             onItemClickCallback =
-                object : ItemClickCallback {
+                object : OnItemClickListener {
                     override fun onItemClick(
                         adapter: BaseQuickAdapter<*, *>,
                         view: View,

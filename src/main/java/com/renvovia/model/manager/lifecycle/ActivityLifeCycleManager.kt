@@ -23,6 +23,11 @@ object ActivityLifeCycleManager : AppInitializer, Application.ActivityLifecycleC
         activities.remove(activity)
     }
 
+    /** Finishes every live activity whose class has this simple name. */
+    fun finishActivities(simpleName: String) {
+        activities.filter { it.javaClass.simpleName == simpleName }.forEach { it.finish() }
+    }
+
     override fun onActivityStarted(activity: Activity) {}
 
     override fun onActivityResumed(activity: Activity) {}

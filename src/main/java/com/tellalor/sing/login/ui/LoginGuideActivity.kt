@@ -50,7 +50,7 @@ import com.tellalor.sing.util.UserPrefs
 import app.dialog.common.PunishmentDialog
 import app.init.AppEnv
 import kotlinx.coroutines.launch
-import listener.ItemClickCallback
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.log.Logger
 import app.model2.BroadcastBanEvent
 import app.model2.BindPhoneEvents
@@ -765,7 +765,7 @@ class LoginGuideActivity : CHLoginActivity() {
         lastGoogleLoginIndicatorContainer.isVisible = lastLoginMethod == 0
         mLoginMethodAdapter.setLastLoginMethod(lastLoginMethod)
 
-        mLoginMethodAdapter.setOnItemClickListener(object : ItemClickCallback {
+        mLoginMethodAdapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val dataItem = mLoginMethodAdapter.getItem(position) as LoginMethodItem
                 dataItem.let {

@@ -8,13 +8,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.tellalor.sing.analytics.AnalyticsHelper
 import com.tellalor.sing.biilling.RechargeItem
 import com.tellalor.sing.login.R
-import listener.ItemClickCallback
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 /**
  * Holds one selected recharge option and listens to its own item clicks, so selection works
  * without an outside listener.
  */
-class GiftRechargeAdapter : BaseQuickAdapter<RechargeItem, BaseViewHolder>(R.layout.adapter_item_gift_recharge), ItemClickCallback {
+class GiftRechargeAdapter : BaseQuickAdapter<RechargeItem, BaseViewHolder>(R.layout.adapter_item_gift_recharge), OnItemClickListener {
     var selectedItem: RechargeItem? = null
 
     init {

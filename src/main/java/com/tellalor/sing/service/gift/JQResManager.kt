@@ -26,7 +26,7 @@ object JQResManager {
     }
 
     fun download(url: String) {
-        JMDownloadUtils.downloadFile(url, JMDownloadUtils.SVGA_PATH, object : JMDownloadUtils.DownloadCallback {
+        GiftResourceDownloader.downloadFile(url, GiftResourceDownloader.svgaPath, object : GiftResourceDownloader.DownloadCallback {
             override fun onComplete(path: String?) {
                 Logger.debug(TAG, "下载svga资源成功, path=$path")
             }
@@ -47,7 +47,7 @@ object JQResManager {
         // Suspends until the download callback fires. Cancelling the coroutine does not stop the
         // download itself.
         return suspendCancellableCoroutine { continuation ->
-            JMDownloadUtils.downloadFile(url, path, object : JMDownloadUtils.DownloadCallback {
+            GiftResourceDownloader.downloadFile(url, path, object : GiftResourceDownloader.DownloadCallback {
                 override fun onComplete(path: String?) {
                     Logger.debug(TAG, "下载资源成功, path=$path")
                     // The isActive check leaves a cancelled or already-resumed continuation alone,
@@ -72,12 +72,12 @@ object JQResManager {
      * 判断svga文件是否存在
      */
     fun isSVGADataExist(url: String): Boolean {
-        val path = JMDownloadUtils.getLocalSavePath(url, JMDownloadUtils.SVGA_PATH)
+        val path = GiftResourceDownloader.buildLocalPath(url, GiftResourceDownloader.svgaPath)
         return FileUtils2.isFileExists(path)
     }
 
     fun isVAPResExist(url: String) : Boolean{
-        val path = JMDownloadUtils.getLocalSavePath(url, JMDownloadUtils.VAP_PATH)
+        val path = GiftResourceDownloader.buildLocalPath(url, GiftResourceDownloader.vapPath)
         return FileUtils2.isFileExists(path)
     }
 
@@ -92,11 +92,11 @@ object JQResManager {
      * 获取SVGA资源的本地路径
      */
     fun getSVGALocalPath(url: String): String? {
-        return JMDownloadUtils.getLocalSavePath(url, JMDownloadUtils.SVGA_PATH)
+        return GiftResourceDownloader.buildLocalPath(url, GiftResourceDownloader.svgaPath)
     }
 
     fun getVAPLocalPath(url: String) : String? {
-        return JMDownloadUtils.getLocalSavePath(url, JMDownloadUtils.VAP_PATH)
+        return GiftResourceDownloader.buildLocalPath(url, GiftResourceDownloader.vapPath)
     }
 
 }

@@ -1,8 +1,8 @@
 package com.tellalor.sudgame.gamelogic.utils;
 
-import model.JMDownloadUtils;
+import model.SudJSONBaseNode;
 
-import json.BitmapLoader;
+import com.tellalor.sing.util.JsonUtils;
 
 import kotlin.jvm.JvmStatic;
 
@@ -34,20 +34,20 @@ public final class ISudFSMStateHandleUtils {
     @JvmStatic
     public static void handleSuccess(@Nullable ISudFSMStateHandle iSudFSMStateHandle) {
         // Code 0 with message success is the success payload; a null handle means nothing is sent.
-        JMDownloadUtils sudJSONBaseNode = new JMDownloadUtils();
+        SudJSONBaseNode sudJSONBaseNode = new SudJSONBaseNode();
         sudJSONBaseNode.code = 0;
         sudJSONBaseNode.message = "success";
         if (null != iSudFSMStateHandle) {
-            iSudFSMStateHandle.success(BitmapLoader.toJson(sudJSONBaseNode));
+            iSudFSMStateHandle.success(JsonUtils.toJson(sudJSONBaseNode));
         }
     }
 
     public final void handleFail(@Nullable ISudFSMStateHandle iSudFSMStateHandle) {
-        JMDownloadUtils sudJSONBaseNode = new JMDownloadUtils();
+        SudJSONBaseNode sudJSONBaseNode = new SudJSONBaseNode();
         // The failure payload carries code -1 and no message.
         sudJSONBaseNode.code = -1;
         if (null != iSudFSMStateHandle) {
-            iSudFSMStateHandle.failure(BitmapLoader.toJson(sudJSONBaseNode));
+            iSudFSMStateHandle.failure(JsonUtils.toJson(sudJSONBaseNode));
         }
     }
 }

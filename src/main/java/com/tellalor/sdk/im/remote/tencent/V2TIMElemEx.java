@@ -5,7 +5,7 @@ import com.tencent.imsdk.v2.V2TIMElem;
 import java.io.Serializable;
 import java.util.List;
 
-import util.JMDownloadUtils;
+import com.tellalor.sing.util.JsonUtils;
 
 public class V2TIMElemEx implements Serializable {
 
@@ -35,7 +35,7 @@ public class V2TIMElemEx implements Serializable {
         if (v2TIMElem == null) {
             return null;
         }
-        return JMDownloadUtils.fromJson(JMDownloadUtils.toJson(v2TIMElem), V2TIMElemEx.class);
+        return JsonUtils.fromJson(JsonUtils.toJson(v2TIMElem), V2TIMElemEx.class);
     }
 
 }

@@ -5,7 +5,7 @@ import com.tellalor.sdk.im.interfaces.beans.IMMessage;
 
 import java.io.Serializable;
 
-import util.JMDownloadUtils;
+import com.tellalor.sing.util.JsonUtils;
 
 public class V2TIMMessageEx implements Serializable {
 
@@ -48,7 +48,7 @@ public class V2TIMMessageEx implements Serializable {
         messageEx.getMessageBaseElements().add(messageBaseElementEx);
         v2TIMMessageEx.setMessage(messageEx);
 
-        return JMDownloadUtils.fromJson(JMDownloadUtils.toJson(v2TIMMessageEx), V2TIMMessage.class);
+        return JsonUtils.fromJson(JsonUtils.toJson(v2TIMMessageEx), V2TIMMessage.class);
     }
 
 
@@ -57,7 +57,7 @@ public class V2TIMMessageEx implements Serializable {
      * MessageEx are carried over.
      */
     public static V2TIMMessageEx from(V2TIMMessage v2TIMMessage) {
-        return JMDownloadUtils.fromJson(JMDownloadUtils.toJson(v2TIMMessage), V2TIMMessageEx.class);
+        return JsonUtils.fromJson(JsonUtils.toJson(v2TIMMessage), V2TIMMessageEx.class);
     }
 
 

@@ -113,7 +113,7 @@ class JMWebViewPresenter : BasePresenter<IWebView?>() {
             .iImBasicMgr.getMsgCtrl()
             .sendTextMessage(userId, welcomes[i], object : ImSendCallback {
                 override fun onSuccess(message: IMMessage?) {
-                    ChatManager.getInstance().onMessageSent()
+                    ChatManager.getInstance().release()
                     com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/im/ui/ChatActivity")
                         .withSerializable("FriendBean", bean).navigation()
                 }

@@ -317,7 +317,7 @@ open class JMGiftEffectManager(
         mRoomGiftDistribute = null
         mPendingBroadcastRoomVipLevelUp = null
         mVipLevelUpGiftAnimBean = null
-        BigGiftStateManager.getInstance().clear()
+        BigGiftStateManager.getInstance().reset()
         EventBus.unregister(this)
     }
 
@@ -1029,7 +1029,7 @@ open class JMGiftEffectManager(
             mTrackManager?.stopAndClearGiftBanner()
             mFlowingBannerManager?.stopAndClearFlowingBanner()
         } else {
-            BigGiftStateManager.getInstance().setClearScreen(false)
+            BigGiftStateManager.getInstance().isCurrentShowClearScreen = false
         }
     }
 

@@ -51,7 +51,7 @@ open class JMRoomGiftSVGAAnimation(context: Context, private var mAnimBean: JMGi
                     mAnimationListener?.onGiftAnimationEnd()
                     visibility = View.GONE
                 }
-                BigGiftStateManager.getInstance().setPlaying(false)
+                BigGiftStateManager.getInstance().setShowingBigGiftAnim(false)
             }
 
             override fun onRepeat() {

@@ -47,7 +47,7 @@ class JMRoomVapAnimation(context: Context, var mAnimBean: JMGiftAnimBean) : Anim
 
     override fun onFailed(errorType: Int, errorMsg: String?) {
         // The playing flag is cleared at once, while the listener runs later from the UI queue.
-        BigGiftStateManager.getInstance().setPlaying(false)
+        BigGiftStateManager.getInstance().setShowingBigGiftAnim(false)
         Logger.info(
             TAG,
             "WOOHOO_GIFT---VAP动画 onFailed errorType:$errorType,errorMsg:$errorMsg"
@@ -64,7 +64,7 @@ class JMRoomVapAnimation(context: Context, var mAnimBean: JMGiftAnimBean) : Anim
             visibility = View.GONE //播完即关闭
             mAnimationListener?.onGiftAnimationEnd()
         }
-        BigGiftStateManager.getInstance().setPlaying(false)
+        BigGiftStateManager.getInstance().setShowingBigGiftAnim(false)
         Logger.info(TAG,"""WOOHOO_GIFT---VAP动画 onVideoComplete""".trimIndent())
     }
 

@@ -33,7 +33,7 @@ class RoomEvaAnimView(
 
     override fun onFailed(errorType: Int, errorMsg: String?) {
         Logger.info(TAG,"WOOHOO_GIFT--- EVA onFailed errorType:$errorType,errorMsg:$errorMsg")
-        BigGiftStateManager.getInstance().setPlaying(false)
+        BigGiftStateManager.getInstance().setShowingBigGiftAnim(false)
         // The listener runs through post, on the UI thread, whichever thread reports the failure.
         post{
             mAnimationListener?.onGiftAnimationEnd()
@@ -43,7 +43,7 @@ class RoomEvaAnimView(
 
     override fun onVideoComplete() {
         Logger.info(TAG,"WOOHOO_GIFT---EVA onVideoComplete,当前线程:${Thread.currentThread().name}")
-        BigGiftStateManager.getInstance().setPlaying(false)
+        BigGiftStateManager.getInstance().setShowingBigGiftAnim(false)
         post{
             // Visibility and the listener are changed on the UI thread, since the callback thread
             // is not guaranteed.
@@ -55,7 +55,7 @@ class RoomEvaAnimView(
     override fun onVideoDestroy() {
         // Clearing the flag here too keeps it from staying set when playback is torn down without
         // completing.
-        BigGiftStateManager.getInstance().setPlaying(false)
+        BigGiftStateManager.getInstance().setShowingBigGiftAnim(false)
         Logger.info(TAG,"EVA onVideoDestroy");
     }
 

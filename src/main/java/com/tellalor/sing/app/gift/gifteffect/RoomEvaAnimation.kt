@@ -58,7 +58,7 @@ class RoomEvaAnimation(context: Context, var mAnimBean: JMGiftAnimBean):
     }
     override fun onFailed(errorType: Int, errorMsg: String?) {
         Logger.info(TAG,"WOOHOO_GIFT--- EVA onFailed errorType:$errorType,errorMsg:$errorMsg")
-        BigGiftStateManager.getInstance().setPlaying(false)
+        BigGiftStateManager.getInstance().setShowingBigGiftAnim(false)
         post{
             mAnimationListener?.onGiftAnimationEnd()
         }
@@ -67,7 +67,7 @@ class RoomEvaAnimation(context: Context, var mAnimBean: JMGiftAnimBean):
 
     override fun onVideoComplete() {
         Logger.info(TAG,"WOOHOO_GIFT---EVA onVideoComplete")
-        BigGiftStateManager.getInstance().setPlaying(false)
+        BigGiftStateManager.getInstance().setShowingBigGiftAnim(false)
         post{
             setVisibility(View.GONE)
             mAnimationListener?.onGiftAnimationEnd()
@@ -75,7 +75,7 @@ class RoomEvaAnimation(context: Context, var mAnimBean: JMGiftAnimBean):
     }
 
     override fun onVideoDestroy() {
-        BigGiftStateManager.getInstance().setPlaying(false)
+        BigGiftStateManager.getInstance().setShowingBigGiftAnim(false)
         Logger.info(TAG,"onVideoDestroy");
     }
 

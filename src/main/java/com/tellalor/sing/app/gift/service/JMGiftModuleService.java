@@ -545,7 +545,7 @@ public class JMGiftModuleService extends BaseService implements IJMGiftModuleSer
     public void resetBigGift() {
         // This disables big gift effects through the shared BigGiftStateManager instance, so every
         // user of that manager sees the change.
-        BigGiftStateManager.getInstance().setEnabled(false);
+        BigGiftStateManager.getInstance().setShowingBigGiftAnim(false);
     }
 
 

@@ -10,7 +10,7 @@ import com.tellalor.sing.app.vip.VipPrivilegeTipsDialog
 import com.tellalor.sing.app.widgets.recyclerview.JMGridSpacingItemDecoration
 import com.tellalor.sing.service.user.IJMUserService
 import com.dravivo.common.R
-import listener.ItemClickCallback
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.display2.DensityUtil
 import app.log.Logger
 import app.service.ServiceLocator
@@ -49,7 +49,7 @@ open class PrivilegeFragment : BaseFragment() {
 			)
 		)
 		mRecyclerView?.setHasFixedSize(true)
-		mAdapter.setOnItemClickListener(object : ItemClickCallback {
+		mAdapter.setOnItemClickListener(object : OnItemClickListener {
 			override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 				(adapter.getItem(position) as? PrivilegeItemInfo)?.apply {
 					val icon = view.findViewById<ImageView>(R.id.lock_icon)

@@ -26,7 +26,7 @@ class ReFreshLayout : SmartRefreshLayout {
 
     private fun initView(context: Context) {
         val header = JMSRefreshHeader(context)
-        header.setSpinnerEnabled(false)
+        header.setEnableLastTime(false)
         setRefreshHeader(header)
         setRefreshFooter(JQHomeRefreshFooter(context))
         setEnableRefresh(true)

@@ -1,7 +1,6 @@
 package com.tellalor.sing.core.pay.api
 
 import com.tellalor.sing.core.pay.api.bean.PayConfig
-import download.JMDownloadUtils
 
 abstract class PayAbstractFactory() {
   companion object {
@@ -33,6 +32,6 @@ abstract class PayAbstractFactory() {
 
   }
 
-  abstract fun createDyPay(): JMDownloadUtils
+  abstract fun createDyPay(): Any
 
 }

@@ -8,16 +8,16 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.tellalor.sing.analytics.AnalyticsHelper
 import com.tellalor.sing.biilling.RechargeItem
 import com.tellalor.sing.login.R
-import listener.ItemClickCallback
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 /**
  * Single-selection adapter. It holds one selected RechargeItem and redraws the highlight on every
  * bind.
  */
-class MyRechargeAdapter(layoutResId: Int) : BaseQuickAdapter<RechargeItem, BaseViewHolder>(layoutResId), ItemClickCallback {
+class MyRechargeAdapter(layoutResId: Int) : BaseQuickAdapter<RechargeItem, BaseViewHolder>(layoutResId), OnItemClickListener {
 
     var mSelectedItem: RechargeItem? = null
-    private var mOnItemClickCallback: ItemClickCallback? = null
+    private var mOnItemClickCallback: OnItemClickListener? = null
 
     init {
         // The adapter listens to its own clicks so the selection is recorded before the external
@@ -69,7 +69,7 @@ class MyRechargeAdapter(layoutResId: Int) : BaseQuickAdapter<RechargeItem, BaseV
         rechargeAmountTV.text = "$${item.money}"
     }
 
-    fun setOnItemClickCallback(listener: ItemClickCallback) {
+    fun setOnItemClickCallback(listener: OnItemClickListener) {
         this.mOnItemClickCallback = listener
     }
 }

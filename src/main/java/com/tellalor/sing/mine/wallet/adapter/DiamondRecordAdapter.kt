@@ -5,14 +5,14 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.tellalor.sing.login.R
-import listener.ItemClickCallback
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import pb.nano.JmAssetsExt
 
 /**
  * Each row shows the reason, the creation time and the signed change amount. Item clicks are
  * registered but do nothing.
  */
-class DiamondRecordAdapter : BaseQuickAdapter<JmAssetsExt.GoldTicketChangeLog, BaseViewHolder>(R.layout.layout_wallet_diamond_record_item), ItemClickCallback {
+class DiamondRecordAdapter : BaseQuickAdapter<JmAssetsExt.GoldTicketChangeLog, BaseViewHolder>(R.layout.layout_wallet_diamond_record_item), OnItemClickListener {
 
     init {
         setOnItemClickListener(this)

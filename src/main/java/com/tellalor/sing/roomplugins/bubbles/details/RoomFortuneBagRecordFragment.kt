@@ -68,7 +68,7 @@ class RoomFortuneBagRecordFragment :
     }
 
     override fun setView() {
-        mRefreshLayout.setRefreshHeader(JMSRefreshHeader(mActivity).enable(true))
+        mRefreshLayout.setRefreshHeader(JMSRefreshHeader(mActivity).setEnableLastTime(true))
         // Load-more is turned off, so data is only fetched again through pull-to-refresh calling
         // refreshData.
         mRefreshLayout.setEnableAutoLoadMore(false)

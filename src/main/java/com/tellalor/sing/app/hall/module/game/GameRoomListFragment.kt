@@ -164,7 +164,7 @@ class GameRoomListFragment : BaseFragment() {
     
     private fun getRefreshHeader(context: Context): RefreshHeader {
         val header = JMSRefreshHeader(context)
-        header.setEnabledState(true)
+        header.setEnableLastTime(true)
         return header
     }
     

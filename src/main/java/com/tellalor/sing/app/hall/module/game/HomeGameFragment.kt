@@ -122,7 +122,7 @@ class HomeGameFragment : BaseFragment() {
 
     private fun getRefreshHeader(context: Context?): RefreshHeader {
         val header: JMSRefreshHeader = JMSRefreshHeader(context)
-        header.enableStyle(true)
+        header.setEnableLastTime(true)
         return header
     }
 

@@ -128,7 +128,7 @@ class HomeMainSpotFragment : BaseFragment() {
     }
 
     private fun getRefreshHeader(): RefreshHeader{
-        return JMSRefreshHeader(context).apply{this.setFlag(true)}
+        return JMSRefreshHeader(context).apply{this.setEnableLastTime(true)}
     }
 
     private fun getRefreshFooter(): RefreshFooter{

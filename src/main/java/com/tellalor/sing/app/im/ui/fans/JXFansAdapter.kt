@@ -192,7 +192,7 @@ class JXFansAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         .withObject("FriendBean", friendBean).navigation() as Fragment
                     EventDispatcher.post(ImPayloads.FragmentHolder(fragment))
                 } else {
-                    ChatManager.getInstance().startChat()
+                    ChatManager.getInstance().release()
                 }
             }
         }

@@ -118,7 +118,7 @@ class JXFansFragment : MVPBaseFragment<IJXFansView, JXFansPresenter>(), IJXFansV
 
     override fun setView() {
         fansAdapter = JXFansAdapter()
-        refreshLayout.setRefreshHeader(JMSRefreshHeader(mActivity).setShowLastUpdateTime(true))
+        refreshLayout.setRefreshHeader(JMSRefreshHeader(mActivity).setEnableLastTime(true))
         refreshLayout.setRefreshFooter(JMSRefreshFooter(mActivity))
         // Load-more fires once the footer has been pulled to 30% of its height.
         refreshLayout.setFooterTriggerRate(0.3f)

@@ -100,7 +100,7 @@ class JXFriendFragment : MVPBaseFragment<JXFriendView, JXFriendPresenter>(), JXF
                         .navigation() as Fragment
                     EventDispatcher.post(ImPayloads.FragmentHolder(chatFragment))
                 } else {
-                    ChatManager.getInstance().handleItemClick()
+                    ChatManager.getInstance().release()
                 }
             }
 
@@ -172,7 +172,7 @@ class JXFriendFragment : MVPBaseFragment<JXFriendView, JXFriendPresenter>(), JXF
         mEmptyImage!!.setImageResource(if (mType == 1) R.drawable.skin_ic_default_page_no_friend else R.mipmap.skin_ic_default_page_no_follow)
         mEmptyText!!.setText(if (mType == 1) R.string.im_not_friend else R.string.im_not_follow)
 
-        refreshLayout!!.setRefreshHeader(JMSRefreshHeader(mActivity).configure(true))
+        refreshLayout!!.setRefreshHeader(JMSRefreshHeader(mActivity).setEnableLastTime(true))
         refreshLayout!!.setRefreshFooter(JMSRefreshFooter(mActivity))
         refreshLayout!!.setFooterTriggerRate(0.3f)
 

@@ -362,7 +362,7 @@ class ConversationFragment : BaseFragment() {
 
     private fun getRefreshHeader(): JMSRefreshHeader {
         val header = JMSRefreshHeader(context)
-        header.setShowTime(false)
+        header.setEnableLastTime(false)
         return header
     }
 
@@ -440,7 +440,7 @@ class ConversationFragment : BaseFragment() {
                     val chatFragment = ChatFragment.newInstance(friendBean, 1, 0, true)
                     EventBus.post(ImPayloads.FragmentHolder(chatFragment))
                 } else {
-                    ChatManager.getInstance().prepareChat()
+                    ChatManager.getInstance().release()
                     com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/im/ui/ChatActivity")
                         .withSerializable("FriendBean", friendBean)
                         .navigation()
@@ -451,7 +451,7 @@ class ConversationFragment : BaseFragment() {
                 val chatFragment = ChatFragment.newInstance(friendBean, 1, 0, true)
                 EventBus.post(ImPayloads.FragmentHolder(chatFragment))
             } else {
-                ChatManager.getInstance().prepareChat()
+                ChatManager.getInstance().release()
                 com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/im/ui/ChatActivity")
                     .withSerializable("FriendBean", friendBean)
                     .navigation()

@@ -77,7 +77,7 @@ class JGVisitRecordFragment : MVPBaseFragment<IJGVisitRecordView, JGVisitRecordP
 
         titleTv.text = getString(R.string.im_visit_record_title)
 
-        refreshLayout.setRefreshHeader(JMSRefreshHeader(mActivity).configure(true))
+        refreshLayout.setRefreshHeader(JMSRefreshHeader(mActivity).setEnableLastTime(true))
         refreshLayout.setRefreshFooter(JMSRefreshFooter(mActivity))
         refreshLayout.setFooterTriggerRate(0.3f)
 

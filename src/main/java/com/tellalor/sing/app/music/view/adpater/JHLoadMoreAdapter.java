@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 import java.util.Objects;
 
-import viewutils.JMDownloadUtils;
+import viewutils.LoadMoreUtils;
 
 /**
  * Wraps another adapter and appends one extra row after its items: a loading footer (-2), a "no
@@ -164,7 +164,7 @@ public class JHLoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // create the negative type.
         if (viewType == -2) {
             if (footerLayoutRes != -1) {
-                footerView = JMDownloadUtils.inflate(parent, footerLayoutRes);
+                footerView = LoadMoreUtils.inflate(parent, footerLayoutRes);
             }
 
             if (footerView != null) {
@@ -172,7 +172,7 @@ public class JHLoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
         } else if (viewType == -3) {
             if (noMoreLayoutRes != -1) {
-                noMoreView = JMDownloadUtils.inflate(parent, noMoreLayoutRes);
+                noMoreView = LoadMoreUtils.inflate(parent, noMoreLayoutRes);
             }
 
             if (noMoreView != null) {
@@ -180,7 +180,7 @@ public class JHLoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
         } else if (viewType == -4) {
             if (loadFailedLayoutRes != -1) {
-                loadFailedView = JMDownloadUtils.inflate(parent, loadFailedLayoutRes);
+                loadFailedView = LoadMoreUtils.inflate(parent, loadFailedLayoutRes);
             }
 
             return new LoadFailedHolder(loadFailedView, loadMoreState, loadMoreListener);
@@ -201,14 +201,14 @@ public class JHLoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public FooterHolder(View itemView) {
             super(itemView);
-            JMDownloadUtils.setupHolderView(itemView);
+            LoadMoreUtils.setupHolderView(itemView);
         }
     }
     public static class NoMoreHolder extends RecyclerView.ViewHolder {
 
         public NoMoreHolder(View itemView) {
             super(itemView);
-            JMDownloadUtils.setupHolderView(itemView);
+            LoadMoreUtils.setupHolderView(itemView);
         }
     }
 
@@ -217,7 +217,7 @@ public class JHLoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public LoadFailedHolder(View itemView, final LoadMoreState loadMoreState,
                                 final LoadMoreListener loadMoreListener) {
             super(itemView);
-            JMDownloadUtils.setupHolderView(itemView);
+            LoadMoreUtils.setupHolderView(itemView);
             // Tapping the failed row clears the loading flag and asks the listener for more.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -67,7 +67,7 @@ class JMBubbleRecordFragment : MVPBaseFragment<IJMBubbleRecordView, JMBubbleReco
     }
 
     override fun setView() {
-        mRefreshLayout.setRefreshHeader(JMSRefreshHeader(mActivity).setup(true))
+        mRefreshLayout.setRefreshHeader(JMSRefreshHeader(mActivity).setEnableLastTime(true))
         // There is no paging: only pull-to-refresh reloads the whole log.
         mRefreshLayout.setEnableAutoLoadMore(false)
         mRecyclerView.layoutManager = LinearLayoutManager(mActivity)

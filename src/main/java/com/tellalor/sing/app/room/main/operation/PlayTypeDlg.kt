@@ -41,7 +41,7 @@ import com.dravivo.common.R
 
 import org.greenrobot.eventbus.Subscribe
 
-import listener.ItemClickCallback
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 import app.init.AppEnv
 import app.log.Logger
@@ -253,7 +253,7 @@ class PlayTypeDlg(context: Context) : BottomPopupView(context) {
         val rcvData = findViewById<RecyclerView>(R.id.rcvData)
         rcvData.layoutManager = LinearLayoutManager(context)
         adapter.recyclerView = rcvData
-        adapter.setOnItemClickListener(object : ItemClickCallback {
+        adapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(_adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
             val item = adapter.getItem(position)
             // Locking is read from the row's lock icon as set by convert, not from item.isLock. A

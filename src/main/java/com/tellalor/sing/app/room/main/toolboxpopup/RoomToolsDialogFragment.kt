@@ -28,7 +28,7 @@ import com.tellalor.viewmodel.ViewModelHelper
 import com.dravivo.common.R
 
 import com.dalvenix.core.ui.Prompt
-import listener.ItemClickCallback
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.init.AppEnv
 import app.service.ServiceLocator
 import app.solvirio.SolviRioDialog
@@ -330,7 +330,7 @@ class RoomToolsDialogFragment : MVPBaseDialogFragment<IJTRoomToolsView, JTRoomTo
             }
         }
         mRecyclerView.layoutManager = layoutManager
-        mRoomToolsAdapter.setOnItemClickListener(object : ItemClickCallback {
+        mRoomToolsAdapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val item = mRoomToolsAdapter.getItem(position) as JXRoomFunctionBean
                 handleClick(item, adapter, position)

@@ -70,7 +70,7 @@ class VoteRecordOwnFragment : MVPBaseFragment<IVoteRecordOwn, VoteRecordOwnPrese
     
     fun setData() {
         mRefreshLayout.setEnableFooterFollowWhenLoadFinished(true)
-        mRefreshLayout.setRefreshHeader(JMSRefreshHeader(mActivity).setHeaderEnabled(false))
+        mRefreshLayout.setRefreshHeader(JMSRefreshHeader(mActivity).setEnableLastTime(false))
         mRefreshLayout.setRefreshFooter(JMSRefreshFooter(mActivity).setNoMoreDataEnabled(true))
         mRefreshLayout.setEnableRefresh(false)// 屏蔽刷新功能
         mRefreshLayout.setHeaderTriggerRate(0.3f)

@@ -58,7 +58,7 @@ class VoteRecordRoomFragment : MVPBaseFragment<IVoteRecordRoom, VoteRecordRoomPr
         mListView = findViewById(R.id.ev_view) as ExpandableListView
         mTvNoVoteRecord = findViewById(R.id.tv_no_vote_record) as TextView
         mRefreshLayout.setEnableFooterFollowWhenLoadFinished(true)
-        mRefreshLayout.setRefreshHeader(JMSRefreshHeader(mActivity).setHeaderEnabled(false))
+        mRefreshLayout.setRefreshHeader(JMSRefreshHeader(mActivity).setEnableLastTime(false))
         mRefreshLayout.setRefreshFooter(JMSRefreshFooter(mActivity).setNoMoreDataEnabled(true))
         mRefreshLayout.setEnableRefresh(false)// 屏蔽刷新功能
         mRefreshLayout.setHeaderTriggerRate(0.3f)

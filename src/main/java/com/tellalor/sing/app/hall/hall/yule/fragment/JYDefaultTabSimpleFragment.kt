@@ -26,7 +26,7 @@ class JYDefaultTabSimpleFragment : JMTabSimpleFragment() {
 
     override fun getRefreshHeader(context: Context?): RefreshHeader {
         val header = JMSRefreshHeader(this.context)
-        header.setHomeMode(true)
+        header.setEnableLastTime(true)
         return header
     }
 

@@ -1664,7 +1664,7 @@ class ChatFragment : BaseFragment(), ChatView, JTEmojiVisibilityListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGroupChatInviteEvent(event: ImPayloads.TripleStringInfo) {
         // Inside the room dialog, the group chat replaces this fragment through events. Otherwise
-        // ChatManager is reset and ChatActivity opens with conversation type 2.
+        // the open chat is closed and ChatActivity opens with conversation type 2.
         if (isShowInRoomDialog) {
             EventBus.post(ImPayloads.EmptyPayloadR())
             val groupChatFragment = GroupChatFragment.newInstance(
@@ -1676,7 +1676,7 @@ class ChatFragment : BaseFragment(), ChatView, JTEmojiVisibilityListener {
             )
             EventBus.post(ImPayloads.FragmentHolder(groupChatFragment))
         } else {
-            ChatManager.getInstance().reset()
+            ChatManager.getInstance().release()
             Router.getInstance().build("/im/ui/ChatActivity")
                 .withInt("CONVERSATION_TYPE", 2)
                 .withString("CONVERSATION_ID", event.first)

@@ -261,7 +261,7 @@ class FollowMeHisFragment : MVPBaseFragment<Any, FollowMeHisPresenter>()
             EventBus.post(ImPayloads.FragmentHolder(fragment))
         } else {
             // 新起一个聊天页面
-            ChatManager.getInstance().exitChat()
+            ChatManager.getInstance().release()
             Router.newBuilder().build("/im/ui/ChatActivity")
                 .withParcelable("FriendBean", friendBean)
                 .navigation()

@@ -16,7 +16,7 @@ import com.tellalor.sing.analytics.AnalyticsHelper
 import com.tellalor.sing.app.widgets.recyclerview.JMGridSpacingItemDecoration
 import com.tellalor.sing.manager.RouterManager
 import com.dravivo.common.R
-import listener.ItemClickCallback
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.display2.DensityUtil
 import app.init.AppEnv
 import app.im.payload.ImPayloads
@@ -138,7 +138,7 @@ class SendGiftsUnlockChatDialog : MVPBaseDialogFragment<ISendGiftsUnlockChatView
             it.addItemDecoration(JMGridSpacingItemDecoration(DensityUtil.dp2px(10F), DensityUtil.dp2px(25F), false))
         }
 
-        mAdapter.setOnItemClickListener(object : ItemClickCallback() {
+        mAdapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 mAdapter.selectedIndex = position
             }

@@ -28,7 +28,7 @@ import com.tellalor.sing.util.StatusBarUtils
 import com.tellalor.sing.widget.CHKeyBoardDispatchLayout
 import com.tellalor.viewmodel.ViewModelHelper
 import com.dravivo.common.R
-import listener.ItemClickCallback
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import toast.ToastUtil
 import java.util.regex.Pattern
 
@@ -123,7 +123,7 @@ class GroupChatInviteActivity : BaseActivity() {
     private fun initRecyclerView() {
         mRecyclerView.layoutManager = LinearLayoutManager(this.applicationContext)
         mRecyclerView.adapter=mAdapter
-        mAdapter.setOnItemClickListener(object : ItemClickCallback {
+        mAdapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // Bounds check before the cast, so a click on a position outside the adapter data
                 // does not throw.

@@ -31,7 +31,7 @@ import app.init.AppEnv
 import app.im.payload.ImPayloads
 import app.service.ServiceLocator
 import app.sysmsg.SysMsgView
-import listener.ItemClickCallback
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import event.EventBus
 
 import pb.nano.JmSystemExt.JmSystemMsgNotice
@@ -43,7 +43,7 @@ import java.util.ArrayList
  * opened from a room dialog.
  */
 class SysMsgFragment : MVPBaseFragment<ISysMsg, SysMsgPresenter>(), ISysMsg,
-    ItemClickCallback,View.OnClickListener {
+    OnItemClickListener,View.OnClickListener {
 
     private var mContext: Context? = null
     private val adapter = SysMsgAdapter(mutableListOf())

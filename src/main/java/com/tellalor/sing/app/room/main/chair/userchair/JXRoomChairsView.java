@@ -61,7 +61,7 @@ import app.service.ServiceLocator;
 import app.init.AppEnv;
 import app.event.UserState;
 import event.EventBus;
-import listener.ItemClickCallback;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import pub.devrel.easypermissions.AfterPermissionGranted;
 
 /**
@@ -524,7 +524,7 @@ public class JXRoomChairsView extends MVPBaseLinearLayout<ChairViewCallback, JXR
                 JXRoomChairsView.this.mPresenter.showChairInfo(gvItem, itemBean, chairId);
             }
         };
-        mGvAdapter.setOnItemClickListener(new ItemClickCallback() {
+        mGvAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Clicks within 600 ms of the last one, keyed on the list id, are dropped.

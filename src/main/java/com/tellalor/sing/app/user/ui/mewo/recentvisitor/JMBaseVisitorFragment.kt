@@ -87,7 +87,7 @@ abstract class JMBaseVisitorFragment : MVPBaseFragment<VisitorView, VisitorPrese
 
     override fun setView() {
         smartRefreshLayout?.setEnableFooterFollowWhenLoadFinished(true)
-        smartRefreshLayout?.setRefreshHeader(JMSRefreshHeader(context).setStyleEnabled(true))
+        smartRefreshLayout?.setRefreshHeader(JMSRefreshHeader(context).setEnableLastTime(true))
         smartRefreshLayout?.setRefreshFooter(JMSRefreshFooter(context).setNoMoreDataEnabled(true))
         rvData?.layoutManager = LinearLayoutManager(context)
         // recentVisitorAdapter must be created before setView, or the list gets a null adapter.

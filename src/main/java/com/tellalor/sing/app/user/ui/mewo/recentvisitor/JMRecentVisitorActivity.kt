@@ -339,8 +339,8 @@ class JMRecentVisitorActivity : MVPBaseActivity<VisitorView, VisitorPresenter>()
     private fun initView() {
         // Keeps the footer right below the last item once loading has finished.
         smartRefreshLayout?.setEnableFooterFollowWhenLoadFinished(true)
-        smartRefreshLayout?.setRefreshHeader(JMSRefreshHeader(this).enable(true))
-        smartRefreshLayout?.setRefreshFooter(JMSRefreshFooter(this).enable(true))
+        smartRefreshLayout?.setRefreshHeader(JMSRefreshHeader(this).setEnableLastTime(true))
+        smartRefreshLayout?.setRefreshFooter(JMSRefreshFooter(this).setNoMoreDataEnabled(true))
         rvData?.layoutManager = LinearLayoutManager(this)
         recentVisitorAdapter = JMRecentVisitorAdapter(this, this,3)
         recentVisitorAdapter?.isSelf(false)

@@ -1739,8 +1739,8 @@ class JMMyUserinfoActivity : JMCommonBaseActivity<IJMMyZoneView, JMMyZonePresent
     fun onChat() {
         mUserBean?.let { bean ->
             val jmFriendBean = JMFriendBean.createSimpleBean(bean.id.toString(), bean.icon, bean.name)
-            // The chat is prepared before the chat screen is opened with the friend bean.
-            ChatManager.getInstance().prepareChat()
+            // The open chat screen is closed before the chat screen is opened with the friend bean.
+            ChatManager.getInstance().release()
             RouterCenter.getInstance().build("/im/ui/ChatActivity").withParcelable("FriendBean", jmFriendBean).navigation()
         }
     }
