@@ -50,7 +50,7 @@ class JQBigGiftShowManager(context: Context, container: ViewGroup) {
         val animView = JQGiftAnimView(context)
         mJQGiftAnimView = animView
         container.addView(animView)
-        mJQGiftAnimViewModel = ViewModelHelper.getAppModel(JQGiftAnimViewModel::class.java) as JQGiftAnimViewModel
+        mJQGiftAnimViewModel = ViewModelHelper.getApplicationModel(JQGiftAnimViewModel::class.java) as JQGiftAnimViewModel
         mJQGiftAnimView?.setRoomGiftAnimationListener(object : RoomGiftAnimationListener {
             override fun onGiftAnimationEnd() {
                 // Falls back to type 1 when no gift is current; this value goes into

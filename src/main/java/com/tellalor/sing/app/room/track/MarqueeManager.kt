@@ -39,7 +39,7 @@ open class MarqueeManager(private val mRootView: ViewGroup) {
 
     private val mFlyQuery: MutableList<MarqueeBean> = ArrayList() //待跑马灯消息列表
     private val mJQGiftAnimViewModel: JQGiftAnimViewModel =
-        ViewModelHelper.getAppModel(JQGiftAnimViewModel::class.java)
+        ViewModelHelper.getApplicationModel(JQGiftAnimViewModel::class.java)
     private val mGiftsShowNoMarquee = intArrayOf(
         13 //包含的礼物不显示跑马灯
     )
