@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Desc :glide图片加载配置
@@ -20,21 +21,19 @@ public final class GlideRequestHelper {
      * @param context 传入上下文
      */
     @NonNull
-    public static GlideRequests fromContext(@NonNull Context context) {
-        // The cast succeeds only when Glide returns a GlideRequests instance; otherwise it throws
-        // ClassCastException. The view and fragment variants behave the same way.
-        return (GlideRequests) Glide.with(context);
+    public static RequestManager fromContext(@NonNull Context context) {
+        return Glide.with(context);
     }
 
 
     @NonNull
-    public static GlideRequests fromView(@NonNull View view) {
-        return (GlideRequests) Glide.with(view);
+    public static RequestManager fromView(@NonNull View view) {
+        return Glide.with(view);
     }
 
     @NonNull
-    public static GlideRequests fromFragment(@NonNull Fragment fragment) {
-        return (GlideRequests) Glide.with(fragment);
+    public static RequestManager fromFragment(@NonNull Fragment fragment) {
+        return Glide.with(fragment);
     }
 
 }

@@ -27,7 +27,7 @@ import com.dravivo.glide.RoundedCornersScaleTransformation
 import app.display2.DensityUtil
 import effect.BlurTransformation
 import glide.DotNineBgLoader
-import glide.GlideRequest
+import com.bumptech.glide.RequestBuilder
 import app.glide.GlideRequestHelper
 import java.util.concurrent.ExecutionException
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
@@ -61,7 +61,7 @@ object GlideLoader {
             if (cache) com.bumptech.glide.load.engine.DiskCacheStrategy.ALL else com.bumptech.glide.load.engine.DiskCacheStrategy.NONE
         // This stays null when view is null or its AppCompatActivity is finishing or destroyed.
         // Every later builder step is then skipped.
-        var builder: GlideRequest<Bitmap>? =
+        var builder: RequestBuilder<Bitmap>? =
             view?.let {
                 val manager = findActivity(it.context)
                 // A context with no AppCompatActivity in its wrapper chain gives null here, and
@@ -247,7 +247,7 @@ object GlideLoader {
         // A null view ends the call with no load, even when fragment is given.
         view?.let {
 
-            var builder: GlideRequest<Drawable>
+            var builder: RequestBuilder<Drawable>
             // Both branches build the same request. They differ only in where the request manager
             // comes from.
             if (fragment != null) {
@@ -559,7 +559,7 @@ object GlideLoader {
             if (cache) com.bumptech.glide.load.engine.DiskCacheStrategy.ALL else com.bumptech.glide.load.engine.DiskCacheStrategy.NONE
 
         // Unlike load, this path has no activity-alive check before building the request.
-        var builder: GlideRequest<Bitmap>? = view?.let {
+        var builder: RequestBuilder<Bitmap>? = view?.let {
             GlideRequestHelper.fromView(view).asBitmap()
                 .load(o)
                 .centerCrop()
@@ -867,7 +867,7 @@ object GlideLoader {
             // dismissDotNineBg sets the same tag to null.
             dismissDotNineBg(bgView)
             bgView.setTag(R.id.do_nine_bg_url, url)
-            val requestBuilder: GlideRequest<Bitmap> =
+            val requestBuilder: RequestBuilder<Bitmap> =
                 GlideRequestHelper.fromView(bgView).asBitmap().load(url)
             DotNineBgLoader(requestBuilder).into(bgView)
         }
@@ -882,7 +882,7 @@ object GlideLoader {
         if (oldUrl.isNullOrBlank() || oldUrl != drawable.toString()) {
             dismissDotNineBg(bgView)
             bgView.setTag(R.id.do_nine_bg_url, drawable)
-            val requestBuilder: GlideRequest<Bitmap> =
+            val requestBuilder: RequestBuilder<Bitmap> =
                 GlideRequestHelper.fromView(bgView).asBitmap().load(drawable)
             DotNineBgLoader(requestBuilder).into(bgView)
         }

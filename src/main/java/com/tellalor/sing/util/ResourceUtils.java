@@ -40,10 +40,6 @@ public class ResourceUtils {
 		return context.getResources().getString(resId);
 	}
 
-	public static String getString(int id) {
-		return getAppString(id);
-	}
-
 	/**
 	 * The app's string resource with its format arguments filled in, as String.format does:
 	 * "%1$s invited %2$s" with "A", "B" gives "A invited B".

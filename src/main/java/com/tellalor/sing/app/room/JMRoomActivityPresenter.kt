@@ -44,7 +44,7 @@ import com.tellalor.sing.service.room.basicmgr.UserListInitSuccessEvent
 import com.tellalor.sing.service.user.IJMUserService
 import com.tellalor.sing.util.ResourceUtils
 import com.dravivo.common.R
-import dialog.DialogViewHolder
+import common.SystemMaintainEvent
 import org.greenrobot.eventbus.Subscribe
 import event.EventBus as EventHelper
 import app.gift.GiftManager
@@ -55,7 +55,7 @@ import app.log.Logger
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmAssetsExt
 import pb.nano.JmRoomExt
-import prefs.LocalPrefs
+import app.display2.MmkvPrefs
 import app.net.request.AssetsRequest
 import app.model.ActivityResult
 import app.model.FinishRoomEvent
@@ -554,7 +554,7 @@ class JMRoomActivityPresenter : RoomBasePresenter<RoomUiCallback>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onSystemMaintainEvent(event: DialogViewHolder?) {
+    fun onSystemMaintainEvent(event: SystemMaintainEvent?) {
         sysMaintainThenGoLogin(false)
     }
 
@@ -589,8 +589,8 @@ class JMRoomActivityPresenter : RoomBasePresenter<RoomUiCallback>() {
                     // Cached values are used first. The server is asked only when either the
                     // background or the cover is empty. If that request fails, the cached values,
                     // possibly empty, are kept.
-                    var roomBg = LocalPrefs.getStringDefault("KEY_ROOM_BG")
-                    var roomCover = LocalPrefs.getStringDefault("KEY_ROOM_COVER")
+                    var roomBg = MmkvPrefs.getStringDefault("KEY_ROOM_BG")
+                    var roomCover = MmkvPrefs.getStringDefault("KEY_ROOM_COVER")
                     if (TextUtils.isEmpty(roomBg) || TextUtils.isEmpty(roomCover)) {
                         val getRoomBgRet = getRoomBgKT()
                         // A failed result gives null here, so nothing is written back to the
@@ -599,8 +599,8 @@ class JMRoomActivityPresenter : RoomBasePresenter<RoomUiCallback>() {
                         if (getRoomBgRes != null) {
                             roomBg = getRoomBgRes.roomBg
                             roomCover = getRoomBgRes.roomBg
-                            LocalPrefs.putString("KEY_ROOM_BG", roomBg)
-                            LocalPrefs.putString("KEY_ROOM_COVER", roomCover)
+                            MmkvPrefs.putString("KEY_ROOM_BG", roomBg)
+                            MmkvPrefs.putString("KEY_ROOM_COVER", roomCover)
                         }
                     }
                     val ossCdnUrl = JMPathData.getOssCdnUrl(roomBg)

@@ -66,7 +66,7 @@ import pb.nano.JmGiftExt
 import pb.nano.JmRoomExt
 import pb.nano.JmSystemExt
 import pb.nano.JmUserExt
-import strings.StringRes
+import com.tellalor.sing.util.ResourceUtils
 
 /**
  * 1、添加礼物动画，放到礼物动画队列。
@@ -426,12 +426,12 @@ class JQGiftEffectManager(internal val mViewGroup: ViewGroup) {
                 // Anonymous players are shown with the mystery string instead of their name. Other
                 // names are cut to 10 characters with "...".
                 playerNickName = if (bean.isAnon) {
-                    StringRes.getString(R.string.Mystery)
+                    ResourceUtils.getString(R.string.Mystery)
                 } else {
                     bean.playerNickname.substringStr(10, "...")
                 }
                 animationParams["tagWENZI"] = AnimationParam(
-                    "tagWENZI", playerNickName + " " + StringRes.getFormattedString(
+                    "tagWENZI", playerNickName + " " + ResourceUtils.getFormattedString(
                         R.string.OnRoomContinuousCheck_in2, bean.checkinDays.toString()
                     )
                 )
@@ -849,13 +849,13 @@ class JQGiftEffectManager(internal val mViewGroup: ViewGroup) {
                     // The format arguments differ by language. For "ar" the order is sender,
                     // receiver, gift, then text; otherwise it is sender, gift, receiver, then
                     // text. The string resource must use matching positions in each locale.
-                    val marqueeTxt = if (language == "ar") StringRes.getFormattedString(
+                    val marqueeTxt = if (language == "ar") ResourceUtils.getFormattedString(
                         R.string.TopGiftMarqueeMessage,
                         giftAnims.animBean.senderName,
                         giftAnims.animBean.receiverName,
                         giftAnims.animBean.giftName,
                         otherText
-                    ) else StringRes.getFormattedString(
+                    ) else ResourceUtils.getFormattedString(
                         R.string.TopGiftMarqueeMessage,
                         giftAnims.animBean.senderName,
                         giftAnims.animBean.giftName,

@@ -134,7 +134,6 @@ import app.friend.ChatManager
 import org.greenrobot.eventbus.ThreadMode
 import app.im.payload.ImPayloads
 import pb.nano.JmCallsvcExt
-import router.RouterCenter
 import app.model2.UpdateVoiceUrlEvent
 import com.tellalor.base.kt.singleClick
 import com.tellalor.sing.app.user.ui.mewo.view.JMTransparentHeaderView
@@ -1629,7 +1628,7 @@ class JMMyUserinfoActivity : JMCommonBaseActivity<IJMMyZoneView, JMMyZonePresent
                     val fragment: BaseFragment = if (tab.fragmentClass != null) {
                         tab.fragmentClass.getConstructor().newInstance() as BaseFragment
                     } else {
-                        RouterCenter.getInstance().build(tab.router).navigation() as BaseFragment
+                        Router.getInstance().build(tab.router).navigation() as BaseFragment
                     }
                     // Tab arguments are set after the fragment is built, for both ways of building
                     // it.
@@ -1741,7 +1740,7 @@ class JMMyUserinfoActivity : JMCommonBaseActivity<IJMMyZoneView, JMMyZonePresent
             val jmFriendBean = JMFriendBean.createSimpleBean(bean.id.toString(), bean.icon, bean.name)
             // The open chat screen is closed before the chat screen is opened with the friend bean.
             ChatManager.getInstance().release()
-            RouterCenter.getInstance().build("/im/ui/ChatActivity").withParcelable("FriendBean", jmFriendBean).navigation()
+            Router.getInstance().build("/im/ui/ChatActivity").withParcelable("FriendBean", jmFriendBean).navigation()
         }
     }
 
@@ -1775,7 +1774,7 @@ class JMMyUserinfoActivity : JMCommonBaseActivity<IJMMyZoneView, JMMyZonePresent
         if (isSelf) {
             // The fans container opens the list on tab 2, and the follow container on tab 1; only
             // the signed-in user's own page navigates.
-            RouterCenter.getInstance().build("/user/zone/FollowFansActivity").withInt("TAB_INDEX", 2).navigation()
+            Router.getInstance().build("/user/zone/FollowFansActivity").withInt("TAB_INDEX", 2).navigation()
         }
     }
 
@@ -1794,7 +1793,7 @@ class JMMyUserinfoActivity : JMCommonBaseActivity<IJMMyZoneView, JMMyZonePresent
             profile.id == mPlayerId
         } ?: false
         if (isSelf) {
-            RouterCenter.getInstance().build("/user/zone/FollowFansActivity").withInt("TAB_INDEX", 1).navigation()
+            Router.getInstance().build("/user/zone/FollowFansActivity").withInt("TAB_INDEX", 1).navigation()
         }
     }
 
@@ -1817,7 +1816,7 @@ class JMMyUserinfoActivity : JMCommonBaseActivity<IJMMyZoneView, JMMyZonePresent
     @OnClick
     fun onEditZoneInfoClick() {
         if (isSelf()) {
-            RouterCenter.getInstance().build("/user/EditPersonalInfo").navigation()
+            Router.getInstance().build("/user/EditPersonalInfo").navigation()
         } else {
             // 弹出操作框
             mUserBean?.let { profile ->
