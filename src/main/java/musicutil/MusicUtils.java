@@ -14,7 +14,7 @@ public class MusicUtils {
      * Matches only by song id against getMusicList(), not the local list.
      */
     public static boolean containsSong(JMMusic target){
-        List<JMMusic> list = LocalMusicManager.getInstance().getMusicList();
+        List<JMMusic> list = LocalMusicManager.getInstance().getSongList();
         for(JMMusic music:list){
             if(target.getSongId() == music.getSongId()){
                 return true;
@@ -28,7 +28,7 @@ public class MusicUtils {
      * match stay unchanged.
      */
     public static List<JMMusic> fillSongInfo(List<JMMusic> musics) {
-        List<JMMusic> locals = LocalMusicManager.getInstance().getLocalMusicList();
+        List<JMMusic> locals = LocalMusicManager.getInstance().getSongList();
         Map<Long, JMMusic> map = new HashMap<Long, JMMusic>();
         for (JMMusic localMusic : locals) {
             // If two local songs share an id, the later one wins.

@@ -33,6 +33,8 @@ class MultipleViewTypeAdapter private constructor(
         }
     }
 
+    private val TAG = "MultipleViewTypeAdapter"
+
     private val itemViewBinders = mutableListOf<ItemViewBinder<Any, ItemViewHolder<*>>>()
 
     internal val positionToBinderPosition = SparseArray<Int>()

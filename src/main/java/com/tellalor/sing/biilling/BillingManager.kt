@@ -102,12 +102,12 @@ object BillingManager : PurchasesUpdatedListener {
                 if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
                     // The BillingClient is ready. You can query purchases here.
                     Logger.info(
-                        UserServiceConstants.TAG,
+                        UserServiceConstants.payTag,
                         "WOOHOO_PAY---The BillingClient is ready. You can query purchases here."
                     )
                 } else {
                     Logger.error(
-                        UserServiceConstants.TAG,
+                        UserServiceConstants.payTag,
                         "WOOHOO_PAY---The BillingClient is setup filed:${billingResult.responseCode}"
                     )
                 }
@@ -115,7 +115,7 @@ object BillingManager : PurchasesUpdatedListener {
 
             override fun onBillingServiceDisconnected() {
                 Logger.info(
-                    UserServiceConstants.TAG,
+                    UserServiceConstants.payTag,
                     "WOOHOO_PAY---onBillingServiceDisconnected"
                 )
             }
@@ -162,7 +162,7 @@ object BillingManager : PurchasesUpdatedListener {
             var productDetailsResponseListener: ProductDetailsResponseListener? =
                 ProductDetailsResponseListener { billingResult, productDetailsList ->
                     Logger.debug(
-                        UserServiceConstants.TAG,
+                        UserServiceConstants.payTag,
                         "WOOHOO_PAY---queryProductDetailsAsync billingResult:${billingResult},productDetailsList:${productDetailsList}"
                     )
                     if (billingResult.responseCode == BillingResponseCode.OK) {
@@ -254,7 +254,7 @@ object BillingManager : PurchasesUpdatedListener {
         mBillingClient?.let {
             val result = it.launchBillingFlow(activity, billingFlowParams)
             if (result.responseCode == BillingResponseCode.OK) {
-                Logger.info(UserServiceConstants.TAG, "WOOHOO_PAY---启动支付流程成功")
+                Logger.info(UserServiceConstants.payTag, "WOOHOO_PAY---启动支付流程成功")
             }
         }
     }
@@ -367,9 +367,9 @@ object BillingManager : PurchasesUpdatedListener {
         purchase: Purchase,
     ): Boolean {
         val token = purchase.purchaseToken
-        Logger.debug(UserServiceConstants.TAG, "WOOHOO_PAY---consumePurchase purchase:${purchase}")
+        Logger.debug(UserServiceConstants.payTag, "WOOHOO_PAY---consumePurchase purchase:${purchase}")
         val obfuscatedProfileId = purchase.accountIdentifiers?.obfuscatedProfileId ?: ""
-        Logger.debug(UserServiceConstants.TAG, "WOOHOO_PAY---obfuscatedProfileId:${obfuscatedProfileId}")
+        Logger.debug(UserServiceConstants.payTag, "WOOHOO_PAY---obfuscatedProfileId:${obfuscatedProfileId}")
         val consumeParams = ConsumeParams.newBuilder()
             .setPurchaseToken(purchase.purchaseToken)
             .build()
@@ -378,18 +378,18 @@ object BillingManager : PurchasesUpdatedListener {
         var responseCode = BillingResponse(500)
 
         Logger.info(
-            UserServiceConstants.TAG,
+            UserServiceConstants.payTag,
             "WOOHOO_PAY---mBillingClient.consumePurchase1--之前，线程:${Thread.currentThread().name}"
         )
 
         val billingClient = mBillingClient ?: return false
         val billingResult = billingClient.consumePurchase(consumeParams)
-        Logger.info(UserServiceConstants.TAG, "WOOHOO_PAY---mBillingClient.consumePurchase1--之后")
+        Logger.info(UserServiceConstants.payTag, "WOOHOO_PAY---mBillingClient.consumePurchase1--之后")
         // 0 is BillingResponseCode.OK.
         AnalyticsHelper.trackConsumePurchaseSuccess(billingResult.billingResult.responseCode == 0)
         responseCode = BillingResponse(billingResult.billingResult.responseCode)
         Logger.info(
-            UserServiceConstants.TAG,
+            UserServiceConstants.payTag,
             "WOOHOO_PAY---billingResult.responseCode:${billingResult.billingResult.responseCode}"
         )
         // true means handling of this token is finished, whether by success or by a terminal
@@ -400,13 +400,13 @@ object BillingManager : PurchasesUpdatedListener {
                 removePurchaseFromPendingList(purchase)
                 // Consume success
                 Logger.debug(
-                    UserServiceConstants.TAG,
+                    UserServiceConstants.payTag,
                     "WOOHOO_PAY---Consume success - token: ${token}"
                 )
                 val productId =
                     if (purchase.products.isNullOrEmpty()) "" else purchase.products[0]
                 Logger.debug(
-                    UserServiceConstants.TAG,
+                    UserServiceConstants.payTag,
                     "WOOHOO_PAY---Consume success productId: ${productId}"
                 )
                 EventBus.post(
@@ -426,7 +426,7 @@ object BillingManager : PurchasesUpdatedListener {
             responseCode.canFailGracefully -> {
                 // item already consumed, make sure its removed from pending items
                 Logger.error(
-                    UserServiceConstants.TAG,
+                    UserServiceConstants.payTag,
                     "WOOHOO_PAY---Token {purchaseToken} is already owned."
                 )
                 removePurchaseFromPendingList(purchase)
@@ -448,7 +448,7 @@ object BillingManager : PurchasesUpdatedListener {
                             purchasesResult.purchasesList.isNotEmpty() &&
                             purchasesResult.purchasesList.any { it.purchaseToken == purchase.purchaseToken }
                 Logger.info(
-                    UserServiceConstants.TAG,
+                    UserServiceConstants.payTag,
                     if (canRetry) "WOOHOO_PAY---可以重试" else "WOOHOO_PAY---不可以重试"
                 )
                 if (!canRetry) return false
@@ -460,7 +460,7 @@ object BillingManager : PurchasesUpdatedListener {
                     if (consumePurchase(purchase)) return true
                     if (retryAttempt < MAX_RETRY_ATTEMPT) {
                         Logger.warn(
-                            UserServiceConstants.TAG,
+                            UserServiceConstants.payTag,
                             "WOOHOO_PAY---Retrying($retryAttempt) to consume for token $token - code: ${responseCode.code}, message: ${billingResult.billingResult.debugMessage}"
                         )
                     }
@@ -477,7 +477,7 @@ object BillingManager : PurchasesUpdatedListener {
                     responseCode.isTerribleFailure -> {
                 // Failed to consume
                 Logger.error(
-                    UserServiceConstants.TAG,
+                    UserServiceConstants.payTag,
                     "WOOHOO_PAY---Failed to consume for token {purchaseToken} - code: ${responseCode.code}, message: ${getErrorMsg(responseCode.code)}"
                 )
                 removePurchaseFromPendingList(purchase)
@@ -504,7 +504,7 @@ object BillingManager : PurchasesUpdatedListener {
             override fun onBillingSetupFinished(billingResult: BillingResult) {
                 if (billingResult.responseCode == BillingResponseCode.OK) {
                     Logger.info(
-                        UserServiceConstants.TAG,
+                        UserServiceConstants.payTag,
                         "WOOHOO_PAY---The BillingClient is ready. You can query purchases here."
                     )
                     mInited = true
@@ -512,7 +512,7 @@ object BillingManager : PurchasesUpdatedListener {
                     callback2 = null
                 } else {
                     Logger.error(
-                        UserServiceConstants.TAG,
+                        UserServiceConstants.payTag,
                         "WOOHOO_PAY---The BillingClient is setup filed:${billingResult.responseCode}"
                     )
                     mInited = false
@@ -523,7 +523,7 @@ object BillingManager : PurchasesUpdatedListener {
 
             override fun onBillingServiceDisconnected() {
                 Logger.info(
-                    UserServiceConstants.TAG,
+                    UserServiceConstants.payTag,
                     "WOOHOO_PAY---onBillingServiceDisconnected"
                 )
                 // Resetting the flag makes the next call build and connect a fresh client.
@@ -548,14 +548,14 @@ object BillingManager : PurchasesUpdatedListener {
                     result.takeIf { result.billingResult.responseCode == BillingResponseCode.OK }?.let {
                         if (it.purchasesList.isNotEmpty()) {
                             Logger.info(
-                                UserServiceConstants.TAG,
+                                UserServiceConstants.payTag,
                                 "WOOHOO_PAY---有未确认消费的购买交易${it.purchasesList.size}笔"
                             )
                             it.purchasesList.forEach { purchase ->
                                 handlePurchase(purchase)
                             }
                         } else {
-                            Logger.info(UserServiceConstants.TAG, "WOOHOO_PAY---没有未确认消费的购买交易")
+                            Logger.info(UserServiceConstants.payTag, "WOOHOO_PAY---没有未确认消费的购买交易")
                         }
                     }
                 }

@@ -29,7 +29,7 @@ import event.EventBus;
 
 import musicutil.MusicUtils;
 
-import musicmanager.MusicServiceManager;
+import localmusic.LocalMusicManager;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -157,7 +157,7 @@ public class JHMusicHotListFragment extends MVPBaseFragment<HotSongView, HotSong
     public void onDestroyView() {
         super.onDestroyView();
         // Registration starts in onResume, and this is where the fragment unregisters.
-        MusicServiceManager.getInstance().release();
+        LocalMusicManager.getInstance().release();
         EventBus.unregister(this);
     }
 

@@ -157,7 +157,7 @@ class JHAddLocalMusicActivity : JMBaseServiceActivity<LocalMusicView,LocalMusicP
         // Hands the selection to LocalMusicManager and notifies listeners. It then reports
         // RESULT_OK before closing, so the caller can react.
         tvAddToList?.singleClick {
-            LocalMusicManager.getInstance().addMusicList(mAdapter.getSelectedItems())
+            LocalMusicManager.getInstance().addSongs(mAdapter.getSelectedItems())
             EventBus.post(JXPlayerEvent.PlayerStateEvent())
             setResult(Activity.RESULT_OK)
             ToastUtil.show(getString(R.string.refresh_success))

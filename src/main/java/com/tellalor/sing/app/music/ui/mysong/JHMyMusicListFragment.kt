@@ -31,7 +31,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.yanzhenjie.recyclerview.SwipeMenuItem
-import player.MusicServiceManager
 import localmusic.LocalMusicManager
 import org.greenrobot.eventbus.ThreadMode
 import music.MusicService
@@ -217,7 +216,7 @@ class JHMyMusicListFragment :
                     if (!music.isLocal) {
                         FileData.deleteFile(music.path)
                     }
-                    LocalMusicManager.getInstance().delete(music)
+                    LocalMusicManager.getInstance().removeSong(music)
 
                     if (!music.isLocal) {
                         mPresenter?.deleteSong(music.songId)
@@ -239,7 +238,7 @@ class JHMyMusicListFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
-        MusicServiceManager.getInstance().release()
+        LocalMusicManager.getInstance().release()
         EventBusUtils.unregister(this)
     }
 
@@ -325,7 +324,7 @@ class JHMyMusicListFragment :
         if (!music.isLocal) {
             FileData.deleteFile(music.path)
         }
-        LocalMusicManager.getInstance().delete(music)
+        LocalMusicManager.getInstance().removeSong(music)
 
         // The presenter delete and JXSongEvent(7) apply only to non-local songs. Both paths
         // refresh the list afterwards.

@@ -21,7 +21,6 @@ import app.service.ServiceLocator;
 import mvp.BasePresenter;
 import event.EventBus;
 import musicutil.MusicUtils;
-import musicmanager.MusicServiceManager;
 import music.MusicService;
 
 public class MySongPresenter extends BasePresenter<MySongView> {
@@ -31,7 +30,7 @@ public class MySongPresenter extends BasePresenter<MySongView> {
      */
     public boolean clearOtherUserSongs() {
         // Only the first song's owner is checked; the whole list is treated as one user's.
-        List<JMMusic> songs = MusicServiceManager.getInstance().getSongList();
+        List<JMMusic> songs = LocalMusicManager.getInstance().getSongList();
         IJMUserService jmUserService = ServiceLocator.getService(IJMUserService.class);
         long userId = jmUserService.getUserSession().getUserInfo().getId();
         boolean flag = false;
@@ -71,7 +70,7 @@ public class MySongPresenter extends BasePresenter<MySongView> {
     }
 
     public void refreshMusicList() {
-        List<JMMusic> songs = MusicServiceManager.getInstance().getSongList();
+        List<JMMusic> songs = LocalMusicManager.getInstance().getSongList();
         ServiceLocator.getService(MusicService.class).getMusicContext().setSongList(songs);
         getView().onMyMusicList(songs);
     }

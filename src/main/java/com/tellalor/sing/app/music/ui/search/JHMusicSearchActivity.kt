@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.Subscribe
 
 import musicutil.MusicUtils
 
-import music.MusicServiceManager
+import localmusic.LocalMusicManager
 
 import org.greenrobot.eventbus.ThreadMode
 
@@ -79,8 +79,8 @@ class JHMusicSearchActivity : JMBaseServiceActivity<SearchView, MusicSearchPrese
 
         override fun onDestroy() {
             super.onDestroy()
-            // Releases the shared MusicServiceManager instance when this screen is destroyed.
-            MusicServiceManager.getInstance().release() //释放
+            // Releases the shared LocalMusicManager instance when this screen is destroyed.
+            LocalMusicManager.getInstance().release() //释放
         }
 
     var mStateView: JMStateView? = null

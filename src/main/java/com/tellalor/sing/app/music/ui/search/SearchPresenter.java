@@ -39,7 +39,7 @@ public class SearchPresenter extends BasePresenter<SearchView> {
 
     public List<JMMusic> filterByKeyword(String keyword){
         List<JMMusic> results = new ArrayList<>();
-        List<JMMusic> musicList = LocalMusicManager.getInstance().getAllSongs();
+        List<JMMusic> musicList = LocalMusicManager.getInstance().getSongList();
         // One exception ends the scan but keeps the matches found so far.
         try {
             for (JMMusic mc : musicList) {
