@@ -2,7 +2,7 @@ package com.tellalor.sudgame.gamelogic.utils;
 
 import model.SudJSONBaseNode;
 
-import com.tellalor.sing.util.JsonUtils;
+import json.BitmapLoader;
 
 import kotlin.jvm.JvmStatic;
 
@@ -38,7 +38,7 @@ public final class ISudFSMStateHandleUtils {
         sudJSONBaseNode.code = 0;
         sudJSONBaseNode.message = "success";
         if (null != iSudFSMStateHandle) {
-            iSudFSMStateHandle.success(JsonUtils.toJson(sudJSONBaseNode));
+            iSudFSMStateHandle.success(BitmapLoader.toJson(sudJSONBaseNode));
         }
     }
 
@@ -47,7 +47,7 @@ public final class ISudFSMStateHandleUtils {
         // The failure payload carries code -1 and no message.
         sudJSONBaseNode.code = -1;
         if (null != iSudFSMStateHandle) {
-            iSudFSMStateHandle.failure(JsonUtils.toJson(sudJSONBaseNode));
+            iSudFSMStateHandle.failure(BitmapLoader.toJson(sudJSONBaseNode));
         }
     }
 }
