@@ -27,6 +27,7 @@ import com.dravivo.glide.RoundedCornersScaleTransformation
 import app.display2.DensityUtil
 import effect.BlurTransformation
 import glide.DotNineBgLoader
+import com.bumptech.glide.GenericTransitionOptions
 import com.bumptech.glide.RequestBuilder
 import app.glide.GlideRequestHelper
 import java.util.concurrent.ExecutionException
@@ -733,7 +734,7 @@ object GlideLoader {
     ) {
         GlideRequestHelper.fromView(imageView).asBitmap().load(o).override(
             width, height
-        ).placeholder(drawable).dontTransition().into(imageView)
+        ).placeholder(drawable).transition(GenericTransitionOptions<Bitmap>().dontTransition()).into(imageView)
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
 
-import upload.FileUploader;
+import com.alibaba.android.arouter.facade.template.IProvider;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -13,15 +13,15 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Extends FileUploader, so implementations also carry its upload contract.
+ * A router provider, so implementations are found through the router.
  */
-public interface IJMUserProvider extends FileUploader {
+public interface IJMUserProvider extends IProvider {
     void showSexChoiceDialog(@NotNull FragmentActivity activity);
 
     void showSelectCountryDialog(@NotNull FragmentActivity activity);
 
     /**
-     * Redeclares FileUploader.init with a Context argument.
+     * Redeclares IProvider.init.
      */
     @Override
     void init(Context context);

@@ -32,7 +32,7 @@ import com.tellalor.sing.service.user.bean.MedalBean
 import com.tellalor.sing.util.UserPrefs
 import com.dravivo.common.R
 import com.zhihu.matisse.Matisse
-import effect.FileUploader
+import effect.DecorateEffectEvent
 import player.effect.PlayerEffectProvider
 import player.effect.PlayerEffects
 import friend.IntimateFriendUpdateEvent
@@ -277,12 +277,12 @@ class JMZoneFragmentPresenter : BasePresenter<IJMZoneFragment>() {
      * 监听装饰特效, 包括是存在还是更新
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onDecorateEffect(rsp: FileUploader) {
-        // State 0 maps to decorate mode 0; every other state maps to mode 1.
-        if (rsp.state == 0) {//存在特效
-            view?.setDecorate(0, rsp.effect)
+    fun onDecorateEffect(rsp: DecorateEffectEvent) {
+        // Use type 0 maps to decorate mode 0; every other use type maps to mode 1.
+        if (rsp.useType == 0) {//存在特效
+            view?.setDecorate(0, rsp.sourceType)
         } else {
-            view?.setDecorate(1, rsp.effect)
+            view?.setDecorate(1, rsp.sourceType)
         }
     }
 
