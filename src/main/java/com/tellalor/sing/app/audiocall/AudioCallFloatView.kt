@@ -110,7 +110,7 @@ class AudioCallFloatView(context: Context) : ConstraintLayout(context), View.OnC
         hide()
         val postcard = Router.getInstance().build("/home/whale/main/module/home/AudioCallActivity")
             .withInt("type", 1)
-            .withExtra("data", data)
+            .withObject("data", data)
         status?.let { postcard.withInt("KEY_VIDEO_CALL_STATUS", it) }
         postcard.navigation(ActivityUtils.getTopActivity())
     }
@@ -175,7 +175,7 @@ class AudioCallFloatView(context: Context) : ConstraintLayout(context), View.OnC
         hide()
         Router.getInstance().build("/home/whale/main/module/home/InsufficientGoldActivity")
             .withInt("ENTRY_PAGE_TYPE", 13)
-            .withExtra("data", data)
+            .withObject("data", data)
             .navigation(context)
     }
 
