@@ -27,7 +27,8 @@ import com.dravivo.glide.RoundedCornersScaleTransformation
 import app.display2.DensityUtil
 import effect.BlurTransformation
 import glide.DotNineBgLoader
-import glide.GlideRequest
+import com.bumptech.glide.GenericTransitionOptions
+import com.bumptech.glide.RequestBuilder
 import app.glide.GlideRequestHelper
 import java.util.concurrent.ExecutionException
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
@@ -61,7 +62,7 @@ object GlideLoader {
             if (cache) com.bumptech.glide.load.engine.DiskCacheStrategy.ALL else com.bumptech.glide.load.engine.DiskCacheStrategy.NONE
         // This stays null when view is null or its AppCompatActivity is finishing or destroyed.
         // Every later builder step is then skipped.
-        var builder: GlideRequest<Bitmap>? =
+        var builder: RequestBuilder<Bitmap>? =
             view?.let {
                 val manager = findActivity(it.context)
                 // A context with no AppCompatActivity in its wrapper chain gives null here, and
@@ -247,7 +248,7 @@ object GlideLoader {
         // A null view ends the call with no load, even when fragment is given.
         view?.let {
 
-            var builder: GlideRequest<Drawable>
+            var builder: RequestBuilder<Drawable>
             // Both branches build the same request. They differ only in where the request manager
             // comes from.
             if (fragment != null) {
@@ -559,7 +560,7 @@ object GlideLoader {
             if (cache) com.bumptech.glide.load.engine.DiskCacheStrategy.ALL else com.bumptech.glide.load.engine.DiskCacheStrategy.NONE
 
         // Unlike load, this path has no activity-alive check before building the request.
-        var builder: GlideRequest<Bitmap>? = view?.let {
+        var builder: RequestBuilder<Bitmap>? = view?.let {
             GlideRequestHelper.fromView(view).asBitmap()
                 .load(o)
                 .centerCrop()
@@ -733,7 +734,7 @@ object GlideLoader {
     ) {
         GlideRequestHelper.fromView(imageView).asBitmap().load(o).override(
             width, height
-        ).placeholder(drawable).dontTransition().into(imageView)
+        ).placeholder(drawable).transition(GenericTransitionOptions<Bitmap>().dontTransition()).into(imageView)
     }
 
     /**
@@ -867,7 +868,7 @@ object GlideLoader {
             // dismissDotNineBg sets the same tag to null.
             dismissDotNineBg(bgView)
             bgView.setTag(R.id.do_nine_bg_url, url)
-            val requestBuilder: GlideRequest<Bitmap> =
+            val requestBuilder: RequestBuilder<Bitmap> =
                 GlideRequestHelper.fromView(bgView).asBitmap().load(url)
             DotNineBgLoader(requestBuilder).into(bgView)
         }
@@ -882,7 +883,7 @@ object GlideLoader {
         if (oldUrl.isNullOrBlank() || oldUrl != drawable.toString()) {
             dismissDotNineBg(bgView)
             bgView.setTag(R.id.do_nine_bg_url, drawable)
-            val requestBuilder: GlideRequest<Bitmap> =
+            val requestBuilder: RequestBuilder<Bitmap> =
                 GlideRequestHelper.fromView(bgView).asBitmap().load(drawable)
             DotNineBgLoader(requestBuilder).into(bgView)
         }

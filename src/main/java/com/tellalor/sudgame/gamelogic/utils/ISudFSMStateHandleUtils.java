@@ -1,6 +1,6 @@
 package com.tellalor.sudgame.gamelogic.utils;
 
-import model.JMDownloadUtils;
+import model.SudJSONBaseNode;
 
 import json.BitmapLoader;
 
@@ -34,7 +34,7 @@ public final class ISudFSMStateHandleUtils {
     @JvmStatic
     public static void handleSuccess(@Nullable ISudFSMStateHandle iSudFSMStateHandle) {
         // Code 0 with message success is the success payload; a null handle means nothing is sent.
-        JMDownloadUtils sudJSONBaseNode = new JMDownloadUtils();
+        SudJSONBaseNode sudJSONBaseNode = new SudJSONBaseNode();
         sudJSONBaseNode.code = 0;
         sudJSONBaseNode.message = "success";
         if (null != iSudFSMStateHandle) {
@@ -43,7 +43,7 @@ public final class ISudFSMStateHandleUtils {
     }
 
     public final void handleFail(@Nullable ISudFSMStateHandle iSudFSMStateHandle) {
-        JMDownloadUtils sudJSONBaseNode = new JMDownloadUtils();
+        SudJSONBaseNode sudJSONBaseNode = new SudJSONBaseNode();
         // The failure payload carries code -1 and no message.
         sudJSONBaseNode.code = -1;
         if (null != iSudFSMStateHandle) {
