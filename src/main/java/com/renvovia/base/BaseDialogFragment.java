@@ -68,6 +68,10 @@ public abstract class BaseDialogFragment extends DialogFragment implements PageV
         }
     }
 
+    public void shortToast(String msg) {
+        mPage.showShortToast(msg);
+    }
+
     @Override
     public Activity activity() {
         return getActivity();
