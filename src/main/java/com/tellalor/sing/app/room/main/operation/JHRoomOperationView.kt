@@ -498,7 +498,7 @@ class JHRoomOperationView : MVPBaseRelativeLayout<RoomOperationView, JHRoomOpera
     override fun setOwnerRankText(ownerRankText: String) {
         // When rank mic is forbidden, non-empty text is ignored and the old label stays. Empty
         // text still passes through and clears it.
-        if ((mPresenter as JHRoomOperationViewPresenter).isForbidRankMic && !TextUtils.isEmpty(
+        if ((mPresenter as JHRoomOperationViewPresenter).isForbidRankMic() && !TextUtils.isEmpty(
                 ownerRankText
             )
         ) {

@@ -19,7 +19,7 @@ class JXRoleManager(private val presenter: JHRoomOperationViewPresenter) {
      * Roles are created lazily on first use and reused after that.
      */
     fun getRole(): JXRole {
-        return if (presenter.isMeAdmin() or presenter.isMeRoomOwner()){
+        return if (presenter.isMeAdmin or presenter.isMeRoomOwner){
             roomManager
         } else{
             user

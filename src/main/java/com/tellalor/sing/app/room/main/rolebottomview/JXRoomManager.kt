@@ -16,18 +16,18 @@ class JXRoomManager(presenter: JHRoomOperationViewPresenter) : JXRole(presenter)
 
         if (presenter.getSelfRankIndex() > -1) {
             presenter.setOwnerRankVisibility(View.VISIBLE)
-            presenter.setOwnerRankText("${presenter.getSelfRankIndex() + 1}/${presenter.getRankingSize()}")
+            presenter.setOwnerRankText("${presenter.getSelfRankIndex() + 1}/${presenter.rankingSize}")
 
             presenter.setRankIconVisibility(View.GONE)
             presenter.setMicPlaceHolderVisibility(View.GONE)
             return
         }
 
-        if (presenter.getRankingSize() > 0) {
+        if (presenter.rankingSize > 0) {
             presenter.setMicPlaceHolderVisibility(View.GONE)
             presenter.setRankIconVisibility(View.GONE)
             presenter.setOwnerRankVisibility(View.VISIBLE)
-            presenter.setOwnerRankText("${presenter.getRankingSize()}")
+            presenter.setOwnerRankText("${presenter.rankingSize}")
             return
         }
 
@@ -39,16 +39,16 @@ class JXRoomManager(presenter: JHRoomOperationViewPresenter) : JXRole(presenter)
     override fun onChair() {
         super.onChair()
         // Unlike a plain user, a manager on a chair still sees how many people are queued.
-        if (presenter.getRankingSize() > 0) {
+        if (presenter.rankingSize > 0) {
             presenter.setOwnerRankVisibility(View.VISIBLE)
-            presenter.setOwnerRankText("${presenter.getRankingSize()}")
+            presenter.setOwnerRankText("${presenter.rankingSize}")
         } else {
             presenter.setOwnerRankVisibility(View.GONE)
         }
     }
 
     override fun updateBottomsUiOfOffOnlyRank() {
-        if (presenter.isOnChair()) {
+        if (presenter.isOnChair) {
             onChair()
         } else {
             presenter.setMikeIconVisibility(View.GONE)
@@ -68,7 +68,7 @@ class JXRoomManager(presenter: JHRoomOperationViewPresenter) : JXRole(presenter)
     }
 
     override fun updateBottomsUiOfOnOnlyRank() {
-        if (presenter.isOnChair()) {
+        if (presenter.isOnChair) {
             onChair()
         } else {
             presenter.setMikeIconVisibility(View.GONE)
@@ -80,18 +80,18 @@ class JXRoomManager(presenter: JHRoomOperationViewPresenter) : JXRole(presenter)
                 if (presenter.getSelfRankIndex() > -1) {
                     presenter.setUpMicTipVisibility(View.VISIBLE)
                     presenter.setOwnerRankVisibility(View.VISIBLE)
-                    presenter.setOwnerRankText("${presenter.getSelfRankIndex() + 1}/${presenter.getRankingSize()}")
+                    presenter.setOwnerRankText("${presenter.getSelfRankIndex() + 1}/${presenter.rankingSize}")
                     presenter.setRankIconVisibility(View.GONE)
                     presenter.setMicPlaceHolderVisibility(View.GONE)
                 } else {
-                    if (presenter.getRankingSize() > 0) {
+                    if (presenter.rankingSize > 0) {
                         // Here the placeholder stays visible alongside the queue count. noChair
                         // hides it in the same case.
                         presenter.setMicPlaceHolderVisibility(View.VISIBLE)
                         presenter.setRankIconVisibility(View.GONE)
                         presenter.setOwnerRankVisibility(View.VISIBLE)
                         presenter.setUpMicTipVisibility(View.VISIBLE)
-                        presenter.setOwnerRankText(presenter.getRankingSize().toString())
+                        presenter.setOwnerRankText(presenter.rankingSize.toString())
                     }else{
                         presenter.setUpMicTipVisibility(View.VISIBLE)
                         presenter.setOwnerRankVisibility(View.GONE)

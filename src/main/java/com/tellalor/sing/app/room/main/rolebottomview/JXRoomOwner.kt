@@ -14,8 +14,8 @@ class JXRoomOwner(presenter: JHRoomOperationViewPresenter) : JXRole(presenter) {
 
         if (presenter.isNeedRank()) {
             // When rank mic is forbidden, the count shows even when it is zero, e.g. "0".
-            if (presenter.getRankingSize() > 0 || presenter.isForbidRankMic()) {
-                presenter.setOwnerRankText(presenter.getRankingSize().toString())
+            if (presenter.rankingSize > 0 || presenter.isForbidRankMic()) {
+                presenter.setOwnerRankText(presenter.rankingSize.toString())
                 presenter.setOwnerRankVisibility(View.VISIBLE)
             } else {
                 presenter.setOwnerRankVisibility(View.GONE)
@@ -41,8 +41,8 @@ class JXRoomOwner(presenter: JHRoomOperationViewPresenter) : JXRole(presenter) {
 
         // This variant skips the isNeedRank check, so the count follows only the queue size and
         // the forbid flag.
-        if (presenter.getRankingSize() > 0 || presenter.isForbidRankMic()) {
-            presenter.setOwnerRankText(presenter.getRankingSize().toString())
+        if (presenter.rankingSize > 0 || presenter.isForbidRankMic()) {
+            presenter.setOwnerRankText(presenter.rankingSize.toString())
             presenter.setOwnerRankVisibility(View.VISIBLE)
         } else {
             presenter.setOwnerRankVisibility(View.GONE)

@@ -18,7 +18,7 @@ class JXUser(presenter: JHRoomOperationViewPresenter) : JXRole(presenter) {
         when (presenter.getSelfRankIndex() > -1) {
             true -> {
                 presenter.setOwnerRankVisibility(View.VISIBLE)
-                presenter.setOwnerRankText("${presenter.getSelfRankIndex() + 1}/${presenter.getRankingSize()}")
+                presenter.setOwnerRankText("${presenter.getSelfRankIndex() + 1}/${presenter.rankingSize}")
 
                 presenter.setRankIconVisibility(View.GONE)
                 presenter.setMicPlaceHolderVisibility(View.GONE)
@@ -40,7 +40,7 @@ class JXUser(presenter: JHRoomOperationViewPresenter) : JXRole(presenter) {
     }
 
     override fun updateBottomsUiOfOffOnlyRank() {
-        if (presenter.isOnChair()) {
+        if (presenter.isOnChair) {
             onChair()
         } else {
             presenter.setMikeIconVisibility(View.GONE)
@@ -61,7 +61,7 @@ class JXUser(presenter: JHRoomOperationViewPresenter) : JXRole(presenter) {
 
     override fun updateBottomsUiOfOnOnlyRank() {
 
-        if (presenter.isOnChair()) {
+        if (presenter.isOnChair) {
             onChair()
         } else {
             presenter.setMikeIconVisibility(View.GONE)
@@ -72,7 +72,7 @@ class JXUser(presenter: JHRoomOperationViewPresenter) : JXRole(presenter) {
                 if (presenter.getSelfRankIndex() > -1) {
                     presenter.setUpMicTipVisibility(View.VISIBLE)
                     presenter.setOwnerRankVisibility(View.VISIBLE)
-                    presenter.setOwnerRankText("${presenter.getSelfRankIndex() + 1}/${presenter.getRankingSize()}")
+                    presenter.setOwnerRankText("${presenter.getSelfRankIndex() + 1}/${presenter.rankingSize}")
 
                     presenter.setRankIconVisibility(View.GONE)
                     presenter.setMicPlaceHolderVisibility(View.GONE)
