@@ -3,6 +3,7 @@ package com.tellalor.sing.app.hall.hall
 import app.im.ImContext
 import app.log.Logger
 import app.proto.MainTab
+import app.room.RoomNavigator
 import app.service.ServiceLocator
 import appsession.OnOffEvent
 import com.blankj.utilcode.util.CacheDiskUtils
@@ -10,6 +11,7 @@ import com.tellalor.sing.app.hall.hall.yule.dispatchorder.JYHallDispatchOrderDia
 import com.tellalor.sing.app.hall.module.community.IJMCommunitySvr
 import com.tellalor.sing.service.gift.GiftResourceDownloader
 import com.tellalor.sing.service.room.RoomComponentProvider
+import com.tellalor.sing.service.room.basicmgr.RoomIdHolderR0
 import com.tellalor.sing.service.room.basicmgr.WindowConfHolder
 import com.tellalor.sing.service.user.event.CheckTabEvent
 import com.tellalor.sing.service.user.event.JMEventProfile
@@ -78,6 +80,16 @@ class JYHallPresenter : BasePresenter<HallViewCallback>() {
     fun onDispatchWindowConf(event: WindowConfHolder) {
         mPendingDispatchConf = event.windowConf
         checkDispatchOrderWindow()
+    }
+
+    /**
+     * The room the dispatch window picked for the chosen dispatch type is entered at once.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onDispatchWindowEnter(event: RoomIdHolderR0) {
+        if (event.value > 0) {
+            ServiceLocator.getService(RoomNavigator::class.java).enterRoom(event.value, 0, "")
+        }
     }
 
     /**
