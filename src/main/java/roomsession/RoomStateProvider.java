@@ -69,4 +69,31 @@ public interface RoomStateProvider {
   void setUserId(long id);
 
   Map<Integer, JmRoomExt.MicFaceListRes> getMicFaceListMap();
+
+  /**
+   * The names callers also use for the room's base info, its chairs and its chat history.
+   */
+  default JMRoomBaseInfo getRoomInfo() {
+    return getRoomBaseInfo();
+  }
+
+  default JMRoomBaseInfo getBaseInfo() {
+    return getRoomBaseInfo();
+  }
+
+  default JMRoomBaseInfo getCurrentRoom() {
+    return getRoomBaseInfo();
+  }
+
+  default JMRoomBaseInfo getCurrentRoomInfo() {
+    return getRoomBaseInfo();
+  }
+
+  default ChairManager getChairsInfo() {
+    return getChairManager();
+  }
+
+  default TalkMessageStore getTalkHistory() {
+    return getMessageStore();
+  }
 }
