@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 
-import task.ReviewTask
+import com.google.android.gms.tasks.Task
 
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
@@ -139,8 +139,8 @@ class AppReviewDialog : BottomDialog(), View.OnClickListener {
     private fun launchReviewFlow(reviewManager: ReviewManager, reviewInfo: ReviewInfo, activity: Activity) {
         // The completion listener only logs, because the result does not show whether a review was
         // written.
-        val flow: ReviewTask = reviewManager.launchReviewFlow(activity, reviewInfo)
-        flow.addOnCompleteListener { task1: ReviewTask ->
+        val flow: Task<Void> = reviewManager.launchReviewFlow(activity, reviewInfo)
+        flow.addOnCompleteListener { task1: Task<Void> ->
             // The flow has finished.
             Logger.debug(TAG, "launchReviewFlow()---OnCompleteListener#onComplete()")
         }

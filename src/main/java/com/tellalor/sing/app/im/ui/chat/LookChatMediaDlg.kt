@@ -40,7 +40,7 @@ import com.tellalor.sing.util.JsonUtils
 import com.tellalor.sing.util.TextUtil
 import com.dravivo.common.R
 import app.model2.RechargeSuccessEvent
-import app.session.JMRespLoginData
+import app.session.UserSession as JMRespLoginData
 import app.init.AppEnv
 import app.service.ServiceLocator
 import app.im.payload.ImPayloads

@@ -2,7 +2,7 @@ package com.tellalor.sing.core.impl.live.bytedance
 
 import android.text.TextUtils
 import android.util.LongSparseArray
-import audioconfig.LiveAudioConfig
+import audioconfig.RtcAudioConfig
 import com.renvovia.app.BaseApplication
 import com.ss.bytertc.engine.IMediaPlayerEventHandler
 import com.ss.bytertc.engine.RTCRoom
@@ -538,7 +538,7 @@ class BytedanceLiveManager(liveSession: LiveSession?) : LiveServiceBase(liveSess
         }
         // the permission key itself is never written to the log
         val maskedToken = if (token.isNullOrEmpty()) token else "***"
-        Logger.infoFormatted("LiveService", "bytedance doJoinChannel broadcaster:%b,profile:%d,scenario:%d,recordVolume:%d,permissionKey:%s", mLiveSession.isBroadcaster, LiveAudioConfig.getInstance().getProfile(), LiveAudioConfig.getInstance().getScenario(), LiveAudioConfig.getInstance().getRecordVolume(), maskedToken)
+        Logger.infoFormatted("LiveService", "bytedance doJoinChannel broadcaster:%b,profile:%d,scenario:%d,recordVolume:%d,permissionKey:%s", mLiveSession.isBroadcaster, RtcAudioConfig.getInstance().audioProfile(), RtcAudioConfig.getInstance().audioScenario(), RtcAudioConfig.getInstance().recordVolume(), maskedToken)
         // The room and its event handler are set up before joinRoom, so join callbacks reach this
         // manager. setClientRole also needs mRtcRoom to exist to publish or unpublish.
         mRtcRoom = mRtcEngine?.createRTCRoom(mLiveSession.channelId)

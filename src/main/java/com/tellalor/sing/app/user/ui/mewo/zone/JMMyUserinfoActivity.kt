@@ -127,7 +127,6 @@ import com.renvovia.basic.Ret
 import com.tellalor.sing.app.room.report.ReportUtil
 import com.tellalor.sing.app.user.ui.cynodex.UserOperDialog
 import com.tellalor.sing.service.im.bean.JMFriendBean
-import core.AppCore
 import app.display2.MmkvPrefs
 import org.greenrobot.eventbus.Subscribe as EventSubscriber
 import app.friend.ChatManager
@@ -1636,7 +1635,7 @@ class JMMyUserinfoActivity : JMCommonBaseActivity<IJMMyZoneView, JMMyZonePresent
                     fragment.arguments = tab.argument
                     fragment
                 } catch (e: Exception) {
-                    AppCore.logError(e, "getItem %d fail", position)
+                    EventBus.error(e, "getItem %d fail", position)
                     null
                 }
 
@@ -1800,7 +1799,7 @@ class JMMyUserinfoActivity : JMCommonBaseActivity<IJMMyZoneView, JMMyZonePresent
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppCore.register(this)
+        EventBus.register(this)
         mIsOpenWhaleNotice = presenter.isOpenWhaleNotice()
         mIsOpenWhaleTips = presenter.isOpenWhaleTips()
     }
@@ -1811,7 +1810,7 @@ class JMMyUserinfoActivity : JMCommonBaseActivity<IJMMyZoneView, JMMyZonePresent
         mHandler.removeCallbacks(mHideFreeCallTipTask)
         super.onDestroy()
         // Pairs with the register in onCreate, which lets onBlockEvent receive events.
-        AppCore.unregister(this)
+        EventBus.unregister(this)
     }
 
     @OnClick

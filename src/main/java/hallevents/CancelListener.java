@@ -1,0 +1,7 @@
+package hallevents;
+
+/**
+ * Posted by the hall when the network is connected again.
+ */
+public class CancelListener {
+}
