@@ -2,7 +2,7 @@ package com.tellalor.sing.service.app.basicmgr;
 
 import android.text.TextUtils;
 
-import appservice.AppSession;
+import core.AppSession;
 import session.AppSessionProvider;
 
 import com.renvovia.app.BaseApplication;

@@ -1,6 +1,6 @@
 package com.tellalor.sing.service.app.basicmgr;
 
-import appstate.AppSession;
+import core.AppSession;
 import appstate.BanPrivateChatEvent;
 import appstate.CommonNoticeEvent;
 import app.userevent.DialogNoticeEvent;

@@ -1,6 +1,6 @@
 package com.tellalor.sing.service.app.basicmgr;
 
-import appstate.AppSession;
+import core.AppSession;
 import appsession.OnOffEvent;
 
 import com.dalvenix.core.CoreValue;

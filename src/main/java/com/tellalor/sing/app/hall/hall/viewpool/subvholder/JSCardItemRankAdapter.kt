@@ -30,7 +30,7 @@ import events.RankTypeEvent
 
 import app.web.config.WebUrlProvider
 
-import util.AppUtil
+import event.EventBus
 
 class JSCardItemRankAdapter(context: Context?) :
     JYCommonBaseCardAdapter<JSCardItemRankAdapter.ItemViewHolder, RankBoard>(
@@ -52,7 +52,7 @@ class JSCardItemRankAdapter(context: Context?) :
                         .navigation(mContext)
                 }
                 else -> {
-                    AppUtil.postEvent(RankTypeEvent(item.rankType))
+                    EventBus.post(RankTypeEvent(item.rankType))
                 }
             }
         })
@@ -218,7 +218,7 @@ class JSCardItemRankAdapter(context: Context?) :
                     override fun onArrival(postcard: com.alibaba.android.arouter.facade.Postcard) {}
                 })
             } catch (e: Exception) {
-                AppUtil.log(e.message)
+                EventBus.log(e.message)
             }
         }
     }

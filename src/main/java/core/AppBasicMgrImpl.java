@@ -1,0 +1,62 @@
+package core;
+
+import com.tellalor.sing.service.app.basicmgr.BasicManagerProvider;
+import com.tellalor.sing.service.app.basicmgr.IJMDeviceManager;
+import com.tellalor.sing.service.app.basicmgr.UserRequestApi;
+import com.tellalor.sing.service.app.basicmgr.UserRequester;
+
+/**
+ * The app service's basic managers: the device manager and the requester of the server's on/off
+ * switches, whose answers go into the app session.
+ */
+public class AppBasicMgrImpl implements BasicManagerProvider {
+    private final UserRequester userRequester;
+    private IJMDeviceManager deviceManager;
+
+    public AppBasicMgrImpl(AppSession appSession) {
+        this.userRequester = new UserRequester(appSession);
+    }
+
+    public void setDeviceManager(IJMDeviceManager deviceManager) {
+        this.deviceManager = deviceManager;
+    }
+
+    public AppBasicMgrImpl getBasicManager() {
+        return this;
+    }
+
+    /**
+     * Reads the device id and phone carrier.
+     */
+    public void initialize() {
+        if (deviceManager != null) {
+            deviceManager.init();
+        }
+    }
+
+    /**
+     * Asks for the switches the server gives before login.
+     */
+    @Override
+    public void start() {
+        userRequester.queryNoAuthOnOffStatus();
+    }
+
+    /**
+     * Asks for the logged-in user's switches and the login config.
+     */
+    public void onLogin() {
+        userRequester.queryOnOffList();
+        userRequester.queryLogin3dConfig();
+    }
+
+    @Override
+    public IJMDeviceManager getDeviceManager() {
+        return deviceManager;
+    }
+
+    @Override
+    public UserRequestApi getUserRequester() {
+        return userRequester;
+    }
+}
