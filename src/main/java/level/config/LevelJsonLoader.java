@@ -16,7 +16,7 @@ import com.tellalor.sing.util.FileUtils2;
 
 import java.io.File;
 
-import app.download.SimpleDownloadListener;
+import com.liulishuo.okdownload.core.listener.DownloadListener2;
 import event.EventBus;
 import app.userevent.LevelLoadedEvent;
 import app.log.Logger;
@@ -44,7 +44,7 @@ public class LevelJsonLoader {
         task.setMinIntervalMillisCallbackProcess(1000)
                 .setPassIfAlreadyCompleted(true)
                 .build()
-                .enqueue(new SimpleDownloadListener() {
+                .enqueue(new DownloadListener2() {
 
 
                     @Override

@@ -2,7 +2,7 @@ package com.tellalor.login.google
 
 import android.app.Activity
 import android.content.Intent
-import tasks.Task
+import com.google.android.gms.tasks.Task
 import com.google.android.gms.auth.api.identity.BeginSignInRequest
 import com.google.android.gms.auth.api.identity.GetSignInIntentRequest
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -14,9 +14,9 @@ import com.tellalor.sing.base.R
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
-import identity.SignInClient
-import identity.SignInClients
-import signin.GoogleSignInClient
+import com.google.android.gms.auth.api.identity.SignInClient
+import com.google.android.gms.auth.api.identity.Identity
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import app.log.Logger
 
 class GoogleLogin : IThirdLogin {
@@ -39,7 +39,7 @@ class GoogleLogin : IThirdLogin {
     private fun signInClient(activity: Activity): SignInClient {
         // Client and request are built once, then reused on later calls.
         if (mSignInClient == null) {
-            mSignInClient= SignInClients.getClient(activity )
+            mSignInClient= Identity.getSignInClient(activity )
             mBeginSignInRequest = BeginSignInRequest.builder()
                 .setPasswordRequestOptions(
                     BeginSignInRequest.PasswordRequestOptions.builder()

@@ -24,7 +24,7 @@ import com.tellalor.sing.util.ApkFileUtil;
 import com.tellalor.sing.util.DeviceUtils;
 import com.tellalor.sing.util.NetworkUtils2;
 
-import download.SimpleDownloadListener;
+import com.liulishuo.okdownload.core.listener.DownloadListener2;
 import event.EventBus;
 import app.log.Logger;
 import app.policy.DeviceInfo;
@@ -339,7 +339,7 @@ public class NuWaManager {
                                 new File(updateBean.getApkParentPath()))
                                 .setMinIntervalMillisCallbackProcess(1000).setPassIfAlreadyCompleted(true).build();
 
-                        task.enqueue(new SimpleDownloadListener() {
+                        task.enqueue(new DownloadListener2() {
                             @Override
                             public void taskStart(@NonNull final DownloadTask task) {
 

@@ -21,7 +21,7 @@ import com.tellalor.sing.service.gift.GiftResourceDownloader
 import com.tellalor.sing.util.FileUtils2
 import com.tellalor.sing.util.JsonUtils
 import event.EventBus as EventCenter
-import download.SimpleDownloadListener
+import com.liulishuo.okdownload.core.listener.DownloadListener2 as SimpleDownloadListener
 import java.io.File
 import java.util.ArrayList
 import java.util.HashMap

@@ -55,7 +55,7 @@ import com.tellalor.sing.service.user.event.VirtualVideoCallEvent
 import com.tellalor.sing.serviceapi.hall.basicmgr.IJMHallLocationMgr
 import com.tellalor.sing.util.BizHelper
 import com.tellalor.sing.util.ConfigStore
-import com.tellalor.sing.util.StringUtil
+import com.tellalor.sing.util.StringUtils as StringUtil
 import com.tellalor.sing.util.TextUtil
 import com.tellalor.sing.util.UserPrefs
 import com.tellalor.sing.viewmodel.WhaleViewModel

@@ -30,7 +30,7 @@ import app.log.Logger;
 
 import app.service.ServiceLocator;
 
-import text.StringUtil;
+import com.tellalor.sing.util.StringUtils;
 
 /**
  * This adapter is the single click listener for every row; each view's tag carries that row's
@@ -90,7 +90,7 @@ public class HomeShortVideoPlayAdapter extends AbsPlayerRecyclerViewAdapter<Home
         holder.onlineStatusView.setVisibility(model.getPlayerInfo().online ? View.VISIBLE : View.GONE);
         holder.userNameText.setText(model.getPlayerInfo().player.nickname);
         holder.videoDescText.setTransformationMethod(SingleLineTransformationMethod.getInstance());
-        if (!StringUtil.isEmpty(model.getVideoModel().cutPath)) {
+        if (!StringUtils.isEmpty(model.getVideoModel().cutPath)) {
             readMoreOption.addReadMoreTo(holder.videoDescText, model.getVideoModel().cutPath);
         } else {
             holder.videoDescText.setText(model.getVideoModel().cutPath);

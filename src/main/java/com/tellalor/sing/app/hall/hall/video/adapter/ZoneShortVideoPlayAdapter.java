@@ -28,7 +28,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.log.Logger;
 
-import text.StringUtil;
+import com.tellalor.sing.util.StringUtils;
 
 /**
  * Lists one user's videos: every row shows the same owner's name, avatar and online state.
@@ -79,7 +79,7 @@ public class ZoneShortVideoPlayAdapter extends AbsPlayerRecyclerViewAdapter<Shor
         }
 
         holder.videoDescText.setTransformationMethod(SingleLineTransformationMethod.getInstance());
-        if (!StringUtil.isEmpty(model.getVideoModel().cutPath)) {
+        if (!StringUtils.isEmpty(model.getVideoModel().cutPath)) {
             readMoreOption.addReadMoreTo(holder.videoDescText, model.getVideoModel().cutPath);
         } else {
             holder.videoDescText.setText(model.getVideoModel().cutPath);

@@ -17,7 +17,7 @@ import config.ConstantsHolder
 import app.log.Logger
 import java.util.ArrayList
 import event.EventBus
-import layout.SimpleLayoutHelper
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper as SimpleLayoutHelper
 
 /**
  * Adapter for one vlayout section. Each view type is a style id that maps to a card factory class,
