@@ -355,6 +355,12 @@ public class ImPayloads {
 
     }
 
+    /**
+     * The friend list's refresh signal; the class itself is the whole message.
+     */
+    public static class EmptyPayloadF {
+    }
+
     public static class MessageHolder {
         public IMMessage message;
 

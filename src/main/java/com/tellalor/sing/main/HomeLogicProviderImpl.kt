@@ -6,7 +6,7 @@ import app.log.Logger
 import com.blankj.utilcode.util.ActivityUtils
 import app.service.ServiceLocator
 import com.dalvenix.core.data.exception.DataException
-import com.tellalor.base.kt.CoroutineForJavaKt
+import com.tellalor.base.kt.getMainHandler
 import com.tellalor.base.kt.showAllowingStateLoss
 import com.tellalor.sing.app.hall.module.hallpage.ui.home.IHomeLogicProviderInterface
 import com.tellalor.sing.function.GrowthFunction
@@ -38,7 +38,7 @@ class HomeLogicProviderImpl : IHomeLogicProviderInterface {
                     ServiceLocator.getService(IJMUserService::class.java).setCheckinRes(res)
 
                     // Posted so the dialog is shown from the main thread.
-                    CoroutineForJavaKt.getMainHandler().post {
+                    getMainHandler().post {
                         // Uses the top activity at posting time. If it isn't a FragmentActivity,
                         // nothing is shown.
                         val topActivity = ActivityUtils.getTopActivity()

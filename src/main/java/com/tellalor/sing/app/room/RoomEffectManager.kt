@@ -8,7 +8,7 @@ import com.tellalor.sing.app.room.track.MarqueeManager
 import com.tellalor.sing.service.room.IJMRoomService
 import com.tellalor.sing.service.user.IJMUserService
 import event.EventBus as EventBusHelper
-import gift.IGiftService
+import app.gift.GiftManager as IGiftService
 import app.log.Logger
 import roomsession.RoomStateProvider as RoomSession
 import app.service.ServiceLocator

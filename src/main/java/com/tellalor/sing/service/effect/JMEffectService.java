@@ -59,7 +59,7 @@ import app.web.config.HostConfig;
 
 import event.EventBus;
 
-import download.DownloadTaskListener;
+import com.liulishuo.okdownload.core.listener.DownloadListener2;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
@@ -473,7 +473,7 @@ public class JMEffectService extends BaseService implements PlayerEffectProvider
             builder.setMinIntervalMillisCallbackProcess(1000)
                     .setPassIfAlreadyCompleted(true)
                     .build()
-                    .enqueue(new DownloadTaskListener() {
+                    .enqueue(new DownloadListener2() {
                         @Override
                         public void taskStart(@NonNull DownloadTask task) {
 

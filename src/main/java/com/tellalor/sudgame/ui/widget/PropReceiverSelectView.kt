@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.log.Logger
-import popup.CommonPopupWindow
+import android.widget.PopupWindow as CommonPopupWindow
 import app.service.ServiceLocator
 import com.tellalor.base.kt.findFragmentOfGivenView
 import com.tellalor.sing.app.widgets.adapter.JMBaseRecyclerAdapter

@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.ThreadUtils
 
 import app.service.ServiceLocator
 
-import room.RoomService
+import app.room.RoomNavigator as RoomService
 
 class JSInterface {
 

@@ -9,7 +9,7 @@ import com.liulishuo.okdownload.core.cause.EndCause
 import com.renvovia.ClassPath
 import com.tellalor.sing.service.gift.GiftResourceDownloader
 import com.tellalor.sing.util.FileUtils2
-import download.DownloadTaskListener
+import com.liulishuo.okdownload.core.listener.DownloadListener2 as DownloadTaskListener
 import java.io.File
 import java.util.concurrent.CountDownLatch
 

@@ -37,7 +37,7 @@ import pb.nano.JmCommonExt
 import pb.nano.JmUserExt
 import servant.ServantRequest
 import app.service.ServiceLocator
-import session.SessionStatus
+import app.im.ImSessionStatus as SessionStatus
 import app.checkin.ConfigResponse
 import app.checkin.Md5Info
 import java.net.URL

@@ -30,7 +30,7 @@ import app.log.Logger
 import player.VideoPlayerManager
 import app.display2.ProcessNameHelper
 import app.account.IUserProfile
-import session.IUserSession
+import app.session.UserSession as IUserSession
 import ui.dialog.UserOperDialog
 
 /**

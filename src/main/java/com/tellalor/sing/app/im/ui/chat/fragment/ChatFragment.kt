@@ -107,7 +107,7 @@ import com.tellalor.sing.app.room.report.ReportUtil
 import com.tellalor.sing.app.widgets.dialog.CertificationDialog
 import com.tellalor.sing.app.widgets.dialog.NormalTipDialog
 import org.greenrobot.eventbus.Subscribe
-import friend.FriendEvents
+import app.im.payload.ImPayloads as FriendEvents
 import cynodex.UserOperDialog
 import kotlin.jvm.JvmField
 import org.greenrobot.eventbus.ThreadMode
