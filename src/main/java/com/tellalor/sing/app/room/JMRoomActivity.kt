@@ -562,13 +562,13 @@ class JMRoomActivity : MVPBaseActivity<RoomUiCallback, JMRoomActivityPresenter>(
 
     private fun handlePendingAction(data: RoomPendingActionData) {
         when (data.action) {
-            RoomIntentKeys.ACTION_VALUE_OPEN_MY_PRIVILEGE -> {
+            RoomIntentKeys.ACTION_VALUE_OPEN_PRIVILEGE_DIALOG -> {
                 RouterManager.myPrivilegeDialog(
                     this,
                     if (!TextUtils.isEmpty(data.param1) && TextUtils.isDigitsOnly(data.param1)) data.param1.toInt() else 0
                 )
             }
-            RoomIntentKeys.ACTION_VALUE_SELECT_SUB_PAGE -> {
+            RoomIntentKeys.ACTION_VALUE_OPEN_GIFT_PANEL -> {
                 // A non-numeric index is dropped, and no page is selected.
                 if (!TextUtils.isEmpty(data.param1) && TextUtils.isDigitsOnly(data.param1)) {
                     val pageIndex = data.param1.toInt()

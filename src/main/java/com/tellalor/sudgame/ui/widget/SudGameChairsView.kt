@@ -636,8 +636,8 @@ class SudGameChairsView : ConstraintLayout, IRoomModeChairView {
         // join the same game.
         if (roomId > 0) {
             val extParams: MutableMap<String, String> = hashMapOf()
-            extParams[RoomIntentKeys.KEY_ACTION] = RoomIntentKeys.EXTRA_ACTION_OPEN_ROOM_AND_JOIN_GAME
-            extParams[RoomIntentKeys.KEY_ROOM_PATTERN] = mRoomPattern.toString()
+            extParams[RoomIntentKeys.ACTION_KEY] = RoomIntentKeys.ACTION_VALUE_OPEN_ROOM_AND_JOIN_GAME
+            extParams[RoomIntentKeys.ROOM_PATTERN_KEY] = mRoomPattern.toString()
             ServiceLocator.get(RoomNavigator::class.java).enterRoom(roomId, extParams)
         }
     }

@@ -6,6 +6,8 @@ import java.lang.ref.SoftReference
 import java.util.concurrent.ConcurrentHashMap
 import pb.nano.JmRoomExt
 import time.TimeUtil2
+import com.tellalor.sing.service.room.basicmgr.JMRoomStatusCtrlKt.TIME_REQ_DELAY
+import com.tellalor.sing.service.room.basicmgr.JMRoomStatusCtrlKt.TIME_TO_LIVE_IN_SECONDS
 
 class RoomStatusCtrl : BaseRoomCtrl(), IJMRoomStatusCtrl {
 

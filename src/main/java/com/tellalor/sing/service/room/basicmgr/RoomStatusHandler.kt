@@ -6,6 +6,7 @@ import android.os.Message
 import androidx.collection.ArraySet
 import app.log.Logger
 import time.TimeUtil2
+import com.tellalor.sing.service.room.basicmgr.JMRoomStatusCtrlKt.TIME_REQ_DELAY
 
 /**
  * Batches player ids into one request per flush; all state here is only touched from handleMessage

@@ -286,8 +286,8 @@ class HomeGameFragment : BaseFragment() {
         if (roomId > 0) {
             Logger.info(TAG, "openRoomAndJoinGame---roomId=$roomId, roomPattern=$roomPattern")
             val extraData = HashMap<String, String>().apply {
-                put(RoomIntentKeys.KEY_ACTION, RoomIntentKeys.EXTRA_ACTION_OPEN_ROOM_AND_JOIN_GAME)
-                put(RoomIntentKeys.KEY_ROOM_PATTERN, roomPattern.toString())
+                put(RoomIntentKeys.ACTION_KEY, RoomIntentKeys.ACTION_VALUE_OPEN_ROOM_AND_JOIN_GAME)
+                put(RoomIntentKeys.ROOM_PATTERN_KEY, roomPattern.toString())
             }
             val roomNavigator = ServiceLocator.getService(RoomNavigator::class.java)
             roomNavigator.enterRoom(roomId, extraData)

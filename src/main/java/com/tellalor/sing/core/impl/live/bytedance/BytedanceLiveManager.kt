@@ -79,7 +79,7 @@ class BytedanceLiveManager(liveSession: LiveSession?) : LiveServiceBase(liveSess
                 mRtcEngine = RTCVideo.createRTCVideo(BaseApplication.application, appId, eventHandler, null, null)
             }
             Logger.info("LiveService", "bytedance mRtcEngine is null = ${mRtcEngine == null}")
-            Logger.infoFormatted("LiveService", "bytedance version:%s configEngine %b ", BytedanceRtcVersion.SDK_VERSION, isBroadcaster())
+            Logger.infoFormatted("LiveService", "bytedance version:%s configEngine %b ", BytedanceRtcVersion.sdkVersion, isBroadcaster())
         } catch (throwable: Throwable) {
             Logger.error("LiveService", "bytedance RtcManager init error==== ", throwable)
         }

@@ -347,7 +347,7 @@ class JMRtcManager(liveSession: LiveSession?) : LiveServiceBase(liveSession, 2) 
             mAudioRouteUtils = AudioRouteManager(mRtcEngine)
 
             Logger.info("LiveService", "mRtcEngine is null = ${mRtcEngine == null}")
-            Logger.infoFormatted("LiveService", "version:%s configEngine %b %d", RtcVersion.SDK_VERSION, isBroadcaster, audioProfile)
+            Logger.infoFormatted("LiveService", "version:%s configEngine %b %d", RtcVersion.sdkVersion, isBroadcaster, audioProfile)
 
         }
     }
