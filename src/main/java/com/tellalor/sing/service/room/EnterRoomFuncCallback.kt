@@ -6,7 +6,6 @@ import app.net.request.RoomRequest
 import app.service.ServiceLocator
 import com.dalvenix.core.data.exception.DataException
 import com.tellalor.sing.analytics.AnalyticsHelper
-import kotlin.jvm.internal.Ref
 import pb.nano.JmRoomExt.JmEnterRoomReq
 import pb.nano.JmRoomExt.JmEnterRoomRes
 import roomsession.RoomTicket
@@ -22,7 +21,7 @@ class EnterRoomFuncCallback(
         private val roomTicket: RoomTicket,
         private val basicMgr: JMRoomBasicMgr,
         private val startTime: Long,
-        private val enterRoomWay: Ref.IntRef,
+        private val enterRoomWay: Int,
         private val joinReportEntry: ReportEvent,
         private val startRequestTime: Long
 ) : RoomRequest.EnterRoomRequest(req) {
@@ -36,9 +35,7 @@ class EnterRoomFuncCallback(
         // Subtracting from elapsedRealtime is only valid if startRequestTime came from the same
         // clock.
         AnalyticsHelper.trackRequestSpendTime("EnterRoom", SystemClock.elapsedRealtime() - startRequestTime, false)
-        // enterRoomWay is a shared IntRef, so its value is read when the reply arrives, not when
-        // this callback was created.
-        basicMgr.onEnterRoomFail(getRoomId(), error.errorCode, error.message, enterRoomWay.element)
+        basicMgr.onEnterRoomFail(getRoomId(), error.errorCode, error.message, enterRoomWay)
         // The join entry's fail() is reported only for codes of zero or below. Positive codes skip
         // it.
         if (error.errorCode <= 0) {
@@ -61,7 +58,7 @@ class EnterRoomFuncCallback(
                         + "耗时:" + (System.currentTimeMillis() - startTime)
         )
         // Success handling runs first, and the newest chat messages are fetched only afterwards.
-        basicMgr.onEnterRoomSuccess(response, enterRoomWay.element)
+        basicMgr.onEnterRoomSuccess(response, enterRoomWay)
         basicMgr.getNewestRoomChatMessage()
         ServiceLocator.getService(ReportService::class.java)
                 .reportEntry(

@@ -190,7 +190,7 @@ class JMRoomBasicMgr(handler: SafeHandler) : IJMRoomBasicMgr {
         val request = JmAcceptSendBilReq().apply {
             optType = 1
         }
-        AcceptSendBillTask(request).execute()
+        AcceptSendBillCallback(request).execute()
     }
 
     private fun doEnterRoom(ticket: RoomTicket) {
@@ -262,7 +262,7 @@ class JMRoomBasicMgr(handler: SafeHandler) : IJMRoomBasicMgr {
         }
         // Both a wall-clock start (ms) and an elapsedRealtime stamp go to the task. The elapsed
         // value is not affected by clock changes.
-        val task = EnterRoomTask(
+        val task = EnterRoomFuncCallback(
             request,
             ticket,
             this,
@@ -292,7 +292,7 @@ class JMRoomBasicMgr(handler: SafeHandler) : IJMRoomBasicMgr {
     internal fun getNewestRoomChatMessage() {
         Logger.info("RoomService_historyMessage", "getNewestRoomChatMessage run")
         val request = JmNewestSendChatReq()
-        NewestRoomChatTask(request).execute()
+        GetNewestRoomChatMessageCallback(request).execute()
     }
 
     /**
@@ -587,7 +587,7 @@ class JMRoomBasicMgr(handler: SafeHandler) : IJMRoomBasicMgr {
     private fun tryDisableMic() {
         if (ServiceLocator.getService(RoomStateProvider::class.java).roomSession.masterInfo.isOnMic) {
             Logger.info(TAG, "WOOHOO---静麦超时时间到了,用户在麦上,执行mMuteMicTask")
-            runOnUi(this, TryDisableMicTask())
+            runOnUi(this, Runnable(TryDisableMicAction))
             ServiceLocator.getService(LiveService::class.java).getLiveManager()?.disableMic()
         }
 
@@ -595,7 +595,7 @@ class JMRoomBasicMgr(handler: SafeHandler) : IJMRoomBasicMgr {
 
     override fun chairIndicatorInfo() {
         val request = ChairIndicatorInfoReq()
-        ChairIndicatorInfoTask(request).execute()
+        ChairIndicatorInfoCallback(request).execute()
     }
 
     override fun chairIndicatorSet(op: Int, choseValidTimes: Int) {
@@ -603,12 +603,12 @@ class JMRoomBasicMgr(handler: SafeHandler) : IJMRoomBasicMgr {
             this.op = op
             this.choseValidTimes = choseValidTimes
         }
-        ChairIndicatorSetTask(request, op).execute()
+        ChairIndicatorSetCallback(request, op).execute()
     }
 
     override fun changeChair() {
         val request = JmChangeChairReq()
-        ChangeChairTask(request).execute()
+        ChangeChairCallback(request).execute()
     }
 
     /**
@@ -624,7 +624,7 @@ class JMRoomBasicMgr(handler: SafeHandler) : IJMRoomBasicMgr {
             status = if (mRoomSession!!.baseInfo.isLive) 0 else 1
             this
         }
-        CollectRoomTask(request).execute()
+        CollectRoomCallback(request).execute()
     }
 
     /**
@@ -656,24 +656,24 @@ class JMRoomBasicMgr(handler: SafeHandler) : IJMRoomBasicMgr {
         JmLeaveRoomReq().run {
             this
         }.let { request ->
-            LeaveRoomTask(request, beginMs)
+            LeaveRoomCallback(request, beginMs)
                 .setHandler(mHandler)
                 .execute()
         }
     }
 
     override fun getH5GameConfFunc() {
-        GetH5GameConfTask(GetH5GameConfReq()).execute()
+        GetH5GameConfCallback(GetH5GameConfReq()).execute()
     }
 
     override suspend fun getH5GameConfFuncKT(): Ret<GetH5GameConfRes> =
         suspendCancellableCoroutine { cont ->
-            GetH5GameConfKTTask(GetH5GameConfReq(), cont).execute()
+            GetH5GameConfContinuationCallback(GetH5GameConfReq(), cont).execute()
         }
 
     override fun getIndicatorCfgFun() {
         val request = GetIndicatorCfgReq()
-        GetIndicatorCfgTask(request).execute(CacheType.NetFirst)
+        GetIndicatorCfgCallback(request).execute(CacheType.NetFirst)
     }
 
     override suspend fun getMicFaceListKT(micFaceCategoryId: Int) =
@@ -681,32 +681,32 @@ class JMRoomBasicMgr(handler: SafeHandler) : IJMRoomBasicMgr {
             MicFaceListReq().apply {
                 this.micFaceCategoryId = micFaceCategoryId
             }.run {
-                MicFaceListKTTask(this, cont)
+                GetMicFaceListContinuationCallback(this, cont)
             }.execute()
         }
 
     override fun getPlayerMicFaceCategory() {
         val request = PlayerMicFaceCategoryReq()
-        PlayerMicFaceCategoryTask(request).execute()
+        GetPlayerMicFaceCategoryCallback(request).execute()
     }
 
     override suspend fun getPlayerMicFaceCategoryKT(): Ret<PlayerMicFaceCategoryRes> =
         suspendCancellableCoroutine { cont ->
-            PlayerMicFaceCategoryKTTask(PlayerMicFaceCategoryReq(), cont).execute()
+            GetPlayerMicFaceCategoryContinuationCallback(PlayerMicFaceCategoryReq(), cont).execute()
         }
 
     override fun getRedEnvelopeInfo(isFirstEnter: Boolean) {
         val request = GetRedEnvelopeInfoReq().apply {
             this.isFirstEnter = isFirstEnter
         }
-        RedEnvelopeInfoTask(request, isFirstEnter).execute()
+        GetRedEnvelopeInfoCallback(request, isFirstEnter).execute()
     }
 
     override fun getRoomAdminInformation() {
         val request = JmRoomAdminInformationReq().apply {
             roomId = mRoomSession!!.baseInfo.roomId
         }
-        RoomAdminInformationTask(request).execute()
+        RoomAdminInformationCallback(request).execute()
     }
 
     override fun getRoomBg() {
@@ -716,39 +716,39 @@ class JMRoomBasicMgr(handler: SafeHandler) : IJMRoomBasicMgr {
             return
         }
         val request = GetRoomBgReq()
-        RoomBgTask(request).execute()
+        GetRoomBgCallback(request).execute()
     }
 
     override suspend fun getRoomBgKT(): Ret<GetRoomBgRes> =
         suspendCancellableCoroutine { cont ->
             val request = GetRoomBgReq()
-            RoomBgKTTask(request, cont).execute()
+            GetRoomBgContinuationCallback(request, cont).execute()
         }
 
     override fun getRoomBlackList() {
         val request = JmRoomPlayerListReq()
-        RoomBlackListTask(request).execute()
+        GetBlackListCallback(request).execute()
     }
 
     override fun getRoomHourRank(rankType: Int) {
         val request = RoomHourRankReq().apply {
             this.rankType = rankType
         }
-        RoomHourRankTask(request, rankType).execute()
+        GetRoomHourRankCallback(request, rankType).execute()
     }
 
     override fun getRoomHourRankInfo(roomId: Long) {
         val request = RoomHourRankInfoReq().apply {
             this.roomId = roomId
         }
-        RoomHourRankInfoTask(request).execute()
+        GetRoomHourRankInfoCallback(request).execute()
     }
 
     override fun getRoomPPConf() {
         val sp = SharedData.getInstance()
         val request = GetRoomPPConfReq()
         SharedData.getInstance().getString("RoomPPConf-md5", null)
-        GetRoomPPConfTask(request, this, sp).execute(CacheType.NetFirst)
+        GetRoomPPConfCallback(request, this, sp).execute(CacheType.NetFirst)
     }
 
     /**
@@ -851,7 +851,7 @@ class JMRoomBasicMgr(handler: SafeHandler) : IJMRoomBasicMgr {
         val request = JmRoomExt.OverPPTaskReq().apply {
             this.taskId = taskId
         }
-        OverAuctionTask(request).execute()
+        OverAuctionTaskCallback(request).execute()
     }
 
     /**
@@ -868,7 +868,7 @@ class JMRoomBasicMgr(handler: SafeHandler) : IJMRoomBasicMgr {
         Logger.info(TAG, "requestRewardRoom run")
         val req = JmNextRewardRoomReq()
 
-        RequestRewardRoomTask(req).execute()
+        RequestRewardRoomCallback(req).execute()
     }
 
     override fun resumeRoomMediaIfNeed() {
@@ -880,7 +880,7 @@ class JMRoomBasicMgr(handler: SafeHandler) : IJMRoomBasicMgr {
 
     override fun roomIconList() {
         val request = RoomIconListReq()
-        RoomIconListTask(request).execute()
+        RoomIconListCallback(request).execute()
     }
 
     override suspend fun roomStartPK(choseValidTimes: Int): Ret<RoomStartPKRes> {
@@ -888,7 +888,7 @@ class JMRoomBasicMgr(handler: SafeHandler) : IJMRoomBasicMgr {
             val request = RoomStartPKReq().apply {
                 this.choseValidTimes = choseValidTimes
             }
-            RoomStartPKTask(request, cont).execute()
+            RoomStartPKCallback(request, cont).execute()
         }
     }
 
@@ -898,14 +898,14 @@ class JMRoomBasicMgr(handler: SafeHandler) : IJMRoomBasicMgr {
             return
         }
         val request = GetRoomBgReq()
-        HeartBeatOnLCReconnectedTask(request).execute()
+        SendHeartBeatOnLCReconnectedCallback(request).execute()
     }
 
     override fun sendMicFace(micFaceId: Int) {
         val request = SendMicFaceReq().apply {
             this.micFaceId = micFaceId
         }
-        SendMicFaceTask(request).execute()
+        SendMicFaceCallback(request).execute()
     }
 
     /**
@@ -930,14 +930,14 @@ class JMRoomBasicMgr(handler: SafeHandler) : IJMRoomBasicMgr {
         val request = JmSetRoomChairCharmReq().apply {
             chairCharmStatus = status
         }
-        SetRoomChairCharmTask(request).execute()
+        SetRoomChairCharmStatusCallback(request).execute()
     }
 
     override fun setRoomChairMode(mode: Int) {
         val request = JmSetRoomModeReq().apply {
             this.chairMode = mode
         }
-        SetRoomChairModeTask(request).execute()
+        SetRoomChairModeCallback(request).execute()
     }
 
     /**
@@ -957,7 +957,7 @@ class JMRoomBasicMgr(handler: SafeHandler) : IJMRoomBasicMgr {
         val request = SwitchRoomChairModeReq().apply {
             modeType = mode
         }
-        SwitchRoomChairModeTask(request).execute()
+        SwitchRoomChairModeCallback(request).execute()
     }
 
     override fun switchRoomMode(roomModeCode: String, gameTypeCode: String) {
@@ -965,7 +965,7 @@ class JMRoomBasicMgr(handler: SafeHandler) : IJMRoomBasicMgr {
             this.roomModeCode = roomModeCode
             this.gameTypeCode = gameTypeCode
         }
-        SwitchRoomModeTask(request).execute()
+        SwitchRoomModeCallback(request).execute()
     }
 
     override suspend fun switchRoomModeKT(
@@ -977,7 +977,7 @@ class JMRoomBasicMgr(handler: SafeHandler) : IJMRoomBasicMgr {
                 this.roomModeCode = roomModeCode
                 this.gameTypeCode = gameTypeCode
             }
-            SwitchRoomModeKTTask(request, cont).execute()
+            SwitchRoomModeKtCallback(request, cont).execute()
         }
 
 
@@ -1018,7 +1018,7 @@ class JMRoomBasicMgr(handler: SafeHandler) : IJMRoomBasicMgr {
                 banTime = bantime
             }
             Logger.infoFormatted(TAG, "kickoutRoom playerId: %d", playerId)
-            KickoutRoomTask(request, playerId, this).execute()
+            KickoutRoomCallback(request, playerId, this).execute()
         }
     }
 
