@@ -41,7 +41,7 @@ class RoomStatusCtrl : BaseRoomCtrl(), IJMRoomStatusCtrl {
 
     /**
      * Never waits for the network: a miss, a cleared reference or a stale entry queues the id and
-     * returns null; fresh data arrives with PlayersRoomStatusUpdateEvent.
+     * returns null; fresh data arrives with RefreshPlayerRoomStatusEvent.
      */
     override fun getPlayerRoomStatus(playerId: Long): JmRoomExt.JmRoomIdName? {
         // 玩家id为0，直接返回null

@@ -34,7 +34,7 @@ class RoomStatusCtrlRequestPlayersRoomStatusCallback(
                     SoftReference(Entry(it.value))
             }
 
-            EventBus.post(PlayersRoomStatusUpdateEvent())
+            EventBus.post(RefreshPlayerRoomStatusEvent())
         }
     }
 }

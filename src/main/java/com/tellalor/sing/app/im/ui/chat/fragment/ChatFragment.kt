@@ -161,8 +161,7 @@ import com.tellalor.sing.app.im.ui.chat.viewholder.VideoCallMessageViewHolder
 import com.tellalor.sing.app.im.ui.chat.viewholder.VideoMessageViewHolder
 import com.tellalor.sing.app.im.ui.chat.viewholder.VoiceCallMessageViewHolder
 import com.tellalor.sing.app.im.ui.chat.viewholder.VoiceMessageViewHolder
-import com.tellalor.sing.app.im.weight.refreshView.JGSJustLoadHeader
-import com.tellalor.sing.service.im.function.FriendFunction
+import com.tellalor.sing.app.widgets.headFooters.JMSRefreshHeader as JGSJustLoadHeader
 import com.dravivo.multiadapter.policy.RegularFrequencyPolicy
 import app.display2.MmkvPrefs
 import com.renvovia.basic.Ret
@@ -2123,7 +2122,7 @@ class ChatFragment : BaseFragment(), ChatView, JTEmojiVisibilityListener {
                 anchorId = it.id
             }
             Logger.info("WOOHOO_IM", "request NewGreetTaskReqFun===")
-            object : FriendFunction.NewGreetTaskReqFun(req) {}.execute()
+            NewGreetTaskCallback(req).execute()
         }
 
         (arguments?.getSerializable("FriendBean") as? JMFriendBean.SimpleBean)?.takeIf { it.isNeedHello }
