@@ -9,7 +9,7 @@ import app.module.ModuleLifecycle;
 import app.service.ServiceCenter;
 import app.service.ServiceLocator;
 
-import musicmodule.MusicModuleService;
+import musicmodule.IMusicModuleService;
 
 /**
  * Lifecycle hooks for the music module.
@@ -18,7 +18,7 @@ public class JHMusicinit implements ModuleLifecycle {
     @Override
     public void delayInit() {
         // The music service is started only in the deferred init, not in init().
-        ServiceLocator.startService(MusicModuleService.class);
+        ServiceLocator.startService(IMusicModuleService.class);
     }
 
     @Override
@@ -38,8 +38,8 @@ public class JHMusicinit implements ModuleLifecycle {
 
     @Override
     public void registerServices() {
-        // Binds the MusicModuleService interface to its implementation by class name.
-        ServiceCenter.getInstance().registerService(MusicModuleService.class,
+        // Binds the IMusicModuleService interface to its implementation by class name.
+        ServiceCenter.getInstance().registerService(IMusicModuleService.class,
             JWMusicModuleService.class.getName());
     }
 

@@ -83,7 +83,7 @@ import app.lifecycle2.LifecycleCallback
 import live.LiveService
 import app.log.Logger
 import music.MusicService
-import musicview.MusicViewFactory
+import musicmodule.IMusicModuleService as MusicViewFactory
 import network.CancelListener
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException

@@ -243,7 +243,7 @@ class JQGiftEffectManager(internal val mViewGroup: ViewGroup) {
         val svgaLocalFilePath =
             GiftResourceDownloader.buildLocalPath(
                 JMPathData.getOssCdnResourceUrl(assetPath),
-                GiftResourceDownloader.LOCAL_DIR
+                GiftResourceDownloader.giftPath
             )
         return FileUtils.isFileExists(
             svgaLocalFilePath

@@ -218,7 +218,7 @@ class TopGiftMarqueeView(
                 // The download may finish after the view has left the window, so the detached flag
                 // is rechecked before anything is played.
                 findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
-                    JQResManager.downloadRes(url, GiftResourceDownloader.VAP_PATH)
+                    JQResManager.downloadRes(url, GiftResourceDownloader.vapPath)
                         .getOrNull()?.let {
                             path = it
                         } ?: kotlin.run {

@@ -345,8 +345,8 @@ class RoomChatInputDialog : DialogFragment() {
         mRoomTalkInput.setInputMode(inputMode)
 
         // 监听模式改变事件
-        mRoomTalkInput.setOnChangeInputModeListener(object : JXRoomTalkTextInputView.OnChangeInputModeListener {
-            override fun onChangeMode(newMode: Int) {
+        mRoomTalkInput.setOnChangeInputModeListener(object : JXRoomTalkTextInputView.InputModeListener {
+            override fun onInputModeChanged(newMode: Int) {
                 updateInputMode(newMode)
             }
         })
