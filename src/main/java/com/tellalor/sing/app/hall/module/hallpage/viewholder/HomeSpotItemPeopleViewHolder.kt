@@ -38,7 +38,7 @@ import app.dialog.common.MediaPlayerManager
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
-import imaging.ImageTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as ImageTransform
 
 class HomeSpotItemPeopleViewHolder(
     val activity: Activity,

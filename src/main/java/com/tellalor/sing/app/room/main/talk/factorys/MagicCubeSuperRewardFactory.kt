@@ -6,7 +6,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import factories.JMBaseTalkViewFactory
+import app.gift.chat.BaseChatViewFactory as JMBaseTalkViewFactory
 import com.tellalor.sing.app.widgets.chat.JMBaseViewHolder
 import com.tellalor.sing.service.room.bean.JMTalkMessage
 import com.dravivo.common.R

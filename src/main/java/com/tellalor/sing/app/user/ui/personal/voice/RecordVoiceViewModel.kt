@@ -25,7 +25,7 @@ import toast.ToastUtil
 import oss.OssUploadCallback
 import oss.OssUploadParams
 import oss.OssUploader
-import userbasic.IJMManager
+import app.userbasic.RoomCallbackHub as IJMManager
 
 class RecordVoiceViewModel : BaseViewModel() {
 
