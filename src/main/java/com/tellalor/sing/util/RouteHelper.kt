@@ -793,7 +793,7 @@ object RouteHelper {
                     val sbUrl = StringBuilder(res?.url.toString())
                     addParameter(sbUrl, "abc", res?.authReqToken.toString())
 
-                    val deviceId = DeviceIdHelper.getDeviceId()
+                    val deviceId = DeviceUtils.getDeviceId()
 
                     val timeSeed = System.currentTimeMillis()
                     val random = Random(timeSeed)

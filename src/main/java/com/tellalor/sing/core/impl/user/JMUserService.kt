@@ -28,7 +28,7 @@ import profile.RefreshMasterProfileEvent
 import app.net.request.UserExtRequest
 import app.service.BaseService
 import app.service.ServiceLocator
-import service.ServiceModule
+import app.service.Service2 as ServiceModule
 import app.session.UserAssetInfo
 import app.session.UserSession
 import app.session.UserSessionImpl

@@ -1,7 +1,7 @@
 package com.tellalor.sing.service.user.basicmgr
 
 import app.account.UserServiceConstants.userTag
-import app.data.DataCall
+import task.PrioritizedTask as DataCall
 import app.log.Logger.infoFormatted
 import app.model2.MasterLevelEvent
 import app.model2.ToastEvent

@@ -11,7 +11,7 @@ import com.tellalor.sing.service.user.IJMUserService
 import com.tellalor.sing.serviceapi.hall.IJMHallOtherStyle
 import app.service.BaseService
 import app.service.ServiceLocator
-import service.ServiceStartArg
+import app.service.Service2 as ServiceStartArg
 
 /**
  * 大厅信息管理的Service

@@ -17,7 +17,7 @@ import com.tellalor.sing.app.hall.module.hallpage.ui.home.tab.simple.IJMTabSimpl
 
 import org.greenrobot.eventbus.Subscribe
 
-import checkin.CheckinCalendarResponse
+import app.checkin.DataResponse as CheckinCalendarResponse
 import app.checkin.CheckinPopup
 import app.checkin.EmptyRequest2
 
