@@ -24,7 +24,7 @@ import event.EventBus as EventBusHelper
 import event.RefreshSelfProfileEvent
 import app.log.Logger
 import app.event.RedPointConfig
-import reward.BindEmailOrPhoneGold
+import app.checkin.BindReward as BindEmailOrPhoneGold
 import router.Router
 import app.service.ServiceLocator
 import toast.ToastUtil
