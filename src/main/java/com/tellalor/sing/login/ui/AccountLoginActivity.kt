@@ -30,7 +30,7 @@ import com.tellalor.sing.util.StatusBarUtils
 import com.tellalor.sing.util.ToastUtils
 import com.tellalor.sing.widget.CHKeyBoardDispatchLayout
 import event.EventBus
-import loginresult.LoginResults.ErrorResponse
+import app.model2.BindPhoneEvents.ErrorResponse
 import org.greenrobot.eventbus.ThreadMode
 import app.dialog.common.PunishmentDialog
 import com.tellalor.sing.util.ResourceUtils as ResUtils
@@ -214,10 +214,10 @@ class AccountLoginActivity : CHLoginActivity() {
                     37006 -> bannedType = 5
                 }
                 if (bannedType == 1) {
-                    val dialog = PunishmentDialog(Utils.getApp(), bannedType, res.errMsg)
+                    val dialog = PunishmentDialog(Utils.getApp(), bannedType, res.message)
                     dialog.show()
                 } else if (res.code == 16666) {
-                    showBanLoginDialog(res.errMsg)
+                    showBanLoginDialog(res.message)
                 } else {
                     showBanLoginDialog("BT=$bannedType")
                 }

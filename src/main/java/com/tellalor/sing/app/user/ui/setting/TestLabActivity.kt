@@ -23,7 +23,7 @@ import com.dravivo.common.R
 import config.AppConfig
 import report.CrashReporter
 import app.checkin.ActionRequest
-import growth.EmptyResponse
+import app.checkin.EmptyResponse2 as EmptyResponse
 import router.Router
 import app.service.ServiceLocator
 import toast.ToastUtil

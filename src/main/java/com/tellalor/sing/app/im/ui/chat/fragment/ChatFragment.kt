@@ -113,7 +113,7 @@ import kotlin.jvm.JvmField
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
 import android.app.Activity
-import ck.BanPrivateChatEvent
+import appstate.BanPrivateChatEvent
 import com.dalsarel.data.SharedData
 import com.tellalor.sing.app.im.model.ChatMediaHelper
 import com.tellalor.sing.app.im.ui.chat.LookChatMediaDlg
@@ -124,7 +124,7 @@ import com.tellalor.sing.util.ktutils.getMSupportFragmentManager
 import app.friend.ChatManager
 import app.model2.PlayerInfoRspEvent
 import app.display2.ProcessNameHelper
-import nk.ChatCache
+import cache.ChatCache
 import app.dialog.common.MediaPlayerManager
 import app.dialog.common.PunishmentDialog
 import java.io.File
