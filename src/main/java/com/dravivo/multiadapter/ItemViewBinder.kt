@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.annotation.UiThread
 import androidx.annotation.WorkerThread
-import androidx.recyclerview.widget.DiffUtil.ItemCallback as ItemDataCallback
 import app.log.Logger
 
 /**
