@@ -4,6 +4,8 @@ import com.tellalor.sing.service.app.basicmgr.BasicManagerProvider;
 import com.tellalor.sing.service.app.basicmgr.IJMDeviceManager;
 import com.tellalor.sing.service.app.basicmgr.UserRequestApi;
 import com.tellalor.sing.service.app.basicmgr.UserRequester;
+import com.tellalor.sing.splash.SplashViewModel;
+import com.tellalor.viewmodel.ViewModelHelper;
 
 /**
  * The app service's basic managers: the device manager and the requester of the server's on/off
@@ -51,12 +53,17 @@ public class AppBasicMgrImpl implements BasicManagerProvider {
     }
 
     @Override
-    public IJMDeviceManager getDeviceManager() {
+    public void queryAd() {
+        ViewModelHelper.getApplicationModel(SplashViewModel.class).getAdvData();
+    }
+
+    @Override
+    public IJMDeviceManager getDeviceInfo() {
         return deviceManager;
     }
 
     @Override
-    public UserRequestApi getUserRequester() {
+    public UserRequestApi getUserRequestApi() {
         return userRequester;
     }
 }

@@ -30,7 +30,7 @@ import app.service.ServiceLocator;
 import event.EventBus;
 
 import appstate.CommonNoticeEvent;
-import common.IAppSessionProvider;
+import session.AppSessionProvider;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -183,7 +183,7 @@ public class JMCommonInit implements ModuleLifecycle {
     }
 
     private void queryAppAd() {
-        final IAppSessionProvider provider = ServiceLocator.getService(IAppSessionProvider.class);
+        final AppSessionProvider provider = ServiceLocator.getService(AppSessionProvider.class);
         provider.getAppBasicMgr().queryAd();
     }
 

@@ -16,7 +16,7 @@ import app.service.ServiceLocator;
 import app.log.Logger;
 import event.EventBus;
 
-import common.IAppSessionProvider;
+import session.AppSessionProvider;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -35,15 +35,15 @@ public class JMCommonModuleService extends BaseService {
     @Override
     public void onStart(Service2... args) {
         super.onStart(args);
-        IAppSessionProvider sessionProvider = ServiceLocator.getService(IAppSessionProvider.class);
+        AppSessionProvider sessionProvider = ServiceLocator.getService(AppSessionProvider.class);
         // The maintenance check runs once, when the service starts.
-        sessionProvider.getMaintainCtr().check();
+        sessionProvider.getMaintainCtr().onStartup();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSystemCountDownNotice(SystemCountDownEvent e) {
         Logger.infoFormatted(TAG, "onSystemCountDownNotice senconds: %d", e.getSeconds());
-        IAppSessionProvider sessionProvider = ServiceLocator.getService(IAppSessionProvider.class);
+        AppSessionProvider sessionProvider = ServiceLocator.getService(AppSessionProvider.class);
         final boolean initiativeLogout = sessionProvider.getAppSession().hasInnerCode(29);
         // All three must hold: the session has that inner code, the seconds are positive and the
         // app is in the foreground. Otherwise the event only logs.
@@ -102,7 +102,7 @@ public class JMCommonModuleService extends BaseService {
     @Override
     public void onForeground() {
         super.onForeground();
-        IAppSessionProvider sessionProvider = ServiceLocator.getService(IAppSessionProvider.class);
+        AppSessionProvider sessionProvider = ServiceLocator.getService(AppSessionProvider.class);
         String appKey = sessionProvider.getAppSession().getAppInfo().getAppKey();
         Logger.debug(TAG, " systemMaitain app--前台    background: " + AppLifeCycleHelper.isInBackground());
         // Passes false, so the call acts only because the app is in the foreground. It is skipped

@@ -164,7 +164,7 @@ class SplashActivity : AppCompatActivity() {
     }
 
     private fun initLogic() {
-        ServiceLocator.getService(AppSessionProvider::class.java).appBasicMgr.initializer.init()
+        ServiceLocator.getService(AppSessionProvider::class.java).appBasicMgr.deviceInfo.init()
         ViewModelHelper.getApplicationModel(MsgPopViewModel::class.java)
         reportActive()
     }

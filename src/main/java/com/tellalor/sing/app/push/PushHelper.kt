@@ -342,7 +342,7 @@ object PushHelper {
     fun reportToken(token: String) {
         Logger.debugMessage("start to report push token")
         val registration = PushRegistration()
-        registration.deviceId = ServiceLocator.getService(AppSessionProvider::class.java).getAppBasicMgr().getBasicInfo().getDeviceId()
+        registration.deviceId = ServiceLocator.getService(AppSessionProvider::class.java).getAppBasicMgr().getDeviceInfo().getDeviceId()
         registration.deviceType = 20
         registration.pushToken = token
         object : ReportPushTokenFun(registration) {

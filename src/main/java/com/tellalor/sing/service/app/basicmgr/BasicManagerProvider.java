@@ -7,8 +7,13 @@ public interface BasicManagerProvider {
 
     void start();
 
-    IJMDeviceManager getDeviceManager();
+    IJMDeviceManager getDeviceInfo();
 
-    UserRequestApi getUserRequester();
+    UserRequestApi getUserRequestApi();
+
+    /**
+     * Fetches the splash ads of the coming launches and stores them for the splash screen.
+     */
+    void queryAd();
 
 }
