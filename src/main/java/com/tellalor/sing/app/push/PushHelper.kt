@@ -36,7 +36,7 @@ import com.dravivo.common.R
 
 import app.init.AppEnv
 import app.log.Logger
-import playservices.PlayServicesAvailability
+import com.google.android.gms.common.GoogleApiAvailability as PlayServicesAvailability
 import app.policy.EmptyResult
 import app.policy.PushRegistration
 import app.net.request.UpGradeRequest
@@ -200,7 +200,7 @@ object PushHelper {
 
     fun isGooglePlayServicesAvailable():Boolean{
         val availability = PlayServicesAvailability.getInstance()
-        val checkApk = availability.checkAvailability(AppEnv.getContext())
+        val checkApk = availability.isGooglePlayServicesAvailable(AppEnv.getContext())
         return checkApk == 0
     }
 
@@ -342,7 +342,7 @@ object PushHelper {
     fun reportToken(token: String) {
         Logger.debugMessage("start to report push token")
         val registration = PushRegistration()
-        registration.deviceId = ServiceLocator.getService(AppSessionProvider::class.java).getAppBasicMgr().getBasicInfo().getDeviceId()
+        registration.deviceId = ServiceLocator.getService(AppSessionProvider::class.java).getAppBasicMgr().getDeviceInfo().getDeviceId()
         registration.deviceType = 20
         registration.pushToken = token
         object : ReportPushTokenFun(registration) {

@@ -6,6 +6,8 @@ import java.lang.ref.SoftReference
 import java.util.concurrent.ConcurrentHashMap
 import pb.nano.JmRoomExt
 import time.TimeUtil2
+import com.tellalor.sing.service.room.basicmgr.JMRoomStatusCtrlKt.TIME_REQ_DELAY
+import com.tellalor.sing.service.room.basicmgr.JMRoomStatusCtrlKt.TIME_TO_LIVE_IN_SECONDS
 
 class RoomStatusCtrl : BaseRoomCtrl(), IJMRoomStatusCtrl {
 
@@ -39,7 +41,7 @@ class RoomStatusCtrl : BaseRoomCtrl(), IJMRoomStatusCtrl {
 
     /**
      * Never waits for the network: a miss, a cleared reference or a stale entry queues the id and
-     * returns null; fresh data arrives with PlayersRoomStatusUpdateEvent.
+     * returns null; fresh data arrives with RefreshPlayerRoomStatusEvent.
      */
     override fun getPlayerRoomStatus(playerId: Long): JmRoomExt.JmRoomIdName? {
         // 玩家id为0，直接返回null

@@ -107,13 +107,13 @@ import com.tellalor.sing.app.room.report.ReportUtil
 import com.tellalor.sing.app.widgets.dialog.CertificationDialog
 import com.tellalor.sing.app.widgets.dialog.NormalTipDialog
 import org.greenrobot.eventbus.Subscribe
-import friend.FriendEvents
+import app.im.payload.ImPayloads as FriendEvents
 import cynodex.UserOperDialog
 import kotlin.jvm.JvmField
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
 import android.app.Activity
-import ck.BanPrivateChatEvent
+import appstate.BanPrivateChatEvent
 import com.dalsarel.data.SharedData
 import com.tellalor.sing.app.im.model.ChatMediaHelper
 import com.tellalor.sing.app.im.ui.chat.LookChatMediaDlg
@@ -124,7 +124,7 @@ import com.tellalor.sing.util.ktutils.getMSupportFragmentManager
 import app.friend.ChatManager
 import app.model2.PlayerInfoRspEvent
 import app.display2.ProcessNameHelper
-import nk.ChatCache
+import cache.ChatCache
 import app.dialog.common.MediaPlayerManager
 import app.dialog.common.PunishmentDialog
 import java.io.File
@@ -161,8 +161,7 @@ import com.tellalor.sing.app.im.ui.chat.viewholder.VideoCallMessageViewHolder
 import com.tellalor.sing.app.im.ui.chat.viewholder.VideoMessageViewHolder
 import com.tellalor.sing.app.im.ui.chat.viewholder.VoiceCallMessageViewHolder
 import com.tellalor.sing.app.im.ui.chat.viewholder.VoiceMessageViewHolder
-import com.tellalor.sing.app.im.weight.refreshView.JGSJustLoadHeader
-import com.tellalor.sing.service.im.function.FriendFunction
+import com.tellalor.sing.app.widgets.headFooters.JMSRefreshHeader as JGSJustLoadHeader
 import com.dravivo.multiadapter.policy.RegularFrequencyPolicy
 import app.display2.MmkvPrefs
 import com.renvovia.basic.Ret
@@ -2123,7 +2122,7 @@ class ChatFragment : BaseFragment(), ChatView, JTEmojiVisibilityListener {
                 anchorId = it.id
             }
             Logger.info("WOOHOO_IM", "request NewGreetTaskReqFun===")
-            object : FriendFunction.NewGreetTaskReqFun(req) {}.execute()
+            NewGreetTaskCallback(req).execute()
         }
 
         (arguments?.getSerializable("FriendBean") as? JMFriendBean.SimpleBean)?.takeIf { it.isNeedHello }
