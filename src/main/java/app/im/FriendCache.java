@@ -27,6 +27,22 @@ public interface FriendCache {
 
     LruCache<Long, JMFriendBean> getLruCache();
 
+    default LruCache<Long, JMFriendBean> getFriendBeanCache() {
+        return getLruCache();
+    }
+
+    default LruCache<Long, JMFriendBean> getFriendCache() {
+        return getLruCache();
+    }
+
+    default Map<Long, JMFriendItem> getFriendItemMap() {
+        return getFriendList();
+    }
+
+    default Map<Long, JMFriendItem> getFriendMap() {
+        return getFriendList();
+    }
+
     void addBroadcastGreet(JMBroadcastGreet greet);
 
     JMImVisitRedPoint getVisitRedPoint();

@@ -24,6 +24,14 @@ public interface ImService {
 
     ImMessageSender getBasicMgr();
 
+    default ImMessageSender getMessageMgr() {
+        return getBasicMgr();
+    }
+
+    default ImMessageSender getChatCtrl() {
+        return getBasicMgr();
+    }
+
     // 更新IM用户资料
     void updateSender();
 
@@ -43,6 +51,26 @@ public interface ImService {
     void removeGroupListener(GroupMemberListener listener);
 
     ImConversationManager getFriendMgr();
+
+    default ImConversationManager getFriendCtrl() {
+        return getFriendMgr();
+    }
+
+    default ImConversationManager friendManager() {
+        return getFriendMgr();
+    }
+
+    default ImConversationManager getFollowCtrl() {
+        return getFriendMgr();
+    }
+
+    default ImConversationManager getGreetCtrl() {
+        return getFriendMgr();
+    }
+
+    default ImConversationManager getGreetMgr() {
+        return getFriendMgr();
+    }
 
     // IM消息
     IJMSystemMessageCtrl getSystemMessageCtrl();

@@ -85,7 +85,7 @@ public class ImServiceImpl implements ImService {
     public void updateSender() {
 
         // With no current user, nothing is sent to the SDK.
-        IUserProfile u = ServiceLocator.getService(IJMUserService.class).getUserSession().getCurrentUser();
+        IUserProfile u = ServiceLocator.getService(IJMUserService.class).getUserSession().getMasterProfile();
 
         if (u == null) {
             return;

@@ -584,7 +584,7 @@ public class JMLoginManager extends BaseLoginManager {
     }
 
     private void setImToken(String imToken) {
-        ServiceLocator.getService(ImContext.class).getIImBasicMgr().bindAccount(imToken);
+        ServiceLocator.getService(ImContext.class).getIImBasicMgr().login(imToken);
     }
 
     /**

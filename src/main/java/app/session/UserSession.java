@@ -1,6 +1,7 @@
 package app.session;
 
 import com.tellalor.sing.service.user.session.JMIdAccountInfo;
+import com.tellalor.sing.service.user.session.JMMasterProfile;
 
 import app.account.IUserProfile;
 
@@ -12,6 +13,8 @@ import pb.nano.JmCommonExt;
 public interface UserSession {
 
     UserAssetInfo getMasterProfile();
+
+    JMMasterProfile getUserInfo();
 
     void setToken(String token);
 

@@ -250,6 +250,11 @@ public class UserSessionImpl implements UserSession {
         return data.masterProfile;
     }
 
+    @Override
+    public JMMasterProfile getUserInfo() {
+        return data.masterProfile;
+    }
+
     public void setOnline(boolean b) {
         data.dirty = b;
     }

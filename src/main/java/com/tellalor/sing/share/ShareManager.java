@@ -67,7 +67,7 @@ public class ShareManager {
                 new ShareWebPage(voiceShareParam.getShareType() == 1 ? voiceShareParam.getImageUrl() : voiceShareParam.getSiteUrl()));
         req.setType(3);
       } else {
-        imageUrl = "&uid=" + ServiceLocator.getService(IJMUserService.class).getUserSession().getCurrentUser().getId();
+        imageUrl = "&uid=" + ServiceLocator.getService(IJMUserService.class).getUserSession().getMasterProfile().getId();
         req.setTitle(activity.getString(R.string.skin_room_share_title,
                 ServiceLocator.getService(RoomComponentProvider.class).getRoomSession()
                         .getRoomInfo()

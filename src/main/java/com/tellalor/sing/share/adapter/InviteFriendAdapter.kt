@@ -84,7 +84,7 @@ class InviteFriendAdapter(layoutResId: Int) : BaseQuickAdapter<IMConversation, B
     private fun setTitleName(bean: JMFriendBean, view: TextView) {
         // A cached entry wins over the passed bean. For a JMFriendItem, a non-empty alias is shown
         // instead of the name.
-        val f = ServiceLocator.getService(ImContext::class.java).imSession.friendCache().get(bean.getId())
+        val f = ServiceLocator.getService(ImContext::class.java).imSession.friendCache.get(bean.getId())
         if (f is JMFriendItem) {
             view.text = if (StringUtils.isNotEmpty(f.alias)) f.alias else f.name
         } else if (f != null) {
@@ -115,8 +115,8 @@ class InviteFriendAdapter(layoutResId: Int) : BaseQuickAdapter<IMConversation, B
         // Lookup order is friendItems first, then friendCache. If neither has the id, a
         // placeholder with an empty icon and the id as its name is bound, so the row still shows
         // text.
-        val f = ServiceLocator.getService(ImContext::class.java).imSession.friendItems()?.get(targetId)
-        val allFriend = ServiceLocator.getService(ImContext::class.java).imSession.friendCache()
+        val f = ServiceLocator.getService(ImContext::class.java).imSession.friendItemMap?.get(targetId)
+        val allFriend = ServiceLocator.getService(ImContext::class.java).imSession.friendCache
         // A new holder is created on each bind, so the views are looked up again every time.
         val rightBtnView = InviteFriendHolder(holder.itemView)
         // The adapter position is stored on the invite button when the row is bound. The click
@@ -143,7 +143,7 @@ class InviteFriendAdapter(layoutResId: Int) : BaseQuickAdapter<IMConversation, B
         rightBtnView.avatar.setOnClickListener {
             // The cache is read again when the avatar is tapped, not when the row is bound. Ids
             // missing from the cache, such as placeholder rows, ignore the tap.
-            val f = ServiceLocator.getService(ImContext::class.java).imSession.friendCache().get(StringUtils.parseLongOrZero(item.getTargetId()))
+            val f = ServiceLocator.getService(ImContext::class.java).imSession.friendCache.get(StringUtils.parseLongOrZero(item.getTargetId()))
             if (f != null) {
                 mOnItemClickListener?.onClickAvatar(rightBtnView.avatar, f)
             }

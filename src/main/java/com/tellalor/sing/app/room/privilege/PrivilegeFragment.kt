@@ -57,7 +57,7 @@ open class PrivilegeFragment : BaseFragment() {
 					// level above 0 opens the tips dialog.
 					var userCurrentVipLevel =
 						ServiceLocator.getService(IJMUserService::class.java).getUserSession()
-							?.profile()?.vipLevel ?: 0
+							?.masterProfile?.vipLevel ?: 0
 
 					if (userCurrentVipLevel < needVipLevel) {
 						// 弹窗提示开通所需最低VIP等级，低于此等级不可使用

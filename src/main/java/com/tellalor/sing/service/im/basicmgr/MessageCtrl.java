@@ -206,7 +206,7 @@ public class MessageCtrl implements ImMessageSender {
     public void sendShareMessage(final long userId, String content, long roomId, String playName, @Nullable final ImSendCallback callback) {
         IMCustomElement customElement;
         final long friendId = userId;
-        long myId = ServiceLocator.getService(IJMUserService.class).getUserSession().getProfile().getId();
+        long myId = ServiceLocator.getService(IJMUserService.class).getUserSession().getMasterProfile().getId();
         JMBroadcastGreet broadcastGreet = new JMBroadcastGreet();
         broadcastGreet.setType(5);
         broadcastGreet.setRoomId(roomId);
@@ -229,7 +229,7 @@ public class MessageCtrl implements ImMessageSender {
      * handleFollowMessage checks for that desc. Only the element is transmitted.
      */
     public final void sendFollowMessage(final JmFriendExt.JmFollowImMessage message) {
-        long myUserId = ServiceLocator.getService(IJMUserService.class).getUserSession().getProfile().getId();
+        long myUserId = ServiceLocator.getService(IJMUserService.class).getUserSession().getMasterProfile().getId();
         JMFollowBean followBean = new JMFollowBean();
         followBean.setType(9);
         followBean.setContent(message.msg);
@@ -258,7 +258,7 @@ public class MessageCtrl implements ImMessageSender {
         if (result) {
             return true;
         }
-        IUserProfile userProfile = ServiceLocator.getService(IJMUserService.class).getUserSession().getProfile();
+        IUserProfile userProfile = ServiceLocator.getService(IJMUserService.class).getUserSession().getMasterProfile();
         // These levels belong to the signed-in user, not to fromId. A user at wealth level 3 gets
         // true here for every sender.
         if (userProfile.getWealthLevel() >= 3 || userProfile.getCharmLevel() >= 3 || paidTipSenderIds.contains(fromId)) {
@@ -290,7 +290,7 @@ public class MessageCtrl implements ImMessageSender {
         }
         JmFriendExt.AddGroupMemberReq req = new JmFriendExt.AddGroupMemberReq();
         req.groupId = Long.parseLong(groupId);
-        req.playerId = ServiceLocator.getService(IJMUserService.class).getUserSession().getProfile().getId();
+        req.playerId = ServiceLocator.getService(IJMUserService.class).getUserSession().getMasterProfile().getId();
         new FriendExtCall.AddGroupMemberCall(req) {
             @Override
             public void onResponse(JmFriendExt.AddGroupMemberRes res, boolean b) {
@@ -825,7 +825,7 @@ public class MessageCtrl implements ImMessageSender {
      */
     @Override
     public void sendRoomInvite(long userId, RoomInviteBean imgMsg, @Nullable ImSendCallback callback) {
-        long myId = ServiceLocator.getService(IJMUserService.class).getUserSession().getProfile().getId();
+        long myId = ServiceLocator.getService(IJMUserService.class).getUserSession().getMasterProfile().getId();
         imgMsg.setType(1);
         String gson = new Gson().toJson(imgMsg);
         IMCustomElement customElement = new IMCustomElement();
@@ -884,7 +884,7 @@ public class MessageCtrl implements ImMessageSender {
                     if (baseElement instanceof IMGroupTipsElem) {
                         IMGroupTipsElem groupTipsElem = (IMGroupTipsElem) baseElement;
                         if (groupTipsElem.getTipsType() == 1) {
-                            long self = ServiceLocator.getService(IJMUserService.class).getUserSession().getProfile().getId();
+                            long self = ServiceLocator.getService(IJMUserService.class).getUserSession().getMasterProfile().getId();
                             List<IMGroupMemberInfo> tmpInfos = groupTipsElem.getMemberInfoList();
                             if (!tmpInfos.isEmpty()) {
                                 for (IMGroupMemberInfo info : tmpInfos) {
@@ -931,7 +931,7 @@ public class MessageCtrl implements ImMessageSender {
     }
 
     public final long getCurrentUserId() {
-        return ServiceLocator.getService(IJMUserService.class).getUserSession().getProfile().getId();
+        return ServiceLocator.getService(IJMUserService.class).getUserSession().getMasterProfile().getId();
     }
 
     /**

@@ -250,7 +250,7 @@ class JXFriendPresenter(private val mType: Int) : BasePresenter<JXFriendView>() 
         }
 
         private fun sortFocusList() {
-            val focusMap = ServiceLocator.getService(ImContext::class.java).imSession.focusMap
+            val focusMap = ServiceLocator.getService(ImContext::class.java).imSession.focusList
             val focusList = map2List(focusMap)
             sortList(focusList)
             // Handled on the main thread by onEvent(FriendListHolder). Every presenter receives

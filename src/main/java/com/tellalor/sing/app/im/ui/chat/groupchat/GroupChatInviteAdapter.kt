@@ -116,8 +116,8 @@ class GroupChatInviteAdapter(i: Int) : BaseQuickAdapter<GroupChatInviteItemBean,
             // Lookup order is friendMap first, then friendCache, then a placeholder built from the
             // id alone. If both maps miss and friendCache() returns null, bean stays null and
             // setItemBeanView writes nothing to the row.
-            var bean: Any? = ServiceLocator.getService(ImContext::class.java).imSession.friendMap()?.get(parseLong)
-            val mapCache = ServiceLocator.getService(ImContext::class.java).imSession.friendCache()
+            var bean: Any? = ServiceLocator.getService(ImContext::class.java).imSession.friendMap?.get(parseLong)
+            val mapCache = ServiceLocator.getService(ImContext::class.java).imSession.friendCache
             if (bean != null) {
                 Logger.debugFormatted(TAG, "name->%s icon->%s", (bean as JMFriendBean).name, bean.iconPath)
             } else {
@@ -156,7 +156,7 @@ class GroupChatInviteAdapter(i: Int) : BaseQuickAdapter<GroupChatInviteItemBean,
     private fun setTitleName(bean: JMFriendBean, titleName: TextView) {
         // The display name is read from friendCache again, so a cached JMFriendItem's alias wins
         // over its name. The passed bean is used only when the cache has no entry.
-        var mbean = ServiceLocator.getService(ImContext::class.java).imSession.friendCache()[bean.id] as JMFriendBean?
+        var mbean = ServiceLocator.getService(ImContext::class.java).imSession.friendCache[bean.id] as JMFriendBean?
         if (mbean is JMFriendItem) {
             val itemData = mbean
             titleName.text = if (StringUtils.isNotEmpty(itemData.alias)) itemData.alias else itemData.name

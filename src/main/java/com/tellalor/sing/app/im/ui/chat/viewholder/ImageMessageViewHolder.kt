@@ -215,7 +215,7 @@ class ImageMessageViewHolder(bean: JMFriendBean?) :
                             // On success the thumbnail is expected at the cache path above. The
                             // runnable then loads it from disk rather than using the result
                             // string.
-                            WhaleImSdk.getInstance().getImage(message, 0).enqueue(object : NoProgressCallback<String>() {
+                            WhaleImSdk.getImService().downloadImage(message, 0).enqueue(object : NoProgressCallback<String>() {
 
                                 override fun onError(code: Int, desc: String) {
                                     val customType = timCloudCustomData?.custom_type ?: -1
