@@ -165,7 +165,7 @@ public class FriendshipController implements ImConversationManager ,ProtoPushLis
 
     /*删除打招呼*/
     @Override
-    public void loadConversations(int appId, final SimpleCallback cb) {
+    public void deleteGreet(int appId, final SimpleCallback cb) {
         JmFriendExt.JmDelGreetContentReq req = new JmFriendExt.JmDelGreetContentReq();
         req.id = appId;
         new FriendExtCall.DelGreetContentCall(req) {
@@ -217,7 +217,7 @@ public class FriendshipController implements ImConversationManager ,ProtoPushLis
      * 接受打招呼<br>
      */
     @Override
-    public void loadConversationById(String contentId, final SimpleCallback cb) {
+    public void sendGreet(String contentId, final SimpleCallback cb) {
         JmFriendExt.JmAcceptGreetReq req = new JmFriendExt.JmAcceptGreetReq();
         req.content = contentId;
         new FriendExtCall.AcceptGreetCall(req) {
@@ -240,7 +240,7 @@ public class FriendshipController implements ImConversationManager ,ProtoPushLis
     }
 
     @Override
-    public void pause() {
+    public void clearBatch() {
         /* 关闭打招呼 */
         JmFriendExt.JmCancelGreetReq req = new JmFriendExt.JmCancelGreetReq();
         // Reply and error are both ignored; nothing is posted either way.
@@ -258,7 +258,7 @@ public class FriendshipController implements ImConversationManager ,ProtoPushLis
     }
 
     @Override
-    public void resume() {
+    public void queryGreetContent() {
         /*获取打招呼内容列表*/
         JmFriendExt.JmGreetContentListReq req = new JmFriendExt.JmGreetContentListReq();
         new FriendExtCall.GreetContentListCall(req) {
@@ -309,7 +309,7 @@ public class FriendshipController implements ImConversationManager ,ProtoPushLis
     }
 
     @Override
-    public void loadPage(int index, int size, String keyword) {
+    public void searchFriend(int index, int size, String keyword) {
         //搜索返回列表
         JmFriendExt.JmSearchFriendReq req = new JmFriendExt.JmSearchFriendReq();
         // index is sent as searchType and size as option. index is also echoed back in
@@ -340,7 +340,7 @@ public class FriendshipController implements ImConversationManager ,ProtoPushLis
     }
 
     @Override
-    public void fetchMessages(int appId, String contentId, final GreetCallback cb) {
+    public void saveGreet(int appId, String contentId, final GreetCallback cb) {
         JmFriendExt.JmAddGreetContentReq req = new JmFriendExt.JmAddGreetContentReq();
         req.id = appId;
         req.content = contentId;
@@ -365,7 +365,7 @@ public class FriendshipController implements ImConversationManager ,ProtoPushLis
     }
 
     @Override
-    public void loadConversation(long appId, final SimpleCallback cb) {
+    public void replyGreet(long appId, final SimpleCallback cb) {
         /*回复打招呼*/
         JmFriendExt.JmReplyGreetReq replyGreetReq = new JmFriendExt.JmReplyGreetReq();
         // The greeting reply is addressed by player id.
@@ -390,7 +390,7 @@ public class FriendshipController implements ImConversationManager ,ProtoPushLis
     }
 
     @Override
-    public boolean isConversationLoaded(long appId) {
+    public boolean isFollowing(long appId) {
         // Only the friend and focus lists count; a blacklisted-only id returns false.
         if (friendSession.getFriendList().containsKey(appId)) {
             return true;
@@ -434,7 +434,7 @@ public class FriendshipController implements ImConversationManager ,ProtoPushLis
     }
 
     @Override
-    public void updateDraft(final long id, final String alias) {
+    public void setRemark(final long id, final String alias) {
         JmFriendExt.JmFriendAliasReq req = new JmFriendExt.JmFriendAliasReq();
         req.id = id;
         req.name = alias;

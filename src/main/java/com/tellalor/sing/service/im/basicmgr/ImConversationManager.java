@@ -14,31 +14,31 @@ public interface ImConversationManager {
 
     void start();
 
-    void pause();
+    void clearBatch();
 
-    void resume();
+    void queryGreetContent();
 
     void release();
 
     void deleteConversations(Set<Long> ids);
 
-    void loadConversations(int appId, SimpleCallback cb);
+    void deleteGreet(int appId, SimpleCallback cb);
 
-    void loadConversationById(String contentId, SimpleCallback cb);
+    void sendGreet(String contentId, SimpleCallback cb);
 
-    void loadConversation(long appId, SimpleCallback cb);
+    void replyGreet(long appId, SimpleCallback cb);
 
-    void fetchMessages(int appId, String contentId, GreetCallback cb);
+    void saveGreet(int appId, String contentId, GreetCallback cb);
 
     void setPageSize(int index);
 
-    void loadPage(int index, int size, String keyword);
+    void searchFriend(int index, int size, String keyword);
 
-    boolean isConversationLoaded(long appId);
+    boolean isFollowing(long appId);
 
     void deleteMessages(long[] id, int operType);
 
-    void updateDraft(long id, String alias);
+    void setRemark(long id, String alias);
 
     /**
      * Loads a friend list from the server: 2 friends, 1 focus, -1 the blacklist.

@@ -444,7 +444,7 @@ class UnRepliedUserMessageListFragment : BaseFragment(), UnlockedUserMessageAdap
                     .containsKey(playerId)
             )
                 ServiceLocator.getService(ImContext::class.java).imSession.friendMap[playerId]
-            else ServiceLocator.getService(ImContext::class.java).imSession.allFriendMap
+            else ServiceLocator.getService(ImContext::class.java).imSession.friendCache
                 .get(playerId)
                 ?: JMFriendBean.createSimpleBean(userId, "", conversation.title)
 

@@ -346,7 +346,7 @@ class ChatInputLayout(
             ToastUtil.showMessage(getString(R.string.invalid_content))
             return
         }
-        if (TextUtil.isNotEmpty(WhaleImSdk.imService.loginUserId)) {
+        if (TextUtil.isNotEmpty(WhaleImSdk.getImService().loginUserId)) {
             mChatView.sendText()
         } else {
             ToastUtil.showMessage(getString(R.string.im_login_error))

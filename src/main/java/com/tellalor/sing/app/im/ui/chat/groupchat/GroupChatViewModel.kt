@@ -766,7 +766,7 @@ class GroupChatViewModel : BaseViewModel() {
             val userProfile = data.profile
             val jMFriendItem = JMFriendItem(userProfile)
             ServiceLocator.getService(ImContext::class.java)
-                .imSession.saveFriend(jMFriendItem)
+                .imSession.addFriend(jMFriendItem)
             view?.updateUserInfoView(userProfile)
         }
     }

@@ -154,7 +154,7 @@ class JXMessageHelpPresenter : BasePresenter<IJXMessageHelpView>() {
         for (i in data.userList) {
             // User ids become string keys for the saved friend bean.
             val imFriendBean = JMFriendBean.createSimpleBean("" + i.id, i.icon, i.name)
-            ServiceLocator.getService(ImContext::class.java).imSession.saveFriend(imFriendBean)
+            ServiceLocator.getService(ImContext::class.java).imSession.addFriend(imFriendBean)
         }
         isGetUserInfoEnd = true
         showData()
@@ -170,7 +170,7 @@ class JXMessageHelpPresenter : BasePresenter<IJXMessageHelpView>() {
             avatar = it.icon
         }
         val imFriendBean = JMFriendBean.createSimpleBean("" + data.userId, avatar, nick)
-        ServiceLocator.getService(ImContext::class.java).imSession.saveFriend(imFriendBean)
+        ServiceLocator.getService(ImContext::class.java).imSession.addFriend(imFriendBean)
         // 查询到用户头像之后, 更新条目
         val conversation = updateConversation[data.userId.toLong()]
         if (conversation != null) {
