@@ -56,6 +56,10 @@ public interface ImService {
         return getFriendMgr();
     }
 
+    default ImConversationManager getFriendShipCtrl() {
+        return getFriendMgr();
+    }
+
     default ImConversationManager friendManager() {
         return getFriendMgr();
     }

@@ -411,6 +411,13 @@ public class JMUserBean implements IUserProfile {
         return flag;
     }
 
+    /**
+     * bit is 1-based, as in UserFlags.hasBit: bit 38 is mask 1L << 37.
+     */
+    public boolean hasFlag(long bit) {
+        return (flag & (1L << (int) (bit - 1L))) != 0L;
+    }
+
     @Override
     public long getFlag2() {
         return flag2;

@@ -377,19 +377,19 @@ public class JMVisitingLayout3 extends MVPBaseLinearLayout<VisitingView, Visitin
         sexIcon.setImageResource(info.getSex() == 2 ? R.drawable.skin_ic_dark_girl : R.drawable.skin_ic_dark_boy);
         GlideLoader.loadImage(levelIcon, JMPathData.getWealthLevel(info.getWealthLevel()));
         GlideLoader.loadImage(starIcon, JMPathData.getCharmLevel(info.getCharmLevel()));
-        if (ServiceLocator.getService(IJMUserService.class).getUserSession().getFlagHelper().hasFlag(info.getFlag(), 35L)) {
+        if (ServiceLocator.getService(IJMUserService.class).getUserSession().getFlags().hasBit(info.getFlag(), 35L)) {
             highQualityIcon.setVisibility(View.VISIBLE);
         } else {
             highQualityIcon.setVisibility(View.GONE);
         }
 
-        if (ServiceLocator.getService(IJMUserService.class).getUserSession().getFlagHelper().hasFlag(info.getFlag(), 36L)) {
+        if (ServiceLocator.getService(IJMUserService.class).getUserSession().getFlags().hasBit(info.getFlag(), 36L)) {
             singerIcon.setVisibility(View.VISIBLE);
         } else {
             singerIcon.setVisibility(View.GONE);
         }
 
-        if (ServiceLocator.getService(IJMUserService.class).getUserSession().getFlagHelper().hasFlag(info.getFlag(), 38L)) {
+        if (ServiceLocator.getService(IJMUserService.class).getUserSession().getFlags().hasBit(info.getFlag(), 38L)) {
             certificationIcon.setVisibility(View.VISIBLE);
         } else {
             certificationIcon.setVisibility(View.GONE);

@@ -104,7 +104,7 @@ public class JSCardItemListRoomSexAdapter extends JYCommonBaseCardAdapter {
             System.out.println("CardItemListRoomSexAdapter:" + new Gson().toJson(data));
 
             // 周星
-            boolean isWeeklyStar = ServiceLocator.getService(IJMUserService.class).getUserSession().getFlagHelper().isFlagSet(data.flags, 5L);
+            boolean isWeeklyStar = ServiceLocator.getService(IJMUserService.class).getUserSession().getFlags().hasBit(data.flags, 5L);
             // The week-star badge is shown only when flag 5 is set in data.flags.
             this.weekStarLayout.setVisibility(isWeeklyStar ? View.VISIBLE : View.GONE);
 

@@ -104,9 +104,9 @@ public class JYHallGuideDialogFragment extends MVPBaseDialogFragment<Object, Emp
             mUserGuideTv.setText(receiveWindow.receiveContent);
             // Flag bits 35 and 36 choose which badge icons show; the row holding them is hidden
             // when neither is set, so no empty space remains.
-            boolean isGood = ServiceLocator.getService(IJMUserService.class).getUserSession().getFlagHelper().hasFlag(receiveWindow.chair.flags, 35L);
+            boolean isGood = ServiceLocator.getService(IJMUserService.class).getUserSession().getFlags().hasBit(receiveWindow.chair.flags, 35L);
             mHightQualityIv.setVisibility(isGood ? View.VISIBLE : View.GONE);
-            boolean isSing = ServiceLocator.getService(IJMUserService.class).getUserSession().getFlagHelper().hasFlag(receiveWindow.chair.flags, 36L);
+            boolean isSing = ServiceLocator.getService(IJMUserService.class).getUserSession().getFlags().hasBit(receiveWindow.chair.flags, 36L);
             mIvSinger.setVisibility(isSing ? View.VISIBLE : View.GONE);
             mIconLinearLayout.setVisibility((isGood || isSing) ? View.VISIBLE : View.GONE);
             // A sex value of 2 shows the girl icon; every other value, including 0, shows the boy

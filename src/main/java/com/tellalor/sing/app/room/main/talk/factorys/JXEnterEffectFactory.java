@@ -108,7 +108,7 @@ public class JXEnterEffectFactory extends BaseChatViewFactory {
         }
 
         public final void applyEnterInfo(long flags, JMTalkBean data) {
-            ServiceLocator.getService(IJMUserService.class).getUserSession().getFlagHelper().hasFlag(flags, 32L);
+            ServiceLocator.getService(IJMUserService.class).getUserSession().getFlags().hasBit(flags, 32L);
 
             findEffectConfig(data, 7);
 

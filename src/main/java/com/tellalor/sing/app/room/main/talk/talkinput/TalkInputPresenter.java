@@ -108,7 +108,7 @@ public class TalkInputPresenter extends RoomBasePresenter<TalkInputView> {
         msg.setFlags(ServiceLocator.getService(IJMUserService.class).getUserSession().getUserInfo().getFlag());
         msg.setFlags2(ServiceLocator.getService(IJMUserService.class).getUserSession().getUserInfo().getFlag2());
         // This reads msg.getFlags(), so it must stay after setFlags above.
-        data.setFirstCharge(ServiceLocator.getService(IJMUserService.class).getUserSession().getFlagHelper().hasFlag(msg.getFlags(), 32L));
+        data.setFirstCharge(ServiceLocator.getService(IJMUserService.class).getUserSession().getFlags().hasBit(msg.getFlags(), 32L));
 
         if (extra != null) {
             Serializable atObj = extra.getSerializable("atTalkUser");
