@@ -188,15 +188,15 @@ public class UserListController extends BaseRoomCtrl implements RoomSessionHandl
             JmRoomExt.JmScenePlayer player = new JmRoomExt.JmScenePlayer();
             player.id = roomSession.getSelfInfo().getSelfId();
             player.wealthLevel = ServiceLocator.getService(IJMUserService.class).
-                    getUserSession().getUserProfile().getWealthLevel();
-            player.name = ServiceLocator.getService(IJMUserService.class).getUserSession().getUserProfile().getName();
-            player.flags = ServiceLocator.getService(IJMUserService.class).getUserSession().getUserProfile().getFlag();
-            player.flags2 = ServiceLocator.getService(IJMUserService.class).getUserSession().getUserProfile().getFlag2();
-            player.effect = ServiceLocator.getService(IJMUserService.class).getUserSession().getUserProfile().getEffect();
-            player.userPrivilege = ServiceLocator.getService(IJMUserService.class).getUserSession().getUserProfile().
+                    getUserSession().getUserInfo().getWealthLevel();
+            player.name = ServiceLocator.getService(IJMUserService.class).getUserSession().getUserInfo().getName();
+            player.flags = ServiceLocator.getService(IJMUserService.class).getUserSession().getUserInfo().getFlag();
+            player.flags2 = ServiceLocator.getService(IJMUserService.class).getUserSession().getUserInfo().getFlag2();
+            player.effect = ServiceLocator.getService(IJMUserService.class).getUserSession().getUserInfo().getEffect();
+            player.userPrivilege = ServiceLocator.getService(IJMUserService.class).getUserSession().getUserInfo().
                     getUserPrivilege();
-            player.vipLevel = ServiceLocator.getService(IJMUserService.class).getUserSession().getUserProfile().getVipLevel();
-            player.isAnon = ServiceLocator.getService(IJMUserService.class).getUserSession().getUserProfile().isInRoomAnon();
+            player.vipLevel = ServiceLocator.getService(IJMUserService.class).getUserSession().getUserInfo().getVipLevel();
+            player.isAnon = ServiceLocator.getService(IJMUserService.class).getUserSession().getUserInfo().isInRoomAnon();
 
             //显示进场特效
             showEnterEffect(player);
@@ -571,7 +571,7 @@ public class UserListController extends BaseRoomCtrl implements RoomSessionHandl
 
     public final void postVipEffectMessage() {
         IUserProfile userProfile = ServiceLocator.getService(IJMUserService.class)
-                .getUserSession().getUserProfile();
+                .getUserSession().getUserInfo();
         IJMProfileManager profileManager = ServiceLocator.getService(IJMUserService.class)
                 .getUserBasicMgr().getProfileManager();
         // Nothing is posted without a profile and profile manager, or when the VIP level is 0 or

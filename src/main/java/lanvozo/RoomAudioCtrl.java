@@ -485,7 +485,7 @@ public class RoomAudioCtrl extends BaseRoomCtrl implements ChairCallback, Volume
 
     public final boolean isCurrentUser(long id) {
         // The user id is looked up from the session on every call, not cached.
-        return id == ServiceLocator.getService(IJMUserService.class).getUserSession().g().getId();
+        return id == ServiceLocator.getService(IJMUserService.class).getUserSession().getUserInfo().getId();
     }
 
     @Override

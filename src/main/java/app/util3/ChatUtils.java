@@ -29,9 +29,9 @@ public class ChatUtils {
 	 * Uses getId2 when it is positive and falls back to getId otherwise.
 	 */
 	public static long getCurrentUserId() {
-          return ServiceLocator.getService(IJMUserService.class).getUserSession().g().getId2()>0?ServiceLocator.getService(IJMUserService.class)
-				  .getUserSession().g().getId2():ServiceLocator.getService(IJMUserService.class)
-				  .getUserSession().g().getId();
+          return ServiceLocator.getService(IJMUserService.class).getUserSession().getUserInfo().getId2()>0?ServiceLocator.getService(IJMUserService.class)
+				  .getUserSession().getUserInfo().getId2():ServiceLocator.getService(IJMUserService.class)
+				  .getUserSession().getUserInfo().getId();
 	}
 
 	/**

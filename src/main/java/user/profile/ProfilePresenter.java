@@ -49,7 +49,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
     }
 
     public JmUserExt.JmUserAuditDetailRes getUserAuditDetail2() {
-        return ServiceLocator.getService(IJMUserService.class).getUserSession().g().getUserAuditDetail();
+        return ServiceLocator.getService(IJMUserService.class).getUserSession().getUserInfo().getUserAuditDetail();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

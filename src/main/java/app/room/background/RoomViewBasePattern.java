@@ -181,11 +181,11 @@ public abstract class RoomViewBasePattern implements RoomChairView {
      * does the same for the second word.
      */
     public boolean getFlag(long flag, long pos) {
-        return ServiceLocator.getService(IJMUserService.class).getUserSession().getPlayerFlagModule().hasFlag(flag, pos);
+        return ServiceLocator.getService(IJMUserService.class).getUserSession().getFlags().hasBit(flag, pos);
     }
 
     public boolean getFlag2(long flag, long pos) {
-        return ServiceLocator.getService(IJMUserService.class).getUserSession().getPlayerFlagModule().hasFlag2(flag, pos);
+        return ServiceLocator.getService(IJMUserService.class).getUserSession().getFlags().hasBitMasked(flag, pos);
     }
 
     /**

@@ -67,7 +67,7 @@ public class GiftDownloadManager {
         if (item.getType() == 5) {
             return true;
         }
-        IUserProfile profile = ServiceLocator.getService(IJMUserService.class).getUserSession().g();
+        IUserProfile profile = ServiceLocator.getService(IJMUserService.class).getUserSession().getUserInfo();
         if (profile != null && profile.getCharm() <= 0 && profile.getWealth() <= 0) {
             return item.getDynamic() == 0;
         }

@@ -56,7 +56,7 @@ public class JMLiveApi {
         JSONObject info;
 
         try {
-            info = new JSONObject("{'key':'"+ ServiceLocator.getService(IJMUserService.class).getUserSession().getKey() +"';" +
+            info = new JSONObject("{'key':'"+ ServiceLocator.getService(IJMUserService.class).getUserSession().getToken() +"';" +
                     "'shortlink_host':'"+ HostConfig.getApiHost() +"';" +
                     "'language':"+ JMPlayerData.getLanguage() +";" +
                     "'gold':"+ ServiceLocator.getService(IJMUserService.class).getUserSession().getUserInfo().getGold() +";" +
@@ -129,7 +129,7 @@ public class JMLiveApi {
      * @param aArgList
      */
     public static void getLevel(final HWebView aWebView, final ArgList aArgList) {
-        String url = "12&key=" + ServiceLocator.getService(IJMUserService.class).getUserSession().getKey();
+        String url = "12&key=" + ServiceLocator.getService(IJMUserService.class).getUserSession().getToken();
         HttpRequestProvider.open()
                 .url(url)
                 .execute(new JsonCallback() {

@@ -125,8 +125,8 @@ public class JMGiftItemView extends RelativeLayout {
         // Stays 0 without a session or user, so any gift with a VIP requirement shows as locked.
         int vip = 0;
         if (ServiceLocator.getService(IJMUserService.class).getUserSession() != null &&
-            ServiceLocator.getService(IJMUserService.class).getUserSession().g() != null) {
-            vip = ServiceLocator.getService(IJMUserService.class).getUserSession().g().getVipLevel();
+            ServiceLocator.getService(IJMUserService.class).getUserSession().getUserInfo() != null) {
+            vip = ServiceLocator.getService(IJMUserService.class).getUserSession().getUserInfo().getVipLevel();
         }
 
         // 礼物名字

@@ -144,7 +144,7 @@ public class JMRoomUserView extends MVPBaseLinearLayout<RoomUserView, RoomUserPr
                     tv_charge_type.setVisibility(View.GONE);
                     int type = item.adminType;
                     // The badge depends only on bit 32 of item.flags.
-                    boolean charge_type = ServiceLocator.getService(IJMUserService.class).getUserSession().getFlagChecker().hasFlag(item.flags, 32L);
+                    boolean charge_type = ServiceLocator.getService(IJMUserService.class).getUserSession().getFlags().hasBit(item.flags, 32L);
                     JmCommonExt.JmEffect[] effect = item.effect;
                     if (effect != null && effect.length > 0) {
                         for (JmCommonExt.JmEffect e : effect) {

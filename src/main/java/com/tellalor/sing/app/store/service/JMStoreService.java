@@ -239,7 +239,7 @@ public class JMStoreService extends BaseService implements SysMsgView, ProtoPush
 	}
 
 	public final long getUserId() {
-		return ServiceLocator.getService(IJMUserService.class).getUserSession().getUser().getId();
+		return ServiceLocator.getService(IJMUserService.class).getUserSession().getUserInfo().getId();
 	}
 
 	@Override

@@ -191,7 +191,7 @@ public class RoomTalkController extends BaseRoomCtrl implements ChatMessageListe
         talkMsg.vipLevel = data.vipLevel;
         talkMsg.subGuildIcon = data.subGuildMedal;
         // The first-charge mark is the flag with value 32 in the sender's flags.
-        talkMsg.setFirstCharge(ServiceLocator.getService(IJMUserService.class).getUserSession().getFlagChecker().hasFlag(ms.getFlags(), 32L));
+        talkMsg.setFirstCharge(ServiceLocator.getService(IJMUserService.class).getUserSession().getFlags().hasBit(ms.getFlags(), 32L));
 
         // Counts the local user's own chats. History lists also go through this method, so each
         // history load raises the count again.

@@ -182,7 +182,7 @@ public class JMMasterInfo extends JMPlayerInfo implements Parcelable {
     public long getSelfUserId() {
         // Looks up the user service on every call with no caching, so a change of logged-in user
         // shows up at once.
-        return ServiceLocator.getService(IJMUserService.class).getUserSession().getUser().getId();
+        return ServiceLocator.getService(IJMUserService.class).getUserSession().getUserInfo().getId();
     }
 
     public void setVisitorMuted(boolean isMute) {

@@ -142,7 +142,7 @@ public class JMRoomBaseInfo implements Parcelable {
      * this object's ownerId field.
      */
     public boolean isSelfRoomOwner() {
-        return ServiceLocator.getService(IJMUserService.class).getUserSession().getUser().getId() == ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getOwnerInfo().getUserId();
+        return ServiceLocator.getService(IJMUserService.class).getUserSession().getUserInfo().getId() == ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getOwnerInfo().getUserId();
     }
 
     /**

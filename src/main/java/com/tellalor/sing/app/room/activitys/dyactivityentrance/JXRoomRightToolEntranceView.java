@@ -400,7 +400,7 @@ public class JXRoomRightToolEntranceView extends MVPBaseLinearLayout<RoomRightEn
         // both cases the prompt goes only to the user whose id matches playerId.
         if (jmVote.ret == 1) {
             vote_image.setVisibility(VISIBLE);
-            long userId = ServiceLocator.getService(IJMUserService.class).getUserSession().g().getId();
+            long userId = ServiceLocator.getService(IJMUserService.class).getUserSession().getUserInfo().getId();
             if (userId == jmVote.playerId) {
                 Prompt.showDefault("已发起了投票");
             }
@@ -416,7 +416,7 @@ public class JXRoomRightToolEntranceView extends MVPBaseLinearLayout<RoomRightEn
             startVote();
             ServiceLocator.getService(VoteApi.class).getVoteInfo();
         } else {
-            long userId = ServiceLocator.getService(IJMUserService.class).getUserSession().g().getId();
+            long userId = ServiceLocator.getService(IJMUserService.class).getUserSession().getUserInfo().getId();
             if (userId == jmVote.playerId) {
                 Prompt.showDefault("未发起投票，请重试");
 

@@ -1150,7 +1150,7 @@ public class JMVisitingLayout3 extends MVPBaseLinearLayout<VisitingView, Visitin
             setNormalId(playerInfo.getId());
         }
 
-        if (playerId == ServiceLocator.getService(IJMUserService.class).getUserSession().getMasterInfo().getId() && isOpen) {
+        if (playerId == ServiceLocator.getService(IJMUserService.class).getUserSession().getUserInfo().getId() && isOpen) {
             this.niceIdArrow.setVisibility(View.VISIBLE);
             setLineLayout(1);
         } else {

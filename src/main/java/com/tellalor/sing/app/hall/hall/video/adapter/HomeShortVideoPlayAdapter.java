@@ -84,7 +84,7 @@ public class HomeShortVideoPlayAdapter extends AbsPlayerRecyclerViewAdapter<Home
 
         //是否是我，不是我的时候，才展示关注按钮，聊天按钮
         long userId = model.getPlayerInfo().player.id;
-        boolean isMySelf = (userId == ServiceLocator.getService(IJMUserService.class).getUserSession().getUser().getId());
+        boolean isMySelf = (userId == ServiceLocator.getService(IJMUserService.class).getUserSession().getUserInfo().getId());
         // Follow shows only for another user's video with a positive room id.
         holder.followContainer.setVisibility(model.getPlayerInfo().roomId <= 0 || isMySelf ? View.GONE : View.VISIBLE);
         holder.onlineStatusView.setVisibility(model.getPlayerInfo().online ? View.VISIBLE : View.GONE);

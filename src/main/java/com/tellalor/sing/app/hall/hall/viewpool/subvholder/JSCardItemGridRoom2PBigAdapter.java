@@ -102,7 +102,7 @@ public class JSCardItemGridRoom2PBigAdapter extends JYCommonBaseCardAdapter<JSCa
             room = item;
             // Week-star follows flag 5 of item.flags. Visibility is set both ways because holders
             // are reused.
-            boolean isWeekStar = ServiceLocator.getService(IJMUserService.class).getUserSession().getFlagChecker().isFlagSet(item.flags, 5L);
+            boolean isWeekStar = ServiceLocator.getService(IJMUserService.class).getUserSession().getFlags().hasBit(item.flags, 5L);
             weekStarImage.setVisibility(isWeekStar ? View.VISIBLE : View.GONE);
             indexText.setText(String.valueOf(item.onlineNum));
             GlideLoader.loadImage(coverImage, JSCardItemGridRoom2PBigAdapter.this.getDefalutImageUrl(item.coverPic, item.icon, 2),

@@ -66,7 +66,7 @@ public class JSCardItemGridRoom2PSmallAdpater extends JYCommonBaseCardAdapter<JS
         @Override
         public void bindData(List<RoomInfo5> list, int pos) {
             RoomInfo5 item = list.get(pos);
-            boolean isWeekStar = ServiceLocator.getService(IJMUserService.class).getUserSession().getFlagChecker().isFlagSet(item.flags, 5L);
+            boolean isWeekStar = ServiceLocator.getService(IJMUserService.class).getUserSession().getFlags().hasBit(item.flags, 5L);
             weekStarImage.setVisibility(isWeekStar ? View.VISIBLE : View.GONE);
             // The chair count fills the placeholder of the hall_card_room_connect_mic string.
             String micInfo = String.format(JSCardItemGridRoom2PSmallAdpater.this.mContext.getString(R.string.hall_card_room_connect_mic), item.chairs);

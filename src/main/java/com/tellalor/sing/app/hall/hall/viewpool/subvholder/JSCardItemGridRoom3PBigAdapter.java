@@ -69,7 +69,7 @@ public class JSCardItemGridRoom3PBigAdapter extends JYCommonBaseCardAdapter<JSCa
             GlideLoader.loadRoundImage(coverImage, JSCardItemGridRoom3PBigAdapter.this.getDefalutImageUrl(item.coverPic, item.icon, 2), 5,
                     R.drawable.skin_ic_rectangle_dark_placeholder);
             roomNameText.setText(item.name);
-            boolean isWeekStar = ServiceLocator.getService(IJMUserService.class).getUserSession().getFlagChecker().isFlagSet(item.flags, 5L);
+            boolean isWeekStar = ServiceLocator.getService(IJMUserService.class).getUserSession().getFlags().hasBit(item.flags, 5L);
             // Set both ways so a reused holder drops the icon when flag 5 is not set.
             weekStarImage.setVisibility(isWeekStar ? View.VISIBLE : View.GONE);
 

@@ -70,7 +70,7 @@ public class JSCardItemGridRoom3PSmallAdapter extends JYCommonBaseCardAdapter {
         @Override
         public void bindData(List<RoomInfo5> list, int pos) {
             RoomInfo5 item = list.get(pos);
-            boolean isWeekStar = ServiceLocator.getService(IJMUserService.class).getUserSession().getFlagChecker().isFlagSet(item.flags, 5L);
+            boolean isWeekStar = ServiceLocator.getService(IJMUserService.class).getUserSession().getFlags().hasBit(item.flags, 5L);
             // Visible only when flag 5 is set in item.flags. Otherwise it is gone.
             weekStarImage.setVisibility(isWeekStar ? View.VISIBLE : View.GONE);
             indexText.setText(String.valueOf(item.heat));
