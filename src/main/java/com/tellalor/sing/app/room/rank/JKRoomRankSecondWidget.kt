@@ -86,7 +86,7 @@ open class JKRoomRankSecondWidget @JvmOverloads constructor(context: Context, at
         bean?.rank?.let {
             mPlayerId = it.id
             mPlayerName = it.name
-            ServiceLocator.getService(IJMUserService::class.java)?.userSession?.getUserProfile()?.id
+            ServiceLocator.getService(IJMUserService::class.java)?.userSession?.masterProfile?.id
             val isAnon = it.isAnon
             GlideLoader.loadCircleAvatar(
                 mHeadImage,

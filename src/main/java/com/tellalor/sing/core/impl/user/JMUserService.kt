@@ -117,7 +117,7 @@ class JMUserService : BaseService(), IJMUserService {
     //获取会话首次使用时间
     private fun getFirstUseIMQuickReplyTime(): Long {
         val mProfile = ServiceLocator.getService(IJMUserService::class.java)
-            .userSession?.masterpProfile
+            .userSession?.masterProfile
         if (mProfile?.name == null) {
             return 0L
         }
@@ -138,7 +138,7 @@ class JMUserService : BaseService(), IJMUserService {
     //获取房间首次使用时间
     private fun getFirstUseRoomQuickReplyTime(): Long {
         val mProfile = ServiceLocator.getService(IJMUserService::class.java)
-            .userSession?.masterpProfile
+            .userSession?.masterProfile
         if (mProfile?.name == null) {
             return 0L
         }
