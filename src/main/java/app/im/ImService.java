@@ -60,6 +60,10 @@ public interface ImService {
         return getFriendMgr();
     }
 
+    default ImConversationManager getBlacklistCtrl() {
+        return getFriendMgr();
+    }
+
     default ImConversationManager friendManager() {
         return getFriendMgr();
     }

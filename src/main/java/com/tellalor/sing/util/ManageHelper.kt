@@ -271,7 +271,7 @@ object ManageHelper {
         val dialog = CertificationDialog(ActivityUtils.getTopActivity())
         // The block state is read when the dialog opens. Only blocking, not unblocking, posts
         // RoomChangedEvent.
-        val blacked = ServiceLocator.getService(ImContext::class.java).getIImBasicMgr().getFriendMgr().isBlacked(user.getId())
+        val blacked = ServiceLocator.getService(ImContext::class.java).getIImBasicMgr().getFriendMgr().isBlocked(user.getId())
         if (blacked) {
             dialog.setContent(getString(R.string.CancelBlocked_Prompt))
             dialog.setSureListener { viewModel.modifyFriendShip(user.getId(), 4) }

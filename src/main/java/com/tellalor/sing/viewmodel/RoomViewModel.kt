@@ -352,7 +352,7 @@ class RoomViewModel : ViewModel() {
     }
 
     fun modifyFriendShip(userId: Long, oper: Int) {
-        ServiceLocator.getService(ImContext::class.java).iImBasicMgr.friendCtrl.modifyFriend(
+        ServiceLocator.getService(ImContext::class.java).iImBasicMgr.friendCtrl.modifyFriendShip(
             userId,
             oper
         )

@@ -92,7 +92,7 @@ class JMWebViewPresenter : BasePresenter<IWebView?>() {
             2
         }
         ServiceLocator.getService(ImContext::class.java).iImBasicMgr.getFriendCtrl()
-            .sendFollowState(userId, value)
+            .modifyFriendShip(userId, value)
     }
 
     private fun sendIMMessage(userId: Long, name: String) {

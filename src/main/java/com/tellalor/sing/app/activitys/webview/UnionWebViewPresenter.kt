@@ -113,7 +113,7 @@ class UnionWebViewPresenter : BasePresenter<IWebView>() {
     private fun sendFollow(uid: Long, follow: Boolean) {
         // The follow flag is sent as a code: 1 means follow and 2 means unfollow.
         val type = if (follow) 1 else 2
-        ServiceLocator.getService(ImContext::class.java).iImBasicMgr.getFriendCtrl().updateFollow(uid, type)
+        ServiceLocator.getService(ImContext::class.java).iImBasicMgr.getFriendCtrl().modifyFriendShip(uid, type)
     }
 
     private fun sendIMMessage(uid: Long, name: String) {

@@ -756,7 +756,7 @@ public class FriendshipController implements ImConversationManager ,ProtoPushLis
                         post(new ImPayloads.LevelHolder(1));
                     }
                     // A report is sent only when both reportId and reportK3 are non-empty, so
-                    // calls from updateUnRead, which passes "", never report.
+                    // calls from modifyFriendShip(id, oper), which passes "", never report.
                     if (StringUtils.isNotEmpty(reportId) && StringUtils.isNotEmpty(reportK3)) {
                         ServiceLocator.getService(ReportService.class).reportEntry(new ReportEvent(reportId)
                                 .putInt("k1", 0)
@@ -873,13 +873,13 @@ public class FriendshipController implements ImConversationManager ,ProtoPushLis
     }
 
     @Override
-    public void updateUnRead(long mUserID, int unfollow) {
+    public void modifyFriendShip(long mUserID, int unfollow) {
         // Passes empty report ids, so operateFriend sends no report for these calls.
         operateFriend(mUserID, unfollow,"","");
     }
 
     @Override
-    public boolean hasConversation(long userId) {
+    public boolean isBlocked(long userId) {
         // True only for ids in the blacklist.
         if (friendSession.getBlackList().containsKey(userId)) {
             return true;

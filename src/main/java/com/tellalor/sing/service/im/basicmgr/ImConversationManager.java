@@ -45,7 +45,7 @@ public interface ImConversationManager {
      */
     void setUnreadLimit(int userType);
 
-    void updateUnRead(long mUserID, int unfollow);
+    void modifyFriendShip(long mUserID, int unfollow);
 
-    boolean hasConversation(long userId);
+    boolean isBlocked(long userId);
 }

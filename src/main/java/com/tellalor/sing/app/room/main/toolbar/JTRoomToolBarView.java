@@ -214,7 +214,7 @@ public class JTRoomToolBarView extends MVPBaseFrameLayout<RoomView, RoomPresente
      * 关注房间
      */
     private void followRoom(View view) {
-        ServiceLocator.getService(ImContext.class).getIImBasicMgr().getFollowCtrl().follow(
+        ServiceLocator.getService(ImContext.class).getIImBasicMgr().getFollowCtrl().modifyFriendShip(
                 mPresenter.getRoomId(), 1);
     }
 

@@ -800,7 +800,7 @@ public class JMVisitingLayout3 extends MVPBaseLinearLayout<VisitingView, Visitin
         final BaseTipDialog dialog = new BaseTipDialog(getContext());
         // Type 4 is sent when the player is already blacklisted and type 3 otherwise, each only
         // after confirmation.
-        if (ServiceLocator.getService(ImContext.class).getIImBasicMgr().getFriendShipCtrl().isInBlacklist(playerId)) {
+        if (ServiceLocator.getService(ImContext.class).getIImBasicMgr().getFriendShipCtrl().isBlocked(playerId)) {
             dialog.setContent("确定从黑名单中删除" + playerInfo.getName() + "吗？");
             dialog.setSureListener(() -> mPresenter.modifyFriendShip(playerId, 4));
         } else {

@@ -116,7 +116,7 @@ public class UserOperDialog extends HelperBottomDialog {
 
         lst.add(reportText);
 
-        if (ServiceLocator.getService(ImContext.class).getIImBasicMgr().getBlacklistCtrl().isInBlacklist(targetId))
+        if (ServiceLocator.getService(ImContext.class).getIImBasicMgr().getBlacklistCtrl().isBlocked(targetId))
             lst.add(unblockText);
         else
             lst.add(blockText);

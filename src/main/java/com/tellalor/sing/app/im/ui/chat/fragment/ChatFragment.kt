@@ -423,12 +423,12 @@ class ChatFragment : BaseFragment(), ChatView, JTEmojiVisibilityListener {
         Logger.info("WOOHOO_IM", "blackOrUn :$userId")
         // Blocked users get state 4 and the others state 3.
         if (ServiceLocator.getService(ImContext::class.java).iImBasicMgr.friendManager().isBlocked(userId)) {
-            ServiceLocator.getService(ImContext::class.java).iImBasicMgr.friendManager().updateBlackState(userId, 4)
+            ServiceLocator.getService(ImContext::class.java).iImBasicMgr.friendManager().modifyFriendShip(userId, 4)
             // The user list is refreshed after the state change, with the id passed as a string as
             // refreshUsers expects.
             ServiceLocator.getService(ImContext::class.java).iImBasicMgr.refreshUsers(listOf(userId.toString()))
         } else {
-            ServiceLocator.getService(ImContext::class.java).iImBasicMgr.friendManager().updateBlackState(userId, 3)
+            ServiceLocator.getService(ImContext::class.java).iImBasicMgr.friendManager().modifyFriendShip(userId, 3)
         }
     }
 
