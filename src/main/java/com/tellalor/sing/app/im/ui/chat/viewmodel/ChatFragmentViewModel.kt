@@ -205,7 +205,7 @@ class ChatFragmentViewModel : BaseViewModel() {
         // A clear notice goes to the peer first; local history is wiped only after that send
         // succeeds.
         ServiceLocator.getService(ImContext::class.java).getIImBasicMgr().getMessageMgr()
-            .sendMessage(
+            .sendTextMessage(
                 mTagId.toString(),
                 customMessage,
                 object : ImSendCallback {
@@ -576,7 +576,7 @@ class ChatFragmentViewModel : BaseViewModel() {
         // it as an image (1) or a video (2).
         val cloudCustomData = JsonUtils.toJson(TIMCloudCustomData(4, gold, paidMediaInfo = paidMediaInfo))
         ServiceLocator.getService(ImContext::class.java).getIImBasicMgr().getMessageMgr()
-            .sendPayImageMessage(mTagId, payImageMsgDataBean, cloudCustomData, object : ImSendCallback {
+            .sendPayImage(mTagId, payImageMsgDataBean, cloudCustomData, object : ImSendCallback {
                 private var sendingMessage: IMMessage? = null
 
                 override fun onSendBefore(message: IMMessage?) {
@@ -621,7 +621,7 @@ class ChatFragmentViewModel : BaseViewModel() {
         val paidMediaInfo = IMPaidMediaInfo(2)
         val cloudCustomData = JsonUtils.toJson(TIMCloudCustomData(4, gold, paidMediaInfo = paidMediaInfo))
         ServiceLocator.getService(ImContext::class.java).getIImBasicMgr().getMessageMgr()
-            .sendPayVideoMessage(mTagId, payVideoMsgDataBean, cloudCustomData, object : ImSendCallback {
+            .sendPayVideo(mTagId, payVideoMsgDataBean, cloudCustomData, object : ImSendCallback {
                 private var sendingMessage: IMMessage? = null
 
                 override fun onSendBefore(message: IMMessage?) {
@@ -1351,7 +1351,7 @@ class ChatFragmentViewModel : BaseViewModel() {
         }
         // A null message still goes through to the message manager.
         ServiceLocator.getService(ImContext::class.java).getIImBasicMgr().getMessageMgr()
-            .sendMessage(
+            .sendTextMessage(
                 mTagId.toString(), message,
                 SendMessageCallback(curTime)
             )
@@ -1604,7 +1604,7 @@ class ChatFragmentViewModel : BaseViewModel() {
         // from mLastMessage and are flagged as load-more.
         val isLoadMore = mLastMessage != null
         ServiceLocator.getService(ImContext::class.java).getIImBasicMgr().getMessageMgr()
-            .getHistoryMessages(
+            .loadHistoryMessages(
                 mTagId.toString(),
                 20,
                 mLastMessage,
