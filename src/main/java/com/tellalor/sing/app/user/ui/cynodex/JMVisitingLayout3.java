@@ -377,19 +377,19 @@ public class JMVisitingLayout3 extends MVPBaseLinearLayout<VisitingView, Visitin
         sexIcon.setImageResource(info.getSex() == 2 ? R.drawable.skin_ic_dark_girl : R.drawable.skin_ic_dark_boy);
         GlideLoader.loadImage(levelIcon, JMPathData.getWealthLevel(info.getWealthLevel()));
         GlideLoader.loadImage(starIcon, JMPathData.getCharmLevel(info.getCharmLevel()));
-        if (ServiceLocator.getService(IJMUserService.class).getUserSession().getFlagHelper().hasFlag(info.getFlag(), 35L)) {
+        if (ServiceLocator.getService(IJMUserService.class).getUserSession().getFlags().hasBit(info.getFlag(), 35L)) {
             highQualityIcon.setVisibility(View.VISIBLE);
         } else {
             highQualityIcon.setVisibility(View.GONE);
         }
 
-        if (ServiceLocator.getService(IJMUserService.class).getUserSession().getFlagHelper().hasFlag(info.getFlag(), 36L)) {
+        if (ServiceLocator.getService(IJMUserService.class).getUserSession().getFlags().hasBit(info.getFlag(), 36L)) {
             singerIcon.setVisibility(View.VISIBLE);
         } else {
             singerIcon.setVisibility(View.GONE);
         }
 
-        if (ServiceLocator.getService(IJMUserService.class).getUserSession().getFlagHelper().hasFlag(info.getFlag(), 38L)) {
+        if (ServiceLocator.getService(IJMUserService.class).getUserSession().getFlags().hasBit(info.getFlag(), 38L)) {
             certificationIcon.setVisibility(View.VISIBLE);
         } else {
             certificationIcon.setVisibility(View.GONE);
@@ -800,7 +800,7 @@ public class JMVisitingLayout3 extends MVPBaseLinearLayout<VisitingView, Visitin
         final BaseTipDialog dialog = new BaseTipDialog(getContext());
         // Type 4 is sent when the player is already blacklisted and type 3 otherwise, each only
         // after confirmation.
-        if (ServiceLocator.getService(ImContext.class).getIImBasicMgr().getFriendShipCtrl().isInBlacklist(playerId)) {
+        if (ServiceLocator.getService(ImContext.class).getIImBasicMgr().getFriendShipCtrl().isBlocked(playerId)) {
             dialog.setContent("确定从黑名单中删除" + playerInfo.getName() + "吗？");
             dialog.setSureListener(() -> mPresenter.modifyFriendShip(playerId, 4));
         } else {
@@ -1150,7 +1150,7 @@ public class JMVisitingLayout3 extends MVPBaseLinearLayout<VisitingView, Visitin
             setNormalId(playerInfo.getId());
         }
 
-        if (playerId == ServiceLocator.getService(IJMUserService.class).getUserSession().getMasterInfo().getId() && isOpen) {
+        if (playerId == ServiceLocator.getService(IJMUserService.class).getUserSession().getUserInfo().getId() && isOpen) {
             this.niceIdArrow.setVisibility(View.VISIBLE);
             setLineLayout(1);
         } else {
