@@ -39,7 +39,7 @@ import com.tellalor.base.kt.visable
 import com.tellalor.http.HttpRequestProvider
 import com.tellalor.sing.analytics.AnalyticsHelper
 import com.tellalor.sing.app.gift.api.IJMGiftModuleService
-import com.tellalor.sing.app.gift.ui.display.IJMGalleVioView
+import com.tellalor.sing.app.gift.ui.display.GalleVioContract
 import com.tellalor.sing.app.gift.view.JQGiftAnimView
 import com.tellalor.sing.app.gift.view.SendGiftComboView
 import com.tellalor.sing.app.room.activitys.OpenTreasureBoxResultDialog
@@ -389,7 +389,7 @@ class JMRoomActivity : MVPBaseActivity<RoomUiCallback, JMRoomActivityPresenter>(
             mGiftView = moduleService.createGiftView(this, findViewById(R.id.gift_board))
         }
 
-        (mGiftView as IJMGalleVioView?)?.setSendGiftType(type)
+        (mGiftView as GalleVioContract?)?.setSendGiftType(type)
 
         // With a player, that player is preselected on the given page. Without one, only the page
         // is selected.
@@ -404,11 +404,11 @@ class JMRoomActivity : MVPBaseActivity<RoomUiCallback, JMRoomActivityPresenter>(
             jmPlayerBean.wealthLevel = playerBean.wealthLevel
 
             jmPlayerBean.isSelected = true
-            (mGiftView as IJMGalleVioView?)?.onPlayerSelected(jmPlayerBean, selectedPageIndex)
+            (mGiftView as GalleVioContract?)?.onPlayerSelected(jmPlayerBean, selectedPageIndex)
 
         } else {
             //需要选择指定的礼物页
-            (mGiftView as IJMGalleVioView?)?.selectPage(selectedPageIndex)
+            (mGiftView as GalleVioContract?)?.selectPage(selectedPageIndex)
         }
 
     }
@@ -1291,7 +1291,7 @@ class JMRoomActivity : MVPBaseActivity<RoomUiCallback, JMRoomActivityPresenter>(
             // 礼物面板打开时,返回键先关闭礼物面板
             if (ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomUser.isGiftPanelShowing()) {
                 if (mGiftView != null) {
-                    (mGiftView as IJMGalleVioView).hide()
+                    (mGiftView as GalleVioContract).hide()
                 }
                 return true
             }

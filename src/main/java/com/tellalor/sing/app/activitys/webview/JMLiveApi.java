@@ -21,7 +21,7 @@ import com.tellalor.sing.service.user.IJMUserService;
 
 import app.log.Logger;
 
-import room.JMRoomAdminPresenter;
+import app.event.NiceIdEvent;
 
 import app.service.ServiceLocator;
 
@@ -395,7 +395,7 @@ public class JMLiveApi {
     }
 
     public static void showPlayerIdLibrary(HWebView aWebView, ArgList aArgList) {
-        EventBus.post(new JMRoomAdminPresenter());
+        EventBus.post(new NiceIdEvent());
     }
 
     /**

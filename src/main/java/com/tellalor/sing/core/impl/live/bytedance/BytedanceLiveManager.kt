@@ -31,7 +31,7 @@ import com.tellalor.sing.lib.liveapi.agora.sound.SoundEffect
 import com.tellalor.sing.service.room.RoomComponentProvider
 import event.EventBus as EventDispatcher
 import liveevent.AccompanyStoppedEvent
-import liveevent.JMRoomAdminPresenter
+import liveevent.JoinChannelEvent
 import liveevent.JoinChannelFailEvent
 import live.session.LiveServiceBase
 import live.session.LiveSession
@@ -595,7 +595,7 @@ class BytedanceLiveManager(liveSession: LiveSession?) : LiveServiceBase(liveSess
     fun onJoinChannelSuccess(channelName: String?, rejoin: Boolean) {
         Logger.infoFormatted("LiveService", "btyedance onJoinChannelSuccess  channelId %s,rejoin:%b ", channelName, rejoin)
         mLiveSession.isConnected = true
-        EventDispatcher.post(JMRoomAdminPresenter())
+        EventDispatcher.post(JoinChannelEvent())
 
         if (mLiveSession.config != null) {
             // On a channel mismatch the pending config is kept and not called. isConnected and the
