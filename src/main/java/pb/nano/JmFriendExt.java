@@ -8621,11 +8621,16 @@ public interface JmFriendExt {
             return _emptyArray;
         }
 
+        public String dateKey;
+        public int index;
+
         public SocialHistoryReq() {
             clear();
         }
 
         public SocialHistoryReq clear() {
+            dateKey = "";
+            index = 0;
             cachedSize = -1;
             return this;
         }
@@ -8633,11 +8638,23 @@ public interface JmFriendExt {
         @Override
         public int computeSerializedSize() {
             int _size = super.computeSerializedSize();
+            if (!dateKey.equals("")) {
+                _size += CodedOutputByteBufferNano.computeStringSize(1, dateKey);
+            }
+            if (index != 0) {
+                _size += CodedOutputByteBufferNano.computeInt32Size(2, index);
+            }
             return _size;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!dateKey.equals("")) {
+                output.writeString(1, dateKey);
+            }
+            if (index != 0) {
+                output.writeInt32(2, index);
+            }
             super.writeTo(output);
         }
 
@@ -8653,6 +8670,14 @@ public interface JmFriendExt {
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
+                        break;
+                    }
+                    case 10: {
+                        dateKey = input.readString();
+                        break;
+                    }
+                    case 16: {
+                        index = input.readInt32();
                         break;
                     }
                 }
@@ -8684,11 +8709,18 @@ public interface JmFriendExt {
             return _emptyArray;
         }
 
+        public String dateKey;
+        public int nextIndex;
+        public SocialRole[] roles;
+
         public SocialHistoryRes() {
             clear();
         }
 
         public SocialHistoryRes clear() {
+            dateKey = "";
+            nextIndex = 0;
+            roles = SocialRole.emptyArray();
             cachedSize = -1;
             return this;
         }
@@ -8696,11 +8728,39 @@ public interface JmFriendExt {
         @Override
         public int computeSerializedSize() {
             int _size = super.computeSerializedSize();
+            if (!dateKey.equals("")) {
+                _size += CodedOutputByteBufferNano.computeStringSize(1, dateKey);
+            }
+            if (nextIndex != 0) {
+                _size += CodedOutputByteBufferNano.computeInt32Size(2, nextIndex);
+            }
+            if (roles != null && roles.length > 0) {
+                for (int i = 0; i < roles.length; i++) {
+                    SocialRole element = roles[i];
+                    if (element != null) {
+                        _size += CodedOutputByteBufferNano.computeMessageSize(3, element);
+                    }
+                }
+            }
             return _size;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!dateKey.equals("")) {
+                output.writeString(1, dateKey);
+            }
+            if (nextIndex != 0) {
+                output.writeInt32(2, nextIndex);
+            }
+            if (roles != null && roles.length > 0) {
+                for (int i = 0; i < roles.length; i++) {
+                    SocialRole element = roles[i];
+                    if (element != null) {
+                        output.writeMessage(3, element);
+                    }
+                }
+            }
             super.writeTo(output);
         }
 
@@ -8716,6 +8776,32 @@ public interface JmFriendExt {
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
+                        break;
+                    }
+                    case 10: {
+                        dateKey = input.readString();
+                        break;
+                    }
+                    case 16: {
+                        nextIndex = input.readInt32();
+                        break;
+                    }
+                    case 26: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
+                        int i = roles == null ? 0 : roles.length;
+                        SocialRole[] newArray = new SocialRole[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(roles, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new SocialRole();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        // Last one without readTag.
+                        newArray[i] = new SocialRole();
+                        input.readMessage(newArray[i]);
+                        roles = newArray;
                         break;
                     }
                 }
