@@ -20,6 +20,8 @@ import com.tellalor.sing.service.bag.JMBagService;
 import com.tellalor.sing.service.draw.JMDrawService;
 import com.tellalor.sing.service.effect.JMEffectService;
 import com.tellalor.sing.service.gift.JMGiftService;
+import com.tellalor.sing.app.gift.api.IJMGiftModuleService;
+import com.tellalor.sing.app.gift.service.JMGiftModuleService;
 import com.tellalor.sing.service.im.JMImService;
 import com.tellalor.sing.service.intimate.JMIntimateService;
 import com.tellalor.sing.service.music.JXMusicService;
@@ -70,6 +72,7 @@ public class WhaleServiceModule extends ServiceModule {
         Services.put(ReportService.class, JMReportService.class.getName());
         Services.put(AppSessionProvider.class, JMAppService.class.getName());
         Services.put(GiftManager.class, JMGiftService.class.getName());
+        Services.put(IJMGiftModuleService.class, JMGiftModuleService.class.getName());
         Services.put(PayModule.class, JMPayService.class.getName());
         Services.put(BagService.class, JMBagService.class.getName());
         Services.put(AssetsService.class, JMAssetsService.class.getName());

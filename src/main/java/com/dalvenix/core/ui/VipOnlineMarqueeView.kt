@@ -23,7 +23,7 @@ import com.tellalor.sing.service.app.JMPathData
 import com.tellalor.sing.service.gift.JQResManager
 import com.dravivo.common.R
 import pb.nano.JmRoomExt
-import config.AppConfig
+import report.CrashReporter as AppConfig
 import java.io.FileInputStream
 import java.net.URL
 

@@ -11,7 +11,7 @@ import com.dalsarel.data.SharedData
 import com.dalvenix.core.connect.service.ConnectApi
 import com.dalvenix.core.data.exception.DataException
 import com.dalvenix.core.ui.Prompt
-import com.tellalor.sdk.im.ImSdk
+import com.tellalor.sdk.im.WhaleImSdk as ImSdk
 import com.tellalor.sing.app.room.api.bean.JXEnterRoomParam
 import com.tellalor.sing.app.room.common.RoomBasePresenter
 import com.tellalor.sing.manager.RouterManager
@@ -23,7 +23,7 @@ import com.tellalor.sing.service.app.JMPathData
 import com.tellalor.sing.service.gift.OperationResult as GiftEvents
 import com.tellalor.sing.service.intimate.IntimateStatus
 import com.tellalor.sing.service.music.JXPlayerEvent
-import com.tellalor.sing.service.room.IJMRoomService
+import com.tellalor.sing.service.room.RoomComponentProvider as IJMRoomService
 import com.tellalor.sing.service.room.basicmgr.AdminChangedEvent
 import com.tellalor.sing.service.room.basicmgr.ClosedStub
 import com.tellalor.sing.service.room.basicmgr.EmptyMateRecord

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.tellalor.sing.app.common.data.JMFlyScreenBean
 import com.tellalor.sing.app.room.track.MarqueeBean
 import com.tellalor.sing.app.room.track.MarqueeManager
-import com.tellalor.sing.service.room.IJMRoomService
+import com.tellalor.sing.service.room.RoomComponentProvider as IJMRoomService
 import com.tellalor.sing.service.user.IJMUserService
 import event.EventBus as EventBusHelper
 import app.gift.GiftManager as IGiftService

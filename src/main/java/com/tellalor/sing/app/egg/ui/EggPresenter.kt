@@ -19,7 +19,7 @@ import app.egg.contract.EggRankHolder
 import app.egg.contract.EggResult
 import app.egg.contract.HammerUsedOutEvent
 import app.egg.contract.HistoryLogHolder
-import eggcore.IJMEggService
+import app.egg.contract.EggManagerHost as IJMEggService
 import app.egg.contract.LuckGainHolder
 import app.egg.contract.LuckHolder
 import app.egg.contract.ShiftHolder

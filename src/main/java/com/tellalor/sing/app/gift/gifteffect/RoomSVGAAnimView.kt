@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.annotation.AttrRes
 import app.display2.DensityUtil
-import gift.IJMGiftService
+import app.gift.GiftManager as IJMGiftService
 import app.log.Logger
 import app.service.ServiceLocator
 import com.opensource.svgaplayer.SVGACache
@@ -19,7 +19,7 @@ import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 import com.tellalor.sing.service.gift.data.AnimationParam
-import config.AppConfig
+import report.CrashReporter as AppConfig
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.FileInputStream
@@ -78,7 +78,7 @@ class RoomSVGAAnimView @JvmOverloads constructor(
         Logger.info(TAG, "RoomSVGAAnimView---playFromInputStream $animUrl")
         val svga = SVGAParser.shareParser()
         try {
-            AppConfig.getInstance().record("svga parse start url==$animUrl")
+            AppConfig.getInstance().log("svga parse start url==$animUrl")
             // The true flag asks the parser to close the input stream once decoding ends.
             svga.decodeFromInputStream(inputStream, SVGACache.buildCacheKey(animUrl), object : SVGAParser.ParseCompletion {
                 override fun onError() {
@@ -137,7 +137,7 @@ class RoomSVGAAnimView @JvmOverloads constructor(
                 Logger.error(TAG, "删除异常svga文件失败, localPath=$path, error:${deleteException.message}")
             }
 
-            AppConfig.getInstance().record("svga parse error url $animUrl")
+            AppConfig.getInstance().log("svga parse error url $animUrl")
             Logger.errorWithException(TAG, "svga parse error", exp)
         }
     }

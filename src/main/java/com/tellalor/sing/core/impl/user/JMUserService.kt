@@ -15,7 +15,6 @@ import com.tellalor.sing.service.user.IJMUserService
 import com.tellalor.sing.service.user.ILoginManager
 import com.tellalor.sing.service.user.basicmgr.UserPushHandler
 import com.tellalor.sing.util.JsonUtils
-import config.AppConfig
 import org.greenrobot.eventbus.Subscribe
 import kotlinx.coroutines.launch
 import app.log.Logger
@@ -63,7 +62,7 @@ class JMUserService : BaseService(), IJMUserService {
             setRoomControl(mUserBasicMgr)
             startListen()
         }
-        AppConfig.getInstance().putInt("version_code", 150)
+        SharedData.getInstance().putInt("version_code", 150)
         PostFirebaseCrashHandler.getInstance().init(BaseApplication.application);
 
     }

@@ -11,12 +11,12 @@ import app.player.model.PlayerSelectionHolder
 import app.player.model.SelectedPlayerHolder
 import app.player.model.TargetPlayerHolder
 import org.greenrobot.eventbus.Subscribe
-import bag.IJMBagService
+import bag.BagService as IJMBagService
 import com.renvovia.app.BaseApplication
 import com.dalvenix.core.ui.Prompt
 import com.tellalor.sing.service.gift.data.JMGiftsBean
 import com.tellalor.sing.service.gift.OperationResult.GiftPresentResult
-import com.tellalor.sing.service.room.IJMRoomService
+import com.tellalor.sing.service.room.RoomComponentProvider as IJMRoomService
 import com.tellalor.sing.service.room.bean.JMPlayerBean
 import com.tellalor.sing.service.room.session.JMRoomOwnerInfo
 import com.tellalor.sing.service.user.IJMUserService
@@ -25,7 +25,7 @@ import com.tellalor.viewmodel.SafeLiveData
 import com.dravivo.common.R
 import app.init.AppEnv
 import event.EventBus as EventCenter
-import gift.IJMGiftService
+import app.gift.GiftManager as IJMGiftService
 import app.log.Logger
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmRoomExt

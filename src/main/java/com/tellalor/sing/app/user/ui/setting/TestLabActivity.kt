@@ -20,7 +20,7 @@ import com.tellalor.sing.function.GrowthFunction
 import com.tellalor.sing.service.user.IJMUserService
 import com.tellalor.sing.util.BizHelper
 import com.dravivo.common.R
-import config.AppConfig
+import app.core.AppConfig
 import report.CrashReporter
 import app.checkin.ActionRequest
 import app.checkin.EmptyResponse2 as EmptyResponse

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import callback.NoProgressCallback
 import com.renvovia.basic.Ret
 import com.dalvenix.core.data.exception.DataException
-import com.tellalor.sdk.im.ImSdk
+import com.tellalor.sdk.im.WhaleImSdk as ImSdk
 import com.tellalor.sdk.im.interfaces.beans.IMConversation
 import com.tellalor.sdk.im.interfaces.beans.IMMessage
 import com.tellalor.sdk.im.interfaces.beans.IMUserConversation
@@ -106,7 +106,7 @@ class GroupChatInviteViewModel : BaseViewModel() {
     //获取会话列表
     fun loadConversationList() {
         // Loads at most 100 conversations, starting from offset 0.
-        ImSdk.getImService().loadConversations(0L, 100)
+        ImSdk.getImService().getUserConversations(0L, 100)
             .subscribe(object : NoProgressCallback<IMUserConversation>() {
                 override fun onSuccess(conversationInfo: IMUserConversation?) {
                     Logger.debug(
