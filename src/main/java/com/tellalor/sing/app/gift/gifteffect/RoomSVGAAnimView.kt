@@ -122,7 +122,7 @@ class RoomSVGAAnimView @JvmOverloads constructor(
             var deleteException: Exception? = null
             try {
                 val giftService = ServiceLocator.get(IJMGiftService::class.java)
-                path = giftService.getGiftDataManager().getGiftAnimPath(animUrl)
+                path = giftService.getGiftDataManager().getLocalPathByUrl(animUrl)
                 if (!TextUtils.isEmpty(path)) {
                     val svgaFile = File(path)
                     if (svgaFile.exists()) {

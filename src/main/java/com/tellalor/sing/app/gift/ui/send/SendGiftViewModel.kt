@@ -386,7 +386,7 @@ class SendGiftViewModel : BaseViewModel() {
      * from onGiftNumClicked, which the send checks depend on.
      */
     fun initSelectGiftNum() {
-        val classifyList = ServiceLocator.getService(IJMGiftService::class.java).giftDataManager.classifyList
+        val classifyList = ServiceLocator.getService(IJMGiftService::class.java).giftDataManager.classifies
         if (classifyList != null) {
             for (giftClassify in classifyList) {
                 if (giftClassify.showPlace == 1) {
