@@ -19,4 +19,13 @@ public interface GiftDataManager {
     List<JmGiftExt.JmGiftClassify> getClassifies();
     List<Integer> getLinkedGiftIds(int giftId);
     List<JMGiftsBean> getRoomGifts();
+
+    /**
+     * Asks for the gift list when none is held yet.
+     */
+    void load();
+
+    boolean hasGiftData(int giftId);
+
+    boolean hasGiftDataByPath(String url);
 }

@@ -10,6 +10,7 @@ import com.tellalor.sing.service.room.bean.JMPlayerBean;
 
 import bag.BagService;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -198,6 +199,24 @@ public class GiftDataStore implements GiftDataManager {
     @Override
     public String getLocalPathByUrl(String url) {
         return GiftResourceDownloader.buildLocalPath(url, GiftResourceDownloader.giftPath);
+    }
+
+    @Override
+    public void load() {
+        if (gifts.isEmpty()) {
+            ServiceLocator.getService(GiftManager.class).reqGiftConfig();
+        }
+    }
+
+    @Override
+    public boolean hasGiftData(int giftId) {
+        String path = getGiftLocalPath(giftId);
+        return path != null && new File(path).exists();
+    }
+
+    @Override
+    public boolean hasGiftDataByPath(String url) {
+        return new File(getLocalPathByUrl(url)).exists();
     }
 
     public void clearKeyword(){

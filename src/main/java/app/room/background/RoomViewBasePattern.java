@@ -160,15 +160,15 @@ public abstract class RoomViewBasePattern implements RoomChairView {
 
         if (b) {
             v.setAngelLayoutParams(getHeadParams(190));
-            v.setAngelVisibility(View.VISIBLE);
+            v.setAngelIconVisibility2(View.VISIBLE);
         } else if (b1) {
             v.setAngelLayoutParams(getHeadParams(200));
-            v.setAngelVisibility(View.VISIBLE);
+            v.setAngelIconVisibility2(View.VISIBLE);
         } else if (b2) {
             v.setAngelLayoutParams(getHeadParams(175));
-            v.setAngelVisibility(View.VISIBLE);
+            v.setAngelIconVisibility2(View.VISIBLE);
         } else {
-            v.setAngelVisibility(View.GONE);
+            v.setAngelIconVisibility2(View.GONE);
         }
     }
 
@@ -228,21 +228,21 @@ public abstract class RoomViewBasePattern implements RoomChairView {
         boolean b2 = getFlag(flag, 8L);
 
         if (getFlag(flag, 18L)) {
-            v.setWeekWinnerVisibility(View.VISIBLE);
+            v.setWeekWinnerBgVisibility(View.VISIBLE);
             return;
         }
 
-        v.setWeekWinnerVisibility(View.GONE);
+        v.setWeekWinnerBgVisibility(View.GONE);
 
         if (b) {
-            v.setWeekStarVisibility(View.VISIBLE);
+            v.setWeekStarIconVisibility(View.VISIBLE);
         } else if (b1) {
-            v.setWeekStarVisibility(View.VISIBLE);
+            v.setWeekStarIconVisibility(View.VISIBLE);
         } else if (b2) {
-            v.setWeekStarVisibility(View.VISIBLE);
+            v.setWeekStarIconVisibility(View.VISIBLE);
         } else {
             setAngle(v, flag);
-            v.setWeekStarVisibility(View.GONE);
+            v.setWeekStarIconVisibility(View.GONE);
         }
     }
 
@@ -289,13 +289,13 @@ public abstract class RoomViewBasePattern implements RoomChairView {
      */
     @Override
     public void setRoomOwnerHeadInfo(RoomOwnerPresenter v) {
-        v.setOwnerHeadVisibility(View.VISIBLE);
+        v.setOwnerViewVisibility(View.VISIBLE);
         v.updateOwnerHead();
         v.setOwnerInfo(v.getOwnerInfo());
         JmRoomExt.JmScenePlayer owner = v.getOwnerPlayer();
         if (null != owner) {
             boolean forbid = owner.chairBanSpeak;
-            v.setBanSpeakVisibility(forbid ? View.VISIBLE : View.GONE);
+            v.setBanMicVisibility2(forbid ? View.VISIBLE : View.GONE);
             v.setOwnerFlagVisibility(v.getRoomId() == owner.id ? View.VISIBLE : View.GONE);
             if (owner.id == v.getMyUserId()) {
                 if (v.isAssistMode()) {
@@ -308,31 +308,31 @@ public abstract class RoomViewBasePattern implements RoomChairView {
             }
 
             if (owner.chairBanSpeak) {
-                v.setSpeakingVisibility(View.GONE);
+                v.setSoundBgVisibility2(View.GONE);
             } else {
                 boolean soundOnoff = owner.soundOnoff;
                 boolean openMicLive = owner.chairSpeakOnoff;
                 boolean serveMicLive = owner.accompanyOnoff;
                 if (openMicLive) {
                     if (soundOnoff) {
-                        v.setSpeakingVisibility(View.VISIBLE);
+                        v.setSoundBgVisibility2(View.VISIBLE);
                     } else {
-                        v.setSpeakingVisibility(View.GONE);
+                        v.setSoundBgVisibility2(View.GONE);
                     }
                 } else if (serveMicLive) {
                     if (soundOnoff) {
-                        v.setSpeakingVisibility(View.VISIBLE);
+                        v.setSoundBgVisibility2(View.VISIBLE);
                     } else {
-                        v.setSpeakingVisibility(View.GONE);
+                        v.setSoundBgVisibility2(View.GONE);
                     }
                 } else {
-                    v.setSpeakingVisibility(View.GONE);
+                    v.setSoundBgVisibility2(View.GONE);
                 }
             }
         } else {
             v.setOwnerFlagVisibility(View.GONE);
-            v.setBanSpeakVisibility(View.GONE);
-            v.setSpeakingVisibility(View.GONE);
+            v.setBanMicVisibility2(View.GONE);
+            v.setSoundBgVisibility2(View.GONE);
             v.setAssistModeVisibility(View.GONE);
         }
     }
@@ -353,7 +353,7 @@ public abstract class RoomViewBasePattern implements RoomChairView {
      */
     public void roomOwnerSoundUpate(JmRoomExt.JmChair chair, RoomOwnerPresenter v) {
         if (chair.id == 0) {
-            v.updateOwnerSound(chair);
+            v.showChair(chair);
         }
     }
 
@@ -396,10 +396,10 @@ public abstract class RoomViewBasePattern implements RoomChairView {
         if (null != player) {
             JmCommonExt.JmEffectConfig ownerPositionEffect = getChairEffect(Arrays.asList(player.effect));
             if (null != player.effect && null != ownerPositionEffect) {
-                v.setPositionEffectVisibility(View.VISIBLE);
-                v.showPositionEffect(ownerPositionEffect, false, true);
+                v.setOwnerEffectVisibility(View.VISIBLE);
+                v.showEffect(ownerPositionEffect, false, true);
             } else {
-                v.setPositionEffectVisibility(View.GONE);
+                v.setOwnerEffectVisibility(View.GONE);
                 setRoomOwnerViewLoveIcon(v, player.flags, player.flags2);
             }
         }
@@ -638,14 +638,14 @@ public abstract class RoomViewBasePattern implements RoomChairView {
 
         if (null != effectConfig) {
             v.setLoveIconVisibility(View.GONE);
-            v.setWeekStarVisibility(View.GONE);
-            v.setAngelVisibility(View.GONE);
-            v.setWeekWinnerVisibility(View.GONE);
+            v.setWeekStarIconVisibility(View.GONE);
+            v.setAngelIconVisibility2(View.GONE);
+            v.setWeekWinnerBgVisibility(View.GONE);
 
-            v.setPositionEffectVisibility(View.VISIBLE);
-            v.showPositionEffect(effectConfig, true, v.isEffectAnimEnabled());
+            v.setOwnerEffectVisibility(View.VISIBLE);
+            v.showEffect(effectConfig, true, v.isEffectAnimEnabled());
         } else {
-            v.setPositionEffectVisibility(View.GONE);
+            v.setOwnerEffectVisibility(View.GONE);
             setRoomOwnerViewLoveIcon(v, player.flags, player.flags2);
         }
     }
@@ -808,7 +808,7 @@ public abstract class RoomViewBasePattern implements RoomChairView {
         }
         JXEmojiConfigData.EmojiBean emoji = EmojiManager.getInstance().getEmojiById(emoId);
         if (null != emoji && userId == v.getRoomId()) {
-            v.startEmojiShow(emoji, extra);
+            v.showEmoji(emoji, extra);
         }
     }
 
@@ -830,7 +830,7 @@ public abstract class RoomViewBasePattern implements RoomChairView {
      */
     public void showRoomOwnerDragonBoll(DragonBallEvent event, RoomOwnerPresenter v) {
         if (event.getId() == v.getRoomOwnerId()) {
-            v.showDragonBall(event.getId(), event.getDragonBall(), event.getType());
+            v.onOwnerSeatUpdate(event.getId(), event.getDragonBall(), event.getType());
         }
     }
 
@@ -964,7 +964,7 @@ public abstract class RoomViewBasePattern implements RoomChairView {
             // The assist-mode flag only shows on the current user's own seat, and only while their
             // room session is in assist mode.
             if (player.id == ServiceLocator.getService(IJMUserService.class).getUserSession().getUserInfo().getId()) {
-                if (ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getMyRoomerInfo().isAssistMode()) {
+                if (ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getMasterInfo().isAssistMode()) {
                     view.mAssistModeFlag.setVisibility(View.VISIBLE);
                 } else {
                     view.mAssistModeFlag.setVisibility(View.GONE);

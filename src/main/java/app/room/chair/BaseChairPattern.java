@@ -132,7 +132,7 @@ public abstract class BaseChairPattern implements ChairCallback, RoomChairListen
         // Must be read before updateChairData replaces the occupant.
         long prePlayerId = this.getPlayerIdAtChair(index);
         Logger.debug(this.logTag, "prePlayerId=" + prePlayerId);
-        JMChairBean preChairBean = this.roomService.getChairMgr().getChairBean(index);
+        JMChairBean preChairBean = this.roomService.getChairManager().getChairBean(index);
         // When the chair empties, the departing player's pair is posted, using the same pairing
         // rule as onChairMove.
         if (preChairBean.getChair().cpId != null && preChairBean.getChair().cpId.length > 0 && newPlayer == null) {
@@ -142,7 +142,7 @@ public abstract class BaseChairPattern implements ChairCallback, RoomChairListen
 
         this.updateChairData(chair);
         if (newPlayer != null) {
-            if (this.roomService.getChairMgr().getChairIndex(newPlayer.id) > -1) {
+            if (this.roomService.getChairManager().getChairIndex(newPlayer.id) > -1) {
                 EventBus.post(new RoomNoticeTag());
             }
 
@@ -173,7 +173,7 @@ public abstract class BaseChairPattern implements ChairCallback, RoomChairListen
 
             if (this.isSelfPlayer(prePlayerId)) {
                 this.updateSpeakPermission(this.getSelfUserId());
-                this.roomService.getSelfInfo().clearChairState();
+                this.roomService.getMasterInfo().clearChairState();
             } else {
                 selfAffected = false;
             }
@@ -188,7 +188,7 @@ public abstract class BaseChairPattern implements ChairCallback, RoomChairListen
 
     @Override
     public void onCpBind(JmActivityExt.BroadcastAcCpBind cpBindChange) {
-        List<JMChairBean> chairModels = this.roomService.getChairMgr().getChairList();
+        List<JMChairBean> chairModels = this.roomService.getChairManager().getChairList();
 
         for (JMChairBean chairModel : chairModels) {
             JmRoomExt.JmChair chair = chairModel.getChair();
@@ -233,9 +233,9 @@ public abstract class BaseChairPattern implements ChairCallback, RoomChairListen
     public boolean isAllChairsReady() {
         boolean result = true;
         if (this.roomService.getRoomBaseInfo().getQueueMode() == 0) {
-            for (JMChairBean chair : this.roomService.getChairMgr().getChairList()) {
+            for (JMChairBean chair : this.roomService.getChairManager().getChairList()) {
                 JmRoomExt.JmChair chairModel = chair.getChair();
-                if (!this.roomService.getChairMgr().isChairReady(chairModel)) {
+                if (!this.roomService.getChairManager().isChairReady(chairModel)) {
                     result = false;
                     break;
                 }
@@ -253,7 +253,7 @@ public abstract class BaseChairPattern implements ChairCallback, RoomChairListen
      * True for admins and the owner.
      */
     public boolean isChairLocked() {
-        return this.roomService.isAdmin() || this.roomService.getSelfInfo().isOwner();
+        return this.roomService.getMasterInfo().isManager() || this.roomService.getMasterInfo().getSelf();
     }
 
     /**
@@ -274,7 +274,7 @@ public abstract class BaseChairPattern implements ChairCallback, RoomChairListen
      * matching chair wins. A returned chair always has a player.
      */
     public JmRoomExt.JmChair findChairByPlayerId(long playerId) {
-        for (JMChairBean chairBean : this.roomService.getChairMgr().getChairList()) {
+        for (JMChairBean chairBean : this.roomService.getChairManager().getChairList()) {
             JmRoomExt.JmChair chair = chairBean.getChair();
             if (chair.player != null && chair.player.id > 0L && playerId == chair.player.id) {
                 return chair;
@@ -290,7 +290,7 @@ public abstract class BaseChairPattern implements ChairCallback, RoomChairListen
      */
     public final long getPlayerIdAtChair(int chairId) {
         long playerId = 0L;
-        List<JMChairBean> chairs = this.roomService.getChairMgr().getChairList();
+        List<JMChairBean> chairs = this.roomService.getChairManager().getChairList();
         if (chairs != null && chairs.size() != 0) {
             JMChairBean chairModel = chairs.get(chairId);
             if (chairModel == null) {
@@ -311,8 +311,8 @@ public abstract class BaseChairPattern implements ChairCallback, RoomChairListen
      * it.
      */
     public void updateChairState(int chairState, boolean chairFlag) {
-        this.roomService.getSelfInfo().setChairState(chairState);
-        this.roomService.getSelfInfo().setChairFlag(chairFlag);
+        this.roomService.getMasterInfo().setChairState(chairState);
+        this.roomService.getMasterInfo().setChairFlag(chairFlag);
         this.updateSpeakPermission(this.getSelfUserId());
         this.refreshChairPermissions();
     }
@@ -367,7 +367,7 @@ public abstract class BaseChairPattern implements ChairCallback, RoomChairListen
      * only while the chair is occupied and is reset to 0 when it is empty.
      */
     public final void updateChairData(JmRoomExt.JmChair entity) {
-        for (JMChairBean currentChair : this.roomService.getChairMgr().getChairList()) {
+        for (JMChairBean currentChair : this.roomService.getChairManager().getChairList()) {
             JmRoomExt.JmChair chair = currentChair.getChair();
             if (entity.id != chair.id) {
                 continue;
@@ -397,13 +397,13 @@ public abstract class BaseChairPattern implements ChairCallback, RoomChairListen
     public void updateSpeakPermission(long userId) {
         JmRoomExt.JmChair chair = this.findChairByPlayerId(userId);
         if (chair == null || chair.player == null) {
-            this.roomService.getSelfInfo().setOnChair(false);
-            this.roomService.getSelfInfo().setChairBanSpeak(false);
-            this.roomService.getSelfInfo().setChairSpeakOnoff(false);
+            this.roomService.getMasterInfo().setOnChair(false);
+            this.roomService.getMasterInfo().setChairBanSpeak(false);
+            this.roomService.getMasterInfo().setChairSpeakOnoff(false);
         } else {
-            this.roomService.getSelfInfo().setOnChair(true);
-            this.roomService.getSelfInfo().setChairBanSpeak(chair.player.chairBanSpeak);
-            this.roomService.getSelfInfo().setChairSpeakOnoff(chair.player.chairSpeakOnoff);
+            this.roomService.getMasterInfo().setOnChair(true);
+            this.roomService.getMasterInfo().setChairBanSpeak(chair.player.chairBanSpeak);
+            this.roomService.getMasterInfo().setChairSpeakOnoff(chair.player.chairSpeakOnoff);
         }
 
         this.postChairRefresh();
@@ -411,13 +411,13 @@ public abstract class BaseChairPattern implements ChairCallback, RoomChairListen
 
     @Override
     public void onChairBanQueue(JmRoomExt.JmBroadcastChairBanQueue chairBanQueue) {
-        this.roomService.getChairMgr().setBanQueueStatus(chairBanQueue.banQueueStatus);
+        this.roomService.getChairManager().setBanQueueStatus(chairBanQueue.banQueueStatus);
         EventBus.post(new BlankDialog());
     }
 
     @Override
     public void onClearChairQueue(JmRoomExt.JmBroadcastClearChairQueue chairQueue) {
-        this.roomService.getChairMgr().clearQueue();
+        this.roomService.getChairManager().clearQueue();
         EventBus.post(new EmptyMateStatus());
     }
 
@@ -430,7 +430,7 @@ public abstract class BaseChairPattern implements ChairCallback, RoomChairListen
     public void onPlayerSitChair(long userId, int chairIndex, String sitUpString) {
         Logger.infoMessage("WHChair---onSitChair: targetPlayerId=" + userId);
         this.callback.onPlayerSitChair(userId, chairIndex, sitUpString);
-        if (!this.roomService.getSelfInfo().isOwner()) {
+        if (!this.roomService.getMasterInfo().isOwner()) {
             long selfUid = ServiceLocator.getService(IJMUserService.class).getUserSession().getUserInfo().getId();
             // This per-user flag defaults to true and is set to false after the first tracked sit.
             // The owner is neither tracked nor flagged.
@@ -448,7 +448,7 @@ public abstract class BaseChairPattern implements ChairCallback, RoomChairListen
 
     @Override
     public void onSpeakOnOff(boolean isOn) {
-        this.roomService.getSelfInfo().setChairSpeakOnoff(isOn);
+        this.roomService.getMasterInfo().setChairSpeakOnoff(isOn);
         this.callback.onSpeakOnOff(isOn);
     }
 
@@ -484,7 +484,7 @@ public abstract class BaseChairPattern implements ChairCallback, RoomChairListen
         boolean isSelf = false;
         if (this.isSelfPlayer(speakOnOff.targetId)) {
             isSelf = true;
-            this.roomService.getSelfInfo().setChairSpeakOnoff(speakOnOff.chairSpeakOnoff);
+            this.roomService.getMasterInfo().setChairSpeakOnoff(speakOnOff.chairSpeakOnoff);
         }
 
         this.onSelfChairStateChanged(isSelf);
@@ -503,7 +503,7 @@ public abstract class BaseChairPattern implements ChairCallback, RoomChairListen
 
     @Override
     public void onRoomChairCharm(JmRoomExt.CHBroadcastRoomChairCharm roomChairCharm) {
-        this.roomService.getRoomBaseInfo().setChairCharmStatus(roomChairCharm.chairCharmStatus);
+        this.roomService.getRoomBaseInfo().setPkStatus(roomChairCharm.chairCharmStatus);
     }
 
     @Override
@@ -513,8 +513,8 @@ public abstract class BaseChairPattern implements ChairCallback, RoomChairListen
         JmRoomExt.JmChair chair = this.findChairByPlayerId(playerId);
         if (chair != null) {
             chair.player.name = name;
-            if (playerId == this.roomService.getOwnerInfo().getId()) {
-                this.roomService.getOwnerInfo().setName(name);
+            if (playerId == this.roomService.getOwnerInfo().getUserId()) {
+                this.roomService.getOwnerInfo().nickname = name;
             }
 
             EventBus.post(new UserInfoChangeEvent(chair.id, playerId));
@@ -529,8 +529,8 @@ public abstract class BaseChairPattern implements ChairCallback, RoomChairListen
         JmRoomExt.JmChair chair = this.findChairByPlayerId(playerId);
         if (chair != null) {
             chair.player.icon = icon;
-            if (playerId == this.roomService.getOwnerInfo().getId()) {
-                this.roomService.getOwnerInfo().setIcon(icon);
+            if (playerId == this.roomService.getOwnerInfo().getUserId()) {
+                this.roomService.getOwnerInfo().avatarUrl = icon;
             }
 
             EventBus.post(new UserInfoChangeEvent(chair.id, playerId));
@@ -542,20 +542,20 @@ public abstract class BaseChairPattern implements ChairCallback, RoomChairListen
     public void onRoomSetting(JmRoomExt.BroadcastRoomSet roomSet) {
         Logger.debug("RoomService_settingLog", "WOOHOO_ROOM---roomSettingEvent newPattern: " + roomSet.newPattern + ", roomSet.pattern:" + roomSet.pattern);
         JMRoomBaseInfo roomDetail = this.roomService.getRoomBaseInfo();
-        roomDetail.setName(roomSet.name);
-        roomDetail.setPassword(roomSet.password);
-        roomDetail.setGreeting(roomSet.greeting);
-        roomDetail.setChairCharmStatus(roomSet.chairCharmStatus);
-        roomDetail.setRoomImage(roomSet.roomImage);
+        roomDetail.setOwnerName(roomSet.name);
+        roomDetail.setRoomTitle(roomSet.password);
+        roomDetail.setDescription(roomSet.greeting);
+        roomDetail.setPkStatus(roomSet.chairCharmStatus);
+        roomDetail.setFansText(roomSet.roomImage);
         boolean needAddMsg = false;
-        if (roomDetail.getPattern() != roomSet.pattern || roomDetail.getVoice() != roomSet.voice) {
+        if (roomDetail.getSeatCount() != roomSet.pattern || roomDetail.maxChairCount != roomSet.voice) {
             Logger.debug("RoomService_settingLog", "WOOHOO_ROOM---roomSettingEvent 开始设置新的roomPattern: " + roomSet.pattern);
             needAddMsg = true;
-            roomDetail.setVoice(roomSet.voice);
-            roomDetail.setPattern(roomSet.pattern);
+            roomDetail.setMaxChairCount(roomSet.voice);
+            roomDetail.setSeatCount(roomSet.pattern);
             roomDetail.setPatternVersion(0L);
             this.roomService.getPatternCtrl().setPatternData(null);
-            this.chairHost.startSession(this.roomService.getSelfInfo().getRoomId(), this.roomService.getSelfInfo().getSessionType());
+            this.chairHost.startSession(this.roomService.getMasterInfo().getRoomId(), this.roomService.getMasterInfo().getSessionType());
             this.onSelfChairStateChanged(true);
             EventBus.post(new RoomPatternChangeEvent());
         }
@@ -565,7 +565,7 @@ public abstract class BaseChairPattern implements ChairCallback, RoomChairListen
 
     @Override
     public void onChairButton(JmRoomExt.JmBroadcastChairButton chairButton) {
-        this.roomService.getRoomBaseInfo().setShowChairButton(chairButton.isShowChairButton);
+        this.roomService.getRoomBaseInfo().setRecording(chairButton.isShowChairButton);
         EventBus.post(new ChairButtonEvent());
     }
 
@@ -575,7 +575,7 @@ public abstract class BaseChairPattern implements ChairCallback, RoomChairListen
         if (chair != null && chair.player != null) {
             chair.player.chairBanSpeak = chairSpeak.chairBanSpeak;
             if (this.isSelfPlayer(chairSpeak.targetId)) {
-                this.roomService.getSelfInfo().setChairBanSpeak(chairSpeak.chairBanSpeak);
+                this.roomService.getMasterInfo().setChairBanSpeak(chairSpeak.chairBanSpeak);
             }
 
             // Self state is flagged only when the target is the local user. ChairSpeakChangeEvent
@@ -594,13 +594,13 @@ public abstract class BaseChairPattern implements ChairCallback, RoomChairListen
     public void onChairCharm(JmRoomExt.JmBroadcastChairCharm chairCharm) {
         List<JMChairBean> chairModels = this.getChairs();
         Logger.infoMessage("WOOHOO_CHAIR_CHARM---chairCharmChange playerid:" + chairCharm.playerId + ",  chairId: " + chairCharm.id + ", charm:" + chairCharm.chairCharm);
-        this.roomService.getRoomBaseInfo().setTopPlayerId(chairCharm.topPlayerId);
+        this.roomService.getRoomBaseInfo().updateSessionId(chairCharm.topPlayerId);
         if (chairCharm.id == 0) {
-            this.roomService.getRoomBaseInfo().setRoomCharm(chairCharm.chairCharm);
+            this.roomService.getRoomBaseInfo().setVipLevel(chairCharm.chairCharm);
             EventBus.post(new RoomCharmEvent());
         } else if (chairCharm.id > 0 && chairCharm.id < chairModels.size()) {
             JMChairBean chairModel = chairModels.get(chairCharm.id);
-            this.roomService.getRoomBaseInfo().getCharmLevel();
+            this.roomService.getRoomBaseInfo().getGiftLevel();
             if (chairModel.getChair() != null && chairModel.getChair().player != null && chairModel.getChair().player.id == chairCharm.playerId) {
                 chairModel.getChair().chairCharm = chairCharm.chairCharm;
                 EventBus.post(new IntValueHolder(chairCharm.id));
@@ -623,7 +623,7 @@ public abstract class BaseChairPattern implements ChairCallback, RoomChairListen
     public void onChairQueueOpt(JmRoomExt.JmBroadcastChairQueueOpt chairQueueOptVo) {
         int opt = chairQueueOptVo.type;
         // The queue is replaced wholesale. queueLen is narrowed to int.
-        this.roomService.getChairMgr().setQueue(Arrays.asList(chairQueueOptVo.queue));
+        this.roomService.getChairManager().setQueue(Arrays.asList(chairQueueOptVo.queue));
         this.notifyQueueChanged(opt, (int) chairQueueOptVo.queueLen);
     }
 
@@ -639,7 +639,7 @@ public abstract class BaseChairPattern implements ChairCallback, RoomChairListen
 
     @Override
     public void onChairModeChange(JmRoomExt.RoomChairModeChange modeChange) {
-        this.roomService.getRoomBaseInfo().setChairModeType(modeChange.modeType);
+        this.roomService.getRoomBaseInfo().setHotValue(modeChange.modeType);
         EventBus.post(new ChairModeEvent(modeChange.modeType));
     }
 
@@ -649,7 +649,7 @@ public abstract class BaseChairPattern implements ChairCallback, RoomChairListen
 
     @Override
     public void onIntimateChairList(JmRoomExt.JmBroadcastIntimateChairList intimateChairList) {
-        this.roomService.getChairMgr().setIntimates(intimateChairList.intimates);
+        this.roomService.getChairManager().setIntimates(intimateChairList.intimates);
     }
 
     @Override
@@ -684,16 +684,16 @@ public abstract class BaseChairPattern implements ChairCallback, RoomChairListen
      * && binds tighter than ||, so hidden chairs always give -1.
      */
     public void refreshChairPermissions() {
-        if (this.roomService.getSelfInfo().isOwner() && !this.roomService.getSelfInfo().isChairOpen()) {
-            this.roomService.getChairMgr().setChairsReady(false);
-            this.roomService.getSelfInfo().setChairIndex(-1);
+        if (this.roomService.getMasterInfo().isOwner() && !this.roomService.getMasterInfo().isChairOpen()) {
+            this.roomService.getChairManager().setChairsReady(false);
+            this.roomService.getMasterInfo().setChairIndex(-1);
         } else {
             boolean isReady = this.isAllChairsReady();
-            this.roomService.getChairMgr().setChairsReady(isReady);
+            this.roomService.getChairManager().setChairsReady(isReady);
             if (!isReady && !this.roomService.getRoomBaseInfo().isFreeSit() || this.roomService.getRoomBaseInfo().isChairHidden()) {
-                this.roomService.getSelfInfo().setChairIndex(-1);
+                this.roomService.getMasterInfo().setChairIndex(-1);
             } else {
-                this.roomService.getSelfInfo().setChairIndex(this.roomService.getChairMgr().getChairIndex(this.getSelfUserId()));
+                this.roomService.getMasterInfo().setChairIndex(this.roomService.getChairManager().getChairIndex(this.getSelfUserId()));
             }
         }
 
@@ -706,7 +706,7 @@ public abstract class BaseChairPattern implements ChairCallback, RoomChairListen
 
     @Override
     public void onCpUnbind(JmActivityExt.BroadcastAcCpUnbind cpUnbindChange) {
-        List<JMChairBean> chairModels = this.roomService.getChairMgr().getChairList();
+        List<JMChairBean> chairModels = this.roomService.getChairManager().getChairList();
 
         for (JMChairBean chairModel : chairModels) {
             JmRoomExt.JmChair chair = chairModel.getChair();
@@ -747,7 +747,7 @@ public abstract class BaseChairPattern implements ChairCallback, RoomChairListen
     }
 
     public final List<JMChairBean> getChairs() {
-        return this.roomService.getChairMgr().getChairList();
+        return this.roomService.getChairManager().getChairList();
     }
 
     public void onReset() {

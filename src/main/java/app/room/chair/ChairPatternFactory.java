@@ -18,7 +18,7 @@ public class ChairPatternFactory {
     public static SparseArray<BaseChairPattern> patternCache = new SparseArray<>();
 
     public static BaseChairPattern getPattern(RoomStore roomService, ChairCtrl chairHost) {
-        int roomPattern = roomService.getRoomBaseInfo().getPattern();
+        int roomPattern = roomService.getRoomBaseInfo().getSeatCount();
         // Every pattern of 1 or below shares key 0. For example, 1 and -1 both get the default
         // instance.
         if(roomPattern <= 1){

@@ -20,10 +20,10 @@ public class PartnerChairPattern extends BaseChairPattern {
 
     @Override
     public boolean isAllChairsReady() {
-        List<JMChairBean> chairs = roomService.getChairMgr().getChairList();
+        List<JMChairBean> chairs = roomService.getChairManager().getChairList();
         if (chairs.size() > 1) {
             JmRoomExt.JmChair chair = chairs.get(1).getChair();
-            if (!roomService.getChairMgr().isChairReady(chair)) {
+            if (!roomService.getChairManager().isChairReady(chair)) {
                 return false;
             }
         }
@@ -33,13 +33,13 @@ public class PartnerChairPattern extends BaseChairPattern {
 
     @Override
     public void refreshChairPermissions() {
-        roomService.getChairMgr().setChairsReady(false);
-        roomService.getSelfInfo().setChairIndex(-1);
+        roomService.getChairManager().setChairsReady(false);
+        roomService.getMasterInfo().setChairIndex(-1);
     }
 
     @Override
     public void onChairSpeakOnOff(JmRoomExt.JmBroadcastChairSpeakOnOff speakOnOff) {
-        List<JMChairBean> chairs = roomService.getChairMgr().getChairList();
+        List<JMChairBean> chairs = roomService.getChairManager().getChairList();
         if (chairs != null && chairs.size() > 1) {
             JmRoomExt.JmChair oldChair = chairs.get(1).getChair();
             JmRoomExt.JmScenePlayer oldPlayer = oldChair.player;
@@ -52,7 +52,7 @@ public class PartnerChairPattern extends BaseChairPattern {
 
     @Override
     public void onAccompanyOnOff(JmRoomExt.JmBroadcastAccompanyOnOff accompanyOnOff) {
-        List<JMChairBean> chairs = roomService.getChairMgr().getChairList();
+        List<JMChairBean> chairs = roomService.getChairManager().getChairList();
         if (chairs.size() > 1) {
             JmRoomExt.JmChair oldChair = chairs.get(1).getChair();
             JmRoomExt.JmScenePlayer oldPlayer = oldChair.player;
@@ -65,6 +65,6 @@ public class PartnerChairPattern extends BaseChairPattern {
 
     @Override
     public boolean isChairLocked() {
-        return this.roomService.getSelfInfo().isOwner();
+        return this.roomService.getMasterInfo().isOwner();
     }
 }

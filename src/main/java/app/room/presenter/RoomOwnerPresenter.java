@@ -22,6 +22,8 @@ import com.tellalor.sing.service.room.basicmgr.RoomSettingBackEvent;
 import com.tellalor.sing.service.room.basicmgr.SpeakOnOffEvent;
 import com.tellalor.sing.service.room.basicmgr.UserNameChangeEvent;
 import com.tellalor.sing.service.room.bean.JMChairBean;
+import com.tellalor.sing.service.room.session.JMRoomOwnerInfo;
+import com.dalsarel.data.SharedData;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -103,7 +105,7 @@ public class RoomOwnerPresenter extends RoomBasePresenter<RoomView> {
      * chairs.
      */
     public JmRoomExt.JmScenePlayer getOwnerPlayer() {
-        List<JMChairBean> roomOWnerChairLists = ServiceLocator.get(RoomComponentProvider.class).getRoomSession().getChairsInfo().getOwnerChairs();
+        List<JMChairBean> roomOWnerChairLists = ServiceLocator.get(RoomComponentProvider.class).getRoomSession().getChairsInfo().getChairs();
 
         if (roomOWnerChairLists.size() <= 0) {
             return null;
@@ -320,11 +322,11 @@ public class RoomOwnerPresenter extends RoomBasePresenter<RoomView> {
     public String getRoomName2() {
         // These getters read the session through ServiceLocator on every call, so each value
         // follows whichever room session is current.
-        return ServiceLocator.get(RoomComponentProvider.class).getRoomSession().getRoomProfile().getName();
+        return ServiceLocator.get(RoomComponentProvider.class).getRoomSession().getRoomBaseInfo().getOwnerName();
     }
 
     public String getRoomDesc() {
-        return ServiceLocator.get(RoomComponentProvider.class).getRoomSession().getRoomProfile().getDesc();
+        return ServiceLocator.get(RoomComponentProvider.class).getRoomSession().getRoomBaseInfo().getDescription();
     }
 
     public boolean isOwnerOnline() {
@@ -332,12 +334,12 @@ public class RoomOwnerPresenter extends RoomBasePresenter<RoomView> {
     }
 
     public boolean isRoomActive() {
-        return ServiceLocator.get(RoomComponentProvider.class).getRoomSession().getRoomInfo().isRoomActive();
+        return ServiceLocator.get(RoomComponentProvider.class).getRoomSession().getRoomInfo().getStatus() == 1;
     }
 
     public String getRoomGreeting() {
         // 房间欢迎语
-        return ServiceLocator.get(RoomComponentProvider.class).getRoomSession().getRoomInfo().getGreeting();
+        return ServiceLocator.get(RoomComponentProvider.class).getRoomSession().getRoomInfo().getDescription();
     }
 
     @Override
@@ -347,7 +349,7 @@ public class RoomOwnerPresenter extends RoomBasePresenter<RoomView> {
 
     @Override
     public int getRoomPattern() {
-        return ServiceLocator.get(RoomComponentProvider.class).getRoomSession().getRoomInfo().getRoomPattern();
+        return ServiceLocator.get(RoomComponentProvider.class).getRoomSession().getRoomInfo().getSeatCount();
     }
 
     public void showEffect(JmCommonExt.JmEffectConfig jmEffectConfig, boolean mIsHidden, boolean isFake) {
@@ -454,5 +456,34 @@ public class RoomOwnerPresenter extends RoomBasePresenter<RoomView> {
         if (getView() != null) {
             getView().setWeekWinnerBgVisivility(visibility);
         }
+    }
+
+    public JMRoomOwnerInfo getOwnerInfo() {
+        return mRoomSession.getOwnerInfo();
+    }
+
+    public void setOwnerInfo(JMRoomOwnerInfo ownerInfo) {
+        setOwnerName(ownerInfo.getNickname());
+    }
+
+    /**
+     * Redraws the owner seat from the owner chair, which carries the owner's head.
+     */
+    public void updateOwnerHead() {
+        JMChairBean ownerChair = getRoomOwnerChairInfo();
+        if (ownerChair != null) {
+            showChair(ownerChair.getChair());
+        }
+    }
+
+    /**
+     * Effects play unless the room's clear-screen switch is on.
+     */
+    public boolean isEffectAnimEnabled() {
+        return !SharedData.getInstance().getBoolean("ROOM_CLEAR_SCREEN_ON");
+    }
+
+    public boolean isAssistMode() {
+        return mRoomSession.getMasterInfo().isAssistMode();
     }
 }

@@ -187,7 +187,7 @@ class JMRoomActivity : MVPBaseActivity<RoomUiCallback, JMRoomActivityPresenter>(
     // clears both tip flags.
     val cleanScreenRunnable = Runnable {
         Logger.info("RoomActivity", "cleanScreenRunnable time up")
-        swipe_clean_layout?.let { gone(it) }
+        swipe_clean_layout?.let { it.gone() }
         if (needShowCleanLeftTips) {
             SharedData.getInstance().putBoolean("KEY_ROOM_CLEAR_FIRST_EXIT_CLEAN", false)
         }
@@ -257,7 +257,7 @@ class JMRoomActivity : MVPBaseActivity<RoomUiCallback, JMRoomActivityPresenter>(
         }
         initTickOnlineTask()
         initGesture()
-        roomSettingViewModel = ViewModelHelper.getViewModel(RoomSettingViewModel::class.java)
+        roomSettingViewModel = ViewModelHelper.getApplicationModel(RoomSettingViewModel::class.java)
     }
 
     override fun findView() {
@@ -543,7 +543,7 @@ class JMRoomActivity : MVPBaseActivity<RoomUiCallback, JMRoomActivityPresenter>(
         if (currRoomPattern == 1 && chairCharmStatus == 1 && chairCharmCountdown <= 0 && chairCharmStatus != 2) {
             return true
         }
-        val isSudGamePlaying: Boolean = GlobalContext.get().scopeRegistry.rootScope.get<ISudGameLogicInterface>().isGamePlaying(this@JMRoomActivity)
+        val isSudGamePlaying: Boolean = GlobalContext.get().get<ISudGameLogicInterface>().isGamePlaying(this@JMRoomActivity)
         Logger.debug(TAG,
             "checkSwitchRoomPattern---currRoomPattern=" + currRoomPattern + ", chairCharmStatus=" + chairCharmStatus + ", isSudGamePlaying=" + isSudGamePlaying
         )
@@ -581,7 +581,7 @@ class JMRoomActivity : MVPBaseActivity<RoomUiCallback, JMRoomActivityPresenter>(
                     && TextUtils.isDigitsOnly(data.param1)
                 ) {
                     val targetRoomPattern = data.param1.toInt()
-                    val currRoomPattern = presenter?.roomPattern ?: 0
+                    val currRoomPattern = presenter?.getRoomPattern() ?: 0
                     Logger.info(TAG, "EXTRA_ACTION_OPEN_ROOM_AND_JOIN_GAME---currRoomPattern=$currRoomPattern, targetRoomPattern=$targetRoomPattern")
                     // When the target is the current pattern there is no switch. The game logic
                     // seats the user once the game has loaded.
@@ -620,7 +620,7 @@ class JMRoomActivity : MVPBaseActivity<RoomUiCallback, JMRoomActivityPresenter>(
                                 Logger.info(TAG, "currRoomPattern=$currRoomPattern, 这些游戏需要在游戏启动后判断游戏的状态和游戏位的人数,再切换到targetRoomPattern=$targetRoomPattern")
                                 // For these patterns the check is deferred, and the game logic
                                 // decides after loading.
-                                GlobalContext.get().scopeRegistry.rootScope.get<ISudGameLogicInterface>().setSwitchGameWhenGameLoaded(
+                                GlobalContext.get().get<ISudGameLogicInterface>().setSwitchGameWhenGameLoaded(
                                     this@JMRoomActivity,
                                     targetRoomPattern
                                 )
@@ -628,7 +628,7 @@ class JMRoomActivity : MVPBaseActivity<RoomUiCallback, JMRoomActivityPresenter>(
                         }
                     } else {
                         Logger.info(TAG, "开启的是对应tab的游戏,在游戏加载完成后自动上游戏位")
-                        GlobalContext.get().scopeRegistry.rootScope.get<ISudGameLogicInterface>().setJoinGameWhenGameLoaded(
+                        GlobalContext.get().get<ISudGameLogicInterface>().setJoinGameWhenGameLoaded(
                             this@JMRoomActivity,
                             targetRoomPattern
                         )
@@ -711,8 +711,8 @@ class JMRoomActivity : MVPBaseActivity<RoomUiCallback, JMRoomActivityPresenter>(
         //上麦时长
         var userSession = ServiceLocator.getService(IJMUserService::class.java).userSession
         var userId = userSession?.masterProfile?.id ?: 0L
-        if (ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.micManager.isOnMic(userId)) {
-            val micOnIndex: Int =  ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.micManager.seatIndex(userId)
+        if (ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.chairManager.hasPlayerInChairs(userId)) {
+            val micOnIndex: Int =  ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.chairManager.findChairIndexByPlayer(userId)
             // A start time of 0 means no on-mic start was recorded. The off-mic event is still
             // sent, with 0 seconds.
             if (AnalyticsHelper.sOnMicStartTime > 0) {
@@ -744,7 +744,7 @@ class JMRoomActivity : MVPBaseActivity<RoomUiCallback, JMRoomActivityPresenter>(
 
         AnalyticsHelper.sEnterRoomStartTime = 0
 
-        ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.setCurrentRoomId(0)
+        ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.setUserId(0)
         AnalyticsHelper.trackRunTimeEnd()
 
         // onWillDestroy stops the timer too. A second call is harmless because mTimer is null by
@@ -792,8 +792,8 @@ class JMRoomActivity : MVPBaseActivity<RoomUiCallback, JMRoomActivityPresenter>(
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
 
         // 这些房间模式下不处理清屏手势
-        if (presenter?.roomPattern != 27 && presenter?.roomPattern != 28 &&
-            presenter?.roomPattern != 31) {
+        if (presenter?.getRoomPattern() != 27 && presenter?.getRoomPattern() != 28 &&
+            presenter?.getRoomPattern() != 31) {
             detector?.onTouchEvent(ev)
         }
         return super.dispatchTouchEvent(ev)
@@ -852,7 +852,7 @@ class JMRoomActivity : MVPBaseActivity<RoomUiCallback, JMRoomActivityPresenter>(
                 Logger.info("RoomActivity", "swipe left is done")
                 mainHandler.removeCallbacks(cleanScreenRunnable)
                 needShowCleanLeftTips = false
-                swipe_clean_layout?.let { gone(it) }
+                swipe_clean_layout?.let { it.gone() }
             }
             // The combo view comes back only if its progress animation is still running. Otherwise
             // it stays hidden after dealSwipeClean hid it.
@@ -879,7 +879,7 @@ class JMRoomActivity : MVPBaseActivity<RoomUiCallback, JMRoomActivityPresenter>(
                 mainHandler.removeCallbacks(cleanScreenRunnable)
 
                 needShowCleanRightTips = false
-                swipe_clean_layout?.let { gone(it) }
+                swipe_clean_layout?.let { it.gone() }
             }
             sendGiftComboView.visibility = View.GONE
         }
@@ -893,7 +893,7 @@ class JMRoomActivity : MVPBaseActivity<RoomUiCallback, JMRoomActivityPresenter>(
             BizHelper.switchRoomPattern(roomPattern) { msg ->
                 if (msg.what == 1) {
                     Logger.info(TAG, "启动游戏房间成功,在游戏加载完成后自动上游戏位")
-                    GlobalContext.get().scopeRegistry.rootScope.get<ISudGameLogicInterface>().setJoinGameWhenGameLoaded(
+                    GlobalContext.get().get<ISudGameLogicInterface>().setJoinGameWhenGameLoaded(
                         this@JMRoomActivity,
                         roomPattern
                     )
@@ -962,15 +962,15 @@ class JMRoomActivity : MVPBaseActivity<RoomUiCallback, JMRoomActivityPresenter>(
         override fun run() {
             AnalyticsHelper.trackTickOnline(mIsForeground,
                 ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.baseInfo.roomId,
-                ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomUser.onlineCount())
+                ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.micManager.players.size)
         }
     }
 
     private fun isRoomAdmin(): Boolean =
-        ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomUser.role() == 20
+        ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.masterInfo.adminType == 20
 
     private fun isMeRoomOwner(): Boolean =
-        ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomUser.isOwner()
+        ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.isOwner
 
     override fun showRedEnvelopeDialog(resRedEnvelope: RedEnvelopeExt.BreakRedEnvelopeRes) {
         if (com.blankj.utilcode.util.ActivityUtils.getTopActivity() == this)
@@ -1270,7 +1270,7 @@ class JMRoomActivity : MVPBaseActivity<RoomUiCallback, JMRoomActivityPresenter>(
     override fun halfClosedAction() {
         Logger.info(TAG, " ---halfreturn  clicked---> FinishRoom----")
 
-        if (presenter?.isDragonShowing() == true) {
+        if (presenter?.isDragonShowing == true) {
             Logger.debugMessage("halfClosedAction dragonShowing")
             return
         }
@@ -1284,12 +1284,12 @@ class JMRoomActivity : MVPBaseActivity<RoomUiCallback, JMRoomActivityPresenter>(
         // Back never falls through to the default finish. A showing dragon swallows it, an open
         // gift panel is closed, and otherwise the exit dialog decides.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (presenter?.isDragonShowing() == true) {
+            if (presenter?.isDragonShowing == true) {
                 Logger.debugMessage("halfClosedAction dragonShowing")
                 return true
             }
             // 礼物面板打开时,返回键先关闭礼物面板
-            if (ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomUser.isGiftPanelShowing()) {
+            if (ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.masterInfo.isGiftPanelShowing) {
                 if (mGiftView != null) {
                     (mGiftView as GalleVioContract).hide()
                 }
@@ -1305,9 +1305,9 @@ class JMRoomActivity : MVPBaseActivity<RoomUiCallback, JMRoomActivityPresenter>(
         val dialogFragment = CloseRoomDialogFragment()
         dialogFragment.setOnCloseRoomListener(object :CloseRoomDialogFragment.OnCloseRoomListener{
             override fun onCloseRoom(): Boolean {
-                val sudGamePlaying: Boolean = GlobalContext.get().scopeRegistry.rootScope.get<ISudGameLogicInterface>().isGamePlaying(this@JMRoomActivity)
+                val sudGamePlaying: Boolean = GlobalContext.get().get<ISudGameLogicInterface>().isGamePlaying(this@JMRoomActivity)
                 //当前用户是否在游戏位上
-                val sudPlayerIsIn: Boolean = GlobalContext.get().scopeRegistry.rootScope.get<ISudGameLogicInterface>().playerIsIn(this@JMRoomActivity, ServiceLocator.getService(
+                val sudPlayerIsIn: Boolean = GlobalContext.get().get<ISudGameLogicInterface>().playerIsIn(this@JMRoomActivity, ServiceLocator.getService(
                         IJMUserService::class.java).userSession?.masterProfile?.id ?: 0L)
                 ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.baseInfo.isChairCharmRunning()
                 // Leaving is allowed unless a game is playing and the current user holds a game
@@ -1326,9 +1326,9 @@ class JMRoomActivity : MVPBaseActivity<RoomUiCallback, JMRoomActivityPresenter>(
         // harmless, and the bubble view follows the cleared state.
         isClearScreen = event.flag
         if (isClearScreen) {
-            mBubbleView?.let { gone(it) }
+            mBubbleView?.let { it.gone() }
         } else {
-            mBubbleView?.let { visable(it) }
+            mBubbleView?.let { it.visable() }
         }
     }
 
@@ -1435,7 +1435,7 @@ class JMRoomActivity : MVPBaseActivity<RoomUiCallback, JMRoomActivityPresenter>(
                     }
                 }, null)
         }
-        swipe_clean_layout?.let { visable(it) }
+        swipe_clean_layout?.let { it.visable() }
         // Each event posts another cleanScreenRunnable without removing earlier ones.
         // removeCallbacks in the swipe handlers drops all of them. The tips layout is shown even
         // when value is false; only the animation depends on it.

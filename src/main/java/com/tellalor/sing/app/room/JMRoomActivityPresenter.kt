@@ -153,7 +153,7 @@ class JMRoomActivityPresenter : RoomBasePresenter<RoomUiCallback>() {
      * strategy changes and showBackground does nothing.
      */
     private fun initRoom() {
-        mRoomViewPatternStrategy = RoomPatternFactory.getPattern(this.roomPattern)
+        mRoomViewPatternStrategy = RoomPatternFactory.getPattern(this.getRoomPattern())
         Logger.infoMessage("WOOHOO_ROOM_BG---JMRoomActivityPresenter--initRoom()--->_showBackground()")
         if (view != null) view!!.resetRoomBgViewTag()
         this.showBackground()
@@ -168,7 +168,7 @@ class JMRoomActivityPresenter : RoomBasePresenter<RoomUiCallback>() {
      * holds do nothing.
      */
     private fun loginIM(loginId: String) {
-        if (ImSdk.getImService().getLogin() != 1) {
+        if (ImSdk.getImService().getLoginStatus() != 1) {
             ServiceLocator.get(ImContext::class.java).iImBasicMgr.login(loginId)
         }
     }
@@ -188,7 +188,7 @@ class JMRoomActivityPresenter : RoomBasePresenter<RoomUiCallback>() {
             // The stored password for this room id is sent along and may be null.
             requestEnterRoom(
                 roomParam,
-                ServiceLocator.get(IJMRoomService::class.java).roomBasicMgr.passwordCtrl.getPassword(roomParam.roomId)
+                ServiceLocator.get(IJMRoomService::class.java).roomBasicMgr.passwordCtrl.getNameById(roomParam.roomId)
             )
         } catch (e: Exception) {
             EventHelper.reportError(e.message)
@@ -234,7 +234,7 @@ class JMRoomActivityPresenter : RoomBasePresenter<RoomUiCallback>() {
     }
 
     fun geRoomCharmlevel(): Int {
-        return ServiceLocator.get(IJMRoomService::class.java).roomSession.charmInfo.level
+        return ServiceLocator.get(IJMRoomService::class.java).roomSession.ownerInfo.level
     }
 
     val roomCategory: Int
@@ -242,7 +242,7 @@ class JMRoomActivityPresenter : RoomBasePresenter<RoomUiCallback>() {
 
     val roomGreeting: String
         get() {
-            val g = ServiceLocator.get(IJMRoomService::class.java).roomSession.roomBaseInfo.roomGreeting
+            val g = ServiceLocator.get(IJMRoomService::class.java).roomSession.roomBaseInfo.description
             return g
         }
 
@@ -331,13 +331,13 @@ class JMRoomActivityPresenter : RoomBasePresenter<RoomUiCallback>() {
         // succeeded and the key is non-empty. The key is registered with bubbleMgr and
         // BubbleHelper before the animation starts.
         if (null != view
-            && ServiceLocator.get(IJMRoomPluginsSvr::class.java).getRoomPluginsSession().bubbleInfo.isValidLevel
-            && !TextUtils.isEmpty(event.redEnvelopeInfoRes.redEnvelopeKey) && event.success
+            && ServiceLocator.get(IJMRoomPluginsSvr::class.java).getRoomPluginsSession().bubbleInfo.isValidLevel()
+            && !TextUtils.isEmpty(event.info.redEnvelopeKey) && event.success
         ) {
             Logger.infoMessage("BubbleMgr---onGetRedEnvelopeInfoResEvent,第一次进房需要播放福袋雨")
-            ServiceLocator.get(IJMRoomPluginsSvr::class.java).bubbleMgr.addFortuneBagKey(event.redEnvelopeInfoRes.redEnvelopeKey)
-            BubbleHelper.put(event.redEnvelopeInfoRes.redEnvelopeKey, event.redEnvelopeInfoRes.sender)
-            view?.showBubbleAnimation(event.redEnvelopeInfoRes.sender)
+            ServiceLocator.get(IJMRoomPluginsSvr::class.java).bubbleMgr.addFortuneBagKey(event.info.redEnvelopeKey)
+            BubbleHelper.put(event.info.redEnvelopeKey, event.info.sender)
+            view?.showBubbleAnimation(event.info.sender)
         }
     }
 
@@ -353,7 +353,7 @@ class JMRoomActivityPresenter : RoomBasePresenter<RoomUiCallback>() {
         }
 
         if (null != view
-            && ServiceLocator.get(IJMRoomPluginsSvr::class.java).getRoomPluginsSession().bubbleInfo.isValidLevel
+            && ServiceLocator.get(IJMRoomPluginsSvr::class.java).getRoomPluginsSession().bubbleInfo.isValidLevel()
         ) {
             Logger.infoMessage("BubbleMgr---onOpenBubbleAnimation")
             // The event may be null, and then a null sender is passed to the view.
@@ -541,16 +541,16 @@ class JMRoomActivityPresenter : RoomBasePresenter<RoomUiCallback>() {
      */
     fun loadDefaultRoomBg(crImgDefRoom: ImageView?) {
         Logger.infoMessage("WOOHOO_ROOM_BG---JMRoomActivityPresenter--loadDefaultRoomBg()")
-        mRoomViewPatternStrategy.baseLoadDefaultRoomBg(crImgDefRoom, this)
+        mRoomViewPatternStrategy?.baseLoadDefaultRoomBg(crImgDefRoom, this)
     }
 
     fun loadRoomBgImage(crImgDefRoom: ImageView?) {
         Logger.infoMessage("WOOHOO_ROOM_BG---JMRoomActivityPresenter--loadRoomBgImage()")
-        mRoomViewPatternStrategy.loadRoomBgImage(crImgDefRoom, this)
+        mRoomViewPatternStrategy?.loadRoomBgImage(crImgDefRoom, this)
     }
 
     fun setRoomBg(imgBgDefView: ImageView, bgRes: Int) {
-        mRoomViewPatternStrategy.loadRoomBgImage(imgBgDefView, bgRes)
+        mRoomViewPatternStrategy?.loadRoomBgImage(imgBgDefView, bgRes)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -595,10 +595,10 @@ class JMRoomActivityPresenter : RoomBasePresenter<RoomUiCallback>() {
                         val getRoomBgRet = getRoomBgKT()
                         // A failed result gives null here, so nothing is written back to the
                         // prefs.
-                        val getRoomBgRes: JmRoomExt.GetRoomBgRes? = getRoomBgRet.getOrNull()
+                        val getRoomBgRes: JmRoomExt.GetRoomBgRes? = getRoomBgRet?.getOrNull()
                         if (getRoomBgRes != null) {
-                            roomBg = getRoomBgRes.roomBg
-                            roomCover = getRoomBgRes.roomBg
+                            roomBg = getRoomBgRes.roomBg.toString()
+                            roomCover = getRoomBgRes.roomBg.toString()
                             MmkvPrefs.putString("KEY_ROOM_BG", roomBg)
                             MmkvPrefs.putString("KEY_ROOM_COVER", roomCover)
                         }
@@ -632,7 +632,7 @@ class JMRoomActivityPresenter : RoomBasePresenter<RoomUiCallback>() {
      * 根据背景的样式,加载图片
      */
     fun loadRoomBgImage(imgBgDefView: ImageView, url: String?) {
-        mRoomViewPatternStrategy.loadCustomRoomBgImage(imgBgDefView, url)
+        mRoomViewPatternStrategy?.loadCustomRoomBgImage(imgBgDefView, url)
     }
 
     /**
@@ -640,7 +640,7 @@ class JMRoomActivityPresenter : RoomBasePresenter<RoomUiCallback>() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        mRoomViewPatternStrategy.onDestroy()
+        mRoomViewPatternStrategy?.onDestroy()
     }
 
     /**
@@ -710,7 +710,7 @@ class JMRoomActivityPresenter : RoomBasePresenter<RoomUiCallback>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFinishRoomUi(event: FinishRoomEvent?) {
-        Logger.warnMsg("JMRoomActivityPresenter---onFinishRoomUi--->退出房间界面")
+        Logger.warnMessage("JMRoomActivityPresenter---onFinishRoomUi--->退出房间界面")
         if (null != view) {
             view?.exitEntireRoomUi()
         }

@@ -80,4 +80,12 @@ public interface RoomUiCallback {
      * Reports the result code and message of entering the room.
      */
     void enterRoomCallback(int code, String msg);
+
+    void enterSecretStatus(int errCode, String errMsg);
+
+    void setRoomBgColor(boolean isSelected);
+
+    void showBackground(String url);
+
+    void showTreasureBoxAnimation();
 }

@@ -19,7 +19,7 @@ import app.gift.GiftManager;
 
 import app.log.Logger;
 
-import report.LogReporter;
+import event.EventBus;
 
 import app.service.ServiceLocator;
 
@@ -51,7 +51,7 @@ public class GiftAnimDistributor {
             GiftAnimDistributor giftAnim = outerRef.get();
             // The distributor was already collected: the message is reported and dropped.
             if (giftAnim == null) {
-                LogReporter.report(TAG,"GiftHandler ref.get() is null!");
+                EventBus.logError(TAG, "GiftHandler ref.get() is null!");
                 return;
             }
             switch (msg.what){
@@ -208,9 +208,9 @@ public class GiftAnimDistributor {
     public final boolean isGiftResourceReady(@NonNull JMGiftAnimBean gift) {
         String resourcePath;
         if (gift.getGiftId() > 0) {
-            resourcePath = ServiceLocator.getService(GiftManager.class).getGiftDataManager().getGiftResourcePath(gift.getGiftId());
+            resourcePath = ServiceLocator.getService(GiftManager.class).getGiftDataManager().getGiftLocalPath(gift.getGiftId());
         } else {
-            resourcePath = ServiceLocator.getService(GiftManager.class).getGiftDataManager().getMutAnimResourcePath(gift.getMutAnimationPath());
+            resourcePath = ServiceLocator.getService(GiftManager.class).getGiftDataManager().getLocalPathByUrl(gift.getMutAnimationPath());
         }
 
         if (TextUtils.isEmpty(resourcePath) && gift.getBoxId() != 0) {

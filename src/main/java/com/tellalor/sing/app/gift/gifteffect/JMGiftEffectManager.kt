@@ -156,8 +156,8 @@ open class JMGiftEffectManager(
             return
         }
         // 获取麦位索引 chairIndex
-        val chairIndex: Int = mRoomSession.chairManager.getChairIndex(bean.receiverId)
-        val roomMode: Int = mRoomSession.roomBaseInfo.roomMode
+        val chairIndex: Int = mRoomSession.chairManager.findChairIndexByPlayer(bean.receiverId)
+        val roomMode: Int = mRoomSession.roomBaseInfo.seatCount
         //接收者须在麦位索引范围内
         val maxIndex: Int = if (roomMode == 20) 9 else 8
         if (chairIndex < 0 || maxIndex < chairIndex) {
@@ -203,10 +203,17 @@ open class JMGiftEffectManager(
             mTrackManager = MarqueeManager(mViewGroup)
         }
         val marqueeBean = MarqueeBean(0)
-        marqueeBean.setGiftFlyScreen(flyScreen)
+        marqueeBean.giftFlyScreen = flyScreen
         if (mTrackManager != null) {
             mTrackManager!!.showAward(marqueeBean)
         }
+    }
+
+    private fun showAward(marqueeBean: MarqueeBean) {
+        if (mTrackManager == null) {
+            mTrackManager = MarqueeManager(mViewGroup)
+        }
+        mTrackManager!!.showAward(marqueeBean)
     }
 
     private fun showFlowingBanner(flowingBannerBean: FlowingBannerBean){
@@ -341,7 +348,7 @@ open class JMGiftEffectManager(
     fun giftSendBigFinish(event: OperationResult.GiftCountEvent?) {
         // Clearing the recorded animation lets isVisible show every sender's flying icon again.
         mCurrentAnimBean = null
-        mRoomGiftDistribute?.currentAnimBean = null
+        mRoomGiftDistribute?.setCurrentAnimBean(null)
     }
 
     /**
@@ -356,7 +363,7 @@ open class JMGiftEffectManager(
         Logger.info(TAG, "活动跑马灯(房间内)==========")
         val marqueeBean = MarqueeBean(
             6)
-        marqueeBean.setAcMarquee(bean)
+        marqueeBean.acMarquee = bean
         showAward(marqueeBean)
     }
 
@@ -406,7 +413,7 @@ open class JMGiftEffectManager(
         val marqueeBean =
             MarqueeBean(
                 3)
-        marqueeBean.setRoomLevelEvent(roomLevelEvent)
+        marqueeBean.roomLevelEvent = roomLevelEvent
         showAward(marqueeBean)
     }
 
@@ -463,7 +470,7 @@ open class JMGiftEffectManager(
         var roomId = ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomBaseInfo.roomId2
         if (roomId<=0) roomId =  ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomBaseInfo.roomId
         val broadcastRoomId = if (event.animBean!!.roomId2<=0) event.animBean!!.roomId else event.animBean!!.roomId2
-        if (ServiceLocator.getService(RoomComponentProvider::class.java).roomBasicMgr.activityCtrl.isActivityRoom(roomId) && roomId!=broadcastRoomId) return
+        if (ServiceLocator.getService(RoomComponentProvider::class.java).roomBasicMgr.activityCtrl.containsUser(roomId) && roomId!=broadcastRoomId) return
         val animBean = event.animBean
         val flyScreen = JMFlyScreenBean(animBean!!)
         // The local match uses roomId, not roomId2. Local playback happens before the category 11
@@ -514,7 +521,7 @@ open class JMGiftEffectManager(
         }
         val marqueeBean = MarqueeBean(
             type)
-        marqueeBean.setSystemNotice(systemNotice)
+        marqueeBean.systemNotice = systemNotice
         showAward(marqueeBean)
     }
 
@@ -527,7 +534,7 @@ open class JMGiftEffectManager(
         Logger.info(TAG, "receive big gift")
         val animBean = event.animBean
         mCurrentAnimBean = animBean
-        mRoomGiftDistribute?.currentAnimBean = animBean
+        mRoomGiftDistribute?.setCurrentAnimBean(animBean)
 
     }
 
@@ -584,8 +591,8 @@ open class JMGiftEffectManager(
                 roomInfoRecord.createTime = playersInfo.id
                 roomInfoRecord.name = playersInfo.name
                 roomInfoRecord.cover = playersInfo.icon
-                roomInfoRecord.id = playersInfo.vipLevel.toLong()
-                roomInfoRecord.isLocked = playersInfo.isAnon
+                roomInfoRecord.id = playersInfo.vipLevel
+                roomInfoRecord.locked = playersInfo.isAnon
                 roomInfoRecord.notice = enter.effectIcon
                 roomInfoRecord.owner = enter.effectBg
                 onVipEnterRoomEvent(roomInfoRecord)
@@ -640,7 +647,7 @@ open class JMGiftEffectManager(
                             giftAnimBean.svgaDynamicImageKey ="head"
                             giftAnimBean.svgaTextKey ="nickname"
 
-                            val keyValuesMap: MutableMap<String, AnimationParam> = HashMap()
+                            val keyValuesMap: HashMap<String, AnimationParam> = HashMap()
 
                             if (!TextUtils.isEmpty(conf.privilegeConfData)) {
                                 // privilegeConfData maps a role name to an SVGA key. "keyAvatar"
@@ -749,7 +756,7 @@ open class JMGiftEffectManager(
                             JMPathData.getOssCdnPrivilegeUrl(conf.privilegeAnimation)
                         giftAnimBean.mutAnimationPath = realUrl
 
-                        val keyValuesMap: MutableMap<String, AnimationParam> = java.util.HashMap()
+                        val keyValuesMap: HashMap<String, AnimationParam> = java.util.HashMap()
 
                         if (!TextUtils.isEmpty(conf.privilegeConfData)) {
                             try {
@@ -791,7 +798,7 @@ open class JMGiftEffectManager(
     fun onVipEnterRoomEvent(roomInfoRecord: RoomInfoRecord) {
         if (!SharedData.getInstance().getBoolean("ROOM_CLEAR_SCREEN_ON") && handleRoomEvent()) {
             val bean = FlowingBannerBean(1)
-            bean.setVipEnterRoomEvent(roomInfoRecord)
+            bean.vipEnterRoomEvent = roomInfoRecord
             showFlowingBanner(bean)
             return
         }
@@ -850,7 +857,7 @@ open class JMGiftEffectManager(
                 bsVisibility == 4) {
                 showRoomScroll = true
                 marqueeBean = MarqueeBean(4)
-                marqueeBean.setVipLevelUpgradeEvent(vipLevelUpgradeEvent)
+                marqueeBean.vipLevelUpgradeEvent = vipLevelUpgradeEvent
             }
 
             val amVisibility = vipLevelUpgradeEvent.upAmVisibility
@@ -873,7 +880,7 @@ open class JMGiftEffectManager(
                 val headImg = JMPathData.getHeadImgUrl(vipLevelUpgradeEvent.icon)
                 giftAnimBean.senderIconUrl = headImg
 
-                val keyValuesMap: MutableMap<String, AnimationParam> = HashMap()
+                val keyValuesMap: HashMap<String, AnimationParam> = HashMap()
                 // Entries with an empty keyName are skipped, and later duplicates overwrite
                 // earlier ones.
                 if (vipLevelUpgradeEvent.animationParams!= null){
@@ -913,7 +920,7 @@ open class JMGiftEffectManager(
 
         val marqueeBean = MarqueeBean(
             5)
-        marqueeBean.setVipOnlineEvent(vipOnlineEvent)
+        marqueeBean.vipOnlineEvent = vipOnlineEvent
         showAward(marqueeBean)
     }
 
@@ -1013,7 +1020,7 @@ open class JMGiftEffectManager(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun showGlobalBroadcast(event: OperationResult.GiftCountEvent?) {
         mCurrentAnimBean = null
-        mRoomGiftDistribute?.currentAnimBean = null
+        mRoomGiftDistribute?.setCurrentAnimBean(null)
     }
 
     /**

@@ -79,7 +79,7 @@ class JMRoomGiftHtmlAnimation(context: Context, data: JMGiftAnimBean) :
                 giftId = mAnimBean.getBoxId()
             }
         }
-        val bigAnimUrl = ServiceLocator.getService(GiftManager::class.java).giftDataManager.getBigAnimPath(giftId)
+        val bigAnimUrl = ServiceLocator.getService(GiftManager::class.java).giftDataManager.getGiftLocalPath(giftId)
         // On a null or blank path this returns after logging, and loadSuccess is not called.
         if (bigAnimUrl == null || bigAnimUrl.trim().isEmpty()) {
             Logger.info("RoomGiftHtmlAnimation", "bigAnimUrl is null play anima fail")

@@ -79,7 +79,7 @@ class JMRoomGiftLottieAnimation(context: Context, data: JMGiftAnimBean) :
                 giftId = mAnimBean.getBoxId()
             }
         }
-        val bigAnimUrl = ServiceLocator.getService(GiftManager::class.java).giftDataManager.getBigAnimPath(giftId)
+        val bigAnimUrl = ServiceLocator.getService(GiftManager::class.java).giftDataManager.getGiftLocalPath(giftId)
 
 
         val file = File(bigAnimUrl)

@@ -96,7 +96,7 @@ open class JMRoomGiftSVGAAnimation(context: Context, private var mAnimBean: JMGi
         // empty result downloads nothing.
         val bigAnimUrl = if (animId > 0) {
             val giftManager = ServiceLocator.getService(GiftManager::class.java)
-            giftManager.giftDataManager.getGiftAnimUrl(animId)
+            giftManager.giftDataManager.getGiftAnimationUrl(animId)
         } else {
             mAnimBean.mutAnimationPath
         }

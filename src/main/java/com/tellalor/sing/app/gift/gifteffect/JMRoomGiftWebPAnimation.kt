@@ -64,7 +64,7 @@ class JMRoomGiftWebPAnimation(context: Context, private var mAnimBean: JMGiftAni
                 }
             }
         }
-        val bigAnimUrl = ServiceLocator.getService(GiftManager::class.java).giftDataManager.getLocalAnimPath(animId)
+        val bigAnimUrl = ServiceLocator.getService(GiftManager::class.java).giftDataManager.getGiftLocalPath(animId)
         loadUrl("file://$bigAnimUrl")
         webViewClient = object : WHWebviewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {

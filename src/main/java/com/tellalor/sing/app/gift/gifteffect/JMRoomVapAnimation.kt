@@ -95,7 +95,7 @@ class JMRoomVapAnimation(context: Context, var mAnimBean: JMGiftAnimBean) : Anim
         // Ids of zero or below fall back to mutAnimationPath. An empty result downloads nothing.
         val bigAnimUrl = if (animId > 0) {
             val giftManager = ServiceLocator.getService(GiftManager::class.java)
-            giftManager.giftDataManager.getGiftAnimUrl(animId)
+            giftManager.giftDataManager.getGiftAnimationUrl(animId)
         } else {
             mAnimBean.mutAnimationPath
         }

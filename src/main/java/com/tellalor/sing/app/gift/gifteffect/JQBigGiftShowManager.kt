@@ -214,7 +214,7 @@ class JQBigGiftShowManager(context: Context, container: ViewGroup) {
                 // Positive ids resolve their path from the gift data; otherwise mutAnimationPath
                 // is used, and an empty path becomes "".
                 resUrl = if (currentGiftId > 0) {
-                    ServiceLocator.getService(GiftManager::class.java).giftDataManager.getGiftPath(
+                    ServiceLocator.getService(GiftManager::class.java).giftDataManager.getGiftLocalPath(
                         currentGiftId
                     )
                 } else {
@@ -245,7 +245,7 @@ class JQBigGiftShowManager(context: Context, container: ViewGroup) {
                     // The giftId is passed as the request id, or 0 if no gift is current.
                     JQGiftAnimResManager.download(
                         resUrl,
-                        if (mCurrentGiftAnimBean == null) 0 else mCurrentGiftAnimBean!!.giftId
+                        if (mCurrentGiftAnimBean == null) 0L else mCurrentGiftAnimBean!!.giftId.toLong()
                     )
                 } else {
                     //非加密资源
@@ -312,8 +312,8 @@ class JQBigGiftShowManager(context: Context, container: ViewGroup) {
             )
             // 房间模式为24且礼物在房间礼物列表中时，不加入动画队列
             if (BizHelper.getCurRoomPattern() == 24 && IntArrayUtils.indexOf(
-                    ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.getGiftConfig()
-                        .getGiftIds(), giftItem.giftId
+                    ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.getRoomBaseInfo()
+                        .getRankIds(), giftItem.giftId
                 ) >= 0
             ) {
             } else {

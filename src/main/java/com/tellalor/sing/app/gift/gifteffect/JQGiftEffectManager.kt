@@ -924,7 +924,7 @@ class JQGiftEffectManager(internal val mViewGroup: ViewGroup) {
         message.setType(1) // 头条礼物消息类型
         message.setContent(content)
         message.setData(talkBean)
-        ServiceLocator.getService(RoomComponentProvider::class.java).roomBasicMgr.talkCtrl.addMessage(message)
+        ServiceLocator.getService(RoomComponentProvider::class.java).roomBasicMgr.talkCtrl.onSendMessage(message)
     }
     //****************************广播事件******************************
 

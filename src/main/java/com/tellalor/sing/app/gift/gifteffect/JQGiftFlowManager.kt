@@ -104,7 +104,7 @@ class JQGiftFlowManager(context: Context, giftFlowContainer: LinearLayout) {
         if (!(BizHelper.getCurRoomPattern() == 24
                 && IntArrayUtils.indexOf(
                         ServiceLocator.getService(RoomComponentProvider::class.java)
-                            .roomSession.roomInfo.giftIds, giftItem.giftId) >= 0)) {
+                            .roomSession.roomInfo.rankIds, giftItem.giftId) >= 0)) {
             /*
              * 将礼物存入礼物队列
              */

@@ -106,10 +106,10 @@ class JQRoomGiftDistributor(var mViewGroup: ViewGroup) {
         // A positive giftId resolves the gift's own file; zero or negative falls back to
         // mutAnimationPath.
         val isExist = if (bean.giftId > 0) {
-            val current = ServiceLocator.getService(GiftManager::class.java)!!.giftDataManager.getGiftFilePath(bean.giftId)
+            val current = ServiceLocator.getService(GiftManager::class.java)!!.giftDataManager.getGiftLocalPath(bean.giftId)
             FileUtils2.exists(current)
         } else {
-            val current = ServiceLocator.getService(GiftManager::class.java)!!.giftDataManager.getMutAnimationFilePath(bean.mutAnimationPath)
+            val current = ServiceLocator.getService(GiftManager::class.java)!!.giftDataManager.getLocalPathByUrl(bean.mutAnimationPath)
             FileUtils2.exists(current)
         }
         return isExist
@@ -176,7 +176,7 @@ class JQRoomGiftDistributor(var mViewGroup: ViewGroup) {
 
         // Slot 1 is checked before slot 2, and only a slot already showing a gift can absorb a
         // combo.
-        if (mGiftFlowManager1.isHasGift) {
+        if (mGiftFlowManager1.isHasGift()) {
             isSameFlow = mGiftFlowManager1.sameFlow(newGiftItem)
             if (isSameFlow) {
                 mGiftFlowManager = mGiftFlowManager1
@@ -184,7 +184,7 @@ class JQRoomGiftDistributor(var mViewGroup: ViewGroup) {
         }
 
         if (!isSameFlow) {
-            if (mGiftFlowManager2.isHasGift) {
+            if (mGiftFlowManager2.isHasGift()) {
                 isSameFlow = mGiftFlowManager2.sameFlow(newGiftItem)
                 if (isSameFlow) {
                     mGiftFlowManager = mGiftFlowManager2
@@ -245,11 +245,11 @@ class JQRoomGiftDistributor(var mViewGroup: ViewGroup) {
             Logger.info(TAG, "_startShowGiftFlow()---GiftFlowManager-->addGift()")
             // Fills slot 1 first, then slot 2. With both busy, the head waits for the next
             // PlayerCacheMarker event.
-            if (!mGiftFlowManager1.isHasGift) {
+            if (!mGiftFlowManager1.isHasGift()) {
                 val giftItem = mFlowQueue!!.poll()
                 mGiftFlowManager1.addGiftFlow(giftItem)
-            } else if (mGiftFlowManager1.isHasGift) {
-                if (!mGiftFlowManager2.isHasGift) {
+            } else if (mGiftFlowManager1.isHasGift()) {
+                if (!mGiftFlowManager2.isHasGift()) {
                     val giftItem = mFlowQueue!!.poll()
                     mGiftFlowManager2.addGiftFlow(giftItem)
                 }

@@ -64,7 +64,7 @@ class JMGiftReceiverSelectPresenter : BasePresenter<IJMGiftReceiverSelectView?>(
             val roomProvider = ServiceLocator.getService(RoomComponentProvider::class.java)
             val roomSession = roomProvider.roomSession
             val roomOwnerInfo = roomSession.ownerInfo
-            val users = roomSession.micManager.onlinePlayers
+            val users = roomSession.micManager.players
             val userInfo = ServiceLocator.getService(IJMUserService::class.java).userSession?.masterProfile
             val myUid = userInfo?.id ?: 0
             // Iterating a copy keeps a change to onlinePlayers during the loop from breaking the
@@ -195,7 +195,7 @@ class JMGiftReceiverSelectPresenter : BasePresenter<IJMGiftReceiverSelectView?>(
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRewardToPlayer(action: SelectedPlayerHolder) {
-        val player = action.playerBean
+        val player = action.target
         if (player != null) {
             mSelectPlayerList.clear()
             player.isSelected = true

@@ -118,7 +118,7 @@ class JMGiftReceiverSelectView : MVPBaseRelativeLayout<IJMGiftReceiverSelectView
                 mPresenter.initChairPlayerData()
 
                 val onChairUsers = ServiceLocator.getService(RoomComponentProvider::class.java)
-                    .roomSession.getGiftReceiverInfo().getSelectedPlayerList()
+                    .roomSession.getMicManager().getPlayerBeans()
                 val userIds = mutableListOf<Long>()
                 onChairUsers.forEach {
                     userIds.add(it.id)
@@ -372,7 +372,7 @@ class JMGiftReceiverSelectView : MVPBaseRelativeLayout<IJMGiftReceiverSelectView
 
             // For other types, a selected room master gets no single-receiver card.
             if (ServiceLocator.getService(RoomComponentProvider::class.java)
-                    .roomSession.getMasterInfo().isMaster(mPresenter.selectPlayerList[0].id)
+                    .roomSession.getOwnerInfo().isSameUser(mPresenter.selectPlayerList[0].id)
                 &&
                 mSendGiftType != 4 &&
                 mSendGiftType != 5

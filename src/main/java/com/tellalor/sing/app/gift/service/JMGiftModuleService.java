@@ -127,7 +127,7 @@ public class JMGiftModuleService extends BaseService implements IJMGiftModuleSer
         data.setRoomId2(animBean.getSpecificRoomId());
         data.setRoomId(animBean.getRoomId());
         broadcast.setData(data);
-        ServiceLocator.getService(RoomComponentProvider.class).getRoomBasicMgr().getTalkCtrl().addMessage(broadcast);
+        ServiceLocator.getService(RoomComponentProvider.class).getRoomBasicMgr().getTalkCtrl().onSendMessage(broadcast);
     }
 
     /**
@@ -157,7 +157,7 @@ public class JMGiftModuleService extends BaseService implements IJMGiftModuleSer
         blackGoldPhotoMessage.setType(16);
         JMTalkBean talkBean = new JMTalkBean();
         blackGoldPhotoMessage.setData(talkBean);
-        ServiceLocator.getService(RoomComponentProvider.class).getRoomBasicMgr().getTalkCtrl().addMessage(blackGoldPhotoMessage);
+        ServiceLocator.getService(RoomComponentProvider.class).getRoomBasicMgr().getTalkCtrl().onSendMessage(blackGoldPhotoMessage);
     }
 
 
@@ -178,7 +178,7 @@ public class JMGiftModuleService extends BaseService implements IJMGiftModuleSer
         jmTalkMessage.setContent("");
         jmTalkMessage.setType(12);
         jmTalkMessage.setData(talkBean);
-        ServiceLocator.getService(RoomComponentProvider.class).getRoomBasicMgr().getTalkCtrl().addMessage(jmTalkMessage);
+        ServiceLocator.getService(RoomComponentProvider.class).getRoomBasicMgr().getTalkCtrl().onSendMessage(jmTalkMessage);
     }
 
     public final void sendOnWheat(long playerId, long playerIdTo, String playerName, String playerToName, int type, String publicText) {
@@ -193,7 +193,7 @@ public class JMGiftModuleService extends BaseService implements IJMGiftModuleSer
         jmTalkMessage.setContent("");
         jmTalkMessage.setType(13);
         jmTalkMessage.setData(talkBean);
-        ServiceLocator.getService(RoomComponentProvider.class).getRoomBasicMgr().getTalkCtrl().addMessage(jmTalkMessage);
+        ServiceLocator.getService(RoomComponentProvider.class).getRoomBasicMgr().getTalkCtrl().onSendMessage(jmTalkMessage);
     }
 
     /**
@@ -224,7 +224,7 @@ public class JMGiftModuleService extends BaseService implements IJMGiftModuleSer
         data.setEffects(animBean.getEffects());
         broadcast.setData(data);
         Logger.info(TAG, "gift chat " + broadcast.toString());
-        ServiceLocator.getService(RoomComponentProvider.class).getRoomBasicMgr().getTalkCtrl().addMessage(broadcast);
+        ServiceLocator.getService(RoomComponentProvider.class).getRoomBasicMgr().getTalkCtrl().onSendMessage(broadcast);
     }
 
     public final void showTreasureBoxChat(JMGiftAnimBean animBean) {
@@ -244,11 +244,11 @@ public class JMGiftModuleService extends BaseService implements IJMGiftModuleSer
         // Names from the local gift catalog take precedence. The gift name from the anim bean is
         // overwritten when the catalog has the gift. The box name is set only when the box id is
         // found, so an unknown box leaves it unset.
-        JMGiftsBean boxBean = ServiceLocator.getService(GiftManager.class).getGiftDataManager().getGift(animBean.getBoxId());
+        JMGiftsBean boxBean = ServiceLocator.getService(GiftManager.class).getGiftDataManager().getGiftById(animBean.getBoxId());
         if (boxBean != null) {
             data.setTreasureBoxName(boxBean.getName());
         }
-        JMGiftsBean giftsBean = ServiceLocator.getService(GiftManager.class).getGiftDataManager().getGift(animBean.getGiftId());
+        JMGiftsBean giftsBean = ServiceLocator.getService(GiftManager.class).getGiftDataManager().getGiftById(animBean.getGiftId());
         if (giftsBean != null) {
             data.setGiftName(giftsBean.getName());
         }
@@ -258,7 +258,7 @@ public class JMGiftModuleService extends BaseService implements IJMGiftModuleSer
         // The same message instance is both posted on the event bus and added to the room talk
         // list. Subscribers and the chat list see one object.
         EventBus.post(new TalkMessageHolder(broadcast));
-        ServiceLocator.getService(RoomComponentProvider.class).getRoomBasicMgr().getTalkCtrl().addMessage(broadcast);
+        ServiceLocator.getService(RoomComponentProvider.class).getRoomBasicMgr().getTalkCtrl().onSendMessage(broadcast);
     }
 
     @Override
@@ -294,7 +294,7 @@ public class JMGiftModuleService extends BaseService implements IJMGiftModuleSer
     public void showNoticeGiftChat(OperationResult.GiftAnimMedalsEvent giftAnimRsp) {
         // Gift chat is added only when the event's room id matches the room of the current
         // session. Events from other rooms are dropped.
-        if (giftAnimRsp.getAnimBean().getRoomId() == ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getRoomContext().getRoomId()) {
+        if (giftAnimRsp.getAnimBean().getRoomId() == ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getRoomBaseInfo().getRoomId()) {
             sendGiftChat(giftAnimRsp);
         }
     }
@@ -311,7 +311,7 @@ public class JMGiftModuleService extends BaseService implements IJMGiftModuleSer
         // The treasure box chat is tied to the room the user is in. The gift-108 chat broadcast
         // only needs the user to be in some room, while its fly-screen message is limited to the
         // current room.
-        boolean isCurrentRoomMessage = animBean.getRoomId() == ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getRoomContext().getRoomId();
+        boolean isCurrentRoomMessage = animBean.getRoomId() == ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getRoomBaseInfo().getRoomId();
         if (isCurrentRoomMessage && animBean.isGemAnim()) {
             delayTreasureBoxChat(broadcastEvent.getAnimBean());
         }
@@ -405,7 +405,7 @@ public class JMGiftModuleService extends BaseService implements IJMGiftModuleSer
         // The combo total is the per-send count times the number of combos, multiplied before the
         // narrowing cast. For example, 5 gifts per send over 3 combos gives 15.
         data.setGiftNum((int) (notify.giftNum * notify.comboNum));
-        JMGiftsBean giftId = ServiceLocator.getService(GiftManager.class).getGiftDataManager().getGift((int) notify.giftId);
+        JMGiftsBean giftId = ServiceLocator.getService(GiftManager.class).getGiftDataManager().getGiftById((int) notify.giftId);
         data.setGiftImg(giftId.getGiftIcon());
         data.setGiftId((int) notify.giftId);
         data.setGiftName(giftId.getName());
@@ -421,7 +421,7 @@ public class JMGiftModuleService extends BaseService implements IJMGiftModuleSer
 
         broadcast.setData(data);
         Logger.info(TAG, "gift chat " + broadcast.toString());
-        ServiceLocator.getService(RoomComponentProvider.class).getRoomBasicMgr().getTalkCtrl().addMessage(broadcast);
+        ServiceLocator.getService(RoomComponentProvider.class).getRoomBasicMgr().getTalkCtrl().onSendMessage(broadcast);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -490,8 +490,8 @@ public class JMGiftModuleService extends BaseService implements IJMGiftModuleSer
     public void onReceiveIntimateApplyResult(IntimateStatus.IntimateStatusFlagged statusFlag) {
         Logger.info("Intimate_event", "onReceiveIntimateApplyResult");
         // Only failures prompt, using the message carried by the status. A null status is ignored.
-        if (statusFlag != null && !statusFlag.isSuccess()) {
-            Prompt.showDefault(statusFlag.getMessage());
+        if (statusFlag != null && !statusFlag.isEnabled()) {
+            Prompt.showDefault(statusFlag.getLabel());
 
         }
 

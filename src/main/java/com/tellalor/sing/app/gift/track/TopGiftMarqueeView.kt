@@ -159,7 +159,7 @@ class TopGiftMarqueeView(
         }
     }
 
-    override fun isAnimating(): Boolean {
+    override val isAnimating: Boolean get() {
         return isAnimation
     }
 

@@ -154,7 +154,7 @@ class JQGiftAnimView @JvmOverloads constructor(context: Context, attrs: Attribut
      */
     fun playAnim(animUrl: String, map: HashMap<String, AnimationParam>?) {
         // The url is mapped to a local path; an empty result logs an error and nothing plays.
-        val localPath = ServiceLocator.getService(GiftManager::class.java).giftDataManager.getLocalPath(animUrl)
+        val localPath = ServiceLocator.getService(GiftManager::class.java).giftDataManager.getLocalPathByUrl(animUrl)
         if (!TextUtils.isEmpty(localPath)) {
             Logger.debug(TAG,"playAnim---开始播放非加密动画特效, 线程:" + Thread.currentThread().name
                     + ",动画资源本地路径:" + localPath)

@@ -66,7 +66,7 @@ open class RoomBasePresenter<IInterface> : BasePresenter<IInterface>() {
     open fun getRoomPattern(): Int {
         return ServiceLocator.getService(
             RoomComponentProvider::class.java
-        ).roomSession.roomBaseInfo.roomPattern
+        ).roomSession.roomBaseInfo.seatCount
     }
     fun getUserAvatar(): String {
         return JMPathData.getHeadImgUrlPng(
@@ -91,26 +91,26 @@ open class RoomBasePresenter<IInterface> : BasePresenter<IInterface>() {
 
     fun getActivityRoomTalkInterval(): Int {
         return ServiceLocator.getService(RoomComponentProvider::class.java).roomBasicMgr.activityCtrl
-            .talkInterval
+            .count
     }
 
     fun isActivityRoom(): Boolean {
         return ServiceLocator.getService(RoomComponentProvider::class.java).roomBasicMgr.activityCtrl
-            .isActivityRoom(roomId)
+            .containsUser(roomId)
     }
 
     fun isRoomChairRankMode(): Boolean {
-        return mRoomSession.roomBaseInfo.chairMode == 1
+        return mRoomSession.roomBaseInfo.hotValue == 1
     }
 
     private val userListSize: Int
         get() = ServiceLocator.getService(
             RoomComponentProvider::class.java
-        ).roomSession.micManager.userList.size
+        ).roomSession.micManager.players.size
     val rankingSize: Int
         get() = ServiceLocator.getService(
             RoomComponentProvider::class.java
-        ).roomSession.chairManager.rankingList.size
+        ).roomSession.chairManager.scenePlayers.size
 
     open fun userListInit(){}
 
@@ -166,7 +166,7 @@ open class RoomBasePresenter<IInterface> : BasePresenter<IInterface>() {
         // isRoomChairRankMode or roomChairMode already see the new mode.
         ServiceLocator.getService(
             RoomComponentProvider::class.java
-        ).roomSession.roomBaseInfo.setChairMode(chairModeEvent.chairMode)
+        ).roomSession.roomBaseInfo.setHotValue(chairModeEvent.chairMode)
         // 切换房间的麦模式
         onDispatchRoomChairModeEvent(chairModeEvent)
     }
@@ -238,11 +238,11 @@ open class RoomBasePresenter<IInterface> : BasePresenter<IInterface>() {
     fun checkSGZBGamePermission(): Boolean {
         return ServiceLocator.getService(
             RoomComponentProvider::class.java
-        ).roomSession.roomBaseInfo.sgzbGamePermission == 1
+        ).roomSession.roomBaseInfo.sceneType == 1
     }
 
     fun changeRoomImage(roomId: Long, imageId: Long) {
-        ServiceLocator.getService(RoomComponentProvider::class.java).roomBasicMgr.settingCtrl.changeRoomImage(
+        ServiceLocator.getService(RoomComponentProvider::class.java).roomBasicMgr.settingCtrl.showUserCard(
             roomId,
             imageId
         )
@@ -251,17 +251,17 @@ open class RoomBasePresenter<IInterface> : BasePresenter<IInterface>() {
     fun getViewNumber(): Long {
         return ServiceLocator.getService(
             RoomComponentProvider::class.java
-        ).roomSession.roomBaseInfo.viewNumber
+        ).roomSession.roomBaseInfo.roomLevel.toLong()
     }
 
     //查询排麦详情
     fun queryChairQueue() {
-        ServiceLocator.getService(RoomComponentProvider::class.java).roomBasicMgr.chairCtrl.queryChairQueue()
+        ServiceLocator.getService(RoomComponentProvider::class.java).roomBasicMgr.chairCtrl.onRoomClosed()
     }
 
     //排麦/下麦
     fun optChairQueue(type: Boolean, id: Long) {
-        ServiceLocator.getService(RoomComponentProvider::class.java).roomBasicMgr.chairCtrl.optChairQueue(
+        ServiceLocator.getService(RoomComponentProvider::class.java).roomBasicMgr.chairCtrl.onPermissionChanged(
             type,
             id
         )
@@ -273,7 +273,7 @@ open class RoomBasePresenter<IInterface> : BasePresenter<IInterface>() {
             this.type = if (type) 0 else 1
             // targetId stays unset when the id is the current user's own, so it is only sent when
             // acting on another player.
-            if (id != mRoomSession.masterInfo.id) {
+            if (id != mRoomSession.masterInfo.selfUserId) {
                 targetId = id
             }
         }
@@ -331,7 +331,7 @@ open class RoomBasePresenter<IInterface> : BasePresenter<IInterface>() {
     val chairsList: List<JMChairBean>
         get() = ServiceLocator.getService(
             RoomComponentProvider::class.java
-        ).roomSession.chairManager.chairBeans
+        ).roomSession.chairManager.chairs
 
     /**
      * Returns null when the session has no chairManager.
@@ -341,7 +341,7 @@ open class RoomBasePresenter<IInterface> : BasePresenter<IInterface>() {
                 RoomComponentProvider::class.java
             ).roomSession.chairManager != null
         ) {
-            ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.chairManager.getSpecifiedChair(
+            ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.chairManager.getChair2(
                 position
             )
         } else null
@@ -366,17 +366,17 @@ open class RoomBasePresenter<IInterface> : BasePresenter<IInterface>() {
                 RoomComponentProvider::class.java
             ).roomSession.chairManager != null
         ) {
-            ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.chairManager.no1ChairCharm
+            ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.chairManager.findTopCharmPosition()
         } else -1
 
     fun clearCharm(playerId: Long) {
         val position = ServiceLocator.getService(
             RoomComponentProvider::class.java
-        ).roomSession.chairManager.findPositionByPlayerId(playerId)
+        ).roomSession.chairManager.findChairIndexByPlayer(playerId)
         // A negative position means the player holds no chair, so a prompt is shown instead of
         // sending a clear request.
         if (position > -1) {
-            ServiceLocator.getService(RoomComponentProvider::class.java).roomBasicMgr.chairCtrl.clearCharm(
+            ServiceLocator.getService(RoomComponentProvider::class.java).roomBasicMgr.chairCtrl.onSeatUpdated(
                 position,
                 playerId
             )
@@ -388,7 +388,7 @@ open class RoomBasePresenter<IInterface> : BasePresenter<IInterface>() {
     fun addToLocalChat(talkMessage: JMTalkMessage?) {
         ServiceLocator.getService(
             RoomComponentProvider::class.java
-        ).roomBasicMgr.talkCtrl.addLocalTalk(talkMessage)
+        ).roomBasicMgr.talkCtrl.onSendMessage(talkMessage)
     }
 
     /**
@@ -430,10 +430,10 @@ open class RoomBasePresenter<IInterface> : BasePresenter<IInterface>() {
     fun canSetRoomTheme(): Boolean {
         // Requires permission 5, the caller being owner or role 20 (the same role isRoomAdmin
         // checks), and room pattern 1 or 60.
-        return (ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomBaseInfo.hasPermission(
+        return (ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomBaseInfo.getFlag(
             5
         )
-                && (isMeRoomOwner || ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.masterInfo.role == 20)
+                && (isMeRoomOwner || ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.masterInfo.adminType == 20)
                 && (getRoomPattern() == 1 || getRoomPattern() == 60))
     }
 
@@ -454,19 +454,19 @@ open class RoomBasePresenter<IInterface> : BasePresenter<IInterface>() {
     fun isForbidRankMic(): Boolean {
         return ServiceLocator.getService(
             RoomComponentProvider::class.java
-        ).roomSession.chairManager.isForbidRankMic
+        ).roomSession.chairManager.closed
     }
 
     fun findChairPositionByPlayerId(playerId: Long): Int {
         return ServiceLocator.getService(
             RoomComponentProvider::class.java
-        ).roomSession.chairManager.findPositionByPlayerId(playerId)
+        ).roomSession.chairManager.findChairIndexByPlayer(playerId)
     }
 
     fun findScenePlayer(playerId: Long): JmRoomExt.JmScenePlayer? {
         return ServiceLocator.getService(
             RoomComponentProvider::class.java
-        ).roomSession.micManager.findScenePlayer(playerId)
+        ).roomSession.micManager.findPlayer(playerId)
     }
 
     /**
@@ -570,9 +570,9 @@ open class RoomBasePresenter<IInterface> : BasePresenter<IInterface>() {
     }
 
     val isOnChair: Boolean
-        get() = ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.masterInfo.isOnChair
+        get() = ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.masterInfo.onChair
     val isMeAdmin: Boolean
-        get() = ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.masterInfo.isAdmin
+        get() = ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.masterInfo.isManager
     val myUserId: Long
         get() {
             val profile =
@@ -581,7 +581,7 @@ open class RoomBasePresenter<IInterface> : BasePresenter<IInterface>() {
             return profile?.id ?: 0
         }
     val isMeRoomOwner: Boolean
-        get() = ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.masterInfo.isRoomOwner
+        get() = ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.masterInfo.self
     val isPresident: Boolean
         get() = ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.masterInfo.isPresident
     val isEnterRoom: Boolean
@@ -597,11 +597,11 @@ open class RoomBasePresenter<IInterface> : BasePresenter<IInterface>() {
     fun sitChair(pos: Int, id: Long) {
         ServiceLocator.getService(
             RoomComponentProvider::class.java
-        ).roomBasicMgr.chairCtrl.sitChair(id, pos)
+        ).roomBasicMgr.chairCtrl.onCountChanged(id, pos)
     }
 
     fun leaveMike(pos: Int, id: Long) {
-        ServiceLocator.getService(RoomComponentProvider::class.java).roomBasicMgr.chairCtrl.leaveChair(
+        ServiceLocator.getService(RoomComponentProvider::class.java).roomBasicMgr.chairCtrl.onGiftReceived(
             id,
             pos
         )
@@ -616,7 +616,7 @@ open class RoomBasePresenter<IInterface> : BasePresenter<IInterface>() {
     fun trackOffMic(pos: Int, id: Long) {}
 
     fun setRoomOnOffStatus(type: Int, flag: Int) {
-        ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomBaseInfo.setRoomOnOffStatus(
+        ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomBaseInfo.setFlag(
             type,
             flag
         )
@@ -626,32 +626,32 @@ open class RoomBasePresenter<IInterface> : BasePresenter<IInterface>() {
         // Flag 0 is passed on as true; any other value as false.
         ServiceLocator.getService(
             RoomComponentProvider::class.java
-        ).roomBasicMgr.chairCtrl.setChairStatus(id, flag == 0)
+        ).roomBasicMgr.chairCtrl.onFlagChanged(id, flag == 0)
     }
 
     fun isShowBubble(): Boolean {
         return ServiceLocator.getService(
             RoomComponentProvider::class.java
-        ).roomSession.roomBaseInfo.isShowBubble
+        ).roomSession.roomBaseInfo.isGiftOpen
     }
 
     fun getLabUrl(): String {
-        return ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomBaseInfo.labelUrl
+        return ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomBaseInfo.backgroundImage
     }
 
     val bgIcon: String?
         get() = ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.ownerInfo.bgIcon
     val roomBgImage: Long
-        get() = ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomBaseInfo.roomBgImage
+        get() = ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomBaseInfo.createTime
 
     fun setChairCharmStatus(status: Int) {
-        ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomBaseInfo.setChairCharmStatus(
+        ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomBaseInfo.setPkStatus(
             status
         )
     }
 
     fun setCharmCountdown(countdown: Int) {
-        ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomBaseInfo.setCharmCountdown(
+        ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomBaseInfo.setMemberCount(
             countdown
         )
     }
@@ -659,9 +659,9 @@ open class RoomBasePresenter<IInterface> : BasePresenter<IInterface>() {
     val isRoomAdmin: Boolean
         get() = ServiceLocator.getService(
             RoomComponentProvider::class.java
-        ).roomSession.masterInfo.role == 20
+        ).roomSession.masterInfo.adminType == 20
     val roomVoiceMode: Int
-        get() = ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomBaseInfo.voiceMode
+        get() = ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomBaseInfo.maxChairCount
 
     val roomTicket: RoomTicket
         get() = ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.ticket
@@ -700,7 +700,7 @@ open class RoomBasePresenter<IInterface> : BasePresenter<IInterface>() {
     fun isRoomHasPswd(): Boolean {
         return ServiceLocator.getService(
             RoomComponentProvider::class.java
-        ).roomSession.roomBaseInfo.isRoomHasPswd
+        ).roomSession.roomBaseInfo.hasRoomTitle()
     }
 
     /**
@@ -708,7 +708,7 @@ open class RoomBasePresenter<IInterface> : BasePresenter<IInterface>() {
      * room flag set and must not be 22 or 24.
      */
     val isOpenChairCharm: Boolean
-        get() = ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomBaseInfo.isOpenChairCharm && getRoomPattern() != 22 && getRoomPattern() != 24 || getRoomPattern() == 10
+        get() = ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomBaseInfo.isPkActive && getRoomPattern() != 22 && getRoomPattern() != 24 || getRoomPattern() == 10
     val roomName: String
         get() {
             // Prefix and suffix are joined with no separator.
@@ -724,11 +724,11 @@ open class RoomBasePresenter<IInterface> : BasePresenter<IInterface>() {
     val roomOwnerId: Long
         get() = ServiceLocator.getService(
             RoomComponentProvider::class.java
-        ).roomSession.ownerInfo.ownerId
+        ).roomSession.ownerInfo.userId
 
     fun getRoomOwnerChairInfo(): JMChairBean {
         // Chair position 0 is taken as the owner's chair.
-        return ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.chairManager.getSpecifiedChair(
+        return ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.chairManager.getChair2(
             0
         )
     }
@@ -736,15 +736,15 @@ open class RoomBasePresenter<IInterface> : BasePresenter<IInterface>() {
     fun getRoomOwnerCharm(): Int {
         return ServiceLocator.getService(
             RoomComponentProvider::class.java
-        ).roomSession.roomBaseInfo.roomOwnerCharm
+        ).roomSession.roomBaseInfo.vipLevel
     }
 
     val no1ChairCharmPlayerId: Long
         get() = if (ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomBaseInfo != null) {
-            ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomBaseInfo.no1ChairCharmPlayerId
+            ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomBaseInfo.currentSessionId
         } else -1
     val roomChairMode: Int
-        get() = mRoomSession.roomBaseInfo.chairMode
+        get() = mRoomSession.roomBaseInfo.hotValue
 
     suspend fun switchRoomModeKT(
         chairModePre: String,

@@ -103,7 +103,7 @@ class JXDrawPopWindowAid() : IJXDrawPopWindow {
 
     private fun showCurPopWindow() {
         val popWindow = curPopWindow ?: return
-        val contentView = popWindow.topView ?: return
+        val contentView = popWindow.getTopView() ?: return
         // Clears the reference on dismissal so destroyCurPopWindow does not act on a closed
         // window.
         curPopWindow?.setOnDismissListener {

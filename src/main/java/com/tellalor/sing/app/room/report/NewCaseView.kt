@@ -41,7 +41,7 @@ class NewCaseView : ConstraintLayout {
         LayoutInflater.from(this.context).inflate(R.layout.layout_new_case_view, this)
         newCaseMsgContainer = findViewById(R.id.newCaseMsgContainer)
         // The activity is looked up once here and captured by the click listener below.
-        val activity = getFragmentActivity(this)
+        val activity = getFragmentActivity()
         setOnClickListener {
             Logger.debug(TAG, "activity=$activity")
             val activityModel =

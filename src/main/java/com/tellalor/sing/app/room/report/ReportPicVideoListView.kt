@@ -222,7 +222,7 @@ class ReportPicVideoListView @JvmOverloads constructor(
      */
     @AfterPermissionGranted(READ_SD_CARD)
     private fun selectPic() {
-        val fragment = findFragmentOfGivenView(this)
+        val fragment = findFragmentOfGivenView()
         fragment?.let {
             // API 33 and up asks for READ_MEDIA_IMAGES. API 23 to 32 asks for the storage pair.
             // Below 23 permissions are granted at install, so the gallery opens at once.

@@ -56,7 +56,7 @@ class ReportViewModel : BaseViewModel() {
                 }
             }
 
-            verdictPlayerInfoFun.execute()
+            verdictPlayerInfoFun?.execute()
 
             // 协程取消时释放请求引用
             continuation.invokeOnCancellation {

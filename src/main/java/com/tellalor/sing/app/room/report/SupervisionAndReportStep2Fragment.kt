@@ -214,7 +214,7 @@ class SupervisionAndReportStep2Fragment : BaseFragment() {
                 ToastUtil.show(AppEnv.getString(R.string.PleaseDescribeUserViolationDetails))
                 return@singleClick
             }
-            val imgList = mReportPicVideoListView.imgList ?: ArrayList()
+            val imgList = mReportPicVideoListView.getImgList() ?: ArrayList()
             if (imgList.isEmpty()) {
                 ToastUtil.show(AppEnv.getString(R.string.PleaseUploadScreenshotsUserViolations))
                 return@singleClick
@@ -248,7 +248,7 @@ class SupervisionAndReportStep2Fragment : BaseFragment() {
 
     private fun checkSubmitEnable() {
         Logger.debug(TAG, "checkSubmitEnable")
-        val imgList = mReportPicVideoListView.imgList ?: ArrayList()
+        val imgList = mReportPicVideoListView.getImgList() ?: ArrayList()
         val t = mInputText?.text.toString().trim()
         // Submit is enabled only when the trimmed text is non-empty and at least one image exists.
         // The click handler checks both again and shows a toast for whichever is missing.
@@ -333,7 +333,7 @@ class SupervisionAndReportStep2Fragment : BaseFragment() {
             return
         }
         ThreadUtils.runOnUiThread {
-            var imgList = mReportPicVideoListView.imgList
+            var imgList = mReportPicVideoListView.getImgList()
             if (imgList == null) {
                 imgList = ArrayList()
             }
@@ -358,7 +358,7 @@ class SupervisionAndReportStep2Fragment : BaseFragment() {
                 }
             }
             mReportPicVideoListView.setData(imgListTmp)
-            updateSelectedPicCount(mReportPicVideoListView.imgList?.size ?: 0)
+            updateSelectedPicCount(mReportPicVideoListView.getImgList()?.size ?: 0)
         }
     }
 
@@ -426,7 +426,7 @@ class SupervisionAndReportStep2Fragment : BaseFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPreviewImageVideoEventEvent(event: CountHolder) {
-        val imgList: List<JMImageBean> = mReportPicVideoListView.imgList ?: ArrayList()
+        val imgList: List<JMImageBean> = mReportPicVideoListView.getImgList() ?: ArrayList()
         // event.count is used as an index into the current list. Out-of-range or negative values
         // are ignored.
         if (imgList.isEmpty() || event.count < 0 || event.count >= imgList.size) {

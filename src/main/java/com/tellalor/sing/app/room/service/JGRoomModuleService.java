@@ -68,7 +68,7 @@ public class JGRoomModuleService extends BaseService implements RoomNavigator {
         // The user's name and charm level are formatted into the text, and the message is sent
         // under the upgraded user's id.
         JMTalkMessage jmTalkMessage3 = getCharmLevelChangeNoticeMsg(AppEnv.getFormattedString(R.string.congratulations_4_charm_level_upgrading, event.getUser().name, String.valueOf(event.getUser().charmLevel)), event);
-        ServiceLocator.getService(RoomComponentProvider.class).getRoomBasicMgr().getTalkCtrl().addMessage(jmTalkMessage3);
+        ServiceLocator.getService(RoomComponentProvider.class).getRoomBasicMgr().getTalkCtrl().onSendMessage(jmTalkMessage3);
     }
 
     /**
@@ -80,7 +80,7 @@ public class JGRoomModuleService extends BaseService implements RoomNavigator {
         String wealthName;
         wealthName = event.getUser().name;
         JMTalkMessage jmTalkMessage = getWealthLevelChangeNoticeMsg(AppEnv.getFormattedString(R.string.congratulations_4_wealth_level_upgrading, event.getUser().name, String.valueOf(event.getUser().wealthLevel)), event);
-        ServiceLocator.getService(RoomComponentProvider.class).getRoomBasicMgr().getTalkCtrl().addMessage(jmTalkMessage);
+        ServiceLocator.getService(RoomComponentProvider.class).getRoomBasicMgr().getTalkCtrl().onSendMessage(jmTalkMessage);
 
 
     }
@@ -178,7 +178,7 @@ public class JGRoomModuleService extends BaseService implements RoomNavigator {
             talkMessage.setContent(content);
             talkMessage.setData(talkBean);
             talkMessage.setType(1);
-            ServiceLocator.getService(RoomComponentProvider.class).getRoomBasicMgr().getTalkCtrl().addMessage(talkMessage);
+            ServiceLocator.getService(RoomComponentProvider.class).getRoomBasicMgr().getTalkCtrl().onSendMessage(talkMessage);
         }
     }
 
@@ -202,7 +202,7 @@ public class JGRoomModuleService extends BaseService implements RoomNavigator {
             jmTalkMessage.setContent(content);
             jmTalkMessage.setData(talkBean);
             jmTalkMessage.setType(1);
-            ServiceLocator.getService(RoomComponentProvider.class).getRoomBasicMgr().getTalkCtrl().addMessage(jmTalkMessage);
+            ServiceLocator.getService(RoomComponentProvider.class).getRoomBasicMgr().getTalkCtrl().onSendMessage(jmTalkMessage);
         }
     }
 
@@ -303,7 +303,7 @@ public class JGRoomModuleService extends BaseService implements RoomNavigator {
             talkMessage.setContent(str);
             talkMessage.setData(new JMTalkBean());
             talkMessage.setType(1);
-            ServiceLocator.getService(RoomComponentProvider.class).getRoomBasicMgr().getTalkCtrl().addMessage(talkMessage);
+            ServiceLocator.getService(RoomComponentProvider.class).getRoomBasicMgr().getTalkCtrl().onSendMessage(talkMessage);
         }
     }
 

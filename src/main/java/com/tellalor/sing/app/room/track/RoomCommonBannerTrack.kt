@@ -358,7 +358,7 @@ class RoomCommonBannerTrack(context: Context) : CommonBaseTrack(context) {
 
     }
 
-    override fun isAnimating(): Boolean {
+    override val isAnimating: Boolean get() {
         return isAnimation
     }
 

@@ -45,6 +45,10 @@ public class JMMasterInfo extends JMPlayerInfo implements Parcelable {
     public boolean speaking;
     public boolean silenced;
     public boolean pinned;
+    public boolean giftPanelShowing;
+    public boolean president;
+    public boolean dragonShowing;
+    public boolean assistMode;
 
     public JMMasterInfo() {
     }
@@ -252,5 +256,25 @@ public class JMMasterInfo extends JMPlayerInfo implements Parcelable {
 
     public boolean getInviting() {
         return this.inviting;
+    }
+
+    public boolean isGiftPanelShowing() {
+        return giftPanelShowing;
+    }
+
+    public void setGiftPanelShowing(boolean giftPanelShowing) {
+        this.giftPanelShowing = giftPanelShowing;
+    }
+
+    public boolean isPresident() {
+        return president;
+    }
+
+    public boolean isDragonShowing() {
+        return dragonShowing;
+    }
+
+    public boolean isAssistMode() {
+        return assistMode;
     }
 }

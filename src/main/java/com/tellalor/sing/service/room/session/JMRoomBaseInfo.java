@@ -85,6 +85,9 @@ public class JMRoomBaseInfo implements Parcelable {
     public int activityType;
     public int[] rankIds;
     public int memberCount;
+    public long roomId2;
+    public boolean clanChairLimitStatus;
+    public boolean onlyRank;
 
     /**
      * Text fields start as empty strings rather than null. gameMode and both session ids start at
@@ -552,4 +555,19 @@ public class JMRoomBaseInfo implements Parcelable {
         this.themeName = themeName;
     }
 
+    public long getRoomId2() {
+        return roomId2;
+    }
+
+    public boolean isClanChairLimit() {
+        return clanChairLimitStatus;
+    }
+
+    public void setClanChairLimitStatus(boolean clanChairLimitStatus) {
+        this.clanChairLimitStatus = clanChairLimitStatus;
+    }
+
+    public boolean isOnlyRank() {
+        return onlyRank;
+    }
 }

@@ -30,6 +30,8 @@ public class JMRoomOwnerInfo implements Parcelable {
     public long joinTime;
     public long expireTime;
     public boolean isFollowing;
+    public String bgIcon;
+    public boolean online;
 
     public JMRoomOwnerInfo() {
     }
@@ -133,5 +135,9 @@ public class JMRoomOwnerInfo implements Parcelable {
 
     public void setLevel(int level) {
         this.level = level;
+    }
+
+    public boolean isOnline() {
+        return online;
     }
 }

@@ -48,28 +48,28 @@ class JMNoticeGiftInputDialog : MVPBaseDialogFragment<IJMNoticeGiftInputView, JM
         const val LIMIT_NUM = 24
     }
 
-    @BindView
+    @BindView(R.id.gift_notice_bg_iv)
     lateinit var mBackgroundIv: ImageView
 
-    @BindView
+    @BindView(R.id.gift_notice_logo_iv)
     lateinit var mGiftLogoIv: ImageView
 
-    @BindView
+    @BindView(R.id.gift_notice_name_tv)
     lateinit var mGiftNameTv: TextView
 
-    @BindView
+    @BindView(R.id.gift_notice_title_tv)
     lateinit var mNoticeTitleTv: TextView
 
-    @BindView
+    @BindView(R.id.gift_notice_count_tv)
     lateinit var mContentCountTv: TextView
 
-    @BindView
+    @BindView(R.id.gift_notice_content_et)
     lateinit var mContentEt: EditText
 
-    @BindView
+    @BindView(R.id.gift_notice_send_iv)
     lateinit var mSendIv: ImageView
 
-    @BindView
+    @BindView(R.id.gift_notice_close_iv)
     lateinit var gift_notice_close_iv: View
 
     private var mToId: Long = 0
@@ -163,7 +163,7 @@ class JMNoticeGiftInputDialog : MVPBaseDialogFragment<IJMNoticeGiftInputView, JM
         mNoticeTitleTv.hint = getString(R.string.gift_notice_send_title_hint, mToName)
         // Input mode pre-fills from the gift data manager; the noticeContent argument is used only
         // in card mode.
-        mContentEt.setText(ServiceLocator.getService(GiftManager::class.java).giftDataManager.noticeContent)
+        mContentEt.setText(ServiceLocator.getService(GiftManager::class.java).giftDataManager.keyword)
         mContentCountTv.text = getString(R.string.gift_notice_limit, mContentEt.text.length)
     }
 

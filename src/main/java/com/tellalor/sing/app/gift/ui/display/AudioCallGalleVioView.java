@@ -56,7 +56,7 @@ public class AudioCallGalleVioView extends GalleVioView {
         // Stays -1 when no shown classify is flagged default. When several are flagged, the last
         // one wins.
         int defaultSelectPosition = -1;
-        List<JmGiftExt.JmGiftClassify> classifyList = ServiceLocator.getService(GiftManager.class).getGiftDataManager().getClassifyList();
+        List<JmGiftExt.JmGiftClassify> classifyList = ServiceLocator.getService(GiftManager.class).getGiftDataManager().getClassifies();
 
         if (classifyList != null) {
             for (int i = 0; i < classifyList.size(); ++i) {
@@ -82,7 +82,7 @@ public class AudioCallGalleVioView extends GalleVioView {
                 try {
                     // Each tab gets its own fragment, with the show-all flag passed inverted. On
                     // failure the error is logged and null is returned.
-                    BaseFragment fragment = JMGiftNormalDisplayFragment.newInstance(tabs.get(position).getName(), tabs.get(position).getClassifyId(), !isShowAllGifts());
+                    BaseFragment fragment = JMGiftNormalDisplayFragment.newInstance(tabs.get(position).getClassifyId(), tabs.get(position).getName(), !isShowAllGifts());
                     return fragment;
                 } catch (Exception e) {
                     EventBus.logError(e, "getFragmentForPage %d", position);
@@ -110,10 +110,10 @@ public class AudioCallGalleVioView extends GalleVioView {
             @Override
             public void onPageSelected(int i) {
                 onGiftTabSelected(i);
-                EventBus.post(new IntIndexHolder(tabs.get(i).getName()));
+                EventBus.post(new IntIndexHolder(tabs.get(i).getClassifyId()));
                 // The first report receives whatever tabClickPending held. After that it is set to
                 // true, so later reports pass true unless something resets it.
-                mPresenter.reportGiftEntry(tabs.get(i).getClassifyId(), tabClickPending);
+                mPresenter.reportGiftEntry(tabs.get(i).getName(), tabClickPending);
                 tabClickPending = true;
             }
 

@@ -74,7 +74,7 @@ public class GalleVioPresenter extends BasePresenter<GalleVioContract> {
         }
         Logger.infoFormatted("Intimate_event", "showApplyIntimateResult %s ", level.getLabel());
         Prompt.showDefault(level.getLabel());
-        if (level.getCode() == 38003 && getView() != null) {
+        if (level.getLevel() == 38003 && getView() != null) {
             getView().showIntimateApplyExpired();
         }
     }

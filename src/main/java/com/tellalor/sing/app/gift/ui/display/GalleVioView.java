@@ -193,7 +193,7 @@ public class GalleVioView extends MVPBaseFrameLayout<GalleVioContract, GalleVioP
     public boolean isClassifyUnavailable(int classify) {
         List<JMGiftsBean> giftsBeans = ServiceLocator.getService(GiftManager.class).getGiftDataManager().getGiftsByClassify(classify);
         if (giftsBeans == null || giftsBeans.size() == 0) {
-            List<JMGiftsBean> gifts = ServiceLocator.getService(GiftManager.class).getBijouDataManager().getBijouGifts();
+            List<JMGiftsBean> gifts = ServiceLocator.getService(GiftManager.class).getBijouDataManager().getGifts();
             if (gifts != null) {
                 for (JMGiftsBean gift : gifts) {
                     if (gift.getClassifyId() == classify) {
@@ -419,7 +419,7 @@ public class GalleVioView extends MVPBaseFrameLayout<GalleVioContract, GalleVioP
 
     public final void hideView() {
         Logger.info("GalleVioView", "dismiss");
-        (ServiceLocator.getService(RoomComponentProvider.class)).getRoomSession().getRoomUiState().setGiftPanelShowing(false);
+        (ServiceLocator.getService(RoomComponentProvider.class)).getRoomSession().getMasterInfo().setGiftPanelShowing(false);
         EventBus.post(new GiftPanelHideEvent());
         this.setVisibility(GONE);
     }
@@ -587,7 +587,7 @@ public class GalleVioView extends MVPBaseFrameLayout<GalleVioContract, GalleVioP
         Logger.debug("GalleVioView", "setView");
         bindViewModels();
 
-        List<JmGiftExt.JmGiftClassify> xtabs = (ServiceLocator.getService(GiftManager.class)).getGiftDataManager().getGiftClassifies();
+        List<JmGiftExt.JmGiftClassify> xtabs = (ServiceLocator.getService(GiftManager.class)).getGiftDataManager().getClassifies();
         JmGiftExt.JmGiftClassify classify;
         int defaultIndex = -1;
         if (xtabs != null) {
@@ -731,7 +731,7 @@ public class GalleVioView extends MVPBaseFrameLayout<GalleVioContract, GalleVioP
         // A null player leaves the existing receiver selection alone. A real player clears the
         // selection before the new player is announced.
         if (null != player) {
-            (ServiceLocator.getService(RoomComponentProvider.class)).getRoomSession().getGiftReceiverInfo().setSelectedReceivers(new ArrayList<>());
+            (ServiceLocator.getService(RoomComponentProvider.class)).getRoomSession().getMicManager().setPlayerBeans(new ArrayList<>());
             EventBus.post(new SelectedPlayerHolder(player));
         }
         this.playerBean = player;

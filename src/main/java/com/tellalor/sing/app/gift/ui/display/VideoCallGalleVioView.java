@@ -54,7 +54,7 @@ public class VideoCallGalleVioView extends GalleVioView {
     @Override
     public void setupPager(FragmentManager supportFragmentManager) {
         Logger.debug("IMGalleVioView", "setView");
-        final List<JmGiftExt.JmGiftClassify> giftClassifies = ServiceLocator.getService(GiftManager.class).getGiftDataManager().getGiftClassifies();
+        final List<JmGiftExt.JmGiftClassify> giftClassifies = ServiceLocator.getService(GiftManager.class).getGiftDataManager().getClassifies();
         int defaultPageIndex = -1;
         if (giftClassifies != null) {
             for (int i = 0; i < giftClassifies.size(); ++i) {
@@ -76,7 +76,7 @@ public class VideoCallGalleVioView extends GalleVioView {
             @Override
             public BaseFragment getItem(int position) {
                 try {
-                    return JMGiftNormalDisplayFragment.newInstance(tabs.get(position).getName(), tabs.get(position).getClassifyId(), !isShowAllGifts());
+                    return JMGiftNormalDisplayFragment.newInstance(tabs.get(position).getClassifyId(), tabs.get(position).getName(), !isShowAllGifts());
                 } catch (Exception e) {
                     EventBus.reportError(e, "getFragmentForPage %d", position);
                     return null;
@@ -99,9 +99,9 @@ public class VideoCallGalleVioView extends GalleVioView {
 
             @Override
             public void onPageSelected(int position) {
-                onTabSelected(position);
-                EventBus.post(new IntIndexHolder(tabs.get(position).getName()));
-                ((GalleVioPresenter) mPresenter).reportGiftEntry(tabs.get(position).getClassifyId(), tabClickPending);
+                onGiftTabSelected(position);
+                EventBus.post(new IntIndexHolder(tabs.get(position).getClassifyId()));
+                ((GalleVioPresenter) mPresenter).reportGiftEntry(tabs.get(position).getName(), tabClickPending);
                 tabClickPending = true;
             }
 

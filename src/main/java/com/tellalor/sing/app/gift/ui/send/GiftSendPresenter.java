@@ -42,7 +42,7 @@ import intimate.IntimateService;
 import app.log.Logger;
 import mvp.BasePresenter;
 import app.model2.AmountHolder;
-import report.ReportEntry;
+import report.ReportEvent;
 import report.ReportService;
 import roomsession.RoomStateProvider;
 import router.Router;
@@ -143,14 +143,14 @@ public class GiftSendPresenter extends BasePresenter<GiftSendViewApi> {
     public final void addRoomOwner() {
         JMRoomOwnerInfo owner = ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getOwnerInfo();
         long myId = ServiceLocator.getService(IJMUserService.class).getUserSession().getUserInfo().getId();
-        if (owner != null && owner.getOwnerId() != myId) {
+        if (owner != null && owner.getUserId() != myId) {
             JMPlayerBean playerBean = new JMPlayerBean();
-            playerBean.setId(owner.getOwnerId());
-            playerBean.setName(owner.getOwnerName());
-            playerBean.setCharmLevel(owner.getCharmLevel());
-            playerBean.setWealthLevel(owner.getWealthLevel());
-            playerBean.setIcon(owner.getIcon());
-            playerBean.setAnon(owner.isAnon());
+            playerBean.setId(owner.getUserId());
+            playerBean.setName(owner.getNickname());
+            playerBean.setCharmLevel(owner.getRank());
+            playerBean.setWealthLevel(owner.getLevel());
+            playerBean.setIcon(owner.getTitle());
+            playerBean.setAnon(owner.isFollowing());
             allPlayerList.add(playerBean);
         }
     }
@@ -350,7 +350,7 @@ public class GiftSendPresenter extends BasePresenter<GiftSendViewApi> {
             bean.setSelected(true);//防止未选中时
         }
         // The session receives selectedPlayerList itself, not the snapshot.
-        ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getPlayerSelection().setSelectedPlayers(selectedPlayerList);
+        ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getMicManager().setPlayerBeans(selectedPlayerList);
     }
 
     @Override
@@ -443,7 +443,7 @@ public class GiftSendPresenter extends BasePresenter<GiftSendViewApi> {
     }
 
     public void initGiftNumMap() {
-        List<JmGiftExt.JmGiftClassify> settings = ServiceLocator.getService(GiftManager.class).getGiftDataManager().getGiftClassifies();
+        List<JmGiftExt.JmGiftClassify> settings = ServiceLocator.getService(GiftManager.class).getGiftDataManager().getClassifies();
         if (settings != null) {
             for (JmGiftExt.JmGiftClassify setting : settings) {
                 if (setting.showPlace == 1) {
@@ -595,7 +595,7 @@ public class GiftSendPresenter extends BasePresenter<GiftSendViewApi> {
     public final void refreshChairPlayer() {
         RoomStateProvider roomSession = roomService.getRoomSession();
         JMRoomOwnerInfo roomOwnerInfo = roomSession.getOwnerInfo();
-        List<JMChairBean> chairs = roomSession.getChairCtrl().getChairs();
+        List<JMChairBean> chairs = roomSession.getChairManager().getChairs();
         // isChairListEnabled returns false, so only the loop over all chairs runs.
         boolean chairListEnable = isChairListEnabled();
         int chairNotTeamSize = chairs.size();
@@ -629,10 +629,10 @@ public class GiftSendPresenter extends BasePresenter<GiftSendViewApi> {
         playerBean.setCharmLevel(scenePlayer.charmLevel);
         playerBean.setWealthLevel(scenePlayer.wealthLevel);
         playerBean.setIcon(scenePlayer.icon);
-        playerBean.setRoomOwner(roomOwnerInfo.isRoomOwner(scenePlayer.id));
+        playerBean.setRoomOwner(roomOwnerInfo.isSameUser(scenePlayer.id));
         // Anon comes from the room owner info, so every chair player built here gets the same
         // value.
-        playerBean.setAnon(roomOwnerInfo.isAnon());
+        playerBean.setAnon(roomOwnerInfo.isFollowing());
         return playerBean;
     }
 
@@ -649,7 +649,7 @@ public class GiftSendPresenter extends BasePresenter<GiftSendViewApi> {
             int allCount = allPlayerList.size();
             // 1: 未选人, 2: 全选, 3: 单人, 4: 多人
             String sendType = selectedCount == 1 ? "3" : selectedCount != 0 && selectedCount == allCount ? "2" : selectedCount == 0 ? "1" : "4";
-            ReportEntry entry = new ReportEntry("gift0104");
+            ReportEvent entry = new ReportEvent("gift0104");
             entry.putInt("k2", giftBean.getGiftId()).putString("k3", giftBean.getName())
                     .putInt("k4", giftBean.getCategoryId()).putString("k5", sendType);
             ServiceLocator.getService(ReportService.class).reportEntry(entry);
@@ -765,8 +765,8 @@ public class GiftSendPresenter extends BasePresenter<GiftSendViewApi> {
             }
 
             // 新手礼物只能送给麦上的人
-            if (giftService.getNewUserGiftManager().isNewUserGift(gift.getGiftId()) &&
-                    roomService.getRoomSession().getChairCtrl().getChairIndex(selectedPlayer.getId()) < 0) {
+            if (giftService.getNewUserGiftManager().isGiftAvailable(gift.getGiftId()) &&
+                    roomService.getRoomSession().getChairManager().findChairIndexByPlayer(selectedPlayer.getId()) < 0) {
                 Prompt.showDefault(AppEnv.getString(R.string.gift_can_only_be_given_to_people_on_mic));
                 return;
             }

@@ -105,7 +105,7 @@ class SendGiftViewModel : BaseViewModel() {
         }
         val bean = JMPlayerBean()
         bean.id = ownerInfo.userId
-        bean.anon = ownerInfo.isFollowing
+        bean.isAnon = ownerInfo.isFollowing
         bean.name = ownerInfo.nickname
         bean.charmLevel = ownerInfo.rank
         bean.wealthLevel = ownerInfo.level
@@ -224,7 +224,7 @@ class SendGiftViewModel : BaseViewModel() {
         bean.wealthLevel = player.wealthLevel
         bean.icon = player.icon
         bean.isRoomOwner = roomOwnerInfo.isSameUser(bean.id)
-        bean.anon = roomOwnerInfo.isFollowing
+        bean.isAnon = roomOwnerInfo.isFollowing
         return bean
     }
 
@@ -281,7 +281,7 @@ class SendGiftViewModel : BaseViewModel() {
             }
             // A new-user gift may go only to a receiver on a chair. A missing room session counts
             // as -1, which is treated as not seated.
-            if (this.mGiftService.newUserGiftManager.isNewUserGift(bean.giftId) && this.mReceiver != null) {
+            if (this.mGiftService.newUserGiftManager.isGiftAvailable(bean.giftId) && this.mReceiver != null) {
                 val chairIndex = this.mRoomService.roomSession?.chairManager?.findChairIndexByPlayer(this.mReceiver!!.id) ?: -1
                 if (chairIndex < 0) {
                     //接受者不在麦位上
@@ -642,9 +642,9 @@ class SendGiftViewModel : BaseViewModel() {
         // reports 3, not 2.
         val receiverCount = if (selectCount == 1) 3 else if (selectCount != 0 && selectCount == micCount) 2 else if (selectCount == 0) 1 else 4
         val reportEvent = ReportEvent("gift0104")
-        reportEvent.putNumber("k2", giftBean.giftId)
+        reportEvent.putNumber("k2", giftBean.giftId.toLong())
                 .putString("k3", giftBean.name)
-                .putNumber("k4", giftBean.categoryId)
+                .putNumber("k4", giftBean.categoryId.toLong())
                 .putString("k5", receiverCount.toString())
         ServiceLocator.getService(ReportService::class.java).reportEntry(reportEvent)
     }
@@ -674,7 +674,7 @@ class SendGiftViewModel : BaseViewModel() {
         //刷新上麦用户的选择状态
         ServiceLocator.getService(IJMRoomService::class.java)
             .roomSession.micManager
-            .updateSelectedPlayers(mSelectPlayerList)
+            .setPlayerBeans(mSelectPlayerList)
     }
 
     fun updateSendGiftState() {

@@ -441,7 +441,7 @@ public class JXRoomRightToolEntranceView extends MVPBaseLinearLayout<RoomRightEn
         message.setType(19);
         message.setContent(msgText);
         message.setData(talkBottomBean);
-        ((ServiceLocator.getService(RoomComponentProvider.class))).getRoomBasicMgr().getTalkCtrl().g(message);
+        ((ServiceLocator.getService(RoomComponentProvider.class))).getRoomBasicMgr().getTalkCtrl().onSendMessage(message);
     }
 
     @Override

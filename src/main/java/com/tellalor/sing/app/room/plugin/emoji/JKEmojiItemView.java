@@ -114,7 +114,7 @@ public class JKEmojiItemView extends RelativeLayout {
 
                             if (!ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getDragonBallInfo().isFirstDragonBallSend()) {
                                 Logger.debugMessage("龙珠表情 自己第二次发送:playerId");
-                                ServiceLocator.getService(RoomComponentProvider.class).getRoomBasicMgr().getTalkCtrl().showDragonBall(1);
+                                ServiceLocator.getService(RoomComponentProvider.class).getRoomBasicMgr().getTalkCtrl().onMessageCount(1);
                                 // Counts how often the hint was shown. It starts at 1, so the
                                 // prompt appears for c = 1 and c = 2, then never again once c
                                 // reaches 3.
@@ -151,7 +151,7 @@ public class JKEmojiItemView extends RelativeLayout {
                     b.setEmojiDesc(EmojiManager.getInstance().getEmojiById(id).getContent());
                     m.setData(b);
                     m.setContent("");
-                    ServiceLocator.getService(RoomComponentProvider.class).getRoomBasicMgr().getTalkCtrl().sendTalkMessage(m);
+                    ServiceLocator.getService(RoomComponentProvider.class).getRoomBasicMgr().getTalkCtrl().onTalkMessage(m);
 
                 }
 
