@@ -41,6 +41,12 @@ public abstract class BaseListAdapter2<T> extends BaseListAdapter<T> implements 
         setItems(data);
     }
 
+    /** Appends data to the rows shown. */
+    public void addAll(List<T> data) {
+        items.addAll(data);
+        notifyDataSetChanged();
+    }
+
     public void set(int position, T item) {
         if (position < 0 || position >= items.size()) {
             return;

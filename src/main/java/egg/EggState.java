@@ -23,6 +23,7 @@ public class EggState {
      * 砸蛋活动结束时间
      */
     public long endTime;
+    public boolean active;
 
     /**
      * 获取奖品列表
@@ -102,5 +103,13 @@ public class EggState {
      */
     public void setEndTime(long endTime) {
         this.endTime = endTime;
+    }
+
+    public boolean isActive() {
+        return active;
+    }
+
+    public void setActive(boolean active) {
+        this.active = active;
     }
 }

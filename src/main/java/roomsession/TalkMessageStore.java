@@ -17,6 +17,8 @@ public class TalkMessageStore {
 
   public boolean loaded;
 
+  public boolean talkViewReady;
+
   /**
    * 添加消息
    */
@@ -87,5 +89,13 @@ public class TalkMessageStore {
 
   public void setLoaded(boolean loaded) {
     this.loaded = loaded;
+  }
+
+  public boolean isTalkViewReady() {
+    return talkViewReady;
+  }
+
+  public void setTalkViewReady(boolean talkViewReady) {
+    this.talkViewReady = talkViewReady;
   }
 }

@@ -739,6 +739,12 @@ public interface JmActivityExt {
 
         public String animation;
         public String mvpIcon;
+        public long boxId;
+        public String mvpName;
+        public String giftPack;
+        public int level;
+        public int residueTime;
+        public int stage;
 
         public BroadcastRoomBoxOpened() {
             clear();
@@ -747,6 +753,12 @@ public interface JmActivityExt {
         public BroadcastRoomBoxOpened clear() {
             animation = "";
             mvpIcon = "";
+            boxId = 0L;
+            mvpName = "";
+            giftPack = "";
+            level = 0;
+            residueTime = 0;
+            stage = 0;
             cachedSize = -1;
             return this;
         }
@@ -760,6 +772,24 @@ public interface JmActivityExt {
             if (!mvpIcon.equals("")) {
                 _size += CodedOutputByteBufferNano.computeStringSize(2, mvpIcon);
             }
+            if (this.boxId != 0L) {
+                _size += CodedOutputByteBufferNano.computeInt64Size(3, this.boxId);
+            }
+            if (!this.mvpName.equals("")) {
+                _size += CodedOutputByteBufferNano.computeStringSize(4, this.mvpName);
+            }
+            if (!this.giftPack.equals("")) {
+                _size += CodedOutputByteBufferNano.computeStringSize(5, this.giftPack);
+            }
+            if (this.level != 0) {
+                _size += CodedOutputByteBufferNano.computeInt32Size(6, this.level);
+            }
+            if (this.residueTime != 0) {
+                _size += CodedOutputByteBufferNano.computeInt32Size(7, this.residueTime);
+            }
+            if (this.stage != 0) {
+                _size += CodedOutputByteBufferNano.computeInt32Size(8, this.stage);
+            }
             return _size;
         }
 
@@ -770,6 +800,24 @@ public interface JmActivityExt {
             }
             if (!mvpIcon.equals("")) {
                 output.writeString(2, mvpIcon);
+            }
+            if (this.boxId != 0L) {
+                output.writeInt64(3, this.boxId);
+            }
+            if (!this.mvpName.equals("")) {
+                output.writeString(4, this.mvpName);
+            }
+            if (!this.giftPack.equals("")) {
+                output.writeString(5, this.giftPack);
+            }
+            if (this.level != 0) {
+                output.writeInt32(6, this.level);
+            }
+            if (this.residueTime != 0) {
+                output.writeInt32(7, this.residueTime);
+            }
+            if (this.stage != 0) {
+                output.writeInt32(8, this.stage);
             }
             super.writeTo(output);
         }
@@ -794,6 +842,30 @@ public interface JmActivityExt {
                     }
                     case 18: {
                         mvpIcon = input.readString();
+                        break;
+                    }
+                    case 24: {
+                        this.boxId = input.readInt64();
+                        break;
+                    }
+                    case 34: {
+                        this.mvpName = input.readString();
+                        break;
+                    }
+                    case 42: {
+                        this.giftPack = input.readString();
+                        break;
+                    }
+                    case 48: {
+                        this.level = input.readInt32();
+                        break;
+                    }
+                    case 56: {
+                        this.residueTime = input.readInt32();
+                        break;
+                    }
+                    case 64: {
+                        this.stage = input.readInt32();
                         break;
                     }
                 }

@@ -18862,6 +18862,7 @@ public interface JmRoomExt {
         public String cardKey;
         public int cardType;
         public boolean isWorldBroadcast;
+        public long goldStream;
 
         public static JmMateRoomMatch[] emptyArray() {
             if (_emptyArray == null) {
@@ -18887,6 +18888,7 @@ public interface JmRoomExt {
             cardKey = "";
             cardType = 0;
             isWorldBroadcast = false;
+            goldStream = 0L;
             cachedSize = -1;
             return this;
         }
@@ -18918,6 +18920,9 @@ public interface JmRoomExt {
             if (this.isWorldBroadcast) {
                 size += CodedOutputByteBufferNano.computeBoolSize(8, this.isWorldBroadcast);
             }
+            if (this.goldStream != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(9, this.goldStream);
+            }
             return size;
         }
 
@@ -18946,6 +18951,9 @@ public interface JmRoomExt {
             }
             if (this.isWorldBroadcast) {
                 output.writeBool(8, this.isWorldBroadcast);
+            }
+            if (this.goldStream != 0L) {
+                output.writeInt64(9, this.goldStream);
             }
             super.writeTo(output);
         }
@@ -18993,6 +19001,10 @@ public interface JmRoomExt {
                     }
                     case 64: {
                         this.isWorldBroadcast = input.readBool();
+                        break;
+                    }
+                    case 72: {
+                        this.goldStream = input.readInt64();
                         break;
                     }
                 }
@@ -26355,6 +26367,9 @@ public interface JmRoomExt {
         private static volatile PRoomIconInfo[] _emptyArray;
         public String iconUrl;
         public String url;
+        public long iconId;
+        public int startHour;
+        public int endHour;
 
         public static PRoomIconInfo[] emptyArray() {
             if (_emptyArray == null) {
@@ -26374,6 +26389,9 @@ public interface JmRoomExt {
         public PRoomIconInfo clear() {
             iconUrl = "";
             url = "";
+            iconId = 0L;
+            startHour = 0;
+            endHour = 0;
             cachedSize = -1;
             return this;
         }
@@ -26387,6 +26405,15 @@ public interface JmRoomExt {
             if (!this.url.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(2, this.url);
             }
+            if (this.iconId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(3, this.iconId);
+            }
+            if (this.startHour != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.startHour);
+            }
+            if (this.endHour != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(5, this.endHour);
+            }
             return size;
         }
 
@@ -26397,6 +26424,15 @@ public interface JmRoomExt {
             }
             if (!this.url.equals("")) {
                 output.writeString(2, this.url);
+            }
+            if (this.iconId != 0L) {
+                output.writeInt64(3, this.iconId);
+            }
+            if (this.startHour != 0) {
+                output.writeInt32(4, this.startHour);
+            }
+            if (this.endHour != 0) {
+                output.writeInt32(5, this.endHour);
             }
             super.writeTo(output);
         }
@@ -26420,6 +26456,18 @@ public interface JmRoomExt {
                     }
                     case 18: {
                         this.url = input.readString();
+                        break;
+                    }
+                    case 24: {
+                        this.iconId = input.readInt64();
+                        break;
+                    }
+                    case 32: {
+                        this.startHour = input.readInt32();
+                        break;
+                    }
+                    case 40: {
+                        this.endHour = input.readInt32();
                         break;
                     }
                 }
@@ -30590,6 +30638,10 @@ public interface JmRoomExt {
         public int myRanking;
         public int myScore;
         public long residueTime;
+        public String roomName;
+        public String rankName1;
+        public String rankName2;
+        public String rankRuleText;
 
         public static RoomHourRankRes[] emptyArray() {
             if (_emptyArray == null) {
@@ -30612,6 +30664,10 @@ public interface JmRoomExt {
             myRanking = 0;
             myScore = 0;
             residueTime = 0L;
+            roomName = "";
+            rankName1 = "";
+            rankName2 = "";
+            rankRuleText = "";
             cachedSize = -1;
             return this;
         }
@@ -30639,6 +30695,18 @@ public interface JmRoomExt {
             if (this.residueTime != 0) {
                 size += CodedOutputByteBufferNano.computeInt64Size(5, this.residueTime);
             }
+            if (!this.roomName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(6, this.roomName);
+            }
+            if (!this.rankName1.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(7, this.rankName1);
+            }
+            if (!this.rankName2.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(8, this.rankName2);
+            }
+            if (!this.rankRuleText.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(9, this.rankRuleText);
+            }
             return size;
         }
 
@@ -30663,6 +30731,18 @@ public interface JmRoomExt {
             }
             if (this.residueTime != 0) {
                 output.writeInt64(5, this.residueTime);
+            }
+            if (!this.roomName.equals("")) {
+                output.writeString(6, this.roomName);
+            }
+            if (!this.rankName1.equals("")) {
+                output.writeString(7, this.rankName1);
+            }
+            if (!this.rankName2.equals("")) {
+                output.writeString(8, this.rankName2);
+            }
+            if (!this.rankRuleText.equals("")) {
+                output.writeString(9, this.rankRuleText);
             }
             super.writeTo(output);
         }
@@ -30711,6 +30791,22 @@ public interface JmRoomExt {
                     }
                     case 40: {
                         this.residueTime = input.readInt64();
+                        break;
+                    }
+                    case 50: {
+                        this.roomName = input.readString();
+                        break;
+                    }
+                    case 58: {
+                        this.rankName1 = input.readString();
+                        break;
+                    }
+                    case 66: {
+                        this.rankName2 = input.readString();
+                        break;
+                    }
+                    case 74: {
+                        this.rankRuleText = input.readString();
                         break;
                     }
                 }

@@ -2000,6 +2000,7 @@ public interface JmUserExt {
         public long id;
         public long charm;
         public int charmLevel;
+        public String name;
 
         public JmBroadcastCharmLevel() {
             clear();
@@ -2009,6 +2010,7 @@ public interface JmUserExt {
             id = 0L;
             charm = 0L;
             charmLevel = 0;
+            name = "";
             cachedSize = -1;
             return this;
         }
@@ -2025,6 +2027,9 @@ public interface JmUserExt {
             if (charmLevel != 0) {
                 _size += CodedOutputByteBufferNano.computeInt32Size(3, charmLevel);
             }
+            if (!this.name.equals("")) {
+                _size += CodedOutputByteBufferNano.computeStringSize(4, this.name);
+            }
             return _size;
         }
 
@@ -2038,6 +2043,9 @@ public interface JmUserExt {
             }
             if (charmLevel != 0) {
                 output.writeInt32(3, charmLevel);
+            }
+            if (!this.name.equals("")) {
+                output.writeString(4, this.name);
             }
             super.writeTo(output);
         }
@@ -2066,6 +2074,10 @@ public interface JmUserExt {
                     }
                     case 24: {
                         charmLevel = input.readInt32();
+                        break;
+                    }
+                    case 34: {
+                        this.name = input.readString();
                         break;
                     }
                 }
@@ -2455,6 +2467,7 @@ public interface JmUserExt {
         public long id;
         public long wealth;
         public int wealthLevel;
+        public String name;
 
         public JmBroadcastWealthLevel() {
             clear();
@@ -2464,6 +2477,7 @@ public interface JmUserExt {
             id = 0L;
             wealth = 0L;
             wealthLevel = 0;
+            name = "";
             cachedSize = -1;
             return this;
         }
@@ -2480,6 +2494,9 @@ public interface JmUserExt {
             if (wealthLevel != 0) {
                 _size += CodedOutputByteBufferNano.computeInt32Size(3, wealthLevel);
             }
+            if (!this.name.equals("")) {
+                _size += CodedOutputByteBufferNano.computeStringSize(4, this.name);
+            }
             return _size;
         }
 
@@ -2493,6 +2510,9 @@ public interface JmUserExt {
             }
             if (wealthLevel != 0) {
                 output.writeInt32(3, wealthLevel);
+            }
+            if (!this.name.equals("")) {
+                output.writeString(4, this.name);
             }
             super.writeTo(output);
         }
@@ -2521,6 +2541,10 @@ public interface JmUserExt {
                     }
                     case 24: {
                         wealthLevel = input.readInt32();
+                        break;
+                    }
+                    case 34: {
+                        this.name = input.readString();
                         break;
                     }
                 }

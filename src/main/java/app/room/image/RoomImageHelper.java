@@ -30,7 +30,7 @@ public class RoomImageHelper extends BasePresenter<Object> {
         if (chairBean == null) return;
         JmRoomExt.JmChair tmp = chairBean.getChair();
         if (tmp != null && tmp.player != null && tmp.player.id > 0L) {
-            ServiceLocator.getService(RoomComponentProvider.class).getRoomBasicMgr().getSettingCtrl().setRoomImage(tmp.player.id, 0L);
+            ServiceLocator.getService(RoomComponentProvider.class).getRoomBasicMgr().getSettingCtrl().showUserCard(tmp.player.id, 0L);
         }
     }
 
@@ -48,7 +48,7 @@ public class RoomImageHelper extends BasePresenter<Object> {
     }
 
     public List<JmRoomExt.JmRoomImage> getRoomImages() {
-        return ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getRoomImageInfo().getRoomImages();
+        return ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getSeatManager().getImages();
     }
 
     public long getRoomId() {
@@ -60,7 +60,7 @@ public class RoomImageHelper extends BasePresenter<Object> {
      * roomImage must not be null. Its friendId and imageId go straight to the setting control.
      */
     public void applyRoomImage(JmRoomExt.JmRoomImage roomImage) {
-        ServiceLocator.getService(RoomComponentProvider.class).getRoomBasicMgr().getSettingCtrl().setRoomImage(roomImage.friendId, roomImage.imageId);
+        ServiceLocator.getService(RoomComponentProvider.class).getRoomBasicMgr().getSettingCtrl().showUserCard(roomImage.friendId, roomImage.imageId);
     }
 
     /**

@@ -362,7 +362,7 @@ public class IntimateRoomPresenter extends RoomBasePresenter<IntimateRoomView>
 
     public boolean isOwnerOnline()
     {
-        return ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getRoomOwnerInfo().isOnline();
+        return ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getOwnerInfo().isOnline();
     }
 
     public boolean isIntimateFriend()
@@ -482,13 +482,13 @@ public class IntimateRoomPresenter extends RoomBasePresenter<IntimateRoomView>
     {
         ServiceLocator.getService(RoomComponentProvider.class)
                 .getRoomSession()
-                .getRoomImageInfo()
-                .setRoomImages(null);
+                .getSeatManager()
+                .setImages(null);
     }
 
     public final List<JmRoomExt.JmRoomImage> getRoomImages()
     {
-        return ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getRoomImageInfo().getRoomImages();
+        return ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getSeatManager().getImages();
     }
 
     public void setPlayerMuted(long muteTargetPlayerId)

@@ -128,7 +128,7 @@ public class RoomChatView extends ChatRecordView {
                     ServiceLocator
                             .getService(RoomComponentProvider.class)
                             .getRoomSession()
-                            .getTalkManager()
+                            .getMessageStore()
                             .setTalkViewReady(true);
                 } else {
                     smoothScrolling = true;
@@ -150,7 +150,7 @@ public class RoomChatView extends ChatRecordView {
                     ServiceLocator
                             .getService(RoomComponentProvider.class)
                             .getRoomSession()
-                            .getTalkManager()
+                            .getMessageStore()
                             .setTalkViewReady(true);
                 }
             }
@@ -196,7 +196,7 @@ public class RoomChatView extends ChatRecordView {
     public boolean enabled = ServiceLocator
             .getService(RoomComponentProvider.class)
             .getRoomSession()
-            .getTalkManager()
+            .getMessageStore()
             .isTalkViewReady();
 
     public void refreshMessages() {

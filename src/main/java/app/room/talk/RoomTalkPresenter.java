@@ -118,8 +118,8 @@ public class RoomTalkPresenter extends RoomBasePresenter<RoomTalkView> {
             ServiceLocator
                     .getService(RoomComponentProvider.class)
                     .getRoomSession()
-                    .getTalkManager()
-                    .setHistoryInserted(true);
+                    .getMessageStore()
+                    .setLoaded(true);
             this.getView()
                     .showNewestMessages(event.getMessages());
         }
@@ -215,8 +215,8 @@ public class RoomTalkPresenter extends RoomBasePresenter<RoomTalkView> {
         return ServiceLocator
                 .getService(RoomComponentProvider.class)
                 .getRoomSession()
-                .getTalkManager()
-                .getHistoryMessages();
+                .getMessageStore()
+                .getMessages();
     }
 
     /**
@@ -226,7 +226,7 @@ public class RoomTalkPresenter extends RoomBasePresenter<RoomTalkView> {
         return ServiceLocator
                 .getService(RoomComponentProvider.class)
                 .getRoomSession()
-                .getTalkManager()
+                .getMessageStore()
                 .getPendingMessages()
                 .size() > 0;
     }

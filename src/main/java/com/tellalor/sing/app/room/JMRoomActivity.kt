@@ -1309,7 +1309,7 @@ class JMRoomActivity : MVPBaseActivity<RoomUiCallback, JMRoomActivityPresenter>(
                 //当前用户是否在游戏位上
                 val sudPlayerIsIn: Boolean = GlobalContext.get().get<ISudGameLogicInterface>().playerIsIn(this@JMRoomActivity, ServiceLocator.getService(
                         IJMUserService::class.java).userSession?.masterProfile?.id ?: 0L)
-                ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.baseInfo.isChairCharmRunning()
+                ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.baseInfo.isPkActive()
                 // Leaving is allowed unless a game is playing and the current user holds a game
                 // seat. A missing session counts as user id 0.
                 return !sudGamePlaying || !sudPlayerIsIn

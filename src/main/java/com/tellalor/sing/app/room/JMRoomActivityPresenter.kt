@@ -168,7 +168,7 @@ class JMRoomActivityPresenter : RoomBasePresenter<RoomUiCallback>() {
      * holds do nothing.
      */
     private fun loginIM(loginId: String) {
-        if (ImSdk.getImService().getLoginStatus() != 1) {
+        if (ImSdk.getImService().getConnectionState() != 1) {
             ServiceLocator.get(ImContext::class.java).iImBasicMgr.login(loginId)
         }
     }

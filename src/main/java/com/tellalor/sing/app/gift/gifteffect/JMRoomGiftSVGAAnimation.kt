@@ -106,7 +106,7 @@ open class JMRoomGiftSVGAAnimation(context: Context, private var mAnimBean: JMGi
             if (!TextUtils.isEmpty(bigAnimUrl)) {
                 // The download is keyed by giftId even when animId is boxId, which matches the
                 // parse cache key in startPlay.
-                JQGiftAnimResManager.download(bigAnimUrl, mAnimBean.giftId)
+                JQGiftAnimResManager.download(bigAnimUrl, mAnimBean.giftId.toLong())
             }
         } catch (e: Exception) {
             Logger.error(TAG, e.message)

@@ -101,7 +101,7 @@ class JMRoomVapAnimation(context: Context, var mAnimBean: JMGiftAnimBean) : Anim
         }
         if (!TextUtils.isEmpty(bigAnimUrl))
             // Exceptions from download propagate to the caller.
-            JQGiftAnimResManager.download(bigAnimUrl, mAnimBean.giftId)
+            JQGiftAnimResManager.download(bigAnimUrl, mAnimBean.giftId.toLong())
         Logger.info("RoomGiftLottieAnimation", "StartBigAnim gift id = ${mAnimBean.giftId} bigAnimUrl= $bigAnimUrl")
     }
 

@@ -55,7 +55,7 @@ import app.gift.GiftAnimFactory
 import app.gift.GiftManager
 import app.player.model.AllGiftsFinishedEvent
 import app.player.model.PlayerSlotMarker
-import jb.a
+import event.EventBus
 import app.util.LocaleUtils
 import app.service.ServiceLocator
 import app.log.Logger
@@ -113,7 +113,7 @@ class JQGiftEffectManager(internal val mViewGroup: ViewGroup) {
     init {
         jqGiftAnimViewModel = ViewModelHelper.getApplicationModel(JQGiftAnimViewModel::class.java)
         mRoomGiftDistribute = JQRoomGiftDistributor(mViewGroup)
-        a.e(this)
+        EventBus.register(this)
         // Type 13 is the headline gift, per the comments in this class. Marquee type 10 is spared
         // because getMarqueeType maps headline gifts to it.
         currAnimGiftTypeObserver = Observer {
@@ -154,7 +154,7 @@ class JQGiftEffectManager(internal val mViewGroup: ViewGroup) {
         pendingBroadcastRoomVipLevelUp = null
         vipLevelUpGiftAnimBean = null
         BigGiftStateManager.getInstance().reset()
-        a.l(this)
+        EventBus.unregister(this)
     }
 
     /**
@@ -261,13 +261,13 @@ class JQGiftEffectManager(internal val mViewGroup: ViewGroup) {
             return
         }
         val index: Int = ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession()
-            .getChairInfo().getChairIndex(launchBean.receiverId)
+            .getChairsInfo().findChairIndexByPlayer(launchBean.receiverId)
 
         // Rooms of type 20 accept chair indexes 0 to 9, other rooms 0 to 8, both inclusive. A
         // negative index or one above the limit skips the flight.
         val count: Int = if (ServiceLocator.getService(RoomComponentProvider::class.java)
                 .roomSession.getRoomInfo()
-                .getRoomType() == 20
+                .getSeatCount() == 20
         ) 9
         else 8
 
@@ -356,7 +356,7 @@ class JQGiftEffectManager(internal val mViewGroup: ViewGroup) {
         scale.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
-                a.h(PlayerSlotMarker())
+                EventBus.post(PlayerSlotMarker())
                 ThreadUtils.runOnUiThreadDelayed({
                     val endAnim: ObjectAnimator =
                         ObjectAnimator.ofFloat(sendImage, "alpha", 1f, 0f)
@@ -413,14 +413,14 @@ class JQGiftEffectManager(internal val mViewGroup: ViewGroup) {
         when (bean.effectsType) {
             1 -> {
                 val flowingBannerBean = FlowingBannerBean(6)
-                flowingBannerBean.setRoomCheckin(bean)
+                flowingBannerBean.roomCheckin = bean
                 mMainHandler.post { showFlowingBanner(flowingBannerBean) }
             }
             2 -> {
                 val jmGiftAnimBean = JMGiftAnimBean()
                 jmGiftAnimBean.senderIconUrl = JMPathData.getHeadImgUrl(bean.playerIcon)
                 jmGiftAnimBean.setSenderName("")
-                val animationParams: MutableMap<String, AnimationParam> = HashMap()
+                val animationParams: HashMap<String, AnimationParam> = HashMap()
                 // 增加文字内容 tagWENZI
                 var playerNickName: String = ""
                 // Anonymous players are shown with the mystery string instead of their name. Other
@@ -454,7 +454,7 @@ class JQGiftEffectManager(internal val mViewGroup: ViewGroup) {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onPlayerEnter(playerEnter: JmRoomExt.JmBroadcastPlayerEnter?) {
-        a.f(playerEnter)
+        EventBus.removeStickyEvent(playerEnter)
         Logger.warn(
             TAG,
             "WOOHOO_ROOM---JMGiftEffectManager进入房间服务器广播"
@@ -563,7 +563,7 @@ class JQGiftEffectManager(internal val mViewGroup: ViewGroup) {
                         giftAnimBean.senderName = playerEnter.player.name
                         giftAnimBean.svgaDynamicImageKey = "head"
                         giftAnimBean.svgaTextKey = "nickname"
-                        val animationParams: MutableMap<String, AnimationParam> = HashMap()
+                        val animationParams: HashMap<String, AnimationParam> = HashMap()
                         if (!TextUtils.isEmpty(privilegeConf.privilegeConfData)) {
                             try {
                                 val jsonObject =
@@ -697,7 +697,7 @@ class JQGiftEffectManager(internal val mViewGroup: ViewGroup) {
             TAG,
             "进入房间本地事件---privilegeConfData=" + privilegeConf.privilegeConfData
         )
-        val animationParams: MutableMap<String, AnimationParam> = HashMap()
+        val animationParams: HashMap<String, AnimationParam> = HashMap()
         if (!TextUtils.isEmpty(privilegeConf.privilegeConfData)) {
             try {
                 val jsonObject =
@@ -802,7 +802,7 @@ class JQGiftEffectManager(internal val mViewGroup: ViewGroup) {
         val currentActivity: Activity? = com.blankj.utilcode.util.ActivityUtils.getTopActivity()
         if (currentActivity?.javaClass?.simpleName != (JMImConstant.ROOM_CONTROLLER_NAME)) return
         var activityId =
-            ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.getRoomInfo().getRoomId2()
+            ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.getRoomInfo().roomId2
         if (activityId <= 0L) {
             activityId =
                 ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.getRoomInfo().getRoomId()
@@ -811,7 +811,7 @@ class JQGiftEffectManager(internal val mViewGroup: ViewGroup) {
         // broadcast side. Inside an activity room, broadcasts from any other room are dropped.
         val bRoomId = giftAnims.animBean.roomId2
         val roomId = if (bRoomId <= 0L) giftAnims.animBean.roomId else bRoomId
-        if (ServiceLocator.getService(RoomComponentProvider::class.java).roomBasicMgr.activityCtrl.isActivityRoom(
+        if (ServiceLocator.getService(RoomComponentProvider::class.java).roomBasicMgr.activityCtrl.containsUser(
                 activityId
             ) && activityId != roomId
         ) {
@@ -839,7 +839,7 @@ class JQGiftEffectManager(internal val mViewGroup: ViewGroup) {
                 // Headline gifts without headline data show neither a marquee nor a chat message.
                 if (null == giftAnims.data || giftAnims.data.isEmpty()) return
                 //头条礼物
-                val animDynamicKeyValues: MutableMap<String, AnimationParam> = HashMap()
+                val animDynamicKeyValues: HashMap<String, AnimationParam> = HashMap()
                 try {
                     val headlines: JmGiftExt.GiftHeadlines =
                         JmGiftExt.GiftHeadlines.parseFrom(giftAnims.data)
@@ -988,13 +988,13 @@ class JQGiftEffectManager(internal val mViewGroup: ViewGroup) {
         Logger.debug(TAG, "onGiftComboEndNotifyEvent---giftsBean.type=" + giftsBean.type)
         // Only gifts whose gifType is 1 reach the animation queue here.
         if (giftsBean.gifType == 1) {
-            val animBean = GiftAnimFactory.createAnimBean(event, giftsBean)
+            val animBean = GiftAnimFactory.createComboEndAnim(event, giftsBean)
             // Priority 10 is the largest priority set in this file; the other values are 2, 3, 4
             // and 6.
             if (animBean.type == 13) {
                 animBean.priority = 10
             }
-            val animDynamicKeyValues: MutableMap<String, AnimationParam> = HashMap()
+            val animDynamicKeyValues: HashMap<String, AnimationParam> = HashMap()
             val extraData = event.extraData
             // Without extra data, or when parsing fails, the animation is still queued with
             // whatever placeholders were filled.
@@ -1126,7 +1126,7 @@ class JQGiftEffectManager(internal val mViewGroup: ViewGroup) {
                 val headUrl = JMPathData.getHeadImgUrl(event.icon)
                 giftAnimBean.senderIconUrl = headUrl
 
-                val animationParams: MutableMap<String, AnimationParam> = HashMap()
+                val animationParams: HashMap<String, AnimationParam> = HashMap()
                 // 动画参数
                 event.animationParams?.let { animationParamList ->
                     animationParamList.forEach { param ->

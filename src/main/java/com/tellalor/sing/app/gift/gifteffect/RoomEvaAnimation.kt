@@ -107,14 +107,14 @@ class RoomEvaAnimation(context: Context, var mAnimBean: JMGiftAnimBean):
         // mutAnimationPath. For example, if the gem is sent by this user with boxId 0, it falls
         // back to the path.
         val path: String = if (giftId > 0) {
-            ServiceLocator.getService(GiftManager::class.java).getGiftDataManager().getGiftAnimUrl(giftId)
+            ServiceLocator.getService(GiftManager::class.java).getGiftDataManager().getGiftAnimationUrl(giftId)
         } else {
             mAnimBean.mutAnimationPath
         }
         if(!TextUtils.isEmpty(path)){
             // The download is keyed by the bean's giftId even when the box id chose the path. An
             // empty path downloads nothing.
-            JQGiftAnimResManager.download(path,mAnimBean.giftId)
+            JQGiftAnimResManager.download(path,mAnimBean.giftId.toLong())
         }
     }
 

@@ -15,7 +15,7 @@ class JMNoticeGiftRouterAction : RouterAction() {
     override fun onTransformParams(postcard: com.alibaba.android.arouter.facade.Postcard, uri: Uri) {
         with(uri) {
             // 接收参数值
-            val giftId = RouteUtils.getParam(this, "giftid")
+            val giftId = RouteUtils.getQueryIntParam(this, "giftid")
             val fromName = RouteUtils.getStringParam(this, "fromname")
             val toName = RouteUtils.getStringParam(this, "toname")
             val fromId = RouteUtils.getLongParam(this, "fromid")

@@ -165,7 +165,7 @@ class SendGiftComboView @JvmOverloads constructor(
         mSendGiftViewModel = ViewModelHelper.getActivityModel(context, SendGiftViewModel::class.java)
         // With no lifecycle owner, neither observer is registered and this view never becomes
         // visible.
-        val owner: LifecycleOwner? = getCurrentLifeCyclerOwner(this)
+        val owner: LifecycleOwner? = getCurrentLifeCyclerOwner()
         owner?.let {
             mSendGiftViewModel?.sendGiftResultLiveData?.observe(it, mSendGiftResultObserver)
             mSendGiftViewModel?.sendGiftStateLiveData?.observe(it, mSendGiftStateObserver)

@@ -161,7 +161,7 @@ class JKRoomCharmAdapter(context: Context,
                 GlideLoader.loadV3(
                     headViewHolder.nationalFlagIV,
                     JMPathData.getRankingCountryFlag(countryCode),
-                    _rankFragment = rankFragment)
+                    fragment = rankFragment)
             } else {
                 headViewHolder.nationalFlagIV?.visibility = View.GONE
             }
@@ -210,7 +210,7 @@ class JKRoomCharmAdapter(context: Context,
                         if (s.startsWith("#")) Color.parseColor(s.trim()) else Color.parseColor("#" + s.trim())
                     }?.toIntArray()?.let {
                         itemHolder.rankName?.let { it1 ->
-                            setColorfulName(it1,
+                            it1.setColorfulName(
                                 it,
                                 rank.name,
                                 20)
@@ -227,7 +227,7 @@ class JKRoomCharmAdapter(context: Context,
             // The room VIP badge needs a non-anonymous entry, a VIP level above 0 and room setting
             // 18 enabled; otherwise both views are hidden.
             if (!rank.isAnon && rankWithVip != null && rankWithVip.level > 0 && ServiceLocator.getService(
-                    RoomComponentProvider::class.java).roomSession.getRoomSetting().isEnabled(18)) {
+                    RoomComponentProvider::class.java).roomSession.getRoomBaseInfo().getFlag(18)) {
                 itemHolder.ivRoomVip.visibility = View.VISIBLE
                 itemHolder.clRoomVip.visibility = View.VISIBLE
             } else {

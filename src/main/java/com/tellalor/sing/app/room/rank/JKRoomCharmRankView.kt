@@ -191,7 +191,7 @@ class JKRoomCharmRankView @JvmOverloads constructor(context: Context, attributeS
      * 显示本月榜
      */
     fun onMonthShow() {
-        Logger.info(
+        Logger.infoFormatted(
             TAG,
             "onTotalShow mSelectRankFlag: %d--onTotalShow mSelectRankType: %d",
             mSelectRankFlag,
@@ -219,7 +219,7 @@ class JKRoomCharmRankView @JvmOverloads constructor(context: Context, attributeS
      * 显示周榜
      */
     fun onWeekShow() {
-        Logger.info(
+        Logger.infoFormatted(
             TAG,
             "onWeekShow mSelectRankFlag: %d--onTotalShow mSelectRankType: %d",
             mSelectRankFlag,

@@ -212,7 +212,7 @@ class JKRoomRankFirstWidget : LinearLayout {
         mRankValueTV!!.text = DataFormatUtil.getValueInK(rankBean.value)
         // The room VIP icon needs all four conditions: not anonymous, VIP info present, its level
         // above 0, and permission flag 18 on the current room.
-        if (!isAnon && bean.userVipInfo != null && bean.userVipInfo.level > 0 && ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getRoomBaseInfo().hasPermissionFlag(18)) mRoomVipIV!!.visibility = View.VISIBLE else mRoomVipIV!!.visibility = View.GONE
+        if (!isAnon && bean.userVipInfo != null && bean.userVipInfo.level > 0 && ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getRoomBaseInfo().getFlag(18)) mRoomVipIV!!.visibility = View.VISIBLE else mRoomVipIV!!.visibility = View.GONE
         // The click handler captures this call's rankBean and bean, so each refill replaces it
         // with one that posts the newest player.
         mRoomVipIV!!.setOnClickListener() {

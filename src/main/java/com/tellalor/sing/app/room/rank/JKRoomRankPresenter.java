@@ -62,7 +62,7 @@ public class JKRoomRankPresenter extends RoomBasePresenter<RankView> {
      * getRankDataSuccess.
      */
     public void requestRankData(int type, int flag) {
-        ServiceLocator.getService(RoomComponentProvider.class).getRoomBasicMgr().getRankCtrl().requestRoomRank(type, flag);
+        ServiceLocator.getService(RoomComponentProvider.class).getRoomBasicMgr().getRankCtrl().onPositionChanged(type, flag);
     }
 
 }

@@ -192,7 +192,7 @@ open class JKRoomRankSecondWidget @JvmOverloads constructor(context: Context, at
             // The room VIP tag needs all three: a non-anonymous user, a userVipInfo level above 0,
             // and room flag 18 set.
             if (!isAnon && (bean.userVipInfo?.level ?: 0) > 0 && ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.getRoomInfo()
-                    .hasFlag(18)
+                    .getFlag(18)
             ) {
                 ivRoomVip?.visibility = View.VISIBLE
             } else {

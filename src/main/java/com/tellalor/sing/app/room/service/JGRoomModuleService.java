@@ -161,7 +161,7 @@ public class JGRoomModuleService extends BaseService implements RoomNavigator {
         RoomStateProvider roomSession = ServiceLocator.getService(RoomComponentProvider.class).getRoomSession();
         // The notice is shown to the target, the operator, and any owner or admin; other members
         // see nothing.
-        if (roomSession.getMasterInfo().isSelf(opt.targetId) || roomSession.getMasterInfo().isOwner() || roomSession.getMasterInfo().isAdmin() || roomSession.getMasterInfo().isSelf(opt.operatorId)) {
+        if (roomSession.getMasterInfo().isSelfUser(opt.targetId) || roomSession.getMasterInfo().getSelf() || roomSession.getMasterInfo().isManager() || roomSession.getMasterInfo().isSelfUser(opt.operatorId)) {
             int stringId;
             String content;
             // Only optType 0 means "on mic"; every other value is shown as "off mic".
@@ -173,7 +173,7 @@ public class JGRoomModuleService extends BaseService implements RoomNavigator {
             content = AppEnv.getFormattedString(stringId, opt.targetName, opt.operatorName);
             // Unlike the other notices, the sender id here is the local user's own id, not the
             // target's.
-            JMTalkMessage talkMessage = new JMTalkMessage(roomSession.getMasterInfo().getId());
+            JMTalkMessage talkMessage = new JMTalkMessage(roomSession.getMasterInfo().getSelfUserId());
             JMTalkBean talkBean = new JMTalkBean();
             talkMessage.setContent(content);
             talkMessage.setData(talkBean);
@@ -189,7 +189,7 @@ public class JGRoomModuleService extends BaseService implements RoomNavigator {
     public void chairSpeakChange(ChairSpeakChangeEvent event) {
         JmRoomExt.JmBroadcastChairSpeak speak = event.getChairSpeak();
         // Only the affected user sees the notice.
-        if (ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getMasterInfo().isSelf(speak.targetId)) {
+        if (ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getMasterInfo().isSelfUser(speak.targetId)) {
             String content;
             // true means the mic was closed; false means it was opened.
             if (speak.chairBanSpeak) {
@@ -286,15 +286,15 @@ public class JGRoomModuleService extends BaseService implements RoomNavigator {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void kickedOutRoomEvent(KickedOutEvent event) {
         // A kicked user only gets a prompt and leaves; no chat message is added for them.
-        if (ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getMasterInfo().isSelf(event.getTargetId())) {
+        if (ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getMasterInfo().isSelfUser(event.getTargetId())) {
             // Every "$" in the text is replaced with the R.string.u text.
             Prompt.showDefault(StringUtils.replace(AppEnv.getString(R.string.room_player_out_1), "$", AppEnv.getString(R.string.u)));
             Logger.warn(TAG, "---收到踢出房间广播,调用leaveRoom()");
             this.leaveRoom();
             Logger.warn(TAG, "---收到踢出房间广播,已经调用leaveRoom()");
-        } else if (ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getMasterInfo().isOwner() || ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getMasterInfo().isAdmin()) {
+        } else if (ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getMasterInfo().getSelf() || ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getMasterInfo().isManager()) {
             String str;
-            if (ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getMasterInfo().isSelf(event.getOperatorId())) {
+            if (ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getMasterInfo().isSelfUser(event.getOperatorId())) {
                 Prompt.showDefault(AppEnv.getString(R.string.room_player_out_2));
             }
             JMTalkMessage talkMessage = new JMTalkMessage(event.getTargetId());
@@ -335,7 +335,7 @@ public class JGRoomModuleService extends BaseService implements RoomNavigator {
         // A foreground service is started only while a positive room id is held. Without a room
         // name a generic description is used.
         if (ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getRoomBaseInfo().getRoomId() > 0L) {
-            String roomName = ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getRoomBaseInfo().getRoomName();
+            String roomName = ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getRoomBaseInfo().getOwnerName();
             String content;
             if (!TextUtils.isEmpty(roomName)) {
                 content = String.format(BaseApplication.getApplication().getString(R.string.room_in_room), roomName);
@@ -351,12 +351,12 @@ public class JGRoomModuleService extends BaseService implements RoomNavigator {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBroadcastPushEvent(RoomMessageInfo event) {
-        if (event.shouldEnterRoom()) {
+        if (event.isFlag()) {
             Logger.warn(TAG, "JMRoomEvent.EnterRealRoomEvent--->IJXRoomModuleService#_enterHallRoom()");
             // Dispatches through the registered RoomNavigator, not this instance, so whatever
             // implementation is registered handles the entry. followType becomes the room type.
             ServiceLocator.getService(RoomNavigator.class)
-                    .enterHallRoom(event.getRoomId(), event.getFollowId(), event.getFollowName(), event.getModeName(), event.getFollowType(), event.getFollowMessage());
+                    .enterHallRoom(event.getTimeA(), event.getTimeB(), event.getNameA(), event.getNameB(), event.getLevel(), event.getContent());
         }
     }
 

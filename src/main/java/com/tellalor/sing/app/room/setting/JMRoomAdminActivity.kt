@@ -139,7 +139,7 @@ class JMRoomAdminActivity : MVPBaseActivity<AdminView, AdminPresenter>(), AdminV
     private fun switchlAdmin(id: Long, type: Int) {
         // Only forwards to the settings controller. The list shown here changes only when
         // updateAdminList is called again.
-        ServiceLocator.getService(RoomComponentProvider::class.java).roomBasicMgr.settingCtrl.switchAdmin(id, type)
+        ServiceLocator.getService(RoomComponentProvider::class.java).roomBasicMgr.settingCtrl.updateSeat(id, type)
     }
 
     override fun findView() {
@@ -184,7 +184,7 @@ class JMRoomAdminActivity : MVPBaseActivity<AdminView, AdminPresenter>(), AdminV
         // Clearing first replaces the list instead of appending to it, and the adapter holds this
         // same list.
         mAdminList.clear()
-        mAdminList.addAll(getAdminList.adminList)
+        mAdminList.addAll(getAdminList.value)
         initAdminsShow()
     }
 

@@ -80,9 +80,9 @@ class JMRoomBlackListActivity : SettingSubPageActivity<BlackListView, BlackListP
             if (view.id == R.id.tvDelete) {
                 val item : JMFriendItem = mAdapter.getItem(position)
                 ServiceLocator.getService(ImContext::class.java)
-                    .iImBasicMgr.getFriendManager()
-                    .setRelation(item.id,4)
-                // The row is dropped at once, without waiting for any result from setRelation. The
+                    .iImBasicMgr.getFriendMgr()
+                    .modifyFriendShip(item.id,4)
+                // The row is dropped at once, without waiting for any result from modifyFriendShip. The
                 // title count and empty hint change only when updateBlackList runs.
                 mAdapter.removeAt(position)
             }

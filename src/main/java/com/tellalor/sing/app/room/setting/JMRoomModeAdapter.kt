@@ -67,7 +67,7 @@ class JMRoomModeAdapter(layoutId: Int): BaseQuickAdapter<JXRoomPatternBean, Base
         val view = holder.getView<JMRoomPatternView>(R.id.room_pattern_view)
         view.setNameAndDesc(item.title,item.description)
         view.setChecked(item.isSelected)
-        view.setValidityTime(getTermOfValidityStr(item.validTime))
+        view.setValidityTime(getTermOfValidityStr(item.validTime.toLong()))
 
         GlideLoader.loadImage(view.iconImageView,
             JMPathData.getOssCdnUrl(item.icon),R.mipmap.img_room_pattern_normal_bg)

@@ -110,7 +110,7 @@ class JMRoomReceptionActivity : MVPBaseActivity<ReceptionSetView, ReceptionSetPr
         if (rawText?.isNotEmpty() == true && rawText.length <= RECEPTION_MAX_LEN) {
             setSoftKeyBoard(false)
             ServiceLocator.get(RoomComponentProvider::class.java).getRoomBasicMgr().getSettingCtrl()
-                .setReception(rawText)
+                .showToast(rawText)
         } else {
             // The literal "24" in the shared limit message is swapped for RECEPTION_MAX_LEN,
             // giving "150".
@@ -202,13 +202,13 @@ class JMRoomReceptionActivity : MVPBaseActivity<ReceptionSetView, ReceptionSetPr
                 }
 
                 override fun onUpdate(helper: ViewHelper) {
-                    helper.getView(R.id.btnPositive)
+                    helper.getView<View>(R.id.btnPositive)
                         .setOnClickListener {
                             dismiss()
                             setSoftKeyBoard(false)
                             finish()
                         }
-                    helper.getView(R.id.btnNegative)
+                    helper.getView<View>(R.id.btnNegative)
                         .setOnClickListener {
                             // Dismisses even when save() returns early; the activity stays open
                             // until the success callback finishes it.

@@ -49,6 +49,9 @@ public class JMMasterInfo extends JMPlayerInfo implements Parcelable {
     public boolean president;
     public boolean dragonShowing;
     public boolean assistMode;
+    public boolean playingMusic;
+    public boolean shakingDragonBall;
+    public boolean firstDragonBallSend;
 
     public JMMasterInfo() {
     }
@@ -276,5 +279,21 @@ public class JMMasterInfo extends JMPlayerInfo implements Parcelable {
 
     public boolean isAssistMode() {
         return assistMode;
+    }
+
+    public void setSpeaking(boolean speaking) {
+        this.speaking = speaking;
+    }
+
+    public void setPlayingMusic(boolean playingMusic) {
+        this.playingMusic = playingMusic;
+    }
+
+    public boolean isShakingDragonBall() {
+        return shakingDragonBall;
+    }
+
+    public boolean isFirstDragonBallSend() {
+        return firstDragonBallSend;
     }
 }

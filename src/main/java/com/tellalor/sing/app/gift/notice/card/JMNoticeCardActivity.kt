@@ -290,7 +290,7 @@ class JMNoticeCardActivity : MVPBaseActivity<IJMNoticeCardView, JMNoticeCardPres
         if (mSendTime != null) {
             // sendTime is in seconds and shown as "yyyy-MM-dd HH:mm:ss", built from two formatted
             // parts.
-            mDateTv.text = mSendTime!!.getFormatFromSeconds("yyyy-MM-dd") + " " + mSendTime!!.getFormatFromSeconds("HH:mm:ss")
+            mDateTv.text = getFormatFromSeconds(mSendTime!!, "yyyy-MM-dd") + " " + getFormatFromSeconds(mSendTime!!, "HH:mm:ss")
         }
         // Set again so the room name shows even without notice data.
         mRoomNameTv.text = mRoomName

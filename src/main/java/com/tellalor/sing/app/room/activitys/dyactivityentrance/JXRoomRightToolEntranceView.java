@@ -167,7 +167,7 @@ public class JXRoomRightToolEntranceView extends MVPBaseLinearLayout<RoomRightEn
         // This returns early when the egg switch is off, leaving the layout's default visibility.
         refreshEggUi(mPresenter.getCurrentStatus());
         mEggHitting.setText("扭蛋中");
-        eggPresenter.initShift();
+        eggPresenter.initTheme();
 
         // A single empty state set matches every state, so the default color is COLOR_T6 at alpha
         // 0xE5 (229/255, about 90% opacity).
@@ -240,7 +240,7 @@ public class JXRoomRightToolEntranceView extends MVPBaseLinearLayout<RoomRightEn
         mPresenter.setEggSessionActive(false);
         // Runs on teardown alongside clearing the presenter's egg session flag.
         if (eggPresenter != null)
-            eggPresenter.onShiftPrepared();
+            eggPresenter.release();
         if (bubbleTimer != null) {
             bubbleTimer.cancel();
         }
@@ -394,7 +394,7 @@ public class JXRoomRightToolEntranceView extends MVPBaseLinearLayout<RoomRightEn
 
 
     @Override
-    public void onVoteMessage(JmRoomExt.JmVote jmVote) {
+    public void startVote(JmRoomExt.JmVote jmVote) {
         Logger.info(TAG, "receive vote message");
         // ret 1 means a vote was started and the vote button appears. Any other value hides it. In
         // both cases the prompt goes only to the user whose id matches playerId.

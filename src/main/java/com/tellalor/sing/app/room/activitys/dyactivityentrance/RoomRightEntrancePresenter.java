@@ -435,7 +435,7 @@ public class RoomRightEntrancePresenter extends RoomBasePresenter<RoomRightEntra
   }
 
   public int getCurrentStatus() {
-    return ServiceLocator.getService(EggManagerHost.class).getEggSession().getState().getStatus();
+    return ServiceLocator.getService(EggManagerHost.class).getEggSession().getState().getIndex();
   }
 
   /**
@@ -446,7 +446,7 @@ public class RoomRightEntrancePresenter extends RoomBasePresenter<RoomRightEntra
   }
 
   public boolean isPanelVisible() {
-    return ServiceLocator.getService(EggManagerHost.class).getEggSession().getState().isPanelVisible();
+    return ServiceLocator.getService(EggManagerHost.class).getEggSession().getState().isDone();
   }
 
   public void setEggSessionActive(boolean active) {

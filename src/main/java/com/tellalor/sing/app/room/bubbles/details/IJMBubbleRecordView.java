@@ -8,5 +8,5 @@ public interface IJMBubbleRecordView {
     /**
      * records may be null, so implementations must handle an absent list.
      */
-    void updateRecordView(@Nullable RedEnvelopeExt.RedEnvelopeLog[] records);
+    void updateRecordView(RedEnvelopeExt.RedEnvelopeLog @Nullable [] records);
 }

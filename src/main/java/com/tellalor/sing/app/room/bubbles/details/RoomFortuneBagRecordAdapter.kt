@@ -93,7 +93,7 @@ class RoomFortuneBagRecordAdapter(
         AvatarLoader.loadAvatarImage(holder.mHeadIv.context, info.player.icon, holder.mHeadIv, true)
         holder.mNameTv.text = info.player.name
         // createAt is in seconds.
-        holder.mTimeTv.text = info.createAt.getFormatFromSeconds("MM-dd HH:mm")
+        holder.mTimeTv.text = getFormatFromSeconds(info.createAt, "MM-dd HH:mm")
         val num = info.num.toString()
         val text =
             holder.itemView.context.getString(R.string.LuckyBag_RecordSendOut, num)
@@ -130,7 +130,7 @@ class RoomFortuneBagRecordAdapter(
         val info = mDataList[position]
         AvatarLoader.loadAvatarImage(holder.mHeadIv.context, info.player.icon, holder.mHeadIv, true)
         holder.mNameTv.text = info.player.name
-        holder.mReceiveTimeTv.text = info.createAt.getFormatFromSeconds("MM-dd HH:mm")
+        holder.mReceiveTimeTv.text = getFormatFromSeconds(info.createAt, "MM-dd HH:mm")
         holder.mGoldTv.text = holder.itemView.context.getString(R.string.bubble_record_receive_gold, info.gold)
         holder.mHeadIv.setOnClickListener {
             EventDispatcher.post(TimedEntry(info.player.playerId, true))

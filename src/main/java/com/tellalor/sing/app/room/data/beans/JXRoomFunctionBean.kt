@@ -31,7 +31,7 @@ open class JXRoomFunctionBean(
     /**
      * 重写getItemType,返回类型type
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         // Multi-item adapters choose the item layout from this value, so the group type is
         // returned unchanged.
         return type;

@@ -72,7 +72,7 @@ class VapPlayerDialog : BaseDialogFragment() {
                         val animation = PrivilegeVapAnimation(requireContext(), newFileName, null)
                         animation.attachToContainer(view as FrameLayout)
                         animation.setLoop(1)
-                        animation.setOnAnimateListener(object : PrivilegeVapAnimation.OnAnimateListener {
+                        animation.onAnimateListener = (object : PrivilegeVapAnimation.OnAnimateListener {
                             override fun onStart() {}
 
                             override fun onEnd() {

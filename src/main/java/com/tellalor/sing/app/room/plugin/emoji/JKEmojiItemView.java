@@ -101,18 +101,18 @@ public class JKEmojiItemView extends RelativeLayout {
 
                 // While the ball is showing, no talk message is built. Emoji 23 only calls
                 // showDragonBall when not shaking and not the first send.
-                if (ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getDragonBallInfo().isDragonBallShowing()) {
+                if (ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getMasterInfo().isDragonShowing()) {
                     Logger.debugMessage("表情 dragonball is showing");
 
                     if (id == 23) {
 
-                        if (ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getDragonBallInfo().isShakingDragonBall()) {
+                        if (ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getMasterInfo().isShakingDragonBall()) {
                             Logger.debugMessage("龙珠表情 正在摇龙珠");
                         }
 
                         else {
 
-                            if (!ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getDragonBallInfo().isFirstDragonBallSend()) {
+                            if (!ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getMasterInfo().isFirstDragonBallSend()) {
                                 Logger.debugMessage("龙珠表情 自己第二次发送:playerId");
                                 ServiceLocator.getService(RoomComponentProvider.class).getRoomBasicMgr().getTalkCtrl().onMessageCount(1);
                                 // Counts how often the hint was shown. It starts at 1, so the
@@ -148,7 +148,7 @@ public class JKEmojiItemView extends RelativeLayout {
                     b.setEmojiId(id);
                     // The chosen id must be known to EmojiManager, because its content is read
                     // without a check.
-                    b.setEmojiDesc(EmojiManager.getInstance().getEmojiById(id).getContent());
+                    b.setEmojiDesc(EmojiManager.getInstance().getEmojiById(id).getName());
                     m.setData(b);
                     m.setContent("");
                     ServiceLocator.getService(RoomComponentProvider.class).getRoomBasicMgr().getTalkCtrl().onTalkMessage(m);

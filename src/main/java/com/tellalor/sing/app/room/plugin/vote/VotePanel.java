@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import adapter.BaseListAdapter;
+import adapter.BaseListAdapter2;
 import adapter.ViewHolder;
 
 import app.dialog.common.CommonDialog;
@@ -19,7 +19,7 @@ import app.init.AppEnv;
 import app.log.Logger;
 import app.service.ServiceLocator;
 import app.util.DateUtils;
-import vote.IVoteApi;
+import app.vote.VoteApi;
 import app.vote.VoteSwitch;
 
 import com.dalsarel.data.SharedData;
@@ -53,7 +53,7 @@ import timer.PlaceholderTimer;
 public class VotePanel {
 
 	public Activity activity;
-	public BaseListAdapter<JmRoomExt.JmVotePlayer> adapter;
+	public BaseListAdapter2<JmRoomExt.JmVotePlayer> adapter;
 	public HelperBottomDialog dialog;
 	public TextView titleView;
 	public ImageView refreshImage;
@@ -92,7 +92,7 @@ public class VotePanel {
 
 	public final void setupGrid() {
 		if (adapter == null) {
-			adapter = new BaseListAdapter<JmRoomExt.JmVotePlayer>(activity, R.layout.vote_chair_gv_item) {
+			adapter = new BaseListAdapter2<JmRoomExt.JmVotePlayer>(activity, R.layout.vote_chair_gv_item) {
 				@Override
 				public void onUpdate(ViewHolder data, JmRoomExt.JmVotePlayer item, int position) {
 					// 显示麦位信息
@@ -130,8 +130,8 @@ public class VotePanel {
 			public boolean onInvalidTouch(int point) {
 				// For owner or admin, a touch outside any item clears the delete mark and brings
 				// back the earlier selection.
-				if (ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getSelfInfo().isOwner()
-						|| ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getSelfInfo().isAdmin()) {
+				if (ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getMasterInfo().getSelf()
+						|| ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getMasterInfo().isManager()) {
 					if (selectedIndex == -1) {
 						selectedIndex = votedIndex;
 					}
@@ -227,8 +227,8 @@ public class VotePanel {
 				helper.getView(R.id.ll_vote).setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
-						if (ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getSelfInfo().isOwner()
-								|| ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getSelfInfo().isAdmin()) {
+						if (ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getMasterInfo().getSelf()
+								|| ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getMasterInfo().isManager()) {
 							if (selectedIndex == -1) {
 								selectedIndex = votedIndex;
 							}
@@ -249,7 +249,7 @@ public class VotePanel {
 							//请求数据
 							if (!clickThrottle.checkThrottle(this, 1000)) {
 								spinRefresh();
-								IVoteApi service = ServiceLocator.getService(IVoteApi.class);
+								VoteApi service = ServiceLocator.getService(VoteApi.class);
 								service.getVoteInfo();
 							}
 						}
@@ -273,7 +273,7 @@ public class VotePanel {
 									voteSelected();
 								} else {
 									// 投票结束后 点击显示结果
-									IVoteApi service = ServiceLocator.getService(IVoteApi.class);
+									VoteApi service = ServiceLocator.getService(VoteApi.class);
 									service.publishVote();
 									dialog.cancel();
 								}
@@ -337,7 +337,7 @@ public class VotePanel {
 		}
 		JmRoomExt.JmVotePlayer player = adapter.getItem(selectedIndex);
 		if (player != null) {
-			IVoteApi service = ServiceLocator.getService(IVoteApi.class);
+			VoteApi service = ServiceLocator.getService(VoteApi.class);
 			service.vote(player.playerId);
 		}
 	}
@@ -351,8 +351,8 @@ public class VotePanel {
 		if (voteButton != null) {
 			// After the end, plain members get a disabled vote button. Owner and admin get an
 			// enabled result button that publishes the results.
-			if (!ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getSelfInfo().isOwner()
-					&& !ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getSelfInfo().isAdmin()) {
+			if (!ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getMasterInfo().getSelf()
+					&& !ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getMasterInfo().isManager()) {
 				voteButton.setText(AppEnv.getString(R.string.vote_button));
 				voteButton.setBackgroundResource(R.drawable.ok_noclick_bg);
 				voteButton.setClickable(false);
@@ -374,7 +374,7 @@ public class VotePanel {
 			// 每5次计时回调刷新一次投票信息
 			if (tickCount >= 5) {
 				tickCount = 0;
-				IVoteApi service = ServiceLocator.getService(IVoteApi.class);
+				VoteApi service = ServiceLocator.getService(VoteApi.class);
 				service.getVoteInfo();
 			}
 		}

@@ -8,13 +8,13 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import adapter.BaseListAdapter;
+import adapter.BaseListAdapter2;
 import adapter.ViewHolder;
 
 import app.service.ServiceLocator;
 import app.util.DateUtils;
 import app.vote.UserVoteLogs;
-import vote.IVoteApi;
+import app.vote.VoteApi;
 
 import com.tellalor.sing.app.hall.refreshView.JKCustomRefreshFooter;
 import com.tellalor.sing.app.hall.refreshView.JKCustomRefreshHeader;
@@ -53,7 +53,7 @@ public class VoteRecordFragment extends JMBottomDialogFragment {
     public int page = 2;
     // 是否刷第一页数据
     public boolean firstPage = true;
-    public BaseListAdapter<VoteRecordOwnItemBean> adapter;
+    public BaseListAdapter2<VoteRecordOwnItemBean> adapter;
     public Activity activity;
 
     public VoteRecordFragment(Activity activity1) {
@@ -87,14 +87,14 @@ public class VoteRecordFragment extends JMBottomDialogFragment {
      */
     public final void setupList() {
         if (adapter == null) {
-            adapter = new BaseListAdapter<VoteRecordOwnItemBean>(activity, R.layout.vote_record_own_item) {
+            adapter = new BaseListAdapter2<VoteRecordOwnItemBean>(activity, R.layout.vote_record_own_item) {
                 @Override
                 public void onUpdate(ViewHolder sHolder, VoteRecordOwnItemBean item, int position) {
-                    sHolder.setText(R.id.tv_date, DateUtils.formatMillis("yyyy.MM.dd", item.getTime()));
-                    sHolder.setText(R.id.tv_time, DateUtils.formatMillis("HH:mm", item.getTime()));
-                    sHolder.setText(R.id.tv_vote_name, item.getVoteName());
-                    sHolder.setText(R.id.tv_player_name, item.getNickName());
-                    sHolder.setText(R.id.tv_player_id, "ID " + item.getPlayerId());
+                    sHolder.setText3(R.id.tv_date, DateUtils.formatMillis("yyyy.MM.dd", item.getTime()));
+                    sHolder.setText3(R.id.tv_time, DateUtils.formatMillis("HH:mm", item.getTime()));
+                    sHolder.setText3(R.id.tv_vote_name, item.getVoteName());
+                    sHolder.setText3(R.id.tv_player_name, item.getNickName());
+                    sHolder.setText3(R.id.tv_player_id, "ID " + item.getPlayerId());
                 }
             };
         }
@@ -132,7 +132,7 @@ public class VoteRecordFragment extends JMBottomDialogFragment {
      * onEvent.
      */
     public final void loadRecords(int page) {
-        IVoteApi service = ServiceLocator.getService(IVoteApi.class);
+        VoteApi service = ServiceLocator.getService(VoteApi.class);
         service.getUserVoteRecord(page, 10);
     }
 

@@ -35,15 +35,15 @@ import pb.nano.JmRoomExt;
 public class JGRoomIntimatePreViewActivity extends MVPBaseActivity {
 
 
-    @BindView
+    @BindView(R.id.room_vp_preview)
     public ViewPager mViewPager;
-    @BindView
+    @BindView(R.id.room_flt_iintimate_preview_left)
     public View mLeftArrow;
-    @BindView
+    @BindView(R.id.room_flt_iintimate_preview_right)
     public View mRightArrow;
-    @BindView
+    @BindView(R.id.room_iv_iintimate_preview_use)
     public TextView mUsed;
-    @BindView
+    @BindView(R.id.room_iv_iintimate_preview_exit)
     public TextView mExit;
 
     public JGIntimatePreviewAdapter previewAdapter;
@@ -70,7 +70,7 @@ public class JGRoomIntimatePreViewActivity extends MVPBaseActivity {
     @Override
     public void setView() {
         // Images are read once. Later changes in the room session do not reach this pager.
-        List<JmRoomExt.JmRoomImage> roomImages = ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getIntimateInfo().getRoomImages();
+        List<JmRoomExt.JmRoomImage> roomImages = ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getSeatManager().getImages();
         previewAdapter = new JGIntimatePreviewAdapter(roomImages);
         mViewPager.setAdapter(previewAdapter);
 
@@ -85,7 +85,7 @@ public class JGRoomIntimatePreViewActivity extends MVPBaseActivity {
                 // The use button shows only when the selected page's image differs from the room's
                 // current image id.
                 if (previewAdapter!=null){
-                    if (previewAdapter.getItem(i).imageId == ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getRoomBaseInfo().getRoomImageId()){
+                    if (previewAdapter.getItem(i).imageId == ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getRoomBaseInfo().getCreateTime()){
                         mUsed.setVisibility(View.GONE);
                     }else {
                         mUsed.setVisibility(View.VISIBLE);
@@ -137,7 +137,7 @@ public class JGRoomIntimatePreViewActivity extends MVPBaseActivity {
                     // arrives, not on click.
                     JmRoomExt.JmRoomImage item = previewAdapter.getItem(mViewPager.getCurrentItem());
                     ServiceLocator.getService(RoomComponentProvider.class).getRoomBasicMgr().getSettingCtrl()
-                            .changeRoomImage(item.friendId, item.imageId);
+                            .showUserCard(item.friendId, item.imageId);
                 }
             }
         });

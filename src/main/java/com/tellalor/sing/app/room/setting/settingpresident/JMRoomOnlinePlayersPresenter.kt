@@ -64,11 +64,11 @@ class JMRoomOnlinePlayersPresenter(): BasePresenter<IJMRoomSetPlayerView>() {
     }
 
     fun getOnlinePlayers(){
-        ServiceLocator.getService(RoomComponentProvider::class.java).roomBasicMgr.settingCtrl.queryOnlinePlayers()
+        ServiceLocator.getService(RoomComponentProvider::class.java).roomBasicMgr.settingCtrl.showLoading()
     }
 
     fun setPresident(id : Long, type: Int){
-        ServiceLocator.getService(RoomComponentProvider::class.java).roomBasicMgr.settingCtrl.setPresident(id,type)
+        ServiceLocator.getService(RoomComponentProvider::class.java).roomBasicMgr.settingCtrl.showSeat(id,type)
     }
 
     //对数据进行排序，让管理员置顶显示

@@ -55,11 +55,11 @@ class JMRoomPresidentListPresenter() : BasePresenter<IJMRoomSetPlayerView>() {
     }
 
     fun getPresidentList() {
-        ServiceLocator.getService(RoomComponentProvider::class.java).roomBasicMgr.settingCtrl.queryPresidentList()
+        ServiceLocator.getService(RoomComponentProvider::class.java).roomBasicMgr.settingCtrl.refreshView()
     }
 
     fun removePresident(id: Long) {
         // 2 is the removal type that setPresidentCallback handles above.
-        ServiceLocator.getService(RoomComponentProvider::class.java).roomBasicMgr.settingCtrl.setPresident(id, 2)
+        ServiceLocator.getService(RoomComponentProvider::class.java).roomBasicMgr.settingCtrl.showSeat(id, 2)
     }
 }

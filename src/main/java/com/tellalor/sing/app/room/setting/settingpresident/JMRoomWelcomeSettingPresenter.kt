@@ -55,7 +55,7 @@ class JMRoomWelcomeSettingPresenter : BasePresenter<IJMRoomWelcomeSettingView>()
         ) {
             Prompt.showDefault("有未填项，无法保存")
         } else {
-            ServiceLocator.getService(RoomComponentProvider::class.java).roomBasicMgr.settingCtrl.saveWelcomeInfo(presenterWelcomInfoBean)
+            ServiceLocator.getService(RoomComponentProvider::class.java).roomBasicMgr.settingCtrl.showWelcome(presenterWelcomInfoBean)
         }
     }
 
@@ -63,6 +63,6 @@ class JMRoomWelcomeSettingPresenter : BasePresenter<IJMRoomWelcomeSettingView>()
      * 获取房间欢迎语
      */
     fun getPresenterWelcomeInfo(){
-        ServiceLocator.getService(RoomComponentProvider::class.java).roomBasicMgr.settingCtrl.queryWelcomeInfo()
+        ServiceLocator.getService(RoomComponentProvider::class.java).roomBasicMgr.settingCtrl.hideLoading()
     }
 }
