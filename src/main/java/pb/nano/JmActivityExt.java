@@ -4,10 +4,12 @@ import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
+import com.google.protobuf.nano.MapFactories;
 import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
 
 import java.io.IOException;
+import java.util.Map;
 
 /**
  * Wire messages for the activity calls and the activity broadcasts (marquees, boxes, gift changes).
@@ -332,24 +334,105 @@ public interface JmActivityExt {
             return _emptyArray;
         }
 
-        public String[] args;
+        /**
+         * One argument of the marquee text: the text that fills a %s and the colour it is shown in.
+         * Field numbers: text 1, rgb 2.
+         */
+        public static final class Arg extends MessageNano {
+            private static volatile Arg[] _emptyArray;
+
+            public static Arg[] emptyArray() {
+                if (_emptyArray == null) {
+                    synchronized (InternalNano.LAZY_INIT_LOCK) {
+                        if (_emptyArray == null) {
+                            _emptyArray = new Arg[0];
+                        }
+                    }
+                }
+                return _emptyArray;
+            }
+
+            public String text;
+            public String rgb;
+
+            public Arg() {
+                clear();
+            }
+
+            public Arg clear() {
+                text = "";
+                rgb = "";
+                cachedSize = -1;
+                return this;
+            }
+
+            @Override
+            public int computeSerializedSize() {
+                int _size = super.computeSerializedSize();
+                if (!text.equals("")) {
+                    _size += CodedOutputByteBufferNano.computeStringSize(1, text);
+                }
+                if (!rgb.equals("")) {
+                    _size += CodedOutputByteBufferNano.computeStringSize(2, rgb);
+                }
+                return _size;
+            }
+
+            @Override
+            public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+                if (!text.equals("")) {
+                    output.writeString(1, text);
+                }
+                if (!rgb.equals("")) {
+                    output.writeString(2, rgb);
+                }
+                super.writeTo(output);
+            }
+
+            @Override
+            public Arg mergeFrom(CodedInputByteBufferNano input) throws IOException {
+                while (true) {
+                    int tag = input.readTag();
+                    switch (tag) {
+                        case 0:
+                            return this;
+                        default: {
+                            if (!WireFormatNano.parseUnknownField(input, tag)) {
+                                return this;
+                            }
+                            break;
+                        }
+                        case 10: {
+                            text = input.readString();
+                            break;
+                        }
+                        case 18: {
+                            rgb = input.readString();
+                            break;
+                        }
+                    }
+                }
+            }
+        }
+
+        public Arg[] args;
         public String bar;
         public String jump;
         public String prefixIcon;
         public String suffixIcon;
-        public String text;
+        public Map<String, String> text;
 
         public BroadcastAcMarquee() {
             clear();
         }
 
         public BroadcastAcMarquee clear() {
-            args = WireFormatNano.EMPTY_STRING_ARRAY;
+            args = Arg.emptyArray();
             bar = "";
             jump = "";
             prefixIcon = "";
             suffixIcon = "";
-            text = "";
+            text = null;
             cachedSize = -1;
             return this;
         }
@@ -358,17 +441,12 @@ public interface JmActivityExt {
         public int computeSerializedSize() {
             int _size = super.computeSerializedSize();
             if (args != null && args.length > 0) {
-                int dataCount = 0;
-                int dataSize = 0;
                 for (int i = 0; i < args.length; i++) {
-                    String element = args[i];
+                    Arg element = args[i];
                     if (element != null) {
-                        dataCount++;
-                        dataSize += CodedOutputByteBufferNano.computeStringSizeNoTag(element);
+                        _size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                     }
                 }
-                _size += dataSize;
-                _size += 1 * dataCount;
             }
             if (!bar.equals("")) {
                 _size += CodedOutputByteBufferNano.computeStringSize(2, bar);
@@ -382,8 +460,8 @@ public interface JmActivityExt {
             if (!suffixIcon.equals("")) {
                 _size += CodedOutputByteBufferNano.computeStringSize(5, suffixIcon);
             }
-            if (!text.equals("")) {
-                _size += CodedOutputByteBufferNano.computeStringSize(6, text);
+            if (text != null) {
+                _size += InternalNano.computeMapFieldSize(text, 6, 9, 9);
             }
             return _size;
         }
@@ -392,9 +470,9 @@ public interface JmActivityExt {
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (args != null && args.length > 0) {
                 for (int i = 0; i < args.length; i++) {
-                    String element = args[i];
+                    Arg element = args[i];
                     if (element != null) {
-                        output.writeString(1, element);
+                        output.writeMessage(1, element);
                     }
                 }
             }
@@ -410,8 +488,8 @@ public interface JmActivityExt {
             if (!suffixIcon.equals("")) {
                 output.writeString(5, suffixIcon);
             }
-            if (!text.equals("")) {
-                output.writeString(6, text);
+            if (text != null) {
+                InternalNano.serializeMapField(output, text, 6, 9, 9);
             }
             super.writeTo(output);
         }
@@ -419,6 +497,7 @@ public interface JmActivityExt {
         @Override
         public BroadcastAcMarquee mergeFrom(
                 CodedInputByteBufferNano input) throws IOException {
+            MapFactories.MapFactory mapFactory = MapFactories.getMapFactory();
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
@@ -433,16 +512,18 @@ public interface JmActivityExt {
                     case 10: {
                         int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                         int i = args == null ? 0 : args.length;
-                        String[] newArray = new String[i + arrayLength];
+                        Arg[] newArray = new Arg[i + arrayLength];
                         if (i != 0) {
                             System.arraycopy(args, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readString();
+                            newArray[i] = new Arg();
+                            input.readMessage(newArray[i]);
                             input.readTag();
                         }
                         // Last one without readTag.
-                        newArray[i] = input.readString();
+                        newArray[i] = new Arg();
+                        input.readMessage(newArray[i]);
                         args = newArray;
                         break;
                     }
@@ -463,7 +544,7 @@ public interface JmActivityExt {
                         break;
                     }
                     case 50: {
-                        text = input.readString();
+                        text = InternalNano.mergeMapEntry(input, text, mapFactory, 9, 9, null, 10, 18);
                         break;
                     }
                 }

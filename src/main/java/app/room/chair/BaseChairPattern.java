@@ -132,7 +132,7 @@ public abstract class BaseChairPattern implements ChairCallback, RoomChairListen
         // Must be read before updateChairData replaces the occupant.
         long prePlayerId = this.getPlayerIdAtChair(index);
         Logger.debug(this.logTag, "prePlayerId=" + prePlayerId);
-        JMChairBean preChairBean = this.roomService.getChairManager().getChairBean(index);
+        JMChairBean preChairBean = this.roomService.getChairManager().getChair2(index);
         // When the chair empties, the departing player's pair is posted, using the same pairing
         // rule as onChairMove.
         if (preChairBean.getChair().cpId != null && preChairBean.getChair().cpId.length > 0 && newPlayer == null) {
@@ -142,7 +142,7 @@ public abstract class BaseChairPattern implements ChairCallback, RoomChairListen
 
         this.updateChairData(chair);
         if (newPlayer != null) {
-            if (this.roomService.getChairManager().getChairIndex(newPlayer.id) > -1) {
+            if (this.roomService.getChairManager().findChairIndexByPlayer(newPlayer.id) > -1) {
                 EventBus.post(new RoomNoticeTag());
             }
 
@@ -173,7 +173,7 @@ public abstract class BaseChairPattern implements ChairCallback, RoomChairListen
 
             if (this.isSelfPlayer(prePlayerId)) {
                 this.updateSpeakPermission(this.getSelfUserId());
-                this.roomService.getMasterInfo().clearChairState();
+                this.roomService.getMasterInfo().resetStates();
             } else {
                 selfAffected = false;
             }
@@ -188,7 +188,7 @@ public abstract class BaseChairPattern implements ChairCallback, RoomChairListen
 
     @Override
     public void onCpBind(JmActivityExt.BroadcastAcCpBind cpBindChange) {
-        List<JMChairBean> chairModels = this.roomService.getChairManager().getChairList();
+        List<JMChairBean> chairModels = this.roomService.getChairManager().getChairs();
 
         for (JMChairBean chairModel : chairModels) {
             JmRoomExt.JmChair chair = chairModel.getChair();
@@ -233,9 +233,9 @@ public abstract class BaseChairPattern implements ChairCallback, RoomChairListen
     public boolean isAllChairsReady() {
         boolean result = true;
         if (this.roomService.getRoomBaseInfo().getQueueMode() == 0) {
-            for (JMChairBean chair : this.roomService.getChairManager().getChairList()) {
+            for (JMChairBean chair : this.roomService.getChairManager().getChairs()) {
                 JmRoomExt.JmChair chairModel = chair.getChair();
-                if (!this.roomService.getChairManager().isChairReady(chairModel)) {
+                if (!this.roomService.getChairManager().isChairAvailable(chairModel)) {
                     result = false;
                     break;
                 }
@@ -274,7 +274,7 @@ public abstract class BaseChairPattern implements ChairCallback, RoomChairListen
      * matching chair wins. A returned chair always has a player.
      */
     public JmRoomExt.JmChair findChairByPlayerId(long playerId) {
-        for (JMChairBean chairBean : this.roomService.getChairManager().getChairList()) {
+        for (JMChairBean chairBean : this.roomService.getChairManager().getChairs()) {
             JmRoomExt.JmChair chair = chairBean.getChair();
             if (chair.player != null && chair.player.id > 0L && playerId == chair.player.id) {
                 return chair;
@@ -290,7 +290,7 @@ public abstract class BaseChairPattern implements ChairCallback, RoomChairListen
      */
     public final long getPlayerIdAtChair(int chairId) {
         long playerId = 0L;
-        List<JMChairBean> chairs = this.roomService.getChairManager().getChairList();
+        List<JMChairBean> chairs = this.roomService.getChairManager().getChairs();
         if (chairs != null && chairs.size() != 0) {
             JMChairBean chairModel = chairs.get(chairId);
             if (chairModel == null) {
@@ -367,7 +367,7 @@ public abstract class BaseChairPattern implements ChairCallback, RoomChairListen
      * only while the chair is occupied and is reset to 0 when it is empty.
      */
     public final void updateChairData(JmRoomExt.JmChair entity) {
-        for (JMChairBean currentChair : this.roomService.getChairManager().getChairList()) {
+        for (JMChairBean currentChair : this.roomService.getChairManager().getChairs()) {
             JmRoomExt.JmChair chair = currentChair.getChair();
             if (entity.id != chair.id) {
                 continue;
@@ -398,12 +398,12 @@ public abstract class BaseChairPattern implements ChairCallback, RoomChairListen
         JmRoomExt.JmChair chair = this.findChairByPlayerId(userId);
         if (chair == null || chair.player == null) {
             this.roomService.getMasterInfo().setOnChair(false);
-            this.roomService.getMasterInfo().setChairBanSpeak(false);
-            this.roomService.getMasterInfo().setChairSpeakOnoff(false);
+            this.roomService.getMasterInfo().setBanSpeak(false);
+            this.roomService.getMasterInfo().setSpeakOnOff(false);
         } else {
             this.roomService.getMasterInfo().setOnChair(true);
-            this.roomService.getMasterInfo().setChairBanSpeak(chair.player.chairBanSpeak);
-            this.roomService.getMasterInfo().setChairSpeakOnoff(chair.player.chairSpeakOnoff);
+            this.roomService.getMasterInfo().setBanSpeak(chair.player.chairBanSpeak);
+            this.roomService.getMasterInfo().setSpeakOnOff(chair.player.chairSpeakOnoff);
         }
 
         this.postChairRefresh();
@@ -430,7 +430,7 @@ public abstract class BaseChairPattern implements ChairCallback, RoomChairListen
     public void onPlayerSitChair(long userId, int chairIndex, String sitUpString) {
         Logger.infoMessage("WHChair---onSitChair: targetPlayerId=" + userId);
         this.callback.onPlayerSitChair(userId, chairIndex, sitUpString);
-        if (!this.roomService.getMasterInfo().isOwner()) {
+        if (!this.roomService.getMasterInfo().getSelf()) {
             long selfUid = ServiceLocator.getService(IJMUserService.class).getUserSession().getUserInfo().getId();
             // This per-user flag defaults to true and is set to false after the first tracked sit.
             // The owner is neither tracked nor flagged.
@@ -448,7 +448,7 @@ public abstract class BaseChairPattern implements ChairCallback, RoomChairListen
 
     @Override
     public void onSpeakOnOff(boolean isOn) {
-        this.roomService.getMasterInfo().setChairSpeakOnoff(isOn);
+        this.roomService.getMasterInfo().setSpeakOnOff(isOn);
         this.callback.onSpeakOnOff(isOn);
     }
 
@@ -484,7 +484,7 @@ public abstract class BaseChairPattern implements ChairCallback, RoomChairListen
         boolean isSelf = false;
         if (this.isSelfPlayer(speakOnOff.targetId)) {
             isSelf = true;
-            this.roomService.getMasterInfo().setChairSpeakOnoff(speakOnOff.chairSpeakOnoff);
+            this.roomService.getMasterInfo().setSpeakOnOff(speakOnOff.chairSpeakOnoff);
         }
 
         this.onSelfChairStateChanged(isSelf);
@@ -575,7 +575,7 @@ public abstract class BaseChairPattern implements ChairCallback, RoomChairListen
         if (chair != null && chair.player != null) {
             chair.player.chairBanSpeak = chairSpeak.chairBanSpeak;
             if (this.isSelfPlayer(chairSpeak.targetId)) {
-                this.roomService.getMasterInfo().setChairBanSpeak(chairSpeak.chairBanSpeak);
+                this.roomService.getMasterInfo().setBanSpeak(chairSpeak.chairBanSpeak);
             }
 
             // Self state is flagged only when the target is the local user. ChairSpeakChangeEvent
@@ -684,7 +684,7 @@ public abstract class BaseChairPattern implements ChairCallback, RoomChairListen
      * && binds tighter than ||, so hidden chairs always give -1.
      */
     public void refreshChairPermissions() {
-        if (this.roomService.getMasterInfo().isOwner() && !this.roomService.getMasterInfo().isChairOpen()) {
+        if (this.roomService.getMasterInfo().getSelf() && !this.roomService.getMasterInfo().isChairOpen()) {
             this.roomService.getChairManager().setChairsReady(false);
             this.roomService.getMasterInfo().setChairIndex(-1);
         } else {
@@ -693,7 +693,7 @@ public abstract class BaseChairPattern implements ChairCallback, RoomChairListen
             if (!isReady && !this.roomService.getRoomBaseInfo().isFreeSit() || this.roomService.getRoomBaseInfo().isChairHidden()) {
                 this.roomService.getMasterInfo().setChairIndex(-1);
             } else {
-                this.roomService.getMasterInfo().setChairIndex(this.roomService.getChairManager().getChairIndex(this.getSelfUserId()));
+                this.roomService.getMasterInfo().setChairIndex(this.roomService.getChairManager().findChairIndexByPlayer(this.getSelfUserId()));
             }
         }
 
@@ -706,7 +706,7 @@ public abstract class BaseChairPattern implements ChairCallback, RoomChairListen
 
     @Override
     public void onCpUnbind(JmActivityExt.BroadcastAcCpUnbind cpUnbindChange) {
-        List<JMChairBean> chairModels = this.roomService.getChairManager().getChairList();
+        List<JMChairBean> chairModels = this.roomService.getChairManager().getChairs();
 
         for (JMChairBean chairModel : chairModels) {
             JmRoomExt.JmChair chair = chairModel.getChair();
@@ -747,7 +747,7 @@ public abstract class BaseChairPattern implements ChairCallback, RoomChairListen
     }
 
     public final List<JMChairBean> getChairs() {
-        return this.roomService.getChairManager().getChairList();
+        return this.roomService.getChairManager().getChairs();
     }
 
     public void onReset() {

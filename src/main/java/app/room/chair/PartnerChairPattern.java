@@ -20,10 +20,10 @@ public class PartnerChairPattern extends BaseChairPattern {
 
     @Override
     public boolean isAllChairsReady() {
-        List<JMChairBean> chairs = roomService.getChairManager().getChairList();
+        List<JMChairBean> chairs = roomService.getChairManager().getChairs();
         if (chairs.size() > 1) {
             JmRoomExt.JmChair chair = chairs.get(1).getChair();
-            if (!roomService.getChairManager().isChairReady(chair)) {
+            if (!roomService.getChairManager().isChairAvailable(chair)) {
                 return false;
             }
         }
@@ -39,7 +39,7 @@ public class PartnerChairPattern extends BaseChairPattern {
 
     @Override
     public void onChairSpeakOnOff(JmRoomExt.JmBroadcastChairSpeakOnOff speakOnOff) {
-        List<JMChairBean> chairs = roomService.getChairManager().getChairList();
+        List<JMChairBean> chairs = roomService.getChairManager().getChairs();
         if (chairs != null && chairs.size() > 1) {
             JmRoomExt.JmChair oldChair = chairs.get(1).getChair();
             JmRoomExt.JmScenePlayer oldPlayer = oldChair.player;
@@ -52,7 +52,7 @@ public class PartnerChairPattern extends BaseChairPattern {
 
     @Override
     public void onAccompanyOnOff(JmRoomExt.JmBroadcastAccompanyOnOff accompanyOnOff) {
-        List<JMChairBean> chairs = roomService.getChairManager().getChairList();
+        List<JMChairBean> chairs = roomService.getChairManager().getChairs();
         if (chairs.size() > 1) {
             JmRoomExt.JmChair oldChair = chairs.get(1).getChair();
             JmRoomExt.JmScenePlayer oldPlayer = oldChair.player;
@@ -65,6 +65,6 @@ public class PartnerChairPattern extends BaseChairPattern {
 
     @Override
     public boolean isChairLocked() {
-        return this.roomService.getMasterInfo().isOwner();
+        return this.roomService.getMasterInfo().getSelf();
     }
 }

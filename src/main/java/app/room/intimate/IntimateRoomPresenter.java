@@ -225,10 +225,10 @@ public class IntimateRoomPresenter extends RoomBasePresenter<IntimateRoomView>
     {
 
         if (getRoomPattern() == 59) {
-            int pos = findChairPositionByPlayerId(event.getPlayerId());
+            int pos = findChairPositionByPlayerId(event.getId());
 
             if (getView() != null) {
-                getView().showDragonBoll(event.getPlayerId() == getMyUserId(), event.getSeatIds(), event.getNum(), pos);
+                getView().showDragonBoll(event.getId() == getMyUserId(), event.getDragonBall(), event.getType(), pos);
             }
         }
     }
@@ -241,8 +241,8 @@ public class IntimateRoomPresenter extends RoomBasePresenter<IntimateRoomView>
     {
 
         if (getRoomPattern() == 59) {
-            long playerId = event.getPlayerId();
-            int times = event.getNumber();
+            long playerId = event.getTimestamp();
+            int times = event.getIndex();
             // Only counts 0 to 8 are shown. For example, player 42 with count 5 becomes "13#42#5".
             if (times >= 0 && times < 9) {
                 handleEmojiMessage("13#" + playerId + "#" + times);

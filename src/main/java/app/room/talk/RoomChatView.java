@@ -258,7 +258,7 @@ public class RoomChatView extends ChatRecordView {
             ServiceLocator
                     .getService(IJMUserService.class)
                     .getUserSession()
-                    .getUser()
+                    .getUserInfo()
                     .getId();
         }
 

@@ -48,7 +48,6 @@ import app.service.Service2;
 import app.service.ServiceLocator;
 import app.room.RoomNavigator;
 import com.tellalor.sing.service.room.basicmgr.LeaveRoomEvent;
-import room.RoomBaseMgr;
 import roomsession.RoomStateProvider;
 import roomui.RoomClosedEvent;
 import com.tellalor.sing.util.StringUtils;
@@ -431,7 +430,7 @@ public class JGRoomModuleService extends BaseService implements RoomNavigator {
     }
 
 
-    public RoomBaseMgr getRoomBaseMgr() {
+    public IJMRoomBasicMgr getRoomBaseMgr() {
         return null;
     }
 

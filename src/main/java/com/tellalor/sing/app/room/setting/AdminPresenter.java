@@ -1,6 +1,6 @@
 package com.tellalor.sing.app.room.setting;
 
-import com.tellalor.sing.service.room.RoomService;
+import com.tellalor.sing.service.room.RoomComponentProvider;
 import com.tellalor.sing.service.room.basicmgr.AdminChangedEvent;
 import com.tellalor.sing.service.room.basicmgr.IntLongPair;
 import com.tellalor.sing.service.room.basicmgr.ScenePlayerListHolder;
@@ -55,7 +55,7 @@ public class AdminPresenter extends BasePresenter<AdminView> {
 
 
     public void reloadSettings() {
-        ServiceLocator.get(RoomService.class).getRoomBasicMgr().getSettingCtrl().queryAdminList();
+        ServiceLocator.get(RoomComponentProvider.class).getRoomBasicMgr().getSettingCtrl().dismissDialog();
     }
 
     /**
