@@ -100,6 +100,10 @@ class SVGAParser(context: Context?) {
         decodeFromInputStream(inputStream, cacheKey, callback, true)
     }
 
+    fun parse(inputStream: InputStream, cacheKey: String, callback: ParseCompletion?, closeInputStream: Boolean) {
+        decodeFromInputStream(inputStream, cacheKey, callback, closeInputStream)
+    }
+
     private fun decode(callback: ParseCompletion?, read: () -> ByteArray) {
         worker.execute {
             val entity = try {

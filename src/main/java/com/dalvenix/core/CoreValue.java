@@ -134,7 +134,7 @@ public final class CoreValue {
     }
 
     /**
-     * True once init has run (it sets arkConfig).
+     * True once init has run.
      */
     public static boolean isReady() {
         return arkConfig != null;

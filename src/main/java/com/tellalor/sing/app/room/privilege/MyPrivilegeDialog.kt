@@ -120,31 +120,31 @@ class MyPrivilegeDialog: BottomDialog(), IMyPrivilegeView, PrivilegeFragment.OnS
         mTabList["20"] =
                 Tab(PrivilegeFragment.newInstance(arrayListOf<PrivilegeItemInfo>().also {
                     mDataList["20"] = it
-                }, needShowStatus = true, selectPrivilegeItemListener = this), Bundle(), getString(R.string.ColorfulNicknames))
+                }, sortVip = true, listener = this), Bundle(), getString(R.string.ColorfulNicknames))
         mTabList["21"] =
                 Tab(PrivilegeFragment.newInstance(arrayListOf<PrivilegeItemInfo>().also {
                     mDataList["21"] = it
-                }, needShowStatus = true, selectPrivilegeItemListener = this), Bundle(), getString(R.string.Mic))
+                }, sortVip = true, listener = this), Bundle(), getString(R.string.Mic))
         mTabList["0"] =
                 Tab(PrivilegeFragment.newInstance(arrayListOf<PrivilegeItemInfo>().also {
                     mDataList["0"] = it
-                }, needShowStatus = false, selectPrivilegeItemListener = this), Bundle(), getString(R.string.UserPrivilege_Special_ID))
+                }, sortVip = false, listener = this), Bundle(), getString(R.string.UserPrivilege_Special_ID))
         mTabList["1"] =
                 Tab(PrivilegeFragment.newInstance(arrayListOf<PrivilegeItemInfo>().also {
                     mDataList["1"] = it
-                }, needShowStatus = true, selectPrivilegeItemListener = this), Bundle(), getString(R.string.UserPrivilege_Frame))
+                }, sortVip = true, listener = this), Bundle(), getString(R.string.UserPrivilege_Frame))
         mTabList["2"] =
                 Tab(PrivilegeFragment.newInstance(arrayListOf<PrivilegeItemInfo>().also {
                     mDataList["2"] = it
-                }, needShowStatus = true, selectPrivilegeItemListener = this), Bundle(), getString(R.string.UserPrivilege_Entrance))
+                }, sortVip = true, listener = this), Bundle(), getString(R.string.UserPrivilege_Entrance))
         mTabList["22"] =
                 Tab(PrivilegeFragment.newInstance(arrayListOf<PrivilegeItemInfo>().also {
                     mDataList["22"] = it
-                }, needShowStatus = true, selectPrivilegeItemListener = this), Bundle(), getString(R.string.UserPrivilege_Bubble))
+                }, sortVip = true, listener = this), Bundle(), getString(R.string.UserPrivilege_Bubble))
         mTabList["3"] =
                 Tab(PrivilegeFragment.newInstance(arrayListOf<PrivilegeItemInfo>().also {
                     mDataList["3"] = it
-                }, needShowStatus = false, selectPrivilegeItemListener = this), Bundle(), getString(R.string.UserPrivilege_Medal))
+                }, sortVip = false, listener = this), Bundle(), getString(R.string.UserPrivilege_Medal))
     }
 
     private fun resetAllPrivilegeList() {
@@ -162,9 +162,9 @@ class MyPrivilegeDialog: BottomDialog(), IMyPrivilegeView, PrivilegeFragment.OnS
 
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 return MyPrivilegePagerTitleView(context).apply {
-                    title = mTabList[getTabKey(index)]?.tabName ?: ""
-                    selectedIconResId = mSelectedIconRes[index]
-                    unSelectedIconResId = mUnSelectedIconRes[index]
+                    setTitle(mTabList[getTabKey(index)]?.tabName ?: "")
+                    setSelectedIconResId(mSelectedIconRes[index])
+                    setUnSelectedIconResId(mUnSelectedIconRes[index])
                     setOnClickListener {
                         Logger.info("WOOHOO_IM", "MyPrivilegeDialog tab position:${index}")
                         mViewPager.currentItem = index
@@ -352,9 +352,9 @@ class MyPrivilegeDialog: BottomDialog(), IMyPrivilegeView, PrivilegeFragment.OnS
             mTabList.entries.forEach {
                 mDataList[it.key]?.let {dataList ->
                     if (it.key == "20" || it.key == "21") {
-                        mTabList[it.key]?.fragment?.updatePrivilegeList(dataList, showStatus = true)
+                        mTabList[it.key]?.fragment?.updatePrivilegeList(dataList, needVipSort = true)
                     } else {
-                        mTabList[it.key]?.fragment?.updatePrivilegeList(dataList, showStatus = false)
+                        mTabList[it.key]?.fragment?.updatePrivilegeList(dataList, needVipSort = false)
                     }
                 }
             }

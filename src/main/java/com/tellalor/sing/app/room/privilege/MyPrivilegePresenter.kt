@@ -75,7 +75,7 @@ class MyPrivilegePresenter : BasePresenter<IMyPrivilegeView>() {
                 super.onResponse(response, fromCache)
                 Logger.info(TAG, "SwitchUserPrivilegeFun success->$response")
                 // Reports the server's offPrivilegeId, not the userPrivilegeId that was sent.
-                getView()?.onSwitchPrivilegeSuccess(response.offPrivilegeId)
+                getView()?.onSwitchPrivilegeSuccess(longArrayOf(response.offPrivilegeId))
             }
 
         }.execute()

@@ -142,8 +142,8 @@ class PrivilegeAdapter(layoutResId: Int) : BaseQuickAdapter<PrivilegeItemInfo, B
             userHeadImageView.visibility = if (isSelected || item.ifValid) View.VISIBLE else View.GONE
             // An animation takes priority over a static picture. With neither, the user's avatar
             // is drawn in the animation slot.
-            if (!TextUtils.isEmpty(item.getPrivilegeAnimation())) {
-                loadAnimation(svgaImageView, item.getPrivilegeAnimation(), item.privilegePict)
+            if (!TextUtils.isEmpty(item.privilegeAnimation)) {
+                loadAnimation(svgaImageView, item.privilegeAnimation, item.privilegePict)
                 GlideLoader.loadCircleAvatar(userHeadImageView,  JMPathData.getHeadImgUrl(
                     ServiceLocator.getService(IJMUserService::class.java)
                         .userSession?.masterProfile?.icon), R.mipmap.skin_ic_default_round_dark_head)
@@ -202,8 +202,8 @@ class PrivilegeAdapter(layoutResId: Int) : BaseQuickAdapter<PrivilegeItemInfo, B
             }
             userHeadImageView.visibility = View.GONE
             svgaImageView.visibility = View.VISIBLE
-            if (!TextUtils.isEmpty(item.getPrivilegeAnimation())) {
-                loadAnimation(svgaImageView, item.getPrivilegeAnimation(), item.privilegePict)
+            if (!TextUtils.isEmpty(item.privilegeAnimation)) {
+                loadAnimation(svgaImageView, item.privilegeAnimation, item.privilegePict)
             } else {
                 GlideLoader.loadImage(svgaImageView, JMPathData.getOssCdnPrivilegeUrl(item.privilegePict))
             }

@@ -145,7 +145,7 @@ open class PrivilegeFragment : BaseFragment() {
 				mOnSelectPrivilegeItemListener?.onPrivilegeItemSelected(null)
 			} else {
 				mNoDataIV?.visibility = View.GONE
-				mOnSelectPrivilegeItemListener?.onPrivilegeItemSelected(mAdapter.selectedItem)
+				mOnSelectPrivilegeItemListener?.onPrivilegeItemSelected(mAdapter.getSelectedItem())
 			}
 		}
 	}
