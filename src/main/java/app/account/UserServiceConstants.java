@@ -12,6 +12,8 @@ public class UserServiceConstants {
     public static String userTag = SERVICE_NAME + "_UserTAG"; //用户信息TAG
     public static String userHomePageTag = SERVICE_NAME + "_UserHomePageTAG"; //用户个人信息TAG
     public static String smsTag = SERVICE_NAME + "_SMSTAG"; //短信TAG
+    public static String photoTag = SERVICE_NAME + "_PhotoTAG";
+    public static String pushTag = SERVICE_NAME + "_PushTAG";
     /**
      * These keys include the servant host, so stored values are kept apart per host. They are
      * computed once at class load, so a later host change does not change them.

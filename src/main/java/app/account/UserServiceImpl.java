@@ -1,6 +1,6 @@
 package app.account;
 
-import com.tellalor.sing.service.user.basicmgr.SettingManager;
+import com.tellalor.sing.service.user.basicmgr.BasicMgrPlaceholder;
 import com.tellalor.sing.service.user.basicmgr.AccountManager;
 import com.tellalor.sing.service.user.basicmgr.PrivacyManager;
 import com.tellalor.sing.service.user.basicmgr.BdChannelService;
@@ -37,7 +37,7 @@ public class UserServiceImpl implements RoomCallbackHub{
     public PrivacyManager privacyManager;
     public AccountManager accountManager;
     public RoomMessageCallback configApi;
-    public SettingManager settingManager;
+    public BasicMgrPlaceholder settingManager;
     public BdChannelService statusManager;
     public UserStore userStore;
     public UserSuperManagerService relationManager;
@@ -62,7 +62,7 @@ public class UserServiceImpl implements RoomCallbackHub{
         userStore = new UserStore();
 
         configApi = new FeedbackUploadService();
-        settingManager = new SettingManager();
+        settingManager = new BasicMgrPlaceholder();
         statusManager = new BdChannelService();
         relationManager = new UserSuperManagerService();
         roomManager = new AccountHistoryManager(this.session);
@@ -147,7 +147,7 @@ public class UserServiceImpl implements RoomCallbackHub{
     }
 
     @Override
-    public LiveRoomListener getLiveListener() {
+    public LiveRoomListener getLiveRoomListener() {
         return roomManager;
     }
 

@@ -1113,7 +1113,7 @@ public class JMLoginManager extends BaseLoginManager {
                     errMsg = e.getMessage();
                 }
                 Logger.errorFormatted(UserServiceConstants.loginTag, "WOOHOO---loginPhonePsw fail : %d  , %s", errCode, errMsg);
-                JMLoginManager.this.userSession.getAccountInfo().clear();
+                JMLoginManager.this.userSession.getAccountInfo().reset();
                 JMLoginManager.this.postEvent(new BindPhoneEvents.LoginPhoneFailedEvent(errCode, errMsg));
                 ServiceLocator.getService(ReportService.class).reportEntry(new ReportEvent("login0002").putString("k1", String.valueOf(errCode)).putString("k2", "6"));
             }
@@ -1126,7 +1126,7 @@ public class JMLoginManager extends BaseLoginManager {
      */
     @Override
     public void loginPhoneSms(String code, String phoneNumber, String smsCode) {
-        if (ServiceLocator.getService(IJMUserService.class).getUserBasicMgr().getLoginCtrl().isPhoneRegistered()) {
+        if (ServiceLocator.getService(IJMUserService.class).getUserBasicMgr().getPlayerCallback().isActive()) {
             SmsLogin loginReq = new SmsLogin();
             loginReq.phone = code + phoneNumber;
             loginReq.channel = getChannelCode();

@@ -30,6 +30,10 @@ public class UserSessionImpl implements UserSession {
     public Map<Long, IUserProfile> userCache;
     public long uid = 0L;
     public boolean pending;
+    /**
+     * Whether the user has charged today, as the last push told.
+     */
+    public boolean chargeToday;
 
     public UserSessionImpl() {
         // After this runs, data, its profile and userCache are non-null.
@@ -169,6 +173,15 @@ public class UserSessionImpl implements UserSession {
         Logger.d("WOOHOO_USERINFO---flags=" + player.flags);
     }
 
+    /**
+     * Reloads the uid, token and login index from storage.
+     */
+    public void refresh() {
+        uid = SharedData.getInstance().getLong(UserServiceConstants.uidKey, 0L);
+        index = getCurrentIndex();
+        getToken();
+    }
+
     public void setUid(long uid) {
         SharedData.getInstance().putLong(UserServiceConstants.uidKey, uid);
         this.uid = uid;
@@ -253,6 +266,10 @@ public class UserSessionImpl implements UserSession {
     @Override
     public JMMasterProfile getUserInfo() {
         return data.masterProfile;
+    }
+
+    public void setChargeToday(boolean chargeToday) {
+        this.chargeToday = chargeToday;
     }
 
     public void setOnline(boolean b) {

@@ -2852,7 +2852,7 @@ public interface JmUserExt {
         public String appId;
         public String token;
         public int channel;
-        public long deviceId;
+        public String deviceId;
         public int deviceType;
 
         public JmChinaMobileQuickLoginReq() {
@@ -2863,7 +2863,7 @@ public interface JmUserExt {
             appId = "";
             token = "";
             channel = 0;
-            deviceId = 0L;
+            deviceId = "";
             deviceType = 0;
             cachedSize = -1;
             return this;
@@ -2881,8 +2881,8 @@ public interface JmUserExt {
             if (channel != 0) {
                 _size += CodedOutputByteBufferNano.computeInt32Size(3, channel);
             }
-            if (deviceId != 0L) {
-                _size += CodedOutputByteBufferNano.computeInt64Size(4, deviceId);
+            if (!deviceId.equals("")) {
+                _size += CodedOutputByteBufferNano.computeStringSize(4, deviceId);
             }
             if (deviceType != 0) {
                 _size += CodedOutputByteBufferNano.computeInt32Size(5, deviceType);
@@ -2901,8 +2901,8 @@ public interface JmUserExt {
             if (channel != 0) {
                 output.writeInt32(3, channel);
             }
-            if (deviceId != 0L) {
-                output.writeInt64(4, deviceId);
+            if (!deviceId.equals("")) {
+                output.writeString(4, deviceId);
             }
             if (deviceType != 0) {
                 output.writeInt32(5, deviceType);
@@ -2936,8 +2936,8 @@ public interface JmUserExt {
                         channel = input.readInt32();
                         break;
                     }
-                    case 32: {
-                        deviceId = input.readInt64();
+                    case 34: {
+                        deviceId = input.readString();
                         break;
                     }
                     case 40: {
@@ -3063,7 +3063,7 @@ public interface JmUserExt {
 
         public String accessToken;
         public int channel;
-        public long deviceId;
+        public String deviceId;
         public int deviceType;
 
         public JmChinaTelecomAuthReq() {
@@ -3073,7 +3073,7 @@ public interface JmUserExt {
         public JmChinaTelecomAuthReq clear() {
             accessToken = "";
             channel = 0;
-            deviceId = 0L;
+            deviceId = "";
             deviceType = 0;
             cachedSize = -1;
             return this;
@@ -3088,8 +3088,8 @@ public interface JmUserExt {
             if (channel != 0) {
                 _size += CodedOutputByteBufferNano.computeInt32Size(2, channel);
             }
-            if (deviceId != 0L) {
-                _size += CodedOutputByteBufferNano.computeInt64Size(3, deviceId);
+            if (!deviceId.equals("")) {
+                _size += CodedOutputByteBufferNano.computeStringSize(3, deviceId);
             }
             if (deviceType != 0) {
                 _size += CodedOutputByteBufferNano.computeInt32Size(4, deviceType);
@@ -3105,8 +3105,8 @@ public interface JmUserExt {
             if (channel != 0) {
                 output.writeInt32(2, channel);
             }
-            if (deviceId != 0L) {
-                output.writeInt64(3, deviceId);
+            if (!deviceId.equals("")) {
+                output.writeString(3, deviceId);
             }
             if (deviceType != 0) {
                 output.writeInt32(4, deviceType);
@@ -3136,8 +3136,8 @@ public interface JmUserExt {
                         channel = input.readInt32();
                         break;
                     }
-                    case 24: {
-                        deviceId = input.readInt64();
+                    case 26: {
+                        deviceId = input.readString();
                         break;
                     }
                     case 32: {
@@ -8104,6 +8104,7 @@ public interface JmUserExt {
         public boolean isOpen;
         public JmBindPhonePlayer[] list;
         public boolean isBindPhone;
+        public boolean changePower;
 
         public JmShowBindPhoneIdsRes() {
             clear();
@@ -8113,6 +8114,7 @@ public interface JmUserExt {
             isOpen = false;
             list = JmBindPhonePlayer.emptyArray();
             isBindPhone = false;
+            changePower = false;
             cachedSize = -1;
             return this;
         }
@@ -8134,6 +8136,9 @@ public interface JmUserExt {
             if (isBindPhone) {
                 _size += CodedOutputByteBufferNano.computeBoolSize(3, isBindPhone);
             }
+            if (changePower) {
+                _size += CodedOutputByteBufferNano.computeBoolSize(4, changePower);
+            }
             return _size;
         }
 
@@ -8152,6 +8157,9 @@ public interface JmUserExt {
             }
             if (isBindPhone) {
                 output.writeBool(3, isBindPhone);
+            }
+            if (changePower) {
+                output.writeBool(4, changePower);
             }
             super.writeTo(output);
         }
@@ -8194,6 +8202,10 @@ public interface JmUserExt {
                     }
                     case 24: {
                         isBindPhone = input.readBool();
+                        break;
+                    }
+                    case 32: {
+                        changePower = input.readBool();
                         break;
                     }
                 }
@@ -12171,7 +12183,7 @@ public interface JmUserExt {
 
         public long playerId;
         public int evType;
-        public String[] evArgs;
+        public int[] evArgs;
 
         public SubEventNotice() {
             clear();
@@ -12180,7 +12192,7 @@ public interface JmUserExt {
         public SubEventNotice clear() {
             playerId = 0L;
             evType = 0;
-            evArgs = WireFormatNano.EMPTY_STRING_ARRAY;
+            evArgs = WireFormatNano.EMPTY_INT_ARRAY;
             cachedSize = -1;
             return this;
         }
@@ -12195,17 +12207,12 @@ public interface JmUserExt {
                 _size += CodedOutputByteBufferNano.computeInt32Size(2, evType);
             }
             if (evArgs != null && evArgs.length > 0) {
-                int dataCount = 0;
                 int dataSize = 0;
                 for (int i = 0; i < evArgs.length; i++) {
-                    String element = evArgs[i];
-                    if (element != null) {
-                        dataCount++;
-                        dataSize += CodedOutputByteBufferNano.computeStringSizeNoTag(element);
-                    }
+                    dataSize += CodedOutputByteBufferNano.computeInt32SizeNoTag(evArgs[i]);
                 }
                 _size += dataSize;
-                _size += 1 * dataCount;
+                _size += 1 * evArgs.length;
             }
             return _size;
         }
@@ -12220,10 +12227,7 @@ public interface JmUserExt {
             }
             if (evArgs != null && evArgs.length > 0) {
                 for (int i = 0; i < evArgs.length; i++) {
-                    String element = evArgs[i];
-                    if (element != null) {
-                        output.writeString(3, element);
-                    }
+                    output.writeInt32(3, evArgs[i]);
                 }
             }
             super.writeTo(output);
@@ -12251,20 +12255,42 @@ public interface JmUserExt {
                         evType = input.readInt32();
                         break;
                     }
-                    case 26: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
+                    case 24: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 24);
                         int i = evArgs == null ? 0 : evArgs.length;
-                        String[] newArray = new String[i + arrayLength];
+                        int[] newArray = new int[i + arrayLength];
                         if (i != 0) {
                             System.arraycopy(evArgs, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readString();
+                            newArray[i] = input.readInt32();
                             input.readTag();
                         }
                         // Last one without readTag.
-                        newArray[i] = input.readString();
+                        newArray[i] = input.readInt32();
                         evArgs = newArray;
+                        break;
+                    }
+                    case 26: {
+                        // Packed form: one length, then the values.
+                        int limit = input.pushLimit(input.readRawVarint32());
+                        int arrayLength = 0;
+                        int startPos = input.getPosition();
+                        while (input.getBytesUntilLimit() > 0) {
+                            input.readInt32();
+                            arrayLength++;
+                        }
+                        input.rewindToPosition(startPos);
+                        int i = evArgs == null ? 0 : evArgs.length;
+                        int[] newArray = new int[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(evArgs, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length; i++) {
+                            newArray[i] = input.readInt32();
+                        }
+                        evArgs = newArray;
+                        input.popLimit(limit);
                         break;
                     }
                 }

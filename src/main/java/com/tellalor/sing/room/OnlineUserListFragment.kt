@@ -100,7 +100,7 @@ class OnlineUserListFragment : BaseFragment(), JMSmartRefreshDelegate {
             val vipMgr = ServiceLocator.getService(IJMUserService::class.java).getUserBasicMgr()?.getProfileManager()
             // The badge icons are only loaded when a VIP config is available. Otherwise they keep
             // whatever image they last had.
-            vipMgr?.getVipConfig()?.let {
+            vipMgr?.vipConfig?.let {
                 GlideLoader.load(vip6_icon, JMPathData.getOssCdnPrivilegeBadgeUrl( it.conf?.find { it.level == 6 }?.badge))
                 GlideLoader.load(vip5_icon, JMPathData.getOssCdnPrivilegeBadgeUrl(it.conf?.find { it.level == 5 }?.badge))
                 GlideLoader.load(vip4_icon, JMPathData.getOssCdnPrivilegeBadgeUrl(it.conf?.find { it.level == 4 }?.badge))
@@ -164,7 +164,7 @@ class OnlineUserListFragment : BaseFragment(), JMSmartRefreshDelegate {
         if ((myProfile?.vipLevel?:0) > 0){
             visable(vip_icon)
             val vipMgr = ServiceLocator.getService(IJMUserService::class.java).getUserBasicMgr()?.getProfileManager()
-            vipMgr?.getVipConfig()?.let {
+            vipMgr?.vipConfig?.let {
                 val configMap = (it.conf.find { conf -> myProfile != null && conf.level == myProfile.vipLevel }?.badge)
                 GlideLoader.loadImage(vip_icon, JMPathData.getOssCdnPrivilegeBadgeUrl(configMap))
             }
@@ -185,7 +185,7 @@ class OnlineUserListFragment : BaseFragment(), JMSmartRefreshDelegate {
 
         val userPrivilege = myProfile?.userPrivilege?.find { userPrivilegeData -> userPrivilegeData.privilegeTypeCode == "1" }
         if (userPrivilege != null) {
-            val privilege = ServiceLocator.getService(IJMUserService::class.java).getUserBasicMgr()?.getProfileManager()?.getPrivilegeConfRes()
+            val privilege = ServiceLocator.getService(IJMUserService::class.java).getUserBasicMgr()?.getProfileManager()?.privilegeConfRes
             val userPrivilegeConfBean = privilege?.privilegeConf?.find { conf -> conf.userPrivilegeConfId == userPrivilege.userPrivilegeConfId }
             // If the user has the privilege but no config entry matches it, neither avatar view is
             // changed, so both keep their previous visibility.

@@ -205,7 +205,7 @@ class VipOnlineDialogFragment: BaseDialogFragment() {
         // A missing profile counts as VIP level 0, so the badge is hidden.
         if ((masterProfile?.vipLevel ?: 0) > 0) {
             vip_icon.visable()
-            ServiceLocator.getService(IJMUserService::class.java).getUserBasicMgr()?.getProfileManager()?.getVipConfig()?.let { vipConfig ->
+            ServiceLocator.getService(IJMUserService::class.java).getUserBasicMgr()?.getProfileManager()?.vipConfig?.let { vipConfig ->
                 val badge = vipConfig.conf.find { it.level == masterProfile?.vipLevel }?.badge
                 GlideLoader.loadImage(vip_icon, JMPathData.getOssCdnPrivilegeBadgeUrl(badge))
             }
@@ -238,7 +238,7 @@ class VipOnlineDialogFragment: BaseDialogFragment() {
         // privilege config. Without a type "1" privilege, the plain avatar is loaded instead.
         if (privilege != null) {
             val privilegeConf = ServiceLocator.getService(IJMUserService::class.java)
-                .getUserBasicMgr()?.getProfileManager()?.getPrivilegeConfRes()?.privilegeConf?.find {
+                .getUserBasicMgr()?.getProfileManager()?.privilegeConfRes?.privilegeConf?.find {
                     it.userPrivilegeConfId == privilege.userPrivilegeConfId
                 }
             if (privilegeConf != null) {
@@ -278,7 +278,7 @@ class VipOnlineDialogFragment: BaseDialogFragment() {
             val vipLevel = data.vipLevel
             if (vipLevel > 0) {
                 holder.vipIcon.visable()
-                ServiceLocator.getService(IJMUserService::class.java).getUserBasicMgr()?.getProfileManager()?.getVipConfig()?.let { vipConfig ->
+                ServiceLocator.getService(IJMUserService::class.java).getUserBasicMgr()?.getProfileManager()?.vipConfig?.let { vipConfig ->
                     val badge = vipConfig.conf.find { it.level == data.vipLevel }?.badge
                     GlideLoader.loadImage(holder.vipIcon, JMPathData.getOssCdnPrivilegeBadgeUrl(badge))
                 }
@@ -324,7 +324,7 @@ class VipOnlineDialogFragment: BaseDialogFragment() {
                 }
                 if (privilege != null) {
                     val privilegeConf = ServiceLocator.getService(IJMUserService::class.java)
-                        .getUserBasicMgr()?.getProfileManager()?.getPrivilegeConfRes()?.privilegeConf?.find {
+                        .getUserBasicMgr()?.getProfileManager()?.privilegeConfRes?.privilegeConf?.find {
                             it.userPrivilegeConfId == privilege.userPrivilegeConfId
                         }
                     if (privilegeConf != null) {

@@ -143,7 +143,7 @@ class AudioCallFinishedActivity : MVPBaseActivity<RechargeView, AudioCallFinishe
                 val userBasicMgr: RoomCallbackHub? =
                     ServiceLocator.getService(IJMUserService::class.java).getUserBasicMgr()
                 val privilegeConf =
-                    userBasicMgr?.getProfileManager()?.getPrivilegeConfRes()?.privilegeConf
+                    userBasicMgr?.getProfileManager()?.privilegeConfRes?.privilegeConf
 
                 // Privilege ids are checked in array order, and the first id with a matching type
                 // "20" conf wins.

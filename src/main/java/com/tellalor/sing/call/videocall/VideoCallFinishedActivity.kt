@@ -509,7 +509,7 @@ class VideoCallFinishedActivity :
                 .getService(IJMUserService::class.java)
                 .getUserBasicMgr()
                 ?.getProfileManager()
-                ?.getPrivilegeConfRes()
+                ?.privilegeConfRes
                 ?.privilegeConf
                 ?.firstOrNull { itConf -> it == itConf.userPrivilegeConfId && itConf.privilegeTypeCode == "20" }
                 ?.let { conf ->

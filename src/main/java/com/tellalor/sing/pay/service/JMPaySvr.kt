@@ -4,12 +4,12 @@ import com.tellalor.sing.core.pay.api.PayAbstractFactory
 import com.tellalor.sing.pay.IJMPaySvr
 import com.tellalor.sing.pay.config.JMNativePayConfig
 import com.tellalor.sing.pay.ctrl.IJMPayCtrl
-import app.service.b
-import app.service.e
+import app.service.BaseService
+import app.service.Service2
 
-class JMPaySvr : b(), IJMPaySvr {
+class JMPaySvr : BaseService(), IJMPaySvr {
     private lateinit var mPayCtrl: PayCtrl
-    override fun onStart(vararg args: e?) {
+    override fun onStart(vararg args: Service2) {
         super.onStart(*args)
         val payConfig = JMNativePayConfig()
         // Hands the native config to PayAbstractFactory before the controller is built.

@@ -76,7 +76,7 @@ class OnlineUserAdapter : RecyclerView.Adapter<OnlineUserViewHolder>() {
             // The VIP badge comes from the config entry with the same level. With no config, the
             // icon is shown but no image is loaded. With no matching level, a null badge is passed
             // to the URL builder.
-            val vipConfig = ServiceLocator.getService(IJMUserService::class.java).userBasicMgr?.profileManager?.getVipConfig()
+            val vipConfig = ServiceLocator.getService(IJMUserService::class.java).userBasicMgr?.profileManager?.vipConfig
             var vipData: CardTheme? = null
             if (vipConfig != null) {
                 for (data in vipConfig.conf) {
@@ -169,7 +169,7 @@ class OnlineUserAdapter : RecyclerView.Adapter<OnlineUserViewHolder>() {
         if (jmScenePlayer.userPrivilege.isNotEmpty() && !isAnon) {
             var headPrivilege =  jmScenePlayer.userPrivilege.find { data -> data.privilegeTypeCode == "1"}
             if(headPrivilege != null){
-                val userPrivilegeConf = ServiceLocator.getService(IJMUserService::class.java).userBasicMgr?.profileManager?.getPrivilegeConfRes()?.privilegeConf?.find { data -> data.userPrivilegeConfId == headPrivilege.userPrivilegeConfId }
+                val userPrivilegeConf = ServiceLocator.getService(IJMUserService::class.java).userBasicMgr?.profileManager?.privilegeConfRes?.privilegeConf?.find { data -> data.userPrivilegeConfId == headPrivilege.userPrivilegeConfId }
                 // With no matching config, the bind ends here and the avatar and head-frame
                 // visibility stay as they were.
                 if(userPrivilegeConf == null) return

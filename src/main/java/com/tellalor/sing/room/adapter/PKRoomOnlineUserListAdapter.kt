@@ -76,7 +76,7 @@ class PKRoomOnlineUserListAdapter(layoutId: Int) : BaseQuickAdapter<JmScenePlaye
         if (jmScenePlayer.userPrivilege.isNotEmpty()) {
             val headPrivilege = jmScenePlayer.userPrivilege.find { data -> data.privilegeTypeCode == "1" }
             if (headPrivilege != null) {
-                val findPrivilegeConf = ServiceLocator.getService(IJMUserService::class.java).userBasicMgr?.profileManager?.getPrivilegeConfRes()?.privilegeConf?.find {
+                val findPrivilegeConf = ServiceLocator.getService(IJMUserService::class.java).userBasicMgr?.profileManager?.privilegeConfRes?.privilegeConf?.find {
                     data -> data.userPrivilegeConfId == headPrivilege.userPrivilegeConfId
                 }
                 // With no matching config, the avatar and head-frame visibility are left as they

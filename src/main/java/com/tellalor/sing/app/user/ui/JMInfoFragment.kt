@@ -971,7 +971,7 @@ class JMInfoFragment : MVPBaseFragment<UserCenterView, InfoPresenter>(), UserCen
             clothesInfo?.let {
                 ServiceLocator.getService(IJMUserService::class.java).getUserBasicMgr()?.let { basicMgr ->
                     basicMgr.profileManager?.let { profileMgr ->
-                        profileMgr.getPrivilegeConfRes()?.let { privilegeConfRes ->
+                        profileMgr.privilegeConfRes?.let { privilegeConfRes ->
                             privilegeConfRes.privilegeConf?.firstOrNull { conf ->
                                 conf.userPrivilegeConfId == clothesInfo.userPrivilegeConfId
                             }?.let { prettyConf ->
@@ -998,7 +998,7 @@ class JMInfoFragment : MVPBaseFragment<UserCenterView, InfoPresenter>(), UserCen
             if (pro != null) {
                 ServiceLocator.getService(IJMUserService::class.java).getUserBasicMgr()?.let { basicMgr ->
                     basicMgr.profileManager?.let { profileMgr ->
-                        profileMgr.getPrivilegeConfRes()?.let { privilegeConfRes ->
+                        profileMgr.privilegeConfRes?.let { privilegeConfRes ->
                             privilegeConfRes.privilegeConf?.firstOrNull {
                                 it.userPrivilegeConfId == pro.userPrivilegeConfId
                             }?.let { privilegeConf ->
@@ -1031,7 +1031,7 @@ class JMInfoFragment : MVPBaseFragment<UserCenterView, InfoPresenter>(), UserCen
                 medalInfos.forEach { medal ->
                     ServiceLocator.getService(IJMUserService::class.java).getUserBasicMgr()?.let { basicMgr ->
                         basicMgr.profileManager?.let { profileMgr ->
-                            profileMgr.getPrivilegeConfRes()?.let { privilegeConfRes ->
+                            profileMgr.privilegeConfRes?.let { privilegeConfRes ->
                                 privilegeConfRes.privilegeConf?.firstOrNull {
                                     it.userPrivilegeConfId == medal.userPrivilegeConfId
                                 }?.let { conf ->

@@ -83,7 +83,7 @@ class JMUserService : BaseService(), IJMUserService {
         // Requires onStart to have run; this throws if mUserBasicMgr is null.
         mUserBasicMgr!!.loadUserData()
         getAppScope().launch {
-            mUserBasicMgr!!.profileManager.getVipConfig()
+            mUserBasicMgr!!.profileManager.vipConfig
         }
     }
 

@@ -46,7 +46,7 @@ public class AccountHistoryManager implements LiveRoomListener {
     }
 
     public void clearAccounts() {
-        masterSession.getAccountInfo().clear();
+        masterSession.getAccountInfo().reset();
     }
 
     public final void insertAccount(JMAccountBean bean) {
@@ -109,9 +109,9 @@ public class AccountHistoryManager implements LiveRoomListener {
     public void onLoginSuccess() {
         Logger.debug("UserHistoryAccountMgr", " onLogin--current thread: " + Thread.currentThread().getName());
         String pswd = masterSession.getAccountInfo().getPassword();
-        String accountId = masterSession.getAccountInfo().getAccountId();
+        String accountId = masterSession.getAccountInfo().getAccount();
         int loginType = masterSession.getAccountInfo().getLoginType();
-        String phoneNumber = masterSession.getAccountInfo().getPhoneNumber();
+        String phoneNumber = masterSession.getAccountInfo().getAccount();
         long id = masterSession.getMasterProfile().getId();
         long id2 = masterSession.getMasterProfile().getId2();
         String name = masterSession.getMasterProfile().getName();

@@ -31,13 +31,13 @@ class AsyncGetProfileCallback(
     override fun onResponse(response: JmUserExt.JmPlayerInfoListRes, fromCache: Boolean) {
         super.onResponse(response, fromCache)
         // Only the first entry of the list is used.
-        val info = response.list[0]
+        val info = response.infos.getOrNull(0)
         // A missing entry or user shows a toast and sends no PlayerInfoRspEvent.
         if (info == null || info.user == null) {
             manager.dispatchEvent(ToastEvent("获取用户数据失败"))
             return
         }
-        Logger.infoFormatted(UserServiceConstants.userTag, "http query user info success %s ", info.user!!.userId)
+        Logger.infoFormatted(UserServiceConstants.userTag, "http query user info success %s ", info.player.id)
         // The logged-in user's own data goes into the master profile, others into the session cache
         if (manager.mMasterSession.masterProfile.id == id) {
             // The event below reads masterProfile after setPlayerInfo has run.
@@ -46,7 +46,7 @@ class AsyncGetProfileCallback(
             manager.dispatchEvent(event)
         } else {
             val bean = UserBeanConverter.toUserBean(info)
-            val userCache = manager.mMasterSession.dataMap
+            val userCache = manager.mMasterSession.userCache
             // Keyed by info.player.id, not by the requested id.
             userCache.put(info.player.id, bean)
             val event = PlayerInfoRspEvent(queryFrom, id, bean, null)

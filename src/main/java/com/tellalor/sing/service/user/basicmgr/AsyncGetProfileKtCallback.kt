@@ -32,13 +32,13 @@ class AsyncGetProfileKtCallback(
     override fun onResponse(response: JmUserExt.JmPlayerInfoListRes, fromCache: Boolean) {
         super.onResponse(response, fromCache)
         // Only the first entry of the list is used.
-        val info = response.list[0]
+        val info = response.infos.getOrNull(0)
         if (info == null || info.user == null) {
             manager.dispatchEvent(ToastEvent("获取用户数据失败"))
             return
         }
 
-        Logger.infoFormatted(UserServiceConstants.userTag, "http query user info success %s ", info.user!!.userId)
+        Logger.infoFormatted(UserServiceConstants.userTag, "http query user info success %s ", info.player.id)
         // The logged-in user's own data goes into the master profile, others into the session cache
         if (manager.mMasterSession.masterProfile.id == id) {
             manager.setPlayerInfo(info)
@@ -47,7 +47,7 @@ class AsyncGetProfileKtCallback(
             continuation.resumeWith(Result.success(Ret.Success(manager.mMasterSession.masterProfile)))
         } else {
             val bean = UserBeanConverter.toUserBean(info)
-            val userCache = manager.mMasterSession.dataMap
+            val userCache = manager.mMasterSession.userCache
             // Stored in dataMap under info.player.id before resuming, so the resumed caller can
             // already find it there.
             userCache.put(info.player.id, bean)

@@ -28,9 +28,9 @@ class AsyncGetProfileListCallback(
         super.onResponse(response, fromCache)
         val list = mutableListOf<IUserProfile>()
         // An empty response still posts a UserListEvent with an empty list.
-        response.list.forEach {
+        response.infos.forEach {
             val bean = UserBeanConverter.toUserBean(it)
-            val userCache = manager.mMasterSession.dataMap
+            val userCache = manager.mMasterSession.userCache
             userCache.put(it.player.id, bean)
             list.add(bean)
         }

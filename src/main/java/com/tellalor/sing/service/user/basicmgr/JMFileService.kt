@@ -55,7 +55,7 @@ class JMFileService : IJMFileService {
         }
         // The write runs on the executor, so the result reaches callers only through
         // SaveBitmapEvent.
-        ExecutorCenter.getInstance().execute(object : Task {
+        ExecutorCenter.getInstance().execute(object : Task() {
             override fun getTag(): String {
                 return "saveBitmap"
             }

@@ -67,16 +67,16 @@ class JMProfileManager : JMProfileManagerKt() {
      */
     var vipLevelConfig: ConfigResponse? = null
 
-    private var mVisitorOptLimit: JmUserExt.JmVisitorOptLimitRes? = null
+    internal var mVisitorOptLimit: JmUserExt.JmVisitorOptLimitRes? = null
 
-    private var mGetPrivilegeConfRes: JmUserExt.GetPrivilegeConfRes? = null
+    internal var mGetPrivilegeConfRes: JmUserExt.GetPrivilegeConfRes? = null
 
     /**
      * VideoModel fields are reused to carry clip data: fileSize holds videoClipId, type holds
      * mediaTimeSec and cutPath holds videoDescr. Readers of these items must read them the same
      * way. Every item is marked selected. An empty array gives an empty list.
      */
-    private fun convertVideoData(clips: Array<JmUserExt.VideoClip>): ArrayList<ShortVideoInfoItem> {
+    internal fun convertVideoData(clips: Array<JmUserExt.VideoClip>): ArrayList<ShortVideoInfoItem> {
         val items = ArrayList<ShortVideoInfoItem>()
         clips.forEach {
             val model = VideoModel().apply {
@@ -85,7 +85,7 @@ class JMProfileManager : JMProfileManagerKt() {
                 path = it.mediaUrl
                 width = it.mediaWidth
                 height = it.mediaHeight
-                rotate = it.mediaRotate
+                rotation = it.mediaRotate
                 type = it.mediaTimeSec
                 coverPath = it.videoCover
                 cutPath = it.videoDescr
@@ -101,7 +101,7 @@ class JMProfileManager : JMProfileManagerKt() {
     /**
      * Returns the internal list itself, never null despite the nullable type.
      */
-    override fun getImLimitConfig(): ArrayList<JmUserExt.PLimitInfo>? {
+    override val imLimitConfig: ArrayList<JmUserExt.PLimitInfo>? get() {
         return mImLimitConfig
     }
 
@@ -123,7 +123,7 @@ class JMProfileManager : JMProfileManagerKt() {
             }
             17 -> {
                 if (mSuccess) {
-                    requestQueryZoneCover(mMasterSession.getUser().id)
+                    requestQueryZoneCover(mMasterSession.getUserInfo().id)
                 } else {
                     dispatchEvent(UpdateZoneCoverFailureEvent())
                     dispatchEvent(ToastEvent(msg))
@@ -138,7 +138,7 @@ class JMProfileManager : JMProfileManagerKt() {
         if (op == 2) {
             try {
                 val url = URL(path)
-                val bean = mMasterSession.getUser()
+                val bean = mMasterSession.getUserInfo()
                 bean.icon = url.path.substring(1)
             } catch (e: Exception) {
                 dispatchUploadPicEvent(op, false, AppEnv.getString(R.string.upload_failed))
@@ -163,7 +163,7 @@ class JMProfileManager : JMProfileManagerKt() {
                 // An empty response ends here silently. Only the master user's own profile updates
                 // the session cache.
                 val info = response.infos.firstOrNull() ?: return
-                if (userId == mMasterSession.getUser().id) {
+                if (userId == mMasterSession.getUserInfo().id) {
                     setPlayerInfo(info)
                 }
                 Logger.infoFormat(
@@ -190,7 +190,7 @@ class JMProfileManager : JMProfileManagerKt() {
                 // Every returned entry whose id matches the master user is applied. Entries for
                 // other players are not cached here.
                 response.infos.forEach { info ->
-                    if (info.player.id == mMasterSession.getUser().id) {
+                    if (info.player.id == mMasterSession.getUserInfo().id) {
                         setPlayerInfo(info)
                     }
                 }
@@ -305,7 +305,7 @@ class JMProfileManager : JMProfileManagerKt() {
                     response.vipLevel
                 )
                 // The cached vipLevel changes only on success; on error the old value stays.
-                mMasterSession.getUser().vipLevel = response.vipLevel
+                mMasterSession.getUserInfo().vipLevel = response.vipLevel
             }
         }.execute()
     }
@@ -335,9 +335,9 @@ class JMProfileManager : JMProfileManagerKt() {
             val request = OssUploadParams().apply {
                 // The serialized JmUresOssCallbackReq carries the type, so the upload callback to
                 // UserIntObj "UresOssCallback" knows which kind of picture was stored.
-                setRemoteUrl(ServantRequest.getServantHost() + ".user.UserIntObj")
-                setReqParams("UresOssCallback")
-                setOpt(MessageNano.toByteArray(callbackReq))
+                setServantName(ServantRequest.getServantHost() + ".user.UserIntObj")
+                setFuncName("UresOssCallback")
+                setBody(MessageNano.toByteArray(callbackReq))
             }
 
             OssUploader.getInstance().upload(type, path, request, object : OssUploadCallback {
@@ -389,30 +389,30 @@ class JMProfileManager : JMProfileManagerKt() {
      * values, even when the new value is empty. It runs only for the master user's own id, never
      * for other players.
      */
-    private fun setPlayerInfo(info: JmCommonExt.JmPlayerInfo) {
+    internal fun setPlayerInfo(info: JmCommonExt.JmPlayerInfo) {
         Logger.infoMessage("WOOHOO_USERINFO---flags=${info.player.flags}")
-        mMasterSession.getUser().name = info.player.nickname
-        mMasterSession.getUser().city = info.user.city
-        mMasterSession.getUser().clanInfo = info.clan
-        mMasterSession.getUser().birthday = info.user.birthday
-        mMasterSession.getUser().sex = info.player.sex
-        mMasterSession.getUser().signature = info.user.signature
-        mMasterSession.getUser().icon = info.player.icon
-        mMasterSession.getUser().charm = info.player.charm
-        mMasterSession.getUser().charmLevel = info.player.charmLevel
-        mMasterSession.getUser().wealth = info.player.wealth
-        mMasterSession.getUser().wealthLevel = info.player.wealthLevel
-        mMasterSession.getUser().certifs = info.certifs
-        mMasterSession.getUser().flag = info.player.flags
-        mMasterSession.getUser().roomId = info.roomId
-        mMasterSession.getUser().id2 = info.player.id2
-        mMasterSession.getUser().fansNum = info.fansNum
-        mMasterSession.getUser().followNum = info.followNum
-        mMasterSession.getUser().zoneCountry = info.zoneCountry
-        mMasterSession.getUser().createAt = info.player.createAt
-        mMasterSession.getUser().exp = info.player.onlineExp
-        mMasterSession.getUser().slot = info.user.intimateSlot
-        mMasterSession.getUser().effects = info.effect
+        mMasterSession.getUserInfo().name = info.player.nickname
+        mMasterSession.getUserInfo().city = info.user.city
+        mMasterSession.getUserInfo().clanInfo = info.clan
+        mMasterSession.getUserInfo().birthday = info.user.birthday
+        mMasterSession.getUserInfo().sex = info.player.sex
+        mMasterSession.getUserInfo().signature = info.user.signature
+        mMasterSession.getUserInfo().icon = info.player.icon
+        mMasterSession.getUserInfo().charm = info.player.charm
+        mMasterSession.getUserInfo().charmLevel = info.player.charmLevel
+        mMasterSession.getUserInfo().wealth = info.player.wealth
+        mMasterSession.getUserInfo().wealthLevel = info.player.wealthLevel
+        mMasterSession.getUserInfo().certifs = info.certifs
+        mMasterSession.getUserInfo().flag = info.player.flags
+        mMasterSession.getUserInfo().roomId = info.roomId
+        mMasterSession.getUserInfo().id2 = info.player.id2
+        mMasterSession.getUserInfo().fansNum = info.fansNum
+        mMasterSession.getUserInfo().followNum = info.followNum
+        mMasterSession.getUserInfo().zoneCountry = info.zoneCountry
+        mMasterSession.getUserInfo().createAt = info.player.createAt
+        mMasterSession.getUserInfo().exp = info.player.onlineExp
+        mMasterSession.getUserInfo().slot = info.user.intimateSlot
+        mMasterSession.getUserInfo().effects = info.effect
 
         // 没有特权数据时由特效数据转换
         if (
@@ -428,35 +428,35 @@ class JMProfileManager : JMProfileManagerKt() {
                 }
                 userPrivilegeList.add(userPrivilege)
             }
-            mMasterSession.getUser().userPrivilege = userPrivilegeList.toTypedArray()
+            mMasterSession.getUserInfo().userPrivilege = userPrivilegeList.toTypedArray()
         } else {
-            mMasterSession.getUser().userPrivilege = info.userPrivilege
+            mMasterSession.getUserInfo().userPrivilege = info.userPrivilege
         }
 
-        mMasterSession.getUser().friendAlias = info.friendAlias
-        mMasterSession.getUser().mind = info.user.mind
-        mMasterSession.getUser().charmWeekRank = info.charmWeekRank
-        mMasterSession.getUser().wealthWeekRank = info.wealthWeekRank
-        mMasterSession.getUser().billPlayerCard = info.billPlayer
-        mMasterSession.getUser().shortIdSlot = info.user.shortIdSlot
+        mMasterSession.getUserInfo().friendAlias = info.friendAlias
+        mMasterSession.getUserInfo().mind = info.user.mind
+        mMasterSession.getUserInfo().charmWeekRank = info.charmWeekRank
+        mMasterSession.getUserInfo().wealthWeekRank = info.wealthWeekRank
+        mMasterSession.getUserInfo().billPlayerCard = info.billPlayer
+        mMasterSession.getUserInfo().shortIdSlot = info.user.shortIdSlot
 
-        mMasterSession.getUser().giftRanks = info.playerGiftRank
+        mMasterSession.getUserInfo().giftRanks = info.playerGiftRank
 
-        mMasterSession.getUser().roomName = info.roomName
-        mMasterSession.getUser().roomIcon = info.roomIcon
-        mMasterSession.getUser().showRoomInfo = info.showRoomInfo
+        mMasterSession.getUserInfo().roomName = info.roomName
+        mMasterSession.getUserInfo().roomIcon = info.roomIcon
+        mMasterSession.getUserInfo().showRoomInfo = info.showRoomInfo
         //星座
-        mMasterSession.getUser().constellation = info.user.constellation
+        mMasterSession.getUserInfo().constellation = info.user.constellation
 
-        mMasterSession.getUser().setIsOnline(info.player.isOnline)
+        mMasterSession.getUserInfo().setIsOnline(info.player.isOnline)
 
-        mMasterSession.getUser().one2OneGuildId = info.one2OneGuildId
-        mMasterSession.getUser().subGuildIcon = info.subGuildMedal
+        mMasterSession.getUserInfo().one2OneGuildId = info.one2OneGuildId
+        mMasterSession.getUserInfo().subGuildIcon = info.subGuildMedal
         //公会铭牌
-        mMasterSession.getUser().guildNameplate = info.guildNameplate
+        mMasterSession.getUserInfo().guildNameplate = info.guildNameplate
 
         // vip 等级
-        mMasterSession.getUser().vipLevel = info.vipLevel
+        mMasterSession.getUserInfo().vipLevel = info.vipLevel
 
         // A non-positive player id falls back to id2, so the analytics Account_Id is never left at
         // 0 when id2 is set.
@@ -484,7 +484,7 @@ class JMProfileManager : JMProfileManagerKt() {
      * fetch. When neither copy exists this call returns null and starts getVipConfigReq in the app
      * scope. Callers get the config only on a later call.
      */
-    override fun getVipConfig(): ConfigResponse? {
+    override val vipConfig: ConfigResponse? get() {
         if (vipLevelConfig != null) {
             return vipLevelConfig
         }
@@ -556,7 +556,7 @@ class JMProfileManager : JMProfileManagerKt() {
                     cont.resume(Ret.Failure())
                     return
                 }
-                if (userId == mMasterSession.getUser().id) {
+                if (userId == mMasterSession.getUserInfo().id) {
                     setPlayerInfo(info)
                 }
                 cont.resume(
@@ -636,7 +636,7 @@ class JMProfileManager : JMProfileManagerKt() {
         }.execute()
     }
 
-    override fun getVisitorOptLimit(): JmUserExt.JmVisitorOptLimitRes {
+    override val visitorOptLimit: JmUserExt.JmVisitorOptLimitRes get() {
         if (mVisitorOptLimit == null) {
             requestVisitorOptLimit()
         }
@@ -688,7 +688,7 @@ class JMProfileManager : JMProfileManagerKt() {
                 Logger.info(
                     UserServiceConstants.userTag, "getUserAuditDetail success, %s" + response
                 )
-                mMasterSession.getUser().setUserAuditDetail(response)
+                mMasterSession.getUserInfo().setUserAuditDetail(response)
             }
 
             override fun onError(error: DataException, cache: Boolean) {
@@ -788,7 +788,7 @@ class JMProfileManager : JMProfileManagerKt() {
         object : UserFunction.SetUserInfoRequest(req) {
             override fun onResponse(response: JmUserExt.JmUserInfoRes, cache: Boolean) {
                 super.onResponse(response, cache)
-                mMasterSession.getUser().name = nickname
+                mMasterSession.getUserInfo().name = nickname
             }
 
             override fun onError(error: DataException, cache: Boolean) {
@@ -805,7 +805,7 @@ class JMProfileManager : JMProfileManagerKt() {
         object : UserFunction.SetUserInfoRequest(req) {
             override fun onResponse(response: JmUserExt.JmUserInfoRes, cache: Boolean) {
                 super.onResponse(response, cache)
-                mMasterSession.getUser().sex = sex
+                mMasterSession.getUserInfo().sex = sex
             }
 
             override fun onError(error: DataException, cache: Boolean) {
@@ -818,11 +818,11 @@ class JMProfileManager : JMProfileManagerKt() {
     override fun modifyCountry(zoneCountry: JmCommonExt.ZoneCountry) {
         val req = JmUserExt.JmUserInfoReq()
         req.type = 9
-        req.countryCode = zoneCountry.countryCode.toInt()
+        req.countryCode = zoneCountry.countryCode
         object : UserFunction.SetUserInfoRequest(req) {
             override fun onResponse(response: JmUserExt.JmUserInfoRes, cache: Boolean) {
                 super.onResponse(response, cache)
-                mMasterSession.getUser().zoneCountry = zoneCountry
+                mMasterSession.getUserInfo().zoneCountry = zoneCountry
             }
 
             override fun onError(error: DataException, cache: Boolean) {
@@ -839,7 +839,7 @@ class JMProfileManager : JMProfileManagerKt() {
         object : UserFunction.SetUserInfoRequest(req) {
             override fun onResponse(response: JmUserExt.JmUserInfoRes, cache: Boolean) {
                 super.onResponse(response, cache)
-                mMasterSession.getUser().city = city
+                mMasterSession.getUserInfo().city = city
             }
 
             override fun onError(error: DataException, cache: Boolean) {
@@ -856,7 +856,7 @@ class JMProfileManager : JMProfileManagerKt() {
         object : UserFunction.SetUserInfoRequest(req) {
             override fun onResponse(response: JmUserExt.JmUserInfoRes, cache: Boolean) {
                 super.onResponse(response, cache)
-                mMasterSession.getUser().signature = signature
+                mMasterSession.getUserInfo().signature = signature
             }
 
             override fun onError(error: DataException, cache: Boolean) {
@@ -873,7 +873,7 @@ class JMProfileManager : JMProfileManagerKt() {
         object : UserFunction.SetUserInfoRequest(req) {
             override fun onResponse(response: JmUserExt.JmUserInfoRes, cache: Boolean) {
                 super.onResponse(response, cache)
-                mMasterSession.getUser().birthday = birthday
+                mMasterSession.getUserInfo().birthday = birthday
             }
 
             override fun onError(error: DataException, cache: Boolean) {
@@ -890,7 +890,7 @@ class JMProfileManager : JMProfileManagerKt() {
         object : UserFunction.SetUserInfoRequest(req) {
             override fun onResponse(response: JmUserExt.JmUserInfoRes, cache: Boolean) {
                 super.onResponse(response, cache)
-                mMasterSession.getUser().mind = mind
+                mMasterSession.getUserInfo().mind = mind
             }
 
             override fun onError(error: DataException, cache: Boolean) {
@@ -909,7 +909,7 @@ class JMProfileManager : JMProfileManagerKt() {
             override fun onResponse(response: JmUserExt.JmUserInfoRes, cache: Boolean) {
                 super.onResponse(response, cache)
                 // Only voiceUrl is cached locally; voiceTime is logged and not stored.
-                mMasterSession.getUser().voiceUrl = voiceUrl
+                mMasterSession.getUserInfo().voiceUrl = voiceUrl
                 Logger.infoFormat(
                     UserServiceConstants.userTag,
                     "modify VoiceUrl success, voiceTime = %d",
@@ -944,7 +944,7 @@ class JMProfileManager : JMProfileManagerKt() {
         }.execute()
     }
 
-    override fun getPrivilegeConfRes(): JmUserExt.GetPrivilegeConfRes? {
+    override val privilegeConfRes: JmUserExt.GetPrivilegeConfRes? get() {
         return mGetPrivilegeConfRes
     }
 
@@ -1106,7 +1106,7 @@ class JMProfileManager : JMProfileManagerKt() {
                 // Deleting a cover (type 17) re-queries the cover list, as a successful cover
                 // upload does.
                 if (type == 17) {
-                    requestQueryZoneCover(mMasterSession.getUser().id)
+                    requestQueryZoneCover(mMasterSession.getUserInfo().id)
                 }
             }
         }.execute()

@@ -44,10 +44,10 @@ import app.service.ServiceLocator;
 import app.session.UserSession;
 import app.session.UserSessionImpl;
 
-import task.AnchorTaskRewardNotify;
-import task.BeginnerTaskFinishNotify;
-import task.CheckinTaskDailyNotify;
-import task.DailyTaskFinishNotify;
+import app.checkin.BadgeInfo;
+import app.checkin.TaskWithJump;
+import app.checkin.DataResponse2;
+import app.checkin.TaskLink;
 import task.FriendTaskFinishNotify;
 import task.ScoreValueUpdateNotify;
 import task.TaskEventNotify;
@@ -117,7 +117,7 @@ public class UserPushHandler {
                 playerEffects.put(player, effectList);
             }
             Logger.info("JMUserPush", "handlePlayerEffect player id = " + player);
-            ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getPlayerManager().setPlayerEffects(player, effects);
+            ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getPlayerManager().updatePlayerEffects(player, effects);
             PlayerEffects playerEffect = new PlayerEffects(player, effectList);
             postEvent(playerEffect);
         }
@@ -187,13 +187,13 @@ public class UserPushHandler {
         TransmitService.getInstance().addPushListener(pushReceiver, 200206, JmCallsvcExt.NotifyPlayerCall.class);
 
         //新手任务完成通知
-        TransmitService.getInstance().addPushListener(pushReceiver, 400002, BeginnerTaskFinishNotify.class);
+        TransmitService.getInstance().addPushListener(pushReceiver, 400002, TaskWithJump.class);
         //每日签到通知
-        TransmitService.getInstance().addPushListener(pushReceiver, 400003, CheckinTaskDailyNotify.class);
+        TransmitService.getInstance().addPushListener(pushReceiver, 400003, DataResponse2.class);
         //每日任务完成
-        TransmitService.getInstance().addPushListener(pushReceiver, 400004, DailyTaskFinishNotify.class);
+        TransmitService.getInstance().addPushListener(pushReceiver, 400004, TaskLink.class);
         //主播任务通知
-        TransmitService.getInstance().addPushListener(pushReceiver, 400005, AnchorTaskRewardNotify.class);
+        TransmitService.getInstance().addPushListener(pushReceiver, 400005, BadgeInfo.class);
         TransmitService.getInstance().addPushListener(pushReceiver, 400006, FriendTaskFinishNotify.class);
         TransmitService.getInstance().addPushListener(pushReceiver, 400007, ScoreValueUpdateNotify.class);
         TransmitService.getInstance().addPushListener(pushReceiver, 400008, TaskEventNotify.class);
@@ -279,7 +279,7 @@ public class UserPushHandler {
                 Logger.infoFormatted(UserServiceConstants.moneyTag, "push Money Change %s", protoReq.toString());
                 // The session is updated before either event is posted, so a subscriber that reads
                 // the session back finds the new amounts.
-                playerHolder.updateMoney((JmAssetsExt.JmAssetsMoney) protoReq);
+                playerHolder.updateAssets((JmAssetsExt.JmAssetsMoney) protoReq);
                 postEvent(new AssetsEvents.GoldEvent(((JmAssetsExt.JmAssetsMoney) protoReq).gold));
                 postEvent(new AssetsMoneyHolder((JmAssetsExt.JmAssetsMoney) protoReq));
             } else if (msgType == 500009 && protoReq instanceof JmUserExt.JmBraodUpdatePlayerFlags) {
@@ -289,15 +289,15 @@ public class UserPushHandler {
                 // AuthStatusEvent is still posted.
                 int type = ((JmUserExt.JmBraodUpdatePlayerFlags) protoReq).flagType;
                 if (type == 1) {
-                    playerHolder.getPlayerFlags().setFlag(((JmUserExt.JmBraodUpdatePlayerFlags) protoReq).flagVal);
+                    playerHolder.getFlags().setFlags(((JmUserExt.JmBraodUpdatePlayerFlags) protoReq).flagVal);
                     playerHolder.getUserInfo().setFlag((((JmUserExt.JmBraodUpdatePlayerFlags) protoReq).flagVal));
                 } else if (type == 2) {
-                    playerHolder.getPlayerFlags().setFlag2(((JmUserExt.JmBraodUpdatePlayerFlags) protoReq).flagVal);
+                    playerHolder.getFlags().setFlags2(((JmUserExt.JmBraodUpdatePlayerFlags) protoReq).flagVal);
                     playerHolder.getUserInfo().setFlag2((((JmUserExt.JmBraodUpdatePlayerFlags) protoReq).flagVal));
                 } else if (type == 3) {
-                    playerHolder.getPlayerFlags().setFlag3(((JmUserExt.JmBraodUpdatePlayerFlags) protoReq).flagVal);
+                    playerHolder.getFlags().setAccountFlags(((JmUserExt.JmBraodUpdatePlayerFlags) protoReq).flagVal);
                 }
-                playerHolder.getPlayerFlags().save();
+                playerHolder.getFlags().loadFlags();
                 EventBus.post(new AuthStatusEvent());
             } else if (msgType == 101003 && protoReq instanceof JmSystemExt.JmSystemMsgNotice) {
                 JmSystemExt.JmSystemMsgNotice notice = (JmSystemExt.JmSystemMsgNotice) protoReq;
@@ -306,7 +306,7 @@ public class UserPushHandler {
                 // The prefix is added to the server text before upload; the second argument is
                 // passed as it stands.
                 String systemLoad = "auto-" + notice.msg;
-                roomControl.getLogUploader().upload(systemLoad, 1);
+                roomControl.getMessageListener().onSend(systemLoad, 1);
 
             } else if (msgType == 300103) {
                 updatePlayerEffect(protoReq);
@@ -377,7 +377,7 @@ public class UserPushHandler {
                     if (res.flagKey == 1 && res.flagVal == 3) {
                         playerHolder.getUserInfo().getBillPlayerCard().status = 3;
                     }
-                    playerHolder.getPlayerFlags().getFlagsKv().put(res.flagKey, res.flagVal);
+                    playerHolder.getFlags().getFlagMap().put(res.flagKey, res.flagVal);
                     postEvent(new PlayerFlagsKvChangeEvent());
                 }
             } else if (msgType == 501004 && protoReq instanceof JmUserStatusExt.JmBroadcastReportHeartbeat) {
@@ -509,11 +509,11 @@ public class UserPushHandler {
             }
 
             // 任务推送消息
-            else if (msgType == 400002 && protoReq instanceof BeginnerTaskFinishNotify) {
+            else if (msgType == 400002 && protoReq instanceof TaskWithJump) {
                 Logger.info("JMUserPush", "收到新手任务完成通知---" + "BeginnerTaskFinishNotify");
-                int type = ((BeginnerTaskFinishNotify) protoReq).task.taskType;
+                int type = ((TaskWithJump) protoReq).task.taskType;
                 // 任务类型4延时1秒弹框
-                int delaySec = ((BeginnerTaskFinishNotify) protoReq).task.taskType == 4 ? 1000 : 0;
+                int delaySec = ((TaskWithJump) protoReq).task.taskType == 4 ? 1000 : 0;
                 // 新手任务优先级默认1
                 int priority = 1;
                 // 任务类型1的优先级为3
@@ -535,13 +535,13 @@ public class UserPushHandler {
                 } else {
                     DialogManager.addDialogTask(new DialogManager.DialogTask(protoReq, System.currentTimeMillis(), priority));
                 }
-            } else if (msgType == 400003 && protoReq instanceof CheckinTaskDailyNotify) {
+            } else if (msgType == 400003 && protoReq instanceof DataResponse2) {
                 Logger.info("JMUserPush", "收到签到任务每日通知---" + "CheckinTaskDailyNotify");
                 DialogManager.addDialogTask(new DialogManager.DialogTask(protoReq, System.currentTimeMillis(), 2));
-            } else if (msgType == 400004 && protoReq instanceof DailyTaskFinishNotify) {
+            } else if (msgType == 400004 && protoReq instanceof TaskLink) {
                 Logger.info("JMUserPush", "收到每日任务奖励通知---" + "DailyTaskFinishNotify");
                 DialogManager.addDialogTask(new DialogManager.DialogTask(protoReq, System.currentTimeMillis(), 1));
-            } else if (msgType == 400005 && protoReq instanceof AnchorTaskRewardNotify) {
+            } else if (msgType == 400005 && protoReq instanceof BadgeInfo) {
                 Logger.info("JMUserPush", "收到主播任务奖励通知---" + "AnchorTaskRewardNotify");
                 DialogManager.addDialogTask(new DialogManager.DialogTask(protoReq, System.currentTimeMillis(), 1));
             } else if (msgType == 410003 && protoReq instanceof JmCrackEggExt.LuckyGiftPrizeNotice) {

@@ -13,7 +13,7 @@ import com.tellalor.sing.service.user.IJMUserService;
 
 import callback2.JsonCallback;
 
-import common.LogTags;
+import app.account.UserServiceConstants;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -70,7 +70,7 @@ public class UserSuperManagerService extends BaseUserService implements MicListe
     }
 
     public void banPlayer(long playerId, int banType, int time, int opType) {
-        Logger.infoFormatted(LogTags.TAG, "Supermanager banID tagId = %d , type = %d ,time = %d ,operType = %d ", playerId,
+        Logger.infoFormatted(UserServiceConstants.userTag, "Supermanager banID tagId = %d , type = %d ,time = %d ,operType = %d ", playerId,
             banType,
             time, opType);
         JmUserExt.JmSuperManagerReq req = new JmUserExt.JmSuperManagerReq();
@@ -83,7 +83,7 @@ public class UserSuperManagerService extends BaseUserService implements MicListe
             public void onError(DataException error, boolean isCache) {
                 super.onError(error, isCache);
                 String msg = (error == null) ? "失败" : error.getMessage();
-                Logger.infoFormatted(LogTags.TAG, "Supermanager banID error - %s", error.toString());
+                Logger.infoFormatted(UserServiceConstants.userTag, "Supermanager banID error - %s", error.toString());
                 // Both outcomes dispatch a RecordInfo that echoes the request arguments, with
                 // false here and true on success.
                 UserSuperManagerService.this.dispatchEvent(new RecordInfo(false, playerId, banType, time, opType, msg));
@@ -92,7 +92,7 @@ public class UserSuperManagerService extends BaseUserService implements MicListe
             @Override
             public void onResponse(JmUserExt.JmSuperManagerRes resp, boolean isCache) {
                 super.onResponse(resp, isCache);
-                Logger.infoFormatted(LogTags.TAG, "Supermanager banID success - %s", resp);
+                Logger.infoFormatted(UserServiceConstants.userTag, "Supermanager banID success - %s", resp);
                 UserSuperManagerService.this.dispatchEvent(new RecordInfo(true, playerId, banType, time, opType, "成功"));
             }
         }.execute();

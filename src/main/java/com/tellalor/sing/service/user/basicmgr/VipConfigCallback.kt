@@ -27,7 +27,7 @@ class VipConfigCallback(md5Info: Md5Info, private val config: ConfigResponse?, p
         // Saves and persists only on an md5 change. If config and response are both null, null
         // equals null and nothing is written.
         if (config?.md5 != response?.md5) {
-            manager.setVipLevelConfig(response)
+            manager.vipLevelConfig = response
             SharedData.getInstance().putObject("wh_vip_config", response)
         }
         // The response is returned even when unchanged, so callers always get the latest value.

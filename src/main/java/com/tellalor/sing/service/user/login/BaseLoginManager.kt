@@ -64,7 +64,7 @@ abstract class BaseLoginManager : ILoginManager {
                 req.country = zone
                 // Falls back to an empty device id when any link in the session chain is null, so
                 // the request is still sent.
-                req.deviceId = ServiceLocator.getService(AppSessionProvider::class.java)?.appBasicMgr?.deviceManager?.deviceId
+                req.deviceId = ServiceLocator.getService(AppSessionProvider::class.java)?.appBasicMgr?.deviceInfo?.deviceId
                     ?: ""
                 req.deviceType = 20
 
@@ -123,7 +123,7 @@ abstract class BaseLoginManager : ILoginManager {
                 req.channel = JMLoginManager.getChannelCode()
                 req.smsCode = verifyCode
                 req.country = zone
-                req.deviceId = ServiceLocator.getService(AppSessionProvider::class.java)?.appBasicMgr?.deviceManager?.deviceId
+                req.deviceId = ServiceLocator.getService(AppSessionProvider::class.java)?.appBasicMgr?.deviceInfo?.deviceId
                     ?: ""
                 req.deviceType = 20
 

@@ -109,7 +109,7 @@ interface IJMProfileManager {
     /**
      * The result may be null, so callers must handle having no limit list.
      */
-    fun getImLimitConfig(): ArrayList<JmUserExt.PLimitInfo>?
+    val imLimitConfig: ArrayList<JmUserExt.PLimitInfo>?
 
     /**
      * 改变隐私设置
@@ -122,7 +122,7 @@ interface IJMProfileManager {
     /**
      * This is declared non-null, unlike the other cached getters in this interface.
      */
-    fun getVisitorOptLimit(): JmUserExt.JmVisitorOptLimitRes
+    val visitorOptLimit: JmUserExt.JmVisitorOptLimitRes
     fun getVisitorNum(userId: Long)
     fun getVisitorList(userId: Long, page: Int)
     fun getMyVisitorList(page: Int)
@@ -158,7 +158,7 @@ interface IJMProfileManager {
     /**
      * 获取特权配置缓存
      */
-    fun getPrivilegeConfRes(): JmUserExt.GetPrivilegeConfRes?
+    val privilegeConfRes: JmUserExt.GetPrivilegeConfRes?
 
     /**
      * 上传用户空间照片
@@ -204,7 +204,7 @@ interface IJMProfileManager {
      * Vip 配置接口
      */
     suspend fun getVipConfigReq(): ConfigResponse?
-    fun getVipConfig(): ConfigResponse?
+    val vipConfig: ConfigResponse?
 
     suspend fun updateGenderAndCountry(properties: Array<JmUserExt.PUserProperty>): Ret<JmUserExt.UserInfoV2Res>?
     fun updateCountry(properties: Array<JmUserExt.PUserProperty>)

@@ -161,7 +161,7 @@ class JKRichFragment : MVPBaseFragment<RichRankView, RichRankPresenter>(), RichR
             for (privilegeId in me.usersPrivilegeId) {
                 val mUserBasicMgr = ServiceLocator.getService(IJMUserService::class.java).getUserBasicMgr()
                 val mProfileManager = mUserBasicMgr?.getProfileManager()
-                val serverConfig = mProfileManager?.getPrivilegeConfRes()
+                val serverConfig = mProfileManager?.privilegeConfRes
                 var memberLevel: JmUserExt.PrivilegeConf? = null
                 val privilegeConf = serverConfig?.privilegeConf
                 // Uses the player's privilege ids in order and stops at the first one whose config
@@ -196,7 +196,7 @@ class JKRichFragment : MVPBaseFragment<RichRankView, RichRankPresenter>(), RichR
             if (me.usersPrivilegeId != null && me.usersPrivilegeId.size > 0) {
                 val mUserBasicMgr = ServiceLocator.getService(IJMUserService::class.java).getUserBasicMgr()
                 val mProfileManager = mUserBasicMgr?.getProfileManager()
-                val serverConfig = mProfileManager?.getPrivilegeConfRes()
+                val serverConfig = mProfileManager?.privilegeConfRes
                 val privilegeConf = serverConfig?.privilegeConf
                 if (privilegeConf != null) {
                     var memberLevel: JmUserExt.PrivilegeConf? = null

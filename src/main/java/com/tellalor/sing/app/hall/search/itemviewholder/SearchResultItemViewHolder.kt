@@ -168,7 +168,7 @@ class SearchResultItemViewHolder(searchType: Int, val fragment: JKFindByHouseFra
         // colours. A null anywhere in the service chain means no conf, and the name stays plain.
         if (!item.privileges.isEmpty()) {
             for (i in item.privileges) {
-                conf = ServiceLocator.getService(IJMUserService::class.java).getUserBasicMgr()?.getProfileManager()?.getPrivilegeConfRes()?.privilegeConf?.find { it.userPrivilegeConfId != null && it.userPrivilegeConfId == i && it.privilegeTypeCode == "20" }
+                conf = ServiceLocator.getService(IJMUserService::class.java).getUserBasicMgr()?.getProfileManager()?.privilegeConfRes?.privilegeConf?.find { it.userPrivilegeConfId != null && it.userPrivilegeConfId == i && it.privilegeTypeCode == "20" }
                 if (conf != null) break;
             }
             val colors = conf?.nicknameColors;

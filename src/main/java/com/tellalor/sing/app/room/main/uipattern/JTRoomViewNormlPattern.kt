@@ -414,7 +414,7 @@ open class JTRoomViewNormlPattern : RoomViewBasePattern() {
                         privilege?.let {
                             val userPrivilege =
                                 ServiceLocator.getService(IJMUserService::class.java).getUserBasicMgr()
-                                    ?.getProfileManager()?.getPrivilegeConfRes()
+                                    ?.getProfileManager()?.privilegeConfRes
                                     ?.privilegeConf?.firstOrNull { value ->
                                         value.userPrivilegeConfId == it.confId
                                     }

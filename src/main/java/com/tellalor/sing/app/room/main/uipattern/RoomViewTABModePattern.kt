@@ -400,7 +400,7 @@ class RoomViewTABModePattern : RoomViewBasePattern() {
                         playerInChair.effect.firstOrNull { ("1" == it.typeCode) }
                     if (jmEffectV2 != null) {
                         ServiceLocator.getService(IJMUserService::class.java).getUserBasicMgr()
-                            ?.profileManager?.getPrivilegeConfRes()?.privilegeConf?.find {
+                            ?.profileManager?.privilegeConfRes?.privilegeConf?.find {
                                 jmEffectV2.confId == it.userPrivilegeConfId
                             }?.let {
                                 chairItemView.mPrivilegeHeadView!!.visibility = View.VISIBLE

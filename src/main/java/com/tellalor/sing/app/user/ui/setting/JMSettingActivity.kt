@@ -72,7 +72,7 @@ class JMSettingActivity : MVPBaseActivity<IJMSetView, JMSetPresenter>(), IJMSetV
             // 退出登录时清除播放器配置
             getService(MusicService::class.java).musicContext.cleanPlayerConfig()
             getService(IJMUserService::class.java).userSession?.masterProfile?.clearEggSetting()
-            val isUseProdDomain = if (CoreValue.isSnapshot) SharedData.getInstance().getBoolean("IS_DOMAIN_PROD", false) else false
+            val isUseProdDomain = if (CoreValue.isSnapshot()) SharedData.getInstance().getBoolean("IS_DOMAIN_PROD", false) else false
             val greetingSenders =
                 SharedData.getInstance().getStringSet("GREETING_SENDER_SET$userId", HashSet())
             val loginMethod = SharedData.getInstance().getInt("MY_LAST_LOGIN_METHOD", -1)
@@ -119,7 +119,7 @@ class JMSettingActivity : MVPBaseActivity<IJMSetView, JMSetPresenter>(), IJMSetV
                 .putLong("TASK_REWARD_DIALOG_SHOW_TIME_$userId", idleSplashShowTime)
             SharedData.getInstance()
                 .putInt("TASK_REWARD_DIALOG_SHOW_COUNT_$userId", idleSplashShowCount)
-            if (CoreValue.isSnapshot) {
+            if (CoreValue.isSnapshot()) {
                 SharedData.getInstance().putBoolean("IS_DOMAIN_PROD", isUseProdDomain)
             }
             SharedData.getInstance().putString("SEARCH_HOT_HISTORY_WORD", sOldHotWordsHistory)
@@ -157,7 +157,7 @@ class JMSettingActivity : MVPBaseActivity<IJMSetView, JMSetPresenter>(), IJMSetV
 
     private fun onVersionClick() {
         // Unofficial flavors never start an upgrade check.
-        if (!CoreValue.isUnofficialFlavor) {
+        if (!CoreValue.isUnofficialFlavor()) {
             checkUpgrade()
         }
     }
@@ -183,7 +183,7 @@ class JMSettingActivity : MVPBaseActivity<IJMSetView, JMSetPresenter>(), IJMSetV
                 this@JMSettingActivity,
                 JMXWebViewActivity::class.java
             ).putExtra("title", getString(R.string.player_about_select_1))
-                .putExtra("url", WebUrlProvider.aboutUrl)
+                .putExtra("url", WebUrlProvider.getAboutUrl())
         )
     }
 
@@ -193,7 +193,7 @@ class JMSettingActivity : MVPBaseActivity<IJMSetView, JMSetPresenter>(), IJMSetV
                 this@JMSettingActivity,
                 JMXWebViewActivity::class.java
             ).putExtra("title", getString(R.string.player_about_select_2))
-                .putExtra("url", WebUrlProvider.registerPolicyUrl)
+                .putExtra("url", WebUrlProvider.getRegisterPolicyUrl())
         )
     }
 
@@ -207,7 +207,7 @@ class JMSettingActivity : MVPBaseActivity<IJMSetView, JMSetPresenter>(), IJMSetV
                 this@JMSettingActivity,
                 JMXWebViewActivity::class.java
             ).putExtra("title", getString(R.string.player_about_select_4))
-                .putExtra("url", WebUrlProvider.communityNormsUrl)
+                .putExtra("url", WebUrlProvider.getCommunityNormsUrl())
         )
     }
 
@@ -271,7 +271,7 @@ class JMSettingActivity : MVPBaseActivity<IJMSetView, JMSetPresenter>(), IJMSetV
 
     private fun onYoungMode() {
         Router.instance().build("/common/webview/XWebViewActivity")
-            .withString("url", WebUrlProvider.teenagerUrl)
+            .withString("url", WebUrlProvider.getTeenagerUrl())
             .withString("title", getString(R.string.young_mode)).navigation(this)
     }
 
@@ -526,7 +526,7 @@ class JMSettingActivity : MVPBaseActivity<IJMSetView, JMSetPresenter>(), IJMSetV
             getService(AppSessionProvider::class.java).appSession.isFeatureEnabled(87)
         if (!isBindPhone()) {
             playerLayout_bind_phone.visibility = View.GONE
-        } else if (!CoreValue.isUnofficialFlavor &&
+        } else if (!CoreValue.isUnofficialFlavor() &&
             (hasEgg || hasThunder) &&
             mRegisterType != 3 &&
             (currentIndex == null || currentIndex != 1014)
@@ -542,7 +542,7 @@ class JMSettingActivity : MVPBaseActivity<IJMSetView, JMSetPresenter>(), IJMSetV
 
         // The lab entry and its divider are shown only on snapshot builds and stay hidden
         // otherwise.
-        if (CoreValue.isSnapshot) {
+        if (CoreValue.isSnapshot()) {
             lab_divide.visibility = View.VISIBLE
             rl_user_setting_lab.visibility = View.VISIBLE
             rl_user_setting_lab.singleClick {
@@ -554,7 +554,7 @@ class JMSettingActivity : MVPBaseActivity<IJMSetView, JMSetPresenter>(), IJMSetV
     override fun setPrivacyOnoff(onOff: Boolean) {
         // The privacy row also requires an official flavor, whatever onOff says.
         user_set_privacy_rl.visibility =
-            if (onOff && !CoreValue.isUnofficialFlavor) View.VISIBLE else View.GONE
+            if (onOff && !CoreValue.isUnofficialFlavor()) View.VISIBLE else View.GONE
     }
 
     override fun setPwdRedPoint(isShow: Boolean) {
@@ -603,7 +603,7 @@ class JMSettingActivity : MVPBaseActivity<IJMSetView, JMSetPresenter>(), IJMSetV
         // enabled, registerType is not 3 and currentIndex is not 1014.
         if (!isBindPhone()) {
             playerLayout_bind_phone.visibility = View.GONE
-        } else if (!CoreValue.isUnofficialFlavor &&
+        } else if (!CoreValue.isUnofficialFlavor() &&
             (hasEgg || hasThunder) &&
             mRegisterType != 3 &&
             (currentIndex == null || currentIndex != 1014)
@@ -632,7 +632,7 @@ class JMSettingActivity : MVPBaseActivity<IJMSetView, JMSetPresenter>(), IJMSetV
 
     private fun onWrittenOffAccountClick() {
         Router.instance().build("/common/webview/XWebViewActivity")
-            .withString("url", WebUrlProvider.deleteAccountUrl)
+            .withString("url", WebUrlProvider.getDeleteAccountUrl())
             .withString("title", getString(R.string.player_written_off_account_title))
             .navigation(this)
     }

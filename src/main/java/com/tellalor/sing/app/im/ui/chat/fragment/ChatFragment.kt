@@ -963,7 +963,7 @@ class ChatFragment : BaseFragment(), ChatView, JTEmojiVisibilityListener {
             val userPrivilegeIds = cacheFriendBean.getUsersPrivilegeIds()
             if (userPrivilegeIds != null && userPrivilegeIds.isNotEmpty()) {
                 val profileManager = ServiceLocator.getService(IJMUserService::class.java).getUserBasicMgr()?.getProfileManager()
-                profileManager?.getPrivilegeConfRes()?.privilegeConf?.let { privilegeConf ->
+                profileManager?.privilegeConfRes?.privilegeConf?.let { privilegeConf ->
                     // the last privilege id that has a type "20" config supplies the name colors
                     for (privilegeId in userPrivilegeIds) {
                         privilegeConf.find { config ->

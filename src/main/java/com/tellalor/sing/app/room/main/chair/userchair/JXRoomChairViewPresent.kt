@@ -658,7 +658,7 @@ class JXRoomChairViewPresent : RoomBasePresenter<ChairViewCallback>() {
             val lastAddAnimKey = "LAST_ADD_ANIM_$l$playerId"
             val lastEnterMsgKey = "LAST_ENTER_ROOM_MSG_$l$playerId"
             val manager = ServiceLocator.getService(IJMUserService::class.java).getUserBasicMgr()?.getProfileManager()
-            val privilegeConfRes = manager?.getPrivilegeConfRes()
+            val privilegeConfRes = manager?.privilegeConfRes
             // With no privilege config loaded, or no config whose id matches the event, the method
             // returns before changing anything.
             if (privilegeConfRes == null || privilegeConfRes.privilegeConf == null) {

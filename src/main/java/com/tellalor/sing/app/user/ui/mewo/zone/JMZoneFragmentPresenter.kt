@@ -188,7 +188,7 @@ class JMZoneFragmentPresenter : BasePresenter<IJMZoneFragment>() {
                     val userBasicMgr =
                         ServiceLocator.getService(IJMUserService::class.java).getUserBasicMgr()
                     val privilegeConfRes =
-                        userBasicMgr?.profileManager?.getPrivilegeConfRes()
+                        userBasicMgr?.profileManager?.privilegeConfRes
                     val privilegeConfList = privilegeConfRes?.privilegeConf
                     val privilegeId = userPrivilege.userPrivilegeConfId
                     val findPrivilegeConf: JmUserExt.PrivilegeConf? =

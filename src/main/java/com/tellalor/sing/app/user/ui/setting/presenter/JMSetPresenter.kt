@@ -35,10 +35,10 @@ class JMSetPresenter : BasePresenter<IJMSetView>() {
     fun onGetBindPhoneIdEvent(bindPhoneIdEvent: BindPhoneEvents.BindPhoneIdEvent?) {
         // A missing event or missing info returns early, so the change-account row keeps its
         // current visibility.
-        if (bindPhoneIdEvent == null || bindPhoneIdEvent.getBindPhoneInfo() == null) {
+        if (bindPhoneIdEvent == null || bindPhoneIdEvent.getResponse() == null) {
             return
         }
-        val changePower = bindPhoneIdEvent.getBindPhoneInfo()!!.changePower
+        val changePower = bindPhoneIdEvent.getResponse()!!.changePower
         val bindPhoneOffOn = ServiceLocator.getService(AppSessionProvider::class.java).getAppSession().isEnabled(47)
         val phoneupdateOffOn = ServiceLocator.getService(AppSessionProvider::class.java).getAppSession().isEnabled(87)
         // The row needs changePower and at least one of switches 47 or 87. The dot defaults to
@@ -82,7 +82,7 @@ class JMSetPresenter : BasePresenter<IJMSetView>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshRedPoint(redPoint: FlagHolder) {
-        view?.setPwdRedPoint(redPoint.isEnabled)
+        view?.setPwdRedPoint(redPoint.enabled)
     }
 
 

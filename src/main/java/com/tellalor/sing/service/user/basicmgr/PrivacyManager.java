@@ -3,5 +3,5 @@ package com.tellalor.sing.service.user.basicmgr;
 /**
  * Adds no members. All behaviour comes from BaseUserService.
  */
-public class BasicMgrVariantA extends BaseUserService {
+public class PrivacyManager extends BaseUserService {
 }
