@@ -4,6 +4,8 @@ public interface UserFlagQuery {
 
     boolean isFlag30();
 
+    boolean isSuperManager();
+
     /**
      * UserFlags treats bit arguments as 1-based, so bit 1 is mask 1.
      */

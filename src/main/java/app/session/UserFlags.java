@@ -41,6 +41,14 @@ public class UserFlags implements UserFlagQuery {
         return this.flag30;
     }
 
+    /**
+     * Bit 4 of flags marks a super manager.
+     */
+    @Override
+    public boolean isSuperManager() {
+        return this.flag4;
+    }
+
     @Override
     public boolean hasBit(final long masterValue, final long bit) {
         // 1-based: bit 1 is mask 1 and bit 64 is the sign bit. The shift distance is taken mod 64,

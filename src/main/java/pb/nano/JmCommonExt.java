@@ -2294,6 +2294,14 @@ public interface JmCommonExt {
         public long playerId;
         public int visitState;
         public long visitorId;
+        public String nickname;
+        public String icon;
+        public int sex;
+        public int charmLevel;
+        public int wealthLevel;
+        public long visitTime;
+        public long roomId;
+        public int totalNum;
 
         public JmVisitorInfo() {
             clear();
@@ -2304,6 +2312,14 @@ public interface JmCommonExt {
             playerId = 0L;
             visitState = 0;
             visitorId = 0L;
+            nickname = "";
+            icon = "";
+            sex = 0;
+            charmLevel = 0;
+            wealthLevel = 0;
+            visitTime = 0L;
+            roomId = 0L;
+            totalNum = 0;
             cachedSize = -1;
             return this;
         }
@@ -2323,6 +2339,30 @@ public interface JmCommonExt {
             if (visitorId != 0L) {
                 _size += CodedOutputByteBufferNano.computeInt64Size(4, visitorId);
             }
+            if (!nickname.equals("")) {
+                _size += CodedOutputByteBufferNano.computeStringSize(5, nickname);
+            }
+            if (!icon.equals("")) {
+                _size += CodedOutputByteBufferNano.computeStringSize(6, icon);
+            }
+            if (sex != 0) {
+                _size += CodedOutputByteBufferNano.computeInt32Size(7, sex);
+            }
+            if (charmLevel != 0) {
+                _size += CodedOutputByteBufferNano.computeInt32Size(8, charmLevel);
+            }
+            if (wealthLevel != 0) {
+                _size += CodedOutputByteBufferNano.computeInt32Size(9, wealthLevel);
+            }
+            if (visitTime != 0L) {
+                _size += CodedOutputByteBufferNano.computeInt64Size(10, visitTime);
+            }
+            if (roomId != 0L) {
+                _size += CodedOutputByteBufferNano.computeInt64Size(11, roomId);
+            }
+            if (totalNum != 0) {
+                _size += CodedOutputByteBufferNano.computeInt32Size(12, totalNum);
+            }
             return _size;
         }
 
@@ -2339,6 +2379,30 @@ public interface JmCommonExt {
             }
             if (visitorId != 0L) {
                 output.writeInt64(4, visitorId);
+            }
+            if (!nickname.equals("")) {
+                output.writeString(5, nickname);
+            }
+            if (!icon.equals("")) {
+                output.writeString(6, icon);
+            }
+            if (sex != 0) {
+                output.writeInt32(7, sex);
+            }
+            if (charmLevel != 0) {
+                output.writeInt32(8, charmLevel);
+            }
+            if (wealthLevel != 0) {
+                output.writeInt32(9, wealthLevel);
+            }
+            if (visitTime != 0L) {
+                output.writeInt64(10, visitTime);
+            }
+            if (roomId != 0L) {
+                output.writeInt64(11, roomId);
+            }
+            if (totalNum != 0) {
+                output.writeInt32(12, totalNum);
             }
             super.writeTo(output);
         }
@@ -2371,6 +2435,38 @@ public interface JmCommonExt {
                     }
                     case 32: {
                         visitorId = input.readInt64();
+                        break;
+                    }
+                    case 42: {
+                        nickname = input.readString();
+                        break;
+                    }
+                    case 50: {
+                        icon = input.readString();
+                        break;
+                    }
+                    case 56: {
+                        sex = input.readInt32();
+                        break;
+                    }
+                    case 64: {
+                        charmLevel = input.readInt32();
+                        break;
+                    }
+                    case 72: {
+                        wealthLevel = input.readInt32();
+                        break;
+                    }
+                    case 80: {
+                        visitTime = input.readInt64();
+                        break;
+                    }
+                    case 88: {
+                        roomId = input.readInt64();
+                        break;
+                    }
+                    case 96: {
+                        totalNum = input.readInt32();
                         break;
                     }
                 }

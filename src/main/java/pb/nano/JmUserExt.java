@@ -7022,6 +7022,7 @@ public interface JmUserExt {
         }
 
         public JmPrivacyTypeVal[] onOffList;
+        public String incognitoDescribe;
 
         public JmPrivacySettingRes() {
             clear();
@@ -7029,6 +7030,7 @@ public interface JmUserExt {
 
         public JmPrivacySettingRes clear() {
             onOffList = JmPrivacyTypeVal.emptyArray();
+            incognitoDescribe = "";
             cachedSize = -1;
             return this;
         }
@@ -7044,6 +7046,9 @@ public interface JmUserExt {
                     }
                 }
             }
+            if (!incognitoDescribe.equals("")) {
+                _size += CodedOutputByteBufferNano.computeStringSize(2, incognitoDescribe);
+            }
             return _size;
         }
 
@@ -7056,6 +7061,9 @@ public interface JmUserExt {
                         output.writeMessage(1, element);
                     }
                 }
+            }
+            if (!incognitoDescribe.equals("")) {
+                output.writeString(2, incognitoDescribe);
             }
             super.writeTo(output);
         }
@@ -7090,6 +7098,10 @@ public interface JmUserExt {
                         newArray[i] = new JmPrivacyTypeVal();
                         input.readMessage(newArray[i]);
                         onOffList = newArray;
+                        break;
+                    }
+                    case 18: {
+                        incognitoDescribe = input.readString();
                         break;
                     }
                 }
@@ -9911,11 +9923,24 @@ public interface JmUserExt {
             return _emptyArray;
         }
 
+        public int hideLimitType;
+        public int hideLimitLv;
+        public String hideDescribe;
+        public int invisible;
+        public int invisibleLimitLv;
+        public String invisibleDescribe;
+
         public JmVisitorOptLimitRes() {
             clear();
         }
 
         public JmVisitorOptLimitRes clear() {
+            hideLimitType = 0;
+            hideLimitLv = 0;
+            hideDescribe = "";
+            invisible = 0;
+            invisibleLimitLv = 0;
+            invisibleDescribe = "";
             cachedSize = -1;
             return this;
         }
@@ -9923,11 +9948,47 @@ public interface JmUserExt {
         @Override
         public int computeSerializedSize() {
             int _size = super.computeSerializedSize();
+            if (hideLimitType != 0) {
+                _size += CodedOutputByteBufferNano.computeInt32Size(1, hideLimitType);
+            }
+            if (hideLimitLv != 0) {
+                _size += CodedOutputByteBufferNano.computeInt32Size(2, hideLimitLv);
+            }
+            if (!hideDescribe.equals("")) {
+                _size += CodedOutputByteBufferNano.computeStringSize(3, hideDescribe);
+            }
+            if (invisible != 0) {
+                _size += CodedOutputByteBufferNano.computeInt32Size(4, invisible);
+            }
+            if (invisibleLimitLv != 0) {
+                _size += CodedOutputByteBufferNano.computeInt32Size(5, invisibleLimitLv);
+            }
+            if (!invisibleDescribe.equals("")) {
+                _size += CodedOutputByteBufferNano.computeStringSize(6, invisibleDescribe);
+            }
             return _size;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (hideLimitType != 0) {
+                output.writeInt32(1, hideLimitType);
+            }
+            if (hideLimitLv != 0) {
+                output.writeInt32(2, hideLimitLv);
+            }
+            if (!hideDescribe.equals("")) {
+                output.writeString(3, hideDescribe);
+            }
+            if (invisible != 0) {
+                output.writeInt32(4, invisible);
+            }
+            if (invisibleLimitLv != 0) {
+                output.writeInt32(5, invisibleLimitLv);
+            }
+            if (!invisibleDescribe.equals("")) {
+                output.writeString(6, invisibleDescribe);
+            }
             super.writeTo(output);
         }
 
@@ -9943,6 +10004,30 @@ public interface JmUserExt {
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
+                        break;
+                    }
+                    case 8: {
+                        hideLimitType = input.readInt32();
+                        break;
+                    }
+                    case 16: {
+                        hideLimitLv = input.readInt32();
+                        break;
+                    }
+                    case 26: {
+                        hideDescribe = input.readString();
+                        break;
+                    }
+                    case 32: {
+                        invisible = input.readInt32();
+                        break;
+                    }
+                    case 40: {
+                        invisibleLimitLv = input.readInt32();
+                        break;
+                    }
+                    case 50: {
+                        invisibleDescribe = input.readString();
                         break;
                     }
                 }
@@ -12931,14 +13016,14 @@ public interface JmUserExt {
             return _emptyArray;
         }
 
-        public String[] userMedal;
+        public JmCommonExt.UserPrivilege[] userMedal;
 
         public UserAllMedalRes() {
             clear();
         }
 
         public UserAllMedalRes clear() {
-            userMedal = WireFormatNano.EMPTY_STRING_ARRAY;
+            userMedal = JmCommonExt.UserPrivilege.emptyArray();
             cachedSize = -1;
             return this;
         }
@@ -12947,17 +13032,12 @@ public interface JmUserExt {
         public int computeSerializedSize() {
             int _size = super.computeSerializedSize();
             if (userMedal != null && userMedal.length > 0) {
-                int dataCount = 0;
-                int dataSize = 0;
                 for (int i = 0; i < userMedal.length; i++) {
-                    String element = userMedal[i];
+                    JmCommonExt.UserPrivilege element = userMedal[i];
                     if (element != null) {
-                        dataCount++;
-                        dataSize += CodedOutputByteBufferNano.computeStringSizeNoTag(element);
+                        _size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                     }
                 }
-                _size += dataSize;
-                _size += 1 * dataCount;
             }
             return _size;
         }
@@ -12966,9 +13046,9 @@ public interface JmUserExt {
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (userMedal != null && userMedal.length > 0) {
                 for (int i = 0; i < userMedal.length; i++) {
-                    String element = userMedal[i];
+                    JmCommonExt.UserPrivilege element = userMedal[i];
                     if (element != null) {
-                        output.writeString(1, element);
+                        output.writeMessage(1, element);
                     }
                 }
             }
@@ -12992,16 +13072,18 @@ public interface JmUserExt {
                     case 10: {
                         int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                         int i = userMedal == null ? 0 : userMedal.length;
-                        String[] newArray = new String[i + arrayLength];
+                        JmCommonExt.UserPrivilege[] newArray = new JmCommonExt.UserPrivilege[i + arrayLength];
                         if (i != 0) {
                             System.arraycopy(userMedal, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readString();
+                            newArray[i] = new JmCommonExt.UserPrivilege();
+                            input.readMessage(newArray[i]);
                             input.readTag();
                         }
                         // Last one without readTag.
-                        newArray[i] = input.readString();
+                        newArray[i] = new JmCommonExt.UserPrivilege();
+                        input.readMessage(newArray[i]);
                         userMedal = newArray;
                         break;
                     }
@@ -15496,6 +15578,7 @@ public interface JmUserExt {
         }
 
         public String route;
+        public int count;
 
         public VerdictStatusRes() {
             clear();
@@ -15503,6 +15586,7 @@ public interface JmUserExt {
 
         public VerdictStatusRes clear() {
             route = "";
+            count = 0;
             cachedSize = -1;
             return this;
         }
@@ -15513,6 +15597,9 @@ public interface JmUserExt {
             if (!route.equals("")) {
                 _size += CodedOutputByteBufferNano.computeStringSize(1, route);
             }
+            if (count != 0) {
+                _size += CodedOutputByteBufferNano.computeInt32Size(2, count);
+            }
             return _size;
         }
 
@@ -15520,6 +15607,9 @@ public interface JmUserExt {
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (!route.equals("")) {
                 output.writeString(1, route);
+            }
+            if (count != 0) {
+                output.writeInt32(2, count);
             }
             super.writeTo(output);
         }
@@ -15540,6 +15630,10 @@ public interface JmUserExt {
                     }
                     case 10: {
                         route = input.readString();
+                        break;
+                    }
+                    case 16: {
+                        count = input.readInt32();
                         break;
                     }
                 }

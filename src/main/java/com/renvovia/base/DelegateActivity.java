@@ -77,6 +77,17 @@ public abstract class DelegateActivity extends AppCompatActivity implements Page
     public void onClick(View v) {
     }
 
+    /**
+     * Makes this activity the click listener of each view; null views are skipped.
+     */
+    public void setListener(View... views) {
+        for (View view : views) {
+            if (view != null) {
+                view.setOnClickListener(this);
+            }
+        }
+    }
+
     @Override
     public Activity activity() {
         return this;

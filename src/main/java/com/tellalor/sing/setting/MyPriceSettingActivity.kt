@@ -91,20 +91,20 @@ class MyPriceSettingActivity : BaseActivity() {
 
     private fun showSelectDialog(initSelect: Int) {
         val dialog = PriceSettingDialog()
-        dialog.setSettingType(initSelect)
+        dialog.settingType = initSelect
         // With no item for this type, the dialog opens with no preset price and no options.
         priceList?.item?.find {
             it.type == initSelect
         }?.run {
-            dialog.setInitSelectedPrice(price)
+            dialog.initSelectedPrice = price
             // The options come from this item's basePriceItem. If that is null, setDatas is never
             // called.
             basePriceItem?.toMutableList()?.let {
-                dialog.setDatas(it)
+                dialog.datas = it
             }
         }
         // Picking a locked price opens the privileges dialog for that item instead of applying it.
-        dialog.setOnSelectUnLockPick {
+        dialog.onSelectUnLockPick = {
             showUnLockDialog(it)
         }
         dialog.show(supportFragmentManager, "PriceSettingDialog")
@@ -112,7 +112,7 @@ class MyPriceSettingActivity : BaseActivity() {
 
     private fun showUnLockDialog(data: JmUserExt.UserCallAndImSettingPriceBaseInfo.PriceItem) {
         val dialog = UnlockedPrivilegesDialog()
-        dialog.setData(data)
+        dialog.data = data
         dialog.show(supportFragmentManager, "UnlockedPrivilegesDialog")
     }
 

@@ -47,7 +47,7 @@ class InviteFriendDialog(context: Context) : HelperBottomDialog(context), IInvit
 
     override fun getLayoutResId(): Int = R.layout.dialog_invite_friend
 
-    override fun onViewCreated(view: View?) {
+    override fun onViewCreated(view: View) {
         super.onViewCreated(view)
 
     }

@@ -230,7 +230,7 @@ class LoginGuideActivity : CHLoginActivity() {
             app_icon -> {
                 jumpNetTraceCount++
                 if (jumpNetTraceCount == 5) {
-                    Router.getInstance().build("/test/NET_TRACE_DETAIL").go()
+                    Router.getInstance().build("/test/NET_TRACE_DETAIL").navigation()
                     jumpNetTraceCount = 0
                 }
             }
@@ -556,7 +556,7 @@ class LoginGuideActivity : CHLoginActivity() {
                     else -> -1
                 }
                 if (banType == 1) {
-                    PunishmentDialog(ActivityUtils.getTopActivity(), banType, event.remark).show()
+                    PunishmentDialog(ActivityUtils.getTopActivity(), banType, event.message).show()
 
                 } else {
                     showBanLoginDialog("${event.code}")
@@ -587,8 +587,7 @@ class LoginGuideActivity : CHLoginActivity() {
             override fun onClick(widget: View) {
                 Router.getInstance().build("/loginOld/UserProtocolActivity")
                     .withInt("user", 1)
-                    .prepare()
-                    .start(this@LoginGuideActivity)
+                    .navigation(this@LoginGuideActivity)
             }
 
             // Removes the default underline and gives link and text the same color.
@@ -604,7 +603,7 @@ class LoginGuideActivity : CHLoginActivity() {
                 Router.getInstance().build("/common/webview/XWebViewActivity")
                     .withString("url", WebUrlProvider.getRegisterPolicyUrl())
                     .withString("title", getString(R.string.me_about_user_protocol))
-                    .start(this@LoginGuideActivity)
+                    .navigation(this@LoginGuideActivity)
             }
 
             override fun updateDrawState(ds: TextPaint) {

@@ -3,9 +3,8 @@ package com.tellalor.sing.login.ui
 import com.chad.library.adapter.base.entity.MultiItemEntity
 
 class LoginMethodItem(var iconResId: Int, var loginMethod: Int, var type: Int) : MultiItemEntity {
-    override fun getItemType(): Int {
-        return type
-    }
+    override val itemType: Int
+        get() = type
 
     /**
      * Values for type, returned to the multi-type adapter through getItemType.

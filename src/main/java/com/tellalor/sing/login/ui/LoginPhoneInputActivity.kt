@@ -84,7 +84,7 @@ class LoginPhoneInputActivity : CHLoginActivity() {
          * 沉浸式
          */
         StatusBarUtils.fitTitleBar(this, flCommonTitleBar)
-        mImmersionFeature.setup()
+        mImmersionFeature.applyImmersion()
 
         llNext.isEnabled = false
         tvAreaCode.text = "+${Prop.areaCode}"
@@ -416,7 +416,7 @@ class LoginPhoneInputActivity : CHLoginActivity() {
             // Only ban type 1 uses PunishmentDialog with the event's extra data. Types 4 and 5
             // show the generic tip with "BT=<type>" appended.
             if (banType == 1) {
-                val dialog = PunishmentDialog(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), banType, event.getExtra())
+                val dialog = PunishmentDialog(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), banType, event.getMessage())
                 dialog.show()
             } else {
                 showBanLoginDialog(("BT=$banType"))

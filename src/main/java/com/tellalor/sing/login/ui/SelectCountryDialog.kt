@@ -65,7 +65,7 @@ class SelectCountryDialog : BaseDialogFragment() {
 
     private fun updateWheelView(countryList: ArrayList<String>) {
         wheelView.setData(countryList)
-        Logger.info("SelectCountryDialog---mSelectedPosition=$mSelectedPosition")
+        Logger.infoMessage("SelectCountryDialog---mSelectedPosition=$mSelectedPosition")
         wheelView.setDefaultPosition(mSelectedPosition)
     }
 

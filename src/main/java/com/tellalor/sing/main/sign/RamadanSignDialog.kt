@@ -142,15 +142,15 @@ class RamadanSignDialog : BaseDialogFragment() {
                     }
                 }
                 2 -> {
-                    visable(miss_sign)
+                    miss_sign.visable()
                     dailyItemLayout?.setOnClickListener {
                         // The day passed is the 1-based position, not dailyItem.dayNum.
                         signOtherDay(itemIndex + 1)
                     }
                 }
                 3 -> {
-                    visable(checked_icon)
-                    visable(already_sign)
+                    checked_icon.visable()
+                    already_sign.visable()
                 }
                 else -> {}
             }
@@ -181,7 +181,7 @@ class RamadanSignDialog : BaseDialogFragment() {
             // 21 finished days hides the click and marks the final reward as signed. Any other
             // count lets the block sign today.
             if (mCheckinRes != null && mCheckinRes!!.finishDays == 21) {
-                visable(already_sign)
+                already_sign.visable()
             } else {
                 dailyItemLayout?.setOnClickListener {
                     signToday()
@@ -219,8 +219,8 @@ class RamadanSignDialog : BaseDialogFragment() {
         }
         (ActivityUtils.getTopActivity() as? FragmentActivity)?.let {
             var rewardDialog = RamadanRewardDialog()
-            rewardDialog.setDayIndex(day)
-            rewardDialog.setCheckinItem(checkinItemIns)
+            rewardDialog.dayIndex = day
+            rewardDialog.checkinItem = checkinItemIns
             rewardDialog.show(
                 it.supportFragmentManager,
                 "RamadanRewardDialog"
@@ -271,7 +271,7 @@ class RamadanSignDialog : BaseDialogFragment() {
                     EventBus.post(NotifyTodayCheckInSuccess(response))
                     dismissAllowingStateLoss()
                     var rewardDialog = RamadanRewardDialog()
-                    rewardDialog.setResult(response)
+                    rewardDialog.result = response
                     // Shown through the activity's fragment manager, not this fragment's, so it
                     // outlives the dismissed dialog. requireActivity throws if the fragment is
                     // already detached.
@@ -292,9 +292,9 @@ class RamadanSignDialog : BaseDialogFragment() {
         var miss_sign = dailyItemLayout.findViewById<TextView>(R.id.miss_sign)
         var already_sign = dailyItemLayout.findViewById<View>(R.id.already_sign)
         var checked_icon = dailyItemLayout.findViewById<ImageView>(R.id.checked_icon)
-        gone(miss_sign)
-        visable(already_sign)
-        visable(checked_icon)
+        miss_sign.gone()
+        already_sign.visable()
+        checked_icon.visable()
         sign_tips?.text = resources.getString(
             R.string.SigninDaysDescription,
             mCheckinRes?.finishDays.toString(), mCheckinRes?.missDays.toString()
@@ -376,12 +376,12 @@ class RamadanSignDialog : BaseDialogFragment() {
 
     @OnEvent(threadMode = ThreadMode.MAIN)
     public fun onCheckInSuccess(event: NotifyCheckInSuccess) {
-        event.getResponse()?.task?.let {
+        event.response?.task?.let {
             // dayNum is 1-based, and the child index is zero-based.
             updateSignStatus(it.dayNum - 1)
         }
         var rewardDialog = RamadanRewardDialog()
-        rewardDialog.setResult(event.getResponse())
+        rewardDialog.result = event.response
         rewardDialog.show(requireActivity().supportFragmentManager, "RamadanRewardDialog")
     }
 

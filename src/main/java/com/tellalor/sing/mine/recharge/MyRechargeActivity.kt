@@ -86,7 +86,7 @@ class MyRechargeActivity : MVPBaseActivity<RechargeView, MyRechargePresenter>(),
         mActivityViewModel = ViewModelHelper.getActivityModel(this, ActivityViewModel::class.java)
         // Each new activity list re-runs setupActivities, so the icon is shown or hidden to match
         // the latest data.
-        mActivityViewModel?.getJmActivityLiveData()?.observe(this, mActivityLiveDataObserver)
+        mActivityViewModel?.jmActivityLiveData?.observe(this, mActivityLiveDataObserver)
     }
 
     private fun setupActivities() {
@@ -240,7 +240,7 @@ class MyRechargeActivity : MVPBaseActivity<RechargeView, MyRechargePresenter>(),
         dismissLoading()
         // The observer is removed before super.onDestroy, so setupActivities cannot run after this
         // point.
-        mActivityViewModel?.getJmActivityLiveData()?.removeObserver(mActivityLiveDataObserver)
+        mActivityViewModel?.jmActivityLiveData?.removeObserver(mActivityLiveDataObserver)
 
         mLoadingDialog = null
 

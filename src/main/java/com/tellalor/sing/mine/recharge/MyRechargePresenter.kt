@@ -178,14 +178,14 @@ class MyRechargePresenter : BasePresenter<RechargeView>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public fun onTransactionResult(transactionResult: TransactionResult) {
         // 200 is the success code set by the submit request on a server response.
-        if (transactionResult.getCode() == 200) {
+        if (transactionResult.code == 200) {
             EventBus.post(MarkerThree())
             // Deletion is keyed by purchase token, the same key used when the record was saved.
-            deleteGooglePayRecord(transactionResult.getPurchaseToken())
+            deleteGooglePayRecord(transactionResult.purchaseToken)
             trackRechargeSuccess(
-                transactionResult.getOrderId() ?: "",
-                transactionResult.getGoogleOrderId() ?: "",
-                transactionResult.getPurchaseToken()
+                transactionResult.orderId ?: "",
+                transactionResult.googleOrderId ?: "",
+                transactionResult.purchaseToken
             )
             getView()?.onSubmitGooglePayResultSuccess()
             getView()?.dismissLoading()
@@ -195,19 +195,19 @@ class MyRechargePresenter : BasePresenter<RechargeView>() {
         } else {
             // No analytics event is sent when the order id has no stored product mapping or the
             // product is not in the current list.
-            getRechargeItemByServerOrderId(transactionResult.getOrderId())?.let { item ->
+            getRechargeItemByServerOrderId(transactionResult.orderId)?.let { item ->
                 Logger.info(UserServiceConstants.payTag, "DEMO_PAY---提交购买token到服务器,结果:失败")
                 AnalyticsHelper.trackRechargeResult(
                     getView()?.getRechargeEntryType()?:5,
                     "Google",
                     item.getGold(),
                     item.getMoney(),
-                    transactionResult.getOrderId() ?: "",
-                    transactionResult.getGoogleOrderId() ?: "",
+                    transactionResult.orderId ?: "",
+                    transactionResult.googleOrderId ?: "",
                     item.getPriceCurrencyCode(),
                     item.getPriceAmountMicros().toFloat() / 1000000,
                     0,
-                    "提交支付交易token到服务器失败, errorCode:${transactionResult.getErrorCode()}, errorMessage:${transactionResult.getErrorMessage()}")
+                    "提交支付交易token到服务器失败, errorCode:${transactionResult.errorCode}, errorMessage:${transactionResult.errorMessage}")
             }
             mRechargeUnderProcessing = false
             getView()?.let { view ->
@@ -322,7 +322,7 @@ class MyRechargePresenter : BasePresenter<RechargeView>() {
         // shown.
         if (!result.isAutoRetry()) {
             getView()?.dismissLoading()
-            showRechargeErrMsg(result.getMessage())
+            showRechargeErrMsg(result.message)
         }
         // At most MAX_RETRY_GET_IAP_LIST automatic retries. The first is posted with no delay,
         // later ones 1500 ms apart.
@@ -543,9 +543,9 @@ class MyRechargePresenter : BasePresenter<RechargeView>() {
                 val allPurchaseHistory = mGooglePurchaseHistoryRepository.getGooglePurchaseHistoryList();
                 // A token counts as done only when product id, token and checked flag all match.
                 val r = allPurchaseHistory.find {
-                    it.getProductId() == event.getProductId()
-                            && it.getPurchaseToken() == event.getToken()
-                            && it.getChecked() == 1
+                    it.productId == event.getProductId()
+                            && it.purchaseToken == event.getToken()
+                            && it.checked == 1
                 }
                 if(r != null){
                     Logger.info(UserServiceConstants.payTag, "该记录已经校验过,不需要再上传服务器校验。")
@@ -644,7 +644,7 @@ class MyRechargePresenter : BasePresenter<RechargeView>() {
                                 googleOrderId,
                                 token,
                                 error.getErrorCode().toString(),
-                                error.getMessage().toString(),
+                                error.message.toString(),
                                 false
                             )
                         )
@@ -717,16 +717,16 @@ class MyRechargePresenter : BasePresenter<RechargeView>() {
                         delay(delayTime)
                         cacheRecords.forEach { record ->
                             val ret = submitGooglePayResultKT(
-                                record.getOrderId(),
-                                record.getPurchaseToken(),
-                                record.getGoogleOrderId(),
-                                record.getProductId(),
+                                record.orderId,
+                                record.purchaseToken,
+                                record.googleOrderId,
+                                record.productId,
                                 packageName,
-                                record.getRechargePageType()
+                                record.rechargePageType
                             )
                             val result = ret.getOrNull()
                             result?.let {
-                                if (it.getCode() == 200) {
+                                if (it.code == 200) {
                                     Logger.info(
                                         UserServiceConstants.payTag,
                                         "DEMO_PAY---重试提交购买token到服务器,结果:成功"
@@ -735,11 +735,11 @@ class MyRechargePresenter : BasePresenter<RechargeView>() {
                                         MarkerThree()
                                     )
                                     trackRechargeSuccess(
-                                        record.getOrderId(),
-                                        record.getGoogleOrderId(),
-                                        record.getPurchaseToken()
+                                        record.orderId,
+                                        record.googleOrderId,
+                                        record.purchaseToken
                                     )
-                                    deleteGooglePayRecord(it.getPurchaseToken());
+                                    deleteGooglePayRecord(it.purchaseToken);
                                 } else {
                                     Logger.info(
                                         UserServiceConstants.payTag,
@@ -750,12 +750,12 @@ class MyRechargePresenter : BasePresenter<RechargeView>() {
                                         "Google",
                                         0,
                                         0F,
-                                        record.getOrderId() ?: "",
-                                        record.getGoogleOrderId() ?: "",
+                                        record.orderId ?: "",
+                                        record.googleOrderId ?: "",
                                         "",
                                         0F,
                                         0,
-                                        "(失败重试)提交购买交易token到服务器失败, errorCode:${it.getErrorCode()}, errorMessage:${it.getErrorMessage()}"
+                                        "(失败重试)提交购买交易token到服务器失败, errorCode:${it.errorCode}, errorMessage:${it.errorMessage}"
                                     )
                                 }
                             }

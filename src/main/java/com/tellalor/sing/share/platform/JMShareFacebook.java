@@ -3,11 +3,11 @@ package com.tellalor.sing.share.platform;
 import android.app.Activity;
 
 import share.BaseSharePlatform;
-import share.ShareContent;
+import sharemodel.ShareContent;
 
 import org.jetbrains.annotations.Nullable;
 
-import listener.ShareListener;
+import sharecallback.ShareListener;
 
 /**
  * Facebook 分享

@@ -38,7 +38,6 @@ class UserCenterItemBean : MultiItemEntity{
         }
     }
 
-    override fun getItemType(): Int {
-        return type
-    }
+    override val itemType: Int
+        get() = type
 }

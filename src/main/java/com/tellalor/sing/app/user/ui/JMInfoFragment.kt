@@ -314,12 +314,12 @@ class JMInfoFragment : MVPBaseFragment<UserCenterView, InfoPresenter>(), UserCen
 
     private fun setupAppThemeForViews() {
         val infoTopBg = mInfoTopBg
-        val meThemeResInfo = AppThemeManager.meThemeResInfo
+        val meThemeResInfo = AppThemeManager.getMeThemeResInfo()
         val bgResInfo: BackgroundResInfo? = meThemeResInfo?.bg
         // A null theme, null bg or null data all become "", which selects the default background.
         val pageThemeData = bgResInfo?.data ?: ""
         val pageThemeType = bgResInfo?.type ?: 0
-        val flip = bgResInfo?.isFlip() ?: 0
+        val flip = bgResInfo?.isFlip ?: 0
         if (!TextUtils.isEmpty(pageThemeData)) {
             setupThemeBg(pageThemeData, pageThemeType, flip)
         } else {
@@ -467,7 +467,7 @@ class JMInfoFragment : MVPBaseFragment<UserCenterView, InfoPresenter>(), UserCen
             R.id.ll_user_info_self_level -> gotoMyLevel()
             R.id.ll_user_info_game_record -> {
                 val url =
-                    WebUrlProvider.getGameRecord(
+                    WebUrlProvider.getGameRecordUrl(
                         ServiceLocator.getService(IJMUserService::class.java).getUserSession()?.token)
                 val title = getString(R.string.me_game_record)
                 gotoWebViewActivity("/common/webview/XWebViewActivity", url, title)
@@ -482,14 +482,14 @@ class JMInfoFragment : MVPBaseFragment<UserCenterView, InfoPresenter>(), UserCen
             R.id.ll_user_info_privacy ->
                 Router.getInstance().build("/loginOld/UserProtocolActivity")
                     .withInt("user", 1)
-                    .skipInterceptors()
+                    .greenChannel()
                     .navigation(activity)
             R.id.ll_user_info_qa -> {
                 gotoQa()
             }
             R.id.ll_user_info_certification -> gotoAuth()
             R.id.ll_user_info_agreement -> {
-                val memberProtocol: String = WebUrlProvider.getUserProtocolUrl()
+                val memberProtocol: String = WebUrlProvider.getRegisterPolicyUrl()
                 val about: String = getString(R.string.player_about_select_2)
                 gotoWebViewActivity("/common/webview/XWebViewActivity", memberProtocol, about)
             }
@@ -499,8 +499,8 @@ class JMInfoFragment : MVPBaseFragment<UserCenterView, InfoPresenter>(), UserCen
                     .navigation(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
             }
             R.id.ll_user_info_clan -> {
-                if (!TextUtils.isEmpty(WebUrlProvider.getClanBaseUrl())) {
-                    val myClan: String = WebUrlProvider.getClanUrl()
+                if (!TextUtils.isEmpty(WebUrlProvider.getGuildUrl())) {
+                    val myClan: String = WebUrlProvider.getGuildUrl()
                     val myClanTitle: String = getString(R.string.player_my_guild)
                     gotoWebViewActivity("/common/webview/XWebViewActivity", myClan, myClanTitle)
                 }
@@ -521,7 +521,7 @@ class JMInfoFragment : MVPBaseFragment<UserCenterView, InfoPresenter>(), UserCen
                 copyDeviceToken("" + mPresenter!!.getId())
             }
             R.id.prettyIdViewContainer ->{
-                copyDeviceToken(prettyIdView.prettyId)
+                copyDeviceToken(prettyIdView.getPrettyId())
             }
             R.id.ll_user_info_my_recharge -> {
                 Router.getInstance().build("/mine/recharge")
@@ -592,7 +592,7 @@ class JMInfoFragment : MVPBaseFragment<UserCenterView, InfoPresenter>(), UserCen
                     if (path == "gameUnion" || path == "bdCenter") {
                         gotoTranslucentStatusWebView(path, needToken, ver, timestamp)
                     } else {
-                        val webUrl = WebUrlProvider.getWebUrlByPathV2(path, token, ver, timestamp)
+                        val webUrl = WebUrlProvider.getExtraUrl(path, token, ver, timestamp)
                         gotoWebViewActivity("/common/webview/XWebViewActivity", webUrl)
                     }
                 }
@@ -639,7 +639,7 @@ class JMInfoFragment : MVPBaseFragment<UserCenterView, InfoPresenter>(), UserCen
     private fun gotoAuth() {
         // Failures are not rethrown. Only the exception message is posted on the bus.
         try {
-            val cerUrl: String = WebUrlProvider.getAuthUrl()
+            val cerUrl: String = WebUrlProvider.getCertificationUrl()
             val title: String = mActivity.resources.getString(R.string.user_info_auth)
             RouterHelper.openUri(Uri.parse(cerUrl), title, context, object : RouterHelper.CallBack {
                 override fun onRoute(request: RouteRequest) {
@@ -672,14 +672,14 @@ class JMInfoFragment : MVPBaseFragment<UserCenterView, InfoPresenter>(), UserCen
     }
 
     private fun gotoMyLevel() {
-        val memberCentre = WebUrlProvider.getMyLevel(
+        val memberCentre = WebUrlProvider.getMyLevelUrl(
             ServiceLocator.getService(IJMUserService::class.java).getUserSession()?.token)
         val level: String = getString(R.string.my_level)
         gotoWebViewActivity("/common/webview/XWebViewActivity", memberCentre, level)
     }
 
     private fun gotoFAQ() {
-        val helperUrl = WebUrlProvider.getFQAUrl()
+        val helperUrl = WebUrlProvider.getHelpUrl()
         val faq = getString(R.string.me_fqa)
         gotoWebViewActivity("/common/webview/XWebViewActivity", helperUrl, faq)
     }
@@ -722,7 +722,7 @@ class JMInfoFragment : MVPBaseFragment<UserCenterView, InfoPresenter>(), UserCen
             myToken = ServiceLocator.getService(IJMUserService::class.java).getUserSession()?.token.toString()
         }
 
-        val url = WebUrlProvider.getWebUrlByPathV2(path, myToken, ver, timestamp)
+        val url = WebUrlProvider.getExtraUrl(path, myToken, ver, timestamp)
         gotoWebViewActivity("/common/webview/UnionActivity", url)
     }
 
@@ -737,7 +737,7 @@ class JMInfoFragment : MVPBaseFragment<UserCenterView, InfoPresenter>(), UserCen
     private fun clickUserInfo() {
         if (ServiceLocator.getService(AppSessionProvider::class.java).getAppSession().isSwitchOn(49)) {
             val isAuth = ServiceLocator.getService(IJMUserService::class.java).getUserSession()
-                ?.userFlags?.hasFlagBit(38L) ?: false
+                ?.flags?.hasFlagBit(38L) ?: false
             if (!isAuth && ServiceLocator.getService(AppSessionProvider::class.java).getAppSession().isSwitchOn(54)) {
                 ShowModifyInfoAuthDialog()
                 return
@@ -753,7 +753,7 @@ class JMInfoFragment : MVPBaseFragment<UserCenterView, InfoPresenter>(), UserCen
     private fun ShowModifyInfoAuthDialog() {
         val instance = RealNameAuthDialog(context, 54)
         instance.setContent(mActivity.resources.getString(R.string.user_info_should_auth))
-        instance.setShowCloseButton(false)
+        instance.setHideCancel(true)
         instance.show()
     }
 
@@ -914,7 +914,7 @@ class JMInfoFragment : MVPBaseFragment<UserCenterView, InfoPresenter>(), UserCen
             ?.getPrivilege("20")
         if (null != playerInfo) {
             val colorArray = ServiceLocator.getService(IJMUserService::class.java).getUserBasicMgr()
-                ?.getNameColors(playerInfo.userPrivilegeConfId)
+                ?.getTags(playerInfo.userPrivilegeConfId)
             if (null != colorArray && colorArray.size > 0) {
                 val colorInt: MutableList<Int> = ArrayList()
                 colorArray.forEach { color ->
@@ -926,8 +926,7 @@ class JMInfoFragment : MVPBaseFragment<UserCenterView, InfoPresenter>(), UserCen
                     colorInt.add(parseColor)
                 }
                 if (!TextUtils.isEmpty(profile.name)) {
-                    setColorfulName(
-                        mNameTxt!!,
+                    mNameTxt!!.setColorfulName(
                         colorInt.toIntArray(),
                         profile.name,
                         16
@@ -1136,7 +1135,7 @@ class JMInfoFragment : MVPBaseFragment<UserCenterView, InfoPresenter>(), UserCen
                     basicMgr.profileManager?.let { profileMgr ->
                         val id = it.getId()
                         // A failed or empty fetch leaves the current display as it is.
-                        profileMgr.asyncGetProfileKT(8, id).getOrNull()?.let { result ->
+                        profileMgr.asyncGetProfileKT(8, id)?.getOrNull()?.let { result ->
                             updateUserInfo(result)
                         }
                     }
@@ -1152,11 +1151,11 @@ class JMInfoFragment : MVPBaseFragment<UserCenterView, InfoPresenter>(), UserCen
     private fun initViewModel() {
         activity?.let {
             // 活动
-            mActivityViewModel = ViewModelHelper.get(it,ActivityViewModel::class.java)
+            mActivityViewModel = ViewModelHelper.getActivityModel(it,ActivityViewModel::class.java)
             mActivityViewModel?.let { vm ->
                 vm.jmActivityLiveData?.observe(viewLifecycleOwner, mActivityLiveDataObserver)
             }
-            mInfoViewModel = ViewModelHelper.get(it,InfoViewModel::class.java)
+            mInfoViewModel = ViewModelHelper.getActivityModel(it,InfoViewModel::class.java)
             mInfoViewModel?.let { vm ->
                 vm.verdictStatusLiveData?.observe(viewLifecycleOwner, mVerdictStatusLiveDataObserver)
             }

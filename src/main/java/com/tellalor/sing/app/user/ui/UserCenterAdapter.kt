@@ -67,7 +67,7 @@ class UserCenterAdapter : BaseMultiItemQuickAdapter<UserCenterItemBean, BaseView
                     // 指证守望者状态
                     val redPointsTv = holder.getView<View>(R.id.red_points_tv)
                     // A null LiveData value hides the dot.
-                    val verdictStatus = ViewModelHelper.getViewModel(redPointsTv.context, InfoViewModel::class.java).verdictStatusLiveData.value
+                    val verdictStatus = ViewModelHelper.getActivityModel(redPointsTv.context, InfoViewModel::class.java).verdictStatusLiveData.value
                     // 有待处理的指证才显示
                     holder.setVisible(R.id.red_points_tv, verdictStatus != null && verdictStatus.count > 0)
                 }
@@ -91,11 +91,11 @@ class UserCenterAdapter : BaseMultiItemQuickAdapter<UserCenterItemBean, BaseView
                 // Only Setting and HawkeyeGuardians rows can show the red dot; all others hide it.
                 if ("Setting" == item.userCenterRow.key) {
                     // 新通知
-                    holder.setVisible(R.id.red_points_tv, JMInfoFragment.isShowRedPoint())
+                    holder.setVisible(R.id.red_points_tv, JMInfoFragment.isShowRedPoint)
                 } else if ("HawkeyeGuardians" == item.userCenterRow.key) {
                     // 指证状态
                     val redPointsTv = holder.getView<View>(R.id.red_points_tv)
-                    val verdictStatus = ViewModelHelper.getViewModel(redPointsTv.context, InfoViewModel::class.java).verdictStatusLiveData.value
+                    val verdictStatus = ViewModelHelper.getActivityModel(redPointsTv.context, InfoViewModel::class.java).verdictStatusLiveData.value
                     // 有待处理的指证才显示
                     holder.setVisible(R.id.red_points_tv, verdictStatus != null && verdictStatus.count > 0)
                 } else {

@@ -1,6 +1,7 @@
 package com.tellalor.sing.app.widgets.adapter;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
@@ -16,7 +17,10 @@ public abstract class JMSoftReferencePagerAdapter extends FragmentStatePagerAdap
         super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
     }
 
-    @NonNull
+    /**
+     * Implementations return null when the page's fragment can't be made.
+     */
+    @Nullable
     @Override
     public abstract BaseFragment getItem(int position);
 }

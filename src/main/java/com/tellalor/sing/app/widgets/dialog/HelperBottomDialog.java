@@ -18,7 +18,14 @@ public abstract class HelperBottomDialog extends JMBottomBaseDialog implements D
     @Override
     public View onCreateView() {
         helper = new ViewHelper(mContext, getLayoutResId());
+        onViewCreated(helper.getRootView());
         return helper.getRootView();
+    }
+
+    /**
+     * Called once the layout is inflated, before it becomes the dialog's content.
+     */
+    public void onViewCreated(View view) {
     }
 
     @Override

@@ -436,7 +436,7 @@ class JMProfileManager : JMProfileManagerKt() {
         mMasterSession.getUserInfo().friendAlias = info.friendAlias
         mMasterSession.getUserInfo().mind = info.user.mind
         mMasterSession.getUserInfo().charmWeekRank = info.charmWeekRank
-        mMasterSession.getUserInfo().wealthWeekRank = info.wealthWeekRank
+        mMasterSession.getUserInfo().setWealthWeekRank(info.wealthWeekRank)
         mMasterSession.getUserInfo().billPlayerCard = info.billPlayer
         mMasterSession.getUserInfo().shortIdSlot = info.user.shortIdSlot
 
@@ -444,7 +444,7 @@ class JMProfileManager : JMProfileManagerKt() {
 
         mMasterSession.getUserInfo().roomName = info.roomName
         mMasterSession.getUserInfo().roomIcon = info.roomIcon
-        mMasterSession.getUserInfo().showRoomInfo = info.showRoomInfo
+        mMasterSession.getUserInfo().isShowRoomInfo = info.showRoomInfo
         //星座
         mMasterSession.getUserInfo().constellation = info.user.constellation
 

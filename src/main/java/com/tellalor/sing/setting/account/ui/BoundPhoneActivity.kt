@@ -39,7 +39,7 @@ class BoundPhoneActivity : BaseActivity() {
         // The masked form is computed once and cached; phoneNum is only set in initViewAndData, so
         // later toggles reuse the cached text.
         if (TextUtils.isEmpty(hideDisplayStr)) {
-            hideDisplayStr = phoneNumDesensitization(phone)
+            hideDisplayStr = phone.phoneNumDesensitization()
         }
         etInputPhone?.setText(hideDisplayStr)
         tvHideShow?.text = R.string.DisplayButton.getString()

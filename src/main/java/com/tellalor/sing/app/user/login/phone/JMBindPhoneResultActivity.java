@@ -53,7 +53,7 @@ public class JMBindPhoneResultActivity extends MVPBaseActivity<Object, SmsCodeSu
         // 类型4为更换手机号
         if (bindType == 4) {
             ServiceLocator.getService(IJMUserService.class)
-                    .getUserBasicMgr().getPhoneCtrl().sendSmsCode(countryCode, phoneNum, 2);
+                    .getUserBasicMgr().getPlayerCallback().onSend(countryCode, phoneNum, 2);
         } else {
             finish();
         }

@@ -179,9 +179,9 @@ public class JMPhoneRegisterActivity extends SupportActivity implements View.OnC
         countryCode = countryCode.replace( "+", "" );
         String mobile = phoneEdit.getText().toString().trim();
         if (enterType == JMLOGIN_BIND_FROM_PLATFORM || enterType == ENTER_TYPE_CHANGE_PHONE_NUM || enterType == ENTER_TYPE_ID_PASSWORD) {
-            ServiceLocator.getService(IJMUserService.class).getUserBasicMgr().getPhoneCtrl().requestSmsCode(countryCode, mobile, "", getRegisterType( enterType ));
+            ServiceLocator.getService(IJMUserService.class).getUserBasicMgr().getPlayerCallback().onRecord(countryCode, mobile, "", getRegisterType( enterType ));
         } else if (enterType == ENTER_TYPE_QQ || enterType == ENTER_TYPE_ID_LOGIN) {
-            ServiceLocator.getService(IJMUserService.class).getUserBasicMgr().getPhoneCtrl().sendSmsCode(countryCode, mobile, getRegisterType( enterType ));
+            ServiceLocator.getService(IJMUserService.class).getUserBasicMgr().getPlayerCallback().onSend(countryCode, mobile, getRegisterType( enterType ));
         }
     }
 

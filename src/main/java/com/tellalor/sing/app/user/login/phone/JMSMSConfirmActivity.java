@@ -125,7 +125,7 @@ public class JMSMSConfirmActivity extends MVPBaseActivity<BindPhoneView, BindPho
             }
         });
         // A countdown from an earlier send keeps resend disabled until resetBtn runs.
-        if (ServiceLocator.getService(IJMUserService.class).getUserBasicMgr().getPhoneSmsCtrl().isCountingDown()) {
+        if (ServiceLocator.getService(IJMUserService.class).getUserBasicMgr().getPlayerCallback().isEnabled()) {
             resendText.setClickable(false);
         }
         // Stays disabled until onComplete reports a full code.
@@ -215,9 +215,9 @@ public class JMSMSConfirmActivity extends MVPBaseActivity<BindPhoneView, BindPho
      */
     public final void resendSms() {
         if (enterType == 3 || enterType == 4) {
-            ServiceLocator.getService(IJMUserService.class).getUserBasicMgr().getPhoneSmsCtrl().sendBindSmsCode(countryCode, phoneNum, smsCode, getLoginType(enterType));
+            ServiceLocator.getService(IJMUserService.class).getUserBasicMgr().getPlayerCallback().onRecord(countryCode, phoneNum, smsCode, getLoginType(enterType));
         } else if (enterType == 2 || enterType == 0) {
-            ServiceLocator.getService(IJMUserService.class).getUserBasicMgr().getPhoneSmsCtrl().sendLoginSmsCode(countryCode, phoneNum, getLoginType(enterType));
+            ServiceLocator.getService(IJMUserService.class).getUserBasicMgr().getPlayerCallback().onSend(countryCode, phoneNum, getLoginType(enterType));
         }
     }
 

@@ -21,11 +21,11 @@ import com.dravivo.common.R
  */
 class JMVerificationSeekBar(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
 
-    @BindView
+    @BindView(R.id.sb_progress)
     lateinit var mSeekBar: SeekBar
-    @BindView
+    @BindView(R.id.tv_result)
     lateinit var mResultTv: TextView
-    @BindView
+    @BindView(R.id.iv_seek_success)
     lateinit var mSeekBgIv: ImageView
 
     private var mProgressListener: OnProgressListener? = null

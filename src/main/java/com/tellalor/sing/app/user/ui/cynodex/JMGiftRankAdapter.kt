@@ -52,11 +52,11 @@ class JMGiftRankAdapter(context: Context)
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        @BindView
+        @BindView(R.id.user_visiting_gift_iv)
         @JvmField
         var mRankIv: ImageView? = null
 
-        @BindView
+        @BindView(R.id.user_visiting_gift_rank_tv)
         @JvmField
         var mRankTv: TextView? = null
 

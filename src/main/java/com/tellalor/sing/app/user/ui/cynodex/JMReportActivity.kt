@@ -51,35 +51,35 @@ class JMReportActivity : MVPBaseActivity<PhotoView2, PhotoPresenter>(), PhotoVie
     @JvmField
     var mPlayerName: String? = null
 
-    @BindView
+    @BindView(R.id.report_photo_grids)
     @JvmField
     var mPhotoGrid: NoScrollGridView? = null
 
-    @BindView
+    @BindView(R.id.report_et)
     @JvmField
     var mReportEt: JMClearEditText? = null
 
-    @BindView
+    @BindView(R.id.report_cb_cheat)
     @JvmField
     var mCheatCb: CheckBox? = null
 
-    @BindView
+    @BindView(R.id.report_cb_pornographic)
     @JvmField
     var mPornographicCb: CheckBox? = null
 
-    @BindView
+    @BindView(R.id.report_cb_harass)
     @JvmField
     var mHarassCb: CheckBox? = null
 
-    @BindView
+    @BindView(R.id.report_cb_other)
     @JvmField
     var mOtherCb: CheckBox? = null
 
-    @BindView
+    @BindView(R.id.report_tv_title)
     @JvmField
     var mReportTitleTv: TextView? = null
 
-    @BindView
+    @BindView(R.id.report_playername)
     @JvmField
     var mReportPlayerNameTv: TextView? = null
 

@@ -111,7 +111,7 @@ public class UserOperDialog extends HelperBottomDialog {
     public final String[] buildItems() {
         List<String> lst = new ArrayList<>();
 
-        if (superManagerAllowed && ServiceLocator.getService(IJMUserService.class).getUserSession().getUserAccountMgr().isSuperManager())
+        if (superManagerAllowed && ServiceLocator.getService(IJMUserService.class).getUserSession().getFlags().isSuperManager())
             lst.add(superManagerText);
 
         lst.add(reportText);

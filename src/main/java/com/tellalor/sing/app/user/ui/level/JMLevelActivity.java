@@ -113,7 +113,7 @@ public class JMLevelActivity extends MVPBaseActivity<MasterLevelView, MasterLeve
         mTvTitle.setText(getString(R.string.personal_level));
         // The return value is not used. The views are filled only when showMasterLevel passes a
         // response to showLevelInfo.
-        ServiceLocator.getService(IJMUserService.class).getUserBasicMgr().getLevelManager().getMasterLevel();
+        ServiceLocator.getService(IJMUserService.class).getUserBasicMgr().getProfileManager().getMasterLevel();
     }
 
     @Override
@@ -272,7 +272,7 @@ public class JMLevelActivity extends MVPBaseActivity<MasterLevelView, MasterLeve
         updateCharm(levelRes.charmRank, levelRes.charm);
         updateDevote(levelRes.expRank, levelRes.exp);
         // The order level is only shown for role types 2 and 3
-        int roleType = ServiceLocator.getService(IJMUserService.class).getUserSession().getRoleInfo().getRoleType(1);
+        int roleType = ServiceLocator.getService(IJMUserService.class).getUserSession().getFlags().getCount(1);
         if (roleType == 2 || roleType == 3) {
             updateOrder(levelRes.billTick, levelRes.billLevel, levelRes.billRank);
         } else {

@@ -132,9 +132,9 @@ class JMFeedActivity : MVPBaseActivity<IFeedbackView, FeedbackPresenter>(), IFee
                 message.append("反馈内容[$inputText]")
             }
 
-            val imgList: List<JMImageBean> = publishPhotoView.imgList
+            val imgList: List<JMImageBean> = publishPhotoView.getImgList()
             val size = imgList.size
-            Logger.info("WOOHOO_FEEDBACK---上传图片的数量:$size")
+            Logger.infoMessage("WOOHOO_FEEDBACK---上传图片的数量:$size")
             // URLs are joined with commas in list order, for example "a,b,c". With no pictures the
             // string stays empty.
             val urlBuilder = StringBuilder("")
@@ -147,7 +147,7 @@ class JMFeedActivity : MVPBaseActivity<IFeedbackView, FeedbackPresenter>(), IFee
                     }
                 }
             }
-            Logger.info("WOOHOO_FEEDBACK---上传图片的url:$urlBuilder")
+            Logger.infoMessage("WOOHOO_FEEDBACK---上传图片的url:$urlBuilder")
 
             if (!TextUtils.isEmpty(message)) {
                 // Clicks are blocked before sending so a second tap cannot send twice. Nothing on
@@ -274,7 +274,7 @@ class JMFeedActivity : MVPBaseActivity<IFeedbackView, FeedbackPresenter>(), IFee
     override fun onUploadPicSuccess(remoteUrl: String) {
         runOnUiThread {
 
-            val imgListTemp = publishPhotoView.imgList
+            val imgListTemp = publishPhotoView.getImgList()
             //进行图片列表的赋值
             val tempList = ArrayList<JMImageBean>()
             // Copies into a new list so setData receives a list separate from the view's own.
@@ -299,7 +299,7 @@ class JMFeedActivity : MVPBaseActivity<IFeedbackView, FeedbackPresenter>(), IFee
             }
 
             publishPhotoView.setData(tempList)
-            updateSelectedPicCount(publishPhotoView.imgList.size)
+            updateSelectedPicCount(publishPhotoView.getImgList().size)
         }
     }
 

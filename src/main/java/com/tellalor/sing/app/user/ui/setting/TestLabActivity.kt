@@ -126,7 +126,7 @@ class TestLabActivity : FragmentActivity(), View.OnClickListener {
         rl_h5_unified_portal = findViewById(R.id.rl_h5_unified_portal)
 
 
-        switch_env.isChecked = CoreValue.getIsTestEnv()
+        switch_env.isChecked = CoreValue.isTestEnv()
         // The new value comes from flipping the stored flag, not from the switch state. The
         // account is exited before the environment changes.
         switch_env.setOnCheckedChangeListener { _, _ ->

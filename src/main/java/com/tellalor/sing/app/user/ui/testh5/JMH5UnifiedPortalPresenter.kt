@@ -17,15 +17,15 @@ class JMH5UnifiedPortalPresenter : BasePresenter<IJMH5UnifiedPortalView>() {
      * WebUrlProvider here, so later changes to its values are not picked up.
      */
     init {
-        WebUrlProvider.getUserProtocolUrl().let {
+        WebUrlProvider.getRegisterPolicyUrl().let {
             mData.add(JMH5Info("用户协议", it))
         }
 
-        WebUrlProvider.getMakeFriendUrl().let {
+        WebUrlProvider.getMakeFriendsUrl().let {
             mData.add(JMH5Info("踩房交友说明", it))
         }
 
-        WebUrlProvider.getWeeklyStarUrl().let {
+        WebUrlProvider.getWeekStarUrl().let {
             mData.add(JMH5Info("泡泡周星榜", it))
         }
 
@@ -37,15 +37,15 @@ class JMH5UnifiedPortalPresenter : BasePresenter<IJMH5UnifiedPortalView>() {
             mData.add(JMH5Info("社区规范", it))
         }
 
-        WebUrlProvider.getOrderSetingUrl().let {
+        WebUrlProvider.getOrderUrl().let {
             mData.add(JMH5Info("点单设置", it))
         }
 
-        WebUrlProvider.getRoomSettingPresidentInfoUrl().let {
+        WebUrlProvider.getCompereUrl().let {
             mData.add(JMH5Info("房间主持设置说明地址", it))
         }
 
-        WebUrlProvider.getNewUserDescUrl().let {
+        WebUrlProvider.getNoviceOrderUrl().let {
             mData.add(JMH5Info("新手单", it))
         }
 
@@ -57,7 +57,7 @@ class JMH5UnifiedPortalPresenter : BasePresenter<IJMH5UnifiedPortalView>() {
             mData.add(JMH5Info("挚友说明", it))
         }
 
-        WebUrlProvider.getMyGuildUrl().let {
+        WebUrlProvider.getGuildUrl().let {
             mData.add(JMH5Info("我的工会", it))
         }
 
@@ -69,35 +69,35 @@ class JMH5UnifiedPortalPresenter : BasePresenter<IJMH5UnifiedPortalView>() {
             mData.add(JMH5Info("充值提现", it))
         }
 
-        WebUrlProvider.getExchangeGoldUrl().let {
+        WebUrlProvider.getExchangePwdUrl().let {
             mData.add(JMH5Info("房间金币兑换", it))
         }
 
-        WebUrlProvider.getPaymentUrl().let {
+        WebUrlProvider.getRechargeUrl().let {
             mData.add(JMH5Info("充值", it))
         }
 
-        WebUrlProvider.getAuthUrl().let {
+        WebUrlProvider.getAttestationUrl().let {
             mData.add(JMH5Info("实名认证地址", it))
         }
 
-        WebUrlProvider.getYoungUrl().let {
+        WebUrlProvider.getTeenagerUrl().let {
             mData.add(JMH5Info("青少年模式", it))
         }
 
-        WebUrlProvider.getWrittenOffAccountUrl().let {
+        WebUrlProvider.getLogoutAccountUrl().let {
             mData.add(JMH5Info("注销帐号", it))
         }
 
-        WebUrlProvider.getGroupConvetionUrl().let {
+        WebUrlProvider.getCreateGroupUrl().let {
             mData.add(JMH5Info("圈子公约", it))
         }
 
-        WebUrlProvider.getQaUrl().let {
+        WebUrlProvider.getHelpUrl().let {
             mData.add(JMH5Info("帮助与反馈地址", it))
         }
 
-        WebUrlProvider.getQuickCharge().let {
+        WebUrlProvider.getFirstRechargeUrl().let {
             mData.add(JMH5Info("半窗充值", it))
         }
 
@@ -105,11 +105,11 @@ class JMH5UnifiedPortalPresenter : BasePresenter<IJMH5UnifiedPortalView>() {
             mData.add(JMH5Info("儿童隐私政策", it))
         }
 
-        WebUrlProvider.getReChargeTest().let {
+        WebUrlProvider.getAliPayUrl().let {
             mData.add(JMH5Info("支付测试", it))
         }
 
-        WebUrlProvider.getReChargeBackUrl().let {
+        WebUrlProvider.getPaySuccessUrl().let {
             mData.add(JMH5Info("充值成功回调", it))
         }
     }

@@ -47,9 +47,8 @@ class JMRecentVisitorAdapter(
     /**
      * Returns the live set, not a copy, so callers change the adapter's own state.
      */
-    fun getVisitorSet(): HashSet<Long> {
-        return mVisitorSet
-    }
+    val visitorSet: HashSet<Long>
+        get() = mVisitorSet
 
     override fun customViewHolder(group: ViewGroup?, viewType: Int): RecentVisitorViewHolder {
         var itemView: View? = null

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import com.alibaba.android.vlayout.LayoutHelper
 import com.tellalor.sing.service.user.bean.MedalBean
+import com.dravivo.common.R
 
 /**
  * A single row holding a horizontal list of medals. It is hidden while medals is empty.
@@ -66,10 +67,10 @@ class MedalAdapter(context: Context, helper: LayoutHelper, layoutId: Int, viewTy
     }
 
     inner class VideoListHolder(itemView: View) : JMBaseDelegateAdapter<String?>.BaseViewHolder2(itemView) {
-        @BindView
+        @BindView(R.id.rcvData)
         var rcvData: RecyclerView? = null
 
-        @BindView
+        @BindView(R.id.tvMedalTitle)
         var tvMedalTitle: TextView? = null
 
     }

@@ -13,6 +13,7 @@ import com.tellalor.sing.app.user.ui.mewo.zone.ZoneVideoListLayout
 import com.tellalor.sing.service.user.IJMUserService
 import app.log.Logger
 import app.service.ServiceLocator
+import com.dravivo.common.R
 
 /**
  * A single row whose content is the whole video list, handed to ZoneVideoListLayout.
@@ -103,7 +104,7 @@ class UserVideoListAdapter : JMBaseDelegateAdapter<String> {
     }
 
     inner class VideoListHolder(itemView: View) : JMBaseDelegateAdapter<String>.BaseViewHolder2(itemView) {
-        @BindView
+        @BindView(R.id.videoListLayout)
         var mZoneVideoListLayout: ZoneVideoListLayout? = null
 
     }

@@ -79,10 +79,10 @@ abstract class JMBaseVisitorFragment : MVPBaseFragment<VisitorView, VisitorPrese
     }
 
     override fun findView() {
-        rlEmpty = findViewById(R.id.rl_empty)
-        rlEmptyBg = findViewById(R.id.rl_bg)
-        tvEmptyTip = findViewById(R.id.tv_tips)
-        btnRefresh = findViewById(R.id.btn_refresh)
+        rlEmpty = findViewById(R.id.rl_empty) as RelativeLayout?
+        rlEmptyBg = findViewById(R.id.rl_bg) as RelativeLayout?
+        tvEmptyTip = findViewById(R.id.tv_tips) as TextView?
+        btnRefresh = findViewById(R.id.btn_refresh) as GradientButton?
     }
 
     override fun setView() {

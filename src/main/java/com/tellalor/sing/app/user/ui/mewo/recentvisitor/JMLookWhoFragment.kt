@@ -31,22 +31,22 @@ class JMLookWhoFragment : JMBaseVisitorFragment() {
         } else {
             // Offline start shows the retry button and the network-error empty state instead of
             // the list.
-            getBtnRefresh()?.visibility = View.VISIBLE
-            getSmartRefreshLayout()?.visibility = View.GONE
-            getRlEmptyBg()?.setBackgroundResource(R.drawable.bg_vistor_net_error)
-            getTvEmptyTip()?.text = context?.getString(R.string.user_zone_network_error)
-            getRlEmpty()?.visibility = View.VISIBLE
+            btnRefresh?.visibility = View.VISIBLE
+            smartRefreshLayout?.visibility = View.GONE
+            rlEmptyBg?.setBackgroundResource(R.drawable.bg_vistor_net_error)
+            tvEmptyTip?.text = context?.getString(R.string.user_zone_network_error)
+            rlEmpty?.visibility = View.VISIBLE
         }
     }
 
     override fun setListener() {
-        getBtnRefresh()?.setOnClickListener {
+        btnRefresh?.setOnClickListener {
             if (hasNetWork()) {
                 // Retrying starts again from the first page and shows the list area before
                 // reloading.
                 page = 1
-                getSmartRefreshLayout()?.visibility = View.VISIBLE
-                getRlEmpty()?.visibility = View.GONE
+                smartRefreshLayout?.visibility = View.VISIBLE
+                rlEmpty?.visibility = View.GONE
                 initData()
             } else {
                 showNetworkError()
@@ -56,11 +56,11 @@ class JMLookWhoFragment : JMBaseVisitorFragment() {
 
     override fun findView() {
         super.findView()
-        setSmartRefreshLayout(findViewById(R.id.smart_layout) as SmartRefreshLayout)
-        setRvData(findViewById(R.id.rv_data) as RecyclerView) // 访客列表视图
+        smartRefreshLayout = findViewById(R.id.smart_layout) as SmartRefreshLayout
+        rvData = findViewById(R.id.rv_data) as RecyclerView // 访客列表视图
         // The fragment acts as the adapter's click listener, so onClickFollow and onClickMore land
         // here.
-        setRecentVisitorAdapter(context?.let { JMRecentVisitorAdapter(it, this, 2) }) // 最近到访列表适配器。这里采用fragment作为监听参数
+        recentVisitorAdapter = context?.let { JMRecentVisitorAdapter(it, this, 2) } // 最近到访列表适配器。这里采用fragment作为监听参数
     }
 
     override fun onClickFollow(position: Int, info: JmCommonExt.JmVisitorInfo?) {
@@ -139,14 +139,14 @@ class JMLookWhoFragment : JMBaseVisitorFragment() {
             isRefresh = true
             page = 1
             // Clears an earlier no-more-data state so paging can resume after a refresh.
-            getSmartRefreshLayout()?.setNoMoreData(false)
+            smartRefreshLayout?.setNoMoreData(false)
             mPresenter.requestMyVisitors(page)
         } else {
             showNetworkError()
         }
     }
 
-    override fun setMyVisitorList(list: List<JmCommonExt.JmVisitorInfo>?) {
+    override fun setMyVisitorList(list: MutableList<JmCommonExt.JmVisitorInfo>?) {
         // A null list changes nothing and does not finish the refresh or load-more animation.
         list?.let {
             if (it.size == 0) {
@@ -155,30 +155,30 @@ class JMLookWhoFragment : JMBaseVisitorFragment() {
                 if (page == 1) {
                     showEmpty()
                 } else {
-                    getSmartRefreshLayout()?.finishLoadMoreWithNoMoreData()
+                    smartRefreshLayout?.finishLoadMoreWithNoMoreData()
                 }
                 return
             }
             // 如果不是空，按照现在的逻辑，获取后就直接展示
-            getSmartRefreshLayout()?.visibility = View.VISIBLE
-            getRlEmpty()?.visibility = View.GONE
+            smartRefreshLayout?.visibility = View.VISIBLE
+            rlEmpty?.visibility = View.GONE
             when (page) {
                 1 -> {
                     // The dedup set is cleared first so a refresh is not filtered against rows
                     // from the previous load.
-                    getRecentVisitorAdapter()?.visitorSet?.clear()
-                    getRecentVisitorAdapter()?.setItems(mPresenter.filterUnique(getRecentVisitorAdapter()?.visitorSet, it))
+                    recentVisitorAdapter?.visitorSet?.clear()
+                    recentVisitorAdapter?.setItems(mPresenter.filterUnique(recentVisitorAdapter?.visitorSet, it))
                 }
                 else -> {
-                    getRecentVisitorAdapter()?.appendItems(mPresenter.filterUnique(getRecentVisitorAdapter()?.visitorSet, it))
+                    recentVisitorAdapter?.appendItems(mPresenter.filterUnique(recentVisitorAdapter?.visitorSet, it))
                 }
             }
             // The first load leaves isRefresh false, so it finishes as a load-more.
             if (isRefresh) {
-                getSmartRefreshLayout()?.finishRefresh()
-                getTvIncreaseNum()?.visibility = View.GONE
+                smartRefreshLayout?.finishRefresh()
+                tvIncreaseNum?.visibility = View.GONE
             } else {
-                getSmartRefreshLayout()?.finishLoadMore()
+                smartRefreshLayout?.finishLoadMore()
             }
         }
     }
@@ -208,9 +208,9 @@ class JMLookWhoFragment : JMBaseVisitorFragment() {
      */
     private fun visitorOptResult(code: Int, position: Int) {
         if (code == 0) {
-            getRecentVisitorAdapter()?.notifyItemRemoved(position)
-            getRecentVisitorAdapter()?.dataList?.removeAt(position)
-            if (getRecentVisitorAdapter()?.dataList?.size == 0) {
+            recentVisitorAdapter?.notifyItemRemoved(position)
+            recentVisitorAdapter?.dataList?.removeAt(position)
+            if (recentVisitorAdapter?.dataList?.size == 0) {
                 showEmpty()
             }
         }
@@ -218,11 +218,11 @@ class JMLookWhoFragment : JMBaseVisitorFragment() {
     }
 
     private fun showEmpty() {
-        getSmartRefreshLayout()?.visibility = View.GONE
-        getRlEmpty()?.visibility = View.VISIBLE
-        getTvEmptyTip()?.text = getString(R.string.user_zone_self_empty)
-        getRlEmptyBg()?.setBackgroundResource(R.drawable.bg_vistor_empty)
-        getBtnRefresh()?.visibility = View.GONE
+        smartRefreshLayout?.visibility = View.GONE
+        rlEmpty?.visibility = View.VISIBLE
+        tvEmptyTip?.text = getString(R.string.user_zone_self_empty)
+        rlEmptyBg?.setBackgroundResource(R.drawable.bg_vistor_empty)
+        btnRefresh?.visibility = View.GONE
     }
 
     /**
@@ -230,8 +230,8 @@ class JMLookWhoFragment : JMBaseVisitorFragment() {
      */
     private fun doInvisible(code: Int, position: Int, visitState: Int) {
         if (code == 0) {
-            getRecentVisitorAdapter()?.dataList?.get(position)?.visitState = visitState
-            getRecentVisitorAdapter()?.notifyItemChanged(position)
+            recentVisitorAdapter?.dataList?.get(position)?.visitState = visitState
+            recentVisitorAdapter?.notifyItemChanged(position)
         }
         when (visitState) {
             2 -> {
@@ -246,7 +246,7 @@ class JMLookWhoFragment : JMBaseVisitorFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The arguments are expected to come from newInstance, which always puts myOwnerId.
-        setMyOwnerId(arguments?.getLong("myOwnerId") as Long)
+        myOwnerId = arguments?.getLong("myOwnerId") as Long
     }
 
     override fun onSupportVisible() {

@@ -593,7 +593,7 @@ class JMMyUserinfoActivity : JMCommonBaseActivity<IJMMyZoneView, JMMyZonePresent
             lifecycleScope.launch {
                 var hasRelation = false
                 var ret =
-                    presenter.getFriendRelation(id, presenter.selfId)
+                    presenter.getFriendRelation(id, presenter.getSelfId())
                 var relation = ret?.getOrNull() as JmFriendExt.JmGetFriendRelRes?
                 relation?.let {
                     hasRelation = it.friendType != -1
@@ -658,7 +658,7 @@ class JMMyUserinfoActivity : JMCommonBaseActivity<IJMMyZoneView, JMMyZonePresent
 
         mUserBean?.let {
             // getOrNull turns a failed request into null, which falls back to 0 below.
-            val rel = presenter.getFriendRelation(it.id, presenter.selfId)?.getOrNull()
+            val rel = presenter.getFriendRelation(it.id, presenter.getSelfId())?.getOrNull()
             status = rel?.friendType ?: 0
         }
 
@@ -697,7 +697,7 @@ class JMMyUserinfoActivity : JMCommonBaseActivity<IJMMyZoneView, JMMyZonePresent
             }
 
             val bizUser = BizHelper.UserBean(it.id, it.name, it.icon, userPrivilegeList)
-            chatDialog.setPlayer(bizUser)
+            chatDialog.player = bizUser
 
             // 1 when the current user is a video or audio anchor, otherwise 2.
             val player_status: Int = if(BizHelper.isVideoAnchor() || BizHelper.isAudioAnchor()){
@@ -706,7 +706,7 @@ class JMMyUserinfoActivity : JMCommonBaseActivity<IJMMyZoneView, JMMyZonePresent
                 2
             }
 
-            chatDialog.setCallStyle(player_status)
+            chatDialog.callStyle = player_status
             val bundle = Bundle()
             bundle.putBoolean("VIDEO_CALL_ENABLED", canVideo)
             bundle.putBoolean("VOICE_CALL_ENABLED", canAudio)
@@ -1749,7 +1749,7 @@ class JMMyUserinfoActivity : JMCommonBaseActivity<IJMMyZoneView, JMMyZonePresent
         if (view.id == R.id.zone_player_id_tv) {
             copyDeviceToken(mPlayerIdTv.text.toString())
         } else {
-            copyDeviceToken(prettyIdView.prettyId)
+            copyDeviceToken(prettyIdView.getPrettyId())
         }
     }
 
@@ -1760,7 +1760,7 @@ class JMMyUserinfoActivity : JMCommonBaseActivity<IJMMyZoneView, JMMyZonePresent
         if (mPlayerIdTv.visibility == View.VISIBLE) {
             copyDeviceToken(mPlayerIdTv.text.toString())
         } else {
-            copyDeviceToken(prettyIdView.prettyId)
+            copyDeviceToken(prettyIdView.getPrettyId())
         }
     }
 
@@ -1907,7 +1907,7 @@ class JMMyUserinfoActivity : JMCommonBaseActivity<IJMMyZoneView, JMMyZonePresent
             if( presenter == null){
                 return@launch
             }
-            var result = presenter.isFollowed(presenter.selfId, mPlayerId)
+            var result = presenter.isFollowed(presenter.getSelfId(), mPlayerId)
             var friendRelRes = result?.getOrNull() as JmFriendExt.JmGetFriendRelRes?
             if(friendRelRes != null) {
                 // friendType 1 or 2 both count as followed.
@@ -1986,7 +1986,7 @@ class JMMyUserinfoActivity : JMCommonBaseActivity<IJMMyZoneView, JMMyZonePresent
             return
         }
         lifecycleScope.launch {
-            var result = presenter.getFriendRelation(userBean.id, presenter.selfId)
+            var result = presenter.getFriendRelation(userBean.id, presenter.getSelfId())
             var type = (result?.getOrNull() as JmFriendExt.JmGetFriendRelRes?)?.friendType ?: 0
             // friendType 1 is tracked as mutual follow and anything else as one-way.
             AnalyticsHelper.trackFollow( if( type == 1) "互相关注" else "单向关注","个人主页")

@@ -74,7 +74,7 @@ class JMMyZonePresenter : BasePresenter<IJMMyZoneView>() {
                 val blockedList: Set<String> = UserPrefs.getInstance(BaseApplication.application)
                     .getBlockedVideos(playerId.toString())
                 Logger.info(TAG, "被屏蔽视频的数量, size=${blockedList.size}")
-                if (!blockedList.contains(it.videoModel.videoId.toString())) {
+                if (!blockedList.contains(it.videoModel.fileSize.toString())) {
                     filterVideoList.add(it)
                 }
             }

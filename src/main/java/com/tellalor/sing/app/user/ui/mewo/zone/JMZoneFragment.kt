@@ -131,15 +131,15 @@ class JMZoneFragment : MVPBaseFragment<IJMZoneFragment, JMZoneFragmentPresenter>
         val videoListAdapter = mUserVideoListAdapter
         if (videoListAdapter != null) {
             val videoItemList = ArrayList<ShortVideoInfoItem>()
-            val oldVideoList = videoListAdapter.videoList
+            val oldVideoList = videoListAdapter.getVideoList()
             if (oldVideoList != null && oldVideoList.isNotEmpty()) {
                 videoItemList.addAll(oldVideoList)
             }
             val videoModel = VideoModel()
-            videoModel.videoId = publishSuccessEvent.videoId
-            videoModel.videoUrl = publishSuccessEvent.videoUrl
-            videoModel.coverUrl = publishSuccessEvent.coverUrl
-            videoModel.videoDesc = publishSuccessEvent.videoDesc
+            videoModel.id = publishSuccessEvent.videoId
+            videoModel.path = publishSuccessEvent.videoUrl
+            videoModel.coverPath = publishSuccessEvent.coverUrl
+            videoModel.cutPath = publishSuccessEvent.videoDesc
             val item = ShortVideoInfoItem(videoModel)
             // The new video goes to the top of a copy of the list, so it shows immediately, before
             // the delayed refetches.
@@ -266,12 +266,12 @@ class JMZoneFragment : MVPBaseFragment<IJMZoneFragment, JMZoneFragmentPresenter>
             // The attach flag mirrors membership in mAdapters, so a non-empty list never adds the
             // same adapter twice. Index 3 assumes the data, room and video adapters from
             // initRecyclerView sit at 0..2.
-            if (medalAdapter != null && !medalAdapter!!.isAttached()) {
+            if (medalAdapter != null && !medalAdapter!!.isAttached) {
                 mAdapters?.addAdapter(3, medalAdapter)
                 medalAdapter?.setAttach(true)
             }
         }
-        medalAdapter?.medals = list
+        medalAdapter?.setMedals(list)
     }
 
     override fun onGetVideoListSuccess(list: ArrayList<ShortVideoInfoItem>) {
@@ -607,13 +607,13 @@ class JMZoneFragment : MVPBaseFragment<IJMZoneFragment, JMZoneFragmentPresenter>
         if (headers.isEmpty()) {
             mAdapters?.removeAdapter(headerAdapter)
             headerAdapter?.setAttach(false)
-        } else if (headerAdapter != null && !headerAdapter!!.isAttached()) {
+        } else if (headerAdapter != null && !headerAdapter!!.isAttached) {
             // Index 4 places the header section after the medal section. Like the medal and car
             // sections, it is attached only when the list is non-empty.
             mAdapters?.addAdapter(4, headerAdapter)
             headerAdapter?.setAttach(true)
         }
-        headerAdapter?.medals = headers
+        headerAdapter?.setMedals(headers)
     }
 
     private fun addHeaderAdapter() {
@@ -672,12 +672,12 @@ class JMZoneFragment : MVPBaseFragment<IJMZoneFragment, JMZoneFragmentPresenter>
         if (cars.isEmpty()) {
             mAdapters?.removeAdapter(carAdapter)
             carAdapter?.setAttach(false)
-        } else if (carAdapter != null && !carAdapter!!.isAttached()) {
+        } else if (carAdapter != null && !carAdapter!!.isAttached) {
             // Index 5 places the car section after the header section.
             mAdapters?.addAdapter(5, carAdapter)
             carAdapter?.setAttach(true)
         }
-        carAdapter?.medals = cars
+        carAdapter?.setMedals(cars)
     }
 
     private fun addCarAdapter() {

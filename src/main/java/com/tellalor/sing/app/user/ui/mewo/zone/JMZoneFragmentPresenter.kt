@@ -65,9 +65,9 @@ class JMZoneFragmentPresenter : BasePresenter<IJMZoneFragment>() {
      * payload against this id, so responses for a player no longer shown are dropped.
      */
     var mPlayerId: Long = 0
-    private var maxTitleLen: Int = 0
-    private var minChangeTitleLevel: Int = 0
-    private var titleGold: Int = 0
+    var maxTitleLen: Int = 0
+    var minChangeTitleLevel: Int = 0
+    var titleGold: Int = 0
     
     // 可变列表，用于处理特效数据
     private var mEffectList: ArrayList<JmCommonExt.JmEffect> = arrayListOf()
@@ -104,7 +104,7 @@ class JMZoneFragmentPresenter : BasePresenter<IJMZoneFragment>() {
             for (item: ShortVideoInfoItem in videoList) {
                 val blockedVideos = UserPrefs.getInstance(BaseApplication.application).getBlockedVideos(playerId.toString())
                 Logger.info("MyZone", "被屏蔽视频的数量, size=" + blockedVideos.size)
-                val sl = item.videoModel.videoId
+                val sl = item.videoModel.fileSize
                 if (!blockedVideos.contains(sl.toString())) {
                     filteredList.add(item)
                 }

@@ -101,14 +101,14 @@ class MedalActivity:MVPBaseActivity<MedalView, MedalPresenter>() {
                    showMedal(bean)
                    // The static medal image is hidden so only the animation shows. showMedal still
                    // fills in the name and time.
-                   gone(imvMedal)
+                   imvMedal.gone()
                }else{
                    lifecycleScope.launch {
                        showMedalEntry(this@MedalActivity,bean)
                    }
                }
             }else{
-                visable(imvMedal)
+                imvMedal.visable()
                 showMedal(bean)
             }
 
@@ -116,7 +116,7 @@ class MedalActivity:MVPBaseActivity<MedalView, MedalPresenter>() {
     }
 
     internal fun playAnimation(resKey: String, filePath: String, headImg:String, nickname:String) {
-        visable(fmtCarAnimate)
+        fmtCarAnimate.visable()
         fmtCarAnimate.removeAllViews()
         // Matched by substring in this order, so a key containing "svga" always plays as SVGA even
         // if it also contains "vap" or "eva".
@@ -151,7 +151,7 @@ class MedalActivity:MVPBaseActivity<MedalView, MedalPresenter>() {
     }
 
     private fun playEntranceAnimation(path: String, bs: ByteArray, type: Int, headKey:String,nickname: String) {
-        visable(fmtCarAnimate)
+        fmtCarAnimate.visable()
         fmtCarAnimate.removeAllViews();
         val loop = 9999
         // The container is cleared and shown before this check, so an empty buffer leaves it

@@ -241,7 +241,7 @@ public class JMAreaActivity extends MVPBaseActivity<AreaView, AreaPresenter> imp
         if (StringUtils.isEmpty(areaText)) {
             areaText = AppEnv.getString(R.string.player_area);
         }
-        ServiceLocator.getService(IJMUserService.class).getUserBasicMgr().getModifyCtrl().modifyArea(areaText);
+        ServiceLocator.getService(IJMUserService.class).getUserBasicMgr().getProfileManager().modifyArea(areaText);
     }
 
 

@@ -449,7 +449,7 @@ class RecordVoiceDialog : BaseDialogFragment(), IRecordVoiceDialog {
     }
 
     private val mRemainingTimeObserver = object : Observer<Int> {
-        override fun onChanged(integer: Int?) {
+        override fun onChanged(integer: Int) {
             integer?.let {
                 voiceDurationTV.setText("${it}s")
             }

@@ -62,7 +62,7 @@ class RecordVoiceViewModel : BaseViewModel() {
 
     private var mIsRecording: Boolean = false
 
-    override fun onCleared() {
+    public override fun onCleared() {
         // Resets to the idle values so that observers still attached show no activity.
         micVolumeLiveData.setValue(VOICE_MAX_LEVEL)
         stateLiveData.setValue(STATE_INIT)
@@ -338,11 +338,11 @@ class RecordVoiceViewModel : BaseViewModel() {
                             val jmService = ServiceLocator.getService(IJMUserService::class.java)
                             jmService?.getUserSession()?.getMasterProfile()?.setVoiceUrl(remoteUrl)
                             jmService?.getUserSession()?.getMasterProfile()?.setVoiceTime(voiceTime.toInt())
-                            EventBus.post<UpdateVoiceUrlEvent>(UpdateVoiceUrlEvent(true, "", 1, remoteUrl))
+                            EventBus.post(UpdateVoiceUrlEvent(true, "", 1, remoteUrl))
                         } else if (type == 25) {
                             // With no object key, no success event is posted for this type.
                             if (objectKey != null) {
-                                EventBus.post<JMUploadEvent.UploadActVoiceResultEvent>(JMUploadEvent.UploadActVoiceResultEvent(true, objectKey))
+                                EventBus.post(JMUploadEvent.UploadActVoiceResultEvent(true, objectKey))
                             }
                         }
                     }
@@ -353,9 +353,9 @@ class RecordVoiceViewModel : BaseViewModel() {
                                 remoteUrl, localPath, exception.toString())
                         val errMsg: String? = exception.message
                         if (type == 8) {
-                            EventBus.post<UpdateVoiceUrlEvent>(UpdateVoiceUrlEvent(false, errMsg, -1, remoteUrl))
+                            EventBus.post(UpdateVoiceUrlEvent(false, errMsg, -1, remoteUrl))
                         } else if (type == 25) {
-                            EventBus.post<JMUploadEvent.UploadActVoiceResultEvent>(JMUploadEvent.UploadActVoiceResultEvent(false, ""))
+                            EventBus.post(JMUploadEvent.UploadActVoiceResultEvent(false, ""))
                         }
                     }
                 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
  */
 internal class RemainingTimeObserver(private val view: VoiceInfoView) : Observer<Int> {
 
-    override fun onChanged(integer: Int?) {
+    override fun onChanged(integer: Int) {
         if (integer != null) {
             view.updateVoiceDuration(integer)
         }

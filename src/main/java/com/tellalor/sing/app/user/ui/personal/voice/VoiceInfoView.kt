@@ -69,7 +69,7 @@ class VoiceInfoView @JvmOverloads constructor(
         }
         // With no lifecycle owner, nothing is observed. Clicks still drive the player, but the
         // button, animation and label never follow the play state.
-        val lifeCyclerOwner = getCurrentLifeCyclerOwner(this)
+        val lifeCyclerOwner = getCurrentLifeCyclerOwner()
         if (lifeCyclerOwner != null) {
             mVoiceInfoViewModel?.playStateLiveData?.observe(lifeCyclerOwner, mPlayStateObserver)
             mVoiceInfoViewModel?.remainingPlaybackTimeLiveData?.observe(lifeCyclerOwner, mRemainingTimeObserver)

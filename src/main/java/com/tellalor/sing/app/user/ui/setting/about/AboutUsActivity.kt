@@ -25,22 +25,22 @@ import app.web.config.WebUrlProvider
  * 关于我们界面
  */
 class AboutUsActivity : SettingSubPageActivity<Any?, JMAboutPresenter>() {
-    @BindView
+    @BindView(R.id.ll_about_version)
     lateinit var llAboutVersion: View
 
-    @BindView
+    @BindView(R.id.user_info_new_version_iv)
     lateinit var ivInfoNewVersion: ImageView
 
-    @BindView
+    @BindView(R.id.tv_version_name)
     lateinit var tvVersionName: TextView
 
-    @BindView
+    @BindView(R.id.common_nav_rl)
     lateinit var common_nav_rl: View
 
-    @BindView
+    @BindView(R.id.btnBack)
     lateinit var btnBack: View
 
-    @BindView
+    @BindView(R.id.txtTitle)
     lateinit var mTitleTv: TextView
 
     override fun createPresenter(): JMAboutPresenter {

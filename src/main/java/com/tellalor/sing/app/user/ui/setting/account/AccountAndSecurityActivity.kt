@@ -109,7 +109,7 @@ class AccountAndSecurityActivity :
                 viewModel.splitAreaAndPhone.observe(this){
                         val (area,phoneNum,isAvailable) = it
                         if(isAvailable){
-                                tv_phone.text = "+" + area + " " + phoneNumDesensitization(phoneNum)
+                                tv_phone.text = "+" + area + " " + phoneNum.phoneNumDesensitization()
                         }else{
                                 // Falls back to 100 until getPhoneSecretConf has answered.
                                 val goldCount = viewModel.getSecretConfSuccess.value?.bindPhoneGold ?: 100

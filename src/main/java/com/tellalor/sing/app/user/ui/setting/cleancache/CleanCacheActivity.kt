@@ -60,14 +60,14 @@ class CleanCacheActivity : BaseActivity() {
         this.mCleanCacheViewModel?.tempCacheSizeLiveData?.observe(this) {
             Logger.d(TAG, "临时文件缓存大小:${FileUtils2.formatSize(it)}")
             tempCacheSizeTV.text = FileUtils2.formatSize(it)
-            visable(tempCacheSizeTV)
-            invisible(tempCacheProgressBar)
+            tempCacheSizeTV.visable()
+            tempCacheProgressBar.invisible()
         }
 
         this.mCleanCacheViewModel?.cleanTempCacheResultLiveData?.observe(this) {
             // Hides the overlay that the clean-temp-cache click showed; it stays up until this
             // result arrives.
-            gone(cleaningProgressContainer)
+            cleaningProgressContainer.gone()
             // The toast reads the size text before the size is queried again, so it reports the
             // amount that was just cleared; moving the re-query above it would change the number
             // shown.
@@ -80,12 +80,12 @@ class CleanCacheActivity : BaseActivity() {
         this.mCleanCacheViewModel?.chatHisCacheSizeLiveData?.observe(this) {
             Logger.d(TAG, "聊天历史缓存大小:${FileUtils2.formatSize(it)}")
             chatHisCacheSizeTV.text = FileUtils2.formatSize(it)
-            visable(chatHisCacheSizeTV)
-            invisible(chatHisCacheProgressBar)
+            chatHisCacheSizeTV.visable()
+            chatHisCacheProgressBar.invisible()
         }
 
         this.mCleanCacheViewModel?.cleanChatHisCacheResultLiveData?.observe(this) {
-            gone(cleaningProgressContainer)
+            cleaningProgressContainer.gone()
             // The toast shows the pre-clean size still in the text view, so it must come before
             // the size is queried again.
             ToastUtil.show(AppEnv.getFormattedString(R.string.ClearedSuccessfully,
@@ -111,7 +111,7 @@ class CleanCacheActivity : BaseActivity() {
         dialog.setSureListener({
             // Only confirming the dialog clears chat history; the overlay stays up until the
             // clean-chat-history result observer hides it.
-            visable(cleaningProgressContainer)
+            cleaningProgressContainer.visable()
             this.mCleanCacheViewModel?.deleteChatHisCache()
             AnalyticsHelper.tackCleanCacheEvent("Click_CleanChatCache_SureButton")
         })
@@ -138,7 +138,7 @@ class CleanCacheActivity : BaseActivity() {
         }
 
         this.cleanTemporaryCacheBtn.singleClick {
-            visable(cleaningProgressContainer)
+            cleaningProgressContainer.visable()
             this.mCleanCacheViewModel?.cleanTempCache()
             AnalyticsHelper.tackCleanCacheEvent("Click_CleanSnapCache_Button")
         }

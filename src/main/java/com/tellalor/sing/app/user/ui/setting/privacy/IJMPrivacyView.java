@@ -1,6 +1,6 @@
 package com.tellalor.sing.app.user.ui.setting.privacy;
 
-import model.PrivacySetting;
+import model.GetPrivacyEvent;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,7 +13,7 @@ public interface IJMPrivacyView {
 
     void setCommunityMessageSwitchVisible(boolean visible);
 
-    void updateView(@NotNull PrivacySetting data);
+    void updateView(@NotNull GetPrivacyEvent data);
 
     void updateViewByStatusChange(int type, int status);
 }
