@@ -30,8 +30,8 @@ public class PhotoPresenter extends BasePresenter<PhotoView2> {
       int index) {
     ServiceLocator.getService(IJMUserService.class)
         .getUserBasicMgr()
-        .getUploadCtrl()
-        .upload(uuid, photoFile, accessPhoto, tags, index,
+        .getMessageListener()
+        .onRecord(uuid, photoFile, accessPhoto, tags, index,
             ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getRoomInfo().getRoomId());
   }
 

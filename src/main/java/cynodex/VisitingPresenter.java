@@ -1,5 +1,6 @@
 package cynodex;
 
+import event.EventBus;
 import android.app.Activity;
 import android.text.TextUtils;
 
@@ -64,7 +65,7 @@ public class VisitingPresenter extends BasePresenter<VisitingView> {
   }
 
   public void postCardEvent() {
-    jb.a.h(new TimedValue(playerId, playerView));
+    EventBus.post(new TimedValue(playerId, playerView));
   }
 
 
@@ -214,7 +215,7 @@ public class VisitingPresenter extends BasePresenter<VisitingView> {
     }
     ServiceLocator.getService(IJMUserService.class)
         .getUserBasicMgr()
-        .getProfileCtrl()
+        .getProfileManager()
         .asyncGetProfile(1, playerId);
   }
 

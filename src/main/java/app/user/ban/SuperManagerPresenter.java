@@ -48,8 +48,8 @@ public class SuperManagerPresenter extends BasePresenter<TopStatusView> {
     public void requestSuperManager(long userId) {
         ServiceLocator.getService(IJMUserService.class)
                 .getUserBasicMgr()
-                .getSuperManagerCtrl()
-                .requestSuperManager(userId);
+                .getMicListener()
+                .onKick(userId);
     }
 
     public void setUserId(long userId) {

@@ -1,6 +1,6 @@
 package com.tellalor.sing.app.user;
 
-import userservice.UserEventService;
+import app.event.UserModule;
 import app.module.ModuleLifecycle;
 import app.route.user.BestFriendRoute;
 import app.route.user.InviteRoute;
@@ -38,7 +38,7 @@ public class JMUserInit implements ModuleLifecycle {
     @Override
     public void registerServices() {
         Logger.info(TAG, "registerServices()");
-        ServiceCenter.getInstance().registerService(UserEventService.class, JMUserModuleSvr.class.getName());
+        ServiceCenter.getInstance().registerService(UserModule.class, JMUserModuleSvr.class.getName());
     }
 
     @Override
@@ -49,6 +49,6 @@ public class JMUserInit implements ModuleLifecycle {
     @Override
     public void delayInit() {
         Logger.info(TAG, "delayInit()");
-        ServiceLocator.startService(UserEventService.class);
+        ServiceLocator.startService(UserModule.class);
     }
 }

@@ -141,6 +141,21 @@ public class JMRectangleProgressBar extends View {
     }
 
     /**
+     * As setProgress, but the bar shows no label.
+     */
+    public void setProgressWithoutText(int progress) {
+        setProgress(progress);
+        text = "";
+    }
+
+    /**
+     * Fills the bar, with no label.
+     */
+    public void showFull() {
+        setProgressWithoutText(max);
+    }
+
+    /**
      * Applies on the next draw; no redraw is requested.
      */
     public void setRectangleColor(int rectangleColor) {

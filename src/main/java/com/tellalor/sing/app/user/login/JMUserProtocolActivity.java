@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import com.dalvenix.core.CoreValue;
 import com.dalvenix.core.ui.mvp.MVPBaseActivity;
 import app.init.AppEnv;
-import errorlog.ErrorLog;
+import app.log.Logger;
 import com.tellalor.sing.app.web.WHWebChromeClient;
 import com.tellalor.sing.app.web.WHWebviewClient;
 import com.tellalor.sing.app.web.WebUrlIntercepter;
@@ -153,7 +153,7 @@ public class JMUserProtocolActivity extends MVPBaseActivity {
                 try {
                     dialog.show();
                 } catch (Exception e) {
-                    ErrorLog.log("UserProtocolActivity", e.toString());
+                    Logger.error("UserProtocolActivity", e.toString());
                 }
             }
         });

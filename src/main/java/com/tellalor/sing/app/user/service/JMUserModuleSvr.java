@@ -11,7 +11,7 @@ import app.dialog.ApplyIntimateDialog;
 import app.event.ClearBanTipEvent;
 import app.event.MicEvent;
 import app.event.NiceIdEvent;
-import app.event.PhoneQuickLoginService;
+import app.event.EventCallback;
 import app.event.UserModule;
 import app.event.UserState;
 import app.log.Logger;
@@ -54,7 +54,7 @@ public class JMUserModuleSvr extends BaseService implements UserModule {
     //用户被ban提示
     private JmUserExt.JmBroadcastBan mBanTip;
     //手机号一键登录服务
-    private PhoneQuickLoginService mLPQService;
+    private EventCallback mLPQService;
     //青少年模式管理器
     private TeenagerModeManager mTeenagerModeManager;
 
@@ -207,7 +207,7 @@ public class JMUserModuleSvr extends BaseService implements UserModule {
         return mBanTip;
     }
 
-    public PhoneQuickLoginService getPhoneQuickLoginService() {
+    public EventCallback getPhoneQuickLoginService() {
         return mLPQService;
     }
 }

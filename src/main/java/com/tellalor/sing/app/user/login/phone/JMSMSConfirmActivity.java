@@ -18,7 +18,7 @@ import com.dravivo.common.R;
 import app.bindphone.BindPhonePresenter;
 import app.bindphone.BindPhoneView;
 import app.log.Logger;
-import model.BindPhoneResult;
+import account.CheckSmsCodeEvent;
 import report.ReportEvent;
 import report.ReportService;
 import app.service.ServiceLocator;
@@ -161,7 +161,7 @@ public class JMSMSConfirmActivity extends MVPBaseActivity<BindPhoneView, BindPho
     }
 
     @Override
-    public void onSmsCodeChecked() {
+    public void onSmsCodeChecked(CheckSmsCodeEvent event) {
         // Only enterType 4 navigates on here. With oldPhoneSmsCheck the user goes on to enter a
         // new number, otherwise to the bind result with bind type 3.
         if (enterType == 4) {
@@ -174,7 +174,7 @@ public class JMSMSConfirmActivity extends MVPBaseActivity<BindPhoneView, BindPho
     }
 
     @Override
-    public void onBindPhoneSuccess(BindPhoneResult result) {
+    public void onBindPhoneSuccess() {
         throw null;
     }
 

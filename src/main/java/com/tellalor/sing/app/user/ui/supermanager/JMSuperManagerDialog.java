@@ -39,10 +39,10 @@ public class JMSuperManagerDialog extends MVPBaseDialogFragment<TopStatusView, S
 
     @Override
     public void findView() {
-        topLayout = findViewById(R.id.ll_set_top);
-        top10MinsView = findViewById(R.id.top_10_mins);
-        top30MinsView = findViewById(R.id.top_30_mins);
-        cancelTopView = findViewById(R.id.cancel_top);
+        topLayout = (LinearLayout) findViewById(R.id.ll_set_top);
+        top10MinsView = (TextView) findViewById(R.id.top_10_mins);
+        top30MinsView = (TextView) findViewById(R.id.top_30_mins);
+        cancelTopView = (TextView) findViewById(R.id.cancel_top);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.tellalor.sing.app.user.ui.mewo.adapter;
 
+import event.EventBus;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,7 +89,7 @@ public class JMUserLatestGiftRecordAdapter extends JMBaseDelegateAdapter<String>
 
         // The gift may be unknown to the local gift data. Then mIvGift keeps whatever image it
         // last held.
-        JMGiftsBean gift = ServiceLocator.getService(GiftManager.class).getGiftDataManager().getGift(giftRecord.giftId);
+        JMGiftsBean gift = ServiceLocator.getService(GiftManager.class).getGiftDataManager().getGiftById(giftRecord.giftId);
         if (gift != null) {
             AvatarLoader.loadCircleImageFromUrl(mContext, gift.getGiftIcon(), recordHolder.mIvGift, false);
         }
@@ -101,14 +102,14 @@ public class JMUserLatestGiftRecordAdapter extends JMBaseDelegateAdapter<String>
                 // before any click. The key is this listener, so the two avatars are limited
                 // independently.
                 if (clickLimiter.checkThrottle(this, 1000)) return;
-                jb.a.h(new TimedEntry(giftRecord.sendId,false));
+                EventBus.post(new TimedEntry(giftRecord.sendId,false));
             }
         });
         recordHolder.mIvGetAvatar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (clickLimiter.checkThrottle(this, 1000)) return;
-                jb.a.h(new TimedEntry(giftRecord.recvId,false));
+                EventBus.post(new TimedEntry(giftRecord.recvId,false));
             }
         });
     }

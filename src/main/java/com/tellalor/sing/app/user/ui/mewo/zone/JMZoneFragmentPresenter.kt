@@ -311,7 +311,7 @@ class JMZoneFragmentPresenter : BasePresenter<IJMZoneFragment>() {
                         val item = giftWall.get(i)
                         val giftBean =
                             ServiceLocator.getService(GiftManager::class.java).getGiftDataManager()
-                                .getGift(item.getGiftId())
+                                .getGiftById(item.getGiftId())
                         if (giftBean != null) {
                             validData.add(item);
                         }
@@ -348,7 +348,7 @@ class JMZoneFragmentPresenter : BasePresenter<IJMZoneFragment>() {
         // Level 0 applies the new title and level 32001 shows the no-money prompt. Every other
         // level is ignored.
         if (msg.level == 0) {
-            view?.onIntimateTitleChange(msg.uid, msg.title)
+            view?.onIntimateTitleChange(msg.uid, msg.name)
         } else if (msg.level == 32001) {
             view?.onShowNoMoney()
         }
@@ -398,7 +398,7 @@ class JMZoneFragmentPresenter : BasePresenter<IJMZoneFragment>() {
     fun onOpenDeleteIntimateDialog(msg: IntimateRecord) {
         // 是否允许解除亲密关系
         if (msg.type == 0) {
-            view?.openDeleteFriendDialog(msg.uid, msg.friendName)
+            view?.openDeleteFriendDialog(msg.uid, msg.content)
         }
     }
 
@@ -440,7 +440,7 @@ class JMZoneFragmentPresenter : BasePresenter<IJMZoneFragment>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onaddIntimateSlot(msg: IntimateStatusNamed) {
-        Prompt.showDefault(msg.message)
+        Prompt.showDefault(msg.label)
         view?.onAddIntimateSlot()
     }
 
@@ -453,7 +453,7 @@ class JMZoneFragmentPresenter : BasePresenter<IJMZoneFragment>() {
     fun showDeleteFriendPopup(rsp: IntimateDetail) {
         // The popup is only shown when points is 0.
         if (rsp.points == 0) {
-            view?.showDeleteFriendPopupWindow(rsp.uid, rsp.friendName, rsp.level, rsp.days)
+            view?.showDeleteFriendPopupWindow(rsp.uid, rsp.name, rsp.level, rsp.days)
         }
     }
 
