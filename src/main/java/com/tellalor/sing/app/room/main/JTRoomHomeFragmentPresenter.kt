@@ -58,14 +58,14 @@ class JTRoomHomeFragmentPresenter : RoomBasePresenter<RoomMainView>() {
     }
 
     override fun enterRoomSuccess() {
-        Logger.wow("WOOHOO---JTRoomHomeFragmentPresenter---enterRoomSuccess()")
+        Logger.log("WOOHOO---JTRoomHomeFragmentPresenter---enterRoomSuccess()")
         view?.onEnterRoomSuccess()
-        setRoomViewPatternStrategy(roomPattern)
+        setRoomViewPatternStrategy(getRoomPattern())
         // A non-zero chairIndicatorState fetches the indicator info instead. In that case the PK
         // button is not shown here.
         if (ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomBaseInfo.chairIndicatorState != 0) {
             ServiceLocator.getService(RoomComponentProvider::class.java).roomBasicMgr.chairIndicatorInfo()
-        } else if (roomPattern == 21 && (isMeRoomOwner || isRoomAdmin)) {
+        } else if (getRoomPattern() == 21 && (isMeRoomOwner || isRoomAdmin)) {
             view?.showPkBtn(true)
         }
         getRoomHourRankInfo()
@@ -83,10 +83,10 @@ class JTRoomHomeFragmentPresenter : RoomBasePresenter<RoomMainView>() {
     }
 
     override fun handleAdminChangeEvent() {
-        if (roomPattern == 21) {
+        if (getRoomPattern() == 21) {
             var isCanPK = isRoomAdmin || isMeRoomOwner
             // No PK button while a score counter is still running
-            if (RoomScoreCounterManager.getStatus() == 1 && RoomScoreCounterManager.getMillisUntilFinished() > 0) {
+            if (RoomScoreCounterManager.status == 1 && RoomScoreCounterManager.millisUntilFinished > 0) {
                 isCanPK = false
             }
             view?.showPkBtn(isCanPK)
@@ -97,7 +97,7 @@ class JTRoomHomeFragmentPresenter : RoomBasePresenter<RoomMainView>() {
      * Checks an arbitrary uid, unlike the isMeRoomOwner property used elsewhere.
      */
     private fun isMeRoomOwner(uid: Long): Boolean {
-        return ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.ownerInfo.isOwner(uid)
+        return ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.ownerInfo.getUserId() == uid
     }
 
     /**
@@ -105,13 +105,13 @@ class JTRoomHomeFragmentPresenter : RoomBasePresenter<RoomMainView>() {
      */
     private fun isMeRoomAdmin(uid: Long): Boolean {
         // Either an admin or a super admin counts.
-        return ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.micManager.isAdmin(uid) ||
+        return ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.micManager.isSubAdmin(uid) ||
                 ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.micManager.isSuperAdmin(uid)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomPPInviteEvent(roomPPInviteEvent: JmRoomExt.ROOMPPInvite) {
-        Logger.wowMessage("WOOHOO_Auction---\u6536\u5230\u62cd\u62cd\u9080\u8bf7")
+        Logger.log("WOOHOO_Auction---\u6536\u5230\u62cd\u62cd\u9080\u8bf7")
         view?.apply {
             showAuctionInviteDialog(roomPPInviteEvent.playerId, roomPPInviteEvent.nickname ?: "")
         }
@@ -119,7 +119,7 @@ class JTRoomHomeFragmentPresenter : RoomBasePresenter<RoomMainView>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomPPChangeEvent(roomPPChangeEvent: JmRoomExt.RoomPPChange) {
-        if (roomPattern == 22) {
+        if (getRoomPattern() == 22) {
             if (roomPPChangeEvent.status == 2) {
                 var desc = ""
                 var bulletIconPic = ""
@@ -145,7 +145,7 @@ class JTRoomHomeFragmentPresenter : RoomBasePresenter<RoomMainView>() {
                         // 1 only when no step matched the score.
                         count = index
                     }
-                    Logger.wowMessage("WOOHOO_Auction---count=$count, grade=$grade")
+                    Logger.log("WOOHOO_Auction---count=$count, grade=$grade")
                     // When no step matched, the grade falls back to the last index. A score of 700
                     // with steps [0,100), [100,500) gives grade 1.
                     if (count == steps.size - 1) {
@@ -220,7 +220,7 @@ class JTRoomHomeFragmentPresenter : RoomBasePresenter<RoomMainView>() {
         if (broadcastRoomLevel.roomLevel >= 3 && broadcastRoomLevel.roomId != roomId) {
             var text: String
             // An Arabic locale uses message, and every other language uses messageEn.
-            if (LocaleUtils.getLanguage() == "ar") {
+            if (LocaleUtils.getLanguage2() == "ar") {
                 text = broadcastRoomLevel.message
             } else {
                 text = broadcastRoomLevel.messageEn
@@ -237,7 +237,7 @@ class JTRoomHomeFragmentPresenter : RoomBasePresenter<RoomMainView>() {
         Logger.debug(TAG, "onRoomLevelUp $levelUp")
 
         var text: String
-        if (LocaleUtils.getLanguage() == "ar") {
+        if (LocaleUtils.getLanguage2() == "ar") {
             text = levelUp.message
         } else {
             text = levelUp.messageEn
@@ -310,10 +310,10 @@ class JTRoomHomeFragmentPresenter : RoomBasePresenter<RoomMainView>() {
         if (bulletGameTokenNotify.wrong.isNullOrEmpty()) {
             // The token is stored on the session first, because the start and subscribe branches
             // read it back from there.
-            ServiceLocator.getService(RoomComponentProvider::class.java).roomSession?.bulletGameToken = bulletGameTokenNotify
+            ServiceLocator.getService(RoomComponentProvider::class.java).roomSession?.setBulletGameTokenNotify(bulletGameTokenNotify)
 
             // Set layout
-            GlobalContext.get().scopeRegistry.rootScope.get<IVideoGameProvider>().viewType = 3
+            GlobalContext.get().get<IVideoGameProvider>().viewType = 3
 
             // Without a user session the id falls back to 0, which is then used for the owner and
             // admin checks.
@@ -330,7 +330,7 @@ class JTRoomHomeFragmentPresenter : RoomBasePresenter<RoomMainView>() {
                 if (isOwnerOrAdmin && isInRoom) {
                     tokenNotify?.apply {
 
-                        GlobalContext.get().scopeRegistry.rootScope.get<IBytedanceVideoLogic>().startVeGame(
+                        GlobalContext.get().get<IBytedanceVideoLogic>().startVeGame(
                             gameId,
                             userId.toString(),
                             hsRoundId,
@@ -347,7 +347,7 @@ class JTRoomHomeFragmentPresenter : RoomBasePresenter<RoomMainView>() {
                     tokenNotify?.apply {
                         // The pod user's id is set on the session before subscribing to that
                         // user's video.
-                        ServiceLocator.getService(RoomComponentProvider::class.java).roomSession?.setUserId(userIdForPod)
+                        ServiceLocator.getService(RoomComponentProvider::class.java).roomSession?.setUserId(userIdForPod.toLong())
                         val bytedanceLiveManager = ServiceLocator.getService(LiveService::class.java).liveManager
                         var result: Int? = null
                         // Subscribing only happens with the ByteDance live manager. With any other
@@ -397,7 +397,7 @@ class JTRoomHomeFragmentPresenter : RoomBasePresenter<RoomMainView>() {
     fun onRoomSettingBack(roomSettingBackEvent: RoomSettingBackEvent?) {
         // After settings change, the pattern strategy and entrances are re-applied so the view
         // matches the new settings.
-        setRoomViewPatternStrategy(roomPattern)
+        setRoomViewPatternStrategy(getRoomPattern())
         setActivityEntrances()
     }
 
@@ -462,14 +462,14 @@ class JTRoomHomeFragmentPresenter : RoomBasePresenter<RoomMainView>() {
         view?.apply {
             // The box is made visible before its info is updated.
             setTreasureBoxVisibility(true)
-            updateTreasureBoxInfo(updateTreasureBoxStateEvent.getInfo())
+            updateTreasureBoxInfo(updateTreasureBoxStateEvent.info)
         }
     }
 
     suspend fun startPK(duration: Int): Ret<JmRoomExt.RoomStartPKRes> {
         return ServiceLocator.getService(RoomComponentProvider::class.java).roomBasicMgr.roomStartPK(
             duration
-        )
+        )!!
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

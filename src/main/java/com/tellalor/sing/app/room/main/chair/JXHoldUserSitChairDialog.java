@@ -41,14 +41,14 @@ public class JXHoldUserSitChairDialog extends MVPBaseDialogFragment {
 	 */
 	public OnDismissListener dismissListener;
 
-	@BindView
+	@BindView(R.id.room_btn_hold_confirm)
 	public View mBtnConfirm;
-	@BindView
+	@BindView(R.id.room_edt_hod_user_id)
 	public EditText mEdtUserId;
-	@BindView
+	@BindView(R.id.room_chair_hold_tv_explain)
 	public TextView mHoldUserResult;
 
-	@OnClick
+	@OnClick(R.id.room_chair_flt_cancel_hold)
 	public void cancelHoldUser(View v) {
 		JXHoldUserSitChairDialog.this.dismissAllowingStateLoss();
 		SoftKeyboardUtil.setKeyboardVisible(mEdtUserId, false);
@@ -63,7 +63,7 @@ public class JXHoldUserSitChairDialog extends MVPBaseDialogFragment {
 	 * Non-numeric or out-of-range ids make Long.parseLong throw, and show the invalid-id prompt.
 	 * Any exception from holdUserSitChair shows the same prompt.
 	 */
-	@OnClick
+	@OnClick(R.id.room_btn_hold_confirm)
 	public void holdUser(View v) {
 		String userId = mEdtUserId.getText().toString().trim();
 		if (TextUtil.isNotEmpty(userId)) {

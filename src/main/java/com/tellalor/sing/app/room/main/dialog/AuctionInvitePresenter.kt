@@ -53,20 +53,20 @@ class AuctionInvitePresenter : RoomBasePresenter<IAuctionInviteView>() {
 
     fun getOnlyChairList(): List<JMChairBean> {
         // Patterns 20 and 21 use nine seats. With fewer than nine, a bare chair with id 9 is
-        // appended to chairBeans before chairBeansOnly is read.
-        val chairList = if (roomPattern == 20 || roomPattern == 21) { // 明星模式9个麦位
-            if (ServiceLocator.get(RoomComponentProvider::class.java).roomSession.chairManager.chairBeansOnly.size < 9) {
+        // appended to the chairs before the copy is read.
+        val chairList = if (getRoomPattern() == 20 || getRoomPattern() == 21) { // 明星模式9个麦位
+            if (ServiceLocator.get(RoomComponentProvider::class.java).roomSession.chairManager.copyChairList().size < 9) {
                 val chairBean = JmRoomExt.JmChair()
                 chairBean.id = 9
-                ServiceLocator.get(RoomComponentProvider::class.java).roomSession.chairManager.chairBeans.add(JMChairBean(chairBean))
+                ServiceLocator.get(RoomComponentProvider::class.java).roomSession.chairManager.chairs.add(JMChairBean(chairBean))
             }
-            ServiceLocator.get(RoomComponentProvider::class.java).roomSession.chairManager.chairBeansOnly
+            ServiceLocator.get(RoomComponentProvider::class.java).roomSession.chairManager.copyChairList()
         } else {
             // Other patterns list only the first eight seats. With fewer than eight the list is
             // empty, not partial: 10 seats give the first 8, 7 give none.
-            if (ServiceLocator.get(RoomComponentProvider::class.java).roomSession.chairManager.chairBeansOnly.size >= 8) {
-                // subList returns a view backed by the manager's list, not a copy.
-                ServiceLocator.get(RoomComponentProvider::class.java).roomSession.chairManager.chairBeansOnly.subList(0, 8)
+            if (ServiceLocator.get(RoomComponentProvider::class.java).roomSession.chairManager.copyChairList().size >= 8) {
+                // subList returns a view of that copy.
+                ServiceLocator.get(RoomComponentProvider::class.java).roomSession.chairManager.copyChairList().subList(0, 8)
             } else {
                 emptyList()
             }

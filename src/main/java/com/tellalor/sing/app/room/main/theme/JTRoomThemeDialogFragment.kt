@@ -116,7 +116,7 @@ class JTRoomThemeDialogFragment : MVPBaseDialogFragment<IJTRoomThemeView, JTRoom
         this.rv_theme.layoutManager = GridLayoutManager(context, 3)
         this.rv_theme.addItemDecoration(JMGridSpacingItemDecoration(DensityUtil.dp2px(16f), DensityUtil.dp2px(0f), false))
         // The owner flag reaches the adapter before it is attached to the list.
-        this.mAdapter.setRoomOwner(mPresenter.isMeRoomOwner())
+        this.mAdapter.setRoomOwner(mPresenter.isMeRoomOwner)
         this.rv_theme.adapter = mAdapter
         this.mAdapter.setOnItemClickListener(object : JTRoomThemeAdapter.OnItemClickListener {
             override fun onClick(item: JmRoomAllDecorateItem?) {
@@ -199,7 +199,7 @@ class JTRoomThemeDialogFragment : MVPBaseDialogFragment<IJTRoomThemeView, JTRoom
      * Only the room owner sees the recharge entry and the gold balance.
      */
     private fun initRechargeView() {
-        if (mPresenter.isMeRoomOwner()) {
+        if (mPresenter.isMeRoomOwner) {
             gb_recharge.setVisibility(View.VISIBLE)
             gb_balance.setVisibility(View.VISIBLE)
         } else {

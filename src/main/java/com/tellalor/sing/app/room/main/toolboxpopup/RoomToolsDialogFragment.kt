@@ -187,8 +187,8 @@ class RoomToolsDialogFragment : MVPBaseDialogFragment<IJTRoomToolsView, JTRoomTo
         // 个人功能表
         mPersonFunction.clear()
         val dataList: ArrayList<JXRoomFunctionBean> = arrayListOf()
-        if (mPresenter.isMeRoomOwner() || mPresenter.isMeAdmin() || mPresenter.isRoomAdmin()) {
-            if (mPresenter.isOnChair()) {
+        if (mPresenter.isMeRoomOwner || mPresenter.isMeAdmin || mPresenter.isRoomAdmin) {
+            if (mPresenter.isOnChair) {
                 dataList.add(
                     JXRoomFunctionBean(
                         1,
@@ -252,7 +252,7 @@ class RoomToolsDialogFragment : MVPBaseDialogFragment<IJTRoomToolsView, JTRoomTo
             )
         )
 
-        if (!mPresenter.isMeRoomOwner() && !mPresenter.isMeAdmin() && !mPresenter.isRoomAdmin()) {
+        if (!mPresenter.isMeRoomOwner && !mPresenter.isMeAdmin && !mPresenter.isRoomAdmin) {
             mPersonFunction.add(
                 JXRoomFunctionBean(
                     7,

@@ -94,7 +94,7 @@ open class JTRoomViewNormlPattern : RoomViewBasePattern() {
                     } else {
                         // A non-admin tapping a locked chair only gets a prompt in rank-only mode.
                         // Otherwise the tap does nothing.
-                        if (roomChairViewPresent.isOnlyRank()) { //仅排位模式时给出提示
+                        if (roomChairViewPresent.isOnlyRank) { //仅排位模式时给出提示
                             val tips = AppEnv.getString(R.string.room_manager_prohibited_mic)
                             Prompt.showDefault(tips)
                         }
@@ -276,19 +276,19 @@ open class JTRoomViewNormlPattern : RoomViewBasePattern() {
             // ripple and speaking ring keep whatever they were last set to on this holder.
             when (ChairPlayerSex) {
                 2 -> {//女
-                    holder.tvIndex.setBackgroundResource(R.drawable.ic_shape_circle_female)
-                    holder.mScoreCounterWinnerCrownIV.setImageResource(R.mipmap.ic_room_score_counter_winner_crown_female)
+                    holder.tvIndex?.setBackgroundResource(R.drawable.ic_shape_circle_female)
+                    holder.mScoreCounterWinnerCrownIV?.setImageResource(R.mipmap.ic_room_score_counter_winner_crown_female)
                     holder.mSoundBg?.setRippleColor(AppEnv.getColor(R.color.c_female))
                     holder.mSpeakingRing?.setBackgroundResource(R.drawable.room_speaking_ring_female)
                 }
                 1 -> {//男
-                    holder.tvIndex.setBackgroundResource(R.drawable.ic_shape_circle_male)
-                    holder.mScoreCounterWinnerCrownIV.setImageResource(R.mipmap.ic_room_score_counter_winner_crown_male)
+                    holder.tvIndex?.setBackgroundResource(R.drawable.ic_shape_circle_male)
+                    holder.mScoreCounterWinnerCrownIV?.setImageResource(R.mipmap.ic_room_score_counter_winner_crown_male)
                     holder.mSoundBg?.setRippleColor(AppEnv.getColor(R.color.c_male))
                     holder.mSpeakingRing?.setBackgroundResource(R.drawable.room_speaking_ring_male)
                 }
                 else -> {//未知
-                    holder.tvIndex.setBackgroundResource(R.drawable.ic_shape_circle_unknow)
+                    holder.tvIndex?.setBackgroundResource(R.drawable.ic_shape_circle_unknow)
                 }
 
             }
@@ -341,19 +341,19 @@ open class JTRoomViewNormlPattern : RoomViewBasePattern() {
             // With room flag 2 set, an empty chair is labelled by number, e.g. position 0 shows
             // chair 1. Otherwise the label is cleared.
             if (ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getRoomInfo()
-                    .hasFlag(2)
+                    .getFlag(2)
             ) {
-                holder.mTvName.text = BaseApplication.getApplication()
+                holder.mTvName?.text = BaseApplication.getApplication()
                     .getString(R.string.room_chair_position_name, position + 1)
             } else {
-                holder.mTvName.text = ""
+                holder.mTvName?.text = ""
             }
-            holder.tvIndex.setBackgroundResource(R.drawable.ic_shape_circle_unknow)
-            holder.mScoreCounterWinnerCrownIV.visibility = View.GONE
+            holder.tvIndex?.setBackgroundResource(R.drawable.ic_shape_circle_unknow)
+            holder.mScoreCounterWinnerCrownIV?.visibility = View.GONE
         }
         val mChairInfo = mc
 
-        val bean = roomSettingViewModel.getCurUseSeatStyle()
+        val bean = roomSettingViewModel.curUseSeatStyle
 
         // A custom seat style with a non-zero id supplies its own lock image. Otherwise the
         // built-in lock icon is used.
@@ -372,14 +372,14 @@ open class JTRoomViewNormlPattern : RoomViewBasePattern() {
             }
             holder.mHeadImag?.visibility = View.VISIBLE
             holder.mCivBg.visibility = View.GONE
-            holder.mPrivilegeHeadView.setVisibility(View.GONE)
+            holder.mPrivilegeHeadView?.setVisibility(View.GONE)
         } else {
             if (player != null) {
                 holder.mCivBg.visibility = View.VISIBLE
-                holder.mIntimateFriend.visibility = View.GONE
+                holder.mIntimateFriend?.visibility = View.GONE
                 // The animation view is made visible first, then hidden again when no animation
                 // URL exists for this intimate type.
-                holder.mSVGAIntimateFriend.visibility = View.VISIBLE
+                holder.mSVGAIntimateFriend?.visibility = View.VISIBLE
                 //亲友动画
                 val intimateBean =
                     ServiceLocator.getService(IntimateService::class.java)
@@ -392,7 +392,7 @@ open class JTRoomViewNormlPattern : RoomViewBasePattern() {
                         intimateBean.animationSourceUrl
                     )
                 } else {
-                    holder.mSVGAIntimateFriend.visibility = View.GONE
+                    holder.mSVGAIntimateFriend?.visibility = View.GONE
                 }
                 //加载个人头像
                 GlideLoader.loadCircleAvatar(
@@ -421,7 +421,7 @@ open class JTRoomViewNormlPattern : RoomViewBasePattern() {
                             // A privilege head replaces the plain avatar; the two are never shown
                             // together here.
                             if (userPrivilege != null) {//显示特权头像
-                                holder.mPrivilegeHeadView.setVisibility(View.VISIBLE)
+                                holder.mPrivilegeHeadView?.setVisibility(View.VISIBLE)
                                 holder.mHeadImag?.visibility = View.GONE
                                 holder.mPrivilegeHeadView
                                     ?.setPrivilegeHead(
@@ -431,15 +431,15 @@ open class JTRoomViewNormlPattern : RoomViewBasePattern() {
                                     )
                             }
                         } ?: run {
-                            holder.mPrivilegeHeadView.setVisibility(View.GONE)
+                            holder.mPrivilegeHeadView?.setVisibility(View.GONE)
                             holder.mHeadImag?.visibility = View.VISIBLE
                         }
                     } else {
-                        holder.mPrivilegeHeadView.setVisibility(View.GONE)
+                        holder.mPrivilegeHeadView?.setVisibility(View.GONE)
                         holder.mHeadImag?.visibility = View.VISIBLE
                     }
                 } else {
-                    holder.mPrivilegeHeadView.setVisibility(View.GONE)
+                    holder.mPrivilegeHeadView?.setVisibility(View.GONE)
                     holder.mHeadImag?.visibility = View.VISIBLE
                 }
             } else {

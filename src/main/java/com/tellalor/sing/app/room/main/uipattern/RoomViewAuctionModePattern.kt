@@ -39,7 +39,7 @@ import java.net.URL
 class RoomViewAuctionModePattern : RoomViewBasePattern() {
 
     override fun loadRoomBgImage(roomBgView: ImageView, presenter: JMRoomActivityPresenter) {
-        val roomThemeNormalPattern = presenter.roomThemeNormalPattern
+        val roomThemeNormalPattern = presenter.getRoomThemeNormalPattern()
         // Posted to the view's queue, so the resize to fill the parent runs later on the UI
         // thread, while the background load below starts right away.
         roomBgView.post {
@@ -147,7 +147,7 @@ class RoomViewAuctionModePattern : RoomViewBasePattern() {
                 }
             }
         } else {
-            if (presenter.isLogin) {
+            if (presenter.isLogin()) {
                 if (player != null) {
                     if (presenter.isMe(player.id)) {
                         //点击自己
@@ -188,7 +188,7 @@ class RoomViewAuctionModePattern : RoomViewBasePattern() {
                             } else {
                                 //自己上麦
                                 Logger.infoMessage("EMPTY_CHAIR---空麦位")
-                                onSitChair(presenter, chairIndex, presenter.getMyUserId())
+                                onSitChair(presenter, chairIndex, presenter.myUserId)
                             }
                         }
                     }
@@ -263,17 +263,17 @@ class RoomViewAuctionModePattern : RoomViewBasePattern() {
             // Sex 2 and 1 get the female and male resources. Any other value only changes the
             // index circle, so the crown, ripple and ring keep whatever resources they last had.
             if (player.sex == 2) {
-                chairItemView.tvIndex.setBackgroundResource(R.drawable.ic_shape_circle_female)
-                chairItemView.mScoreCounterWinnerCrownIV.setImageResource(R.mipmap.ic_room_score_counter_winner_crown_female)
+                chairItemView.tvIndex?.setBackgroundResource(R.drawable.ic_shape_circle_female)
+                chairItemView.mScoreCounterWinnerCrownIV?.setImageResource(R.mipmap.ic_room_score_counter_winner_crown_female)
                 chairItemView.mSoundBg?.setRippleColor(AppEnv.getColor(R.color.c_female))
                 chairItemView.mSpeakingRing?.setBackgroundResource(R.drawable.room_speaking_ring_female)
             } else if (player.sex == 1) {
-                chairItemView.tvIndex.setBackgroundResource(R.drawable.ic_shape_circle_male)
-                chairItemView.mScoreCounterWinnerCrownIV.setImageResource(R.mipmap.ic_room_score_counter_winner_crown_male)
+                chairItemView.tvIndex?.setBackgroundResource(R.drawable.ic_shape_circle_male)
+                chairItemView.mScoreCounterWinnerCrownIV?.setImageResource(R.mipmap.ic_room_score_counter_winner_crown_male)
                 chairItemView.mSoundBg?.setRippleColor(AppEnv.getColor(R.color.c_male))
                 chairItemView.mSpeakingRing?.setBackgroundResource(R.drawable.room_speaking_ring_male)
             } else {
-                chairItemView.tvIndex.setBackgroundResource(R.drawable.ic_shape_circle_unknow)
+                chairItemView.tvIndex?.setBackgroundResource(R.drawable.ic_shape_circle_unknow)
             }
             if (!isChairPlayerMystery(player)) {
                 val userPrivilege =
@@ -313,16 +313,16 @@ class RoomViewAuctionModePattern : RoomViewBasePattern() {
             // For an empty seat, the 1-based position name is shown only when room flag 2 is set;
             // otherwise the name is blank.
             if (ServiceLocator.getService(RoomComponentProvider::class.java)
-                    .roomSession.getRoomInfo().hasFlag(2)
+                    .roomSession.getRoomInfo().getFlag(2)
             ) {
-                chairItemView.mTvName.text =
+                chairItemView.mTvName?.text =
                     BaseApplication.getApplication()
                         .getString(R.string.room_chair_position_name, position + 1)
             } else {
-                chairItemView.mTvName.text = ""
+                chairItemView.mTvName?.text = ""
             }
-            chairItemView.tvIndex.setBackgroundResource(R.drawable.ic_shape_circle_unknow)
-            chairItemView.mScoreCounterWinnerCrownIV.visibility = View.GONE
+            chairItemView.tvIndex?.setBackgroundResource(R.drawable.ic_shape_circle_unknow)
+            chairItemView.mScoreCounterWinnerCrownIV?.visibility = View.GONE
         }
 
         val chairStyle = roomSettingViewModel.curUseSeatStyle
@@ -347,12 +347,12 @@ class RoomViewAuctionModePattern : RoomViewBasePattern() {
             }
             chairItemView.mHeadImag?.visibility = View.VISIBLE
             chairItemView.mCivBg.visibility = View.GONE
-            chairItemView.mPrivilegeHeadView.visibility = View.GONE
+            chairItemView.mPrivilegeHeadView?.visibility = View.GONE
         } else {
             if (player != null) {
                 chairItemView.mCivBg.visibility = View.VISIBLE
-                chairItemView.mIntimateFriend.visibility = View.GONE
-                chairItemView.mSVGAIntimateFriend.visibility = View.VISIBLE
+                chairItemView.mIntimateFriend?.visibility = View.GONE
+                chairItemView.mSVGAIntimateFriend?.visibility = View.VISIBLE
                 val intimateToast = ServiceLocator.getService(IntimateService::class.java)
                     .getIntimateByType(item.intimateType)
                 // The intimate animation shows only when IntimateService has an entry for this
@@ -363,7 +363,7 @@ class RoomViewAuctionModePattern : RoomViewBasePattern() {
                         intimateToast.animationSourceUrl
                     )
                 } else {
-                    chairItemView.mSVGAIntimateFriend.visibility = View.GONE
+                    chairItemView.mSVGAIntimateFriend?.visibility = View.GONE
                 }
 
                 //只要开启神秘人，房主也一样头像显示问号
@@ -398,7 +398,7 @@ class RoomViewAuctionModePattern : RoomViewBasePattern() {
                                         it.userPrivilegeConfId == privilegeTypes.confId
                                     }
                                 if (privilegeHeadMark != null) {
-                                    chairItemView.mPrivilegeHeadView.visibility =
+                                    chairItemView.mPrivilegeHeadView?.visibility =
                                         View.VISIBLE
                                     chairItemView.mHeadImag?.visibility = View.GONE
                                     chairItemView.mPrivilegeHeadView?.setPrivilegeHead(
@@ -409,17 +409,17 @@ class RoomViewAuctionModePattern : RoomViewBasePattern() {
                                 }
                             }
                         } else {
-                            chairItemView.mPrivilegeHeadView.visibility =
+                            chairItemView.mPrivilegeHeadView?.visibility =
                                 View.GONE
                             chairItemView.mHeadImag?.visibility = View.VISIBLE
                         }
                     } else {
-                        chairItemView.mPrivilegeHeadView.visibility =
+                        chairItemView.mPrivilegeHeadView?.visibility =
                             View.GONE
                         chairItemView.mHeadImag?.visibility = View.VISIBLE
                     }
                 } else {
-                    chairItemView.mPrivilegeHeadView.visibility =
+                    chairItemView.mPrivilegeHeadView?.visibility =
                         View.GONE
                     chairItemView.mHeadImag?.visibility = View.VISIBLE
                 }
@@ -434,8 +434,8 @@ class RoomViewAuctionModePattern : RoomViewBasePattern() {
             // are cleared and the love icon is set from flags and flags2.
             if (!playerEffect.isEmpty() && getChairEffect(playerEffect.toList()) != null) {
                 //设置定位icon显示
-                chairItemView.mImagUserEffect.visibility = View.VISIBLE
-                chairItemView.mSVGAShow.visibility = View.VISIBLE
+                chairItemView.mImagUserEffect?.visibility = View.VISIBLE
+                chairItemView.mSVGAShow?.visibility = View.VISIBLE
                 chairItemView.updateEffect(playerEffect.toList(), false)
             } else {
                 chairItemView.clearEffectView()
@@ -455,7 +455,7 @@ class RoomViewAuctionModePattern : RoomViewBasePattern() {
         // An empty seat always ends with the plain head view, which the base call above may have
         // drawn into.
         chairItemView.mCivBg.visibility = View.GONE
-        chairItemView.mPrivilegeHeadView.visibility = View.GONE
+        chairItemView.mPrivilegeHeadView?.visibility = View.GONE
         chairItemView.mHeadImag?.visibility = View.VISIBLE
     }
 

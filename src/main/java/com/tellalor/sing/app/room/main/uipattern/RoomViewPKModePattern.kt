@@ -64,7 +64,7 @@ class RoomViewPKModePattern : RoomViewBasePattern() {
                 params.height = ViewGroup.LayoutParams.MATCH_PARENT
                 roomBgView.layoutParams = params
             }
-            val roomTheme = presenter.roomThemeNormalPattern
+            val roomTheme = presenter.getRoomThemeNormalPattern()
             if (roomTheme != null && !TextUtils.isEmpty(roomTheme.bgUrl)) {
                 Logger.info(TAG, "WOOHOO_ROOM_BG---RoomViewPKModePattern--roomTheme:${roomTheme.bgUrl}")
                 // 清除颜色滤镜
@@ -137,7 +137,7 @@ class RoomViewPKModePattern : RoomViewBasePattern() {
             val chairPlayer = chairInfo.chair.player
             // The owner check runs before the login check, so the owner never reaches the login or
             // admin branches below.
-            if (presenter.isMeRoomOwner()) { // 房主
+            if (presenter.isMeRoomOwner) { // 房主
                 if (chairPlayer != null) {
                     if (presenter.isMe(chairPlayer.id)) {//判断是否是自己
                         presenter.provinceErrorOperation(index, chairPlayer.id)
@@ -160,27 +160,27 @@ class RoomViewPKModePattern : RoomViewBasePattern() {
                     }
                 } else {
                     if (chairInfo.chair.status == 1) {//PK禁麦
-                        if (presenter.isMeAdmin()) {
+                        if (presenter.isMeAdmin) {
                             // The last argument is 1 when the caller is already seated and 0
                             // otherwise.
-                            presenter.showAdminDialog(true, index, if (presenter.isOnChair()) 1 else 0)
+                            presenter.showAdminDialog(true, index, if (presenter.isOnChair) 1 else 0)
                         } else {
                             // A non-admin gets this prompt only when isOnlyRank holds. In every
                             // other case, tapping a locked empty seat does nothing.
-                            if (presenter.isOnlyRank()) {
+                            if (presenter.isOnlyRank) {
                                 Prompt.showDefault(AppEnv.getString(R.string.room_manager_prohibited_mic))
                             }
                         }
                     } else {
-                        if (presenter.isOnChair()) {// 在麦上
-                            if (presenter.isMeAdmin()) {
+                        if (presenter.isOnChair) {// 在麦上
+                            if (presenter.isMeAdmin) {
                                 presenter.showAdminDialog(false, index, 1)
                             } else {
                                 // A seated non-admin moves to the tapped seat instead of sitting
                                 // down again.
                                 presenter.moveChair(index)
                             }
-                        } else if (presenter.isMeAdmin()) { // 不在麦上的管理员
+                        } else if (presenter.isMeAdmin) { // 不在麦上的管理员
                             presenter.showAdminDialog(false, index, 0)
                         } else { //上麦
                             Logger.infoMessage("EMPTY_CHAIR---空麦位")
@@ -285,7 +285,7 @@ class RoomViewPKModePattern : RoomViewBasePattern() {
         } else {
             // 未坐满麦位状态
             if (
-                ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getRoomBaseInfo().isRoomType(2)
+                ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getRoomBaseInfo().getFlag(2)
             ) { // 显示麦x的名称
                 chairItemView.mTvName!!.text = BaseApplication.getApplication().getString(R.string.room_chair_position_name, index + 1)
             } else {

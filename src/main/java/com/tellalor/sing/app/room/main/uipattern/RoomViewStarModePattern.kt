@@ -157,7 +157,7 @@ class RoomViewStarModePattern: RoomViewBasePattern() {
         // The room owner gets the owner dialog on every empty or locked chair. Admins and other
         // logged-in users fall through to the branch below. Anyone not logged in is sent to log
         // in.
-        if (roomChairViewPresent.isMeRoomOwner()) {
+        if (roomChairViewPresent.isMeRoomOwner) {
 
             if (clickedChairPlayer != null) { // 麦位上有人
                 if (roomChairViewPresent.isMe(clickedChairPlayer.id)) {   // 点击的是自己
@@ -185,14 +185,14 @@ class RoomViewStarModePattern: RoomViewBasePattern() {
 
             } else { // 麦位上是空的
                 if (chairInfo.getChair().status == 1) { // 点击的是一个锁闭的麦位
-                    if (roomChairViewPresent.isMeAdmin()) {
+                    if (roomChairViewPresent.isMeAdmin) {
                         // The last argument is 1 when the current user already sits on a chair,
                         // else 0.
-                        roomChairViewPresent.showAdminDialog(true, chairOrder, if (roomChairViewPresent.isOnChair()) 1 else 0)
+                        roomChairViewPresent.showAdminDialog(true, chairOrder, if (roomChairViewPresent.isOnChair) 1 else 0)
                     } else {
                         // A non-admin tapping a locked chair gets a prompt only when isOnlyRank
                         // holds. Otherwise the tap is ignored.
-                        if(roomChairViewPresent.isOnlyRank()){
+                        if(roomChairViewPresent.isOnlyRank){
                             Prompt.showDefault(AppEnv.getString(R.string.room_manager_prohibited_mic))
                         }
                     }
@@ -200,19 +200,19 @@ class RoomViewStarModePattern: RoomViewBasePattern() {
                 } else {    // 点击的是一个空麦位
                     // A seated non-admin moves straight to the tapped chair. Only an unseated
                     // non-admin goes through onSitChair.
-                    if (roomChairViewPresent.isOnChair()) {  // 如果自己已在麦位上
-                        if (roomChairViewPresent.isMeAdmin()) {
+                    if (roomChairViewPresent.isOnChair) {  // 如果自己已在麦位上
+                        if (roomChairViewPresent.isMeAdmin) {
                             roomChairViewPresent.showAdminDialog(false, chairOrder, 1)
                         } else {
                             roomChairViewPresent.moveChair(chairOrder)
                         }
 
-                    } else if (roomChairViewPresent.isMeAdmin()) {
+                    } else if (roomChairViewPresent.isMeAdmin) {
                         roomChairViewPresent.showAdminDialog(false, chairOrder, 0)
                     } else {
                         // 点击了一个普通的空麦位
                         Logger.info(TAG, "EMPTY_CHAIR---空麦位")
-                        onSitChair(roomChairViewPresent, chairOrder, roomChairViewPresent.getMyUserId())
+                        onSitChair(roomChairViewPresent, chairOrder, roomChairViewPresent.myUserId)
                     }
                 }
             }
@@ -262,13 +262,13 @@ class RoomViewStarModePattern: RoomViewBasePattern() {
             // index badge, so the crown, ripple and ring keep what this holder showed before.
             if (playerInfo.sex == 2) {
                 holder.tvIndex!!.setBackgroundResource(R.drawable.ic_shape_circle_female)
-                holder.mScoreCounterWinnerCrownIV.setImageResource(R.mipmap.ic_room_score_counter_winner_crown_female)
+                holder.mScoreCounterWinnerCrownIV?.setImageResource(R.mipmap.ic_room_score_counter_winner_crown_female)
                 holder.mSoundBg?.setRippleColor(AppEnv.getColor(R.color.c_female))
                 holder.mSpeakingRing?.setBackgroundResource(R.drawable.room_speaking_ring_female)
 
             } else if (playerInfo.sex == 1) {
                 holder.tvIndex!!.setBackgroundResource(R.drawable.ic_shape_circle_male)
-                holder.mScoreCounterWinnerCrownIV.setImageResource(R.mipmap.ic_room_score_counter_winner_crown_male)
+                holder.mScoreCounterWinnerCrownIV?.setImageResource(R.mipmap.ic_room_score_counter_winner_crown_male)
                 holder.mSoundBg?.setRippleColor(AppEnv.getColor(R.color.c_male))
                 holder.mSpeakingRing?.setBackgroundResource(R.drawable.room_speaking_ring_male)
             } else {
@@ -305,9 +305,7 @@ class RoomViewStarModePattern: RoomViewBasePattern() {
                         }?.toIntArray()
                         colors?.let { color ->
                             holder.mTvName?.let {
-                                setColorfulName(
-                                    it,
-                                    color,
+                                it.setColorfulName(color,
                                     playerInfo.name,
                                     adapterTagNum
                                 )
@@ -332,7 +330,7 @@ class RoomViewStarModePattern: RoomViewBasePattern() {
             // status 2. Otherwise the name is blank.
             if (ServiceLocator.getService(RoomComponentProvider::class.java)
                     .roomSession
-                    .getRoomBizEntity().hasStatus(2)
+                    .getRoomBaseInfo().getFlag(2)
             ) {
                 holder.mTvName!!.text = BaseApplication.getApplication().getString(
                     R.string.room_chair_position_name,
@@ -344,11 +342,11 @@ class RoomViewStarModePattern: RoomViewBasePattern() {
             holder.tvIndex!!.setBackgroundResource(R.drawable.ic_shape_circle_unknow)
 
             // Hide the winner crown
-            holder.mScoreCounterWinnerCrownIV.visibility = View.GONE
+            holder.mScoreCounterWinnerCrownIV?.visibility = View.GONE
         }
 
 
-        val themeStyle = roomSettingViewModel.getCurUseSeatStyle()
+        val themeStyle = roomSettingViewModel.curUseSeatStyle
         // Status 1 marks a locked chair. The same check gates the click handling.
         if (chair.status == 1) { // 如果是锁麦
             // A null seat style or id 0 uses the bundled star mode image. Any other style loads
@@ -488,7 +486,7 @@ class RoomViewStarModePattern: RoomViewBasePattern() {
     }
 
     override fun showNoPlayerChairView(holder: JXRoomChairItemView, chairPosition: Int) {
-        val themeStyle = roomSettingViewModel.getCurUseSeatStyle()
+        val themeStyle = roomSettingViewModel.curUseSeatStyle
         if (null == themeStyle || themeStyle.id == 0) {
             AvatarLoader.loadImageResource(
                 holder.context,

@@ -127,7 +127,7 @@ class RoomViewTABModePattern : RoomViewBasePattern() {
         /**
          * 房主
          */
-        if (presenter.isMeRoomOwner()) {
+        if (presenter.isMeRoomOwner) {
             if (playerInChair != null) {
                 if (presenter.isMe(playerInChair.id)) {
                     presenter.provinceErrorOperation(seatIndex, playerInChair.id)
@@ -157,21 +157,21 @@ class RoomViewTABModePattern : RoomViewBasePattern() {
                     presenter.showUserProfile(chairInfo.chair)
                 }
             } else if (chairInfo.chair.status == 1) {
-                if (presenter.isMeAdmin()) {
+                if (presenter.isMeAdmin) {
                     presenter.showAdminDialog(
                         true,
                         seatIndex,
-                        if (presenter.isOnChair()) 1 else 0
+                        if (presenter.isOnChair) 1 else 0
                     )
-                } else if (presenter.isOnlyRank()) {
+                } else if (presenter.isOnlyRank) {
                     Prompt.showDefault(AppEnv.getString(R.string.room_manager_prohibited_mic))
                 }
             } else {
                 // Empty, unlocked seat: a seated non-admin moves to it. An admin gets the dialog
                 // with 1 or 0 for whether they are seated. An unseated non-admin sits down as the
                 // current user.
-                if (presenter.isOnChair()) {
-                    if (presenter.isMeAdmin()) {
+                if (presenter.isOnChair) {
+                    if (presenter.isMeAdmin) {
                         presenter.showAdminDialog(
                             false,
                             seatIndex,
@@ -180,7 +180,7 @@ class RoomViewTABModePattern : RoomViewBasePattern() {
                     } else {
                         presenter.moveChair(seatIndex)
                     }
-                } else if (presenter.isMeAdmin()) {
+                } else if (presenter.isMeAdmin) {
                     presenter.showAdminDialog(
                         false,
                         seatIndex,
@@ -191,7 +191,7 @@ class RoomViewTABModePattern : RoomViewBasePattern() {
                     /**
                      * 上麦
                      */
-                    onSitChair(presenter, seatIndex, presenter.getMyUserId())
+                    onSitChair(presenter, seatIndex, presenter.myUserId)
                 }
             }
         }
@@ -260,11 +260,11 @@ class RoomViewTABModePattern : RoomViewBasePattern() {
             // indices 0–6, the tvIndex background set here is overwritten by the shelfIndex "when"
             // below.
             if (sex == 2) {
-                chairItemView.mScoreCounterWinnerCrownIV.setImageResource(R.mipmap.ic_room_score_counter_winner_crown_female)
+                chairItemView.mScoreCounterWinnerCrownIV?.setImageResource(R.mipmap.ic_room_score_counter_winner_crown_female)
                 chairItemView.mSoundBg?.setRippleColor(AppEnv.getColor(R.color.c_female))
                 chairItemView.mSpeakingRing?.setBackgroundResource(R.drawable.room_speaking_ring_female)
             } else if (sex == 1) {
-                chairItemView.mScoreCounterWinnerCrownIV.setImageResource(R.mipmap.ic_room_score_counter_winner_crown_male)
+                chairItemView.mScoreCounterWinnerCrownIV?.setImageResource(R.mipmap.ic_room_score_counter_winner_crown_male)
                 chairItemView.mSoundBg?.setRippleColor(AppEnv.getColor(R.color.c_male))
                 chairItemView.mSpeakingRing?.setBackgroundResource(R.drawable.room_speaking_ring_male)
             } else {
@@ -309,7 +309,7 @@ class RoomViewTABModePattern : RoomViewBasePattern() {
             // An empty seat shows a numbered position name when the room has flag 2. Without it,
             // only seat 0 is labelled Host and the other names are hidden.
             if (!ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getRoomInfo()
-                    .hasFlag(2)
+                    .getFlag(2)
             ) {
                 if (shelfIndex == 0) {
                     chairItemView.mTvName?.text = AppEnv.getString(R.string.Host)
@@ -327,7 +327,7 @@ class RoomViewTABModePattern : RoomViewBasePattern() {
                 chairItemView.mTvName?.visibility = View.VISIBLE
             }
             chairItemView.tvIndex!!.setBackgroundResource(R.drawable.ic_shape_circle_unknow_tab_game)
-            chairItemView.mScoreCounterWinnerCrownIV.visibility = View.GONE
+            chairItemView.mScoreCounterWinnerCrownIV?.visibility = View.GONE
         }
         // Seat 0 keeps the neutral index badge, seats 1–3 use the red camp badge, and seats 4–6
         // use the blue one. Other indices keep the background set above.
@@ -343,7 +343,7 @@ class RoomViewTABModePattern : RoomViewBasePattern() {
             }
         }
         //麦位装饰
-        val curUseSeatStyle = roomSettingViewModel.getCurUseSeatStyle()
+        val curUseSeatStyle = roomSettingViewModel.curUseSeatStyle
         // Status 1 is a locked seat. It uses the lock image of the current seat style when a style
         // with id != 0 is selected, and the built-in lock icon otherwise.
         if (jmChair.status == 1) {
@@ -441,7 +441,7 @@ class RoomViewTABModePattern : RoomViewBasePattern() {
 
     override fun showNoPlayerChairView(chairItemView: JXRoomChairItemView, index: Int) {
         //麦位装饰
-        val curUseSeatStyle = roomSettingViewModel.getCurUseSeatStyle()
+        val curUseSeatStyle = roomSettingViewModel.curUseSeatStyle
         if (curUseSeatStyle != null && curUseSeatStyle.id != 0) {
             GlideLoader.loadImageV3(
                 chairItemView.mHeadImag,

@@ -134,7 +134,7 @@ class RoomsPKModePattern : RoomViewBasePattern() {
             return
         }
         val chairPlayer = chairItem.chair.player
-        if (presenter.isMeRoomOwner()) {
+        if (presenter.isMeRoomOwner) {
             if (chairPlayer != null) {
                 // Tapping your own seat always goes to provinceErrorOperation. Mystery players
                 // never open a profile.
@@ -152,7 +152,7 @@ class RoomsPKModePattern : RoomViewBasePattern() {
                     presenter.showPKRoomOwnerOperationDialog(false, position)
                 }
             }
-        } else if (presenter.isLogin) {
+        } else if (presenter.isLogin()) {
             if (chairPlayer != null) {
                 if (presenter.isMe(chairPlayer.id)) {
                     presenter.provinceErrorOperation(position, chairPlayer.id)
@@ -163,14 +163,14 @@ class RoomsPKModePattern : RoomViewBasePattern() {
                 if (presenter.isMeAdmin) {
                     // The last argument is 1 when the caller already sits on a chair and 0
                     // otherwise.
-                    presenter.showAdminDialog(true, position, if (presenter.isOnChair()) 1 else 0)
+                    presenter.showAdminDialog(true, position, if (presenter.isOnChair) 1 else 0)
                 } else if (presenter.isOnlyRank) {
                     Prompt.showDefault(AppEnv.getString(R.string.room_manager_prohibited_mic))
                 }
             } else {//空麦位
                 // A seated user is moved to the tapped seat. A user who is not seated sits down
                 // through onSitChair.
-                if (presenter.isOnChair()) {
+                if (presenter.isOnChair) {
                     if (presenter.isMeAdmin) {
                         presenter.showAdminDialog(false, position, 1)
                     } else {
@@ -182,7 +182,7 @@ class RoomsPKModePattern : RoomViewBasePattern() {
                         presenter.showAdminDialog(false, position, 0)
                     } else {
                         Logger.infoMessage("EMPTY_CHAIR---空麦位")
-                        onSitChair(presenter, position, presenter.getMyUserId())
+                        onSitChair(presenter, position, presenter.myUserId)
                     }
                 }
             }
@@ -250,7 +250,7 @@ class RoomsPKModePattern : RoomViewBasePattern() {
                             }
                         }?.toIntArray()
                         textColorList?.let { colors ->
-                            chairItemView.mTvName?.let { setColorfulName(it, colors, chairPlayer.name, 5) }
+                            chairItemView.mTvName?.let { it.setColorfulName(colors, chairPlayer.name, 5) }
                         }
                     } else {
                         chairItemView.mTvName?.text = chairPlayer.name
@@ -267,7 +267,7 @@ class RoomsPKModePattern : RoomViewBasePattern() {
             // An empty seat shows a numbered label only in room type 2. In other rooms the name is
             // blank.
             if (ServiceLocator.getService(RoomComponentProvider::class.java)
-                            .getRoomSession().getRoomBaseInfo().isRoomType(2)) {
+                            .getRoomSession().getRoomBaseInfo().getFlag(2)) {
                 chairItemView.mTvName!!.text =
                         BaseApplication.application.getString(R.string.room_chair_position_name, position + 1)
             } else {

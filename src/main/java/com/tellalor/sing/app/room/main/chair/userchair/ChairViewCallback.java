@@ -37,6 +37,12 @@ public interface ChairViewCallback extends ChairUserCallback {
 
     void enterRoomSuccess();
 
+    void onEnterRoomDone();
+
+    void showHoldInvite(int chairId, long userId);
+
+    void setDatingStartIconState(int state);
+
     void setHostSeatEnabled(boolean isEnable);
 
     /**
@@ -86,8 +92,6 @@ public interface ChairViewCallback extends ChairUserCallback {
      */
     void setChairMuted(boolean isMute, int uid);
 
-    void updateChairTime(int uid, long time);
-
     /**
      * 显示当前坑位可以操作的选项
      */
@@ -118,8 +122,6 @@ public interface ChairViewCallback extends ChairUserCallback {
     void initCPConnect();
 
     void onChairCountChanged(int chairCount);
-
-    void onChairStateChanged();
 
     void hideEmojiPanel();
 

@@ -93,7 +93,7 @@ class JXRoomChairViewPresent : RoomBasePresenter<ChairViewCallback>() {
      */
     private fun getIntoType(playerId: Long): Int {
         //自己进房是0
-        if (playerId == mRoomSession.masterInfo.getPlayerId()) {
+        if (playerId == mRoomSession.masterInfo.getSelfUserId()) {
             return 0
         }
         val friend = ServiceLocator.getService(IntimateService::class.java).getIntimateFriend(playerId)
@@ -104,11 +104,11 @@ class JXRoomChairViewPresent : RoomBasePresenter<ChairViewCallback>() {
 
     /**
      * The strategy must be set before updateChairStatus(), because that call goes through
-     * mRoomViewPatternStrategy.
+     * mRoomViewPatternStrategy!!.
      */
     private fun init() {
-        Logger.message("WOOHOO---RoomChairViewPresent---init():roomPattern=" + roomPattern)
-        mCurrRoomPattern = roomPattern
+        Logger.log("WOOHOO---RoomChairViewPresent---init():roomPattern=" + getRoomPattern())
+        mCurrRoomPattern = getRoomPattern()
         //切换适当的麦位视图策略
         setRoomViewPatternStrategy(mCurrRoomPattern)
         updateChairStatus()
@@ -127,7 +127,7 @@ class JXRoomChairViewPresent : RoomBasePresenter<ChairViewCallback>() {
 
     private fun refreshDateIcon() {
         // The date icon is shown only in pattern 60 and hidden in every other pattern.
-        if (roomPattern == 60) {
+        if (getRoomPattern() == 60) {
             dateIconShow()
         } else {
             dateIconHide()
@@ -184,7 +184,7 @@ class JXRoomChairViewPresent : RoomBasePresenter<ChairViewCallback>() {
     private fun showEmojiOnChairAndChatList(micFaceMessage: JmRoomExt.MicFaceMessage?, mPresent: JXRoomChairViewPresent, zipPath: String?) {
         // A null message or an empty path shows nothing on the chair and adds nothing to the chat.
         if (micFaceMessage != null && !TextUtils.isEmpty(zipPath)) {
-            mRoomViewPatternStrategy.showChairEmojiViewV2(micFaceMessage, mPresent, zipPath)
+            mRoomViewPatternStrategy!!.showChairEmojiViewV2(micFaceMessage, mPresent, zipPath)
 
             val message = JMTalkMessage(micFaceMessage.playerId, micFaceMessage.id2)
             message.setContent(micFaceMessage.nickName)
@@ -219,7 +219,7 @@ class JXRoomChairViewPresent : RoomBasePresenter<ChairViewCallback>() {
     }
 
     fun UIMateChoiceStartAction() {
-        if (roomPattern == 60) {
+        if (getRoomPattern() == 60) {
             if (!isStartSelect()) {
                 Logger.debugMessage(" 互选  开始互选---sendStartDateChoice")
                 sendStartDateChoice()
@@ -242,7 +242,7 @@ class JXRoomChairViewPresent : RoomBasePresenter<ChairViewCallback>() {
         if (view == null) {
             return
         }
-        mRoomSession.getChairManager().findChairIndexByPlayer(getMyUserId())
+        mRoomSession.getChairManager().findChairIndexByPlayer(myUserId)
         if (view != null) {
             throw NullPointerException()
         }
@@ -278,7 +278,7 @@ class JXRoomChairViewPresent : RoomBasePresenter<ChairViewCallback>() {
         Logger.infoFormat(TAG, "chairPlayerChangeEvent -- roomChair chairId:%d", playerChange.getChairId())
         // Pattern 59 leaves chair mic state untouched here. Several handlers below also return
         // early for it.
-        if (view != null && roomPattern != 59) {
+        if (view != null && getRoomPattern() != 59) {
             //麦上数据更新回调
             view!!.setChairMicState(playerChange.getChairId(), true)
             view!!.hideEmojiPanel()
@@ -291,7 +291,7 @@ class JXRoomChairViewPresent : RoomBasePresenter<ChairViewCallback>() {
         if (view == null) {
             return
         }
-        if (roomPattern != 59) {
+        if (getRoomPattern() != 59) {
             //麦上数据更新回调
             view!!.setChairMicState(statusChange.getChairId(), false)
         }
@@ -345,7 +345,7 @@ class JXRoomChairViewPresent : RoomBasePresenter<ChairViewCallback>() {
      * init() runs even when no view is attached. Only the view calls are skipped.
      */
     override fun enterRoomSuccess() {
-        Logger.message("WOOHOO---RoomChairViewPresent---enterRoomSuccess()")
+        Logger.log("WOOHOO---RoomChairViewPresent---enterRoomSuccess()")
         init()
         if (view == null) {
             return
@@ -360,7 +360,7 @@ class JXRoomChairViewPresent : RoomBasePresenter<ChairViewCallback>() {
         if (view == null) {
             return
         }
-        view!!.showForcedOnMicDialog(forcedOnMic.getChairId(), forcedOnMic.getOperatorId())
+        view!!.showHoldInvite(forcedOnMic.getChairId(), forcedOnMic.getOperatorId())
     }
 
     /**
@@ -369,7 +369,7 @@ class JXRoomChairViewPresent : RoomBasePresenter<ChairViewCallback>() {
      */
     fun getOnlyChairList(): List<JMChairBean> {
         var list: List<JMChairBean>
-        if (roomPattern != 20 && roomPattern != 21) {
+        if (getRoomPattern() != 20 && getRoomPattern() != 21) {
             if (ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getChairManager().copyChairList().size >= 8) {
                 list = ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getChairManager().copyChairList().subList(0, 8)
             } else {
@@ -390,7 +390,7 @@ class JXRoomChairViewPresent : RoomBasePresenter<ChairViewCallback>() {
     }
 
     override fun handleAdminChangeEvent() {
-        if (roomPattern == 22) {
+        if (getRoomPattern() == 22) {
             if (view != null) {
                 view!!.clearChairs()
             }
@@ -400,21 +400,21 @@ class JXRoomChairViewPresent : RoomBasePresenter<ChairViewCallback>() {
     @Subscriber(threadMode = ThreadMode.MAIN)
     fun limitSitChairEvent(tipDialogEvent: NameHolder) {
         if (view != null) {
-            view!!.showToast(tipDialogEvent.getName())
+            view!!.showToast(tipDialogEvent.getValue())
         }
     }
 
     fun moveChair(targetChairId: Int) {
         // While the dragon ball is showing, no sit or move is sent, only a prompt.
-        if (ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().masterInfo.isDragonBallShowing()) {
+        if (isDragonShowing) {
             Prompt.showDefault("龙珠正在展示...")
             return
         }
         // A result of -1 means the local user is not seated, so a sit request is sent. Otherwise
         // the user is moved from their current chair.
-        val rawChairId = findChairPositionByPlayerId(getMyUserId())
+        val rawChairId = findChairPositionByPlayerId(myUserId)
         if (rawChairId == -1) {
-            ServiceLocator.getService(RoomComponentProvider::class.java).getRoomBasicMgr().getChairCtrl().sitChair(getMyUserId(), targetChairId)
+            ServiceLocator.getService(RoomComponentProvider::class.java).getRoomBasicMgr().getChairCtrl().sitChair(myUserId, targetChairId)
         } else {
             ServiceLocator.getService(RoomComponentProvider::class.java).getRoomBasicMgr().getChairCtrl().moveChair(rawChairId, targetChairId)
         }
@@ -424,7 +424,7 @@ class JXRoomChairViewPresent : RoomBasePresenter<ChairViewCallback>() {
     fun notifyCheckClearCPConnect(notify: IdPair) {
         Logger.info(TAG, "notifyCheckClearCPConnect  " + notify)
         if (view != null) {
-            view!!.updateCharmValue(notify.firstId, notify.secondId)
+            view!!.updateCharmValue(notify.first, notify.second)
         }
     }
 
@@ -438,10 +438,10 @@ class JXRoomChairViewPresent : RoomBasePresenter<ChairViewCallback>() {
 
     @Subscriber(threadMode = ThreadMode.MAIN)
     fun onBanSpeakEvent(canSpeakChange: ChairSpeakChangeEvent) {
-        if (roomPattern == 59) {
+        if (getRoomPattern() == 59) {
             return
         }
-        val speakChange: JmRoomExt.JmBroadcastChairSpeak = canSpeakChange.getSpeak()
+        val speakChange: JmRoomExt.JmBroadcastChairSpeak = canSpeakChange.getChairSpeak()
         Logger.info(TAG, "更新禁麦状态  updateMicStatus  playerId = " + speakChange.targetId + ", chairBanSpeak = " + speakChange.chairBanSpeak)
         if (view == null) {
             return
@@ -467,7 +467,7 @@ class JXRoomChairViewPresent : RoomBasePresenter<ChairViewCallback>() {
 
     @Subscriber(threadMode = ThreadMode.MAIN)
     fun onChairAccompanyChangeEvent(accompanyChange: ChairAccompanyChangeEvent) {
-        if (roomPattern == 59) {
+        if (getRoomPattern() == 59) {
             return
         }
         if (view == null) {
@@ -490,7 +490,7 @@ class JXRoomChairViewPresent : RoomBasePresenter<ChairViewCallback>() {
 
     @Subscriber(threadMode = ThreadMode.MAIN)
     fun onChairSoundEvent(soundUpdate: ChairSoundUpdateEvent) {
-        if (roomPattern == 59) {
+        if (getRoomPattern() == 59) {
             return
         }
         if (view == null) {
@@ -527,8 +527,8 @@ class JXRoomChairViewPresent : RoomBasePresenter<ChairViewCallback>() {
     @Subscriber(threadMode = ThreadMode.MAIN)
     fun onGetRoomGameInfoSuccess(event: MicFaceEntry) {
         Logger.infoMessage("WOOHOO_EMOJI---下载麦位表情成功")
-        val micFaceMessage = event.getMicFaceMessage()
-        val path = event.getEmojiPath()
+        val micFaceMessage = event.getMicFace()
+        val path = event.getKey()
         showEmojiOnChairAndChatList(micFaceMessage, this, path)
     }
 
@@ -555,20 +555,20 @@ class JXRoomChairViewPresent : RoomBasePresenter<ChairViewCallback>() {
     @Subscriber(threadMode = ThreadMode.MAIN)
     fun onMateChoiceNumEvent(event: MateChoiceNumEvent?) {
         if (view != null) {
-            view!!.showSelectNumber(getSelectNumber())
+            view!!.onChairChanging(getSelectNumber())
         }
     }
 
     @Subscriber(threadMode = ThreadMode.MAIN)
     fun onMateChoiceResultEvent(event: MateChoiceResultEvent?) {
         if (view != null) {
-            view!!.showMateChoiceResult()
+            view!!.onRoomExit()
         }
     }
 
     @Subscriber(threadMode = ThreadMode.MAIN)
     fun onMateChoiceStartEvent(event: MateChoiceStartEvent?) {
-        if (isOnChair()) {
+        if (isOnChair) {
             addNoticeChat("现在可以选择自己的心动对象啦~")
         }
     }
@@ -590,14 +590,14 @@ class JXRoomChairViewPresent : RoomBasePresenter<ChairViewCallback>() {
     @Subscriber(threadMode = ThreadMode.MAIN)
     fun onMateCountTickEvent(countIick: UserIdHolder) {
         if (view != null) {
-            view!!.updateMateCountdown(countIick.getCount())
+            view!!.onChairChanged(countIick.getValue())
         }
     }
 
     @Subscriber(threadMode = ThreadMode.MAIN)
     fun onMateThreeSecondsCountEvent(threeSecondsCount: TimestampHolder) {
         if (view != null) {
-            view!!.onUserLeave(threeSecondsCount.getSeconds())
+            view!!.onUserLeave(threeSecondsCount.getValue())
         }
     }
 
@@ -615,12 +615,12 @@ class JXRoomChairViewPresent : RoomBasePresenter<ChairViewCallback>() {
 
     @Subscriber(threadMode = ThreadMode.MAIN)
     fun onPlayDiceShowEvent(playDiceBack: LongIntPair) {
-        val targetPlayerId = playDiceBack.getPlayerId()
-        val diceId = playDiceBack.getDiceValue()
+        val targetPlayerId = playDiceBack.getTimestamp()
+        val diceId = playDiceBack.getIndex()
         // Only dice values 0 through 8 are shown. For example, player 42 rolling 3 builds
         // "13#42#3".
         if (diceId >= 0 && diceId < 9) {
-            mRoomViewPatternStrategy.showChairEmojiView("13#$targetPlayerId#$diceId", this)
+            mRoomViewPatternStrategy!!.showChairEmojiView("13#$targetPlayerId#$diceId", this)
         }
     }
 
@@ -649,7 +649,7 @@ class JXRoomChairViewPresent : RoomBasePresenter<ChairViewCallback>() {
             targetScenePlayer = findScenePlayer(event.id)
         }
         if (targetScenePlayer != null) {
-            val l = ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getRoomBaseInfo().getCurrentRoomId()
+            val l = ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getRoomBaseInfo().getRoomId()
             val userPrivilegeConfId = event.userPrivilegeConfId
             val playerId = event.id
             // Room id and player id are joined with no separator. For example, room 12 with player
@@ -816,7 +816,7 @@ class JXRoomChairViewPresent : RoomBasePresenter<ChairViewCallback>() {
     @Subscriber(threadMode = ThreadMode.MAIN)
     fun onRoomCampPKUpdateEvent(event: JmRoomExt.JmBroadcastChairCharm) {
 
-        if (roomPattern == 21) {
+        if (getRoomPattern() == 21) {
             if (view != null) {
                 view!!.showPkRank(event.topPlayerId, event.topPlayerHeader, event.topPlayerName, event.redCampPkValue, event.blueCampPkValue, event.redRank, event.blueRank)
             }
@@ -825,7 +825,7 @@ class JXRoomChairViewPresent : RoomBasePresenter<ChairViewCallback>() {
 
     @Subscriber(threadMode = ThreadMode.MAIN)
     fun onRoomPPChangeEvent(event: JmRoomExt.RoomPPChange) {
-        if (roomPattern == 22) {
+        if (getRoomPattern() == 22) {
             if (view != null) {
                 view!!.updatePp(event)
             }
@@ -895,7 +895,7 @@ class JXRoomChairViewPresent : RoomBasePresenter<ChairViewCallback>() {
     fun onRoomSettingBack(roomSettingBack: RoomSettingBackEvent) {
         // The strategy is rebuilt from the current pattern before any chair update, since
         // updateChairStatus() depends on it.
-        setRoomViewPatternStrategy(roomPattern)
+        setRoomViewPatternStrategy(getRoomPattern())
         if (roomSettingBack.isUpdateChair()) {
             updateChairStatus()
         }
@@ -903,7 +903,7 @@ class JXRoomChairViewPresent : RoomBasePresenter<ChairViewCallback>() {
             return
         }
 
-        view!!.roomSettingBack(roomSettingBack.getData())
+        view!!.roomSettingBack(roomSettingBack.isChanged())
         view!!.hideEmojiPanel()
     }
 
@@ -915,7 +915,7 @@ class JXRoomChairViewPresent : RoomBasePresenter<ChairViewCallback>() {
 
     @Subscriber(threadMode = ThreadMode.MAIN)
     fun onUserNameChange(nameChange: UserNameChangeEvent) {
-        if (roomPattern == 59) {
+        if (getRoomPattern() == 59) {
             return
         }
         if (view == null) {
@@ -932,7 +932,7 @@ class JXRoomChairViewPresent : RoomBasePresenter<ChairViewCallback>() {
         if (view == null) {
             return
         }
-        view!!.setChairMicState(presidentChangeEvent.getChairId(), false)
+        view!!.setChairMicState(presidentChangeEvent.getValue(), false)
     }
 
     fun provinceErrorOperation(chairId: Int, userId: Long) {
@@ -959,7 +959,7 @@ class JXRoomChairViewPresent : RoomBasePresenter<ChairViewCallback>() {
         if (view == null) {
             return
         }
-        if (event.getType() == 1 || event.getType() == 2) {
+        if (event.getCount() == 1 || event.getCount() == 2) {
             view!!.hideEmojiPanel()
         }
     }
@@ -1090,7 +1090,7 @@ class JXRoomChairViewPresent : RoomBasePresenter<ChairViewCallback>() {
     }
 
     fun UIGvItemClickAction(position: Int) {
-        mRoomViewPatternStrategy.onGvItemClick(this, position)
+        mRoomViewPatternStrategy!!.onGvItemClick(this, position)
     }
 
     fun agreeHlodMic(chairPlayerId: Long) {
@@ -1147,12 +1147,12 @@ class JXRoomChairViewPresent : RoomBasePresenter<ChairViewCallback>() {
 
     @Subscriber(threadMode = ThreadMode.MAIN)
     fun onDragonBollShowEvent(event: DragonBallEvent?) {
-        mRoomViewPatternStrategy.showChairDragonBoll(event, this)
+        mRoomViewPatternStrategy!!.showChairDragonBoll(event, this)
     }
 
     @Subscriber(threadMode = ThreadMode.MAIN)
     fun onEmojiShowEvent(emojiShow: EmojiShowEvent) {
-        mRoomViewPatternStrategy.showChairEmojiView(emojiShow.getEmojiData(), this)
+        mRoomViewPatternStrategy!!.showChairEmojiView(emojiShow.getEmojiData(), this)
     }
 
     @Subscriber(threadMode = ThreadMode.MAIN)
@@ -1209,7 +1209,7 @@ class JXRoomChairViewPresent : RoomBasePresenter<ChairViewCallback>() {
         if (bean == null) {
             return
         }
-        mRoomViewPatternStrategy.showChairInfo(holder, bean, position)
+        mRoomViewPatternStrategy!!.showChairInfo(holder, bean, position)
     }
 
     fun startMateChoiceChair(roomId: Long) {
@@ -1225,11 +1225,11 @@ class JXRoomChairViewPresent : RoomBasePresenter<ChairViewCallback>() {
         if (bean == null) {
             return
         }
-        mRoomViewPatternStrategy.updateChairBanSpeakStatus(holder, bean, position)
+        mRoomViewPatternStrategy!!.updateChairBanSpeakStatus(holder, bean, position)
     }
 
     fun updateChairStatus() {
-        mRoomViewPatternStrategy.updateChairDatas(this)
+        mRoomViewPatternStrategy!!.updateChairDatas(this)
     }
 
     companion object {

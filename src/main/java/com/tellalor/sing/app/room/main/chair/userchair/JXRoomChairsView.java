@@ -303,7 +303,13 @@ public class JXRoomChairsView extends MVPBaseLinearLayout<ChairViewCallback, JXR
     }
 
     @Override
-    public void onChairUserChanged(long value1) {
+    public void onChairChanging(int selectNumber) {
+        // The chairs show who picked whom, so a new pick count redraws them.
+        this.refreshChairs();
+    }
+
+    @Override
+    public void onChairChanged(long value1) {
         String.valueOf(mPresenter.getMateCountSecond());
     }
 

@@ -232,7 +232,7 @@ class StarModeChairView : ConstraintLayout, IRoomModeChairView {
         val chairInfoBean = chairInfo.chair
         if (chairInfoBean.cpId != null && chairInfoBean.cpId.isNotEmpty()) {
 
-            for (chair in mPresenter!!.onlyChairList) {
+            for (chair in mPresenter!!.getOnlyChairList()) {
                 // Skips the chair itself. The loop returns after the first effect it draws, so at
                 // most one link is added per call.
                 if (chair.chair.id == chairId) continue
@@ -270,7 +270,7 @@ class StarModeChairView : ConstraintLayout, IRoomModeChairView {
     }
 
     override fun initCPConnect() {
-        for (chair in mPresenter!!.onlyChairList) {
+        for (chair in mPresenter!!.getOnlyChairList()) {
             updateCPConnect(chair.chair.id)
         }
     }
@@ -281,7 +281,7 @@ class StarModeChairView : ConstraintLayout, IRoomModeChairView {
     @EventSubscriber(threadMode = ThreadMode.MAIN)
     fun notifyCheckClearCPConnect(notify: IdPair) {
         Logger.info(TAG, "notifyCheckClearCPConnect $notify" )
-        clearCPConnect(notify.firstId, notify.secondId)
+        clearCPConnect(notify.first, notify.second)
     }
 
     @EventSubscriber(threadMode = ThreadMode.MAIN)

@@ -50,7 +50,7 @@ class JXDrawResultPop(context: Context) : JXDrawBasePopWindow(context),WeakCount
     private fun startCountDownTimer(countTime: Long) {
         // Any running timer is cancelled first, so only one timer ticks at a time.
         cancelCountDown()
-        countDownTimer = WeakCountDownTimer<Any>(countTime, 1000, this)
+        countDownTimer = WeakCountDownTimer(countTime, 1000, this)
         countDownTimer?.start()
     }
 

@@ -81,12 +81,12 @@ class JXDrawSettingPop(context: Context) : JXDrawBasePopWindow(context) {
     }
 
     override fun initView(context: Context) {
-        directImg = getView().findViewById(R.id.room_direct_draw)
-        nameDraw = getView().findViewById(R.id.room_name_draw)
-        setClose(getView().findViewById<ImageView>(R.id.room_draw_close))
-        drawChair = getView().findViewById(R.id.draw_chair)
-        drawOwner = getView().findViewById(R.id.draw_room_owner)
-        drawWeath = getView().findViewById(R.id.draw_room_weath)
+        directImg = view.findViewById(R.id.room_direct_draw)
+        nameDraw = view.findViewById(R.id.room_name_draw)
+        close = view.findViewById<ImageView>(R.id.room_draw_close)
+        drawChair = view.findViewById(R.id.draw_chair)
+        drawOwner = view.findViewById(R.id.draw_room_owner)
+        drawWeath = view.findViewById(R.id.draw_room_weath)
         // Chair (type 1) and owner (type 2) options keep the input text as it was at tap time.
         // Unlike type 3, they are not refreshed before sending.
         drawChair!!.setOnClickListener {
@@ -116,7 +116,7 @@ class JXDrawSettingPop(context: Context) : JXDrawBasePopWindow(context) {
 
         // Resizing the window keeps the input field visible above the soft keyboard.
         setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
-        editText = getView().findViewById(R.id.edittext)
+        editText = view.findViewById(R.id.edittext)
         editText!!.requestFocus()
         // Show the soft keyboard shortly after the input gets focus
         ThreadUtils.runOnUiThreadDelayed({

@@ -42,7 +42,7 @@ class JXDrawingPop(context: Context) : JXDrawBasePopWindow(context) {
     }
 
     override fun initView(context: Context) {
-        svgaView = getView().findViewById<SVGAImageView>(R.id.svga_drawing_bg)
+        svgaView = view.findViewById<SVGAImageView>(R.id.svga_drawing_bg)
         startSVGAAnimation("room_draw_animation.svga")
     }
 

@@ -94,7 +94,7 @@ class JHMicSeatSelectionFragment : MVPBaseDialogFragment<Any, JHMicSeatSelection
         // non-zero chair in getChairBeans order. Occupied chairs are disabled and empty ones are
         // selectable.
         seats.clear()
-        ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.chairManager.getChairBeans()
+        ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.chairManager.getChairs()
             .forEach {
                 if (it.chair.id != 0) {
                     if (it.chair.player == null) {

@@ -179,7 +179,7 @@ class RoomMicManageDialog : BottomDialog(), IRoomMicManageView {
 
         // The seat list is filled once from a copy of the presenter's list. Later seat changes
         // arrive only as position-based notifications.
-        mMicManageSeatListAdapter.submitList(mPresenter.onlyChairList.toMutableList())
+        mMicManageSeatListAdapter.submitList(mPresenter.getOnlyChairList().toMutableList())
         micQueueRV.layoutManager = LinearLayoutManager(requireContext())
         micQueueRV.adapter = mMicManageQueueListAdapter
     }
@@ -394,8 +394,8 @@ class RoomMicManageDialog : BottomDialog(), IRoomMicManageView {
 
     private fun updateMicMode() {
         // Free mode and apply (rank) mode are exclusive; exactly one icon is always selected.
-        modeFreeMicQueueIV.isSelected = !mPresenter.isRoomChairRankMode
-        modeApplyMicQueueIV.isSelected = mPresenter.isRoomChairRankMode
+        modeFreeMicQueueIV.isSelected = !mPresenter.isRoomChairRankMode()
+        modeApplyMicQueueIV.isSelected = mPresenter.isRoomChairRankMode()
     }
 
     /**

@@ -145,18 +145,18 @@ class RoomMicManagePresenter: RoomBasePresenter<IRoomMicManageView>() {
         return if (getRoomPattern() == 20 ||
             getRoomPattern() == 21) {
             // 明星模式9个麦位
-            if (ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.chairsInfo.chairBeansOnly.size < 9) {
+            if (ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.chairsInfo.copyChairList().size < 9) {
                 // Star patterns 20 and 21 use nine seats. When fewer than nine come back, a blank
                 // chair with id 9 is appended to the session's own chairBeans, so this getter
                 // changes shared session state.
                 val chair = JmRoomExt.JmChair()
                 chair.id = 9
-                ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.chairsInfo.chairBeans.add(JMChairBean(chair))
+                ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.chairsInfo.chairs.add(JMChairBean(chair))
             }
-            ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.chairsInfo.chairBeansOnly
+            ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.chairsInfo.copyChairList()
         } else if(getRoomPattern() == 24){
-            if (ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.chairsInfo.chairBeansOnly.size >= 8) {
-                ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.chairsInfo.chairBeansOnly.subList(0, 7)
+            if (ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.chairsInfo.copyChairList().size >= 8) {
+                ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.chairsInfo.copyChairList().subList(0, 7)
             }else {
                 emptyList()
             }
@@ -164,9 +164,9 @@ class RoomMicManagePresenter: RoomBasePresenter<IRoomMicManageView>() {
         else {
             // With fewer than eight chairs an empty list is returned rather than a partial one, so
             // callers must handle an empty list.
-            if (ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.chairsInfo.chairBeansOnly.size >= 8) {
+            if (ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.chairsInfo.copyChairList().size >= 8) {
                 // subList returns a view backed by the session list, not a copy.
-                ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.chairsInfo.chairBeansOnly.subList(0, 8)
+                ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.chairsInfo.copyChairList().subList(0, 8)
             }else {
                 emptyList()
             }

@@ -38,7 +38,7 @@ class EmojiPresenter : BasePresenter<IEmojiFragmentView>() {
                 val result = ServiceLocator.getService(RoomComponentProvider::class.java)
                     .getRoomBasicMgr().getMicFaceListKT(categoryId)
                 // A failed request gives null here, and nothing is shown.
-                val res = result.getOrNull()
+                val res = result!!.getOrNull()
                 // Only non-empty results are cached, so an empty category is requested again next
                 // time.
                 if (null != res && res.list.isNotEmpty()) {

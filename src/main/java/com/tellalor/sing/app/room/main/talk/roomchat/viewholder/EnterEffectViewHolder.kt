@@ -102,7 +102,7 @@ class EnterEffectViewHolder : ItemViewBinder<JMTalkMessage, EnterEffectViewHolde
                         goldSpan = ForegroundColorSpan(nameColor)
                         val goldRide = ForegroundColorSpan(ridNameColor)
                         spannbale.setSpan(goldSpan, nameInt, nameInt + name.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                        spannbale.setSpan(goldRide, ridInt, ridInt + ridName.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                        spannbale.setSpan(goldRide, ridInt, ridInt + ridName!!.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     }
                     holder.mEnterRoomWithRideTV.text = spannbale
                 }

@@ -180,7 +180,7 @@ class GiftMsgViewHolder : ItemViewBinder<JMTalkMessage, GiftMsgViewHolder.ViewHo
         val clickListener = View.OnClickListener {
             if (!isMystery(message)) {
                 //跳转个人资料卡
-                RoomchatUtils.showUserProfile(message.id, message.icon)
+                RoomchatUtils.INSTANCE.showUserProfile(message.id, message.icon)
             }
         }
 

@@ -104,7 +104,7 @@ class MicFaceViewHolder : ItemViewBinder<JMTalkMessage, MicFaceViewHolder.ViewHo
         val isNewUser = data.isNewUser
         val onAvatarClick = View.OnClickListener {
             if (!isMystery(message)) {
-                RoomchatUtils.showUserProfile(message.id, message.icon)
+                RoomchatUtils.INSTANCE.showUserProfile(message.id, message.icon)
             }
         }
         val privilegeConfResList =

@@ -45,7 +45,7 @@ class NormalChatViewHolder : ItemViewBinder<JMTalkMessage, NormalChatViewHolder.
 
     private fun loadAvatar(holder: ViewHolder, talkMessage: JMTalkMessage) {
         GlideLoader.loadCircleAvatar(holder.avatarIV,
-            if (talkMessage.isMystery) R.mipmap.ic_mystery else JMPathData.getHeadImgUrl(talkMessage.icon),
+            if (talkMessage.isMystery()) R.mipmap.ic_mystery else JMPathData.getHeadImgUrl(talkMessage.icon),
             R.mipmap.skin_ic_default_round_dark_head)
     }
 
@@ -105,7 +105,7 @@ class NormalChatViewHolder : ItemViewBinder<JMTalkMessage, NormalChatViewHolder.
             holder.messageContentTV.setPadding(pd16, pd11, pd16, DensityUtil.dp2px(4F))
         }
         // 用户名称
-        val name: String = if (message.isMystery) AppEnv.getString(R.string.Mystery) else subscriber.name
+        val name: String = if (message.isMystery()) AppEnv.getString(R.string.Mystery) else subscriber.name
         val isFirstCharge = subscriber.isFirstCharge
         val wealthLevel = subscriber.wealthLevel
         val charmLevel = subscriber.charmLevel
@@ -115,8 +115,8 @@ class NormalChatViewHolder : ItemViewBinder<JMTalkMessage, NormalChatViewHolder.
         val onClickListener = View.OnClickListener {
             // Tapping a mystery sender's avatar or name does nothing, so the hidden identity is
             // never opened.
-            if (!message.isMystery) {
-                RoomchatUtils.showUserProfile(message.id, message.icon)
+            if (!message.isMystery()) {
+                RoomchatUtils.INSTANCE.showUserProfile(message.id, message.icon)
             }
         }
         var flowLayoutEffects: ArrayList<JmCommonExt.JmEffect>? = null
@@ -124,7 +124,7 @@ class NormalChatViewHolder : ItemViewBinder<JMTalkMessage, NormalChatViewHolder.
         // Mystery senders, or a missing config or effect list, fall back to the plain avatar.
         // flowLayoutEffects and prettyEffect then stay null, so no effect icons or pretty ID are
         // drawn.
-        if (message.isMystery || privilegeConf == null || subscriber.effects == null) {
+        if (message.isMystery() || privilegeConf == null || subscriber.effects == null) {
             holder.privilegeHeadView?.visibility = View.GONE
             holder.avatarIV?.visibility = View.VISIBLE
             loadAvatar(holder, message)
@@ -216,7 +216,7 @@ class NormalChatViewHolder : ItemViewBinder<JMTalkMessage, NormalChatViewHolder.
             addView(nameLayout)
 
             // The guest badge appears only for non-mystery senders found in the room's guest list.
-            if (!message.isMystery) roomSettingViewModel.guestList.find { it.playerId == message.id }?.let {
+            if (!message.isMystery()) roomSettingViewModel.guestList.find { it.playerId == message.id }?.let {
                 ImageView(context).apply {
                     layoutParams = ViewGroup.MarginLayoutParams(DensityUtils.dp2px(15F),
                         DensityUtils.dp2px(15F)).apply {
@@ -242,7 +242,7 @@ class NormalChatViewHolder : ItemViewBinder<JMTalkMessage, NormalChatViewHolder.
                     addView(this)
                 }
             }
-            if (!message.isMystery) {
+            if (!message.isMystery()) {
                 // 添加工会标签
                 if (subscriber.subGuildIcon?.isNotEmpty() == true) {
                     val tagIv = ImageView(context).apply {

@@ -21,3 +21,7 @@ fun JMTalkMessage.isMystery(): Boolean {
     }
     return false
 }
+
+fun isMystery(message: JMTalkMessage): Boolean {
+    return message.isMystery()
+}
