@@ -151,14 +151,14 @@ class JHRoomOperationView : MVPBaseRelativeLayout<RoomOperationView, JHRoomOpera
                             // The flag test reads bean.flags here, before the assignments further
                             // down give it the profile's values.
                             data.setFirstCharge(
-                                ServiceLocator.getService(IJMUserService::class.java).userSession!!.flags.hasFlag(
-                                    bean.flags,
+                                ServiceLocator.getService(IJMUserService::class.java).userSession!!.flags.hasBit(
+                                    bean.getFlags(),
                                     32L
                                 )
                             )
                             bean.data = data
                             bean.icon = masterProfile?.icon
-                            bean.flags = masterProfile?.flag ?: 0L
+                            bean.setFlags(masterProfile?.flag ?: 0L)
                             bean.flags2 = masterProfile?.flag2 ?: 0L
                             bean.type = 0
                             bean.content = list.get(position).content
@@ -385,7 +385,7 @@ class JHRoomOperationView : MVPBaseRelativeLayout<RoomOperationView, JHRoomOpera
         //pk
         imvPlayType.setOnClickListener {
             if (ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.isInRoom()) {
-                val roomPKBiz = GlobalContext.get().getScopeRegistry().rootScope
+                val roomPKBiz = GlobalContext.get()
                     .get<IRoomPKBizProvider>(IRoomPKBizProvider::class, null, null)
                 // Priority order: an ongoing match or invite dialog comes first, then an active
                 // PK, and otherwise the room play dialog. Both providers are looked up from the
@@ -395,7 +395,7 @@ class JHRoomOperationView : MVPBaseRelativeLayout<RoomOperationView, JHRoomOpera
                 } else if (roomPKBiz.isPKing(context)) {
                     roomPKBiz.showPKDialog(context)
                 } else {
-                    val roomBiz = GlobalContext.get().getScopeRegistry().rootScope
+                    val roomBiz = GlobalContext.get()
                         .get<IRoomBizProvider>(IRoomBizProvider::class, null, null)
                     roomBiz.showNewRoomPlayDialog(context)
                 }
@@ -450,7 +450,7 @@ class JHRoomOperationView : MVPBaseRelativeLayout<RoomOperationView, JHRoomOpera
         if (mRankMicDialogFragment == null) {
             mRankMicDialogFragment = JHRankMicDialogFragment()
         }
-        mRankMicDialogFragment!!.showDialog(activity)
+        mRankMicDialogFragment!!.showRankDialog(activity)
     }
 
     override fun setMicManageBtnVisibility(isVisible: Boolean) {

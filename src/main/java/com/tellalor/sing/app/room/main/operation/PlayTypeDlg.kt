@@ -188,7 +188,7 @@ class PlayTypeDlg(context: Context) : BottomPopupView(context) {
         val param = JmRoomExt.BulletGameOptReq()
         // opt 1 is sent together with the device id from IBytedanceVideoLogic.
         param.opt = 1
-        param.deviceId = GlobalContext.get().scopeRegistry.rootScope.get<IBytedanceVideoLogic>().deviceId
+        param.deviceId = GlobalContext.get().get<IBytedanceVideoLogic>().deviceId
         object : RoomRequest.BulletGameOptRequest(param) {
             override fun onError(error: DataException?, fromCache: Boolean) {
                 Logger.errorWithException(TAG, "requestGameResToReady error=", error)
@@ -252,7 +252,7 @@ class PlayTypeDlg(context: Context) : BottomPopupView(context) {
         curType = null
         val rcvData = findViewById<RecyclerView>(R.id.rcvData)
         rcvData.layoutManager = LinearLayoutManager(context)
-        adapter.recyclerView = rcvData
+        rcvData.adapter = adapter // attaching is what sets adapter.recyclerView
         adapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(_adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
             val item = adapter.getItem(position)
@@ -280,7 +280,7 @@ class PlayTypeDlg(context: Context) : BottomPopupView(context) {
                 var useMode: String? = null
                 if (item.mode == 10) {
                     //PK玩法
-                    var pkProvider = GlobalContext.get().scopeRegistry.rootScope.get<IRoomPKBizProvider>()
+                    var pkProvider = GlobalContext.get().get<IRoomPKBizProvider>()
                     // Whether PK can open depends on the item's openCloseRanges, passed as a list.
                     // A null range list is passed through as null.
                     val isPkOpen = pkProvider.checkPKAvailable(item.openCloseRanges?.toList())
@@ -330,7 +330,7 @@ class PlayTypeDlg(context: Context) : BottomPopupView(context) {
                                 RouterManager.roomScoreCounter(context as FragmentActivity)
                             } else if (item.mode == 24) {
                                 // 已经打开了就进入游戏控制界面
-                                GlobalContext.get().scopeRegistry.rootScope.get<IVideoGameProvider>().run {
+                                GlobalContext.get().get<IVideoGameProvider>().run {
                                     if (isGaming()) {
                                         showGameController(context)
                                     } else {
@@ -398,7 +398,7 @@ class PlayTypeDlg(context: Context) : BottomPopupView(context) {
                                     item.mode == 29 || item.mode == 28) {
                             //游戏未结束 不能关闭模式
                             val isPlaying =
-                                if (context != null) GlobalContext.get().scopeRegistry.rootScope.get<ISudGameLogicInterface>()
+                                if (context != null) GlobalContext.get().get<ISudGameLogicInterface>()
                                     .isGamePlaying(context) else false
                             Logger.debug(TAG, "PlayTypeDlg isGamePlaying=${isPlaying}")
                             if (isPlaying) {

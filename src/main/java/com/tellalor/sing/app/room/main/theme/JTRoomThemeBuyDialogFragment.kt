@@ -72,9 +72,9 @@ class JTRoomThemeBuyDialogFragment : MVPBaseDialogFragment<Any, JTRoomThemeBuyPr
             // A purchase is requested only when both a theme and a selected shop entry exist. The
             // dialog closes after a buy tap either way.
             mRoomTheme?.let {
-                val item = this.mAdapter.getSelect()
+                val item = this.mAdapter.select
                 item?.let { shop ->
-                    this.mPresenter.buyRoomTheme(this.mAdapter.getSelect()?.shopId ?: 0L, it.decorateId, shop.price)
+                    this.mPresenter.buyRoomTheme(this.mAdapter.select?.shopId ?: 0L, it.decorateId, shop.price)
                 }
             }
             dismissAllowingStateLoss()
@@ -124,7 +124,7 @@ class JTRoomThemeBuyDialogFragment : MVPBaseDialogFragment<Any, JTRoomThemeBuyPr
 
     private fun setPrice() {
         // With no selection the safe call gives null, so the price shows the text "null".
-        this.tv_price.text = this.mAdapter.getSelect()?.price.toString()
+        this.tv_price.text = this.mAdapter.select?.price.toString()
     }
 
     companion object {

@@ -116,7 +116,7 @@ class JTRoomThemeDialogFragment : MVPBaseDialogFragment<IJTRoomThemeView, JTRoom
         this.rv_theme.layoutManager = GridLayoutManager(context, 3)
         this.rv_theme.addItemDecoration(JMGridSpacingItemDecoration(DensityUtil.dp2px(16f), DensityUtil.dp2px(0f), false))
         // The owner flag reaches the adapter before it is attached to the list.
-        this.mAdapter.setRoomOwner(mPresenter.isMeRoomOwner)
+        this.mAdapter.isRoomOwner = mPresenter.isMeRoomOwner
         this.rv_theme.adapter = mAdapter
         this.mAdapter.setOnItemClickListener(object : JTRoomThemeAdapter.OnItemClickListener {
             override fun onClick(item: JmRoomAllDecorateItem?) {

@@ -41,7 +41,7 @@ class JTRoomThemePresenter : RoomBasePresenter<IJTRoomThemeView>() {
     fun getGold() {
         view?.apply {
             // Gold is shown only to the room owner. For anyone else this never calls setGold.
-            if (!isMeRoomOwner()) return@apply
+            if (!isMeRoomOwner) return@apply
             val gold =
                 ServiceLocator.getService(IJMUserService::class.java)
                     .userSession?.accountInfo?.gold ?: 0L
@@ -52,8 +52,8 @@ class JTRoomThemePresenter : RoomBasePresenter<IJTRoomThemeView>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onChangeGold(event: AssetsEvents.GoldEvent) {
         view?.apply {
-            if (!isMeRoomOwner()) return@apply
-            setGold(event.gold)
+            if (!isMeRoomOwner) return@apply
+            setGold(event.gold.toLong())
         }
     }
 

@@ -40,7 +40,7 @@ class JTRoomThemePresenterV2 : RoomBasePresenter<IJTRoomThemeViewV2>() {
     fun getGold() {
         view?.apply {
             // Only the room owner sees gold. Others never get setGold from this presenter.
-            if (!isMeRoomOwner()) return@apply
+            if (!isMeRoomOwner) return@apply
             val gold =
                 ServiceLocator.getService(IJMUserService::class.java)
                     .userSession?.accountInfo?.gold ?: 0L
@@ -51,8 +51,8 @@ class JTRoomThemePresenterV2 : RoomBasePresenter<IJTRoomThemeViewV2>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onChangeGold(event: AssetsEvents.GoldEvent) {
         view?.apply {
-            if (!isMeRoomOwner()) return@apply
-            setGold(event.gold)
+            if (!isMeRoomOwner) return@apply
+            setGold(event.gold.toLong())
         }
     }
 

@@ -145,9 +145,9 @@ class RoomThemeAdapter constructor(itemId: Int):BaseQuickAdapter<RoomThemeInfo, 
         // Slot 0 is the default theme that the dialog always inserts with RoomThemeInfo(null). Its
         // item fields are not read here.
         if(getItemPosition(item) == 0){
-            gone(lock_icon)
-            gone(lock_bg)
-            gone(vip_icon)
+            lock_icon.gone()
+            lock_bg.gone()
+            vip_icon.gone()
             mlp.marginStart = DensityUtil.dpToPx(15f)
             thumb.layoutParams = mlp
             val themeResInfo = AppThemeManager.getRoomThemeResInfo()?.bg
@@ -174,17 +174,17 @@ class RoomThemeAdapter constructor(itemId: Int):BaseQuickAdapter<RoomThemeInfo, 
             mlp.marginStart = DensityUtil.dpToPx(8f)
             thumb.layoutParams = mlp
             if (item.isLock){
-                visable(lock_icon)
-                visable(lock_bg)
+                lock_icon.visable()
+                lock_bg.visable()
             }else{
                 //这里是使用到的操作，不显示锁
-                gone(lock_icon)
-                gone(lock_bg)
+                lock_icon.gone()
+                lock_bg.gone()
             }
             // The badge URL comes from the vip config entry whose level matches. Without that
             // config the icon is shown but no image is loaded.
             if (item.vipLevel > 0){
-                visable(vip_icon)
+                vip_icon.visable()
                 ServiceLocator.getService(IJMUserService::class.java).userBasicMgr?.profileManager?.vipConfig?.let { res ->
                     val find = res.conf.find {
                         it.level == item.vipLevel
@@ -193,7 +193,7 @@ class RoomThemeAdapter constructor(itemId: Int):BaseQuickAdapter<RoomThemeInfo, 
                     GlideLoader.loadImage(vip_icon, JMPathData.getOssCdnPrivilegeBadgeUrl(vipLevelUrl))
                 }
             }else{
-                gone(vip_icon)
+                vip_icon.gone()
             }
             val info = ServiceLocator.getService(RoomComponentProvider::class.java).roomBasicMgr.roomThemeCtrl.roomDecorateConfigManager.getDecorateConfigById(item.decorateId)
             if (info != null){

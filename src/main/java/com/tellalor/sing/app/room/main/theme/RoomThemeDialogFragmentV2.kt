@@ -28,7 +28,7 @@ class RoomThemeDialogFragmentV2 : MVPBaseDialogFragment<IJTRoomThemeViewV2,JTRoo
         if (list.isNotEmpty()){
             // Pattern 20 rooms show only mode 20 decorations. Other rooms show everything else,
             // including items with no config.
-            if (mPresenter.roomPattern == 20){
+            if (mPresenter.getRoomPattern() == 20){
                 val filter = list.filter {
                     val info =
                         ServiceLocator.getService(RoomComponentProvider::class.java).roomBasicMgr.roomThemeCtrl.roomDecorateConfigManager.getDecorateConfigById(

@@ -109,4 +109,16 @@ public class EmojiManager {
     public String getAnimationUrl(String dir) {
         return "file://" + dir + File.separator + "animation.gif";
     }
+
+    /**
+     * A mic face pack unpacks into a folder holding its one animation file; that file is the path
+     * to play. An empty or unreadable folder gives the folder itself.
+     */
+    public String getPathV2(String dir) {
+        File[] files = new File(dir).listFiles();
+        if (files == null || files.length == 0) {
+            return dir;
+        }
+        return files[0].getAbsolutePath();
+    }
 }

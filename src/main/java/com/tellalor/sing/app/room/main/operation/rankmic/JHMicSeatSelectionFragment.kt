@@ -54,9 +54,9 @@ class JHMicSeatSelectionFragment : MVPBaseDialogFragment<Any, JHMicSeatSelection
     }
 
     override  fun findView() {
-        gvMicseat = findViewById(R.id.gvMicseat)
-        tvCancel = findViewById(R.id.tvCancel)
-        tvOk = findViewById(R.id.tvOk)
+        gvMicseat = findViewById(R.id.gvMicseat) as GridView
+        tvCancel = findViewById(R.id.tvCancel) as TextView
+        tvOk = findViewById(R.id.tvOk) as TextView
     }
 
     override fun onStart() {

@@ -51,13 +51,13 @@ class RoomMicManageDialog : BottomDialog(), IRoomMicManageView {
     private val mMicManageSeatListAdapter by lazy {
         MultipleViewTypeAdapter.Builder()
             .ofFragment(this)
-            .addItemViewBinder<MicManageSeatListViewHolder>(MicManageSeatListViewHolder())
+            .addItemViewBinder(MicManageSeatListViewHolder())
             .build()
     }
     private val mMicManageQueueListAdapter by lazy {
         MultipleViewTypeAdapter.Builder()
             .ofFragment(this)
-            .addItemViewBinder<MicManageQueueListViewHolder>(MicManageQueueListViewHolder())
+            .addItemViewBinder(MicManageQueueListViewHolder())
             .refreshPolicy(RegularFrequencyPolicy(200))
             .build()
     }
@@ -384,7 +384,7 @@ class RoomMicManageDialog : BottomDialog(), IRoomMicManageView {
         if (mMicManageQueueListAdapter.itemCount > 0) {
             // The current items are submitted again unchanged so that queue rows can reflect the
             // new mode. An empty list needs no refresh.
-            mMicManageQueueListAdapter.submitList(mMicManageQueueListAdapter.getAllItemData())
+            mMicManageQueueListAdapter.submitList(mMicManageQueueListAdapter.allItemData)
         }
     }
 

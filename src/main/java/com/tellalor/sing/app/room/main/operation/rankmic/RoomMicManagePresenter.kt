@@ -106,7 +106,7 @@ class RoomMicManagePresenter: RoomBasePresenter<IRoomMicManageView>() {
     fun chairMoveChangeEvent(event: ChairMoveChangeEvent) {
         Logger.infoMessage("WOOHOO_RM---chairMoveChangeEvent")
         // Seat refreshes go only to the room owner or an admin. Other users ignore these events.
-        if (!isMeRoomOwner() && !isRoomAdmin()) {
+        if (!isMeRoomOwner && !isRoomAdmin) {
             return
         }
         if (view != null) {
@@ -122,7 +122,7 @@ class RoomMicManagePresenter: RoomBasePresenter<IRoomMicManageView>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun chairPlayerChangeEvent(event: ChairPlayerChangeEvent) {
         Logger.infoMessage("WOOHOO_RM---chairPlayerChangeEvent")
-        if (!isMeRoomOwner() && !isRoomAdmin()) {
+        if (!isMeRoomOwner && !isRoomAdmin) {
             return
         }
         if (validPosition(event.chairId -1)) {
@@ -133,7 +133,7 @@ class RoomMicManagePresenter: RoomBasePresenter<IRoomMicManageView>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun chairStatusChange(event: ChairStatusChangeEvent) {
         Logger.infoMessage("WOOHOO_RM---chairStatusChange")
-        if (!isMeRoomOwner() && !isRoomAdmin()) {
+        if (!isMeRoomOwner && !isRoomAdmin) {
             return
         }
         if (validPosition(event.chairId - 1)) {
@@ -176,7 +176,7 @@ class RoomMicManagePresenter: RoomBasePresenter<IRoomMicManageView>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBanSpeakEvent(event: ChairSpeakChangeEvent) {
         Logger.infoMessage("WOOHOO_RM---onBanSpeakEvent")
-        if (!isMeRoomOwner() && !isRoomAdmin()) {
+        if (!isMeRoomOwner && !isRoomAdmin) {
             return
         }
         if (validPosition(event.chairId - 1)) {

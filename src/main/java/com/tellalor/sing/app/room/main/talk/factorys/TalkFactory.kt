@@ -81,7 +81,7 @@ class TalkFactory : BaseChatViewFactory() {
         ) {
             if (newMatcher.find()) { //有新标签
                 // The 32x15 dp size matches the new-user badge added to the flow row below.
-                GlideLoader.loadBitmap(R.mipmap.ic_new_label) { bitmap: Bitmap ->
+                GlideLoader.loadBitmap(R.mipmap.ic_new_label) { bitmap: Bitmap? ->
                     val bitmap1: Bitmap = BitmapUtil.resize(
                         bitmap,
                         DensityUtils.dp2px(32f),
@@ -111,7 +111,7 @@ class TalkFactory : BaseChatViewFactory() {
                 val path = JMPathData.getWealthLevel(wealthLevel3)
                 GlideLoader.loadBitmap(
                     path
-                ) { bitmap: Bitmap ->
+                ) { bitmap: Bitmap? ->
                     val bitmap1: Bitmap = BitmapUtil.resize(
                         bitmap,
                         DensityUtils.dp2px(38f),

@@ -158,14 +158,14 @@ class RoomChatInputDialog : DialogFragment() {
     }
 
     private fun showQuickReplyBox() {
-        visable(fast_reply_tag_list)
+        fast_reply_tag_list.visable()
         var quickReplyMsgListData =
             ServiceLocator.getService(IJMUserService::class.java).getQuickReplyMsgListData()
         val myProfile = ServiceLocator.getService(IJMUserService::class.java).getUserSession()?.getMasterProfile()
 
         var tagList = quickReplyMsgListData?.roomQuickMsg?.map { it.content }
         tagList?.toMutableList()?.apply {
-            prepareFastReplyView(fast_reply_tag_list, this) {
+            fast_reply_tag_list.prepareFastReplyView(this) {
                 // Quick replies share the room operation cooldown; while it runs, nothing is sent
                 // and only a toast shows.
                 if (JHRoomOperationView.coldTimer.isCoolingDown()) {
@@ -182,11 +182,11 @@ class RoomChatInputDialog : DialogFragment() {
                     bean.firstCharge =
                         ServiceLocator.getService(IJMUserService::class.java)
                             .getUserSession()!!
-                            .flags.hasFlag(msg.flags, 1L shl 5)
+                            .flags.hasBit(msg.getFlags(), 1L shl 5)
                 })
 
                 msg.icon = myProfile?.icon
-                msg.flags = myProfile?.flag ?: 0
+                msg.setFlags(myProfile?.flag ?: 0)
                 msg.flags2 = myProfile?.flag2 ?: 0
 
                 msg.type = 0
@@ -215,7 +215,7 @@ class RoomChatInputDialog : DialogFragment() {
             0 -> {
                 emojiContainer.visibility = View.GONE
                 topPaddingView.visibility = View.VISIBLE
-                gone(fast_reply_tag_list)
+                fast_reply_tag_list.gone()
                 // The at-user is restored 10 ms after switching back to the keyboard rather than
                 // at once.
                 emojiContainer.postDelayed({
@@ -231,7 +231,7 @@ class RoomChatInputDialog : DialogFragment() {
                     emojiContainer.visibility = View.VISIBLE
                     topPaddingView.visibility = View.GONE
                 }, 30)
-                gone(fast_reply_tag_list)
+                fast_reply_tag_list.gone()
             }
             // 快捷回复模式
             2 -> {
@@ -241,8 +241,8 @@ class RoomChatInputDialog : DialogFragment() {
                 // A panel show posted by a recent emoji switch has the same 30 ms delay and runs
                 // before this, so this hide keeps the panel closed in quick-reply mode.
                 emojiContainer.postDelayed({
-                    gone(emojiContainer)
-                    gone(topPaddingView)
+                    emojiContainer.gone()
+                    topPaddingView.gone()
                 }, 30)
             }
         }

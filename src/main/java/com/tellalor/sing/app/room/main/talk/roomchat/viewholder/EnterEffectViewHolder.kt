@@ -96,13 +96,13 @@ class EnterEffectViewHolder : ItemViewBinder<JMTalkMessage, EnterEffectViewHolde
                     // indexOf returns the first match in the formatted sentence, or -1 when the
                     // resource text does not contain the name.
                     val nameInt = entranceInfo.indexOf(name)
-                    val ridInt = entranceInfo.indexOf(ridName)
+                    val ridInt = entranceInfo.indexOf(ridName!!)
                     // The colour spans are added only when the ride name is found in the sentence.
                     if (ridInt >= 0) {
                         goldSpan = ForegroundColorSpan(nameColor)
                         val goldRide = ForegroundColorSpan(ridNameColor)
                         spannbale.setSpan(goldSpan, nameInt, nameInt + name.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                        spannbale.setSpan(goldRide, ridInt, ridInt + ridName!!.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                        spannbale.setSpan(goldRide, ridInt, ridInt + ridName.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     }
                     holder.mEnterRoomWithRideTV.text = spannbale
                 }

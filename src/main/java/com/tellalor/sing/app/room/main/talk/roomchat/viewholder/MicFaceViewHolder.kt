@@ -427,7 +427,7 @@ class MicFaceViewHolder : ItemViewBinder<JMTalkMessage, MicFaceViewHolder.ViewHo
         // The number view shows the result using the mic face message together with the path
         // passed in as the result.
         holder.micRandomNumbersView?.visibility = View.VISIBLE
-        holder.micRandomNumbersView?.setupMicFaceNumbers(mMicFaceMessage,  result)
+        holder.micRandomNumbersView?.setupMicFaceNumbers(mMicFaceMessage!!,  result!!)
     }
 
 
