@@ -2786,12 +2786,20 @@ public interface JmRoomExt {
     }
 
     /**
-     * Field numbers: wrong 1, userIdForPod 2.
+     * Field numbers: wrong 1, userIdForPod 2, gameId 3, hsRoundId 4, reservedId 5, sk 6, ak 7,
+     * hsToken 8, gameToken 9.
      */
     public static final class BulletGameTokenNotify extends MessageNano {
         private static volatile BulletGameTokenNotify[] _emptyArray;
         public String wrong;
         public String userIdForPod;
+        public String gameId;
+        public String hsRoundId;
+        public String reservedId;
+        public String sk;
+        public String ak;
+        public String hsToken;
+        public String gameToken;
 
         public static BulletGameTokenNotify[] emptyArray() {
             if (_emptyArray == null) {
@@ -2811,6 +2819,13 @@ public interface JmRoomExt {
         public BulletGameTokenNotify clear() {
             wrong = "";
             userIdForPod = "";
+            gameId = "";
+            hsRoundId = "";
+            reservedId = "";
+            sk = "";
+            ak = "";
+            hsToken = "";
+            gameToken = "";
             cachedSize = -1;
             return this;
         }
@@ -2824,6 +2839,27 @@ public interface JmRoomExt {
             if (!this.userIdForPod.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(2, this.userIdForPod);
             }
+            if (!this.gameId.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.gameId);
+            }
+            if (!this.hsRoundId.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(4, this.hsRoundId);
+            }
+            if (!this.reservedId.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(5, this.reservedId);
+            }
+            if (!this.sk.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(6, this.sk);
+            }
+            if (!this.ak.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(7, this.ak);
+            }
+            if (!this.hsToken.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(8, this.hsToken);
+            }
+            if (!this.gameToken.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(9, this.gameToken);
+            }
             return size;
         }
 
@@ -2835,6 +2871,27 @@ public interface JmRoomExt {
             if (!this.userIdForPod.equals("")) {
                 output.writeString(2, this.userIdForPod);
             }
+            if (!this.gameId.equals("")) {
+                output.writeString(3, this.gameId);
+            }
+            if (!this.hsRoundId.equals("")) {
+                output.writeString(4, this.hsRoundId);
+            }
+            if (!this.reservedId.equals("")) {
+                output.writeString(5, this.reservedId);
+            }
+            if (!this.sk.equals("")) {
+                output.writeString(6, this.sk);
+            }
+            if (!this.ak.equals("")) {
+                output.writeString(7, this.ak);
+            }
+            if (!this.hsToken.equals("")) {
+                output.writeString(8, this.hsToken);
+            }
+            if (!this.gameToken.equals("")) {
+                output.writeString(9, this.gameToken);
+            }
             super.writeTo(output);
         }
 
@@ -2843,6 +2900,34 @@ public interface JmRoomExt {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
+                    case 26: {
+                        this.gameId = input.readString();
+                        break;
+                    }
+                    case 34: {
+                        this.hsRoundId = input.readString();
+                        break;
+                    }
+                    case 42: {
+                        this.reservedId = input.readString();
+                        break;
+                    }
+                    case 50: {
+                        this.sk = input.readString();
+                        break;
+                    }
+                    case 58: {
+                        this.ak = input.readString();
+                        break;
+                    }
+                    case 66: {
+                        this.hsToken = input.readString();
+                        break;
+                    }
+                    case 74: {
+                        this.gameToken = input.readString();
+                        break;
+                    }
                     case 0:
                         return this;
                     default: {
@@ -5721,12 +5806,17 @@ public interface JmRoomExt {
     }
 
     /**
-     * Field numbers: decorateType 1, bgUrl 2.
+     * Field numbers: decorateType 1, bgUrl 2, smallBgUrl 3, name 4, isBelong 5, mode 6, weight 7.
      */
     public static final class JmBaseDecorateConfItem extends MessageNano {
         private static volatile JmBaseDecorateConfItem[] _emptyArray;
         public int decorateType;
         public String bgUrl;
+        public String smallBgUrl;
+        public String name;
+        public boolean isBelong;
+        public int mode;
+        public int weight;
 
         public static JmBaseDecorateConfItem[] emptyArray() {
             if (_emptyArray == null) {
@@ -5746,6 +5836,11 @@ public interface JmRoomExt {
         public JmBaseDecorateConfItem clear() {
             decorateType = 0;
             bgUrl = "";
+            smallBgUrl = "";
+            name = "";
+            isBelong = false;
+            mode = 0;
+            weight = 0;
             cachedSize = -1;
             return this;
         }
@@ -5759,6 +5854,21 @@ public interface JmRoomExt {
             if (!this.bgUrl.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(2, this.bgUrl);
             }
+            if (!this.smallBgUrl.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.smallBgUrl);
+            }
+            if (!this.name.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(4, this.name);
+            }
+            if (this.isBelong) {
+                size += CodedOutputByteBufferNano.computeBoolSize(5, this.isBelong);
+            }
+            if (this.mode != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(6, this.mode);
+            }
+            if (this.weight != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(7, this.weight);
+            }
             return size;
         }
 
@@ -5770,6 +5880,21 @@ public interface JmRoomExt {
             if (!this.bgUrl.equals("")) {
                 output.writeString(2, this.bgUrl);
             }
+            if (!this.smallBgUrl.equals("")) {
+                output.writeString(3, this.smallBgUrl);
+            }
+            if (!this.name.equals("")) {
+                output.writeString(4, this.name);
+            }
+            if (this.isBelong) {
+                output.writeBool(5, this.isBelong);
+            }
+            if (this.mode != 0) {
+                output.writeInt32(6, this.mode);
+            }
+            if (this.weight != 0) {
+                output.writeInt32(7, this.weight);
+            }
             super.writeTo(output);
         }
 
@@ -5778,6 +5903,26 @@ public interface JmRoomExt {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
+                    case 26: {
+                        this.smallBgUrl = input.readString();
+                        break;
+                    }
+                    case 34: {
+                        this.name = input.readString();
+                        break;
+                    }
+                    case 40: {
+                        this.isBelong = input.readBool();
+                        break;
+                    }
+                    case 48: {
+                        this.mode = input.readInt32();
+                        break;
+                    }
+                    case 56: {
+                        this.weight = input.readInt32();
+                        break;
+                    }
                     case 0:
                         return this;
                     default: {
@@ -15188,11 +15333,12 @@ public interface JmRoomExt {
     }
 
     /**
-     * Field numbers: giftIcon 1.
+     * Field numbers: giftIcon 1, windowJump 2.
      */
     public static final class JmFirstChargeRes extends MessageNano {
         private static volatile JmFirstChargeRes[] _emptyArray;
         public int giftIcon;
+        public String windowJump;
 
         public static JmFirstChargeRes[] emptyArray() {
             if (_emptyArray == null) {
@@ -15211,6 +15357,7 @@ public interface JmRoomExt {
 
         public JmFirstChargeRes clear() {
             giftIcon = 0;
+            windowJump = "";
             cachedSize = -1;
             return this;
         }
@@ -15221,6 +15368,9 @@ public interface JmRoomExt {
             if (this.giftIcon != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(1, this.giftIcon);
             }
+            if (!this.windowJump.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.windowJump);
+            }
             return size;
         }
 
@@ -15228,6 +15378,9 @@ public interface JmRoomExt {
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (this.giftIcon != 0) {
                 output.writeInt32(1, this.giftIcon);
+            }
+            if (!this.windowJump.equals("")) {
+                output.writeString(2, this.windowJump);
             }
             super.writeTo(output);
         }
@@ -15237,6 +15390,10 @@ public interface JmRoomExt {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
+                    case 18: {
+                        this.windowJump = input.readString();
+                        break;
+                    }
                     case 0:
                         return this;
                     default: {
@@ -18850,7 +19007,7 @@ public interface JmRoomExt {
 
     /**
      * Field numbers: roomId 1, player1Id 2, player2Id 3, player1Name 4, player2Name 5, cardKey 6,
-     * cardType 7, isWorldBroadcast 8.
+     * cardType 7, isWorldBroadcast 8, goldStream 9.
      */
     public static final class JmMateRoomMatch extends MessageNano {
         private static volatile JmMateRoomMatch[] _emptyArray;
@@ -18862,6 +19019,7 @@ public interface JmRoomExt {
         public String cardKey;
         public int cardType;
         public boolean isWorldBroadcast;
+        public long goldStream;
 
         public static JmMateRoomMatch[] emptyArray() {
             if (_emptyArray == null) {
@@ -18887,6 +19045,7 @@ public interface JmRoomExt {
             cardKey = "";
             cardType = 0;
             isWorldBroadcast = false;
+            goldStream = 0L;
             cachedSize = -1;
             return this;
         }
@@ -18918,6 +19077,9 @@ public interface JmRoomExt {
             if (this.isWorldBroadcast) {
                 size += CodedOutputByteBufferNano.computeBoolSize(8, this.isWorldBroadcast);
             }
+            if (this.goldStream != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(9, this.goldStream);
+            }
             return size;
         }
 
@@ -18947,6 +19109,9 @@ public interface JmRoomExt {
             if (this.isWorldBroadcast) {
                 output.writeBool(8, this.isWorldBroadcast);
             }
+            if (this.goldStream != 0L) {
+                output.writeInt64(9, this.goldStream);
+            }
             super.writeTo(output);
         }
 
@@ -18955,6 +19120,10 @@ public interface JmRoomExt {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
+                    case 72: {
+                        this.goldStream = input.readInt64();
+                        break;
+                    }
                     case 0:
                         return this;
                     default: {
@@ -25689,7 +25858,7 @@ public interface JmRoomExt {
     /**
      * Field numbers: playerId 1, micFaceTypeCode 2, micFaceResUrl 3, micResult 4,
      * micFaceRepeatTimes 5, resIndex 6, id2 7, nickName 8, headerIcon 9, medals 10, wealthLevel 11,
-     * charmLevel 12, isNewPlayer 13, effect 14, vipLevel 15.
+     * charmLevel 12, isNewPlayer 13, effect 14, vipLevel 15, guildNameplate 16.
      */
     public static final class MicFaceMessage extends MessageNano {
         private static volatile MicFaceMessage[] _emptyArray;
@@ -25708,6 +25877,7 @@ public interface JmRoomExt {
         public boolean isNewPlayer;
         public JmCommonExt.JmEffect[] effect;
         public int vipLevel;
+        public JmCommonExt.GuildNameplate guildNameplate;
 
         public static MicFaceMessage[] emptyArray() {
             if (_emptyArray == null) {
@@ -25740,6 +25910,7 @@ public interface JmRoomExt {
             isNewPlayer = false;
             effect = JmCommonExt.JmEffect.emptyArray();
             vipLevel = 0;
+            guildNameplate = null;
             cachedSize = -1;
             return this;
         }
@@ -25802,6 +25973,9 @@ public interface JmRoomExt {
             if (this.vipLevel != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(15, this.vipLevel);
             }
+            if (this.guildNameplate != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(16, this.guildNameplate);
+            }
             return size;
         }
 
@@ -25862,6 +26036,9 @@ public interface JmRoomExt {
             if (this.vipLevel != 0) {
                 output.writeInt32(15, this.vipLevel);
             }
+            if (this.guildNameplate != null) {
+                output.writeMessage(16, this.guildNameplate);
+            }
             super.writeTo(output);
         }
 
@@ -25870,6 +26047,13 @@ public interface JmRoomExt {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
+                    case 130: {
+                        if (this.guildNameplate == null) {
+                            this.guildNameplate = new JmCommonExt.GuildNameplate();
+                        }
+                        input.readMessage(this.guildNameplate);
+                        break;
+                    }
                     case 0:
                         return this;
                     default: {

@@ -14989,6 +14989,7 @@ public interface JmUserExt {
             }
 
             public UserQuickMsg[] privateQuickMsg;
+            public UserQuickMsg[] roomQuickMsg;
 
             public UserQuickMsgListConf() {
                 clear();
@@ -14996,6 +14997,7 @@ public interface JmUserExt {
 
             public UserQuickMsgListConf clear() {
                 privateQuickMsg = UserQuickMsg.emptyArray();
+                roomQuickMsg = UserQuickMsg.emptyArray();
                 cachedSize = -1;
                 return this;
             }
@@ -15011,6 +15013,14 @@ public interface JmUserExt {
                         }
                     }
                 }
+                if (roomQuickMsg != null && roomQuickMsg.length > 0) {
+                    for (int i = 0; i < roomQuickMsg.length; i++) {
+                        UserQuickMsg element = roomQuickMsg[i];
+                        if (element != null) {
+                            _size += CodedOutputByteBufferNano.computeMessageSize(2, element);
+                        }
+                    }
+                }
                 return _size;
             }
 
@@ -15021,6 +15031,14 @@ public interface JmUserExt {
                         UserQuickMsg element = privateQuickMsg[i];
                         if (element != null) {
                             output.writeMessage(1, element);
+                        }
+                    }
+                }
+                if (roomQuickMsg != null && roomQuickMsg.length > 0) {
+                    for (int i = 0; i < roomQuickMsg.length; i++) {
+                        UserQuickMsg element = roomQuickMsg[i];
+                        if (element != null) {
+                            output.writeMessage(2, element);
                         }
                     }
                 }
@@ -15057,6 +15075,24 @@ public interface JmUserExt {
                             newArray[i] = new UserQuickMsg();
                             input.readMessage(newArray[i]);
                             privateQuickMsg = newArray;
+                            break;
+                        }
+                        case 18: {
+                            int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+                            int i = roomQuickMsg == null ? 0 : roomQuickMsg.length;
+                            UserQuickMsg[] newArray = new UserQuickMsg[i + arrayLength];
+                            if (i != 0) {
+                                System.arraycopy(roomQuickMsg, 0, newArray, 0, i);
+                            }
+                            for (; i < newArray.length - 1; i++) {
+                                newArray[i] = new UserQuickMsg();
+                                input.readMessage(newArray[i]);
+                                input.readTag();
+                            }
+                            // Last one without readTag.
+                            newArray[i] = new UserQuickMsg();
+                            input.readMessage(newArray[i]);
+                            roomQuickMsg = newArray;
                             break;
                         }
                     }

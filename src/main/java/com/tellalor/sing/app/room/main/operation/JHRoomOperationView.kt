@@ -427,9 +427,9 @@ class JHRoomOperationView : MVPBaseRelativeLayout<RoomOperationView, JHRoomOpera
 
 
         val isMeRoomOwner =
-            ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomUser.isMeRoomOwner
+            (mPresenter as JHRoomOperationViewPresenter).isMeRoomOwner
         val isMeAdmin =
-            ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomUser.isMeAdmin
+            (mPresenter as JHRoomOperationViewPresenter).isMeAdmin
         Logger.debugMessage("isMeRoomOwner:" + isMeRoomOwner + "  isMeAdmin:" + isMeAdmin)
         // The global silence button is offered only to users who are neither room owner nor admin.
         if (!isMeRoomOwner && !isMeAdmin) {

@@ -53,6 +53,9 @@ import com.tellalor.sing.service.room.RoomComponentProvider;
 import com.tellalor.sing.service.room.bean.JMTalkMessage;
 import com.dravivo.common.R;
 
+import com.tellalor.sing.service.im.bean.JXMessage;
+
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -178,15 +181,16 @@ public class JXRoomTalkView extends MVPBaseFrameLayout<RoomTalkView, RoomTalkPre
         }
         Logger.info("RoomService_historyMessage", "WOOHOO---roomTalkView enterRoomSuccess");
 
-        // With cached messages, the talk history is marked loaded and reset before they are
-        // appended. Otherwise the cached list goes in as history first and the reset follows.
+        // With cached messages, the talk history is marked loaded and its pending messages moved
+        // in before they are appended. Otherwise the cached list goes in as history first and the
+        // pending messages follow.
         if (mPresenter.hasCachedMessages()) {
             ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getTalkHistory().setLoaded(true);
-            ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getTalkHistory().reset();
+            ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getTalkHistory().flushPendingToHistory();
             appendMessages(mPresenter.getCachedMessages());
         } else {
             insertHistoryMessages(mPresenter.getCachedMessages());
-            ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getTalkHistory().reset();
+            ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getTalkHistory().flushPendingToHistory();
         }
 
         // This is set only after a first, non-rejoin entry. showNewestMessages reads it.
@@ -201,7 +205,7 @@ public class JXRoomTalkView extends MVPBaseFrameLayout<RoomTalkView, RoomTalkPre
     }
 
     public final void appendMessages(List<JMTalkMessage> messages) {
-        talkAdapter.showRecentMessages(messages);
+        talkAdapter.showRecentMessages(new ArrayList<JXMessage>(messages));
     }
 
     @Override
@@ -305,13 +309,13 @@ public class JXRoomTalkView extends MVPBaseFrameLayout<RoomTalkView, RoomTalkPre
     @Override
     public void showNewestMessages(List<JMTalkMessage> messages) {
         if (talkAdapter != null) {
-            // Before the first room entry the history is not reset, and the messages are still
-            // inserted.
+            // Before the first room entry the pending messages stay pending, and the messages are
+            // still inserted.
             if (enteredRoom) {
-                ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getTalkHistory().reset();
+                ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getTalkHistory().flushPendingToHistory();
             }
             Logger.info("RoomService_historyMessage", "WOOHOO---roomTalkView insertNewestRecord");
-            talkAdapter.insertHistory(messages);
+            talkAdapter.insertHistory(new ArrayList<JXMessage>(messages));
         }
     }
 

@@ -36,7 +36,7 @@ class JTRoomThemePreviewActivity : MVPBaseActivity<Any, JTRoomPreviewPresenter>(
 
     override fun setView() {
         StatusBarUtils.fitStatusBar(this, tv_title)
-        tv_title.text = ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getRoomInfo().getTitle()
+        tv_title.text = ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getRoomInfo().roomTitle
         // With an empty path no image request is made, so the preview stays blank.
         if (!TextUtils.isEmpty(mRoomThemeUrl)) {
             // The stored value is a path, turned into a full CDN URL before loading.

@@ -222,7 +222,7 @@ public class JTRoomToolBarView extends MVPBaseFrameLayout<RoomView, RoomPresente
      * 分享
      */
     private void onShareClick(View view) {
-        mPresenter.share();
+        onInviteShared();
     }
 
     @Override
@@ -255,7 +255,7 @@ public class JTRoomToolBarView extends MVPBaseFrameLayout<RoomView, RoomPresente
     }
 
     @Override
-    public void updateMenuSettingVisibilityCallback() {
+    public void onAdminChanged() {
         updateMenuSettingVisibility();
     }
 
@@ -343,8 +343,8 @@ public class JTRoomToolBarView extends MVPBaseFrameLayout<RoomView, RoomPresente
     public void onReportRoom() {
         // Reports the room itself: its id and name go in the player fields, with reportType 0.
         Router.getInstance().build("/user/ui/cynodex/ReportActivity")
-                .withLong("playerid", ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getRoomBaseInfo().getId())
-                .withString("playerName", ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getRoomBaseInfo().getName())
+                .withLong("playerid", mPresenter.getRoomId())
+                .withString("playerName", mPresenter.getRoomName())
                 .withInt("reportType", 0)
                 .navigation();
     }

@@ -51,7 +51,7 @@ class JTRoomToolsPresenter : RoomBasePresenter<IJTRoomToolsView>() {
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     fun onRoomJoinSuccess(roomSize: RoomSize?) {
-        if (roomSize != null && ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.isJoined()) {
+        if (roomSize != null && ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.isInRoom()) {
             requestDrawStage()
         }
     }
@@ -70,8 +70,8 @@ class JTRoomToolsPresenter : RoomBasePresenter<IJTRoomToolsView>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBubbleEntranceVisibleChange(entrance: VisibleHolder) {
-        val isOpen = ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.onOffInfo()
-            .isOpen(4)
+        val isOpen = ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomBaseInfo
+            .getFlag(4)
         view?.setRoomBubbleView(isOpen && entrance.value)
     }
 
@@ -139,8 +139,8 @@ class JTRoomToolsPresenter : RoomBasePresenter<IJTRoomToolsView>() {
      */
     fun uiReportClickAction() {
         Router.getInstance().build("/user/ui/cynodex/ReportActivity")
-            .withLong("playerid", ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.playerInfo().id())
-            .withString("playerName", ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.playerInfo().name())
+            .withLong("playerid", roomId)
+            .withString("playerName", roomName)
             .withInt("reportType", 0)
             .navigation()
         view?.hideTools()
@@ -215,7 +215,7 @@ class JTRoomToolsPresenter : RoomBasePresenter<IJTRoomToolsView>() {
     }
 
     private fun switchRoomMode(gameType: String, title: String?) {
-        ServiceLocator.getService(RoomComponentProvider::class.java).roomBasicMgr.switchRoomMode(gameType, title)
+        ServiceLocator.getService(RoomComponentProvider::class.java).roomBasicMgr.switchRoomMode(gameType, title!!)
     }
 
     fun requestDrawStage() {

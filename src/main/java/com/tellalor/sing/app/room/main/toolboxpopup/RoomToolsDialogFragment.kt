@@ -162,7 +162,7 @@ class RoomToolsDialogFragment : MVPBaseDialogFragment<IJTRoomToolsView, JTRoomTo
         bean = findRoomFunctionById(6)
         if (null != bean) {
             if (!ServiceLocator.getService(RoomComponentProvider::class.java)
-                    .getRoomSession().netReq().isShowBubble(4)
+                    .getRoomSession().getRoomBaseInfo().getFlag(4)
             ) {
                 mRoomFunction.remove(bean)
             } else if (!mPresenter.isShowBubble()) {
@@ -266,17 +266,17 @@ class RoomToolsDialogFragment : MVPBaseDialogFragment<IJTRoomToolsView, JTRoomTo
 
         val microphoneEnável = ServiceLocator.getService(RoomComponentProvider::class.java)
             .roomSession
-            .roomBaseInfo()
+            .roomBaseInfo
             .isMicrophoneEnabled()
         val mixingEnável = ServiceLocator.getService(RoomComponentProvider::class.java)
             .roomSession
-            .roomBaseInfo()
+            .roomBaseInfo
             .isMixingEnabled()
         // The sound toggle is offered only while the microphone or mixing is enabled. Its icon
         // reflects the current remote-mute state.
         if (microphoneEnável || mixingEnável) {
             val resId = if (ServiceLocator.getService(RoomComponentProvider::class.java)
-                    .roomSession.roomBaseInfo().isRemoteSoundMuted()
+                    .roomSession.roomBaseInfo.isRemoteSoundMuted()
             ) R.drawable.ic_sound_close else R.drawable.ic_sound_open
             mPersonFunction.add(
                 JXRoomFunctionBean(
@@ -463,16 +463,16 @@ class RoomToolsDialogFragment : MVPBaseDialogFragment<IJTRoomToolsView, JTRoomTo
                 AnalyticsHelper.trackClickSoundButton()
                 // The live audio mute and the stored mute flag are switched together, so the icon
                 // chosen when the list is built matches the real audio state.
-                if (!ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomBaseInfo()
+                if (!ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomBaseInfo
                         .isRemoteSoundMuted()
                 ) {
                     ServiceLocator.getService(LiveService::class.java).muteAllRemoteAudioStreams(true)
-                    ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomBaseInfo()
+                    ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomBaseInfo
                         .setRemoteSoundMuted(true)
                     bean.drawableRes = (R.drawable.ic_sound_close)
                 } else {
                     ServiceLocator.getService(LiveService::class.java).muteAllRemoteAudioStreams(false)
-                    ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomBaseInfo()
+                    ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomBaseInfo
                         .setRemoteSoundMuted(false)
                     bean.drawableRes = (R.drawable.ic_sound_open)
                 }

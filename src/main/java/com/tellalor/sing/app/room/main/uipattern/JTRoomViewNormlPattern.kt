@@ -243,7 +243,7 @@ open class JTRoomViewNormlPattern : RoomViewBasePattern() {
         holder.mCivBg.setVisibility(View.GONE)
         holder.mPrivilegeHeadView!!.setVisibility(View.GONE)
         if (holder.mHeadImag != null) {
-            holder.mHeadImag.setVisibility(View.VISIBLE)
+            holder.mHeadImag?.setVisibility(View.VISIBLE)
         }
     }
 
@@ -262,11 +262,11 @@ open class JTRoomViewNormlPattern : RoomViewBasePattern() {
         val mc = info.chair
 
         if (holder.mTvName != null) {
-            holder.mTvName.setTextColor(AppEnv.getColor(R.color.color_chair_name))
+            holder.mTvName?.setTextColor(AppEnv.getColor(R.color.color_chair_name))
         }
         if (holder.tvIndex != null) {
             //将目前号码+1后显示
-            holder.tvIndex.setText("${position + 1}")
+            holder.tvIndex?.setText("${position + 1}")
         }
         val player = mc.player
         if (player != null) {

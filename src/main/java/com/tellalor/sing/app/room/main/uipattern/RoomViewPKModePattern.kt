@@ -91,7 +91,7 @@ class RoomViewPKModePattern : RoomViewBasePattern() {
                         roomBgView,
                         themeUrl,
                         R.drawable.bg_app_default_theme_style,
-                        listener = mImageLoaderCallback
+                        callback = mImageLoaderCallback
                     )
                 }
             } else {

@@ -243,7 +243,7 @@ public class JXRoomIntimateView
                 // An imageId of 0 is the entry that removes the background. Any other id is
                 // applied together with its friendId.
                 if (roomImage.imageId == 0) { // 清空图片
-                    mPresenter.removeRoomImage();
+                    mPresenter.changeRoomImage(roomImage.friendId, 0); // image 0 clears the background
                 } else {
                     mPresenter.changeRoomImage(roomImage.friendId, roomImage.imageId);
                 }
@@ -373,7 +373,7 @@ public class JXRoomIntimateView
         }
         final CertificationDialog dialog = new CertificationDialog(a);
         dialog.setContent("您确定要下麦吗？");
-        dialog.c(new CancelListener() {
+        dialog.setCancelListener(new CancelListener() {
             @Override
             public void onCancel() {
                 dialog.dismiss();

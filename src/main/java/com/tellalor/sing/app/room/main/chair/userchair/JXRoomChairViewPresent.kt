@@ -1086,7 +1086,7 @@ class JXRoomChairViewPresent : RoomBasePresenter<ChairViewCallback>() {
     }
 
     private fun setStartSelectState(isStart: Boolean) {
-        ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getMateInfo().setStartSelect(isStart)
+        ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getChairState().setReady(isStart)
     }
 
     fun UIGvItemClickAction(position: Int) {
@@ -1115,19 +1115,19 @@ class JXRoomChairViewPresent : RoomBasePresenter<ChairViewCallback>() {
     }
 
     fun getMateChairs(): List<JMChairBean> {
-        return ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getMateInfo().getMateList()
+        return ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getChairState().getChairs()
     }
 
     fun getMateCountSecond(): Long {
-        return ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getMateInfo().getMateCountSecond()
+        return ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getChairState().getSeq()
     }
 
     fun getSelectNumber(): Int {
-        return ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getMateInfo().getSelectNumber()
+        return ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getChairState().getIndex()
     }
 
     fun getSelectedPlayer(): Long {
-        return ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getMateInfo().getSelectedPlayer()
+        return ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getChairState().getTimestamp()
     }
 
     fun initRoomModeChairViews(localMode: Int) {
@@ -1138,7 +1138,7 @@ class JXRoomChairViewPresent : RoomBasePresenter<ChairViewCallback>() {
     }
 
     fun isStartSelect(): Boolean {
-        return ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getMateInfo().isStartSelect()
+        return ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getChairState().isReady()
     }
 
     fun lockAllChair() {

@@ -40,7 +40,7 @@ import app.text.span.CenteredDrawableSpan;
  * Builds the chat line for a sent gift: formatted text plus inline images for the new-user tag,
  * the wealth level and the gift, and clickable sender and receiver names.
  */
-public class JKGiftFactory extends BaseChatViewFactory {
+public abstract class JKGiftFactory extends BaseChatViewFactory {
     public static Context contextOf(JKGiftFactory factory) {
         throw null;
     }

@@ -348,7 +348,7 @@ public class JXEggFactory extends BaseChatViewFactory {
                         Logger.info("EGGFactory", "" + talkBean.getFreeFlag());
                         // Other free flags are looked up as gift ids. If no gift is found, bind
                         // returns without setting nameText.
-                        JMGiftsBean usbaleBean = ServiceLocator.getService(GiftManager.class).getGiftDataManager().getGift(talkBean.getFreeFlag());
+                        JMGiftsBean usbaleBean = ServiceLocator.getService(GiftManager.class).getGiftDataManager().getGiftById(talkBean.getFreeFlag());
                         if (usbaleBean == null) {
                             return;
                         } else {

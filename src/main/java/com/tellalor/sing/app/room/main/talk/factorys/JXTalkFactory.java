@@ -30,7 +30,8 @@ import com.tellalor.sing.util.DensityUtils;
 import com.tellalor.sing.util.LocaleHelper;
 import com.dravivo.common.R;
 
-import effect.IJMPlayerEffectProvider;
+import app.service.ServiceLocator;
+import player.effect.PlayerEffectProvider;
 
 import app.model.ModelHolder;
 import event.TailLevelClickEvent;
@@ -55,7 +56,7 @@ import tail.TailInfo;
 
 import app.util.BitmapUtil;
 
-public class JXTalkFactory extends BaseChatViewFactory {
+public abstract class JXTalkFactory extends BaseChatViewFactory {
 
     public class TalkViewHolder extends JMBaseViewHolder<JMTalkMessage> {
         public List<TailInfo> tails;
@@ -163,7 +164,7 @@ public class JXTalkFactory extends BaseChatViewFactory {
                 tailIndex = 0;
                 while (tailM.find() && tailIndex < tailCount) {
                     if (tails.get(tailIndex).getTailType() == 4) {
-                        IJMPlayerEffectProvider provider = getEffectProvider();
+                        PlayerEffectProvider provider = ServiceLocator.getService(PlayerEffectProvider.class);
                         SVGAVideoEntity svgaDrawableTail = provider.getDynamicTailVideoEntity(tails.get(tailIndex).getDynamicKey());
                         if (svgaDrawableTail != null) {
                             SVGADrawable svgaDrawable = new SVGADrawable(svgaDrawableTail);

@@ -124,7 +124,7 @@ class WHRoomchatView @JvmOverloads constructor(
             val historyMessages = if (roomchatViewmodel?.isCanAddRecentMsgToHistory() == true) {
                 // Recent messages are merged into history before historyMessages is read, so they
                 // appear in the list below.
-                ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.messageManager.addRecentMsgToHistory()
+                ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.getTalkHistory().flushPendingToHistory()
                 roomchatViewmodel?.historyMessages
             } else {
                 roomchatViewmodel?.historyMessages

@@ -25,7 +25,7 @@ class EmojiPresenter : BasePresenter<IEmojiFragmentView>() {
                 // The per-category result cached in the room session is checked first. A non-empty
                 // cache is shown without a request.
                 val curList = ServiceLocator.getService(RoomComponentProvider::class.java)
-                    .getRoomSession().micFaceListResMap[categoryId] as JmRoomExt.MicFaceListRes?
+                    .getRoomSession().micFaceListMap[categoryId] as JmRoomExt.MicFaceListRes?
                 if (null != curList && curList.list.isNotEmpty()) {
                     //有缓存的数据可以显示
                     val micFaceList = ArrayList<JmRoomExt.MicFaceListRes.MicFace>()
@@ -44,7 +44,7 @@ class EmojiPresenter : BasePresenter<IEmojiFragmentView>() {
                 if (null != res && res.list.isNotEmpty()) {
                     //成功得到数据并且列表不为空
                     val allList = ServiceLocator.getService(RoomComponentProvider::class.java)
-                        .getRoomSession().micFaceListResMap
+                        .getRoomSession().micFaceListMap
                     allList[categoryId] = res
 
                     // Copied into a new ArrayList, the type the view callback takes.

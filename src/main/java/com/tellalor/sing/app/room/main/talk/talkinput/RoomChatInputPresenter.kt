@@ -13,7 +13,7 @@ class RoomChatInputPresenter : BasePresenter<Any>() {
      */
      suspend fun getPlayerMicFaceCategory(): Ret<JmRoomExt.PlayerMicFaceCategoryRes>? {
         val micFaceCategories =
-            ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.getCachedMicFaceCategories()
+            ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.getMicFaceCategory()
         if (micFaceCategories?.list?.isNotEmpty() == true) {
             return Ret.Success(micFaceCategories)
         }
@@ -22,7 +22,7 @@ class RoomChatInputPresenter : BasePresenter<Any>() {
         // Only a successful result is cached; a null or failed result is returned without touching
         // the cache.
         getPlayerMicFaceCategory?.getOrNull()?.let {
-            ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.cacheMicFaceCategories(it)
+            ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.setMicFaceCategory(it)
         }
         return getPlayerMicFaceCategory
     }

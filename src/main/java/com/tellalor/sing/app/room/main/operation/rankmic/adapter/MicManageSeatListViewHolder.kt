@@ -56,7 +56,7 @@ class MicManageSeatListViewHolder : ItemViewBinder<JMChairBean, MicManageSeatLis
         // Null when no user session exists. Seats held by an admin or the anchor then show neither
         // the off-seat nor the ban button.
         val loginUserId: Long? = ServiceLocator.getService(IJMUserService::class.java).getUserSession()?.masterProfile?.id
-        val anchorId = ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getRoomInfo().getAnchorId()
+        val anchorId = ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getRoomInfo().getOwnerId()
         
         // Rank is 1-based and comes from the holder's current layout position, so row 0 shows 1.
         holder.rankIndexTV.text = (holder.layoutPosition + 1).toString()
@@ -173,7 +173,7 @@ class MicManageSeatListViewHolder : ItemViewBinder<JMChairBean, MicManageSeatLis
         if (!payloads.isEmpty()) {
             val player = data.chair.player
             val loginUserId = ServiceLocator.getService(IJMUserService::class.java).getUserSession()?.masterProfile?.id
-            val anchorId = ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getRoomInfo().getAnchorId()
+            val anchorId = ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getRoomInfo().getOwnerId()
             if (PL_MIC_BAN_STATUS == payloads[0].toString()) {
                 // Touches only the ban badge and the ban button icon. An empty seat is left
                 // unchanged.

@@ -141,7 +141,7 @@ class CrackEggViewHolder : ItemViewBinder<JMTalkMessage, CrackEggViewHolder.View
                         Logger.info(TAG, "" + data.freeFlag)
                         // Any other freeFlag is taken as a gift id; when no gift matches,
                         // name_text is not set.
-                        val giftItem = ServiceLocator.getService(GiftManager::class.java).giftDataManager.getGift(data.freeFlag)
+                        val giftItem = ServiceLocator.getService(GiftManager::class.java).giftDataManager.getGiftById(data.freeFlag)
                         giftItem?.let {
                             holder.name_text.text = getNormalMsg(data, it, userId)
                         }

@@ -190,9 +190,9 @@ class RoomChatViewmodel : BaseViewModel() {
         Logger.info(TAG, "history size =" + event.getMessages().size)
         // The newest batch is marked as loaded before the join check, so this happens even when
         // the recent messages are not added to history.
-        ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getTalkHistory().setNewestLoaded(true)
+        ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getTalkHistory().setLoaded(true)
         if (mIsCanAddHistory) {
-            ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getTalkHistory().addRecentToHistory()
+            ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getTalkHistory().flushPendingToHistory()
         }
         Logger.info(TAG, "WOOHOO---roomTalkView insertNewestRecord")
 
@@ -264,7 +264,7 @@ class RoomChatViewmodel : BaseViewModel() {
 
 
     val historyMessages: List<JMTalkMessage>?
-        get() = ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getTalkHistory().getHistoryMessages()
+        get() = ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getTalkHistory().getMessages()
 
     /**
      * Returns 0 when there is no user session or no master profile.
@@ -283,17 +283,17 @@ class RoomChatViewmodel : BaseViewModel() {
         }
 
     val notice: String?
-        get() = ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getRoomInfo().getNotice()
+        get() = ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getRoomInfo().announcement
 
     val reception: String?
-        get() = ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getRoomInfo().getReception()
+        get() = ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getRoomInfo().getWelcomeText()
 
-    override fun getRoomPattern(): Int =
-        ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getRoomInfo().getRoomPattern()
+    fun getRoomPattern(): Int =
+        ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getRoomInfo().roomPattern
 
     fun isCanAddRecentMsgToHistory(): Boolean {
         // True when at least one recent message is waiting to be added to history.
-        return ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getTalkHistory().getRecentMessages().size > 0
+        return ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getTalkHistory().getPendingMessages().size > 0
     }
 
     fun isEnterRoom(): Boolean {
@@ -301,15 +301,15 @@ class RoomChatViewmodel : BaseViewModel() {
     }
 
     fun isMeAdmin(): Boolean {
-        return ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getMyRole().isAdmin()
+        return ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getMasterInfo().isAdmin
     }
 
     fun isMeRoomOwner(): Boolean {
-        return ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getMyRole().isRoomOwner()
+        return ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getMasterInfo().isRoomOwner
     }
 
     fun isReJoin(): Boolean {
-        return ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().isReJoin()
+        return ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().isRejoining()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -348,17 +348,17 @@ class RoomChatViewmodel : BaseViewModel() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onShowMateMatchEvent(mateMatchImage: LabelHolder) {
         // Image type 2 marks a mate-match picture; chat pictures use 0.
-        showBigImg(mateMatchImage.key, 2)
+        showBigImg(mateMatchImage.label, 2)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onShowTalkImageEvent(talkImage: TitleHolder) {//点击图片
-        showBigImg(talkImage.bigPic, 0)
+        showBigImg(talkImage.title, 0)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun showActivityTail(activityTail: ModelHolder) {//展示活动类
-        showActivityTailLiveData.value=activityTail.model.tail
+        showActivityTailLiveData.value=activityTail.model.activityTail
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
