@@ -158,7 +158,7 @@ class JTRoomToolsPresenter : RoomBasePresenter<IJTRoomToolsView>() {
      * 投票操作事件
      */
     fun uiVoteClickAction(activity: SupportActivity) {
-        val isRoomOwner = ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.userInfo().isRoomOwner()
+        val isRoomOwner = isMeRoomOwner
         val hasVoteMng = ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.userInfo().hasVoteManage()
         if (isRoomOwner || hasVoteMng) {
             if (mVoteFragment == null) {

@@ -42,7 +42,7 @@ import pb.nano.JmRoomExt;
 import app.init.AppEnv;
 import app.room.presenter.RoomOwnerPresenter;
 import app.room.presenter.RoomView;
-import seat.RoomOwnerCoordinateAction;
+import app.seat.SeatCoordinateHolder;
 import app.seat.SeatCoordinateWrapper;
 import app.service.ServiceLocator;
 
@@ -222,7 +222,7 @@ public class JXRoomOwnerView extends MVPBaseLinearLayout<RoomView, RoomOwnerPres
         data.setX(rect.left);
         data.setY(rect.top);
         Logger.debugFormatted("gift_event", "send RoomOwerCoordinateAction x = %d, y= %d", rect.left, rect.top);
-        EventBus.post(new RoomOwnerCoordinateAction(data));
+        EventBus.post(new SeatCoordinateHolder(data));
     }
 
     public final void sendScreenCoordinate() {

@@ -104,7 +104,7 @@ class JXRoomChairViewPresent : RoomBasePresenter<ChairViewCallback>() {
 
     /**
      * The strategy must be set before updateChairStatus(), because that call goes through
-     * mRoomViewPatternStrategy!!.
+     * mRoomViewPatternStrategy.
      */
     private fun init() {
         Logger.log("WOOHOO---RoomChairViewPresent---init():roomPattern=" + getRoomPattern())

@@ -62,7 +62,7 @@ public class JHRankMicPresenter extends RoomBasePresenter<RankMicView> {
      */
     public int getSelfRankIndex(){
         RoomComponentProvider proxy = ServiceLocator.getService(RoomComponentProvider.class);
-        return proxy.getRoomSession().getRankState().getSelfRankIndex();
+        return proxy.getRoomSession().getMasterInfo().getSelfRankIndex();
     }
 
     /**

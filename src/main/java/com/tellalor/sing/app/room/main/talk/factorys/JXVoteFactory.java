@@ -24,7 +24,7 @@ import com.dravivo.common.R;
 
 import java.util.List;
 
-import json.JsonHelper;
+import com.tellalor.sing.util.JsonUtils;
 
 public class JXVoteFactory extends BaseChatViewFactory {
     public Context context;
@@ -53,7 +53,7 @@ public class JXVoteFactory extends BaseChatViewFactory {
             super.bind(data);
             container.removeAllViews();
             String json = data.getContent();
-            List<JXVoteResultBean> resultBeans = JsonHelper.fromJson(json, new TypeToken<List<JXVoteResultBean>>() {
+            List<JXVoteResultBean> resultBeans = JsonUtils.gson.fromJson(json, new TypeToken<List<JXVoteResultBean>>() {
             }.getType());
             if (resultBeans != null) {
                 int voteFirst = 0;

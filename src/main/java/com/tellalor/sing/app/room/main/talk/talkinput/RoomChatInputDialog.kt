@@ -168,7 +168,7 @@ class RoomChatInputDialog : DialogFragment() {
             fast_reply_tag_list.prepareFastReplyView(this) {
                 // Quick replies share the room operation cooldown; while it runs, nothing is sent
                 // and only a toast shows.
-                if (JHRoomOperationView.coldTimer.isCoolingDown()) {
+                if (JHRoomOperationView.coldTimer.isThrottled) {
                     ToastUtil.show(R.string.OperatingTooFrequently)
                     return@prepareFastReplyView
                 }
@@ -179,7 +179,7 @@ class RoomChatInputDialog : DialogFragment() {
                     bean.createAt = myProfile?.createAt ?: 0
                     bean.wealthLevel = myProfile?.wealthLevel ?: 0
                     bean.freeFlag = 0
-                    bean.firstCharge =
+                    bean.isFirstCharge =
                         ServiceLocator.getService(IJMUserService::class.java)
                             .getUserSession()!!
                             .flags.hasBit(msg.getFlags(), 1L shl 5)
