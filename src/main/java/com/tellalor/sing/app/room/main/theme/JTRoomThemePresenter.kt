@@ -44,7 +44,7 @@ class JTRoomThemePresenter : RoomBasePresenter<IJTRoomThemeView>() {
             if (!isMeRoomOwner) return@apply
             val gold =
                 ServiceLocator.getService(IJMUserService::class.java)
-                    .userSession?.accountInfo?.gold ?: 0L
+                    .userSession?.masterProfile?.gold ?: 0L
             setGold(gold)
         }
     }

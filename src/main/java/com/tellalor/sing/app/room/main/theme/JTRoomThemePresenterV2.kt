@@ -43,7 +43,7 @@ class JTRoomThemePresenterV2 : RoomBasePresenter<IJTRoomThemeViewV2>() {
             if (!isMeRoomOwner) return@apply
             val gold =
                 ServiceLocator.getService(IJMUserService::class.java)
-                    .userSession?.accountInfo?.gold ?: 0L
+                    .userSession?.masterProfile?.gold ?: 0L
             setGold(gold)
         }
     }

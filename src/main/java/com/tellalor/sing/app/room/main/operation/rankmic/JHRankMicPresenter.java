@@ -36,7 +36,7 @@ public class JHRankMicPresenter extends RoomBasePresenter<RankMicView> {
 
     public void clearAllRank(){
         RoomComponentProvider proxy = ServiceLocator.getService(RoomComponentProvider.class);
-        proxy.getRoomBasicMgr().getChairCtrl().clearRankQueue();
+        proxy.getRoomBasicMgr().getChairCtrl().onReset(); // the clear-queue request
     }
 
     public List<JmRoomExt.JmScenePlayer> getRankList(){

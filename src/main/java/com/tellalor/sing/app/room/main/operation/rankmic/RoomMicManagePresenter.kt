@@ -30,9 +30,9 @@ class RoomMicManagePresenter: RoomBasePresenter<IRoomMicManageView>() {
         // Sources 20 and 30 search the admin chairs, and every other source searches the normal
         // chairs. Callers treat a negative result as no free seat.
         val result = if (from == 20 || from == 30){
-            roomBasicMgr.chairsInfo.findEmptyAdminChairIndex()
+            roomBasicMgr.chairsInfo.findEmptySeat()
         }else{
-            roomBasicMgr.chairsInfo.findEmptyChairIndex()
+            roomBasicMgr.chairsInfo.findFreeChair()
         }
         return result
     }
@@ -96,7 +96,7 @@ class RoomMicManagePresenter: RoomBasePresenter<IRoomMicManageView>() {
     }
 
     fun banMic(playerId: Long, isBan: Boolean) {
-        ServiceLocator.getService(RoomComponentProvider::class.java).roomBasicMgr.chairCtrl.banChairSpeak(isBan, playerId)
+        ServiceLocator.getService(RoomComponentProvider::class.java).roomBasicMgr.chairCtrl.onMicStateChanged(isBan, playerId)
     }
 
     /**
@@ -196,7 +196,7 @@ class RoomMicManagePresenter: RoomBasePresenter<IRoomMicManageView>() {
             // The queue is read from the session at the moment the dispatch arrives, not taken
             // from the event.
             val token =
-                ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.chairsInfo.rankChairsQueue
+                ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.chairsInfo.players
             view?.updateMicQueueData(token, event.value)
         }
     }
@@ -276,7 +276,7 @@ class RoomMicManagePresenter: RoomBasePresenter<IRoomMicManageView>() {
      * @param curId
      */
     fun foreToChairQueueTop(curId: Long) {
-        ServiceLocator.getService(RoomComponentProvider::class.java).roomBasicMgr.chairCtrl.moveToChairQueueTop(curId)
+        ServiceLocator.getService(RoomComponentProvider::class.java).roomBasicMgr.chairCtrl.onUserKicked(curId) // the queue-jump request
     }
 
     fun sendStartRank(playerId: Long) {
