@@ -36,7 +36,7 @@ public class JHRankMicPresenter extends RoomBasePresenter<RankMicView> {
 
     public void clearAllRank(){
         RoomComponentProvider proxy = ServiceLocator.getService(RoomComponentProvider.class);
-        proxy.getRoomBasicMgr().getChairCtrl().clearRankQueue();
+        proxy.getRoomBasicMgr().getChairCtrl().onReset(); // the clear-queue request
     }
 
     public List<JmRoomExt.JmScenePlayer> getRankList(){
@@ -62,7 +62,7 @@ public class JHRankMicPresenter extends RoomBasePresenter<RankMicView> {
      */
     public int getSelfRankIndex(){
         RoomComponentProvider proxy = ServiceLocator.getService(RoomComponentProvider.class);
-        return proxy.getRoomSession().getRankState().getSelfRankIndex();
+        return proxy.getRoomSession().getMasterInfo().getSelfRankIndex();
     }
 
     /**
