@@ -619,7 +619,7 @@ public class ChairCtrl extends BaseRoomCtrl implements RoomEventListener {
             request.type = isJoin ? 0 : 1;
             // targetId is set only when acting on another player. For the local player it stays at
             // the request's default value.
-            if (targetId != getSessionForJoin(chairCtrl).getLocalPlayer().getId()) {
+            if (targetId != getSessionForJoin(chairCtrl).getMasterInfo().getId()) {
                 request.targetId = targetId;
             }
             Logger.infoFormatted("RoomService_ChairCtrlTag_chairLog", "WOOHOO_RM--- optChairQueue isJoin: %b ,targetId: %d", isJoin, targetId);
@@ -649,7 +649,7 @@ public class ChairCtrl extends BaseRoomCtrl implements RoomEventListener {
                 // player, using the same comparison as the request.
                 EventBus.post(new ChairQueueEvent(
                         task.targetId,
-                        task.targetId != getSessionForOpt(task.chairCtrl).getLocalPlayer().getId(),
+                        task.targetId != getSessionForOpt(task.chairCtrl).getMasterInfo().getId(),
                         0,
                         task.isJoin));//排麦(加入或取消)接口返回
             }

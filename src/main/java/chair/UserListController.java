@@ -72,7 +72,7 @@ public class UserListController extends BaseRoomCtrl implements RoomSessionHandl
 
         // The owner's level is also mirrored into the room levels, so both stay in step.
         if (roomSession.getRoomInfo().getOwnerId() == evt.getPlayerInfo().id) {
-            roomSession.getLevels().setCharmLevel(evt.getPlayerInfo().charmLevel);
+            roomSession.getOwnerInfo().setRank(evt.getPlayerInfo().charmLevel);
         }
     }
 
@@ -81,7 +81,7 @@ public class UserListController extends BaseRoomCtrl implements RoomSessionHandl
         roomSession.getScenePlayerList().setWealthLevel(evt.getPlayerInfo().id, evt.getPlayerInfo().wealthLevel);
 
         if (roomSession.getRoomInfo().getOwnerId() == evt.getPlayerInfo().id) {
-            roomSession.getLevels().setWealthLevel(evt.getPlayerInfo().wealthLevel);
+            roomSession.getOwnerInfo().setLevel(evt.getPlayerInfo().wealthLevel);
         }
     }
 
@@ -121,11 +121,11 @@ public class UserListController extends BaseRoomCtrl implements RoomSessionHandl
             roomSession.getSelfInfo().setSelfPresenter(evt.opt == 1);
         }
 
-        JmRoomExt.JmScenePlayer scenePlayer = roomSession.getPlayerIndexer()
-                .findScenePlayer(evt.playerId);
+        JmRoomExt.JmScenePlayer scenePlayer = roomSession.getChairManager()
+                .findPlayerInChair(evt.playerId);
         if (scenePlayer != null) {
             scenePlayer.isPresenter = evt.opt == 1;
-            int position = roomSession.getPlayerIndexer().indexOf(scenePlayer.id);
+            int position = roomSession.getChairManager().findChairIndexByPlayer(scenePlayer.id);
             // CountHolder is posted only when the indexer holds the player at a valid position.
             if (position >= 0) {
                 EventBus.post(new CountHolder(position));
@@ -164,10 +164,10 @@ public class UserListController extends BaseRoomCtrl implements RoomSessionHandl
     public void onRoomOwnerOnlineChange(boolean online) {
         if (online) {
             Logger.info("RoomService_userListLog", " roomOwner is online ");
-            roomSession.getRoomInfo().setRoomOwnerOnline(true);
+            roomSession.getOwnerInfo().setOnline(true);
         } else {
             Logger.info("RoomService_userListLog", " roomOwner is not  online ");
-            roomSession.getRoomInfo().setRoomOwnerOnline(false);
+            roomSession.getOwnerInfo().setOnline(false);
         }
         // EmptyMateNotice is posted on every call, even when the online state does not change.
         EventBus.post(new EmptyMateNotice());
@@ -176,8 +176,8 @@ public class UserListController extends BaseRoomCtrl implements RoomSessionHandl
     // Shows the local user's own enter effect unless the user owns the room
     public final void doEnterEffect2() {
         Logger.info(logTag, "WOOHOO---_doEnterEffect()");
-        // When entry is blocked, nothing is shown, not even intimate friends online.
-        if (roomSession.isEnterBlocked()) {
+        // On a rejoin nothing is shown, not even intimate friends online.
+        if (roomSession.getTicket().isRejoin()) {
             return;
         }
 
@@ -203,7 +203,7 @@ public class UserListController extends BaseRoomCtrl implements RoomSessionHandl
             //显示挚友上线
             showIntimateFriendsOnline(roomSession.getSelfInfo().getSelfId());
 
-            RoomTicket roomTicket = roomSession.getRoomTicket();
+            RoomTicket roomTicket = roomSession.getTicket();
             if (roomTicket.getFollowId() > 0) {
                 // In mode 3 the follow entry is shown only with a non-empty source. Every other
                 // mode shows it even when the source is empty.
@@ -220,9 +220,8 @@ public class UserListController extends BaseRoomCtrl implements RoomSessionHandl
                 }
             }
 
-            // The self enter-effect event is posted only when the self info has the enter effect
-            // enabled.
-            if (roomSession.getSelfInfo().isEnterEffectEnabled()) {
+            // The self enter-effect event is posted only when the local user has enter effects.
+            if (player.effect != null && player.effect.length > 0) {
                 EventBus.post(new SelfEnterEffectEvent());
             }
         } else {
@@ -333,7 +332,7 @@ public class UserListController extends BaseRoomCtrl implements RoomSessionHandl
     }
 
     @Override
-    public void requestFriendRoom(long playerId, String name, int page, String source, String messgae) {
+    public void enterUserRoom(long playerId, String name, int page, String source, String messgae) {
         // Friend room requests from the session callback always use mode 3.
         requestFriendRoomId(playerId, name, page, source, 3, messgae);
     }
@@ -345,7 +344,7 @@ public class UserListController extends BaseRoomCtrl implements RoomSessionHandl
     }
 
     @Override
-    public void refreshPlayerList() {
+    public void resetUserList() {
         requestPlayerList();
     }
 
@@ -363,7 +362,7 @@ public class UserListController extends BaseRoomCtrl implements RoomSessionHandl
     public void onPlayerEnter(JmRoomExt.JmBroadcastPlayerEnter playerEnter) {
         Logger.infoFormatted(logTag, "WOOHOO_ROOM---有用户进房onPlayerEnter uid: %d ", playerEnter.player.id);
         Logger.debugFormatted(logTag, " 进房广播中用户特权大小: %d ", playerEnter.player.userPrivilege.length);
-        roomSession.getRoomInfo().setViewerNum(playerEnter.viewerNum);
+        roomSession.getRoomInfo().setRoomLevel(playerEnter.viewerNum);
         JmRoomExt.JmScenePlayer player = playerEnter.player;
         if (player.id != roomSession.getSelfInfo().getSelfId()) {
             Logger.info(logTag, " onPlayerEnter is not self, show effect");
@@ -403,7 +402,7 @@ public class UserListController extends BaseRoomCtrl implements RoomSessionHandl
     @Subscribe
     public void onPlayerLeave(JmRoomExt.JmBroadcastPlayerLeave playerLeave) {
         Logger.infoFormatted(logTag, " onPlayerLeave uid: %d ", playerLeave.playerId);
-        roomSession.getRoomInfo().setViewerNum(playerLeave.viewerNum);
+        roomSession.getRoomInfo().setRoomLevel(playerLeave.viewerNum);
         roomSession.getScenePlayerList().removePlayerById(playerLeave.playerId);
         roomSession.getScenePlayerList().removePlayer(playerLeave.playerId);
         // 房主离开，不在线

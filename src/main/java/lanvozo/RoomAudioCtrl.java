@@ -24,6 +24,7 @@ import liveevent.AudioResetEvent;
 import liveapi.JoinChannelParams;
 import liveevent.MicStateResetEvent;
 import app.room.RemoteAudioMuteEvent;
+import event.EventBus;
 import live.session.LiveSession;
 import app.log.Logger;
 import music.MusicService;
@@ -49,7 +50,7 @@ public class RoomAudioCtrl extends BaseRoomCtrl implements ChairCallback, Volume
     public VolumeManager volumeManager;
 
     public RoomAudioCtrl() {
-        jb.a.e(this);
+        EventBus.register(this);
 
         liveService = ServiceLocator.getService(LiveService.class);
         volumeManager = VolumeManager.getInstance(BaseApplication.getApplication());
@@ -60,7 +61,7 @@ public class RoomAudioCtrl extends BaseRoomCtrl implements ChairCallback, Volume
     @Override
     public void onPlayerSitChair(long playerId, int i, String s) {
         if (isCurrentUser(playerId)) {
-            Logger.infoFormatted("JMRoomAudioCtrl", "onSitChair, master is on  chair %b", getMasterInfo().q());
+            Logger.infoFormatted("JMRoomAudioCtrl", "onSitChair, master is on  chair %b", getMasterInfo().getOnChair());
         }
     }
 
@@ -89,10 +90,10 @@ public class RoomAudioCtrl extends BaseRoomCtrl implements ChairCallback, Volume
         // current song is replayed.
         MusicService service = ServiceLocator.getService(MusicService.class);
         service.getMusicContext().setIDLE(true);
-        jb.a.h(new AudioResetEvent());
+        EventBus.post(new AudioResetEvent());
         // The sdk type is stored through setOnlineCount before the rejoin, because
         // rejoinAudioChannel reads it back with getOnlineCount.
-        mRoomSession.n().setOnlineCount(event.sdkType);
+        mRoomSession.getRoomBaseInfo().setOnlineCount(event.sdkType);
         sdkSwitcher.switchLive(event.sdkType, event.appid);
         rejoinAudioChannel();
     }
@@ -103,7 +104,7 @@ public class RoomAudioCtrl extends BaseRoomCtrl implements ChairCallback, Volume
             // 监听自己坐下
             updateMasterAudio();
         }
-        if (!ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().l().B()) {
+        if (!ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getMasterInfo().getSilenced()) {
             updateRemoteAudioState();
         }
     }
@@ -132,23 +133,23 @@ public class RoomAudioCtrl extends BaseRoomCtrl implements ChairCallback, Volume
         // Runs before the early return, so a same-sdk re-entry still refreshes the local role and
         // mic.
         updateMasterAudio();
-        // When v() is true and the sdk type is unchanged, nothing below runs: no switch, no volume
+        // When the ticket is a rejoin and the sdk type is unchanged, nothing below runs: no switch, no volume
         // receiver, no new join.
-        if (getRoomSession().v()) {
+        if (getRoomSession().getTicket().isRejoin()) {
             if (jmEnterRoomRes.sdkType == liveService.getLiveManager().getSdkType()) {
                 Logger.warn("JMRoomAudioCtrl", "Rejoin room,Return...");
                 return;
             }
         }
         try {
-            jb.a.h(new AudioResetEvent());
+            EventBus.post(new AudioResetEvent());
             // Saved for rejoinAudioChannel, which reads the appid from this field.
             sdkAppid = jmEnterRoomRes.sdkAppid;
-            mRoomSession.n().setOnlineCount(jmEnterRoomRes.sdkType);
+            mRoomSession.getRoomBaseInfo().setOnlineCount(jmEnterRoomRes.sdkType);
             sdkSwitcher.switchLive(jmEnterRoomRes.sdkType, jmEnterRoomRes.sdkAppid);
             volumeManager.registerReceiver();
             volumeManager.setVolumeChangeListener(this);
-            final JMRoomBaseInfo roomInfo = getRoomSession().n();
+            final JMRoomBaseInfo roomInfo = getRoomSession().getRoomBaseInfo();
             final JmRoomExt.JmEnterRoomRes res = jmEnterRoomRes;
             final ReportEvent reportEvent = new ReportEvent("ROOM_AV_JOIN");
             reportEvent.start();
@@ -161,7 +162,7 @@ public class RoomAudioCtrl extends BaseRoomCtrl implements ChairCallback, Volume
             liveService.joinChannel(new JoinChannelParams() {
                 @Override
                 public long getMasterId() {
-                    return getMasterInfo().b();
+                    return getMasterInfo().getSelfUserId();
                 }
 
                 @Override
@@ -209,7 +210,7 @@ public class RoomAudioCtrl extends BaseRoomCtrl implements ChairCallback, Volume
                     isEnterRoom = true;
                     ServiceLocator.getService(ReportService.class).reportEntry(reportEvent.success().finish());
                     updateMasterAudio();
-                    jb.a.h(new NotifyJoinChannelSuc());
+                    EventBus.post(new NotifyJoinChannelSuc());
 
                 }
 
@@ -250,7 +251,7 @@ public class RoomAudioCtrl extends BaseRoomCtrl implements ChairCallback, Volume
         liveService.switchRole(false);
         liveService.disableMic();
         // Role first, then mic, then the reset event is posted.
-        jb.a.h(new MicStateResetEvent());
+        EventBus.post(new MicStateResetEvent());
     }
 
     @Subscribe
@@ -269,8 +270,8 @@ public class RoomAudioCtrl extends BaseRoomCtrl implements ChairCallback, Volume
         // Same switch order as broadcastSwitchSdk, but only when the type differs, and music is
         // not set idle.
         if (event.sdkType.sdkType != liveService.getLiveManager().getSdkType()) {
-            jb.a.h(new AudioResetEvent());
-            mRoomSession.n().setOnlineCount(event.sdkType.sdkType);
+            EventBus.post(new AudioResetEvent());
+            mRoomSession.getRoomBaseInfo().setOnlineCount(event.sdkType.sdkType);
             sdkSwitcher.switchLive(event.sdkType.sdkType, event.sdkType.appid);
             rejoinAudioChannel();
         }
@@ -287,7 +288,7 @@ public class RoomAudioCtrl extends BaseRoomCtrl implements ChairCallback, Volume
      * stored value always gives 5.
      */
     public final int getAudioProfile(int profile) {
-        if (mRoomSession.n().getOnlineCount() == 1) {
+        if (mRoomSession.getRoomBaseInfo().getOnlineCount() == 1) {
             return getProfileForSdk(profile);
         } else {
             return getDefaultProfile(profile);
@@ -318,17 +319,17 @@ public class RoomAudioCtrl extends BaseRoomCtrl implements ChairCallback, Volume
                 if (!TextUtils.isEmpty(response.agodaKey.permissionKey)) {
                     // The token is renewed before joinChannel uses the same key.
                     liveService.renewToken(response.agodaKey.permissionKey);
-                    final JMRoomBaseInfo roomInfo = getRoomSession().n();
+                    final JMRoomBaseInfo roomInfo = getRoomSession().getRoomBaseInfo();
                     liveService.joinChannel(new JoinChannelParams() {
                         @Override
                         public int getSdkType() {
-                            Logger.errorFormatted("LiveService", "sdkTYpe: %d", mRoomSession.n().getOnlineCount());
-                            return mRoomSession.n().getOnlineCount();
+                            Logger.errorFormatted("LiveService", "sdkTYpe: %d", mRoomSession.getRoomBaseInfo().getOnlineCount());
+                            return mRoomSession.getRoomBaseInfo().getOnlineCount();
                         }
 
                         @Override
                         public long getMasterId() {
-                            return getMasterInfo().b();
+                            return getMasterInfo().getSelfUserId();
                         }
 
                         @Override
@@ -401,7 +402,7 @@ public class RoomAudioCtrl extends BaseRoomCtrl implements ChairCallback, Volume
     public final void muteUnseatedUser(long userId, boolean mute) {
         // Only users whose chair lookup is negative are muted. Unmute requests and ids of zero or
         // below are ignored.
-        if (mRoomSession.f().e(userId) < 0) {
+        if (mRoomSession.getChairManager().findChairIndexByPlayer(userId) < 0) {
             if (mute) {
                 if (userId > 0) {
                     Logger.warnFormatted("JMRoomAudioCtrl", "muteUserNotOnChair(): %s is not On Chair!!!!--->mLiveService.muteRemoteAudioStream()", userId);
@@ -425,8 +426,8 @@ public class RoomAudioCtrl extends BaseRoomCtrl implements ChairCallback, Volume
     }
 
     /**
-     * On a chair with g() true, the role is set to false and the mic is left as is. On a chair
-     * with g() false, the mic follows C() before the role becomes broadcaster. Off the chair, the
+     * On a chair with ban-speak on, the role is set to false and the mic is left as is. On a chair
+     * with ban-speak off, the mic follows speak-on-off before the role becomes broadcaster. Off the chair, the
      * user is switched to audience.
      */
     public void updateMasterAudio() {
@@ -441,11 +442,11 @@ public class RoomAudioCtrl extends BaseRoomCtrl implements ChairCallback, Volume
         }
 
         Logger.errorFormatted("JMRoomAudioCtrl", "updateMasterAudio:%s", getMasterInfo());
-        if (getMasterInfo().q()) {
-            if (getMasterInfo().g()) {
+        if (getMasterInfo().getOnChair()) {
+            if (getMasterInfo().getBanSpeak()) {
                 liveService.switchRole(false);
             } else {
-                if (getMasterInfo().C()) {
+                if (getMasterInfo().getSpeakOnOff()) {
                     liveService.enableMic();
                 } else {
                     liveService.disableMic();
@@ -459,7 +460,7 @@ public class RoomAudioCtrl extends BaseRoomCtrl implements ChairCallback, Volume
 
     public final void updateRemoteAudioState() {
         Logger.info("JMRoomAudioCtrl", "updateRemoteAudioState");
-        for (JMChairBean bean : getRoomSession().f().l()) {
+        for (JMChairBean bean : getRoomSession().getChairManager().getChairs()) {
             updateChairAudio(bean.getChair());
         }
     }

@@ -96,4 +96,37 @@ public interface RoomStateProvider {
   default TalkMessageStore getTalkHistory() {
     return getMessageStore();
   }
+
+  /**
+   * More names callers use: the self info is the master info, the scene player list is the mic
+   * manager, the mic queue and rank queue live in the chair manager, the mate round in the chair
+   * state.
+   */
+  default JMMasterInfo getSelfInfo() {
+    return getMasterInfo();
+  }
+
+  default ScenePlayerList getScenePlayerList() {
+    return getMicManager();
+  }
+
+  default ChairManager getChairMgr() {
+    return getChairManager();
+  }
+
+  default ChairManager getQueueState() {
+    return getChairManager();
+  }
+
+  default ChairManager getRankQueue() {
+    return getChairManager();
+  }
+
+  default JMRoomOwnerInfo getRoomOwnerInfo() {
+    return getOwnerInfo();
+  }
+
+  default ChairState getMateInfo() {
+    return getChairState();
+  }
 }

@@ -9,7 +9,7 @@ import app.service.ServiceLocator;
 import event.EventBus;
 
 import com.tellalor.sing.app.room.common.RoomBasePresenter;
-import com.tellalor.sing.service.room.IRoomService;
+import com.tellalor.sing.service.room.RoomComponentProvider;
 import com.tellalor.sing.service.room.basicmgr.IndexHolder;
 import com.tellalor.sing.service.room.basicmgr.IntLongPair;
 import com.tellalor.sing.service.room.basicmgr.RoomSettingBackEvent;
@@ -88,7 +88,7 @@ public class RoomPresenter extends RoomBasePresenter<RoomView>{
     public void broadcastViewerNumEvent(JmRoomExt.JmBroadcastRoomHeat jmBroadcastRoomHeat){
         // Heat broadcasts for other rooms are ignored; this reads the room session even when the
         // view is detached.
-        if (jmBroadcastRoomHeat.roomId != ServiceLocator.getService(IRoomService.class).getRoomSession().getRoomInfo().getRoomId()) {
+        if (jmBroadcastRoomHeat.roomId != ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getRoomInfo().getRoomId()) {
             return;
         }
         if (getView() != null) {
@@ -101,10 +101,10 @@ public class RoomPresenter extends RoomBasePresenter<RoomView>{
             return;
         }
         // Follow results for another room must not change this room's follow state.
-        if (roomNet.getRoomId() != getRoomId()) {
+        if (roomNet.getTime() != getRoomId()) {
             return;
         }
-        getView().setFollowed(roomNet.isFollow());
+        getView().setFollowed(roomNet.isVisible());
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onInviteShare(CancelListener cancelListener){

@@ -7427,7 +7427,7 @@ public interface JmRoomExt {
     public static final class JmBroadcastChairQueueOpt extends MessageNano {
         private static volatile JmBroadcastChairQueueOpt[] _emptyArray;
         public int type;
-        public long[] queue;
+        public JmScenePlayer[] queue;
         public int queueLen;
 
         public static JmBroadcastChairQueueOpt[] emptyArray() {
@@ -7447,7 +7447,7 @@ public interface JmRoomExt {
 
         public JmBroadcastChairQueueOpt clear() {
             type = 0;
-            queue = WireFormatNano.EMPTY_LONG_ARRAY;
+            queue = JmScenePlayer.emptyArray();
             queueLen = 0;
             cachedSize = -1;
             return this;
@@ -7460,13 +7460,12 @@ public interface JmRoomExt {
                 size += CodedOutputByteBufferNano.computeInt32Size(1, this.type);
             }
             if (this.queue != null && this.queue.length > 0) {
-                int dataCount = 0;
-                int dataSize = 0;
                 for (int i = 0; i < this.queue.length; ++i) {
-                    dataCount++;
-                    dataSize += CodedOutputByteBufferNano.computeInt64SizeNoTag(this.queue[i]);
+                    JmScenePlayer element = this.queue[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(2, element);
+                    }
                 }
-                size += dataSize + dataCount * CodedOutputByteBufferNano.computeTagSize(2);
             }
             if (this.queueLen != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(3, this.queueLen);
@@ -7481,7 +7480,10 @@ public interface JmRoomExt {
             }
             if (this.queue != null && this.queue.length > 0) {
                 for (int i = 0; i < this.queue.length; ++i) {
-                    output.writeInt64(2, this.queue[i]);
+                    JmScenePlayer element = this.queue[i];
+                    if (element != null) {
+                        output.writeMessage(2, element);
+                    }
                 }
             }
             if (this.queueLen != 0) {
@@ -7507,41 +7509,21 @@ public interface JmRoomExt {
                         this.type = input.readInt32();
                         break;
                     }
-                    case 16: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 16);
+                    case 18: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                         int i = this.queue == null ? 0 : this.queue.length;
-                        long[] newArray = new long[i + arrayLength];
+                        JmScenePlayer[] newArray = new JmScenePlayer[i + arrayLength];
                         if (i != 0) {
                             System.arraycopy(this.queue, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length - 1; ++i) {
-                            newArray[i] = input.readInt64();
+                            newArray[i] = new JmScenePlayer();
+                            input.readMessage(newArray[i]);
                             input.readTag();
                         }
-                        newArray[i] = input.readInt64();
+                        newArray[i] = new JmScenePlayer();
+                        input.readMessage(newArray[i]);
                         this.queue = newArray;
-                        break;
-                    }
-                    case 18: {
-                        int length = input.readRawVarint32();
-                        int limit = input.pushLimit(length);
-                        int arrayLength = 0;
-                        int startPos = input.getPosition();
-                        while (input.getBytesUntilLimit() > 0) {
-                            input.readInt64();
-                            ++arrayLength;
-                        }
-                        input.rewindToPosition(startPos);
-                        int i = this.queue == null ? 0 : this.queue.length;
-                        long[] newArray = new long[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.queue, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length; ++i) {
-                            newArray[i] = input.readInt64();
-                        }
-                        this.queue = newArray;
-                        input.popLimit(limit);
                         break;
                     }
                     case 24: {
@@ -12198,7 +12180,7 @@ public interface JmRoomExt {
     public static final class JmChairQueueRes extends MessageNano {
         private static volatile JmChairQueueRes[] _emptyArray;
         public int banQueueStatus;
-        public long[] queue;
+        public JmScenePlayer[] queue;
         public int ranking;
 
         public static JmChairQueueRes[] emptyArray() {
@@ -12218,7 +12200,7 @@ public interface JmRoomExt {
 
         public JmChairQueueRes clear() {
             banQueueStatus = 0;
-            queue = WireFormatNano.EMPTY_LONG_ARRAY;
+            queue = JmScenePlayer.emptyArray();
             ranking = 0;
             cachedSize = -1;
             return this;
@@ -12231,13 +12213,12 @@ public interface JmRoomExt {
                 size += CodedOutputByteBufferNano.computeInt32Size(1, this.banQueueStatus);
             }
             if (this.queue != null && this.queue.length > 0) {
-                int dataCount = 0;
-                int dataSize = 0;
                 for (int i = 0; i < this.queue.length; ++i) {
-                    dataCount++;
-                    dataSize += CodedOutputByteBufferNano.computeInt64SizeNoTag(this.queue[i]);
+                    JmScenePlayer element = this.queue[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(2, element);
+                    }
                 }
-                size += dataSize + dataCount * CodedOutputByteBufferNano.computeTagSize(2);
             }
             if (this.ranking != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(3, this.ranking);
@@ -12252,7 +12233,10 @@ public interface JmRoomExt {
             }
             if (this.queue != null && this.queue.length > 0) {
                 for (int i = 0; i < this.queue.length; ++i) {
-                    output.writeInt64(2, this.queue[i]);
+                    JmScenePlayer element = this.queue[i];
+                    if (element != null) {
+                        output.writeMessage(2, element);
+                    }
                 }
             }
             if (this.ranking != 0) {
@@ -12278,41 +12262,21 @@ public interface JmRoomExt {
                         this.banQueueStatus = input.readInt32();
                         break;
                     }
-                    case 16: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 16);
+                    case 18: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                         int i = this.queue == null ? 0 : this.queue.length;
-                        long[] newArray = new long[i + arrayLength];
+                        JmScenePlayer[] newArray = new JmScenePlayer[i + arrayLength];
                         if (i != 0) {
                             System.arraycopy(this.queue, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length - 1; ++i) {
-                            newArray[i] = input.readInt64();
+                            newArray[i] = new JmScenePlayer();
+                            input.readMessage(newArray[i]);
                             input.readTag();
                         }
-                        newArray[i] = input.readInt64();
+                        newArray[i] = new JmScenePlayer();
+                        input.readMessage(newArray[i]);
                         this.queue = newArray;
-                        break;
-                    }
-                    case 18: {
-                        int length = input.readRawVarint32();
-                        int limit = input.pushLimit(length);
-                        int arrayLength = 0;
-                        int startPos = input.getPosition();
-                        while (input.getBytesUntilLimit() > 0) {
-                            input.readInt64();
-                            ++arrayLength;
-                        }
-                        input.rewindToPosition(startPos);
-                        int i = this.queue == null ? 0 : this.queue.length;
-                        long[] newArray = new long[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.queue, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length; ++i) {
-                            newArray[i] = input.readInt64();
-                        }
-                        this.queue = newArray;
-                        input.popLimit(limit);
                         break;
                     }
                     case 24: {
@@ -14051,7 +14015,7 @@ public interface JmRoomExt {
     }
 
     /**
-     * Field numbers: roomId 1, password 2, followId 3, followType 4, enterRoomOpt 5.
+     * Field numbers: roomId 1, password 2, followId 3, followType 4, enterRoomOpt 5, followName 6.
      */
     public static final class JmEnterRoomReq extends MessageNano {
         private static volatile JmEnterRoomReq[] _emptyArray;
@@ -14060,6 +14024,7 @@ public interface JmRoomExt {
         public long followId;
         public int followType;
         public int enterRoomOpt;
+        public String followName;
 
         public static JmEnterRoomReq[] emptyArray() {
             if (_emptyArray == null) {
@@ -14082,6 +14047,7 @@ public interface JmRoomExt {
             followId = 0L;
             followType = 0;
             enterRoomOpt = 0;
+            followName = "";
             cachedSize = -1;
             return this;
         }
@@ -14104,6 +14070,9 @@ public interface JmRoomExt {
             if (this.enterRoomOpt != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(5, this.enterRoomOpt);
             }
+            if (!this.followName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(6, this.followName);
+            }
             return size;
         }
 
@@ -14123,6 +14092,9 @@ public interface JmRoomExt {
             }
             if (this.enterRoomOpt != 0) {
                 output.writeInt32(5, this.enterRoomOpt);
+            }
+            if (!this.followName.equals("")) {
+                output.writeString(6, this.followName);
             }
             super.writeTo(output);
         }
@@ -14158,6 +14130,10 @@ public interface JmRoomExt {
                     }
                     case 40: {
                         this.enterRoomOpt = input.readInt32();
+                        break;
+                    }
+                    case 50: {
+                        this.followName = input.readString();
                         break;
                     }
                 }
@@ -22257,7 +22233,7 @@ public interface JmRoomExt {
      * Field numbers: id 1, chairBanSpeak 2, soundOnoff 3, chairSpeakOnoff 4, accompanyOnoff 5,
      * effect 6, flags 7, flags2 8, userPrivilege 9, isPresenter 10, adminType 11, onlineState 12,
      * name 13, icon 14, wealthLevel 15, vipLevel 16, isAnon 17, createAt 18, isNewUser 19, sex 20,
-     * id2 21, charmLevel 22.
+     * id2 21, charmLevel 22, isGuest 23, subGuildMedal 24.
      */
     public static final class JmScenePlayer extends MessageNano {
         private static volatile JmScenePlayer[] _emptyArray;
@@ -22283,6 +22259,8 @@ public interface JmRoomExt {
         public int sex;
         public long id2;
         public int charmLevel;
+        public boolean isGuest;
+        public String subGuildMedal;
 
         public static JmScenePlayer[] emptyArray() {
             if (_emptyArray == null) {
@@ -22322,6 +22300,8 @@ public interface JmRoomExt {
             sex = 0;
             id2 = 0L;
             charmLevel = 0;
+            isGuest = false;
+            subGuildMedal = "";
             cachedSize = -1;
             return this;
         }
@@ -22405,6 +22385,12 @@ public interface JmRoomExt {
             if (this.charmLevel != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(22, this.charmLevel);
             }
+            if (this.isGuest) {
+                size += CodedOutputByteBufferNano.computeBoolSize(23, this.isGuest);
+            }
+            if (!this.subGuildMedal.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(24, this.subGuildMedal);
+            }
             return size;
         }
 
@@ -22485,6 +22471,12 @@ public interface JmRoomExt {
             }
             if (this.charmLevel != 0) {
                 output.writeInt32(22, this.charmLevel);
+            }
+            if (this.isGuest) {
+                output.writeBool(23, this.isGuest);
+            }
+            if (!this.subGuildMedal.equals("")) {
+                output.writeString(24, this.subGuildMedal);
             }
             super.writeTo(output);
         }
@@ -22614,6 +22606,14 @@ public interface JmRoomExt {
                     }
                     case 176: {
                         this.charmLevel = input.readInt32();
+                        break;
+                    }
+                    case 184: {
+                        this.isGuest = input.readBool();
+                        break;
+                    }
+                    case 194: {
+                        this.subGuildMedal = input.readString();
                         break;
                     }
                 }
@@ -28715,13 +28715,14 @@ public interface JmRoomExt {
     }
 
     /**
-     * Field numbers: icon 1, nickname 2, inviteId 3.
+     * Field numbers: icon 1, nickname 2, inviteId 3, battleMinutes 4.
      */
     public static final class RoomBattleInvitation extends MessageNano {
         private static volatile RoomBattleInvitation[] _emptyArray;
         public String icon;
         public String nickname;
         public String inviteId;
+        public int battleMinutes;
 
         public static RoomBattleInvitation[] emptyArray() {
             if (_emptyArray == null) {
@@ -28742,6 +28743,7 @@ public interface JmRoomExt {
             icon = "";
             nickname = "";
             inviteId = "";
+            battleMinutes = 0;
             cachedSize = -1;
             return this;
         }
@@ -28758,6 +28760,9 @@ public interface JmRoomExt {
             if (!this.inviteId.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(3, this.inviteId);
             }
+            if (this.battleMinutes != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.battleMinutes);
+            }
             return size;
         }
 
@@ -28771,6 +28776,9 @@ public interface JmRoomExt {
             }
             if (!this.inviteId.equals("")) {
                 output.writeString(3, this.inviteId);
+            }
+            if (this.battleMinutes != 0) {
+                output.writeInt32(4, this.battleMinutes);
             }
             super.writeTo(output);
         }
@@ -28798,6 +28806,10 @@ public interface JmRoomExt {
                     }
                     case 26: {
                         this.inviteId = input.readString();
+                        break;
+                    }
+                    case 32: {
+                        this.battleMinutes = input.readInt32();
                         break;
                     }
                 }
@@ -31609,7 +31621,7 @@ public interface JmRoomExt {
 
     /**
      * Field numbers: mode 1, openCloseRanges 2, modeName 3, isPermanent 4, validTime 5, modeIcon 6,
-     * isLock 7, modeIntr 8.
+     * isLock 7, modeIntr 8, playCategory 9.
      */
     public static final class RoomPlayItem extends MessageNano {
         private static volatile RoomPlayItem[] _emptyArray;
@@ -31621,6 +31633,7 @@ public interface JmRoomExt {
         public String modeIcon;
         public boolean isLock;
         public String modeIntr;
+        public int playCategory;
 
         public static RoomPlayItem[] emptyArray() {
             if (_emptyArray == null) {
@@ -31646,6 +31659,7 @@ public interface JmRoomExt {
             modeIcon = "";
             isLock = false;
             modeIntr = "";
+            playCategory = 0;
             cachedSize = -1;
             return this;
         }
@@ -31682,6 +31696,9 @@ public interface JmRoomExt {
             if (!this.modeIntr.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(8, this.modeIntr);
             }
+            if (this.playCategory != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(9, this.playCategory);
+            }
             return size;
         }
 
@@ -31715,6 +31732,9 @@ public interface JmRoomExt {
             }
             if (!this.modeIntr.equals("")) {
                 output.writeString(8, this.modeIntr);
+            }
+            if (this.playCategory != 0) {
+                output.writeInt32(9, this.playCategory);
             }
             super.writeTo(output);
         }
@@ -31775,6 +31795,10 @@ public interface JmRoomExt {
                     }
                     case 66: {
                         this.modeIntr = input.readString();
+                        break;
+                    }
+                    case 72: {
+                        this.playCategory = input.readInt32();
                         break;
                     }
                 }

@@ -15,7 +15,9 @@ abstract class BaseViewModel : ViewModel() {
      * The lambda reads the registry on each call, so this owner can exist before initModel assigns
      * it.
      */
-    val viewModelLifecycleOwner: LifecycleOwner = LifecycleOwner { mLifecycleRegistry }
+    val viewModelLifecycleOwner: LifecycleOwner = object : LifecycleOwner {
+        override val lifecycle: Lifecycle get() = mLifecycleRegistry
+    }
 
 
     /**

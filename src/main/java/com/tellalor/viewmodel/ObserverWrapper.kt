@@ -12,7 +12,7 @@ internal class ObserverWrapper<T>(rawObserver: Observer<in T>, val liveData: NoS
      */
     private var mLastVersion: Int = liveData.mVersion.get()
 
-    override fun onChanged(t: T?) {
+    override fun onChanged(t: T) {
         // Equal or older version means already seen.
         if (mLastVersion >= liveData.mVersion.get()) {
             Logger.debug("SafeLiveData", "old data===")

@@ -107,7 +107,7 @@ open class SafeLiveData<T> : MutableLiveData<T>() {
      */
     open class ObserverTryCatchWrapper<T>(var rawObserver: Observer<in T>?) : Observer<T> {
 
-        override fun onChanged(t: T?) {
+        override fun onChanged(t: T) {
             try {
                 rawObserver?.onChanged(t)
             } catch (e: Exception) {

@@ -48,14 +48,21 @@ class RoomPKBizProviderImpl : IRoomPKBizProvider {
     }
 
     @Volatile
-    override var battleInfo: RoomBattle? = null
+    private var battleInfo: RoomBattle? = null
+    override fun getBattleInfo(): RoomBattle? = battleInfo
+    override fun setBattleInfo(value: RoomBattle?) { battleInfo = value }
 
-    override var otherRoomId: Long = 0L
+    private var otherRoomId: Long = 0L
+    override fun getOtherRoomId(): Long = otherRoomId
+    override fun setOtherRoomId(roomId: Long) { otherRoomId = roomId }
 
-    override val blueChairList = CopyOnWriteArrayList<JmChair>()
+    private val blueChairList = CopyOnWriteArrayList<JmChair>()
+    override fun getBlueChairList(): CopyOnWriteArrayList<JmChair> = blueChairList
 
     @Volatile
-    override var battleRoundInfo: RoomBattleRound? = null
+    private var battleRoundInfo: RoomBattleRound? = null
+    override fun getBattleRoundInfo(): RoomBattleRound? = battleRoundInfo
+    override fun setBattleRoundInfo(value: RoomBattleRound?) { battleRoundInfo = value }
 
     override fun initBattleInfo(data: RoomBattle) {
         blueChairList.clear()
@@ -152,7 +159,8 @@ class RoomPKBizProviderImpl : IRoomPKBizProvider {
         }
     }
 
-    override val chairStatusChangNotify =  NoStickySafeLiveData<JmChair>()
+    private val chairStatusChangNotify =  NoStickySafeLiveData<JmChair>()
+    override fun getChairStatusChangNotify(): NoStickySafeLiveData<JmChair> = chairStatusChangNotify
 
     /**
      * 接收其他房间的麦位更新
@@ -162,14 +170,14 @@ class RoomPKBizProviderImpl : IRoomPKBizProvider {
     fun onOtherRoomChairMoveNotify(notify: RoomPKChairMove) {
         Logger.info(TAG, "onOtherRoomChairMoveNotify $notify")
          // Both chairs are looked up before anything changes. If the source is missing, the
-         // target's fields become null.
+         // target's player becomes null and its numbers 0.
          var userMoveTarget = blueChairList.firstOrNull { it.id == notify.data.fromChairId }
          var chair = blueChairList.firstOrNull { it.id == notify.data.toChairId }
-         chair?.chairCharm = userMoveTarget?.chairCharm
+         chair?.chairCharm = userMoveTarget?.chairCharm ?: 0
          chair?.player     = userMoveTarget?.player
-         chair?.goldLevel  = userMoveTarget?.goldLevel
-         chair?.status     = userMoveTarget?.status
-         chair?.operator   = userMoveTarget?.operator
+         chair?.goldLevel  = userMoveTarget?.goldLevel ?: 0
+         chair?.status     = userMoveTarget?.status ?: 0
+         chair?.operator   = userMoveTarget?.operator ?: 0L
          // Only the source's player and goldLevel are reset. Its charm, status and operator keep
          // their old values.
          userMoveTarget?.player    = null
@@ -184,14 +192,15 @@ class RoomPKBizProviderImpl : IRoomPKBizProvider {
         Logger.info(TAG, "onOtherRoomChairNotify $notify")
         var chair = blueChairList.firstOrNull { it.id == notify.data.chairId }
         chair?.player       = notify.data.chair?.player
-        chair?.chairCharm   = notify.data.chair?.chairCharm
-        chair?.goldLevel    = notify.data.chair?.goldLevel
-        chair?.status       = notify.data.chair?.status
+        chair?.chairCharm   = notify.data.chair?.chairCharm ?: 0
+        chair?.goldLevel    = notify.data.chair?.goldLevel ?: 0
+        chair?.status       = notify.data.chair?.status ?: 0
 
         chairStatusChangNotify.postValue(chair)
     }
 
-    override val chairMicStatusChangNotify = NoStickySafeLiveData<JmChair>()
+    private val chairMicStatusChangNotify = NoStickySafeLiveData<JmChair>()
+    override fun getChairMicStatusChangNotify(): NoStickySafeLiveData<JmChair> = chairMicStatusChangNotify
 
     init {
         EventBusHelper.register(this)
@@ -224,12 +233,12 @@ class RoomPKBizProviderImpl : IRoomPKBizProvider {
 
     override fun showMatchDialog(context: Context) {
         val dialog = RoomPkMatchDialog()
-        (context as? FragmentActivity)?.let { showAllowingStateLoss(dialog, it.supportFragmentManager,"RoomPkMatchDialog") }
+        (context as? FragmentActivity)?.let { dialog.showAllowingStateLoss(it.supportFragmentManager,"RoomPkMatchDialog") }
     }
 
     override fun showPKDialog(context: Context) {
         val panel = RoompkPlayingPanel()
-        (context as? FragmentActivity)?.let { showAllowingStateLoss(panel, it.supportFragmentManager,"RoompkPlayingPanel") }
+        (context as? FragmentActivity)?.let { panel.showAllowingStateLoss(it.supportFragmentManager,"RoompkPlayingPanel") }
     }
 
     override fun getRoomModeChairView(context: Context): IRoomModeChairView {

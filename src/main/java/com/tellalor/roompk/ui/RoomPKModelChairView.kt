@@ -496,12 +496,12 @@ class RoomPKModelChairView @JvmOverloads constructor(
     private fun updateCharmView(view: JXRoomChairItemView, score: Int, hasUser: Boolean, isWinner: Boolean){
         // INVISIBLE keeps the charm slot's space for an empty seat. The crown needs both a win and
         // a score above 0. Every call here passes isWinner false, so the crown stays hidden.
-        view.mChairCharmView.visibility = if (hasUser) VISIBLE else INVISIBLE
-        view.mChairCharmView.setCharmValue(score)
+        view.mChairCharmView?.visibility = if (hasUser) VISIBLE else INVISIBLE
+        view.mChairCharmView?.setCharmValue(score)
         if (isWinner && score > 0) {
-            view.mScoreCounterWinnerCrownIV.visibility = View.VISIBLE
+            view.mScoreCounterWinnerCrownIV?.visibility = View.VISIBLE
         } else {
-            view.mScoreCounterWinnerCrownIV.visibility = View.GONE
+            view.mScoreCounterWinnerCrownIV?.visibility = View.GONE
         }
     }
 
@@ -556,67 +556,67 @@ class RoomPKModelChairView @JvmOverloads constructor(
             // screen.
             val player = chair.player ?: return
 
-            item.vipMicBlock.visibility = View.GONE
-            item.mMicStatusView.visibility = View.VISIBLE // 显示麦姿态
+            item.vipMicBlock?.visibility = View.GONE
+            item.mMicStatusView?.visibility = View.VISIBLE // 显示麦姿态
             // A ban overrides every other state. After it, the speak switch is checked, then the
             // accompaniment switch. With neither on, the mic icon stays visible but disabled.
             if (player.chairBanSpeak) {
                 // 禁言
-                item.mMicStatusView.visibility = View.VISIBLE
-                item.mMicStatusView.setEnableMic(false)
-                item.vipMicBlock.visibility = View.GONE
+                item.mMicStatusView?.visibility = View.VISIBLE
+                item.mMicStatusView?.setEnableMic(false)
+                item.vipMicBlock?.visibility = View.GONE
                 item.vipMicRipple?.stopRipple()
-                item.mSoundBg.delayStop()
-                item.mSoundBg.visibility = View.GONE
-                item.mSpeakingRing.visibility = View.GONE
+                item.mSoundBg?.delayStop()
+                item.mSoundBg?.visibility = View.GONE
+                item.mSpeakingRing?.visibility = View.GONE
             } else {
                 //麦上说话状态
                 val chairSoundState = player.soundOnoff
                 if (player.chairSpeakOnoff) {
-                    item.mMicStatusView.setEnableMic(true)
+                    item.mMicStatusView?.setEnableMic(true)
                     if (chairSoundState) {
                         // 麦上说话中
-                        item.vipMicBlock.visibility = View.GONE
-                        item.mMicStatusView.setLevel(10f)
-                        item.mMicStatusView.visibility = View.VISIBLE
-                        item.mSoundBg.startRipple()
-                        item.mSoundBg.visibility = View.VISIBLE
-                        item.mSpeakingRing.visibility = View.VISIBLE
+                        item.vipMicBlock?.visibility = View.GONE
+                        item.mMicStatusView?.setLevel(10f)
+                        item.mMicStatusView?.visibility = View.VISIBLE
+                        item.mSoundBg?.startRipple()
+                        item.mSoundBg?.visibility = View.VISIBLE
+                        item.mSpeakingRing?.visibility = View.VISIBLE
                     } else {
                         // 麦上静默
-                        item.mMicStatusView.visibility = View.GONE
-                        item.vipMicBlock.visibility = View.GONE
+                        item.mMicStatusView?.visibility = View.GONE
+                        item.vipMicBlock?.visibility = View.GONE
                         item.vipMicRipple?.stopRipple()
-                        item.mSoundBg.delayStop()
-                        item.mSpeakingRing.visibility = View.GONE
+                        item.mSoundBg?.delayStop()
+                        item.mSpeakingRing?.visibility = View.GONE
                     }
                 } else if (player.accompanyOnoff) {
                     if (chairSoundState) {
                         // 伴奏说话中
-                        item.vipMicBlock.visibility = View.GONE
-                        item.mMicStatusView.setEnableMic(true)
-                        item.mMicStatusView.setLevel(10f)
-                        item.mMicStatusView.visibility = View.VISIBLE
-                        item.mSoundBg.startRipple()
-                        item.mSoundBg.visibility = View.VISIBLE
-                        item.mSpeakingRing.visibility = View.VISIBLE
+                        item.vipMicBlock?.visibility = View.GONE
+                        item.mMicStatusView?.setEnableMic(true)
+                        item.mMicStatusView?.setLevel(10f)
+                        item.mMicStatusView?.visibility = View.VISIBLE
+                        item.mSoundBg?.startRipple()
+                        item.mSoundBg?.visibility = View.VISIBLE
+                        item.mSpeakingRing?.visibility = View.VISIBLE
                     } else {
                         // 伴奏静默
-                        item.mMicStatusView.setEnableMic(false)
-                        item.mMicStatusView.visibility = View.GONE
-                        item.vipMicBlock.visibility = View.GONE
+                        item.mMicStatusView?.setEnableMic(false)
+                        item.mMicStatusView?.visibility = View.GONE
+                        item.vipMicBlock?.visibility = View.GONE
                         item.vipMicRipple?.stopRipple()
-                        item.mSoundBg.delayStop()
-                        item.mSpeakingRing.visibility = View.GONE
+                        item.mSoundBg?.delayStop()
+                        item.mSpeakingRing?.visibility = View.GONE
                     }
                 } else {
                     // 麦上关闭
-                    item.mMicStatusView.setEnableMic(false)
-                    item.mMicStatusView.visibility = View.VISIBLE  // 显示mic状态
-                    item.vipMicBlock.visibility = View.GONE
+                    item.mMicStatusView?.setEnableMic(false)
+                    item.mMicStatusView?.visibility = View.VISIBLE  // 显示mic状态
+                    item.vipMicBlock?.visibility = View.GONE
                     item.vipMicRipple?.stopRipple()
-                    item.mSoundBg.delayStop()
-                    item.mSpeakingRing.visibility = View.GONE
+                    item.mSoundBg?.delayStop()
+                    item.mSpeakingRing?.visibility = View.GONE
             }
       }
     }
@@ -678,11 +678,11 @@ class RoomPKModelChairView @JvmOverloads constructor(
                         // Without per-player scores, the shown value is zeroed only when the room
                         // score is 0. Otherwise the last value stays.
                         if(data.roomScore == 0L){
-                            item.mChairCharmView.setCharmValue(0)
+                            item.mChairCharmView?.setCharmValue(0)
                         }
-                        item.mChairCharmView.visable()
+                        item.mChairCharmView?.visable()
                     }?:let{
-                        item.mChairCharmView.invisible()
+                        item.mChairCharmView?.invisible()
                     }
                 }
             }
@@ -737,11 +737,11 @@ class RoomPKModelChairView @JvmOverloads constructor(
                 }
                 if(chair != null){
                     chair.player?.let {
-                        item.mChairCharmView.visable()
+                        item.mChairCharmView?.visable()
                     } ?: let {
-                        item.mChairCharmView.invisible()
+                        item.mChairCharmView?.invisible()
                     }
-                    item.mChairCharmView.setCharmValue(0)
+                    item.mChairCharmView?.setCharmValue(0)
                 }
             }
         }

@@ -114,7 +114,7 @@ class RoompkPlayingPanel: BottomDialog() {
             // stage 6: round over, offer another round; stage 0: no battle
             when(it?.stage){
                 6 -> {
-                    visable(play_again)
+                    play_again.visable()
                 }
                 0 ->{
                     dismissAllowingStateLoss()

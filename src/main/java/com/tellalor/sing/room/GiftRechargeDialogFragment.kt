@@ -67,7 +67,7 @@ class GiftRechargeDialogFragment : BaseDialogFragment(), RechargeView {
     private var mActivityViewModel: ActivityViewModel? = null
 
     private var mActivityLiveDataObserver = object : Observer<JmActivityExt.PullJMActivityRes> {
-        override fun onChanged(t: JmActivityExt.PullJMActivityRes?) {
+        override fun onChanged(t: JmActivityExt.PullJMActivityRes) {
             setupActivities()
         }
     }
@@ -92,7 +92,7 @@ class GiftRechargeDialogFragment : BaseDialogFragment(), RechargeView {
     }
 
     private fun initViewModel() {
-        mActivityViewModel = ViewModelHelper.getViewModel(this, ActivityViewModel::class.java)
+        mActivityViewModel = ViewModelHelper.getFragmentModel(this, ActivityViewModel::class.java)
         mActivityViewModel?.jmActivityLiveData?.observe(this, mActivityLiveDataObserver)
     }
 
@@ -148,7 +148,7 @@ class GiftRechargeDialogFragment : BaseDialogFragment(), RechargeView {
             // The coroutine belongs to lifecycleScope and is cancelled when the fragment is
             // destroyed, so an order is never created for a closed dialog.
             lifecycleScope.launch {
-                val item = mAdapter.getSelectedItem()
+                val item = mAdapter.selectedItem
                 if (item != null) presenter.createOrder(requireContext().packageName, item) else toast(getString(R.string.recharge_please_select_recharge_item))
             }
         } else if (v == rechargeCloseBtn) {
@@ -264,7 +264,7 @@ class GiftRechargeDialogFragment : BaseDialogFragment(), RechargeView {
     }
 
     override fun getSelectedRechargeItem(): RechargeItem? {
-        return mAdapter.getSelectedItem()
+        return mAdapter.selectedItem
     }
 
     /**
@@ -311,7 +311,7 @@ class GiftRechargeDialogFragment : BaseDialogFragment(), RechargeView {
         }
         mLoadingDialog?.apply {
             setLoadingText(loadingText)
-            if (!isShowing) {
+            if (!isShowing()) {
                 show()
             }
         }

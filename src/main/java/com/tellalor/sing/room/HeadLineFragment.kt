@@ -90,7 +90,7 @@ class HeadLineFragment : BaseFragment() {
         super.onDestroyView()
         // The share manager is created lazily by showSharePanel, so it is still null here if
         // sharing was never opened.
-        mShareController?.release()
+        mShareController?.dismiss2()
     }
 
     override fun initViewAndData() {
@@ -136,7 +136,7 @@ class HeadLineFragment : BaseFragment() {
                         val userId: Long = userSession?.masterProfile?.id ?: 0L
 
                         val playerIsIn = GlobalContext.get().get<ISudGameLogicInterface>().playerIsIn(activity(), userId)
-                        ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomInfo.leaveRoom()
+                        ServiceLocator.getService(RoomComponentProvider::class.java).roomBasicMgr.leaveRoom()
                         // True means the room can close directly; false only when a game is
                         // running and the local user is one of its players.
                         if (!isGamePlaying || !playerIsIn) {//游戏未进行或自己不在游戏中时可直接关闭
@@ -172,11 +172,11 @@ class HeadLineFragment : BaseFragment() {
             val bundle = Bundle()
             // The setting screen receives room id, cover, pattern and reception content under
             // these keys.
-            bundle.putLong("ROOM_ID", viewModel.roomId)
-            bundle.putString("KEY_ROOM_COVER", viewModel.roomCover)
-            bundle.putInt("KEY_ROOM_PATTERN", viewModel.roomPattern)
+            bundle.putLong("ROOM_ID", viewModel.getRoomId())
+            bundle.putString("KEY_ROOM_COVER", viewModel.getRoomCover())
+            bundle.putInt("KEY_ROOM_PATTERN", viewModel.getRoomPattern())
             val roomComponent: RoomComponentProvider = ServiceLocator.getService(RoomComponentProvider::class.java)
-            val receptionContent: String? = roomComponent.roomSession.roomInfo.getReceptionContent(
+            val receptionContent: String? = roomComponent.roomSession.roomInfo.getThemeName(
             )
             bundle.putString("room_reception_content", receptionContent)
             RouterManager.roomSetting(activity(), bundle)
@@ -207,7 +207,7 @@ class HeadLineFragment : BaseFragment() {
         roomLevelIconIV.singleClick {
             RouteHelper.go(
                 WebUrlProvider.getRoomLevelUrl(
-                    viewModel.roomId.toString()
+                    viewModel.getRoomId().toString()
                 )
             )
         }
@@ -281,7 +281,7 @@ class HeadLineFragment : BaseFragment() {
     private fun updateRoomCover() {
         GlideLoader.loadCircleAvatar(
             ivRoomCover,
-            JMPathData.getHeadImgUrl(viewModel.roomCover),
+            JMPathData.getHeadImgUrl(viewModel.getRoomCover()),
             R.mipmap.skin_ic_default_round_dark_head
         )
     }
@@ -296,16 +296,16 @@ class HeadLineFragment : BaseFragment() {
         } else {
             ivRoomSetting.visibility = View.GONE
         }
-        tvOnlineNum.text = viewModel.roomOnlineNum.toString()
-        tvRoomName.text = viewModel.roomName
+        tvOnlineNum.text = viewModel.getRoomOnlineNum().toString()
+        tvRoomName.text = viewModel.getRoomName()
         // A room id of 0 or below leaves the ID label as it was.
-        if (viewModel.roomId > 0) {
-            tvRoomId.text = "ID:${viewModel.roomId}"
+        if (viewModel.getRoomId() > 0) {
+            tvRoomId.text = "ID:${viewModel.getRoomId()}"
         }
         updateRoomCover()
         GlideLoader.loadImage(
             roomLevelIconIV,
-            JMPathData.getOssCdnResourceUrl(viewModel.roomLevelIcon)
+            JMPathData.getOssCdnResourceUrl(viewModel.getRoomLevelIcon())
         )
     }
 
@@ -316,12 +316,12 @@ class HeadLineFragment : BaseFragment() {
 
     private fun isMeRoomOwner(): Boolean {
         val roomComponent: RoomComponentProvider = ServiceLocator.getService(RoomComponentProvider::class.java)
-        return roomComponent.roomSession.roomMember.isOwner
+        return roomComponent.roomSession.masterInfo.isOwner
     }
 
     private fun isRoomAdmin(): Boolean {
         val roomComponent: RoomComponentProvider = ServiceLocator.getService(RoomComponentProvider::class.java)
-        return roomComponent.roomSession.roomMember.role == 20
+        return roomComponent.roomSession.masterInfo.adminType == 20
     }
 
     @EventSubscribe(threadMode = ThreadMode.MAIN)
@@ -359,7 +359,7 @@ class HeadLineFragment : BaseFragment() {
     @EventSubscribe(threadMode = ThreadMode.MAIN)
     fun onRoomSetChangedEvent(event: JmRoomExt.BroadcastRoomSet) {
         // Room-set broadcasts for a different room id are ignored.
-        if (event.roomId != viewModel.roomId) {
+        if (event.roomId != viewModel.getRoomId()) {
             return
         }
         tvRoomName.text = event.name
@@ -429,7 +429,7 @@ class HeadLineFragment : BaseFragment() {
      * 是否神秘人
      */
     private fun isMystery(rank : JmCommonExt.JmRank) : Boolean{
-        viewModel.mineId
+        viewModel.getMineId()
         // Only the entry's own isAnon flag decides anonymity.
         return rank.isAnon
     }

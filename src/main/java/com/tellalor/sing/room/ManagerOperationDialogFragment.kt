@@ -57,7 +57,7 @@ class ManagerOperationDialogFragment : BaseDialogFragment() {
         if (viewModel.isOnMic(targetUid)) {
             dataList.add(OperationItem(1, resString(R.string.take_off_mic)))
 
-            var targetUser = ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.getChairModule().getPlayerByUid(targetUid)
+            var targetUser = ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.getChairManager().findPlayerInChair(targetUid)
             // A user with no chair record is treated as not mic-banned, so the menu shows ban_mic.
             if (targetUser != null && targetUser.chairBanSpeak) {
                 dataList.add(OperationItem(1, resString(R.string.un_ban_mic)))
@@ -109,7 +109,7 @@ class ManagerOperationDialogFragment : BaseDialogFragment() {
                 // building the list and when matching it here.
                 when (item.name) {
                     resString(R.string.take_on_mic) -> {
-                        val chairID = ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.getChairModule().getFreeChairId()
+                        val chairID = ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.getChairManager().findEmptySeat()
                         viewModel.sitChair(chairID, targetUid)
                     }
                     resString(R.string.un_ban_mic) -> {
@@ -152,7 +152,7 @@ class ManagerOperationDialogFragment : BaseDialogFragment() {
                         normalTip.show()
                     }
                     resString(R.string.take_off_mic) -> {
-                        val chairID = ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.getChairModule().getChairIdByUid(targetUid)
+                        val chairID = ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.getChairManager().findChairIndexByPlayer(targetUid)
                         viewModel.leaveChair(chairID, targetUid)
                     }
                     resString(R.string.cancel) -> {

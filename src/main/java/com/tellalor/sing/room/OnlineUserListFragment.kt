@@ -81,21 +81,21 @@ class OnlineUserListFragment : BaseFragment(), JMSmartRefreshDelegate {
 
         // When any bucket has players, all three counts are shown, including zeros.
         if (vip6List.isEmpty() && vip5List.isEmpty() && vip4List.isEmpty()){
-            visable(no_vip_txt)
-            gone(vip6_count)
-            gone(vip6_icon)
-            gone(vip5_count)
-            gone(vip5_icon)
-            gone(vip4_count)
-            gone(vip4_icon)
+            no_vip_txt.visable()
+            vip6_count.gone()
+            vip6_icon.gone()
+            vip5_count.gone()
+            vip5_icon.gone()
+            vip4_count.gone()
+            vip4_icon.gone()
         }else{
-            gone(no_vip_txt)
-            visable(vip6_count)
-            visable(vip6_icon)
-            visable(vip5_count)
-            visable(vip5_icon)
-            visable(vip4_count)
-            visable(vip4_icon)
+            no_vip_txt.gone()
+            vip6_count.visable()
+            vip6_icon.visable()
+            vip5_count.visable()
+            vip5_icon.visable()
+            vip4_count.visable()
+            vip4_icon.visable()
 
             val vipMgr = ServiceLocator.getService(IJMUserService::class.java).getUserBasicMgr()?.getProfileManager()
             // The badge icons are only loaded when a VIP config is available. Otherwise they keep
@@ -116,9 +116,9 @@ class OnlineUserListFragment : BaseFragment(), JMSmartRefreshDelegate {
         // the dialog gets the buckets from the latest refresh.
         high_level_block.setOnClickListener {
             val fragment = VipOnlineDialogFragment()
-            fragment.setVip6UserList(vip6List)
-            fragment.setVip5UserList(vip5List)
-            fragment.setVip4UserList(vip4List)
+            fragment.vip6UserList = vip6List
+            fragment.vip5UserList = vip5List
+            fragment.vip4UserList = vip4List
             fragment.show(childFragmentManager, "VipOnlineDialogFragment")
         }
 
@@ -162,25 +162,25 @@ class OnlineUserListFragment : BaseFragment(), JMSmartRefreshDelegate {
 
         // A missing profile or missing vipLevel counts as 0, which hides the VIP icon.
         if ((myProfile?.vipLevel?:0) > 0){
-            visable(vip_icon)
+            vip_icon.visable()
             val vipMgr = ServiceLocator.getService(IJMUserService::class.java).getUserBasicMgr()?.getProfileManager()
             vipMgr?.getVipConfig()?.let {
                 val configMap = (it.conf.find { conf -> myProfile != null && conf.level == myProfile.vipLevel }?.badge)
                 GlideLoader.loadImage(vip_icon, JMPathData.getOssCdnPrivilegeBadgeUrl(configMap))
             }
         }else{
-            gone(vip_icon)
+            vip_icon.gone()
         }
 
         // The guest icon shows only when the local profile id appears in the guest list. Without a
         // profile it never matches.
-        val userRankBean = ViewModelHelper.getApplicationModel(RoomSettingViewModel::class.java).getGuestList().find { user ->
+        val userRankBean = ViewModelHelper.getApplicationModel(RoomSettingViewModel::class.java).guestList.find { user ->
             myProfile != null && user.playerId == myProfile.id
         }
         if (userRankBean != null) {
-            visable(guest_icon)
+            guest_icon.visable()
         }else{
-            gone(guest_icon)
+            guest_icon.gone()
         }
 
         val userPrivilege = myProfile?.userPrivilege?.find { userPrivilegeData -> userPrivilegeData.privilegeTypeCode == "1" }
@@ -190,13 +190,13 @@ class OnlineUserListFragment : BaseFragment(), JMSmartRefreshDelegate {
             // If the user has the privilege but no config entry matches it, neither avatar view is
             // changed, so both keep their previous visibility.
             if (userPrivilegeConfBean != null) {
-                invisible(ivMyAvatar)
-                visable(my_header)
+                ivMyAvatar.invisible()
+                my_header.visable()
                 my_header.setPrivilegeHead(myProfile?.icon, userPrivilegeConfBean.privilegePict, userPrivilegeConfBean.privilegeAnimation)
             }
         }else{
-            visable(ivMyAvatar)
-            invisible(my_header)
+            ivMyAvatar.visable()
+            my_header.invisible()
             GlideLoader.loadCircleAvatar(ivMyAvatar, JMPathData.getHeadImgUrl(myProfile?.icon))
         }
 
@@ -281,6 +281,6 @@ class OnlineUserListFragment : BaseFragment(), JMSmartRefreshDelegate {
 
     public fun refreshRankData(rankDate: Int, showType: Int) {
         ServiceLocator.getService(RoomComponentProvider::class.java)
-            .getRoomBasicMgr().getRankCtrl().queryRankData(rankDate, showType)
+            .getRoomBasicMgr().getRankCtrl().onPositionChanged(rankDate, showType)
     }
 }

@@ -8,7 +8,7 @@ private suspend fun UserInfoCardDialogFragment.playEntryAnimation(entryAnimUri: 
     val apply = presenter.downloadAnimationRes(JMPathData.getOssCdnPrivilegeUrl(entryAnimUri))
     // A failed download gives null, so nothing plays. A missing icon or name becomes an empty
     // string.
-    apply.getOrNull()?.let {
+    apply?.getOrNull()?.let {
         val icon = userBean.icon ?: ""
         val name = userBean.name ?: ""
         playAnimation(entryAnimUri, it, icon, name)

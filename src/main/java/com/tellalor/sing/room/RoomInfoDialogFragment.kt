@@ -24,7 +24,7 @@ import com.tellalor.sing.viewmodel.RoomViewModel
 import app.display2.DensityUtil
 import app.room.TimedEntry
 import org.greenrobot.eventbus.Subscribe
-import app.ninepatch.ImService
+import app.im.ImContext
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
 import app.im.payload.ImPayloads
@@ -68,7 +68,7 @@ class RoomInfoDialogFragment : BaseDialogFragment(), UserOperDialog.OperListener
 
     private fun isSelf(function: (Boolean) -> Unit) {
         // The callback runs right away with the comparison result. It is never deferred.
-        if (viewModel.getRoomOwnerId() == viewModel.mineId) {
+        if (viewModel.getRoomOwnerId() == viewModel.getMineId()) {
             function.invoke(true)
         } else {
             function.invoke(false)
@@ -79,7 +79,7 @@ class RoomInfoDialogFragment : BaseDialogFragment(), UserOperDialog.OperListener
      * 是否关注 或 取关
      */
     private fun onClickFollow() {
-        if (roomOwnerId == viewModel.mineId) {
+        if (roomOwnerId == viewModel.getMineId()) {
             // 不能关注自己
             this.shortToast(R.string.can_not_follow_self.getString())
             return
@@ -103,7 +103,7 @@ class RoomInfoDialogFragment : BaseDialogFragment(), UserOperDialog.OperListener
         } else {
             lifecycleScope.launch {
                 // 未关注，点击开始关注
-                val friendType = viewModel.getFriendRelation(roomOwnerId, viewModel.mineId)
+                val friendType = viewModel.getFriendRelation(roomOwnerId, viewModel.getMineId())
                     .getOrNull()?.friendType ?: 0
                 AnalyticsHelper.trackFollow(
                     if (friendType == 1) "互相关注" else "单向关注",
@@ -153,7 +153,7 @@ class RoomInfoDialogFragment : BaseDialogFragment(), UserOperDialog.OperListener
         // mFollowed is only ever set to true here. With no relation or another friendType it keeps
         // its false default.
         lifecycleScope.launch {
-            viewModel.getFriendRelation(viewModel.mineId, roomOwnerId)
+            viewModel.getFriendRelation(viewModel.getMineId(), roomOwnerId)
                 .getOrNull()?.apply {
                     //关注类型（1-互相关注 2-单向关注）
                     if (friendType == 1 || friendType == 2) {
@@ -189,7 +189,7 @@ class RoomInfoDialogFragment : BaseDialogFragment(), UserOperDialog.OperListener
 
     override fun onBlacklistTxtClicked() {
         val tipDialog = CertificationDialog(context)
-        val isBlacklisted = ServiceLocator.get(ImService::class.java)
+        val isBlacklisted = ServiceLocator.get(ImContext::class.java)
             .iImBasicMgr
             .friendMgr()
             .isBlacklisted(viewModel.getRoomOwnerId())
@@ -227,7 +227,7 @@ class RoomInfoDialogFragment : BaseDialogFragment(), UserOperDialog.OperListener
         // onClick tells these four views apart by identity, so any view added here also needs a
         // branch there.
         val views = arrayOf(roomOwnerInfoContainer, tvFollow, punchcardInfo, ivUserOperation)
-        setListener(views)
+        setListener(*views)
         GlideLoader.load(
             ivRoomCover,
             JMPathData.getHeadImgUrl(viewModel.getRoomCover()),
@@ -247,7 +247,7 @@ class RoomInfoDialogFragment : BaseDialogFragment(), UserOperDialog.OperListener
         updateFollowState()
         // Follow is hidden for the owner's own room. onClickFollow also checks this and shows a
         // toast.
-        if (roomOwnerId == viewModel.mineId) {
+        if (roomOwnerId == viewModel.getMineId()) {
             tvFollow.visibility = View.GONE
         }
     }

@@ -235,13 +235,13 @@ class UserInfoCardDialogFragment : BaseDialogFragment() {
             RouterManager.myPrivilegeDialog(requireActivity())
         } else if (v == llPPRelation) {
             Router.getInstance().build("/relationwall/RelationWallActivity")
-                    .withValue("playerid", userBean.id)
+                    .withLong("playerid", userBean.id)
                     .navigation()
         } else if (v == tvName || v == rlAvatar) {
             Router.getInstance().build("/user/zone/MyUserinfoActivity")
-                    .withValue("playerid", userBean.id)
-                    .withValue("room_id", userBean.roomId)
-                    .withValue("room_type", 0L)
+                    .withLong("playerid", userBean.id)
+                    .withLong("room_id", userBean.roomId)
+                    .withLong("room_type", 0L)
                     .navigation()
         } else if (v == tvAt) {
             val fragmentActivity = ActivityUtils.getTopActivity()
@@ -358,7 +358,7 @@ class UserInfoCardDialogFragment : BaseDialogFragment() {
         val roomComponentProvider = ServiceLocator.getService(RoomComponentProvider::class.java)
         val isOwner = roomComponentProvider.roomSession.ownerInfo.isOwner(userBean.id)
         // Sub-admins get the same admin badge as admins.
-        val isAdmin = (roomComponentProvider.roomSession.adminInfo.isAdmin(userBean.id) || roomComponentProvider.roomSession.adminInfo.isSubAdmin(userBean.id))
+        val isAdmin = (roomComponentProvider.roomSession.micManager.isSuperAdmin(userBean.id) || roomComponentProvider.roomSession.micManager.isSubAdmin(userBean.id))
         if (isOwner) {
             addIcon(R.drawable.ic_user_info_card_owner)
         }
@@ -597,7 +597,7 @@ class UserInfoCardDialogFragment : BaseDialogFragment() {
         } else {
             lifecycleScope.launch {
                 // 查看好友关系
-                val result = viewModel.getFriendRelation(visitBean.playerId, viewModel.mineId)
+                val result = viewModel.getFriendRelation(visitBean.playerId, viewModel.getMineId())
                 var friendType = result.getOrNull()?.friendType ?: 0
                 if (isFollowed) {
                     if (friendType == -1) {

@@ -238,12 +238,12 @@ class RoomViewModel : ViewModel() {
      */
     fun getRoomCover(): String {
         val roomImage =
-            ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomInfo.roomImage
+            ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomInfo.fansText
         if (!roomImage.isNullOrEmpty()) {
             return roomImage
         }
         val roomCover =
-            ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomInfo.roomCover
+            ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomInfo.coverUrl
         if (roomCover.isNullOrEmpty()) {
             return ""
         }
@@ -251,19 +251,19 @@ class RoomViewModel : ViewModel() {
     }
 
     fun getRoomGreeting(): String? {
-        return ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomInfo.greeting
+        return ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomInfo.description
     }
 
     fun getRoomId(): Long {
-        return ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomInfo.id
+        return ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomInfo.roomId
     }
 
     fun getRoomLevelIcon(): String? {
-        return ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomInfo.levelIcon
+        return ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomInfo.subtitle
     }
 
     fun getRoomMode(): Int {
-        return ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomInfo.mode
+        return ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomInfo.seatCount
     }
 
     /**
@@ -273,7 +273,7 @@ class RoomViewModel : ViewModel() {
     fun getRoomName(): String {
         return StringBuilder().also {
             it.append(
-                ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomInfo.namePrefix
+                ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomInfo.ownerName
                     ?: ""
             )
             it.append(
@@ -284,7 +284,7 @@ class RoomViewModel : ViewModel() {
     }
 
     fun getRoomOnlineNum(): Int {
-        return ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomInfo.onlineNum
+        return ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomInfo.status
     }
 
     fun getRoomOwnerIcon(): String? {
@@ -300,37 +300,37 @@ class RoomViewModel : ViewModel() {
     }
 
     fun getRoomPattern(): Int {
-        return ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomInfo.pattern
+        return ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomInfo.seatCount
     }
 
     fun getRoomViewerNum(): Int {
-        return ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomInfo.viewerNum
+        return ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomInfo.roomLevel
     }
 
     /**
-     * isMeAdmin reads the roleInfo.isAdmin flag, while isRoomAdmin compares the raw role value
+     * isMeAdmin reads the master info's isAdmin flag, while isRoomAdmin compares the raw role value
      * with 20. The two checks are independent, so they can disagree.
      */
     fun isMeAdmin(): Boolean {
-        return ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roleInfo.isAdmin
+        return ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.masterInfo.isAdmin
     }
 
     fun isMeRoomOwner(): Boolean {
-        return ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roleInfo.isRoomOwner
+        return ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.masterInfo.isOwner
     }
 
     fun isOnMic(userId: Long): Boolean {
-        return ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.chairInfo.isOnChair(
+        return ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.chairManager.hasPlayerInChairs(
             userId
         )
     }
 
     fun isRoomAdmin(): Boolean {
-        return ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roleInfo.role == 20
+        return ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.masterInfo.adminType == 20
     }
 
     fun isSelfRoom(): Boolean {
-        return ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.isSelfRoom
+        return ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomInfo.isSelfRoomOwner
     }
 
     fun kickoutRoom(roomId: Long, playerId: Long) {
@@ -432,9 +432,9 @@ class RoomViewModel : ViewModel() {
         // A firstEmptyChairIndex of -1 or lower means every chair is taken. In that case the user
         // gets a prompt and no sit request is sent.
         val roomPattern =
-            ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomInfo.pattern
+            ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomInfo.seatCount
         val firstEmptyChairIndex =
-            ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.chairInfo.firstEmptyChairIndex
+            ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.chairManager.findEmptySeat()
         if (firstEmptyChairIndex > -1) {
             ServiceLocator.getService(RoomComponentProvider::class.java).roomBasicMgr.chairCtrl.sit(
                 playerId,
@@ -579,7 +579,7 @@ class RoomViewModel : ViewModel() {
      * pullUpMic does, before sitting.
      */
     fun findEmptyChairPosition(): Int {
-        return ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.chairInfo.firstEmptyChairIndex
+        return ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.chairManager.findEmptySeat()
     }
 
     /**

@@ -218,6 +218,7 @@ object RtmpHelper {
                 Constants.MediaPlayerState.PLAYER_STATE_FAILED -> {
                     retry()
                 }
+                else -> {}
             }
         }
 

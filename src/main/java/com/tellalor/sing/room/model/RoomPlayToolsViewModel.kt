@@ -27,7 +27,9 @@ import com.tellalor.sing.app.room.main.chair.userchair.AuctionModeChairView
 import com.tellalor.sing.app.room.main.chair.userchair.PKModeChairView
 import com.tellalor.sing.app.room.sudgame.ISudGameLogicInterface
 import com.tellalor.sing.app.room.videogame.IVideoGameProvider
+import com.tellalor.sing.app.widgets.dialog.CancelListener
 import com.tellalor.sing.app.widgets.dialog.NormalTipDialog
+import com.tellalor.sing.app.widgets.dialog.SureListener
 import com.tellalor.sing.core.impl.live.bytedance.video.IBytedanceVideoLogic
 import com.tellalor.sing.manager.RouterManager
 import com.tellalor.sing.provider.roompk.IRoomPKBizProvider
@@ -165,7 +167,7 @@ class RoomPlayToolsViewModel : BaseViewModel() {
             BizHelper.switchRoomPattern(item.mode) {
                 // what == 1 is success. On any other result, obj is shown as the error text.
                 if (it.what == 1) {
-                    RoomPlayToolsDialog.setCurType(item)
+                    RoomPlayToolsDialog.curType = item
                     Prompt.showDefault(
                         AppEnv.getFormattedString(
                             R.string.OpenSuccess, item.modeName
@@ -255,10 +257,10 @@ class RoomPlayToolsViewModel : BaseViewModel() {
         // For mode 23, the timer is cancelled before its total seconds are read, so the value sent
         // to chair indicator 4 is final. The dialogs close right away and do not wait for the
         // switch result.
-        confirmDialog.sureListener = {
+        confirmDialog.sureListener = SureListener {
             if (item.mode == 23) {
                 RoomScoreCounterManager.cancelTimer()
-                val totalTime = RoomScoreCounterManager.getTotalTimeSeconds()
+                val totalTime = RoomScoreCounterManager.totalTimeSeconds
                 ServiceLocator.getService(RoomComponentProvider::class.java).roomBasicMgr.chairIndicatorSet(
                     4,
                     totalTime.toInt()
@@ -270,14 +272,14 @@ class RoomPlayToolsViewModel : BaseViewModel() {
                     // succeeds.
                     ServiceLocator.getService(RoomComponentProvider::class.java).roomSession?.setReady(false)
                     Prompt.showDefault(AppEnv.getString(R.string.CloseSuccess))
-                    RoomPlayToolsDialog.setCurType(null)
+                    RoomPlayToolsDialog.curType = null
                 }
                 true
             }
             confirmDialog.dismiss()
             dissmissLiveData.postValue(true)
         }
-        confirmDialog.cancelListener = {
+        confirmDialog.cancelListener = CancelListener {
             confirmDialog.dismiss()
         }
         confirmDialog.show()
@@ -385,46 +387,46 @@ class RoomPlayToolsViewModel : BaseViewModel() {
 
             // Remaining time is shown only for non-permanent items with a positive validTime.
             if (!item.isPermanent) {
-                visable(timeAvailableTv)
+                timeAvailableTv.visable()
                 if (item.validTime > 0) {
                     timeAvailableTv.text = TimeFormatUtils.formatRemainingTime(item.validTime.toLong())
                 } else {
-                    gone(timeAvailableTv)
+                    timeAvailableTv.gone()
                 }
             } else {
-                gone(timeAvailableTv)
+                timeAvailableTv.gone()
             }
 
             GlideLoader.load(imvIcon, JMPathData.getOssCdnUrl(item.modeIcon))
             if (item.mode == 10) {
-                visable(timeLimitTv)
+                timeLimitTv.visable()
             } else {
-                gone(timeLimitTv)
+                timeLimitTv.gone()
             }
             // Every active item rebuilt here becomes the dialog's current type, so the last active
             // item on the page is the one kept.
             if (item.mode == BizHelper.getCurRoomPattern() || RoomPlayToolsDialog.isChairMode(item)) {
-                RoomPlayToolsDialog.setCurType(item)
+                RoomPlayToolsDialog.curType = item
                 imvClose.visibility = View.VISIBLE
-                visable(bgCover)
+                bgCover.visable()
             } else {
                 imvClose.visibility = View.GONE
             }
             // A positive validTime takes precedence over isLock, so a time-limited item never
             // shows the lock. The cover is kept whenever the close icon is visible.
             if (item.validTime > 0) { //限时
-                gone(imvTimeLimit)
+                imvTimeLimit.gone()
                 if (imvClose.visibility != View.VISIBLE) {
-                    gone(bgCover)
+                    bgCover.gone()
                 }
             } else if (item.isLock) {
-                visable(imvTimeLimit)
-                gone(timeAvailableTv)
-                visable(bgCover)
+                imvTimeLimit.visable()
+                timeAvailableTv.gone()
+                bgCover.visable()
             } else {
-                gone(imvTimeLimit)
+                imvTimeLimit.gone()
                 if (imvClose.visibility != View.VISIBLE) {
-                    gone(bgCover)
+                    bgCover.gone()
                 }
             }
         }
@@ -454,7 +456,7 @@ class RoomPlayToolsViewModel : BaseViewModel() {
 
     fun isRoomOwnerOrAdmin(): Boolean {
         val masterInfo = ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.masterInfo
-        val role = masterInfo.role
+        val role = masterInfo.adminType
         // Role 20 or the admin flag counts as owner-or-admin.
         return role == 20 || masterInfo.isAdmin
     }

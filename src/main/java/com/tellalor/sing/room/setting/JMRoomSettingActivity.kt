@@ -179,7 +179,7 @@ class JMRoomSettingActivity : MVPBaseActivity<RoomSettingView, RoomSettingPresen
                         // Only paths containing ".gif", in any case, are size-checked, against
                         // THREE_M (3 * 1024 * 1024 = 3,145,728 bytes). Other images pass with no
                         // limit. The return skips both the preview and the upload.
-                        if (path.toLowerCase().contains(".gif")) {
+                        if (path.lowercase().contains(".gif")) {
                             if (!FileUtils2.checkFileSizeLimit(File(path), THREE_M)) {
                                 ToastUtil.show(AppEnv.getString(R.string.GIFImageCannotExceedThereM))
                                 return
@@ -199,12 +199,12 @@ class JMRoomSettingActivity : MVPBaseActivity<RoomSettingView, RoomSettingPresen
     // 初始化点击事件
     private fun initListener() {
         group_chat_icon.singleClick {
-            Router.instance().build( "/im/ui/GroupChatListActivity").go(this)
+            Router.instance().build( "/im/ui/GroupChatListActivity").navigation(this)
         }
         room_lock_switch_btn.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 val fragment = SettingRoomPasswordDialogFragment()
-                fragment.setCallback {
+                fragment.callback = setCallback@{
                     // A blank entry means no password was set. The switch is reset with
                     // setCheckedNoEvent so this listener does not fire again and send
                     // modifyPassword("").
@@ -240,7 +240,7 @@ class JMRoomSettingActivity : MVPBaseActivity<RoomSettingView, RoomSettingPresen
         }
 
         charm = ServiceLocator.getService(
-            RoomComponentProvider::class.java).roomSession.charmStatus.value
+            RoomComponentProvider::class.java).roomSession.roomInfo.pkStatus
         mCategory = ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomInfo.layoutType
         mRoomVoiceMode = ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomInfo.roomCategory
 
@@ -278,20 +278,20 @@ class JMRoomSettingActivity : MVPBaseActivity<RoomSettingView, RoomSettingPresen
         val isSelfRoom = ServiceLocator.getService(
             IJMUserService::class.java).userSession?.masterProfile?.id == mRoomId
         if (isSelfRoom) {
-            visable(manager_block)
-            visable(guest_icon)
-            visable(userManagementLabel)
-            visable(userManagementContainer)
+            manager_block.visable()
+            guest_icon.visable()
+            userManagementLabel.visable()
+            userManagementContainer.visable()
 
-            visable(group_chat_block)
+            group_chat_block.visable()
         }else {
-            gone(manager_block)
-            gone(guest_icon)
-            gone(userManagementLabel)
-            gone(userManagementContainer)
+            manager_block.gone()
+            guest_icon.gone()
+            userManagementLabel.gone()
+            userManagementContainer.gone()
 
             // INVISIBLE rather than GONE keeps the group chat block's space in the layout.
-            invisible(group_chat_block)
+            group_chat_block.invisible()
         }
 
     }
@@ -325,11 +325,11 @@ class JMRoomSettingActivity : MVPBaseActivity<RoomSettingView, RoomSettingPresen
             if (it.what != 1) {
                 mainHandler.post {
                     room_lock_switch_btn.setCheckedNoEvent(false)
-                    gone(room_num)
+                    room_num.gone()
                 }
             } else {
                 mainHandler.post {
-                    visable(room_num)
+                    room_num.visable()
                     room_num.text = pas
                 }
             }
@@ -341,12 +341,12 @@ class JMRoomSettingActivity : MVPBaseActivity<RoomSettingView, RoomSettingPresen
         manager_icon.setOnClickListener {
             Router.instance().build("/room/settings/RoomAdminActivity")
                 .withLong("mRoomId", mRoomId)
-                .withFlags()
+                .withFlags(0)
                 .navigation()
         }
         blacklist_icon.setOnClickListener{
             Router.instance().build("/room/settings/RoomBlackListActivity")
-                .withFlags()
+                .withFlags(0)
                 .navigation()
         }
 
@@ -362,7 +362,7 @@ class JMRoomSettingActivity : MVPBaseActivity<RoomSettingView, RoomSettingPresen
             Router.instance().build("/room/roomSettings/SetGreetActivity")
                 .withString("room_reception_content", mReceptionContent)
                 .withInt("room_reception_status", mReceptionStatus)
-                .withFlags()
+                .withFlags(0)
                 .navigation()
         }
 
@@ -373,7 +373,7 @@ class JMRoomSettingActivity : MVPBaseActivity<RoomSettingView, RoomSettingPresen
                 .withString("room_reception_content", ServiceLocator.getService(
                     RoomComponentProvider::class.java).roomSession.roomInfo.ownerName)
                 .withInt("room_reception_status", mReceptionStatus)
-                .withFlags()
+                .withFlags(0)
                 .navigation()
         }
 
@@ -395,7 +395,7 @@ class JMRoomSettingActivity : MVPBaseActivity<RoomSettingView, RoomSettingPresen
     private fun updateRoomCover() {
         // Falls back to the cover passed in the intent when the view model has none. Either value
         // goes through getOssCdnUrl, and the default round head is the placeholder.
-        var url = viewModel.roomCover
+        var url = viewModel.getRoomCover()
         if (android.text.TextUtils.isEmpty(url)) {
             url = mRoomCover
         }
@@ -447,7 +447,7 @@ class JMRoomSettingActivity : MVPBaseActivity<RoomSettingView, RoomSettingPresen
 
         // A null modes array is treated as empty, so only the default mode remains.
         for(item in event.roomConf?.modes ?: emptyArray()) {
-            val bean = JXRoomPatternBean(item.mode, item.modeName, "", item.modeIcon, item.validTime)
+            val bean = JXRoomPatternBean(item.mode, item.modeName, "", item.modeIcon, item.validTime.toInt())
             bean.unlockLevel = item.unlockLevel
             // curPattern is set for any matching mode, but only modeType 1 entries join the list.
             // The selected mode can therefore be missing from what RoomModelSettingFragment
@@ -520,9 +520,9 @@ class JMRoomSettingActivity : MVPBaseActivity<RoomSettingView, RoomSettingPresen
         val pss = json.value == null || json.value.isBlank()
         Logger.log(TAG, "pss====$pss")
         if (pss) {
-            gone(room_num)
+            room_num.gone()
         } else {
-            visable(room_num)
+            room_num.visable()
             room_num.text = json.value
         }
         room_lock_switch_btn.setCheckedNoEvent(pss.not())

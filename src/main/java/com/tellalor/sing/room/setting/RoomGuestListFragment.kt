@@ -169,23 +169,23 @@ class RoomGuestListFragment : BaseFragment() {
         override fun onBindViewHolder(holder: RoomGuestItemViewHolder, position: Int) {
             val guestInfo = dataList[position]
             if (guestInfo.isUnlock) {
-                visable(holder.tvName)
+                holder.tvName.visable()
                 if (guestInfo.expireTime > 0) {
-                    gone(holder.lockIcon)
-                    gone(holder.seatIcon)
-                    visable(holder.ivAvatar)
-                    gone(holder.settingBtn)
-                    visable(holder.settingTime)
+                    holder.lockIcon.gone()
+                    holder.seatIcon.gone()
+                    holder.ivAvatar.visable()
+                    holder.settingBtn.gone()
+                    holder.settingTime.visable()
                     holder.tvName.setDrawableLeft(R.mipmap.room_guest_name_icon)
                     holder.tvName.text = guestInfo.name
                     GlideLoader.loadCircleAvatar(holder.ivAvatar, JMPathData.getHeadImgUrl(guestInfo.icon))
                     holder.settingTime.text = MyPrivilegeDialog.getTermOfValidityStr(guestInfo.expireTime)
                 } else {
-                    visable(holder.seatIcon)
-                    gone(holder.lockIcon)
-                    gone(holder.ivAvatar)
-                    gone(holder.settingTime)
-                    visable(holder.settingBtn)
+                    holder.seatIcon.visable()
+                    holder.lockIcon.gone()
+                    holder.ivAvatar.gone()
+                    holder.settingTime.gone()
+                    holder.settingBtn.visable()
                     // Clears the name icon that the expireTime > 0 branch sets, since this holder
                     // may have shown an assigned guest before.
                     holder.tvName.setCompoundDrawables(null, null, null, null)
@@ -196,19 +196,19 @@ class RoomGuestListFragment : BaseFragment() {
                         RoomOnlineMemberFragment.gotoRoomOnlineMemberFragment(fragment.requireActivity().supportFragmentManager, R.id.root_content)
                     }
                 }
-                gone(holder.lockTips)
-                gone(holder.lockTitle)
+                holder.lockTips.gone()
+                holder.lockTitle.gone()
             } else {
-                gone(holder.ivAvatar)
-                visable(holder.lockIcon)
-                visable(holder.seatIcon)
-                gone(holder.tvName)
-                visable(holder.lockTips)
-                visable(holder.lockTitle)
+                holder.ivAvatar.gone()
+                holder.lockIcon.visable()
+                holder.seatIcon.visable()
+                holder.tvName.gone()
+                holder.lockTips.visable()
+                holder.lockTitle.visable()
                 // The unlock level fills the placeholder in the RoomUnlocked string.
                 holder.lockTips.text = AppEnv.getFormattedString(R.string.RoomUnlocked, guestInfo.unlockLevel).toString()
-                gone(holder.settingTime)
-                gone(holder.settingBtn)
+                holder.settingTime.gone()
+                holder.settingBtn.gone()
             }
         }
 

@@ -67,22 +67,22 @@ class RoomModelSettingFragment : BaseFragment() {
         // A validTime of -1 or any positive value hides the lock. No roomMode 20 entry, or a
         // validTime of 0, leaves the lock showing.
         if (find?.validTime == -1 ||(find?.validTime ?: 0)>0) {
-            gone(lockStarModel)
+            lockStarModel.gone()
         }else{
-            visable(lockStarModel)
+            lockStarModel.visable()
         }
         if(find?.isSelected == true){
-            gone(selectNormalBlock)
-            visable(selectStarBlock)
+            selectNormalBlock.gone()
+            selectStarBlock.visable()
             // A selected star pattern always hides the lock, overriding the validTime check above.
-            gone(lockStarModel)
+            lockStarModel.gone()
             roomBg.setImageResource(R.mipmap.room_model_star_bg)
             starTxt.setTextColor(Color.parseColor("#ffffff"))
             normalTxt.setTextColor(Color.parseColor("#7fffffff"))
 
         }else {
-            visable(selectNormalBlock)
-            gone(selectStarBlock)
+            selectNormalBlock.visable()
+            selectStarBlock.gone()
             roomBg.setImageResource(R.mipmap.room_model_normal_bg)
             normalTxt.setTextColor(Color.parseColor("#ffffff"))
             starTxt.setTextColor(Color.parseColor("#7fffffff"))
@@ -94,8 +94,8 @@ class RoomModelSettingFragment : BaseFragment() {
             roomBg.setImageResource(R.mipmap.room_model_normal_bg)
             normalTxt.setTextColor(Color.parseColor("#ffffff"))
             starTxt.setTextColor(Color.parseColor("#7fffffff"))
-            visable(selectNormalBlock)
-            gone(selectStarBlock)
+            selectNormalBlock.visable()
+            selectStarBlock.gone()
             selectModel=0
         }
 
@@ -105,21 +105,21 @@ class RoomModelSettingFragment : BaseFragment() {
         // example, 129600 / 86400 gives "1.5" plus the day string, and 43200 gives ".5", because
         // "#.0" drops a zero integer digit.
         if (find != null && find.validTime>0) {
-            visable(starModelRemainTime)
+            starModelRemainTime.visable()
             starModelRemainTime.text = StringBuilder().append(
                 decimalFormat.format(
                     find.validTime.toDouble() / (3600 * 24).toDouble()
                 )
             ).append(' ').append(getString(R.string.time_day)).toString()
         }else{
-            gone(starModelRemainTime)
+            starModelRemainTime.gone()
         }
         starModel.setOnClickListener {
             roomBg.setImageResource(R.mipmap.room_model_star_bg)
             starTxt.setTextColor(Color.parseColor("#ffffff"))
             normalTxt.setTextColor(Color.parseColor("#7fffffff"))
-            gone(selectNormalBlock)
-            visable(selectStarBlock)
+            selectNormalBlock.gone()
+            selectStarBlock.visable()
             selectModel=1
 
 

@@ -82,7 +82,7 @@ class RoomOnlineMemberFragment : BaseFragment() {
             // A failed query yields null, so nothing is changed and the list stays as cleared.
             viewModel.queryRoomRankList(1, 2).getOrNull()?.let {
                 val dataList = ArrayList<JXRoomRankWithVipBean>()
-                val uid = (ServiceLocator.getService(RoomComponentProvider::class.java)).roomSession.getCurrentUser().getUid()
+                val uid = (ServiceLocator.getService(RoomComponentProvider::class.java)).roomSession.getMasterInfo().getId()
                 it.roomRankList.forEach { rank ->
                     val rankBean = JXRoomRankWithVipBean()
                     rankBean.rank = rank

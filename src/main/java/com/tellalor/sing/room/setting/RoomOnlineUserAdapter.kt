@@ -43,12 +43,12 @@ class RoomOnlineUserAdapter constructor(val fragment: RoomOnlineMemberFragment) 
             it.playerId == bean.rank.id && it.isUnlock
         }
         if (info1 != null) {
-            visable(holder.settingTime)
-            gone(holder.settingBtn)
+            holder.settingTime.visable()
+            holder.settingBtn.gone()
             holder.settingTime.text = MyPrivilegeDialog.getTermOfValidityStr(info1.expireTime)
         } else {
-            gone(holder.settingTime)
-            visable(holder.settingBtn)
+            holder.settingTime.gone()
+            holder.settingBtn.visable()
             // The listener is set on each bind because holders are recycled. The hidden-button
             // branch leaves any old listener in place, but the button cannot be tapped.
             holder.settingBtn.setOnClickListener {

@@ -202,24 +202,24 @@ class RoomSeatStyleSettingFragment : BaseFragment() {
                             }
 
                             if (item.isUnlock) {
-                                gone(lockView)
+                                lockView.gone()
                             } else {
-                                visable(lockView)
+                                lockView.visable()
                             }
                             // 使用有效间
                             if (item.isUnlock && item.expireTime > 0L) {
-                                visable(tvPeriod)
+                                tvPeriod.visable()
                                 tvPeriod.text =
                                     MyPrivilegeDialog.getTermOfValidityStr(item.expireTime)
                             } else {
-                                gone(tvPeriod)
+                                tvPeriod.gone()
                             }
                             // selectedNum is an adapter position, with 0 meaning the local default
                             // entry, so it compares directly with position.
                             if (position == selectedNum) {
-                                visable(selectBox)
+                                selectBox.visable()
                             } else {
-                                gone(selectBox)
+                                selectBox.gone()
                             }
 
                             helper.itemView.setOnClickListener {

@@ -35,9 +35,9 @@ class RoomPKSettingDialog : MVPBaseDialogFragment<IRoomPKSettingView, RoomPKSett
     private var mSelectedPosition: Int = 0
 
     override fun findView() {
-        cancelBtn = findViewById(R.id.cancelBtn)
-        confirmBtn = findViewById(R.id.confirmBtn)
-        wheelView = findViewById(R.id.wheelView)
+        cancelBtn = findViewById(R.id.cancelBtn) as TextView?
+        confirmBtn = findViewById(R.id.confirmBtn) as TextView?
+        wheelView = findViewById(R.id.wheelView) as WheelView?
     }
 
     /**
@@ -82,7 +82,7 @@ class RoomPKSettingDialog : MVPBaseDialogFragment<IRoomPKSettingView, RoomPKSett
             val currentPosition = wheelView?.currentPosition ?: -1
             val pkTimeArray = mTimeArray
             // A missing or empty time list, or a wheel index outside it, makes confirm do nothing.
-            if (pkTimeArray.isNullOrEmpty() || currentPosition < 0 || currentPosition >= pkTimeArray.size) {
+            if (pkTimeArray == null || pkTimeArray.isEmpty() || currentPosition < 0 || currentPosition >= pkTimeArray.size) {
                 return@singleClick
             }
             val selectedPkTime = pkTimeArray[currentPosition]
@@ -97,7 +97,7 @@ class RoomPKSettingDialog : MVPBaseDialogFragment<IRoomPKSettingView, RoomPKSett
     override fun setView() {
         // Times passed in the arguments are used directly. Otherwise the presenter asks for them,
         // and the reply comes back through updateTimeSelectorView.
-        if (!mTimeArray.isNullOrEmpty()) {
+        if (mTimeArray?.isNotEmpty() == true) {
             updateTimeSelectorView(mTimeArray!!)
         } else {
             mPresenter.queryScoreCounterTimeConfig()

@@ -18,7 +18,7 @@ class RoomPKSettingPresenter : BasePresenter<IRoomPKSettingView>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomScoreCounterTimeEvent(event: IntArrayPair) {
         getView()?.let { pkTimeView ->
-            val pkTimes = event.pkTimes
+            val pkTimes = event.second
             pkTimeView.updateTimeSelectorView(pkTimes)
         }
     }
@@ -29,6 +29,6 @@ class RoomPKSettingPresenter : BasePresenter<IRoomPKSettingView>() {
     }
 
     suspend fun startPK(pkTime: Int): Ret<JmRoomExt.RoomStartPKRes> =
-        ServiceLocator.getService(RoomComponentProvider::class.java).roomBasicMgr.roomStartPK(pkTime)
+        ServiceLocator.getService(RoomComponentProvider::class.java).roomBasicMgr.roomStartPK(pkTime)!!
 
 }

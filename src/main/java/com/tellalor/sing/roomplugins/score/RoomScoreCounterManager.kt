@@ -184,12 +184,12 @@ object RoomScoreCounterManager {
                 // Only the shared room info moves from 1 to 4 with its countdown zeroed. This
                 // object's own status field is left as it was.
                 if (ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession()
-                        .getRoomBaseInfo().getChairCharmStatus() == 1
+                        .getRoomBaseInfo().getPkStatus() == 1
                 ) {
                     ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getRoomBaseInfo()
-                        .setChairCharmStatus(4)
+                        .setPkStatus(4)
                     ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getRoomBaseInfo()
-                        .setChairCharmCountdown(0)
+                        .setMemberCount(0)
                 }
             }
         }.start()

@@ -32,7 +32,7 @@ class RoomScoreCounterPresenter : BasePresenter<IRoomScoreCounterDialogView>() {
     @EventHandler(threadMode = ThreadMode.MAIN)
     fun onRoomScoreCounterTimeEvent(event: IntArrayPair) {
         val view = getView()
-        view?.onUpdateScoreCounterTimeConfig(event.validTimes)
+        view?.onUpdateScoreCounterTimeConfig(event.first)
     }
 
     fun queryScoreCounterTimeConfig() {

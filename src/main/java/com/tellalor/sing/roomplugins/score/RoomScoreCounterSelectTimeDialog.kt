@@ -78,7 +78,7 @@ class RoomScoreCounterSelectTimeDialog : MVPBaseDialogFragment<IRoomScoreCounter
         confirmBtn?.singleClick {
             val curIndex = wheelView.getCurrentPosition()
             // Guards against an empty array or a wheel index beyond the array.
-            if (!mTimeArray.isNullOrEmpty() && curIndex < mTimeArray!!.size) {
+            if (mTimeArray?.isNotEmpty() == true && curIndex < mTimeArray!!.size) {
                 MmkvPrefs.putInt2("LAST_SELECTED_TIME", mTimeArray!![curIndex])
                 EventBusHelper.post(LevelHolder(mTimeArray!![curIndex]))
             }
@@ -89,7 +89,7 @@ class RoomScoreCounterSelectTimeDialog : MVPBaseDialogFragment<IRoomScoreCounter
     override fun setView() {
         // Times passed in arguments win. Otherwise the config is queried and the reply arrives
         // through updateTimeSelectorView.
-        if (!mTimeArray.isNullOrEmpty()) {
+        if (mTimeArray?.isNotEmpty() == true) {
             updateTimeSelectorView(mTimeArray!!)
         } else {
             mPresenter.queryScoreCounterTimeConfig()

@@ -16,7 +16,7 @@ class RoomScoreCounterSelectTimePresenter : BasePresenter<IRoomScoreCounterSelec
     @EventHandler(threadMode = ThreadMode.MAIN)
     fun onRoomScoreCounterTimeEvent(event: IntArrayPair) {
         val view = getView()
-        view?.updateTimeSelectorView(event.validTimes)
+        view?.updateTimeSelectorView(event.first)
     }
 
     fun queryScoreCounterTimeConfig() {

@@ -402,7 +402,7 @@ class BubbleMgr : IJMBubbleMgr {
         if (context is FragmentActivity) {
             val dialog =
                 Router.getInstance().build("/roomPlugins/bubbles/RoomFortuneBagEffectiveTimeDialog")
-                    .withBundle(args)
+                    .with(args)
                     .navigation() as RoomFortuneBagEffectiveTimeDialog
             if (!dialog.isAdded) {
                 dialog.show(context.supportFragmentManager,
@@ -589,7 +589,7 @@ class BubbleMgr : IJMBubbleMgr {
      * 冒泡开关等级限制
      */
     override fun getIsLevelLimitOpen(): Boolean =
-            ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomConfig.isLevelOpen(10)
+            ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomBaseInfo.getFlag(10)
 
     fun setSession(session: JMRoomPluginsSession) {
         this.mRoomPluginsSession = session

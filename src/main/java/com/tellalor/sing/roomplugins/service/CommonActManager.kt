@@ -244,7 +244,7 @@ class CommonActManager {
                 Logger.info(TAG, "startBubbleAnim-->bubbleAnimContainer?.startAnim()---bubbleInfo.animDuration="
                         + bubbleInfo.animDuration)
 
-                bubbleAnimContainer?.startAnim(parent, 0, bubbleInfo.animDuration)
+                bubbleAnimContainer?.startAnim(parent, 0, bubbleInfo.animDuration.toLong())
             }
 
         }

@@ -6,8 +6,8 @@ import com.tellalor.sing.roomplugins.session.IJMRoomPluginsSession
 class JMRoomPluginsSession : IJMRoomPluginsSession {
     private lateinit var mData: Data
 
-    override val bubbleInfo: JMBubbleInfo
-        get() = mData.mBubbleInfo
+    override fun getBubbleInfo(): JMBubbleInfo =
+        mData.mBubbleInfo
 
     inner class Data internal constructor() {
         internal var mBubbleInfo: JMBubbleInfo = JMBubbleInfo()

@@ -59,11 +59,11 @@ class JMRoomPluginsSvr : BaseService(), IJMRoomPluginsSvr {
         return mRoomPluginsSession
     }
 
-    override val bubbleMgr: IJMBubbleMgr
-        get() = mBubbleMgr
+    override fun getBubbleMgr(): IJMBubbleMgr =
+        mBubbleMgr
 
-    override val actManager: CommonActManager
-        get() = mCommonActManager
+    override fun getActManager(): CommonActManager =
+        mCommonActManager
 
     override fun onStop() {
         // This unregisters the manager from EventBus before the service stops.

@@ -46,8 +46,8 @@ class EnterRoomFuncCallback(
         ServiceLocator.getService(ReportService::class.java)
                 .reportEntry(
                         ReportEvent("room0101")
-                                .putNumber("k1", error.errorCode)
-                                .putNumber("k2", basicMgr.getJoinRoomSource(roomTicket))
+                                .putNumber("k1", error.errorCode.toLong())
+                                .putNumber("k2", basicMgr.getJoinRoomSource(roomTicket).toLong())
                 )
     }
 
@@ -64,7 +64,7 @@ class EnterRoomFuncCallback(
                 .reportEntry(
                         ReportEvent("room0101")
                                 .putString("k1", "0")
-                                .putNumber("k2", basicMgr.getJoinRoomSource(roomTicket))
+                                .putNumber("k2", basicMgr.getJoinRoomSource(roomTicket).toLong())
                 )
         // The join entry is marked success and then finished before it is reported.
         ServiceLocator.getService(ReportService::class.java).reportEntry(joinReportEntry.success().finish())

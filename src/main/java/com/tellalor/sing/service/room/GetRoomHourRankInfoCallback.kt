@@ -22,7 +22,7 @@ class GetRoomHourRankInfoCallback(req: JmRoomExt.RoomHourRankInfoReq?) : RoomReq
         Logger.debug("JMRoomBasicMgr", "WOOHOO_RoomRank---RoomHourRankInfoFun成功:" + response)
         // The response is flattened into plain fields; a null rankName becomes "".
         val event = RoomHourRankInfoEvent(
-            response.topOneScore, response.topTwoScore, response.roomScore,
+            response.topOneScore.toLong(), response.topTwoScore.toLong(), response.roomScore.toLong(),
             response.roomRanking, response.rankName ?: ""
         )
         EventDispatcher.post(event)

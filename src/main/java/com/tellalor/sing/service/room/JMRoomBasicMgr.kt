@@ -210,7 +210,7 @@ class JMRoomBasicMgr(handler: SafeHandler) : IJMRoomBasicMgr {
             Logger.warn(TAG, "WOOHOO---RoomSession中当前房间Id和目标房间Id相同,不需要在请求进房接口。")
             // The shortcut sets isMicLocked to true, while a full enter in onEnterRoomSuccess sets
             // it to false. Anything reading the flag can tell the two paths apart this way.
-            mRoomSession!!.isMicLocked = true
+            mRoomSession!!.setMicLocked(true)
             // The shortcut posts RoomJoinEvent(1) after 20 ms rather than inline. A full enter
             // posts RoomJoinEvent(0, heat), so subscribers can tell which path ran from the first
             // argument.
@@ -268,7 +268,7 @@ class JMRoomBasicMgr(handler: SafeHandler) : IJMRoomBasicMgr {
             ticket,
             this,
             ms,
-            Ref.IntRef().apply { element = enterRoomFrom },
+            enterRoomFrom,
             event,
             SystemClock.elapsedRealtime()
         )
@@ -337,7 +337,7 @@ class JMRoomBasicMgr(handler: SafeHandler) : IJMRoomBasicMgr {
         mRoomSession!!.baseInfo.tag = response.topPlayerName
         mRoomSession!!.baseInfo.startTime = response.redCampPkValue
         mRoomSession!!.baseInfo.endTime = response.blueCampPkValue
-        mRoomSession!!.baseInfo.offlineMuteSec = response.offlineMuteSec
+        mRoomSession!!.baseInfo.extraValue = response.offlineMuteSec
         mRoomSession!!.baseInfo.activityType = response.queueLen.toInt()
 
         // Both rank lists are always replaced with a new list, never left null. A null or empty
@@ -377,20 +377,20 @@ class JMRoomBasicMgr(handler: SafeHandler) : IJMRoomBasicMgr {
             return
         }
         //房主ID
-        mRoomSession!!.ownerInfo.ownerId = response.master.id
+        mRoomSession!!.ownerInfo.userId = response.master.id
         //房主ID2
-        mRoomSession!!.ownerInfo.ownerShowId = response.master.id2
+        mRoomSession!!.ownerInfo.roomId = response.master.id2
         //房主名字
-        mRoomSession!!.ownerInfo.ownerName = response.master.name
-        mRoomSession!!.ownerInfo.charmLevel = response.master.charmLevel
+        mRoomSession!!.ownerInfo.nickname = response.master.name
+        mRoomSession!!.ownerInfo.rank = response.master.charmLevel
         //房主土豪等级
-        mRoomSession!!.ownerInfo.wealthLevel = response.master.wealthLevel
+        mRoomSession!!.ownerInfo.level = response.master.wealthLevel
         //房主头像
         mRoomSession!!.ownerInfo.avatarUrl = response.master.icon
-        mRoomSession!!.ownerInfo.flags = response.master.flags
-        mRoomSession!!.ownerInfo.flags2 = response.master.flags2
+        mRoomSession!!.ownerInfo.joinTime = response.master.flags
+        mRoomSession!!.ownerInfo.expireTime = response.master.flags2
         //房主匿名
-        mRoomSession!!.ownerInfo.isAnonymous = response.master.isAnon
+        mRoomSession!!.ownerInfo.isFollowing = response.master.isAnon
     }
 
 
@@ -402,7 +402,7 @@ class JMRoomBasicMgr(handler: SafeHandler) : IJMRoomBasicMgr {
         Logger.info(TAG, "OnEnterRoomFail")
         EventBus.post(NamedRoomId(code, msg))
         val event = ReportEvent("ROOM_JOIN_FAIL")
-        ServiceLocator.getService(ReportService::class.java).reportEntry(event.params.withCode(code))
+        ServiceLocator.getService(ReportService::class.java).reportEntry(event.withCode(code))
         if (code != 34008 && code != 34006) {
             AnalyticsHelper.trackEnterRoom(
                 roomId.toString(),
@@ -422,12 +422,12 @@ class JMRoomBasicMgr(handler: SafeHandler) : IJMRoomBasicMgr {
         Logger.info(TAG, "JMRoomBasicMgr OnEnterRoomSuccess()")
         initRoomBaseInfo(response)
         initRoomOwnerInfo(response)
-        mRoomSession!!.masterInfo.setMasterId(response.master.id)
-        mRoomSession!!.chairManager.setChairsAndIntimates(response.chairs, response.intimates)
-        mRoomSession!!.isRoomFrozen = true
-        mRoomSession!!.isMicLocked = false
+        mRoomSession!!.masterInfo.setSelfByUserId(response.master.id)
+        mRoomSession!!.chairManager.updateChairs(response.chairs, response.intimates)
+        mRoomSession!!.setRoomFrozen(true)
+        mRoomSession!!.setMicLocked(false)
         mRoomSession!!.baseInfo.isChatOpen = response.clanChairLimitStatus
-        mRoomSession?.lastTime = SystemClock.elapsedRealtime()
+        mRoomSession?.setLastTime(SystemClock.elapsedRealtime())
         Logger.warn(TAG, "进房成功，OnEnterRoomSuccess：调用各种Ctrl的onEnterRoom()")
 
         val roomSettingVM = ViewModelHelper.getApplicationModel(RoomSettingViewModel::class.java)
@@ -457,17 +457,17 @@ class JMRoomBasicMgr(handler: SafeHandler) : IJMRoomBasicMgr {
         } finally {
             Logger.info("RoomService_enterRoomLog", " joinSuccess-----------send  ")
             Logger.warn(TAG, "WOOHOO---请求进房接口成功后,JMRoomBasicMgr发送RoomJoinSuccess事件,通知进房成功。")
-            EventBus.post(RoomJoinEvent(0, response.heat))
+            EventBus.post(RoomJoinEvent(0, response.heat.toLong()))
         }
 
         // For pattern 24, a gameId above 0 subscribes to that uid's video stream and marks the
         // session muted and not ready. For -1 it only marks ready; other values leave userId and
         // isReady unchanged.
         if (response.pattern == 24) {
-            GlobalContext.get().get<IVideoGameProvider>().gaming = response.isStart
+            GlobalContext.get().get<IVideoGameProvider>().isGaming = response.isStart
             val gameId = response.userIdForPod
             if (gameId > 0) {
-                mRoomSession?.userId = gameId
+                mRoomSession?.setUserId(gameId)
                 // The safe cast and the nullable mRtcRoom make result null when the live manager
                 // is another type or has no room. isMuted and isReady are set regardless.
                 val result = (ServiceLocator.getService(LiveService::class.java).getLiveManager()
@@ -478,19 +478,19 @@ class JMRoomBasicMgr(handler: SafeHandler) : IJMRoomBasicMgr {
                         MediaStreamType.RTC_MEDIA_STREAM_TYPE_VIDEO
                     )
                 Logger.info(TAG, "subscribeStream uid=${response.userIdForPod} result=$result")
-                mRoomSession?.isMuted = true
-                mRoomSession?.isReady = false
+                mRoomSession?.setMuted(true)
+                mRoomSession?.setReady(false)
             } else if (gameId == -1L) {
-                mRoomSession?.isReady = true
+                mRoomSession?.setReady(true)
             }
         } else {
             // For any other pattern, the game state, userId and token from
             // onBulletGameTokenNotifyEvent are cleared, so nothing from a pattern 24 room carries
             // over.
-            GlobalContext.get().get<IVideoGameProvider>().gaming = false
-            mRoomSession?.userId = 0L
-            mRoomSession?.bulletGameTokenNotify = null
-            mRoomSession?.isReady = false
+            GlobalContext.get().get<IVideoGameProvider>().isGaming = false
+            mRoomSession?.setUserId(0L)
+            mRoomSession?.setBulletGameTokenNotify(null)
+            mRoomSession?.setReady(false)
         }
 
         // Room_Id is set as a super property only after a successful enter; a failed enter leaves
@@ -519,18 +519,18 @@ class JMRoomBasicMgr(handler: SafeHandler) : IJMRoomBasicMgr {
 
             if (!event.isConnected) {
                 Logger.info(TAG, "onLostRoom")
-                mRoomSession!!.isBlocked = true
+                mRoomSession!!.setBlocked(true)
                 mRoomSession?.baseInfo?.let { baseInfo ->
-                    if (baseInfo.offlineMuteSec > 0) {
+                    if (baseInfo.extraValue > 0) {
                         Logger.info(
                             TAG,
                             "WOOHOO---onLongConnectChange, 长连接断开连接,进行超时静麦:"
-                                    + baseInfo.offlineMuteSec
+                                    + baseInfo.extraValue
                                     .toString() + "秒"
                         )
                         mHandler?.postDelayed(
                             mMuteMicTask,
-                            baseInfo.offlineMuteSec * 1000.toLong()
+                            baseInfo.extraValue * 1000.toLong()
                         )
                     }
                 }
@@ -582,11 +582,11 @@ class JMRoomBasicMgr(handler: SafeHandler) : IJMRoomBasicMgr {
     }
 
     /**
-     * The on-mic check reads the session from RoomStateProvider, not mRoomSession. The mic is
+     * The on-mic check reads the session from RoomComponentProvider, not mRoomSession. The mic is
      * disabled only when that session's master is on mic.
      */
     private fun tryDisableMic() {
-        if (ServiceLocator.getService(RoomStateProvider::class.java).roomSession.masterInfo.isOnMic) {
+        if (ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.masterInfo.onChair) {
             Logger.info(TAG, "WOOHOO---静麦超时时间到了,用户在麦上,执行mMuteMicTask")
             runOnUi(this, Runnable(TryDisableMicAction))
             ServiceLocator.getService(LiveService::class.java).getLiveManager()?.disableMic()
@@ -638,8 +638,8 @@ class JMRoomBasicMgr(handler: SafeHandler) : IJMRoomBasicMgr {
         Logger.warnFormatted(TAG, "开始退出房间(t=$beginMs),doLeaveRoom %s", mRoomSession!!.ticket)
         Logger.infoFormatted("RoomService_enterRoomLog", "doLeaveRoom %s", mRoomSession!!.ticket)
         ServiceLocator.getService(IJMHallSvr::class.java).startRoomRecommendCount()
-        mRoomSession!!.isRoomFrozen = false
-        mRoomSession!!.isMicLocked = false
+        mRoomSession!!.setRoomFrozen(false)
+        mRoomSession!!.setMicLocked(false)
         EventBus.post(RoomEventTag())
         // Exceptions from onLeaveRoom are not caught here, unlike onEnterRoom, so one throwing
         // controller stops the rest of the leave sequence.
@@ -784,8 +784,8 @@ class JMRoomBasicMgr(handler: SafeHandler) : IJMRoomBasicMgr {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBroadcastRoomChairCharmSettingEvent(event: CHBroadcastRoomChairCharm) {
-        ServiceLocator.getService(RoomStateProvider::class.java).roomSession.baseInfo.pkStatus = event.chairCharmStatus
-        ServiceLocator.getService(RoomStateProvider::class.java).roomSession.baseInfo.memberCount = event.chairCharmCountdown
+        ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.baseInfo.pkStatus = event.chairCharmStatus
+        ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.baseInfo.memberCount = event.chairCharmCountdown
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -803,8 +803,8 @@ class JMRoomBasicMgr(handler: SafeHandler) : IJMRoomBasicMgr {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBulletGameTokenNotifyEvent(event: BulletGameTokenNotify) {
         Logger.info(TAG, "onBulletGameTokenNotifyEvent---userIdForPod=" + event.userIdForPod)
-        ServiceLocator.getService(RoomStateProvider::class.java).roomSession?.userId = event.userIdForPod
-        ServiceLocator.getService(RoomStateProvider::class.java).roomSession?.bulletGameTokenNotify = event
+        ServiceLocator.getService(RoomComponentProvider::class.java).roomSession?.setUserId(event.userIdForPod.toLong())
+        ServiceLocator.getService(RoomComponentProvider::class.java).roomSession?.setBulletGameTokenNotify(event)
     }
 
     /**
@@ -1027,12 +1027,12 @@ class JMRoomBasicMgr(handler: SafeHandler) : IJMRoomBasicMgr {
     fun onRoomLevelDown(event: BroadcastRoomLevelDownPush) {
         // Level down and level up both write subtitle, the same field the enter response fills
         // from roomLevelIcon.
-        ServiceLocator.getService(RoomStateProvider::class.java).roomSession.baseInfo.subtitle = event.levelIcon
+        ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.baseInfo.subtitle = event.levelIcon
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomLevelUp(event: BroadcastRoomLevel) {
-        ServiceLocator.getService(RoomStateProvider::class.java).roomSession.baseInfo.subtitle = event.levelIcon
+        ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.baseInfo.subtitle = event.levelIcon
     }
 
 

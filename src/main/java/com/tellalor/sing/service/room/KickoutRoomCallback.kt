@@ -22,12 +22,12 @@ class KickoutRoomCallback(req: JmRoomExt.JmKickoutRoomReq?, private val playerId
             // The player id is the fallback when no session, player or non-empty name is found.
             var name = playerId.toString()
             if (roomMgr.mRoomSession != null) {
-                roomMgr.mRoomSession!!.scenePlayerList().findPlayer(playerId)
+                roomMgr.mRoomSession!!.scenePlayerList.findPlayer(playerId)
             }
             // The name comes from the current session's scene player list; every step may be null.
             val session = roomMgr.mRoomSession
             if (session != null) {
-                val players: ScenePlayerList? = session.scenePlayerList()
+                val players: ScenePlayerList? = session.scenePlayerList
                 if (players != null) {
                     val player = players.findPlayer(playerId)
                     if (player != null && !TextUtils.isEmpty(player.name)) {

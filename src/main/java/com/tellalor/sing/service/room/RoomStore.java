@@ -54,6 +54,8 @@ public class RoomStore implements RoomStateProvider {
     public long lastUpdateTime = 0;
     public boolean sendingEnabled;
     public boolean micLocked = false;
+    /** Set when the room has just switched to the game pattern (24). */
+    public boolean patternChanged = false;
     public JmRoomExt.BulletGameTokenNotify bulletToken;
     /**
      * Calls resetState so state is never null once construction finishes.
@@ -197,6 +199,10 @@ public class RoomStore implements RoomStateProvider {
 
     public void setBlocked(boolean blocked) {
         this.state.blocked = blocked;
+    }
+
+    public void setPatternChanged(boolean patternChanged) {
+        this.patternChanged = patternChanged;
     }
 
     public void setSeatVersion(long version) {

@@ -40,10 +40,10 @@ import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.CommonNavi
  */
 class RoomFortuneBagRecordDialog :
     MVPBaseDialogFragment<Any?, JMBubbleDetailsPresenter?>() {
-    @BindView
+    @BindView(R.id.bubble_details_indicate)
     lateinit var mIndicator: JMMagicIndicator
 
-    @BindView
+    @BindView(R.id.bubble_details_viewpager)
     lateinit var mPage: ViewPager
 
     private val mTabList: MutableList<Tab> = ArrayList()
@@ -161,19 +161,19 @@ class RoomFortuneBagRecordDialog :
                 return mTabList.size
             }
 
-            override fun getItem(i: Int): BaseFragment? {
+            override fun getItem(i: Int): BaseFragment {
                 return try {
                     val tab = mTabList[i]
                     // The fragment class must have a public no-argument constructor. If reflection
-                    // fails, the failure is logged with the page index and the page gets null.
+                    // fails, the failure is logged with the page index and thrown on.
                     val constructor =
                         tab.fragmentClass.getConstructor()
                     val fragment = constructor.newInstance() as BaseFragment
                     fragment.arguments = tab.argument
                     fragment
                 } catch (e: Exception) {
-                    Logger.error(e, "getItem %d fail", i)
-                    null
+                    Logger.errorFormatted(e, "getItem %d fail", i)
+                    throw e
                 }
             }
         }

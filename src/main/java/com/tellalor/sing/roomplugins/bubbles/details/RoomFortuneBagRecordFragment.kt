@@ -33,13 +33,13 @@ import pb.nano.RedEnvelopeExt
 class RoomFortuneBagRecordFragment :
     MVPBaseFragment<IJMBubbleRecordView, JMBubbleRecordPresenter>(),
     IJMBubbleRecordView {
-    @BindView
+    @BindView(R.id.bubble_record_rv)
     lateinit var mRecyclerView: RecyclerView
 
-    @BindView
+    @BindView(R.id.noRecordView)
     lateinit var mNoRecordView: ImageView
 
-    @BindView
+    @BindView(R.id.refresh_layout)
     lateinit var mRefreshLayout: SmartRefreshLayout
 
     lateinit var mAdapter: RoomFortuneBagRecordAdapter
@@ -56,7 +56,7 @@ class RoomFortuneBagRecordFragment :
             // TYPE_BUBBLE_SEND_OUT is kept only when there is no arguments bundle at all.
             mBubbleType = bundle.getInt(ARG_BUBBLE_TYPE)
         }
-        mPresenter.setMType(mBubbleType)
+        mPresenter.mType = mBubbleType
     }
 
     override fun setListener() {
@@ -86,7 +86,7 @@ class RoomFortuneBagRecordFragment :
         mRecyclerView.adapter = mAdapter
     }
 
-    override fun updateRecordView(logs: Array<RedEnvelopeExt.RedEnvelopeLog>?) {
+    override fun updateRecordView(logs: Array<RedEnvelopeExt.RedEnvelopeLog?>?) {
         // The refresh is finished on every result, including null or empty ones, so the
         // pull-to-refresh header always stops.
         mRefreshLayout.finishRefresh()

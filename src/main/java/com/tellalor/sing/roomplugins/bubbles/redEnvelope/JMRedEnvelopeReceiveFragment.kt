@@ -117,7 +117,7 @@ class JMRedEnvelopeReceiveFragment :
         // The details row needs both conditions: the current user is the owner or has adminType
         // 20, and is also the envelope's sender. Without envelope data the sender id falls back to
         // 0L.
-        if (ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.myRoomerInfo.isOwner || ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.myRoomerInfo.adminType == 20) {
+        if (ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomInfo.isSelfRoomOwner || ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.masterInfo.adminType == 20) {
             //发红包的人可查看领取明细
             if (ServiceLocator.getService(IJMUserService::class.java).userSession?.masterProfile?.id == (mRedEnvelopeLuckyListRes?.redEnvelopeInfo?.sender?.playerId ?: 0L)) {
                 mReceiveDetailsLl.visibility = View.VISIBLE

@@ -35,27 +35,27 @@ import pb.nano.RedEnvelopeExt.RedEnvelopeLuckyListRes
 class JMRedEnvelopeResultFragment : MVPBaseFragment<IJMRedEnvelopeResultView, JMRedEnvelopeResultPresenter>(),
     IJMRedEnvelopeResultView {
 
-    @BindView
+    @BindView(R.id.bubble_cancel_btn)
     lateinit var mCancelBtn: GradientButton
-    @BindView
+    @BindView(R.id.bubble_send_user_iv)
     lateinit var mUserHeaderIv: ImageView
-    @BindView
+    @BindView(R.id.bubble_send_name_tv)
     lateinit var mUserNameTv: TextView
-    @BindView
+    @BindView(R.id.bubble_greeting_tv)
     lateinit var mGreetingTv: TextView
-    @BindView
+    @BindView(R.id.bubble_receive_money_ll)
     lateinit var mReceiveMoneyLl: LinearLayout
-    @BindView
+    @BindView(R.id.bubble_receive_money_tv)
     lateinit var mReceiveMoneyTv: TextView
-    @BindView
+    @BindView(R.id.bubble_into_account_tip_tv)
     lateinit var mIntoAccountTipTv: TextView
-    @BindView
+    @BindView(R.id.bubble_late_tip_tv)
     lateinit var mLateTipTv: TextView
-    @BindView
+    @BindView(R.id.bubble_remain_money_tv)
     lateinit var mRemainMoneyTv: TextView
-    @BindView
+    @BindView(R.id.bubble_receive_details_tv)
     lateinit var mReceiveDetailsTv: TextView
-    @BindView
+    @BindView(R.id.bubble_receive_rv)
     lateinit var mReceiveRv: RecyclerView
 
     private var mAdapter: JMReceiveResultAdapter? = null
@@ -82,7 +82,7 @@ class JMRedEnvelopeResultFragment : MVPBaseFragment<IJMRedEnvelopeResultView, JM
         // The cancel button needs two checks: the room is the user's own or has 20 chairs, and the
         // current user is the envelope's sender. With no response held, the sender id falls back
         // to 0L.
-        if (ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomInfo.isMyRoom
+        if (ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomInfo.isSelfRoomOwner
                 || ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomInfo.chairCount == 20) {
             // Only the sender of the red envelope may cancel it
             if (ServiceLocator.getService(IJMUserService::class.java).userSession?.masterProfile?.id == (mRedEnvelopeLuckyListRes?.redEnvelopeInfo?.sender?.playerId ?: 0L)) {

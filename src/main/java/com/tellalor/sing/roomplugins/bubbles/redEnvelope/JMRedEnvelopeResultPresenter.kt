@@ -28,7 +28,7 @@ class JMRedEnvelopeResultPresenter : BasePresenter<IJMRedEnvelopeResultView>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onQueryResultCallBack(event: JMBubbleEvents.QueryReceiveResultEvent) {
-        view?.updateResultView(event.getRedEnvelopeRes())
+        view?.updateResultView(event.redEnvelopeRes)
         // The flag is cleared after the view update, so loads can start again.
         mLoading = false
     }

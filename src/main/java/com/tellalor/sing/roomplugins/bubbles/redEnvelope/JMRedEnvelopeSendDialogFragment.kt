@@ -266,8 +266,8 @@ class JMRedEnvelopeSendDialogFragment : MVPBaseDialogFragment<IJMRedEnvelopeSend
     override fun setView() {
         // The record button is shown to the owner or when the room mode is 20. Otherwise it keeps
         // the layout's visibility.
-        if (ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.getRoomBaseInfo().isOwner() ||
-                ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.getRoomBaseInfo().getRoomMode() == 20) {
+        if (ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.getRoomBaseInfo().isSelfRoomOwner() ||
+                ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.getRoomBaseInfo().getSeatCount() == 20) {
             mBubbleRecordBtn.visibility = View.VISIBLE
         }
 

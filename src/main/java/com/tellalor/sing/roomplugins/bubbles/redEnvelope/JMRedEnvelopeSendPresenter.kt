@@ -31,6 +31,6 @@ class JMRedEnvelopeSendPresenter: BasePresenter<IJMRedEnvelopeSendView>(){
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun redEnvelopeConfigCallBack(event: JMBubbleEvents.QueryRedEnvelopeConfigEvent) {
-        view?.updateEffectiveTimesView(event.getValidTimes())
+        view?.updateEffectiveTimesView(event.validTimes)
     }
 }

@@ -23,7 +23,7 @@ import pb.nano.RedEnvelopeExt
 class RoomFortuneBagDialogFragment :
     MVPBaseDialogFragment<IJMRedEnvelopeView, JMRedEnvelopePresenter>(), IJMRedEnvelopeView {
 
-    @BindView
+    @BindView(R.id.bubble_close_iv)
     lateinit var bubble_close_iv: View
 
     private var mRedEnvelopeLuckyListRes: RedEnvelopeExt.RedEnvelopeLuckyListRes? = null

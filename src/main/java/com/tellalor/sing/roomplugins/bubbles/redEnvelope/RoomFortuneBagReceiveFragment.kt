@@ -38,30 +38,30 @@ import pb.nano.RedEnvelopeExt
 class RoomFortuneBagReceiveFragment :
     MVPBaseDialogFragment<IJMRedEnvelopeReceiveView, JMRedEnvelopeReceivePresenter>(),
     IJMRedEnvelopeReceiveView {
-    @BindView
+    @BindView(R.id.senderAvatarIV)
     lateinit var mUserAvatarIV: JMCircleImageView
-    @BindView
+    @BindView(R.id.sendersFortuneBagTV)
     lateinit var mSendersFortuneBagTV: TextView
-    @BindView
+    @BindView(R.id.bubble_greeting_tv)
     lateinit var mGreetingTv: TextView
-    @BindView
+    @BindView(R.id.fortuneBagCodeTV)
     lateinit var mFortuneBagCodeTV: TextView
-    @BindView
+    @BindView(R.id.followBtnIV)
     lateinit var mFollowBtnIV: ImageView
-    @BindView
+    @BindView(R.id.svgaImageView)
     lateinit var mSVGAImageView: SVGAImageView
-    @BindView
+    @BindView(R.id.bubble_receive_details_ll)
     lateinit var mReceiveDetailsLl: LinearLayout
-    @BindView
+    @BindView(R.id.bubble_whos_envelope_tv)
     lateinit var mWhosEnvelopeTv: TextView
 
-    @BindView
+    @BindView(R.id.bubble_send_user_iv)
     lateinit var mUserHeadIv: ImageView
 
-    @BindView
+    @BindView(R.id.bubble_receive_anim_iv)
     lateinit var mReceiveAnimIv: ImageView
 
-    @BindView
+    @BindView(R.id.bubble_receive_iv)
     lateinit var bubble_receive_iv: View
 
     private var mBreakRedEnvelopeRes: RedEnvelopeExt.BreakRedEnvelopeRes? = null

@@ -105,7 +105,7 @@ class RoomFortuneBagResultFragment : MVPBaseDialogFragment<IJMRedEnvelopeResultV
 
     override fun setView()
     {
-        if (ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomInfo.isRoomOwner || ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomInfo.roomMode == 20)
+        if (ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomInfo.isSelfRoomOwner || ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomInfo.seatCount == 20)
         {
             val userSession = ServiceLocator.getService(IJMUserService::class.java).userSession
             if (userSession != null)

@@ -33,13 +33,13 @@ class RoomSendFortuneBagDialog : BottomDialog(), IRoomSendFortuneBagView {
 
     private val mPresenter: RoomSendFortuneBagPresenter by lazy { RoomSendFortuneBagPresenter() }
 
-    @BindView
+    @BindView(R.id.bubble_number_et)
     lateinit var mBubbleNumberEt: EditText
 
-    @BindView
+    @BindView(R.id.bubble_single_amount_et)
     lateinit var mBubbleAmountEt: EditText
 
-    @BindView
+    @BindView(R.id.code_word_et)
     lateinit var mBubbleGreetEt: EditText
 
     /**
@@ -57,22 +57,22 @@ class RoomSendFortuneBagDialog : BottomDialog(), IRoomSendFortuneBagView {
      */
     private var mEffectiveTime = -1
 
-    @BindView
+    @BindView(R.id.codeLabelTV)
     lateinit var mCodeLabelTV: TextView
 
-    @BindView
+    @BindView(R.id.fortuneBagNumLabel)
     lateinit var mFortuneBagNumLabelTV: TextView
 
-    @BindView
+    @BindView(R.id.singleFortuneBagAmountLabel)
     lateinit var mSingleFortuneBagAmountLabelTV: TextView
 
-    @BindView
+    @BindView(R.id.bubble_pay_gold)
     lateinit var mNeedApplyTv: TextView
 
-    @BindView
+    @BindView(R.id.bubble_send_bubble_tv)
     lateinit var mBubbleSendTv: TextView
 
-    @BindView
+    @BindView(R.id.bubble_effective_time_tv)
     lateinit var mEffectiveTimeTv: TextView
 
     private var mEffectiveTimes: IntArray? = null
@@ -385,11 +385,11 @@ class RoomSendFortuneBagDialog : BottomDialog(), IRoomSendFortuneBagView {
     }
 
     /**
-     * The event's indexNumber is taken as the chosen validity and is shown in days.
+     * The event's value is taken as the chosen validity and is shown in days.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSelectEffectiveTime(event: SeatIndexHolder) {
-        onTimeSelected(event.indexNumber)
+        onTimeSelected(event.value)
     }
 
     private fun onTimeSelected(day: Int) {

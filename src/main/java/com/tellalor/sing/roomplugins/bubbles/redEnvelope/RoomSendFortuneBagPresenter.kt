@@ -34,7 +34,7 @@ class RoomSendFortuneBagPresenter : BasePresenter<IRoomSendFortuneBagView>() {
         if (event == null || view == null) {
             return
         }
-        view?.updateGoldBalance(event.gold)
+        view?.updateGoldBalance(event.gold.toLong())
     }
 
     override fun onCreate() {
@@ -49,7 +49,7 @@ class RoomSendFortuneBagPresenter : BasePresenter<IRoomSendFortuneBagView>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSendFortuneBagResultEvent(event: ToggleTextHolder) {
         view?: return
-        view?.onSendFortuneBagResult(event.isEnabled, event.message)
+        view?.onSendFortuneBagResult(event.isEnabled, event.text)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -37,6 +37,8 @@ public class ChairManager {
 
     public boolean closed;
 
+    public int banQueueStatus;
+
     /**
      * intimateChairs must not be null. The first match wins, and -1 means the uid has no entry.
      */
@@ -292,5 +294,52 @@ public class ChairManager {
 
     public void setClosed(boolean closed) {
         this.closed = closed;
+    }
+
+    /**
+     * The names callers also use. The scene players held here are the mic queue, in queue order.
+     */
+    public List<JMChairBean> getChairList() {
+        return getChairs();
+    }
+
+    public JMChairBean getChairBean(int index) {
+        return getChair2(index);
+    }
+
+    public int getChairIndex(long uid) {
+        return findChairIndexByPlayer(uid);
+    }
+
+    public JmRoomExt.JmScenePlayer getPlayer(long uid) {
+        return findPlayerInChair(uid);
+    }
+
+    public JmRoomExt.JmScenePlayer getChairPlayer(long uid) {
+        return findPlayerInChair(uid);
+    }
+
+    public boolean isChairReady(JmRoomExt.JmChair chair) {
+        return isChairAvailable(chair);
+    }
+
+    public List<JmRoomExt.JmScenePlayer> getPlayers() {
+        return getScenePlayers();
+    }
+
+    public void setQueue(JmRoomExt.JmScenePlayer[] queue) {
+        setScenePlayers(queue);
+    }
+
+    public void setQueue(List<JmRoomExt.JmScenePlayer> queue) {
+        setScenePlayerList(queue);
+    }
+
+    public void clearQueue() {
+        clearScenePlayers();
+    }
+
+    public void setBanQueueStatus(int banQueueStatus) {
+        this.banQueueStatus = banQueueStatus;
     }
 }

@@ -24,7 +24,7 @@ public class ChairSpeakChangeEvent {
     }
 
     public int getStatus() {
-        return chairSpeak.chairBanSpeak;
+        return chairSpeak.chairBanSpeak ? 1 : 0;
     }
 
     public int getType() {

@@ -18,4 +18,28 @@ public interface ChatMessageListener {
     void onSendMessage(JMTalkMessage talkMessage);
     
     void onNotice(String msg);
+
+    /**
+     * The names callers also use: addMessage and addLocalMessage put a message into the local chat,
+     * sendMessage and sendTalkMessage send it to the room, showDragonBall asks for dragon balls.
+     */
+    default void addMessage(JMTalkMessage talkMessage) {
+        onSendMessage(talkMessage);
+    }
+
+    default void addLocalMessage(JMTalkMessage talkMessage) {
+        onSendMessage(talkMessage);
+    }
+
+    default void sendMessage(JMTalkMessage talkMessage) {
+        onTalkMessage(talkMessage);
+    }
+
+    default void sendTalkMessage(JMTalkMessage talkMessage) {
+        onTalkMessage(talkMessage);
+    }
+
+    default void showDragonBall(int type) {
+        onMessageCount(type);
+    }
 }

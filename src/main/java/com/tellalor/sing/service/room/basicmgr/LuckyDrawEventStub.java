@@ -1,9 +1,9 @@
 package com.tellalor.sing.service.room.basicmgr;
 
 /**
- * A LuckyDrawEvent subtype that adds no fields of its own.
+ * An EmptyBaseT0 subtype that adds no fields of its own.
  */
-public class LuckyDrawEventStub extends LuckyDrawEvent {
+public class LuckyDrawEventStub extends EmptyBaseT0 {
 	public LuckyDrawEventStub() {
 	}
 }

@@ -3,9 +3,9 @@ package com.tellalor.sing.service.room.basicmgr;
 import pb.nano.JmRoomExt;
 
 /**
- * A LuckyDrawEvent carrying one winner, stored as given with no null check.
+ * An EmptyBaseT0 carrying one winner, stored as given with no null check.
  */
-public class LuckyDrawWinnerHolder extends LuckyDrawEvent {
+public class LuckyDrawWinnerHolder extends EmptyBaseT0 {
 	public JmRoomExt.JmLuckyDrawWinner value;
 
 	public LuckyDrawWinnerHolder(JmRoomExt.JmLuckyDrawWinner value) {

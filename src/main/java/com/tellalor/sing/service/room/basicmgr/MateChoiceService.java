@@ -84,7 +84,7 @@ public class MateChoiceService extends BaseRoomCtrl implements RoomThemeListener
      * nobody.
      */
     public void resetChairTargets() {
-        for (JMChairBean chair : mRoomSession.f().l()) {
+        for (JMChairBean chair : mRoomSession.getChairManager().getChairs()) {
             chair.setTargetId(-1);
         }
     }
@@ -98,11 +98,11 @@ public class MateChoiceService extends BaseRoomCtrl implements RoomThemeListener
             countDownTimer = new CountDownTimer(90000L, 1000L) {
                 @Override  // android.os.CountDownTimer
                 public void onTick(long l) {
-                    ChairState chairState = mRoomSession.m();
+                    ChairState chairState = mRoomSession.getChairState();
                     // Whole seconds left, e.g. 45300 ms gives 45; this is updated even when no
                     // tick event is posted.
                     chairState.setSeq(l / 1000);
-                    if (mRoomSession.l().q()) {
+                    if (mRoomSession.getMasterInfo().getOnChair()) {
                         Logger.infoFormatted("RoomService_mateLog", " NinetyCountDown %d ", l / 1000);
                         EventBus.post(new UserIdHolder(l));
                     }
@@ -110,7 +110,7 @@ public class MateChoiceService extends BaseRoomCtrl implements RoomThemeListener
 
                 @Override  // android.os.CountDownTimer
                 public void onFinish() {
-                    EventBus.post(new MateChoiceEndEvent());
+                    EventBus.post(new MateChoiceResultEvent());
                 }
             };
         }
@@ -122,7 +122,7 @@ public class MateChoiceService extends BaseRoomCtrl implements RoomThemeListener
      * a type-18 message.
      */
     public final void sendCardMessage(JmRoomExt.JmMateRoomMatch match) {
-        if (match.roomId == mRoomSession.n().K()) {
+        if (match.roomId == mRoomSession.getRoomBaseInfo().getRoomId()) {
             JMTalkMessage talkMessage = new JMTalkMessage(match.player1Id);
             JMTalkBean talkBean = new JMTalkBean();
             talkBean.setName("交友卡片 ：");
@@ -143,7 +143,7 @@ public class MateChoiceService extends BaseRoomCtrl implements RoomThemeListener
         new CountDownTimer(4000L, 100L) {
             @Override  // android.os.CountDownTimer
             public void onTick(long millisUntilFinished) {
-                if (mRoomSession.n().U() == 60) {
+                if (mRoomSession.getRoomBaseInfo().getSeatCount() == 60) {
                     EventBus.post(new TimestampHolder(millisUntilFinished / 1000));
                 }
             }
@@ -152,10 +152,10 @@ public class MateChoiceService extends BaseRoomCtrl implements RoomThemeListener
             public void onFinish() {
                 // The end event is posted before the 90 s countdown starts and before the chair
                 // list is copied.
-                EventBus.post(new MateThreeSecondsEndEvent());
+                EventBus.post(new PendingActionStub());
                 MateChoiceService.this.startNinetyCountDown();
                 MateChoiceService.this.refreshChairs();
-                if (mRoomSession.n().U() == 60) {
+                if (mRoomSession.getRoomBaseInfo().getSeatCount() == 60) {
                     EventBus.post(new IdleMarker());
                 }
             }
@@ -169,7 +169,7 @@ public class MateChoiceService extends BaseRoomCtrl implements RoomThemeListener
     public final void updateChairGoldLevel(long playerId, int goldLevel, int sex) {
         JmRoomExt.JmChair localChair;
 
-        for (JMChairBean chair : mRoomSession.f().l()) {
+        for (JMChairBean chair : mRoomSession.getChairManager().getChairs()) {
             localChair = chair.getChair();
             if (localChair.player != null) {
                 JmRoomExt.JmScenePlayer player = localChair.player;
@@ -189,8 +189,8 @@ public class MateChoiceService extends BaseRoomCtrl implements RoomThemeListener
      * Sends the choice-result request; only a failure changes state, by clearing the ready flag.
      */
     @Override
-    public void onStart() {
-        getHandler().a(new Runnable() {
+    public void publishResult() {
+        getHandler().postSafe(new Runnable() {
             public void run() {
                 JmRoomExt.JmMateChoiceResultReq req = new JmRoomExt.JmMateChoiceResultReq();
                 Logger.info("RoomService_mateLog", "mateChoiceResult -----");
@@ -205,7 +205,7 @@ public class MateChoiceService extends BaseRoomCtrl implements RoomThemeListener
                     public void onError(DataException e, PrioritizedTask<?, ?> task) {
                         super.onError(e, task);
                         Logger.infoFormatted("RoomService_mateLog", "mateChoiceResult ----onError- %s", e.getMessage());
-                        mRoomSession.m().setReady(false);
+                        mRoomSession.getChairState().setReady(false);
                     }
                 }.execute();
             }
@@ -216,8 +216,8 @@ public class MateChoiceService extends BaseRoomCtrl implements RoomThemeListener
      * Sends the start request; a failure is forwarded with its server error code and message.
      */
     @Override
-    public void onStop() {
-        getHandler().a(new Runnable() {
+    public void startDateChoice() {
+        getHandler().postSafe(new Runnable() {
             public void run() {
                 JmRoomExt.JmStartMateChoiceReq req = new JmRoomExt.JmStartMateChoiceReq();
                 Logger.info("RoomService_mateLog", "startMateChoice -----");
@@ -232,7 +232,7 @@ public class MateChoiceService extends BaseRoomCtrl implements RoomThemeListener
                     public void onError(DataException e, PrioritizedTask<?, ?> task) {
                         super.onError(e, task);
                         Logger.infoFormatted("RoomService_mateLog", "startMateChoice ----onError- %s,  %d", e.getMessage(), e.getErrorCode());
-                        EventBus.post(new MateStartErrorEvent(e.getErrorCode(), e.getMessage()));
+                        EventBus.post(new MateChoiceStartFailEvent(e.getMessage()));
                     }
                 }.execute();
             }
@@ -240,12 +240,12 @@ public class MateChoiceService extends BaseRoomCtrl implements RoomThemeListener
     }
 
     public final void refreshChairs() {
-        mRoomSession.m().setChairs(mRoomSession.f().l());
+        mRoomSession.getChairState().setChairs(mRoomSession.getChairManager().getChairs());
     }
 
     @Override
-    public void onProgress(final long playerId) {
-        getHandler().a(new Runnable() {
+    public void selectMate(final long playerId) {
+        getHandler().postSafe(new Runnable() {
             public void run() {
                 JmRoomExt.JmMateChoiceChairReq req = new JmRoomExt.JmMateChoiceChairReq();
                 Logger.info("RoomService_mateLog", "mateChoiceChair -----");
@@ -254,7 +254,7 @@ public class MateChoiceService extends BaseRoomCtrl implements RoomThemeListener
                     @Override
                     public void onResponse(JmRoomExt.JmMateChoiceChairRes res, boolean fromCache) {
                         Logger.info("RoomService_mateLog", "mateChoiceChair ----onResponse-");
-                        ChairState chair = mRoomSession.m();
+                        ChairState chair = mRoomSession.getChairState();
                         chair.setTimestamp(playerId);
                     }
 
@@ -280,14 +280,14 @@ public class MateChoiceService extends BaseRoomCtrl implements RoomThemeListener
             Logger.infoFormatted("RoomService_mateLog", "mateChoiceGoldSteam-------- playerId: %d,goldLevel: %d ", playerId, goldLevel);
             // Chairs are updated before the event is posted, so listeners read the new levels.
             updateChairGoldLevel(playerId, goldLevel, msg.sex);
-            EventBus.post(new MateGoldStreamEvent());
+            EventBus.post(new MateChoiceGoldstreamEvent());
         }
 
         @org.greenrobot.eventbus.Subscribe
         public void mateChoiceNum(JmRoomExt.JmBroadcastMateChoiceNum msg) {
             int num = msg.num;
             Logger.infoFormatted("RoomService_mateLog", "mateChoiceNum-------- num: %d ", num);
-            ChairState chairState = mRoomSession.m();
+            ChairState chairState = mRoomSession.getChairState();
             // The round's choice count; mateChoiceResult resets it to 0.
             chairState.setIndex(num);
             EventBus.post(new MateChoiceNumEvent());
@@ -318,7 +318,7 @@ public class MateChoiceService extends BaseRoomCtrl implements RoomThemeListener
                 sendMateMessage(String.format(AppEnv.getString(R.string.skin_room_notic_made_friends), UiHelper.ellipsize(result.player1Name), UiHelper.ellipsize(result.player2Name)), 2, result);
             } else if (mateChoice == 4) {
                 sendMateMessage(String.format(AppEnv.getString(R.string.skin_room_notic_made_friends2), UiHelper.ellipsize(result.player1Name), UiHelper.ellipsize(result.player2Name)), 2, result);
-            } else if (match.match.roomId == mRoomSession.n().K()) {
+            } else if (match.match.roomId == mRoomSession.getRoomBaseInfo().getRoomId()) {
                 sendMateMessage(String.format("恭喜[%s] [%s]  成功交友牵手！", UiHelper.ellipsize(result.player1Name), UiHelper.ellipsize(result.player2Name)), 2, result);
             }
         }
@@ -336,30 +336,30 @@ public class MateChoiceService extends BaseRoomCtrl implements RoomThemeListener
             for (Map.Entry<Long, Long> entry : msg.pairs.entrySet()) {
                 playerId = entry.getKey();
                 targetId = entry.getValue();
-                int chairIndex = mRoomSession.f().e(playerId);
+                int chairIndex = mRoomSession.getChairManager().findChairIndexByPlayer(playerId);
                 if (targetId > 0) {
-                    target = mRoomSession.f().e(targetId);
+                    target = mRoomSession.getChairManager().findChairIndexByPlayer(targetId);
                 } else {
                     target = 0;
                 }
-                JMChairBean chair = (JMChairBean) mRoomSession.f().l().get(chairIndex);
+                JMChairBean chair = (JMChairBean) mRoomSession.getChairManager().getChairs().get(chairIndex);
                 chair.setTargetId(target);
                 chair.getChair().goldLevel = 0;
             }
             // Clears round state and drops the 90 s timer so the next round starts from a new one.
-            mRoomSession.m().setReady(false);
-            mRoomSession.m().setIndex(0);
-            mRoomSession.m().setTimestamp(-1L);
+            mRoomSession.getChairState().setReady(false);
+            mRoomSession.getChairState().setIndex(0);
+            mRoomSession.getChairState().setTimestamp(-1L);
             if (countDownTimer != null) {
                 countDownTimer.cancel();
                 countDownTimer = null;
             }
-            EventBus.post(new MateChoiceEndEvent());
+            EventBus.post(new MateChoiceResultEvent());
             // Results stay on the chairs for 20 s before every target returns to -1.
             getHandler().postDelayed(new Runnable() {
                 public void run() {
                     resetChairTargets();
-                    EventBus.post(new MateTargetsResetEvent());
+                    EventBus.post(new IdleMarker());
                 }
             }, 20000L);
         }
@@ -367,10 +367,10 @@ public class MateChoiceService extends BaseRoomCtrl implements RoomThemeListener
         @org.greenrobot.eventbus.Subscribe
         public void mateChoiceStart(JmRoomExt.JmBroadcastStartMateChoice msg) {
             Logger.info("RoomService_mateLog", "mateChoiceStart-------- ");
-            // Rounds are ignored unless l().q() holds. When l().o() holds, the 3 s lead-in is
+            // Rounds are ignored unless the master is on a chair. When getSelf() holds, the 3 s lead-in is
             // skipped but the start event is still posted.
-            if (mRoomSession.l().q()) {
-                if (!mRoomSession.l().o()) {
+            if (mRoomSession.getMasterInfo().getOnChair()) {
+                if (!mRoomSession.getMasterInfo().getSelf()) {
                     startThreeSecondsCount();
                 }
                 EventBus.post(new MateChoiceStartEvent());

@@ -34,4 +34,39 @@ public interface RoomEventListener {
 
     void onMicStateChanged(boolean open, long userId);
 
+    /**
+     * The names callers also use for the chair requests: leave and sit take the player first and
+     * the chair second, setBanned the flag first and the player second.
+     */
+    default void leave(long playerId, int position) {
+        onGiftReceived(playerId, position);
+    }
+
+    default void sit(long playerId, int position) {
+        onCountChanged(playerId, position);
+    }
+
+    default void sitChair(long playerId, int position) {
+        onCountChanged(playerId, position);
+    }
+
+    default void holdUserSitChair(long playerId, int position) {
+        onCountChanged(playerId, position);
+    }
+
+    default void setBanned(boolean banned, long playerId) {
+        onMicStateChanged(banned, playerId);
+    }
+
+    default void moveChair(int fromPosition, int toPosition) {
+        onLevelChanged(fromPosition, toPosition);
+    }
+
+    default void setAllChairsLocked(boolean locked) {
+        onLoadingChanged(locked);
+    }
+
+    default void rankMic(boolean join, long playerId) {
+        onPermissionChanged(join, playerId);
+    }
 }

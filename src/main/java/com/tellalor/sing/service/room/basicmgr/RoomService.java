@@ -104,17 +104,17 @@ public class RoomService extends BaseRoomCtrl implements RoomViewCallback {
     public void adminChangeEvent(JmRoomExt.JmBroadcastSetRoomAdmin bsra) {
         int adminType = bsra.adminType;
         if (20 == adminType) {
-            JmRoomExt.JmScenePlayer p = mRoomSession.getPlayersInfo().getPlayer(bsra.playerId);
+            JmRoomExt.JmScenePlayer p = mRoomSession.getMicManager().getPlayerById(bsra.playerId);
             if (p == null) {
                 return;
             }
-            if (!mRoomSession.getRoomManageInfo().isAdmin(p)) {
-                mRoomSession.getRoomManageInfo().addAdmin(p);
+            if (!mRoomSession.getSeatManager().containsPlayer(p)) {
+                mRoomSession.getSeatManager().addPlayer(p);
             }
             return;
         }
         // Removal needs no player lookup, so it works even for a player no longer in the room.
-        mRoomSession.getRoomManageInfo().removeAdmin(bsra.playerId);
+        mRoomSession.getSeatManager().removePlayer(bsra.playerId);
     }
 
     @Subscribe
@@ -122,7 +122,7 @@ public class RoomService extends BaseRoomCtrl implements RoomViewCallback {
         Logger.infoFormatted("RoomService_settingLog", "BroadcastRoomChairMode --chairMode:%d", bcrc.chairMode);
         // The session is updated before ChairModeEvent is posted, so subscribers that read
         // mRoomSession already see the new mode.
-        mRoomSession.getRoomInfo().setChairMode(bcrc.chairMode);
+        mRoomSession.getRoomInfo().setHotValue(bcrc.chairMode);
         EventBus.post(new ChairModeEvent(bcrc.chairMode));
     }
 
@@ -130,7 +130,7 @@ public class RoomService extends BaseRoomCtrl implements RoomViewCallback {
     public void broadcastRoomImage(JmRoomExt.JmBroadcastRoomImage bcri) {
         // The image id is stored before RoomImageChangedEvent is posted. The event carries no
         // data, so subscribers must read the id from the session.
-        mRoomSession.getRoomInfo().setImageId(bcri.imageId);
+        mRoomSession.getRoomInfo().setCreateTime(bcri.imageId);
         Logger.infoFormatted("RoomService_settingLog", "broadcastRoomImage --imageid:%d", bcri.imageId);
         EventBus.post(new RoomImageChangedEvent());
     }
@@ -181,8 +181,8 @@ public class RoomService extends BaseRoomCtrl implements RoomViewCallback {
                     public void onResponse(JmRoomExt.JmPlayerListRes playerListRes, boolean fromCache) {
                         // Stored first so that the posted holder is built from the session's list,
                         // not the raw response array.
-                        mRoomSession.getRoomManageInfo().setAdminList(playerListRes.value);
-                        EventBus.post(new ScenePlayerListHolder(mRoomSession.getRoomManageInfo().getAdminList()));
+                        mRoomSession.getSeatManager().setPlayers(playerListRes.value);
+                        EventBus.post(new ScenePlayerListHolder(mRoomSession.getSeatManager().getPlayers()));
                         Logger.infoFormatted("RoomService_settingLog", " net's adminList return success-----size: %d ", playerListRes.value.length);
                     }
 
@@ -200,7 +200,7 @@ public class RoomService extends BaseRoomCtrl implements RoomViewCallback {
      * travels inside the JMTalkBean payload.
      */
     public void sendTalkMessage(String content, int freeFlag) {
-        JMTalkMessage msg = new JMTalkMessage(mRoomSession.getUserInfo().getId());
+        JMTalkMessage msg = new JMTalkMessage(mRoomSession.getMasterInfo().getId());
         JMTalkBean data = new JMTalkBean();
         data.setFreeFlag(freeFlag);
         msg.setData(data);
@@ -215,7 +215,7 @@ public class RoomService extends BaseRoomCtrl implements RoomViewCallback {
      */
     @Subscribe
     public void receptionSetBack(JmRoomExt.JmBroadcastReception receptionBroadcast){
-        mRoomSession.getRoomInfo().setReception(receptionBroadcast.value);
+        mRoomSession.getRoomInfo().setThemeName(receptionBroadcast.value);
         EventBus.post(new NamedIdPair(receptionBroadcast.value,receptionBroadcast.playerId));
         sendTalkMessage(receptionBroadcast.value,3);
     }
@@ -291,7 +291,7 @@ public class RoomService extends BaseRoomCtrl implements RoomViewCallback {
                     @Override
                     public void onResponse(JmRoomExt.JmRoomPasswordRes jmRoomPasswordRes, boolean isFromCache) {
                         super.onResponse(jmRoomPasswordRes, isFromCache);
-                        mRoomSession.getRoomInfo().setPassword(jmRoomPasswordRes.password);
+                        mRoomSession.getRoomInfo().setRoomTitle(jmRoomPasswordRes.password);
                         EventBus.post(new TextHolder(jmRoomPasswordRes.password));
                     }
 
@@ -533,7 +533,7 @@ public class RoomService extends BaseRoomCtrl implements RoomViewCallback {
                             Logger.debug("RoomService_settingLog", " roomImage:" + image);
                             ++i;
                         }
-                        mRoomSession.getRoomManageInfo().setRoomImages(jmRoomImageListRes.images);
+                        mRoomSession.getSeatManager().setImages(jmRoomImageListRes.images);
                         EventBus.post(new RoomImagesHolder(jmRoomImageListRes.images));
                     }
 
@@ -564,7 +564,7 @@ public class RoomService extends BaseRoomCtrl implements RoomViewCallback {
                     @Override
                     public void onResponse(JmRoomExt.JmGetRoomConfRes jmGetRoomConfRes, boolean fromCache) {
                         super.onResponse(jmGetRoomConfRes, fromCache);
-                        mRoomSession.getRoomManageInfo().setConfImages(jmGetRoomConfRes.images);
+                        mRoomSession.getSeatManager().setRawImages(jmGetRoomConfRes.images);
                         EventBus.post(new RoomConfHolder(jmGetRoomConfRes));
                     }
 

@@ -3,17 +3,18 @@ package com.tellalor.sing.service.room.basicmgr;
 import pb.nano.JmRoomExt;
 
 /**
- * Room session operations: leave, send a message, look up a player by id, refresh and release.
+ * Room session operations: leave, enter a user's room, look up a player by id, reset the user list
+ * and release.
  */
 public interface RoomSessionHandler {
 
     void leaveRoom();
 
-    void sendMessage(long friendId, String name, int type, String data, String giftBundle);
+    void enterUserRoom(long friendId, String name, int type, String data, String giftBundle);
 
     JmRoomExt.JmScenePlayer getPlayer(long playerId);
 
-    void refresh();
+    void resetUserList();
 
 
     void release();

@@ -49,7 +49,7 @@ public class RoomTalkController extends BaseRoomCtrl implements ChatMessageListe
      * Adds nothing if the player is no longer in the scene when this runs.
      */
     private void addPlayerChatNotice(JmRoomExt.JmBroadcastChat chat, String content) {
-        JmRoomExt.JmScenePlayer p = mRoomSession.getScenePlayerInfo().findPlayer(chat.playerId);
+        JmRoomExt.JmScenePlayer p = mRoomSession.getMicManager().findPlayer(chat.playerId);
         if (p != null) {
             addNoticeChat(String.format("%s %s", p.name, content), chat.playerId, 2);
         }
@@ -117,7 +117,7 @@ public class RoomTalkController extends BaseRoomCtrl implements ChatMessageListe
         JMTalkMessage ms = new JMTalkMessage(playerId);
         ms.setContent(content);
         JMTalkBean talkBean = new JMTalkBean();
-        JmRoomExt.JmScenePlayer p = mRoomSession.getScenePlayerInfo().findPlayer(playerId);
+        JmRoomExt.JmScenePlayer p = mRoomSession.getMicManager().findPlayer(playerId);
         if (p != null) {
             talkBean.setName(p.name);
         } else {
@@ -275,7 +275,7 @@ public class RoomTalkController extends BaseRoomCtrl implements ChatMessageListe
     @Subscribe
     public void onForbidSpeakBack(JmRoomExt.JmBroadcastForbidSpeak data) {
         // Only the affected local player gets a chat notice; the event is posted for every player.
-        if (mRoomSession.getMasterInfo().isMe(data.playerId)) {
+        if (mRoomSession.getMasterInfo().isSelfUser(data.playerId)) {
             JMTalkMessage ms = new JMTalkMessage(data.playerId);
             JMTalkBean talkBean = new JMTalkBean();
             if (data.ifForbidSpeak) {
@@ -292,7 +292,7 @@ public class RoomTalkController extends BaseRoomCtrl implements ChatMessageListe
     }
 
     /**
-     * Replaces the whole chat cache with the history list; it does not append to it.
+     * Stores the history list as the pending messages of the new room, ahead of the chat history.
      */
     @Subscribe
     public void onGetNewestChatMessageCallBack(BroadcastChatArray event) {
@@ -305,14 +305,14 @@ public class RoomTalkController extends BaseRoomCtrl implements ChatMessageListe
 
         // Notice (freeFlag 0), tip (freeFlag 3) and the optional max-online notice (freeFlag 5)
         // are added only on the first join, never on rejoin.
-        if (!mRoomSession.getRoomState().isRejoin()) {
+        if (!mRoomSession.getTicket().isRejoin()) {
             msgs.add(
-                    createNoticeMessage(mRoomSession.getRoomInfo().getNotice(), mRoomSession.getMasterInfo().getId(), 0)
+                    createNoticeMessage(mRoomSession.getRoomInfo().getCoverImage(), mRoomSession.getMasterInfo().getId(), 0)
             );
             msgs.add(
-                    createNoticeMessage(mRoomSession.getRoomInfo().getTip(), mRoomSession.getMasterInfo().getId(), 3)
+                    createNoticeMessage(mRoomSession.getRoomInfo().getDescription(), mRoomSession.getMasterInfo().getId(), 3)
             );
-            if (mRoomSession.getMasterInfo().canShowMaxOnlineNotice() && !TextUtils.isEmpty(maxOnlineNotice)) {
+            if (mRoomSession.getMasterInfo().getSelf() && !TextUtils.isEmpty(maxOnlineNotice)) {
                 msgs.add(createMaxOnlineNoticeMessage());
             }
         }
@@ -325,7 +325,7 @@ public class RoomTalkController extends BaseRoomCtrl implements ChatMessageListe
         for (int i = 0; i < msgs.size(); i++) {
             msgs.get(i).setLocalId(String.valueOf((long) i | localBase));
         }
-        ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getChatCache().setMessages(msgs);
+        ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getMessageStore().addPendingMessages(msgs);
         EventBus.post(new TalkMessageList(msgs));
     }
 
@@ -359,7 +359,7 @@ public class RoomTalkController extends BaseRoomCtrl implements ChatMessageListe
             String msg;
             // The Arabic text is used only for the "ar" locale and only when it is non-empty;
             // otherwise msg is used.
-            if ("ar".equals(LocaleUtils.getLanguageCode()) && !TextUtils.isEmpty(informNotice.aRMsg)) {
+            if ("ar".equals(LocaleUtils.getLanguage2()) && !TextUtils.isEmpty(informNotice.aRMsg)) {
                 msg = informNotice.aRMsg;
             } else {
                 msg = informNotice.msg;
@@ -520,7 +520,7 @@ public class RoomTalkController extends BaseRoomCtrl implements ChatMessageListe
     }
 
     public void storeLocalMessage(JMTalkMessage message) {
-        mRoomSession.getChatCache().add(message);
+        mRoomSession.getMessageStore().addMessage(message);
     }
 
     @Override

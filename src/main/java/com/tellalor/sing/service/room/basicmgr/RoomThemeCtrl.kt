@@ -38,7 +38,7 @@ class RoomThemeCtrl : BaseRoomCtrl(), IJMRoomThemeCtrl {
         data.decorateId = longArrayOf(decorate.decorateId)
         // Overwrites the entry under key 1 with a one-item list holding just the broadcast id, so
         // any earlier ids under that key are dropped.
-        mRoomSession.getRoomInfo().getUsingDecorateMap().put(1, data)
+        mRoomSession.getRoomInfo().getUsingDecorates().put(1, data)
         // Posted after the map write so subscribers already see the new decoration.
         EventDispatcher.post(ClosedStub())
     }
@@ -65,7 +65,7 @@ class RoomThemeCtrl : BaseRoomCtrl(), IJMRoomThemeCtrl {
                 // Error code 34117 also posts the attempted price, on top of the failure pair
                 // posted just above.
                 if (error.errorCode == 34117) {
-                    EventDispatcher.post(AmountHolder(price))
+                    EventDispatcher.post(AmountHolder(price.toLong()))
                 }
             }
 
@@ -129,7 +129,7 @@ class RoomThemeCtrl : BaseRoomCtrl(), IJMRoomThemeCtrl {
                     JMRoomDecorateConfigManager.configMd5 = response.md5
                     // The spread copies the response array into a new list before it is handed to
                     // the manager.
-                    val configs = listOf(*response.item)
+                    val configs = mutableListOf(*response.item)
                     JMRoomDecorateConfigManager.setAllDecorateConfigs(configs)
                     EventDispatcher.post(EmptyMateRecord())
                 }

@@ -5,9 +5,9 @@ package com.tellalor.sing.service.room.basicmgr;
  */
 public interface RoomThemeListener {
     
-    void onStart();
+    void publishResult();
     
-    void onStop();
+    void startDateChoice();
     
-    void onProgress(long progress);
+    void selectMate(long playerId);
 }

@@ -40,4 +40,41 @@ public interface RoomViewCallback {
     void release();
 
     void updateSeat(long oldId, int newId);
+
+    /**
+     * The names callers also use: the password and pattern-config queries, the room-setting change
+     * with or without a callback, the player search, the admin list, the room image and the admin
+     * switch.
+     */
+    default void queryPassword() {
+        hideRoomSetting();
+    }
+
+    default void modifyRoomSetting(JMRoomSettingBean roomSetting, Handler.Callback callback) {
+        updateRoomSetting(roomSetting, callback);
+    }
+
+    default void updateRoomSetting(JMRoomSettingBean roomSetting) {
+        showRoomSetting(roomSetting);
+    }
+
+    default void queryRoomPatternConfig() {
+        release();
+    }
+
+    default void searchPlayer(int currentPage, int page, String keyWord) {
+        showMessage(currentPage, page, keyWord);
+    }
+
+    default void queryAdminList() {
+        dismissDialog();
+    }
+
+    default void setRoomImage(long friendId, long imageId) {
+        showUserCard(friendId, imageId);
+    }
+
+    default void setRoomAdmin(long friendId, int adminType) {
+        updateSeat(friendId, adminType);
+    }
 }

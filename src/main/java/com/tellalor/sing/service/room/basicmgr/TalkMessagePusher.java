@@ -106,7 +106,7 @@ public class TalkMessagePusher {
         Logger.debugFormatted(TAG, " flushSendMessages  %d", pendingMessages.size());
         if (pendingMessages.size() > 0) {
             // The list is copied because pending is cleared right after posting.
-            EventBus.post(new TalkMessageBatch(new ArrayList<>(pendingMessages)));
+            EventBus.post(new ChatMessagesEvent(new ArrayList<>(pendingMessages)));
             pendingMessages.clear();
         }
     }

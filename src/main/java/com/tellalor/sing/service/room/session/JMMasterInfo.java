@@ -45,6 +45,10 @@ public class JMMasterInfo extends JMPlayerInfo implements Parcelable {
     public boolean speaking;
     public boolean silenced;
     public boolean pinned;
+    public boolean presenter;
+    public boolean dragonBallStarted;
+    public boolean dragonBallShowing;
+    public boolean dragonBallCollected;
 
     public JMMasterInfo() {
     }
@@ -252,5 +256,72 @@ public class JMMasterInfo extends JMPlayerInfo implements Parcelable {
 
     public boolean getInviting() {
         return this.inviting;
+    }
+
+    /**
+     * The names callers also use: the master is the logged-in user, and self marks the room owner.
+     */
+    public long getId() {
+        return getSelfUserId();
+    }
+
+    public long getSelfId() {
+        return getSelfUserId();
+    }
+
+    public boolean isSelf(long userId) {
+        return isSelfUser(userId);
+    }
+
+    public boolean isOwner() {
+        return self;
+    }
+
+    public boolean isSelfOwner() {
+        return self;
+    }
+
+    public boolean isAdmin() {
+        return isManager();
+    }
+
+    public void setSelfAdminType(int adminType) {
+        setAdminType(adminType);
+    }
+
+    public void setSelfPresenter(boolean presenter) {
+        this.presenter = presenter;
+    }
+
+    public void setChairBanSpeak(boolean banSpeak) {
+        setBanSpeak(banSpeak);
+    }
+
+    public void setChairSpeakOnoff(boolean speakOnOff) {
+        setSpeakOnOff(speakOnOff);
+    }
+
+    public void setChairIndex(int index) {
+        setChairRank(index);
+    }
+
+    public void setSpeaking(boolean speaking) {
+        this.speaking = speaking;
+    }
+
+    public void setDragonBallStarted(boolean started) {
+        dragonBallStarted = started;
+    }
+
+    public void setDragonBallShowing(boolean showing) {
+        dragonBallShowing = showing;
+    }
+
+    public void setDragonBallCollected(boolean collected) {
+        dragonBallCollected = collected;
+    }
+
+    public boolean isDragonBallShowing() {
+        return dragonBallShowing;
     }
 }

@@ -85,6 +85,7 @@ public class JMRoomBaseInfo implements Parcelable {
     public int activityType;
     public int[] rankIds;
     public int memberCount;
+    public String nameSuffix;
 
     /**
      * Text fields start as empty strings rather than null. gameMode and both session ids start at

@@ -30,6 +30,7 @@ public class JMRoomOwnerInfo implements Parcelable {
     public long joinTime;
     public long expireTime;
     public boolean isFollowing;
+    public boolean online;
 
     public JMRoomOwnerInfo() {
     }
@@ -133,5 +134,49 @@ public class JMRoomOwnerInfo implements Parcelable {
 
     public void setLevel(int level) {
         this.level = level;
+    }
+
+    /**
+     * The names callers also use: id, name and icon of the owner, the anonymous flag (kept in
+     * isFollowing) and whether the owner is in the room.
+     */
+    public long getId() {
+        return userId;
+    }
+
+    public long getOwnerId() {
+        return userId;
+    }
+
+    public String getName() {
+        return nickname;
+    }
+
+    public void setName(String name) {
+        nickname = name;
+    }
+
+    public String getIcon() {
+        return avatarUrl;
+    }
+
+    public void setIcon(String icon) {
+        avatarUrl = icon;
+    }
+
+    public boolean isAnon() {
+        return isFollowing;
+    }
+
+    public boolean isOwner(long userId) {
+        return isSameUser(userId);
+    }
+
+    public boolean isOnline() {
+        return online;
+    }
+
+    public void setOnline(boolean online) {
+        this.online = online;
     }
 }
