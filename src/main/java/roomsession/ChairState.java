@@ -75,4 +75,32 @@ public class ChairState {
   public void setReady(boolean ready) {
     this.ready = ready;
   }
+
+  /**
+   * The mate round names callers also use: the seconds left, the chairs of the round, the number
+   * of choices made, the chosen player and whether choosing has started.
+   */
+  public long getMateCountSecond() {
+    return seq;
+  }
+
+  public List<JMChairBean> getMateList() {
+    return chairs;
+  }
+
+  public int getSelectNumber() {
+    return index;
+  }
+
+  public long getSelectedPlayer() {
+    return timestamp;
+  }
+
+  public boolean isStartSelect() {
+    return ready;
+  }
+
+  public void setStartSelect(boolean startSelect) {
+    ready = startSelect;
+  }
 }

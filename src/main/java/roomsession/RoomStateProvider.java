@@ -98,11 +98,15 @@ public interface RoomStateProvider {
   }
 
   /**
-   * More names callers use: the self info is the master info, the scene player list is the mic
-   * manager, the mic queue and rank queue live in the chair manager, the mate round in the chair
-   * state.
+   * More names callers use: the self info and own role are the master info, the scene player
+   * list is the mic manager, the mic queue and rank queue live in the chair manager, the mate
+   * round in the chair state.
    */
   default JMMasterInfo getSelfInfo() {
+    return getMasterInfo();
+  }
+
+  default JMMasterInfo getMyRole() {
     return getMasterInfo();
   }
 

@@ -88,4 +88,24 @@ public class TalkMessageStore {
   public void setLoaded(boolean loaded) {
     this.loaded = loaded;
   }
+
+  /**
+   * The names callers also use: the recent messages are the pending ones of a new room, the
+   * history messages the chat history.
+   */
+  public void addRecentToHistory() {
+    flushPendingToHistory();
+  }
+
+  public List<JMTalkMessage> getHistoryMessages() {
+    return getMessages();
+  }
+
+  public List<JMTalkMessage> getRecentMessages() {
+    return getPendingMessages();
+  }
+
+  public void setNewestLoaded(boolean loaded) {
+    setLoaded(loaded);
+  }
 }

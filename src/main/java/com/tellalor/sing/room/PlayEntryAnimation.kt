@@ -3,7 +3,7 @@ package com.tellalor.sing.room
 import com.tellalor.sing.app.user.ui.mewo.zone.JMMyZonePresenter
 import com.tellalor.sing.service.app.JMPathData
 
-private suspend fun UserInfoCardDialogFragment.playEntryAnimation(entryAnimUri: String) {
+internal suspend fun UserInfoCardDialogFragment.playEntryAnimation(entryAnimUri: String) {
     val presenter = JMMyZonePresenter()
     val apply = presenter.downloadAnimationRes(JMPathData.getOssCdnPrivilegeUrl(entryAnimUri))
     // A failed download gives null, so nothing plays. A missing icon or name becomes an empty

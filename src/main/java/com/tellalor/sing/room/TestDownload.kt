@@ -5,7 +5,7 @@ import com.tellalor.sing.app.user.ui.mewo.zone.JMMyZonePresenter
 /**
  * The download result is discarded, so only its side effects remain.
  */
-private suspend fun testDownload(url: String) {
+internal suspend fun testDownload(url: String) {
     val presenter = JMMyZonePresenter()
     presenter.downloadAnimationRes(url)
 }

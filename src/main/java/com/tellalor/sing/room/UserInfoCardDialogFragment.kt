@@ -61,7 +61,7 @@ import com.tellalor.sing.widget.privilege.PrettyIDView
 import com.tellalor.sing.widget.privilege.PrivilegeHeadView
 import com.tellalor.sing.widget.privilege.setColorfulName
 import com.tellalor.viewmodel.ViewModelHelper
-import account.toUserBean
+import app.account.UserBeanConverter
 import app.display2.DensityUtil
 import app.im.payload.ImPayloads
 import app.log.Logger
@@ -266,7 +266,7 @@ class UserInfoCardDialogFragment : BaseDialogFragment() {
             } else {
                 EventBus.post(RoomActionEvent())
                 val roomListItem = RoomListItem()
-                roomListItem.userBean = userBean
+                roomListItem.model = userBean
                 EventBus.post(roomListItem)
             }
             dismissAllowingStateLoss()
@@ -274,7 +274,7 @@ class UserInfoCardDialogFragment : BaseDialogFragment() {
             val roomActionEvent = RoomActionEvent()
             EventBus.post(roomActionEvent)
             val roomListItem = RoomListItem()
-            roomListItem.userBean = userBean
+            roomListItem.model = userBean
             // Same as sending a gift, but with position set to 5.
             roomListItem.position = 5
             EventBus.post(roomListItem)
@@ -311,7 +311,7 @@ class UserInfoCardDialogFragment : BaseDialogFragment() {
 
     private fun testDownload() {
         lifecycleScope.launch {
-            downloadTestFile("http://cdn.example/appres/apk/aa.zip")
+            testDownload("http://cdn.example/appres/apk/aa.zip")
         }
     }
 
@@ -340,7 +340,7 @@ class UserInfoCardDialogFragment : BaseDialogFragment() {
                     // parsed as "#FF8800".
                     if (it.startsWith("#")) Color.parseColor(it.trim()) else Color.parseColor("#${it.trim()}")
                 }?.toIntArray()?.let { colors ->
-                    setColorfulName(tvName, colors, userBean.name, 12)
+                    tvName.setColorfulName(colors, userBean.name, 12)
                 }
             } else {
                 tvName.text = userBean.name
@@ -453,8 +453,8 @@ class UserInfoCardDialogFragment : BaseDialogFragment() {
             val isForbid = getForbidSpeakRes.getOrNull()?.ifForbidSpeak ?: false
             val result = viewModel.queryUserInfo(visitBean.playerId)
             result.getOrNull()?.let { jmQueryInUserListRes ->
-                val info = jmQueryInUserListRes.list?.firstOrNull() ?: return@launch
-                userBean = info.toUserBean()
+                val info = jmQueryInUserListRes.infos?.firstOrNull() ?: return@launch
+                userBean = UserBeanConverter.toUserBean(info)
                 tvManage.tag = isForbid
                 // Admin and manage controls are bound only for a user in the current room.
                 if (!visitBean.isOtherRoom) {
@@ -759,7 +759,7 @@ class UserInfoCardDialogFragment : BaseDialogFragment() {
         } else {
             Logger.debug(TAG, "_showEntryAnimation, 非加密资源")
             lifecycleScope.launch {
-                loadEntryAnimation(entryAnimUri, this@UserInfoCardDialogFragment)
+                playEntryAnimation(entryAnimUri)
             }
         }
     }

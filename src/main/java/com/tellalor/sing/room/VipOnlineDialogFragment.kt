@@ -346,7 +346,7 @@ class VipOnlineDialogFragment: BaseDialogFragment() {
                 // This reads data.isAnon when the click happens, not the local copy taken at bind
                 // time.
                 if (!data.isAnon) {
-                    RoomchatUtils.showUserProfile(data.id, data.icon)
+                    RoomchatUtils.INSTANCE.showUserProfile(data.id, data.icon)
                 }
             }
         }

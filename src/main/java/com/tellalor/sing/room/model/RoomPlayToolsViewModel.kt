@@ -104,7 +104,7 @@ class RoomPlayToolsViewModel : BaseViewModel() {
         dissmissLiveData.postValue(true)
         if (item.mode == 10) {
             val iRoomPKBizProvider =
-                GlobalContext.get().scopeRegistry.rootScope.get<IRoomPKBizProvider>()
+                GlobalContext.get().get<IRoomPKBizProvider>()
             // Mode 10 always returns inside this block. A null openCloseRanges is passed on as
             // null.
             if (iRoomPKBizProvider.checkPKAvailable(item.openCloseRanges?.toList())) {
@@ -136,7 +136,7 @@ class RoomPlayToolsViewModel : BaseViewModel() {
             val roomSession = ServiceLocator.getService(RoomComponentProvider::class.java).roomSession
             if (roomSession?.isInRoom == true) {
                 val iRoomGameProvider =
-                    GlobalContext.get().scopeRegistry.rootScope.get<IVideoGameProvider>()
+                    GlobalContext.get().get<IVideoGameProvider>()
                 iRoomGameProvider.showGameController(context)
                 return
             }
@@ -213,7 +213,7 @@ class RoomPlayToolsViewModel : BaseViewModel() {
                 //是否正在游戏
                 if (context != null) {
                     isPlaying =
-                        (GlobalContext.get().scopeRegistry.rootScope.get<ISudGameLogicInterface>().isGamePlaying(context))
+                        (GlobalContext.get().get<ISudGameLogicInterface>().isGamePlaying(context))
                 }
                 Logger.debug(TAG, "RoomPlayToolsDialog isGamePlaying=$isPlaying")
                 if (isPlaying) {
@@ -234,7 +234,7 @@ class RoomPlayToolsViewModel : BaseViewModel() {
         val cmTmp = JmRoomExt.BulletGameOptReq()
         cmTmp.opt = 1
         cmTmp.deviceId =
-            GlobalContext.get().scopeRegistry.rootScope.get<IBytedanceVideoLogic>().getDeviceId()
+            GlobalContext.get().get<IBytedanceVideoLogic>().getDeviceId()
 
         object : RoomRequest.BulletGameOptRequest(cmTmp) {
             override fun onError(error: DataException?, fromCache: Boolean) {

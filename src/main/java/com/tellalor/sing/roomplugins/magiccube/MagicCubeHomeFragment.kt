@@ -459,7 +459,7 @@ class MagicCubeHomeFragment : BaseMagicCubeFragment() {
         // The bar starts at 0. The normal animation is loaded before the free hammer count and the
         // rules are requested.
         mMagicCubeProgressBar?.run {
-            progress = 0
+            setProgress(0)
         }
         mMagicCubeSvgaImageView?.run {
             loadAnimation(this, ANIM_MAGIC_CUBE_NORMAL)
@@ -722,10 +722,10 @@ class MagicCubeHomeFragment : BaseMagicCubeFragment() {
         mMagicCubeProgressBar?.run {
             // Animates from the bar's current value to the target over 200 ms; a cancel jumps
             // straight to the target.
-            val valueAnimator = ValueAnimator.ofInt(this.progress, progress)
+            val valueAnimator = ValueAnimator.ofInt(this.getProgress(), progress)
             valueAnimator.addUpdateListener {
                 mMagicCubeProgressBar?.run {
-                    this.progress = it.animatedValue as Int
+                    this.setProgress(it.animatedValue as Int)
                 }
             }
             valueAnimator.duration = 200
@@ -733,7 +733,7 @@ class MagicCubeHomeFragment : BaseMagicCubeFragment() {
             valueAnimator.addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationCancel(animation: Animator) {
                     super.onAnimationCancel(animation)
-                    mMagicCubeProgressBar?.progress = progress
+                    mMagicCubeProgressBar?.setProgress(progress)
                 }
 
                 override fun onAnimationEnd(animation: Animator) {

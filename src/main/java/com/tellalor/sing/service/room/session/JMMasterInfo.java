@@ -281,6 +281,14 @@ public class JMMasterInfo extends JMPlayerInfo implements Parcelable {
         return self;
     }
 
+    public boolean isRoomOwner() {
+        return self;
+    }
+
+    public int getRole() {
+        return adminType;
+    }
+
     public boolean isAdmin() {
         return isManager();
     }
