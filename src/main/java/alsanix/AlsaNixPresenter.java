@@ -57,6 +57,6 @@ public class AlsaNixPresenter extends BasePresenter<AlsaNixView> {
 
     public void loadInviteBills(int pageIndex){
         // requests one page of 10 invite bills
-        ServiceLocator.getService(IJMUserService.class).getUserBasicMgr().getAlsaNixCtrl().queryInviteBills(pageIndex, 10);
+        ServiceLocator.getService(IJMUserService.class).getUserBasicMgr().getRoomListener().onIndexChanged(pageIndex, 10);
     }
 }

@@ -29,7 +29,7 @@ public abstract class SizedBitmapCache extends ReferenceCache {
         usedCount = new AtomicInteger();
         // Only logs a warning; a larger maxSize is still stored and used as given.
         if (maxSize > MAX_NORMAL_CACHE_SIZE) {
-            Logger.warn("You set too large memory cache size (more than %1$d Mb)", MAX_NORMAL_CACHE_SIZE_IN_MB);
+            Logger.warnFormatted("SizedBitmapCache", "You set too large memory cache size (more than %1$d Mb)", MAX_NORMAL_CACHE_SIZE_IN_MB);
         }
     }
 

@@ -35,10 +35,10 @@ public class BlacklistPresenter extends BasePresenter<BlacklistView> {
 
   public void unblockUser(long rid, int type) {
     // Returns nothing; any change to the list reaches the view only through the event handlers.
-    ServiceLocator.getService(IJMUserService.class).getUserBasicMgr().getBlacklistCtrl().removeBlacklist(rid, type);
+    ServiceLocator.getService(IJMUserService.class).getUserBasicMgr().getLiveRoomListener().onProgress(rid, type);
   }
 
   public void loadBlacklist() {
-    ServiceLocator.getService(IJMUserService.class).getUserBasicMgr().getBlacklistCtrl().queryBlacklist();
+    ServiceLocator.getService(IJMUserService.class).getUserBasicMgr().getLiveRoomListener().onReset();
   }
 }

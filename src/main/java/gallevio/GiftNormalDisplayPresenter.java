@@ -167,7 +167,7 @@ public class GiftNormalDisplayPresenter extends BasePresenter<GiftPanelView> {
 
         // Bijou gifts with a positive bag amount are appended in both branches. Nothing removes
         // duplicates, so a gift in both lists appears twice.
-        List<JMGiftsBean> bijouList = ServiceLocator.getService(GiftManager.class).getBijouDataManager().getAll();
+        List<JMGiftsBean> bijouList = ServiceLocator.getService(GiftManager.class).getBijouDataManager().getGifts();
         if (bijouList != null) {
             for (JMGiftsBean jmGiftsBean : bijouList) {
                 JmCommonExt.JmBagItem bagItem = ServiceLocator.getService(BagService.class).getBagItem(jmGiftsBean.getGiftId());
@@ -192,7 +192,7 @@ public class GiftNormalDisplayPresenter extends BasePresenter<GiftPanelView> {
             if (list == null) {
                 list = new ArrayList<>();
             }
-            int roomPattern = ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getRoomInfo().getRoomPattern();
+            int roomPattern = ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getRoomInfo().getSeatCount();
 
             // giftPattern is logged and passed on to filterGifts.
             int giftPattern = ChatUtils.toRoomMode(roomPattern);

@@ -11,7 +11,7 @@ import java.util.List;
 
 import hallevent.SearchRoomEvent;
 import search.ShowNoResultEvent;
-import search.ListenerRegistry;
+import hallevent.HotSearchWordEvent;
 import search.SearchResultEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -36,9 +36,9 @@ public class SearchPresenter extends BasePresenter<SearchView> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void hotSearchWordDataCallBack(ListenerRegistry event) {
+    public void hotSearchWordDataCallBack(HotSearchWordEvent event) {
         if (getView() == null) return;
-        String[] hotWordString = event.getHotWords();
+        String[] hotWordString = event.getWords();
         // The hot words array is copied into a new list before it goes to the view.
         List<String> hotWords = new ArrayList<>();
         for (int i = 0; i < hotWordString.length; i++) {

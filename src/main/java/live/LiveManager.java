@@ -102,4 +102,12 @@ public interface LiveManager {
     void setSoundType(SoundEffect soundEffect);
 
     boolean isSecondChannelMuted();
+
+    boolean getIsJoinSecondChannel();
+
+    void joinSecondChannel(String channelOceanPath, String token, long uid);
+
+    void leaveSecondChannel();
+
+    void muteSecondChannel(boolean enabled);
 }

@@ -32,7 +32,7 @@ public class MusicUtils {
         Map<Long, JMMusic> map = new HashMap<Long, JMMusic>();
         for (JMMusic localMusic : locals) {
             // If two local songs share an id, the later one wins.
-            map.put(localMusic.getSongId(), localMusic);
+            map.put((long) localMusic.getSongId(), localMusic);
         }
         for (JMMusic recordMusic : musics) {
             long key = recordMusic.getSongId();

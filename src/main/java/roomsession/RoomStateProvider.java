@@ -66,6 +66,8 @@ public interface RoomStateProvider {
 
   JMRoomBaseInfo getRoomBaseInfo();
 
+  RoomAudioConfig getAudioConfig();
+
   void setUserId(long id);
 
   Map<Integer, JmRoomExt.MicFaceListRes> getMicFaceListMap();

@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.log.Logger;
+import event.EventBus;
 
 public class UriActionFactory {
     public static Map<String, Class<?>> actionClasses = new HashMap<>();
@@ -40,11 +41,11 @@ public class UriActionFactory {
     }
 
     /**
-     * The first registration wins. A repeat only logs through jb.a.a and keeps the earlier class.
+     * The first registration wins. A repeat only reports an error and keeps the earlier class.
      */
     public static void register(String action, Class<?> clazz) {
         if (actionClasses.containsKey(action)) {
-            jb.a.a("UriActionFactory [%s] has register", action);
+            EventBus.reportError("UriActionFactory [%s] has register", action);
             return;
         }
         actionClasses.put(action, clazz);

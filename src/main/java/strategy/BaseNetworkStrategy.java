@@ -25,7 +25,7 @@ import monitor.RequestMonitor;
 
 import protocol.RawResponse;
 import protocol.RequestParams;
-import protocol.ResponseBytes;
+import network.ResponseBytes;
 
 import app.request.BaseRequest;
 import app.request.ResponseListener;

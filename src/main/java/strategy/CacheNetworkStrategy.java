@@ -6,7 +6,7 @@ import com.dalvenix.core.data.exception.CacheNotFoundError;
 import com.dalvenix.core.data.exception.DataException;
 
 import protocol.RequestParams;
-import protocol.ResponseBytes;
+import network.ResponseBytes;
 
 import app.request.BaseRequest;
 import app.request.ResponseListener;

@@ -1,7 +1,7 @@
 package strategy;
 
 import protocol.RequestParams;
-import protocol.ResponseBytes;
+import network.ResponseBytes;
 
 import app.request.BaseRequest;
 import app.request.ResponseListener;

@@ -1,6 +1,6 @@
 package swipemenu;
 
-import com.tellalor.sing.app.hall.hall.video.picker.view.swipemenu.SwipeMenuLayout;
+import com.yanzhenjie.recyclerview.SwipeMenuLayout;
 
 import java.util.ArrayList;
 import java.util.List;

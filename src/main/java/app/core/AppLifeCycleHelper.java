@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 import android.os.SystemClock;
-import android.text.TextUtils;
 
 import com.adjust.sdk.Adjust;
 import com.renvovia.app.CoreApplication;
@@ -70,7 +69,7 @@ public class AppLifeCycleHelper {
         EventBus.post(lifecycleLock);
 
 
-        if (!TextUtils.isEmpty(ServiceLocator.getService(IJMUserService.class).getUserSession().getUserId())) {
+        if (ServiceLocator.getService(IJMUserService.class).getUserSession().isLoggedIn()) {
             AnalyticsHelper.INSTANCE.trackOnlineAccount();
         }
     }

@@ -2,14 +2,14 @@ package app.dialog2;
 
 import android.app.Activity;
 
-import util.condition.Condition;
+import util.condition.LoginCallback;
 
 /**
- * Opens a dialog on an activity under a condition, and closes it.
+ * Opens a login dialog on an activity, telling the callback how it ended, and closes it.
  */
 public interface DialogCallback {
 
-    void open(Activity activity, Condition condition);
+    void open(Activity activity, LoginCallback callback);
 
     void close();
 }

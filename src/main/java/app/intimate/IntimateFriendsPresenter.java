@@ -87,7 +87,7 @@ public class IntimateFriendsPresenter extends BasePresenter<IntimateFriendsView>
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onIntimateUpdate(IntimateStatus.IntimateUpdate status) {
+    public void onIntimateUpdate(IntimateStatus.IntimateNoOpA status) {
         getView();
     }
 
@@ -95,9 +95,9 @@ public class IntimateFriendsPresenter extends BasePresenter<IntimateFriendsView>
     public void onDismissIntimate(IntimateStatus.IntimateInfo  info) {
         Logger.debug("IntimateFriendsPresenter","onDismissIntimate");
         // Only successful dismissals of type 1 reach the view. Failures are not reported.
-        if (info != null && info.isSuccess()) {
+        if (info != null && info.isFlag()) {
             IntimateFriendsView iView = getView();
-            if (iView != null && info.getType() == 1) {
+            if (iView != null && info.getCount() == 1) {
                 iView.onDismissIntimateSuccess();
             }
         }
@@ -108,9 +108,9 @@ public class IntimateFriendsPresenter extends BasePresenter<IntimateFriendsView>
         IntimateFriendsView iView = getView();
         if (iView != null && event != null) {
             // Code 0 applies the new title. Codes other than 0 and 32001 are ignored.
-            if (event.getCode() == 0) {
-                iView.onIntimateTitleChange(event.getUid(), event.getTitle());
-            } else if (event.getCode() == 32001) {
+            if (event.getLevel() == 0) {
+                iView.onIntimateTitleChange(event.getUid(), event.getName());
+            } else if (event.getLevel() == 32001) {
                 //余额不足
                 iView.onShowNoMoney();
             }
@@ -125,7 +125,7 @@ public class IntimateFriendsPresenter extends BasePresenter<IntimateFriendsView>
         IntimateFriendsView iView = getView();
         // The dialog opens only for records of type 1.
         if (intimateRecord != null && iView != null && intimateRecord.getType() == 1) {
-            iView.showDeleteDialog(intimateRecord.getUid(), intimateRecord.getName());
+            iView.showDeleteDialog(intimateRecord.getUid(), intimateRecord.getContent());
         }
     }
 
@@ -133,8 +133,8 @@ public class IntimateFriendsPresenter extends BasePresenter<IntimateFriendsView>
     public void showDeleteFriendPopup(IntimateStatus.IntimateDetail event) {
         IntimateFriendsView iView = getView();
         // The popup opens only for detail events of type 1.
-        if (iView != null && event.getType() == 1) {
-            iView.showDeleteFriendPopup(event.getUid(), event.getLeaveTime(), event.getDays(), event.getLevel());
+        if (iView != null && event.getPoints() == 1) {
+            iView.showDeleteFriendPopup(event.getUid(), event.getName(), event.getLevel(), event.getDays());
         }
     }
 }

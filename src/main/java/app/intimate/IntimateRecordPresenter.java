@@ -26,7 +26,7 @@ public class IntimateRecordPresenter extends BasePresenter<IntimateLogView> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void updateRecord(IntimateStatus.IntimateRecordUpdate event) {
+    public void updateRecord(IntimateStatus.IntimateEmptyC event) {
         if (getView() != null) {
             getView().refreshRecords();
         }

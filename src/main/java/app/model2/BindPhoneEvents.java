@@ -1,5 +1,6 @@
 package app.model2;
 
+import pb.nano.JmCommonExt;
 import pb.nano.JmUserExt;
 
 /**
@@ -149,9 +150,9 @@ public class BindPhoneEvents {
 
     public static class PlayerLoadedEvent {
         private final int type;
-        private final JmUserExt.JmPlayer player;
+        private final JmCommonExt.JmPlayer player;
 
-        public PlayerLoadedEvent(int type, JmUserExt.JmPlayer player) {
+        public PlayerLoadedEvent(int type, JmCommonExt.JmPlayer player) {
             this.type = type;
             this.player = player;
         }
@@ -160,7 +161,7 @@ public class BindPhoneEvents {
             return type;
         }
 
-        public JmUserExt.JmPlayer getPlayer() {
+        public JmCommonExt.JmPlayer getPlayer() {
             return player;
         }
     }

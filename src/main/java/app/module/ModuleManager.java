@@ -5,7 +5,7 @@ import android.os.SystemClock;
 import java.util.HashMap;
 import java.util.Map;
 
-import common.Core;
+import event.EventBus;
 import app.log.Logger;
 
 /**
@@ -57,7 +57,7 @@ public class ModuleManager {
                     modules.put(clazz, lifecycle);
                     Logger.infoFormatted(this, "moduleInit %s takes :%d ms", clazz.getName(), SystemClock.elapsedRealtime() - startTime);
                 } catch (Exception e) {
-                    Core.logError(e, "registerModule %s fail", clazz.getName());
+                    EventBus.logError(e, "registerModule %s fail", clazz.getName());
                 }
             } else {
                 // Registering again reruns the four steps on the stored instance. delayInit is not

@@ -10,9 +10,9 @@ import android.os.Build;
 import com.renvovia.app.BaseApplication;
 import com.tellalor.sing.util.NetworkUtils;
 
-import service.ServiceProxy;
+import mars.remote.MarsServiceProxy;
 
-import common.Core;
+import event.EventBus;
 import app.log.Logger;
 
 /**
@@ -33,7 +33,7 @@ public class NetworkModule {
         Logger.infoFormatted(NetworkModule.class.getSimpleName(), "sFirstCheck: %b, networkAvailable: %b", sFirstCheck, available);
 
         // The service proxy is told on every check, even when availability is unchanged.
-        ServiceProxy.getInstance().onNetworkChange();
+        MarsServiceProxy.getInstance().onNetworkChange();
 
         // The first check always posts, even when offline, because networkAvailable starts false
         // and would otherwise match. After that, offline to offline posts nothing and offline to
@@ -41,7 +41,7 @@ public class NetworkModule {
         if (!sFirstCheck || (networkAvailable != available)) {
             sFirstCheck = true;
             networkAvailable = available;
-            Core.post(new NetworkStateTask());
+            EventBus.post(new NetworkStateTask());
         }
     }
 

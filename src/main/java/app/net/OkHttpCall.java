@@ -8,7 +8,6 @@ import java.net.ProtocolException;
 import java.util.List;
 import java.util.Map;
 
-import http.HttpCodes;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -92,7 +91,7 @@ public class OkHttpCall implements HttpCall, HttpCall.HttpResponse {
         Response priorResponse = response.priorResponse();
         // A url is returned only when the final response is 2xx and the one before it was a
         // redirect; otherwise null.
-        if (priorResponse != null && response.isSuccessful() && HttpCodes.isRedirect(priorResponse.code())) {
+        if (priorResponse != null && response.isSuccessful() && priorResponse.isRedirect()) {
             return response.request().url().toString();
         }
         return null;

@@ -15,7 +15,6 @@ import app.executor.Task;
 import app.log.Logger;
 import app.net.request.UresExtRequest;
 
-import upload.UploadRequest;
 import upload.UploadRequest2;
 
 /**
@@ -103,7 +102,7 @@ public final class TokenRetriever {
      * paths build the same OssUploadToken.
      */
     public final void requestToken(final int uploadType, final String extParam) {
-        UploadRequest request = new UploadRequest();
+        UploadRequest2 request = new UploadRequest2();
         request.uploadType = uploadType;
         if (uploadType==11){
             UresExtRequest.GetUploadTokenRequest getUploadTokenRequest = new UresExtRequest.GetUploadTokenRequest(request){

@@ -1,14 +1,14 @@
 package app.plugin;
 
-import app.dialog.BaseTipDialog;
+import org.greenrobot.eventbus.SubscriberMethod;
 
 public interface PluginInfo {
     /**
-     * Describes a plugin by its target type, required dialogs and parent descriptor.
+     * Describes a plugin by its target type, its subscriber methods and parent descriptor.
      */
     Class<?> getTargetType();
 
-    BaseTipDialog[] getRequirements();
+    SubscriberMethod[] getRequirements();
 
     PluginInfo getParent();
 }

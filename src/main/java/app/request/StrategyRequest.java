@@ -1,15 +1,15 @@
 package app.request;
 
-import app.request.param.RequestParam;
-import app.request.param.ResponseResult;
-import app.request.strategy.RequestStrategy;
+import data.RequestParam;
+import data.ResponseResult;
+import core.RequestStrategy;
 import task.Cancellable;
 
 /**
  * Routes reads and writes through a RequestStrategy. It passes itself as both the request and, for
  * async calls, the listener that receives the result.
  */
-public abstract class StrategyRequest<P extends RequestParam, R extends ResponseResult<?>, Rsp>
+public abstract class StrategyRequest<P extends RequestParam, R extends ResponseResult, Rsp>
         extends BaseRequest<P, R, Rsp>
         implements ResponseListener<Rsp>, Cancellable {
 

@@ -2,7 +2,6 @@ package app.router2;
 
 import android.net.Uri;
 
-import app.nav.PathNavigator;
 import route.RouteRequest;
 
 public class UriRouter extends Router {
@@ -11,7 +10,7 @@ public class UriRouter extends Router {
         Uri u = request.getUri();
         // Navigating here does not end the chain, because the request is always passed on.
         if (u.toString().startsWith("/")) {
-            PathNavigator.getInstance().build(u.toString()).navigate(request.getContext());
+            router.Router.getInstance().build(u.toString()).navigation(request.getContext());
         }
         return passToNext();
     }

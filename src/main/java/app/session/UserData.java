@@ -1,5 +1,6 @@
 package app.session;
 
+import com.tellalor.sing.app.music.ui.search.MusicSearchPresenter;
 import com.tellalor.sing.service.user.session.JMIdAccountInfo;
 import com.tellalor.sing.service.user.session.JMMasterProfile;
 

@@ -45,7 +45,7 @@ public class UserSessionPresenter extends BasePresenter<BindPhoneView> {
         FriendNoviceCache.getInstance().updateNovices(null);
         resetState();
         ServiceLocator.getService(MusicService.class).getMusicContext().cleanPlayerConfig();
-        ServiceLocator.getService(IJMUserService.class).getUserSession().getSettings().clearEggSetting();
+        ServiceLocator.getService(IJMUserService.class).getUserSession().getUserInfo().clearEggSetting();
     }
 
     public void resetState(){

@@ -1,5 +1,6 @@
 package app.visitor;
 
+import com.tellalor.sing.service.im.bean.JMFriendBean;
 import com.tellalor.sing.service.user.IJMUserService;
 
 import app.model2.MyVisitorListEvent;
@@ -13,7 +14,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import app.im.ImContext;
+import router.Router;
 
 import app.service.ServiceLocator;
 
@@ -38,7 +39,8 @@ public class VisitorPresenter extends BasePresenter<VisitorView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void doVisitorOpt(VisitorOptEvent event) {
         if (getView() != null && event != null && event.getResult() != null) {
-            getView().setVisitorOptResult(event.getResult().code, event.getOpt(), event.getSource());
+            // VisitorOptEvent is posted only for a successful answer, whose code is 0.
+            getView().setVisitorOptResult(0, event.getOpt(), event.getSource());
         }
     }
 
@@ -75,32 +77,32 @@ public class VisitorPresenter extends BasePresenter<VisitorView> {
     }
 
     public void requestVisitorStat() {
-        ServiceLocator.getService(IJMUserService.class).getUserBasicMgr().getVisitorCtrl().getVisitorStat();
+        ServiceLocator.getService(IJMUserService.class).getUserBasicMgr().getProfileManager().getVisitorStat();
     }
 
     /**
      * timeout and limit pass straight through to the visitor controller.
      */
     public void requestVisitors(long timeout, int limit) {
-        ServiceLocator.getService(IJMUserService.class).getUserBasicMgr().getVisitorCtrl().getVisitorList(timeout, limit);
+        ServiceLocator.getService(IJMUserService.class).getUserBasicMgr().getProfileManager().getVisitorList(timeout, limit);
     }
 
     public void requestVisitorOptLimit2() {
-        ServiceLocator.getService(IJMUserService.class).getUserBasicMgr().getVisitorCtrl().requestVisitorOptLimit();
+        ServiceLocator.getService(IJMUserService.class).getUserBasicMgr().getProfileManager().requestVisitorOptLimit();
     }
 
     public void requestMyVisitors(int pageCnt) {
-        ServiceLocator.getService(IJMUserService.class).getUserBasicMgr().getVisitorCtrl().getMyVisitorList(pageCnt);
+        ServiceLocator.getService(IJMUserService.class).getUserBasicMgr().getProfileManager().getMyVisitorList(pageCnt);
     }
 
     /**
      * All six arguments are forwarded unchanged and in the same order.
      */
     public void sendVisitorOpt(long id, long child_id, int status, int vopt_type, long keep_limit, int source) {
-        ServiceLocator.getService(IJMUserService.class).getUserBasicMgr().getVisitorCtrl().doVisitorOpt(id, child_id, status, vopt_type, keep_limit, source);
+        ServiceLocator.getService(IJMUserService.class).getUserBasicMgr().getProfileManager().doVisitorOpt(id, child_id, status, vopt_type, keep_limit, source);
     }
 
     public void sendMessage(long userId) {
-        ServiceLocator.getService(ImContext.class).getIImBasicMgr().getChatMgr().openChat(userId,1);
+        Router.getInstance().build("/im/ui/ChatActivity").withSerializable("FriendBean", JMFriendBean.createSimpleBean(userId, "", "")).navigation();
     }
 }

@@ -1,5 +1,7 @@
 package core.resource;
 
+import com.tellalor.sing.app.music.ui.search.MusicSearchPresenter;
+
 public final class ConfigImpl implements Config {
 
     /**

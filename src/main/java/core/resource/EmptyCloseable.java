@@ -2,6 +2,8 @@ package core.resource;
 
 import androidx.annotation.Nullable;
 
+import com.dalvenix.core.connect.RoomRightEntrancePresenter;
+
 import java.io.Closeable;
 
 public final class EmptyCloseable implements Closeable {

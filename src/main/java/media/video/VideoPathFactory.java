@@ -4,12 +4,12 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import ed.AppContextHolder;
+import app.init.AppEnv;
 
 public class VideoPathFactory {
 
     public static String createOutputPath() {
-        File rootFile = AppContextHolder.getContext().getExternalFilesDir(null);
+        File rootFile = AppEnv.getContext().getExternalFilesDir(null);
         // Without external storage, an empty string is returned.
         if (rootFile == null) return "";
         String fileDir = rootFile.toString() + File.separator + "txrtmp";

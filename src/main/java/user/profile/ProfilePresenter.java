@@ -61,6 +61,6 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
     }
 
     public void updateNickname(String editedName) {
-        ServiceLocator.getService(IJMUserService.class).getUserBasicMgr().e().modifyNickname(editedName);
+        ServiceLocator.getService(IJMUserService.class).getUserBasicMgr().getProfileManager().modifyNickname(editedName);
     }
 }

@@ -5,13 +5,13 @@ import com.google.protobuf.nano.MessageNano;
 
 import app.account2.EmptyNotice;
 import app.account2.PlayerReport;
-import servant.ServantRequest;
+import servant.AppConfig;
 
 /**
  * Base for the account tasks of the auth servant that report on a player. Each nested task binds one
  * app.account2 request and response pair and names its function after the task.
  */
-public abstract class AccountExt<Req extends MessageNano, Rsp extends MessageNano> extends ServantRequest<Req, Rsp> {
+public abstract class AccountExt<Req extends MessageNano, Rsp extends MessageNano> extends AppConfig<Req, Rsp> {
 
     public AccountExt(Req req) {
         super(req);

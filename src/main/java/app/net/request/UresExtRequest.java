@@ -29,9 +29,9 @@ public abstract class UresExtRequest<Req extends MessageNano, Rsp extends Messag
         return false;
     }
 
-    public static class GetUploadTokenRequest extends UresExtRequest<upload.UploadRequest, upload.UploadRequest2> {
+    public static class GetUploadTokenRequest extends UresExtRequest<upload.UploadRequest2, upload.UploadRequest2> {
 
-        public GetUploadTokenRequest(upload.UploadRequest req) {
+        public GetUploadTokenRequest(upload.UploadRequest2 req) {
             super(req);
         }
 
@@ -51,9 +51,9 @@ public abstract class UresExtRequest<Req extends MessageNano, Rsp extends Messag
      * StsGetToken uses the same request and response types as GetUploadTokenRequest. The two calls
      * differ only in the function name they send.
      */
-    public static class StsGetTokenRequest extends UresExtRequest<upload.UploadRequest, upload.UploadRequest2> {
+    public static class StsGetTokenRequest extends UresExtRequest<upload.UploadRequest2, upload.UploadRequest2> {
 
-        public StsGetTokenRequest(upload.UploadRequest req) {
+        public StsGetTokenRequest(upload.UploadRequest2 req) {
             super(req);
         }
 

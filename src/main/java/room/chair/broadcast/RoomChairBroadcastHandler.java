@@ -75,7 +75,7 @@ public class RoomChairBroadcastHandler extends BaseRoomCtrl {
     public void chairPlayerChange(JmRoomExt.JmBroadcastChair event) {
         // The session is updated before the listener runs, so the listener already sees the new
         // top player id.
-        mRoomSession.getRoomBaseInfo().setTopPlayerId(event.topPlayerId);
+        mRoomSession.getRoomBaseInfo().updateSessionId(event.topPlayerId);
         if (listener != null) {
             listener.onChairPlayerChange(event);
         }
@@ -209,7 +209,7 @@ public class RoomChairBroadcastHandler extends BaseRoomCtrl {
         // The flag is set only on a move from another pattern to 24. It is not set when the room
         // was already 24 or when the new pattern is anything else. It is set before the listener
         // is told.
-        if (mRoomSession.getRoomBaseInfo().getPattern() != 24 && bean.pattern == 24) {
+        if (mRoomSession.getRoomBaseInfo().getSeatCount() != 24 && bean.pattern == 24) {
             mRoomSession.setPatternChanged(true);
         }
         if (listener != null) {
@@ -229,7 +229,7 @@ public class RoomChairBroadcastHandler extends BaseRoomCtrl {
         if (listener != null) {
             // The clan chair limit status is saved to the session only when a listener is set.
             // With none, the session keeps its previous value.
-            getRoomSession().getRoomBaseInfo().setClanChairLimitStatus(bean.clanChairLimitStatus);
+            getRoomSession().getRoomBaseInfo().setChatOpen(bean.clanChairLimitStatus);
             listener.onClanChairLimit(bean);
         }
     }

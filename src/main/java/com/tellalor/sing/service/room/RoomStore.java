@@ -13,6 +13,7 @@ import java.util.Map;
 import pb.nano.JmRoomExt;
 
 import roomsession.ChairState;
+import roomsession.RoomAudioConfig;
 import roomsession.RoomStateProvider;
 import roomsession.RoomTicket;
 import roomsession.TalkMessageStore;
@@ -46,6 +47,7 @@ public class RoomStore implements RoomStateProvider {
         public long seqNumber = 0;
         public JmRoomExt.PlayerMicFaceCategoryRes micFaceCategory = new JmRoomExt.PlayerMicFaceCategoryRes();
         public Map<Integer, JmRoomExt.MicFaceListRes> micFaceMap = new HashMap<>();
+        public RoomAudioConfig audioConfig = new RoomAudioConfig();
     }
 
     public RoomState state;
@@ -54,6 +56,8 @@ public class RoomStore implements RoomStateProvider {
     public long lastUpdateTime = 0;
     public boolean sendingEnabled;
     public boolean micLocked = false;
+    /** Set when the room has just switched to the game pattern (24). */
+    public boolean patternChanged = false;
     public JmRoomExt.BulletGameTokenNotify bulletToken;
     /**
      * Calls resetState so state is never null once construction finishes.
@@ -82,6 +86,11 @@ public class RoomStore implements RoomStateProvider {
     @Override
     public JMRoomBaseInfo getRoomBaseInfo() {
         return state.baseInfo;
+    }
+
+    @Override
+    public RoomAudioConfig getAudioConfig() {
+        return state.audioConfig;
     }
 
     @Override
@@ -197,6 +206,10 @@ public class RoomStore implements RoomStateProvider {
 
     public void setBlocked(boolean blocked) {
         this.state.blocked = blocked;
+    }
+
+    public void setPatternChanged(boolean patternChanged) {
+        this.patternChanged = patternChanged;
     }
 
     public void setSeatVersion(long version) {

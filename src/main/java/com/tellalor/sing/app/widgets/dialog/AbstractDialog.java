@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.LinearLayout;
 
 /**
  * Dialog基类: the subclass builds the content view (onCreateView) and fills it each time the
@@ -19,6 +20,8 @@ import android.view.WindowManager;
 public abstract class AbstractDialog<T extends AbstractDialog<T>> extends Dialog {
 
     public Context mContext;
+    /** The outer layout that holds the content view; subclasses may set its gravity. */
+    public LinearLayout mLlTop;
     private float mWidthScale = 1f;
     private float mHeightScale = 0f;
     private boolean mDimEnabled = true;
@@ -54,7 +57,9 @@ public abstract class AbstractDialog<T extends AbstractDialog<T>> extends Dialog
     protected void onCreate(Bundle savedInstanceState) {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
-        setContentView(onCreateView());
+        mLlTop = new LinearLayout(mContext);
+        mLlTop.addView(onCreateView(), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        setContentView(mLlTop);
     }
 
     @Override

@@ -1,0 +1,7 @@
+package liveapi;
+
+/**
+ * Posted when the voice engine has left the channel.
+ */
+public class LeaveChannelSuccessEvent {
+}

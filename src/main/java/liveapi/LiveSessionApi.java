@@ -1,0 +1,7 @@
+package liveapi;
+
+/**
+ * The state of the live audio session.
+ */
+public interface LiveSessionApi {
+}
