@@ -33,4 +33,49 @@ public abstract class SizedBitmapCache extends ReferenceCache {
         }
     }
 
+    /** The bytes the bitmap takes. */
+    public abstract int getSize(Bitmap value);
+
+    /** Takes the next bitmap to drop out of the cache's own order and returns it. */
+    public abstract Bitmap removeNext();
+
+    /**
+     * Keeps the bitmap strongly while the total stays within maxSize, dropping others in
+     * removeNext's order to make room; a bitmap larger than maxSize is only held by reference.
+     */
+    @Override
+    public boolean put(String key, Bitmap value) {
+        boolean kept = false;
+        int size = getSize(value);
+        if (size <= maxSize) {
+            int used = usedCount.get();
+            while (used + size > maxSize) {
+                Bitmap next = removeNext();
+                if (bitmaps.remove(next)) {
+                    used = usedCount.addAndGet(-getSize(next));
+                }
+            }
+            bitmaps.add(value);
+            usedCount.addAndGet(size);
+            kept = true;
+        }
+        super.put(key, value);
+        return kept;
+    }
+
+    @Override
+    public Bitmap remove(String key) {
+        Bitmap value = super.get(key);
+        if (value != null && bitmaps.remove(value)) {
+            usedCount.addAndGet(-getSize(value));
+        }
+        return super.remove(key);
+    }
+
+    @Override
+    public void clear() {
+        bitmaps.clear();
+        usedCount.set(0);
+        super.clear();
+    }
 }

@@ -90,7 +90,7 @@ class RoomPkMatchDialog : BottomDialog() {
     }
 
     private fun switchMatchUIStatus() {
-        if (matchViewModel?.isMatching() == true) {
+        if (matchViewModel?.isMatching == true) {
             match_btn.setBackgroundResource(R.drawable.matching_btn_bg)
             match_btn.text = getString(R.string.random_matching)
             playMatchAnim()
@@ -140,20 +140,20 @@ class RoomPkMatchDialog : BottomDialog() {
             // The UI here reflects the state before the toggle; the matchStatusLiveData observer
             // redraws it once startMatch or stopMatch changes that state.
             switchMatchUIStatus()
-            if (matchViewModel?.isMatching() == true) {
+            if (matchViewModel?.isMatching == true) {
                 matchViewModel?.stopMatch()
             } else {
                 matchViewModel?.startMatch()
             }
         }
 
-        match_room_cover.setNeedOutterLine(true)
-        match_room_cover.setMAvatarSize(DensityUtil.dp2px(45f))
+        match_room_cover.isNeedOutterLine = true
+        match_room_cover.mAvatarSize = DensityUtil.dp2px(45f)
         getMatchIcon()
 
         GlideLoader.loadCircleAvatar(
             my_room_cover,
-            JMPathData.getHeadImgUrl(roomViewModel?.roomCover)
+            JMPathData.getHeadImgUrl(roomViewModel?.getRoomCover())
         )
 
         roomListAdapter = MultipleViewTypeAdapter.Builder()

@@ -2,7 +2,7 @@ package app.download;
 
 import androidx.annotation.NonNull;
 
-import sdk.net.client.download.request.DownloadRequest;
+import game.core.runtime.download.request.DownloadRequest;
 import task.DownloadTaskInfo;
 
 public interface DownloadApi {

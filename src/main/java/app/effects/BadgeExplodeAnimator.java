@@ -49,7 +49,7 @@ public class BadgeExplodeAnimator extends ValueAnimator {
             public void onAnimationEnd(Animator animation) {
                 QBadgeView view = viewRef.get();
                 if(view != null) {
-                    view.p();
+                    view.reset();
                 }
             }
         });

@@ -4,8 +4,12 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.res.Resources;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 import com.renvovia.app.BaseApplication;
 import com.dalvenix.core.CoreValue;
@@ -25,12 +29,8 @@ import java.util.zip.ZipInputStream;
 
 import app.bitmapcache.BitmapListCache;
 import app.log.Logger;
-import bitmap.BitmapProcessor;
 import disk.DiskCache;
 import disk.FileDiskCache;
-import loader.DisplayOptions;
-import loader.ImageLoaderConfig;
-import loader.LoaderHolder;
 import storage.StorageUtils;
 
 /**
@@ -40,7 +40,7 @@ import storage.StorageUtils;
 public class FileManager {
     public DiskCache diskCache;
     public BaseImageDownloader downloader;
-    public DisplayOptions displayOptions;
+    public DisplayImageOptions displayOptions;
     public String cacheDir = "";
     public UrlNameCache nameCache;
 
@@ -201,7 +201,7 @@ public class FileManager {
         try {
             // The cache file for url doubles as the extraction directory. The archive sits beside
             // it with a .zip suffix.
-            File unZipFileDir = this.diskCache.getFile(url);
+            File unZipFileDir = this.diskCache.get(url);
             File zipFile = new File(unZipFileDir.getAbsolutePath() + ".zip");
             String urlPath = unZipFileDir.getAbsolutePath();
             String name = urlPath.substring(urlPath.lastIndexOf(File.separator) + 1, urlPath.length());
@@ -252,11 +252,11 @@ public class FileManager {
         Context context = BaseApplication.getApplication();
         // If the loader holder is already initialised, no field is set, and diskCache, downloader
         // and displayOptions stay null.
-        if (!LoaderHolder.getInstance().isInited()) {
+        if (!ImageLoader.getInstance().isInited()) {
             File cacheParentDir = StorageUtils.getCacheDirectory(context, true);
             File imageParentDir = new File(cacheParentDir, "yinpaiimage");
             this.cacheDir = imageParentDir.getAbsolutePath();
-            this.displayOptions = (new DisplayOptions.DisplayOptionsBuilder()).resetViewBeforeLoading(true).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).imageScaleType(ImageScaleType.EXACTLY).bitmapProcessor(new BitmapProcessor()).build();
+            this.displayOptions = (new DisplayImageOptions.Builder()).resetViewBeforeLoading(true).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).imageScaleType(ImageScaleType.EXACTLY).displayer(new SimpleBitmapDisplayer()).build();
             // getMemoryClass is in megabytes. Example: class 128 gives 134217728 bytes, and one
             // seventh of that, 19173961 bytes, goes to the memory cache.
             int actFactor = 1048576;
@@ -299,13 +299,13 @@ public class FileManager {
                 this.diskCache.prepare();
             }
 
-            ImageLoaderConfig config = (new ImageLoaderConfig.ImageLoaderConfigBuilder(context)).imageDownloader(this.downloader).memoryCache(new BitmapListCache(memCacheSize)).tasksProcessingOrder(QueueProcessingType.FIFO).diskCache(this.diskCache).displayOptions(this.displayOptions).build();
-            LoaderHolder.getInstance().init(config);
+            ImageLoaderConfiguration config = (new ImageLoaderConfiguration.Builder(context)).imageDownloader(this.downloader).memoryCache(new BitmapListCache(memCacheSize)).tasksProcessingOrder(QueueProcessingType.FIFO).diskCache(this.diskCache).defaultDisplayImageOptions(this.displayOptions).build();
+            ImageLoader.getInstance().init(config);
         }
     }
 
     public boolean preloadUrl(String url) {
-        File file = this.diskCache.getFile(url);
+        File file = this.diskCache.get(url);
         // A cached file of 10 bytes or less is treated as incomplete and fetched again.
         if (file.exists() && file.length() > 10L) {
             Logger.info("FileManager", "preLoadFile: load url:" + url);

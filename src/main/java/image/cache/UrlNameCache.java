@@ -3,19 +3,19 @@ package image.cache;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import naming.NameResolver;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
 
-public class UrlNameCache extends NameResolver {
+public class UrlNameCache extends HashCodeFileNameGenerator {
     public Map<String, String> keyMap = new ConcurrentHashMap();
 
     @Override
-    public String resolveKey(String key) {
+    public String generate(String key) {
         // ConcurrentHashMap rejects null keys, so a null key throws NullPointerException here.
         String v = (String) this.keyMap.get(key);
         if (v != null) {
-            super.resolveKey(key + v);
+            super.generate(key + v);
         }
 
-        return super.resolveKey(key);
+        return super.generate(key);
     }
 }

@@ -11,7 +11,7 @@ import com.liulishuo.okdownload.core.cause.EndCause;
 import com.renvovia.app.BaseApplication;
 import com.dalvenix.core.file.FileStorage;
 import com.tellalor.sing.service.app.JMLevelBean;
-import com.tellalor.sing.util.AppUtils;
+import com.tellalor.sing.util.AssetUtils;
 import com.tellalor.sing.util.FileUtils2;
 
 import java.io.File;
@@ -106,7 +106,7 @@ public class LevelJsonLoader {
 
             @Override
             public void onLevelJsonFailed() {
-                String levelJson = AppUtils.readAssetFile(BaseApplication.getApplication(), "level.js");
+                String levelJson = AssetUtils.readAssetFile(BaseApplication.getApplication(), "level.js");
                 Logger.infoFormatted("AppInit LevelJsonDownLoad", " level is not exist getAssets ; levelJson = %s","");
                 onLevelJsonLoaded(levelJson);
             }

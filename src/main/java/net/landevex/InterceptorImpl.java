@@ -4,23 +4,23 @@ import androidx.annotation.NonNull;
 
 import java.io.IOException;
 
-import app.net.HttpCall;
+import com.liulishuo.okdownload.core.connection.DownloadConnection;
 
-import runtime.AppRuntime;
+import com.liulishuo.okdownload.OkDownload;
 
-import chain.InterceptorChain;
+import com.liulishuo.okdownload.core.download.DownloadChain;
 
-import intercept.Interceptor2;
+import com.liulishuo.okdownload.core.interceptor.Interceptor;
 
-public class InterceptorImpl implements Interceptor2 {
+public class InterceptorImpl implements Interceptor.Connect {
 
     @NonNull
     @Override
-    public HttpCall.HttpResponse intercept(InterceptorChain chain) throws IOException {
+    public DownloadConnection.Connected interceptConnect(DownloadChain chain) throws IOException {
         // Both strategy checks run before execute(), so anything they throw stops the request from
         // being sent.
-        AppRuntime.getInstance().getStrategy().checkTask(chain.getTask());
-        AppRuntime.getInstance().getStrategy().checkState();
-        return chain.getConnection().execute();
+        OkDownload.with().downloadStrategy().inspectNetworkOnWifi(chain.getTask());
+        OkDownload.with().downloadStrategy().inspectNetworkAvailable();
+        return chain.getConnectionOrCreate().execute();
     }
 }

@@ -1,9 +1,8 @@
 package net.zendezo.task;
 
-import downloader.engine.base.task.state.DownloadError;
-import downloader.engine.base.task.state.RetryInfo;
-
-import task.DownloadTask;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
+import com.liulishuo.okdownload.core.cause.EndCause;
+import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
 
 import java.util.List;
 import java.util.Map;
@@ -15,11 +14,11 @@ public interface TaskListener {
 
   void onStart(SourceInfo info);
 
-  void onError(SourceInfo info, DownloadError error, Exception e);
+  void onError(SourceInfo info, EndCause error, Exception e);
 
-  void onRetry(SourceInfo info, DownloadTask response, RetryInfo retryInfo);
+  void onRetry(SourceInfo info, BreakpointInfo response, ResumeFailedCause retryInfo);
 
-  void onResponse(SourceInfo info, DownloadTask response);
+  void onResponse(SourceInfo info, BreakpointInfo response);
 
   // 任务级别的状态
   void onRequestHeaders(SourceInfo info, Map<String, List<String>> requestHeaders);

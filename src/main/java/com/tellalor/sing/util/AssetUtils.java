@@ -1,5 +1,7 @@
 package com.tellalor.sing.util;
 
+import android.content.Context;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -33,6 +35,24 @@ public class AssetUtils {
         } catch (IOException e) {
             Logger.error("AssetUtils", "read package name failed", e);
             return "";
+        }
+    }
+
+    /**
+     * The text of the asset file (UTF-8); null when it can't be read.
+     */
+    public static String readAssetFile(Context context, String fileName) {
+        try (InputStream in = context.getAssets().open(fileName)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            int n;
+            while ((n = in.read(buffer)) > 0) {
+                out.write(buffer, 0, n);
+            }
+            return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            Logger.error("AssetUtils", "read asset " + fileName + " failed", e);
+            return null;
         }
     }
 }

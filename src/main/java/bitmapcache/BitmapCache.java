@@ -1,0 +1,7 @@
+package bitmapcache;
+
+/**
+ * A cache of bitmaps by key (LruMemoryCache, and SortedCache over another one).
+ */
+public interface BitmapCache {
+}
