@@ -39,8 +39,7 @@ public class VisitorPresenter extends BasePresenter<VisitorView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void doVisitorOpt(VisitorOptEvent event) {
         if (getView() != null && event != null && event.getResult() != null) {
-            // VisitorOptEvent is posted only for a successful answer, whose code is 0.
-            getView().setVisitorOptResult(0, event.getOpt(), event.getSource());
+            getView().setVisitorOptResult(event.getResult().code, event.getOpt(), event.getSource());
         }
     }
 

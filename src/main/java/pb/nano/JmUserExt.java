@@ -10073,6 +10073,7 @@ public interface JmUserExt {
 
     public static final class JmVisitorOptRes extends MessageNano {
         private static volatile JmVisitorOptRes[] _emptyArray;
+        public int code;
 
         public static JmVisitorOptRes[] emptyArray() {
             // Lazily initializes the empty array
@@ -10091,6 +10092,7 @@ public interface JmUserExt {
         }
 
         public JmVisitorOptRes clear() {
+            code = 0;
             cachedSize = -1;
             return this;
         }
@@ -10098,11 +10100,17 @@ public interface JmUserExt {
         @Override
         public int computeSerializedSize() {
             int _size = super.computeSerializedSize();
+            if (code != 0) {
+                _size += CodedOutputByteBufferNano.computeInt32Size(1, code);
+            }
             return _size;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (code != 0) {
+                output.writeInt32(1, code);
+            }
             super.writeTo(output);
         }
 
@@ -10118,6 +10126,10 @@ public interface JmUserExt {
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
+                        break;
+                    }
+                    case 8: {
+                        code = input.readInt32();
                         break;
                     }
                 }

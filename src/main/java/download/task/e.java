@@ -1,0 +1,52 @@
+// A class of the download engine (a renamed, minified copy of OkDownload inside the Sud game SDK) that the
+// tree lacks, written from its callers (download.task.DownloadTaskStore, net.zendezo.task.DownloadManager).
+// The store of the breakpoint infos (d) of download tasks (xm.c_2) by id.
+package download.task;
+
+import java.io.IOException;
+
+import do_.if_.do_.goto_.case_.do__2;
+import task.TaskStoreApi;
+
+public interface e extends TaskStoreApi {
+
+    /** Whether the store keeps infos in memory only. */
+    boolean do__3();
+
+    /** Marks the task's file clean again; true when it was dirty. */
+    boolean l(int id);
+
+    /** Creates and stores the info of the task. */
+    d b(xm.c_2 task) throws IOException;
+
+    /** Replaces the stored info of the same id; false when none is stored. */
+    boolean e(d info) throws IOException;
+
+    d j(int id);
+
+    /** The info kept after the task completed. */
+    d n(int id);
+
+    void g(int id);
+
+    /** The task's id: a known one, or a newly reserved one. */
+    int f(xm.c_2 task);
+
+    void i(int id);
+
+    /** Adds progress bytes to a block of the info. */
+    void m(d info, int blockIndex, long increaseLength) throws IOException;
+
+    void h(int id, do__2 cause, Exception realCause);
+
+    boolean k(int id);
+
+    /** Another stored info for the same file as the task, other than the one given. */
+    d c(xm.c_2 task, d ignored);
+
+    /** Marks the task's file dirty; true for the caller that marked it. */
+    boolean d(int id);
+
+    /** The file name the server gave for the url. */
+    String a(String url);
+}

@@ -1,0 +1,18 @@
+// A class of the download engine (a renamed, minified copy of OkDownload inside the Sud game SDK) that the
+// tree lacks, written from its callers (download.task.DownloadTaskStore, net.zendezo.task.DownloadManager).
+// The ids of tasks by their key (url, directory and file name), both ways.
+package download.task;
+
+import android.util.SparseArray;
+
+import java.util.HashMap;
+
+public class h_2 {
+    public final HashMap<String, Integer> a = new HashMap<>();
+    public final SparseArray<String> b = new SparseArray<>();
+
+    /** The task's key. */
+    public String a(xm.c_2 task) {
+        return task.c + task.w + task.u.a;
+    }
+}
