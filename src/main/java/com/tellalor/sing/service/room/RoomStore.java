@@ -13,6 +13,7 @@ import java.util.Map;
 import pb.nano.JmRoomExt;
 
 import roomsession.ChairState;
+import roomsession.RoomAudioConfig;
 import roomsession.RoomStateProvider;
 import roomsession.RoomTicket;
 import roomsession.TalkMessageStore;
@@ -46,6 +47,7 @@ public class RoomStore implements RoomStateProvider {
         public long seqNumber = 0;
         public JmRoomExt.PlayerMicFaceCategoryRes micFaceCategory = new JmRoomExt.PlayerMicFaceCategoryRes();
         public Map<Integer, JmRoomExt.MicFaceListRes> micFaceMap = new HashMap<>();
+        public RoomAudioConfig audioConfig = new RoomAudioConfig();
     }
 
     public RoomState state;
@@ -84,6 +86,11 @@ public class RoomStore implements RoomStateProvider {
     @Override
     public JMRoomBaseInfo getRoomBaseInfo() {
         return state.baseInfo;
+    }
+
+    @Override
+    public RoomAudioConfig getAudioConfig() {
+        return state.audioConfig;
     }
 
     @Override
