@@ -95,13 +95,13 @@ class JMRoomVapAnimation(context: Context, var mAnimBean: JMGiftAnimBean) : Anim
         // Ids of zero or below fall back to mutAnimationPath. An empty result downloads nothing.
         val bigAnimUrl = if (animId > 0) {
             val giftManager = ServiceLocator.getService(GiftManager::class.java)
-            giftManager.giftDataManager.getGiftAnimUrl(animId)
+            giftManager.giftDataManager.getGiftAnimationUrl(animId)
         } else {
             mAnimBean.mutAnimationPath
         }
         if (!TextUtils.isEmpty(bigAnimUrl))
             // Exceptions from download propagate to the caller.
-            JQGiftAnimResManager.download(bigAnimUrl, mAnimBean.giftId)
+            JQGiftAnimResManager.download(bigAnimUrl, mAnimBean.giftId.toLong())
         Logger.info("RoomGiftLottieAnimation", "StartBigAnim gift id = ${mAnimBean.giftId} bigAnimUrl= $bigAnimUrl")
     }
 

@@ -31,6 +31,7 @@ public class JMRoomOwnerInfo implements Parcelable {
     public long expireTime;
     public boolean isFollowing;
     public boolean online;
+    public String bgIcon;
 
     public JMRoomOwnerInfo() {
     }
