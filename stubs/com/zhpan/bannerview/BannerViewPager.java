@@ -91,6 +91,7 @@ public class BannerViewPager<T> extends RelativeLayout {
 
     public BannerViewPager<T> setAdapter(BaseBannerAdapter<T> adapter) {
         this.bannerAdapter = adapter;
+        adapter.mList = data;
         return this;
     }
 

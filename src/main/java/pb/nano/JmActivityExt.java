@@ -15,6 +15,225 @@ import java.io.IOException;
  */
 public interface JmActivityExt {
 
+    /**
+     * A banner of an activity: where it shows (showPos) and its image. Fields: showPos 1, icon 2.
+     */
+    public static final class AdBanner extends MessageNano {
+        private static volatile AdBanner[] _emptyArray;
+
+        public static AdBanner[] emptyArray() {
+            // Lazily initializes the empty array
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new AdBanner[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public int showPos;
+        public String icon;
+
+        public AdBanner() {
+            clear();
+        }
+
+        public AdBanner clear() {
+            showPos = 0;
+            icon = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public int computeSerializedSize() {
+            int _size = super.computeSerializedSize();
+            if (showPos != 0) {
+                _size += CodedOutputByteBufferNano.computeInt32Size(1, showPos);
+            }
+            if (!icon.equals("")) {
+                _size += CodedOutputByteBufferNano.computeStringSize(2, icon);
+            }
+            return _size;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (showPos != 0) {
+                output.writeInt32(1, showPos);
+            }
+            if (!icon.equals("")) {
+                output.writeString(2, icon);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        public AdBanner mergeFrom(
+                CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                    case 8: {
+                        showPos = input.readInt32();
+                        break;
+                    }
+                    case 18: {
+                        icon = input.readString();
+                        break;
+                    }
+                }
+            }
+        }
+
+        public static AdBanner parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new AdBanner(), data);
+        }
+
+        public static AdBanner parseFrom(
+                CodedInputByteBufferNano input) throws IOException {
+            return new AdBanner().mergeFrom(input);
+        }
+    }
+
+    /**
+     * An activity of PullJMActivityRes: its code, the page it opens and its banners. Fields: acCode 1,
+     * routeUrl 2, adBanner 3.
+     */
+    public static final class BaseActivity extends MessageNano {
+        private static volatile BaseActivity[] _emptyArray;
+
+        public static BaseActivity[] emptyArray() {
+            // Lazily initializes the empty array
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new BaseActivity[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public int acCode;
+        public String routeUrl;
+        public AdBanner[] adBanner;
+
+        public BaseActivity() {
+            clear();
+        }
+
+        public BaseActivity clear() {
+            acCode = 0;
+            routeUrl = "";
+            adBanner = AdBanner.emptyArray();
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public int computeSerializedSize() {
+            int _size = super.computeSerializedSize();
+            if (acCode != 0) {
+                _size += CodedOutputByteBufferNano.computeInt32Size(1, acCode);
+            }
+            if (!routeUrl.equals("")) {
+                _size += CodedOutputByteBufferNano.computeStringSize(2, routeUrl);
+            }
+            if (adBanner != null && adBanner.length > 0) {
+                for (int i = 0; i < adBanner.length; i++) {
+                    AdBanner element = adBanner[i];
+                    if (element != null) {
+                        _size += CodedOutputByteBufferNano.computeMessageSize(3, element);
+                    }
+                }
+            }
+            return _size;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (acCode != 0) {
+                output.writeInt32(1, acCode);
+            }
+            if (!routeUrl.equals("")) {
+                output.writeString(2, routeUrl);
+            }
+            if (adBanner != null && adBanner.length > 0) {
+                for (int i = 0; i < adBanner.length; i++) {
+                    AdBanner element = adBanner[i];
+                    if (element != null) {
+                        output.writeMessage(3, element);
+                    }
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        public BaseActivity mergeFrom(
+                CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                    case 8: {
+                        acCode = input.readInt32();
+                        break;
+                    }
+                    case 18: {
+                        routeUrl = input.readString();
+                        break;
+                    }
+                    case 26: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
+                        int i = adBanner == null ? 0 : adBanner.length;
+                        AdBanner[] newArray = new AdBanner[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(adBanner, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new AdBanner();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        // Last one without readTag.
+                        newArray[i] = new AdBanner();
+                        input.readMessage(newArray[i]);
+                        adBanner = newArray;
+                        break;
+                    }
+                }
+            }
+        }
+
+        public static BaseActivity parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new BaseActivity(), data);
+        }
+
+        public static BaseActivity parseFrom(
+                CodedInputByteBufferNano input) throws IOException {
+            return new BaseActivity().mergeFrom(input);
+        }
+    }
+
     public static final class BindQueryPlayerBDChannelReq extends MessageNano {
         private static volatile BindQueryPlayerBDChannelReq[] _emptyArray;
 
@@ -1924,7 +2143,7 @@ public interface JmActivityExt {
             return _emptyArray;
         }
 
-        public int baseActivity;
+        public BaseActivity[] baseActivity;
         public MyActActive[] myActivity;
 
         public PullJMActivityRes() {
@@ -1932,7 +2151,7 @@ public interface JmActivityExt {
         }
 
         public PullJMActivityRes clear() {
-            baseActivity = 0;
+            baseActivity = BaseActivity.emptyArray();
             myActivity = MyActActive.emptyArray();
             cachedSize = -1;
             return this;
@@ -1941,8 +2160,13 @@ public interface JmActivityExt {
         @Override
         public int computeSerializedSize() {
             int _size = super.computeSerializedSize();
-            if (baseActivity != 0) {
-                _size += CodedOutputByteBufferNano.computeInt32Size(1, baseActivity);
+            if (baseActivity != null && baseActivity.length > 0) {
+                for (int i = 0; i < baseActivity.length; i++) {
+                    BaseActivity element = baseActivity[i];
+                    if (element != null) {
+                        _size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
             }
             if (myActivity != null && myActivity.length > 0) {
                 for (int i = 0; i < myActivity.length; i++) {
@@ -1957,8 +2181,13 @@ public interface JmActivityExt {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (baseActivity != 0) {
-                output.writeInt32(1, baseActivity);
+            if (baseActivity != null && baseActivity.length > 0) {
+                for (int i = 0; i < baseActivity.length; i++) {
+                    BaseActivity element = baseActivity[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
             }
             if (myActivity != null && myActivity.length > 0) {
                 for (int i = 0; i < myActivity.length; i++) {
@@ -1985,8 +2214,22 @@ public interface JmActivityExt {
                         }
                         break;
                     }
-                    case 8: {
-                        baseActivity = input.readInt32();
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = baseActivity == null ? 0 : baseActivity.length;
+                        BaseActivity[] newArray = new BaseActivity[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(baseActivity, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new BaseActivity();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        // Last one without readTag.
+                        newArray[i] = new BaseActivity();
+                        input.readMessage(newArray[i]);
+                        baseActivity = newArray;
                         break;
                     }
                     case 18: {

@@ -34201,7 +34201,8 @@ public interface JmRoomExt {
     }
 
     /**
-     * Field numbers: icon 1, badges 2, key 3, pattern 4, name 5, showTab 6, showBanner 7.
+     * Field numbers: icon 1, badges 2, key 3, pattern 4, name 5, showTab 6, showBanner 7, bannerWeight 8,
+     * tabWeight 9.
      */
     public static final class SudGameMeta extends MessageNano {
         private static volatile SudGameMeta[] _emptyArray;
@@ -34212,6 +34213,8 @@ public interface JmRoomExt {
         public String name;
         public boolean showTab;
         public boolean showBanner;
+        public int bannerWeight;
+        public int tabWeight;
 
         public static SudGameMeta[] emptyArray() {
             if (_emptyArray == null) {
@@ -34236,6 +34239,8 @@ public interface JmRoomExt {
             name = "";
             showTab = false;
             showBanner = false;
+            bannerWeight = 0;
+            tabWeight = 0;
             cachedSize = -1;
             return this;
         }
@@ -34264,6 +34269,12 @@ public interface JmRoomExt {
             if (this.showBanner) {
                 size += CodedOutputByteBufferNano.computeBoolSize(7, this.showBanner);
             }
+            if (this.bannerWeight != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(8, this.bannerWeight);
+            }
+            if (this.tabWeight != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(9, this.tabWeight);
+            }
             return size;
         }
 
@@ -34289,6 +34300,12 @@ public interface JmRoomExt {
             }
             if (this.showBanner) {
                 output.writeBool(7, this.showBanner);
+            }
+            if (this.bannerWeight != 0) {
+                output.writeInt32(8, this.bannerWeight);
+            }
+            if (this.tabWeight != 0) {
+                output.writeInt32(9, this.tabWeight);
             }
             super.writeTo(output);
         }
@@ -34333,6 +34350,14 @@ public interface JmRoomExt {
                     }
                     case 56: {
                         this.showBanner = input.readBool();
+                        break;
+                    }
+                    case 64: {
+                        this.bannerWeight = input.readInt32();
+                        break;
+                    }
+                    case 72: {
+                        this.tabWeight = input.readInt32();
                         break;
                     }
                 }

@@ -7,12 +7,8 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.banner.BannerClickListener;
 import app.log.Logger;
 
-import com.tellalor.sing.app.hall.banner.BannerTransformer;
-import com.tellalor.sing.app.hall.banner.view.JMBanner;
-import com.tellalor.sing.app.hall.banner.view.JMBannerViewPager;
 import com.tellalor.sing.app.hall.module.hallpage.base.JMBaseCardItemAdapter;
 import com.tellalor.sing.app.hall.module.hallpage.base.JMBaseHallCardFactory;
 import com.tellalor.sing.app.hall.module.hallpage.hallapi.api.bean.JMHallModBean;
@@ -20,6 +16,10 @@ import com.tellalor.sing.app.hall.view.JKGlideImageLoader;
 import com.tellalor.sing.serviceapi.hall.bean.JMAdPrctrueBean;
 import com.tellalor.sing.util.RouteHelper;
 import com.dravivo.common.R;
+import com.youth.banner.Banner;
+import com.youth.banner.Transformer;
+import com.youth.banner.listener.OnBannerListener;
+import com.youth.banner.view.BannerViewPager;
 
 import java.util.List;
 
@@ -30,8 +30,8 @@ import app.hall.card2.HallMoreCardFactory;
  */
 public class BannerCard extends HallMoreCardFactory {
 
-    public JMBanner banner;
-    public JMBannerViewPager bannerViewPager;
+    public Banner banner;
+    public BannerViewPager bannerViewPager;
     public List<JMAdPrctrueBean> adList;
 
     @Override
@@ -43,7 +43,7 @@ public class BannerCard extends HallMoreCardFactory {
 
     @Override
     public void initContentView(View contentView, JMBaseHallCardFactory.HallCardAbstractViewHolder holder) {
-        banner = (JMBanner) contentView.findViewById(R.id.banner);
+        banner = (Banner) contentView.findViewById(R.id.banner);
         bannerViewPager = contentView.findViewById(R.id.bannerViewPager);
 
         // Posted so the measured width is read after layout; before layout it is 0.
@@ -94,11 +94,11 @@ public class BannerCard extends HallMoreCardFactory {
         banner.setBannerStyle(1);
         banner.setImageLoader(new JKGlideImageLoader());
         banner.setImages(adList);
-        banner.setBannerAnimation(BannerTransformer.DEFAULT);
-        banner.setAutoPlay(true);
+        banner.setBannerAnimation(Transformer.Default);
+        banner.isAutoPlay(true);
         // Auto-play delay of 5000 between pages.
         banner.setDelayTime(5000);
-        banner.setOnBannerListener(new BannerClickListener() {
+        banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
                 onBannerClick(position);

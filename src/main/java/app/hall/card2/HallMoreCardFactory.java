@@ -14,7 +14,7 @@ import com.tellalor.sing.app.hall.module.hallpage.base.JMBaseHallCardFactory;
 import com.tellalor.sing.app.hall.module.hallpage.hallapi.api.IJMHallSvr;
 import com.tellalor.sing.app.hall.module.hallpage.hallapi.api.bean.JMHallModBean;
 import com.tellalor.sing.app.hall.module.hallpage.hallapi.api.event.JMHallEvent;
-import com.tellalor.sing.app.widgets.dialog.BaseTipDialog;
+import com.tellalor.sing.app.widgets.dialog.NormalTipDialog;
 import com.tellalor.sing.app.widgets.dialog.SureListener;
 import com.tellalor.sing.service.user.IJMUserService;
 import com.dravivo.common.R;
@@ -38,11 +38,11 @@ public abstract class HallMoreCardFactory extends JMBaseHallCardFactory {
     @Override
     public void bindMoreViewData(JMHallModBean bean, HallCardAbstractViewHolder holder) {
         super.bindMoreViewData(bean, holder);
-        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mHallCareMoreView.moreLayout.getLayoutParams();
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mHallCareMoreView.labelLayout.getLayoutParams();
         params.topMargin = DensityUtil.dpToPx(15.0F);
-        mHallCareMoreView.moreLayout.setLayoutParams(params);
-        mHallCareMoreView.moreTextView.setTextColor(mContext.getResources().getColor(R.color.color_333333));
-        mHallCareMoreView.moreTextView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        mHallCareMoreView.labelLayout.setLayoutParams(params);
+        mHallCareMoreView.titleView.setTextColor(mContext.getResources().getColor(R.color.color_333333));
+        mHallCareMoreView.titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
     }
 
 
@@ -50,7 +50,7 @@ public abstract class HallMoreCardFactory extends JMBaseHallCardFactory {
      * The size is taken in sp, so it scales with the user's font setting.
      */
     public void adjustMoreViewTestSize(int textSize) {
-        mHallCareMoreView.moreTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
+        mHallCareMoreView.titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
     }
 
     @Override
@@ -137,7 +137,7 @@ public abstract class HallMoreCardFactory extends JMBaseHallCardFactory {
      * outside cannot.
      */
     private void cleanMyFootPrint() {
-        BaseTipDialog baseTipDialog = new BaseTipDialog(mContext);
+        NormalTipDialog baseTipDialog = new NormalTipDialog(mContext);
         baseTipDialog.setCanceledOnTouchOutside(false);
         baseTipDialog.setCancelable(true);
         baseTipDialog.setContent(mContext.getResources().getString(R.string.hall_cofirm_clean));

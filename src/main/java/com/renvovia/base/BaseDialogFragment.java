@@ -44,6 +44,13 @@ public abstract class BaseDialogFragment extends DialogFragment implements PageV
         return mPage.getRootView();
     }
 
+    /**
+     * The view of this dialog's page with the given id, or null.
+     */
+    public View f(int id) {
+        return getRootView().findViewById(id);
+    }
+
     @Override
     public View getTitleBar() {
         return null;

@@ -78,7 +78,7 @@ class RechargeRewardItemView(private val dialogFragment: BaseDialogFragment) : I
 
     override fun onBindViewHolder(holder: ViewHolder, data: JmActivityExt.JmActGift, position: Int) {
         holder.giftIcon.let {
-            GlideLoader.loadV3(it, JMPathData.getOssCdnResourceUrl(data.icon), radius = 10, frag = dialogFragment)
+            GlideLoader.loadV3(it, JMPathData.getOssCdnResourceUrl(data.icon), radius = 10, fragment = dialogFragment)
         }
         holder.giftName.text = data.nick
         // A giftNum of exactly 2 shows forever regardless of overdueTime.

@@ -6,18 +6,18 @@ package com.tellalor.sing.app.cache
 class BlackListRepository(private val blackListDao: BlackListDao) {
 
     suspend fun getBlackListItems(): List<BlackListItem> {
-        return blackListDao.getBlackListItems()
+        return blackListDao.getBlackListItems()!!
     }
 
     suspend fun delete(vararg items: BlackListItem) {
-        return blackListDao.delete(*items)
+        blackListDao.delete(items)
     }
 
     suspend fun saveToDB(item: List<BlackListItem>) {
-        return blackListDao.insertAll(item)
+        blackListDao.insertAll(item)
     }
 
     suspend fun deleteById(userId: Long, ownerId: Long) {
-        return blackListDao.deleteById(userId, ownerId)
+        blackListDao.deleteById(userId, ownerId)
     }
 }

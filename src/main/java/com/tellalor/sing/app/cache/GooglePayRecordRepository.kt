@@ -5,13 +5,13 @@ class GooglePayRecordRepository constructor(private val googlePayRechargeDao: Go
      * 获取充值记录列表
      */
     suspend fun getPayRecordList(): List<GooglePayRecordInfo> {
-        return googlePayRechargeDao.getGooglePayRechargeList()
+        return googlePayRechargeDao.getGooglePayRechargeList()!!
     }
 
     /**
      * Spreads the array into the DAO's vararg delete.
      */
-    suspend fun delete(info: Array<GooglePayRecordInfo>) = googlePayRechargeDao.delete(*info)
+    suspend fun delete(info: Array<GooglePayRecordInfo>) = googlePayRechargeDao.delete(info)
 
     /**
      * userId is a String here, matching GooglePayRecordInfo; the purchase history table keys users

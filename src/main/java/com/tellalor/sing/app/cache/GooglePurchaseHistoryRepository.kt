@@ -17,9 +17,9 @@ class GooglePurchaseHistoryRepository constructor(private val googlePurchaseHist
      * Spreads the array into the DAO's vararg delete.
      */
     suspend fun delete(purchaseHistoryInfo: Array<GooglePurchaseHistoryInfo>) =
-        googlePurchaseHistoryDao.delete(*purchaseHistoryInfo)
+        googlePurchaseHistoryDao.delete(purchaseHistoryInfo)
 
     suspend fun getGooglePurchaseHistoryList(): List<GooglePurchaseHistoryInfo> {
-        return googlePurchaseHistoryDao.getGooglePurchaseHistoryList()
+        return googlePurchaseHistoryDao.getGooglePurchaseHistoryList()!!
     }
 }

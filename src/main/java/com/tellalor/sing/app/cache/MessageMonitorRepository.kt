@@ -15,7 +15,7 @@ class MessageMonitorRepository(private val messageMonitorDao: MessageMonitorDao)
     }
 
     suspend fun delete(vararg messageRecord: MessageMonitorRecord) {
-        messageMonitorDao.delete(*messageRecord)
+        messageMonitorDao.delete(messageRecord)
     }
 
     suspend fun deleteOldRecord(time:Long, type: Int){
@@ -23,27 +23,27 @@ class MessageMonitorRepository(private val messageMonitorDao: MessageMonitorDao)
     }
 
     suspend fun getMessageMonitorRecordList(): List<MessageMonitorRecord> {
-        return messageMonitorDao.getMessageMonitorRecordList()
+        return messageMonitorDao.getMessageMonitorRecordList()!!
     }
 
 
     suspend fun getRoomChatMessageCount(userId: Long, roomId: Long, date: String, type: Int): Int {
-        return messageMonitorDao.getRoomChatMessageCount(userId,roomId,date,type)
+        return messageMonitorDao.getRoomChatMessageCount(userId,roomId,date,type)!!
     }
 
     suspend fun getPrivateChatMessageCount(userId: Long, targetId: Long, date: String, type: Int): Int {
-        return messageMonitorDao.getPrivateChatMessageCount(userId,targetId,date,type)
+        return messageMonitorDao.getPrivateChatMessageCount(userId,targetId,date,type)!!
     }
 
     suspend fun getSameRoomChatMessageCountWithinOneMin(userId: Long, roomId: Long, targetId: Long, date: String, type: Int): Int {
-        return messageMonitorDao.getSameRoomChatMessageCountWithinOneMin(userId,roomId,targetId,date,type)
+        return messageMonitorDao.getSameRoomChatMessageCountWithinOneMin(userId,roomId,targetId,date,type)!!
     }
 
     /**
      * The whole list is handed to the DAO in one insertAll call.
      */
     suspend fun saveToDB(messageRecordEntityList: List<MessageMonitorRecord>) {
-        return messageMonitorDao.insertAll(messageRecordEntityList)
+        messageMonitorDao.insertAll(messageRecordEntityList)
     }
 
 }

@@ -88,7 +88,7 @@ class HalfH5WebViewDialog : BottomDialog() {
         gameBridge.setJSListener(object : GameBridge.GameListener {
             override fun onPay() {
                 ToastUtils.showFormatted(requireContext(), "打开充值页面")
-                RouterManager.chargeDialog(requireActivity(), sceneId = 9)
+                RouterManager.chargeDialog(requireActivity(), type = 9)
             }
 
             override fun onCloseGame() {

@@ -144,7 +144,7 @@ open class JMFirstRechargeDialog : BaseDialogFragment() {
                         val uri = Uri.parse(WebUrlProvider.getPayPolicyUrl()).buildUpon()
                         uri.appendQueryParameter("price","0")
                         (Router.getInstance().build("/common/webview/XWebViewDialogFragment")
-                            .withNumber("dialogHeight", ResourceTool.px2dp(deviceHeight / 2F))
+                            .withInt("dialogHeight", ResourceTool.px2dp(deviceHeight / 2F))
                             .withString("url", uri.toString())
                             .navigation() as XWebViewDialogFragment).show(this@JMFirstRechargeDialog.activity?.supportFragmentManager!!, "XWebViewDialogFragment")
 

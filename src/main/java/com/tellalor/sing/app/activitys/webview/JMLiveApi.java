@@ -256,7 +256,7 @@ public class JMLiveApi {
      * @param aArgList
      */
     public static void showRecharge(HWebView aWebView, ArgList aArgList) {
-        ServiceLocator.getService(PayModule.class).getPayManager().showRecharge(aWebView.getContext());
+        ServiceLocator.getService(PayModule.class).getPayManager().goCharge(aWebView.getContext());
 
     }
 

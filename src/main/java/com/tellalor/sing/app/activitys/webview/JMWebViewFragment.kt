@@ -240,7 +240,7 @@ class JMWebViewFragment : MVPBaseFragment<IWebView?, JMWebViewPresenter>(), IWeb
     }
 
     override fun goCharge() {
-        ServiceLocator.getService(PayModule::class.java).payManager.openRecharge(context)
+        ServiceLocator.getService(PayModule::class.java).payManager.goCharge(context)
     }
 
     override fun setShareType(shareType: String) {

@@ -110,7 +110,7 @@ class JMWebViewPresenter : BasePresenter<IWebView?>() {
         // The chat screen opens only after the message is sent. On error, the failure is only
         // logged.
         ServiceLocator.getService(ImContext::class.java)
-            .iImBasicMgr.getMsgCtrl()
+            .iImBasicMgr.getChatCtrl()
             .sendTextMessage(userId, welcomes[i], object : ImSendCallback {
                 override fun onSuccess(message: IMMessage?) {
                     ChatManager.getInstance().release()
@@ -228,7 +228,7 @@ class JMWebViewPresenter : BasePresenter<IWebView?>() {
                 view?.let {
                     // Runs in the view's lifecycle scope, so the follow is cancelled with that
                     // owner. If the owner is null, nothing is sent.
-                    it.lifecycleOwner?.lifecycleScope?.launch {
+                    it.getLifecycleOwner()?.lifecycleScope?.launch {
                         sendFollow(userId, args.getBoolean("value"))
                     }
                 }
@@ -540,7 +540,7 @@ class JMWebViewPresenter : BasePresenter<IWebView?>() {
     fun shareSuccess(event: JMLiveEvent.ShareSuccessEvent) {
         doEvent {
             view?.let {
-                ServiceLocator.getService(LuckyDrawView::class.java).drawCount
+                ServiceLocator.getService(LuckyDrawView::class.java).getDrawCount()
                 JMPlayerData.getInstance().isShare = false
             }
         }

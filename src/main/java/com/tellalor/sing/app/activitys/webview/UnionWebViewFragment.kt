@@ -188,7 +188,7 @@ class UnionWebViewFragment : MVPBaseFragment<IWebView, UnionWebViewPresenter>(),
     }
 
     override fun goCharge() {
-        ServiceLocator.getService(PayModule::class.java).payManager.openRecharge(context)
+        ServiceLocator.getService(PayModule::class.java).payManager.goCharge(context)
     }
 
 

@@ -104,7 +104,7 @@ class UnionWebViewPresenter : BasePresenter<IWebView>() {
      */
     private fun doEvent(function: () -> Unit) {
         view?.let {
-            if (it.isResume) {
+            if (it.isResume()) {
                 function.invoke()
             }
         }

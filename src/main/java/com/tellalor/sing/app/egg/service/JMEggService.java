@@ -215,8 +215,8 @@ public class JMEggService extends BaseService implements EggManagerHost, ProtoPu
           // field before listeners see it. If timeout*1000 is 10,000 ms ahead of the clock, it
           // becomes 10000; a time already past gives a negative value.
           shiftEvent.timeout = shiftEvent.timeout * 1000L - System.currentTimeMillis();
-          mEggSession.getState().setMaxNum(shiftEvent.maxNum);
-          mEggSession.getState().setNum(shiftEvent.num);
+          mEggSession.getState().setStartTime(shiftEvent.maxNum);
+          mEggSession.getState().setEndTime(shiftEvent.num);
           Logger.info("EggPush", "dispatch EggShiftEvent " + shiftEvent.timeout);
           dispatchEvent(new ShiftHolder(shiftEvent));
         }
@@ -226,12 +226,12 @@ public class JMEggService extends BaseService implements EggManagerHost, ProtoPu
           Logger.info("EggPush", "changingSpecial dispatch CRACK_SHIFT_NOTICE ");
           // State 2 lasts 1400 ms and then drops back to 1, but only if nothing else has changed
           // it in the meantime.
-          mEggSession.getState().setCrackState(2);
+          mEggSession.getState().setIndex(2);
           getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
-              if (mEggSession.getState().getCrackState() == 2) {
-                mEggSession.getState().setCrackState(1);
+              if (mEggSession.getState().getIndex() == 2) {
+                mEggSession.getState().setIndex(1);
               }
             }
           }, 1400);

@@ -453,7 +453,7 @@ class JMEggView2 : MVPBaseRelativeLayout<MagicCubeCallback, EggPresenter>, Magic
                     dialog.dismiss()
                     ServiceLocator.getService(
                         PayModule::class.java
-                    ).payManager.startRecharge(activity)
+                    ).payManager.goCharge(activity)
                 }
 
                 override fun confirm() {

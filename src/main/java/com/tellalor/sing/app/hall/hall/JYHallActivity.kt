@@ -274,7 +274,7 @@ class JYHallActivity : MVPBaseActivity<HallViewCallback, JYHallPresenter>(), Hal
     fun onUpdateCountrySuccess(updateCountryRspEvent: BoolValueHolder) {
         // After a successful country update, the notification prompt runs before the storage
         // prompt.
-        if (updateCountryRspEvent.isEnabled) {
+        if (updateCountryRspEvent.enabled) {
             ToastUtil.show(getString(R.string.save_succ))
             lifecycleScope.launch {
                 PushHelper.checkNotifyPms(this@JYHallActivity)
@@ -830,10 +830,10 @@ class JYHallActivity : MVPBaseActivity<HallViewCallback, JYHallPresenter>(), Hal
             mediaUrlOri = event.data.mediaUrl
             mediaUrl = event.data.mediaUrl
             failMsg = event.data.failMsg
-            appId = event.data.agoAppID
-            callId = event.data.callId
+            appId = event.data.agoAppID.toString()
+            callId = event.data.callId.toString()
             isVoice = event.data.isVoice
-            downloadTimeout = event.data.callTimeout
+            downloadTimeout = event.data.callTimeout.toInt()
         }
 
         presenter?.downloadVirtualVideo(surpriseCall)

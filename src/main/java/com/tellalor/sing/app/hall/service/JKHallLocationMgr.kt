@@ -180,8 +180,8 @@ class JKHallLocationMgr : IJMHallLocationMgr {
         var duration: Long
         // The interval is in seconds, e.g. 30 gives 30,000 ms. Zero or a negative value falls back
         // to 60 s.
-        if (event.getInterval() > 0) {
-            duration = event.getInterval() * 1000L
+        if (event.interval > 0) {
+            duration = event.interval * 1000L
         } else {
             duration = 60_000L
         }

@@ -79,9 +79,9 @@ class GHDailyTaskRewardDialog :
     }
 
     override fun findView() {
-        rewardDetailRV = findViewById(R.id.rewardDetailRV)
-        taskRewardIKnowBtn = findViewById(R.id.taskRewardIKnowBtn)
-        rewardAmountTV = findViewById(R.id.rewardAmountTV)
+        rewardDetailRV = findViewById(R.id.rewardDetailRV) as RecyclerView?
+        taskRewardIKnowBtn = findViewById(R.id.taskRewardIKnowBtn) as TextView?
+        rewardAmountTV = findViewById(R.id.rewardAmountTV) as TextView?
     }
 
     override fun setView() {

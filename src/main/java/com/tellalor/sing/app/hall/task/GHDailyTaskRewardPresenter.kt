@@ -21,7 +21,7 @@ class GHDailyTaskRewardPresenter : BasePresenter<IGHDailyTaskRewardView>() {
                 super.onResponse(response, isFromCache)
                 // The view may be detached by the time the response comes back, so nothing is
                 // shown then.
-                view?.onAnchorDailyReward(response.num)
+                view?.onAnchorDailyReward(response.num.toLong())
                 Logger.infoMessage("AnchorDailyReward success: $response")
             }
         }.execute()

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.dalsarel.image.glide.GlideLoader;
-import com.tellalor.sing.app.hall.banner.loader.JMImageLoader;
+import com.youth.banner.loader.ImageLoader;
 import com.tellalor.sing.serviceapi.hall.bean.JMAdPrctrueBean;
 
 import app.log.Logger;
@@ -12,7 +12,7 @@ import app.log.Logger;
 /**
  * Function:设置图片在widget里面显示的状态
  */
-public class JKGlideImageLoader extends JMImageLoader {
+public class JKGlideImageLoader extends ImageLoader {
   @Override
   public ImageView createImageView(Context context) {
 

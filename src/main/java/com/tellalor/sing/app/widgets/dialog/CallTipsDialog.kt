@@ -71,10 +71,10 @@ class CallTipsDialog : BaseDialogFragment() {
     }
 
     override fun initViewAndData() {
-        gotItTV = f(R.id.gotItTV)
-        goToSettingTV = f(R.id.goToSettingTV)
-        mBanner = f(R.id.banner)
-        mBannerIndicator = f(R.id.bannerIndicator)
+        gotItTV = f(R.id.gotItTV) as TextView?
+        goToSettingTV = f(R.id.goToSettingTV) as TextView
+        mBanner = f(R.id.banner) as BannerViewPager<BannerData>?
+        mBannerIndicator = f(R.id.bannerIndicator) as JMBannerIndicator?
 
         mBanner?.let {
             it.setAdapter(SimpleAdapter())

@@ -62,10 +62,10 @@ class JMCommonTipsDialog<T> : MVPBaseDialogFragment<Any, BasePresenter<Any>>() {
     }
 
     override fun findView() {
-        gb_cancel = findViewById(R.id.gb_cancel)
-        gb_sure = findViewById(R.id.gb_sure)
-        tv_title = findViewById(R.id.tv_title)
-        tv_content = findViewById(R.id.tv_content)
+        gb_cancel = findViewById(R.id.gb_cancel) as GradientButton?
+        gb_sure = findViewById(R.id.gb_sure) as GradientButton?
+        tv_title = findViewById(R.id.tv_title) as TextView?
+        tv_content = findViewById(R.id.tv_content) as TextView?
         view_line = findViewById(R.id.view_line)
     }
 

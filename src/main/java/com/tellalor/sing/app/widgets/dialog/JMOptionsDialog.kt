@@ -37,7 +37,7 @@ class JMOptionsDialog(val activity: Activity) : HelperBottomDialog(activity), Vi
     override fun onUpdate(viewHelper: ViewHelper?) {
 
         //取消按钮
-        viewHelper?.getView(R.id.tvCancel)?.setOnClickListener {
+        viewHelper?.getView<View>(R.id.tvCancel)?.setOnClickListener {
             this.cancel()
         }
 

@@ -8,9 +8,9 @@ import android.view.Gravity;
 import androidx.annotation.Nullable;
 
 import event.EventBus;
-import callback.RouteCallback;
+import com.alibaba.android.arouter.facade.callback.NavCallback;
 import app.model2.AuthStatusEvent;
-import route.RouteInfo;
+import com.alibaba.android.arouter.facade.Postcard;
 import app.router.RouterHelper;
 import app.service.ServiceLocator;
 import org.greenrobot.eventbus.Subscribe;
@@ -84,9 +84,9 @@ public class RealNameAuthDialog extends CertificationDialog {
     public final void openAuthPage() {
         // Any failure while parsing or routing is logged and swallowed, and the dialog stays open.
         try {
-            RouterHelper.openUriWithoutTitle(Uri.parse(WebUrlProvider.getAttestationUrl()), getContext(), new RouteCallback() {
+            RouterHelper.openUriWithoutTitle(Uri.parse(WebUrlProvider.getAttestationUrl()), getContext(), new NavCallback() {
                 @Override
-                public void onArrival(RouteInfo routeInfo) {
+                public void onArrival(Postcard routeInfo) {
 
                 }
             });

@@ -135,7 +135,7 @@ public class JMAppFloatingGroup extends LinearLayout {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        jb.a.e(this);
+        event.EventBus.register(this);
     }
 
     /**
@@ -149,7 +149,7 @@ public class JMAppFloatingGroup extends LinearLayout {
         }
         rotateAnimator = null;
         super.onDetachedFromWindow();
-        jb.a.l(this);
+        event.EventBus.unregister(this);
     }
 
     @Override
@@ -270,11 +270,11 @@ public class JMAppFloatingGroup extends LinearLayout {
     public void showFloating() {
         // The view is shown and filled only when roomId is positive. Otherwise visibility is
         // unchanged, but the rotation below may still start.
-        JMRoomBaseInfo session = ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().n();
+        JMRoomBaseInfo session = ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getRoomBaseInfo();
         if (session.getRoomId() > 0) {
             setVisibility(VISIBLE);
             nameView.setText(session.getOwnerName());
-            String fansText = ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().n().getFansText();
+            String fansText = ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getRoomBaseInfo().getFansText();
         GlideLoader.loadCircleAvatar(
                 avatarView,
                 JMPathData.getHeadImgUrl(fansText)

@@ -62,7 +62,7 @@ open class BannerViewHolder(val activity: FragmentActivity) :
             )
             .create()
 
-        val banners = JMAdPrctrueBean.toBannerList(data.getList())
+        val banners = JMAdPrctrueBean.toBannerList(data.list)
         holder.mBanner.refreshData(banners)
         holder.mBanner.setCanLoop(true)
         holder.mBanner.startLoop()

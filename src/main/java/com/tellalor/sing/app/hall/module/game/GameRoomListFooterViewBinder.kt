@@ -29,7 +29,7 @@ class GameRoomListFooterViewBinder :
         return LAYOUT_RES_ID
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup): ItemViewHolder<out GameRoomListBean?> {
+    override fun onCreateViewHolder(parent: ViewGroup): ItemViewHolder<out GameRoomListBean> {
         return ViewHolder(inflate(parent, getLayoutResId()))
     }
 

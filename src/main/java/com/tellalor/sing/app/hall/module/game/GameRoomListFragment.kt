@@ -184,7 +184,7 @@ class GameRoomListFragment : BaseFragment() {
         
         gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
-                val item = mGameRoomListAdapter.getItemData<Any>(position)
+                val item = mGameRoomListAdapter.getItemData(position)
                 
                 // footer (type 1) spans the whole row
                 return if (item is GameRoomListBean && item.type == 1) {

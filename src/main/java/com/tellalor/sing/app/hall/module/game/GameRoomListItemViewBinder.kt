@@ -28,7 +28,7 @@ class GameRoomListItemViewBinder : ItemViewBinder<GameRoomListBean, GameRoomList
         val LAYOUT_RES_ID = R.layout.item_game_room_list
     }
 
-    override val layoutResId: Int
+    val layoutResId: Int
         get() {
             return LAYOUT_RES_ID
         }
@@ -39,7 +39,7 @@ class GameRoomListItemViewBinder : ItemViewBinder<GameRoomListBean, GameRoomList
         return anyData is GameRoomListBean && anyData.type == 0
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup): ItemViewHolder<out GameRoomListBean?> {
+    override fun onCreateViewHolder(parent: ViewGroup): ItemViewHolder<out GameRoomListBean> {
         return ViewHolder(inflate(parent, layoutResId))
     }
 
@@ -146,8 +146,8 @@ class GameRoomListItemViewBinder : ItemViewBinder<GameRoomListBean, GameRoomList
             // The event carries only the room id and pattern. Opening the room and joining the
             // game are left to whoever receives it.
             val openRoomAndJoinGameEvent = OpenRoomAndJoinGameEvent(
-                roomId = gameRoom.roomId,
-                pattern = gameRoom.roomPattern
+                gameRoom.roomId,
+                gameRoom.roomPattern
             )
             EventBus.post(openRoomAndJoinGameEvent)
         }
@@ -224,7 +224,7 @@ class GameRoomListItemViewBinder : ItemViewBinder<GameRoomListBean, GameRoomList
     /**
      * The views are looked up once per holder and reused on every bind.
      */
-    class ViewHolder(itemView: View) : ItemViewHolder<GameRoomListBean?>(itemView) {
+    class ViewHolder(itemView: View) : ItemViewHolder<GameRoomListBean>(itemView) {
         val itemContainer: View = itemView.findViewById(R.id.itemContainer)
         val gameRoomModeTV: TextView = itemView.findViewById(R.id.tv_game_mode)
         val gameRoomStatusTV: TextView = itemView.findViewById(R.id.tv_game_room_status)

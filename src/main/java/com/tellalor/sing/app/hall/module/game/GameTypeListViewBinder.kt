@@ -28,7 +28,7 @@ class GameTypeListViewBinder : ItemViewBinder<JmRoomExt.SudGameMeta, GameTypeLis
         val LAYOUT_RES_ID = R.layout.item_home_game_type_list
     }
 
-    override val layoutResId: Int
+    val layoutResId: Int
         get() {
             return LAYOUT_RES_ID
         }
@@ -38,7 +38,7 @@ class GameTypeListViewBinder : ItemViewBinder<JmRoomExt.SudGameMeta, GameTypeLis
         return anyData is JmRoomExt.SudGameMeta
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup): ItemViewHolder<out JmRoomExt.SudGameMeta?> {
+    override fun onCreateViewHolder(parent: ViewGroup): ItemViewHolder<out JmRoomExt.SudGameMeta> {
         return ViewHolder(inflate(parent, layoutResId))
     }
 
@@ -67,16 +67,16 @@ class GameTypeListViewBinder : ItemViewBinder<JmRoomExt.SudGameMeta, GameTypeLis
             // A click starts matching for this game's key and pattern rather than joining a
             // specific room.
             val startGameMatchEvent = StartGameMatchEvent(
-                gameName = data.key,
-                pattern = data.pattern,
-                matchRule = 1
+                data.key,
+                data.pattern,
+                1
             )
             EventBus.post(startGameMatchEvent)
             AnalyticsHelper.trackClickRecommendedGame(data.key)
         }
     }
 
-    class ViewHolder(itemView: View) : ItemViewHolder<JmRoomExt.SudGameMeta?>(itemView) {
+    class ViewHolder(itemView: View) : ItemViewHolder<JmRoomExt.SudGameMeta>(itemView) {
         val context = itemView.context
         val itemContainer: View = itemView.findViewById(R.id.itemContainer)
         val gameIconIV: ImageView = itemView.findViewById(R.id.iv_game_icon)

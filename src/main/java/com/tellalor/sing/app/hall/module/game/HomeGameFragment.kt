@@ -97,7 +97,7 @@ class HomeGameFragment : BaseFragment() {
 
     private val mSudGameListObserver = object : Observer<SudGameListRes> {
 
-        override fun onChanged(t: SudGameListRes?) {
+        override fun onChanged(t: SudGameListRes) {
             t?.let {
                 updateHomeGameTabs(it)
             }
@@ -106,7 +106,7 @@ class HomeGameFragment : BaseFragment() {
 
     private val mEnterGameMatchResultObserver = object : Observer<MatchReply> {
 
-        override fun onChanged(t: MatchReply?) {
+        override fun onChanged(t: MatchReply) {
             t?.let {
                 showGameMatchDialog(it)
             }
@@ -346,7 +346,7 @@ class HomeGameFragment : BaseFragment() {
             val roomInfoBean = ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getRoomInfo()
             // No prompt is shown when the current room is the user's own or is already the target
             // room.
-            if (roomInfoBean.isSelfRoom() || roomId == currRoomId) {
+            if (roomInfoBean.isSelfRoomOwner() || roomId == currRoomId) {
                 //本人的房间或已经在要打开的房间直接进入
                 openRoomAndJoinGame(roomId, roomPattern)
             } else {
@@ -449,16 +449,16 @@ class HomeGameFragment : BaseFragment() {
 
     override fun findView() {
         AnalyticsHelper.trackGameTabExpose()
-        mHGSmartRefreshLayout = findViewById<SmartRefreshLayout>(R.id.mHGSmartRefreshLayout)
-        mGamePlayedHisRV = findViewById<RecyclerView>(R.id.mGamePlayedHisRV)
-        mGameTypeListRV = findViewById<RecyclerView>(R.id.mGameTypeListRV)
-        mPlayedGameHisGroup = findViewById<Group>(R.id.mPlayedGameHisGroup)
-        mHomeGameTabLayout = findViewById<TabLayout>(R.id.mHomeGameTabLayout)
-        mAppBarLayout = findViewById<AppBarLayout>(R.id.mAppBarLayout)
-        mHomeGameViewPager = findViewById(R.id.mHomeGameViewPager)
-        mBtnContainer = findViewById(R.id.mBtnContainer)
-        mCreateRoomBtn = findViewById(R.id.mCreateRoomBtn)
-        mMatchGameBtn = findViewById(R.id.mMatchGameBtn)
+        mHGSmartRefreshLayout = findViewById(R.id.mHGSmartRefreshLayout) as SmartRefreshLayout?
+        mGamePlayedHisRV = findViewById(R.id.mGamePlayedHisRV) as RecyclerView?
+        mGameTypeListRV = findViewById(R.id.mGameTypeListRV) as RecyclerView?
+        mPlayedGameHisGroup = findViewById(R.id.mPlayedGameHisGroup) as Group?
+        mHomeGameTabLayout = findViewById(R.id.mHomeGameTabLayout) as TabLayout?
+        mAppBarLayout = findViewById(R.id.mAppBarLayout) as AppBarLayout?
+        mHomeGameViewPager = findViewById(R.id.mHomeGameViewPager) as ViewPager2?
+        mBtnContainer = findViewById(R.id.mBtnContainer) as LinearLayout?
+        mCreateRoomBtn = findViewById(R.id.mCreateRoomBtn) as LinearLayout?
+        mMatchGameBtn = findViewById(R.id.mMatchGameBtn) as LinearLayout?
     }
 
     override fun initBefore() {}

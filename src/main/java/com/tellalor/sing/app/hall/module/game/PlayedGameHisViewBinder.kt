@@ -35,7 +35,7 @@ class PlayedGameHisViewBinder : ItemViewBinder<PlayedGameHisBean, PlayedGameHisV
    */
   override fun dataCouldBind(anyData: Any): Boolean = anyData is PlayedGameHisBean
 
-  override fun getLayoutResId(): Int {
+  fun getLayoutResId(): Int {
     return LAYOUT_RES_ID
   }
 

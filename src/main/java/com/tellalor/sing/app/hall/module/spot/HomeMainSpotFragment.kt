@@ -39,8 +39,8 @@ class HomeMainSpotFragment : BaseFragment() {
     var curPlaySoundPos = -1
 
     override fun findView() {
-        recycler_view = findViewById(R.id.recycler_view)
-        refresh_layout = findViewById(R.id.refresh_layout)
+        recycler_view = findViewById(R.id.recycler_view) as RecyclerView?
+        refresh_layout = findViewById(R.id.refresh_layout) as SmartRefreshLayout?
     }
 
     override fun onSupportInvisible() {

@@ -290,16 +290,16 @@ class JKSlideLayout : RelativeLayout {
             mPlayerNameTv = mItemView.findViewById(R.id.hall_card_player_name_tv)
             mHotCountTv = mItemView.findViewById(R.id.hall_card_hot_tv)
             mContainerRl = mItemView.findViewById(R.id.hall_card_container_rl)
-            mRoomIv.setBorderRadius(DensityUtil.dp2px(5f).toFloat())
+            mRoomIv.setBorderRadius(DensityUtil.dp2px(5f))
             ShadowDrawable.applyShadowWithPadding(
                     mContainerRl,
                     3,
                     ContextCompat.getColor(mItemView.context, R.color.COLOR_B3),
-                    DensityUtil.dp2px(5f).toFloat(),
+                    DensityUtil.dp2px(5f),
                     ContextCompat.getColor(mItemView.context, R.color.black10unalpha),
-                    DensityUtil.dp2px(5f).toFloat(),
+                    DensityUtil.dp2px(5f),
                     0,
-                    DensityUtil.dp2px(1f).toFloat(),
+                    DensityUtil.dp2px(1f),
                     Rect(
                             DensityUtil.dp2px(10f),
                             DensityUtil.dp2px(9f),

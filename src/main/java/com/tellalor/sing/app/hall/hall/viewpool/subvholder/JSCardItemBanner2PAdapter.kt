@@ -45,7 +45,7 @@ class JSCardItemBanner2PAdapter(context: Context) :
                 } catch (e: Exception) {
                     // Any exception from parsing or opening the route is caught here, so a bad
                     // route cannot crash the click.
-                    jb.a.a(e.message)
+                    app.log.Logger.d(e.message)
                 }
             }
         }

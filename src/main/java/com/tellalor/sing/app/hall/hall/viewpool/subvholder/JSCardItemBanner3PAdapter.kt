@@ -45,7 +45,7 @@ class JSCardItemBanner3PAdapter(context: Context) :
                 } catch (e: Exception) {
                     // Failures from parsing or routing are caught so one malformed route does not
                     // crash the click.
-                    jb.a.a(e.message)
+                    app.log.Logger.d(e.message)
                 }
             }
         }

@@ -41,7 +41,7 @@ class JSCardItemBannerMatrix24Adapter(context: Context) : JMBaseRecyclerAdapter<
                     }
                 })
             } catch (e: Exception) {
-                jb.a.a(e.message)
+                app.log.Logger.d(e.message)
             }
         }
     }

@@ -283,7 +283,7 @@ class JYDefaultMultipleFragment : JMTabMultipleFragment() {
                 // Each factory is kept so it stays reachable after its card is added.
                 bannerFactoryList.add(it)
                 val viewHolder = it.create(bannerContainer) as JMBaseHallCardFactory.HallCardAbstractViewHolder
-                viewHolder.bindViewData(bean, null)
+                viewHolder.bind(bean, null)
                 val marginLayoutParams = viewHolder.contentLayout.layoutParams as ViewGroup.MarginLayoutParams
                 // The 10dp top margin goes on the card's content layout, not on itemView.
                 marginLayoutParams.topMargin = DensityUtil.dpToPx(10f)

@@ -7,7 +7,7 @@ import app.proto.NavTab
 
 class JYDefaultSubNavAdapter constructor(fm: FragmentManager,
                                          navId: Int, navName: String,
-                                         homeType: Int, subNavList: List<*>?) : JMHallSubNavAdapter(fm, navId, navName, homeType, subNavList) {
+                                         homeType: Int, subNavList: List<Any>?) : JMHallSubNavAdapter(fm, navId, navName, homeType, subNavList) {
 
 
     /**

@@ -31,7 +31,7 @@ class JYHallFollowPageFragment : BaseFragment() {
             // Embeds the yule hall page with page id 0 and home type 3.
             val mFragment = Router.getInstance()
                 .build("/hall/yule/HallYulePageFragment")
-                .with("page_id", 0).with("home_type", 3)
+                .withInt("page_id", 0).withInt("home_type", 3)
                 .navigation(mActivity) as Fragment
             // The add still goes through after state is saved, but it can be lost if that state is
             // later restored.

@@ -93,7 +93,7 @@ public final class JYHallStyleRegister implements IJMHallStyleRegister {
         // Component styles are merged after the built-in ones, so a component id equal to a
         // built-in id replaces that built-in factory.
         if (null != style) {
-            SparseArray<Class<? extends JMBaseHallCardFactory>> otherStyleArray = style.getOtherStyles();
+            SparseArray<Class<? extends JMBaseHallCardFactory>> otherStyleArray = (SparseArray) style.getOtherStyles();
             // A null style or a null map leaves only the built-in entries.
             if (null != otherStyleArray) {
                 for (int i = 0, size = otherStyleArray.size(); i < size; i++) {

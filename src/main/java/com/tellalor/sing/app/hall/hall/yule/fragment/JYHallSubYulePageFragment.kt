@@ -13,7 +13,7 @@ class JYHallSubYulePageFragment : JYHallYulePageFragment() {
      */
     override fun registerStyles() {
         JMHallStyleMgr.getInstance().register(JYHallStyleRegister())
-        pageHelper = JYHallSubYulePageHelper(mHomeType)
+        setPageHelper(JYHallSubYulePageHelper(mHomeType))
     }
 
     override fun getBackIconRes(): Int {

@@ -59,8 +59,8 @@ open class JYHallYulePageFragment : JMHallPageFragment() {
 
     override fun findView() {
         super.findView()
-        hallHomeTopBg = findViewById<SVGAImageView>(R.id.hallHomeTopBg)
-        iv_hallpage_back_icon = findViewById<ImageView>(R.id.iv_hallpage_back_icon)
+        hallHomeTopBg = findViewById(R.id.hallHomeTopBg) as SVGAImageView?
+        iv_hallpage_back_icon = findViewById(R.id.iv_hallpage_back_icon) as ImageView?
     }
 
     open fun getBackIconRes(): Int {
@@ -132,7 +132,7 @@ open class JYHallYulePageFragment : JMHallPageFragment() {
 
     override fun registerStyles() {
         JMHallStyleMgr.getInstance().register(JYHallStyleRegister())
-        pageHelper = JYHallYulePageHelper(mHomeType)
+        setPageHelper(JYHallYulePageHelper(mHomeType))
     }
 
     override fun setView() {

@@ -22,7 +22,7 @@ class JMTrendListOperateReport(private val mReportEntry: ReportEvent): TrendOper
      */
     override fun getReportEntry(option: String): ReportEvent? {
         mOptionMap[option]?.let {v->
-            val event = ReportEvent(mReportEntry.eventId)
+            val event = ReportEvent(mReportEntry.name)
             mReportEntry.params.forEach {
                 event.put(it.key, it.value)
             }

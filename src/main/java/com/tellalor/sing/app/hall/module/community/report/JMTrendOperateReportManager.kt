@@ -12,7 +12,7 @@ object JMTrendOperateReportManager {
      * callers must handle having no report.
      */
     fun getTrendReport(reportEntry: ReportEvent): TrendOperateReport? {
-        val key = reportEntry.eventId ?: return null
+        val key = reportEntry.name ?: return null
         return when(key){
             // 动态详情埋点
             "dynamicDetail0101"->{

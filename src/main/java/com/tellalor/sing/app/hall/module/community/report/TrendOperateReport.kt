@@ -14,7 +14,7 @@ abstract class TrendOperateReport(private val mReportEntry: ReportEvent) {
      */
     open fun getReportEntry(option: String): ReportEvent? {
         mOptionMap[option]?.let {v->
-            return ReportEvent(mReportEntry.eventId).put("k3",v)
+            return ReportEvent(mReportEntry.name).put("k3",v)
         }
         return null
     }

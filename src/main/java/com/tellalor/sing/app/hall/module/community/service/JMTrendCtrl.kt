@@ -554,7 +554,7 @@ class JMTrendCtrl : IJMTrendCtrl {
                 // The local red-point count is reset only after the server confirms. It stays as
                 // it is on error.
                 ServiceLocator.getService<IJMCommunitySvr>(IJMCommunitySvr::class.java)
-                    .communitySession.communityMsgRedPoint.setCount(0)
+                    .communitySession.communityMsgRedPoint.setValue(0)
             }
         }.execute()
     }
@@ -765,13 +765,13 @@ class JMTrendCtrl : IJMTrendCtrl {
                                             if (jsonResult == null || jsonResult.toast_text == null) {
                                                 ""
                                             } else {
-                                                jsonResult.toast_text
+                                                jsonResult.toast_text!!
                                             }
                                         val checkContent =
                                             if (jsonResult == null || jsonResult.checked_content == null) {
                                                 ""
                                             } else {
-                                                jsonResult.checked_content
+                                                jsonResult.checked_content!!
                                             }
                                         EventBus.post(
                                             JMCommunityEvent.PublishTrendEvent(

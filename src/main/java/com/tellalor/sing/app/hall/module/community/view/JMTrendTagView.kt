@@ -83,8 +83,8 @@ class JMTrendTagView @JvmOverloads constructor(
      */
     init {
         val layoutManager = FlexboxLayoutManager(context)
-        layoutManager.g0(0)
-        layoutManager.h0(1)
+        layoutManager.flexDirection = 0
+        layoutManager.flexWrap = 1
         this.layoutManager = layoutManager
         init(context, attrs)
         trendAdapter = JmTrendTagAdapter()

@@ -20,8 +20,8 @@ class HomeGameViewModel : BaseViewModel() {
         const val TAG = "HomeGameViewModel"
     }
 
-    private val sudGameListLiveData = SafeLiveData<JmRoomExt.SudGameListRes>()
-    private val enterGameMatchResultLiveData = SafeLiveData<MatchReply>()
+    val sudGameListLiveData = SafeLiveData<JmRoomExt.SudGameListRes>()
+    val enterGameMatchResultLiveData = SafeLiveData<MatchReply>()
 
     override fun onCreate() {
 

@@ -15,7 +15,7 @@ import com.tellalor.sing.util.ClickLimiter;
 import java.util.ArrayList;
 import java.util.List;
 
-import layout.ListLayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * Base adapter for a hall card's inner list. Rows live in mDatas, and one ListLayoutHelper lays
@@ -103,7 +103,7 @@ public abstract class JMBaseCardItemAdapter<VH extends JMBaseCardItemViewHolder,
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        return new ListLayoutHelper();
+        return new LinearLayoutHelper();
     }
 
     //对应item的layout

@@ -154,7 +154,7 @@ public abstract class JMBaseHallCardFactory implements JMBaseViewHolder.ViewHold
          * @param adapter 普通item页adapter
          */
         @Override
-        public void bindViewData(JMHallModBean bean, RecyclerView.Adapter adapter) {
+        public void bind(JMHallModBean bean, RecyclerView.Adapter adapter) {
             super.setData(bean);
             mHallModBean = bean;
             if (adapter != null) {

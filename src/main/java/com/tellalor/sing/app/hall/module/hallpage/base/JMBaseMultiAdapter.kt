@@ -12,7 +12,7 @@ import com.tellalor.sing.app.hall.module.hallpage.hallapi.api.bean.JMHallModBean
 import com.tellalor.sing.app.hall.module.hallpage.stylemanager.JMHallStyleMgr
 import com.tellalor.sing.app.hall.module.hallpage.ui.home.tab.simple.JMTabSimpleAdapter
 import java.util.Objects
-import layout.DialogViewHolder
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper as DialogViewHolder
 
 class JMBaseMultiAdapter(private var context: Context,hasConstants: Boolean,virtualLayoutManager: VirtualLayoutManager) :
     DelegateAdapter(virtualLayoutManager, hasConstants) {
@@ -39,7 +39,7 @@ class JMBaseMultiAdapter(private var context: Context,hasConstants: Boolean,virt
     /**
      * Only adds to the end; existing child adapters stay in place.
      */
-    fun appendItems(data: MutableList<JMHallModBean>) {
+    fun appendItems(data: List<JMHallModBean>) {
         val itemCount = itemCount
         addAdapterByData(data)
         // The count is read before adding, so the range starts at the old end. For example, 5
@@ -47,14 +47,14 @@ class JMBaseMultiAdapter(private var context: Context,hasConstants: Boolean,virt
         notifyItemRangeInserted(itemCount, getItemCount() - itemCount)
     }
 
-    fun setItems(data: MutableList<JMHallModBean>) {
+    fun setItems(data: List<JMHallModBean>) {
         // Removes every child adapter so the list is rebuilt from the new data only.
         clear()
         addAdapterByData(data)
         notifyDataSetChanged()
     }
 
-    private fun addAdapterByData(data: MutableList<JMHallModBean>) {
+    private fun addAdapterByData(data: List<JMHallModBean>) {
         for(item in data) {
             // A class registered here takes precedence over the style manager's lookup for the
             // same style.

@@ -73,7 +73,13 @@ class JMHallSvr : BaseService(), IJMHallSvr, ProtoPushListener {
      * Stays null until a non-null config response arrives. A null or failed response leaves the
      * previous value.
      */
-    override var roomRecommendConfig: JmUserExt.UserRoomRecommendConfRes? = null
+    private var roomRecommendConfig: JmUserExt.UserRoomRecommendConfRes? = null
+
+    override fun getRoomRecommendConfig(): JmUserExt.UserRoomRecommendConfRes? = roomRecommendConfig
+
+    override fun setRoomRecommendConfig(conf: JmUserExt.UserRoomRecommendConfRes?) {
+        roomRecommendConfig = conf
+    }
 
     private var mCurrentPageId: Int = 0
 
@@ -107,16 +113,14 @@ class JMHallSvr : BaseService(), IJMHallSvr, ProtoPushListener {
      *
      * @return
      */
-    override val currentPageId: Int
-        get() = mCurrentPageId
+    override fun getCurrentPageId(): Int = mCurrentPageId
 
     /**
      * 返回子导航上次选中项
      *
      * @return
      */
-    override val hallSubNavigationDefaultId: Int
-        get() = mSubNavigationLastSelected
+    override fun getHallSubNavigationDefaultId(): Int = mSubNavigationLastSelected
 
     override fun hiddenHomeViewPager() {
         EventBus.post(JMHallEvent.OnHiddenHomeViewPager())

@@ -12,7 +12,7 @@ class JMHallStyleMgr private constructor() {
         /**
          * Single shared instance; the constructor is private.
          */
-        val instance: JMHallStyleMgr = Holder.instance
+        fun getInstance(): JMHallStyleMgr = Holder.instance
 
         object Holder {
             val instance: JMHallStyleMgr = JMHallStyleMgr()

@@ -206,8 +206,8 @@ class HomeSpotItemPeopleViewHolder(
                         .into( holder.spaceImg)
                     holder.spaceImg.setOnClickListener {
                         Router.getInstance().build("/user/zone/MyUserinfoActivity")
-                            .withValue("playerid", data.id)
-                            .withValue("room_id", 0L)
+                            .withLong("playerid", data.id)
+                            .withLong("room_id", 0L)
                             .withInt("room_type", 0)
                             .navigation()
                         AnalyticsHelper.trackDiscoverAnchorClickOther(data.id)
@@ -233,8 +233,8 @@ class HomeSpotItemPeopleViewHolder(
         }
         holder.itemView.setOnClickListener {
             Router.getInstance().build("/user/zone/MyUserinfoActivity")
-                .withValue("playerid", data.id)
-                .withValue("room_id", 0L)
+                .withLong("playerid", data.id)
+                .withLong("room_id", 0L)
                 .withInt("room_type", 0)
                 .navigation()
             AnalyticsHelper.trackDiscoverAnchorClickOther(data.id)

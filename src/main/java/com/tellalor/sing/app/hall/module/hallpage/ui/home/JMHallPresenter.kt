@@ -8,7 +8,7 @@ import com.tellalor.sing.app.hall.module.hallpage.hallapi.api.event.JMHallEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-open class JMHallPresenter(private var mPageId: Int) : JMBasePagePresenter<IJMHallView>() {
+open class JMHallPresenter(private var mPageId: Int) : JMBasePagePresenter() {
     /**
      * Home type of the last initNavigation call; navigation events for any other type are ignored.
      */

@@ -26,6 +26,10 @@ class JMHallTabBean() : Parcelable {
     // tab下对应的模块列表
     var data: MutableList<JMHallModBean> = mutableListOf()
 
+    // tab下没有模块
+    val isEmptyData: Boolean
+        get() = data.isEmpty()
+
     var specialKey = ""
 
     // tab对应的id
@@ -74,9 +78,9 @@ class JMHallTabBean() : Parcelable {
         for (i in list.indices) {
             val packetData = list[i]
             val hallModBean = JMHallModBean(this.navId, subNavId, navName, subNavName, packetData)
-            if (!hallModBean.isDataTypeNone()) {
+            if (!hallModBean.isDataTypeNone) {
                 newData.add(hallModBean)
-                if (!hallModBean.isInsertMod()) { //过滤插入类型的模块
+                if (!hallModBean.isInsertMod) { //过滤插入类型的模块
                     lastModeId = hallModBean.modId
                     lastIndex = hallModBean.lastIndex
                     lastIsEnd = hallModBean.isEnd
@@ -93,9 +97,9 @@ class JMHallTabBean() : Parcelable {
         for (i in list.indices) {
             val packetData = list[i]
             val hallModBean = JMHallModBean(this.navId, subNavId, navName, subNavName, packetData)
-            if (!hallModBean.isDataTypeNone()) {
+            if (!hallModBean.isDataTypeNone) {
                 newData.add(hallModBean)
-                if (!hallModBean.isInsertMod()) { //过滤插入类型的模块
+                if (!hallModBean.isInsertMod) { //过滤插入类型的模块
                     lastModeId = hallModBean.modId
                     lastIndex = hallModBean.lastIndex
                     lastIsEnd = hallModBean.isEnd
@@ -138,12 +142,12 @@ class JMHallTabBean() : Parcelable {
     }
 
     //获取banner模块数据
-    fun getBannerMod(): List<JMHallModBean> {
+    val bannerMod: List<JMHallModBean> get() {
         val bannerList: MutableList<JMHallModBean> = ArrayList()
         for (modBean in data) {
             // Only banners placed before the first sub-nav module count. A sub-nav module that is
             // also a banner is still added before the loop stops.
-            if (modBean.isBannerMod) {
+            if (modBean.isBannerMod()) {
                 bannerList.add(modBean)
             }
             if (modBean.isSubNavMod) { //遇到子nav导航模块后停止
@@ -156,11 +160,11 @@ class JMHallTabBean() : Parcelable {
     /**
      * 获取子nav导航数据
      */
-    fun getSubNavList(): List<Any>? {
+    val subNavList: List<Any>? get() {
         for (modBean in data) {
             if (modBean.isSubNavMod) {
                 // Only the first sub-nav module's list is used.
-                return modBean.getList()
+                return modBean.list
             }
         }
         return null
@@ -195,7 +199,7 @@ class JMHallTabBean() : Parcelable {
      */
     fun setDefaultSubNavigationId(subNavId: Int, isRememberSubTab: Boolean) {
         // Without a sub-nav module, all selection fields keep their values.
-        val navList = getSubNavList() ?: return
+        val navList = subNavList ?: return
         // 如果没有子id缓存,选中第一个子菜单
         if (isRememberSubTab && subNavId < 0) {
             lastSelectedPosition = 0

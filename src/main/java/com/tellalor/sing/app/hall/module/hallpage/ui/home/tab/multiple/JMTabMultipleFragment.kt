@@ -54,22 +54,22 @@ abstract class JMTabMultipleFragment : MVPBaseFragment<JMITabMultipleView, JMTab
 
     val bannerFactoryList = ArrayList<JMBaseHallCardFactory>()
 
-    @BindView
+    @BindView(R.id.app_bar_layout)
     lateinit var appBarLayout: AppBarLayout
 
-    @BindView
+    @BindView(R.id.hall_sub_nav_indicate)
     lateinit var magicIndicator: JMMagicIndicator
 
-    @BindView
+    @BindView(R.id.container_banner)
     lateinit var bannerContainer: LinearLayout
 
-    @BindView
+    @BindView(R.id.hall_sub_nav_right_view)
     lateinit var subNavRightView: TextView
 
-    @BindView
+    @BindView(R.id.hall_sub_nav_indicate_layout)
     lateinit var indicatorLayout: RelativeLayout
 
-    @BindView
+    @BindView(R.id.hall_sub_nav_viewpager)
     lateinit var subNavViewPager: ViewPager
 
     var tabBean: JMHallTabBean? = null

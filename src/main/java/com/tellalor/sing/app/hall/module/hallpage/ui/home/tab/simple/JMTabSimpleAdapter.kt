@@ -45,7 +45,7 @@ open class JMTabSimpleAdapter: DelegateAdapter.Adapter<JMBaseViewHolder<JMHallMo
      */
     private fun init(){
         setHasStableIds(true)
-        val styles = JMHallStyleMgr.getInstance().styles
+        val styles = JMHallStyleMgr.getInstance().getStyles()
         mFactoryClazzArrays.clear()
         val size = styles.size()
         for (i in 0 until size) {
@@ -114,7 +114,7 @@ open class JMTabSimpleAdapter: DelegateAdapter.Adapter<JMBaseViewHolder<JMHallMo
     override fun onBindViewHolder(holder: JMBaseViewHolder<JMHallModBean>, position: Int) {
         // This is applied on each bind, so setCanRecycle only reaches a holder the next time it is
         // bound.
-        holder.isRecyclable = mCanRecyle
+        holder.setIsRecyclable(mCanRecyle)
         val get = mData[position]
         // The bean records its current position before the holder binds it.
         get.position = position

@@ -406,7 +406,7 @@ abstract class JMTabSimpleFragment : MVPBaseFragment<IJMTabSimpleView, JMTabSimp
         if (modDataList.size <= 0) return arrayListOf()
 
         var newListData = mutableListOf<Any>()  // section list data
-        val listBlackItems: List<BlackListItem> = BlackListManager.getBlackListItems() //Get blacklist
+        val listBlackItems: List<BlackListItem> = BlackListManager.getBlackListItems() ?: emptyList() //Get blacklist
         val collect = modDataList.iterator()
         val hashmap = mutableMapOf<Int, JMHallModBean>()
         var anchorData: JMHallModBean? = null
@@ -453,7 +453,7 @@ abstract class JMTabSimpleFragment : MVPBaseFragment<IJMTabSimpleView, JMTabSimp
         newListData = filteredNewListData.toMutableList<Any>()
         Logger.debugMessage("过滤之后：${newListData.size}")
         newListData.forEach { viewModel?.addRoom(it) }
-        viewModel?.setMapHallMode(hashmap)
+        viewModel?.mapHallMode = hashmap
         // The dataType 3 mod is added as a single object at index 0, after the duplicate check and
         // addRoom. It is therefore never registered or filtered. If several mods have dataType 3,
         // the last one wins.
@@ -554,7 +554,7 @@ abstract class JMTabSimpleFragment : MVPBaseFragment<IJMTabSimpleView, JMTabSimp
                 ivRamadanSigh.setOnClickListener {
                     // The provider is looked up in the Koin root scope at click time, not when the
                     // listener is created.
-                    GlobalContext.get().scopeRegistry.rootScope.get<IHomeLogicProviderInterface>().popRamadanSignDialog(this.requireActivity())
+                    GlobalContext.get().get<IHomeLogicProviderInterface>().popRamadanSignDialog(this.requireActivity())
                 }
 
                 //当天自动点击
@@ -562,7 +562,7 @@ abstract class JMTabSimpleFragment : MVPBaseFragment<IJMTabSimpleView, JMTabSimp
                 // This uses the same rolling 24-hour window as the daily check-in, but with its
                 // own stored key.
                 if (System.currentTimeMillis() - lastTime > 24 * 60 * 60 * 1000L) {
-                    GlobalContext.get().scopeRegistry.rootScope.get<IHomeLogicProviderInterface>().popRamadanSignDialog(this.requireActivity())
+                    GlobalContext.get().get<IHomeLogicProviderInterface>().popRamadanSignDialog(this.requireActivity())
                     SharedData.getInstance().putLong("ramadan_checkin_time", System.currentTimeMillis())
                 } else {
                     Logger.info(TAG, "not yet")
