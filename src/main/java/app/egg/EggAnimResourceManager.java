@@ -93,7 +93,7 @@ public class EggAnimResourceManager {
     public void initDurations() {
         // eggConfig is assigned even when wholeTime is not positive. The rest of the method only
         // logs. Example: a normal duration of 40 ms over 25 frames logs 1000.
-        eggConfig = ServiceLocator.getService(EggManagerHost.class).getEggSession().getEggConfig();
+        eggConfig = ServiceLocator.getService(EggManagerHost.class).getEggSession().getConfig();
         long wholeTime = eggConfig.getWholeAnimTime();
         if (wholeTime <= 0) {
             return;

@@ -44,7 +44,7 @@ public class EggShiftView{
         this.lottieView = lottieView;
         // eggConfig is read before initTheme. initTheme re-runs the manager's init, which starts
         // another asynchronous cache load on every construction.
-        eggConfig = ServiceLocator.getService(EggManagerHost.class).getEggSession().getEggConfig();
+        eggConfig = ServiceLocator.getService(EggManagerHost.class).getEggSession().getConfig();
         initTheme();
     }
 
@@ -65,8 +65,8 @@ public class EggShiftView{
         public void run() {
             stopAllAnimations();
             ServiceLocator.getService(EggManagerHost.class).getEggSession()
-                    .getEggState().setCurrentStatus(1);
-            int currentStatus = ServiceLocator.getService(EggManagerHost.class).getEggSession().getEggState().getCurrentStatus();
+                    .getState().setIndex(1);
+            int currentStatus = ServiceLocator.getService(EggManagerHost.class).getEggSession().getState().getIndex();
             Logger.info("eggHelper", "showEggShiftChangSpecial变身结束  currentStatus: " + currentStatus);
             if (statusListener != null) {
                 statusListener.updateEggStatus(currentStatus);
@@ -78,7 +78,7 @@ public class EggShiftView{
         // Stops the previous drawable and clears the background before a new one is attached.
         stopAllAnimations();
 
-        int currentStatus = ServiceLocator.getService(EggManagerHost.class).getEggSession().getEggState().getCurrentStatus();
+        int currentStatus = ServiceLocator.getService(EggManagerHost.class).getEggSession().getState().getIndex();
         Logger.infoFormatted("eggHelper", "showEggShiftChangSpecial变身 start currentStatus: %d", currentStatus);
 
         AnimationDrawable animDrawable;

@@ -186,7 +186,7 @@ class GuildInvitePresenter : BasePresenter<IGuildInviteView>() {
     fun sendInviteMsg(
         unionId: Long, unionName: String, unionIcon: String,
         message: String,
-        guildInviteItemList: ArrayList<GuildInviteItemBean>
+        guildInviteItemList: List<GuildInviteItemBean>
     ) {
         // An empty list returns without any view callback.
         if (guildInviteItemList.isEmpty()) return

@@ -111,7 +111,7 @@ class JMWebViewPresenter : BasePresenter<IWebView?>() {
         // logged.
         ServiceLocator.getService(ImContext::class.java)
             .iImBasicMgr.getChatCtrl()
-            .sendTextMessage(userId, welcomes[i], object : ImSendCallback {
+            .sendTextMessage(userId.toString(), IMMessage.createText(welcomes[i]), object : ImSendCallback {
                 override fun onSuccess(message: IMMessage?) {
                     ChatManager.getInstance().release()
                     com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/im/ui/ChatActivity")

@@ -134,7 +134,7 @@ public class JMEggModuleService extends BaseService implements EggViewProvider {
     } else {
       // The panel is marked showing before the events go out, so subscribers already see the new
       // state.
-      ServiceLocator.getService(EggManagerHost.class).getEggSession().getPanelState().setShowing(true);
+      ServiceLocator.getService(EggManagerHost.class).getEggSession().getState().setDone(true);
       EventBus.post(new ToggleState(true));
       EventBus.post(new EggShowEvent());
     }

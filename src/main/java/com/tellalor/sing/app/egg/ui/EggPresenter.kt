@@ -87,13 +87,13 @@ class EggPresenter : BasePresenter<MagicCubeCallback>() {
     }
 
     private fun onMagicCubeResult(awardInfo: EggAwards, index: Int) {
-        Logger.infoMessage("WOOHOO_MAGIC_CUBE---onMagicCubeResult size=${awardInfo.awardList.size}")
+        Logger.infoMessage("WOOHOO_MAGIC_CUBE---onMagicCubeResult size=${awardInfo.awards.size}")
         val rewardsGiftLists = ArrayList<MagicCubeRewardsGiftInfo>()
         // Rewards are built only when getGiftId finds a gift. The view is still called with an
         // empty list, so a result without a usable award still reaches onSetHitResult for this
         // index.
-        if (awardInfo.awardList != null && awardInfo.awardList.isNotEmpty() && getGiftId(awardInfo.awardList) != -1) {
-            val ids: List<Int> = getGiftIds(awardInfo.awardList)
+        if (awardInfo.awards != null && awardInfo.awards.isNotEmpty() && getGiftId(awardInfo.awards) != -1) {
+            val ids: List<Int> = getGiftIds(awardInfo.awards)
             // getGiftIds keeps the order of awardList, so ids[i] and awardList[i].giftNum describe
             // the same award. Ids unknown to GiftManager are skipped, which can make
             // rewardsGiftLists shorter than awardList.
@@ -104,7 +104,7 @@ class EggPresenter : BasePresenter<MagicCubeCallback>() {
                         .getGiftById(giftId)
                 getGift?.let {
                     rewardsGiftLists.add(MagicCubeRewardsGiftInfo(getGift,
-                        awardInfo.awardList[i].giftNum))
+                        awardInfo.awards[i].giftNum))
                 }
             }
         }
@@ -134,7 +134,7 @@ class EggPresenter : BasePresenter<MagicCubeCallback>() {
         if ((currentdiamond < targetdiamond) && (view != null)) {
             view!!.onShowNoMoney()
         } else {
-            ServiceLocator.getService(IJMEggService::class.java).eggMgr.buyEggs(count)
+            ServiceLocator.getService(IJMEggService::class.java).eggMgr.onEggCount(count)
         }
     }
 
@@ -151,26 +151,26 @@ class EggPresenter : BasePresenter<MagicCubeCallback>() {
     fun changeGold(event: AssetsEvents.GoldEvent?) {
         if (event != null && view != null) {
             Logger.infoMessage("WOOHOO_MAGIC_CUBE---changeGold  = ${event.gold}")
-            view!!.setGoldCount(event.gold)
+            view!!.setGoldCount(event.gold.toLong())
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun changingSpecialTick(event: TimeRange) {
         if (view != null) {
-            view!!.changingSpecialTick(event.startTime, event.endTime)
+            view!!.changingSpecialTick(event.start, event.end)
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun eggShiftProgress(event: ShiftHolder?) {
-        if (event == null || event.eggShift == null || view == null) {
+        if (event == null || event.shift == null || view == null) {
             // Each flag shows which of the three checks failed.
             Logger.warnFormatted(
                 "EggPresenter",
                 "eggShiftEvent() event = %b, getEggShift = %b, view = %b.",
                 event != null,
-                event?.eggShift != null,
+                event?.shift != null,
                 view != null
             )
             return
@@ -178,9 +178,9 @@ class EggPresenter : BasePresenter<MagicCubeCallback>() {
 
         Logger.info(
             "EggPresenter",
-            "eggShiftEvent() event " + event.eggShift.toString().replace("\n", " ")
+            "eggShiftEvent() event " + event.shift.toString().replace("\n", " ")
         )
-        view!!.updateShiftProgress(event.eggShift)
+        view!!.updateShiftProgress(event.shift)
     }
 
     fun getFreeHummerNum() {
@@ -232,7 +232,7 @@ class EggPresenter : BasePresenter<MagicCubeCallback>() {
         }
 
         if (event.isSuccess) {
-            val awardInfo = event.rewardBean
+            val awardInfo = event.info
             awardInfo.let {
                 onMagicCubeResult(awardInfo, event.index)
             }
@@ -295,13 +295,13 @@ class EggPresenter : BasePresenter<MagicCubeCallback>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetEggRankData(event: EggRankHolder) {
-        val rankRes = event.response
+        val rankRes = event.rankRes
         val shiftRanks = rankRes.list
         // An empty or missing rank list leaves the view untouched, so the ranking already shown
         // stays on screen.
         if (shiftRanks != null && shiftRanks.isNotEmpty()) {
             val rankList = ArrayList<JmCrackEggExt.JmCrackEggRank>()
-            val rankRes1 = event.response
+            val rankRes1 = event.rankRes
             val rankList1 = rankRes1.list
             if (rankList1 != null && rankList1.isNotEmpty()) {
                 rankList.addAll(rankList1)
@@ -314,7 +314,7 @@ class EggPresenter : BasePresenter<MagicCubeCallback>() {
     fun onGetMagicCubeRecord(event: HistoryLogHolder) {
         val msgItems = ArrayList<JmCrackEggExt.LogMsgItem>()
 
-        val msg = event.historyLogMsgRes.msg
+        val msg = event.historyLog.msg
         if (msg != null && msg.isNotEmpty()) {
             msgItems.addAll(msg)
         }
@@ -325,9 +325,9 @@ class EggPresenter : BasePresenter<MagicCubeCallback>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetRuleMagic(event: JmCrackEggExt.GetRuleMagicRes) {
-        val gifts: MutableList<JMGiftsBean> = java.util.ArrayList<JMGiftsBean>()
-        val shiftGifts: MutableList<JMGiftsBean> = java.util.ArrayList<JMGiftsBean>()
-        val status = ServiceLocator.getService(IJMEggService::class.java).eggSession.eggInfo.currentStatus
+        val gifts: java.util.ArrayList<JMGiftsBean> = java.util.ArrayList<JMGiftsBean>()
+        val shiftGifts: java.util.ArrayList<JMGiftsBean> = java.util.ArrayList<JMGiftsBean>()
+        val status = ServiceLocator.getService(IJMEggService::class.java).eggSession.state.index
         Logger.infoMessage("WOOHOO_MAGIC_CUBE---onGetRuleMagic 当前状态$status")
         if (event.normalGift != null && event.normalGift.isNotEmpty()) {
             for (giftId in event.normalGift) {
@@ -397,18 +397,18 @@ class EggPresenter : BasePresenter<MagicCubeCallback>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun queryEggStatusEvent(event: ShiftInfo?) {
-        if (event == null || event.eggLuck == null || !event.isSuccess || view == null) {
+        if (event == null || event.shift == null || !event.isEnabled || view == null) {
             Logger.warnFormatted(
                 "EggPresenter",
                 "queryEggStatusEvent() event = %b, getEggLuck = %b, isSuccess = %b, view = %b.",
                 event != null,
-                event != null && event.eggLuck != null,
-                event?.isSuccess ?: false,
+                event != null && event.shift != null,
+                event?.isEnabled ?: false,
                 view != null
             )
             // Only an explicit failure shows a prompt, using event.name as its text. A missing
-            // event, missing eggLuck or missing view is just logged.
-            if (event != null && !event.isSuccess) {
+            // event, missing shift or missing view is just logged.
+            if (event != null && !event.isEnabled) {
                 Prompt.showDefault(event.name)
             }
             return
@@ -417,14 +417,14 @@ class EggPresenter : BasePresenter<MagicCubeCallback>() {
         // The rule gifts are queried again on every successful status response, because
         // onGetRuleMagic picks the list by the current status.
         getRuleMagic()
-        view?.updateEggStatus(event.eggLuck)
+        view?.updateEggStatus(event.shift)
     }
 
     fun setEggPanelVisibility(isVisibility: Boolean) {
         val eggService = ServiceLocator.getService(IJMEggService::class.java)
         // The flag is stored on eggInfo before ToggleState is posted, so getPanelVisible already
         // returns the new value when subscribers run.
-        eggService.eggSession.eggInfo.setPanelVisible(isVisibility)
+        eggService.eggSession.state.setDone(isVisibility)
         EventBus.post(ToggleState(isVisibility))
     }
 
@@ -451,7 +451,7 @@ class EggPresenter : BasePresenter<MagicCubeCallback>() {
     }
 
     fun geChaningSpecialTick(): String {
-        return ServiceLocator.getService(IJMEggService::class.java).eggSession.eggInfo.eggChangeTime
+        return ServiceLocator.getService(IJMEggService::class.java).eggSession.state.code
     }
 
     /**
@@ -459,16 +459,16 @@ class EggPresenter : BasePresenter<MagicCubeCallback>() {
      */
     fun getAwardBean(): EggAwards {
         val eggService = ServiceLocator.getService(IJMEggService::class.java)
-        return eggService.eggSession.eggInfo.crackEggRecord
+        return eggService.eggSession.state.award
     }
 
     fun getCrackEggRecord(): EggAwards {
         val eggService = ServiceLocator.getService(IJMEggService::class.java)
-        return eggService.eggSession.eggInfo.crackEggRecord
+        return eggService.eggSession.state.award
     }
 
     fun getCurrentStatus(): Int {
-        return ServiceLocator.getService(IJMEggService::class.java).eggSession.eggInfo.currentStatus
+        return ServiceLocator.getService(IJMEggService::class.java).eggSession.state.index
     }
 
     fun getHammerNum(): Int {
@@ -477,37 +477,37 @@ class EggPresenter : BasePresenter<MagicCubeCallback>() {
     }
 
     fun getMagicCubeRank() {
-        ServiceLocator.getService(IJMEggService::class.java).eggMgr.queryMagicCubeRank(0)
+        ServiceLocator.getService(IJMEggService::class.java).eggMgr.onEggProgress(0)
     }
 
     fun getMagicCubeRecord(realmType: Int, roomId: Int) {
-        ServiceLocator.getService(IJMEggService::class.java).eggMgr.queryMagicCubeRecord(realmType, roomId)
+        ServiceLocator.getService(IJMEggService::class.java).eggMgr.onEggUpdate(realmType, roomId)
     }
 
     fun getPanelVisible(): Boolean {
-        return ServiceLocator.getService(IJMEggService::class.java).eggSession.eggInfo.isPanelVisible
+        return ServiceLocator.getService(IJMEggService::class.java).eggSession.state.isDone
     }
 
     fun getProgressMaxValue(): Int {
-        return ServiceLocator.getService(IJMEggService::class.java).eggSession.eggInfo
-            .progressMaxValue.toInt()
+        return ServiceLocator.getService(IJMEggService::class.java).eggSession.state
+            .startTime.toInt()
     }
 
     fun getProgressValue(): Int {
-        return ServiceLocator.getService(IJMEggService::class.java).eggSession.eggInfo.progressValue.toInt()
+        return ServiceLocator.getService(IJMEggService::class.java).eggSession.state.endTime.toInt()
     }
 
     fun getRuleMagic() {
-        ServiceLocator.getService(IJMEggService::class.java).eggMgr.queryRuleMagic()
+        ServiceLocator.getService(IJMEggService::class.java).eggMgr.onEggStart()
     }
 
     fun hitEgg(index: Int, giftId: Int) {
         val eggService = ServiceLocator.getService(IJMEggService::class.java)
-        eggService.eggMgr.hitEgg(index, giftId)
+        eggService.eggMgr.onEggResult(index, giftId)
     }
 
     fun isAutoEggHit(): Boolean {
-        return ServiceLocator.getService(IJMEggService::class.java).eggSession.eggInfo.isAutoEggHit
+        return ServiceLocator.getService(IJMEggService::class.java).eggSession.state.isOpened
     }
 
     fun isBonusPoolOpen(): Boolean {
@@ -517,7 +517,7 @@ class EggPresenter : BasePresenter<MagicCubeCallback>() {
     }
 
     fun isEggHitting(): Boolean {
-        return ServiceLocator.getService(IJMEggService::class.java).eggSession.eggInfo.isEggHitting
+        return ServiceLocator.getService(IJMEggService::class.java).eggSession.state.isCracked
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -531,24 +531,24 @@ class EggPresenter : BasePresenter<MagicCubeCallback>() {
     }
 
     fun queryEggStatus(enterType: Int) {
-        ServiceLocator.getService(IJMEggService::class.java).eggMgr.queryEggStatus(enterType)
+        ServiceLocator.getService(IJMEggService::class.java).eggMgr.onEggLevel(enterType)
     }
 
     fun requstBonusPoolValue() {
-        ServiceLocator.getService(IJMEggService::class.java).eggMgr.queryBonusPoolValue(-1)
+        ServiceLocator.getService(IJMEggService::class.java).eggMgr.onEggStatus(-1)
     }
 
     fun setAutoHitEgg(flag: Boolean) {
-        ServiceLocator.getService(IJMEggService::class.java).eggSession.eggInfo.setAutoEggHit(flag)
+        ServiceLocator.getService(IJMEggService::class.java).eggSession.state.setOpened(flag)
     }
 
     fun setCurrentStatus(currentStatus: Int) {
-        ServiceLocator.getService(IJMEggService::class.java).eggSession.eggInfo.setCurrentStatus(currentStatus)
+        ServiceLocator.getService(IJMEggService::class.java).eggSession.state.setIndex(currentStatus)
     }
 
     fun setEggHitting(isEggHitting: Boolean) {
-        ServiceLocator.getService(IJMEggService::class.java).eggSession.eggInfo
-            .setEggHitting(isEggHitting)
+        ServiceLocator.getService(IJMEggService::class.java).eggSession.state
+            .setCracked(isEggHitting)
     }
 
     fun startMinimizeHitEgg() {

@@ -155,7 +155,7 @@ class JMEggView2 : MVPBaseRelativeLayout<MagicCubeCallback, EggPresenter>, Magic
         // auto-hit. The toast is shown only on this tap path.
         egg_empty_layout?.setOnClickListener { //点击空白区域隐藏砸蛋页面
             visibility = View.GONE
-            if (mPresenter.isAutoEggHit) {
+            if (mPresenter.isAutoEggHit()) {
                 mPresenter.setEggPanelVisibility(false)
                 mPresenter.startMinimizeHitEgg()
                 Prompt.showDefault(mContext.getString(R.string.egg_mini_toast))
@@ -182,7 +182,7 @@ class JMEggView2 : MVPBaseRelativeLayout<MagicCubeCallback, EggPresenter>, Magic
         }
         maskView?.setOnClickListener {
             val clickTime: Int = ServiceLocator.getService(EggManagerHost::class.java)
-                .getEggSession().getAnimConfig().getWholeAnimTime().toInt()
+                .getEggSession().getConfig().getWholeAnimTime().toInt()
             // The throttle is keyed on the animation view's id, and its window is the full hit
             // animation time. Taps on the mask within that window are dropped, so a new hit cannot
             // start while the previous animation is still playing.
@@ -198,7 +198,7 @@ class JMEggView2 : MVPBaseRelativeLayout<MagicCubeCallback, EggPresenter>, Magic
 
         break_once_image?.setOnClickListener { //砸蛋一次
             val clickTime =
-                ServiceLocator.getService(EggManagerHost::class.java).getEggSession().getAnimConfig()
+                ServiceLocator.getService(EggManagerHost::class.java).getEggSession().getConfig()
                     .wholeAnimTime.toInt()
             if (clickLimit.checkThrottle(break_once_image?.id, clickTime)) {
                 return@setOnClickListener
@@ -208,11 +208,11 @@ class JMEggView2 : MVPBaseRelativeLayout<MagicCubeCallback, EggPresenter>, Magic
 
         auto_image?.setOnClickListener {//自动砸蛋
             // Auto mode is not entered while a hit is in progress.
-            if (mPresenter.isEggHitting) {
+            if (mPresenter.isEggHitting()) {
                 return@setOnClickListener
             }
             val clickTime =
-                ServiceLocator.getService(EggManagerHost::class.java).getEggSession().getAnimConfig()
+                ServiceLocator.getService(EggManagerHost::class.java).getEggSession().getConfig()
                     .wholeAnimTime.toInt()
             // This uses break_once_image's id as the key, the same key the single-hit and stop
             // buttons use. A tap on any of these three throttles the other two for one animation
@@ -225,9 +225,9 @@ class JMEggView2 : MVPBaseRelativeLayout<MagicCubeCallback, EggPresenter>, Magic
         }
 
         stop_image?.setOnClickListener {
-            if (mPresenter.isAutoEggHit) {
+            if (mPresenter.isAutoEggHit()) {
                 val clickTime =
-                    ServiceLocator.getService(EggManagerHost::class.java).getEggSession().getAnimConfig()
+                    ServiceLocator.getService(EggManagerHost::class.java).getEggSession().getConfig()
                         .wholeAnimTime.toInt()
                 // Stopping shares the single-hit throttle key, so stop is ignored for one
                 // animation length after a hit or auto-start tap.
@@ -360,7 +360,7 @@ class JMEggView2 : MVPBaseRelativeLayout<MagicCubeCallback, EggPresenter>, Magic
                 }
             }
             mEggBuyHammerTipDialog = CommonDialog(mContext, listener)
-            mEggBuyHammerTipDialog?.title(ResourceUtils.getAppString(R.string.tips))
+            mEggBuyHammerTipDialog?.setTitle(ResourceUtils.getAppString(R.string.tips))
             mEggBuyHammerTipDialog?.setContent(mContext.getString(R.string.egg_no_hammer_tip))
             mEggBuyHammerTipDialog?.setConfirmText(AppEnv.getString(R.string.dialog_yes))
             mEggBuyHammerTipDialog?.setCancelText(ResourceUtils.getAppString(R.string.cancel))
@@ -373,10 +373,10 @@ class JMEggView2 : MVPBaseRelativeLayout<MagicCubeCallback, EggPresenter>, Magic
     private fun startHitEgg() {
         // With zero or fewer hammers, nothing is sent. Auto mode is switched off, so the no-hammer
         // dialog is not the start of a retry loop.
-        val hammerNum = mPresenter.hammerNum
+        val hammerNum = mPresenter.getHammerNum()
         if (hammerNum <= 0) {
             showNoHammerDialog()
-            if (mPresenter.isAutoEggHit) {
+            if (mPresenter.isAutoEggHit()) {
                 mPresenter.setAutoHitEgg(false)
                 updateHitEggButton()
             }
@@ -393,7 +393,7 @@ class JMEggView2 : MVPBaseRelativeLayout<MagicCubeCallback, EggPresenter>, Magic
     }
 
     private fun initUiVisibility() {
-        val isPoolOpen = mPresenter.isBonusPoolOpen
+        val isPoolOpen = mPresenter.isBonusPoolOpen()
         // The wealth pool row follows the presenter's bonus-pool flag; it is fully removed when
         // the pool is closed.
         onShowWealthPool(if (isPoolOpen) VISIBLE else GONE)
@@ -416,12 +416,12 @@ class JMEggView2 : MVPBaseRelativeLayout<MagicCubeCallback, EggPresenter>, Magic
     override fun playEggAnim() {
         // Hit animations run only while the presenter reports the panel as visible. A minimized
         // auto-hit keeps going without playing them.
-        if (!mPresenter.panelVisible) {
+        if (!mPresenter.getPanelVisible()) {
             Logger.info("eggHelper", "getPanelVisible false  return ...")
             return
         }
         Logger.info("eggHelper", "开始砸 动画")
-        if (mPresenter.panelVisible) {
+        if (mPresenter.getPanelVisible()) {
             mEggViewAnimHelper?.playLottieShift()
         }
     }
@@ -525,7 +525,7 @@ class JMEggView2 : MVPBaseRelativeLayout<MagicCubeCallback, EggPresenter>, Magic
 
 
     private fun stopHitEgg() { //停止自动砸蛋
-        if (!mPresenter.isAutoEggHit) {
+        if (!mPresenter.isAutoEggHit()) {
             return
         }
         mPresenter.setAutoHitEgg(false)
@@ -538,7 +538,7 @@ class JMEggView2 : MVPBaseRelativeLayout<MagicCubeCallback, EggPresenter>, Magic
      * Exactly one of auto and stop is visible, following the presenter's auto-hit flag.
      */
     override fun updateHitEggButton() {
-        if (mPresenter.isAutoEggHit) {
+        if (mPresenter.isAutoEggHit()) {
             auto_image?.setVisibility(GONE)
             stop_image?.setVisibility(VISIBLE)
         } else {
@@ -660,7 +660,7 @@ class JMEggView2 : MVPBaseRelativeLayout<MagicCubeCallback, EggPresenter>, Magic
      */
     override fun onVisibilityChanged(changedView: View, visibility: Int) {
         super.onVisibilityChanged(changedView, visibility)
-        if (visibility == View.GONE && mPresenter.isAutoEggHit) { //当前自动砸蛋,自动缩小
+        if (visibility == View.GONE && mPresenter.isAutoEggHit()) { //当前自动砸蛋,自动缩小
             mPresenter.setEggPanelVisibility(false)
             mPresenter.startMinimizeHitEgg()
         } else if (visibility == View.VISIBLE) {

@@ -46,8 +46,8 @@ class JKRankFragment : MVPBaseFragment<RankView, RankPresenter>(), RankView {
     private val dataList = ArrayList<Pair<String, Fragment>>()
 
     override fun findView() {
-        mTabLayout = findViewById(R.id.main_tab_layout)
-        mPaper = findViewById(R.id.viewpager)
+        mTabLayout = findViewById(R.id.main_tab_layout) as JMMagicIndicatorForViewPagerWidget?
+        mPaper = findViewById(R.id.viewpager) as ViewPager?
     }
 
     override fun onAttach(context: Context) {
@@ -224,7 +224,7 @@ class JKRankFragment : MVPBaseFragment<RankView, RankPresenter>(), RankView {
     }
 
     override fun setListener() {
-        findViewById<View>(R.id.iv_close).setOnClickListener { requireActivity().finish() }
+        findViewById(R.id.iv_close).setOnClickListener { requireActivity().finish() }
     }
 
     override fun createPresenter(): RankPresenter {

@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * Base of the list adapters: holds the items, builds holders through customViewHolder and reports
- * a tap on an item view to the OnItemClickListener.
+ * a tap on an item view to the OnItemClickListener, a long press to the OnItemLongClickListener.
  *
  * @param <T>  the item type
  * @param <VH> the view holder type
@@ -23,9 +23,14 @@ public abstract class JMBaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolde
         void onItemClick(T item, int position, View view);
     }
 
+    public interface OnItemLongClickListener<T> {
+        void onItemLongClick(View view, T item, int position);
+    }
+
     public Context mContext;
     public List<T> mDataList = new ArrayList<>();
     public OnItemClickListener<T> mItemClickListener;
+    public OnItemLongClickListener<T> mItemLongClickListener;
 
     public JMBaseRecyclerAdapter(Context context) {
         this.mContext = context;
@@ -44,6 +49,17 @@ public abstract class JMBaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolde
                 if (mItemClickListener != null && position != RecyclerView.NO_POSITION) {
                     mItemClickListener.onItemClick(getItem(position), position, v);
                 }
+            }
+        });
+        holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                int position = holder.getAdapterPosition();
+                if (mItemLongClickListener == null || position == RecyclerView.NO_POSITION) {
+                    return false;
+                }
+                mItemLongClickListener.onItemLongClick(v, getItem(position), position);
+                return true;
             }
         });
         return holder;
@@ -96,5 +112,9 @@ public abstract class JMBaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolde
 
     public void setOnItemClickListener(OnItemClickListener<T> listener) {
         this.mItemClickListener = listener;
+    }
+
+    public void setOnItemLongClickListener(OnItemLongClickListener<T> listener) {
+        this.mItemLongClickListener = listener;
     }
 }

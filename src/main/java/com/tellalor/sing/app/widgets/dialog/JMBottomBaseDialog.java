@@ -5,9 +5,12 @@ import android.view.Gravity;
 import android.view.Window;
 
 /**
- * Dialog shown along the bottom of the screen, as wide as the screen.
+ * Dialog shown along the bottom of the screen, as wide as the screen. In popup style it slides up
+ * from the bottom edge when it shows.
  */
 public abstract class JMBottomBaseDialog extends AbstractDialog<JMBottomBaseDialog> {
+
+    public boolean mIsPopupStyle;
 
     public JMBottomBaseDialog(Context context) {
         super(context);
@@ -19,6 +22,13 @@ public abstract class JMBottomBaseDialog extends AbstractDialog<JMBottomBaseDial
         Window window = getWindow();
         if (window != null) {
             window.setGravity(Gravity.BOTTOM);
+            if (mIsPopupStyle) {
+                window.setWindowAnimations(android.R.style.Animation_InputMethod);
+            }
         }
+    }
+
+    public void setmIsPopupStyle(boolean isPopupStyle) {
+        mIsPopupStyle = isPopupStyle;
     }
 }

@@ -418,7 +418,7 @@ class ShortVideoPlayerActivity : MVPBaseActivity<IShortVideoPlayerView, ShortVid
         tipDialog.setSureListener {
             mUrlList?.let {
                 val videoInfo = it[position].videoModel
-                presenter.deleteVideo(videoInfo.fileSize, videoInfo.fileid)
+                presenter.deleteVideo(videoInfo.fileSize, videoInfo.id)
             }
         }
         tipDialog.show()

@@ -36,7 +36,7 @@ class JKRankStarTopOneLayout : LinearLayout {
     private var mPlayerId: Long = 0
     private var mPlayerName: String = ""
 
-    @BindView
+    @BindView(R.id.head_image)
     @JvmField
     var mHeadImage: ImageView? = null
 
@@ -56,36 +56,36 @@ class JKRankStarTopOneLayout : LinearLayout {
         initView()
     }
 
-    @BindView
+    @BindView(R.id.name_text)
     @JvmField
     var mNameText: TextView? = null
 
-    @BindView
+    @BindView(R.id.dec_text)
     @JvmField
     var mDecText: TextView? = null
 
-    @BindView
+    @BindView(R.id.iv_ranking_chair)
     @JvmField
     var mRankingChairIV: ImageView? = null
 
-    @BindView
+    @BindView(R.id.iv_order_level_image)
     @JvmField
     var mIvOrderLevel: ImageView? = null
 
-    @BindView
+    @BindView(R.id.rank_gift_linearlayout)
     @JvmField
     var mRankGiftLinearlayout: LinearLayout? = null
 
-    @BindView
+    @BindView(R.id.imvNationalFlag)
     @JvmField
     var imvNationalFlag: ImageView? = null
 
 
-    @BindView
+    @BindView(R.id.star_image)
     @JvmField
     var mStarImage: ImageView? = null
 
-    @BindView
+    @BindView(R.id.privilegeHeadView)
     @JvmField
     var mPrivilegeHeadView: PrivilegeHeadView? = null
 

@@ -144,7 +144,7 @@ class JKRichFragment : MVPBaseFragment<RichRankView, RichRankPresenter>(), RichR
             // JMRankItemBean per tab, in tab order.
             val result = mRankList!!.rankItemBeanArray.get(mRankCycleType) as JMRankItemBean
             val rankInfos = result.ranks
-            mRichAdapter!!.items = rankInfos
+            mRichAdapter!!.setItems(rankInfos)
         }
         updatePlayerRanking()
     }

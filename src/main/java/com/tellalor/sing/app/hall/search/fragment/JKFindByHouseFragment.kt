@@ -87,7 +87,7 @@ class JKFindByHouseFragment : BaseFragment(), View.OnClickListener {
         mRefreshLayout!!.setEnableRefresh(false) //是否启用下拉刷新功能
         mRefreshLayout!!.setEnableLoadMore(true) //是否启用加载更多功能
         // The back arrow is mirrored for the Arabic locale.
-        if (LocaleHelper.isLocalAr) {
+        if (LocaleHelper.isLocalAr()) {
             back_btn?.scaleX = -1f
         }
     }
@@ -479,7 +479,7 @@ class JKFindByHouseFragment : BaseFragment(), View.OnClickListener {
             item.name = searchEntry.nickname
             item.iconUrl = searchEntry.icon
             item.inRoomId = searchEntry.roomId
-            item.hasPsw = searchEntry.hasPasswd
+            item.isHasPsw = searchEntry.hasPasswd
             item.isShow = isShow
             for (privilegeId in searchEntry.usersPrivilegeId) {
                 item.privileges.add(privilegeId)

@@ -9,4 +9,6 @@ import java.util.List;
  */
 public interface LocalMusicView {
     void onLocalMusicList(List<JMMusic> musicList);
+
+    void onSearchResult(List<JMMusic> list);
 }

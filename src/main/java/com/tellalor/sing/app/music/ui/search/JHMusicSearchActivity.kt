@@ -109,7 +109,7 @@ class JHMusicSearchActivity : JMBaseServiceActivity<SearchView, MusicSearchPrese
     fun refreshMusic(songEvent: JXSongEvent) {
         // Only events with id 7 refresh the play state; all others are ignored.
         if (songEvent.eventId == 7) {
-            MusicUtils.updatePlayState(musicAdapter!!.getDataList())
+            MusicUtils.fillSongInfo(musicAdapter!!.getDataList())
             musicAdapter!!.notifyDataSetChanged()
         }
     }
@@ -172,10 +172,10 @@ class JHMusicSearchActivity : JMBaseServiceActivity<SearchView, MusicSearchPrese
 
     override fun setView(){
         // Relies on findView having set rv_search_music.
-        musicAdapter= JHMusicAdapter(mContext)
+        musicAdapter= JHMusicAdapter(this)
         rv_search_music!!.adapter = musicAdapter
 
-        rv_search_music!!.layoutManager = LinearLayoutManager(mContext)
+        rv_search_music!!.layoutManager = LinearLayoutManager(this)
 
     }
 

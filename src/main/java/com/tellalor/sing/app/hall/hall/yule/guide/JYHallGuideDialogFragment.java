@@ -40,23 +40,23 @@ import pb.nano.JmRoomExt;
  * first, because setView and the look button read it without a null check.
  */
 public class JYHallGuideDialogFragment extends MVPBaseDialogFragment<Object, EmptyPresenter<Object>> {
-    @BindView
+    @BindView(R.id.hall_guide_cancel_tv)
     GradientButton mCancelTv;
-    @BindView
+    @BindView(R.id.hall_guide_go_tv)
     GradientButton mLookTv;
-    @BindView
+    @BindView(R.id.hall_guide_user_name_tv)
     TextView mUserNameTv;
-    @BindView
+    @BindView(R.id.hall_guide_tv)
     TextView mUserGuideTv;
-    @BindView
+    @BindView(R.id.hall_guide_user_sexy_iv)
     ImageView mSexyIv;
-    @BindView
+    @BindView(R.id.hall_guide_user_song_iv)
     ImageView mIvSinger;
-    @BindView
+    @BindView(R.id.hall_guide_user_good_iv)
     ImageView mHightQualityIv;
-    @BindView
+    @BindView(R.id.hall_guide_room_iv)
     ImageView mRoomIv;
-    @BindView
+    @BindView(R.id.hall_guide_icon_ll)
     LinearLayout mIconLinearLayout;
 
     private JmRoomExt.JmReceiveWindow receiveWindow;
@@ -68,11 +68,11 @@ public class JYHallGuideDialogFragment extends MVPBaseDialogFragment<Object, Emp
     }
 
     @Override
-    protected void initBefore() {
+    public void initBefore() {
     }
 
     @Override
-    protected void setListener() {
+    public void setListener() {
         mLookTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -96,7 +96,7 @@ public class JYHallGuideDialogFragment extends MVPBaseDialogFragment<Object, Emp
     }
 
     @Override
-    protected void setView() {
+    public void setView() {
         // 服务器可能会出现 chair 为空的情况，需要进行空处理
         if (receiveWindow.chair != null) {
             GlideLoader.loadRoundImage(mRoomIv, JMPathData.getHeadImgUrl(receiveWindow.chair.image, 800), 5, R.drawable.skin_ic_rectangle_dark_placeholder);
@@ -118,12 +118,12 @@ public class JYHallGuideDialogFragment extends MVPBaseDialogFragment<Object, Emp
     }
 
     @Override
-    protected void findView() {
+    public void findView() {
         ButterKnife.bind(this, getView());
     }
 
     @Override
-    protected int getContentViewId() {
+    public int getContentViewId() {
         return R.layout.hall_dialog_room_guide;
     }
 

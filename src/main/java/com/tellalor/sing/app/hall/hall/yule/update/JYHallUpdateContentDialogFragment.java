@@ -38,11 +38,11 @@ public class JYHallUpdateContentDialogFragment extends MVPBaseDialogFragment {
         return new JYHallUpdateContentDialogFragment();
     }
 
-    @BindView
+    @BindView(R.id.btn_ok)
     GradientButton mConfirmBtn;
-    @BindView
+    @BindView(R.id.hall_new_title_tv)
     TextView mTitleTv;
-    @BindView
+    @BindView(R.id.hall_new_contanier_ll)
     LinearLayout mContainerLl;
 
 
@@ -52,22 +52,22 @@ public class JYHallUpdateContentDialogFragment extends MVPBaseDialogFragment {
      * No presenter is created; this dialog only shows the content handed to showUpdateContent.
      */
     @Override
-    protected BasePresenter createPresenter() {
+    public BasePresenter createPresenter() {
         return null;
     }
 
     @Override
-    protected void initBefore() {
+    public void initBefore() {
 
     }
 
     @Override
-    protected void setListener() {
+    public void setListener() {
 
     }
 
     @Override
-    protected void setView() {
+    public void setView() {
         // Confirm dismisses allowing state loss, matching show, so neither throws after the
         // activity state is saved.
         mConfirmBtn.setOnClickListener(new View.OnClickListener() {
@@ -94,12 +94,12 @@ public class JYHallUpdateContentDialogFragment extends MVPBaseDialogFragment {
     }
 
     @Override
-    protected void findView() {
+    public void findView() {
         ButterKnife.bind(this, getView());
     }
 
     @Override
-    protected int getContentViewId() {
+    public int getContentViewId() {
         return R.layout.hall_update_content;
     }
 

@@ -10,7 +10,6 @@ import android.widget.ImageView
 import app.display2.DensityUtil
 import com.dalsarel.image.glide.GlideLoader
 import com.tellalor.sing.service.app.JMPathData
-import pb.nano.JmRoomExt
 
 /**
  * A row of overlapping round avatars. Between startLoop and stopLoop the row moves on by one icon
@@ -26,7 +25,7 @@ class LoopScrollAvatar @JvmOverloads constructor(
         private const val LOOP_INTERVAL = 2000L
     }
 
-    private val icons = mutableListOf<JmRoomExt.PRoomIconInfo>()
+    private val icons = mutableListOf<String>()
     private var first = 0
     private var looping = false
 
@@ -40,7 +39,7 @@ class LoopScrollAvatar @JvmOverloads constructor(
         }
     }
 
-    fun setData(data: MutableList<JmRoomExt.PRoomIconInfo>) {
+    fun setData(data: MutableList<String>) {
         icons.clear()
         icons.addAll(data)
         first = 0
@@ -70,7 +69,7 @@ class LoopScrollAvatar @JvmOverloads constructor(
             val params = LayoutParams(size, size)
             params.marginStart = i * size * 2 / 3
             addView(view, params)
-            GlideLoader.loadCircleAvatar(view, JMPathData.getOssCdnUrl(icon.iconUrl))
+            GlideLoader.loadCircleAvatar(view, JMPathData.getHeadImgUrl(icon))
         }
     }
 }
