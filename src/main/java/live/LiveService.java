@@ -102,6 +102,20 @@ public interface LiveService {
 
     int pauseAccompany();
 
+    boolean isOW();
+
+    boolean isInitTMGEngine();
+
+    void enableMicEnforce(boolean enable);
+
+    void enableNoiseReduce(boolean enable, long delayMillis);
+
+    void enableEchoRemove(boolean enabled);
+
+    void enableLastmileTest();
+
+    void disableLastmileTest();
+
     /**
      * Told how joining the channel ended.
      */

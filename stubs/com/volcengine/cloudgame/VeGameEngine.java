@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.volcengine.cloudphone.apiservice.IODeviceManager;
+import com.volcengine.cloudphone.apiservice.LocalInputManager;
 import com.volcengine.cloudphone.apiservice.outinterface.IGamePlayerListener;
 
 import java.util.UUID;
@@ -61,6 +62,11 @@ public class VeGameEngine {
     /** Null until a game is started. */
     public IODeviceManager getIODeviceManager() {
         return ioDeviceManager;
+    }
+
+    /** Null: no game stream ever connects here, so there is no input to send to. */
+    public LocalInputManager getLocalInputManager() {
+        return null;
     }
 
     public String getDeviceId() {

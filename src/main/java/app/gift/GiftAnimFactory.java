@@ -7,6 +7,7 @@ import com.tellalor.sing.service.gift.data.JMGiftsBean;
 import java.util.Arrays;
 
 import app.service.ServiceLocator;
+import pb.nano.JmFriendExt;
 import pb.nano.JmGiftExt;
 import pb.nano.JmRoomExt;
 
@@ -144,5 +145,33 @@ public class GiftAnimFactory {
         animBean.setComboGold(notify.comboGold);
         animBean.setGameGift(bean.isGameGift());
         return  animBean;
+    }
+
+    /**
+     * Returns null if either input is null. An intimate-friend message counts as one gift, sent by
+     * playerId to friendId.
+     */
+    public static JMGiftAnimBean create(JmFriendExt.JmIntimateMsg msg, JMGiftsBean bean){
+        if (msg == null || bean == null){
+            return null;
+        }
+        JMGiftAnimBean animBean = new JMGiftAnimBean();
+        animBean.setGiftId(msg.type2);
+        animBean.setGiftIconUrl(bean.getGiftIcon());
+        animBean.setGiftName(bean.getName());
+        animBean.setPrice(bean.getPrice());
+        animBean.setGiftType(bean.getGifType());
+        animBean.setType(bean.getType());
+        animBean.setDuration(bean.getDuration());
+        animBean.setImgSmallAnimUrl(bean.getSmallAnimUrl());
+        animBean.setMutAnimationPath(bean.getMutAnimationUrl());
+        animBean.setSenderId(msg.playerId);
+        animBean.setSenderName(msg.playerName);
+        animBean.setReceiverId(msg.friendId);
+        animBean.setReceiverName(msg.friendName);
+        animBean.setGiftNum(1);
+        animBean.setMessage(msg.publicText);
+        animBean.setShowMask(bean.getIsMaskOn());
+        return animBean;
     }
 }

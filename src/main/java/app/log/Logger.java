@@ -172,6 +172,17 @@ public class Logger {
         writeLog(Xlog.LEVEL_ERROR, buildTag(tag), "", "", 0, Process.myPid(), Process.myTid(), Thread.currentThread().getId(), "msg:" + format + ",ex:" + e);
     }
 
+    /**
+     * As errorWithException, at info level.
+     */
+    public static void infoWithException(Object tag, String format, Throwable e) {
+        if (e == null) {
+            return;
+        }
+
+        writeLog(Xlog.LEVEL_INFO, buildTag(tag), "", "", 0, Process.myPid(), Process.myTid(), Thread.currentThread().getId(), "msg:" + format + ",ex:" + e);
+    }
+
     public static void errorFormatted(Object tag, String format, Object... args) {
 
         writeLog(Xlog.LEVEL_ERROR, buildTag(tag), "", "", 0, Process.myPid(), Process.myTid(), Thread.currentThread().getId(), String.format(format, args));

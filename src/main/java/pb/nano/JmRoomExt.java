@@ -2388,10 +2388,13 @@ public interface JmRoomExt {
     }
 
     /**
-     * Has no fields; mergeFrom skips every tag it reads.
+     * Field numbers: betSettle 1, gameModel 2, gameDuration 3.
      */
     public static final class BroadcastSudGameSettleEvent extends MessageNano {
         private static volatile BroadcastSudGameSettleEvent[] _emptyArray;
+        public BetSettleItem[] betSettle;
+        public int gameModel;
+        public int gameDuration;
 
         public static BroadcastSudGameSettleEvent[] emptyArray() {
             if (_emptyArray == null) {
@@ -2409,6 +2412,9 @@ public interface JmRoomExt {
         }
 
         public BroadcastSudGameSettleEvent clear() {
+            betSettle = BetSettleItem.emptyArray();
+            gameModel = 0;
+            gameDuration = 0;
             cachedSize = -1;
             return this;
         }
@@ -2416,11 +2422,37 @@ public interface JmRoomExt {
         @Override
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
+            if (this.betSettle != null && this.betSettle.length > 0) {
+                for (BetSettleItem element : this.betSettle) {
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
+            }
+            if (this.gameModel != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.gameModel);
+            }
+            if (this.gameDuration != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.gameDuration);
+            }
             return size;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.betSettle != null && this.betSettle.length > 0) {
+                for (BetSettleItem element : this.betSettle) {
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
+            }
+            if (this.gameModel != 0) {
+                output.writeInt32(2, this.gameModel);
+            }
+            if (this.gameDuration != 0) {
+                output.writeInt32(3, this.gameDuration);
+            }
             super.writeTo(output);
         }
 
@@ -2435,6 +2467,31 @@ public interface JmRoomExt {
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
+                        break;
+                    }
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.betSettle == null ? 0 : this.betSettle.length;
+                        BetSettleItem[] newArray = new BetSettleItem[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.betSettle, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new BetSettleItem();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new BetSettleItem();
+                        input.readMessage(newArray[i]);
+                        this.betSettle = newArray;
+                        break;
+                    }
+                    case 16: {
+                        this.gameModel = input.readInt32();
+                        break;
+                    }
+                    case 24: {
+                        this.gameDuration = input.readInt32();
                         break;
                     }
                 }
@@ -33665,13 +33722,14 @@ public interface JmRoomExt {
     }
 
     /**
-     * Field numbers: list 1, gameKey 2, gameNames 3.
+     * Field numbers: list 1, gameKey 2, gameNames 3, props 4.
      */
     public static final class SudGameInfoRes extends MessageNano {
         private static volatile SudGameInfoRes[] _emptyArray;
         public SudGameSeat[] list;
         public String gameKey;
         public Map<String, String> gameNames;
+        public SudGameProp[] props;
 
         public static SudGameInfoRes[] emptyArray() {
             if (_emptyArray == null) {
@@ -33692,6 +33750,7 @@ public interface JmRoomExt {
             list = SudGameSeat.emptyArray();
             gameKey = "";
             gameNames = null;
+            props = SudGameProp.emptyArray();
             cachedSize = -1;
             return this;
         }
@@ -33713,6 +33772,14 @@ public interface JmRoomExt {
             if (this.gameNames != null) {
                 size += InternalNano.computeMapFieldSize(this.gameNames, 3, 9, 9);
             }
+            if (this.props != null && this.props.length > 0) {
+                for (int i = 0; i < this.props.length; ++i) {
+                    SudGameProp element = this.props[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(4, element);
+                    }
+                }
+            }
             return size;
         }
 
@@ -33731,6 +33798,14 @@ public interface JmRoomExt {
             }
             if (this.gameNames != null) {
                 InternalNano.serializeMapField(output, this.gameNames, 3, 9, 9);
+            }
+            if (this.props != null && this.props.length > 0) {
+                for (int i = 0; i < this.props.length; ++i) {
+                    SudGameProp element = this.props[i];
+                    if (element != null) {
+                        output.writeMessage(4, element);
+                    }
+                }
             }
             super.writeTo(output);
         }
@@ -33768,6 +33843,23 @@ public interface JmRoomExt {
                     }
                     case 18: {
                         this.gameKey = input.readString();
+                        break;
+                    }
+                    case 34: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
+                        int i = this.props == null ? 0 : this.props.length;
+                        SudGameProp[] newArray = new SudGameProp[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.props, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; ++i) {
+                            newArray[i] = new SudGameProp();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new SudGameProp();
+                        input.readMessage(newArray[i]);
+                        this.props = newArray;
                         break;
                     }
                     case 26: {
@@ -34349,7 +34441,8 @@ public interface JmRoomExt {
     }
 
     /**
-     * Field numbers: name 1, desc 2, descBg 3, icon 4, gold 5, selfUse 6.
+     * Field numbers: name 1, desc 2, descBg 3, icon 4, gold 5, selfUse 6, id 7, cmd 8, type 9,
+     * screenTriggerKeyword 10, screenTriggerSeconds 11.
      */
     public static final class SudGameProp extends MessageNano {
         private static volatile SudGameProp[] _emptyArray;
@@ -34359,6 +34452,11 @@ public interface JmRoomExt {
         public String icon;
         public long gold;
         public boolean selfUse;
+        public String id;
+        public String cmd;
+        public int type;
+        public String screenTriggerKeyword;
+        public int screenTriggerSeconds;
 
         public static SudGameProp[] emptyArray() {
             if (_emptyArray == null) {
@@ -34382,6 +34480,11 @@ public interface JmRoomExt {
             icon = "";
             gold = 0L;
             selfUse = false;
+            id = "";
+            cmd = "";
+            type = 0;
+            screenTriggerKeyword = "";
+            screenTriggerSeconds = 0;
             cachedSize = -1;
             return this;
         }
@@ -34407,6 +34510,21 @@ public interface JmRoomExt {
             if (this.selfUse) {
                 size += CodedOutputByteBufferNano.computeBoolSize(6, this.selfUse);
             }
+            if (!this.id.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(7, this.id);
+            }
+            if (!this.cmd.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(8, this.cmd);
+            }
+            if (this.type != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(9, this.type);
+            }
+            if (!this.screenTriggerKeyword.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(10, this.screenTriggerKeyword);
+            }
+            if (this.screenTriggerSeconds != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(11, this.screenTriggerSeconds);
+            }
             return size;
         }
 
@@ -34429,6 +34547,21 @@ public interface JmRoomExt {
             }
             if (this.selfUse) {
                 output.writeBool(6, this.selfUse);
+            }
+            if (!this.id.equals("")) {
+                output.writeString(7, this.id);
+            }
+            if (!this.cmd.equals("")) {
+                output.writeString(8, this.cmd);
+            }
+            if (this.type != 0) {
+                output.writeInt32(9, this.type);
+            }
+            if (!this.screenTriggerKeyword.equals("")) {
+                output.writeString(10, this.screenTriggerKeyword);
+            }
+            if (this.screenTriggerSeconds != 0) {
+                output.writeInt32(11, this.screenTriggerSeconds);
             }
             super.writeTo(output);
         }
@@ -34468,6 +34601,26 @@ public interface JmRoomExt {
                     }
                     case 48: {
                         this.selfUse = input.readBool();
+                        break;
+                    }
+                    case 58: {
+                        this.id = input.readString();
+                        break;
+                    }
+                    case 66: {
+                        this.cmd = input.readString();
+                        break;
+                    }
+                    case 72: {
+                        this.type = input.readInt32();
+                        break;
+                    }
+                    case 82: {
+                        this.screenTriggerKeyword = input.readString();
+                        break;
+                    }
+                    case 88: {
+                        this.screenTriggerSeconds = input.readInt32();
                         break;
                     }
                 }

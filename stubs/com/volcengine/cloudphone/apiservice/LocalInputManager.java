@@ -3,6 +3,8 @@
 package com.volcengine.cloudphone.apiservice;
 
 public interface LocalInputManager {
+    void setKeyBoardEnable(boolean enable);
+
     interface RemoteInputCallBack {
     }
 }

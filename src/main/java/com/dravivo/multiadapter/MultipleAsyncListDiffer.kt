@@ -42,6 +42,9 @@ class MultipleAsyncListDiffer<T> @SuppressLint("RestrictedApi") constructor(
      */
     private var readOnlyList: List<T> = emptyList()
 
+    val currentList: List<T>
+        get() = readOnlyList
+
     private var maxScheduledGeneration = 0
 
     private fun diffList(newList: List<T>, function: (() -> Unit)?, runGeneration: Int, needVerify: Boolean) {

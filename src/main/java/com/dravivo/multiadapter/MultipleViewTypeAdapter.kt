@@ -35,7 +35,7 @@ class MultipleViewTypeAdapter private constructor(
 
     private val TAG = "MultipleViewTypeAdapter"
 
-    private val itemViewBinders = mutableListOf<ItemViewBinder<Any, ItemViewHolder<*>>>()
+    private val itemViewBinders = mutableListOf<ItemViewBinder<Any?, ItemViewHolder<*>>>()
 
     internal val positionToBinderPosition = SparseArray<Int>()
 
@@ -117,10 +117,10 @@ class MultipleViewTypeAdapter private constructor(
      * UNKNOW_TYPE maps to the fallback binder, and any other value indexes itemViewBinders
      * directly.
      */
-    private fun findItemViewBinderByIndex(index: Int): ItemViewBinder<Any, ItemViewHolder<*>> {
+    private fun findItemViewBinderByIndex(index: Int): ItemViewBinder<Any?, ItemViewHolder<*>> {
 
         return if (index == UNKNOW_TYPE) {
-            unknownItemViewBinder as ItemViewBinder<Any, ItemViewHolder<*>>
+            unknownItemViewBinder as ItemViewBinder<Any?, ItemViewHolder<*>>
         } else {
             itemViewBinders[index]
         }
@@ -130,9 +130,9 @@ class MultipleViewTypeAdapter private constructor(
      * Registration order matters, because the earliest binder that matches wins both type lookup
      * and diffing.
      */
-    fun addItemViewBinder(binder: ItemViewBinder<out Any, out ItemViewHolder<*>>) {
-        binder.setAdapter(this)
-        itemViewBinders.add(binder as ItemViewBinder<Any, ItemViewHolder<*>>)
+    fun addItemViewBinder(binder: ItemViewBinder<out Any?, out ItemViewHolder<*>>) {
+        binder.adapter = this
+        itemViewBinders.add(binder as ItemViewBinder<Any?, ItemViewHolder<*>>)
     }
 
     @UiThread
@@ -284,7 +284,7 @@ class MultipleViewTypeAdapter private constructor(
         private var activity: FragmentActivity? = null
         private var fragment: Fragment? = null
         private var policy: RefreshPolicy? = null
-        private val itemViewBinders = mutableListOf<ItemViewBinder<Any, ItemViewHolder<*>>>()
+        private val itemViewBinders = mutableListOf<ItemViewBinder<Any?, ItemViewHolder<*>>>()
 
         /**
          * Throws IllegalArgumentException if neither ofActivity nor an attached fragment was
@@ -298,8 +298,8 @@ class MultipleViewTypeAdapter private constructor(
             return adapter
         }
 
-        fun addItemViewBinder(binder: ItemViewBinder<out Any, out ItemViewHolder<*>>): Builder {
-            itemViewBinders.add(binder as ItemViewBinder<Any, ItemViewHolder<*>>)
+        fun addItemViewBinder(binder: ItemViewBinder<out Any?, out ItemViewHolder<*>>): Builder {
+            itemViewBinders.add(binder as ItemViewBinder<Any?, ItemViewHolder<*>>)
             return this
         }
 

@@ -57,6 +57,17 @@ public abstract class BaseFragment extends Fragment implements PageView {
     public void onClick(View v) {
     }
 
+    /**
+     * Makes this fragment the click listener of each view; null views are skipped.
+     */
+    public void setListener(View... views) {
+        for (View view : views) {
+            if (view != null) {
+                view.setOnClickListener(this);
+            }
+        }
+    }
+
     @Override
     public Activity activity() {
         return getActivity();

@@ -66,12 +66,12 @@ object ImagesHttpProxy {
             // one and the network exchange.
             val response = chain.proceed(chain.request())
             val et = SystemClock.elapsedRealtime()
-            val url: HttpUrl = response.request().url()
+            val url: HttpUrl = response.request.url
             val sb = StringBuilder("[img]")
             // The reported URL keeps the scheme, host and path but drops the port, query and
             // fragment.
-            sb.append(url.scheme()).append("://").append(url.host())
-            val pathIterator: Iterator<String> = url.pathSegments().iterator()
+            sb.append(url.scheme).append("://").append(url.host)
+            val pathIterator: Iterator<String> = url.pathSegments.iterator()
             while (pathIterator.hasNext()) {
                 val path = pathIterator.next()
                 sb.append("/").append(path)
@@ -79,7 +79,7 @@ object ImagesHttpProxy {
             if (metricsCallback != null) {
                 // Receives the shortened URL, the status code and the elapsed milliseconds.
                 // Nothing is reported when proceed throws.
-                metricsCallback!!.invoke(sb.toString(), response.code(), et - st)
+                metricsCallback!!.invoke(sb.toString(), response.code, et - st)
             }
             response
         }

@@ -90,7 +90,7 @@ class LuckyGiftRewardMarqueeView @JvmOverloads constructor(context: Context) :
             Logger.info(TAG, "点击Marquee跳转房间Id=$mRoomId")
             // Navigates only for a positive room id that differs from the current room. A click on
             // the current room's banner does nothing.
-            if (mRoomId > 0 && ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().roomInfo().roomId != mRoomId) {
+            if (mRoomId > 0 && ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().roomInfo.roomId != mRoomId) {
                 ServiceLocator.getService(RoomNavigator::class.java).enterRoom(mRoomId)
                 stopMove()
             }
@@ -101,7 +101,7 @@ class LuckyGiftRewardMarqueeView @JvmOverloads constructor(context: Context) :
     override fun showAward(marqueeBean: MarqueeBean) {
         Logger.debug(TAG, "showAward---幸运礼物返奖跑马灯")
         // A bean without a system notice shows nothing and leaves isAnimating unchanged.
-        marqueeBean.getSystemNotice()?.let {
+        marqueeBean.systemNotice?.let {
             setupMarqueeView(it)
         }
     }
@@ -109,7 +109,7 @@ class LuckyGiftRewardMarqueeView @JvmOverloads constructor(context: Context) :
     private fun getValueBannerContent(systemNotice: JmSystemExt.JMSystemNotice): CharSequence {
         // Index 0 holds the Arabic template and index 1 the template for other locales.
         var backpackName = systemNotice.attackArgs[0]
-        if (!isLocalAr) { //local is not arab
+        if (!isLocalAr()) { //local is not arab
             backpackName = systemNotice.attackArgs[1]
         }
         Logger.info(TAG, "BannerTrack---content=$backpackName")
@@ -220,7 +220,7 @@ class LuckyGiftRewardMarqueeView @JvmOverloads constructor(context: Context) :
      */
     private fun leftOut() {
         val fromX = DensityUtil.dp2px(3f).toFloat()
-        val toX = mMarqueeContainerWidth.let { if (isLocalAr) it else -it }
+        val toX = mMarqueeContainerWidth.let { if (isLocalAr()) it else -it }
         val slideAnim = TranslateAnimation(fromX, toX, 0f, 0f)
         slideAnim.duration = 800
         slideAnim.fillAfter = false
@@ -260,7 +260,7 @@ class LuckyGiftRewardMarqueeView @JvmOverloads constructor(context: Context) :
         Logger.debug(TAG, "setupMarqueeView")
         isAnimating = true
 
-        if (isLocalAr) {
+        if (isLocalAr()) {
             mMarqueeContentTV?.textDirection = View.TEXT_DIRECTION_RTL
             mMarqueeBgIV?.scaleX = -1f
         }
@@ -299,7 +299,7 @@ class LuckyGiftRewardMarqueeView @JvmOverloads constructor(context: Context) :
         //定义起点和终点
         var fromX = SysEnv.SCREEN_WIDTH
         var toX = ResourceTool.px2dp(3f)
-        if (isLocalAr) {
+        if (isLocalAr()) {
             fromX = -(SysEnv.SCREEN_WIDTH - ResourceTool.px2dp(3f))
             toX = 0
         }

@@ -77,7 +77,7 @@ class VipLevelUpgradeMarqueeView(context: Context) : CommonBaseTrack(context) {
     private fun setupMarqueeView(vipLevelUpgradeEvent: JmRoomExt.BroadcastRoomVipLevelUp) {
         animating = true
 
-        if (isLocalAr){
+        if (isLocalAr()){
             mVipLevelUpgradeNoticeTV?.textDirection = View.TEXT_DIRECTION_RTL
             mMarqueeBgIV?.scaleX = -1f
         }
@@ -96,7 +96,7 @@ class VipLevelUpgradeMarqueeView(context: Context) : CommonBaseTrack(context) {
             mMarqueeBgIV?.setImageResource(VIP_LEVEL_UPGRADE_BGS[bgIndex])
             mVipMedalIV?.setImageResource(VIP_LEVEL_UPGRADE_ICONS[iconIndex])
         }
-        if (marqueeBgUrl.toLowerCase().contains(".svga")) {
+        if (marqueeBgUrl.lowercase().contains(".svga")) {
             loadAnimation(mMarqueeBgIV, marqueeBgUrl, VIP_LEVEL_UPGRADE_BGS[bgIndex])
 
         } else {
@@ -112,7 +112,7 @@ class VipLevelUpgradeMarqueeView(context: Context) : CommonBaseTrack(context) {
         var endX: Int = ResourceTool.px2dp(3f)  //移动到右侧边距为3px的位置
 
         //反向
-        if (isLocalAr){
+        if (isLocalAr()){
             beginX = -(SysEnv.SCREEN_WIDTH - ResourceTool.px2dp(3f)) //从左边边外进入
             endX = 0 //移动到左边距为0的位置
         }
@@ -153,7 +153,7 @@ class VipLevelUpgradeMarqueeView(context: Context) : CommonBaseTrack(context) {
      */
     private fun leftOut() {
         val outAnim = TranslateAnimation(
-                DensityUtil.dp2px(3f).toFloat(), if(isLocalAr) mMarqueeContainerWidth else -mMarqueeContainerWidth,
+                DensityUtil.dp2px(3f).toFloat(), if(isLocalAr()) mMarqueeContainerWidth else -mMarqueeContainerWidth,
                 0f, 0f)
         outAnim.duration = 800
         outAnim.fillAfter = false

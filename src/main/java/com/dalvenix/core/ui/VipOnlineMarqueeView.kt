@@ -164,7 +164,7 @@ class VipOnlineMarqueeView(context: Context) : CommonBaseTrack(context) {
 
         // The extension check ignores case, and non-SVGA URLs fall back to a static image with a
         // placeholder.
-        if (marqueeBgUrl.toLowerCase().contains(".svga")) {
+        if (marqueeBgUrl.lowercase().contains(".svga")) {
             loadAnimation(mMarqueeBgIV, marqueeBgUrl)
         } else {
             GlideLoader.loadImage(mMarqueeBgIV, marqueeBgUrl, R.mipmap.img_vip_online_notice_bg)
@@ -244,7 +244,7 @@ class VipOnlineMarqueeView(context: Context) : CommonBaseTrack(context) {
             override fun onError() {
                 try {
                     mMarqueeBgIV?.let {
-                        val activity = SupportActivityUtil.getActivity(it)
+                        val activity = SupportActivityUtil.getSupportActivity(it)
                         // A finishing or destroyed activity skips the fallback load, since Glide
                         // rejects loads for a destroyed activity.
                         if (activity != null && (activity.isFinishing || activity.isDestroyed)) {

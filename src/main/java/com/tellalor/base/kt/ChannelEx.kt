@@ -13,7 +13,7 @@ suspend inline fun <E> ReceiveChannel<E>.forEach(crossinline function: (value: E
         try {
             function(value)
         } catch (e: Throwable) {
-            loggingExceptionHandler.handleException(EmptyCoroutineContext, e)
+            logExceptionHandler.handleException(EmptyCoroutineContext, e)
         }
     }
 }

@@ -204,3 +204,13 @@ fun appScopeRequestIO(
  */
 fun View.getCurrentLifeCyclerOwner(): LifecycleOwner? =
     findFragmentOfGivenView() ?: getFragmentActivity()
+
+// The same three, called with the view as argument.
+@JvmName("findFragmentOfView")
+fun findFragmentOfGivenView(view: View): Fragment? = view.findFragmentOfGivenView()
+
+@JvmName("getFragmentActivityOfView")
+fun getFragmentActivity(view: View): FragmentActivity? = view.getFragmentActivity()
+
+@JvmName("getLifeCyclerOwnerOfView")
+fun getCurrentLifeCyclerOwner(view: View): LifecycleOwner? = view.getCurrentLifeCyclerOwner()

@@ -27,7 +27,7 @@ class SafeSendChannel<E>(
             // When a handler is given, its call yields Unit, so the logging fallback runs only
             // when no handler was passed.
             exceptionHandler?.invoke(throwable)
-                ?:getLoggingExceptionHandler().handleException(EmptyCoroutineContext, throwable)
+                ?:logExceptionHandler.handleException(EmptyCoroutineContext, throwable)
             // A close that throws reports false, as closing an already closed channel does.
             false
         }
@@ -39,7 +39,7 @@ class SafeSendChannel<E>(
             sourceChannel.invokeOnClose(handler)
         } catch (throwable: Throwable) {
             exceptionHandler?.invoke(throwable)
-                ?:getLoggingExceptionHandler().handleException(EmptyCoroutineContext, throwable)
+                ?:logExceptionHandler.handleException(EmptyCoroutineContext, throwable)
         }
     }
 
@@ -50,7 +50,7 @@ class SafeSendChannel<E>(
             return if (!isClosedForSend) sourceChannel.trySend(element).isSuccess else false
         } catch (throwable: Throwable) {
             exceptionHandler?.invoke(throwable)
-                ?: getLoggingExceptionHandler().handleException(EmptyCoroutineContext, throwable)
+                ?: logExceptionHandler.handleException(EmptyCoroutineContext, throwable)
             return false
         }
     }

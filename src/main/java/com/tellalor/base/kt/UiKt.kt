@@ -26,6 +26,7 @@ fun View.singleClick(time: Int = 500, callback: (View) -> Unit) {
     }
 }
 
+@JvmName("singleClickView")
 fun singleClick(view: View, time: Int = 500, callback: (View) -> Unit) {
     view.singleClick(time, callback)
 }

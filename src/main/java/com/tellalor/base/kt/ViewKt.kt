@@ -20,6 +20,16 @@ fun View.gone() {
     this.visibility = View.GONE
 }
 
+// The same three, called with the view as argument.
+@JvmName("invisibleView")
+fun invisible(view: View) = view.invisible()
+
+@JvmName("visableView")
+fun visable(view: View) = view.visable()
+
+@JvmName("goneView")
+fun gone(view: View) = view.gone()
+
 //圆角矩形填充，定义轴向:角度一致(start-end)
 fun View.setRectangleBorderFillWithGradient(
     strokeWidth: Float = 0F,

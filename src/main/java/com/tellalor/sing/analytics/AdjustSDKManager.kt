@@ -31,7 +31,7 @@ object AdjustSDKManager {
         // The price is widened from Float to Double for the revenue call and sent with the given
         // currency code.
         adjustEvent.setRevenue(price.toDouble(), currency)
-        adjustEvent.setProductId(sku)
+        adjustEvent.addCallbackParameter("product_id", sku)
         Adjust.trackEvent(adjustEvent)
     }
     /**

@@ -15,7 +15,7 @@ import event.AuthDialogEvent;
 import app.model2.BindPhoneEvents;
 import app.model2.MarkerOne;
 import app.model2.MarkerTwo;
-import event.NetworkUtils;
+import app.model2.MarkerSeven;
 import app.model2.ToastEvent;
 
 import app.room.RoomNavigator;
@@ -81,7 +81,7 @@ public class JMCommonInit implements ModuleLifecycle {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void enterCharge(JMEventPay.ChargeEvent event) {
+    public void enterCharge(JMEventPay.GoChargeUrl event) {
         Logger.info("CommonInit", "enterCharge");
         // An empty url is ignored and nothing opens.
         String url = event.getUrl();
@@ -106,7 +106,7 @@ public class JMCommonInit implements ModuleLifecycle {
      * events.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void modifyGoodAccount(NetworkUtils o) {
+    public void modifyGoodAccount(MarkerSeven o) {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -148,7 +148,7 @@ public class JMCommonInit implements ModuleLifecycle {
         // One button when the event carries fewer than two. With null buttons the dialog's own
         // default is kept.
         if (event.getButtons() != null) {
-            dialog.setSingleButton(event.getButtons().length < 2);
+            dialog.setHideCancel(event.getButtons().length < 2);
         }
         dialog.setCancelListener(new CancelListener() {
             @Override

@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.log.Logger;
 
-import download.DownloadCallback;
+import com.liulishuo.okdownload.core.listener.DownloadListener2;
 
 import com.dalsarel.image.glide.GlideLoader;
 import com.liulishuo.okdownload.DownloadTask;
@@ -147,7 +147,7 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
                         .setMinIntervalMillisCallbackProcess(1000)
                         .setPassIfAlreadyCompleted(true)
                         .build();
-                task.enqueue(new DownloadCallback() {
+                task.enqueue(new DownloadListener2() {
                     @Override
                     public void taskStart(@NonNull DownloadTask task) {
 

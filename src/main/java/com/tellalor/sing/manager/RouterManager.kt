@@ -268,7 +268,7 @@ object RouterManager {
             queryParam.append("" + it.key + "=" + it.value)
         }
         val url =
-            WebUrlProvider.getWebUrlByPathV3(path, queryParam.toString())
+            WebUrlProvider.getExtraUrlWithParam(path, queryParam.toString())
         gotoWebViewActivity(
             "/common/webview/UnionActivity",
             url, activity = activity
@@ -344,7 +344,7 @@ object RouterManager {
                             gotoTranslucentStatusWebView(path.toString(), params, activity)
                         }
                         else -> {
-                            val extraUrl = WebUrlProvider.getWebUrlByPathV2(path, token, ver, t)
+                            val extraUrl = WebUrlProvider.getExtraUrl(path, token, ver, t)
                             gotoWebViewActivity(
                                 "/common/webview/XWebViewActivity",
                                 extraUrl, activity = activity
@@ -428,7 +428,7 @@ object RouterManager {
     fun userInfoCardDialog(activity: FragmentActivity, visitBean: JMVisitBean) {
         if (FragmentUtils.findFragment(activity.supportFragmentManager, "UserInfoCardDialogFragment") == null) {
             val dialog =
-                Router.getInstance().build("/home/whale/room/module/userInfoCard").withParcelable("visit_bean", visitBean)
+                Router.getInstance().build("/home/whale/room/module/userInfoCard").withSerializable("visit_bean", visitBean)
                     .navigation(activity) as DialogFragment?
             dialog?.show(activity.supportFragmentManager, "UserInfoCardDialogFragment")
         }

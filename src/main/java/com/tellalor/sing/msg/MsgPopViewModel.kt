@@ -204,12 +204,12 @@ class MsgPopViewModel : BaseViewModel(){
                 val activity = mCurActivity as FragmentActivity
                 val dialog = Router.getInstance()
                     .build("/im/ui/ChatDialog")
-                    .withParcelable("FriendBean", friendBean)
+                    .withSerializable("FriendBean", friendBean)
                     .navigation() as DialogFragment
                 dialog.show(activity.supportFragmentManager, "ImDialogFragment")
             } else {
                 Router.getInstance().build("/im/ui/ChatActivity")
-                    .withParcelable("FriendBean", friendBean)
+                    .withSerializable("FriendBean", friendBean)
                     .navigation()
             }
         }

@@ -35,7 +35,7 @@ class UserProvider : IJMUserProvider {
     ) {
         val fragment = InputRoomPasswordDialogFragment()
         // Set before show() so the fragment already holds the callback when created.
-        fragment.setCallback(callback)
+        fragment.callback = callback
         fragment.show(
             activity.supportFragmentManager,
             "InputRoomPasswordDialogFragment"

@@ -106,7 +106,7 @@ class SplashActivity : AppCompatActivity() {
                         ) {
                             Logger.info(TAG, "SPLASH_ADS---1.广告资源已经存在")
                             adsBean = AdsBean()
-                            adsBean.setMSplashAds(AdsBean.SplashAdsBean(spashAds))
+                            adsBean.mSplashAds = AdsBean.SplashAdsBean(spashAds)
                         } else {
                             Logger.info(TAG, "SPLASH_ADS---1.广告资源不存在")
                         }
@@ -126,7 +126,7 @@ class SplashActivity : AppCompatActivity() {
                             if (adsBean == null) {
                                 adsBean = AdsBean()
                             }
-                            adsBean.setMBirthdayPrivilegeInfo(AdsBean.BirthdayPrivilegeBean(birthdayInfo))
+                            adsBean.mBirthdayPrivilegeInfo = AdsBean.BirthdayPrivilegeBean(birthdayInfo)
                         } else {
                             Logger.info(
                                 TAG,

@@ -57,8 +57,8 @@ class NetTraceDetailActivity : FragmentActivity() {
         trace_button?.setOnClickListener {
             it.isEnabled = false
             lifecycleScope.launch(Dispatchers.IO) {
-                startNetTrace(HostConfig.getShortHost())
-                startNetTrace(HostConfig.getLongHost())
+                startNetTrace(HostConfig.getApiHost())
+                startNetTrace(HostConfig.getMarsHost())
                 ToastUtil.e("start trace network===")
             }
         }

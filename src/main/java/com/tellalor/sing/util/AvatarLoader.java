@@ -5,8 +5,6 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import avatar.AvatarImageLoader;
-
 import app.service.ServiceLocator;
 
 import com.tellalor.sing.service.user.IJMUserService;
@@ -19,9 +17,9 @@ public class AvatarLoader {
     public static void loadAvatar(boolean isLeft, @Nullable String left, ImageView holder, Context ctx) {
         if (isLeft) {
             String leftUserIcon = ServiceLocator.getService(IJMUserService.class).getUserSession().getUserInfo().getIcon();
-            AvatarImageLoader.loadCircleAvatarDefault(ctx, leftUserIcon, holder, true);
+            app.avatar.AvatarLoader.loadCircleAvatarDefault(ctx, leftUserIcon, holder, true);
         } else {
-            AvatarImageLoader.loadCircleAvatarDefault(ctx, left, holder, true);
+            app.avatar.AvatarLoader.loadCircleAvatarDefault(ctx, left, holder, true);
         }
     }
 }

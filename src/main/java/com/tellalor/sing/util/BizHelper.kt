@@ -377,15 +377,15 @@ object BizHelper {
             Router.getInstance().build("/home/whale/main/module/home/VideoCallActivity").withInt("type", 3)
                 .withInt("callFee", callFee)
                 .withObject("data", data)
-                .withIntegerList("USER_PRIVILEGES", list)
-                .navigateForResult(activity, 500)
+                .withIntegerArrayList("USER_PRIVILEGES", list)
+                .navigation(activity, 500)
         }
         else if (callType == 2) {//语音通话
             Router.getInstance().build("/home/whale/main/module/home/AudioCallActivity").withInt("type", 3)
                 .withInt("callFee", callFee)
                 .withObject("data", data)
-                .withIntegerList("USER_PRIVILEGES", list)
-                .navigateForResult(activity, 500)
+                .withIntegerArrayList("USER_PRIVILEGES", list)
+                .navigation(activity, 500)
         }
 
     }
@@ -564,7 +564,7 @@ object BizHelper {
                 Router.getInstance().build("/home/whale/main/module/home/VideoCallActivity").withInt("type", 0)
                     .withInt("callFee", callFee)
                     .withObject("data", events)
-                    .withIntegerList("USER_PRIVILEGES", bean.userPrivileges)
+                    .withIntegerArrayList("USER_PRIVILEGES", bean.userPrivileges)
             videoCallRouter.navigation(activity)
             /*
             * 常规流程埋点： 用户发起视频|语音通话
@@ -578,7 +578,7 @@ object BizHelper {
             Router.getInstance().build("/home/whale/main/module/home/AudioCallActivity").withInt("type", 0)
                 .withInt("callFee", callFee)
                 .withObject("data", events)
-                .withIntegerList("USER_PRIVILEGES", bean.userPrivileges)
+                .withIntegerArrayList("USER_PRIVILEGES", bean.userPrivileges)
                 .navigation(activity)
 
             /*
@@ -595,7 +595,7 @@ object BizHelper {
     fun reportVirtualCall(data: JMEventProfile.VCEventPushData, result: Int) {
         val req = JmCallsvcExt.VirtualVideoCall1V1Req()
         req.result = result
-        req.callId = data.callId
+        req.callId = data.callId.toInt()
         (object : CallSvcRequest.VirtualVideoCall1V1Request(req) {
             override fun onError(error: DataException, flag: Boolean) {
                 super.onError(error, flag)
@@ -826,7 +826,7 @@ object BizHelper {
 
                         // Only the first @ entry is checked. A missing own uid never matches, so
                         // the text is shown plain.
-                        val atUserId = atPlayers[0]?.pid
+                        val atUserId = atPlayers[0]?.pID
                         val myUid =
                             ServiceLocator.getService(IJMUserService::class.java).userSession?.masterProfile?.id
                         if (atUserId == null || atUserId != myUid) {

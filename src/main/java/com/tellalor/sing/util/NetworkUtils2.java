@@ -63,4 +63,14 @@ public class NetworkUtils2 {
             return 0;
         }
     }
+
+    public static int networkType;
+
+    /**
+     * Re-reads the network type (see getNetworkType) into networkType, as after a connectivity
+     * change.
+     */
+    public static void refreshNetworkType(Context context) {
+        networkType = getNetworkType(context);
+    }
 }

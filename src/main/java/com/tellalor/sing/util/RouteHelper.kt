@@ -209,7 +209,7 @@ object RouteHelper {
             addParameter(sb, "uid", BizHelper.getMyUid())
         }
         if (versionMode != null && versionMode == '1'){
-            addParameter(sb, "version", CoreValue.versionName())
+            addParameter(sb, "version", CoreValue.getVersionName())
         }
 
         // 透传参数处理
@@ -375,7 +375,7 @@ object RouteHelper {
                     val session = ServiceLocator.getService(IJMUserService::class.java).getUserSession()
                     uid = session?.token.toString()
                 }
-                val extraParamUrl = WebUrlProvider.getWebUrlByPathV2(weburl, uid, adid, timestamp, unionId ?: "")
+                val extraParamUrl = WebUrlProvider.getExtraUrlWithUnion(weburl, uid, adid, timestamp, unionId ?: "")
 
                 goOld(extraParamUrl)
             } else if ("player" == host) {//点击玩家

@@ -18,7 +18,7 @@ public class StringPair implements Comparable<StringPair> {
 	}
 	@Override
 	public String toString() {
-		return UrlEncoder.encode((new StringBuffer()).append(first != null ? first : "")
+		return android.net.Uri.encode((new StringBuffer()).append(first != null ? first : "")
 				.append(first != null && second != null ? '=' : "")
 				.append(second != null ? second : "").toString(),
 				"abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789-._~!$&'()*+;=%/?");

@@ -57,7 +57,7 @@ import oss.OssUploader
  * turns one callback request into a single Ret, either Success or Failure, and does not throw on
  * request errors.
  */
-class RoomViewModel : ViewModel() {
+open class RoomViewModel : ViewModel() {
 
     companion object {
         const val TAG = "RoomViewModel"

@@ -46,7 +46,7 @@ class SudGameFragment : BaseFragment() {
                 else -> {
                     // 确保view没有父控件
                     (it.parent as? ViewGroup)?.removeView(it)
-                    Logger.logInfo(TAG, "canvas width==${game_container.measuredWidth} height=${game_container.measuredHeight}")
+                    Logger.info(TAG, "canvas width==${game_container.measuredWidth} height=${game_container.measuredHeight}")
                     game_container.addView(it, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 }
             }
@@ -89,7 +89,7 @@ class SudGameFragment : BaseFragment() {
         })
 
         appGameViewModel?.showGameResultLiveData?.observe(viewLifecycleOwner, { mineType ->
-            Logger.logDebug(TAG, "game Result observer:${mineType}")
+            Logger.debug(TAG, "game Result observer:${mineType}")
 
             // 111 always opens the ludo result. 222 picks the dialog by room pattern, and a
             // pattern with no branch shows nothing.
@@ -232,7 +232,7 @@ class SudGameFragment : BaseFragment() {
      * This is safe to call while state is saved, because the removal uses commitAllowingStateLoss.
      */
     fun dissmissFragment(supportFragmentManager: FragmentManager) {
-        Logger.logInfo(TAG,"dissmissFragment")
+        Logger.info(TAG,"dissmissFragment")
         val beginTransaction = supportFragmentManager.beginTransaction()
         // Unlike commit, this does not throw after the state has been saved. The removal may then
         // be lost if that saved state is restored.

@@ -287,7 +287,7 @@ class VideoGameLogicImpl : BaseService(), IVideoGameLogicInterface {
             chairItemView.mEmojiView!!.stop()
             chairItemView.clearAllEffectAccessaries()
             chairItemView.mAssistModeFlag.visibility = View.GONE
-            chairItemView.mScoreCounterWinnerCrownIV.visibility = View.GONE //记分牌获胜者皇冠
+            chairItemView.mScoreCounterWinnerCrownIV?.visibility = View.GONE //记分牌获胜者皇冠
             chairItemView.mMicStatusView!!.visibility = View.GONE
             chairItemView.vipMicBlock!!.visibility = View.GONE
             chairItemView.vipMicRipple!!.stopRipple()
@@ -302,13 +302,13 @@ class VideoGameLogicImpl : BaseService(), IVideoGameLogicInterface {
             when (chairPlayer.sex) {
                 2 -> {
                     chairItemView.tvIndex!!.setBackgroundResource(R.drawable.ic_shape_circle_female)
-                    chairItemView.mScoreCounterWinnerCrownIV.setImageResource(R.mipmap.ic_room_score_counter_winner_crown_female)
+                    chairItemView.mScoreCounterWinnerCrownIV?.setImageResource(R.mipmap.ic_room_score_counter_winner_crown_female)
                     chairItemView.mSoundBg?.apply { setRippleColor(AppEnv.getColor(R.color.c_female)) }
                     chairItemView.mSpeakingRing?.apply { setBackgroundResource(R.drawable.room_speaking_ring_female) }
                 }
                 1 -> {
                     chairItemView.tvIndex!!.setBackgroundResource(R.drawable.ic_shape_circle_male)
-                    chairItemView.mScoreCounterWinnerCrownIV.setImageResource(R.mipmap.ic_room_score_counter_winner_crown_male)
+                    chairItemView.mScoreCounterWinnerCrownIV?.setImageResource(R.mipmap.ic_room_score_counter_winner_crown_male)
                     chairItemView.mSoundBg?.apply { setRippleColor(AppEnv.getColor(R.color.c_male)) }
                     chairItemView.mSpeakingRing?.apply { setBackgroundResource(R.drawable.room_speaking_ring_male) }
                 }
@@ -382,7 +382,7 @@ class VideoGameLogicImpl : BaseService(), IVideoGameLogicInterface {
                 chairItemView.mTvName!!.setText("")
             }
             chairItemView.tvIndex!!.setBackgroundResource(R.drawable.ic_shape_circle_unknow)
-            chairItemView.mScoreCounterWinnerCrownIV.visibility = View.GONE //记分牌获胜者皇冠
+            chairItemView.mScoreCounterWinnerCrownIV?.visibility = View.GONE //记分牌获胜者皇冠
         }
 
         val useSeatStyle = roomSettingViewModel.curUseSeatStyle

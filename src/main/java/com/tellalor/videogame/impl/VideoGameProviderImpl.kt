@@ -7,8 +7,20 @@ import com.tellalor.sing.app.room.videogame.IVideoGameProvider
 import com.tellalor.videogame.ui.widget.VGameControllDialog
 
 class VideoGameProviderImpl : IVideoGameProvider {
-    override var isGaming: Boolean = false
-    override var viewType: Int = 1
+    private var gaming: Boolean = false
+    private var type: Int = 1
+
+    override fun isGaming(): Boolean = gaming
+
+    override fun setGaming(isGaming: Boolean) {
+        gaming = isGaming
+    }
+
+    override fun getViewType(): Int = type
+
+    override fun setViewType(viewType: Int) {
+        type = viewType
+    }
 
     /**
      * 显示游戏控制器

@@ -158,13 +158,13 @@ class AdsActivity : MVPBaseActivity<Any, AdsPresenter>() {
         // The type is picked from the bg URL, but the cached local path is what gets played.
         birthdayPrivilegeBean.bg?.let {
             when {
-                it.toLowerCase().contains(".mp4") -> {
+                it.lowercase().contains(".mp4") -> {
                     //显示mp4
                     Logger.info(TAG, "SPLASH_ADS---生日祝福资源是mp4")
                     adsVideoView.visibility = View.VISIBLE
                     playVideo(cachedResPath)
                 }
-                it.toLowerCase().contains(".svga") -> {
+                it.lowercase().contains(".svga") -> {
                     // 显示SVGA
                     Logger.info(TAG, "SPLASH_ADS---生日祝福资源是SVGA")
                     adsVideoView.visibility = View.GONE
@@ -300,7 +300,7 @@ class AdsActivity : MVPBaseActivity<Any, AdsPresenter>() {
             return
         }
         mType = TYPE_SPLASH_ADS
-        mCountDownSeconds = splashAdsBean.advtTcSec
+        mCountDownSeconds = splashAdsBean.advtTcSec.toLong()
         mForwardModeCode = splashAdsBean.fowardModeCode ?: ""
         mAdsName = splashAdsBean.splashAdsName ?: ""
         mForwardRes = splashAdsBean.fowardRes ?: ""
@@ -336,7 +336,7 @@ class AdsActivity : MVPBaseActivity<Any, AdsPresenter>() {
             }
 
             // Lowercasing is only for the type check; the original path is what gets loaded.
-            cachedResPath?.toLowerCase()?.apply {
+            cachedResPath?.lowercase()?.apply {
                 when {
                     contains(".mp4") -> {
                         //显示mp4

@@ -343,7 +343,7 @@ class NewbieCheckInDialog : BaseNewbieDialog(), View.OnClickListener {
         // Only a list of exactly seven entries gets its last entry marked as item type 1. The span
         // rule above still widens the last entry for any count.
         if(checkInDataList.size > 0 && checkInDataList.size == 7) {
-            checkInDataList[checkInDataList.size - 1].setItemType(1)
+            checkInDataList[checkInDataList.size - 1].itemType = 1
         }
 
         mAdapter.submitList(checkInDataList)

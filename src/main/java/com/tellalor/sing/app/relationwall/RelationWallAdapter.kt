@@ -14,7 +14,7 @@ import pb.nano.JmRoomExt
 
 class RelationWallAdapter(userList: List<JmCommonExt.UserPPRel>) :
     BaseQuickAdapter<JmCommonExt.UserPPRel, BaseViewHolder>(
-        R.layout.relation_wall_item, userList
+        R.layout.relation_wall_item, userList.toMutableList()
     ) {
     /**
      * Null sends every row to the else branch, putting the target in slot 1.

@@ -10,8 +10,8 @@ import com.liulishuo.okdownload.core.cause.EndCause;
 import com.renvovia.ClassPath;
 import com.tellalor.sing.util.FileUtils2;
 
-import codec.PathEncoder;
-import downloader.DownloadTaskListener;
+import com.blankj.utilcode.util.EncryptUtils;
+import com.liulishuo.okdownload.core.listener.DownloadListener2;
 import app.log.Logger;
 
 import java.io.File;
@@ -58,7 +58,7 @@ public class GiftResourceDownloader {
         try {
             String fileName = FileUtils.getFileName(srcUrl);
             Logger.debug("DownloadUtils", "fileName = " + fileName);
-            String encodePath = PathEncoder.encode(new URI(srcUrl).getPath());
+            String encodePath = EncryptUtils.encryptMD5ToString(new URI(srcUrl).getPath());
             fileSavePath = targetPath + "/" + encodePath + fileName;
             Logger.debug("DownloadUtils", "localPath=" + fileSavePath);
         } catch (Exception e) {
@@ -80,7 +80,7 @@ public class GiftResourceDownloader {
                 .setMinIntervalMillisCallbackProcess(1000)
                 .setPassIfAlreadyCompleted(true)
                 .build();
-        task.enqueue(new DownloadTaskListener() {
+        task.enqueue(new DownloadListener2() {
 
             private long startTime = System.currentTimeMillis();
 
@@ -153,7 +153,7 @@ public class GiftResourceDownloader {
                     .setMinIntervalMillisCallbackProcess(1000)
                     .setPassIfAlreadyCompleted(true)
                     .build();
-            task.enqueue(new DownloadTaskListener() {
+            task.enqueue(new DownloadListener2() {
 
                 @Override
                 public void taskStart(@NonNull DownloadTask task) {

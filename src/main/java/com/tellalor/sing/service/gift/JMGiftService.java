@@ -31,7 +31,6 @@ import app.service.DependsOn;
 import app.service.Service2;
 import app.service.ServiceLocator;
 import app.gift.BindPhoneListStore;
-import gift.BindPhoneManager;
 import app.gift.GiftAnimFactory;
 import app.gift.GiftDataManager;
 import app.gift.GiftDataStore;
@@ -45,15 +44,15 @@ import app.im.payload.ImPayloads;
 import app.log.Logger;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
-import app.net.request.GiftExtCall.BatchPresentCall;
-import app.net.request.GiftExtCall.BuyGiftCall;
-import app.net.request.GiftExtCall.GetGiftWallCall;
-import app.net.request.GiftExtCall.GiftDynamicCall;
-import app.net.request.GiftExtCall.GrayGiftWallCall;
-import app.net.request.GiftExtCall.PresentCall;
-import app.net.request.GiftExtCall.RoomGiftCall;
-import app.net.request.GiftExtCall.TransferGiftCall;
-import app.net.request.GiftLongLinkCall.GiftConfigCall;
+import app.net.request.GiftLongLinkCall.BatchPresentCall;
+import app.net.request.GiftLongLinkCall.BuyGiftCall;
+import app.net.request.GiftLongLinkCall.GetGiftWallCall;
+import app.net.request.GiftLongLinkCall.GiftDynamicCall;
+import app.net.request.GiftLongLinkCall.GrayGiftWallCall;
+import app.net.request.GiftLongLinkCall.PresentCall;
+import app.net.request.GiftLongLinkCall.RoomGiftCall;
+import app.net.request.GiftLongLinkCall.TransferGiftCall;
+import app.net.request.GiftExtCall.GiftConfigCall;
 import app.net.request.RoomRequest2.GetFlowerInfoRequest;
 import app.net.request.RoomRequest2.GiftEffectsThresholdRequest;
 import app.net.request.RoomRequest2.PresentFlowerRequest;
@@ -618,7 +617,7 @@ public class JMGiftService extends BaseService implements GiftManager, com.dalve
                 } else if (error.getErrorCode() == ERROR_CODE_IM_GIFT_NOT_FRIENDS) {//发送通聊礼物的时候，判断对方是否是好友
                     // The not-friends error is turned into a gift record event so the caller can
                     // handle that case itself.
-                    JMGiftService.this.dispatchEvent(new ImPayloads.GiftRecordInfo(receiverId, giftId, giftNum, error.getMessage(), action));
+                    JMGiftService.this.dispatchEvent(new ImPayloads.GiftRecordList(receiverId, giftId, giftNum, error.getMessage(), action));
                 } else {
                     JMGiftService.this.dispatchEvent(new ToastEvent(error.getMessage()));
                 }
@@ -783,7 +782,7 @@ public class JMGiftService extends BaseService implements GiftManager, com.dalve
         return num == null ? 0 : num;
     }
 
-    public BindPhoneManager getBindPhoneGiftManager() {
+    public BindPhoneListStore getBindPhoneGiftManager() {
         return mBindPhoneGiftManager;
     }
 
@@ -1036,7 +1035,7 @@ public class JMGiftService extends BaseService implements GiftManager, com.dalve
             // Skips the four characters of "#@@#" so the path starts right after the separator.
             index += 4;
             String second = message.substring(index, message.length());
-            dispatchEvent(new OperationResult.PathEvent(second));
+            dispatchEvent(new OperationResult.GiftPathEvent(second));
         } else {
             dispatchEvent(new ToastEvent(message));
         }

@@ -51,7 +51,7 @@ object JQGiftAnimResManager {
         mMainHandler = Handler(Looper.getMainLooper())
         mWorkHandler = WorkHandlerThread()
         mWorkMessageProxy = object : WorkHandlerThread.MessageListener {
-            override fun onMessage(message: Message?) {
+            override fun handleMessage(message: Message?) {
                 when (message?.what) {
                     // Only message 100 carrying ResData is handled; it is posted on EventBus
                     // before any SVGA work.
@@ -169,7 +169,7 @@ object JQGiftAnimResManager {
         // from the URL and never reach the native download.
         mWorkHandler.post {
             if (useCache) {
-                val loadUrl = url.toLowerCase()
+                val loadUrl = url.lowercase()
                 if (loadUrl.contains(".svga")) {
                     // The cache is keyed by the URL as given, not the lowercased copy.
                     svgaDrawableCache.get(url)?.also {

@@ -43,7 +43,7 @@ import session.AppSessionProvider;
 import config.ConfigUpdateEvent;
 import org.greenrobot.eventbus.Subscribe;
 import event.EventBus;
-import intimate.GiftAnimFactory;
+import app.gift.GiftAnimFactory;
 import intimate.IntimateService;
 
 import java.util.ArrayList;
@@ -503,7 +503,7 @@ public class JMIntimateService extends BaseService implements IntimateService, P
             Logger.infoFormatted("IntimateService", "handleIntimateFriend data = %s", new Object[]{msg.msg.toString()});
             this.dispatchEvent(new IntimateMsgHolder(msg.msg));
             GiftManager giftManager = ServiceLocator.getService(GiftManager.class);
-            JMGiftsBean giftsBean = giftManager.getGiftDataManager().getGift(msg.msg.type2);
+            JMGiftsBean giftsBean = giftManager.getGiftDataManager().getGiftById(msg.msg.type2);
             // IntimateMsgHolder has already been dispatched at this point. An unknown gift id
             // stops only the animation and the list refresh that follow.
             if (giftsBean == null) {

@@ -17,7 +17,7 @@ import java.util.Random;
 
 import player.MusicPlayer;
 
-import player.MusicPlayerContext;
+import musicplayer.IMusicPlayerContext;
 
 import music.MusicService;
 
@@ -38,7 +38,7 @@ import app.service.Service2;
 @DependsOn(
     depend = {LiveService.class}
 )
-public class JXMusicPlayerContext extends BaseService implements MusicPlayerContext {
+public class JXMusicPlayerContext extends BaseService implements IMusicPlayerContext {
   public static final String TAG = "MusicPlayerContext";
   private JMMusic mCurrentMusic;
   private int mCycle;

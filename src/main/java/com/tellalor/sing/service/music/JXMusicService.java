@@ -25,7 +25,7 @@ import liveevent.AudioMixingFinishedEvent;
 import liveevent.AudioResetEvent;
 import liveevent.MicStateResetEvent;
 import musicplayer.IMusicPlayerContext;
-import musicplayer.LocalMusicLoader;
+import localmusic.LocalMusicManager;
 import music.MusicService;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -324,9 +324,8 @@ public class JXMusicService extends BaseService implements MusicService {
     }
 
     public List<JMMusic> getLocalMusicList() {
-        // The loader instance is obtained with the application context, not an activity.
-        LocalMusicLoader player = LocalMusicLoader.getInstance(BaseApplication.getApplication());
-        List<JMMusic> musoc = player.getMusicList();
+        LocalMusicManager player = LocalMusicManager.getInstance();
+        List<JMMusic> musoc = player.getSongList();
         return musoc;
     }
 

@@ -22,11 +22,11 @@ object JMReportDeviceUtil {
     fun getOriginDeviceId(): String {
         try {
             val telephonyManager =
-                CoreValue.context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+                CoreValue.application.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
             // The permission check comes before the read, so callers get an empty string rather
             // than an exception when the permission is not granted.
             if (!EasyPermissions.hasPermissions(
-                    CoreValue.context, Manifest.permission.READ_PHONE_STATE
+                    CoreValue.application, Manifest.permission.READ_PHONE_STATE
                 )
             ) {
                 return ""
@@ -44,9 +44,9 @@ object JMReportDeviceUtil {
     fun getOriginIMEI(): String {
         try {
             val tm =
-                CoreValue.context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+                CoreValue.application.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
             if (!EasyPermissions.hasPermissions(
-                    CoreValue.context, Manifest.permission.READ_PHONE_STATE
+                    CoreValue.application, Manifest.permission.READ_PHONE_STATE
                 )
             ) {
                 return ""

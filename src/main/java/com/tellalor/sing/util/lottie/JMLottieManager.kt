@@ -382,7 +382,7 @@ class JMLottieManager {
                 }
                 DELEGATE_TYPE_EMOTION -> {
                     // With no emotion result, the image name is used unchanged.
-                    if (emotionResult.isNullOrEmpty()) {
+                    if (emotionResult?.isNotEmpty() != true) {
                         asset.fileName
                     } else {
                         // Each of the six column placeholders reads the result entry with the same

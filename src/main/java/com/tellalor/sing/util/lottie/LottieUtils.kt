@@ -211,7 +211,7 @@ object LottieUtils {
                 } ?: apply {
                     animationView.setImageAssetDelegate(info.imageAssetDelegate)
                 }
-                animationView.composition = info.composition!!
+                animationView.setComposition(info.composition!!)
                 animationView.repeatCount = repeatCount
                 // -1 marks "no range": both bounds must be given, or the full frame range plays.
                 if (minFrame != -1 && maxFrame != -1) {

@@ -172,7 +172,7 @@ class PrivilegeHeadView : FrameLayout {
     private fun observerData() {
         // Updates arrive only if a lifecycle owner is found. This runs from both setPrivilegeHead
         // and onAttachedToWindow, and LiveData ignores a repeat observe with the same owner.
-        getCurrentLifeCyclerOwner(this)?.let {
+        getCurrentLifeCyclerOwner()?.let {
             JQGiftAnimResManager.effectDataLivaData.observe(it, effectObserver)
         }
     }

@@ -22,7 +22,7 @@ import com.tellalor.sudgame.bean.SudGameSeatBean
  * Lists seats as prop receivers. Items are nullable; the full bind skips a null item, and the
  * selection refresh treats it as unselected.
  */
-class PropReceiverAdapter(var context: Context) : JMBaseRecyclerAdapter<SudGameSeatBean?, PropReceiverAdapter.ViewHolder>(context) {
+class PropReceiverAdapter(var context: Context) : JMBaseRecyclerAdapter<SudGameSeatBean, PropReceiverAdapter.ViewHolder>(context) {
     override fun customViewHolder(group: ViewGroup?, viewType: Int): ViewHolder {
         // Falls back to the adapter's context when no parent is given.
         val context: Context = group?.context ?: mContext

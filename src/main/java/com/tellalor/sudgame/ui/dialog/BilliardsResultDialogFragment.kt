@@ -54,7 +54,7 @@ class BilliardsResultDialogFragment : BaseGameResultDialog() {
         follow_fail = rootView.findViewById(R.id.follow_fail)
         follow_win = rootView.findViewById(R.id.follow_win)
 
-        appGameViewModel = ViewModelHelper.getActivityViewModel(requireActivity(), AppGameViewModel::class.java)
+        appGameViewModel = ViewModelHelper.getActivityModel(requireActivity(), AppGameViewModel::class.java)
         BizHelper.getMyUid()
         appGameViewModel?.gameResultEvent?.let {
             // Entries with isWin 1 fill the lose slot and entries with isWin 2 fill the win slot.

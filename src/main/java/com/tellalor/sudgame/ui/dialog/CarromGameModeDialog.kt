@@ -134,7 +134,7 @@ class CarromGameModeDialog : BaseDialogFragment() {
         reduceBetAmountBtnIV.singleClick(300) {
             // The reduce button only acts above 100, so it never takes the bet below 100. For
             // example, 200 becomes 100, and then the button stops acting.
-            if ((modelData?.betAmount ?: 0L) > 100) {
+            if ((modelData?.betAmount ?: 0) > 100) {
                 modelData?.let {
                     it.betAmount -= 100
                 }
@@ -146,7 +146,7 @@ class CarromGameModeDialog : BaseDialogFragment() {
             // The add button acts only below 100000, in steps of 100. So 99900 becomes 100000 and
             // then stops, but an amount that isn't a multiple of 100, such as 99950, ends at
             // 100050.
-            if ((modelData?.betAmount ?: 0L) < 100000) {
+            if ((modelData?.betAmount ?: 0) < 100000) {
                 modelData?.let {
                     it.betAmount += 100
                 }
@@ -219,13 +219,13 @@ class CarromGameModeDialog : BaseDialogFragment() {
         betAmountET.setSelection("${modelData?.betAmount}".length)
         // These icon thresholds match the click guards on the reduce and add buttons, so an icon
         // shows as unselected exactly when its button would do nothing.
-        if ((modelData?.betAmount ?: 0L) > 100) {
+        if ((modelData?.betAmount ?: 0) > 100) {
             reduceBetAmountBtnIV.setImageResource(R.mipmap.carrom_game_reduce_bet_btn)
         } else {
             reduceBetAmountBtnIV.setImageResource(R.mipmap.ic_sud_llk_game_reduce_bet_amount_unselected)
         }
 
-        if ((modelData?.betAmount ?: 0L) >= 100000) {
+        if ((modelData?.betAmount ?: 0) >= 100000) {
             addBetAmountBtnIV.setImageResource(R.mipmap.ic_sud_llk_game_add_bet_amount_unselected)
         } else {
             addBetAmountBtnIV.setImageResource(R.mipmap.carrom_game_add_bet_btn)

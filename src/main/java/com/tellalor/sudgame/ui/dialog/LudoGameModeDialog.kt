@@ -115,7 +115,7 @@ class LudoGameModeDialog : BaseDialogFragment() {
     }
 
     override fun initVariable(savedInstanceState: Bundle?) {
-        appGameViewModel = ViewModelHelper.getViewModel(context, AppGameViewModel::class.java)
+        appGameViewModel = ViewModelHelper.getActivityModel(context, AppGameViewModel::class.java)
         appGameViewModel?.gameStateChangedLiveData?.observe(this, gameStateChangedObserver)
     }
 

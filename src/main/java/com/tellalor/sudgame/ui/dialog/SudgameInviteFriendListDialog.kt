@@ -194,7 +194,7 @@ class SudgameInviteFriendListDialog(context: Context) : HelperBottomDialog(conte
                         // Runs in the view model owner's lifecycle scope, so the mapping is
                         // dropped when that owner ends. Missing profiles are requested before the
                         // candidates are built from the caches.
-                        this@SudgameInviteFriendListDialog.getViewModelLifecycleOwner().lifecycleScope.launch {
+                        appGameViewModel!!.viewModelLifecycleOwner.lifecycleScope.launch {
                             getUserProfiles()
 
                             // Once the list comes from conversations, load more is turned off so
@@ -413,7 +413,7 @@ class SudgameInviteFriendListDialog(context: Context) : HelperBottomDialog(conte
 
     private fun intoRoom(friend: JMFriendItem?) {
         if (friend != null && mContext != null) {
-            getViewModelLifecycleOwner().lifecycleScope.launch {
+            appGameViewModel!!.viewModelLifecycleOwner.lifecycleScope.launch {
                 val retRoomInfo = followUserRoom(friend.id)
 
                 when (retRoomInfo) {

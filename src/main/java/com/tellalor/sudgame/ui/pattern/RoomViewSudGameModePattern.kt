@@ -195,7 +195,7 @@ class RoomViewSudGameModePattern : RoomViewBasePattern {
             val playerInfo = invitePlayer.getChair().player
 
             // 自己是房主则都可以使用点击操作
-            if (presenter.isMeRoomOwner()) {
+            if (presenter.isMeRoomOwner) {
                 if (playerInfo != null) {
                     if (presenter.isMe(playerInfo.id)) {
                         // 地域限制，隐藏信息
@@ -230,31 +230,31 @@ class RoomViewSudGameModePattern : RoomViewBasePattern {
                     // 没有用户，麦位被禁
                     if (invitePlayer.getChair().status == 1) {
                         // 管理员点击被禁麦位显示操作列表
-                        if (presenter.isMeAdmin()) {
+                        if (presenter.isMeAdmin) {
                             // The last argument is 1 when the current user is on a chair, else 0.
-                            presenter.showAdminDialog(true, position, if (presenter.isOnChair()) 1 else 0)
-                        } else if (presenter.isOnlyRank()) {
+                            presenter.showAdminDialog(true, position, if (presenter.isOnChair) 1 else 0)
+                        } else if (presenter.isOnlyRank) {
                             // Users who are only ranked get a prompt that the chair is banned.
                             // Other non-admin users get no response.
                             Prompt.showDefault(AppEnv.getString(R.string.room_manager_prohibited_mic))
                         }
                     } else {
                         // 没有被禁
-                        if (presenter.isOnChair()) {
-                            if (presenter.isMeAdmin()) {
+                        if (presenter.isOnChair) {
+                            if (presenter.isMeAdmin) {
                                 presenter.showAdminDialog(false, position, 1)
                             } else {
                                 // 已在座位上：点击空麦位执行该操作：换位
                                 presenter.moveChair(position)
                             }
                         } else {
-                            if (presenter.isMeAdmin()) {
+                            if (presenter.isMeAdmin) {
                                 presenter.showAdminDialog(false, position, 0)
                             } else {
                                 // 不在座位上：点击空麦位执行该操作：上麦
                                 Logger.infoMessage("EMPTY_CHAIR---空麦位")
                                 // Uses the current user's id to take the empty chair.
-                                onSitChair(presenter, position, presenter.getMyUserId())
+                                onSitChair(presenter, position, presenter.myUserId)
                             }
                         }
                     }
@@ -314,13 +314,13 @@ class RoomViewSudGameModePattern : RoomViewBasePattern {
             // index background.
             if (sex == 2) {
                 chairItemView.tvIndex!!.setBackgroundResource(R.drawable.ic_shape_circle_female)
-                chairItemView.mScoreCounterWinnerCrownIV.setImageResource(R.mipmap.ic_room_score_counter_winner_crown_female)
+                chairItemView.mScoreCounterWinnerCrownIV?.setImageResource(R.mipmap.ic_room_score_counter_winner_crown_female)
                 chairItemView.mSoundBg?.setRippleColor(AppEnv.getColor(
                         R.color.c_female))
                 chairItemView.mSpeakingRing?.setBackgroundResource(R.drawable.room_speaking_ring_female)
             } else if (sex == 1) {
                 chairItemView.tvIndex!!.setBackgroundResource(R.drawable.ic_shape_circle_male)
-                chairItemView.mScoreCounterWinnerCrownIV.setImageResource(R.mipmap.ic_room_score_counter_winner_crown_male)
+                chairItemView.mScoreCounterWinnerCrownIV?.setImageResource(R.mipmap.ic_room_score_counter_winner_crown_male)
 
                 chairItemView.mSoundBg?.setRippleColor(AppEnv.getColor(R.color.c_male))
 
@@ -382,7 +382,7 @@ class RoomViewSudGameModePattern : RoomViewBasePattern {
             }
 
             chairItemView.tvIndex!!.setBackgroundResource(R.drawable.ic_shape_circle_unknow)
-            chairItemView.mScoreCounterWinnerCrownIV.visibility = View.GONE
+            chairItemView.mScoreCounterWinnerCrownIV?.visibility = View.GONE
         }
 
         //更新自定义麦位样式

@@ -238,7 +238,7 @@ class PropReceiverSelectView @JvmOverloads constructor(
         mPropViewModel?.let {
             // "All" means the view model holds as many receivers as there are seats. A null
             // receiver list never matches.
-            if (it.allSelectedReceiver?.size == mSudGameSeatBeanList.size) {
+            if (it.getAllSelectedReceiver().size == mSudGameSeatBeanList.size) {
                 isAll = true
             }
         }

@@ -102,7 +102,7 @@ class SendSudGamePropView : FrameLayout, View.OnClickListener {
         }
 
     private fun onRecharge() {
-        RouterManager.chargeDialog(SupportActivityUtil.getActivityFromView(this@SendSudGamePropView), from = 10)
+        RouterManager.chargeDialog(SupportActivityUtil.getSupportActivity(this@SendSudGamePropView), type = 10)
     }
 
     private fun onPropNumClicked() {
@@ -133,7 +133,7 @@ class SendSudGamePropView : FrameLayout, View.OnClickListener {
         // Stays null until the view is attached inside a fragment, so a send tap does nothing
         // before then.
         val viewModel = mPropViewModel ?: return
-        val allSelectedReceivers = viewModel.allSelectedReceiver
+        val allSelectedReceivers = viewModel.getAllSelectedReceiver()
         if (allSelectedReceivers.size < 1) {
             ToastUtil.show(AppEnv.getString(R.string.LianliankanGiftSelectRecToast))
             return

@@ -442,7 +442,7 @@ class SudGameChairsView : ConstraintLayout, IRoomModeChairView {
     }
 
     private fun initLiveDataObserver() {
-        appGameViewModel = ViewModelHelper.getViewModel(getFragmentActivity(this), AppGameViewModel::class.java)
+        appGameViewModel = ViewModelHelper.getActivityModel(getFragmentActivity(this), AppGameViewModel::class.java)
         appGameViewModel?.gameNumber = mRoomPattern
         // The view model is fetched and given the pattern even when no lifecycle owner is found.
         // In that case no observers are registered, so no game updates reach this view.
@@ -798,7 +798,7 @@ class SudGameChairsView : ConstraintLayout, IRoomModeChairView {
                     val rowSpec = GridLayout.spec(GridLayout.UNDEFINED, 1F)
                     val colSpec = GridLayout.spec(GridLayout.UNDEFINED, 1F)
                     val itemLayoutPar = GridLayout.LayoutParams(rowSpec, colSpec)
-                    itemLayoutPar.gravity = Gravity.CENTER or Gravity.CENTER_HORIZONTAL
+                    itemLayoutPar.setGravity(Gravity.CENTER or Gravity.CENTER_HORIZONTAL)
                     seatView.seatIndex = i
                     seats?.addView(seatView, itemLayoutPar)
                 }
@@ -813,7 +813,7 @@ class SudGameChairsView : ConstraintLayout, IRoomModeChairView {
                     val rowSpec = GridLayout.spec(GridLayout.UNDEFINED, 1F)
                     val colSpec = GridLayout.spec(GridLayout.UNDEFINED, 1F)
                     val itemLayoutPar = GridLayout.LayoutParams(rowSpec, colSpec)
-                    itemLayoutPar.gravity = Gravity.CENTER or Gravity.CENTER_HORIZONTAL
+                    itemLayoutPar.setGravity(Gravity.CENTER or Gravity.CENTER_HORIZONTAL)
                     seatView.seatIndex = i
                     seats?.addView(seatView, itemLayoutPar)
                 }
@@ -831,7 +831,7 @@ class SudGameChairsView : ConstraintLayout, IRoomModeChairView {
                     val colSpec = GridLayout.spec(GridLayout.UNDEFINED, 1F)
                     val itemLayoutPar = GridLayout.LayoutParams(rowSpec, colSpec)
                     itemLayoutPar.topMargin = rowMargin
-                    itemLayoutPar.gravity = Gravity.CENTER or Gravity.CENTER_HORIZONTAL
+                    itemLayoutPar.setGravity(Gravity.CENTER or Gravity.CENTER_HORIZONTAL)
                     seatView.seatIndex = i
                     val layoutParams: ConstraintLayout.LayoutParams? =
                         seatView.mAvatarIV?.layoutParams as? ConstraintLayout.LayoutParams
@@ -947,7 +947,7 @@ class SudGameChairsView : ConstraintLayout, IRoomModeChairView {
                 val layoutParams: GridLayout.LayoutParams =
                     seatView?.layoutParams as GridLayout.LayoutParams
                 layoutParams.topMargin = rowMargin
-                layoutParams.gravity = Gravity.CENTER or Gravity.CENTER_HORIZONTAL
+                layoutParams.setGravity(Gravity.CENTER or Gravity.CENTER_HORIZONTAL)
                 seatView?.layoutParams = layoutParams
             }
         }
@@ -1156,9 +1156,6 @@ class SudGameChairsView : ConstraintLayout, IRoomModeChairView {
                     // 等待游戏加载完成然后自动加入游戏的标记
                     appGameViewModel?.joinGameWhenGameLoadedLiveData?.postValue(JoinSwitchGameActionBean(
                         -1,
-                        0,
-                        2,
-                        null,
                     ))
                     Logger.info(
                         TAG,

@@ -380,9 +380,9 @@ class SudGameSeatView @JvmOverloads constructor(
         // 当前用户在游戏中对应的游戏位信息
         val playerIn =
             appGameViewModel?.getSudFSMMGDecorator()?.
-            gameStateCache?.getPlayerIn(mRoomViewModel.mineId)
+            gameStateCache?.getPlayerIn(mRoomViewModel.getMineId())
         // 用户不在麦位, 且未加入游戏或已在本游戏位上时, 先上麦
-        if (!mRoomViewModel.isOnMic(mRoomViewModel.mineId)
+        if (!mRoomViewModel.isOnMic(mRoomViewModel.getMineId())
             && (playerIn == null || playerIn.seatIndex == seatIndex)
         ) {
             Logger.debug(
@@ -390,7 +390,7 @@ class SudGameSeatView @JvmOverloads constructor(
                 "用户不在麦位时,则先执行上麦逻辑,再自动加入相应游戏;"
             )
             //记录当前游戏位用户对应的id，执行上麦成功之后，自动加入相应游戏
-            mTargetId = mRoomViewModel.mineId
+            mTargetId = mRoomViewModel.getMineId()
             EventBusHelper.post(OnTakeSitEvent(id))
 
             //执行上麦逻辑

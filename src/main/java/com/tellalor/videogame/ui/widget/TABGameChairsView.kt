@@ -32,7 +32,6 @@ import org.greenrobot.eventbus.ThreadMode
 import org.koin.core.context.GlobalContext
 import pb.nano.JmRoomExt
 import app.net.request.RoomRequest.BulletGameOptRequest
-import app.net.request.RoomRequest2.BulletGameOptRequest
 import app.service.ServiceLocator
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import toast.ToastUtil

@@ -121,7 +121,7 @@ class JMPublishPhotoView @JvmOverloads constructor(context: Context, attrs: Attr
         try {
             val dialog = NormalTipDialog(activity)
             dialog.setTitle(AppEnv.getString(com.dravivo.common.R.string.PopUp_TitleTips))
-            dialog.hideCancel(false)
+            dialog.setHideCancel(false)
             dialog.setContent(AppEnv.getString(com.dravivo.common.R.string.not_enough_permission))
             dialog.setSureListener {
                 try {
@@ -235,7 +235,7 @@ class JMPublishPhotoView @JvmOverloads constructor(context: Context, attrs: Attr
                 val imgUrl = JMPathData.getOssCdnUrl(imgList[position].imageUrl)
                 GlideLoader.loadRoundImage(viewHolder.photoView, imgUrl, photoRadius.toInt(), R.drawable.skin_ic_rectangle_dark_placeholder)
                 viewHolder.itemView.setOnClickListener {
-                    JMImagePagerActivity.start(viewHolder.itemView.context as Activity, imgList, position, playerId, ossType, { _, _ -> }, true)
+                    JMImagePagerActivity.startWithListener(viewHolder.itemView.context as Activity, imgList, position, playerId, ossType, { _, _ -> }, true)
                 }
 
                 viewHolder.delPhotoView.visibility = View.VISIBLE

@@ -34,7 +34,7 @@ class JMChatPersonalCardPresenter : BasePresenter<IJMChatPersonalCardView>() {
         // Covers for another friend, or any cover that arrives before setFriend, are dropped.
         mFriendBean?.let {
             if (it.id == event.friendId) {
-                val list = mutableListOf<JMImageBean>()
+                val list = arrayListOf<JMImageBean>()
                 event.imageInfos?.forEach { org ->
                     val bean = JMImageBean(org)
                     // Each image URL is rewritten with getOssCdnUrl before it reaches the view.

@@ -25,7 +25,7 @@ abstract class CommonBaseTrack @JvmOverloads constructor(
     /**
      * While true, MarqueeManager only queues new items and does not start another.
      */
-    abstract val isAnimating: Boolean
+    abstract fun isAnimating(): Boolean
 
     init {
         LayoutInflater.from(context).inflate(getMarqueeLayoutResId(), this)

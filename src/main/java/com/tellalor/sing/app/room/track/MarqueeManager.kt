@@ -77,7 +77,7 @@ open class MarqueeManager(private val mRootView: ViewGroup) {
     }
 
     private fun playAward() {
-        if (mTrackView != null && mTrackView!!.isAnimating) {
+        if (mTrackView != null && mTrackView!!.isAnimating()) {
             Logger.debug(TAG,"_playAward---有跑马灯正在播放,return")
             return
         }
@@ -163,7 +163,7 @@ open class MarqueeManager(private val mRootView: ViewGroup) {
     fun showAward(marqueeBean: MarqueeBean) {
         Logger.debug(TAG,"MarqueeManager showAward")
         addFlyQuery(marqueeBean)
-        if (mTrackView != null && mTrackView!!.isAnimating) {
+        if (mTrackView != null && mTrackView!!.isAnimating()) {
             return
         } else {
             playAward()
@@ -176,7 +176,7 @@ open class MarqueeManager(private val mRootView: ViewGroup) {
     fun showAwardAtFront(marqueeBean: MarqueeBean){
         // Queue order still follows MarqueeComparator, as in showAward.
         addFlyQueryAtFront(marqueeBean)
-        if (mTrackView != null && mTrackView!!.isAnimating) {
+        if (mTrackView != null && mTrackView!!.isAnimating()) {
             return
         } else {
             playAward()

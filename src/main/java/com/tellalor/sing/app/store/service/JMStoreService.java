@@ -103,9 +103,9 @@ public class JMStoreService extends BaseService implements SysMsgView, ProtoPush
 			int count = unReadMailRes.unreadCount;
 			// The server's unread count replaces the stored count rather than adding to it.
 			msgCache.setCount(count);
-			// Parses lastSendTime as "yyyy-MM-dd HH:mm:ss" and keeps only the "HH:mm" part. Any
-			// exception skips the save, and the old entry stays.
-			long sendTime = TimeUtils.string2Millis(unReadMailRes.lastSendTime, "yyyy-MM-dd HH:mm:ss");
+			// lastSendTime is in seconds; only the "HH:mm" part is kept. Any exception skips the
+			// save, and the old entry stays.
+			long sendTime = unReadMailRes.lastSendTime * 1000;
 			msgCache.setSendTime(TimeUtils.millis2String(sendTime, "HH:mm"));
 			// The key carries the user id, so each account has its own entry. Every method here
 			// uses this same key.

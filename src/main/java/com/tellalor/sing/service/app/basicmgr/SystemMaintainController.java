@@ -10,7 +10,7 @@ import com.dalvenix.core.data.exception.DataException;
 
 import org.greenrobot.eventbus.Subscribe;
 import event.EventBus;
-import connection.ConnectionEvents.ReconnectEvent;
+import app.model2.LoginErrorEvent;
 import app.log.Logger;
 import app.net.request.IndexExtRequest;
 
@@ -66,7 +66,7 @@ public class SystemMaintainController implements StartupCallback {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void reconnectionAction(ReconnectEvent event){
+    public void reconnectionAction(LoginErrorEvent event){
         // Only logged; no notice is shown on reconnect.
         if (event.getCode() == 16666){//服务器维护
             Logger.info("SystemMaintainCtr", "reconnectionAction Maintain");

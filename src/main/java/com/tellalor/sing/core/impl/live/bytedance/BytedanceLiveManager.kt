@@ -204,7 +204,7 @@ class BytedanceLiveManager(liveSession: LiveSession?) : LiveServiceBase(liveSess
         setClientRole(false, null, false)
         val service = ServiceLocator.getService(RoomComponentProvider::class.java)
         val roomSession = service.getRoomSession()
-        roomSession?.isMuted = false
+        roomSession?.setMuted(false)
         if (mRtcEngine != null) {
             mRtcEngine?.stopAudioCapture()
             mRtcEngine?.stopVideoCapture()
@@ -231,8 +231,8 @@ class BytedanceLiveManager(liveSession: LiveSession?) : LiveServiceBase(liveSess
 
     }
 
-    override val soundEffectList: List<SoundEffect>
-        get() {
+    override fun getSoundEffectList(): List<SoundEffect>
+        {
             // 获取音效的list集合
             return emptyList<SoundEffect>().toMutableList()
         }
@@ -606,7 +606,7 @@ class BytedanceLiveManager(liveSession: LiveSession?) : LiveServiceBase(liveSess
             }
             // The config is cleared after it is called, so each pending join reports success at
             // most once.
-            mLiveSession.config?.onSuccess()
+            mLiveSession.config?.onJoinSuccess()
             mLiveSession.config = null
         }
     }
@@ -621,7 +621,7 @@ class BytedanceLiveManager(liveSession: LiveSession?) : LiveServiceBase(liveSess
         EventDispatcher.post(JoinChannelFailEvent())
         // The pending config is cleared after onFail, so a second failure will not call it again.
         if (mLiveSession.config != null) {
-            mLiveSession.config?.onFail(errorCode)
+            mLiveSession.config?.onJoinFailure(errorCode)
             mLiveSession.config = null
         }
     }

@@ -56,13 +56,13 @@ class BytedanceVideoEventHandler(val manager: BytedanceLiveManager) : IRTCVideoE
      * Being either admin or manager counts.
      */
     private fun isMeRoomAdmin(): Boolean {
-        return ServiceLocator.get(RoomComponentProvider::class.java).roomSession.micManager().isAdmin(myUid) || ServiceLocator.get(RoomComponentProvider::class.java).roomSession.micManager().isManager(
+        return ServiceLocator.get(RoomComponentProvider::class.java).roomSession.micManager.isAdmin(myUid) || ServiceLocator.get(RoomComponentProvider::class.java).roomSession.micManager.isManager(
             myUid
         )
     }
 
     private fun isMeRoomOwner(): Boolean {
-        return ServiceLocator.get(RoomComponentProvider::class.java).roomSession.ownerInfo().isOwner(myUid)
+        return ServiceLocator.get(RoomComponentProvider::class.java).roomSession.ownerInfo.isOwner(myUid)
     }
 
     /**
@@ -107,7 +107,7 @@ class BytedanceVideoEventHandler(val manager: BytedanceLiveManager) : IRTCVideoE
         // Posted to the main thread because views are created and attached.
         mainHandler.post {
             val isRoomInGame =
-                ServiceLocator.get(RoomComponentProvider::class.java).roomSession.roomBaseInfo().getRoomType() == 24
+                ServiceLocator.get(RoomComponentProvider::class.java).roomSession.roomBaseInfo.getRoomType() == 24
             val alreadyJoinedRoom = ServiceLocator.get(RoomComponentProvider::class.java).roomSession?.isInRoom() ?: false
             // The canvas is set only for room type 24 while isInRoom is false. A null roomSession
             // in the isInRoom check counts as not in room.

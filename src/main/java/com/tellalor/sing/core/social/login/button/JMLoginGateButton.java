@@ -12,7 +12,7 @@ import com.dravivo.common.R;
 
 import util.condition.ConditionChecker;
 import app.dialog2.DialogCallback;
-import login.LoginManager;
+import app.sociallogin.LoginManager;
 import app.sociallogin.LoginProxy;
 import app.util2.CallThrottle;
 import app.util2.ContextUtils;
@@ -61,7 +61,7 @@ public class JMLoginGateButton extends AppCompatButton {
         loginHandler = new LoginProxy(type);
 
         try {
-            loginHandler.open(ContextUtils.findActivity(getContext()), LoginManager.getInstance().getLoginCtrl().getLoginCallback());
+            loginHandler.open(ContextUtils.findActivity(getContext()), LoginManager.getInstance().getCallback());
             return true;
         } catch (Exception e) {
             LogHelper.logEvent("social_login",e.getMessage());
@@ -103,7 +103,7 @@ public class JMLoginGateButton extends AppCompatButton {
                 }
 
                 if (loginWithType(loginType)) {
-                    LoginManager.getInstance().getLoginCtrl().setCurrentLogin(loginHandler);
+                    LoginManager.getInstance().setLoginImpl(loginHandler);
                     if (clickListener != null) {
                         clickListener.onClick(v);
                     }

@@ -12,8 +12,8 @@ public class SoundEffect {
     private String type;
     private double pitch;
     private boolean isChecked;
-    private ReverbSetting reverb;
-    private EqualizerBand band;
+    private int reverb;
+    private int band;
 
     public static class ReverbSetting {
 
@@ -39,20 +39,20 @@ public class SoundEffect {
         this.pitch = pitch;
     }
 
-    public ReverbSetting getReverb() {
-        return null;
+    public int getReverb() {
+        return reverb;
     }
 
-    public void setReverb(ReverbSetting reverb) {
-
+    public void setReverb(int reverb) {
+        this.reverb = reverb;
     }
 
-    public EqualizerBand getBand() {
-        return null;
+    public int getBand() {
+        return band;
     }
 
-    public void setBand(EqualizerBand band) {
-
+    public void setBand(int band) {
+        this.band = band;
     }
 
     public boolean isChecked() {

@@ -17,13 +17,13 @@ interface IRoomModeChairView {
      * Contract for the chair layout of one room mode. The chair item views are exposed so callers
      * can update them directly.
      */
-    val chairsItemViews: ArrayList<JXRoomChairItemView>
+    fun getChairsItemViews(): ArrayList<JXRoomChairItemView>
 
     //房间模式
-    val roomPattern: Int
+    fun getRoomPattern(): Int
 
     //获取麦位view
-    val view: View
+    fun getView(): View
 
     //初始化CP房间
     fun initCPConnect()

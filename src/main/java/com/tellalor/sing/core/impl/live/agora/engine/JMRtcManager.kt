@@ -581,7 +581,7 @@ class JMRtcManager(liveSession: LiveSession?) : LiveServiceBase(liveSession, 2) 
                 val uid = player.id.toInt()
                 mRtcEngine?.muteRemoteAudioStreamEx(uid, isSecondMuted, secondConnection)
                 // A zero volume is posted for each blue player on both mute and unmute.
-                EventBus.post(PKRoomSpeakerVolume(uid, 0))
+                EventBus.post(PKRoomSpeakerVolume(uid.toLong(), 0))
             }
             Logger.info("LiveService", "muteSecondeChannel uid ${mBluePlayer?.id} result $result")
         }
@@ -609,7 +609,7 @@ class JMRtcManager(liveSession: LiveSession?) : LiveServiceBase(liveSession, 2) 
         // The session config is notified once and then cleared, so later results for the same join
         // notify no one.
         mLiveSession.config?.let {
-            it.notifyJoinFailed(errorCode)
+            it.onJoinFailure(errorCode)
             mLiveSession.config = null
         }
     }
@@ -627,7 +627,7 @@ class JMRtcManager(liveSession: LiveSession?) : LiveServiceBase(liveSession, 2) 
                 Logger.warnFormatted("LiveService", "channelId not equip %s-%s", mLiveSession.channelName, channel)
                 return
             }
-            it.notifyJoinSucceeded()
+            it.onJoinSuccess()
             mLiveSession.config = null
         }
     }
