@@ -259,6 +259,8 @@ public abstract class IMSdkApi {
 
     public abstract RequestStarter<Boolean> removeConversation(String userId);
 
+    public abstract RequestStarter<Boolean> clearHistoryMessages(String userId);
+
     /**
      * The IMMessage argument serves as the position to read history from.
      */
@@ -300,4 +302,103 @@ public abstract class IMSdkApi {
      */
     public abstract RequestStarter<IMMessage> sendCustomMessage(IMMessage imMessage, String userId, String preMessage, int level, boolean flag);
 
+
+    // The IM SDK's names for the calls above, as the callers write them (the log line of each
+    // implementation in ImServiceImpl names the SDK call it makes).
+
+    public int getLoginStatus() {
+        return getConnectionState();
+    }
+
+    public RequestStarter<Boolean> setLocalCustomInt(IMMessage imMessage, int value) {
+        return setMessageStatus(imMessage, value);
+    }
+
+    public RequestStarter<Boolean> setLocalCustomNumber(IMMessage imMessage, int value) {
+        return setMessageStatus(imMessage, value);
+    }
+
+    public RequestStarter<Boolean> updatePriority(IMMessage imMessage, int value) {
+        return setMessageStatus(imMessage, value);
+    }
+
+    public RequestStarter<Boolean> setLocalCustomData(IMMessage imMessage, String value) {
+        return setMessageExtra(imMessage, value);
+    }
+
+    public RequestStarter<Boolean> setLocalCustomString(IMMessage imMessage, String value) {
+        return setMessageExtra(imMessage, value);
+    }
+
+    public RequestStarter<IMMessage> insertLocalMessage(IMMessage imMessage, String receiver, String sender) {
+        return insertMessage(imMessage, receiver, sender);
+    }
+
+    public RequestStarter<IMMessage> sendToConversation(IMMessage imMessage, String receiver, String sender) {
+        return insertMessage(imMessage, receiver, sender);
+    }
+
+    public RequestStarter<IMMessage> modifyMessage(IMMessage imMessage) {
+        return sendMessage(imMessage);
+    }
+
+    public RequestStarter<String> downloadMedia(IMMessage imMessage, int type) {
+        return getMessageFileUrl(imMessage, type);
+    }
+
+    public RequestStarter<String> downloadMessage(IMMessage imMessage, int type) {
+        return getMessageFileUrl(imMessage, type);
+    }
+
+    public RequestStarter<String> downloadImage(IMMessage imMessage, int type) {
+        return getMessageFileUrl(imMessage, type);
+    }
+
+    public RequestStarter<String> downloadFile(IMMessage imMessage, int type) {
+        return getMessageFileUrl(imMessage, type);
+    }
+
+    public RequestStarter<String> getVideoCoverUrl(IMMessage imMessage, int type) {
+        return getMessageText(imMessage, type);
+    }
+
+    public RequestStarter<String> getVideoCover(IMMessage imMessage, int type) {
+        return getMessageText(imMessage, type);
+    }
+
+    public RequestStarter<IMUserConversation> loadConversations(long seq, int msgCount) {
+        return getUserConversations(seq, msgCount);
+    }
+
+    public RequestStarter<IMUserConversation> getConversationList(long seq, int msgCount) {
+        return getUserConversations(seq, msgCount);
+    }
+
+    public RequestStarter<IMUserConversation> queryConversations(long seq, int msgCount) {
+        return getUserConversations(seq, msgCount);
+    }
+
+    public RequestStarter<List<IMGroupInfo>> getGroupsInfo(List<String> groupIdList) {
+        return getGroupInfos(groupIdList);
+    }
+
+    public RequestStarter<IMGroupMemberInfoResult> getGroupMemberList(String groupId, int offset, int pageSize) {
+        return getGroupMembers(groupId, offset, pageSize);
+    }
+
+    public RequestStarter<Boolean> kickGroupMember(String groupId, List<String> userIdList) {
+        return addGroupMembers(groupId, userIdList);
+    }
+
+    public RequestStarter<Boolean> quitGroup(String groupId) {
+        return dismissGroup(groupId);
+    }
+
+    public RequestStarter<Boolean> clearGroupHistoryMessage(String groupId) {
+        return blockUser(groupId);
+    }
+
+    public RequestStarter<Boolean> modifyGroupInfo(String groupId, String faceUrl, String groupName) {
+        return setGroupMemberRole(groupId, faceUrl, groupName);
+    }
 }

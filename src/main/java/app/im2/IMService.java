@@ -128,6 +128,9 @@ public interface IMService extends IInterface {
    /** clearGroupHistoryMessage. */
    boolean queryContact(String groupId, ExecuteWatcher executeWatcher) throws RemoteException;
 
+   /** clearC2CHistoryMessage. */
+   boolean queryGroup(String userId, ExecuteWatcher executeWatcher) throws RemoteException;
+
    boolean addStateCallback(IMWatcher watcher) throws RemoteException;
 
    boolean removeStateCallback(IMWatcher watcher) throws RemoteException;

@@ -3223,11 +3223,17 @@ public interface JmFriendExt {
             return _emptyArray;
         }
 
+        // Field numbers: list 1, nextIndex 2 (the next page's start, negative when no page is left).
+        public JmFriender[] list;
+        public int nextIndex;
+
         public JmFansListRes() {
             clear();
         }
 
         public JmFansListRes clear() {
+            list = JmFriender.emptyArray();
+            nextIndex = 0;
             cachedSize = -1;
             return this;
         }
@@ -3235,11 +3241,33 @@ public interface JmFriendExt {
         @Override
         public int computeSerializedSize() {
             int _size = super.computeSerializedSize();
+            if (list != null && list.length > 0) {
+                for (int i = 0; i < list.length; i++) {
+                    JmFriender element = list[i];
+                    if (element != null) {
+                        _size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
+            }
+            if (nextIndex != 0) {
+                _size += CodedOutputByteBufferNano.computeInt32Size(2, nextIndex);
+            }
             return _size;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (list != null && list.length > 0) {
+                for (int i = 0; i < list.length; i++) {
+                    JmFriender element = list[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
+            }
+            if (nextIndex != 0) {
+                output.writeInt32(2, nextIndex);
+            }
             super.writeTo(output);
         }
 
@@ -3255,6 +3283,28 @@ public interface JmFriendExt {
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
+                        break;
+                    }
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = list == null ? 0 : list.length;
+                        JmFriender[] newArray = new JmFriender[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(list, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new JmFriender();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        // Last one without readTag.
+                        newArray[i] = new JmFriender();
+                        input.readMessage(newArray[i]);
+                        list = newArray;
+                        break;
+                    }
+                    case 16: {
+                        nextIndex = input.readInt32();
                         break;
                     }
                 }

@@ -29889,7 +29889,11 @@ public interface JmRoomExt {
          */
         public static final class RoomGroupChatListItem extends MessageNano {
             private static volatile RoomGroupChatListItem[] _emptyArray;
+            // Field numbers: groupId 1, status 2 (1 locked, 2 can be created, 3 created), needGrade 3
+            // (the room level that unlocks it).
             public long groupId;
+            public int status;
+            public int needGrade;
 
             public static RoomGroupChatListItem[] emptyArray() {
                 if (_emptyArray == null) {
@@ -29908,6 +29912,8 @@ public interface JmRoomExt {
 
             public RoomGroupChatListItem clear() {
                 groupId = 0L;
+                status = 0;
+                needGrade = 0;
                 cachedSize = -1;
                 return this;
             }
@@ -29918,6 +29924,12 @@ public interface JmRoomExt {
                 if (this.groupId != 0) {
                     size += CodedOutputByteBufferNano.computeInt64Size(1, this.groupId);
                 }
+                if (this.status != 0) {
+                    size += CodedOutputByteBufferNano.computeInt32Size(2, this.status);
+                }
+                if (this.needGrade != 0) {
+                    size += CodedOutputByteBufferNano.computeInt32Size(3, this.needGrade);
+                }
                 return size;
             }
 
@@ -29925,6 +29937,12 @@ public interface JmRoomExt {
             public void writeTo(CodedOutputByteBufferNano output) throws IOException {
                 if (this.groupId != 0) {
                     output.writeInt64(1, this.groupId);
+                }
+                if (this.status != 0) {
+                    output.writeInt32(2, this.status);
+                }
+                if (this.needGrade != 0) {
+                    output.writeInt32(3, this.needGrade);
                 }
                 super.writeTo(output);
             }
@@ -29944,6 +29962,14 @@ public interface JmRoomExt {
                         }
                         case 8: {
                             this.groupId = input.readInt64();
+                            break;
+                        }
+                        case 16: {
+                            this.status = input.readInt32();
+                            break;
+                        }
+                        case 24: {
+                            this.needGrade = input.readInt32();
                             break;
                         }
                     }

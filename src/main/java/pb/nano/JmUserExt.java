@@ -11088,11 +11088,22 @@ public interface JmUserExt {
             return _emptyArray;
         }
 
+        // Field numbers: imType 1 (1 images, 2 voice), minWealthLevel 2, toastArLang 3, toastEnLang 4
+        // (the notice shown below that level, in Arabic and in English).
+        public int imType;
+        public int minWealthLevel;
+        public String toastArLang;
+        public String toastEnLang;
+
         public PLimitInfo() {
             clear();
         }
 
         public PLimitInfo clear() {
+            imType = 0;
+            minWealthLevel = 0;
+            toastArLang = "";
+            toastEnLang = "";
             cachedSize = -1;
             return this;
         }
@@ -11100,11 +11111,35 @@ public interface JmUserExt {
         @Override
         public int computeSerializedSize() {
             int _size = super.computeSerializedSize();
+            if (imType != 0) {
+                _size += CodedOutputByteBufferNano.computeInt32Size(1, imType);
+            }
+            if (minWealthLevel != 0) {
+                _size += CodedOutputByteBufferNano.computeInt32Size(2, minWealthLevel);
+            }
+            if (!toastArLang.equals("")) {
+                _size += CodedOutputByteBufferNano.computeStringSize(3, toastArLang);
+            }
+            if (!toastEnLang.equals("")) {
+                _size += CodedOutputByteBufferNano.computeStringSize(4, toastEnLang);
+            }
             return _size;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (imType != 0) {
+                output.writeInt32(1, imType);
+            }
+            if (minWealthLevel != 0) {
+                output.writeInt32(2, minWealthLevel);
+            }
+            if (!toastArLang.equals("")) {
+                output.writeString(3, toastArLang);
+            }
+            if (!toastEnLang.equals("")) {
+                output.writeString(4, toastEnLang);
+            }
             super.writeTo(output);
         }
 
@@ -11120,6 +11155,22 @@ public interface JmUserExt {
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
+                        break;
+                    }
+                    case 8: {
+                        imType = input.readInt32();
+                        break;
+                    }
+                    case 16: {
+                        minWealthLevel = input.readInt32();
+                        break;
+                    }
+                    case 26: {
+                        toastArLang = input.readString();
+                        break;
+                    }
+                    case 34: {
+                        toastEnLang = input.readString();
                         break;
                     }
                 }

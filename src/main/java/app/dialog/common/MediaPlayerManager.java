@@ -410,6 +410,22 @@ public class MediaPlayerManager {
         return mediaPlayer.getCurrentPosition() / 1000;
     }
 
+    /**
+     * Played milliseconds of the cached player for filePath, 0 when none is cached.
+     */
+    public int getCurrentPlayTime(String filePath) {
+        MediaPlayer mediaPlayer = getPlayer(filePath);
+        return mediaPlayer == null ? 0 : mediaPlayer.getCurrentPosition();
+    }
+
+    /**
+     * Length in milliseconds of the cached player for filePath, 0 when none is cached.
+     */
+    public int getTotalPlayTime(String filePath) {
+        MediaPlayer mediaPlayer = getPlayer(filePath);
+        return mediaPlayer == null ? 0 : mediaPlayer.getDuration();
+    }
+
     public synchronized MediaPlayer getPlayer(String filePath) {
         if (TextUtils.isEmpty(filePath)) {
             return null;

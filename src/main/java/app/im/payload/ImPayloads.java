@@ -1132,4 +1132,85 @@ public class ImPayloads {
         }
     }
 
+
+    // Signals whose class is the whole message.
+    public static class CloseDialogPayload {}
+
+    public static class PopFragmentPayload {}
+
+    public static class MsgRedClickPayload {}
+
+    public static class MarkReadEvent {}
+
+    public static class DismissGreetEvent {}
+
+    public static class DismissGreetDialogEvent {}
+
+    public static class GreetCloseEvent {}
+
+    public static class GreetRefreshEvent {}
+
+    public static class EmptyPayloadV {}
+
+    public static class LocalGiftMessageEvent {}
+
+    public static class GiftMessageFailed {}
+
+    public static class ViewImageEvent {}
+
+    public static class VoiceInputPayload {}
+
+    public static class RequestFansFailedEvent {}
+
+    public static class FansPageVisibleEvent {}
+
+    /**
+     * One page of novices for the greeting list; type tells which list posted it.
+     */
+    public static class NovicePageInfo {
+        public List<JmFriendExt.JmNovice> page;
+        public int type;
+
+        public NovicePageInfo(List<JmFriendExt.JmNovice> page, int type) {
+            this.page = page;
+            this.type = type;
+        }
+
+        public List<JmFriendExt.JmNovice> getPage() {
+            return page;
+        }
+    }
+
+    /**
+     * A chat gift that failed because the receiver is not a friend.
+     */
+    public static class GiftRecordInfo {
+        public long receiverId;
+        public int giftId;
+        public int giftNum;
+        public String errorMessage;
+        public int action;
+
+        public GiftRecordInfo(long receiverId, int giftId, int giftNum, String errorMessage, int action) {
+            this.receiverId = receiverId;
+            this.giftId = giftId;
+            this.giftNum = giftNum;
+            this.errorMessage = errorMessage;
+            this.action = action;
+        }
+    }
+
+    public static class RoomInviteChatEvent {
+        public long roomId;
+        public String name;
+        public int type;
+        public RoomInviteBean inviteInfo;
+
+        public RoomInviteChatEvent(long roomId, String name, int type, RoomInviteBean inviteInfo) {
+            this.roomId = roomId;
+            this.name = name;
+            this.type = type;
+            this.inviteInfo = inviteInfo;
+        }
+    }
 }

@@ -388,6 +388,26 @@ public final class ImServiceImpl extends IMEventDispatcher implements ServiceCon
     }
 
     @Override
+    public RequestStarter<Boolean> clearHistoryMessages(final String userId) {
+        logCall("clearC2CHistoryMessage userID=" + userId);
+        return new ListenerBridge<Boolean>(new RequestSender<Boolean>() {
+            @Override
+            public boolean send(final ResultSink<Boolean> callback) {
+                if (imService == null) {
+                    return false;
+                }
+
+                try {
+                    imService.queryGroup(userId, newBoolCallback(callback));
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
+                return true;
+            }
+        });
+    }
+
+    @Override
     public RequestStarter<IMConversation> getConversation(final String userId) {
         logCall("getConversation id=" + userId);
 

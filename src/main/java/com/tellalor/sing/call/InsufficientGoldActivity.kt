@@ -261,17 +261,17 @@ class InsufficientGoldActivity :
         callBtnContainer.singleClick {
             mData?.let {
                 OneVOneOnlineUserCallDialog().apply {
-                    setPlayer(
+                    player = (
                         BizHelper.UserBean(
                             mUserId,
                             it.data.callerName,
                             it.data.callerHeader,
                             ArrayList<Int>(),
-                        ),
+                        )
                     )
                     // The call dialog opens for mUserId, the same user shown on this page, with
                     // style 1.
-                    setCallStyle(1)
+                    callStyle = 1
                     show(supportFragmentManager, "OneVOneOnlineUserCallDialog")
                 }
             }
@@ -365,9 +365,9 @@ class InsufficientGoldActivity :
                 // Only the first three goods are kept, which fills exactly one row of the
                 // three-column grid.
                 if (it.size > 3) {
-                    mAdapter.setNewInstance(it.subList(0, 3))
+                    mAdapter.setNewInstance(it.subList(0, 3).filterNotNull().toMutableList())
                 } else {
-                    mAdapter.setNewInstance(it)
+                    mAdapter.setNewInstance(it.filterNotNull().toMutableList())
                 }
                 // Selection is cleared on every list refresh, so an item from an earlier list is
                 // never ordered.
@@ -391,7 +391,7 @@ class InsufficientGoldActivity :
         }
         mLoadingDialog?.let {
             it.setLoadingText(msg)
-            if (!it.isShowing) {
+            if (!it.isShowing()) {
                 it.show()
             }
         }

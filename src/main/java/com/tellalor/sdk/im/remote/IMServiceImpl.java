@@ -101,6 +101,11 @@ public class IMServiceImpl extends Service implements IMService {
     }
 
     @Override
+    public boolean queryGroup(String s, ExecuteWatcher executeWatcher) throws RemoteException {
+        return binder == null ? false : binder.queryGroup(s, executeWatcher);
+    }
+
+    @Override
     public boolean sendSecure(byte[] bytes, ExecuteWatcher executeWatcher) throws RemoteException {
         return binder == null ? false : binder.sendSecure(bytes, executeWatcher);
     }

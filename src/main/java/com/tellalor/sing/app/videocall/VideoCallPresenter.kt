@@ -80,10 +80,10 @@ class VideoCallPresenter : BasePresenter<IVieoCall>() {
     private fun sendVideoCallRemoteMessage(text: String, targetUserId: Long, senderId: Long) {
         val imVideoCallBean = ImVideoCallBean(
             type = 1,
-            fake = true,
-            targetUserId = "$targetUserId",
+            remoteMsg = true,
+            receiverId = "$targetUserId",
             senderId = "$senderId",
-            imContentBean = "$text"
+            text = "$text"
         )
         val gson = Gson()
         val imContent = gson.toJson(imVideoCallBean)
@@ -92,7 +92,7 @@ class VideoCallPresenter : BasePresenter<IVieoCall>() {
             "CUSTOM_MESSAGE_VIDEO_CALL",
             null
         )
-        ServiceLocator.getService(ImContext::class.java).iImBasicMgr.sender.sendMessage(
+        ServiceLocator.getService(ImContext::class.java).iImBasicMgr.messageMgr.sendTextMessage(
             "$targetUserId", message, object : ImSendCallback {
                 override fun onSendBefore(msg: IMMessage?) {}
                 override fun onSuccess(msg: IMMessage) {
@@ -379,10 +379,10 @@ class VideoCallPresenter : BasePresenter<IVieoCall>() {
         )
         val imVideoCallBean = ImVideoCallBean(
             type = type,
-            fake = false,
-            targetUserId = "$targetUserId",
+            remoteMsg = false,
+            receiverId = "$targetUserId",
             senderId = "$senderId",
-            imContentBean = "$text"
+            text = "$text"
         )
         val gson = Gson()
         val imContent = gson.toJson(imVideoCallBean)

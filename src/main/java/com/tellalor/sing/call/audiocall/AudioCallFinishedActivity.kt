@@ -231,7 +231,7 @@ class AudioCallFinishedActivity : MVPBaseActivity<RechargeView, AudioCallFinishe
                     if (it.startsWith("#")) Color.parseColor(it.trim())
                     else Color.parseColor("#" + it.trim())
                 }
-                setColorfulName(userNameTV, nameColors.toIntArray(), mData!!.data.callerName, 20)
+                userNameTV.setColorfulName(nameColors.toIntArray(), mData!!.data.callerName, 20)
             } else {
                 userNameTV.text = mData!!.data.callerName
             }
@@ -405,7 +405,7 @@ class AudioCallFinishedActivity : MVPBaseActivity<RechargeView, AudioCallFinishe
                 mData?.let {
 
                     val playerCallDialog = OneVOneOnlineUserCallDialog()
-                    playerCallDialog.setPlayer(
+                    playerCallDialog.player = (
                         BizHelper.UserBean(
                             mUserId,
                             it.data.callerName,
@@ -413,7 +413,7 @@ class AudioCallFinishedActivity : MVPBaseActivity<RechargeView, AudioCallFinishe
                             arrayListOf()
                         )
                     )
-                    playerCallDialog.setCallStyle(1)
+                    playerCallDialog.callStyle = 1
                     playerCallDialog.show(
                         supportFragmentManager,
                         "OneVOneOnlineUserCallDialog"
@@ -482,7 +482,7 @@ class AudioCallFinishedActivity : MVPBaseActivity<RechargeView, AudioCallFinishe
 
     override fun onUpdateInAppGoodsList(rechargeItemList: List<RechargeItem>?) {
         if (rechargeItemList != null) {
-            mAdapter.setNewInstance(rechargeItemList)
+            mAdapter.setNewInstance(rechargeItemList.toMutableList())
         }
 
         // The retry button is hidden even when the list is null.
@@ -540,7 +540,7 @@ class AudioCallFinishedActivity : MVPBaseActivity<RechargeView, AudioCallFinishe
         }
         mLoadingDialog?.let {
             it.setLoadingText(txt)
-            if (!it.isShowing) {
+            if (!it.isShowing()) {
                 it.show()
             }
         }

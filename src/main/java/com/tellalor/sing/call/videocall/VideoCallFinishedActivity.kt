@@ -134,7 +134,7 @@ class VideoCallFinishedActivity :
      * The payload is ignored. Each change re-reads the activity for the slot from the view model.
      */
     private val mActivityLiveDataObserver = object : Observer<JmActivityExt.PullJMActivityRes> {
-        override fun onChanged(res: JmActivityExt.PullJMActivityRes?) {
+        override fun onChanged(res: JmActivityExt.PullJMActivityRes) {
             setupActivities()
         }
     }
@@ -274,7 +274,7 @@ class VideoCallFinishedActivity :
                 // The call dialog opens only when call data was supplied.
                 mData?.let {
                     var dialog = OneVOneOnlineUserCallDialog()
-                    dialog.setPlayer(
+                    dialog.player = (
                         BizHelper.UserBean(
                             mUserId,
                             it.data.callerName,
@@ -282,7 +282,7 @@ class VideoCallFinishedActivity :
                             ArrayList()
                         )
                     )
-                    dialog.setCallStyle(1)
+                    dialog.callStyle = 1
                     dialog.show(supportFragmentManager, "OneVOneOnlineUserCallDialog")
                 }
             }
@@ -396,7 +396,7 @@ class VideoCallFinishedActivity :
                     }
                 }?.toIntArray()
                 __colors?.let { intColors ->
-                    setColorfulName(userNameTV, intColors, it.data.callerName, 20)
+                    userNameTV.setColorfulName(intColors, it.data.callerName, 20)
                 }
             } else {
                 userNameTV.text = it.data.callerName
@@ -562,7 +562,7 @@ class VideoCallFinishedActivity :
         }
         mLoadingDialog?.let {
             it.setLoadingText(loadingText)
-            if (!it.isShowing) {
+            if (!it.isShowing()) {
                 it.show()
             }
         }

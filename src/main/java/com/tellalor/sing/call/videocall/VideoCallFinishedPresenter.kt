@@ -52,12 +52,12 @@ class VideoCallFinishedPresenter : MyRechargePresenter() {
                 override fun onError(error: DataException, code: Boolean) {
                     super.onError(error, code)
                     // the continuation is left pending on failure
-                    Logger.logInfo("FriendOper failed  - %s", error.toString())
+                    Logger.info("FriendOper failed  - %s", error.toString())
                 }
 
                 override fun onResponse(response: JmFriendExt.JmFriendOperRes, fromCache: Boolean) {
                     super.onResponse(response, fromCache)
-                    Logger.logInfoMessage("FriendOper success ")
+                    Logger.infoMessage("FriendOper success ")
                     // A cached response resumes the caller the same way as a fresh one.
                     continuation.resume(Ret.Success(response))
                 }
@@ -80,14 +80,14 @@ class VideoCallFinishedPresenter : MyRechargePresenter() {
                 object : FriendExtCall.GetFriendRelCall(req) {
                     override fun onError(error: DataException, code: Boolean) {
                         super.onError(error, code)
-                        Logger.logInfoFormatted("RoomViewModel", "GetFriendRelFun error，%s", error.toString())
+                        Logger.infoFormatted("RoomViewModel", "GetFriendRelFun error，%s", error.toString())
                         // A null error message becomes an empty string.
                         continuation.resume(Ret.Failure(error.errorCode, error.message ?: ""))
                     }
 
                     override fun onResponse(response: JmFriendExt.JmGetFriendRelRes, fromCache: Boolean) {
                         super.onResponse(response, fromCache)
-                        Logger.logInfo("RoomViewModel", "GetFriendRelFun response")
+                        Logger.info("RoomViewModel", "GetFriendRelFun response")
                         continuation.resume(Ret.Success(response))
                     }
                 }

@@ -57,7 +57,7 @@ import kotlin.coroutines.resume
 import kotlin.math.pow
 
 @Suppress("UNCHECKED_CAST")
-class MyRechargePresenter : BasePresenter<RechargeView>() {
+open class MyRechargePresenter : BasePresenter<RechargeView>() {
     private val mGooglePayRecordRepository by lazy {
         val module = GooglePayRecordModule()
         GooglePayRecordRepository(

@@ -190,6 +190,20 @@ public class IMConversation extends Parceldata<IMConversation> implements
 	}
 
 	/**
+	 * The conversation's user or group id, as getTargetId.
+	 */
+	public String getId() {
+		return getTargetId();
+	}
+
+	/**
+	 * The SDK's name for getConversationId.
+	 */
+	public String getConversationID() {
+		return conversationId;
+	}
+
+	/**
 	 * 群@信息
 	 * @return
 	 */

@@ -141,6 +141,20 @@ public class IMGroupMemberInfo extends Parceldata<IMGroupMemberInfo> {
         this.level = level;
     }
 
+    /**
+     * The SDK's friendRemark, which MessageConverter.toIMGroupMemberInfo stores in nickname.
+     */
+    public String getFriendRemark() {
+        return nickname;
+    }
+
+    /**
+     * The SDK's userID, which MessageConverter.toIMGroupMemberInfo stores in remark.
+     */
+    public String getUserID() {
+        return remark;
+    }
+
     public String getRemark() {
         return remark;
     }

@@ -295,6 +295,206 @@ public class IMMessage extends Parceldata<IMMessage> {
         return isSelf;
     }
 
+    // The IM SDK's names for the fields above, as MessageConverter.toIMMessage fills them:
+    // msgID in sender, senderUserID in summary, receiverUserID in selfSummary, groupID in text,
+    // nickName in extraInfo, random in unreadSeq, local custom int/data in priority/extInfo and
+    // cloud custom data in customData.
+    public int errorCode;
+    public boolean recvOrRead;
+    public String targetId;
+    public String account;
+    public String sessionId;
+    public long roomId;
+    public String remark;
+    public String conversationId;
+
+    public String getMsgId() {
+        return sender;
+    }
+
+    public void setMsgId(String msgId) {
+        this.sender = msgId;
+    }
+
+    public String getUniqueId() {
+        return sender;
+    }
+
+    public int getMsgType() {
+        return elemType;
+    }
+
+    public void setMsgType(int msgType) {
+        this.elemType = msgType;
+    }
+
+    public long getSeq() {
+        return msgSeq;
+    }
+
+    public void setSeq(long seq) {
+        this.msgSeq = seq;
+    }
+
+    public boolean isSendMsg() {
+        return isSelf;
+    }
+
+    public void setSendMsg(boolean sendMsg) {
+        this.isSelf = sendMsg;
+    }
+
+    public boolean isSelfFlag() {
+        return isSelf;
+    }
+
+    public int getStatus() {
+        return msgStatus;
+    }
+
+    public void setStatus(int status) {
+        this.msgStatus = status;
+    }
+
+    public int getLocalCustomInt() {
+        return priority;
+    }
+
+    public String getLocalCustomData() {
+        return extInfo;
+    }
+
+    public String getLocalCustomString() {
+        return extInfo;
+    }
+
+    public void setLocalCustomString(String localCustomString) {
+        this.extInfo = localCustomString;
+    }
+
+    public String getExtra() {
+        return extInfo;
+    }
+
+    public String getCloudCustomData() {
+        return customData;
+    }
+
+    public void setCloudCustomData(String cloudCustomData) {
+        this.customData = cloudCustomData;
+    }
+
+    public String getSenderUserID() {
+        return summary;
+    }
+
+    /**
+     * The other side of a one-to-one chat: the receiver of an own message, else its sender.
+     */
+    public String getUserID() {
+        return isSelf ? selfSummary : summary;
+    }
+
+    public String getReceiver() {
+        return selfSummary;
+    }
+
+    public void setReceiver(String receiver) {
+        this.selfSummary = receiver;
+    }
+
+    public String getGroupId() {
+        return text;
+    }
+
+    public void setGroupId(String groupId) {
+        this.text = groupId;
+    }
+
+    public String getNickName() {
+        return extraInfo;
+    }
+
+    public void setNickName(String nickName) {
+        this.extraInfo = nickName;
+    }
+
+    public String getFaceUrl() {
+        return senderFaceUrl;
+    }
+
+    public void setFaceUrl(String faceUrl) {
+        this.senderFaceUrl = faceUrl;
+    }
+
+    public long getRandom() {
+        return unreadSeq;
+    }
+
+    public void setRandom(long random) {
+        this.unreadSeq = random;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public void setErrorCode(int errorCode) {
+        this.errorCode = errorCode;
+    }
+
+    public boolean getRecvOrRead() {
+        return recvOrRead;
+    }
+
+    public String getTargetId() {
+        return targetId;
+    }
+
+    public void setTargetId(String targetId) {
+        this.targetId = targetId;
+    }
+
+    public String getAccount() {
+        return account;
+    }
+
+    public void setAccount(String account) {
+        this.account = account;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    public long getRoomId() {
+        return roomId;
+    }
+
+    public void setRoomId(long roomId) {
+        this.roomId = roomId;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public String getConversationId() {
+        return conversationId;
+    }
+
+    public void setConversationId(String conversationId) {
+        this.conversationId = conversationId;
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);

@@ -38,6 +38,20 @@ public class IMVideoElement extends IMBaseElement<IMVideoElement>{
     public String mimeType;
     public int bitDepth;
 
+    /**
+     * The SDK's snapshotPath, which MessageConverter stores in caption.
+     */
+    public String getSnapshotFilePath() {
+        return caption;
+    }
+
+    /**
+     * The SDK's videoPath, which MessageConverter stores in thumbnailPath.
+     */
+    public String getVideoFilePath() {
+        return thumbnailPath;
+    }
+
     public int getBitDepth() {
         return bitDepth;
     }

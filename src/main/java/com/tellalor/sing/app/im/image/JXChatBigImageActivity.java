@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.Subscribe;
 import java.io.File;
 import java.lang.ref.WeakReference;
 
-import jf.a;
+import com.davemorrissey.labs.subscaleview.ImageSource;
 
 import app.log.Logger;
 
@@ -258,7 +258,7 @@ public class JXChatBigImageActivity extends SupportActivity {
     public final void showLoadFailed() {
         this.mProgressBar.setVisibility(View.GONE);
         Prompt.showDefault(ResourceUtils.getAppString(R.string.image_download_failed));
-        a failImage = a.j(R.drawable.default_loadfail);
+        ImageSource failImage = ImageSource.resource(R.drawable.default_loadfail);
         this.mImageView.setImage(failImage);
     }
 
@@ -352,7 +352,7 @@ public class JXChatBigImageActivity extends SupportActivity {
             if (activity != null && !activity.isFinishing()) {
                 File imageFile = new File(this.imagePath);
                 Uri imageUri = Uri.fromFile(imageFile);
-                a image = a.m(imageUri);
+                ImageSource image = ImageSource.uri(imageUri);
                 activity.mImageView.setImage(image);
                 if (!this.keepProgress) {
                     // 8 is View.GONE and 0 is View.VISIBLE.

@@ -17,7 +17,7 @@ import com.dravivo.common.R;
 
 import java.io.File;
 
-import jf.a;
+import com.davemorrissey.labs.subscaleview.ImageSource;
 
 /**
  * Previews the image at the "path" extra before sending. The title's more-action returns that path
@@ -104,13 +104,13 @@ public class JXImagePreviewActivity extends SupportActivity {
             File imageFile = new File(this.imagePath);
             if (imageFile.exists()) {
                 Uri imageUri = Uri.fromFile(imageFile);
-                a image = a.m(imageUri);
+                ImageSource image = ImageSource.uri(imageUri);
                 this.imageView.setImage(image);
                 this.oriCheckBox.setText(this.getString(R.string.chat_image_preview_ori) + "(" + this.formatFileSize(imageFile.length()) + ")");
                 this.buttonPanel.setVisibility(View.VISIBLE);
                 this.hasImage = true;
             } else {
-                a loadfailImage = a.j(R.drawable.default_loadfail);
+                ImageSource loadfailImage = ImageSource.resource(R.drawable.default_loadfail);
                 this.imageView.setImage(loadfailImage);
                 this.buttonPanel.setVisibility(View.GONE);
                 this.hasImage = false;

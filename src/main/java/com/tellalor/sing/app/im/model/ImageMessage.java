@@ -44,7 +44,7 @@ import pb.nano.JmUserExt;
 
 import app.display2.DensityUtil;
 import app.log.Logger;
-import report.ExceptionReporter;
+import app.report.ErrorReporter;
 import app.service.ServiceLocator;
 
 public class ImageMessage extends JMTMessage {
@@ -160,7 +160,7 @@ public class ImageMessage extends JMTMessage {
                         }
 
                         Logger.info("ImageMessage", "WOOHOO_IM---ImageMessage 缩略图");
-                        thumbUuid = img.getThumbImage().getOriginImage();
+                        thumbUuid = img.getThumbImage().getUrl();
                         String path = img.getPath();
                         // Cache layout is IM_PATH/displayText/thumbUuid; ImageThumbRunnable
                         // rebuilds the same path from the display text and uuid, so both must stay
@@ -224,7 +224,7 @@ public class ImageMessage extends JMTMessage {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            ExceptionReporter.report(e, e.getMessage() == null ? "have Exception " : e.getMessage());
+            ErrorReporter.report(e, e.getMessage() == null ? "have Exception " : e.getMessage());
         }
         if (!isSelf()) {
             if (holder.leftNickNameTV != null) {
@@ -238,7 +238,7 @@ public class ImageMessage extends JMTMessage {
                         && mTimCloudCustomData.getUserPrivilegeConfID() != null
                         && mTimCloudCustomData.getUserPrivilegeConfID().length > 0) {
                     JmUserExt.PrivilegeConf[] mPrivilegeConf = null;
-                    JmUserExt.GetPrivilegeConfRes privilegeConfRes = ServiceLocator.getService(IJMUserService.class).getUserBasicMgr().getUserInfo().getPrivilegeConfRes();
+                    JmUserExt.GetPrivilegeConfRes privilegeConfRes = ServiceLocator.getService(IJMUserService.class).getUserBasicMgr().getProfileManager().getPrivilegeConfRes();
                     if (privilegeConfRes != null) {
                         mPrivilegeConf = privilegeConfRes.privilegeConf;
                     }

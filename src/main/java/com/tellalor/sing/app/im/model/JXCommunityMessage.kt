@@ -108,7 +108,7 @@ class JXCommunityMessage(message: IMMessage) :
                 textView.setOnClickListener {
                     Router.getInstance()
                         .build("/community/group/GroupDetailActivity")
-                        .with("group_id", bean.groupId)
+                        .withLong("group_id", bean.groupId)
                         .navigation()
                 }
             }
@@ -123,7 +123,7 @@ class JXCommunityMessage(message: IMMessage) :
                     if (bean.trendId != null) {
                         Router.getInstance()
                             .build("/ui/trend/TrendDetailsActivity")
-                            .with("trendId", bean.trendId ?: 0L)
+                            .withLong("trendId", bean.trendId ?: 0L)
                             .navigation()
                     }
                 }
@@ -137,7 +137,7 @@ class JXCommunityMessage(message: IMMessage) :
                 textView.setOnClickListener {
                     Router.getInstance()
                         .build("/community/group/GroupDetailActivity")
-                        .with(
+                        .withLong(
                             "group_id",
                             bean.groupId
                         )
@@ -221,7 +221,7 @@ class JXCommunityMessage(message: IMMessage) :
                 ) {
                     Router.getInstance()
                         .build("/community/group/GroupDetailActivity")
-                        .with("group_id", inviteBean.groupId)
+                        .withLong("group_id", inviteBean.groupId)
                         .navigation()
                 } else {
                     ServiceLocator

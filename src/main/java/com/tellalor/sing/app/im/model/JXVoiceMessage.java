@@ -216,7 +216,7 @@ public class JXVoiceMessage extends JMTMessage {
 
                     JmUserExt.PrivilegeConf[] privilegeConf = null;
                     IJMUserService userService = ServiceLocator.getService(IJMUserService.class);
-                    JmUserExt.GetPrivilegeConfRes res = userService.getUserBasicMgr().getPrivilegeData().getPrivilegeConfRes();
+                    JmUserExt.GetPrivilegeConfRes res = userService.getUserBasicMgr().getProfileManager().getPrivilegeConfRes();
                     if (res != null) {
                         privilegeConf = res.privilegeConf;
                     }
@@ -259,7 +259,7 @@ public class JXVoiceMessage extends JMTMessage {
 
                     JmUserExt.PrivilegeConf[] privilegeConf = null;
                     IJMUserService userService = ServiceLocator.getService(IJMUserService.class);
-                    JmUserExt.GetPrivilegeConfRes res = userService.getUserBasicMgr().getPrivilegeData().getPrivilegeConfRes();
+                    JmUserExt.GetPrivilegeConfRes res = userService.getUserBasicMgr().getProfileManager().getPrivilegeConfRes();
                     if (res != null) {
                         privilegeConf = res.privilegeConf;
                     }
@@ -312,7 +312,7 @@ public class JXVoiceMessage extends JMTMessage {
                     JmUserExt.PrivilegeConf[] res = null;
 
                     IJMUserService userService = ServiceLocator.getService(IJMUserService.class);
-                    JmUserExt.GetPrivilegeConfRes confRes = userService.getUserBasicMgr().getPrivilegeData().getPrivilegeConfRes();
+                    JmUserExt.GetPrivilegeConfRes confRes = userService.getUserBasicMgr().getProfileManager().getPrivilegeConfRes();
                     if (confRes != null) {
                         res = confRes.privilegeConf;
                     }

@@ -37,7 +37,7 @@ import toast.ToastUtil
 import pb.nano.JmUserExt
 import java.io.File
 
-class VideoMessage : JMTMessage() {
+class VideoMessage() : JMTMessage() {
     private var mTimCloudCustomData: TIMCloudCustomData? = null
     private val IMAGE_MAX_HEIGHT = DensityUtil.dp2px(150f)
     private val IMAGE_MAX_WIDTH = DensityUtil.dp2px(112.5f)
@@ -187,7 +187,7 @@ class VideoMessage : JMTMessage() {
                             // Each id that finds a match overwrites conf, so the last matching id
                             // in the list wins.
                             for (userPrivilegeConfId in mUserPrivilegeConfId) {
-                                privilegeConf.firstOrNull { "20" == it.privilegeTypeCode && it.userPrivilegeConfId == userPrivilegeConfId }
+                                privilegeConf.firstOrNull { "20" == it.privilegeTypeCode && it.userPrivilegeConfId == userPrivilegeConfId.toLong() }
                                     ?.let { conf = it }
                             }
                         }

@@ -38,7 +38,7 @@ class JGFansTitleView(context: Context?) : JGImPagerTitleView(context) {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRequestFansNumEvent(event: EmptyPayloadH) {
-        ServiceLocator.getService(ImContext::class.java).iImBasicMgr.fansManager.requestFansNum()
+        ServiceLocator.getService(ImContext::class.java).iImBasicMgr.friendMgr.release()
     }
 
 }

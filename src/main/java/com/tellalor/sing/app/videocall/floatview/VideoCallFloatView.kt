@@ -86,7 +86,7 @@ class VideoCallFloatView @JvmOverloads constructor(
                 hide()
                 Router.getInstance().build("/home/whale/main/module/home/VideoCallActivity")
                     .withInt("type", callType)
-                    .withExtra("data", _data)
+                    .withSerializable("data", _data)
                     .navigation(ActivityUtils.getTopActivity())
                 return
             }
@@ -246,7 +246,7 @@ class VideoCallFloatView @JvmOverloads constructor(
         Router.getInstance().build("/home/whale/main/module/home/VideoCallActivity")
             .withInt("type", callType)
             .withInt("KEY_VIDEO_CALL_STATUS", 4)
-            .withExtra("data", this.data)
+            .withSerializable("data", this.data)
             .navigation(ActivityUtils.getTopActivity())
         hide()
     }
@@ -316,7 +316,7 @@ class VideoCallFloatView @JvmOverloads constructor(
                         Router.getInstance().build("/home/whale/main/module/home/VideoCallActivity")
                             .withInt("type", callType)
                             .withInt("KEY_VIDEO_CALL_STATUS", 4)
-                            .withExtra("data", data)
+                            .withSerializable("data", data)
                             .navigation(ActivityUtils.getTopActivity())
                     } else {
                         data?.data?.channel?.let { it1 -> AnalyticsHelper.trackAcceptVideoCall(it1) }
@@ -362,7 +362,7 @@ class VideoCallFloatView @JvmOverloads constructor(
                 hide()
                 Router.getInstance().build("/home/whale/main/module/home/VideoCallActivity")
                     .withInt("type", callType)
-                    .withExtra("data", data)
+                    .withSerializable("data", data)
                     .navigation(ActivityUtils.getTopActivity())
             }
         }
@@ -432,7 +432,7 @@ class VideoCallFloatView @JvmOverloads constructor(
         hide()
         Router.getInstance().build("/home/whale/main/module/home/InsufficientGoldActivity")
             .withInt("ENTRY_PAGE_TYPE", 13)
-            .withExtra("data", data)
+            .withSerializable("data", data)
             .navigation(context)
     }
 }

@@ -68,6 +68,8 @@ public interface ImMessageSender {
 
     void deleteConversation(long accountId);
 
+    void clearMessages(String userId, ListCallback<Boolean> callback);
+
     void sendRoomInvite(long userId, RoomInviteBean imgMsg, ImSendCallback callback);
 
     void resendMessage(long accountId, IMMessage message);

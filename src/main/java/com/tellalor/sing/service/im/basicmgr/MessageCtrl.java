@@ -812,6 +812,24 @@ public class MessageCtrl implements ImMessageSender {
     }
 
     /**
+     * Clears the local history of the one-to-one conversation with userId.
+     */
+    @Override
+    public void clearMessages(String userId, final ListCallback<Boolean> callback) {
+        WhaleImSdk.getImService().clearHistoryMessages(userId).subscribe(new NoProgressCallback<Boolean>() {
+            @Override
+            public void onSuccess(Boolean data) {
+                callback.onSuccess(data);
+            }
+
+            @Override
+            public void onError(int errCode, String errDesc) {
+                callback.onError(errCode, errDesc);
+            }
+        });
+    }
+
+    /**
      * Deletes from the local IMMessage table the row whose id column equals accountId.
      */
     @Override

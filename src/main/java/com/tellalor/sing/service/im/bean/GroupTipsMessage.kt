@@ -64,7 +64,7 @@ class GroupTipsMessage(): JMTMessage() {
             }
         }
 
-        val operator = element.operatorGroupMemberInfo
+        val operator = element.operatorInfo
         var optDisplayName: String? = getDisplayName(operator)
         // The leave text uses the operator's name, not the member list.
         if (optDisplayName == null) optDisplayName = ""

@@ -1,8 +1,9 @@
 package com.tellalor.sing.service.im.bean;
 
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.tellalor.sing.widget.im.GroupChatInviteMessageView;
@@ -16,14 +17,14 @@ import com.tellalor.sing.widget.privilege.PrivilegeHeadView;
  * message kind, the avatars and the send state. A message shows itself through these.
  */
 public class JMChatAdapterViewHolder {
-    public TextView leftMessage;
-    public TextView rightMessage;
-    public ViewGroup leftImgMessage;
-    public ViewGroup rightImgMessage;
-    public ViewGroup leftGiftMessage;
-    public ViewGroup rightGiftMessage;
-    public ViewGroup leftVideoMessage;
-    public ViewGroup rightVideoMessage;
+    public LinearLayout leftMessage;
+    public LinearLayout rightMessage;
+    public FrameLayout leftImgMessage;
+    public FrameLayout rightImgMessage;
+    public LinearLayout leftGiftMessage;
+    public LinearLayout rightGiftMessage;
+    public LinearLayout leftVideoMessage;
+    public LinearLayout rightVideoMessage;
     public View leftPanel;
     public View rightPanel;
     public View sending;

@@ -360,7 +360,7 @@ public class JMCustomMessage extends JMTMessage {
             if (mTimCloudCustomData != null && mTimCloudCustomData.getUserPrivilegeConfID() != null && mTimCloudCustomData.getUserPrivilegeConfID().length > 0) {
                 // 聊天气泡
                 JmUserExt.PrivilegeConf[] privilegeConfs = null;
-                JmUserExt.GetPrivilegeConfRes privilegeConfRes = ServiceLocator.getService(IJMUserService.class).getUserBasicMgr().getUserBasicInfo().getPrivilegeConfRes();
+                JmUserExt.GetPrivilegeConfRes privilegeConfRes = ServiceLocator.getService(IJMUserService.class).getUserBasicMgr().getProfileManager().getPrivilegeConfRes();
                 if (privilegeConfRes != null) {
                     privilegeConfs = privilegeConfRes.privilegeConf;
                 }
@@ -393,7 +393,7 @@ public class JMCustomMessage extends JMTMessage {
             // 如果是对方发个自己的消息
             if (mTimCloudCustomData != null && mTimCloudCustomData.getUserPrivilegeConfID() != null && mTimCloudCustomData.getUserPrivilegeConfID().length > 0) {
                 JmUserExt.PrivilegeConf[] privilegeConfs = null;
-                JmUserExt.GetPrivilegeConfRes privilegeConfRes = ServiceLocator.getService(IJMUserService.class).getUserBasicMgr().getUserBasicInfo().getPrivilegeConfRes();
+                JmUserExt.GetPrivilegeConfRes privilegeConfRes = ServiceLocator.getService(IJMUserService.class).getUserBasicMgr().getProfileManager().getPrivilegeConfRes();
                 if (privilegeConfRes != null) {
                     privilegeConfs = privilegeConfRes.privilegeConf;
                 }
@@ -434,7 +434,7 @@ public class JMCustomMessage extends JMTMessage {
                 JmUserExt.PrivilegeConf nicknamePrivilegeConf = null;
                 if (mTimCloudCustomData != null && mTimCloudCustomData.getUserPrivilegeConfID() != null && mTimCloudCustomData.getUserPrivilegeConfID().length > 0) {
                     JmUserExt.PrivilegeConf[] privilegeConfs = null;
-                    JmUserExt.GetPrivilegeConfRes privilegeConfRes = ServiceLocator.getService(IJMUserService.class).getUserBasicMgr().getUserBasicInfo().getPrivilegeConfRes();
+                    JmUserExt.GetPrivilegeConfRes privilegeConfRes = ServiceLocator.getService(IJMUserService.class).getUserBasicMgr().getProfileManager().getPrivilegeConfRes();
                     if (privilegeConfRes != null) {
                         privilegeConfs = privilegeConfRes.privilegeConf;
                     }

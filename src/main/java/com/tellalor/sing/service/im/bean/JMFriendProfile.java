@@ -19,7 +19,7 @@ public class JMFriendProfile implements JMProfileSummary {
      */
     @Override
     public String getName() {
-        String alia = profile.getUserInfo().getAlias();
+        String alia = profile.remark;
         if (!TextUtils.isEmpty(alia)) {
             return alia;
         } else {

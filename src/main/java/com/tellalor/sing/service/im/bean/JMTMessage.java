@@ -251,9 +251,9 @@ public abstract class JMTMessage {
      */
     public void remove() {
         if (isOld) {
-            ServiceLocator.getService(ImContext.class).getIImBasicMgr().getMessageMgr().deleteOldMessage(oId);
+            ServiceLocator.getService(ImContext.class).getIImBasicMgr().getMessageMgr().deleteConversation(oId);
         } else {
-            ServiceLocator.getService(ImContext.class).getIImBasicMgr().getMessageMgr().deleteMessage(message);
+            ServiceLocator.getService(ImContext.class).getIImBasicMgr().getMessageMgr().recallMessage(message);
         }
     }
 

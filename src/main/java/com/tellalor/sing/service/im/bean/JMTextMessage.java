@@ -184,7 +184,7 @@ public class JMTextMessage extends JMTMessage {
                     this.mTimCloudCustomData.getUserPrivilegeConfID().length > 0) {
                 // Privilege IDs carried by the message are looked up in the current user's
                 // privilege config list.
-                JmUserExt.GetPrivilegeConfRes res = ServiceLocator.getService(IJMUserService.class).getUserBasicMgr().getCurrentUserInfo().getPrivilegeConfRes();
+                JmUserExt.GetPrivilegeConfRes res = ServiceLocator.getService(IJMUserService.class).getUserBasicMgr().getProfileManager().getPrivilegeConfRes();
                 JmUserExt.PrivilegeConf[] list = null;
                 if (res != null) list = res.privilegeConf;
                 GlideLoader.INSTANCE.dismissDotNineBg(mBubbleLayout);
@@ -214,7 +214,7 @@ public class JMTextMessage extends JMTMessage {
             // Same lookup as for own messages, but with the incoming bubble drawable.
             if (this.mTimCloudCustomData != null && this.mTimCloudCustomData.getUserPrivilegeConfID() != null &&
                     this.mTimCloudCustomData.getUserPrivilegeConfID().length > 0) {
-                JmUserExt.GetPrivilegeConfRes res = ServiceLocator.getService(IJMUserService.class).getUserBasicMgr().getCurrentUserInfo().getPrivilegeConfRes();
+                JmUserExt.GetPrivilegeConfRes res = ServiceLocator.getService(IJMUserService.class).getUserBasicMgr().getProfileManager().getPrivilegeConfRes();
                 JmUserExt.PrivilegeConf[] list = null;
                 if (res != null) list = res.privilegeConf;
                 GlideLoader.INSTANCE.dismissDotNineBg(mBubbleLayout);
@@ -255,7 +255,7 @@ public class JMTextMessage extends JMTMessage {
                 }
                 if (this.mTimCloudCustomData != null && this.mTimCloudCustomData.getUserPrivilegeConfID() != null &&
                         this.mTimCloudCustomData.getUserPrivilegeConfID().length > 0) {
-                    JmUserExt.GetPrivilegeConfRes res = ServiceLocator.getService(IJMUserService.class).getUserBasicMgr().getCurrentUserInfo().getPrivilegeConfRes();
+                    JmUserExt.GetPrivilegeConfRes res = ServiceLocator.getService(IJMUserService.class).getUserBasicMgr().getProfileManager().getPrivilegeConfRes();
                     JmUserExt.PrivilegeConf[] list = null;
                     if (res != null) list = res.privilegeConf;
                     JmUserExt.PrivilegeConf userNick = null;

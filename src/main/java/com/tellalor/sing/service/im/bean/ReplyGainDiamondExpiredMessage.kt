@@ -33,18 +33,18 @@ class ReplyGainDiamondExpiredMessage(message: IMMessage?) : JMCustomMessage(mess
             ).getUserSession()?.getMasterProfile()?.getId() ?: 0L
             // The sender gets the gold-returned text, the replier gets the diamond-returned text,
             // and anyone else keeps the existing ext info.
-            if (mImPaymentNotReplyTip.getSender_id() == mUserId) {
+            if (mImPaymentNotReplyTip.sender_id == mUserId) {
                 message.setExtInfo(
                     AppEnv.getFormattedString(
                         R.string.OtherNotReplyMessageGoldCoinsReturn,
-                        mImPaymentNotReplyTip.getGold().toString()
+                        mImPaymentNotReplyTip.gold.toString()
                     )
                 )
-            } else if (mImPaymentNotReplyTip.getReply_id() == mUserId) {
+            } else if (mImPaymentNotReplyTip.reply_id == mUserId) {
                 message.setExtInfo(
                     AppEnv.getFormattedString(
                         R.string.NotTimelyReplyMessageDiamondReturn,
-                        mImPaymentNotReplyTip.getDiamond().toString()
+                        mImPaymentNotReplyTip.diamond.toString()
                     )
                 )
             }

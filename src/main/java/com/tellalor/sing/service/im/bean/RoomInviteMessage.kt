@@ -31,7 +31,7 @@ class RoomInviteMessage(message: IMMessage) : JMCustomMessage(message), RoomInvi
         if (mRoomInviteBean != null) {
             // 如果是用户当前所处的房间ID
             if (mRoomInviteBean?.getRoomId() == ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.getRoomInfo()
-                    .getType()
+                    .getRoomId()
             ) {
                 // Only a toast is shown here, and the early return keeps the invite event from
                 // being posted.

@@ -30,7 +30,7 @@ class SudgameInviteMessage(message: IMMessage) : JMCustomMessage(message), Sudga
         if (sudgameInviteBean != null) {
             // 如果是用户当前所处的房间ID
             if (sudgameInviteBean?.getRoomId() == ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.getRoomInfo()
-                    .getType()
+                    .getRoomId()
             ) {
                 // Only a toast is shown here, and the early return keeps the invite event from
                 // being posted.

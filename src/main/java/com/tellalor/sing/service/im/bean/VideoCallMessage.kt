@@ -46,10 +46,10 @@ class VideoCallMessage(message: IMMessage?) : JMTMessage() {
                 String(element.getData(), Charsets.UTF_8),
                 ImVideoCallBean::class.java
             )
-            data = if (bean == null) "" else bean.getText()
+            data = if (bean == null) "" else bean.text
             // a cancelled call from the remote side shows the cancelled text
-            if (bean != null && bean.getRemoteMsg() && bean.getType() == 1) {
-                data = if (bean.getSenderId() == ServiceLocator.getService(
+            if (bean != null && bean.remoteMsg && bean.type == 1) {
+                data = if (bean.senderId == ServiceLocator.getService(
                         IJMUserService::class.java
                     ).userSession?.masterProfile?.id.toString()
                 ) {

@@ -63,15 +63,15 @@ class ImageViewerDialog : BaseDialogFragment() {
         mSwipeDismissLayout = getRootView().findViewById(R.id.mSwipeDismissLayout)
         viewPager = getRootView().findViewById(R.id.viewPager)
         mSwipeDismissLayout?.apply {
-            flags = SwipeDismissLayout.FLAG_SCROLL_UP_FINISH or SwipeDismissLayout.FLAG_SCROLL_DOWN_FINISH
+            setFlags(SwipeDismissLayout.FLAG_SCROLL_UP_FINISH or SwipeDismissLayout.FLAG_SCROLL_DOWN_FINISH)
         }
-        mSwipeDismissLayout?.onDismissListener = object : SwipeDismissLayout.OnDismissListener {
+        mSwipeDismissLayout?.setOnDismissListener(object : SwipeDismissLayout.OnDismissListener {
             override fun onDismiss() {
                 // Dismissing with state loss allowed keeps a swipe or tap from throwing if it
                 // arrives after the host has saved its state.
                 dismissAllowingStateLoss()
             }
-        }
+        })
         mAdapter = ImageAdapter(requireContext()).apply {
             setDatas(imgUrls)
             imageSize = this@ImageViewerDialog.imageSize

@@ -212,7 +212,7 @@ class InviteUserCallFloatView : ConstraintLayout, View.OnClickListener {
      * the call screen.
      */
     fun acceptCallSud(it: JmCallsvcExt.AcceptCall1V1Res) {
-        when (data?.cType) {
+        when (data?.getcType()) {
             1 -> {
                 data?.token = it.token
                 data?.appId = it.appId
@@ -291,7 +291,7 @@ class InviteUserCallFloatView : ConstraintLayout, View.OnClickListener {
         }
         name.text = callerName
 
-        if (_data.cType == 2) {
+        if (_data.getcType() == 2) {
 
             tips2.text = resources.getString(R.string.InviteYouVoiceCall)
         } else {
@@ -321,7 +321,7 @@ class InviteUserCallFloatView : ConstraintLayout, View.OnClickListener {
                 AnalyticsHelper.trackInviteUserCallClickCall()
                 acceptCall(
                     data?.data?.channel.toString(),
-                    (data?.cType ?: 0)
+                    (data?.getcType() ?: 0)
                 )
             }
             R.id.circleProgressView -> {
@@ -336,7 +336,7 @@ class InviteUserCallFloatView : ConstraintLayout, View.OnClickListener {
             else -> {
                 // Tapping the card body opens the call screen without KEY_VIDEO_CALL_STATUS,
                 // unlike the accept path, which passes 4.
-                when (data?.cType) {
+                when (data?.getcType()) {
                     1 -> {
                         ARouter.getInstance().build("/home/whale/main/module/home/VideoCallActivity")
                             .withInt("type", 1)

@@ -73,9 +73,9 @@ class LookChatMediaDlg : BaseDialogFragment() {
         // Registered with the view and unregistered in onDestroyView, so events only reach a live
         // pager.
         EventBus.register(this)
-        mViewPager = findView(R.id.viewPager) as ViewPager2
+        mViewPager = requireView().findViewById<ViewPager2>(R.id.viewPager)
 
-        mSwipeDismissLayout = findView(R.id.swipeDismissLayout) as SwipeDismissLayout
+        mSwipeDismissLayout = requireView().findViewById<SwipeDismissLayout>(R.id.swipeDismissLayout)
         // A swipe up or down dismisses the dialog. Playback is stopped first so audio does not
         // outlive it.
         mSwipeDismissLayout.setFlags(SwipeDismissLayout.FLAG_SCROLL_UP_FINISH or SwipeDismissLayout.FLAG_SCROLL_DOWN_FINISH)
@@ -175,7 +175,7 @@ class LookChatMediaDlg : BaseDialogFragment() {
                 }
             } else if (holder is ImageHolder) {
                 val imageElement: IMImageElement = e.element as IMImageElement
-                var url = imageElement.originImage.largeImage
+                var url = imageElement.largeImage.type
                 if (TextUtil.isNotEmpty(imageElement.path) && File(imageElement.path).exists()) {
                     url = Uri.fromFile(File(imageElement.path)).toString()
                 }

@@ -138,7 +138,7 @@ class OneVOneOnlineUserCallDialog
             lifecycleScope.launch {
                 Logger.info(TAG, "doMakeCall callType=${if (type == CALL_TYPE_INVITE) "拨打视频通话" else "拨打语音通话"}")
                 // The last argument is true only for callStyle 1.
-                BizHelper.makeCall(it.id, type, it, callStyle == CALL_TYPE_INVITE)
+                BizHelper.makeCall(it.id, type, it, if (callStyle == CALL_TYPE_INVITE) 1 else 0)
                 dismissAllowingStateLoss()
             }
         }

@@ -73,8 +73,8 @@ class VideoViewerDialog : BaseDialogFragment() {
     }
 
     private fun initViews() {
-        mViewPager = f(R.id.viewPager) as ViewPager2
-        mSwipeDismissLayout = f(R.id.swipeDismissLayout) as SwipeDismissLayout
+        mViewPager = requireView().findViewById<ViewPager2>(R.id.viewPager)
+        mSwipeDismissLayout = requireView().findViewById<SwipeDismissLayout>(R.id.swipeDismissLayout)
         // A swipe up and a swipe down both dismiss the dialog.
         mSwipeDismissLayout.setFlags(SwipeDismissLayout.FLAG_SCROLL_DOWN_FINISH or SwipeDismissLayout.FLAG_SCROLL_UP_FINISH)
         mSwipeDismissLayout.setOnDismissListener(object : SwipeDismissLayout.OnDismissListener {

@@ -33,11 +33,11 @@ import toast.ToastUtil
 
 class JXFansFragment : MVPBaseFragment<IJXFansView, JXFansPresenter>(), IJXFansView {
 
-    @BindView
+    @BindView(R.id.empty_view)
     lateinit var emptyView: RelativeLayout
-    @BindView
+    @BindView(R.id.recyclerView)
     lateinit var recyclerView: RecyclerView
-    @BindView
+    @BindView(R.id.fans_refresh_layout)
     lateinit var refreshLayout: SmartRefreshLayout
 
     private lateinit var fansAdapter: JXFansAdapter

@@ -32,7 +32,7 @@ class JXFansPresenter : BasePresenter<IJXFansView>() {
         ServiceLocator.getService(ImContext::class.java)
             .getIImBasicMgr()
             .friendMgr
-            .updateFollow(userId, 1)
+            .modifyFriendShip(userId, 1)
     }
 
     fun unFollowFans(userId: Long) {
@@ -40,7 +40,7 @@ class JXFansPresenter : BasePresenter<IJXFansView>() {
         ServiceLocator.getService(ImContext::class.java)
             .getIImBasicMgr()
             .friendMgr
-            .updateFollow(userId, 2)
+            .modifyFriendShip(userId, 2)
     }
 
     fun loadMoreFans() {
@@ -49,14 +49,14 @@ class JXFansPresenter : BasePresenter<IJXFansView>() {
         ServiceLocator.getService(ImContext::class.java)
             .getIImBasicMgr()
             .friendMgr
-            .requestFans(index)
+            .setPageSize(index)
     }
 
     fun requestFansList(i: Int) {
         ServiceLocator.getService(ImContext::class.java)
             .getIImBasicMgr()
             .friendMgr
-            .requestFans(i)
+            .setPageSize(i)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

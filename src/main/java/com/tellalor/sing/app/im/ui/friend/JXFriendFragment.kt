@@ -51,16 +51,16 @@ import event.EventBus as EventDispatcher
 
 class JXFriendFragment : MVPBaseFragment<JXFriendView, JXFriendPresenter>(), JXFriendView {
 
-    @JvmField @BindView var back: TextView? = null
-    @JvmField @BindView var deleteLayout: RelativeLayout? = null
-    @JvmField @BindView var allChooseBtn: TextView? = null
-    @JvmField @BindView var allDeleteBtn: TextView? = null
-    @JvmField @BindView var refreshLayout: SmartRefreshLayout? = null
-    @JvmField @BindView var mRecyclerView: RecyclerView? = null
-    @JvmField @BindView var contentLayout: RelativeLayout? = null
-    @JvmField @BindView var mEmptyImage: ImageView? = null
-    @JvmField @BindView var mEmptyText: TextView? = null
-    @JvmField @BindView var mEmptyView: RelativeLayout? = null
+    @JvmField @BindView(R.id.back_btn) var back: TextView? = null
+    @JvmField @BindView(R.id.delete_layout) var deleteLayout: RelativeLayout? = null
+    @JvmField @BindView(R.id.all_choose_btn) var allChooseBtn: TextView? = null
+    @JvmField @BindView(R.id.all_delete_btn) var allDeleteBtn: TextView? = null
+    @JvmField @BindView(R.id.friends_refresh_layout) var refreshLayout: SmartRefreshLayout? = null
+    @JvmField @BindView(R.id.recyclerView) var mRecyclerView: RecyclerView? = null
+    @JvmField @BindView(R.id.content_layout) var contentLayout: RelativeLayout? = null
+    @JvmField @BindView(R.id.empty_image) var mEmptyImage: ImageView? = null
+    @JvmField @BindView(R.id.empty_text) var mEmptyText: TextView? = null
+    @JvmField @BindView(R.id.empty_view) var mEmptyView: RelativeLayout? = null
 
     var unbinder: Unbinder? = null
     var mAdapter: JXFriendAdapter? = null

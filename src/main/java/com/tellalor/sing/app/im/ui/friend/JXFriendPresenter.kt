@@ -57,13 +57,13 @@ class JXFriendPresenter(private val mType: Int) : BasePresenter<JXFriendView>() 
     fun deleteItem(jid: Long) {
         if (mType == 1) {
             ServiceLocator.getService(ImContext::class.java).iImBasicMgr
-                    .friendMgr().unfollow(jid, 2)
+                    .friendMgr.modifyFriendShip(jid, 2)
         } else {
             // Both types unfollow with code 2. Only the focus list also records the unfollow for
             // analytics.
             AnalyticsHelper.trackUnfollow()
             ServiceLocator.getService(ImContext::class.java).iImBasicMgr
-                    .friendMgr().unfollow(jid, 2)
+                    .friendMgr.modifyFriendShip(jid, 2)
         }
     }
 
@@ -120,10 +120,10 @@ class JXFriendPresenter(private val mType: Int) : BasePresenter<JXFriendView>() 
   fun requestFriends() {
     if (mType == 1) {
       ServiceLocator.getService(ImContext::class.java).iImBasicMgr
-              .friendMgr().requestFriends(2)
+              .friendMgr.setUnreadLimit(2)
     } else {
       ServiceLocator.getService(ImContext::class.java).iImBasicMgr
-              .friendMgr().requestFriends(1)
+              .friendMgr.setUnreadLimit(1)
     }
   }
 
@@ -219,7 +219,7 @@ class JXFriendPresenter(private val mType: Int) : BasePresenter<JXFriendView>() 
 
   fun deleteItems(selectedSet: Set<Long>?) {
     ServiceLocator.getService(ImContext::class.java).iImBasicMgr
-            .friendMgr().removeFriends(selectedSet)
+            .friendMgr.deleteConversations(selectedSet)
   }
 
   val friendItemList: List<JMFriendItem>?
@@ -227,7 +227,7 @@ class JXFriendPresenter(private val mType: Int) : BasePresenter<JXFriendView>() 
 
   fun modifyFriendsUnFollow(selectedSet: Set<Long>?) {
     ServiceLocator.getService(ImContext::class.java).iImBasicMgr
-            .friendMgr().removeFriends(selectedSet)
+            .friendMgr.deleteConversations(selectedSet)
   }
 
     class SortHandler(looper: Looper) : Handler(looper) {

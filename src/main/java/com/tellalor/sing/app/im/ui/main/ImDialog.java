@@ -57,7 +57,7 @@ public class ImDialog extends BaseDialogFragment {
 
         // Drops the listener registered in setView, so keyboard changes no longer touch a
         // destroyed dialog.
-        KeyboardVisibilityWatcher.unregister(keyboardListener);
+        KeyboardVisibilityWatcher.detach(keyboardListener);
         keyboardListener = null;
 
         super.onDestroyView();
@@ -157,7 +157,7 @@ public class ImDialog extends BaseDialogFragment {
                 }, 100);
             }
         };
-        KeyboardVisibilityWatcher.register(getActivity(), keyboardListener);
+        KeyboardVisibilityWatcher.attach(getActivity(), keyboardListener);
 
 
         getDialog().setOnKeyListener(new DialogInterface.OnKeyListener() {

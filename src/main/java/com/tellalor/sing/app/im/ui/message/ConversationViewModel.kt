@@ -273,8 +273,8 @@ class ConversationViewModel : BaseViewModel() {
     }
 
     @EventSubscribe(threadMode = ThreadMode.MAIN)
-    fun onFriendList(event: ImPayloads.FriendList) {
-        event.friends?.let { friendListLiveData?.value = ArrayList(it) }
+    fun onFriendList(event: ImPayloads.GroupFriendListHolder) {
+        event.friendList?.let { friendListLiveData?.value = ArrayList(it) }
     }
 
     companion object {

@@ -224,7 +224,7 @@ public class GreetPresenter extends BasePresenter<GreetView> {
                     final int playerId = (int) sameTimeList1.get(j).playerId;
                     // One message per novice. Every outcome posts GreetRefreshEvent, and success
                     // also records the sent message with its player id.
-                    ServiceLocator.getService(ImContext.class).getIImBasicMgr().getChatCtrl().sendTextMessage(playerId, keyword, uin, nickname,
+                    ServiceLocator.getService(ImContext.class).getIImBasicMgr().getChatCtrl().sendShareMessage(playerId, keyword, uin, nickname,
                             new ImSendCallback() {
                                 @Override
                                 public void onSuccess(IMMessage msg) {

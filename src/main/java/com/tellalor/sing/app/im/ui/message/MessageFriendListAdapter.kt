@@ -85,7 +85,7 @@ class MessageFriendListAdapter @JvmOverloads constructor(
             for (conf in privilegeConf) {
                 if (conf.userPrivilegeConfId == id && conf.privilegeTypeCode == "20") {
                     tags = ServiceLocator.get(IJMUserService::class.java).userBasicMgr
-                        ?.getPrivilegeColors(conf.userPrivilegeConfId)
+                        ?.getTags(conf.userPrivilegeConfId)
                     // The break leaves only the inner loop, so a later matching id in
                     // usersPrivilegeIds overwrites tags and the last match wins.
                     break

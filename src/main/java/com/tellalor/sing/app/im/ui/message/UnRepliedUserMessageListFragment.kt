@@ -84,7 +84,7 @@ class UnRepliedUserMessageListFragment : BaseFragment(), UnlockedUserMessageAdap
 
     private var mUpdateConversationObserver: Observer<IMConversation> =
         object : Observer<IMConversation> {
-            override fun onChanged(conversation: IMConversation?) {
+            override fun onChanged(conversation: IMConversation) {
                 conversation?.run {
                     Logger.debug(TAG, "mUpdateConversationObserver---onChanged()")
                     mAdapter?.updateConversation(this)
@@ -98,7 +98,7 @@ class UnRepliedUserMessageListFragment : BaseFragment(), UnlockedUserMessageAdap
      */
     private var mRemoveConversationObserver: Observer<Int> =
         object : Observer<Int> {
-            override fun onChanged(integer: Int?) {
+            override fun onChanged(integer: Int) {
                 integer?.run {
                     mAdapter?.removeItem(this)
                 }

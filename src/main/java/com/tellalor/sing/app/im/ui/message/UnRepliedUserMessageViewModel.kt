@@ -142,7 +142,7 @@ class UnRepliedUserMessageViewModel : BaseViewModel() {
         unlockedConversationListLiveData.value?.map {
             if(TextUtils.isDigitsOnly(it.id)) {
                 val parseLong = it.id.toLong()
-                val playerId = ServiceLocator.getService(ImContext::class.java).imSession.getUserInfoCache()[parseLong]
+                val playerId = ServiceLocator.getService(ImContext::class.java).imSession.getLruCache()[parseLong]
                 playerId?:kotlin.run {
                     playerIds.add(parseLong)
                 }
@@ -242,8 +242,8 @@ class UnRepliedUserMessageViewModel : BaseViewModel() {
             if (!TextUtils.isEmpty(conversationInfo.id)) {
                 GreetingMessageManager.setGreetingMessageRead(conversationInfo.id)
             }
-            ServiceLocator.getService(ImContext::class.java).iImBasicMgr.getConversationManager()
-                .deleteConversation(conversationInfo, object : Callback2<IMConversation?>() {
+            ServiceLocator.getService(ImContext::class.java).iImBasicMgr.getMessageMgr()
+                .bindConversationAdapter(conversationInfo, object : Callback2<IMConversation?>() {
                     override fun onSuccess(imConversation: IMConversation?) {
                         super.onSuccess(imConversation)
                         // The index is looked up on the UI thread at callback time, because the
@@ -438,7 +438,7 @@ class UnRepliedUserMessageViewModel : BaseViewModel() {
                     null
                 }
             customData?.apply {
-                if(this.getSys_custom_type() == 1 || this.getSys_custom_type() == 2) {
+                if(this.sys_custom_type == 1 || this.sys_custom_type == 2) {
                     return
                 }
             }
@@ -465,7 +465,7 @@ class UnRepliedUserMessageViewModel : BaseViewModel() {
      */
     private fun checkReplyGainDiamondMessage(userId: String, message: IMMessage?) {
         Logger.debugMessage("checkReplyGainDiamondMessage 开始去加载历史聊天消息,isLogin:${WhaleImSdk.getImService().getLoginStatus() == 1} userId:$userId LAST_MESSAGE_NUM:${20}")
-        ServiceLocator.getService(ImContext::class.java).iImBasicMgr.getConversationManager()
+        ServiceLocator.getService(ImContext::class.java).iImBasicMgr.getMessageMgr()
             .loadNewerMessages(userId, 20, message, object :
                     ListCallback<List<IMMessage>> {
                     override fun onSuccess(msgList: List<IMMessage>?) {

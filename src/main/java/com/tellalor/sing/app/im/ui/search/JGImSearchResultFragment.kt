@@ -20,13 +20,13 @@ import pb.nano.JmFriendExt
 
 class JGImSearchResultFragment : MVPBaseFragment<IJGSearchResultView, JGSearchResultPresenter>(),
     IJGSearchResultView {
-    @BindView
+    @BindView(R.id.im_search_view)
     lateinit var searchView: JGSearchView
 
-    @BindView
+    @BindView(R.id.im_search_recyclerview)
     lateinit var recyclerView: RecyclerView
 
-    @BindView
+    @BindView(R.id.empty_view)
     lateinit var emptyView: RelativeLayout
 
     lateinit var searchAdapter: JGImSearchAdapter

@@ -21,7 +21,7 @@ class JGSearchResultPresenter : BasePresenter<IJGSearchResultView>() {
         if (event.total != searchType) {
             return
         }
-        view?.showSearchResult(event.list)
+        view?.showSearchResult(event.results)
     }
 
     fun search(searchType: Int, content: String) {

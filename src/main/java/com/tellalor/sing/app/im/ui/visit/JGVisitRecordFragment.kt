@@ -20,7 +20,6 @@ import com.tellalor.sing.app.widgets.headFooters.JMSRefreshFooter
 import com.tellalor.sing.app.widgets.headFooters.JMSRefreshHeader
 import com.tellalor.sing.util.ActivityBackHelper
 import com.dravivo.common.R
-import refreshcore.RefreshWidget
 import pb.nano.JmBillExt.JmVisitPlayerInfoV2
 
 /**
@@ -29,22 +28,22 @@ import pb.nano.JmBillExt.JmVisitPlayerInfoV2
  */
 class JGVisitRecordFragment : MVPBaseFragment<IJGVisitRecordView, JGVisitRecordPresenter>(), IJGVisitRecordView {
 
-    @BindView
+    @BindView(R.id.btnBack)
     lateinit var backIv: ImageView
 
-    @BindView
+    @BindView(R.id.txtTitle)
     lateinit var titleTv: TextView
 
-    @BindView
+    @BindView(R.id.common_nav_rl)
     lateinit var tabLayout: RelativeLayout
 
-    @BindView
+    @BindView(R.id.im_visit_record_refresh_layout)
     lateinit var refreshLayout: SmartRefreshLayout
 
-    @BindView
+    @BindView(R.id.im_visit_record_rv)
     lateinit var recyclerView: RecyclerView
 
-    @BindView
+    @BindView(R.id.empty_view)
     lateinit var emptyView: RelativeLayout
 
     private lateinit var mFooterView: View

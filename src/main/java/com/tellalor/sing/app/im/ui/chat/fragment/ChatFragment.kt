@@ -425,7 +425,7 @@ class ChatFragment : BaseFragment(), ChatView, JTEmojiVisibilityListener {
             ServiceLocator.getService(ImContext::class.java).iImBasicMgr.friendManager().modifyFriendShip(userId, 4)
             // The user list is refreshed after the state change, with the id passed as a string as
             // refreshUsers expects.
-            ServiceLocator.getService(ImContext::class.java).iImBasicMgr.refreshUsers(listOf(userId.toString()))
+            ServiceLocator.getService(ImContext::class.java).iImBasicMgr.deleteBlackList(listOf(userId.toString()))
         } else {
             ServiceLocator.getService(ImContext::class.java).iImBasicMgr.friendManager().modifyFriendShip(userId, 3)
         }
@@ -867,7 +867,7 @@ class ChatFragment : BaseFragment(), ChatView, JTEmojiVisibilityListener {
         // With no friend bean, chat is treated as disabled. True means the caller must not send,
         // and the prompt has already been shown.
         val isDisableChat = mFriendBean?.let {
-            ServiceLocator.getService<ImContext>(ImContext::class.java).getIImBasicMgr().getFriendCtrl().isUnableToChat(it.id)
+            ServiceLocator.getService<ImContext>(ImContext::class.java).getIImBasicMgr().getFriendCtrl().isBlocked(it.id)
         } ?: true
         if (isDisableChat) {
             Prompt.showDefault(getString(R.string.im_unable_chat_send))
@@ -949,7 +949,7 @@ class ChatFragment : BaseFragment(), ChatView, JTEmojiVisibilityListener {
                 }
                 // If the friend is in the room already current, a notice is shown instead of
                 // entering it again.
-                if (ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getCurrentRoom().currentSceneId == friendItem.getSceneId()) {
+                if (ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getCurrentRoom().roomId == friendItem.getSceneId()) {
                     Prompt.showDefault(getString(R.string.at_same_room))
                 } else {
                     ServiceLocator.getService(RoomNavigator::class.java).enterRoom(friendItem.getSceneId(), friendItem.getId(), friendItem.getName())
@@ -1000,7 +1000,7 @@ class ChatFragment : BaseFragment(), ChatView, JTEmojiVisibilityListener {
             mFreeTipsPopupWindow = FreeCallTipsPopupWindow(context)
             mFreeTipsPopupWindow?.isTouchable = false
             mFreeTipsPopupWindow?.isOutsideTouchable = true
-            mTextInput?.getCallContainer()?.let { anchor ->
+            mTextInput?.callContainer?.let { anchor ->
                 // Arabic layouts anchor the tip on the other side
                 mFreeTipsPopupWindow?.showOnAnchor(anchor, 4,
                     if (LocaleUtils.getLanguage2() == "ar") 2 else 1)
@@ -1014,12 +1014,12 @@ class ChatFragment : BaseFragment(), ChatView, JTEmojiVisibilityListener {
 
 
     override fun updateMsgReadStatus() {
-        adapter.notifyDataSetChangedExtend()
+        adapter.notifyDataSetChanged()
     }
 
     override fun removeItem(message: JMTMessage) {
-        adapter.remove(message)
-        adapter.notifyDataSetChangedExtend()
+        adapter.submitList(adapter.allItemData - message)
+        adapter.notifyDataSetChanged()
     }
 
     private fun showGiftView(playerBean: IUserProfile?) {
@@ -1036,7 +1036,7 @@ class ChatFragment : BaseFragment(), ChatView, JTEmojiVisibilityListener {
             curPlayer.name = playerBean.name
             curPlayer.charmLevel = playerBean.charmLevel
             curPlayer.wealthLevel = playerBean.wealthLevel
-            curPlayer.selected = true
+            curPlayer.isSelected = true
             (mGiftView as GalleVioContract?)?.setupPager(childFragmentManager)
             (mGiftView as GalleVioContract?)?.onPlayerSelected(curPlayer, -1)
         } else {
@@ -1059,7 +1059,7 @@ class ChatFragment : BaseFragment(), ChatView, JTEmojiVisibilityListener {
 
     private fun setTimeAndRefresh(message: JMTMessage) {
         Logger.debug("ChatFragment", "setTimeAndRefresh")
-        val items = adapter.getAllItemData()
+        val items = adapter.allItemData
         if (message is JMGiftMessage) {
             // Gift messages are matched by their gift bean's msg field, so a cloud copy and a
             // local copy of the same gift pair up here.
@@ -1072,9 +1072,9 @@ class ChatFragment : BaseFragment(), ChatView, JTEmojiVisibilityListener {
                     mViewModel?.deleteLocalMessage(localMessage.getMessage())
                     runOnUi {
                         // the cloud message takes the place of the local copy
-                        adapter.remove(localMessage)
-                        adapter.addLast(message)
-                        adapter.notifyDataSetChangedExtend()
+                        adapter.submitList(adapter.allItemData - localMessage)
+                        adapter.appendLast(message)
+                        adapter.notifyDataSetChanged()
                     }
                     return
                 }
@@ -1088,8 +1088,8 @@ class ChatFragment : BaseFragment(), ChatView, JTEmojiVisibilityListener {
         // The first item in the list, or null when the list is empty, is handed to setHasTime.
         message.setHasTime(if (items.isEmpty()) null else items[0] as JMTMessage)
         runOnUi {
-            adapter.addLast(message)
-            adapter.notifyDataSetChangedExtend()
+            adapter.appendLast(message)
+            adapter.notifyDataSetChanged()
             // Scrolling happens only while the list view still exists.
             view?.findViewById<RecyclerView?>(R.id.rv_list)?.let { r ->
                 listViewScrollToBottom()
@@ -1299,7 +1299,7 @@ class ChatFragment : BaseFragment(), ChatView, JTEmojiVisibilityListener {
         val newDialog = UserOperDialog(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
         newDialog.playerId = playerId
         newDialog.userName = name
-        newDialog.setIsManagable(false)
+        newDialog.setManageable(false)
         newDialog.setOnItemClickListener(object: UserOperDialog.OperListener {
 
             override fun onSuperManagerClicked() {
@@ -1379,7 +1379,7 @@ class ChatFragment : BaseFragment(), ChatView, JTEmojiVisibilityListener {
             }?.let {
                 fast_reply_tag_list?.let { tagList ->
                     tagList.prepareFastReplyView(it.toMutableList()) { index ->
-                        if (mTextInput?.getColdTimer()?.isThrottled() == false) {
+                        if (mTextInput?.coldTimer?.isThrottled() == false) {
                             // The tag index matches privateQuickMsg because the tags were built by
                             // mapping that same list in order.
                             sendQuickMsg(conf.privateQuickMsg.get(index).content, conf.privateQuickMsg.get(index).id.toString())
@@ -1419,7 +1419,7 @@ class ChatFragment : BaseFragment(), ChatView, JTEmojiVisibilityListener {
             mFriendBean?.let {
                 // 显示选择拨出语音聊 还是视频聊的弹窗
                 OneVOneOnlineUserCallDialog().apply {
-                    setPlayer(
+                    player = (
                         BizHelper.UserBean(
                             it.id,
                             it.name,
@@ -1428,7 +1428,7 @@ class ChatFragment : BaseFragment(), ChatView, JTEmojiVisibilityListener {
                         )
                     )
                     // Anchors get call style 1 and everyone else gets 2.
-                    setCallStyle(if (BizHelper.isVideoAnchor() || BizHelper.isAudioAnchor()) 1 else 2)
+                    callStyle = if (BizHelper.isVideoAnchor() || BizHelper.isAudioAnchor()) 1 else 2
                     arguments = Bundle().apply {
                         putBoolean("VIDEO_CALL_ENABLED", videoCallEnabled)
                         putBoolean("VOICE_CALL_ENABLED", voiceCallEnabled)
@@ -1901,10 +1901,10 @@ class ChatFragment : BaseFragment(), ChatView, JTEmojiVisibilityListener {
         Logger.infoMessage("WOOHOO_IM---onViewVideoEvent")
         // A negative count or an empty video list is ignored. Voice playback is paused before the
         // viewer opens so the two do not play together.
-        if (event.count < 0 || event.videoList.size <= 0) return
+        if (event.count < 0 || event.videos.size <= 0) return
         pauseVoice()
 
-        val videoViewer: VideoViewerDialog = VideoViewerDialog.newInstance(event.count, event.videoList, event.messageList)
+        val videoViewer: VideoViewerDialog = VideoViewerDialog.newInstance(event.count, event.videos, event.messages)
         videoViewer.show(childFragmentManager, "VideoViewerDialog")
     }
 
@@ -2069,7 +2069,7 @@ class ChatFragment : BaseFragment(), ChatView, JTEmojiVisibilityListener {
 
         mRefreshLayout?.setOnRefreshListener {
             // Each pull requests the next page of older messages for this friend's id.
-            mViewModel?.nextMessage(mFriendBean?.id)
+            mViewModel?.getMessage()
         }
 
         // The title is set here only for one-to-one conversations.
@@ -2099,7 +2099,7 @@ class ChatFragment : BaseFragment(), ChatView, JTEmojiVisibilityListener {
                 // limitation notice stay unset.
                 val model = mViewModel ?: return@launch
                 model.isFollowed(
-                    model.myUID,
+                    model.getMyUID(),
                     friendBean.id
                 ).getOrNull()?.let { jmGetFriendRelRes ->
                     val followed =
@@ -2499,7 +2499,7 @@ class ChatFragment : BaseFragment(), ChatView, JTEmojiVisibilityListener {
      * The null check on activity comes first so that requireActivity() does not throw when the
      * fragment is detached.
      */
-    override val isFinishing: Boolean
+    val isFinishing: Boolean
         get() = activity == null || requireActivity().isFinishing
 
     private fun initBg() {
@@ -2603,7 +2603,7 @@ class ChatFragment : BaseFragment(), ChatView, JTEmojiVisibilityListener {
                 val settingRet =
                     ServiceLocator.getService(IJMUserService::class.java).userBasicMgr?.profileManager?.callSetting(0)
                 val setting = settingRet?.getOrNull()
-                val gold = ServiceLocator.getService(IJMUserService::class.java).userSession?.accountInfo?.gold ?: 0
+                val gold = ServiceLocator.getService(IJMUserService::class.java).userSession?.getMasterProfile()?.gold ?: 0
                 if (setting != null) {
                     // The fake call is used only when both checks fail. For example, with
                     // myFreeCount 0, callFee 60 and gold 50, the fake call opens. With gold 60, or

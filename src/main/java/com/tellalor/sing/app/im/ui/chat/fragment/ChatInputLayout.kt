@@ -108,7 +108,7 @@ class ChatInputLayout(
 
     private fun checkIsInRoomMic(): Boolean {
         val roomSession = ServiceLocator.getService(RoomComponentProvider::class.java).roomSession
-        if (roomSession.micState.isOnMic) {
+        if (roomSession.isOnMic()) {
             Prompt.showDefault(resources.getString(R.string.IM_SendAudio_IsInMai))
             return true
         }

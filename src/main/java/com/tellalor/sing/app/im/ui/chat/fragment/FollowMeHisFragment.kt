@@ -186,7 +186,7 @@ class FollowMeHisFragment : MVPBaseFragment<Any, FollowMeHisPresenter>()
                 } else {
                     // When no chat dialog is found, an empty payload event is posted instead of
                     // finishing the activity.
-                    EventBus.post<ImPayloads.EmptyPayloadR>(ImPayloads.EmptyPayloadR())
+                    EventBus.post(ImPayloads.EmptyPayloadR())
                 }
             } else if (activity != null) {
                 requireActivity().finish()
@@ -263,7 +263,7 @@ class FollowMeHisFragment : MVPBaseFragment<Any, FollowMeHisPresenter>()
             // 新起一个聊天页面
             ChatManager.getInstance().release()
             Router.newBuilder().build("/im/ui/ChatActivity")
-                .withParcelable("FriendBean", friendBean)
+                .withSerializable("FriendBean", friendBean)
                 .navigation()
         }
     }

@@ -20,6 +20,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.display2.DensityUtil
 import app.init.AppEnv
 import app.im.payload.ImPayloads
+import event.EventBus
 import kotlinx.coroutines.launch
 
 /**
@@ -92,7 +93,7 @@ class SendGiftsUnlockChatDialog : MVPBaseDialogFragment<ISendGiftsUnlockChatView
                 dismissAllowingStateLoss()
                 AnalyticsHelper.trackPaymentLimitCancelChat()
                 if (mShowInRoomDialog) {
-                    jb.a.h(ImPayloads.EmptyPayloadR())
+                    EventBus.post(ImPayloads.EmptyPayloadR())
                 } else {
                     this.activity?.finish()
                 }

@@ -56,7 +56,7 @@ class SendGiftsUnlockChatPresenter : BasePresenter<ISendGiftsUnlockChatView>() {
                             val giftManager = ServiceLocator.getService(GiftManager::class.java)
                             // Ids that the local gift data does not know are dropped. The list can
                             // therefore be shorter than the response, or empty and still Success.
-                            giftManager.getGiftDataManager().getGiftByGiftId(giftId.toInt())?.let {
+                            giftManager.getGiftDataManager().getGiftById(giftId.toInt())?.let {
                                 list.add(SendGiftsUnlockChatGiftItem(it.giftId, it.price, it.giftIcon))
                             }
                         }

@@ -35,7 +35,7 @@ class GroupAvatarViewModel : BaseViewModel() {
 
         @JvmStatic
         fun newInstance(): GroupAvatarViewModel {
-            return ViewModelHelper.getAppModel(GroupAvatarViewModel::class.java) as GroupAvatarViewModel
+            return ViewModelHelper.getApplicationModel(GroupAvatarViewModel::class.java) as GroupAvatarViewModel
         }
     }
 
@@ -153,7 +153,7 @@ class GroupAvatarViewModel : BaseViewModel() {
                 override fun onError(code: Int, errorMessage: String?) {
                     Logger.error(TAG, "getGroupMemberList onError, code=$code, errorMessage=${errorMessage ?: ""}")
                     if (cont.isActive) {
-                        cont.resume(Ret.Failure(code.toLong(), errorMessage ?: ""))
+                        cont.resume(Ret.Failure(code, errorMessage ?: ""))
                     }
                 }
 
@@ -171,23 +171,23 @@ class GroupAvatarViewModel : BaseViewModel() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMemberEnterGroupEvent(event: ImPayloads.MemberListInfo) {
+    fun onMemberEnterGroupEvent(event: ImPayloads.GroupMemberSnapshot) {
         if (!TextUtils.isEmpty(event.groupId)) {
             onGroupMemberChanged(event.groupId)
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onKickMemberOutGroupEvent(event: ImPayloads.DeleteMemberEvent) {
+    fun onKickMemberOutGroupEvent(event: ImPayloads.GroupMemberListInfo) {
         if (!TextUtils.isEmpty(event.groupId)) {
             onGroupMemberChanged(event.groupId)
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMemberLeaveGroupEvent(event: ImPayloads.MemberLeaveGroupEvent) {
-        if (!TextUtils.isEmpty(event.groupId)) {
-            onGroupMemberChanged(event.groupId)
+    fun onMemberLeaveGroupEvent(event: ImPayloads.GroupMemberHolder) {
+        if (!TextUtils.isEmpty(event.memberId)) {
+            onGroupMemberChanged(event.memberId)
         }
     }
 }

@@ -146,8 +146,8 @@ class CreateGroupChatViewModel : BaseViewModel() {
             txt.toByteArray(),
             "2003", null
         )
-        ServiceLocator.getService(ImContext::class.java).iImBasicMgr.messageCtrl
-            .sendGroupMessage(groupId, msg, object :
+        ServiceLocator.getService(ImContext::class.java).iImBasicMgr.messageMgr
+            .sendMessageToPeer(groupId, msg, object :
                 ImSendCallback {
                 override fun onSendBefore(message: IMMessage?) {
 
@@ -180,7 +180,7 @@ class CreateGroupChatViewModel : BaseViewModel() {
                     .apply {
                         // group_id is handed to the server callback so the upload can be tied to
                         // this group.
-                        callbackVars.put("group_id", groupId)
+                        extraOpt.put("group_id", groupId)
                         setServantName(ServantRequest.getServantHost() + ".user.UserIntObj")
                         setFuncName("UresOssCallback")
                         // The callback body is the serialized request carrying only the upload
@@ -226,12 +226,12 @@ class CreateGroupChatViewModel : BaseViewModel() {
      */
     fun isMeAdmin(): Boolean {
         return ServiceLocator.getService(RoomComponentProvider::class.java)
-            .roomSession.myRoomerInfo.isAdmin()
+            .roomSession.masterInfo.isManager()
     }
 
     fun isMeRoomOwner(): Boolean {
         return ServiceLocator.getService(RoomComponentProvider::class.java)
-            .roomSession.myRoomerInfo.isRoomOwner()
+            .roomSession.isOwner()
     }
 
     /**
@@ -239,8 +239,8 @@ class CreateGroupChatViewModel : BaseViewModel() {
      */
     fun isRoomAdmin(): Boolean {
         return ServiceLocator.getService(RoomComponentProvider::class.java)
-            .roomSession.myRoomerInfo
-            .roleType == 20
+            .roomSession.masterInfo
+            .adminType == 20
     }
 
     companion object {

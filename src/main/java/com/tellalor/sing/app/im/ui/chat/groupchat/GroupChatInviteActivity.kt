@@ -369,17 +369,17 @@ class GroupChatInviteActivity : BaseActivity() {
         // Observers are registered after the load request. LiveData still delivers the latest
         // value once observed, so no result is lost.
         mViewModel?.loadConversationList()
-        mViewModel?.conversationListLiveData?.observe(this){
+        mViewModel?.getConversationListLiveData()?.observe(this){
             it?.let {
                 updateConversationList(it)
             }
         }
-        mViewModel?.searchResultLiveData?.observe(this){
+        mViewModel?.getSearchResultLiveData()?.observe(this){
             it?.let {
                 onSearchSuccess(it)
             }
         }
-        mViewModel?.sengInviteMsgResultLiveData?.observe(this){
+        mViewModel?.getSengInviteMsgResultLiveData()?.observe(this){
             it?.let {
                 if (it.isSuccess){
                     onSendInviteMessageSuccess()

@@ -81,7 +81,7 @@ class GroupChatInviteViewModel : BaseViewModel() {
             if (TextUtils.isDigitsOnly(conversation.id)) {
                 val targetUid = conversation.id.toLong()
                 val profile =
-                    ServiceLocator.getService(ImContext::class.java).imSession.uid2profile[targetUid.toLong()]
+                    ServiceLocator.getService(ImContext::class.java).imSession.lruCache[targetUid.toLong()]
                 if (profile == null) {
                     needProfileUids.add(targetUid)
                 }
@@ -349,7 +349,7 @@ class GroupChatInviteViewModel : BaseViewModel() {
         // numeric string, or toLong throws before anything is sent.
         ServiceLocator.getService(ImContext::class.java)
             .iImBasicMgr
-            .messageSender
+            .messageMgr
             .sendGroupChatInvite(
                 targetId.toLong(),
                 inviteBean,

@@ -73,7 +73,7 @@ class GroupChatListActivity : BaseActivity() {
             return
         }
         lifecycleScope.launch {
-            val result = mGroupChatListViewModel?.getGroupsInfo(groupIds)
+            val result = mGroupChatListViewModel?.getGroupsInfo(groupIds.toMutableList())
             result?.getOrNull()?.let { iMGroupInfoList ->
                 for (imGroupInfo in iMGroupInfoList) {
                     for (bean in mGroupChatListItems) {

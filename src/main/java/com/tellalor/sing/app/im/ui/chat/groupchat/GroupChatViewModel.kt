@@ -151,7 +151,7 @@ class GroupChatViewModel : BaseViewModel() {
     private fun isShouldBindPhone(): Boolean {
         val open = ServiceLocator.getService<AppSessionProvider>(AppSessionProvider::class.java)
             .appSession
-            .isSwitchOpen(87)
+            .isSwitchOn(87)
 
         val userSession = ServiceLocator.getService(IJMUserService::class.java).userSession
         val bindPhone = userSession?.masterProfile?.bindphone
@@ -309,7 +309,7 @@ class GroupChatViewModel : BaseViewModel() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onImLoginEventEvent(event: ImPayloads.KindTextHolder) {
-        if (event.kind == ImPayloads.KindTextHolder.kindOne) {
+        if (event.count == ImPayloads.KindTextHolder.kindOne) {
             Logger.debugMessage("IM登录成功")
             getMessage()
         } else {
@@ -390,8 +390,8 @@ class GroupChatViewModel : BaseViewModel() {
 
 
         var imMsg: IMMessage? = null
-        ServiceLocator.getService(ImContext::class.java).iImBasicMgr.c2C
-            .sendMessage(mGroupId, msg, object : ImSendCallback {
+        ServiceLocator.getService(ImContext::class.java).iImBasicMgr.chatCtrl
+            .sendMessageToPeer(mGroupId, msg, object : ImSendCallback {
 
                 override fun onSuccess(imMessage: IMMessage) {
                     Logger.debug(TAG, "send Group Message success")
@@ -474,7 +474,7 @@ class GroupChatViewModel : BaseViewModel() {
 
             override fun onResponse(response: JmUserExt.JmPlayerInfoListRes, fromCache: Boolean) {
                 super.onResponse(response, fromCache)
-                val playerRoom = response.list[0] ?: return
+                val playerRoom = response.infos[0] ?: return
                 if (view != null) {
                     // A positive roomId means the player is in a room. Otherwise the hint uses
                     // playId when positive, else the greet roomId.
@@ -689,7 +689,7 @@ class GroupChatViewModel : BaseViewModel() {
         }
         //先发送清空消息，再清理本地数据
         val message = JMCustomMessage(JMCustomMessage.Type.CLEAR_MESSAGE).message
-        ServiceLocator.getService(ImContext::class.java).iImBasicMgr.c2C.sendCustomMessage(mGroupId,
+        ServiceLocator.getService(ImContext::class.java).iImBasicMgr.chatCtrl.sendMessageToPeer(mGroupId,
             message,
             object : ImSendCallback {
                 override fun onSendBefore(element: IMMessage?) {}
@@ -697,7 +697,7 @@ class GroupChatViewModel : BaseViewModel() {
                 override fun onSuccess(message: IMMessage) {
                     //发送之后,删除本地消息
                     ServiceLocator.getService(ImContext::class.java).iImBasicMgr
-                        .c2C.clearLocalMessages(
+                        .chatCtrl.sendGreeting(
                             mGroupId,
                             object : ImSendCallback {
                                 override fun onSendBefore(message: IMMessage?) {}
@@ -892,7 +892,7 @@ class GroupChatViewModel : BaseViewModel() {
      * 2 means followed and 1 means not followed.
      */
     fun getFocusType(targetId: Long): Int {
-        return if (ServiceLocator.getService(ImContext::class.java).iImBasicMgr.friendMgr.isFollow(targetId)) 2 else 1
+        return if (ServiceLocator.getService(ImContext::class.java).iImBasicMgr.friendMgr.isFollowing(targetId)) 2 else 1
     }
 
 
@@ -903,7 +903,7 @@ class GroupChatViewModel : BaseViewModel() {
     fun markGroupMessageAsRead() {
         GreetingMessageManager.setGreetingMessageRead(mGroupId)
         ServiceLocator.getService(ImContext::class.java).iImBasicMgr
-            .c2C.markAsRead(mGroupId, object : ReadStatusCallback {
+            .chatCtrl.queryUserProfile(mGroupId, object : ReadStatusCallback {
                 override fun onSuccess() {
                     Logger.debug(TAG, "markGroupMessageAsRead onSuccess")
                 }
@@ -920,7 +920,7 @@ class GroupChatViewModel : BaseViewModel() {
         // A stored cursor means this call pages older history. Without one, the newest
         // LAST_MESSAGE_NUM messages are loaded.
         var isLoadMore = mLastMessage != null
-        ServiceLocator.getService(ImContext::class.java).iImBasicMgr.c2C.loadMessages(
+        ServiceLocator.getService(ImContext::class.java).iImBasicMgr.chatCtrl.loadHistoryMessages(
             mGroupId,
             LAST_MESSAGE_NUM,
             mLastMessage,
@@ -1029,7 +1029,7 @@ class GroupChatViewModel : BaseViewModel() {
      */
     fun sendOnlineMessage(msg: IMMessage?) {
         ServiceLocator.getService(ImContext::class.java).iImBasicMgr
-            .c2C.sendOnlineMessage(
+            .chatCtrl.sendOnlineMessage(
                 mGroupId,
                 msg,
                 object : ImSendCallback {

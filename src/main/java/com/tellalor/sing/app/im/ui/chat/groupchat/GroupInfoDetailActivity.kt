@@ -104,7 +104,7 @@ class GroupInfoDetailActivity : BaseActivity() {
         mViewModel = ViewModelHelper.getActivityModel(this, GroupInfoDetailViewModel::class.java)
         mViewModel?.mGroupMemberInfoLiveData?.observe(this) { imGroupMemberInfoResult ->
             mNextSeq = imGroupMemberInfoResult.nextSeq.toInt()
-            val groupMemberInfoList = imGroupMemberInfoResult.groupMemberInfoList
+            val groupMemberInfoList = imGroupMemberInfoResult.memberList
             updateMemberList(groupMemberInfoList)
         }
 
@@ -152,7 +152,7 @@ class GroupInfoDetailActivity : BaseActivity() {
                 if (it.isNotEmpty()) {
                     mGroupInfo = it[0]
                     // The owner id reaches the adapter before setupGroupInfo updates the buttons.
-                    mAdapter.setGroupOwnerId(mGroupInfo?.ownerUserID ?: "")
+                    mAdapter.setGroupOwnerId(mGroupInfo?.ownerIdentifier ?: "")
                     Logger.debug(TAG, "mGroupInfo.memberCount=" + (mGroupInfo?.memberCount ?: 0L))
                     setupGroupInfo()
                 }
@@ -185,10 +185,10 @@ class GroupInfoDetailActivity : BaseActivity() {
                         // group's introduction field is sent as the avatar URL instead.
                         val defaultImageUrl = mAdapter.getGroupMemberList().find { it.level == IMGroupMemberInfo.pageSize }?.faceUrl ?: groupInfo.introduction
 
-                        Router.getInstance().build("/im/ui/GroupChatInviteActivity").putString("GROUP_ID", groupInfo.groupId).putString("GROUP_INFO_NAME", groupInfo.groupName)
-                            .putString("GROUP_INFO_AVATAR_URL", defaultImageUrl)
-                            .putStringArrayList("GROUP_MEMBER_AVATAR_LIST", groupMemberAvatarList)
-                            .putStringArrayList("GROUP_MEMBER_IDS", groupMemberRemarkList)
+                        Router.getInstance().build("/im/ui/GroupChatInviteActivity").withString("GROUP_ID", groupInfo.groupId).withString("GROUP_INFO_NAME", groupInfo.groupName)
+                            .withString("GROUP_INFO_AVATAR_URL", defaultImageUrl)
+                            .withStringArrayList("GROUP_MEMBER_AVATAR_LIST", groupMemberAvatarList)
+                            .withStringArrayList("GROUP_MEMBER_IDS", groupMemberRemarkList)
                             .navigation(this@GroupInfoDetailActivity)
                     } else {
                         ToastUtil.show(AppEnv.getString(R.string.GroupMembersFull))
@@ -202,10 +202,10 @@ class GroupInfoDetailActivity : BaseActivity() {
                 mGroupInfo?.let { imGroupInfo ->
                     if (!TextUtils.isEmpty(imGroupInfo.groupId)) {
                         Router.getInstance().build("/im/ui/CreateGroupChatActivity")
-                            .putString("CREATE_GROUP_ID", imGroupInfo.groupId)
-                            .putString("GROUP_INFO_AVATAR_URL", imGroupInfo.introduction)
-                            .putString("GROUP_INFO_NAME", imGroupInfo.groupName)
-                            .putBoolean("IS_UPDATE_GROUP_INFO", true)
+                            .withString("CREATE_GROUP_ID", imGroupInfo.groupId)
+                            .withString("GROUP_INFO_AVATAR_URL", imGroupInfo.introduction)
+                            .withString("GROUP_INFO_NAME", imGroupInfo.groupName)
+                            .withBoolean("IS_UPDATE_GROUP_INFO", true)
                             .navigation(this@GroupInfoDetailActivity)
                     }
                 }
@@ -255,7 +255,7 @@ class GroupInfoDetailActivity : BaseActivity() {
             val userId = userSession?.getMasterProfile()?.getId()
             // With no session, userId is null and toString() gives the text "null", so the user is
             // treated as a non-owner.
-            val isGroupOwner = it.ownerUserID == userId.toString()
+            val isGroupOwner = it.ownerIdentifier == userId.toString()
             // Groups whose id starts with "oa" cannot be dismissed or have members added, even by
             // the owner; the owner still sees the edit button.
             val isOAGroup = mGroupId.startsWith("oa")
@@ -322,7 +322,7 @@ class GroupInfoDetailActivity : BaseActivity() {
 
     private fun initRecyclerView() {
         // The "oa" flag is set once here and is not updated if the group changes later.
-        mAdapter.setOAGroup(mGroupId.startsWith("oa"))
+        mAdapter.isOAGroup = mGroupId.startsWith("oa")
         mMemberInfoListRV?.adapter = mAdapter
         mMemberInfoListRV?.layoutManager = LinearLayoutManager(this)
     }

@@ -101,8 +101,8 @@ class GroupInfoDetailViewModel : BaseViewModel() {
                 if (!TextUtils.isEmpty(it.id)) {
                     GreetingMessageManager.setGreetingMessageRead(it.id);
                 }
-                ServiceLocator.getService(ImContext::class.java).getIImBasicMgr().getConversationMgr()
-                    .removeConversation(conversation, object : Callback2<IMConversation?>() {
+                ServiceLocator.getService(ImContext::class.java).getIImBasicMgr().getMessageMgr()
+                    .bindConversationAdapter(conversation, object : Callback2<IMConversation?>() {
                         override fun onError(code: Int, error: String?, m: IMConversation?) {
                             super.onError(code, error, m)
                             Logger.error(TAG, "删除会话item失败:" + (error ?: ""))

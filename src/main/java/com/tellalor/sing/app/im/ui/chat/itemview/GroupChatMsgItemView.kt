@@ -70,7 +70,7 @@ class GroupChatMsgItemView(private val context: Context, private val adapter: Re
             return
         }
 
-        val userPrivilegeConfID = tiMCloudCustomData.getUserPrivilegeConfID()
+        val userPrivilegeConfID = tiMCloudCustomData.userPrivilegeConfID
         if (userPrivilegeConfID == null){
             return
         }
@@ -112,7 +112,7 @@ class GroupChatMsgItemView(private val context: Context, private val adapter: Re
             val userSession = ServiceLocator.getService(IJMUserService::class.java).userSession
             iconUrl = userSession?.masterProfile?.icon ?: ""
         } else {
-            iconUrl = holder.message.X()
+            iconUrl = holder.message.getFaceUrl()
         }
         headIcon.visibility = View.INVISIBLE
         headView.visibility = View.VISIBLE
@@ -191,7 +191,7 @@ class GroupChatMsgItemView(private val context: Context, private val adapter: Re
 
     override fun isForViewType(item: JMTMessage, position: Int): Boolean {
         // This view takes every message whose type is not 100001.
-        return item.message.a0() != 100001
+        return item.message.getElemType() != 100001
     }
 
     override fun bindViewHolder(holder: JMBaseViewHolder, data: JMTMessage, position: Int) {
@@ -251,11 +251,11 @@ class GroupChatMsgItemView(private val context: Context, private val adapter: Re
                     var playerId: Long = 0
                     // The sender id is parsed only when it is non-empty and all digits. Otherwise
                     // playerId stays 0 and no profile opens.
-                    if (!TextUtils.isEmpty(data.getMessage().n0()) && TextUtils.isDigitsOnly(
-                            data.getMessage().n0()
+                    if (!TextUtils.isEmpty(data.getMessage().getSenderUserID()) && TextUtils.isDigitsOnly(
+                            data.getMessage().getSenderUserID()
                         )
                     ) {
-                        playerId = data.getMessage().n0().toLong()
+                        playerId = data.getMessage().getSenderUserID().toLong()
                     }
                     if (playerId > 0) {
                         ARouter.getInstance()
@@ -295,7 +295,7 @@ class GroupChatMsgItemView(private val context: Context, private val adapter: Re
         }
         AvatarLoader.loadAvatar(
             data.isSelf,
-            data.message.X(),
+            data.message.getFaceUrl(),
             headIcon,
             viewHolder.rightAvatar.context
         )
@@ -319,7 +319,7 @@ class GroupChatMsgItemView(private val context: Context, private val adapter: Re
                 showAvatar = false
             } else if (data.getHasTime() || nextMsg.isTipMsg() ||
                 (data.timestamp - nextMsg.timestamp > 60)
-                || data.isSelf != nextMsg.isSelf || nextMsg.message.a0() == 100001
+                || data.isSelf != nextMsg.isSelf || nextMsg.message.getElemType() == 100001
             ) {
                 headIcon.visibility = View.VISIBLE
                 headIconView.visibility = View.INVISIBLE

@@ -307,7 +307,7 @@ abstract class BaseImMessageViewHolder<T : JMTMessage, VH : BaseImMessageViewHol
                     for (userScrollsHeadConfID in userPrivilegeConfIDS) {
                         for (conf in privilegeList) {
                             if ("1" == conf.privilegeTypeCode
-                                && userScrollsHeadConfID == conf.userPrivilegeConfId
+                                && userScrollsHeadConfID.toLong() == conf.userPrivilegeConfId
                             ) {
                                 headPrivilegeConfig = conf
                                 break
@@ -355,7 +355,7 @@ abstract class BaseImMessageViewHolder<T : JMTMessage, VH : BaseImMessageViewHol
         // this bind.
         val timCloudCustomData = data.mTimCloudCustomData ?: return
         if (timCloudCustomData.payment_info != null) {
-            val paymentInfo = timCloudCustomData.payment_info
+            val paymentInfo = timCloudCustomData.payment_info!!
             if (data.isSelf && BizHelper.isAppNotInReview() && showImFeeTips(data)) {
                 holder.imFeeInfoContainer.visibility = View.VISIBLE
                 holder.imFeeInfoTV.text =

@@ -66,7 +66,7 @@ class GuildInviteMessageViewHolder(bean: JMFriendBean?) :
     override fun areContentsTheSame(oldItem: GuildInviteMessage, newItem: GuildInviteMessage): Boolean {
         val oldCustomElement = oldItem.message.element as IMCustomElement
         val newCustomElement = newItem.message.element as IMCustomElement
-        return oldItem.message.messageId == newItem.message.messageId
+        return oldItem.message.msgId == newItem.message.msgId
                 && oldItem.desc == newItem.desc
                 && oldItem.message.extra == newItem.message.extra
                 && oldItem.message.status == newItem.message.status
@@ -77,7 +77,7 @@ class GuildInviteMessageViewHolder(bean: JMFriendBean?) :
     }
 
     override fun areItemsTheSame(oldItem: GuildInviteMessage, newItem: GuildInviteMessage): Boolean {
-        return oldItem.message.messageId == newItem.message.messageId
+        return oldItem.message.msgId == newItem.message.msgId
     }
 
 

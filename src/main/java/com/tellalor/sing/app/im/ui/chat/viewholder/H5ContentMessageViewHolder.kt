@@ -70,7 +70,7 @@ class H5ContentMessageViewHolder(bean: JMFriendBean?) :
                 super.updateDrawState(ds)
                 ds.isUnderlineText = false;
                 ds.color = BaseApplication.getApplication().resources.getColor(R.color.main_text_color)
-                Logger.print("WOOHOO---updateDrawState")
+                Logger.log("WOOHOO---updateDrawState")
             }
         }
         clickableHtmlBuilder.removeSpan(urlSpan)

@@ -133,7 +133,7 @@ class ImageMessageViewHolder(bean: JMFriendBean?) :
                 && oldItem.message.extInfo == newItem.message.extInfo
                 && oldItem.status == newItem.status
                 && oldE.url == newE.url
-                && oldOrigin.uuid == newOrigin.uuid
+                && oldOrigin.url == newOrigin.url
                 && oldOrigin.type == newOrigin.type
                 && oldOrigin.size == newOrigin.size
                 && oldOrigin.width == newOrigin.width
@@ -188,9 +188,9 @@ class ImageMessageViewHolder(bean: JMFriendBean?) :
             2 -> {
                 holder.imageSendingPB.visibility = View.GONE
                 // With no thumb element nothing is loaded for a sent image.
-                if (imElem.thumb != null) {
+                if (imElem.thumbImage != null) {
                     Logger.info("ImageMessageViewHolder", "WOOHOO_IM---ImageMessage 缩略图")
-                    mThumbUuid = imElem.thumb.uuid
+                    mThumbUuid = imElem.thumbImage.url
                     val imagePath = imElem.path
                     val imageCachePath =
                         ClassPath.IM_PATH + File.separator + message.userID + File.separator + mThumbUuid

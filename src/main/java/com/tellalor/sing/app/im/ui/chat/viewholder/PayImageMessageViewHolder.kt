@@ -189,7 +189,7 @@ class PayImageMessageViewHolder(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): ItemViewHolder<out PayImageMessage> {
-        return ViewHolder(parent.inflate(ITEM_LAYOUT_ID))
+        return ViewHolder(inflate(parent, ITEM_LAYOUT_ID))
     }
 
     class ViewHolder(itemView: View) : BaseImMessageViewHolder.BaseImViewHolder<PayImageMessage>(itemView) {

@@ -48,7 +48,7 @@ class ReplyGainDiamondExpiredMessageVB()
             // text. A user who is neither gets no text set here.
             if (data.mImPaymentNotReplyTip!!.sender_id == mySelfId) {
                 //发送者收到的tips
-                val contentTv = holder.getTipsMessageTV()
+                val contentTv = holder.tipsMessageTV
                 contentTv?.let {
                     it.text = AppEnv.getFormattedString(
                         R.string.OtherNotReplyMessageGoldCoinsReturn,
@@ -57,7 +57,7 @@ class ReplyGainDiamondExpiredMessageVB()
                 }
             }else if(data.mImPaymentNotReplyTip!!.reply_id== mySelfId){
                 //回复者收到的tips
-                val contentTv = holder.getTipsMessageTV()
+                val contentTv = holder.tipsMessageTV
                 contentTv?.let {
                     it.text = AppEnv.getFormattedString(
                         R.string.NotTimelyReplyMessageDiamondReturn,
@@ -66,7 +66,7 @@ class ReplyGainDiamondExpiredMessageVB()
                 }
             }
 
-            var tipsMessageContainer = holder.getTipsMessageContainer()
+            var tipsMessageContainer = holder.tipsMessageContainer
             tipsMessageContainer?.let {
                 // The container is visible only while BizHelper.isAppNotInReview() returns true.
                 it.visibility = if (!BizHelper.isAppNotInReview()) View.GONE else View.VISIBLE

@@ -124,7 +124,7 @@ class TextMessageViewHolder(mBean: JMFriendBean?) :
                     timData!!.userPrivilegeConfID?.let {
                         for (id in it) {
                             for (conf in confs) {
-                                if ("22" == conf!!.privilegeTypeCode && conf.userPrivilegeConfId == id) {
+                                if ("22" == conf!!.privilegeTypeCode && conf.userPrivilegeConfId == id.toLong()) {
                                     contentTv.setPadding(
                                         DensityUtil.dp2px(15f),
                                         0,
@@ -173,7 +173,7 @@ class TextMessageViewHolder(mBean: JMFriendBean?) :
                 timData!!.userPrivilegeConfID?.let {
                     for (id in it) {
                         for (conf in confs) {
-                            if ("22" == conf!!.privilegeTypeCode && conf.userPrivilegeConfId == id) {
+                            if ("22" == conf!!.privilegeTypeCode && conf.userPrivilegeConfId == id.toLong()) {
                                 contentTv.setPadding(
                                     DensityUtil.dp2px(15f),
                                     0,

@@ -53,7 +53,7 @@ class VoiceMessageViewHolder(bean: JMFriendBean?) : BaseImMessageViewHolder<JXVo
         val adapter = adapter
         val itemCount = adapter.itemCount
         for (i in 0 until itemCount) {
-            val data = adapter.getAllItemData()[i]
+            val data = adapter.allItemData[i]
             if (data is JMTMessage) {
                 val local = data as JMTMessage
                 if (local.message.getElement().getType() == 4) {
@@ -352,7 +352,7 @@ class VoiceMessageViewHolder(bean: JMFriendBean?) : BaseImMessageViewHolder<JXVo
                                     colors[i] = Color.parseColor("#$colorStr")
                                 }
                             }
-                            holder.leftNickNameTV?.apply { setColorfulName(this, colors, name, -1) }
+                            holder.leftNickNameTV?.apply { setColorfulName(colors, name, -1) }
 
                         } catch (e: Exception) {
                             Logger.error(TAG,e.message)

@@ -16,6 +16,7 @@ import com.dalsarel.data.SharedData
 import com.renvovia.app.BaseApplication
 import com.renvovia.basic.Ret
 import com.dalvenix.core.ui.Prompt
+import com.dalvenix.core.data.exception.DataException
 import com.tencent.ugc.TXVideoInfoReader
 import com.tellalor.base.kt.appScope
 import com.tellalor.sdk.im.WhaleImSdk
@@ -74,6 +75,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONArray
 import org.json.JSONObject
 import oss.OssUploadCallback
+import com.tellalor.sing.lib.oss.exception.OssException
 import oss.OssUploadParams
 import oss.OssUploader
 import pb.nano.JmCallsvcExt
@@ -94,16 +96,16 @@ class ChatFragmentViewModel : BaseViewModel() {
         private const val TAG = "ChatFragmentViewModel"
     }
 
-    private val tMessageList: MutableList<JMTMessage> = mutableListOf()
+    val tMessageList: MutableList<JMTMessage> = mutableListOf()
     private var mTIMConversationType: Int? = null
     private var mUpdateProgressTask: VoicePlayProgressTask? = null
-    private var mFriendBean: JMFriendBean? = null
+    var mFriendBean: JMFriendBean? = null
     private var mIMasterProfile: UserAssetInfo? = null
     private var mContext: Context? = null
     private var mLastMessage: IMMessage? = null
     private var isInRoomDialog: Boolean = false
     private var isTMessageHistoryIsNone: Boolean = false
-    private var mTagId: Long = 0 //聊天对象的id
+    var mTagId: Long = 0 //聊天对象的id
     private var continuePlay: Boolean = false
     private var currentMessageCount: Int = 0
     private var mShowInPage: String = ""
@@ -189,7 +191,7 @@ class ChatFragmentViewModel : BaseViewModel() {
         // Loads history first, then enters the conversation.
         getMessage()
         ServiceLocator.getService(ImContext::class.java).getIImBasicMgr().getMessageMgr()
-            .enterConversation(mTagId)
+            .markConversationRead(mTagId)
     }
 
     /**
@@ -257,8 +259,8 @@ class ChatFragmentViewModel : BaseViewModel() {
                     }
                     val player =
                         MediaPlayerManager.getInstance()
-                    val currentPlayTime = player.getCurrentPlayTime(voiceMessage.mUrl)
-                    val totalPlayTime = player.getTotalPlayTime(voiceMessage.mUrl)
+                    val currentPlayTime = player.getCurrentPlayTime(voiceMessage.audioPath)
+                    val totalPlayTime = player.getTotalPlayTime(voiceMessage.audioPath)
 
                     // Percent played, for example 1500 of 6000 gives 25. The division is in Float,
                     // so a zero total does not throw.
@@ -303,7 +305,7 @@ class ChatFragmentViewModel : BaseViewModel() {
 
         // With no local path yet, the voice is downloaded first, and PlayVoiceCallback starts
         // playback.
-        if (TextUtils.isEmpty(message.mUrl)) {
+        if (TextUtils.isEmpty(message.audioPath)) {
             // 语音还没有本地地址，先下载(2)
             WhaleImSdk.getImService().downloadMedia(
                 message.message,
@@ -311,7 +313,7 @@ class ChatFragmentViewModel : BaseViewModel() {
             )
                 .setCallback(PlayVoiceCallback(message, adapter))
         } else {
-            realPlayVoice(message.mUrl, message, adapter)
+            realPlayVoice(message.audioPath, message, adapter)
         }
     }
 
@@ -323,7 +325,7 @@ class ChatFragmentViewModel : BaseViewModel() {
      * @param adapter
      * @return void
      */
-    private fun realPlayVoice(
+    fun realPlayVoice(
         audioPath: String?,
         message: JXVoiceMessage?,
         adapter: MultipleViewTypeAdapter
@@ -348,7 +350,7 @@ class ChatFragmentViewModel : BaseViewModel() {
         roomBasicMgr.pauseRoomMediaIfNeed()
 
         MediaPlayerManager.getInstance()
-            .play(audioPath, false, object : MediaPlayerManager.PlayerListener() {
+            .play(audioPath, false, object : MediaPlayerManager.PlayerListener {
                 override fun onError() {
                     Logger.error(TAG, "VoiceMessage播放语音失败")
                     removeProgressTask()
@@ -402,8 +404,8 @@ class ChatFragmentViewModel : BaseViewModel() {
         removeProgressTask()
         voiceMessage.voiceState = JXVoiceMessage.VoiceState.Paused
         updatePlayBtnByState(voiceMessage)
-        if (!TextUtils.isEmpty(voiceMessage.mUrl)) {
-            MediaPlayerManager.getInstance().pause(voiceMessage.mUrl)
+        if (!TextUtils.isEmpty(voiceMessage.audioPath)) {
+            MediaPlayerManager.getInstance().pause(voiceMessage.audioPath)
         }
     }
 
@@ -422,8 +424,8 @@ class ChatFragmentViewModel : BaseViewModel() {
         voiceMessage.voiceState = JXVoiceMessage.VoiceState.Playing
         setCurrentPlay(voiceMessage, adapter)
         updatePlayBtnByState(voiceMessage)
-        if (!TextUtils.isEmpty(voiceMessage.mUrl)) {
-            MediaPlayerManager.getInstance().restart(voiceMessage.mUrl)
+        if (!TextUtils.isEmpty(voiceMessage.audioPath)) {
+            MediaPlayerManager.getInstance().restart(voiceMessage.audioPath)
             startProgressTask(voiceMessage)
         }
     }
@@ -439,8 +441,8 @@ class ChatFragmentViewModel : BaseViewModel() {
         ServiceLocator.getService(RoomComponentProvider::class.java)
             .roomBasicMgr.resumeRoomMediaIfNeed()
         updatePlayBtnByState(voiceMessage)
-        if (!TextUtils.isEmpty(voiceMessage.mUrl)) {
-            MediaPlayerManager.getInstance().stop(voiceMessage.mUrl)
+        if (!TextUtils.isEmpty(voiceMessage.audioPath)) {
+            MediaPlayerManager.getInstance().stop(voiceMessage.audioPath)
         }
     }
 
@@ -448,30 +450,30 @@ class ChatFragmentViewModel : BaseViewModel() {
     fun onSendImageVideoMessageEvent(event: ImPayloads.SendResultInfo) {
         Logger.debug(
             TAG,
-            "onSendImageVideoMessageEvent, event.payType=${event.payType}, event.mediaType=${event.mediaType}"
+            "onSendImageVideoMessageEvent, event.type=${event.type}, event.count=${event.count}"
         )
         // payType 1 sends plain media and payType 2 sends paid media; mediaType 1 is an image and
         // 2 is a video. Other values are ignored.
-        when (event.payType) {
+        when (event.type) {
             1 -> {
-                when (event.mediaType) {
+                when (event.count) {
                     1 -> {
-                        doSendPhoto(event.mediaPath)
+                        doSendPhoto(event.title)
                     }
                     2 -> {
                         val mimeType =
-                            FileUtils.getMimeType(File(event.mediaPath))
-                        doSendVideo(event.mediaPath, mimeType)
+                            FileUtils.getMimeType(File(event.title))
+                        doSendVideo(event.title, mimeType)
                     }
                 }
             }
             2 -> {
-                when (event.mediaType) {
+                when (event.count) {
                     1 -> {
-                        sendPayImageMessage(event.payAmount, event.mediaPath)
+                        sendPayImageMessage(event.content, event.title)
                     }
                     2 -> {
-                        sendPayVideoMessage(event.payAmount, event.mediaPath)
+                        sendPayVideoMessage(event.content, event.title)
                     }
                 }
             }
@@ -569,12 +571,12 @@ class ChatFragmentViewModel : BaseViewModel() {
      * @param imageHeight
      * @return void
      */
-    private fun doSendPayImageMessage(gold: String = "50", imageUrl: String, imageWidth: Int, imageHeight: Int) {
+    fun doSendPayImageMessage(gold: String = "50", imageUrl: String, imageWidth: Int, imageHeight: Int) {
         val payImageMsgDataBean = PayImageMsgDataBean(imageUrl)
         val paidMediaInfo = IMPaidMediaInfo(1)
         // The price goes into the cloud custom data as a string, with the paid media info marking
         // it as an image (1) or a video (2).
-        val cloudCustomData = JsonUtils.toJson(TIMCloudCustomData(4, gold, paidMediaInfo = paidMediaInfo))
+        val cloudCustomData = JsonUtils.toJson(TIMCloudCustomData(4, gold, paid_media_info = paidMediaInfo))
         ServiceLocator.getService(ImContext::class.java).getIImBasicMgr().getMessageMgr()
             .sendPayImage(mTagId, payImageMsgDataBean, cloudCustomData, object : ImSendCallback {
                 private var sendingMessage: IMMessage? = null
@@ -609,7 +611,7 @@ class ChatFragmentViewModel : BaseViewModel() {
      * @param coverHeight
      * @return void
      */
-    private fun doSendPayVideoMessage(
+    fun doSendPayVideoMessage(
         gold: String = "50",
         videoUrl: String,
         duration: Int,
@@ -619,7 +621,7 @@ class ChatFragmentViewModel : BaseViewModel() {
     ) {
         val payVideoMsgDataBean = PayVideoMsgDataBean(videoUrl, coverUrl, duration)
         val paidMediaInfo = IMPaidMediaInfo(2)
-        val cloudCustomData = JsonUtils.toJson(TIMCloudCustomData(4, gold, paidMediaInfo = paidMediaInfo))
+        val cloudCustomData = JsonUtils.toJson(TIMCloudCustomData(4, gold, paid_media_info = paidMediaInfo))
         ServiceLocator.getService(ImContext::class.java).getIImBasicMgr().getMessageMgr()
             .sendPayVideo(mTagId, payVideoMsgDataBean, cloudCustomData, object : ImSendCallback {
                 private var sendingMessage: IMMessage? = null
@@ -773,7 +775,7 @@ class ChatFragmentViewModel : BaseViewModel() {
      * @param msg
      * @return void
      */
-    private fun update(msg: IMMessage?) {
+    fun update(msg: IMMessage?) {
         Logger.debug(TAG, "update(msg)")
         if (msg == null) {
             // A null message is still forwarded as null so observers get the notification.
@@ -969,7 +971,7 @@ class ChatFragmentViewModel : BaseViewModel() {
         // JXVoiceMessage.
         val size = adapter.getItemCount()
         for (i in 0 until size) {
-            val data = adapter.getAllItemData()[i] as JMTMessage
+            val data = adapter.allItemData[i] as JMTMessage
             // 语音消息(4)
             if (data.message.element.type == 4) {
                 val voiceData = data as JXVoiceMessage
@@ -1014,7 +1016,7 @@ class ChatFragmentViewModel : BaseViewModel() {
      * executeModifyMessage :清空消息的自定义数据并写回
      * @param message
      */
-    private suspend fun executeModifyMessage(message: JMTMessage) = suspendCancellableCoroutine<Ret<IMMessage>> { cont ->
+    suspend fun executeModifyMessage(message: JMTMessage) = suspendCancellableCoroutine<Ret<IMMessage>> { cont ->
         try {
             // customData is cleared on the in-memory message before the SDK confirms.
             message.message.customData = ""
@@ -1054,11 +1056,6 @@ class ChatFragmentViewModel : BaseViewModel() {
         getPlayerInfo()
     }
 
-    private inner class SetLocalCustomStringCallback : NoProgressCallback<IMMessage>() {
-        override fun onSuccess(t: IMMessage?) {
-
-        }
-    }
 
     private inner class ReadMessagesCallback : ListCallback<Boolean> {
         override fun onSuccess(result: Boolean?) {}
@@ -1113,7 +1110,7 @@ class ChatFragmentViewModel : BaseViewModel() {
         voicePlayState.postValue(message)
     }
 
-    private fun updatePlayProgress(message: JXVoiceMessage) {
+    fun updatePlayProgress(message: JXVoiceMessage) {
         voicePlayProgress.postValue(message)
     }
 
@@ -1171,13 +1168,13 @@ class ChatFragmentViewModel : BaseViewModel() {
             uploadParams.setFuncName("UresOssCallback")
             uploadParams.setBody(MessageNano.toByteArray(reqData))
             OssUploader.getInstance().upload(type, logoPath, uploadParams, object : OssUploadCallback {
-                override fun onSuccess(url: String?) {
+                override fun onSuccess(url: String?, remotePath: String?, localPath: String?) {
                     // A null url on success becomes an empty string.
                     cont.resume(Ret.Success(url ?: ""))
                 }
 
-                override fun onFailure(code: Int, msg: String?) {
-                    cont.resume(Ret.Failure(code, msg ?: ""))
+                override fun onFailure(remoteUrl: String?, localPath: String?, exception: OssException) {
+                    cont.resume(Ret.Failure(exception.reasonCode, exception.message ?: ""))
                 }
             })
 
@@ -1231,12 +1228,12 @@ class ChatFragmentViewModel : BaseViewModel() {
         val req = JmFriendExt.QueryCarouselListReq()
         req.pairPlayer = pairPlayer
         val queryCarouselListFun = object : FriendExtCall.QueryCarouselListCall(req) {
-            override fun onResponse(response: JmFriendExt.QueryCarouselListRes) {
+            override fun onResponse(response: JmFriendExt.QueryCarouselListRes, fromCache: Boolean) {
                 cont.resume(Ret.Success(response))
             }
 
-            override fun onError(code: Int, msg: String?) {
-                cont.resume(Ret.Failure(code, msg ?: ""))
+            override fun onError(exception: DataException, local: Boolean) {
+                cont.resume(Ret.Failure(exception.errorCode, exception.message ?: ""))
             }
         }
         queryCarouselListFun.execute()
@@ -1248,12 +1245,12 @@ class ChatFragmentViewModel : BaseViewModel() {
         val req = JmFriendExt.QueryPrivateSettingReq()
         req.targetPlayerId = targetPlayerId
         object : FriendExtCall.QueryPrivateSettingCall(req) {
-            override fun onResponse(response: JmFriendExt.QueryPrivateSettingRes) {
+            override fun onResponse(response: JmFriendExt.QueryPrivateSettingRes, fromCache: Boolean) {
                 chatPmsLiveData.postValue(response)
             }
 
-            override fun onError(code: Int, msg: String?) {
-                Logger.error(TAG, "getChatPms error: $msg")
+            override fun onError(exception: DataException, local: Boolean) {
+                Logger.error(TAG, "getChatPms error: ${exception.message}")
             }
         }.execute()
     }
@@ -1263,12 +1260,12 @@ class ChatFragmentViewModel : BaseViewModel() {
         req.playerId = playerId
         req.targetId = targetId
         object : FriendExtCall.GetFriendRelCall(req) {
-            override fun onResponse(response: JmFriendExt.JmGetFriendRelRes) {
+            override fun onResponse(response: JmFriendExt.JmGetFriendRelRes, fromCache: Boolean) {
                 cont.resume(Ret.Success(response))
             }
 
-            override fun onError(code: Int, msg: String?) {
-                cont.resume(Ret.Failure(code, msg ?: ""))
+            override fun onError(exception: DataException, local: Boolean) {
+                cont.resume(Ret.Failure(exception.errorCode, exception.message ?: ""))
             }
         }.execute()
     }
@@ -1278,12 +1275,12 @@ class ChatFragmentViewModel : BaseViewModel() {
         req.playerId = playerId
         req.targetId = targetId
         object : FriendExtCall.GetFriendRelCall(req) {
-            override fun onResponse(response: JmFriendExt.JmGetFriendRelRes) {
+            override fun onResponse(response: JmFriendExt.JmGetFriendRelRes, fromCache: Boolean) {
                 cont.resume(Ret.Success(response))
             }
 
-            override fun onError(code: Int, msg: String?) {
-                cont.resume(Ret.Failure(code, msg ?: ""))
+            override fun onError(exception: DataException, local: Boolean) {
+                cont.resume(Ret.Failure(exception.errorCode, exception.message ?: ""))
             }
         }.execute()
     }
@@ -1291,7 +1288,7 @@ class ChatFragmentViewModel : BaseViewModel() {
     fun readMessages() {
         GreetingMessageManager.setGreetingMessageRead(mTagId.toString())
         ServiceLocator.getService(ImContext::class.java).getIImBasicMgr().getMessageMgr()
-            .markMessagesRead(mTagId, mLastMessage, ReadMessagesCallback())
+            .sendMessageWithCallback(mTagId, mLastMessage, com.tellalor.sing.app.im.ui.chat.viewmodel.ReadMessagesCallback())
     }
 
     private inner class PlayVoiceCallback(
@@ -1301,24 +1298,12 @@ class ChatFragmentViewModel : BaseViewModel() {
         override fun onSuccess(t: String?) {
             val audioPath = t
             // Keeps the downloaded path so the next play of this message skips the download.
-            message.mUrl = audioPath
+            message.audioPath = audioPath
             realPlayVoice(audioPath, message, adapter)
         }
 
         override fun onError(errCode: Int, errMsg: String?) {
 
-        }
-    }
-
-    private inner class DeleteLocalMessageCallback(private val callback: Callback2<Boolean>?) :
-        NoProgressCallback<Boolean>() {
-        override fun onSuccess(t: Boolean?) {
-            // A null result counts as a failure.
-            callback?.onCallback(t == true)
-        }
-
-        override fun onError(errCode: Int, errMsg: String?) {
-            callback?.onCallback(false)
         }
     }
 
@@ -1330,10 +1315,6 @@ class ChatFragmentViewModel : BaseViewModel() {
         this.mLastMessage = mLastMessage
     }
 
-    private inner class RealPlayVoiceCallback : NoProgressCallback<IMMessage?>() {
-        override fun onSuccess(t: IMMessage?) {
-        }
-    }
 
     fun sendMessage(message: IMMessage?) {
         val curTime = SharedData.getInstance().getLong("firstUseQuickReplyIMTimeKey", 0L)
@@ -1391,11 +1372,6 @@ class ChatFragmentViewModel : BaseViewModel() {
         }
     }
 
-    private inner class SetLocalCustomNumberCallback :
-        NoProgressCallback<IMMessage?>() {
-        override fun onSuccess(t: IMMessage?) {
-        }
-    }
 
     fun onDestroy() {
         EventBus.unregister(this)
@@ -1403,7 +1379,7 @@ class ChatFragmentViewModel : BaseViewModel() {
 
     fun saveDraft(message: IMMessage?) =
         ServiceLocator.getService(ImContext::class.java).getIImBasicMgr().getMessageMgr()
-            .saveDraft(
+            .resendMessage(
                 mTagId, message
             )
 
@@ -1492,7 +1468,7 @@ class ChatFragmentViewModel : BaseViewModel() {
         // name.
         mFriendBean?.let {
             val roomInviteEvent =
-                ImPayloads.RoomInviteChatEvent(quickChatEvent.roomId, it.name, 4, quickChatEvent.inviteInfo)
+                ImPayloads.RoomInviteChatEvent(quickChatEvent.id, it.name, 4, quickChatEvent.invite)
             EventBus.post(roomInviteEvent)
         }
     }
@@ -1503,10 +1479,10 @@ class ChatFragmentViewModel : BaseViewModel() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onImLoginEventEvent(value: ImPayloads.EmptyPayloadS) {
-        when (value.state) {
+    fun onImLoginEventEvent(value: ImPayloads.KindTextHolder) {
+        when (value.count) {
             // After a successful IM login, history is loaded again.
-            ImPayloads.EmptyPayloadS.LOGIN_SUCCESS -> {
+            ImPayloads.KindTextHolder.kindOne -> {
                 Logger.debugMessage("IM登录成功")
                 getMessage()
             }
@@ -1524,7 +1500,7 @@ class ChatFragmentViewModel : BaseViewModel() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onIMGiftMsgFailedEvent(failure: ImPayloads.RoomInviteRecord) {
+    fun onIMGiftMsgFailedEvent(failure: ImPayloads.GiftRecordInfo) {
         val receiverId = failure.receiverId
         val giftId = failure.giftId
         val giftNum = failure.giftNum

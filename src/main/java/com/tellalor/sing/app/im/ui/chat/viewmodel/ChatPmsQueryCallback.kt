@@ -30,7 +30,7 @@ class ChatPmsQueryCallback(
                 thisRes.myOptions
             )
             Logger.debugMessage("set cache myChatPms:${thisRes.myOptions}")
-            viewModel.chatPmsLiveData.postValue(thisRes)
+            viewModel.getChatPmsLiveData().postValue(thisRes)
         }
     }
 }

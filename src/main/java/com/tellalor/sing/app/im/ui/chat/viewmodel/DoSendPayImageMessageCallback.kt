@@ -25,7 +25,7 @@ class DoSendPayImageMessageCallback(
 
     override fun onSuccess(message: IMMessage) {
         Logger.debug("ChatFragmentViewModel", "_sendPayImageMessage success--->view?.updateMessage()")
-        viewModel.updateMessageLiveData.postValue(message)
+        viewModel.getUpdateMessageLiveData().postValue(message)
         EventBus.post(ImPayloads.SentMessageRecord(message, viewModel.mTagId))
         // Send_Type 1 marks paid photos; the video callback sends 2 for the same event.
         AnalyticsHelper.trackPayImageVideoEvent(
@@ -40,7 +40,7 @@ class DoSendPayImageMessageCallback(
         // never ran, the element is null, no status is set and the bean carries null.
         tempMsg.element?.setMsgStatus(3)
         val bean = SendMessageFailedBean(code, message ?: "", tempMsg.element)
-        viewModel.sendMessageFailedLiveData.postValue(bean)
+        viewModel.getSendMessageFailedLiveData().postValue(bean)
         Logger.errorFormatted(
             "ChatFragmentViewModel",
             "_sendPayImageMessage error :  code = %s , message = %s , mFirendBean=%s ",

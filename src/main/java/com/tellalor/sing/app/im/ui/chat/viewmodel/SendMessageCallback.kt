@@ -21,7 +21,7 @@ class SendMessageCallback(
         // 3 marks the message as failed to send
         tempMsg.element?.setMsgStatus(3)
         val bean = SendMessageFailedBean(code, errorMessage, tempMsg.element)
-        viewModel.sendMessageFailedLiveData.postValue(bean)
+        viewModel.getSendMessageFailedLiveData().postValue(bean)
         Logger.errorFormatted(
             "ChatFragmentViewModel",
             "sendMessage error :  code = %s , message = %s , mFirendBean=%s ",
@@ -45,7 +45,7 @@ class SendMessageCallback(
 
     override fun onSuccess(message: IMMessage) {
         Logger.debug("ChatFragmentViewModel", "sendMessage success--->view?.updateMessage()")
-        viewModel.updateMessageLiveData.postValue(message)
+        viewModel.getUpdateMessageLiveData().postValue(message)
         EventBus.post(ImPayloads.SentMessageRecord(message, viewModel.mTagId))
     }
 }

@@ -91,7 +91,7 @@ class JXMessageHelpAdapter : RecyclerView.Adapter<UnlockedUserMessageAdapter.Con
         val playerId = TextUtil.parseLongOrZero(userId)
         val imSession = ServiceLocator.getService(ImContext::class.java).imSession
         val friendBean = imSession.friendMap[playerId]
-            ?: imSession.allFriendMap[playerId]
+            ?: imSession.lruCache[playerId]
             ?: JMFriendBean.createSimpleBean(userId, "", conversation.title)
         ChatManager.getInstance().release()
         Router.getInstance()

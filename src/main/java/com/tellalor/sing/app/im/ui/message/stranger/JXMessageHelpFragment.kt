@@ -30,25 +30,25 @@ import com.dravivo.common.R
  */
 class JXMessageHelpFragment : MVPBaseFragment<IJXMessageHelpView, JXMessageHelpPresenter>(), IJXMessageHelpView,
     JXMessageHelpAdapter.OnItemLongClickListener {
-    @BindView
+    @BindView(R.id.btnBack)
     lateinit var mBtnBack: ImageView
 
-    @BindView
+    @BindView(R.id.common_nav_rl)
     lateinit var tabLayout: RelativeLayout
 
-    @BindView
+    @BindView(R.id.im_msg_help_recycler_view)
     lateinit var mRecyclerView: RecyclerView
 
-    @BindView
+    @BindView(R.id.im_msg_help_refresh_layout)
     lateinit var mRefreshLayout: SmartRefreshLayout
 
-    @BindView
+    @BindView(R.id.empty_view)
     lateinit var emptyView: RelativeLayout
 
-    @BindView
+    @BindView(R.id.txtTitle)
     lateinit var mTextView: TextView
 
-    @BindView
+    @BindView(R.id.menu_img)
     lateinit var menuImg: ImageView
 
     lateinit var adapter: JXMessageHelpAdapter

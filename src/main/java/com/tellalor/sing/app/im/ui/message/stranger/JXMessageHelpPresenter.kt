@@ -128,7 +128,7 @@ class JXMessageHelpPresenter : BasePresenter<IJXMessageHelpView>() {
 
     fun removeConversation(identify: IMConversation) {
         val imSessionMgr = ServiceLocator.getService(ImContext::class.java).iImBasicMgr.messageMgr
-        imSessionMgr.removeConversation(identify,object : Callback2<IMConversation>(){})
+        imSessionMgr.bindConversationAdapter(identify,object : Callback2<IMConversation>(){})
         // The refresh is posted immediately; the removal callback does nothing. EmptyPayloadP ends
         // in updateView.
         EventBus.post(ImPayloads.EmptyPayloadP())
@@ -169,14 +169,14 @@ class JXMessageHelpPresenter : BasePresenter<IJXMessageHelpView>() {
             nick = it.name
             avatar = it.icon
         }
-        val imFriendBean = JMFriendBean.createSimpleBean("" + data.userId, avatar, nick)
+        val imFriendBean = JMFriendBean.createSimpleBean("" + data.playerId, avatar, nick)
         ServiceLocator.getService(ImContext::class.java).imSession.addFriend(imFriendBean)
         // 查询到用户头像之后, 更新条目
-        val conversation = updateConversation[data.userId.toLong()]
+        val conversation = updateConversation[data.playerId.toLong()]
         if (conversation != null) {
             view?.updateMessage(conversation)
         }
-        updateConversation.remove(data.userId.toLong())
+        updateConversation.remove(data.playerId.toLong())
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

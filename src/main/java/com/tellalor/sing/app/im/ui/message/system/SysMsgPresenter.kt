@@ -103,7 +103,7 @@ class SysMsgPresenter : BasePresenter<ISysMsg>() {
         if (mail == null) return
 
         val req = JmUserExt.JmLastMailReq()
-        req.lastReadTime = mail.createAt
+        req.lastReadTime = mail.createAt.toLong()
         object : UserExtRequest.LastMailRequest(req) {
             override fun onError(error: DataException, fromCache: Boolean) {
                 super.onError(error, fromCache)
