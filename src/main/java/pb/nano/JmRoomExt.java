@@ -30182,7 +30182,11 @@ public interface JmRoomExt {
          */
         public static final class RoomGroupChatListItem extends MessageNano {
             private static volatile RoomGroupChatListItem[] _emptyArray;
+            // Field numbers: groupId 1, status 2 (1 locked, 2 can be created, 3 created), needGrade 3
+            // (the room level that unlocks it).
             public long groupId;
+            public int status;
+            public int needGrade;
 
             public static RoomGroupChatListItem[] emptyArray() {
                 if (_emptyArray == null) {
@@ -30201,6 +30205,8 @@ public interface JmRoomExt {
 
             public RoomGroupChatListItem clear() {
                 groupId = 0L;
+                status = 0;
+                needGrade = 0;
                 cachedSize = -1;
                 return this;
             }
@@ -30211,6 +30217,12 @@ public interface JmRoomExt {
                 if (this.groupId != 0) {
                     size += CodedOutputByteBufferNano.computeInt64Size(1, this.groupId);
                 }
+                if (this.status != 0) {
+                    size += CodedOutputByteBufferNano.computeInt32Size(2, this.status);
+                }
+                if (this.needGrade != 0) {
+                    size += CodedOutputByteBufferNano.computeInt32Size(3, this.needGrade);
+                }
                 return size;
             }
 
@@ -30218,6 +30230,12 @@ public interface JmRoomExt {
             public void writeTo(CodedOutputByteBufferNano output) throws IOException {
                 if (this.groupId != 0) {
                     output.writeInt64(1, this.groupId);
+                }
+                if (this.status != 0) {
+                    output.writeInt32(2, this.status);
+                }
+                if (this.needGrade != 0) {
+                    output.writeInt32(3, this.needGrade);
                 }
                 super.writeTo(output);
             }
@@ -30237,6 +30255,14 @@ public interface JmRoomExt {
                         }
                         case 8: {
                             this.groupId = input.readInt64();
+                            break;
+                        }
+                        case 16: {
+                            this.status = input.readInt32();
+                            break;
+                        }
+                        case 24: {
+                            this.needGrade = input.readInt32();
                             break;
                         }
                     }
