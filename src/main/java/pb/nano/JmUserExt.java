@@ -2876,7 +2876,7 @@ public interface JmUserExt {
         public String appId;
         public String token;
         public int channel;
-        public long deviceId;
+        public String deviceId;
         public int deviceType;
 
         public JmChinaMobileQuickLoginReq() {
@@ -2887,7 +2887,7 @@ public interface JmUserExt {
             appId = "";
             token = "";
             channel = 0;
-            deviceId = 0L;
+            deviceId = "";
             deviceType = 0;
             cachedSize = -1;
             return this;
@@ -2905,8 +2905,8 @@ public interface JmUserExt {
             if (channel != 0) {
                 _size += CodedOutputByteBufferNano.computeInt32Size(3, channel);
             }
-            if (deviceId != 0L) {
-                _size += CodedOutputByteBufferNano.computeInt64Size(4, deviceId);
+            if (!deviceId.equals("")) {
+                _size += CodedOutputByteBufferNano.computeStringSize(4, deviceId);
             }
             if (deviceType != 0) {
                 _size += CodedOutputByteBufferNano.computeInt32Size(5, deviceType);
@@ -2925,8 +2925,8 @@ public interface JmUserExt {
             if (channel != 0) {
                 output.writeInt32(3, channel);
             }
-            if (deviceId != 0L) {
-                output.writeInt64(4, deviceId);
+            if (!deviceId.equals("")) {
+                output.writeString(4, deviceId);
             }
             if (deviceType != 0) {
                 output.writeInt32(5, deviceType);
@@ -2960,8 +2960,8 @@ public interface JmUserExt {
                         channel = input.readInt32();
                         break;
                     }
-                    case 32: {
-                        deviceId = input.readInt64();
+                    case 34: {
+                        deviceId = input.readString();
                         break;
                     }
                     case 40: {
@@ -3087,7 +3087,7 @@ public interface JmUserExt {
 
         public String accessToken;
         public int channel;
-        public long deviceId;
+        public String deviceId;
         public int deviceType;
 
         public JmChinaTelecomAuthReq() {
@@ -3097,7 +3097,7 @@ public interface JmUserExt {
         public JmChinaTelecomAuthReq clear() {
             accessToken = "";
             channel = 0;
-            deviceId = 0L;
+            deviceId = "";
             deviceType = 0;
             cachedSize = -1;
             return this;
@@ -3112,8 +3112,8 @@ public interface JmUserExt {
             if (channel != 0) {
                 _size += CodedOutputByteBufferNano.computeInt32Size(2, channel);
             }
-            if (deviceId != 0L) {
-                _size += CodedOutputByteBufferNano.computeInt64Size(3, deviceId);
+            if (!deviceId.equals("")) {
+                _size += CodedOutputByteBufferNano.computeStringSize(3, deviceId);
             }
             if (deviceType != 0) {
                 _size += CodedOutputByteBufferNano.computeInt32Size(4, deviceType);
@@ -3129,8 +3129,8 @@ public interface JmUserExt {
             if (channel != 0) {
                 output.writeInt32(2, channel);
             }
-            if (deviceId != 0L) {
-                output.writeInt64(3, deviceId);
+            if (!deviceId.equals("")) {
+                output.writeString(3, deviceId);
             }
             if (deviceType != 0) {
                 output.writeInt32(4, deviceType);
@@ -3160,8 +3160,8 @@ public interface JmUserExt {
                         channel = input.readInt32();
                         break;
                     }
-                    case 24: {
-                        deviceId = input.readInt64();
+                    case 26: {
+                        deviceId = input.readString();
                         break;
                     }
                     case 32: {
@@ -7046,6 +7046,7 @@ public interface JmUserExt {
         }
 
         public JmPrivacyTypeVal[] onOffList;
+        public String incognitoDescribe;
 
         public JmPrivacySettingRes() {
             clear();
@@ -7053,6 +7054,7 @@ public interface JmUserExt {
 
         public JmPrivacySettingRes clear() {
             onOffList = JmPrivacyTypeVal.emptyArray();
+            incognitoDescribe = "";
             cachedSize = -1;
             return this;
         }
@@ -7068,6 +7070,9 @@ public interface JmUserExt {
                     }
                 }
             }
+            if (!incognitoDescribe.equals("")) {
+                _size += CodedOutputByteBufferNano.computeStringSize(2, incognitoDescribe);
+            }
             return _size;
         }
 
@@ -7080,6 +7085,9 @@ public interface JmUserExt {
                         output.writeMessage(1, element);
                     }
                 }
+            }
+            if (!incognitoDescribe.equals("")) {
+                output.writeString(2, incognitoDescribe);
             }
             super.writeTo(output);
         }
@@ -7114,6 +7122,10 @@ public interface JmUserExt {
                         newArray[i] = new JmPrivacyTypeVal();
                         input.readMessage(newArray[i]);
                         onOffList = newArray;
+                        break;
+                    }
+                    case 18: {
+                        incognitoDescribe = input.readString();
                         break;
                     }
                 }
@@ -8128,6 +8140,7 @@ public interface JmUserExt {
         public boolean isOpen;
         public JmBindPhonePlayer[] list;
         public boolean isBindPhone;
+        public boolean changePower;
 
         public JmShowBindPhoneIdsRes() {
             clear();
@@ -8137,6 +8150,7 @@ public interface JmUserExt {
             isOpen = false;
             list = JmBindPhonePlayer.emptyArray();
             isBindPhone = false;
+            changePower = false;
             cachedSize = -1;
             return this;
         }
@@ -8158,6 +8172,9 @@ public interface JmUserExt {
             if (isBindPhone) {
                 _size += CodedOutputByteBufferNano.computeBoolSize(3, isBindPhone);
             }
+            if (changePower) {
+                _size += CodedOutputByteBufferNano.computeBoolSize(4, changePower);
+            }
             return _size;
         }
 
@@ -8176,6 +8193,9 @@ public interface JmUserExt {
             }
             if (isBindPhone) {
                 output.writeBool(3, isBindPhone);
+            }
+            if (changePower) {
+                output.writeBool(4, changePower);
             }
             super.writeTo(output);
         }
@@ -8218,6 +8238,10 @@ public interface JmUserExt {
                     }
                     case 24: {
                         isBindPhone = input.readBool();
+                        break;
+                    }
+                    case 32: {
+                        changePower = input.readBool();
                         break;
                     }
                 }
@@ -9923,11 +9947,24 @@ public interface JmUserExt {
             return _emptyArray;
         }
 
+        public int hideLimitType;
+        public int hideLimitLv;
+        public String hideDescribe;
+        public int invisible;
+        public int invisibleLimitLv;
+        public String invisibleDescribe;
+
         public JmVisitorOptLimitRes() {
             clear();
         }
 
         public JmVisitorOptLimitRes clear() {
+            hideLimitType = 0;
+            hideLimitLv = 0;
+            hideDescribe = "";
+            invisible = 0;
+            invisibleLimitLv = 0;
+            invisibleDescribe = "";
             cachedSize = -1;
             return this;
         }
@@ -9935,11 +9972,47 @@ public interface JmUserExt {
         @Override
         public int computeSerializedSize() {
             int _size = super.computeSerializedSize();
+            if (hideLimitType != 0) {
+                _size += CodedOutputByteBufferNano.computeInt32Size(1, hideLimitType);
+            }
+            if (hideLimitLv != 0) {
+                _size += CodedOutputByteBufferNano.computeInt32Size(2, hideLimitLv);
+            }
+            if (!hideDescribe.equals("")) {
+                _size += CodedOutputByteBufferNano.computeStringSize(3, hideDescribe);
+            }
+            if (invisible != 0) {
+                _size += CodedOutputByteBufferNano.computeInt32Size(4, invisible);
+            }
+            if (invisibleLimitLv != 0) {
+                _size += CodedOutputByteBufferNano.computeInt32Size(5, invisibleLimitLv);
+            }
+            if (!invisibleDescribe.equals("")) {
+                _size += CodedOutputByteBufferNano.computeStringSize(6, invisibleDescribe);
+            }
             return _size;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (hideLimitType != 0) {
+                output.writeInt32(1, hideLimitType);
+            }
+            if (hideLimitLv != 0) {
+                output.writeInt32(2, hideLimitLv);
+            }
+            if (!hideDescribe.equals("")) {
+                output.writeString(3, hideDescribe);
+            }
+            if (invisible != 0) {
+                output.writeInt32(4, invisible);
+            }
+            if (invisibleLimitLv != 0) {
+                output.writeInt32(5, invisibleLimitLv);
+            }
+            if (!invisibleDescribe.equals("")) {
+                output.writeString(6, invisibleDescribe);
+            }
             super.writeTo(output);
         }
 
@@ -9955,6 +10028,30 @@ public interface JmUserExt {
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
+                        break;
+                    }
+                    case 8: {
+                        hideLimitType = input.readInt32();
+                        break;
+                    }
+                    case 16: {
+                        hideLimitLv = input.readInt32();
+                        break;
+                    }
+                    case 26: {
+                        hideDescribe = input.readString();
+                        break;
+                    }
+                    case 32: {
+                        invisible = input.readInt32();
+                        break;
+                    }
+                    case 40: {
+                        invisibleLimitLv = input.readInt32();
+                        break;
+                    }
+                    case 50: {
+                        invisibleDescribe = input.readString();
                         break;
                     }
                 }
@@ -10097,6 +10194,7 @@ public interface JmUserExt {
 
     public static final class JmVisitorOptRes extends MessageNano {
         private static volatile JmVisitorOptRes[] _emptyArray;
+        public int code;
 
         public static JmVisitorOptRes[] emptyArray() {
             // Lazily initializes the empty array
@@ -10115,6 +10213,7 @@ public interface JmUserExt {
         }
 
         public JmVisitorOptRes clear() {
+            code = 0;
             cachedSize = -1;
             return this;
         }
@@ -10122,11 +10221,17 @@ public interface JmUserExt {
         @Override
         public int computeSerializedSize() {
             int _size = super.computeSerializedSize();
+            if (code != 0) {
+                _size += CodedOutputByteBufferNano.computeInt32Size(1, code);
+            }
             return _size;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (code != 0) {
+                output.writeInt32(1, code);
+            }
             super.writeTo(output);
         }
 
@@ -10142,6 +10247,10 @@ public interface JmUserExt {
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
+                        break;
+                    }
+                    case 8: {
+                        code = input.readInt32();
                         break;
                     }
                 }
@@ -11112,11 +11221,22 @@ public interface JmUserExt {
             return _emptyArray;
         }
 
+        // Field numbers: imType 1 (1 images, 2 voice), minWealthLevel 2, toastArLang 3, toastEnLang 4
+        // (the notice shown below that level, in Arabic and in English).
+        public int imType;
+        public int minWealthLevel;
+        public String toastArLang;
+        public String toastEnLang;
+
         public PLimitInfo() {
             clear();
         }
 
         public PLimitInfo clear() {
+            imType = 0;
+            minWealthLevel = 0;
+            toastArLang = "";
+            toastEnLang = "";
             cachedSize = -1;
             return this;
         }
@@ -11124,11 +11244,35 @@ public interface JmUserExt {
         @Override
         public int computeSerializedSize() {
             int _size = super.computeSerializedSize();
+            if (imType != 0) {
+                _size += CodedOutputByteBufferNano.computeInt32Size(1, imType);
+            }
+            if (minWealthLevel != 0) {
+                _size += CodedOutputByteBufferNano.computeInt32Size(2, minWealthLevel);
+            }
+            if (!toastArLang.equals("")) {
+                _size += CodedOutputByteBufferNano.computeStringSize(3, toastArLang);
+            }
+            if (!toastEnLang.equals("")) {
+                _size += CodedOutputByteBufferNano.computeStringSize(4, toastEnLang);
+            }
             return _size;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (imType != 0) {
+                output.writeInt32(1, imType);
+            }
+            if (minWealthLevel != 0) {
+                output.writeInt32(2, minWealthLevel);
+            }
+            if (!toastArLang.equals("")) {
+                output.writeString(3, toastArLang);
+            }
+            if (!toastEnLang.equals("")) {
+                output.writeString(4, toastEnLang);
+            }
             super.writeTo(output);
         }
 
@@ -11144,6 +11288,22 @@ public interface JmUserExt {
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
+                        break;
+                    }
+                    case 8: {
+                        imType = input.readInt32();
+                        break;
+                    }
+                    case 16: {
+                        minWealthLevel = input.readInt32();
+                        break;
+                    }
+                    case 26: {
+                        toastArLang = input.readString();
+                        break;
+                    }
+                    case 34: {
+                        toastEnLang = input.readString();
                         break;
                     }
                 }
@@ -12195,7 +12355,7 @@ public interface JmUserExt {
 
         public long playerId;
         public int evType;
-        public String[] evArgs;
+        public int[] evArgs;
 
         public SubEventNotice() {
             clear();
@@ -12204,7 +12364,7 @@ public interface JmUserExt {
         public SubEventNotice clear() {
             playerId = 0L;
             evType = 0;
-            evArgs = WireFormatNano.EMPTY_STRING_ARRAY;
+            evArgs = WireFormatNano.EMPTY_INT_ARRAY;
             cachedSize = -1;
             return this;
         }
@@ -12219,17 +12379,12 @@ public interface JmUserExt {
                 _size += CodedOutputByteBufferNano.computeInt32Size(2, evType);
             }
             if (evArgs != null && evArgs.length > 0) {
-                int dataCount = 0;
                 int dataSize = 0;
                 for (int i = 0; i < evArgs.length; i++) {
-                    String element = evArgs[i];
-                    if (element != null) {
-                        dataCount++;
-                        dataSize += CodedOutputByteBufferNano.computeStringSizeNoTag(element);
-                    }
+                    dataSize += CodedOutputByteBufferNano.computeInt32SizeNoTag(evArgs[i]);
                 }
                 _size += dataSize;
-                _size += 1 * dataCount;
+                _size += 1 * evArgs.length;
             }
             return _size;
         }
@@ -12244,10 +12399,7 @@ public interface JmUserExt {
             }
             if (evArgs != null && evArgs.length > 0) {
                 for (int i = 0; i < evArgs.length; i++) {
-                    String element = evArgs[i];
-                    if (element != null) {
-                        output.writeString(3, element);
-                    }
+                    output.writeInt32(3, evArgs[i]);
                 }
             }
             super.writeTo(output);
@@ -12275,20 +12427,42 @@ public interface JmUserExt {
                         evType = input.readInt32();
                         break;
                     }
-                    case 26: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
+                    case 24: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 24);
                         int i = evArgs == null ? 0 : evArgs.length;
-                        String[] newArray = new String[i + arrayLength];
+                        int[] newArray = new int[i + arrayLength];
                         if (i != 0) {
                             System.arraycopy(evArgs, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readString();
+                            newArray[i] = input.readInt32();
                             input.readTag();
                         }
                         // Last one without readTag.
-                        newArray[i] = input.readString();
+                        newArray[i] = input.readInt32();
                         evArgs = newArray;
+                        break;
+                    }
+                    case 26: {
+                        // Packed form: one length, then the values.
+                        int limit = input.pushLimit(input.readRawVarint32());
+                        int arrayLength = 0;
+                        int startPos = input.getPosition();
+                        while (input.getBytesUntilLimit() > 0) {
+                            input.readInt32();
+                            arrayLength++;
+                        }
+                        input.rewindToPosition(startPos);
+                        int i = evArgs == null ? 0 : evArgs.length;
+                        int[] newArray = new int[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(evArgs, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length; i++) {
+                            newArray[i] = input.readInt32();
+                        }
+                        evArgs = newArray;
+                        input.popLimit(limit);
                         break;
                     }
                 }
@@ -12929,14 +13103,14 @@ public interface JmUserExt {
             return _emptyArray;
         }
 
-        public String[] userMedal;
+        public JmCommonExt.UserPrivilege[] userMedal;
 
         public UserAllMedalRes() {
             clear();
         }
 
         public UserAllMedalRes clear() {
-            userMedal = WireFormatNano.EMPTY_STRING_ARRAY;
+            userMedal = JmCommonExt.UserPrivilege.emptyArray();
             cachedSize = -1;
             return this;
         }
@@ -12945,17 +13119,12 @@ public interface JmUserExt {
         public int computeSerializedSize() {
             int _size = super.computeSerializedSize();
             if (userMedal != null && userMedal.length > 0) {
-                int dataCount = 0;
-                int dataSize = 0;
                 for (int i = 0; i < userMedal.length; i++) {
-                    String element = userMedal[i];
+                    JmCommonExt.UserPrivilege element = userMedal[i];
                     if (element != null) {
-                        dataCount++;
-                        dataSize += CodedOutputByteBufferNano.computeStringSizeNoTag(element);
+                        _size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                     }
                 }
-                _size += dataSize;
-                _size += 1 * dataCount;
             }
             return _size;
         }
@@ -12964,9 +13133,9 @@ public interface JmUserExt {
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (userMedal != null && userMedal.length > 0) {
                 for (int i = 0; i < userMedal.length; i++) {
-                    String element = userMedal[i];
+                    JmCommonExt.UserPrivilege element = userMedal[i];
                     if (element != null) {
-                        output.writeString(1, element);
+                        output.writeMessage(1, element);
                     }
                 }
             }
@@ -12990,16 +13159,18 @@ public interface JmUserExt {
                     case 10: {
                         int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                         int i = userMedal == null ? 0 : userMedal.length;
-                        String[] newArray = new String[i + arrayLength];
+                        JmCommonExt.UserPrivilege[] newArray = new JmCommonExt.UserPrivilege[i + arrayLength];
                         if (i != 0) {
                             System.arraycopy(userMedal, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readString();
+                            newArray[i] = new JmCommonExt.UserPrivilege();
+                            input.readMessage(newArray[i]);
                             input.readTag();
                         }
                         // Last one without readTag.
-                        newArray[i] = input.readString();
+                        newArray[i] = new JmCommonExt.UserPrivilege();
+                        input.readMessage(newArray[i]);
                         userMedal = newArray;
                         break;
                     }
@@ -15013,6 +15184,7 @@ public interface JmUserExt {
             }
 
             public UserQuickMsg[] privateQuickMsg;
+            public UserQuickMsg[] roomQuickMsg;
 
             public UserQuickMsgListConf() {
                 clear();
@@ -15020,6 +15192,7 @@ public interface JmUserExt {
 
             public UserQuickMsgListConf clear() {
                 privateQuickMsg = UserQuickMsg.emptyArray();
+                roomQuickMsg = UserQuickMsg.emptyArray();
                 cachedSize = -1;
                 return this;
             }
@@ -15035,6 +15208,14 @@ public interface JmUserExt {
                         }
                     }
                 }
+                if (roomQuickMsg != null && roomQuickMsg.length > 0) {
+                    for (int i = 0; i < roomQuickMsg.length; i++) {
+                        UserQuickMsg element = roomQuickMsg[i];
+                        if (element != null) {
+                            _size += CodedOutputByteBufferNano.computeMessageSize(2, element);
+                        }
+                    }
+                }
                 return _size;
             }
 
@@ -15045,6 +15226,14 @@ public interface JmUserExt {
                         UserQuickMsg element = privateQuickMsg[i];
                         if (element != null) {
                             output.writeMessage(1, element);
+                        }
+                    }
+                }
+                if (roomQuickMsg != null && roomQuickMsg.length > 0) {
+                    for (int i = 0; i < roomQuickMsg.length; i++) {
+                        UserQuickMsg element = roomQuickMsg[i];
+                        if (element != null) {
+                            output.writeMessage(2, element);
                         }
                     }
                 }
@@ -15081,6 +15270,24 @@ public interface JmUserExt {
                             newArray[i] = new UserQuickMsg();
                             input.readMessage(newArray[i]);
                             privateQuickMsg = newArray;
+                            break;
+                        }
+                        case 18: {
+                            int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+                            int i = roomQuickMsg == null ? 0 : roomQuickMsg.length;
+                            UserQuickMsg[] newArray = new UserQuickMsg[i + arrayLength];
+                            if (i != 0) {
+                                System.arraycopy(roomQuickMsg, 0, newArray, 0, i);
+                            }
+                            for (; i < newArray.length - 1; i++) {
+                                newArray[i] = new UserQuickMsg();
+                                input.readMessage(newArray[i]);
+                                input.readTag();
+                            }
+                            // Last one without readTag.
+                            newArray[i] = new UserQuickMsg();
+                            input.readMessage(newArray[i]);
+                            roomQuickMsg = newArray;
                             break;
                         }
                     }
@@ -15494,6 +15701,7 @@ public interface JmUserExt {
         }
 
         public String route;
+        public int count;
 
         public VerdictStatusRes() {
             clear();
@@ -15501,6 +15709,7 @@ public interface JmUserExt {
 
         public VerdictStatusRes clear() {
             route = "";
+            count = 0;
             cachedSize = -1;
             return this;
         }
@@ -15511,6 +15720,9 @@ public interface JmUserExt {
             if (!route.equals("")) {
                 _size += CodedOutputByteBufferNano.computeStringSize(1, route);
             }
+            if (count != 0) {
+                _size += CodedOutputByteBufferNano.computeInt32Size(2, count);
+            }
             return _size;
         }
 
@@ -15518,6 +15730,9 @@ public interface JmUserExt {
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (!route.equals("")) {
                 output.writeString(1, route);
+            }
+            if (count != 0) {
+                output.writeInt32(2, count);
             }
             super.writeTo(output);
         }
@@ -15538,6 +15753,10 @@ public interface JmUserExt {
                     }
                     case 10: {
                         route = input.readString();
+                        break;
+                    }
+                    case 16: {
+                        count = input.readInt32();
                         break;
                     }
                 }

@@ -85,6 +85,7 @@ public class JMRoomBaseInfo implements Parcelable {
     public int activityType;
     public int[] rankIds;
     public int memberCount;
+    public String nameSuffix;
     public long roomId2;
     public boolean clanChairLimitStatus;
     public boolean onlyRank;
