@@ -11582,6 +11582,9 @@ public interface JmUserExt {
         public String privilegeAnimation;
         public String privilegeConfData;
         public String privilegeNm;
+        public int vipLevel;
+        public String mic;
+        public String bubbleIos;
 
         public PrivilegeConf() {
             clear();
@@ -11596,6 +11599,9 @@ public interface JmUserExt {
             privilegeAnimation = "";
             privilegeConfData = "";
             privilegeNm = "";
+            vipLevel = 0;
+            mic = "";
+            bubbleIos = "";
             cachedSize = -1;
             return this;
         }
@@ -11637,6 +11643,15 @@ public interface JmUserExt {
             if (!privilegeNm.equals("")) {
                 _size += CodedOutputByteBufferNano.computeStringSize(8, privilegeNm);
             }
+            if (this.vipLevel != 0) {
+                _size += CodedOutputByteBufferNano.computeInt32Size(9, this.vipLevel);
+            }
+            if (!this.mic.equals("")) {
+                _size += CodedOutputByteBufferNano.computeStringSize(10, this.mic);
+            }
+            if (!this.bubbleIos.equals("")) {
+                _size += CodedOutputByteBufferNano.computeStringSize(11, this.bubbleIos);
+            }
             return _size;
         }
 
@@ -11670,6 +11685,15 @@ public interface JmUserExt {
             }
             if (!privilegeNm.equals("")) {
                 output.writeString(8, privilegeNm);
+            }
+            if (this.vipLevel != 0) {
+                output.writeInt32(9, this.vipLevel);
+            }
+            if (!this.mic.equals("")) {
+                output.writeString(10, this.mic);
+            }
+            if (!this.bubbleIos.equals("")) {
+                output.writeString(11, this.bubbleIos);
             }
             super.writeTo(output);
         }
@@ -11730,6 +11754,18 @@ public interface JmUserExt {
                     }
                     case 66: {
                         privilegeNm = input.readString();
+                        break;
+                    }
+                    case 72: {
+                        this.vipLevel = input.readInt32();
+                        break;
+                    }
+                    case 82: {
+                        this.mic = input.readString();
+                        break;
+                    }
+                    case 90: {
+                        this.bubbleIos = input.readString();
                         break;
                     }
                 }

@@ -299,12 +299,12 @@ public abstract class RoomViewBasePattern implements RoomChairView {
             v.setOwnerFlagVisibility(v.getRoomId() == owner.id ? View.VISIBLE : View.GONE);
             if (owner.id == v.getMyUserId()) {
                 if (v.isAssistMode()) {
-                    v.setAssistModeVisibility(View.VISIBLE);
+                    v.setStarIconVisibility(View.VISIBLE);
                 } else {
-                    v.setAssistModeVisibility(View.GONE);
+                    v.setStarIconVisibility(View.GONE);
                 }
             } else {
-                v.setAssistModeVisibility(View.GONE);
+                v.setStarIconVisibility(View.GONE);
             }
 
             if (owner.chairBanSpeak) {
@@ -333,7 +333,7 @@ public abstract class RoomViewBasePattern implements RoomChairView {
             v.setOwnerFlagVisibility(View.GONE);
             v.setBanMicVisibility2(View.GONE);
             v.setSoundBgVisibility2(View.GONE);
-            v.setAssistModeVisibility(View.GONE);
+            v.setStarIconVisibility(View.GONE);
         }
     }
 

@@ -162,7 +162,7 @@ public class IntimateRoomPresenter extends RoomBasePresenter<IntimateRoomView>
             // Only a seated player with a positive id is kicked; the second argument is always 0.
             if (jmChair.player != null && jmChair.player.id > 0) {
                 ServiceLocator.getService(RoomComponentProvider.class).getRoomBasicMgr()
-                        .getSettingCtrl().kickPlayer(jmChair.player.id, 0);
+                        .getSettingCtrl().showUserCard(jmChair.player.id, 0);
             }
         }
     }

@@ -199,7 +199,7 @@ class GiftMarqueeView(context: Context) : CommonBaseTrack(context) {
         marqueeBean.giftFlyScreen?.let { startMove(it) }
     }
 
-    override val isAnimating: Boolean get() = isAnimation
+    override fun isAnimating(): Boolean = isAnimation
 
     // 顶部全局横幅
     private fun getValueBannerContent(jmFlyScreenBean: JMFlyScreenBean): CharSequence {

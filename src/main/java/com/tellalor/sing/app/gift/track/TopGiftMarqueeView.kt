@@ -159,7 +159,7 @@ class TopGiftMarqueeView(
         }
     }
 
-    override val isAnimating: Boolean get() {
+    override fun isAnimating(): Boolean {
         return isAnimation
     }
 

@@ -96,7 +96,7 @@ open class RoomBasePresenter<IInterface> : BasePresenter<IInterface>() {
 
     fun isActivityRoom(): Boolean {
         return ServiceLocator.getService(RoomComponentProvider::class.java).roomBasicMgr.activityCtrl
-            .containsUser(roomId)
+            .isActivityRoom(roomId)
     }
 
     fun isRoomChairRankMode(): Boolean {
@@ -712,7 +712,7 @@ open class RoomBasePresenter<IInterface> : BasePresenter<IInterface>() {
     val roomName: String
         get() {
             // Prefix and suffix are joined with no separator.
-            return """${ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomBaseInfo.roomNamePrefix}${ServiceLocator.getService(
+            return """${ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomBaseInfo.ownerName}${ServiceLocator.getService(
                 RoomComponentProvider::class.java
             ).roomSession.roomBaseInfo.roomNameSuffix}"""
         }

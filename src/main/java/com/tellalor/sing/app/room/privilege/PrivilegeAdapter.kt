@@ -130,7 +130,7 @@ class PrivilegeAdapter(layoutResId: Int) : BaseQuickAdapter<PrivilegeItemInfo, B
 
         // For type "1", the user's own avatar is shown only when the item is selected or already
         // in use.
-        if (item.getPrivilegeTypeCode() == "1") {
+        if (item.privilegeTypeCode == "1") {
             svgaImageView.visibility = View.VISIBLE
             vip_level_icon.visable()
             GlideLoader.loadImage(
@@ -157,7 +157,7 @@ class PrivilegeAdapter(layoutResId: Int) : BaseQuickAdapter<PrivilegeItemInfo, B
                     ServiceLocator.getService(IJMUserService::class.java)
                         .userSession?.masterProfile?.icon), R.mipmap.skin_ic_default_round_dark_head)
             }
-        } else if (PrivilegeConstants.PRIVILEGE_PRETTY_IDS_CODE.contains(item.getPrivilegeTypeCode())) {
+        } else if (PrivilegeConstants.PRIVILEGE_PRETTY_IDS_CODE.contains(item.privilegeTypeCode)) {
             userHeadImageView.visibility = View.GONE
             svgaImageView.visibility = View.GONE
             prettyIDView.visibility = View.VISIBLE
@@ -170,7 +170,7 @@ class PrivilegeAdapter(layoutResId: Int) : BaseQuickAdapter<PrivilegeItemInfo, B
                     prettyIDView.setPrettyIdText(item.privilegeData ?: "")
                 }
             }
-        } else if("20" == item.getPrivilegeTypeCode()){
+        } else if("20" == item.privilegeTypeCode){
             small_header.visable()
             vip_level_icon.visable()
             my_name_text.visable()
@@ -183,7 +183,7 @@ class PrivilegeAdapter(layoutResId: Int) : BaseQuickAdapter<PrivilegeItemInfo, B
             }
             GlideLoader.loadCircleAvatar(small_header,  JMPathData.getHeadImgUrl(mUserProfile?.icon), R.mipmap.skin_ic_default_round_dark_head);
 
-        } else if("21" == item.getPrivilegeTypeCode()){
+        } else if("21" == item.privilegeTypeCode){
             big_header.visable()
             mic_style_icon.visable()
             vip_level_icon.visable()
@@ -193,9 +193,9 @@ class PrivilegeAdapter(layoutResId: Int) : BaseQuickAdapter<PrivilegeItemInfo, B
             GlideLoader.loadImage(mic_style_icon, JMPathData.getOssCdnPrivilegeUrl(item.privilegePict));
         } else {
             // Only types "2", "22" and "3" get the corner-mark icon in this fallback branch.
-            if ("2" == item.getPrivilegeTypeCode()
-                || "22" == item.getPrivilegeTypeCode()
-                || "3" == item.getPrivilegeTypeCode()
+            if ("2" == item.privilegeTypeCode
+                || "22" == item.privilegeTypeCode
+                || "3" == item.privilegeTypeCode
             ) {
                 vip_level_icon.visable()
                 GlideLoader.loadImage(vip_level_icon, JMPathData.getOssCdnPrivilegeUrl(item.cornerMark))
@@ -230,8 +230,8 @@ class PrivilegeAdapter(layoutResId: Int) : BaseQuickAdapter<PrivilegeItemInfo, B
         wearingLabelTV.visibility = if (item.ifValid) View.VISIBLE else View.GONE
         // Types "20" and "21" never show a term of validity.
         if (item.remainSec > 0
-            && "20" != item.getPrivilegeTypeCode()
-            && "21" != item.getPrivilegeTypeCode()) {
+            && "20" != item.privilegeTypeCode
+            && "21" != item.privilegeTypeCode) {
             termOfValidityTV.visable()
             termOfValidityTV.text = MyPrivilegeDialog.getTermOfValidityStr(item.remainSec)
         } else {
@@ -239,9 +239,9 @@ class PrivilegeAdapter(layoutResId: Int) : BaseQuickAdapter<PrivilegeItemInfo, B
         }
         // This runs after the term was set above, so it hides the term again for types "1", "2"
         // and "22" whenever a VIP level is required.
-        if (("2" == item.getPrivilegeTypeCode()
-                    || "1" == item.getPrivilegeTypeCode()
-                    || "22" == item.getPrivilegeTypeCode()) && item.needVipLevel > 0
+        if (("2" == item.privilegeTypeCode
+                    || "1" == item.privilegeTypeCode
+                    || "22" == item.privilegeTypeCode) && item.needVipLevel > 0
         ) {
             termOfValidityTV.gone()
         }

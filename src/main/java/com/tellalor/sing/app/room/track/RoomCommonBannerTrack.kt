@@ -358,7 +358,7 @@ class RoomCommonBannerTrack(context: Context) : CommonBaseTrack(context) {
 
     }
 
-    override val isAnimating: Boolean get() {
+    override fun isAnimating(): Boolean {
         return isAnimation
     }
 

@@ -77,7 +77,7 @@ public class JMBlackGoldContainerLayout extends LinearLayout {
 
         // Rooms of type 60 get a transparent root background, and other rooms keep the one from
         // the layout.
-        if(ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getRoomInfo().getRoomType() ==60){
+        if(ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getRoomInfo().getSeatCount() ==60){
             mRootView.setBackground(getResources().getDrawable(R.color.transparent));
         }
         Logger.infoFormatted("BlackGoldContainerLayout","FlyScreenBean =%s", flyScreenBean.toString());

@@ -88,8 +88,8 @@ public class JMGiftBijouDisplayFragment extends MVPBaseFragment<GiftBijouView, G
         // Needs both a user session and a room session. A null from any getter in these chains
         // throws NullPointerException.
         Router.getInstance().build("/user/zone/MyUserinfoActivity")
-                .withParam("playerid", ServiceLocator.getService(IJMUserService.class).getUserSession().getUserInfo().getId())
-                .withParam("room_id", ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getRoomInfo().getRoomId())
+                .withLong("playerid", ServiceLocator.getService(IJMUserService.class).getUserSession().getUserInfo().getId())
+                .withLong("room_id", ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getRoomInfo().getRoomId())
                 .withBoolean("is_open_store", true)
                 .navigation();
     }
@@ -112,8 +112,8 @@ public class JMGiftBijouDisplayFragment extends MVPBaseFragment<GiftBijouView, G
 
     @Override
     public void findView() {
-        giftRecyclerView = findViewById(R.id.git_display_recycler_view);
-        noDataView = findViewById(R.id.tv_no_data);
+        giftRecyclerView = (RecyclerView) findViewById(R.id.git_display_recycler_view);
+        noDataView = (TextView) findViewById(R.id.tv_no_data);
     }
 
     @Override

@@ -20,6 +20,7 @@ import com.tellalor.sing.app.vip.VipPrivilegeTipsDialog;
 import com.tellalor.sing.app.widgets.adapter.JMBaseRecyclerAdapter;
 import com.tellalor.sing.app.widgets.recyclerview.JMGridSpacingItemDecoration;
 import com.tellalor.sing.app.widgets.view.WeakCountDownTimer;
+import com.tellalor.sing.service.gift.GiftCleanupEvent;
 import com.tellalor.sing.service.gift.OperationResult;
 import com.tellalor.sing.service.gift.data.JMGiftsBean;
 import com.tellalor.sing.service.room.RoomComponentProvider;
@@ -558,7 +559,7 @@ public class JMGiftNormalDisplayFragment extends MVPBaseFragment<GiftPanelView, 
             gifts.removeAll(doDeleteGifts);
             // An empty list after removal posts GiftCleanupEvent.
             if (gifts.isEmpty()) {
-                EventBus.post(new OperationResult.GiftCleanupEvent());
+                EventBus.post(new GiftCleanupEvent());
             }
         }
         adapter.setItems(filterGifts(gifts));

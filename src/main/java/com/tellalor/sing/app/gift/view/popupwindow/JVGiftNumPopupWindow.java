@@ -18,6 +18,7 @@ import com.dravivo.common.R;
 import app.display2.DensityUtil;
 import app.log.Logger;
 import app.player.model.IntPositionHolder;
+import event.EventBus;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -64,7 +65,7 @@ public class JVGiftNumPopupWindow extends RelativePopupWindow {
 
         Logger.info("GiftSendView", "setSelectNum-->" + num);
         // This sends the same action as a tap on a row, but it leaves the popup open.
-        dispatchAction(new IntPositionHolder(num));
+        EventBus.post(new IntPositionHolder(num));
         adapter.notifyDataSetChanged();
     }
 
@@ -100,7 +101,7 @@ public class JVGiftNumPopupWindow extends RelativePopupWindow {
                     Logger.info("GiftSendView", "initView-->" + num);
                     // The action is dispatched before dismiss(), so listeners receive it while the
                     // window is still showing.
-                    dispatchAction(new IntPositionHolder(num));
+                    EventBus.post(new IntPositionHolder(num));
                     dismiss();
                 }
             }

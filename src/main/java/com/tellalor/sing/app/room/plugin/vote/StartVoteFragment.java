@@ -266,7 +266,7 @@ public class StartVoteFragment extends BaseDialogFragment {
         // Puts the cursor after any restored name.
         voteNameInput.setSelection(voteNameInput.getText().length());
         RoomComponentProvider provider = ServiceLocator.getService(RoomComponentProvider.class);
-        List<JMChairBean> chairs = provider.getRoomSession().getChairInfo().getChairList();
+        List<JMChairBean> chairs = provider.getRoomSession().getChairsInfo().getChairs();
         allChairs.clear();
         // Every chair starts selected, even empty ones. getSelectedChairs filters those out later.
         for (int i = 0; i < chairs.size(); i++) {

@@ -44,8 +44,8 @@ public class JGIntimateBgFragment extends MVPBaseDialogFragment<Object, RoomImag
 
     @Override
     public void findView() {
-        recyclerView = findViewById(R.id.room_rv_intimate_bg);
-        emptyView = findViewById(R.id.tv_no_user_bg);
+        recyclerView = (RecyclerView) findViewById(R.id.room_rv_intimate_bg);
+        emptyView = (TextView) findViewById(R.id.tv_no_user_bg);
         closeView = findViewById(R.id.v_close);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
@@ -110,7 +110,7 @@ public class JGIntimateBgFragment extends MVPBaseDialogFragment<Object, RoomImag
                 Router
                         .getInstance()
                         .build("/room/setting/preview/RoomIntimatePreViewActivity")
-                        .prepare().navigate();
+                        .navigation();
             }
         });
     }
