@@ -311,8 +311,8 @@ public abstract class BaseChairPattern implements ChairCallback, RoomChairListen
      * it.
      */
     public void updateChairState(int chairState, boolean chairFlag) {
-        this.roomService.getMasterInfo().setChairState(chairState);
-        this.roomService.getMasterInfo().setChairFlag(chairFlag);
+        this.roomService.getMasterInfo().setSelfAdminType(chairState);
+        this.roomService.getMasterInfo().setSelfPresenter(chairFlag);
         this.updateSpeakPermission(this.getSelfUserId());
         this.refreshChairPermissions();
     }
@@ -462,7 +462,7 @@ public abstract class BaseChairPattern implements ChairCallback, RoomChairListen
     }
 
     public void sendChairAction(int chairId, long player) {
-        this.chairHost.operateChair(player, chairId);
+        this.chairHost.onCountChanged(player, chairId);
     }
 
     /**
@@ -488,7 +488,7 @@ public abstract class BaseChairPattern implements ChairCallback, RoomChairListen
         }
 
         this.onSelfChairStateChanged(isSelf);
-        EventBus.post(new SpeakOnOffEvent(speakOnOff.targetId, speakOnOff.chairSpeakOnoff, chairId));
+        EventBus.post(new SpeakOnOffEvent(speakOnOff.targetId, speakOnOff.chairSpeakOnoff ? 1 : 0, chairId));
     }
 
     @Override
@@ -555,7 +555,7 @@ public abstract class BaseChairPattern implements ChairCallback, RoomChairListen
             roomDetail.setSeatCount(roomSet.pattern);
             roomDetail.setPatternVersion(0L);
             this.roomService.getPatternCtrl().setPatternData(null);
-            this.chairHost.startSession(this.roomService.getMasterInfo().getRoomId(), this.roomService.getMasterInfo().getSessionType());
+            this.chairHost.startSession(this.roomService.getMasterInfo().getAdminType(), this.roomService.getMasterInfo().presenter);
             this.onSelfChairStateChanged(true);
             EventBus.post(new RoomPatternChangeEvent());
         }
@@ -649,7 +649,7 @@ public abstract class BaseChairPattern implements ChairCallback, RoomChairListen
 
     @Override
     public void onIntimateChairList(JmRoomExt.JmBroadcastIntimateChairList intimateChairList) {
-        this.roomService.getChairManager().setIntimates(intimateChairList.intimates);
+        this.roomService.getChairManager().updateIntimateTypes(intimateChairList.intimates);
     }
 
     @Override
@@ -685,11 +685,11 @@ public abstract class BaseChairPattern implements ChairCallback, RoomChairListen
      */
     public void refreshChairPermissions() {
         if (this.roomService.getMasterInfo().getSelf() && !this.roomService.getMasterInfo().isChairOpen()) {
-            this.roomService.getChairManager().setChairsReady(false);
+            this.roomService.getChairState().setReady(false);
             this.roomService.getMasterInfo().setChairIndex(-1);
         } else {
             boolean isReady = this.isAllChairsReady();
-            this.roomService.getChairManager().setChairsReady(isReady);
+            this.roomService.getChairState().setReady(isReady);
             if (!isReady && !this.roomService.getRoomBaseInfo().isFreeSit() || this.roomService.getRoomBaseInfo().isChairHidden()) {
                 this.roomService.getMasterInfo().setChairIndex(-1);
             } else {

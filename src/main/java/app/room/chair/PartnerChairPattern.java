@@ -33,7 +33,7 @@ public class PartnerChairPattern extends BaseChairPattern {
 
     @Override
     public void refreshChairPermissions() {
-        roomService.getChairManager().setChairsReady(false);
+        roomService.getChairState().setReady(false);
         roomService.getMasterInfo().setChairIndex(-1);
     }
 

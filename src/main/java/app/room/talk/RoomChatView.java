@@ -30,7 +30,7 @@ import event.EventBus;
  * view is enabled, are held in cachedMessages. They are flushed in one refresh when the list
  * reaches the bottom or the unread hint is tapped.
  */
-public class RoomChatView extends ChatRecordView {
+public class RoomChatView extends ChatRecordView<JXMessage> {
     public float upY;
 
     @SuppressLint("ClickableViewAccessibility")

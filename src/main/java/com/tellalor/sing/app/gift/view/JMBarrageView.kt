@@ -27,22 +27,22 @@ class JMBarrageView @JvmOverloads constructor(context: Context, attrs: Attribute
     /**
      * Bound by ButterKnife.bind in init, so these must not be read before the layout is inflated.
      */
-    @BindView
+    @BindView(R.id.gift_barrage_front_head_iv)
     lateinit var mFrontHeadIv: ImageView
 
-    @BindView
+    @BindView(R.id.gift_barrage_tail_head_iv)
     lateinit var mTailHeadIv: ImageView
 
-    @BindView
+    @BindView(R.id.gift_barrage_front_tv)
     lateinit var mFrontTv: TextView
 
-    @BindView
+    @BindView(R.id.gift_barrage_middle_tv)
     lateinit var mMiddleTv: TextView
 
-    @BindView
+    @BindView(R.id.gift_barrage_tail_tv)
     lateinit var mTailTv: TextView
 
-    @BindView
+    @BindView(R.id.gift_barrage_content_tv)
     lateinit var mContentTv: TextView
 
     private var mFrontPlayerId: Long = 0

@@ -263,7 +263,7 @@ class MyPrivilegeDialog: BottomDialog(), IMyPrivilegeView, PrivilegeFragment.OnS
                             // 等级特权特殊自定义一下
                             if (privilegeItem.vipLevel > 0) {
                                 mDataList[privilegeItem.privilegeTypeCode]?.add(PrivilegeItemInfo(privilege).also {
-                                    it.vipLevel = privilegeItem.vipLevel
+                                    it.setVipLevel(privilegeItem.vipLevel)
                                 })
                                 mDataList[privilegeItem.privilegeTypeCode]?.let { list ->
                                     if (list.size > 1) {

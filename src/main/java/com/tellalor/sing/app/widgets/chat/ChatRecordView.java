@@ -10,7 +10,7 @@ import com.tellalor.sing.app.widgets.JMScrollerLinearLayoutManager;
 
 import java.util.List;
 
-public class ChatRecordView {
+public class ChatRecordView<T> {
 
     /**
      * Raw-typed adapter. Factories must be registered before messages of their type arrive.
@@ -44,7 +44,7 @@ public class ChatRecordView {
     /**
      * isFront is ignored. Messages are always appended and the list scrolls to the last row.
      */
-    public void addMessages(@NonNull List messages, boolean isFront) {
+    public void addMessages(@NonNull List<T> messages, boolean isFront) {
         adapter.addAll(messages);
         if (adapter.getItemCount() > 0) {
             recyclerView.scrollToPosition(adapter.getItemCount() - 1);
