@@ -61,9 +61,9 @@ class JTRoomHomeFragmentPresenter : RoomBasePresenter<RoomMainView>() {
         Logger.log("WOOHOO---JTRoomHomeFragmentPresenter---enterRoomSuccess()")
         view?.onEnterRoomSuccess()
         setRoomViewPatternStrategy(getRoomPattern())
-        // A non-zero chairIndicatorState fetches the indicator info instead. In that case the PK
-        // button is not shown here.
-        if (ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomBaseInfo.chairIndicatorState != 0) {
+        // A non-zero chair charm status (kept as pkStatus) fetches the indicator info instead. In
+        // that case the PK button is not shown here.
+        if (ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomBaseInfo.pkStatus != 0) {
             ServiceLocator.getService(RoomComponentProvider::class.java).roomBasicMgr.chairIndicatorInfo()
         } else if (getRoomPattern() == 21 && (isMeRoomOwner || isRoomAdmin)) {
             view?.showPkBtn(true)
