@@ -2388,10 +2388,13 @@ public interface JmRoomExt {
     }
 
     /**
-     * Has no fields; mergeFrom skips every tag it reads.
+     * Field numbers: betSettle 1, gameModel 2, gameDuration 3.
      */
     public static final class BroadcastSudGameSettleEvent extends MessageNano {
         private static volatile BroadcastSudGameSettleEvent[] _emptyArray;
+        public BetSettleItem[] betSettle;
+        public int gameModel;
+        public int gameDuration;
 
         public static BroadcastSudGameSettleEvent[] emptyArray() {
             if (_emptyArray == null) {
@@ -2409,6 +2412,9 @@ public interface JmRoomExt {
         }
 
         public BroadcastSudGameSettleEvent clear() {
+            betSettle = BetSettleItem.emptyArray();
+            gameModel = 0;
+            gameDuration = 0;
             cachedSize = -1;
             return this;
         }
@@ -2416,11 +2422,37 @@ public interface JmRoomExt {
         @Override
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
+            if (this.betSettle != null && this.betSettle.length > 0) {
+                for (BetSettleItem element : this.betSettle) {
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
+            }
+            if (this.gameModel != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.gameModel);
+            }
+            if (this.gameDuration != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.gameDuration);
+            }
             return size;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.betSettle != null && this.betSettle.length > 0) {
+                for (BetSettleItem element : this.betSettle) {
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
+            }
+            if (this.gameModel != 0) {
+                output.writeInt32(2, this.gameModel);
+            }
+            if (this.gameDuration != 0) {
+                output.writeInt32(3, this.gameDuration);
+            }
             super.writeTo(output);
         }
 
@@ -2435,6 +2467,31 @@ public interface JmRoomExt {
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
+                        break;
+                    }
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.betSettle == null ? 0 : this.betSettle.length;
+                        BetSettleItem[] newArray = new BetSettleItem[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.betSettle, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new BetSettleItem();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new BetSettleItem();
+                        input.readMessage(newArray[i]);
+                        this.betSettle = newArray;
+                        break;
+                    }
+                    case 16: {
+                        this.gameModel = input.readInt32();
+                        break;
+                    }
+                    case 24: {
+                        this.gameDuration = input.readInt32();
                         break;
                     }
                 }
@@ -7572,7 +7629,7 @@ public interface JmRoomExt {
     public static final class JmBroadcastChairQueueOpt extends MessageNano {
         private static volatile JmBroadcastChairQueueOpt[] _emptyArray;
         public int type;
-        public long[] queue;
+        public JmScenePlayer[] queue;
         public int queueLen;
 
         public static JmBroadcastChairQueueOpt[] emptyArray() {
@@ -7592,7 +7649,7 @@ public interface JmRoomExt {
 
         public JmBroadcastChairQueueOpt clear() {
             type = 0;
-            queue = WireFormatNano.EMPTY_LONG_ARRAY;
+            queue = JmScenePlayer.emptyArray();
             queueLen = 0;
             cachedSize = -1;
             return this;
@@ -7605,13 +7662,12 @@ public interface JmRoomExt {
                 size += CodedOutputByteBufferNano.computeInt32Size(1, this.type);
             }
             if (this.queue != null && this.queue.length > 0) {
-                int dataCount = 0;
-                int dataSize = 0;
                 for (int i = 0; i < this.queue.length; ++i) {
-                    dataCount++;
-                    dataSize += CodedOutputByteBufferNano.computeInt64SizeNoTag(this.queue[i]);
+                    JmScenePlayer element = this.queue[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(2, element);
+                    }
                 }
-                size += dataSize + dataCount * CodedOutputByteBufferNano.computeTagSize(2);
             }
             if (this.queueLen != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(3, this.queueLen);
@@ -7626,7 +7682,10 @@ public interface JmRoomExt {
             }
             if (this.queue != null && this.queue.length > 0) {
                 for (int i = 0; i < this.queue.length; ++i) {
-                    output.writeInt64(2, this.queue[i]);
+                    JmScenePlayer element = this.queue[i];
+                    if (element != null) {
+                        output.writeMessage(2, element);
+                    }
                 }
             }
             if (this.queueLen != 0) {
@@ -7652,41 +7711,21 @@ public interface JmRoomExt {
                         this.type = input.readInt32();
                         break;
                     }
-                    case 16: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 16);
+                    case 18: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                         int i = this.queue == null ? 0 : this.queue.length;
-                        long[] newArray = new long[i + arrayLength];
+                        JmScenePlayer[] newArray = new JmScenePlayer[i + arrayLength];
                         if (i != 0) {
                             System.arraycopy(this.queue, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length - 1; ++i) {
-                            newArray[i] = input.readInt64();
+                            newArray[i] = new JmScenePlayer();
+                            input.readMessage(newArray[i]);
                             input.readTag();
                         }
-                        newArray[i] = input.readInt64();
+                        newArray[i] = new JmScenePlayer();
+                        input.readMessage(newArray[i]);
                         this.queue = newArray;
-                        break;
-                    }
-                    case 18: {
-                        int length = input.readRawVarint32();
-                        int limit = input.pushLimit(length);
-                        int arrayLength = 0;
-                        int startPos = input.getPosition();
-                        while (input.getBytesUntilLimit() > 0) {
-                            input.readInt64();
-                            ++arrayLength;
-                        }
-                        input.rewindToPosition(startPos);
-                        int i = this.queue == null ? 0 : this.queue.length;
-                        long[] newArray = new long[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.queue, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length; ++i) {
-                            newArray[i] = input.readInt64();
-                        }
-                        this.queue = newArray;
-                        input.popLimit(limit);
                         break;
                     }
                     case 24: {
@@ -12343,7 +12382,7 @@ public interface JmRoomExt {
     public static final class JmChairQueueRes extends MessageNano {
         private static volatile JmChairQueueRes[] _emptyArray;
         public int banQueueStatus;
-        public long[] queue;
+        public JmScenePlayer[] queue;
         public int ranking;
 
         public static JmChairQueueRes[] emptyArray() {
@@ -12363,7 +12402,7 @@ public interface JmRoomExt {
 
         public JmChairQueueRes clear() {
             banQueueStatus = 0;
-            queue = WireFormatNano.EMPTY_LONG_ARRAY;
+            queue = JmScenePlayer.emptyArray();
             ranking = 0;
             cachedSize = -1;
             return this;
@@ -12376,13 +12415,12 @@ public interface JmRoomExt {
                 size += CodedOutputByteBufferNano.computeInt32Size(1, this.banQueueStatus);
             }
             if (this.queue != null && this.queue.length > 0) {
-                int dataCount = 0;
-                int dataSize = 0;
                 for (int i = 0; i < this.queue.length; ++i) {
-                    dataCount++;
-                    dataSize += CodedOutputByteBufferNano.computeInt64SizeNoTag(this.queue[i]);
+                    JmScenePlayer element = this.queue[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(2, element);
+                    }
                 }
-                size += dataSize + dataCount * CodedOutputByteBufferNano.computeTagSize(2);
             }
             if (this.ranking != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(3, this.ranking);
@@ -12397,7 +12435,10 @@ public interface JmRoomExt {
             }
             if (this.queue != null && this.queue.length > 0) {
                 for (int i = 0; i < this.queue.length; ++i) {
-                    output.writeInt64(2, this.queue[i]);
+                    JmScenePlayer element = this.queue[i];
+                    if (element != null) {
+                        output.writeMessage(2, element);
+                    }
                 }
             }
             if (this.ranking != 0) {
@@ -12423,41 +12464,21 @@ public interface JmRoomExt {
                         this.banQueueStatus = input.readInt32();
                         break;
                     }
-                    case 16: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 16);
+                    case 18: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                         int i = this.queue == null ? 0 : this.queue.length;
-                        long[] newArray = new long[i + arrayLength];
+                        JmScenePlayer[] newArray = new JmScenePlayer[i + arrayLength];
                         if (i != 0) {
                             System.arraycopy(this.queue, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length - 1; ++i) {
-                            newArray[i] = input.readInt64();
+                            newArray[i] = new JmScenePlayer();
+                            input.readMessage(newArray[i]);
                             input.readTag();
                         }
-                        newArray[i] = input.readInt64();
+                        newArray[i] = new JmScenePlayer();
+                        input.readMessage(newArray[i]);
                         this.queue = newArray;
-                        break;
-                    }
-                    case 18: {
-                        int length = input.readRawVarint32();
-                        int limit = input.pushLimit(length);
-                        int arrayLength = 0;
-                        int startPos = input.getPosition();
-                        while (input.getBytesUntilLimit() > 0) {
-                            input.readInt64();
-                            ++arrayLength;
-                        }
-                        input.rewindToPosition(startPos);
-                        int i = this.queue == null ? 0 : this.queue.length;
-                        long[] newArray = new long[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.queue, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length; ++i) {
-                            newArray[i] = input.readInt64();
-                        }
-                        this.queue = newArray;
-                        input.popLimit(limit);
                         break;
                     }
                     case 24: {
@@ -14196,7 +14217,7 @@ public interface JmRoomExt {
     }
 
     /**
-     * Field numbers: roomId 1, password 2, followId 3, followType 4, enterRoomOpt 5.
+     * Field numbers: roomId 1, password 2, followId 3, followType 4, enterRoomOpt 5, followName 6.
      */
     public static final class JmEnterRoomReq extends MessageNano {
         private static volatile JmEnterRoomReq[] _emptyArray;
@@ -14205,6 +14226,7 @@ public interface JmRoomExt {
         public long followId;
         public int followType;
         public int enterRoomOpt;
+        public String followName;
 
         public static JmEnterRoomReq[] emptyArray() {
             if (_emptyArray == null) {
@@ -14227,6 +14249,7 @@ public interface JmRoomExt {
             followId = 0L;
             followType = 0;
             enterRoomOpt = 0;
+            followName = "";
             cachedSize = -1;
             return this;
         }
@@ -14249,6 +14272,9 @@ public interface JmRoomExt {
             if (this.enterRoomOpt != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(5, this.enterRoomOpt);
             }
+            if (!this.followName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(6, this.followName);
+            }
             return size;
         }
 
@@ -14268,6 +14294,9 @@ public interface JmRoomExt {
             }
             if (this.enterRoomOpt != 0) {
                 output.writeInt32(5, this.enterRoomOpt);
+            }
+            if (!this.followName.equals("")) {
+                output.writeString(6, this.followName);
             }
             super.writeTo(output);
         }
@@ -14303,6 +14332,10 @@ public interface JmRoomExt {
                     }
                     case 40: {
                         this.enterRoomOpt = input.readInt32();
+                        break;
+                    }
+                    case 50: {
+                        this.followName = input.readString();
                         break;
                     }
                 }
@@ -19164,6 +19197,10 @@ public interface JmRoomExt {
                         this.isWorldBroadcast = input.readBool();
                         break;
                     }
+                    case 72: {
+                        this.goldStream = input.readInt64();
+                        break;
+                    }
                 }
             }
         }
@@ -22426,7 +22463,7 @@ public interface JmRoomExt {
      * Field numbers: id 1, chairBanSpeak 2, soundOnoff 3, chairSpeakOnoff 4, accompanyOnoff 5,
      * effect 6, flags 7, flags2 8, userPrivilege 9, isPresenter 10, adminType 11, onlineState 12,
      * name 13, icon 14, wealthLevel 15, vipLevel 16, isAnon 17, createAt 18, isNewUser 19, sex 20,
-     * id2 21, charmLevel 22.
+     * id2 21, charmLevel 22, isGuest 23, subGuildMedal 24.
      */
     public static final class JmScenePlayer extends MessageNano {
         private static volatile JmScenePlayer[] _emptyArray;
@@ -22452,6 +22489,8 @@ public interface JmRoomExt {
         public int sex;
         public long id2;
         public int charmLevel;
+        public boolean isGuest;
+        public String subGuildMedal;
 
         public static JmScenePlayer[] emptyArray() {
             if (_emptyArray == null) {
@@ -22491,6 +22530,8 @@ public interface JmRoomExt {
             sex = 0;
             id2 = 0L;
             charmLevel = 0;
+            isGuest = false;
+            subGuildMedal = "";
             cachedSize = -1;
             return this;
         }
@@ -22574,6 +22615,12 @@ public interface JmRoomExt {
             if (this.charmLevel != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(22, this.charmLevel);
             }
+            if (this.isGuest) {
+                size += CodedOutputByteBufferNano.computeBoolSize(23, this.isGuest);
+            }
+            if (!this.subGuildMedal.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(24, this.subGuildMedal);
+            }
             return size;
         }
 
@@ -22654,6 +22701,12 @@ public interface JmRoomExt {
             }
             if (this.charmLevel != 0) {
                 output.writeInt32(22, this.charmLevel);
+            }
+            if (this.isGuest) {
+                output.writeBool(23, this.isGuest);
+            }
+            if (!this.subGuildMedal.equals("")) {
+                output.writeString(24, this.subGuildMedal);
             }
             super.writeTo(output);
         }
@@ -22783,6 +22836,14 @@ public interface JmRoomExt {
                     }
                     case 176: {
                         this.charmLevel = input.readInt32();
+                        break;
+                    }
+                    case 184: {
+                        this.isGuest = input.readBool();
+                        break;
+                    }
+                    case 194: {
+                        this.subGuildMedal = input.readString();
                         break;
                     }
                 }
@@ -26539,6 +26600,9 @@ public interface JmRoomExt {
         private static volatile PRoomIconInfo[] _emptyArray;
         public String iconUrl;
         public String url;
+        public long iconId;
+        public int startHour;
+        public int endHour;
 
         public static PRoomIconInfo[] emptyArray() {
             if (_emptyArray == null) {
@@ -26558,6 +26622,9 @@ public interface JmRoomExt {
         public PRoomIconInfo clear() {
             iconUrl = "";
             url = "";
+            iconId = 0L;
+            startHour = 0;
+            endHour = 0;
             cachedSize = -1;
             return this;
         }
@@ -26571,6 +26638,15 @@ public interface JmRoomExt {
             if (!this.url.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(2, this.url);
             }
+            if (this.iconId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(3, this.iconId);
+            }
+            if (this.startHour != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.startHour);
+            }
+            if (this.endHour != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(5, this.endHour);
+            }
             return size;
         }
 
@@ -26581,6 +26657,15 @@ public interface JmRoomExt {
             }
             if (!this.url.equals("")) {
                 output.writeString(2, this.url);
+            }
+            if (this.iconId != 0L) {
+                output.writeInt64(3, this.iconId);
+            }
+            if (this.startHour != 0) {
+                output.writeInt32(4, this.startHour);
+            }
+            if (this.endHour != 0) {
+                output.writeInt32(5, this.endHour);
             }
             super.writeTo(output);
         }
@@ -26604,6 +26689,18 @@ public interface JmRoomExt {
                     }
                     case 18: {
                         this.url = input.readString();
+                        break;
+                    }
+                    case 24: {
+                        this.iconId = input.readInt64();
+                        break;
+                    }
+                    case 32: {
+                        this.startHour = input.readInt32();
+                        break;
+                    }
+                    case 40: {
+                        this.endHour = input.readInt32();
                         break;
                     }
                 }
@@ -28899,13 +28996,14 @@ public interface JmRoomExt {
     }
 
     /**
-     * Field numbers: icon 1, nickname 2, inviteId 3.
+     * Field numbers: icon 1, nickname 2, inviteId 3, battleMinutes 4.
      */
     public static final class RoomBattleInvitation extends MessageNano {
         private static volatile RoomBattleInvitation[] _emptyArray;
         public String icon;
         public String nickname;
         public String inviteId;
+        public int battleMinutes;
 
         public static RoomBattleInvitation[] emptyArray() {
             if (_emptyArray == null) {
@@ -28926,6 +29024,7 @@ public interface JmRoomExt {
             icon = "";
             nickname = "";
             inviteId = "";
+            battleMinutes = 0;
             cachedSize = -1;
             return this;
         }
@@ -28942,6 +29041,9 @@ public interface JmRoomExt {
             if (!this.inviteId.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(3, this.inviteId);
             }
+            if (this.battleMinutes != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.battleMinutes);
+            }
             return size;
         }
 
@@ -28955,6 +29057,9 @@ public interface JmRoomExt {
             }
             if (!this.inviteId.equals("")) {
                 output.writeString(3, this.inviteId);
+            }
+            if (this.battleMinutes != 0) {
+                output.writeInt32(4, this.battleMinutes);
             }
             super.writeTo(output);
         }
@@ -28982,6 +29087,10 @@ public interface JmRoomExt {
                     }
                     case 26: {
                         this.inviteId = input.readString();
+                        break;
+                    }
+                    case 32: {
+                        this.battleMinutes = input.readInt32();
                         break;
                     }
                 }
@@ -30073,7 +30182,11 @@ public interface JmRoomExt {
          */
         public static final class RoomGroupChatListItem extends MessageNano {
             private static volatile RoomGroupChatListItem[] _emptyArray;
+            // Field numbers: groupId 1, status 2 (1 locked, 2 can be created, 3 created), needGrade 3
+            // (the room level that unlocks it).
             public long groupId;
+            public int status;
+            public int needGrade;
 
             public static RoomGroupChatListItem[] emptyArray() {
                 if (_emptyArray == null) {
@@ -30092,6 +30205,8 @@ public interface JmRoomExt {
 
             public RoomGroupChatListItem clear() {
                 groupId = 0L;
+                status = 0;
+                needGrade = 0;
                 cachedSize = -1;
                 return this;
             }
@@ -30102,6 +30217,12 @@ public interface JmRoomExt {
                 if (this.groupId != 0) {
                     size += CodedOutputByteBufferNano.computeInt64Size(1, this.groupId);
                 }
+                if (this.status != 0) {
+                    size += CodedOutputByteBufferNano.computeInt32Size(2, this.status);
+                }
+                if (this.needGrade != 0) {
+                    size += CodedOutputByteBufferNano.computeInt32Size(3, this.needGrade);
+                }
                 return size;
             }
 
@@ -30109,6 +30230,12 @@ public interface JmRoomExt {
             public void writeTo(CodedOutputByteBufferNano output) throws IOException {
                 if (this.groupId != 0) {
                     output.writeInt64(1, this.groupId);
+                }
+                if (this.status != 0) {
+                    output.writeInt32(2, this.status);
+                }
+                if (this.needGrade != 0) {
+                    output.writeInt32(3, this.needGrade);
                 }
                 super.writeTo(output);
             }
@@ -30128,6 +30255,14 @@ public interface JmRoomExt {
                         }
                         case 8: {
                             this.groupId = input.readInt64();
+                            break;
+                        }
+                        case 16: {
+                            this.status = input.readInt32();
+                            break;
+                        }
+                        case 24: {
+                            this.needGrade = input.readInt32();
                             break;
                         }
                     }
@@ -30774,6 +30909,10 @@ public interface JmRoomExt {
         public int myRanking;
         public int myScore;
         public long residueTime;
+        public String roomName;
+        public String rankName1;
+        public String rankName2;
+        public String rankRuleText;
 
         public static RoomHourRankRes[] emptyArray() {
             if (_emptyArray == null) {
@@ -30796,6 +30935,10 @@ public interface JmRoomExt {
             myRanking = 0;
             myScore = 0;
             residueTime = 0L;
+            roomName = "";
+            rankName1 = "";
+            rankName2 = "";
+            rankRuleText = "";
             cachedSize = -1;
             return this;
         }
@@ -30823,6 +30966,18 @@ public interface JmRoomExt {
             if (this.residueTime != 0) {
                 size += CodedOutputByteBufferNano.computeInt64Size(5, this.residueTime);
             }
+            if (!this.roomName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(6, this.roomName);
+            }
+            if (!this.rankName1.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(7, this.rankName1);
+            }
+            if (!this.rankName2.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(8, this.rankName2);
+            }
+            if (!this.rankRuleText.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(9, this.rankRuleText);
+            }
             return size;
         }
 
@@ -30847,6 +31002,18 @@ public interface JmRoomExt {
             }
             if (this.residueTime != 0) {
                 output.writeInt64(5, this.residueTime);
+            }
+            if (!this.roomName.equals("")) {
+                output.writeString(6, this.roomName);
+            }
+            if (!this.rankName1.equals("")) {
+                output.writeString(7, this.rankName1);
+            }
+            if (!this.rankName2.equals("")) {
+                output.writeString(8, this.rankName2);
+            }
+            if (!this.rankRuleText.equals("")) {
+                output.writeString(9, this.rankRuleText);
             }
             super.writeTo(output);
         }
@@ -30895,6 +31062,22 @@ public interface JmRoomExt {
                     }
                     case 40: {
                         this.residueTime = input.readInt64();
+                        break;
+                    }
+                    case 50: {
+                        this.roomName = input.readString();
+                        break;
+                    }
+                    case 58: {
+                        this.rankName1 = input.readString();
+                        break;
+                    }
+                    case 66: {
+                        this.rankName2 = input.readString();
+                        break;
+                    }
+                    case 74: {
+                        this.rankRuleText = input.readString();
                         break;
                     }
                 }
@@ -31793,7 +31976,7 @@ public interface JmRoomExt {
 
     /**
      * Field numbers: mode 1, openCloseRanges 2, modeName 3, isPermanent 4, validTime 5, modeIcon 6,
-     * isLock 7, modeIntr 8.
+     * isLock 7, modeIntr 8, playCategory 9.
      */
     public static final class RoomPlayItem extends MessageNano {
         private static volatile RoomPlayItem[] _emptyArray;
@@ -31805,6 +31988,7 @@ public interface JmRoomExt {
         public String modeIcon;
         public boolean isLock;
         public String modeIntr;
+        public int playCategory;
 
         public static RoomPlayItem[] emptyArray() {
             if (_emptyArray == null) {
@@ -31830,6 +32014,7 @@ public interface JmRoomExt {
             modeIcon = "";
             isLock = false;
             modeIntr = "";
+            playCategory = 0;
             cachedSize = -1;
             return this;
         }
@@ -31866,6 +32051,9 @@ public interface JmRoomExt {
             if (!this.modeIntr.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(8, this.modeIntr);
             }
+            if (this.playCategory != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(9, this.playCategory);
+            }
             return size;
         }
 
@@ -31899,6 +32087,9 @@ public interface JmRoomExt {
             }
             if (!this.modeIntr.equals("")) {
                 output.writeString(8, this.modeIntr);
+            }
+            if (this.playCategory != 0) {
+                output.writeInt32(9, this.playCategory);
             }
             super.writeTo(output);
         }
@@ -31959,6 +32150,10 @@ public interface JmRoomExt {
                     }
                     case 66: {
                         this.modeIntr = input.readString();
+                        break;
+                    }
+                    case 72: {
+                        this.playCategory = input.readInt32();
                         break;
                     }
                 }
@@ -33849,13 +34044,14 @@ public interface JmRoomExt {
     }
 
     /**
-     * Field numbers: list 1, gameKey 2, gameNames 3.
+     * Field numbers: list 1, gameKey 2, gameNames 3, props 4.
      */
     public static final class SudGameInfoRes extends MessageNano {
         private static volatile SudGameInfoRes[] _emptyArray;
         public SudGameSeat[] list;
         public String gameKey;
         public Map<String, String> gameNames;
+        public SudGameProp[] props;
 
         public static SudGameInfoRes[] emptyArray() {
             if (_emptyArray == null) {
@@ -33876,6 +34072,7 @@ public interface JmRoomExt {
             list = SudGameSeat.emptyArray();
             gameKey = "";
             gameNames = null;
+            props = SudGameProp.emptyArray();
             cachedSize = -1;
             return this;
         }
@@ -33897,6 +34094,14 @@ public interface JmRoomExt {
             if (this.gameNames != null) {
                 size += InternalNano.computeMapFieldSize(this.gameNames, 3, 9, 9);
             }
+            if (this.props != null && this.props.length > 0) {
+                for (int i = 0; i < this.props.length; ++i) {
+                    SudGameProp element = this.props[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(4, element);
+                    }
+                }
+            }
             return size;
         }
 
@@ -33915,6 +34120,14 @@ public interface JmRoomExt {
             }
             if (this.gameNames != null) {
                 InternalNano.serializeMapField(output, this.gameNames, 3, 9, 9);
+            }
+            if (this.props != null && this.props.length > 0) {
+                for (int i = 0; i < this.props.length; ++i) {
+                    SudGameProp element = this.props[i];
+                    if (element != null) {
+                        output.writeMessage(4, element);
+                    }
+                }
             }
             super.writeTo(output);
         }
@@ -33952,6 +34165,23 @@ public interface JmRoomExt {
                     }
                     case 18: {
                         this.gameKey = input.readString();
+                        break;
+                    }
+                    case 34: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
+                        int i = this.props == null ? 0 : this.props.length;
+                        SudGameProp[] newArray = new SudGameProp[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.props, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; ++i) {
+                            newArray[i] = new SudGameProp();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new SudGameProp();
+                        input.readMessage(newArray[i]);
+                        this.props = newArray;
                         break;
                     }
                     case 26: {
@@ -34385,7 +34615,8 @@ public interface JmRoomExt {
     }
 
     /**
-     * Field numbers: icon 1, badges 2, key 3, pattern 4, name 5, showTab 6, showBanner 7.
+     * Field numbers: icon 1, badges 2, key 3, pattern 4, name 5, showTab 6, showBanner 7, bannerWeight 8,
+     * tabWeight 9.
      */
     public static final class SudGameMeta extends MessageNano {
         private static volatile SudGameMeta[] _emptyArray;
@@ -34396,6 +34627,8 @@ public interface JmRoomExt {
         public String name;
         public boolean showTab;
         public boolean showBanner;
+        public int bannerWeight;
+        public int tabWeight;
 
         public static SudGameMeta[] emptyArray() {
             if (_emptyArray == null) {
@@ -34420,6 +34653,8 @@ public interface JmRoomExt {
             name = "";
             showTab = false;
             showBanner = false;
+            bannerWeight = 0;
+            tabWeight = 0;
             cachedSize = -1;
             return this;
         }
@@ -34448,6 +34683,12 @@ public interface JmRoomExt {
             if (this.showBanner) {
                 size += CodedOutputByteBufferNano.computeBoolSize(7, this.showBanner);
             }
+            if (this.bannerWeight != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(8, this.bannerWeight);
+            }
+            if (this.tabWeight != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(9, this.tabWeight);
+            }
             return size;
         }
 
@@ -34473,6 +34714,12 @@ public interface JmRoomExt {
             }
             if (this.showBanner) {
                 output.writeBool(7, this.showBanner);
+            }
+            if (this.bannerWeight != 0) {
+                output.writeInt32(8, this.bannerWeight);
+            }
+            if (this.tabWeight != 0) {
+                output.writeInt32(9, this.tabWeight);
             }
             super.writeTo(output);
         }
@@ -34519,6 +34766,14 @@ public interface JmRoomExt {
                         this.showBanner = input.readBool();
                         break;
                     }
+                    case 64: {
+                        this.bannerWeight = input.readInt32();
+                        break;
+                    }
+                    case 72: {
+                        this.tabWeight = input.readInt32();
+                        break;
+                    }
                 }
             }
         }
@@ -34533,7 +34788,8 @@ public interface JmRoomExt {
     }
 
     /**
-     * Field numbers: name 1, desc 2, descBg 3, icon 4, gold 5, selfUse 6.
+     * Field numbers: name 1, desc 2, descBg 3, icon 4, gold 5, selfUse 6, id 7, cmd 8, type 9,
+     * screenTriggerKeyword 10, screenTriggerSeconds 11.
      */
     public static final class SudGameProp extends MessageNano {
         private static volatile SudGameProp[] _emptyArray;
@@ -34543,6 +34799,11 @@ public interface JmRoomExt {
         public String icon;
         public long gold;
         public boolean selfUse;
+        public String id;
+        public String cmd;
+        public int type;
+        public String screenTriggerKeyword;
+        public int screenTriggerSeconds;
 
         public static SudGameProp[] emptyArray() {
             if (_emptyArray == null) {
@@ -34566,6 +34827,11 @@ public interface JmRoomExt {
             icon = "";
             gold = 0L;
             selfUse = false;
+            id = "";
+            cmd = "";
+            type = 0;
+            screenTriggerKeyword = "";
+            screenTriggerSeconds = 0;
             cachedSize = -1;
             return this;
         }
@@ -34591,6 +34857,21 @@ public interface JmRoomExt {
             if (this.selfUse) {
                 size += CodedOutputByteBufferNano.computeBoolSize(6, this.selfUse);
             }
+            if (!this.id.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(7, this.id);
+            }
+            if (!this.cmd.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(8, this.cmd);
+            }
+            if (this.type != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(9, this.type);
+            }
+            if (!this.screenTriggerKeyword.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(10, this.screenTriggerKeyword);
+            }
+            if (this.screenTriggerSeconds != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(11, this.screenTriggerSeconds);
+            }
             return size;
         }
 
@@ -34613,6 +34894,21 @@ public interface JmRoomExt {
             }
             if (this.selfUse) {
                 output.writeBool(6, this.selfUse);
+            }
+            if (!this.id.equals("")) {
+                output.writeString(7, this.id);
+            }
+            if (!this.cmd.equals("")) {
+                output.writeString(8, this.cmd);
+            }
+            if (this.type != 0) {
+                output.writeInt32(9, this.type);
+            }
+            if (!this.screenTriggerKeyword.equals("")) {
+                output.writeString(10, this.screenTriggerKeyword);
+            }
+            if (this.screenTriggerSeconds != 0) {
+                output.writeInt32(11, this.screenTriggerSeconds);
             }
             super.writeTo(output);
         }
@@ -34652,6 +34948,26 @@ public interface JmRoomExt {
                     }
                     case 48: {
                         this.selfUse = input.readBool();
+                        break;
+                    }
+                    case 58: {
+                        this.id = input.readString();
+                        break;
+                    }
+                    case 66: {
+                        this.cmd = input.readString();
+                        break;
+                    }
+                    case 72: {
+                        this.type = input.readInt32();
+                        break;
+                    }
+                    case 82: {
+                        this.screenTriggerKeyword = input.readString();
+                        break;
+                    }
+                    case 88: {
+                        this.screenTriggerSeconds = input.readInt32();
                         break;
                     }
                 }
