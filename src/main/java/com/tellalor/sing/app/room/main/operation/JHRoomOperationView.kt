@@ -407,19 +407,17 @@ class JHRoomOperationView : MVPBaseRelativeLayout<RoomOperationView, JHRoomOpera
         btnVoiceSilence.setOnClickListener {
             if (ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.isInRoom()) {
                 AnalyticsHelper.trackClickSoundButton()
-                // Toggles based on the stored isAllMuted flag. Remote audio is muted first, then
-                // the flag is stored, then the icon is swapped.
+                // Toggles based on the live session's all-remote-muted flag. Remote audio is muted
+                // first, then the flag is stored, then the icon is swapped.
                 var isOpen =
-                    ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomUser.isAllMuted
+                    ServiceLocator.getService(LiveService::class.java).liveSession.isAllRemoteMuted
                 if (!isOpen) {
                     ServiceLocator.getService(LiveService::class.java).muteAllRemoteAudioStreams(true)
-                    ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomUser.isAllMuted =
-                        true
+                    ServiceLocator.getService(LiveService::class.java).liveSession.setAllRemoteMuted(true)
                     btnVoiceSilence.setBackgroundResource(R.mipmap.ic_room_voice_close)
                 } else {
                     ServiceLocator.getService(LiveService::class.java).muteAllRemoteAudioStreams(false)
-                    ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomUser.isAllMuted =
-                        false
+                    ServiceLocator.getService(LiveService::class.java).liveSession.setAllRemoteMuted(false)
                     btnVoiceSilence.setBackgroundResource(R.mipmap.ic_room_voice_open)
                 }
             }

@@ -105,7 +105,7 @@ class RoomThemeAdapter constructor(itemId: Int):BaseQuickAdapter<RoomThemeInfo, 
             GlideLoader.loadRoundImage(thumb, JMPathData.getOssCdnUrl(currentSeatStyle.backgroundImg), DensityUtil.dpToPx(12f))
         }else{
             // pattern 20 is the star mode room
-            val seatStyle = if (ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.getRoomInfo().roomPattern == 20){
+            val seatStyle = if (ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.getRoomInfo().seatCount == 20){
                 R.mipmap.img_star_mode_room_bg
             }else{
                 R.drawable.bg_app_default_theme_style

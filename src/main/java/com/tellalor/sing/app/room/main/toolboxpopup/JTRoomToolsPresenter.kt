@@ -159,7 +159,7 @@ class JTRoomToolsPresenter : RoomBasePresenter<IJTRoomToolsView>() {
      */
     fun uiVoteClickAction(activity: SupportActivity) {
         val isRoomOwner = isMeRoomOwner
-        val hasVoteMng = ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.userInfo().hasVoteManage()
+        val hasVoteMng = isMeAdmin
         if (isRoomOwner || hasVoteMng) {
             if (mVoteFragment == null) {
                 mVoteFragment =

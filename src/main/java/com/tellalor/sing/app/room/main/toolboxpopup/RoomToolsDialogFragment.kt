@@ -264,19 +264,19 @@ class RoomToolsDialogFragment : MVPBaseDialogFragment<IJTRoomToolsView, JTRoomTo
             )
         }
 
-        val microphoneEnável = ServiceLocator.getService(RoomComponentProvider::class.java)
-            .roomSession
-            .roomBaseInfo
-            .isMicrophoneEnabled()
-        val mixingEnável = ServiceLocator.getService(RoomComponentProvider::class.java)
-            .roomSession
-            .roomBaseInfo
-            .isMixingEnabled()
+        val microphoneEnável = ServiceLocator.getService(LiveService::class.java)
+            .liveSession
+            .state
+            .micEnabled
+        val mixingEnável = ServiceLocator.getService(LiveService::class.java)
+            .liveSession
+            .state
+            .accompanying
         // The sound toggle is offered only while the microphone or mixing is enabled. Its icon
         // reflects the current remote-mute state.
         if (microphoneEnável || mixingEnável) {
-            val resId = if (ServiceLocator.getService(RoomComponentProvider::class.java)
-                    .roomSession.roomBaseInfo.isRemoteSoundMuted()
+            val resId = if (ServiceLocator.getService(LiveService::class.java)
+                    .liveSession.isAllRemoteMuted
             ) R.drawable.ic_sound_close else R.drawable.ic_sound_open
             mPersonFunction.add(
                 JXRoomFunctionBean(
@@ -463,17 +463,17 @@ class RoomToolsDialogFragment : MVPBaseDialogFragment<IJTRoomToolsView, JTRoomTo
                 AnalyticsHelper.trackClickSoundButton()
                 // The live audio mute and the stored mute flag are switched together, so the icon
                 // chosen when the list is built matches the real audio state.
-                if (!ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomBaseInfo
-                        .isRemoteSoundMuted()
+                if (!ServiceLocator.getService(LiveService::class.java).liveSession
+                        .isAllRemoteMuted
                 ) {
                     ServiceLocator.getService(LiveService::class.java).muteAllRemoteAudioStreams(true)
-                    ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomBaseInfo
-                        .setRemoteSoundMuted(true)
+                    ServiceLocator.getService(LiveService::class.java).liveSession
+                        .setAllRemoteMuted(true)
                     bean.drawableRes = (R.drawable.ic_sound_close)
                 } else {
                     ServiceLocator.getService(LiveService::class.java).muteAllRemoteAudioStreams(false)
-                    ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomBaseInfo
-                        .setRemoteSoundMuted(false)
+                    ServiceLocator.getService(LiveService::class.java).liveSession
+                        .setAllRemoteMuted(false)
                     bean.drawableRes = (R.drawable.ic_sound_open)
                 }
                 // Only clicks from the RecyclerView pass an adapter and position. Clicks from the

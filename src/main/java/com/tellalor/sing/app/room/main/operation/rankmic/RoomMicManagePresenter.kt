@@ -228,7 +228,7 @@ class RoomMicManagePresenter: RoomBasePresenter<IRoomMicManageView>() {
         if (findEmptyPosition > -1) {
 
             // 1: 上麦需要审批
-            if (mRoomSession.roomBaseInfo.chairMode == 1){
+            if (isRoomChairRankMode()){
                 optChairQueueWithCallback(true, curId, object :  RoomMicCallback{
                     override fun onSuccess() {
                         ToastUtil.show(ResourceUtils.getAppString(R.string.TakeMic_WaitApproval))
@@ -246,7 +246,7 @@ class RoomMicManagePresenter: RoomBasePresenter<IRoomMicManageView>() {
             // approval mode 1 is on.
             optChairQueueWithCallback(true, curId, object : RoomMicCallback{
                 override fun onSuccess() {
-                    if (mRoomSession.roomBaseInfo.chairMode == 1){
+                    if (isRoomChairRankMode()){
                         ToastUtil.show(ResourceUtils.getAppString(R.string.TakeMic_WaitApproval))
                     }else{
                         ToastUtil.show(ResourceUtils.getAppString(R.string.TakeMic_WaitMic))

@@ -38,7 +38,7 @@ class MicManageQueueListAdapter(layoutResId: Int) :
         holder.setText(R.id.rankIndexTV, "${holder.layoutPosition+1}")
         // The mic mode is read from the room session on every bind and never cached, so a rebind
         // picks up a mode change.
-        val roomMicMode: Int = ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomBaseInfo.chairMode
+        val roomMicMode: Int = ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomBaseInfo.hotValue
 
         val userNameTV: TextView = holder.getView(R.id.userNameTV)
         val avatarIV: ImageView = holder.getView(R.id.avatarIV)
@@ -90,7 +90,7 @@ class MicManageQueueListAdapter(layoutResId: Int) :
             // The payload is compared through toString, so any payload whose string equals the key
             // triggers the refresh.
             if (PL_MIC_CHAIR_MODE == payload.toString()) {
-                val roomMicMode: Int = ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().roomBaseInfo.chairMode
+                val roomMicMode: Int = ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().roomBaseInfo.hotValue
                 val arrangeTakeMicBtn: ImageView = holder.getView(R.id.arrangeTakeMicBtn)
                 val toppingBtn: ImageView = holder.getView(R.id.toppingBtn)
                 toppingBtn.visibility = if (roomMicMode == 0 && isRoomOwnerOrAdmin() &&

@@ -53,7 +53,7 @@ class MicManageQueueListViewHolder : ItemViewBinder<MicManageQueueBean, MicManag
         Logger.debug("MicManageQueueListViewHolder", "onBindViewHolder")
         // data.index is 0-based, so index 2 shows "3".
         holder.rankIndexTV.text = "${data.index+1}"
-        val roomMicMode: Int = ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomBaseInfo.chairMode
+        val roomMicMode: Int = ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomBaseInfo.hotValue
 
         AvatarLoader.loadCircleAvatarFallback(AppEnv.getContext(), data.player.icon, holder.avatarIV, false)
         holder.userNameTV.text = data.player.name
@@ -101,7 +101,7 @@ class MicManageQueueListViewHolder : ItemViewBinder<MicManageQueueBean, MicManag
         if(!payloads.isEmpty()){
             val payload = payloads.get(0)
             if(PL_MIC_CHAIR_MODE == payload.toString()){
-                val roomMicMode: Int = ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomBaseInfo.chairMode
+                val roomMicMode: Int = ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomBaseInfo.hotValue
                 val arrangeTakeMicBtn: ImageView = holder.getView(R.id.arrangeTakeMicBtn)
                 val toppingBtn: ImageView = holder.getView(R.id.toppingBtn)
                 toppingBtn.visibility = if (roomMicMode == 0 && isRoomOwnerOrAdmin() &&

@@ -289,7 +289,7 @@ class RoomChatViewmodel : BaseViewModel() {
         get() = ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getRoomInfo().getWelcomeText()
 
     fun getRoomPattern(): Int =
-        ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getRoomInfo().roomPattern
+        ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getRoomInfo().seatCount
 
     fun isCanAddRecentMsgToHistory(): Boolean {
         // True when at least one recent message is waiting to be added to history.
