@@ -311,6 +311,10 @@ public class ChairManager {
         return findChairIndexByPlayer(uid);
     }
 
+    public int getEmptyChairIndex() {
+        return findEmptySeat();
+    }
+
     public JmRoomExt.JmScenePlayer getPlayer(long uid) {
         return findPlayerInChair(uid);
     }

@@ -269,6 +269,10 @@ public class JMMasterInfo extends JMPlayerInfo implements Parcelable {
         return getSelfUserId();
     }
 
+    public String getIcon() {
+        return ServiceLocator.getService(IJMUserService.class).getUserSession().getUserInfo().getIcon();
+    }
+
     public boolean isSelf(long userId) {
         return isSelfUser(userId);
     }
