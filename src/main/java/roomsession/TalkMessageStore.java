@@ -17,6 +17,8 @@ public class TalkMessageStore {
 
   public boolean loaded;
 
+  public boolean talkViewReady;
+
   /**
    * 添加消息
    */
@@ -107,5 +109,13 @@ public class TalkMessageStore {
 
   public void setNewestLoaded(boolean loaded) {
     setLoaded(loaded);
+  }
+
+  public boolean isTalkViewReady() {
+    return talkViewReady;
+  }
+
+  public void setTalkViewReady(boolean talkViewReady) {
+    this.talkViewReady = talkViewReady;
   }
 }

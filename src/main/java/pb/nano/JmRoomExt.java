@@ -2388,10 +2388,13 @@ public interface JmRoomExt {
     }
 
     /**
-     * Has no fields; mergeFrom skips every tag it reads.
+     * Field numbers: betSettle 1, gameModel 2, gameDuration 3.
      */
     public static final class BroadcastSudGameSettleEvent extends MessageNano {
         private static volatile BroadcastSudGameSettleEvent[] _emptyArray;
+        public BetSettleItem[] betSettle;
+        public int gameModel;
+        public int gameDuration;
 
         public static BroadcastSudGameSettleEvent[] emptyArray() {
             if (_emptyArray == null) {
@@ -2409,6 +2412,9 @@ public interface JmRoomExt {
         }
 
         public BroadcastSudGameSettleEvent clear() {
+            betSettle = BetSettleItem.emptyArray();
+            gameModel = 0;
+            gameDuration = 0;
             cachedSize = -1;
             return this;
         }
@@ -2416,11 +2422,37 @@ public interface JmRoomExt {
         @Override
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
+            if (this.betSettle != null && this.betSettle.length > 0) {
+                for (BetSettleItem element : this.betSettle) {
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
+            }
+            if (this.gameModel != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.gameModel);
+            }
+            if (this.gameDuration != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.gameDuration);
+            }
             return size;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.betSettle != null && this.betSettle.length > 0) {
+                for (BetSettleItem element : this.betSettle) {
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
+            }
+            if (this.gameModel != 0) {
+                output.writeInt32(2, this.gameModel);
+            }
+            if (this.gameDuration != 0) {
+                output.writeInt32(3, this.gameDuration);
+            }
             super.writeTo(output);
         }
 
@@ -2435,6 +2467,31 @@ public interface JmRoomExt {
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
+                        break;
+                    }
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.betSettle == null ? 0 : this.betSettle.length;
+                        BetSettleItem[] newArray = new BetSettleItem[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.betSettle, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new BetSettleItem();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new BetSettleItem();
+                        input.readMessage(newArray[i]);
+                        this.betSettle = newArray;
+                        break;
+                    }
+                    case 16: {
+                        this.gameModel = input.readInt32();
+                        break;
+                    }
+                    case 24: {
+                        this.gameDuration = input.readInt32();
                         break;
                     }
                 }
@@ -2786,12 +2843,20 @@ public interface JmRoomExt {
     }
 
     /**
-     * Field numbers: wrong 1, userIdForPod 2.
+     * Field numbers: wrong 1, userIdForPod 2, gameId 3, hsRoundId 4, reservedId 5, sk 6, ak 7,
+     * hsToken 8, gameToken 9.
      */
     public static final class BulletGameTokenNotify extends MessageNano {
         private static volatile BulletGameTokenNotify[] _emptyArray;
         public String wrong;
         public String userIdForPod;
+        public String gameId;
+        public String hsRoundId;
+        public String reservedId;
+        public String sk;
+        public String ak;
+        public String hsToken;
+        public String gameToken;
 
         public static BulletGameTokenNotify[] emptyArray() {
             if (_emptyArray == null) {
@@ -2811,6 +2876,13 @@ public interface JmRoomExt {
         public BulletGameTokenNotify clear() {
             wrong = "";
             userIdForPod = "";
+            gameId = "";
+            hsRoundId = "";
+            reservedId = "";
+            sk = "";
+            ak = "";
+            hsToken = "";
+            gameToken = "";
             cachedSize = -1;
             return this;
         }
@@ -2824,6 +2896,27 @@ public interface JmRoomExt {
             if (!this.userIdForPod.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(2, this.userIdForPod);
             }
+            if (!this.gameId.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.gameId);
+            }
+            if (!this.hsRoundId.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(4, this.hsRoundId);
+            }
+            if (!this.reservedId.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(5, this.reservedId);
+            }
+            if (!this.sk.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(6, this.sk);
+            }
+            if (!this.ak.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(7, this.ak);
+            }
+            if (!this.hsToken.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(8, this.hsToken);
+            }
+            if (!this.gameToken.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(9, this.gameToken);
+            }
             return size;
         }
 
@@ -2835,6 +2928,27 @@ public interface JmRoomExt {
             if (!this.userIdForPod.equals("")) {
                 output.writeString(2, this.userIdForPod);
             }
+            if (!this.gameId.equals("")) {
+                output.writeString(3, this.gameId);
+            }
+            if (!this.hsRoundId.equals("")) {
+                output.writeString(4, this.hsRoundId);
+            }
+            if (!this.reservedId.equals("")) {
+                output.writeString(5, this.reservedId);
+            }
+            if (!this.sk.equals("")) {
+                output.writeString(6, this.sk);
+            }
+            if (!this.ak.equals("")) {
+                output.writeString(7, this.ak);
+            }
+            if (!this.hsToken.equals("")) {
+                output.writeString(8, this.hsToken);
+            }
+            if (!this.gameToken.equals("")) {
+                output.writeString(9, this.gameToken);
+            }
             super.writeTo(output);
         }
 
@@ -2843,6 +2957,34 @@ public interface JmRoomExt {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
+                    case 26: {
+                        this.gameId = input.readString();
+                        break;
+                    }
+                    case 34: {
+                        this.hsRoundId = input.readString();
+                        break;
+                    }
+                    case 42: {
+                        this.reservedId = input.readString();
+                        break;
+                    }
+                    case 50: {
+                        this.sk = input.readString();
+                        break;
+                    }
+                    case 58: {
+                        this.ak = input.readString();
+                        break;
+                    }
+                    case 66: {
+                        this.hsToken = input.readString();
+                        break;
+                    }
+                    case 74: {
+                        this.gameToken = input.readString();
+                        break;
+                    }
                     case 0:
                         return this;
                     default: {
@@ -5721,12 +5863,17 @@ public interface JmRoomExt {
     }
 
     /**
-     * Field numbers: decorateType 1, bgUrl 2.
+     * Field numbers: decorateType 1, bgUrl 2, smallBgUrl 3, name 4, isBelong 5, mode 6, weight 7.
      */
     public static final class JmBaseDecorateConfItem extends MessageNano {
         private static volatile JmBaseDecorateConfItem[] _emptyArray;
         public int decorateType;
         public String bgUrl;
+        public String smallBgUrl;
+        public String name;
+        public boolean isBelong;
+        public int mode;
+        public int weight;
 
         public static JmBaseDecorateConfItem[] emptyArray() {
             if (_emptyArray == null) {
@@ -5746,6 +5893,11 @@ public interface JmRoomExt {
         public JmBaseDecorateConfItem clear() {
             decorateType = 0;
             bgUrl = "";
+            smallBgUrl = "";
+            name = "";
+            isBelong = false;
+            mode = 0;
+            weight = 0;
             cachedSize = -1;
             return this;
         }
@@ -5759,6 +5911,21 @@ public interface JmRoomExt {
             if (!this.bgUrl.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(2, this.bgUrl);
             }
+            if (!this.smallBgUrl.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.smallBgUrl);
+            }
+            if (!this.name.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(4, this.name);
+            }
+            if (this.isBelong) {
+                size += CodedOutputByteBufferNano.computeBoolSize(5, this.isBelong);
+            }
+            if (this.mode != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(6, this.mode);
+            }
+            if (this.weight != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(7, this.weight);
+            }
             return size;
         }
 
@@ -5770,6 +5937,21 @@ public interface JmRoomExt {
             if (!this.bgUrl.equals("")) {
                 output.writeString(2, this.bgUrl);
             }
+            if (!this.smallBgUrl.equals("")) {
+                output.writeString(3, this.smallBgUrl);
+            }
+            if (!this.name.equals("")) {
+                output.writeString(4, this.name);
+            }
+            if (this.isBelong) {
+                output.writeBool(5, this.isBelong);
+            }
+            if (this.mode != 0) {
+                output.writeInt32(6, this.mode);
+            }
+            if (this.weight != 0) {
+                output.writeInt32(7, this.weight);
+            }
             super.writeTo(output);
         }
 
@@ -5778,6 +5960,26 @@ public interface JmRoomExt {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
+                    case 26: {
+                        this.smallBgUrl = input.readString();
+                        break;
+                    }
+                    case 34: {
+                        this.name = input.readString();
+                        break;
+                    }
+                    case 40: {
+                        this.isBelong = input.readBool();
+                        break;
+                    }
+                    case 48: {
+                        this.mode = input.readInt32();
+                        break;
+                    }
+                    case 56: {
+                        this.weight = input.readInt32();
+                        break;
+                    }
                     case 0:
                         return this;
                     default: {
@@ -15164,11 +15366,12 @@ public interface JmRoomExt {
     }
 
     /**
-     * Field numbers: giftIcon 1.
+     * Field numbers: giftIcon 1, windowJump 2.
      */
     public static final class JmFirstChargeRes extends MessageNano {
         private static volatile JmFirstChargeRes[] _emptyArray;
         public int giftIcon;
+        public String windowJump;
 
         public static JmFirstChargeRes[] emptyArray() {
             if (_emptyArray == null) {
@@ -15187,6 +15390,7 @@ public interface JmRoomExt {
 
         public JmFirstChargeRes clear() {
             giftIcon = 0;
+            windowJump = "";
             cachedSize = -1;
             return this;
         }
@@ -15197,6 +15401,9 @@ public interface JmRoomExt {
             if (this.giftIcon != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(1, this.giftIcon);
             }
+            if (!this.windowJump.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.windowJump);
+            }
             return size;
         }
 
@@ -15204,6 +15411,9 @@ public interface JmRoomExt {
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (this.giftIcon != 0) {
                 output.writeInt32(1, this.giftIcon);
+            }
+            if (!this.windowJump.equals("")) {
+                output.writeString(2, this.windowJump);
             }
             super.writeTo(output);
         }
@@ -15213,6 +15423,10 @@ public interface JmRoomExt {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
+                    case 18: {
+                        this.windowJump = input.readString();
+                        break;
+                    }
                     case 0:
                         return this;
                     default: {
@@ -18826,7 +19040,7 @@ public interface JmRoomExt {
 
     /**
      * Field numbers: roomId 1, player1Id 2, player2Id 3, player1Name 4, player2Name 5, cardKey 6,
-     * cardType 7, isWorldBroadcast 8.
+     * cardType 7, isWorldBroadcast 8, goldStream 9.
      */
     public static final class JmMateRoomMatch extends MessageNano {
         private static volatile JmMateRoomMatch[] _emptyArray;
@@ -18838,6 +19052,7 @@ public interface JmRoomExt {
         public String cardKey;
         public int cardType;
         public boolean isWorldBroadcast;
+        public long goldStream;
 
         public static JmMateRoomMatch[] emptyArray() {
             if (_emptyArray == null) {
@@ -18863,6 +19078,7 @@ public interface JmRoomExt {
             cardKey = "";
             cardType = 0;
             isWorldBroadcast = false;
+            goldStream = 0L;
             cachedSize = -1;
             return this;
         }
@@ -18894,6 +19110,9 @@ public interface JmRoomExt {
             if (this.isWorldBroadcast) {
                 size += CodedOutputByteBufferNano.computeBoolSize(8, this.isWorldBroadcast);
             }
+            if (this.goldStream != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(9, this.goldStream);
+            }
             return size;
         }
 
@@ -18922,6 +19141,9 @@ public interface JmRoomExt {
             }
             if (this.isWorldBroadcast) {
                 output.writeBool(8, this.isWorldBroadcast);
+            }
+            if (this.goldStream != 0L) {
+                output.writeInt64(9, this.goldStream);
             }
             super.writeTo(output);
         }
@@ -18969,6 +19191,10 @@ public interface JmRoomExt {
                     }
                     case 64: {
                         this.isWorldBroadcast = input.readBool();
+                        break;
+                    }
+                    case 72: {
+                        this.goldStream = input.readInt64();
                         break;
                     }
                 }
@@ -25689,7 +25915,7 @@ public interface JmRoomExt {
     /**
      * Field numbers: playerId 1, micFaceTypeCode 2, micFaceResUrl 3, micResult 4,
      * micFaceRepeatTimes 5, resIndex 6, id2 7, nickName 8, headerIcon 9, medals 10, wealthLevel 11,
-     * charmLevel 12, isNewPlayer 13, effect 14, vipLevel 15.
+     * charmLevel 12, isNewPlayer 13, effect 14, vipLevel 15, guildNameplate 16.
      */
     public static final class MicFaceMessage extends MessageNano {
         private static volatile MicFaceMessage[] _emptyArray;
@@ -25708,6 +25934,7 @@ public interface JmRoomExt {
         public boolean isNewPlayer;
         public JmCommonExt.JmEffect[] effect;
         public int vipLevel;
+        public JmCommonExt.GuildNameplate guildNameplate;
 
         public static MicFaceMessage[] emptyArray() {
             if (_emptyArray == null) {
@@ -25740,6 +25967,7 @@ public interface JmRoomExt {
             isNewPlayer = false;
             effect = JmCommonExt.JmEffect.emptyArray();
             vipLevel = 0;
+            guildNameplate = null;
             cachedSize = -1;
             return this;
         }
@@ -25802,6 +26030,9 @@ public interface JmRoomExt {
             if (this.vipLevel != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(15, this.vipLevel);
             }
+            if (this.guildNameplate != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(16, this.guildNameplate);
+            }
             return size;
         }
 
@@ -25862,6 +26093,9 @@ public interface JmRoomExt {
             if (this.vipLevel != 0) {
                 output.writeInt32(15, this.vipLevel);
             }
+            if (this.guildNameplate != null) {
+                output.writeMessage(16, this.guildNameplate);
+            }
             super.writeTo(output);
         }
 
@@ -25870,6 +26104,13 @@ public interface JmRoomExt {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
+                    case 130: {
+                        if (this.guildNameplate == null) {
+                            this.guildNameplate = new JmCommonExt.GuildNameplate();
+                        }
+                        input.readMessage(this.guildNameplate);
+                        break;
+                    }
                     case 0:
                         return this;
                     default: {
@@ -26355,6 +26596,9 @@ public interface JmRoomExt {
         private static volatile PRoomIconInfo[] _emptyArray;
         public String iconUrl;
         public String url;
+        public long iconId;
+        public int startHour;
+        public int endHour;
 
         public static PRoomIconInfo[] emptyArray() {
             if (_emptyArray == null) {
@@ -26374,6 +26618,9 @@ public interface JmRoomExt {
         public PRoomIconInfo clear() {
             iconUrl = "";
             url = "";
+            iconId = 0L;
+            startHour = 0;
+            endHour = 0;
             cachedSize = -1;
             return this;
         }
@@ -26387,6 +26634,15 @@ public interface JmRoomExt {
             if (!this.url.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(2, this.url);
             }
+            if (this.iconId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(3, this.iconId);
+            }
+            if (this.startHour != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.startHour);
+            }
+            if (this.endHour != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(5, this.endHour);
+            }
             return size;
         }
 
@@ -26397,6 +26653,15 @@ public interface JmRoomExt {
             }
             if (!this.url.equals("")) {
                 output.writeString(2, this.url);
+            }
+            if (this.iconId != 0L) {
+                output.writeInt64(3, this.iconId);
+            }
+            if (this.startHour != 0) {
+                output.writeInt32(4, this.startHour);
+            }
+            if (this.endHour != 0) {
+                output.writeInt32(5, this.endHour);
             }
             super.writeTo(output);
         }
@@ -26420,6 +26685,18 @@ public interface JmRoomExt {
                     }
                     case 18: {
                         this.url = input.readString();
+                        break;
+                    }
+                    case 24: {
+                        this.iconId = input.readInt64();
+                        break;
+                    }
+                    case 32: {
+                        this.startHour = input.readInt32();
+                        break;
+                    }
+                    case 40: {
+                        this.endHour = input.readInt32();
                         break;
                     }
                 }
@@ -29901,7 +30178,11 @@ public interface JmRoomExt {
          */
         public static final class RoomGroupChatListItem extends MessageNano {
             private static volatile RoomGroupChatListItem[] _emptyArray;
+            // Field numbers: groupId 1, status 2 (1 locked, 2 can be created, 3 created), needGrade 3
+            // (the room level that unlocks it).
             public long groupId;
+            public int status;
+            public int needGrade;
 
             public static RoomGroupChatListItem[] emptyArray() {
                 if (_emptyArray == null) {
@@ -29920,6 +30201,8 @@ public interface JmRoomExt {
 
             public RoomGroupChatListItem clear() {
                 groupId = 0L;
+                status = 0;
+                needGrade = 0;
                 cachedSize = -1;
                 return this;
             }
@@ -29930,6 +30213,12 @@ public interface JmRoomExt {
                 if (this.groupId != 0) {
                     size += CodedOutputByteBufferNano.computeInt64Size(1, this.groupId);
                 }
+                if (this.status != 0) {
+                    size += CodedOutputByteBufferNano.computeInt32Size(2, this.status);
+                }
+                if (this.needGrade != 0) {
+                    size += CodedOutputByteBufferNano.computeInt32Size(3, this.needGrade);
+                }
                 return size;
             }
 
@@ -29937,6 +30226,12 @@ public interface JmRoomExt {
             public void writeTo(CodedOutputByteBufferNano output) throws IOException {
                 if (this.groupId != 0) {
                     output.writeInt64(1, this.groupId);
+                }
+                if (this.status != 0) {
+                    output.writeInt32(2, this.status);
+                }
+                if (this.needGrade != 0) {
+                    output.writeInt32(3, this.needGrade);
                 }
                 super.writeTo(output);
             }
@@ -29956,6 +30251,14 @@ public interface JmRoomExt {
                         }
                         case 8: {
                             this.groupId = input.readInt64();
+                            break;
+                        }
+                        case 16: {
+                            this.status = input.readInt32();
+                            break;
+                        }
+                        case 24: {
+                            this.needGrade = input.readInt32();
                             break;
                         }
                     }
@@ -30602,6 +30905,10 @@ public interface JmRoomExt {
         public int myRanking;
         public int myScore;
         public long residueTime;
+        public String roomName;
+        public String rankName1;
+        public String rankName2;
+        public String rankRuleText;
 
         public static RoomHourRankRes[] emptyArray() {
             if (_emptyArray == null) {
@@ -30624,6 +30931,10 @@ public interface JmRoomExt {
             myRanking = 0;
             myScore = 0;
             residueTime = 0L;
+            roomName = "";
+            rankName1 = "";
+            rankName2 = "";
+            rankRuleText = "";
             cachedSize = -1;
             return this;
         }
@@ -30651,6 +30962,18 @@ public interface JmRoomExt {
             if (this.residueTime != 0) {
                 size += CodedOutputByteBufferNano.computeInt64Size(5, this.residueTime);
             }
+            if (!this.roomName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(6, this.roomName);
+            }
+            if (!this.rankName1.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(7, this.rankName1);
+            }
+            if (!this.rankName2.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(8, this.rankName2);
+            }
+            if (!this.rankRuleText.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(9, this.rankRuleText);
+            }
             return size;
         }
 
@@ -30675,6 +30998,18 @@ public interface JmRoomExt {
             }
             if (this.residueTime != 0) {
                 output.writeInt64(5, this.residueTime);
+            }
+            if (!this.roomName.equals("")) {
+                output.writeString(6, this.roomName);
+            }
+            if (!this.rankName1.equals("")) {
+                output.writeString(7, this.rankName1);
+            }
+            if (!this.rankName2.equals("")) {
+                output.writeString(8, this.rankName2);
+            }
+            if (!this.rankRuleText.equals("")) {
+                output.writeString(9, this.rankRuleText);
             }
             super.writeTo(output);
         }
@@ -30723,6 +31058,22 @@ public interface JmRoomExt {
                     }
                     case 40: {
                         this.residueTime = input.readInt64();
+                        break;
+                    }
+                    case 50: {
+                        this.roomName = input.readString();
+                        break;
+                    }
+                    case 58: {
+                        this.rankName1 = input.readString();
+                        break;
+                    }
+                    case 66: {
+                        this.rankName2 = input.readString();
+                        break;
+                    }
+                    case 74: {
+                        this.rankRuleText = input.readString();
                         break;
                     }
                 }
@@ -33689,13 +34040,14 @@ public interface JmRoomExt {
     }
 
     /**
-     * Field numbers: list 1, gameKey 2, gameNames 3.
+     * Field numbers: list 1, gameKey 2, gameNames 3, props 4.
      */
     public static final class SudGameInfoRes extends MessageNano {
         private static volatile SudGameInfoRes[] _emptyArray;
         public SudGameSeat[] list;
         public String gameKey;
         public Map<String, String> gameNames;
+        public SudGameProp[] props;
 
         public static SudGameInfoRes[] emptyArray() {
             if (_emptyArray == null) {
@@ -33716,6 +34068,7 @@ public interface JmRoomExt {
             list = SudGameSeat.emptyArray();
             gameKey = "";
             gameNames = null;
+            props = SudGameProp.emptyArray();
             cachedSize = -1;
             return this;
         }
@@ -33737,6 +34090,14 @@ public interface JmRoomExt {
             if (this.gameNames != null) {
                 size += InternalNano.computeMapFieldSize(this.gameNames, 3, 9, 9);
             }
+            if (this.props != null && this.props.length > 0) {
+                for (int i = 0; i < this.props.length; ++i) {
+                    SudGameProp element = this.props[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(4, element);
+                    }
+                }
+            }
             return size;
         }
 
@@ -33755,6 +34116,14 @@ public interface JmRoomExt {
             }
             if (this.gameNames != null) {
                 InternalNano.serializeMapField(output, this.gameNames, 3, 9, 9);
+            }
+            if (this.props != null && this.props.length > 0) {
+                for (int i = 0; i < this.props.length; ++i) {
+                    SudGameProp element = this.props[i];
+                    if (element != null) {
+                        output.writeMessage(4, element);
+                    }
+                }
             }
             super.writeTo(output);
         }
@@ -33792,6 +34161,23 @@ public interface JmRoomExt {
                     }
                     case 18: {
                         this.gameKey = input.readString();
+                        break;
+                    }
+                    case 34: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
+                        int i = this.props == null ? 0 : this.props.length;
+                        SudGameProp[] newArray = new SudGameProp[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.props, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; ++i) {
+                            newArray[i] = new SudGameProp();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new SudGameProp();
+                        input.readMessage(newArray[i]);
+                        this.props = newArray;
                         break;
                     }
                     case 26: {
@@ -34225,7 +34611,8 @@ public interface JmRoomExt {
     }
 
     /**
-     * Field numbers: icon 1, badges 2, key 3, pattern 4, name 5, showTab 6, showBanner 7.
+     * Field numbers: icon 1, badges 2, key 3, pattern 4, name 5, showTab 6, showBanner 7, bannerWeight 8,
+     * tabWeight 9.
      */
     public static final class SudGameMeta extends MessageNano {
         private static volatile SudGameMeta[] _emptyArray;
@@ -34236,6 +34623,8 @@ public interface JmRoomExt {
         public String name;
         public boolean showTab;
         public boolean showBanner;
+        public int bannerWeight;
+        public int tabWeight;
 
         public static SudGameMeta[] emptyArray() {
             if (_emptyArray == null) {
@@ -34260,6 +34649,8 @@ public interface JmRoomExt {
             name = "";
             showTab = false;
             showBanner = false;
+            bannerWeight = 0;
+            tabWeight = 0;
             cachedSize = -1;
             return this;
         }
@@ -34288,6 +34679,12 @@ public interface JmRoomExt {
             if (this.showBanner) {
                 size += CodedOutputByteBufferNano.computeBoolSize(7, this.showBanner);
             }
+            if (this.bannerWeight != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(8, this.bannerWeight);
+            }
+            if (this.tabWeight != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(9, this.tabWeight);
+            }
             return size;
         }
 
@@ -34313,6 +34710,12 @@ public interface JmRoomExt {
             }
             if (this.showBanner) {
                 output.writeBool(7, this.showBanner);
+            }
+            if (this.bannerWeight != 0) {
+                output.writeInt32(8, this.bannerWeight);
+            }
+            if (this.tabWeight != 0) {
+                output.writeInt32(9, this.tabWeight);
             }
             super.writeTo(output);
         }
@@ -34359,6 +34762,14 @@ public interface JmRoomExt {
                         this.showBanner = input.readBool();
                         break;
                     }
+                    case 64: {
+                        this.bannerWeight = input.readInt32();
+                        break;
+                    }
+                    case 72: {
+                        this.tabWeight = input.readInt32();
+                        break;
+                    }
                 }
             }
         }
@@ -34373,7 +34784,8 @@ public interface JmRoomExt {
     }
 
     /**
-     * Field numbers: name 1, desc 2, descBg 3, icon 4, gold 5, selfUse 6.
+     * Field numbers: name 1, desc 2, descBg 3, icon 4, gold 5, selfUse 6, id 7, cmd 8, type 9,
+     * screenTriggerKeyword 10, screenTriggerSeconds 11.
      */
     public static final class SudGameProp extends MessageNano {
         private static volatile SudGameProp[] _emptyArray;
@@ -34383,6 +34795,11 @@ public interface JmRoomExt {
         public String icon;
         public long gold;
         public boolean selfUse;
+        public String id;
+        public String cmd;
+        public int type;
+        public String screenTriggerKeyword;
+        public int screenTriggerSeconds;
 
         public static SudGameProp[] emptyArray() {
             if (_emptyArray == null) {
@@ -34406,6 +34823,11 @@ public interface JmRoomExt {
             icon = "";
             gold = 0L;
             selfUse = false;
+            id = "";
+            cmd = "";
+            type = 0;
+            screenTriggerKeyword = "";
+            screenTriggerSeconds = 0;
             cachedSize = -1;
             return this;
         }
@@ -34431,6 +34853,21 @@ public interface JmRoomExt {
             if (this.selfUse) {
                 size += CodedOutputByteBufferNano.computeBoolSize(6, this.selfUse);
             }
+            if (!this.id.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(7, this.id);
+            }
+            if (!this.cmd.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(8, this.cmd);
+            }
+            if (this.type != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(9, this.type);
+            }
+            if (!this.screenTriggerKeyword.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(10, this.screenTriggerKeyword);
+            }
+            if (this.screenTriggerSeconds != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(11, this.screenTriggerSeconds);
+            }
             return size;
         }
 
@@ -34453,6 +34890,21 @@ public interface JmRoomExt {
             }
             if (this.selfUse) {
                 output.writeBool(6, this.selfUse);
+            }
+            if (!this.id.equals("")) {
+                output.writeString(7, this.id);
+            }
+            if (!this.cmd.equals("")) {
+                output.writeString(8, this.cmd);
+            }
+            if (this.type != 0) {
+                output.writeInt32(9, this.type);
+            }
+            if (!this.screenTriggerKeyword.equals("")) {
+                output.writeString(10, this.screenTriggerKeyword);
+            }
+            if (this.screenTriggerSeconds != 0) {
+                output.writeInt32(11, this.screenTriggerSeconds);
             }
             super.writeTo(output);
         }
@@ -34492,6 +34944,26 @@ public interface JmRoomExt {
                     }
                     case 48: {
                         this.selfUse = input.readBool();
+                        break;
+                    }
+                    case 58: {
+                        this.id = input.readString();
+                        break;
+                    }
+                    case 66: {
+                        this.cmd = input.readString();
+                        break;
+                    }
+                    case 72: {
+                        this.type = input.readInt32();
+                        break;
+                    }
+                    case 82: {
+                        this.screenTriggerKeyword = input.readString();
+                        break;
+                    }
+                    case 88: {
+                        this.screenTriggerSeconds = input.readInt32();
                         break;
                     }
                 }

@@ -49,6 +49,13 @@ public class JMMasterInfo extends JMPlayerInfo implements Parcelable {
     public boolean dragonBallStarted;
     public boolean dragonBallShowing;
     public boolean dragonBallCollected;
+    public boolean giftPanelShowing;
+    public boolean president;
+    public boolean dragonShowing;
+    public boolean assistMode;
+    public boolean playingMusic;
+    public boolean shakingDragonBall;
+    public boolean firstDragonBallSend;
 
     public JMMasterInfo() {
     }
@@ -335,5 +342,37 @@ public class JMMasterInfo extends JMPlayerInfo implements Parcelable {
 
     public boolean isDragonBallShowing() {
         return dragonBallShowing;
+    }
+
+    public boolean isGiftPanelShowing() {
+        return giftPanelShowing;
+    }
+
+    public void setGiftPanelShowing(boolean giftPanelShowing) {
+        this.giftPanelShowing = giftPanelShowing;
+    }
+
+    public boolean isPresident() {
+        return president;
+    }
+
+    public boolean isDragonShowing() {
+        return dragonShowing;
+    }
+
+    public boolean isAssistMode() {
+        return assistMode;
+    }
+
+    public void setPlayingMusic(boolean playingMusic) {
+        this.playingMusic = playingMusic;
+    }
+
+    public boolean isShakingDragonBall() {
+        return shakingDragonBall;
+    }
+
+    public boolean isFirstDragonBallSend() {
+        return firstDragonBallSend;
     }
 }

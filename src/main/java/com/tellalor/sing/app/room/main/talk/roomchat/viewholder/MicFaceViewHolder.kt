@@ -104,7 +104,7 @@ class MicFaceViewHolder : ItemViewBinder<JMTalkMessage, MicFaceViewHolder.ViewHo
         val isNewUser = data.isNewUser
         val onAvatarClick = View.OnClickListener {
             if (!isMystery(message)) {
-                RoomchatUtils.showUserProfile(message.id, message.icon)
+                RoomchatUtils.INSTANCE.showUserProfile(message.id, message.icon)
             }
         }
         val privilegeConfResList =
@@ -427,7 +427,7 @@ class MicFaceViewHolder : ItemViewBinder<JMTalkMessage, MicFaceViewHolder.ViewHo
         // The number view shows the result using the mic face message together with the path
         // passed in as the result.
         holder.micRandomNumbersView?.visibility = View.VISIBLE
-        holder.micRandomNumbersView?.setupMicFaceNumbers(mMicFaceMessage,  result)
+        holder.micRandomNumbersView?.setupMicFaceNumbers(mMicFaceMessage!!,  result!!)
     }
 
 
