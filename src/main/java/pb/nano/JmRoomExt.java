@@ -5863,7 +5863,8 @@ public interface JmRoomExt {
     }
 
     /**
-     * Field numbers: decorateType 1, bgUrl 2, smallBgUrl 3, name 4, isBelong 5, mode 6, weight 7.
+     * Field numbers: decorateType 1, bgUrl 2, smallBgUrl 3, name 4, isBelong 5, mode 6, weight 7,
+     * decorateId 8.
      */
     public static final class JmBaseDecorateConfItem extends MessageNano {
         private static volatile JmBaseDecorateConfItem[] _emptyArray;
@@ -5874,6 +5875,7 @@ public interface JmRoomExt {
         public boolean isBelong;
         public int mode;
         public int weight;
+        public long decorateId;
 
         public static JmBaseDecorateConfItem[] emptyArray() {
             if (_emptyArray == null) {
@@ -5898,6 +5900,7 @@ public interface JmRoomExt {
             isBelong = false;
             mode = 0;
             weight = 0;
+            decorateId = 0L;
             cachedSize = -1;
             return this;
         }
@@ -5926,6 +5929,9 @@ public interface JmRoomExt {
             if (this.weight != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(7, this.weight);
             }
+            if (this.decorateId != 0) {
+                size += CodedOutputByteBufferNano.computeInt64Size(8, this.decorateId);
+            }
             return size;
         }
 
@@ -5951,6 +5957,9 @@ public interface JmRoomExt {
             }
             if (this.weight != 0) {
                 output.writeInt32(7, this.weight);
+            }
+            if (this.decorateId != 0) {
+                output.writeInt64(8, this.decorateId);
             }
             super.writeTo(output);
         }
@@ -5994,6 +6003,10 @@ public interface JmRoomExt {
                     }
                     case 18: {
                         this.bgUrl = input.readString();
+                        break;
+                    }
+                    case 64: {
+                        this.decorateId = input.readInt64();
                         break;
                     }
                 }
