@@ -152,7 +152,7 @@ class InsufficientGoldActivity :
             addItemDecoration(JMGridSpacingItemDecoration(DensityUtil.dpToPx(15f), DensityUtil.dpToPx(10f), false))
         }
         mAdapter.run {
-            onItemClickCallback =
+            setOnItemClickListener(
                 object : OnItemClickListener {
                     override fun onItemClick(
                         adapter: BaseQuickAdapter<*, *>,
@@ -161,7 +161,7 @@ class InsufficientGoldActivity :
                     ) {
                         onRecharge()
                     }
-                }
+                })
             setSelectedItem(null)
         }
     }

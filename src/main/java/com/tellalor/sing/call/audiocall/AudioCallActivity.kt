@@ -18,7 +18,7 @@ import app.checkin.PlayerIcons
 import event.EventBus
 import app.gift.GiftManager
 import app.model2.AssetsMoneyHolder
-import roomright.RoomRightEntrancePresenter
+import com.tellalor.sing.app.room.RoomSubModule
 import app.room.RoomNavigator
 import router.Router
 import app.service.ServiceLocator
@@ -299,7 +299,7 @@ class AudioCallActivity : JMCommonBaseActivity<IAudioCall, AudioCallPresenter>()
         vcHelper.destroy()
         if (fmtMaxContainer.visibility == View.VISIBLE) {
             var time = ""
-            val duration = event?.data?.duration ?: 0L
+            val duration = event?.data?.duration ?: 0
             if (duration > 0) {
                 Logger.d(TAG, "用的服务端通话时长")
                 time = TimeFormatUtils.formatSeconds(duration.toInt())
@@ -538,7 +538,7 @@ class AudioCallActivity : JMCommonBaseActivity<IAudioCall, AudioCallPresenter>()
 
     private fun initSubModule() {
         try {
-            val roomRightEntrance = RoomRightEntrancePresenter()
+            val roomRightEntrance = RoomSubModule()
             roomRightEntrance.onCreate(findViewById(R.id.voice_call_rootview))
             mSubModuleList.add(roomRightEntrance)
         } catch (e: Exception) {
@@ -687,7 +687,7 @@ class AudioCallActivity : JMCommonBaseActivity<IAudioCall, AudioCallPresenter>()
     }
 
     private fun setMaxScene() {
-        val isCameraMasked = vcHelper.isRemoteMuteCamera()
+        val isCameraMasked = vcHelper.isRemoteMuteCamera
         if (!isCameraMasked && isCalling) {
             vMaxBlackBg.visibility = View.GONE
             imvMaxBlur.visibility = View.GONE
@@ -955,7 +955,7 @@ class AudioCallActivity : JMCommonBaseActivity<IAudioCall, AudioCallPresenter>()
 
     override fun showRechargeDialog() {
         Prompt.showDefault(ResUtil.getString(R.string.ToastPrompt_CoinNotEnough))
-        RouterManager.chargeDialog(this, entryPageType = 7)
+        RouterManager.chargeDialog(this, type = 7)
     }
 
 }

@@ -64,7 +64,7 @@ class GroupChatInviteMessageView @JvmOverloads constructor(context:Context,
         groupAvatarIV?.let {
             GroupAvatarViewModel.newInstance().setIconUrls(
                 it,
-                urls,
+                ArrayList<Any>(urls),
                 groupChatInviteBean.groupId
             )
         }

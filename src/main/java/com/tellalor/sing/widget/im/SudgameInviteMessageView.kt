@@ -330,7 +330,7 @@ class SudgameInviteMessageView : ConstraintLayout , View.OnClickListener {
 
                         hideCancel = false
 
-                        textSure = AppEnv.getString(R.string.Define)
+                        sureText = AppEnv.getString(R.string.Define)
 
                         content = AppEnv.getString(R.string.RoomnEntryPrompt)
 

@@ -10,7 +10,7 @@ import app.lifecycle2.LifecycleCallback;
 import app.log.Logger;
 import app.im.payload.ImPayloads;
 import report.CrashReporter;
-import room.RoomController;
+import com.tellalor.sing.app.room.RoomSubModule;
 
 import com.tellalor.sing.app.JMCommonBaseActivity;
 import com.tellalor.sing.app.im.ui.chat.fragment.ChatFragment;
@@ -55,7 +55,7 @@ public class JMChatActivity extends JMCommonBaseActivity {
         // A failing RoomController is logged and reported but never stops the chat screen from
         // opening. It is then not added to subModules.
         try {
-            RoomController controller = new RoomController();
+            RoomSubModule controller = new RoomSubModule();
             controller.onCreate((ViewGroup) findViewById(R.id.chat_rootview));
             subModules.add(controller);
         } catch (Exception e) {

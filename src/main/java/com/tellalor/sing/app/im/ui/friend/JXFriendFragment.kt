@@ -164,7 +164,7 @@ class JXFriendFragment : MVPBaseFragment<JXFriendView, JXFriendPresenter>(), JXF
         unbinder = ButterKnife.bind(this, mContentView)
         mPresenter?.start()
         if (mShowInDialog) {
-            findViewById<View>(R.id.content_layout).setBackgroundColor(requireActivity().resources.getColor(R.color.white))
+            findViewById(R.id.content_layout).setBackgroundColor(requireActivity().resources.getColor(R.color.white))
         }
 
         // An mType of 1 picks the friend empty-page image and text; any other value picks the

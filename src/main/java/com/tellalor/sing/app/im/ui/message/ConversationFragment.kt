@@ -78,7 +78,7 @@ class ConversationFragment : BaseFragment() {
         const val TAG = "ConversationFragment"
     }
 
-    private val mFriendListAdapter by lazy { MessageFriendListAdapter() }
+    private val mFriendListAdapter by lazy { MessageFriendListAdapter(R.layout.im_message_my_friend_list_item) }
 
     var mViewModel: ConversationViewModel? = null
     private var mAdapter: MultipleViewTypeAdapter? = null
@@ -133,16 +133,16 @@ class ConversationFragment : BaseFragment() {
     }
 
     override fun findView() {
-        mSmartRefreshLayout = findViewById(R.id.mSmartRefreshLayout)
-        mFriendListRV = findViewById(R.id.mFriendListRV)
-        mRecyclerView = findViewById(R.id.mRecyclerView)
-        recyclerView = findViewById(R.id.recyclerView)
+        mSmartRefreshLayout = findViewById(R.id.mSmartRefreshLayout) as SmartRefreshLayout?
+        mFriendListRV = findViewById(R.id.mFriendListRV) as RecyclerView?
+        mRecyclerView = findViewById(R.id.mRecyclerView) as RecyclerView?
+        recyclerView = findViewById(R.id.recyclerView) as RecyclerView?
         conversationListTopView = findViewById(R.id.conversationListTopView)
-        antiDisturbTipsContainer = findViewById(R.id.antiDisturbTipsContainer)
-        cl1v1OnlineContainer = findViewById(R.id.cl1v1OnlineContainer)
-        antiDisturbTipsCloseBtn = findViewById(R.id.antiDisturbTipsCloseBtn)
-        antiDisturbTipsTV = findViewById(R.id.antiDisturbTipsTV)
-        mConversationListTopBg = findViewById(R.id.mConversationListTopBg)
+        antiDisturbTipsContainer = findViewById(R.id.antiDisturbTipsContainer) as ConstraintLayout?
+        cl1v1OnlineContainer = findViewById(R.id.cl1v1OnlineContainer) as ConstraintLayout?
+        antiDisturbTipsCloseBtn = findViewById(R.id.antiDisturbTipsCloseBtn) as ImageView?
+        antiDisturbTipsTV = findViewById(R.id.antiDisturbTipsTV) as TextView?
+        mConversationListTopBg = findViewById(R.id.mConversationListTopBg) as SVGAImageView?
     }
 
     override fun setListener() {
@@ -786,7 +786,7 @@ class ConversationFragment : BaseFragment() {
             }
         }
         val otherItems =
-            dataList.map { ConversationListItemBean(3, it as Any) }.toMutableList()
+            dataList.map { ConversationListItemBean(3, it) }.toMutableList()
         if (!otherItems.isEmpty()) {
             list.addAll(otherItems)
         }

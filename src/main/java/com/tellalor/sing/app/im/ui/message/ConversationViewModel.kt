@@ -150,7 +150,7 @@ class ConversationViewModel : BaseViewModel() {
     }
 
     private fun loadFriendList() {
-        val friends = ArrayList(ServiceLocator.getService(ImContext::class.java).getImSession().getOnlineFriends().values)
+        val friends = ArrayList(ServiceLocator.getService(ImContext::class.java).getImSession().getFriendList().values)
         friendListLiveData?.value = friends
     }
 

@@ -275,14 +275,14 @@ class UnRepliedUserMessageListFragment : BaseFragment(), UnlockedUserMessageAdap
 
 
     override fun findView() {
-        titleTV = findViewById(R.id.titleTV)
+        titleTV = findViewById(R.id.titleTV) as TextView?
         backBtn = findViewById(R.id.backBtn)
         conversationListTopView = findViewById(R.id.conversationListTopView)
-        recyclerView = findViewById(R.id.recyclerView)
-        mSmartRefreshLayout = findViewById(R.id.mSmartRefreshLayout)
+        recyclerView = findViewById(R.id.recyclerView) as RecyclerView?
+        mSmartRefreshLayout = findViewById(R.id.mSmartRefreshLayout) as SmartRefreshLayout?
     }
 
-    override fun onClickAvatar(view: View, friendBean: JMFriendBean) {
+    fun onClickAvatar(view: View, friendBean: JMFriendBean) {
         Logger.infoFormatted(
             TAG,
             "MessageFragment _onClickAvatar mController.show + %d",
@@ -313,7 +313,7 @@ class UnRepliedUserMessageListFragment : BaseFragment(), UnlockedUserMessageAdap
         }
     }
 
-    override fun onClickFollowRoom(view: View, friendBean: JMFriendBean) {
+    fun onClickFollowRoom(view: View, friendBean: JMFriendBean) {
         if (friendBean is JMFriendItem) {
             intoRoom(friendBean)
         }

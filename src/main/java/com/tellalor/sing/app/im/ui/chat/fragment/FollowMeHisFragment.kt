@@ -81,11 +81,11 @@ class FollowMeHisFragment : MVPBaseFragment<Any, FollowMeHisPresenter>()
 
 
     override fun findView() {
-        titleContainer = findViewById(R.id.titleContainer)
-        mBackBtn = findViewById(R.id.mBackBtn)
-        mNoDataIV = findViewById(R.id.mNoDataIV)
-        mSmartRefreshLayout = findViewById(R.id.mSmartRefreshLayout)
-        mFollowMeHisRV = findViewById(R.id.mFollowMeHisRV)
+        titleContainer = findViewById(R.id.titleContainer) as ConstraintLayout?
+        mBackBtn = findViewById(R.id.mBackBtn) as ImageView?
+        mNoDataIV = findViewById(R.id.mNoDataIV) as ImageView?
+        mSmartRefreshLayout = findViewById(R.id.mSmartRefreshLayout) as SmartRefreshLayout?
+        mFollowMeHisRV = findViewById(R.id.mFollowMeHisRV) as RecyclerView?
     }
 
     override fun getContainerViewId(): Int = 0

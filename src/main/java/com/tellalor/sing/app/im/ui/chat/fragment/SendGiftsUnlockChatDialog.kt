@@ -67,10 +67,10 @@ class SendGiftsUnlockChatDialog : MVPBaseDialogFragment<ISendGiftsUnlockChatView
     }
 
     override fun findView() {
-        giftListRV = findViewById(R.id.giftListRV)
-        sendGiftUnlockDescTV = findViewById(R.id.sendGiftUnlockDescTV)
-        sendGiftBtn = findViewById(R.id.sendGiftBtn)
-        quitChatBtn = findViewById(R.id.quitChatBtn)
+        giftListRV = findViewById(R.id.giftListRV) as RecyclerView?
+        sendGiftUnlockDescTV = findViewById(R.id.sendGiftUnlockDescTV) as TextView?
+        sendGiftBtn = findViewById(R.id.sendGiftBtn) as TextView?
+        quitChatBtn = findViewById(R.id.quitChatBtn) as TextView?
     }
 
     override fun createPresenter(): SendGiftsUnlockChatPresenter {

@@ -391,7 +391,7 @@ class CreateGroupChatActivity : BaseActivity() {
         // The dialog is closed for either outcome, but the screen is finished only on success, so
         // a failed update can be retried.
         dismissLoadingDialog()
-        if(updateGroupInfoResultEvent.isSuccess()){
+        if(updateGroupInfoResultEvent.isSuccess){
             ToastUtil.show(ResUtils.getString(R.string.ToastPrompt_Done))
             finish()
         }else{

@@ -161,7 +161,7 @@ class GroupChatInviteActivity : BaseActivity() {
                     // Clears the flag on every new send so that a later insufficient-balance
                     // failure can open the recharge dialog again.
                     mRechargeDialogShowing = false
-                    mViewModel?.sendInviteMsg(mGroupId,mGroupName,mAvatarUrl,mGroupMemberAvatarList?: arrayListOf(),inviteMsg, inviteList)
+                    mViewModel?.sendInviteMsg(mGroupId,mGroupName,mAvatarUrl,mGroupMemberAvatarList?: arrayListOf(),inviteMsg, ArrayList(inviteList))
                 }
             }
         }

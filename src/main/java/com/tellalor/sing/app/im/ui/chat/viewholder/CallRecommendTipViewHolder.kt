@@ -46,7 +46,6 @@ class CallRecommendTipViewHolder(bean: JMFriendBean?) :
             override fun onClick(widget: View) {
                 Router.getInstance()
                     .build("/user/ui/setting/ChatPmsActivity")
-                    .prepare()
                     .navigation(context)
             }
             // The text is drawn with ds.color, so it is set as well as linkColor. The underline is

@@ -47,8 +47,8 @@ class GroupChatInviteViewHolder(bean: JMFriendBean?) :
         // Without a bean nothing is sent and no toast is shown.
         if (mGroupChatInviteBean != null) {
 
-            ServiceLocator.getService(ImContext::class.java).iImBasicMgr.groupManager()
-                .joinGroup(mGroupChatInviteBean.groupId, "", object :
+            ServiceLocator.getService(ImContext::class.java).iImBasicMgr.messageMgr
+                .sendSystemNotice(mGroupChatInviteBean.groupId, "", object :
                     ReadStatusCallback {
                     override fun onError(code: Int, errorMessage: String?) {
                         Logger.error(
@@ -194,7 +194,7 @@ class GroupChatInviteViewHolder(bean: JMFriendBean?) :
                 message.setCustomData(JsonUtils.toJson(cloudCustomData))
                 val imMessageService = WhaleImSdk.getImService()
                 imMessageService.modifyMessage(message)
-                    .execute(object : AbstractListener<IMMessage>() {
+                    .enqueue(object : AbstractListener<IMMessage>() {
                         override fun onSuccess(result: IMMessage?) {
                             Logger.info("GroupChatInviteMessage", "modifyMessage成功")
                         }

@@ -872,7 +872,7 @@ class ChatFragmentViewModel : BaseViewModel() {
                 // The cover is produced asynchronously, and nothing is sent if the cover path is
                 // empty.
                 if (!TextUtils.isEmpty(coverPath)) {
-                    sendMessage(VideoMessage(videoPath, videoType, coverPath, duration).message)
+                    sendMessage(VideoMessage(videoPath, videoType, coverPath!!, duration).message)
                     trackSendIM("视频")
                 }
             }

@@ -41,7 +41,7 @@ class FriendRelationCallback(
         continuation.resumeWith(
             Result.success(
                 Ret.Success(
-                    data = response
+                    response
                 )
             )
         )

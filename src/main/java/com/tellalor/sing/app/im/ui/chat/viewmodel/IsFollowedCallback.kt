@@ -39,7 +39,7 @@ class IsFollowedCallback(
         continuation.resumeWith(
             Result.success(
                 Ret.Success(
-                    data = response
+                    response
                 )
             )
         )

@@ -72,11 +72,11 @@ class SysMsgFragment : MVPBaseFragment<ISysMsg, SysMsgPresenter>(), ISysMsg,
     }
 
     override fun findView() {
-        tvTitle = findViewById(R.id.tvTitle)
-        imvEmply = findViewById(R.id.imvEmply)
-        imvLeft = findViewById(R.id.imvLeft)
-        imvRight = findViewById(R.id.imvRight)
-        rcvData = findViewById(R.id.rcvData)
+        tvTitle = findViewById(R.id.tvTitle) as TextView?
+        imvEmply = findViewById(R.id.imvEmply) as ImageView?
+        imvLeft = findViewById(R.id.imvLeft) as ImageView?
+        imvRight = findViewById(R.id.imvRight) as ImageView?
+        rcvData = findViewById(R.id.rcvData) as RecyclerView?
     }
 
     /**
