@@ -289,7 +289,7 @@ public class JXFriendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             }
 
-            AvatarLoader.loadAvatar(holderItem.ivAvatar.getContext(), friend.getIcon(), holderItem.ivAvatar, true);
+            AvatarLoader.loadAvatarImage(holderItem.ivAvatar.getContext(), friend.getIcon(), holderItem.ivAvatar, true);
 
             //让最后一个条目的和底部删除对齐
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) holderItem.rootView.getLayoutParams();

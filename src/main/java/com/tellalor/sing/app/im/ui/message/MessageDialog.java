@@ -6,7 +6,7 @@ import com.tellalor.sing.app.widgets.dialog.BaseDialog;
  * Passes null to BaseDialog. The protected constructor limits creation to subclasses and this
  * package.
  */
-public class MessageDialog extends BaseDialog {
+public abstract class MessageDialog extends BaseDialog {
     protected MessageDialog() {
         super(null);
     }

@@ -88,7 +88,7 @@ class GroupChatMsgItemView(private val context: Context, private val adapter: Re
             for (privilegeConfID in userPrivilegeConfID) {
                 for (nord in arr) {
                     if ("1" == nord.privilegeTypeCode
-                        && nord.userPrivilegeConfId == privilegeConfID
+                        && nord.userPrivilegeConfId == privilegeConfID.toLong()
                     ) {
                         headPrivilegeConfig = nord
                         break

@@ -209,7 +209,7 @@ class VideoMessageViewHolder(data: JMFriendBean?) :
                                     // conf, the conf for 7 is used.
                                     for (userPrivilegeConfID in userPrivilegeConfIDs) {
                                         for (conf in it) {
-                                            if ("20" == conf.privilegeTypeCode && userPrivilegeConfID == conf.userPrivilegeConfId) {
+                                            if ("20" == conf.privilegeTypeCode && userPrivilegeConfID.toLong() == conf.userPrivilegeConfId) {
                                                 found = conf
                                                 break
                                             }

@@ -202,7 +202,7 @@ class VoiceMessageViewHolder(bean: JMFriendBean?) : BaseImMessageViewHolder<JXVo
                     for (id in openUserPrivilegeConfID) {
                         for (privilegeConf in privilegeConfList) {
                             if ("22" == privilegeConf.privilegeTypeCode) {//会话气泡
-                                if (privilegeConf.userPrivilegeConfId == id) {
+                                if (privilegeConf.userPrivilegeConfId == id.toLong()) {
                                     //显示气泡
                                     voiceContainer.setUsingVipTxtBg(true)
                                     voiceContainer.setPadding(DensityUtil.dpToPx(15f), 0, DensityUtil.dpToPx(15f), 0)
@@ -265,7 +265,7 @@ class VoiceMessageViewHolder(bean: JMFriendBean?) : BaseImMessageViewHolder<JXVo
                         for (id in openUserPrivilegeConfID) {
                             for (privilegeConf in privilegeConfList) {
                                 if ("22" == privilegeConf.privilegeTypeCode) {//会话气泡
-                                    if (privilegeConf.userPrivilegeConfId == id) {
+                                    if (privilegeConf.userPrivilegeConfId == id.toLong()) {
                                         //显示气泡
                                         voiceContainer.setUsingVipTxtBg(true)
                                         voiceContainer.setPadding(DensityUtil.dpToPx(15f), 0, DensityUtil.dpToPx(15f), 0)
@@ -327,7 +327,7 @@ class VoiceMessageViewHolder(bean: JMFriendBean?) : BaseImMessageViewHolder<JXVo
                         for (p in privilegeConfList) {
                             // Type "20" entries carry the nickname colours.
                             if ("20" == p.privilegeTypeCode) {
-                                if (p.userPrivilegeConfId == id) {
+                                if (p.userPrivilegeConfId == id.toLong()) {
                                     privilegeConf = p
                                     // As with the bubble loop, the outer loop continues, so
                                     // privilegeConf ends as the match for the last matching id.
