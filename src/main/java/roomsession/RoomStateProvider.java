@@ -66,6 +66,8 @@ public interface RoomStateProvider {
 
   JMRoomBaseInfo getRoomBaseInfo();
 
+  RoomAudioConfig getAudioConfig();
+
   void setUserId(long id);
 
   Map<Integer, JmRoomExt.MicFaceListRes> getMicFaceListMap();
@@ -95,5 +97,42 @@ public interface RoomStateProvider {
 
   default TalkMessageStore getTalkHistory() {
     return getMessageStore();
+  }
+
+  /**
+   * More names callers use: the self info and own role are the master info, the scene player
+   * list is the mic manager, the mic queue and rank queue live in the chair manager, the mate
+   * round in the chair state.
+   */
+  default JMMasterInfo getSelfInfo() {
+    return getMasterInfo();
+  }
+
+  default JMMasterInfo getMyRole() {
+    return getMasterInfo();
+  }
+
+  default ScenePlayerList getScenePlayerList() {
+    return getMicManager();
+  }
+
+  default ChairManager getChairMgr() {
+    return getChairManager();
+  }
+
+  default ChairManager getQueueState() {
+    return getChairManager();
+  }
+
+  default ChairManager getRankQueue() {
+    return getChairManager();
+  }
+
+  default JMRoomOwnerInfo getRoomOwnerInfo() {
+    return getOwnerInfo();
+  }
+
+  default ChairState getMateInfo() {
+    return getChairState();
   }
 }

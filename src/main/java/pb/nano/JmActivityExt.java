@@ -4,16 +4,237 @@ import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
+import com.google.protobuf.nano.MapFactories;
 import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
 
 import java.io.IOException;
+import java.util.Map;
 
 /**
  * Wire messages for the activity calls and the activity broadcasts (marquees, boxes, gift changes).
  * Zero numbers, false and empty strings are never written.
  */
 public interface JmActivityExt {
+
+    /**
+     * A banner of an activity: where it shows (showPos) and its image. Fields: showPos 1, icon 2.
+     */
+    public static final class AdBanner extends MessageNano {
+        private static volatile AdBanner[] _emptyArray;
+
+        public static AdBanner[] emptyArray() {
+            // Lazily initializes the empty array
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new AdBanner[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public int showPos;
+        public String icon;
+
+        public AdBanner() {
+            clear();
+        }
+
+        public AdBanner clear() {
+            showPos = 0;
+            icon = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public int computeSerializedSize() {
+            int _size = super.computeSerializedSize();
+            if (showPos != 0) {
+                _size += CodedOutputByteBufferNano.computeInt32Size(1, showPos);
+            }
+            if (!icon.equals("")) {
+                _size += CodedOutputByteBufferNano.computeStringSize(2, icon);
+            }
+            return _size;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (showPos != 0) {
+                output.writeInt32(1, showPos);
+            }
+            if (!icon.equals("")) {
+                output.writeString(2, icon);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        public AdBanner mergeFrom(
+                CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                    case 8: {
+                        showPos = input.readInt32();
+                        break;
+                    }
+                    case 18: {
+                        icon = input.readString();
+                        break;
+                    }
+                }
+            }
+        }
+
+        public static AdBanner parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new AdBanner(), data);
+        }
+
+        public static AdBanner parseFrom(
+                CodedInputByteBufferNano input) throws IOException {
+            return new AdBanner().mergeFrom(input);
+        }
+    }
+
+    /**
+     * An activity of PullJMActivityRes: its code, the page it opens and its banners. Fields: acCode 1,
+     * routeUrl 2, adBanner 3.
+     */
+    public static final class BaseActivity extends MessageNano {
+        private static volatile BaseActivity[] _emptyArray;
+
+        public static BaseActivity[] emptyArray() {
+            // Lazily initializes the empty array
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new BaseActivity[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public int acCode;
+        public String routeUrl;
+        public AdBanner[] adBanner;
+
+        public BaseActivity() {
+            clear();
+        }
+
+        public BaseActivity clear() {
+            acCode = 0;
+            routeUrl = "";
+            adBanner = AdBanner.emptyArray();
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public int computeSerializedSize() {
+            int _size = super.computeSerializedSize();
+            if (acCode != 0) {
+                _size += CodedOutputByteBufferNano.computeInt32Size(1, acCode);
+            }
+            if (!routeUrl.equals("")) {
+                _size += CodedOutputByteBufferNano.computeStringSize(2, routeUrl);
+            }
+            if (adBanner != null && adBanner.length > 0) {
+                for (int i = 0; i < adBanner.length; i++) {
+                    AdBanner element = adBanner[i];
+                    if (element != null) {
+                        _size += CodedOutputByteBufferNano.computeMessageSize(3, element);
+                    }
+                }
+            }
+            return _size;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (acCode != 0) {
+                output.writeInt32(1, acCode);
+            }
+            if (!routeUrl.equals("")) {
+                output.writeString(2, routeUrl);
+            }
+            if (adBanner != null && adBanner.length > 0) {
+                for (int i = 0; i < adBanner.length; i++) {
+                    AdBanner element = adBanner[i];
+                    if (element != null) {
+                        output.writeMessage(3, element);
+                    }
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        public BaseActivity mergeFrom(
+                CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                    case 8: {
+                        acCode = input.readInt32();
+                        break;
+                    }
+                    case 18: {
+                        routeUrl = input.readString();
+                        break;
+                    }
+                    case 26: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
+                        int i = adBanner == null ? 0 : adBanner.length;
+                        AdBanner[] newArray = new AdBanner[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(adBanner, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new AdBanner();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        // Last one without readTag.
+                        newArray[i] = new AdBanner();
+                        input.readMessage(newArray[i]);
+                        adBanner = newArray;
+                        break;
+                    }
+                }
+            }
+        }
+
+        public static BaseActivity parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new BaseActivity(), data);
+        }
+
+        public static BaseActivity parseFrom(
+                CodedInputByteBufferNano input) throws IOException {
+            return new BaseActivity().mergeFrom(input);
+        }
+    }
 
     public static final class BindQueryPlayerBDChannelReq extends MessageNano {
         private static volatile BindQueryPlayerBDChannelReq[] _emptyArray;
@@ -332,24 +553,105 @@ public interface JmActivityExt {
             return _emptyArray;
         }
 
-        public String[] args;
+        /**
+         * One argument of the marquee text: the text that fills a %s and the colour it is shown in.
+         * Field numbers: text 1, rgb 2.
+         */
+        public static final class Arg extends MessageNano {
+            private static volatile Arg[] _emptyArray;
+
+            public static Arg[] emptyArray() {
+                if (_emptyArray == null) {
+                    synchronized (InternalNano.LAZY_INIT_LOCK) {
+                        if (_emptyArray == null) {
+                            _emptyArray = new Arg[0];
+                        }
+                    }
+                }
+                return _emptyArray;
+            }
+
+            public String text;
+            public String rgb;
+
+            public Arg() {
+                clear();
+            }
+
+            public Arg clear() {
+                text = "";
+                rgb = "";
+                cachedSize = -1;
+                return this;
+            }
+
+            @Override
+            public int computeSerializedSize() {
+                int _size = super.computeSerializedSize();
+                if (!text.equals("")) {
+                    _size += CodedOutputByteBufferNano.computeStringSize(1, text);
+                }
+                if (!rgb.equals("")) {
+                    _size += CodedOutputByteBufferNano.computeStringSize(2, rgb);
+                }
+                return _size;
+            }
+
+            @Override
+            public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+                if (!text.equals("")) {
+                    output.writeString(1, text);
+                }
+                if (!rgb.equals("")) {
+                    output.writeString(2, rgb);
+                }
+                super.writeTo(output);
+            }
+
+            @Override
+            public Arg mergeFrom(CodedInputByteBufferNano input) throws IOException {
+                while (true) {
+                    int tag = input.readTag();
+                    switch (tag) {
+                        case 0:
+                            return this;
+                        default: {
+                            if (!WireFormatNano.parseUnknownField(input, tag)) {
+                                return this;
+                            }
+                            break;
+                        }
+                        case 10: {
+                            text = input.readString();
+                            break;
+                        }
+                        case 18: {
+                            rgb = input.readString();
+                            break;
+                        }
+                    }
+                }
+            }
+        }
+
+        public Arg[] args;
         public String bar;
         public String jump;
         public String prefixIcon;
         public String suffixIcon;
-        public String text;
+        public Map<String, String> text;
 
         public BroadcastAcMarquee() {
             clear();
         }
 
         public BroadcastAcMarquee clear() {
-            args = WireFormatNano.EMPTY_STRING_ARRAY;
+            args = Arg.emptyArray();
             bar = "";
             jump = "";
             prefixIcon = "";
             suffixIcon = "";
-            text = "";
+            text = null;
             cachedSize = -1;
             return this;
         }
@@ -358,17 +660,12 @@ public interface JmActivityExt {
         public int computeSerializedSize() {
             int _size = super.computeSerializedSize();
             if (args != null && args.length > 0) {
-                int dataCount = 0;
-                int dataSize = 0;
                 for (int i = 0; i < args.length; i++) {
-                    String element = args[i];
+                    Arg element = args[i];
                     if (element != null) {
-                        dataCount++;
-                        dataSize += CodedOutputByteBufferNano.computeStringSizeNoTag(element);
+                        _size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                     }
                 }
-                _size += dataSize;
-                _size += 1 * dataCount;
             }
             if (!bar.equals("")) {
                 _size += CodedOutputByteBufferNano.computeStringSize(2, bar);
@@ -382,8 +679,8 @@ public interface JmActivityExt {
             if (!suffixIcon.equals("")) {
                 _size += CodedOutputByteBufferNano.computeStringSize(5, suffixIcon);
             }
-            if (!text.equals("")) {
-                _size += CodedOutputByteBufferNano.computeStringSize(6, text);
+            if (text != null) {
+                _size += InternalNano.computeMapFieldSize(text, 6, 9, 9);
             }
             return _size;
         }
@@ -392,9 +689,9 @@ public interface JmActivityExt {
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (args != null && args.length > 0) {
                 for (int i = 0; i < args.length; i++) {
-                    String element = args[i];
+                    Arg element = args[i];
                     if (element != null) {
-                        output.writeString(1, element);
+                        output.writeMessage(1, element);
                     }
                 }
             }
@@ -410,8 +707,8 @@ public interface JmActivityExt {
             if (!suffixIcon.equals("")) {
                 output.writeString(5, suffixIcon);
             }
-            if (!text.equals("")) {
-                output.writeString(6, text);
+            if (text != null) {
+                InternalNano.serializeMapField(output, text, 6, 9, 9);
             }
             super.writeTo(output);
         }
@@ -419,6 +716,7 @@ public interface JmActivityExt {
         @Override
         public BroadcastAcMarquee mergeFrom(
                 CodedInputByteBufferNano input) throws IOException {
+            MapFactories.MapFactory mapFactory = MapFactories.getMapFactory();
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
@@ -433,16 +731,18 @@ public interface JmActivityExt {
                     case 10: {
                         int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                         int i = args == null ? 0 : args.length;
-                        String[] newArray = new String[i + arrayLength];
+                        Arg[] newArray = new Arg[i + arrayLength];
                         if (i != 0) {
                             System.arraycopy(args, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readString();
+                            newArray[i] = new Arg();
+                            input.readMessage(newArray[i]);
                             input.readTag();
                         }
                         // Last one without readTag.
-                        newArray[i] = input.readString();
+                        newArray[i] = new Arg();
+                        input.readMessage(newArray[i]);
                         args = newArray;
                         break;
                     }
@@ -463,7 +763,7 @@ public interface JmActivityExt {
                         break;
                     }
                     case 50: {
-                        text = input.readString();
+                        text = InternalNano.mergeMapEntry(input, text, mapFactory, 9, 9, null, 10, 18);
                         break;
                     }
                 }
@@ -739,6 +1039,12 @@ public interface JmActivityExt {
 
         public String animation;
         public String mvpIcon;
+        public long boxId;
+        public String mvpName;
+        public String giftPack;
+        public int level;
+        public int residueTime;
+        public int stage;
 
         public BroadcastRoomBoxOpened() {
             clear();
@@ -747,6 +1053,12 @@ public interface JmActivityExt {
         public BroadcastRoomBoxOpened clear() {
             animation = "";
             mvpIcon = "";
+            boxId = 0L;
+            mvpName = "";
+            giftPack = "";
+            level = 0;
+            residueTime = 0;
+            stage = 0;
             cachedSize = -1;
             return this;
         }
@@ -760,6 +1072,24 @@ public interface JmActivityExt {
             if (!mvpIcon.equals("")) {
                 _size += CodedOutputByteBufferNano.computeStringSize(2, mvpIcon);
             }
+            if (this.boxId != 0L) {
+                _size += CodedOutputByteBufferNano.computeInt64Size(3, this.boxId);
+            }
+            if (!this.mvpName.equals("")) {
+                _size += CodedOutputByteBufferNano.computeStringSize(4, this.mvpName);
+            }
+            if (!this.giftPack.equals("")) {
+                _size += CodedOutputByteBufferNano.computeStringSize(5, this.giftPack);
+            }
+            if (this.level != 0) {
+                _size += CodedOutputByteBufferNano.computeInt32Size(6, this.level);
+            }
+            if (this.residueTime != 0) {
+                _size += CodedOutputByteBufferNano.computeInt32Size(7, this.residueTime);
+            }
+            if (this.stage != 0) {
+                _size += CodedOutputByteBufferNano.computeInt32Size(8, this.stage);
+            }
             return _size;
         }
 
@@ -770,6 +1100,24 @@ public interface JmActivityExt {
             }
             if (!mvpIcon.equals("")) {
                 output.writeString(2, mvpIcon);
+            }
+            if (this.boxId != 0L) {
+                output.writeInt64(3, this.boxId);
+            }
+            if (!this.mvpName.equals("")) {
+                output.writeString(4, this.mvpName);
+            }
+            if (!this.giftPack.equals("")) {
+                output.writeString(5, this.giftPack);
+            }
+            if (this.level != 0) {
+                output.writeInt32(6, this.level);
+            }
+            if (this.residueTime != 0) {
+                output.writeInt32(7, this.residueTime);
+            }
+            if (this.stage != 0) {
+                output.writeInt32(8, this.stage);
             }
             super.writeTo(output);
         }
@@ -794,6 +1142,30 @@ public interface JmActivityExt {
                     }
                     case 18: {
                         mvpIcon = input.readString();
+                        break;
+                    }
+                    case 24: {
+                        this.boxId = input.readInt64();
+                        break;
+                    }
+                    case 34: {
+                        this.mvpName = input.readString();
+                        break;
+                    }
+                    case 42: {
+                        this.giftPack = input.readString();
+                        break;
+                    }
+                    case 48: {
+                        this.level = input.readInt32();
+                        break;
+                    }
+                    case 56: {
+                        this.residueTime = input.readInt32();
+                        break;
+                    }
+                    case 64: {
+                        this.stage = input.readInt32();
                         break;
                     }
                 }
@@ -1924,7 +2296,7 @@ public interface JmActivityExt {
             return _emptyArray;
         }
 
-        public int baseActivity;
+        public BaseActivity[] baseActivity;
         public MyActActive[] myActivity;
 
         public PullJMActivityRes() {
@@ -1932,7 +2304,7 @@ public interface JmActivityExt {
         }
 
         public PullJMActivityRes clear() {
-            baseActivity = 0;
+            baseActivity = BaseActivity.emptyArray();
             myActivity = MyActActive.emptyArray();
             cachedSize = -1;
             return this;
@@ -1941,8 +2313,13 @@ public interface JmActivityExt {
         @Override
         public int computeSerializedSize() {
             int _size = super.computeSerializedSize();
-            if (baseActivity != 0) {
-                _size += CodedOutputByteBufferNano.computeInt32Size(1, baseActivity);
+            if (baseActivity != null && baseActivity.length > 0) {
+                for (int i = 0; i < baseActivity.length; i++) {
+                    BaseActivity element = baseActivity[i];
+                    if (element != null) {
+                        _size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
             }
             if (myActivity != null && myActivity.length > 0) {
                 for (int i = 0; i < myActivity.length; i++) {
@@ -1957,8 +2334,13 @@ public interface JmActivityExt {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (baseActivity != 0) {
-                output.writeInt32(1, baseActivity);
+            if (baseActivity != null && baseActivity.length > 0) {
+                for (int i = 0; i < baseActivity.length; i++) {
+                    BaseActivity element = baseActivity[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
             }
             if (myActivity != null && myActivity.length > 0) {
                 for (int i = 0; i < myActivity.length; i++) {
@@ -1985,8 +2367,22 @@ public interface JmActivityExt {
                         }
                         break;
                     }
-                    case 8: {
-                        baseActivity = input.readInt32();
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = baseActivity == null ? 0 : baseActivity.length;
+                        BaseActivity[] newArray = new BaseActivity[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(baseActivity, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new BaseActivity();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        // Last one without readTag.
+                        newArray[i] = new BaseActivity();
+                        input.readMessage(newArray[i]);
+                        baseActivity = newArray;
                         break;
                     }
                     case 18: {
