@@ -35,6 +35,18 @@ public interface FriendCache {
         return getLruCache();
     }
 
+    default LruCache<Long, JMFriendBean> getFriendBeanMap() {
+        return getLruCache();
+    }
+
+    default LruCache<Long, JMFriendBean> getProfileCache() {
+        return getLruCache();
+    }
+
+    default LruCache<Long, JMFriendBean> getUserProfileCache() {
+        return getLruCache();
+    }
+
     default Map<Long, JMFriendItem> getFriendItemMap() {
         return getFriendList();
     }

@@ -32,6 +32,18 @@ public interface ImService {
         return getBasicMgr();
     }
 
+    default ImMessageSender getMessageCtrl() {
+        return getBasicMgr();
+    }
+
+    default ImMessageSender getMessageSender() {
+        return getBasicMgr();
+    }
+
+    default ImMessageSender getSender() {
+        return getBasicMgr();
+    }
+
     // 更新IM用户资料
     void updateSender();
 
@@ -77,6 +89,10 @@ public interface ImService {
     }
 
     default ImConversationManager getGreetMgr() {
+        return getFriendMgr();
+    }
+
+    default ImConversationManager getFriendshipManager() {
         return getFriendMgr();
     }
 

@@ -9,8 +9,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
-import scheme.Callback
-import scheme.RouterController
+import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.facade.callback.NavCallback
 import app.router.RouterHelper
 import app.init.AppEnv
 import app.web.config.WebUrlProvider
@@ -106,16 +106,11 @@ class UnRepliedUserMessageListFragment : BaseFragment(), UnlockedUserMessageAdap
         }
 
     /**
-     * Passes the controller and the URI through unchanged, so routing goes ahead as resolved.
+     * Leaves the navigation as resolved: arriving at the page needs no further step.
      */
-    private class GotoQaCallback : Callback {
+    private class GotoQaCallback : NavCallback() {
 
-        override fun hitRouterCallback(controller: RouterController?): RouterController? {
-            return controller
-        }
-
-        override fun toUriCallback(uri: Uri?): Uri? {
-            return uri
+        override fun onArrival(postcard: Postcard?) {
         }
     }
 
