@@ -9,8 +9,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
-import scheme.Callback
-import scheme.RouterController
+import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.facade.callback.NavCallback
 import app.router.RouterHelper
 import app.init.AppEnv
 import app.web.config.WebUrlProvider
@@ -106,16 +106,11 @@ class UnRepliedUserMessageListFragment : BaseFragment(), UnlockedUserMessageAdap
         }
 
     /**
-     * Passes the controller and the URI through unchanged, so routing goes ahead as resolved.
+     * Leaves the navigation as resolved: arriving at the page needs no further step.
      */
-    private class GotoQaCallback : Callback {
+    private class GotoQaCallback : NavCallback() {
 
-        override fun hitRouterCallback(controller: RouterController?): RouterController? {
-            return controller
-        }
-
-        override fun toUriCallback(uri: Uri?): Uri? {
-            return uri
+        override fun onArrival(postcard: Postcard?) {
         }
     }
 
@@ -275,14 +270,14 @@ class UnRepliedUserMessageListFragment : BaseFragment(), UnlockedUserMessageAdap
 
 
     override fun findView() {
-        titleTV = findViewById(R.id.titleTV)
+        titleTV = findViewById(R.id.titleTV) as TextView?
         backBtn = findViewById(R.id.backBtn)
         conversationListTopView = findViewById(R.id.conversationListTopView)
-        recyclerView = findViewById(R.id.recyclerView)
-        mSmartRefreshLayout = findViewById(R.id.mSmartRefreshLayout)
+        recyclerView = findViewById(R.id.recyclerView) as RecyclerView?
+        mSmartRefreshLayout = findViewById(R.id.mSmartRefreshLayout) as SmartRefreshLayout?
     }
 
-    override fun onClickAvatar(view: View, friendBean: JMFriendBean) {
+    fun onClickAvatar(view: View, friendBean: JMFriendBean) {
         Logger.infoFormatted(
             TAG,
             "MessageFragment _onClickAvatar mController.show + %d",
@@ -313,7 +308,7 @@ class UnRepliedUserMessageListFragment : BaseFragment(), UnlockedUserMessageAdap
         }
     }
 
-    override fun onClickFollowRoom(view: View, friendBean: JMFriendBean) {
+    fun onClickFollowRoom(view: View, friendBean: JMFriendBean) {
         if (friendBean is JMFriendItem) {
             intoRoom(friendBean)
         }
