@@ -13605,14 +13605,14 @@ public interface JmUserExt {
             return _emptyArray;
         }
 
-        public int targetId;
+        public long targetId;
 
         public UserCallAndImSettingInfoReq() {
             clear();
         }
 
         public UserCallAndImSettingInfoReq clear() {
-            targetId = 0;
+            targetId = 0L;
             cachedSize = -1;
             return this;
         }
@@ -13620,16 +13620,16 @@ public interface JmUserExt {
         @Override
         public int computeSerializedSize() {
             int _size = super.computeSerializedSize();
-            if (targetId != 0) {
-                _size += CodedOutputByteBufferNano.computeInt32Size(1, targetId);
+            if (targetId != 0L) {
+                _size += CodedOutputByteBufferNano.computeInt64Size(1, targetId);
             }
             return _size;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (targetId != 0) {
-                output.writeInt32(1, targetId);
+            if (targetId != 0L) {
+                output.writeInt64(1, targetId);
             }
             super.writeTo(output);
         }
@@ -13649,7 +13649,7 @@ public interface JmUserExt {
                         break;
                     }
                     case 8: {
-                        targetId = input.readInt32();
+                        targetId = input.readInt64();
                         break;
                     }
                 }

@@ -31,8 +31,8 @@ class PriceSettingDialog : BottomDialog() {
         val TAG = "PriceSettingDialog"
     }
 
-    override val layout: Int
-        get() = R.layout.price_setting_dialog_layout
+    override fun getLayout(): Int =
+        R.layout.price_setting_dialog_layout
 
     override fun initVariable(bundle: Bundle?) {
 

@@ -143,7 +143,7 @@ class InviteFriendPresenter : BasePresenter<IInviteFriendView>() {
         val roomInviteBean = RoomInviteBean().apply {
             setRoomId(ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getRoomBaseInfo().getRoomId())
             setRoomIcon(ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getRoomBaseInfo().getRoomIcon())
-            setRoomName(ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getRoomBaseInfo().roomName)
+            setRoomName(ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getRoomBaseInfo().getRoomName())
             val allPlayers =
                 ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getPlayerSession()
                     .getPlayerList()
@@ -239,7 +239,7 @@ class InviteFriendPresenter : BasePresenter<IInviteFriendView>() {
 
     // 给IM消息在SDK本地写扩展字段
     fun setLocalCustomString(msg: IMMessage, customNumberInfo: String) {
-        WhaleImSdk.getImService().localCustomString = msg, customNumberInfo.setCallback(object : NoProgressCallback<Boolean>() {
+        WhaleImSdk.getImService().setLocalCustomString(msg, customNumberInfo).setCallback(object : NoProgressCallback<Boolean>() {
             override fun onSuccess(option: Boolean) {
                 Logger.debug(TAG, "setLocalCustomString onSuccess")
 

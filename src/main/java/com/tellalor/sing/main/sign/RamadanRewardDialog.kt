@@ -115,7 +115,7 @@ class RamadanRewardDialog : BaseDialogFragment() {
                         // Keeps the cached check-in state in step without a refetch. The day is
                         // marked status 3, and missDays is decremented but never goes below 0.
                         val latestRes = ServiceLocator.getService(IJMUserService::class.java).checkinRes
-                        latestRes?.fillCheckinGold = result?.fillCheckinGold
+                        latestRes?.fillCheckinGold = result?.fillCheckinGold ?: 0L
                         latestRes?.items?.firstOrNull { it.dayNum == dayIndex }?.status = 3
                         if ((latestRes?.missDays ?: 0) > 0) {
                             latestRes?.missDays = (latestRes?.missDays ?: 0) - 1

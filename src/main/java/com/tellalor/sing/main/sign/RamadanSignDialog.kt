@@ -248,7 +248,7 @@ class RamadanSignDialog : BaseDialogFragment() {
                 Logger.info(TAG, "check in suc $response")
                 // The fetched result is updated to match the successful sign-in: today is marked
                 // done, one day is moved from missed to finished, and today's task gets status 3.
-                mCheckinRes?.fillCheckinGold = response?.fillCheckinGold
+                mCheckinRes?.fillCheckinGold = response?.fillCheckinGold ?: 0L
                 mCheckinRes?.todayStatus = 1
                 // Throws if the check-in result is null.
                 mCheckinRes?.finishDays = mCheckinRes?.finishDays!! + 1

@@ -286,7 +286,7 @@ class MyRechargeActivity : MVPBaseActivity<RechargeView, MyRechargePresenter>(),
         loadingDialog?.let {
             it.setLoadingText(loadingText)
 
-            if (!it.isShowing) {
+            if (!it.isShowing()) {
                 it.show()
             }
         }

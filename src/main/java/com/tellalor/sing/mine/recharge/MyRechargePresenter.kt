@@ -43,6 +43,7 @@ import com.tellalor.sing.service.user.IJMUserService
 import org.greenrobot.eventbus.Subscribe
 import event.EventBus
 import toast.ToastUtil
+import com.tellalor.base.kt.toast
 import org.greenrobot.eventbus.ThreadMode
 import pay.PayModule
 import task.PrioritizedTask
@@ -320,7 +321,7 @@ class MyRechargePresenter : BasePresenter<RechargeView>() {
         )
         // During automatic retries the loading indicator stays visible and no error message is
         // shown.
-        if (!result.isAutoRetry()) {
+        if (!result.isAutoRetry) {
             getView()?.dismissLoading()
             showRechargeErrMsg(result.message)
         }
@@ -353,7 +354,7 @@ class MyRechargePresenter : BasePresenter<RechargeView>() {
         if (null != item) {
             ServiceLocator.getService(PayModule::class.java)
                 .payManager
-                .createOrder(
+                .createRechargeOrder(
                     packageName,
                     item.getProductId(),
                     "",
@@ -640,9 +641,9 @@ class MyRechargePresenter : BasePresenter<RechargeView>() {
                         Ret.Success(
                             TransactionResult(
                                 -1,
-                                token,
-                                googleOrderId,
-                                token,
+                                token ?: "",
+                                googleOrderId ?: "",
+                                token ?: "",
                                 error.getErrorCode().toString(),
                                 error.message.toString(),
                                 false
@@ -661,7 +662,7 @@ class MyRechargePresenter : BasePresenter<RechargeView>() {
                         Ret.Success(
                             TransactionResult(
                                 200,
-                                token, orderId, googleOrderId, "", "",
+                                token ?: "", orderId, googleOrderId ?: "", "", "",
                                 false
                             )
                         )

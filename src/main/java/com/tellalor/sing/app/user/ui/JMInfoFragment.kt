@@ -124,7 +124,7 @@ class JMInfoFragment : MVPBaseFragment<UserCenterView, InfoPresenter>(), UserCen
      * The adapter lives with the fragment, not the view, so a recreated view reuses the same
      * adapter and its data.
      */
-    private val mUserCenterAdapter by lazy { UserCenterAdapter() }
+    val mUserCenterAdapter by lazy { UserCenterAdapter() }
 
     lateinit var userCenterItemContainer: LinearLayout
     lateinit var userCenterItemRV: RecyclerView

@@ -15,7 +15,7 @@ class UserCenterNormalItemViewBinder : ItemViewBinder<UserCenterItemBean, UserCe
 
     override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
         // Same layout that UserCenterAdapter uses for type 0.
-        return ViewHolder(parent.inflate(R.layout.item_user_center_list_normal))
+        return ViewHolder(inflate(parent, R.layout.item_user_center_list_normal))
     }
 
     override fun onBindViewHolder(holder: ViewHolder, data: UserCenterItemBean, i: Int) {

@@ -65,10 +65,10 @@ class BoundPhoneActivity : BaseActivity() {
         llNext?.singleClick {
             Router.getInstance()
                 .build("/sing/setting/account/ui/BindingPhoneNumActivity")
-                .putBoolean("key_update_phone_num", true)
-                .putString("key_phone_number", phoneNum)
-                .putInt("key_phone_area", area)
-                .putInt("key_money_count", goldCount)
+                .withBoolean("key_update_phone_num", true)
+                .withString("key_phone_number", phoneNum)
+                .withInt("key_phone_area", area)
+                .withInt("key_money_count", goldCount)
                 .navigation(this)
         }
     }

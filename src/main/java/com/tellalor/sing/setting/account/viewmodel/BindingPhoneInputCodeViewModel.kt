@@ -49,7 +49,7 @@ class BindingPhoneInputCodeViewModel(
                             BindingPhoneSuccess(
                                 true,
                                 R.string.PhoneSuccessfullyBound.getString(),
-                                toNext = true
+                                isBindingPhone = true
                             )
                         }
                         1 -> {
@@ -74,7 +74,7 @@ class BindingPhoneInputCodeViewModel(
                             BindingPhoneSuccess(
                                 false,
                                 R.string.PhoneSuccessfullyBound.getString(),
-                                toNext = true
+                                isBindingPhone = true
                             )
                         }
                         else -> {

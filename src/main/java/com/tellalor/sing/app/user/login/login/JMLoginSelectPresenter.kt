@@ -59,7 +59,7 @@ class JMLoginSelectPresenter : BasePresenter<IJMLoginSelectActivity>() {
         if (isPhoneNum(account)) {
             userSession?.accountInfo?.loginType = 8
             // Stored as "86#13812345678", while the bare number is what goes to iDOrPhoneLogin.
-            userSession?.accountInfo?.phone = "86#" +account
+            userSession?.accountInfo?.account = "86#" +account
         } else {
             userSession?.accountInfo?.loginType = 1
             userSession?.accountInfo?.account = account

@@ -170,7 +170,7 @@ class JMReportActivity : MVPBaseActivity<PhotoView2, PhotoPresenter>(), PhotoVie
             }
             escalationReminder.show()
         } catch (e: Exception) {
-            Logger.error(e.message)
+            Logger.errorMessage(e.message)
         }
     }
 

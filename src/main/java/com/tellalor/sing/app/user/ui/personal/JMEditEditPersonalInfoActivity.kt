@@ -296,9 +296,9 @@ class JMEditEditPersonalInfoActivity : MVPBaseActivity<IJMEditPersonalInfoActivi
         }
 
         setUserAudit()
-        publishPhotoView.playerId = ServiceLocator.get(IJMUserService::class.java).getUserSession()
-            ?.getMasterProfile()?.getId() ?: 0L
-        publishPhotoView.ossType = 17
+        publishPhotoView.setPlayerId(ServiceLocator.get(IJMUserService::class.java).getUserSession()
+            ?.getMasterProfile()?.getId() ?: 0L)
+        publishPhotoView.setOssType(17)
         // Posted because measuredWidth is 0 until layout. The height is 0.64 × width; for example,
         // a 1080 px width gives 691 px.
         personalInfoTopBgIV.post {
@@ -316,12 +316,12 @@ class JMEditEditPersonalInfoActivity : MVPBaseActivity<IJMEditPersonalInfoActivi
 
     override fun setZoneCover(covers: ArrayList<JMImageBean>) {
         publishPhotoView.setData(covers)
-        updatePicCount(publishPhotoView!!.realImageList.size)
+        updatePicCount(publishPhotoView!!.getRealImageList().size)
     }
 
     override fun removeCover(index: Int) {
         publishPhotoView!!.removeItem(index)
-        updatePicCount(publishPhotoView!!.realImageList.size)
+        updatePicCount(publishPhotoView!!.getRealImageList().size)
     }
 
     override fun showGoodAccount(gAccount: Long, masterId: Long) {

@@ -37,7 +37,7 @@ class JMEditPersonalInfoActivityPresenter : BasePresenter<IJMEditPersonalInfoAct
             val userId: Long? = ServiceLocator.getService(IJMUserService::class.java).userSession?.masterProfile?.id
             // only the type 8 query sent by getProfileInfo, and only for the current user
             if (res.type == 8
-                && res.info != null
+                && res.profile != null
                 && res.uid > 0
                 && userId == res.uid) {
                 setUserAudit()

@@ -178,11 +178,11 @@ class JMMyZonePresenter : BasePresenter<IJMMyZoneView>() {
 
     fun getFocusType(userId: Long): Int {
         // Returns 2 when the user is already followed, 1 otherwise.
-        return if (ServiceLocator.getService(ImContext::class.java).iImBasicMgr.friendshipManager.isFollowing(userId)) 2 else 1
+        return if (ServiceLocator.getService(ImContext::class.java).iImBasicMgr.friendShipCtrl.isFollowing(userId)) 2 else 1
     }
 
     fun modifyFriendShip(userId: Long, type: Int) {
-        ServiceLocator.getService(ImContext::class.java).iImBasicMgr.friendshipManager.modifyFriendShip(userId, type)
+        ServiceLocator.getService(ImContext::class.java).iImBasicMgr.friendShipCtrl.modifyFriendShip(userId, type)
     }
 
 
@@ -307,7 +307,7 @@ class JMMyZonePresenter : BasePresenter<IJMMyZoneView>() {
                 continuation.resume(Ret.Success(response))
             }
         }
-        getFriendRelFun.execute()
+        getFriendRelFun?.execute()
         // 取消时释放请求引用
         continuation.invokeOnCancellation {
             getFriendRelFun = null
@@ -357,15 +357,15 @@ class JMMyZonePresenter : BasePresenter<IJMMyZoneView>() {
         when {
             // These codes must stay the same as the ones read by isOpenWhaleNotice (88) and
             // isOpenWhaleTips (89).
-            event.code == 88 -> {
+            event.type == 88 -> {
                 mView.setWhaleNotice(event.isOn)
             }
-            event.code == 89 -> {
+            event.type == 89 -> {
                 mView.setWhaleTips(event.isOn)            }
-            event.code == 94 || event.code == 96 -> {
+            event.type == 94 || event.type == 96 -> {
                 mView.showOrHideTrendTab()
             }
-            event.code == 60 -> {
+            event.type == 60 -> {
                 mView.showOrHideSkillTab()
             }
         }

@@ -246,7 +246,7 @@ class JMZoneFragment : MVPBaseFragment<IJMZoneFragment, JMZoneFragmentPresenter>
                     getString(R.string.go_chage)
                 ) { dialog, which ->
                     ServiceLocator.getService(PayModule::class.java)
-                        .payManager.startRecharge(mActivity)
+                        .payManager.goCharge(mActivity)
                 }
                 .setNegativeButton(
                     mActivity.getString(R.string.dialog_cancel)
@@ -453,7 +453,7 @@ class JMZoneFragment : MVPBaseFragment<IJMZoneFragment, JMZoneFragmentPresenter>
         }
     }
 
-    override fun setLatestGiftRecord(giveGifts: Array<JmRoomExt.JmGiveGift>?) {
+    override fun setLatestGiftRecord(giveGifts: Array<JmRoomExt.JmGiveGift?>?) {
         if (giveGifts != null && giveGifts.isNotEmpty()) {
             mUserGiftWallAdapter?.setHaveLatestGiftRecord(true)
         } else {
@@ -489,7 +489,7 @@ class JMZoneFragment : MVPBaseFragment<IJMZoneFragment, JMZoneFragmentPresenter>
         }
         mDeletePopupWindow?.setFriend(playerId, friendName)
         mDeletePopupWindow?.showAtLocation(
-            mFriendDetailDialog?.createView,
+            mFriendDetailDialog?.helper?.rootView,
             Gravity.NO_GRAVITY, x, y
         )
     }
@@ -880,7 +880,7 @@ class JMZoneFragment : MVPBaseFragment<IJMZoneFragment, JMZoneFragmentPresenter>
             // attached either way.
             if (mIntimateTitlePopupWindow != null && mIntimateTitlePopupWindow!!.topView != null) {
                 mIntimateTitlePopupWindow?.showAtLocation(
-                    mFriendDetailDialog?.createView,
+                    mFriendDetailDialog?.helper?.rootView,
                     Gravity.CENTER, 0, 0
                 )
             }

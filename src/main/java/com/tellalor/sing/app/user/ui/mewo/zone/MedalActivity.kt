@@ -272,6 +272,18 @@ class MedalActivity:MVPBaseActivity<MedalView, MedalPresenter>() {
     }
 
     /**
+     * Shows the medal, then downloads its entry animation and plays it in place of the static
+     * image. A failed download leaves the static medal shown.
+     */
+    private suspend fun showMedalEntry(activity: MedalActivity, bean: MedalBean) {
+        activity.showMedal(bean)
+        activity.downloadAnimationRes(JMPathData.getOssCdnPrivilegeUrl("${bean.animUrl}")).getOrNull()?.let { path ->
+            activity.imvMedal.gone()
+            activity.playAnimation(path, path, "", "")
+        }
+    }
+
+    /**
      * 挂起函数，用于下载动画资源。
      *
      * @param entryAnimUri 动画资源的URI。

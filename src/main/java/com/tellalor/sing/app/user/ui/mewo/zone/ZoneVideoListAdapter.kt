@@ -54,7 +54,7 @@ class ZoneVideoListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val videoModel = mVideoList[position].videoModel
             videoModel?.let {
                 Glide.with(holder.videoCoverIV.context)
-                        .load(it.placeholderImage ?: "")
+                        .load(it.coverPath ?: "")
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .centerCrop()
                         .into(holder.videoCoverIV)

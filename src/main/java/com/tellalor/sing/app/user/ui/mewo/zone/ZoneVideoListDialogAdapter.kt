@@ -27,7 +27,7 @@ class ZoneVideoListDialogAdapter(layoutResId: Int)
         val isVisible = item.vodApproveStatCode == "3"
         auditStatusTV.visibility = if (isVisible) View.VISIBLE else View.GONE
         Glide.with(coverIV.context)
-            .load(item.videoModel.coverUrl ?: "")
+            .load(item.videoModel.coverPath ?: "")
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .centerCrop()
             .into(coverIV)

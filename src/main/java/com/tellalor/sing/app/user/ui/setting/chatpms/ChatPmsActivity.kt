@@ -268,7 +268,7 @@ class ChatPmsActivity : MVPBaseActivity<Any, ChatPmsPresenter>(), View.OnClickLi
         }
         mLoadingDialog?.apply {
             setLoadingText(loadingTxt)
-            if (!isShowing) {
+            if (!isShowing()) {
                 show()
             }
         }

@@ -48,7 +48,7 @@ class ChatPmsPresenter : BasePresenter<Any>() {
                         it.resume(Ret.Success(response.item))
                     }
                 }
-            fetcher.execute()
+            fetcher?.execute()
             // Cancelling the coroutine cancels the request and drops its reference. A callback
             // that arrives later resumes an already-cancelled continuation, which
             // kotlinx.coroutines ignores.
@@ -87,7 +87,7 @@ class ChatPmsPresenter : BasePresenter<Any>() {
                         it.resume(Ret.Success(true))
                     }
                 }
-            fetcher.execute()
+            fetcher?.execute()
             it.invokeOnCancellation {
                 fetcher?.cancel()
                 fetcher = null

@@ -41,7 +41,7 @@ class AccountAndSecurityViewModel(
                 IJMUserService::class.java
             ).getUserSession()?.masterProfile?.getId()) ?: 0L
         ServiceLocator.getService(IJMUserService::class.java).getLoginManager()
-            ?.refreshSelfProfile(uid = uid)
+            ?.refreshSelfProfile(uid)
     }
 
     fun getPhoneSecretConf() {

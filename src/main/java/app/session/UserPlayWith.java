@@ -1,0 +1,7 @@
+package app.session;
+
+/**
+ * The user's play-with state, from which an IPCPlayWithInfo can be made.
+ */
+public class UserPlayWith {
+}
