@@ -143,8 +143,8 @@ public class JMRectangleProgressBar extends View {
     /**
      * As setProgress, but the bar shows no label.
      */
-    public void setProgressWithoutText(int progress) {
-        setProgress(progress);
+    public void setProgressWithoutText(long progress) {
+        setProgress((int) progress);
         text = "";
     }
 

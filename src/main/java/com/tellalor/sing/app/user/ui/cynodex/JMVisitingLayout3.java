@@ -37,7 +37,7 @@ import com.tellalor.sing.app.common.JMLevelData;
 import com.tellalor.sing.app.common.uitls.StringWidthUtil;
 import com.tellalor.sing.app.room.report.ReportUtil;
 import com.tellalor.sing.app.widgets.dialog.BaseDialog;
-import com.tellalor.sing.app.widgets.dialog.BaseTipDialog;
+import com.tellalor.sing.app.widgets.dialog.CertificationDialog;
 import com.tellalor.sing.app.widgets.dialog.CancelListener;
 import com.tellalor.sing.app.widgets.dialog.ViewHelper;
 import com.tellalor.sing.app.widgets.dialog.EditTextDialog;
@@ -408,7 +408,7 @@ public class JMVisitingLayout3 extends MVPBaseLinearLayout<VisitingView, Visitin
 
         // On the viewer's own card there is no remark icon, report menu, enter-room link or owner
         // panel. Names wider than 10 display units are truncated.
-        if (mPresenter.isSelf()) {
+        if (mPresenter.isSelfPlayer()) {
             changeNameIcon.setVisibility(View.GONE);
             moreReportLayout.setVisibility(View.INVISIBLE);
             enterRoomText.setVisibility(View.GONE);
@@ -433,7 +433,7 @@ public class JMVisitingLayout3 extends MVPBaseLinearLayout<VisitingView, Visitin
 
     @Override
     public void showSeatPlayer(long id) {
-        BaseTipDialog dialog = new BaseTipDialog(com.blankj.utilcode.util.ActivityUtils.getTopActivity());
+        CertificationDialog dialog = new CertificationDialog(com.blankj.utilcode.util.ActivityUtils.getTopActivity());
         dialog.setTitle(BaseApplication.getApplication().getString(R.string.tips));
         dialog.setContent(BaseApplication.getApplication().getString(R.string.kick_out_people));
         dialog.setSureListener(new SureListener() {
@@ -455,8 +455,8 @@ public class JMVisitingLayout3 extends MVPBaseLinearLayout<VisitingView, Visitin
     public void setView() {
         // playerId must be set before this call. The profile and the card entrance are requested
         // separately.
-        mPresenter.queryPlayerInfo(playerId);
-        mPresenter.queryPlayerCard(playerId);
+        mPresenter.loadPlayer(playerId);
+        mPresenter.showEntrance(playerId);
     }
 
     /**
@@ -504,9 +504,9 @@ public class JMVisitingLayout3 extends MVPBaseLinearLayout<VisitingView, Visitin
 
         // The management panel appears only inside a room and only when the presenter grants
         // manage permission.
-        if (isInRoom && mPresenter.hasManagePermission()) {
+        if (isInRoom && mPresenter.canOperateOnPlayer()) {
             ownerPermission1Layout.setVisibility(VISIBLE);
-            JmRoomExt.JmScenePlayer sp = ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getChairsInfo().getChairPlayer(playerId);
+            JmRoomExt.JmScenePlayer sp = ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getChairsInfo().findPlayerInChair(playerId);
             // A player who is not seated counts as not mic-banned.
             if (sp == null ){
                 banMicState = false;
@@ -515,7 +515,7 @@ public class JMVisitingLayout3 extends MVPBaseLinearLayout<VisitingView, Visitin
             }
 
             setBanMicText(banMicState);
-            if (mPresenter.isOnChair(playerId)) {
+            if (mPresenter.isSeated(playerId)) {
                 holdMicText.setText("移麦");
             } else {
                 holdMicText.setText("抱麦");
@@ -523,7 +523,7 @@ public class JMVisitingLayout3 extends MVPBaseLinearLayout<VisitingView, Visitin
 
             // For a protected target, the chat-ban, mic-ban and kick buttons are greyed out and
             // made unclickable.
-            if (mPresenter.isTargetProtected()) {
+            if (mPresenter.isPeerAdmin()) {
                 banMicState = false;
                 noChatText.setTextColor(getResources().getColor(R.color.color_C0C0C0));
                 noChatText.setClickable(false);
@@ -532,7 +532,7 @@ public class JMVisitingLayout3 extends MVPBaseLinearLayout<VisitingView, Visitin
                 outText.setTextColor(getResources().getColor(R.color.color_C0C0C0));
                 outText.setClickable(false);
             }
-            if ( mPresenter.canClearCharm()) {
+            if ( mPresenter.isPlayerSeated()) {
                 clearDataText.setVisibility(View.VISIBLE);
             } else {
                 clearDataText.setVisibility(View.GONE);
@@ -613,7 +613,7 @@ public class JMVisitingLayout3 extends MVPBaseLinearLayout<VisitingView, Visitin
      * the path that asks first.
      */
     public void kickOutPlayer() {
-        mPresenter.requestKickOut(playerId);
+        mPresenter.kickOutRoom(playerId);
         if (dismissListener != null) {
             dismissListener.onDone();
         }
@@ -622,7 +622,7 @@ public class JMVisitingLayout3 extends MVPBaseLinearLayout<VisitingView, Visitin
     public void toggleMicBan() {
         // Mic ban applies only to seated players. The local state is flipped before the request,
         // so the button text changes without waiting for the server.
-        if (mPresenter.isOnChair(playerId)) {
+        if (mPresenter.isSeated(playerId)) {
             banMicState = !banMicState;
             mPresenter.banMic(playerId, banMicState);
             setBanMicText(banMicState);
@@ -702,12 +702,12 @@ public class JMVisitingLayout3 extends MVPBaseLinearLayout<VisitingView, Visitin
     }
 
     @Override
-    public void onFriendRemoved(boolean removed) {
+    public void setBlocked(boolean removed) {
         setFollowText(false);
     }
 
     @Override
-    public void onFollowChanged(boolean followed) {
+    public void setFollowed(boolean followed) {
         // The fan count is adjusted locally by one instead of being fetched again.
         if (followed) {
             fansNum++;
@@ -720,7 +720,7 @@ public class JMVisitingLayout3 extends MVPBaseLinearLayout<VisitingView, Visitin
 
     @Override
     public void onSuperManagerClicked(){
-        mPresenter.openSuperManager();
+        mPresenter.postCardEvent();
     }
     public void toggleFollow() {
         // Type 2 (already following) asks for confirmation before unfollowing. Type 1 follows
@@ -728,7 +728,7 @@ public class JMVisitingLayout3 extends MVPBaseLinearLayout<VisitingView, Visitin
         int type = ServiceLocator.getService(ImContext.class).getIImBasicMgr().getFriendShipCtrl().isFollowing(playerId) ? 2 : 1;
         if (type == 2) {
             final int applyType = type;
-            BaseTipDialog dialog = new BaseTipDialog(getContext());
+            CertificationDialog dialog = new CertificationDialog(getContext());
             dialog.setContent(getContext().getString(R.string.user_unfollow_tip));
             dialog.setSureListener(new SureListener() {
                 @Override
@@ -745,11 +745,11 @@ public class JMVisitingLayout3 extends MVPBaseLinearLayout<VisitingView, Visitin
 
 
     public void toggleHoldMic() {
-        if (mPresenter.isOnChair(playerId)) {
-            mPresenter.removeFromChair(playerId);
+        if (mPresenter.isSeated(playerId)) {
+            mPresenter.freeSeat(playerId);
             holdMicText.setText("抱麦");
         } else {
-            mPresenter.holdToChair(playerId);
+            mPresenter.takeSeat(playerId);
             holdMicText.setText("移麦");
         }
 
@@ -759,7 +759,7 @@ public class JMVisitingLayout3 extends MVPBaseLinearLayout<VisitingView, Visitin
     }
 
     public void toggleChatBan() {
-        mPresenter.banChat(playerId);
+        mPresenter.banTalk(playerId);
         if (dismissListener != null) {
             dismissListener.onDone();
         }
@@ -768,7 +768,7 @@ public class JMVisitingLayout3 extends MVPBaseLinearLayout<VisitingView, Visitin
     public void rewardPlayer() {
         // Rewarding requires sharing a room. The target is posted before the gift panel event, and
         // the card closes.
-        if (mPresenter.isInSameRoom()) {
+        if (mPresenter.isInRoomOfPlayer()) {
             EventBus.post(new RoomListItem(playerInfo));
             EventBus.post(new ShowGiftPanelEvent());
             if (dismissListener != null) {
@@ -797,7 +797,7 @@ public class JMVisitingLayout3 extends MVPBaseLinearLayout<VisitingView, Visitin
     }
     @Override
     public void onBlacklistTxtClicked() {
-        final BaseTipDialog dialog = new BaseTipDialog(getContext());
+        final CertificationDialog dialog = new CertificationDialog(getContext());
         // Type 4 is sent when the player is already blacklisted and type 3 otherwise, each only
         // after confirmation.
         if (ServiceLocator.getService(ImContext.class).getIImBasicMgr().getFriendShipCtrl().isBlocked(playerId)) {
@@ -854,7 +854,7 @@ public class JMVisitingLayout3 extends MVPBaseLinearLayout<VisitingView, Visitin
                 }
                 // Only the viewer's own card gets rounded bottom corners of 15 dp; other cards are
                 // square.
-                if (mPresenter.isSelf()) {
+                if (mPresenter.isSelfPlayer()) {
                     cardWebView.setRadius(0,0,dpToPx(BaseApplication.getApplication(),15),dpToPx(BaseApplication.getApplication(),15));
                 } else {
                     cardWebView.setRadius(0,0,0,0);

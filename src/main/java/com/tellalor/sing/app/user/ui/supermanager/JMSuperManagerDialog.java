@@ -291,7 +291,7 @@ public class JMSuperManagerDialog extends MVPBaseDialogFragment<TopStatusView, S
      * 房主置顶10分钟
      */
     public void top10Mins() {
-        long ownRoomId = ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getRoomBasicInfoMgr().getRoomOwnerId();
+        long ownRoomId = ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getRoomBaseInfo().getOwnerId();
         // Topping applies only when the shown user owns the current room. Otherwise the click does
         // nothing.
         if (ownRoomId != userInfo.getId()) return;
@@ -303,7 +303,7 @@ public class JMSuperManagerDialog extends MVPBaseDialogFragment<TopStatusView, S
      * 房主置顶30分钟
      */
     public void top30Mins() {
-        long ownRoomId = ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getRoomBasicInfoMgr().getRoomOwnerId();
+        long ownRoomId = ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getRoomBaseInfo().getOwnerId();
         // Same as top10Mins, with a 30 minute duration.
         if (ownRoomId != userInfo.getId()) return;
         if (userInfo != null)
@@ -316,7 +316,7 @@ public class JMSuperManagerDialog extends MVPBaseDialogFragment<TopStatusView, S
         // The state is stored before the owner check, so it is kept even when the top layout is
         // hidden.
         topState = state;
-        long ownRoomId = ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getRoomBasicInfoMgr().getRoomOwnerId();
+        long ownRoomId = ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getRoomBaseInfo().getOwnerId();
         // The top controls show only when the user is the current room owner and their room id
         // equals that owner id. State 1 offers only cancel, state 0 offers the two durations, and
         // any other value leaves the buttons as they were.

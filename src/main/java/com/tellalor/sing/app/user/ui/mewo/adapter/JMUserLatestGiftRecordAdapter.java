@@ -89,7 +89,7 @@ public class JMUserLatestGiftRecordAdapter extends JMBaseDelegateAdapter<String>
 
         // The gift may be unknown to the local gift data. Then mIvGift keeps whatever image it
         // last held.
-        JMGiftsBean gift = ServiceLocator.getService(GiftManager.class).getGiftDataManager().getGiftById(giftRecord.giftId);
+        JMGiftsBean gift = ServiceLocator.getService(GiftManager.class).getGiftDataManager().getGiftById((int) giftRecord.giftId);
         if (gift != null) {
             AvatarLoader.loadCircleImageFromUrl(mContext, gift.getGiftIcon(), recordHolder.mIvGift, false);
         }

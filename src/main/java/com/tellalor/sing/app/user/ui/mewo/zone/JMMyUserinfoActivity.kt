@@ -857,13 +857,13 @@ class JMMyUserinfoActivity : JMCommonBaseActivity<IJMMyZoneView, JMMyZonePresent
             }
         })
         mZoneBanner.setOnBannerListener { position ->
-            val data = (mZoneBanner.images[position] as JMImageBean).imageUrl
+            val data = (mZoneBanner.getImages()[position] as JMImageBean).imageUrl
             if (!TextUtils.isEmpty(data)) {
                 // Repeated quick taps on the banner are dropped before the pager opens.
                 if (quickClickLimit(R.id.user_zone_banner)) {
                     return@setOnBannerListener
                 }
-                JMImagePagerActivity.startImagePagerActivity(this@JMMyUserinfoActivity, mZoneBanner.images, position, 0)
+                JMImagePagerActivity.startImagePagerActivity(this@JMMyUserinfoActivity, mZoneBanner.getImages(), position, 0)
             }
         }
     }
@@ -1521,18 +1521,18 @@ class JMMyUserinfoActivity : JMCommonBaseActivity<IJMMyZoneView, JMMyZonePresent
             mAppBar.setExpanded(true)
             mAppBar.postDelayed({
                 mLevelInfoPopupWidow!!.showOnAnchor(
-                    anchor = mLevelInfoLl, vertPos = 1, horizPos = 3,
-                    x = -DensityUtil.dp2px(14f),
-                    y = -DensityUtil.dp2px(2.5f),
-                    onTop = true
+                    mLevelInfoLl, 1, 3,
+                    -DensityUtil.dp2px(14f),
+                    -DensityUtil.dp2px(2.5f),
+                    true
                 )
             }, 300L)
         } else {
             mLevelInfoPopupWidow!!.showOnAnchor(
-                anchor = mLevelInfoLl, vertPos = 1, horizPos = 3,
-                x = -DensityUtil.dp2px(14f),
-                y = -DensityUtil.dp2px(2.5f),
-                onTop = true
+                mLevelInfoLl, 1, 3,
+                -DensityUtil.dp2px(14f),
+                -DensityUtil.dp2px(2.5f),
+                true
             )
         }
     }
@@ -1739,7 +1739,7 @@ class JMMyUserinfoActivity : JMCommonBaseActivity<IJMMyZoneView, JMMyZonePresent
             val jmFriendBean = JMFriendBean.createSimpleBean(bean.id.toString(), bean.icon, bean.name)
             // The open chat screen is closed before the chat screen is opened with the friend bean.
             ChatManager.getInstance().release()
-            Router.getInstance().build("/im/ui/ChatActivity").withParcelable("FriendBean", jmFriendBean).navigation()
+            Router.getInstance().build("/im/ui/ChatActivity").withSerializable("FriendBean", jmFriendBean).navigation()
         }
     }
 
@@ -1938,7 +1938,7 @@ class JMMyUserinfoActivity : JMCommonBaseActivity<IJMMyZoneView, JMMyZonePresent
 
     /** 移除指定的背景 */
     override fun removeCover(pos: Int) {
-        val tmpList = mZoneBanner.images
+        val tmpList = mZoneBanner.getImages()
         // mCoverList is kept index-aligned with the banner images, so both lose the same position.
         // An out-of-range pos removes nothing but still refreshes the covers.
         if(pos < tmpList.size) {
