@@ -2000,6 +2000,7 @@ public interface JmUserExt {
         public long id;
         public long charm;
         public int charmLevel;
+        public String name;
 
         public JmBroadcastCharmLevel() {
             clear();
@@ -2009,6 +2010,7 @@ public interface JmUserExt {
             id = 0L;
             charm = 0L;
             charmLevel = 0;
+            name = "";
             cachedSize = -1;
             return this;
         }
@@ -2025,6 +2027,9 @@ public interface JmUserExt {
             if (charmLevel != 0) {
                 _size += CodedOutputByteBufferNano.computeInt32Size(3, charmLevel);
             }
+            if (!this.name.equals("")) {
+                _size += CodedOutputByteBufferNano.computeStringSize(4, this.name);
+            }
             return _size;
         }
 
@@ -2038,6 +2043,9 @@ public interface JmUserExt {
             }
             if (charmLevel != 0) {
                 output.writeInt32(3, charmLevel);
+            }
+            if (!this.name.equals("")) {
+                output.writeString(4, this.name);
             }
             super.writeTo(output);
         }
@@ -2066,6 +2074,10 @@ public interface JmUserExt {
                     }
                     case 24: {
                         charmLevel = input.readInt32();
+                        break;
+                    }
+                    case 34: {
+                        this.name = input.readString();
                         break;
                     }
                 }
@@ -2455,6 +2467,7 @@ public interface JmUserExt {
         public long id;
         public long wealth;
         public int wealthLevel;
+        public String name;
 
         public JmBroadcastWealthLevel() {
             clear();
@@ -2464,6 +2477,7 @@ public interface JmUserExt {
             id = 0L;
             wealth = 0L;
             wealthLevel = 0;
+            name = "";
             cachedSize = -1;
             return this;
         }
@@ -2480,6 +2494,9 @@ public interface JmUserExt {
             if (wealthLevel != 0) {
                 _size += CodedOutputByteBufferNano.computeInt32Size(3, wealthLevel);
             }
+            if (!this.name.equals("")) {
+                _size += CodedOutputByteBufferNano.computeStringSize(4, this.name);
+            }
             return _size;
         }
 
@@ -2493,6 +2510,9 @@ public interface JmUserExt {
             }
             if (wealthLevel != 0) {
                 output.writeInt32(3, wealthLevel);
+            }
+            if (!this.name.equals("")) {
+                output.writeString(4, this.name);
             }
             super.writeTo(output);
         }
@@ -2521,6 +2541,10 @@ public interface JmUserExt {
                     }
                     case 24: {
                         wealthLevel = input.readInt32();
+                        break;
+                    }
+                    case 34: {
+                        this.name = input.readString();
                         break;
                     }
                 }
@@ -10170,6 +10194,7 @@ public interface JmUserExt {
 
     public static final class JmVisitorOptRes extends MessageNano {
         private static volatile JmVisitorOptRes[] _emptyArray;
+        public int code;
 
         public static JmVisitorOptRes[] emptyArray() {
             // Lazily initializes the empty array
@@ -10188,6 +10213,7 @@ public interface JmUserExt {
         }
 
         public JmVisitorOptRes clear() {
+            code = 0;
             cachedSize = -1;
             return this;
         }
@@ -10195,11 +10221,17 @@ public interface JmUserExt {
         @Override
         public int computeSerializedSize() {
             int _size = super.computeSerializedSize();
+            if (code != 0) {
+                _size += CodedOutputByteBufferNano.computeInt32Size(1, code);
+            }
             return _size;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (code != 0) {
+                output.writeInt32(1, code);
+            }
             super.writeTo(output);
         }
 
@@ -10215,6 +10247,10 @@ public interface JmUserExt {
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
+                        break;
+                    }
+                    case 8: {
+                        code = input.readInt32();
                         break;
                     }
                 }
@@ -11185,11 +11221,22 @@ public interface JmUserExt {
             return _emptyArray;
         }
 
+        // Field numbers: imType 1 (1 images, 2 voice), minWealthLevel 2, toastArLang 3, toastEnLang 4
+        // (the notice shown below that level, in Arabic and in English).
+        public int imType;
+        public int minWealthLevel;
+        public String toastArLang;
+        public String toastEnLang;
+
         public PLimitInfo() {
             clear();
         }
 
         public PLimitInfo clear() {
+            imType = 0;
+            minWealthLevel = 0;
+            toastArLang = "";
+            toastEnLang = "";
             cachedSize = -1;
             return this;
         }
@@ -11197,11 +11244,35 @@ public interface JmUserExt {
         @Override
         public int computeSerializedSize() {
             int _size = super.computeSerializedSize();
+            if (imType != 0) {
+                _size += CodedOutputByteBufferNano.computeInt32Size(1, imType);
+            }
+            if (minWealthLevel != 0) {
+                _size += CodedOutputByteBufferNano.computeInt32Size(2, minWealthLevel);
+            }
+            if (!toastArLang.equals("")) {
+                _size += CodedOutputByteBufferNano.computeStringSize(3, toastArLang);
+            }
+            if (!toastEnLang.equals("")) {
+                _size += CodedOutputByteBufferNano.computeStringSize(4, toastEnLang);
+            }
             return _size;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (imType != 0) {
+                output.writeInt32(1, imType);
+            }
+            if (minWealthLevel != 0) {
+                output.writeInt32(2, minWealthLevel);
+            }
+            if (!toastArLang.equals("")) {
+                output.writeString(3, toastArLang);
+            }
+            if (!toastEnLang.equals("")) {
+                output.writeString(4, toastEnLang);
+            }
             super.writeTo(output);
         }
 
@@ -11217,6 +11288,22 @@ public interface JmUserExt {
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
+                        break;
+                    }
+                    case 8: {
+                        imType = input.readInt32();
+                        break;
+                    }
+                    case 16: {
+                        minWealthLevel = input.readInt32();
+                        break;
+                    }
+                    case 26: {
+                        toastArLang = input.readString();
+                        break;
+                    }
+                    case 34: {
+                        toastEnLang = input.readString();
                         break;
                     }
                 }
@@ -15097,6 +15184,7 @@ public interface JmUserExt {
             }
 
             public UserQuickMsg[] privateQuickMsg;
+            public UserQuickMsg[] roomQuickMsg;
 
             public UserQuickMsgListConf() {
                 clear();
@@ -15104,6 +15192,7 @@ public interface JmUserExt {
 
             public UserQuickMsgListConf clear() {
                 privateQuickMsg = UserQuickMsg.emptyArray();
+                roomQuickMsg = UserQuickMsg.emptyArray();
                 cachedSize = -1;
                 return this;
             }
@@ -15119,6 +15208,14 @@ public interface JmUserExt {
                         }
                     }
                 }
+                if (roomQuickMsg != null && roomQuickMsg.length > 0) {
+                    for (int i = 0; i < roomQuickMsg.length; i++) {
+                        UserQuickMsg element = roomQuickMsg[i];
+                        if (element != null) {
+                            _size += CodedOutputByteBufferNano.computeMessageSize(2, element);
+                        }
+                    }
+                }
                 return _size;
             }
 
@@ -15129,6 +15226,14 @@ public interface JmUserExt {
                         UserQuickMsg element = privateQuickMsg[i];
                         if (element != null) {
                             output.writeMessage(1, element);
+                        }
+                    }
+                }
+                if (roomQuickMsg != null && roomQuickMsg.length > 0) {
+                    for (int i = 0; i < roomQuickMsg.length; i++) {
+                        UserQuickMsg element = roomQuickMsg[i];
+                        if (element != null) {
+                            output.writeMessage(2, element);
                         }
                     }
                 }
@@ -15165,6 +15270,24 @@ public interface JmUserExt {
                             newArray[i] = new UserQuickMsg();
                             input.readMessage(newArray[i]);
                             privateQuickMsg = newArray;
+                            break;
+                        }
+                        case 18: {
+                            int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+                            int i = roomQuickMsg == null ? 0 : roomQuickMsg.length;
+                            UserQuickMsg[] newArray = new UserQuickMsg[i + arrayLength];
+                            if (i != 0) {
+                                System.arraycopy(roomQuickMsg, 0, newArray, 0, i);
+                            }
+                            for (; i < newArray.length - 1; i++) {
+                                newArray[i] = new UserQuickMsg();
+                                input.readMessage(newArray[i]);
+                                input.readTag();
+                            }
+                            // Last one without readTag.
+                            newArray[i] = new UserQuickMsg();
+                            input.readMessage(newArray[i]);
+                            roomQuickMsg = newArray;
                             break;
                         }
                     }

@@ -51,13 +51,13 @@ class RoomMicManageDialog : BottomDialog(), IRoomMicManageView {
     private val mMicManageSeatListAdapter by lazy {
         MultipleViewTypeAdapter.Builder()
             .ofFragment(this)
-            .addItemViewBinder<MicManageSeatListViewHolder>(MicManageSeatListViewHolder())
+            .addItemViewBinder(MicManageSeatListViewHolder())
             .build()
     }
     private val mMicManageQueueListAdapter by lazy {
         MultipleViewTypeAdapter.Builder()
             .ofFragment(this)
-            .addItemViewBinder<MicManageQueueListViewHolder>(MicManageQueueListViewHolder())
+            .addItemViewBinder(MicManageQueueListViewHolder())
             .refreshPolicy(RegularFrequencyPolicy(200))
             .build()
     }
@@ -179,7 +179,7 @@ class RoomMicManageDialog : BottomDialog(), IRoomMicManageView {
 
         // The seat list is filled once from a copy of the presenter's list. Later seat changes
         // arrive only as position-based notifications.
-        mMicManageSeatListAdapter.submitList(mPresenter.onlyChairList.toMutableList())
+        mMicManageSeatListAdapter.submitList(mPresenter.getOnlyChairList().toMutableList())
         micQueueRV.layoutManager = LinearLayoutManager(requireContext())
         micQueueRV.adapter = mMicManageQueueListAdapter
     }
@@ -384,7 +384,7 @@ class RoomMicManageDialog : BottomDialog(), IRoomMicManageView {
         if (mMicManageQueueListAdapter.itemCount > 0) {
             // The current items are submitted again unchanged so that queue rows can reflect the
             // new mode. An empty list needs no refresh.
-            mMicManageQueueListAdapter.submitList(mMicManageQueueListAdapter.getAllItemData())
+            mMicManageQueueListAdapter.submitList(mMicManageQueueListAdapter.allItemData)
         }
     }
 
@@ -394,8 +394,8 @@ class RoomMicManageDialog : BottomDialog(), IRoomMicManageView {
 
     private fun updateMicMode() {
         // Free mode and apply (rank) mode are exclusive; exactly one icon is always selected.
-        modeFreeMicQueueIV.isSelected = !mPresenter.isRoomChairRankMode
-        modeApplyMicQueueIV.isSelected = mPresenter.isRoomChairRankMode
+        modeFreeMicQueueIV.isSelected = !mPresenter.isRoomChairRankMode()
+        modeApplyMicQueueIV.isSelected = mPresenter.isRoomChairRankMode()
     }
 
     /**

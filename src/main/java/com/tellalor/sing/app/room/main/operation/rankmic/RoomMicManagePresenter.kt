@@ -30,9 +30,9 @@ class RoomMicManagePresenter: RoomBasePresenter<IRoomMicManageView>() {
         // Sources 20 and 30 search the admin chairs, and every other source searches the normal
         // chairs. Callers treat a negative result as no free seat.
         val result = if (from == 20 || from == 30){
-            roomBasicMgr.chairsInfo.findEmptyAdminChairIndex()
+            roomBasicMgr.chairsInfo.findEmptySeat()
         }else{
-            roomBasicMgr.chairsInfo.findEmptyChairIndex()
+            roomBasicMgr.chairsInfo.findFreeChair()
         }
         return result
     }
@@ -96,7 +96,7 @@ class RoomMicManagePresenter: RoomBasePresenter<IRoomMicManageView>() {
     }
 
     fun banMic(playerId: Long, isBan: Boolean) {
-        ServiceLocator.getService(RoomComponentProvider::class.java).roomBasicMgr.chairCtrl.banChairSpeak(isBan, playerId)
+        ServiceLocator.getService(RoomComponentProvider::class.java).roomBasicMgr.chairCtrl.onMicStateChanged(isBan, playerId)
     }
 
     /**
@@ -106,7 +106,7 @@ class RoomMicManagePresenter: RoomBasePresenter<IRoomMicManageView>() {
     fun chairMoveChangeEvent(event: ChairMoveChangeEvent) {
         Logger.infoMessage("WOOHOO_RM---chairMoveChangeEvent")
         // Seat refreshes go only to the room owner or an admin. Other users ignore these events.
-        if (!isMeRoomOwner() && !isRoomAdmin()) {
+        if (!isMeRoomOwner && !isRoomAdmin) {
             return
         }
         if (view != null) {
@@ -122,7 +122,7 @@ class RoomMicManagePresenter: RoomBasePresenter<IRoomMicManageView>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun chairPlayerChangeEvent(event: ChairPlayerChangeEvent) {
         Logger.infoMessage("WOOHOO_RM---chairPlayerChangeEvent")
-        if (!isMeRoomOwner() && !isRoomAdmin()) {
+        if (!isMeRoomOwner && !isRoomAdmin) {
             return
         }
         if (validPosition(event.chairId -1)) {
@@ -133,7 +133,7 @@ class RoomMicManagePresenter: RoomBasePresenter<IRoomMicManageView>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun chairStatusChange(event: ChairStatusChangeEvent) {
         Logger.infoMessage("WOOHOO_RM---chairStatusChange")
-        if (!isMeRoomOwner() && !isRoomAdmin()) {
+        if (!isMeRoomOwner && !isRoomAdmin) {
             return
         }
         if (validPosition(event.chairId - 1)) {
@@ -145,18 +145,18 @@ class RoomMicManagePresenter: RoomBasePresenter<IRoomMicManageView>() {
         return if (getRoomPattern() == 20 ||
             getRoomPattern() == 21) {
             // 明星模式9个麦位
-            if (ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.chairsInfo.chairBeansOnly.size < 9) {
+            if (ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.chairsInfo.copyChairList().size < 9) {
                 // Star patterns 20 and 21 use nine seats. When fewer than nine come back, a blank
                 // chair with id 9 is appended to the session's own chairBeans, so this getter
                 // changes shared session state.
                 val chair = JmRoomExt.JmChair()
                 chair.id = 9
-                ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.chairsInfo.chairBeans.add(JMChairBean(chair))
+                ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.chairsInfo.chairs.add(JMChairBean(chair))
             }
-            ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.chairsInfo.chairBeansOnly
+            ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.chairsInfo.copyChairList()
         } else if(getRoomPattern() == 24){
-            if (ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.chairsInfo.chairBeansOnly.size >= 8) {
-                ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.chairsInfo.chairBeansOnly.subList(0, 7)
+            if (ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.chairsInfo.copyChairList().size >= 8) {
+                ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.chairsInfo.copyChairList().subList(0, 7)
             }else {
                 emptyList()
             }
@@ -164,9 +164,9 @@ class RoomMicManagePresenter: RoomBasePresenter<IRoomMicManageView>() {
         else {
             // With fewer than eight chairs an empty list is returned rather than a partial one, so
             // callers must handle an empty list.
-            if (ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.chairsInfo.chairBeansOnly.size >= 8) {
+            if (ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.chairsInfo.copyChairList().size >= 8) {
                 // subList returns a view backed by the session list, not a copy.
-                ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.chairsInfo.chairBeansOnly.subList(0, 8)
+                ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.chairsInfo.copyChairList().subList(0, 8)
             }else {
                 emptyList()
             }
@@ -176,7 +176,7 @@ class RoomMicManagePresenter: RoomBasePresenter<IRoomMicManageView>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBanSpeakEvent(event: ChairSpeakChangeEvent) {
         Logger.infoMessage("WOOHOO_RM---onBanSpeakEvent")
-        if (!isMeRoomOwner() && !isRoomAdmin()) {
+        if (!isMeRoomOwner && !isRoomAdmin) {
             return
         }
         if (validPosition(event.chairId - 1)) {
@@ -196,7 +196,7 @@ class RoomMicManagePresenter: RoomBasePresenter<IRoomMicManageView>() {
             // The queue is read from the session at the moment the dispatch arrives, not taken
             // from the event.
             val token =
-                ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.chairsInfo.rankChairsQueue
+                ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.chairsInfo.players
             view?.updateMicQueueData(token, event.value)
         }
     }
@@ -276,7 +276,7 @@ class RoomMicManagePresenter: RoomBasePresenter<IRoomMicManageView>() {
      * @param curId
      */
     fun foreToChairQueueTop(curId: Long) {
-        ServiceLocator.getService(RoomComponentProvider::class.java).roomBasicMgr.chairCtrl.moveToChairQueueTop(curId)
+        ServiceLocator.getService(RoomComponentProvider::class.java).roomBasicMgr.chairCtrl.onUserKicked(curId) // the queue-jump request
     }
 
     fun sendStartRank(playerId: Long) {
