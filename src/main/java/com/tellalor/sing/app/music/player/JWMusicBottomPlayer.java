@@ -180,7 +180,7 @@ public class JWMusicBottomPlayer extends JWMusicAbstractPlayer implements SeekBa
         }
         EventBus.post(new JXPlayerEvent.PlayerSyncEvent());
         Router.getInstance().build("/music/report/ReportSongActivity").
-            withValue("musisc_player_song_id", songId).prepare()
+            withInt("musisc_player_song_id", songId)
             .navigation(BaseApplication.getApplication());
     }
 

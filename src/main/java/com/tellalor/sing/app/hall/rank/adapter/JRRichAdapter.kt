@@ -194,7 +194,7 @@ class JRRichAdapter(context: Context?) : JMBaseRecyclerAdapter<JMRankBean, Recyc
             val jRImag =
                 getItem(0)
             val countryCode: String? =
-                jRImag?.cC
+                jRImag?.getcC()
             // A null or empty country code hides the flag. The load below still runs with that
             // code.
             if (!TextUtils.isEmpty(countryCode)) {
@@ -275,7 +275,7 @@ class JRRichAdapter(context: Context?) : JMBaseRecyclerAdapter<JMRankBean, Recyc
                         val colors = colorList.toIntArray()
                         if (colors != null) {
                             rankRichItemViewHolder.rankName?.let {
-                                setColorfulName(it, colors, bean.name,20)
+                                it.setColorfulName(colors, bean.name,20)
                             }
                         }
                     } else {
@@ -291,7 +291,7 @@ class JRRichAdapter(context: Context?) : JMBaseRecyclerAdapter<JMRankBean, Recyc
             // theme matches, a null badge is passed to the URL builder.
             if (bean.vipLevel > 0) {
                 rankRichItemViewHolder.vipIcon?.let {
-                    visable(it)
+                    it.visable()
                 }
                 val iUserService = ServiceLocator.getService(IJMUserService::class.java)
                 val userBasicMgr1 = iUserService.userBasicMgr
@@ -318,7 +318,7 @@ class JRRichAdapter(context: Context?) : JMBaseRecyclerAdapter<JMRankBean, Recyc
                 }
             } else {
                 rankRichItemViewHolder.vipIcon?.let {
-                    gone(it)
+                    it.gone()
                 }
             }
             //财富等级
@@ -362,7 +362,7 @@ class JRRichAdapter(context: Context?) : JMBaseRecyclerAdapter<JMRankBean, Recyc
             }
             //国旗
             rankRichItemViewHolder.nationalFlagIV?.visibility = View.GONE
-            val countryCode = bean.cC
+            val countryCode = bean.getcC()
 
             if (countryCode != null) {
                 if (!TextUtils.isEmpty(countryCode)) {
@@ -372,7 +372,7 @@ class JRRichAdapter(context: Context?) : JMBaseRecyclerAdapter<JMRankBean, Recyc
                 }
                 GlideLoader.loadImage(
                     rankRichItemViewHolder.nationalFlagIV,
-                    JMPathData.getCountryFlagIcon(bean.cC!!)
+                    JMPathData.getCountryFlagIcon(bean.getcC()!!)
                 )
             }
 

@@ -170,8 +170,8 @@ class JRStarAdapter(context: Context?) :
                     }
                     h.rankName?.let {
                         jmUserInfoToNameColors?.let { it1 ->
-                            setColorfulName(
-                                it, it1,
+                            it.setColorfulName(
+                                it1,
                                 realItem.name, 20
                             )
                         }
@@ -359,7 +359,7 @@ class JRStarAdapter(context: Context?) :
         init {
             // Fills the @BindView fields from the view. The matching ViewBinding class looks each
             // id up as a required view.
-            ButterKnife.bind(this, view)
+            ButterKnife.bind(this, view!!)
         }
     }
 

@@ -205,7 +205,7 @@ class JKRankStarLayout : ConstraintLayout {
         if (rank.vipLevel > 0) {
             // The icon is shown as soon as vipLevel is above zero, even if no vip config is
             // loaded.
-            vip_icon?.let { visable(it) }
+            vip_icon?.let { it.visable() }
             val service = ServiceLocator.getService(IJMUserService::class.java)
             service.userBasicMgr?.profileManager?.vipConfig?.let {
                 var curVipTheme: CardTheme? = null
@@ -220,7 +220,7 @@ class JKRankStarLayout : ConstraintLayout {
                 GlideLoader.loadImage(vip_icon, JMPathData.getOssCdnPrivilegeUrl(curVipTheme?.badge))
             }
         } else {
-            vip_icon?.let { gone(it) }
+            vip_icon?.let { it.gone() }
         }
 
         // Any type other than 1, 2 or 4 leaves the value text and level icons as they were.

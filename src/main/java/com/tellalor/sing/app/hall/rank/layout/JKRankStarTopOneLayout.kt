@@ -230,12 +230,12 @@ class JKRankStarTopOneLayout : LinearLayout {
         // Listeners are replaced on each bind and capture the current rank. Only super admins post
         // the event.
         mHeadImage!!.setOnClickListener {
-                if (AdminHelper.isSuperAdmin) {
+                if (AdminHelper.isSuperAdmin()) {
                     EventBus.post(TimedEntry(rank.id, false, rank.icon))
                 }
         }
         mPrivilegeHeadView!!.setOnClickListener {
-                if (AdminHelper.isSuperAdmin) {
+                if (AdminHelper.isSuperAdmin()) {
                     EventBus.post(TimedEntry(rank.id, false, rank.icon))
                 }
 
@@ -279,8 +279,7 @@ class JKRankStarTopOneLayout : LinearLayout {
                             }?.toIntArray()
                             colors?.let {
                                 mNameText?.let {
-                                    setColorfulName(
-                                        it,
+                                    it.setColorfulName(
                                         colors,
                                         rank.getName(),
                                         7

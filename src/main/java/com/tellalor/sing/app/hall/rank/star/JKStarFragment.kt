@@ -282,7 +282,7 @@ class JKStarFragment : MVPBaseFragment<StarRankView, StarRankPresenter>(), StarR
                 mRankNameTV?.let {
                     // color cannot be null here because the list was checked to be non-empty
                     // above.
-                    setColorfulName(mRankNameTV!!, color!!, me.name, 18)
+                    mRankNameTV!!.setColorfulName(color!!, me.name, 18)
 
                 }
             } else {

@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 /**
  * Fills giftId and giftName from the launching intent's string extras "giftid" and "giftname".
  */
-public class JKRankGiftSecondLevelActivity$$ARouter$$Autowired implements AutowiredInjector {
+public class JKRankGiftSecondLevelActivity$$ARouter$$Autowired implements ISyringe {
     private SerializationService serializationService;
 
     @Override
