@@ -65,9 +65,9 @@ class JMZoneFragmentPresenter : BasePresenter<IJMZoneFragment>() {
      * payload against this id, so responses for a player no longer shown are dropped.
      */
     var mPlayerId: Long = 0
-    private var maxTitleLen: Int = 0
-    private var minChangeTitleLevel: Int = 0
-    private var titleGold: Int = 0
+    var maxTitleLen: Int = 0
+    var minChangeTitleLevel: Int = 0
+    var titleGold: Int = 0
     
     // 可变列表，用于处理特效数据
     private var mEffectList: ArrayList<JmCommonExt.JmEffect> = arrayListOf()
@@ -104,7 +104,7 @@ class JMZoneFragmentPresenter : BasePresenter<IJMZoneFragment>() {
             for (item: ShortVideoInfoItem in videoList) {
                 val blockedVideos = UserPrefs.getInstance(BaseApplication.application).getBlockedVideos(playerId.toString())
                 Logger.info("MyZone", "被屏蔽视频的数量, size=" + blockedVideos.size)
-                val sl = item.videoModel.videoId
+                val sl = item.videoModel.fileSize
                 if (!blockedVideos.contains(sl.toString())) {
                     filteredList.add(item)
                 }
@@ -188,7 +188,7 @@ class JMZoneFragmentPresenter : BasePresenter<IJMZoneFragment>() {
                     val userBasicMgr =
                         ServiceLocator.getService(IJMUserService::class.java).getUserBasicMgr()
                     val privilegeConfRes =
-                        userBasicMgr?.profileManager?.getPrivilegeConfRes()
+                        userBasicMgr?.profileManager?.privilegeConfRes
                     val privilegeConfList = privilegeConfRes?.privilegeConf
                     val privilegeId = userPrivilege.userPrivilegeConfId
                     val findPrivilegeConf: JmUserExt.PrivilegeConf? =
@@ -311,7 +311,7 @@ class JMZoneFragmentPresenter : BasePresenter<IJMZoneFragment>() {
                         val item = giftWall.get(i)
                         val giftBean =
                             ServiceLocator.getService(GiftManager::class.java).getGiftDataManager()
-                                .getGift(item.getGiftId())
+                                .getGiftById(item.getGiftId())
                         if (giftBean != null) {
                             validData.add(item);
                         }
@@ -348,7 +348,7 @@ class JMZoneFragmentPresenter : BasePresenter<IJMZoneFragment>() {
         // Level 0 applies the new title and level 32001 shows the no-money prompt. Every other
         // level is ignored.
         if (msg.level == 0) {
-            view?.onIntimateTitleChange(msg.uid, msg.title)
+            view?.onIntimateTitleChange(msg.uid, msg.name)
         } else if (msg.level == 32001) {
             view?.onShowNoMoney()
         }
@@ -398,7 +398,7 @@ class JMZoneFragmentPresenter : BasePresenter<IJMZoneFragment>() {
     fun onOpenDeleteIntimateDialog(msg: IntimateRecord) {
         // 是否允许解除亲密关系
         if (msg.type == 0) {
-            view?.openDeleteFriendDialog(msg.uid, msg.friendName)
+            view?.openDeleteFriendDialog(msg.uid, msg.content)
         }
     }
 
@@ -440,7 +440,7 @@ class JMZoneFragmentPresenter : BasePresenter<IJMZoneFragment>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onaddIntimateSlot(msg: IntimateStatusNamed) {
-        Prompt.showDefault(msg.message)
+        Prompt.showDefault(msg.label)
         view?.onAddIntimateSlot()
     }
 
@@ -453,7 +453,7 @@ class JMZoneFragmentPresenter : BasePresenter<IJMZoneFragment>() {
     fun showDeleteFriendPopup(rsp: IntimateDetail) {
         // The popup is only shown when points is 0.
         if (rsp.points == 0) {
-            view?.showDeleteFriendPopupWindow(rsp.uid, rsp.friendName, rsp.level, rsp.days)
+            view?.showDeleteFriendPopupWindow(rsp.uid, rsp.name, rsp.level, rsp.days)
         }
     }
 
