@@ -19153,10 +19153,6 @@ public interface JmRoomExt {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
-                    case 72: {
-                        this.goldStream = input.readInt64();
-                        break;
-                    }
                     case 0:
                         return this;
                     default: {

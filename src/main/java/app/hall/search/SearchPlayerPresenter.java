@@ -113,6 +113,6 @@ public class SearchPlayerPresenter extends BasePresenter<SearchPlayerView> {
     public void removeAdmin(long userId) {
         // Always sends 1 as the second argument, whereas addAdmin takes that value from the
         // caller.
-        ServiceLocator.getService(RoomComponentProvider.class).getRoomBasicMgr().getSettingCtrl().removeRoomAdmin(userId, 1);
+        ServiceLocator.getService(RoomComponentProvider.class).getRoomBasicMgr().getSettingCtrl().setRoomAdmin(userId, 1);
     }
 }

@@ -56,7 +56,7 @@ class GuildInvitePresenter : BasePresenter<IGuildInviteView>() {
             if (TextUtils.isDigitsOnly(convInfo.getTargetId())) {
                 val getId: Long = convInfo.getTargetId().toLong()
                 val user = ServiceLocator.getService(ImContext::class.java).getImSession()
-                    .getUserProfileCache().get(getId)
+                    .getFriendBeanCache().get(getId)
                 // Only ids missing from the local profile cache are requested, so profiles already
                 // known are not fetched again.
                 if (user == null) {
@@ -222,7 +222,7 @@ class GuildInvitePresenter : BasePresenter<IGuildInviteView>() {
     private suspend fun sendInviteMsg(userId: Long, bean: GuildInviteBean, message: String) =
         suspendCancellableCoroutine<Ret<Boolean>> { c ->
             var tempMessage: IMMessage? = null
-            ServiceLocator.getService(ImContext::class.java).getIImBasicMgr().getMessageSender().sendGuildInviteMessage(
+            ServiceLocator.getService(ImContext::class.java).getIImBasicMgr().getMessageMgr().sendGuildInvite(
                 userId, bean, message, object : ImSendCallback {
                     override fun onSendBefore(message: IMMessage) {
                         // Keeps the locally created message so that a later onError can tag it. If

@@ -177,8 +177,8 @@ class JYHallActivity : MVPBaseActivity<HallViewCallback, JYHallPresenter>(), Hal
 
         mFloatContainer!!.setOnFloatClickListener(object : JMAppFloatingGroup.FloatClickListener {
             override fun onCloseClick() {
-                // The pending room id is cleared before leaving, and the float is hidden.
-                ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.getRoomBaseInfo().setPendingRoomId(0L)
+                // The room id the float shows is cleared before leaving, and the float is hidden.
+                ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.getRoomBaseInfo().setRoomId(0L)
                 mFloatContainer?.dismissFloating()
                 Logger.warn(TAG, "WOOHOO---HallActivity---点击悬浮按钮退出房间, 调用IJXRoomModuleService#_leaveRoom()")
                 ServiceLocator.getService(RoomNavigator::class.java).leaveRoom()

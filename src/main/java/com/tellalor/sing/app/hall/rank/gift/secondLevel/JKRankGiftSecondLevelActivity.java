@@ -147,7 +147,7 @@ public class JKRankGiftSecondLevelActivity extends MVPBaseActivity<RankView, Ran
         nameText.setText(rankBean.getName());
         // The gift id is narrowed to int for the lookup; an unknown gift leaves the gift image
         // unchanged.
-        giftBean = ServiceLocator.getService(GiftManager.class).getGiftDataManager().getGift((int) rankBean.getGiftId());
+        giftBean = ServiceLocator.getService(GiftManager.class).getGiftDataManager().getGiftById((int) rankBean.getGiftId());
         if (giftBean !=null) {
             String imgUrl = giftBean.getGiftIcon();
             GlideLoader.loadImage(giftImage, imgUrl);

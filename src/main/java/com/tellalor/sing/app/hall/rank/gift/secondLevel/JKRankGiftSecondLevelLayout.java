@@ -78,7 +78,7 @@ public class JKRankGiftSecondLevelLayout extends LinearLayout {
 
         // The gift id is narrowed to int. If no gift matches, the gift image and count keep their
         // previous contents.
-        giftBean = ServiceLocator.getService(GiftManager.class).getGiftDataManager().getGift((int) rankBean.getGiftId());
+        giftBean = ServiceLocator.getService(GiftManager.class).getGiftDataManager().getGiftById((int) rankBean.getGiftId());
         if (giftBean !=null) {
             String imgUrl = giftBean.getGiftIcon();
             GlideLoader.loadImage(giftImage, imgUrl);
