@@ -2793,14 +2793,14 @@ public interface JmFriendExt {
             return _emptyArray;
         }
 
-        public int idType;
+        public IdType[] idType;
 
         public JmCheckFRes() {
             clear();
         }
 
         public JmCheckFRes clear() {
-            idType = 0;
+            idType = IdType.emptyArray();
             cachedSize = -1;
             return this;
         }
@@ -2808,16 +2808,24 @@ public interface JmFriendExt {
         @Override
         public int computeSerializedSize() {
             int _size = super.computeSerializedSize();
-            if (idType != 0) {
-                _size += CodedOutputByteBufferNano.computeInt32Size(1, idType);
+            if (idType != null && idType.length > 0) {
+                for (IdType element : idType) {
+                    if (element != null) {
+                        _size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
             }
             return _size;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (idType != 0) {
-                output.writeInt32(1, idType);
+            if (idType != null && idType.length > 0) {
+                for (IdType element : idType) {
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
             }
             super.writeTo(output);
         }
@@ -2836,8 +2844,21 @@ public interface JmFriendExt {
                         }
                         break;
                     }
-                    case 8: {
-                        idType = input.readInt32();
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = idType == null ? 0 : idType.length;
+                        IdType[] newArray = new IdType[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(idType, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new IdType();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new IdType();
+                        input.readMessage(newArray[i]);
+                        idType = newArray;
                         break;
                     }
                 }
@@ -2851,6 +2872,85 @@ public interface JmFriendExt {
         public static JmCheckFRes parseFrom(
                 CodedInputByteBufferNano input) throws IOException {
             return new JmCheckFRes().mergeFrom(input);
+        }
+
+        /**
+         * One checked friend and its relation type. Field numbers: friendId 1, type 2.
+         */
+        public static final class IdType extends MessageNano {
+            private static volatile IdType[] _emptyArray;
+            public long friendId;
+            public int type;
+
+            public static IdType[] emptyArray() {
+                if (_emptyArray == null) {
+                    synchronized (InternalNano.LAZY_INIT_LOCK) {
+                        if (_emptyArray == null) {
+                            _emptyArray = new IdType[0];
+                        }
+                    }
+                }
+                return _emptyArray;
+            }
+
+            public IdType() {
+                clear();
+            }
+
+            public IdType clear() {
+                friendId = 0L;
+                type = 0;
+                cachedSize = -1;
+                return this;
+            }
+
+            @Override
+            public int computeSerializedSize() {
+                int _size = super.computeSerializedSize();
+                if (friendId != 0L) {
+                    _size += CodedOutputByteBufferNano.computeInt64Size(1, friendId);
+                }
+                if (type != 0) {
+                    _size += CodedOutputByteBufferNano.computeInt32Size(2, type);
+                }
+                return _size;
+            }
+
+            @Override
+            public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+                if (friendId != 0L) {
+                    output.writeInt64(1, friendId);
+                }
+                if (type != 0) {
+                    output.writeInt32(2, type);
+                }
+                super.writeTo(output);
+            }
+
+            @Override
+            public IdType mergeFrom(CodedInputByteBufferNano input) throws IOException {
+                while (true) {
+                    int tag = input.readTag();
+                    switch (tag) {
+                        case 0:
+                            return this;
+                        default: {
+                            if (!WireFormatNano.parseUnknownField(input, tag)) {
+                                return this;
+                            }
+                            break;
+                        }
+                        case 8: {
+                            friendId = input.readInt64();
+                            break;
+                        }
+                        case 16: {
+                            type = input.readInt32();
+                            break;
+                        }
+                    }
+                }
+            }
         }
     }
 

@@ -133,6 +133,13 @@ public final class CoreValue {
         EventBus.setEnabled(isTestEnv());
     }
 
+    /**
+     * True once init has run.
+     */
+    public static boolean isReady() {
+        return arkConfig != null;
+    }
+
     public static void initAppInfo(Context context){
         try {
             packageName = context.getPackageName();

@@ -39,6 +39,12 @@ public class OperationResult {
     }
 
     /**
+     * Carries no data: the gift effect thresholds have been refreshed.
+     */
+    public static class GiftRefreshEvent {
+    }
+
+    /**
      * 通知UI处理礼物资源安装完成
      */
     public static class GiftAnimReadyEvent{

@@ -19,6 +19,11 @@ fun TextView.getContentWidth(text: CharSequence): Int {
     }
 }
 
+// The same, called with the text view as argument.
+@JvmName("setColorfulNameOf")
+fun setColorfulName(view: TextView, colors: IntArray, content: String, maxLength: Int = -1) =
+    view.setColorfulName(colors, content, maxLength)
+
 fun TextView.setColorfulName(colors: IntArray, content: String, maxLength: Int = -1) {
     // Cuts to maxLength characters and adds "..", so "abcdefg" with a maxLength of 5 becomes
     // "abcde..". A maxLength of 0 or less keeps the full text.

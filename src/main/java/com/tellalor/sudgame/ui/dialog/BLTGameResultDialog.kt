@@ -148,8 +148,8 @@ class BLTGameResultDialog : BaseGameResultDialog() {
         }
 
         appGameViewModel?.gameResultEvent?.let { gameResultEvent ->
-            var myScore = 0
-            var otherScore = 0
+            var myScore = 0L
+            var otherScore = 0L
             // Settle items with status 2 go to the win row and status 1 to the lose row. Items
             // with any other status appear in neither.
             val winItemList = gameResultEvent.betSettle.filter { it.isWin == 2 }

@@ -313,7 +313,7 @@ class SudgameInviteFriendListDialog(context: Context) : HelperBottomDialog(conte
             // already cached.
             ServiceLocator.getService(IJMUserService::class.java).userBasicMgr?.profileManager?.asyncGetProfileKT(
                 5,
-                *unknownArray.toLongArray()
+                unknownArray.toLongArray()
             )
         }
 

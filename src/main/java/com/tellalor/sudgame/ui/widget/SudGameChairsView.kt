@@ -991,7 +991,7 @@ class SudGameChairsView : ConstraintLayout, IRoomModeChairView {
         val vm = appGameViewModel ?: return
         val value = vm.joinGameWhenGameLoadedLiveData.value ?: return
         val curGameInfo = vm.curGameInfoLiveData.value ?: return
-        val roomPattern = mPresenter?.roomPattern ?: -1
+        val roomPattern = mPresenter?.getRoomPattern() ?: -1
         // The target is consumed before joining, so a repeated LiveData emission or observer call
         // finds no matching pattern and does not take a second seat.
         if (value.targetRoomPattern == roomPattern) {
@@ -1068,7 +1068,7 @@ class SudGameChairsView : ConstraintLayout, IRoomModeChairView {
     private fun tryAutoSwitchAndJoinGame() {
         val vm = appGameViewModel ?: return
         val value = vm.joinGameWhenGameLoadedLiveData.value ?: return
-        val roomPattern = mPresenter?.roomPattern ?: -1
+        val roomPattern = mPresenter?.getRoomPattern() ?: -1
         val targetRoomPattern = value.targetRoomPattern
         Logger.info(TAG, "_tryAutoSwitchAndJoinGame, roomPattern=$roomPattern, targetRoomPattern=$targetRoomPattern")
         // A switch is attempted only for a positive target that differs from the current pattern.
@@ -1462,7 +1462,7 @@ class SudGameChairsView : ConstraintLayout, IRoomModeChairView {
                     Logger.info(TAG, "游戏获胜者uid=$uid")
                     val userInfo =
                         appGameViewModel?.sudFSMMGDecorator?.gameStateCache?.getPlayerListener(uid)
-                    mPresenter?.sendLocalChatMsg(0L,"", AppEnv.getFormattedString(R.string.GameEndsSomeoneWins, userInfo?.name ?: ""), 1)
+                    mPresenter?.sendLocalChatMsg(0L,"", AppEnv.getFormattedString(R.string.GameEndsSomeoneWins, userInfo?.userName ?: ""), 1)
                 } else {
                     Logger.info(TAG, "游戏结果为空")
                 }
