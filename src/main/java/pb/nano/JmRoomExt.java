@@ -2843,12 +2843,20 @@ public interface JmRoomExt {
     }
 
     /**
-     * Field numbers: wrong 1, userIdForPod 2.
+     * Field numbers: wrong 1, userIdForPod 2, gameId 3, hsRoundId 4, reservedId 5, sk 6, ak 7,
+     * hsToken 8, gameToken 9.
      */
     public static final class BulletGameTokenNotify extends MessageNano {
         private static volatile BulletGameTokenNotify[] _emptyArray;
         public String wrong;
         public String userIdForPod;
+        public String gameId;
+        public String hsRoundId;
+        public String reservedId;
+        public String sk;
+        public String ak;
+        public String hsToken;
+        public String gameToken;
 
         public static BulletGameTokenNotify[] emptyArray() {
             if (_emptyArray == null) {
@@ -2868,6 +2876,13 @@ public interface JmRoomExt {
         public BulletGameTokenNotify clear() {
             wrong = "";
             userIdForPod = "";
+            gameId = "";
+            hsRoundId = "";
+            reservedId = "";
+            sk = "";
+            ak = "";
+            hsToken = "";
+            gameToken = "";
             cachedSize = -1;
             return this;
         }
@@ -2881,6 +2896,27 @@ public interface JmRoomExt {
             if (!this.userIdForPod.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(2, this.userIdForPod);
             }
+            if (!this.gameId.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.gameId);
+            }
+            if (!this.hsRoundId.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(4, this.hsRoundId);
+            }
+            if (!this.reservedId.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(5, this.reservedId);
+            }
+            if (!this.sk.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(6, this.sk);
+            }
+            if (!this.ak.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(7, this.ak);
+            }
+            if (!this.hsToken.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(8, this.hsToken);
+            }
+            if (!this.gameToken.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(9, this.gameToken);
+            }
             return size;
         }
 
@@ -2892,6 +2928,27 @@ public interface JmRoomExt {
             if (!this.userIdForPod.equals("")) {
                 output.writeString(2, this.userIdForPod);
             }
+            if (!this.gameId.equals("")) {
+                output.writeString(3, this.gameId);
+            }
+            if (!this.hsRoundId.equals("")) {
+                output.writeString(4, this.hsRoundId);
+            }
+            if (!this.reservedId.equals("")) {
+                output.writeString(5, this.reservedId);
+            }
+            if (!this.sk.equals("")) {
+                output.writeString(6, this.sk);
+            }
+            if (!this.ak.equals("")) {
+                output.writeString(7, this.ak);
+            }
+            if (!this.hsToken.equals("")) {
+                output.writeString(8, this.hsToken);
+            }
+            if (!this.gameToken.equals("")) {
+                output.writeString(9, this.gameToken);
+            }
             super.writeTo(output);
         }
 
@@ -2900,6 +2957,34 @@ public interface JmRoomExt {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
+                    case 26: {
+                        this.gameId = input.readString();
+                        break;
+                    }
+                    case 34: {
+                        this.hsRoundId = input.readString();
+                        break;
+                    }
+                    case 42: {
+                        this.reservedId = input.readString();
+                        break;
+                    }
+                    case 50: {
+                        this.sk = input.readString();
+                        break;
+                    }
+                    case 58: {
+                        this.ak = input.readString();
+                        break;
+                    }
+                    case 66: {
+                        this.hsToken = input.readString();
+                        break;
+                    }
+                    case 74: {
+                        this.gameToken = input.readString();
+                        break;
+                    }
                     case 0:
                         return this;
                     default: {
@@ -5778,12 +5863,17 @@ public interface JmRoomExt {
     }
 
     /**
-     * Field numbers: decorateType 1, bgUrl 2.
+     * Field numbers: decorateType 1, bgUrl 2, smallBgUrl 3, name 4, isBelong 5, mode 6, weight 7.
      */
     public static final class JmBaseDecorateConfItem extends MessageNano {
         private static volatile JmBaseDecorateConfItem[] _emptyArray;
         public int decorateType;
         public String bgUrl;
+        public String smallBgUrl;
+        public String name;
+        public boolean isBelong;
+        public int mode;
+        public int weight;
 
         public static JmBaseDecorateConfItem[] emptyArray() {
             if (_emptyArray == null) {
@@ -5803,6 +5893,11 @@ public interface JmRoomExt {
         public JmBaseDecorateConfItem clear() {
             decorateType = 0;
             bgUrl = "";
+            smallBgUrl = "";
+            name = "";
+            isBelong = false;
+            mode = 0;
+            weight = 0;
             cachedSize = -1;
             return this;
         }
@@ -5816,6 +5911,21 @@ public interface JmRoomExt {
             if (!this.bgUrl.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(2, this.bgUrl);
             }
+            if (!this.smallBgUrl.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.smallBgUrl);
+            }
+            if (!this.name.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(4, this.name);
+            }
+            if (this.isBelong) {
+                size += CodedOutputByteBufferNano.computeBoolSize(5, this.isBelong);
+            }
+            if (this.mode != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(6, this.mode);
+            }
+            if (this.weight != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(7, this.weight);
+            }
             return size;
         }
 
@@ -5827,6 +5937,21 @@ public interface JmRoomExt {
             if (!this.bgUrl.equals("")) {
                 output.writeString(2, this.bgUrl);
             }
+            if (!this.smallBgUrl.equals("")) {
+                output.writeString(3, this.smallBgUrl);
+            }
+            if (!this.name.equals("")) {
+                output.writeString(4, this.name);
+            }
+            if (this.isBelong) {
+                output.writeBool(5, this.isBelong);
+            }
+            if (this.mode != 0) {
+                output.writeInt32(6, this.mode);
+            }
+            if (this.weight != 0) {
+                output.writeInt32(7, this.weight);
+            }
             super.writeTo(output);
         }
 
@@ -5835,6 +5960,26 @@ public interface JmRoomExt {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
+                    case 26: {
+                        this.smallBgUrl = input.readString();
+                        break;
+                    }
+                    case 34: {
+                        this.name = input.readString();
+                        break;
+                    }
+                    case 40: {
+                        this.isBelong = input.readBool();
+                        break;
+                    }
+                    case 48: {
+                        this.mode = input.readInt32();
+                        break;
+                    }
+                    case 56: {
+                        this.weight = input.readInt32();
+                        break;
+                    }
                     case 0:
                         return this;
                     default: {
@@ -7484,7 +7629,7 @@ public interface JmRoomExt {
     public static final class JmBroadcastChairQueueOpt extends MessageNano {
         private static volatile JmBroadcastChairQueueOpt[] _emptyArray;
         public int type;
-        public long[] queue;
+        public JmScenePlayer[] queue;
         public int queueLen;
 
         public static JmBroadcastChairQueueOpt[] emptyArray() {
@@ -7504,7 +7649,7 @@ public interface JmRoomExt {
 
         public JmBroadcastChairQueueOpt clear() {
             type = 0;
-            queue = WireFormatNano.EMPTY_LONG_ARRAY;
+            queue = JmScenePlayer.emptyArray();
             queueLen = 0;
             cachedSize = -1;
             return this;
@@ -7517,13 +7662,12 @@ public interface JmRoomExt {
                 size += CodedOutputByteBufferNano.computeInt32Size(1, this.type);
             }
             if (this.queue != null && this.queue.length > 0) {
-                int dataCount = 0;
-                int dataSize = 0;
                 for (int i = 0; i < this.queue.length; ++i) {
-                    dataCount++;
-                    dataSize += CodedOutputByteBufferNano.computeInt64SizeNoTag(this.queue[i]);
+                    JmScenePlayer element = this.queue[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(2, element);
+                    }
                 }
-                size += dataSize + dataCount * CodedOutputByteBufferNano.computeTagSize(2);
             }
             if (this.queueLen != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(3, this.queueLen);
@@ -7538,7 +7682,10 @@ public interface JmRoomExt {
             }
             if (this.queue != null && this.queue.length > 0) {
                 for (int i = 0; i < this.queue.length; ++i) {
-                    output.writeInt64(2, this.queue[i]);
+                    JmScenePlayer element = this.queue[i];
+                    if (element != null) {
+                        output.writeMessage(2, element);
+                    }
                 }
             }
             if (this.queueLen != 0) {
@@ -7564,41 +7711,21 @@ public interface JmRoomExt {
                         this.type = input.readInt32();
                         break;
                     }
-                    case 16: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 16);
+                    case 18: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                         int i = this.queue == null ? 0 : this.queue.length;
-                        long[] newArray = new long[i + arrayLength];
+                        JmScenePlayer[] newArray = new JmScenePlayer[i + arrayLength];
                         if (i != 0) {
                             System.arraycopy(this.queue, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length - 1; ++i) {
-                            newArray[i] = input.readInt64();
+                            newArray[i] = new JmScenePlayer();
+                            input.readMessage(newArray[i]);
                             input.readTag();
                         }
-                        newArray[i] = input.readInt64();
+                        newArray[i] = new JmScenePlayer();
+                        input.readMessage(newArray[i]);
                         this.queue = newArray;
-                        break;
-                    }
-                    case 18: {
-                        int length = input.readRawVarint32();
-                        int limit = input.pushLimit(length);
-                        int arrayLength = 0;
-                        int startPos = input.getPosition();
-                        while (input.getBytesUntilLimit() > 0) {
-                            input.readInt64();
-                            ++arrayLength;
-                        }
-                        input.rewindToPosition(startPos);
-                        int i = this.queue == null ? 0 : this.queue.length;
-                        long[] newArray = new long[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.queue, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length; ++i) {
-                            newArray[i] = input.readInt64();
-                        }
-                        this.queue = newArray;
-                        input.popLimit(limit);
                         break;
                     }
                     case 24: {
@@ -12255,7 +12382,7 @@ public interface JmRoomExt {
     public static final class JmChairQueueRes extends MessageNano {
         private static volatile JmChairQueueRes[] _emptyArray;
         public int banQueueStatus;
-        public long[] queue;
+        public JmScenePlayer[] queue;
         public int ranking;
 
         public static JmChairQueueRes[] emptyArray() {
@@ -12275,7 +12402,7 @@ public interface JmRoomExt {
 
         public JmChairQueueRes clear() {
             banQueueStatus = 0;
-            queue = WireFormatNano.EMPTY_LONG_ARRAY;
+            queue = JmScenePlayer.emptyArray();
             ranking = 0;
             cachedSize = -1;
             return this;
@@ -12288,13 +12415,12 @@ public interface JmRoomExt {
                 size += CodedOutputByteBufferNano.computeInt32Size(1, this.banQueueStatus);
             }
             if (this.queue != null && this.queue.length > 0) {
-                int dataCount = 0;
-                int dataSize = 0;
                 for (int i = 0; i < this.queue.length; ++i) {
-                    dataCount++;
-                    dataSize += CodedOutputByteBufferNano.computeInt64SizeNoTag(this.queue[i]);
+                    JmScenePlayer element = this.queue[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(2, element);
+                    }
                 }
-                size += dataSize + dataCount * CodedOutputByteBufferNano.computeTagSize(2);
             }
             if (this.ranking != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(3, this.ranking);
@@ -12309,7 +12435,10 @@ public interface JmRoomExt {
             }
             if (this.queue != null && this.queue.length > 0) {
                 for (int i = 0; i < this.queue.length; ++i) {
-                    output.writeInt64(2, this.queue[i]);
+                    JmScenePlayer element = this.queue[i];
+                    if (element != null) {
+                        output.writeMessage(2, element);
+                    }
                 }
             }
             if (this.ranking != 0) {
@@ -12335,41 +12464,21 @@ public interface JmRoomExt {
                         this.banQueueStatus = input.readInt32();
                         break;
                     }
-                    case 16: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 16);
+                    case 18: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                         int i = this.queue == null ? 0 : this.queue.length;
-                        long[] newArray = new long[i + arrayLength];
+                        JmScenePlayer[] newArray = new JmScenePlayer[i + arrayLength];
                         if (i != 0) {
                             System.arraycopy(this.queue, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length - 1; ++i) {
-                            newArray[i] = input.readInt64();
+                            newArray[i] = new JmScenePlayer();
+                            input.readMessage(newArray[i]);
                             input.readTag();
                         }
-                        newArray[i] = input.readInt64();
+                        newArray[i] = new JmScenePlayer();
+                        input.readMessage(newArray[i]);
                         this.queue = newArray;
-                        break;
-                    }
-                    case 18: {
-                        int length = input.readRawVarint32();
-                        int limit = input.pushLimit(length);
-                        int arrayLength = 0;
-                        int startPos = input.getPosition();
-                        while (input.getBytesUntilLimit() > 0) {
-                            input.readInt64();
-                            ++arrayLength;
-                        }
-                        input.rewindToPosition(startPos);
-                        int i = this.queue == null ? 0 : this.queue.length;
-                        long[] newArray = new long[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.queue, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length; ++i) {
-                            newArray[i] = input.readInt64();
-                        }
-                        this.queue = newArray;
-                        input.popLimit(limit);
                         break;
                     }
                     case 24: {
@@ -14108,7 +14217,7 @@ public interface JmRoomExt {
     }
 
     /**
-     * Field numbers: roomId 1, password 2, followId 3, followType 4, enterRoomOpt 5.
+     * Field numbers: roomId 1, password 2, followId 3, followType 4, enterRoomOpt 5, followName 6.
      */
     public static final class JmEnterRoomReq extends MessageNano {
         private static volatile JmEnterRoomReq[] _emptyArray;
@@ -14117,6 +14226,7 @@ public interface JmRoomExt {
         public long followId;
         public int followType;
         public int enterRoomOpt;
+        public String followName;
 
         public static JmEnterRoomReq[] emptyArray() {
             if (_emptyArray == null) {
@@ -14139,6 +14249,7 @@ public interface JmRoomExt {
             followId = 0L;
             followType = 0;
             enterRoomOpt = 0;
+            followName = "";
             cachedSize = -1;
             return this;
         }
@@ -14161,6 +14272,9 @@ public interface JmRoomExt {
             if (this.enterRoomOpt != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(5, this.enterRoomOpt);
             }
+            if (!this.followName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(6, this.followName);
+            }
             return size;
         }
 
@@ -14180,6 +14294,9 @@ public interface JmRoomExt {
             }
             if (this.enterRoomOpt != 0) {
                 output.writeInt32(5, this.enterRoomOpt);
+            }
+            if (!this.followName.equals("")) {
+                output.writeString(6, this.followName);
             }
             super.writeTo(output);
         }
@@ -14215,6 +14332,10 @@ public interface JmRoomExt {
                     }
                     case 40: {
                         this.enterRoomOpt = input.readInt32();
+                        break;
+                    }
+                    case 50: {
+                        this.followName = input.readString();
                         break;
                     }
                 }
@@ -15245,11 +15366,12 @@ public interface JmRoomExt {
     }
 
     /**
-     * Field numbers: giftIcon 1.
+     * Field numbers: giftIcon 1, windowJump 2.
      */
     public static final class JmFirstChargeRes extends MessageNano {
         private static volatile JmFirstChargeRes[] _emptyArray;
         public int giftIcon;
+        public String windowJump;
 
         public static JmFirstChargeRes[] emptyArray() {
             if (_emptyArray == null) {
@@ -15268,6 +15390,7 @@ public interface JmRoomExt {
 
         public JmFirstChargeRes clear() {
             giftIcon = 0;
+            windowJump = "";
             cachedSize = -1;
             return this;
         }
@@ -15278,6 +15401,9 @@ public interface JmRoomExt {
             if (this.giftIcon != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(1, this.giftIcon);
             }
+            if (!this.windowJump.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.windowJump);
+            }
             return size;
         }
 
@@ -15285,6 +15411,9 @@ public interface JmRoomExt {
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (this.giftIcon != 0) {
                 output.writeInt32(1, this.giftIcon);
+            }
+            if (!this.windowJump.equals("")) {
+                output.writeString(2, this.windowJump);
             }
             super.writeTo(output);
         }
@@ -15294,6 +15423,10 @@ public interface JmRoomExt {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
+                    case 18: {
+                        this.windowJump = input.readString();
+                        break;
+                    }
                     case 0:
                         return this;
                     default: {
@@ -18907,7 +19040,7 @@ public interface JmRoomExt {
 
     /**
      * Field numbers: roomId 1, player1Id 2, player2Id 3, player1Name 4, player2Name 5, cardKey 6,
-     * cardType 7, isWorldBroadcast 8.
+     * cardType 7, isWorldBroadcast 8, goldStream 9.
      */
     public static final class JmMateRoomMatch extends MessageNano {
         private static volatile JmMateRoomMatch[] _emptyArray;
@@ -18919,6 +19052,7 @@ public interface JmRoomExt {
         public String cardKey;
         public int cardType;
         public boolean isWorldBroadcast;
+        public long goldStream;
 
         public static JmMateRoomMatch[] emptyArray() {
             if (_emptyArray == null) {
@@ -18944,6 +19078,7 @@ public interface JmRoomExt {
             cardKey = "";
             cardType = 0;
             isWorldBroadcast = false;
+            goldStream = 0L;
             cachedSize = -1;
             return this;
         }
@@ -18975,6 +19110,9 @@ public interface JmRoomExt {
             if (this.isWorldBroadcast) {
                 size += CodedOutputByteBufferNano.computeBoolSize(8, this.isWorldBroadcast);
             }
+            if (this.goldStream != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(9, this.goldStream);
+            }
             return size;
         }
 
@@ -19003,6 +19141,9 @@ public interface JmRoomExt {
             }
             if (this.isWorldBroadcast) {
                 output.writeBool(8, this.isWorldBroadcast);
+            }
+            if (this.goldStream != 0L) {
+                output.writeInt64(9, this.goldStream);
             }
             super.writeTo(output);
         }
@@ -19050,6 +19191,10 @@ public interface JmRoomExt {
                     }
                     case 64: {
                         this.isWorldBroadcast = input.readBool();
+                        break;
+                    }
+                    case 72: {
+                        this.goldStream = input.readInt64();
                         break;
                     }
                 }
@@ -22314,7 +22459,7 @@ public interface JmRoomExt {
      * Field numbers: id 1, chairBanSpeak 2, soundOnoff 3, chairSpeakOnoff 4, accompanyOnoff 5,
      * effect 6, flags 7, flags2 8, userPrivilege 9, isPresenter 10, adminType 11, onlineState 12,
      * name 13, icon 14, wealthLevel 15, vipLevel 16, isAnon 17, createAt 18, isNewUser 19, sex 20,
-     * id2 21, charmLevel 22.
+     * id2 21, charmLevel 22, isGuest 23, subGuildMedal 24.
      */
     public static final class JmScenePlayer extends MessageNano {
         private static volatile JmScenePlayer[] _emptyArray;
@@ -22340,6 +22485,8 @@ public interface JmRoomExt {
         public int sex;
         public long id2;
         public int charmLevel;
+        public boolean isGuest;
+        public String subGuildMedal;
 
         public static JmScenePlayer[] emptyArray() {
             if (_emptyArray == null) {
@@ -22379,6 +22526,8 @@ public interface JmRoomExt {
             sex = 0;
             id2 = 0L;
             charmLevel = 0;
+            isGuest = false;
+            subGuildMedal = "";
             cachedSize = -1;
             return this;
         }
@@ -22462,6 +22611,12 @@ public interface JmRoomExt {
             if (this.charmLevel != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(22, this.charmLevel);
             }
+            if (this.isGuest) {
+                size += CodedOutputByteBufferNano.computeBoolSize(23, this.isGuest);
+            }
+            if (!this.subGuildMedal.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(24, this.subGuildMedal);
+            }
             return size;
         }
 
@@ -22542,6 +22697,12 @@ public interface JmRoomExt {
             }
             if (this.charmLevel != 0) {
                 output.writeInt32(22, this.charmLevel);
+            }
+            if (this.isGuest) {
+                output.writeBool(23, this.isGuest);
+            }
+            if (!this.subGuildMedal.equals("")) {
+                output.writeString(24, this.subGuildMedal);
             }
             super.writeTo(output);
         }
@@ -22671,6 +22832,14 @@ public interface JmRoomExt {
                     }
                     case 176: {
                         this.charmLevel = input.readInt32();
+                        break;
+                    }
+                    case 184: {
+                        this.isGuest = input.readBool();
+                        break;
+                    }
+                    case 194: {
+                        this.subGuildMedal = input.readString();
                         break;
                     }
                 }
@@ -25746,7 +25915,7 @@ public interface JmRoomExt {
     /**
      * Field numbers: playerId 1, micFaceTypeCode 2, micFaceResUrl 3, micResult 4,
      * micFaceRepeatTimes 5, resIndex 6, id2 7, nickName 8, headerIcon 9, medals 10, wealthLevel 11,
-     * charmLevel 12, isNewPlayer 13, effect 14, vipLevel 15.
+     * charmLevel 12, isNewPlayer 13, effect 14, vipLevel 15, guildNameplate 16.
      */
     public static final class MicFaceMessage extends MessageNano {
         private static volatile MicFaceMessage[] _emptyArray;
@@ -25765,6 +25934,7 @@ public interface JmRoomExt {
         public boolean isNewPlayer;
         public JmCommonExt.JmEffect[] effect;
         public int vipLevel;
+        public JmCommonExt.GuildNameplate guildNameplate;
 
         public static MicFaceMessage[] emptyArray() {
             if (_emptyArray == null) {
@@ -25797,6 +25967,7 @@ public interface JmRoomExt {
             isNewPlayer = false;
             effect = JmCommonExt.JmEffect.emptyArray();
             vipLevel = 0;
+            guildNameplate = null;
             cachedSize = -1;
             return this;
         }
@@ -25859,6 +26030,9 @@ public interface JmRoomExt {
             if (this.vipLevel != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(15, this.vipLevel);
             }
+            if (this.guildNameplate != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(16, this.guildNameplate);
+            }
             return size;
         }
 
@@ -25919,6 +26093,9 @@ public interface JmRoomExt {
             if (this.vipLevel != 0) {
                 output.writeInt32(15, this.vipLevel);
             }
+            if (this.guildNameplate != null) {
+                output.writeMessage(16, this.guildNameplate);
+            }
             super.writeTo(output);
         }
 
@@ -25927,6 +26104,13 @@ public interface JmRoomExt {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
+                    case 130: {
+                        if (this.guildNameplate == null) {
+                            this.guildNameplate = new JmCommonExt.GuildNameplate();
+                        }
+                        input.readMessage(this.guildNameplate);
+                        break;
+                    }
                     case 0:
                         return this;
                     default: {
@@ -26412,6 +26596,9 @@ public interface JmRoomExt {
         private static volatile PRoomIconInfo[] _emptyArray;
         public String iconUrl;
         public String url;
+        public long iconId;
+        public int startHour;
+        public int endHour;
 
         public static PRoomIconInfo[] emptyArray() {
             if (_emptyArray == null) {
@@ -26431,6 +26618,9 @@ public interface JmRoomExt {
         public PRoomIconInfo clear() {
             iconUrl = "";
             url = "";
+            iconId = 0L;
+            startHour = 0;
+            endHour = 0;
             cachedSize = -1;
             return this;
         }
@@ -26444,6 +26634,15 @@ public interface JmRoomExt {
             if (!this.url.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(2, this.url);
             }
+            if (this.iconId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(3, this.iconId);
+            }
+            if (this.startHour != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.startHour);
+            }
+            if (this.endHour != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(5, this.endHour);
+            }
             return size;
         }
 
@@ -26454,6 +26653,15 @@ public interface JmRoomExt {
             }
             if (!this.url.equals("")) {
                 output.writeString(2, this.url);
+            }
+            if (this.iconId != 0L) {
+                output.writeInt64(3, this.iconId);
+            }
+            if (this.startHour != 0) {
+                output.writeInt32(4, this.startHour);
+            }
+            if (this.endHour != 0) {
+                output.writeInt32(5, this.endHour);
             }
             super.writeTo(output);
         }
@@ -26477,6 +26685,18 @@ public interface JmRoomExt {
                     }
                     case 18: {
                         this.url = input.readString();
+                        break;
+                    }
+                    case 24: {
+                        this.iconId = input.readInt64();
+                        break;
+                    }
+                    case 32: {
+                        this.startHour = input.readInt32();
+                        break;
+                    }
+                    case 40: {
+                        this.endHour = input.readInt32();
                         break;
                     }
                 }
@@ -28772,13 +28992,14 @@ public interface JmRoomExt {
     }
 
     /**
-     * Field numbers: icon 1, nickname 2, inviteId 3.
+     * Field numbers: icon 1, nickname 2, inviteId 3, battleMinutes 4.
      */
     public static final class RoomBattleInvitation extends MessageNano {
         private static volatile RoomBattleInvitation[] _emptyArray;
         public String icon;
         public String nickname;
         public String inviteId;
+        public int battleMinutes;
 
         public static RoomBattleInvitation[] emptyArray() {
             if (_emptyArray == null) {
@@ -28799,6 +29020,7 @@ public interface JmRoomExt {
             icon = "";
             nickname = "";
             inviteId = "";
+            battleMinutes = 0;
             cachedSize = -1;
             return this;
         }
@@ -28815,6 +29037,9 @@ public interface JmRoomExt {
             if (!this.inviteId.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(3, this.inviteId);
             }
+            if (this.battleMinutes != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.battleMinutes);
+            }
             return size;
         }
 
@@ -28828,6 +29053,9 @@ public interface JmRoomExt {
             }
             if (!this.inviteId.equals("")) {
                 output.writeString(3, this.inviteId);
+            }
+            if (this.battleMinutes != 0) {
+                output.writeInt32(4, this.battleMinutes);
             }
             super.writeTo(output);
         }
@@ -28855,6 +29083,10 @@ public interface JmRoomExt {
                     }
                     case 26: {
                         this.inviteId = input.readString();
+                        break;
+                    }
+                    case 32: {
+                        this.battleMinutes = input.readInt32();
                         break;
                     }
                 }
@@ -29946,7 +30178,11 @@ public interface JmRoomExt {
          */
         public static final class RoomGroupChatListItem extends MessageNano {
             private static volatile RoomGroupChatListItem[] _emptyArray;
+            // Field numbers: groupId 1, status 2 (1 locked, 2 can be created, 3 created), needGrade 3
+            // (the room level that unlocks it).
             public long groupId;
+            public int status;
+            public int needGrade;
 
             public static RoomGroupChatListItem[] emptyArray() {
                 if (_emptyArray == null) {
@@ -29965,6 +30201,8 @@ public interface JmRoomExt {
 
             public RoomGroupChatListItem clear() {
                 groupId = 0L;
+                status = 0;
+                needGrade = 0;
                 cachedSize = -1;
                 return this;
             }
@@ -29975,6 +30213,12 @@ public interface JmRoomExt {
                 if (this.groupId != 0) {
                     size += CodedOutputByteBufferNano.computeInt64Size(1, this.groupId);
                 }
+                if (this.status != 0) {
+                    size += CodedOutputByteBufferNano.computeInt32Size(2, this.status);
+                }
+                if (this.needGrade != 0) {
+                    size += CodedOutputByteBufferNano.computeInt32Size(3, this.needGrade);
+                }
                 return size;
             }
 
@@ -29982,6 +30226,12 @@ public interface JmRoomExt {
             public void writeTo(CodedOutputByteBufferNano output) throws IOException {
                 if (this.groupId != 0) {
                     output.writeInt64(1, this.groupId);
+                }
+                if (this.status != 0) {
+                    output.writeInt32(2, this.status);
+                }
+                if (this.needGrade != 0) {
+                    output.writeInt32(3, this.needGrade);
                 }
                 super.writeTo(output);
             }
@@ -30001,6 +30251,14 @@ public interface JmRoomExt {
                         }
                         case 8: {
                             this.groupId = input.readInt64();
+                            break;
+                        }
+                        case 16: {
+                            this.status = input.readInt32();
+                            break;
+                        }
+                        case 24: {
+                            this.needGrade = input.readInt32();
                             break;
                         }
                     }
@@ -30647,6 +30905,10 @@ public interface JmRoomExt {
         public int myRanking;
         public int myScore;
         public long residueTime;
+        public String roomName;
+        public String rankName1;
+        public String rankName2;
+        public String rankRuleText;
 
         public static RoomHourRankRes[] emptyArray() {
             if (_emptyArray == null) {
@@ -30669,6 +30931,10 @@ public interface JmRoomExt {
             myRanking = 0;
             myScore = 0;
             residueTime = 0L;
+            roomName = "";
+            rankName1 = "";
+            rankName2 = "";
+            rankRuleText = "";
             cachedSize = -1;
             return this;
         }
@@ -30696,6 +30962,18 @@ public interface JmRoomExt {
             if (this.residueTime != 0) {
                 size += CodedOutputByteBufferNano.computeInt64Size(5, this.residueTime);
             }
+            if (!this.roomName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(6, this.roomName);
+            }
+            if (!this.rankName1.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(7, this.rankName1);
+            }
+            if (!this.rankName2.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(8, this.rankName2);
+            }
+            if (!this.rankRuleText.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(9, this.rankRuleText);
+            }
             return size;
         }
 
@@ -30720,6 +30998,18 @@ public interface JmRoomExt {
             }
             if (this.residueTime != 0) {
                 output.writeInt64(5, this.residueTime);
+            }
+            if (!this.roomName.equals("")) {
+                output.writeString(6, this.roomName);
+            }
+            if (!this.rankName1.equals("")) {
+                output.writeString(7, this.rankName1);
+            }
+            if (!this.rankName2.equals("")) {
+                output.writeString(8, this.rankName2);
+            }
+            if (!this.rankRuleText.equals("")) {
+                output.writeString(9, this.rankRuleText);
             }
             super.writeTo(output);
         }
@@ -30768,6 +31058,22 @@ public interface JmRoomExt {
                     }
                     case 40: {
                         this.residueTime = input.readInt64();
+                        break;
+                    }
+                    case 50: {
+                        this.roomName = input.readString();
+                        break;
+                    }
+                    case 58: {
+                        this.rankName1 = input.readString();
+                        break;
+                    }
+                    case 66: {
+                        this.rankName2 = input.readString();
+                        break;
+                    }
+                    case 74: {
+                        this.rankRuleText = input.readString();
                         break;
                     }
                 }
@@ -31666,7 +31972,7 @@ public interface JmRoomExt {
 
     /**
      * Field numbers: mode 1, openCloseRanges 2, modeName 3, isPermanent 4, validTime 5, modeIcon 6,
-     * isLock 7, modeIntr 8.
+     * isLock 7, modeIntr 8, playCategory 9.
      */
     public static final class RoomPlayItem extends MessageNano {
         private static volatile RoomPlayItem[] _emptyArray;
@@ -31678,6 +31984,7 @@ public interface JmRoomExt {
         public String modeIcon;
         public boolean isLock;
         public String modeIntr;
+        public int playCategory;
 
         public static RoomPlayItem[] emptyArray() {
             if (_emptyArray == null) {
@@ -31703,6 +32010,7 @@ public interface JmRoomExt {
             modeIcon = "";
             isLock = false;
             modeIntr = "";
+            playCategory = 0;
             cachedSize = -1;
             return this;
         }
@@ -31739,6 +32047,9 @@ public interface JmRoomExt {
             if (!this.modeIntr.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(8, this.modeIntr);
             }
+            if (this.playCategory != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(9, this.playCategory);
+            }
             return size;
         }
 
@@ -31772,6 +32083,9 @@ public interface JmRoomExt {
             }
             if (!this.modeIntr.equals("")) {
                 output.writeString(8, this.modeIntr);
+            }
+            if (this.playCategory != 0) {
+                output.writeInt32(9, this.playCategory);
             }
             super.writeTo(output);
         }
@@ -31832,6 +32146,10 @@ public interface JmRoomExt {
                     }
                     case 66: {
                         this.modeIntr = input.readString();
+                        break;
+                    }
+                    case 72: {
+                        this.playCategory = input.readInt32();
                         break;
                     }
                 }
@@ -34293,7 +34611,8 @@ public interface JmRoomExt {
     }
 
     /**
-     * Field numbers: icon 1, badges 2, key 3, pattern 4, name 5, showTab 6, showBanner 7.
+     * Field numbers: icon 1, badges 2, key 3, pattern 4, name 5, showTab 6, showBanner 7, bannerWeight 8,
+     * tabWeight 9.
      */
     public static final class SudGameMeta extends MessageNano {
         private static volatile SudGameMeta[] _emptyArray;
@@ -34304,6 +34623,8 @@ public interface JmRoomExt {
         public String name;
         public boolean showTab;
         public boolean showBanner;
+        public int bannerWeight;
+        public int tabWeight;
 
         public static SudGameMeta[] emptyArray() {
             if (_emptyArray == null) {
@@ -34328,6 +34649,8 @@ public interface JmRoomExt {
             name = "";
             showTab = false;
             showBanner = false;
+            bannerWeight = 0;
+            tabWeight = 0;
             cachedSize = -1;
             return this;
         }
@@ -34356,6 +34679,12 @@ public interface JmRoomExt {
             if (this.showBanner) {
                 size += CodedOutputByteBufferNano.computeBoolSize(7, this.showBanner);
             }
+            if (this.bannerWeight != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(8, this.bannerWeight);
+            }
+            if (this.tabWeight != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(9, this.tabWeight);
+            }
             return size;
         }
 
@@ -34381,6 +34710,12 @@ public interface JmRoomExt {
             }
             if (this.showBanner) {
                 output.writeBool(7, this.showBanner);
+            }
+            if (this.bannerWeight != 0) {
+                output.writeInt32(8, this.bannerWeight);
+            }
+            if (this.tabWeight != 0) {
+                output.writeInt32(9, this.tabWeight);
             }
             super.writeTo(output);
         }
@@ -34425,6 +34760,14 @@ public interface JmRoomExt {
                     }
                     case 56: {
                         this.showBanner = input.readBool();
+                        break;
+                    }
+                    case 64: {
+                        this.bannerWeight = input.readInt32();
+                        break;
+                    }
+                    case 72: {
+                        this.tabWeight = input.readInt32();
                         break;
                     }
                 }

@@ -48,7 +48,6 @@ import app.service.Service2;
 import app.service.ServiceLocator;
 import app.room.RoomNavigator;
 import com.tellalor.sing.service.room.basicmgr.LeaveRoomEvent;
-import room.RoomBaseMgr;
 import roomsession.RoomStateProvider;
 import roomui.RoomClosedEvent;
 import com.tellalor.sing.util.StringUtils;
@@ -68,7 +67,7 @@ public class JGRoomModuleService extends BaseService implements RoomNavigator {
         // The user's name and charm level are formatted into the text, and the message is sent
         // under the upgraded user's id.
         JMTalkMessage jmTalkMessage3 = getCharmLevelChangeNoticeMsg(AppEnv.getFormattedString(R.string.congratulations_4_charm_level_upgrading, event.getUser().name, String.valueOf(event.getUser().charmLevel)), event);
-        ServiceLocator.getService(RoomComponentProvider.class).getRoomBasicMgr().getTalkCtrl().addMessage(jmTalkMessage3);
+        ServiceLocator.getService(RoomComponentProvider.class).getRoomBasicMgr().getTalkCtrl().onSendMessage(jmTalkMessage3);
     }
 
     /**
@@ -80,7 +79,7 @@ public class JGRoomModuleService extends BaseService implements RoomNavigator {
         String wealthName;
         wealthName = event.getUser().name;
         JMTalkMessage jmTalkMessage = getWealthLevelChangeNoticeMsg(AppEnv.getFormattedString(R.string.congratulations_4_wealth_level_upgrading, event.getUser().name, String.valueOf(event.getUser().wealthLevel)), event);
-        ServiceLocator.getService(RoomComponentProvider.class).getRoomBasicMgr().getTalkCtrl().addMessage(jmTalkMessage);
+        ServiceLocator.getService(RoomComponentProvider.class).getRoomBasicMgr().getTalkCtrl().onSendMessage(jmTalkMessage);
 
 
     }
@@ -161,7 +160,7 @@ public class JGRoomModuleService extends BaseService implements RoomNavigator {
         RoomStateProvider roomSession = ServiceLocator.getService(RoomComponentProvider.class).getRoomSession();
         // The notice is shown to the target, the operator, and any owner or admin; other members
         // see nothing.
-        if (roomSession.getMasterInfo().isSelf(opt.targetId) || roomSession.getMasterInfo().isOwner() || roomSession.getMasterInfo().isAdmin() || roomSession.getMasterInfo().isSelf(opt.operatorId)) {
+        if (roomSession.getMasterInfo().isSelfUser(opt.targetId) || roomSession.getMasterInfo().getSelf() || roomSession.getMasterInfo().isManager() || roomSession.getMasterInfo().isSelfUser(opt.operatorId)) {
             int stringId;
             String content;
             // Only optType 0 means "on mic"; every other value is shown as "off mic".
@@ -173,12 +172,12 @@ public class JGRoomModuleService extends BaseService implements RoomNavigator {
             content = AppEnv.getFormattedString(stringId, opt.targetName, opt.operatorName);
             // Unlike the other notices, the sender id here is the local user's own id, not the
             // target's.
-            JMTalkMessage talkMessage = new JMTalkMessage(roomSession.getMasterInfo().getId());
+            JMTalkMessage talkMessage = new JMTalkMessage(roomSession.getMasterInfo().getSelfUserId());
             JMTalkBean talkBean = new JMTalkBean();
             talkMessage.setContent(content);
             talkMessage.setData(talkBean);
             talkMessage.setType(1);
-            ServiceLocator.getService(RoomComponentProvider.class).getRoomBasicMgr().getTalkCtrl().addMessage(talkMessage);
+            ServiceLocator.getService(RoomComponentProvider.class).getRoomBasicMgr().getTalkCtrl().onSendMessage(talkMessage);
         }
     }
 
@@ -189,7 +188,7 @@ public class JGRoomModuleService extends BaseService implements RoomNavigator {
     public void chairSpeakChange(ChairSpeakChangeEvent event) {
         JmRoomExt.JmBroadcastChairSpeak speak = event.getChairSpeak();
         // Only the affected user sees the notice.
-        if (ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getMasterInfo().isSelf(speak.targetId)) {
+        if (ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getMasterInfo().isSelfUser(speak.targetId)) {
             String content;
             // true means the mic was closed; false means it was opened.
             if (speak.chairBanSpeak) {
@@ -202,7 +201,7 @@ public class JGRoomModuleService extends BaseService implements RoomNavigator {
             jmTalkMessage.setContent(content);
             jmTalkMessage.setData(talkBean);
             jmTalkMessage.setType(1);
-            ServiceLocator.getService(RoomComponentProvider.class).getRoomBasicMgr().getTalkCtrl().addMessage(jmTalkMessage);
+            ServiceLocator.getService(RoomComponentProvider.class).getRoomBasicMgr().getTalkCtrl().onSendMessage(jmTalkMessage);
         }
     }
 
@@ -286,15 +285,15 @@ public class JGRoomModuleService extends BaseService implements RoomNavigator {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void kickedOutRoomEvent(KickedOutEvent event) {
         // A kicked user only gets a prompt and leaves; no chat message is added for them.
-        if (ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getMasterInfo().isSelf(event.getTargetId())) {
+        if (ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getMasterInfo().isSelfUser(event.getTargetId())) {
             // Every "$" in the text is replaced with the R.string.u text.
             Prompt.showDefault(StringUtils.replace(AppEnv.getString(R.string.room_player_out_1), "$", AppEnv.getString(R.string.u)));
             Logger.warn(TAG, "---收到踢出房间广播,调用leaveRoom()");
             this.leaveRoom();
             Logger.warn(TAG, "---收到踢出房间广播,已经调用leaveRoom()");
-        } else if (ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getMasterInfo().isOwner() || ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getMasterInfo().isAdmin()) {
+        } else if (ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getMasterInfo().getSelf() || ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getMasterInfo().isManager()) {
             String str;
-            if (ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getMasterInfo().isSelf(event.getOperatorId())) {
+            if (ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getMasterInfo().isSelfUser(event.getOperatorId())) {
                 Prompt.showDefault(AppEnv.getString(R.string.room_player_out_2));
             }
             JMTalkMessage talkMessage = new JMTalkMessage(event.getTargetId());
@@ -303,7 +302,7 @@ public class JGRoomModuleService extends BaseService implements RoomNavigator {
             talkMessage.setContent(str);
             talkMessage.setData(new JMTalkBean());
             talkMessage.setType(1);
-            ServiceLocator.getService(RoomComponentProvider.class).getRoomBasicMgr().getTalkCtrl().addMessage(talkMessage);
+            ServiceLocator.getService(RoomComponentProvider.class).getRoomBasicMgr().getTalkCtrl().onSendMessage(talkMessage);
         }
     }
 
@@ -335,7 +334,7 @@ public class JGRoomModuleService extends BaseService implements RoomNavigator {
         // A foreground service is started only while a positive room id is held. Without a room
         // name a generic description is used.
         if (ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getRoomBaseInfo().getRoomId() > 0L) {
-            String roomName = ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getRoomBaseInfo().getRoomName();
+            String roomName = ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getRoomBaseInfo().getOwnerName();
             String content;
             if (!TextUtils.isEmpty(roomName)) {
                 content = String.format(BaseApplication.getApplication().getString(R.string.room_in_room), roomName);
@@ -351,12 +350,12 @@ public class JGRoomModuleService extends BaseService implements RoomNavigator {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBroadcastPushEvent(RoomMessageInfo event) {
-        if (event.shouldEnterRoom()) {
+        if (event.isFlag()) {
             Logger.warn(TAG, "JMRoomEvent.EnterRealRoomEvent--->IJXRoomModuleService#_enterHallRoom()");
             // Dispatches through the registered RoomNavigator, not this instance, so whatever
             // implementation is registered handles the entry. followType becomes the room type.
             ServiceLocator.getService(RoomNavigator.class)
-                    .enterHallRoom(event.getRoomId(), event.getFollowId(), event.getFollowName(), event.getModeName(), event.getFollowType(), event.getFollowMessage());
+                    .enterHallRoom(event.getTimeA(), event.getTimeB(), event.getNameA(), event.getNameB(), event.getLevel(), event.getContent());
         }
     }
 
@@ -431,7 +430,7 @@ public class JGRoomModuleService extends BaseService implements RoomNavigator {
     }
 
 
-    public RoomBaseMgr getRoomBaseMgr() {
+    public IJMRoomBasicMgr getRoomBaseMgr() {
         return null;
     }
 

@@ -18,7 +18,7 @@ import com.dravivo.common.R;
 import app.bindphone.BindPhonePresenter;
 import app.bindphone.BindPhoneView;
 import app.log.Logger;
-import model.BindPhoneResult;
+import account.CheckSmsCodeEvent;
 import report.ReportEvent;
 import report.ReportService;
 import app.service.ServiceLocator;
@@ -125,7 +125,7 @@ public class JMSMSConfirmActivity extends MVPBaseActivity<BindPhoneView, BindPho
             }
         });
         // A countdown from an earlier send keeps resend disabled until resetBtn runs.
-        if (ServiceLocator.getService(IJMUserService.class).getUserBasicMgr().getPhoneSmsCtrl().isCountingDown()) {
+        if (ServiceLocator.getService(IJMUserService.class).getUserBasicMgr().getPlayerCallback().isEnabled()) {
             resendText.setClickable(false);
         }
         // Stays disabled until onComplete reports a full code.
@@ -161,7 +161,7 @@ public class JMSMSConfirmActivity extends MVPBaseActivity<BindPhoneView, BindPho
     }
 
     @Override
-    public void onSmsCodeChecked() {
+    public void onSmsCodeChecked(CheckSmsCodeEvent event) {
         // Only enterType 4 navigates on here. With oldPhoneSmsCheck the user goes on to enter a
         // new number, otherwise to the bind result with bind type 3.
         if (enterType == 4) {
@@ -174,7 +174,7 @@ public class JMSMSConfirmActivity extends MVPBaseActivity<BindPhoneView, BindPho
     }
 
     @Override
-    public void onBindPhoneSuccess(BindPhoneResult result) {
+    public void onBindPhoneSuccess() {
         throw null;
     }
 
@@ -215,9 +215,9 @@ public class JMSMSConfirmActivity extends MVPBaseActivity<BindPhoneView, BindPho
      */
     public final void resendSms() {
         if (enterType == 3 || enterType == 4) {
-            ServiceLocator.getService(IJMUserService.class).getUserBasicMgr().getPhoneSmsCtrl().sendBindSmsCode(countryCode, phoneNum, smsCode, getLoginType(enterType));
+            ServiceLocator.getService(IJMUserService.class).getUserBasicMgr().getPlayerCallback().onRecord(countryCode, phoneNum, smsCode, getLoginType(enterType));
         } else if (enterType == 2 || enterType == 0) {
-            ServiceLocator.getService(IJMUserService.class).getUserBasicMgr().getPhoneSmsCtrl().sendLoginSmsCode(countryCode, phoneNum, getLoginType(enterType));
+            ServiceLocator.getService(IJMUserService.class).getUserBasicMgr().getPlayerCallback().onSend(countryCode, phoneNum, getLoginType(enterType));
         }
     }
 
