@@ -142,7 +142,7 @@ object BizHelper {
      */
     fun isRoomAdmin(): Boolean {
         // Only role value 20 qualifies. Any other role returns false.
-        return ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.myRoleInfo
+        return ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.myRole
             .role == 20
     }
 
@@ -802,7 +802,7 @@ object BizHelper {
      * 是否为房主
      */
     fun isMeRoomOwner(): Boolean {
-        val roomInfo = ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.myRoleInfo
+        val roomInfo = ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.myRole
         return roomInfo.isOwner
     }
 

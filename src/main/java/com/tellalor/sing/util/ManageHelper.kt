@@ -53,10 +53,10 @@ object ManageHelper {
         val list = mutableListOf<Pair<String, Int>>()
         val isOwner = viewModel.isMeRoomOwner()
         val isMeAdmin = viewModel.isMeAdmin()
-        val isMaster = ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getMasterMgr().isMaster(user.getId())
+        val isMaster = ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getOwnerInfo().isOwner(user.getId())
         // This is refreshed every time the menu is built. switchAdmin reads it later, so its
         // prompt and value reflect the state when the menu opened. A super admin counts as admin.
-        isUserAdmin = ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getAdminMgr().isAdmin(user.getId())  || ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getAdminMgr().isSuperAdmin(user.getId())
+        isUserAdmin = ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getScenePlayerList().isSubAdmin(user.getId())  || ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getScenePlayerList().isSuperAdmin(user.getId())
         //设为管理员
         if (isOwner) {
             if(isUserAdmin){
@@ -311,7 +311,7 @@ object ManageHelper {
                 }
         } else {
             ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getChairMgr()
-                .getEmptyChairIndex()?.also { roomMicStatus ->
+                .findEmptySeat().takeIf { it != -1 }?.also { roomMicStatus ->
             viewModel.sitChair(roomMicStatus, user.getId())
                 }
         }
@@ -335,7 +335,7 @@ object ManageHelper {
         dialog.setSureListener {
             //用户点击弹框确认按钮后的操作
             val isManage = if(isUserAdmin) 10 else 20
-            ServiceLocator.getService(RoomComponentProvider::class.java).getRoomBasicMgr().getSettingCtrl().setAdmin(user.getId(), isManage)
+            ServiceLocator.getService(RoomComponentProvider::class.java).getRoomBasicMgr().getSettingCtrl().setRoomAdmin(user.getId(), isManage)
             EventDispatcher.post(RoomChangedEvent())
         }
         dialog.setCancelListener { dialog.dismiss() }

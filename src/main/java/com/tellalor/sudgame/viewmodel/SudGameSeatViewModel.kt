@@ -47,7 +47,7 @@ class SudGameSeatViewModel : RoomViewModel() {
         req.type = if (isJoin) 0 else 1
         // For the room session's own user, targetId keeps its default, which the doc above treats
         // as meaning myself.
-        if (targetId != ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.masterInfo.userId) {
+        if (targetId != ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.masterInfo.selfUserId) {
             req.targetId = targetId
         }
         Logger.infoFormatted("RoomService_ChairCtrlTag_chairLog", "WOOHOO_RM--- optChairQueue isJoin: %b ,targetId: %d", isJoin, targetId)

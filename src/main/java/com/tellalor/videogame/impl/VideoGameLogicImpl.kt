@@ -184,7 +184,7 @@ class VideoGameLogicImpl : BaseService(), IVideoGameLogicInterface {
             if (isSelf) {
                 val isAssistantMode =
                     ServiceLocator.getService(RoomComponentProvider::class.java)
-                        .roomSession.getAssistInfo().isAssistMode()
+                        .roomSession.getMasterInfo().isAssistMode()
                 if (isAssistantMode) {
                     chairItemView.mAssistModeFlag.visibility = View.VISIBLE
                 } else {
@@ -367,8 +367,8 @@ class VideoGameLogicImpl : BaseService(), IVideoGameLogicInterface {
             }
         } else {
             //有权限时显示座位名称
-            if (ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.getPermissionInfo()
-                    .hasPermission(
+            if (ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.getRoomBaseInfo()
+                    .getFlag(
                         2
                     )
             ) {

@@ -374,7 +374,7 @@ class RoomViewSudGameModePattern : RoomViewBasePattern {
             // otherwise the name is blank.
             if (ServiceLocator.getService(RoomComponentProvider::class.java)
                             .roomSession.roomBaseInfo
-                            .hasFlag(2)) {
+                            .getFlag(2)) {
                 chairItemView.mTvName!!.text = BaseApplication.application
                         .getString(R.string.room_chair_position_name, position + 1)
             } else {
@@ -386,7 +386,7 @@ class RoomViewSudGameModePattern : RoomViewBasePattern {
         }
 
         //更新自定义麦位样式
-        val roomChairStyle = roomSettingViewModel.getCurUseSeatStyle()
+        val roomChairStyle = roomSettingViewModel.curUseSeatStyle
         // A banned chair shows the lock image even when a player is recorded on it.
         if (chair.status == 1) {
             // No seat style, or style id 0, means the default lock icon. Otherwise the style's

@@ -257,12 +257,12 @@ class SudGameChairsView : ConstraintLayout, IRoomModeChairView {
     }
 
     private fun isMeRoomOwner(): Boolean {
-        return ServiceLocator.get(RoomComponentProvider::class.java).roomSession.myRoleInfo
+        return ServiceLocator.get(RoomComponentProvider::class.java).roomSession.myRole
             .isOwner
     }
 
     private fun isRoomAdmin(): Boolean {
-        return ServiceLocator.get(RoomComponentProvider::class.java).roomSession.myRoleInfo
+        return ServiceLocator.get(RoomComponentProvider::class.java).roomSession.myRole
             .adminType == 20
     }
 

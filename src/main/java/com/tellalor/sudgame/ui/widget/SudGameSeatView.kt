@@ -112,9 +112,9 @@ class SudGameSeatView @JvmOverloads constructor(
      */
     private val isMeRoomAdmin: Boolean
         private get() = ServiceLocator.getService(RoomComponentProvider::class.java).roomSession
-            .getMemberManager().isAdmin(myUid) ||
+            .getScenePlayerList().isSubAdmin(myUid) ||
                 ServiceLocator.getService(RoomComponentProvider::class.java).roomSession
-                    .getMemberManager().isSuperAdmin(myUid)
+                    .getScenePlayerList().isSuperAdmin(myUid)
 
     /**
      * 获取自己是否是房主
@@ -122,7 +122,7 @@ class SudGameSeatView @JvmOverloads constructor(
      * @return true:是房主，false:非房主
      */
     private val isMeRoomOwner: Boolean
-        private get() = ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.getOwnerManager()
+        private get() = ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.getOwnerInfo()
             .isOwner(myUid)
 
     /**
@@ -133,7 +133,7 @@ class SudGameSeatView @JvmOverloads constructor(
         cachedPlayer: CachedPlayer?
     ): Boolean {
         val targetUserAdmin = ServiceLocator.getService(RoomComponentProvider::class.java).roomSession
-            .memberManager.getScenePlayer(uid)
+            .scenePlayerList.getPlayerById(uid)
         // The live scene player takes priority; the cached role is used only when the user is
         // absent from the scene. adminType accepts 20 or 40, while roomRole also accepts 30.
         if (targetUserAdmin != null) {
@@ -208,7 +208,7 @@ class SudGameSeatView @JvmOverloads constructor(
         // because owner status is not covered by isUserAdmin.
         if (isMeRoomAdmin) {
             val isTargetRoomOwner: Boolean =
-                ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.getOwnerManager()
+                ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.getOwnerInfo()
                     .isOwner(uid)
             val isTargetUserAdmin = isUserAdmin(uid, cachedPlayer)
             if (!isTargetRoomOwner && !isTargetUserAdmin) {

@@ -56,7 +56,7 @@ class BytedanceVideoEventHandler(val manager: BytedanceLiveManager) : IRTCVideoE
      * Being either admin or manager counts.
      */
     private fun isMeRoomAdmin(): Boolean {
-        return ServiceLocator.get(RoomComponentProvider::class.java).roomSession.micManager.isAdmin(myUid) || ServiceLocator.get(RoomComponentProvider::class.java).roomSession.micManager.isManager(
+        return ServiceLocator.get(RoomComponentProvider::class.java).roomSession.micManager.isSubAdmin(myUid) || ServiceLocator.get(RoomComponentProvider::class.java).roomSession.micManager.isSuperAdmin(
             myUid
         )
     }
