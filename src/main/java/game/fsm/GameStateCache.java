@@ -223,6 +223,7 @@ public class GameStateCache {
         public String userName;
         public String avatarUrl;
         public boolean online;
+        public int roomRole;
     }
 
 }

@@ -33,7 +33,7 @@ class GetGameInfoCallback(req: JmRoomExt.SudGameInfoReq, private val model: AppG
                 cp.userName = it.playerName
                 cp.avatarUrl = it.icon
                 cp.userId = it.playerId
-                cp.seatIndex = it.adminType;
+                cp.roomRole = it.adminType;
                 // The player listener cache is keyed by the numeric playerId, unlike the three
                 // state maps above.
                 model.sudFSMMGDecorator.sudFSMMGCache.putPlayerListener(it.playerId, cp);
