@@ -5,28 +5,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Looper;
 
 import com.dalsarel.data.DKerry;
 import com.dalvenix.core.CoreValue;
 import com.tellalor.sing.util.ConfigStore;
-import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.net.ServerSocket;
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import appserver.Accounts;
@@ -40,7 +30,6 @@ import webconfig.WebConfigProvider;
  * this machine, and the answer reaches the request's onResponse.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ServantRequestToServerTest.ShadowMMKV.class)
 public class ServantRequestToServerTest {
 
     @Test
@@ -85,80 +74,6 @@ public class ServantRequestToServerTest {
             assertEquals(user.id, answer.get().accountId);
         } finally {
             server.stop();
-        }
-    }
-
-    /**
-     * MMKV's store is native code, which doesn't run on the JVM: here each store is the app's
-     * SharedPreferences of that name.
-     */
-    @Implements(MMKV.class)
-    public static class ShadowMMKV {
-        private SharedPreferences prefs;
-
-        @Implementation
-        protected static String initialize(Context context) {
-            return context.getFilesDir() + "/mmkv";
-        }
-
-        @Implementation
-        protected static MMKV mmkvWithID(String id) {
-            MMKV mmkv = ReflectionHelpers.callConstructor(MMKV.class, ClassParameter.from(long.class, 1L));
-            ShadowMMKV shadow = Shadow.extract(mmkv);
-            shadow.prefs = RuntimeEnvironment.getApplication().getSharedPreferences("mmkv." + id, Context.MODE_PRIVATE);
-            return mmkv;
-        }
-
-        @Implementation
-        protected int importFromSharedPreferences(SharedPreferences from) {
-            SharedPreferences.Editor editor = prefs.edit();
-            for (Map.Entry<String, ?> e : from.getAll().entrySet()) {
-                Object v = e.getValue();
-                if (v instanceof Boolean) {
-                    editor.putBoolean(e.getKey(), (Boolean) v);
-                } else if (v instanceof Integer) {
-                    editor.putInt(e.getKey(), (Integer) v);
-                } else if (v instanceof String) {
-                    editor.putString(e.getKey(), (String) v);
-                }
-            }
-            editor.commit();
-            return from.getAll().size();
-        }
-
-        @Implementation
-        protected boolean decodeBool(String key) {
-            return decodeBool(key, false);
-        }
-
-        @Implementation
-        protected boolean decodeBool(String key, boolean defaultValue) {
-            return prefs.getBoolean(key, defaultValue);
-        }
-
-        @Implementation
-        protected int decodeInt(String key, int defaultValue) {
-            return prefs.getInt(key, defaultValue);
-        }
-
-        @Implementation
-        protected String decodeString(String key, String defaultValue) {
-            return prefs.getString(key, defaultValue);
-        }
-
-        @Implementation
-        protected boolean encode(String key, boolean value) {
-            return prefs.edit().putBoolean(key, value).commit();
-        }
-
-        @Implementation
-        protected boolean encode(String key, int value) {
-            return prefs.edit().putInt(key, value).commit();
-        }
-
-        @Implementation
-        protected boolean encode(String key, String value) {
-            return prefs.edit().putString(key, value).commit();
         }
     }
 }
