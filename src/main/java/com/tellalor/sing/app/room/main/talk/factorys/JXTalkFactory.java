@@ -238,7 +238,7 @@ public abstract class JXTalkFactory extends BaseChatViewFactory {
 
         private void addWealthLabel(SpannableStringBuilder builder, Matcher labelK, Bitmap resource) {
             resource = BitmapUtil.resize(resource, DensityUtils.dp2px(38.0F), DensityUtils.dp2px(15.0F));
-            CenteredDrawableSpan span = new CenteredDrawableSpan(getContext(), resource);
+            CenteredDrawableSpan span = new CenteredDrawableSpan(tailTextView.getContext(), resource);
             builder.setSpan(span, labelK.start(), labelK.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tailTextView.post(new Runnable() {
                 @Override
@@ -251,7 +251,7 @@ public abstract class JXTalkFactory extends BaseChatViewFactory {
 
         private void addNewUserLabel(SpannableStringBuilder builder, Matcher labelM, Bitmap resource) {
             resource = BitmapUtil.resize(resource, DensityUtils.dp2px(32.0F), DensityUtils.dp2px(15.0F));
-            CenteredDrawableSpan span = new CenteredDrawableSpan(getContext(), resource);
+            CenteredDrawableSpan span = new CenteredDrawableSpan(tailTextView.getContext(), resource);
             builder.setSpan(span, labelM.start(), labelM.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tailTextView.post(new Runnable() {
                 @Override
