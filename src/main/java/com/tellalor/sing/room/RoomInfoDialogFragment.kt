@@ -191,8 +191,8 @@ class RoomInfoDialogFragment : BaseDialogFragment(), UserOperDialog.OperListener
         val tipDialog = CertificationDialog(context)
         val isBlacklisted = ServiceLocator.get(ImContext::class.java)
             .iImBasicMgr
-            .friendMgr()
-            .isBlacklisted(viewModel.getRoomOwnerId())
+            .friendMgr
+            .isBlocked(viewModel.getRoomOwnerId())
 
         // A confirmed dialog sends op 4 when the owner is already blacklisted and op 3 otherwise.
         // The choice is made when the dialog opens, not when it is confirmed.

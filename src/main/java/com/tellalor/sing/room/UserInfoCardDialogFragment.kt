@@ -536,7 +536,7 @@ class UserInfoCardDialogFragment : BaseDialogFragment() {
         }
         layoutParams.topMargin = DensityUtil.dp(5f)
         imageView.layoutParams = layoutParams
-        GlideLoader.loadImage(imageView, data, centerCrop = false)
+        GlideLoader.loadImageV3(imageView, data)
         llMedalContainer.addView(imageView)
     }
 
@@ -827,7 +827,7 @@ class UserInfoCardDialogFragment : BaseDialogFragment() {
                 val vapAnimation = PrivilegeVapAnimation(requireContext(), entryAnimUri, mAnimDynamicKeyValues)
                 vapAnimation.attachToContainer(fmtCarAnimate)
                 vapAnimation.setLoop(LOOP_COUNT)
-                vapAnimation.setFixScaleType(ScaleType.FIT_CENTER)
+                vapAnimation.setScaleType(ScaleType.FIT_CENTER)
                 vapAnimation.start(svgaBuffer)
             }
             4 -> {

@@ -405,7 +405,7 @@ class MagicCubeHomeFragment : BaseMagicCubeFragment() {
     }
 
     override fun onResetEggStatus() {
-        val eggLevel = ServiceLocator.getService(EggManagerHost::class.java).getEggSession().getEggStatus().getLevel()
+        val eggLevel = ServiceLocator.getService(EggManagerHost::class.java).getEggSession().getState().getIndex()
         // Level 1 keeps the explode view visible and hides the cube view; any other level shows
         // the cube.
         if (eggLevel == 1) {
@@ -540,7 +540,7 @@ class MagicCubeHomeFragment : BaseMagicCubeFragment() {
         Logger.infoMessage("WOOHOO_SVGA---playEggAnim()")
         mExplodeAnimFinished = false
         onPlayMagicExplodeAnim(false)
-        val eggLevel = ServiceLocator.getService(EggManagerHost::class.java).getEggSession().getEggStatus().getLevel()
+        val eggLevel = ServiceLocator.getService(EggManagerHost::class.java).getEggSession().getState().getIndex()
         // Level 1 selects the super explode asset; every other level uses the normal one.
         val svaPath = when (eggLevel) {
             1 -> {
@@ -682,7 +682,7 @@ class MagicCubeHomeFragment : BaseMagicCubeFragment() {
 
         // Clicks on the price buttons are debounced for the whole animation time taken from the
         // session's animation config.
-        val clickDurationMs = ServiceLocator.getService(EggManagerHost::class.java).getEggSession().getAnimConfig().wholeAnimTime.toInt()
+        val clickDurationMs = ServiceLocator.getService(EggManagerHost::class.java).getEggSession().getConfig().wholeAnimTime.toInt()
 
         oneTimePriceContainer.singleClick(clickDurationMs) {
             tryRunMagicCube(1)
@@ -769,7 +769,7 @@ class MagicCubeHomeFragment : BaseMagicCubeFragment() {
         // Setting the preference means showEggShiftChanging shows the tip by itself only once; a
         // tap on the progress bar overlay still shows it every time.
         MmkvPrefs.putBoolean("KEY_SHOW_SUPER_MAGIC_CUBE_TIP", true)
-        ServiceLocator.getService(EggManagerHost::class.java).getEggSession().getEggStatus().getLevel()
+        ServiceLocator.getService(EggManagerHost::class.java).getEggSession().getState().getIndex()
         superMagicCubeTipTV.visibility = View.VISIBLE
         // The tip hides itself after 5000 ms.
         superMagicCubeTipTV.postDelayed(mHideSuperMagicCubeTipTask, 5000)

@@ -48,7 +48,7 @@ public class ActivityRoomManager implements UserSetChecker, ProtoPushListener {
 
     @Override
 
-    public boolean isActivityRoom(long uid) {
+    public boolean containsUser(long uid) {
         if (roomIds != null) {
             return roomIds.contains(uid);
         }

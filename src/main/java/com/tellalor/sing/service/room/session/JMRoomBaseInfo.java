@@ -571,4 +571,24 @@ public class JMRoomBaseInfo implements Parcelable {
     public boolean isOnlyRank() {
         return onlyRank;
     }
+
+    /**
+     * The names callers also use, after the fields the enter response fills: the chair mode is
+     * kept in hotValue, the room pattern in chairCount and the room name in ownerName.
+     */
+    public int getChairMode() {
+        return hotValue;
+    }
+
+    public int getRoomPattern() {
+        return getSeatCount();
+    }
+
+    public String getRoomNamePrefix() {
+        return ownerName;
+    }
+
+    public String getRoomNameSuffix() {
+        return nameSuffix;
+    }
 }
