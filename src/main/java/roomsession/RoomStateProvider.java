@@ -112,6 +112,10 @@ public interface RoomStateProvider {
     return getMasterInfo();
   }
 
+  default JMMasterInfo getMyRoleInfo() {
+    return getMasterInfo();
+  }
+
   default ScenePlayerList getScenePlayerList() {
     return getMicManager();
   }
@@ -129,6 +133,10 @@ public interface RoomStateProvider {
   }
 
   default JMRoomOwnerInfo getRoomOwnerInfo() {
+    return getOwnerInfo();
+  }
+
+  default JMRoomOwnerInfo getOwnerManager() {
     return getOwnerInfo();
   }
 
