@@ -14603,6 +14603,63 @@ public interface JmUserExt {
         }
     }
 
+    /**
+     * Extra data of a user-center row: for the daily-task row, the seconds left on its countdown.
+     */
+    public static final class UserCenterRowExt extends MessageNano {
+
+        public long dailyTaskRemainingSeconds;
+
+        public UserCenterRowExt() {
+            clear();
+        }
+
+        public UserCenterRowExt clear() {
+            dailyTaskRemainingSeconds = 0L;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public int computeSerializedSize() {
+            int _size = super.computeSerializedSize();
+            if (dailyTaskRemainingSeconds != 0L) {
+                _size += CodedOutputByteBufferNano.computeInt64Size(1, dailyTaskRemainingSeconds);
+            }
+            return _size;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (dailyTaskRemainingSeconds != 0L) {
+                output.writeInt64(1, dailyTaskRemainingSeconds);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        public UserCenterRowExt mergeFrom(
+                CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                    case 8: {
+                        dailyTaskRemainingSeconds = input.readInt64();
+                        break;
+                    }
+                }
+            }
+        }
+    }
+
     public static final class UserCenterRow extends MessageNano {
         private static volatile UserCenterRow[] _emptyArray;
 
@@ -14620,7 +14677,7 @@ public interface JmUserExt {
 
         public String key;
         public String route;
-        public String ext;
+        public UserCenterRowExt ext;
         public String icon;
         public String title;
 
@@ -14631,7 +14688,7 @@ public interface JmUserExt {
         public UserCenterRow clear() {
             key = "";
             route = "";
-            ext = "";
+            ext = null;
             icon = "";
             title = "";
             cachedSize = -1;
@@ -14647,8 +14704,8 @@ public interface JmUserExt {
             if (!route.equals("")) {
                 _size += CodedOutputByteBufferNano.computeStringSize(2, route);
             }
-            if (!ext.equals("")) {
-                _size += CodedOutputByteBufferNano.computeStringSize(3, ext);
+            if (ext != null) {
+                _size += CodedOutputByteBufferNano.computeMessageSize(3, ext);
             }
             if (!icon.equals("")) {
                 _size += CodedOutputByteBufferNano.computeStringSize(4, icon);
@@ -14667,8 +14724,8 @@ public interface JmUserExt {
             if (!route.equals("")) {
                 output.writeString(2, route);
             }
-            if (!ext.equals("")) {
-                output.writeString(3, ext);
+            if (ext != null) {
+                output.writeMessage(3, ext);
             }
             if (!icon.equals("")) {
                 output.writeString(4, icon);
@@ -14702,7 +14759,10 @@ public interface JmUserExt {
                         break;
                     }
                     case 26: {
-                        ext = input.readString();
+                        if (ext == null) {
+                            ext = new UserCenterRowExt();
+                        }
+                        input.readMessage(ext);
                         break;
                     }
                     case 34: {

@@ -41,6 +41,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private float headerTriggerRate = 1f;
     private float footerTriggerRate = 1f;
     private float headerMaxDragRate = 2.5f;
+    private int headerHeightPx;
     private float footerMaxDragRate = 2.5f;
     private OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
@@ -156,6 +157,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     private int headerHeight() {
+        if (headerHeightPx > 0) {
+            return headerHeightPx;
+        }
         int h = refreshHeader == null ? 0 : refreshHeader.getView().getMeasuredHeight();
         return h > 0 ? h : defaultSpinnerHeight;
     }
@@ -516,6 +520,23 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     @Override
     public RefreshLayout setFooterTriggerRate(float rate) {
         footerTriggerRate = rate;
+        return this;
+    }
+
+    /** The header's height in dp, used instead of its measured height. */
+    public RefreshLayout setHeaderHeight(float dp) {
+        headerHeightPx = (int) (dp * getResources().getDisplayMetrics().density);
+        return this;
+    }
+
+    /** How far (in header heights) the header may be pulled. */
+    public RefreshLayout setHeaderMaxDragRate(float rate) {
+        headerMaxDragRate = rate;
+        return this;
+    }
+
+    /** The stand-in moves the content without animation, so the duration is not used. */
+    public RefreshLayout setReboundDuration(int duration) {
         return this;
     }
 

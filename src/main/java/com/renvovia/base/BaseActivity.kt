@@ -1,7 +1,5 @@
 package com.renvovia.base
 
-import android.app.Activity
-import android.content.Intent
 import android.os.Bundle
 import app.immersion.ActivityPresenter
 
@@ -14,14 +12,6 @@ abstract class BaseActivity : DelegateActivity() {
         mImmersionFeature = ActivityPresenter(this)
         addFeature(mImmersionFeature)
         mImmersionFeature.hideLoading()
-    }
-
-    fun openActivity(cls: Class<out Activity>, bundle: Bundle) {
-        startActivity(Intent(this, cls).putExtras(bundle))
-    }
-
-    fun openActivityForResult(cls: Class<out Activity>, bundle: Bundle, requestCode: Int) {
-        startActivityForResult(Intent(this, cls).putExtras(bundle), requestCode)
     }
 
 }

@@ -100,7 +100,7 @@ class InviteFriendDialog(context: Context) : HelperBottomDialog(context), IInvit
                 if(imFriendsMap.containsKey(targetUid)){
                     friendBean = imFriendsMap[targetUid]
                 }else{
-                    friendBean = ServiceLocator.getService(ImContext::class.java).imSession.friendBeanMap[targetUid]
+                    friendBean = ServiceLocator.getService(ImContext::class.java).imSession.friendBeanCache[targetUid]
                     if(friendBean == null){
                         friendBean = JMFriendBean.createSimpleBean(targetId,"",conversation.title)
                     }

@@ -46,7 +46,7 @@ class InviteFriendPresenter : BasePresenter<IInviteFriendView>() {
             // 检查会话目标有没有本地个人信息
             if (TextUtils.isDigitsOnly(it.id)) {
                 val uid = it.id.toLong()
-                val profile = ServiceLocator.getService(ImContext::class.java).imSession.profileCache[uid]
+                val profile = ServiceLocator.getService(ImContext::class.java).imSession.friendBeanCache[uid]
                 if (profile == null) {
                     needUids.add(uid)
                 }
@@ -180,7 +180,7 @@ class InviteFriendPresenter : BasePresenter<IInviteFriendView>() {
         var tempMessage: IMMessage? = null
         ServiceLocator.getService(ImContext::class.java)
             .iImBasicMgr
-            .messageCtrl
+            .messageMgr
             .sendRoomInvite(item.id, roomInviteBean, object : ImSendCallback {
                 override fun onSuccess(message: IMMessage) {
                     ToastUtil.show(AppEnv.getString(R.string.Invite_Friends_Prompt))

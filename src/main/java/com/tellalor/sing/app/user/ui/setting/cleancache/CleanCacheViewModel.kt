@@ -161,7 +161,7 @@ class CleanCacheViewModel : BaseViewModel() {
     suspend fun loadConversationList(): Ret<IMUserConversation> = suspendCancellableCoroutine { co ->
         WhaleImSdk.getImService()
             .loadConversations(0L, 100)
-            .execute(object : NoProgressCallback<IMUserConversation>() {
+            .setCallback(object : NoProgressCallback<IMUserConversation>() {
                 override fun onSuccess(data: IMUserConversation?) {
                     Logger.info(TAG, "loadConversations onSuccess, conversations size:${data?.takeIf { it != null }?.conversations?.size ?: 0}")
                     co.resume(Ret.Success(data))
