@@ -76,7 +76,7 @@ class JMUserService : BaseService(), IJMUserService {
         Logger.info(SERVICE_NAME, " service login ")
         if (mLoginManager != null) {
             if (mUserBasicMgr != null) {
-                mUserBasicMgr!!.profileManager.asyncGetProfile(6, mUserSession!!.masterpProfile.id)
+                mUserBasicMgr!!.profileManager.asyncGetProfile(6, mUserSession!!.masterProfile.id)
                 mUserBasicMgr!!.profileManager.getImLimit()
             }
         }
@@ -97,18 +97,28 @@ class JMUserService : BaseService(), IJMUserService {
     }
 
 
-    override var userBasicMgr: RoomCallbackHub? = null
-        get() = mUserBasicMgr
+    override fun getUserBasicMgr(): RoomCallbackHub? = mUserBasicMgr
 
-    override var userSession: UserSession?
-        get() = mUserSession
-        set(value) {
-            // Any session that is not a UserSessionImpl is stored as null.
-            mUserSession = value as? UserSessionImpl
-        }
+    /**
+     * The manager is made in onStart; nothing reads a value set here.
+     */
+    override fun setUserBasicMgr(roomCallbackHub: RoomCallbackHub?) {
+    }
 
-    override var loginManager: ILoginManager? = null
-        get() = mLoginManager
+    override fun getUserSession(): UserSession? = mUserSession
+
+    override fun setUserSession(userSession: UserSession?) {
+        // Any session that is not a UserSessionImpl is stored as null.
+        mUserSession = userSession as? UserSessionImpl
+    }
+
+    override fun getLoginManager(): ILoginManager? = mLoginManager
+
+    /**
+     * The manager is made in onStart; nothing reads a value set here.
+     */
+    override fun setLoginManager(iLoginManager: ILoginManager?) {
+    }
 
     private var quickReplyMd5 = ""
 
@@ -155,17 +165,21 @@ class JMUserService : BaseService(), IJMUserService {
         return 0L
     }
 
-    override var quickReplyMsgListData: UserQuickMsgListConf? = null
-        get() {
-            // An empty string means nothing is cached, so the getter returns null; it never reads
-            // the backing field.
-            val data = SharedData.getInstance().getString(quickReplyDataKey, "")
-            return if (data.isNotEmpty()) {
-                JsonUtils.fromJson(data, UserQuickMsgListConf::class.java)
-            } else {
-                null
-            }
+    override fun getQuickReplyMsgListData(): UserQuickMsgListConf? {
+        // An empty string means nothing is cached, so the result is null.
+        val data = SharedData.getInstance().getString(quickReplyDataKey, "")
+        return if (data.isNotEmpty()) {
+            JsonUtils.fromJson(data, UserQuickMsgListConf::class.java)
+        } else {
+            null
         }
+    }
+
+    /**
+     * The list is read back from SharedData; nothing reads a value set here.
+     */
+    override fun setQuickReplyMsgListData(quickReplyMsgListConf: UserQuickMsgListConf?) {
+    }
 
     private fun getQuickReplyMd5(): String {
         return SharedData.getInstance().getString(quickReplyMd5Key, "")
@@ -187,7 +201,7 @@ class JMUserService : BaseService(), IJMUserService {
             md5 = getQuickReplyMd5()
         }
         val mSession = ServiceLocator.getService(IJMUserService::class.java).userSession
-        val mProfile = mSession?.masterpProfile
+        val mProfile = mSession?.masterProfile
         // Precedence: a one-to-one guild wins over a voice guild, then the profile's own isNewUser
         // flag (not the startTime check); 0 otherwise.
         var type = 0
@@ -249,7 +263,13 @@ class JMUserService : BaseService(), IJMUserService {
         const val quickReplyDataKey = "quickReplyDataKey"
     }
 
-    override var dailyCheckInRes: CheckinPopup? = null
+    private var dailyCheckInRes: CheckinPopup? = null
+
+    override fun getDailyCheckInRes(): CheckinPopup? = dailyCheckInRes
+
+    override fun setDailyCheckInRes(checkinPopup: CheckinPopup?) {
+        dailyCheckInRes = checkinPopup
+    }
 
     /**
      * ASYNC handlers run off the posting thread, so these fields can change from a background
@@ -260,7 +280,13 @@ class JMUserService : BaseService(), IJMUserService {
         dailyCheckInRes = res
     }
 
-    override var checkinRes: CheckinCalendar? = null
+    private var checkinRes: CheckinCalendar? = null
+
+    override fun getCheckinRes(): CheckinCalendar? = checkinRes
+
+    override fun setCheckinRes(checkinCalendar: CheckinCalendar?) {
+        checkinRes = checkinCalendar
+    }
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
     fun onRamadanCheckinRes(res: DataResponse) {

@@ -386,7 +386,7 @@ class JMEditEditPersonalInfoActivity : MVPBaseActivity<IJMEditPersonalInfoActivi
             val path = Matisse.obtainPathResult(data)
             var pathList= path.toMutableList()
             if(pathList.size>0){
-                val pathList0 = pathList[0].toLowerCase()
+                val pathList0 = pathList[0].lowercase()
                 if(pathList0.contains(".gif")){
                     val masterProfile = ServiceLocator.get(IJMUserService::class.java).getUserSession()
                         ?.getMasterProfile()
