@@ -34,9 +34,5 @@ public interface RoomRightEntrancePresenter extends MusicPlayer {
 
     void setProgress(int progress);
 
-    void onMusicSelected(JMMusic music);
-
     void onMusicPlaying(JMMusic music);
-
-    void handlePlayerView(JMMusic music);
 }

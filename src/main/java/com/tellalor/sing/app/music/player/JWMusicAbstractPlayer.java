@@ -190,16 +190,28 @@ public abstract class JWMusicAbstractPlayer extends MVPBaseFrameLayout implement
         return 0;
     }
 
+    /**
+     * Shows the pause icon while music is playing and the play icon otherwise.
+     */
     @Override
-    public void onMusicSelected(JMMusic music) {
-        // handlePlayerView resets progress to 0, so the real position is applied afterwards.
-        handlePlayerView(music);
+    public void updateState() {
+        if (ServiceLocator.getService(MusicService.class).getMusicContext().isPlaying()) {
+            showPauseState();
+        } else {
+            showPlayState();
+        }
+    }
+
+    @Override
+    public void loadMusic(JMMusic music) {
+        // prepareMusic resets progress to 0, so the real position is applied afterwards.
+        prepareMusic(music);
         setProgress((int) getSongCurrentPlayedTimeByMs());
     }
 
     @Override
     public void onMusicPlaying(JMMusic music) {
-        handlePlayerView(music);
+        prepareMusic(music);
         showPauseState();
     }
     /**
@@ -207,7 +219,7 @@ public abstract class JWMusicAbstractPlayer extends MVPBaseFrameLayout implement
      * restarts the progress timer.
      */
     @Override
-    public void handlePlayerView(JMMusic music) {
+    public void prepareMusic(JMMusic music) {
         Logger.info("LiveService","hanldPlayerView music====" + music);
         ServiceLocator.getService(MusicService.class).getMusicContext().setCurrentMusic(music);
         setCurrentTime(0);
