@@ -311,7 +311,7 @@ object ManageHelper {
                 }
         } else {
             ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getChairMgr()
-                .findEmptySeat().takeIf { it != -1 }?.also { roomMicStatus ->
+                .getEmptyChairIndex()?.also { roomMicStatus ->
             viewModel.sitChair(roomMicStatus, user.getId())
                 }
         }

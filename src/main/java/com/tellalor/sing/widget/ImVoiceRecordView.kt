@@ -125,12 +125,12 @@ class ImVoiceRecordView : ConstraintLayout, ImChatInputVoiceTouchEventListener {
      *
      */
     private fun checkIsInRoomMic(): Boolean {
-        if (ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.getMyMicInfo().isOnMicrophone()) {
-            val isOnMute = ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.getMyMicInfo().isOnMute()
+        if (ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.getMasterInfo().getOnChair()) {
+            val isOnMute = ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.getMasterInfo().getSpeakOnOff()
             if (isOnMute)
             {
                 mSendVoiceMessageOnMicTipTV.visibility = View.VISIBLE
-                // While muted on a mic seat, speaking is switched off for the recording and the
+                // While speaking on a mic seat, speaking is switched off for the recording and the
                 // flag asks trySetSpeakOn to revisit it afterwards.
                 ServiceLocator.getService(RoomComponentProvider::class.java).roomBasicMgr.chairCtrl.setSpeakOn(!isOnMute)
                 mNeedSetSpeakOnAfterRecord = true
@@ -296,9 +296,9 @@ class ImVoiceRecordView : ConstraintLayout, ImChatInputVoiceTouchEventListener {
         if (mNeedSetSpeakOnAfterRecord) {
             mSendVoiceMessageOnMicTipTV.visibility = View.GONE
             mNeedSetSpeakOnAfterRecord = false
-            val isOnMicrophone = ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.getMyMicInfo().isOnMicrophone()
+            val isOnMicrophone = ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.getMasterInfo().getOnChair()
             if (isOnMicrophone) {
-                val isOnMute = ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.getMyMicInfo().isOnMute()
+                val isOnMute = ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.getMasterInfo().getSpeakOnOff()
                 if (!isOnMute) {
                     ServiceLocator.getService(RoomComponentProvider::class.java).roomBasicMgr.chairCtrl.setSpeakOn(true)
                 }

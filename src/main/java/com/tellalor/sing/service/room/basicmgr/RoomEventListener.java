@@ -69,4 +69,8 @@ public interface RoomEventListener {
     default void rankMic(boolean join, long playerId) {
         onPermissionChanged(join, playerId);
     }
+
+    default void setSpeakOn(boolean speakOn) {
+        onVisibilityChanged(speakOn);
+    }
 }
