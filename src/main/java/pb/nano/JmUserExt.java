@@ -13728,14 +13728,14 @@ public interface JmUserExt {
             return _emptyArray;
         }
 
-        public int targetId;
+        public long targetId;
 
         public UserCallAndImSettingInfoReq() {
             clear();
         }
 
         public UserCallAndImSettingInfoReq clear() {
-            targetId = 0;
+            targetId = 0L;
             cachedSize = -1;
             return this;
         }
@@ -13743,16 +13743,16 @@ public interface JmUserExt {
         @Override
         public int computeSerializedSize() {
             int _size = super.computeSerializedSize();
-            if (targetId != 0) {
-                _size += CodedOutputByteBufferNano.computeInt32Size(1, targetId);
+            if (targetId != 0L) {
+                _size += CodedOutputByteBufferNano.computeInt64Size(1, targetId);
             }
             return _size;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (targetId != 0) {
-                output.writeInt32(1, targetId);
+            if (targetId != 0L) {
+                output.writeInt64(1, targetId);
             }
             super.writeTo(output);
         }
@@ -13772,7 +13772,7 @@ public interface JmUserExt {
                         break;
                     }
                     case 8: {
-                        targetId = input.readInt32();
+                        targetId = input.readInt64();
                         break;
                     }
                 }
@@ -14639,6 +14639,63 @@ public interface JmUserExt {
         }
     }
 
+    /**
+     * Extra data of a user-center row: for the daily-task row, the seconds left on its countdown.
+     */
+    public static final class UserCenterRowExt extends MessageNano {
+
+        public long dailyTaskRemainingSeconds;
+
+        public UserCenterRowExt() {
+            clear();
+        }
+
+        public UserCenterRowExt clear() {
+            dailyTaskRemainingSeconds = 0L;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public int computeSerializedSize() {
+            int _size = super.computeSerializedSize();
+            if (dailyTaskRemainingSeconds != 0L) {
+                _size += CodedOutputByteBufferNano.computeInt64Size(1, dailyTaskRemainingSeconds);
+            }
+            return _size;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (dailyTaskRemainingSeconds != 0L) {
+                output.writeInt64(1, dailyTaskRemainingSeconds);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        public UserCenterRowExt mergeFrom(
+                CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                    case 8: {
+                        dailyTaskRemainingSeconds = input.readInt64();
+                        break;
+                    }
+                }
+            }
+        }
+    }
+
     public static final class UserCenterRow extends MessageNano {
         private static volatile UserCenterRow[] _emptyArray;
 
@@ -14656,7 +14713,7 @@ public interface JmUserExt {
 
         public String key;
         public String route;
-        public String ext;
+        public UserCenterRowExt ext;
         public String icon;
         public String title;
 
@@ -14667,7 +14724,7 @@ public interface JmUserExt {
         public UserCenterRow clear() {
             key = "";
             route = "";
-            ext = "";
+            ext = null;
             icon = "";
             title = "";
             cachedSize = -1;
@@ -14683,8 +14740,8 @@ public interface JmUserExt {
             if (!route.equals("")) {
                 _size += CodedOutputByteBufferNano.computeStringSize(2, route);
             }
-            if (!ext.equals("")) {
-                _size += CodedOutputByteBufferNano.computeStringSize(3, ext);
+            if (ext != null) {
+                _size += CodedOutputByteBufferNano.computeMessageSize(3, ext);
             }
             if (!icon.equals("")) {
                 _size += CodedOutputByteBufferNano.computeStringSize(4, icon);
@@ -14703,8 +14760,8 @@ public interface JmUserExt {
             if (!route.equals("")) {
                 output.writeString(2, route);
             }
-            if (!ext.equals("")) {
-                output.writeString(3, ext);
+            if (ext != null) {
+                output.writeMessage(3, ext);
             }
             if (!icon.equals("")) {
                 output.writeString(4, icon);
@@ -14738,7 +14795,10 @@ public interface JmUserExt {
                         break;
                     }
                     case 26: {
-                        ext = input.readString();
+                        if (ext == null) {
+                            ext = new UserCenterRowExt();
+                        }
+                        input.readMessage(ext);
                         break;
                     }
                     case 34: {

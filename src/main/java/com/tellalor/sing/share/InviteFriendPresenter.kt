@@ -46,7 +46,7 @@ class InviteFriendPresenter : BasePresenter<IInviteFriendView>() {
             // 检查会话目标有没有本地个人信息
             if (TextUtils.isDigitsOnly(it.id)) {
                 val uid = it.id.toLong()
-                val profile = ServiceLocator.getService(ImContext::class.java).imSession.profileCache[uid]
+                val profile = ServiceLocator.getService(ImContext::class.java).imSession.friendBeanCache[uid]
                 if (profile == null) {
                     needUids.add(uid)
                 }
@@ -143,7 +143,7 @@ class InviteFriendPresenter : BasePresenter<IInviteFriendView>() {
         val roomInviteBean = RoomInviteBean().apply {
             setRoomId(ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getRoomBaseInfo().getRoomId())
             setRoomIcon(ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getRoomBaseInfo().getRoomIcon())
-            setRoomName(ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getRoomBaseInfo().roomName)
+            setRoomName(ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getRoomBaseInfo().getRoomName())
             val allPlayers =
                 ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getPlayerSession()
                     .getPlayerList()
@@ -180,7 +180,7 @@ class InviteFriendPresenter : BasePresenter<IInviteFriendView>() {
         var tempMessage: IMMessage? = null
         ServiceLocator.getService(ImContext::class.java)
             .iImBasicMgr
-            .messageCtrl
+            .messageMgr
             .sendRoomInvite(item.id, roomInviteBean, object : ImSendCallback {
                 override fun onSuccess(message: IMMessage) {
                     ToastUtil.show(AppEnv.getString(R.string.Invite_Friends_Prompt))
@@ -239,7 +239,7 @@ class InviteFriendPresenter : BasePresenter<IInviteFriendView>() {
 
     // 给IM消息在SDK本地写扩展字段
     fun setLocalCustomString(msg: IMMessage, customNumberInfo: String) {
-        WhaleImSdk.getImService().localCustomString = msg, customNumberInfo.setCallback(object : NoProgressCallback<Boolean>() {
+        WhaleImSdk.getImService().setLocalCustomString(msg, customNumberInfo).setCallback(object : NoProgressCallback<Boolean>() {
             override fun onSuccess(option: Boolean) {
                 Logger.debug(TAG, "setLocalCustomString onSuccess")
 
