@@ -77,6 +77,6 @@ class EnterRoomFuncCallback(
 
     override fun isActivityRoom(): Boolean {
         // roomId resolves to getRoomId(), which means the ticket's room.
-        return basicMgr.mActivityCtrl.containsUser(roomId)
+        return basicMgr.mActivityCtrl.isActivityRoom(roomId)
     }
 }

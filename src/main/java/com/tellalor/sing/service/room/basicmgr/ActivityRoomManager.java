@@ -48,7 +48,7 @@ public class ActivityRoomManager implements UserSetChecker, ProtoPushListener {
 
     @Override
 
-    public boolean containsUser(long uid) {
+    public boolean isActivityRoom(long uid) {
         if (roomIds != null) {
             return roomIds.contains(uid);
         }

@@ -1,11 +1,12 @@
 package com.tellalor.sing.service.room.basicmgr;
 
 /**
- * Read-only contract: reports the count and membership by user id, with no mutation.
+ * Read-only contract: reports the count and whether a room id is an activity room, with no
+ * mutation.
  */
 public interface UserSetChecker {
 
     int getCount();
 
-    boolean containsUser(long userId);
+    boolean isActivityRoom(long roomId);
 }

@@ -573,11 +573,19 @@ public class JMRoomBaseInfo implements Parcelable {
     }
 
     /**
-     * The names callers also use, after the fields the enter response fills: the chair mode is
-     * kept in hotValue, the room pattern in chairCount and the room name in ownerName.
+     * The names callers also use, after the fields the enter response fills: the chair (mic) mode
+     * is kept in hotValue, the room pattern in chairCount and the room name in ownerName.
      */
     public int getChairMode() {
         return hotValue;
+    }
+
+    public int getMicMode() {
+        return hotValue;
+    }
+
+    public String getRoomName() {
+        return ownerName;
     }
 
     public int getRoomPattern() {
