@@ -20,4 +20,8 @@ public interface RequestStarter<T> {
     default boolean setCallback(AbstractListener<T> listener) {
         return start(listener);
     }
+
+    default boolean execute(AbstractListener<T> listener) {
+        return start(listener);
+    }
 }

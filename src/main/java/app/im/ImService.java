@@ -96,6 +96,14 @@ public interface ImService {
         return getFriendMgr();
     }
 
+    default ImConversationManager blackMgr() {
+        return getFriendMgr();
+    }
+
+    default ImMessageSender getConversationMgr() {
+        return getBasicMgr();
+    }
+
     // IM消息
     IJMSystemMessageCtrl getSystemMessageCtrl();
 }

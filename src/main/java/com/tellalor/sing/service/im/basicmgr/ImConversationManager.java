@@ -48,4 +48,15 @@ public interface ImConversationManager {
     void modifyFriendShip(long mUserID, int unfollow);
 
     boolean isBlocked(long userId);
+
+    default boolean isBlack(long userId) {
+        return isBlocked(userId);
+    }
+
+    /**
+     * operType as modifyFriendShip takes it: 3 blocks the user, 4 unblocks.
+     */
+    default void setBlack(long userId, int operType) {
+        modifyFriendShip(userId, operType);
+    }
 }

@@ -50,9 +50,21 @@ public interface ImMessageSender {
 
     void sendTextMessage(String id, IMMessage msg, ImSendCallback callback);
 
+    default void sendMessage(String id, IMMessage msg, ImSendCallback callback) {
+        sendTextMessage(id, msg, callback);
+    }
+
+    default void send(long userId, IMMessage msg, ImSendCallback callback) {
+        sendTextMessage(String.valueOf(userId), msg, callback);
+    }
+
     void queryUserProfile(String userId, ReadStatusCallback callback);
 
     void bindConversationAdapter(IMConversation conversation, Callback2 callback);
+
+    default void deleteConversation(IMConversation conversation, Callback2 callback) {
+        bindConversationAdapter(conversation, callback);
+    }
 
     void sendGuildInvite(long roomId, GuildInviteBean customBean, String content, ImSendCallback callback);
 
