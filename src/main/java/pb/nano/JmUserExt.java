@@ -11582,6 +11582,9 @@ public interface JmUserExt {
         public String privilegeAnimation;
         public String privilegeConfData;
         public String privilegeNm;
+        public int vipLevel;
+        public String mic;
+        public String bubbleIos;
 
         public PrivilegeConf() {
             clear();
@@ -11596,6 +11599,9 @@ public interface JmUserExt {
             privilegeAnimation = "";
             privilegeConfData = "";
             privilegeNm = "";
+            vipLevel = 0;
+            mic = "";
+            bubbleIos = "";
             cachedSize = -1;
             return this;
         }
@@ -11637,6 +11643,15 @@ public interface JmUserExt {
             if (!privilegeNm.equals("")) {
                 _size += CodedOutputByteBufferNano.computeStringSize(8, privilegeNm);
             }
+            if (this.vipLevel != 0) {
+                _size += CodedOutputByteBufferNano.computeInt32Size(9, this.vipLevel);
+            }
+            if (!this.mic.equals("")) {
+                _size += CodedOutputByteBufferNano.computeStringSize(10, this.mic);
+            }
+            if (!this.bubbleIos.equals("")) {
+                _size += CodedOutputByteBufferNano.computeStringSize(11, this.bubbleIos);
+            }
             return _size;
         }
 
@@ -11670,6 +11685,15 @@ public interface JmUserExt {
             }
             if (!privilegeNm.equals("")) {
                 output.writeString(8, privilegeNm);
+            }
+            if (this.vipLevel != 0) {
+                output.writeInt32(9, this.vipLevel);
+            }
+            if (!this.mic.equals("")) {
+                output.writeString(10, this.mic);
+            }
+            if (!this.bubbleIos.equals("")) {
+                output.writeString(11, this.bubbleIos);
             }
             super.writeTo(output);
         }
@@ -11730,6 +11754,18 @@ public interface JmUserExt {
                     }
                     case 66: {
                         privilegeNm = input.readString();
+                        break;
+                    }
+                    case 72: {
+                        this.vipLevel = input.readInt32();
+                        break;
+                    }
+                    case 82: {
+                        this.mic = input.readString();
+                        break;
+                    }
+                    case 90: {
+                        this.bubbleIos = input.readString();
                         break;
                     }
                 }
@@ -14603,6 +14639,63 @@ public interface JmUserExt {
         }
     }
 
+    /**
+     * Extra data of a user-center row: for the daily-task row, the seconds left on its countdown.
+     */
+    public static final class UserCenterRowExt extends MessageNano {
+
+        public long dailyTaskRemainingSeconds;
+
+        public UserCenterRowExt() {
+            clear();
+        }
+
+        public UserCenterRowExt clear() {
+            dailyTaskRemainingSeconds = 0L;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public int computeSerializedSize() {
+            int _size = super.computeSerializedSize();
+            if (dailyTaskRemainingSeconds != 0L) {
+                _size += CodedOutputByteBufferNano.computeInt64Size(1, dailyTaskRemainingSeconds);
+            }
+            return _size;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (dailyTaskRemainingSeconds != 0L) {
+                output.writeInt64(1, dailyTaskRemainingSeconds);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        public UserCenterRowExt mergeFrom(
+                CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                    case 8: {
+                        dailyTaskRemainingSeconds = input.readInt64();
+                        break;
+                    }
+                }
+            }
+        }
+    }
+
     public static final class UserCenterRow extends MessageNano {
         private static volatile UserCenterRow[] _emptyArray;
 
@@ -14620,7 +14713,7 @@ public interface JmUserExt {
 
         public String key;
         public String route;
-        public String ext;
+        public UserCenterRowExt ext;
         public String icon;
         public String title;
 
@@ -14631,7 +14724,7 @@ public interface JmUserExt {
         public UserCenterRow clear() {
             key = "";
             route = "";
-            ext = "";
+            ext = null;
             icon = "";
             title = "";
             cachedSize = -1;
@@ -14647,8 +14740,8 @@ public interface JmUserExt {
             if (!route.equals("")) {
                 _size += CodedOutputByteBufferNano.computeStringSize(2, route);
             }
-            if (!ext.equals("")) {
-                _size += CodedOutputByteBufferNano.computeStringSize(3, ext);
+            if (ext != null) {
+                _size += CodedOutputByteBufferNano.computeMessageSize(3, ext);
             }
             if (!icon.equals("")) {
                 _size += CodedOutputByteBufferNano.computeStringSize(4, icon);
@@ -14667,8 +14760,8 @@ public interface JmUserExt {
             if (!route.equals("")) {
                 output.writeString(2, route);
             }
-            if (!ext.equals("")) {
-                output.writeString(3, ext);
+            if (ext != null) {
+                output.writeMessage(3, ext);
             }
             if (!icon.equals("")) {
                 output.writeString(4, icon);
@@ -14702,7 +14795,10 @@ public interface JmUserExt {
                         break;
                     }
                     case 26: {
-                        ext = input.readString();
+                        if (ext == null) {
+                            ext = new UserCenterRowExt();
+                        }
+                        input.readMessage(ext);
                         break;
                     }
                     case 34: {

@@ -99,6 +99,9 @@ class JMUserService : BaseService(), IJMUserService {
 
     override fun getUserBasicMgr(): RoomCallbackHub? = mUserBasicMgr
 
+    /**
+     * The manager is made in onStart; nothing reads a value set here.
+     */
     override fun setUserBasicMgr(roomCallbackHub: RoomCallbackHub?) {
     }
 
@@ -111,6 +114,9 @@ class JMUserService : BaseService(), IJMUserService {
 
     override fun getLoginManager(): ILoginManager? = mLoginManager
 
+    /**
+     * The manager is made in onStart; nothing reads a value set here.
+     */
     override fun setLoginManager(iLoginManager: ILoginManager?) {
     }
 
@@ -160,16 +166,18 @@ class JMUserService : BaseService(), IJMUserService {
     }
 
     override fun getQuickReplyMsgListData(): UserQuickMsgListConf? {
-            // An empty string means nothing is cached, so the getter returns null; the setter
-            // keeps nothing.
-            val data = SharedData.getInstance().getString(quickReplyDataKey, "")
-            return if (data.isNotEmpty()) {
-                JsonUtils.fromJson(data, UserQuickMsgListConf::class.java)
-            } else {
-                null
-            }
+        // An empty string means nothing is cached, so the result is null.
+        val data = SharedData.getInstance().getString(quickReplyDataKey, "")
+        return if (data.isNotEmpty()) {
+            JsonUtils.fromJson(data, UserQuickMsgListConf::class.java)
+        } else {
+            null
         }
+    }
 
+    /**
+     * The list is read back from SharedData; nothing reads a value set here.
+     */
     override fun setQuickReplyMsgListData(quickReplyMsgListConf: UserQuickMsgListConf?) {
     }
 
