@@ -60,6 +60,14 @@ public abstract class DelegateActivity extends AppCompatActivity implements Page
         return mPage.getInflater();
     }
 
+    public void openActivity(Class<?> clazz, Bundle bundle) {
+        mPage.startActivity(clazz, bundle);
+    }
+
+    public void openActivityForResult(Class<?> clazz, Bundle bundle, int requestCode) {
+        mPage.startActivityForResult(clazz, bundle, requestCode);
+    }
+
     @Override
     public View getTitleBar() {
         return null;

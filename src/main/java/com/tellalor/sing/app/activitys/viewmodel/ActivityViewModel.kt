@@ -1,6 +1,9 @@
 package com.tellalor.sing.app.activitys.viewmodel
 
+import android.content.Context
+import android.net.Uri
 import androidx.lifecycle.viewModelScope
+import app.router.RouterHelper
 import event.EventBus as EventBusProxy
 import app.log.Logger
 import app.net.request.ActivityRequest
@@ -45,6 +48,16 @@ class ActivityViewModel : BaseViewModel() {
             }
         }
         return null
+    }
+
+    /**
+     * Opens the route of the activity with this acCode, loading the activity list first when none
+     * is held yet. Nothing opens when no activity has that code.
+     */
+    suspend fun enterPageByAcCodeKT(context: Context, acCode: Int) {
+        val data = jmActivityLiveData.value ?: getJMActivities().getOrNull() ?: return
+        val activity = data.baseActivity.find { it.acCode == acCode } ?: return
+        RouterHelper.openUriWithoutTitle(Uri.parse(activity.routeUrl), context, null)
     }
 
     suspend fun getJMActivities(): Ret<JmActivityExt.PullJMActivityRes> {

@@ -64,6 +64,8 @@ import app.util.LocaleUtils
 import app.service.ServiceLocator
 import app.log.Logger
 import app.router.RouterHelper
+import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.facade.callback.NavCallback
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmActivityExt
 import pb.nano.JmUserExt
@@ -641,10 +643,10 @@ class JMInfoFragment : MVPBaseFragment<UserCenterView, InfoPresenter>(), UserCen
         try {
             val cerUrl: String = WebUrlProvider.getCertificationUrl()
             val title: String = mActivity.resources.getString(R.string.user_info_auth)
-            RouterHelper.openUri(Uri.parse(cerUrl), title, context, object : RouterHelper.CallBack {
-                override fun onRoute(request: RouteRequest) {
-                    Logger.info("toRoute: ", request.toString())
-                    request.navigate(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
+            // openUri routes the uri itself; the callback only logs the arrival.
+            RouterHelper.openUri(Uri.parse(cerUrl), title, context, object : NavCallback() {
+                override fun onArrival(postcard: Postcard) {
+                    Logger.info("toRoute: ", postcard.toString())
                 }
             })
         } catch (e: Exception) {
@@ -657,13 +659,12 @@ class JMInfoFragment : MVPBaseFragment<UserCenterView, InfoPresenter>(), UserCen
             RouterHelper.openUri(
                 Uri.parse(
                     WebUrlProvider.getHelpUrl()
-                ), AppEnv.getString(R.string.common_helper_and_feedback), context, object : RouterHelper.CallBack {
-                    override fun onRoute(request: RouteRequest) {
+                ), AppEnv.getString(R.string.common_helper_and_feedback), context, object : NavCallback() {
+                    override fun onArrival(postcard: Postcard) {
                         Logger.info(
                             "toRoute: ",
-                            request.toString()
+                            postcard.toString()
                         )
-                        request.navigate(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
                     }
                 })
         } catch (e: Exception) {

@@ -181,9 +181,6 @@ class JMUserService : BaseService(), IJMUserService {
     override fun setQuickReplyMsgListData(quickReplyMsgListConf: UserQuickMsgListConf?) {
     }
 
-    override fun setQuickReplyMsgListData(quickReplyMsgListConf: UserQuickMsgListConf?) {
-    }
-
     private fun getQuickReplyMd5(): String {
         return SharedData.getInstance().getString(quickReplyMd5Key, "")
     }
