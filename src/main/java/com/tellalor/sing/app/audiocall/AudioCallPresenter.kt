@@ -79,7 +79,7 @@ class AudioCallPresenter : BasePresenter<IAudioCall>() {
         )
         val result = Gson().toJson(message)
         val customMessage = IMMessage.createCustom(result.toByteArray(), "CUSTOM_MESSAGE_VOICE_CALL", null)
-        ServiceLocator.getService(ImContext::class.java).iImBasicMgr.sender.sendMessage(
+        ServiceLocator.getService(ImContext::class.java).iImBasicMgr.sender.sendTextMessage(
                 receiverId.toString(),
                 customMessage,
                 object : ImSendCallback {

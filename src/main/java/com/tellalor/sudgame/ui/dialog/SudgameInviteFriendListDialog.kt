@@ -349,7 +349,7 @@ class SudgameInviteFriendListDialog(context: Context) : HelperBottomDialog(conte
         // and the local marking in onError is skipped.
         var roomMessage: IMMessage? = null
         ServiceLocator.getService(ImContext::class.java).iImBasicMgr.sender
-            .send(targetUser.id, messageInfo, object : ImSendCallback {
+            .sendSudgameInvite(targetUser.id, messageInfo, object : ImSendCallback {
                 override fun onError(i: Int, msg: String) {
                     when (i) {
                         120008 -> ToastUtil.showToast(AppEnv.getString(string.NotUnlocked_WithOtherChat))

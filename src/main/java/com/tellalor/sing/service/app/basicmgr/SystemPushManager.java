@@ -161,7 +161,7 @@ public class SystemPushManager {
                 JmSystemExt.JmPrivateChatMsg chatMsg = (JmSystemExt.JmPrivateChatMsg) nano;
                 // Sends the pushed text as an IM message to toId, converted to a string. The
                 // outcome is only logged and never retried.
-                ServiceLocator.getService(ImContext.class).getIImBasicMgr().getSender().sendMessage(""+chatMsg.toId,
+                ServiceLocator.getService(ImContext.class).getIImBasicMgr().getSender().sendTextMessage(""+chatMsg.toId,
                         new JMTextMessage(chatMsg.msg).getMessage(), new ImSendCallback() {
                     @Override
                     public void onError(int code, String message) {
