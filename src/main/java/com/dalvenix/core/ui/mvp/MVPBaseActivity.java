@@ -539,7 +539,7 @@ public abstract class MVPBaseActivity<UIInterface, Presenter extends BasePresent
         // The query is sent whenever the text contains "onelink.me", and only while no channel
         // info is stored.
         if (clipboardText.contains("onelink.me")) {
-            ServiceLocator.getService(IJMUserService.class).getUserBasicMgr().getBDChannelCtrl().queryPlayerBDChannel(clipboardText);
+            ServiceLocator.getService(IJMUserService.class).getUserBasicMgr().getRoomListener().onMessage(clipboardText);
         }
     }
 
@@ -616,7 +616,7 @@ public abstract class MVPBaseActivity<UIInterface, Presenter extends BasePresent
                 // query again.
                 ClipboardUtils.INSTANCE.clear(BaseApplication.getApplication());
                 mShowingInviteConfirmDialog = false;
-                ServiceLocator.getService(IJMUserService.class).getUserBasicMgr().getBDChannelCtrl().bindPlayerBDChannel();
+                ServiceLocator.getService(IJMUserService.class).getUserBasicMgr().getRoomListener().onClear();
             }
 
         });

@@ -543,9 +543,9 @@ public class JMEffectService extends BaseService implements PlayerEffectProvider
         List<JmEffect> jmEffects = Arrays.asList(effect);
         mPlayerEffects.put(playerId, jmEffects);
         Logger.info(TAG, "handlePlayerEffect player id = " + playerId);
-        // The room's player manager gets the same effects before PlayerEffects is dispatched.
-        ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getPlayerManager()
-                .updatePlayerEffects(playerId, effect);
+        // The room's chair manager gets the same effects before PlayerEffects is dispatched.
+        ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getChairManager()
+                .updateEffect(playerId, effect);
         dispatchEvent(new PlayerEffects(playerId, jmEffects));
     }
 

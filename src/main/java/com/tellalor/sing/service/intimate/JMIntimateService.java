@@ -559,7 +559,7 @@ public class JMIntimateService extends BaseService implements IntimateService, P
     public final void sendExpValTalk(JmBroadcastIntimateVal data) {
         RoomComponentProvider provider = ServiceLocator.getService(RoomComponentProvider.class);
         // data.content is added to the room talk as plain text.
-        provider.getRoomBasicMgr().getTalkCtrl().addTextMessage(data.content);
+        provider.getRoomBasicMgr().getTalkCtrl().onTipShown(data.content);
     }
 
     public final void sendLevelUpTalk(JmBroadcastIntimateLevel data) {

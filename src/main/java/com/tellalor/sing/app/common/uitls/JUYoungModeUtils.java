@@ -35,7 +35,7 @@ public final class JUYoungModeUtils {
         UserSession userSession = ServiceLocator.getService(IJMUserService.class).getUserSession();
         IUserProfile profile;
         Long userId;
-        if (userSession != null && (profile = userSession.getUserProfile()) != null) {
+        if (userSession != null && (profile = userSession.getMasterProfile()) != null) {
             userId = profile.getId();
         } else {
             userId = null;
@@ -50,7 +50,7 @@ public final class JUYoungModeUtils {
         UserSession userSession = ServiceLocator.getService(IJMUserService.class).getUserSession();
         IUserProfile profile;
         Long userId;
-        if (userSession != null && (profile = userSession.getUserProfile()) != null) {
+        if (userSession != null && (profile = userSession.getMasterProfile()) != null) {
             userId = profile.getId();
         } else {
             userId = null;

@@ -35,6 +35,6 @@ public class ImagePagerPresenter extends BasePresenter<RemovePhotoView> {
      */
     public void deleteZonePhoto(long id, String url, int position, int type) {
         //删除图片的请求已切换至服务端处理，服务端会在收到删除图片的信息后主动推送一个删除图片的通知，进行UI层的图片删除
-        ServiceLocator.getService(IJMUserService.class).getUserBasicMgr().getZonePhotoCtrl().reqDeleteZonePhoto(id, url, position, type);
+        ServiceLocator.getService(IJMUserService.class).getUserBasicMgr().getProfileManager().reqDeleteZonePhoto(id, url, position, type);
     }
 }
