@@ -61,8 +61,8 @@ class GuildInviteAdapter(layoutResId: Int) :
         if (!TextUtils.isEmpty(keyword)) {
             // The match is case-insensitive and only the first hit is coloured. The index from the
             // upper-cased copy is applied to the original text.
-            val index = text.toUpperCase(Locale.getDefault())
-                .indexOf(keyword.toUpperCase(Locale.getDefault()))
+            val index = text.uppercase(Locale.getDefault())
+                .indexOf(keyword.uppercase(Locale.getDefault()))
             if (index >= 0) {
                 spannable.setSpan(
                     ForegroundColorSpan(AppEnv.getColor(R.color.c_37ded6)),
