@@ -296,10 +296,10 @@ class SudGameSeatView @JvmOverloads constructor(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onJmBroadcastChairSitEvent(event: JmRoomExt.JmBroadcastChairSit) {
         Logger.debug(TAG, "onJmBroadcastChairSitEvent:" + (event.targetId == mTargetId))
-        // In room mode 1, only owners and admins auto-join after sitting. Everyone else stops here
+        // In mic mode 1 (the mic queue), only owners and admins auto-join after sitting. Everyone else stops here
         // and mTargetId stays set.
         if (ServiceLocator.getService(RoomComponentProvider::class.java).roomSession
-                .roomConfig.getRoomMode() == 1
+                .roomBaseInfo.getMicMode() == 1
         ) {
             if (!this.isMeRoomAdmin && !this.isMeRoomOwner) {
                 return

@@ -107,7 +107,7 @@ class BytedanceVideoEventHandler(val manager: BytedanceLiveManager) : IRTCVideoE
         // Posted to the main thread because views are created and attached.
         mainHandler.post {
             val isRoomInGame =
-                ServiceLocator.get(RoomComponentProvider::class.java).roomSession.roomBaseInfo.getRoomType() == 24
+                ServiceLocator.get(RoomComponentProvider::class.java).roomSession.roomBaseInfo.getRoomPattern() == 24
             val alreadyJoinedRoom = ServiceLocator.get(RoomComponentProvider::class.java).roomSession?.isInRoom() ?: false
             // The canvas is set only for room type 24 while isInRoom is false. A null roomSession
             // in the isInRoom check counts as not in room.
