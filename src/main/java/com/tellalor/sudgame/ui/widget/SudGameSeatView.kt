@@ -296,8 +296,8 @@ class SudGameSeatView @JvmOverloads constructor(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onJmBroadcastChairSitEvent(event: JmRoomExt.JmBroadcastChairSit) {
         Logger.debug(TAG, "onJmBroadcastChairSitEvent:" + (event.targetId == mTargetId))
-        // In mic mode 1 (the mic queue), only owners and admins auto-join after sitting. Everyone else stops here
-        // and mTargetId stays set.
+        // In mic mode 1 (the mic queue), only owners and admins auto-join after sitting. Everyone
+        // else stops here and mTargetId stays set.
         if (ServiceLocator.getService(RoomComponentProvider::class.java).roomSession
                 .roomBaseInfo.getMicMode() == 1
         ) {
