@@ -54,8 +54,8 @@ public interface ImMessageSender {
         sendTextMessage(id, msg, callback);
     }
 
-    default void send(long userId, IMMessage msg, ImSendCallback callback) {
-        sendTextMessage(String.valueOf(userId), msg, callback);
+    default void send(long userId, SudgameInviteBean customBean, ImSendCallback callback) {
+        sendSudgameInvite(userId, customBean, callback);
     }
 
     void queryUserProfile(String userId, ReadStatusCallback callback);
