@@ -89,7 +89,6 @@ public class JMRoomBaseInfo implements Parcelable {
     public long roomId2;
     public boolean clanChairLimitStatus;
     public boolean onlyRank;
-    public String roomNameSuffix = "";
 
     /**
      * Text fields start as empty strings rather than null. gameMode and both session ids start at
