@@ -403,10 +403,10 @@ class JMMyUserinfoActivity : JMCommonBaseActivity<IJMMyZoneView, JMMyZonePresent
      */
     private fun blackOrUn(playerId: Long) {
         Logger.info("WOOHOO_IM", "blackOrUn :$playerId")
-        if (ServiceLocator.getService(ImContext::class.java).iImBasicMgr.blackMgr().isBlack(playerId)) {
-            ServiceLocator.getService(ImContext::class.java).iImBasicMgr.blackMgr().setBlack(playerId, 4)
+        if (ServiceLocator.getService(ImContext::class.java).iImBasicMgr.friendShipCtrl.isBlocked(playerId)) {
+            ServiceLocator.getService(ImContext::class.java).iImBasicMgr.friendShipCtrl.modifyFriendShip(playerId, 4)
         } else {
-            ServiceLocator.getService(ImContext::class.java).iImBasicMgr.blackMgr().setBlack(playerId, 3)
+            ServiceLocator.getService(ImContext::class.java).iImBasicMgr.friendShipCtrl.modifyFriendShip(playerId, 3)
         }
     }
 
