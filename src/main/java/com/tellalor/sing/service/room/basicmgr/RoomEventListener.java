@@ -54,6 +54,16 @@ public interface RoomEventListener {
         onCountChanged(playerId, position);
     }
 
+    /**
+     * An admin's hold puts the player on the chair: agreeing keeps the seat, refusing leaves it.
+     */
+    default void agreeHoldMic() {
+    }
+
+    default void refuseHoldMic(int position, long playerId) {
+        leave(playerId, position);
+    }
+
     default void setBanned(boolean banned, long playerId) {
         onMicStateChanged(banned, playerId);
     }
