@@ -145,11 +145,11 @@ class InviteFriendPresenter : BasePresenter<IInviteFriendView>() {
             setRoomIcon(ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getRoomBaseInfo().getRoomIcon())
             setRoomName(ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getRoomBaseInfo().getRoomName())
             val allPlayers =
-                ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getPlayerSession()
-                    .getPlayerList()
+                ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getScenePlayerList()
+                    .getPlayers()
             val players = allPlayers.filter { roomPlayer ->
-                ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getPlayerStatus()
-                    .isPlayerActive(roomPlayer.id)
+                ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getChairMgr()
+                    .hasPlayerInChairs(roomPlayer.id)
             }
             val userInfos = ArrayList<RoomInviteBean.OnlineUserInfo>()
             if (players.isNotEmpty()) {

@@ -61,7 +61,7 @@ class CommonPageEffectManager(viewGroup: ViewGroup) {
      */
     fun onVipLevelUpEvent(event: JmRoomExt.BroadcastRoomVipLevelUp) {
         Logger.debug(TAG, "vip升级通知(房间外)==========")
-        val profile = ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomBaseInfo.getProfile()
+        val profile = ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.getSelfInfo()
         //只有自己的才漂屏
         val myUserId: Long? = mUserSession?.masterProfile?.id
         // Only the current user's own level-up is shown. With no signed-in profile, nothing is
