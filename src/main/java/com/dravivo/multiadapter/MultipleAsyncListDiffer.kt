@@ -43,7 +43,7 @@ class MultipleAsyncListDiffer<T> @SuppressLint("RestrictedApi") constructor(
     private var readOnlyList: List<T> = emptyList()
 
     val currentList: List<T>
-        get() = readOnlyList
+        @JvmName("currentListValue") get() = readOnlyList
 
     private var maxScheduledGeneration = 0
 

@@ -74,10 +74,12 @@ fun getString(resId: Int): String = CoreValue.application.getString(resId)
 
 fun getString(resId: Int, vararg formatArgs: Any?): String = CoreValue.application.getString(resId, *formatArgs)
 
+@JvmName("getStringOf")
 fun Int.getString(): String = getString(this)
 
 fun getColor(resId: Int): Int = ContextCompat.getColor(CoreValue.application, resId)
 
+@JvmName("getColorOf")
 fun Int.getColor(): Int = getColor(this)
 
 fun toast(msg: String?) {

@@ -20,7 +20,9 @@ class HomeGameViewModel : BaseViewModel() {
         const val TAG = "HomeGameViewModel"
     }
 
+    @JvmField
     val sudGameListLiveData = SafeLiveData<JmRoomExt.SudGameListRes>()
+    @JvmField
     val enterGameMatchResultLiveData = SafeLiveData<MatchReply>()
 
     override fun onCreate() {

@@ -65,8 +65,11 @@ class JMZoneFragmentPresenter : BasePresenter<IJMZoneFragment>() {
      * payload against this id, so responses for a player no longer shown are dropped.
      */
     var mPlayerId: Long = 0
+    @JvmField
     var maxTitleLen: Int = 0
+    @JvmField
     var minChangeTitleLevel: Int = 0
+    @JvmField
     var titleGold: Int = 0
     
     // 可变列表，用于处理特效数据

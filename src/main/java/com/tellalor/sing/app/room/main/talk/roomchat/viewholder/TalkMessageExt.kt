@@ -22,6 +22,7 @@ fun JMTalkMessage.isMystery(): Boolean {
     return false
 }
 
+@JvmName("isMysteryOf")
 fun isMystery(message: JMTalkMessage): Boolean {
     return message.isMystery()
 }
