@@ -470,7 +470,7 @@ open class JMGiftEffectManager(
         var roomId = ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomBaseInfo.roomId2
         if (roomId<=0) roomId =  ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomBaseInfo.roomId
         val broadcastRoomId = if (event.animBean!!.roomId2<=0) event.animBean!!.roomId else event.animBean!!.roomId2
-        if (ServiceLocator.getService(RoomComponentProvider::class.java).roomBasicMgr.activityCtrl.containsUser(roomId) && roomId!=broadcastRoomId) return
+        if (ServiceLocator.getService(RoomComponentProvider::class.java).roomBasicMgr.activityCtrl.isActivityRoom(roomId) && roomId!=broadcastRoomId) return
         val animBean = event.animBean
         val flyScreen = JMFlyScreenBean(animBean!!)
         // The local match uses roomId, not roomId2. Local playback happens before the category 11

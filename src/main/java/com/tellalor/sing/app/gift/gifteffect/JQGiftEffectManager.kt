@@ -811,7 +811,7 @@ class JQGiftEffectManager(internal val mViewGroup: ViewGroup) {
         // broadcast side. Inside an activity room, broadcasts from any other room are dropped.
         val bRoomId = giftAnims.animBean.roomId2
         val roomId = if (bRoomId <= 0L) giftAnims.animBean.roomId else bRoomId
-        if (ServiceLocator.getService(RoomComponentProvider::class.java).roomBasicMgr.activityCtrl.containsUser(
+        if (ServiceLocator.getService(RoomComponentProvider::class.java).roomBasicMgr.activityCtrl.isActivityRoom(
                 activityId
             ) && activityId != roomId
         ) {

@@ -96,7 +96,7 @@ open class RoomBasePresenter<IInterface> : BasePresenter<IInterface>() {
 
     fun isActivityRoom(): Boolean {
         return ServiceLocator.getService(RoomComponentProvider::class.java).roomBasicMgr.activityCtrl
-            .containsUser(roomId)
+            .isActivityRoom(roomId)
     }
 
     fun isRoomChairRankMode(): Boolean {
