@@ -189,7 +189,7 @@ public class RoomAudioCtrl extends BaseRoomCtrl implements ChairCallback, Volume
 
                 @Override
                 public int getProfile() {
-                    return getAudioProfile(roomInfo.getRoomCategory());
+                    return RoomAudioCtrl.this.getAudioProfile(roomInfo.getRoomCategory());
                 }
 
                 @Override
@@ -345,7 +345,7 @@ public class RoomAudioCtrl extends BaseRoomCtrl implements ChairCallback, Volume
 
                         @Override
                         public int getProfile() {
-                            return getAudioProfile(roomInfo.getRoomCategory());
+                            return RoomAudioCtrl.this.getAudioProfile(roomInfo.getRoomCategory());
                         }
 
                         @Override

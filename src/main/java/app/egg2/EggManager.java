@@ -302,7 +302,7 @@ public class EggManager implements EggEventListener, WeakCountDownTimer.TimerLis
 
     @Override
     public void onEggClose() {
-        // Notice codes used here: 1 enables, 2 disables, 3 closes.
+        // Notice codes used here: 1 enables, 2 disables, 3 asks the current state.
         changeEggNoticeStatus(3);
     }
 

@@ -178,6 +178,6 @@ public class EggRankDialog {
 
     private void requestRanks() {
         // Sends the current tab index (0 today, 1 week) as the rank type.
-        ServiceLocator.getService(EggManagerHost.class).getEggMgr().requestRankList(selectedTab);
+        ServiceLocator.getService(EggManagerHost.class).getEggMgr().onEggProgress(selectedTab);
     }
 }

@@ -61,7 +61,7 @@ public class EggSettingPopup extends RelativePopupWindow {
         TextView tvEggShowMeHitEgg = contentView.findViewById(R.id.egg_show_me_hit_egg_tv);
         TextView tvEggShowOtherHitEgg = contentView.findViewById(R.id.egg_show_other_hit_egg_tv);
 
-        JMEggCopywritingBean currentCopywriting = ServiceLocator.getService(EggManagerHost.class).getEggCopywritingMgr().getCurrentCopywriting();
+        JMEggCopywritingBean currentCopywriting = ServiceLocator.getService(EggManagerHost.class).getEggCopywritingMgr().getCopywriting();
         tvEggShowRoomHitEgg.setText(context.getString(R.string.egg_display_room_hit_egg_info, currentCopywriting.getName()));
         tvEggShowMeHitEgg.setText(context.getString(R.string.egg_display_me_hit_egg_info, currentCopywriting.getName()));
         tvEggShowOtherHitEgg.setText(context.getString(R.string.egg_display_other_hit_egg_info, currentCopywriting.getName()));
@@ -207,13 +207,13 @@ public class EggSettingPopup extends RelativePopupWindow {
         changeNoticeSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                ServiceLocator.getService(EggManagerHost.class).getEggMgr().setNoticeChangeEnabled(isChecked);
+                ServiceLocator.getService(EggManagerHost.class).getEggMgr().onEggEnabled(isChecked);
             }
         });
 
         // This runs last, after every switch is bound, because the reply updates
         // changeNoticeSwitch.
-        ServiceLocator.getService(EggManagerHost.class).getEggMgr().requestNoticeState();
+        ServiceLocator.getService(EggManagerHost.class).getEggMgr().onEggClose();
     }
 
     /**

@@ -39,4 +39,9 @@ public interface UserSession {
     void setPendingFlag(boolean flag);
 
     JMIdAccountInfo getAccountInfo();
+
+    /**
+     * True while today's first recharge is still open (no charge today yet).
+     */
+    boolean isFirstRecharge();
 }

@@ -272,6 +272,11 @@ public class UserSessionImpl implements UserSession {
         this.chargeToday = chargeToday;
     }
 
+    @Override
+    public boolean isFirstRecharge() {
+        return !chargeToday;
+    }
+
     public void setOnline(boolean b) {
         data.dirty = b;
     }

@@ -44,7 +44,7 @@ public class RtcEventHandler extends IRtcEngineEventHandler {
             rtcManager.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    rtcManager.mLiveSession.updateMixingPosition(0L);
+                    rtcManager.mLiveSession.setAccompanyPositionMs(0L);
                     EventBus.post(new AudioMixingStopEvent());
                 }
             });
@@ -53,7 +53,7 @@ public class RtcEventHandler extends IRtcEngineEventHandler {
 
     @Override
     public void onAudioMixingPositionChanged(long position) {
-        rtcManager.mLiveSession.updateMixingPosition(position);
+        rtcManager.mLiveSession.setAccompanyPositionMs(position);
     }
 
     @Override

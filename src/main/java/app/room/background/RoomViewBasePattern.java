@@ -698,7 +698,7 @@ public abstract class RoomViewBasePattern implements RoomChairView {
                 view.mMicStatusView.setEnableMic(false);
                 view.vipMicBlock.setVisibility(View.GONE);
                 view.vipMicRipple.stopRipple();
-                view.mSoundBg.stopSoundAnim();
+                view.mSoundBg.delayStop();
                 view.mSoundBg.setVisibility(View.GONE);
                 view.mSpeakingRing.setVisibility(View.GONE);
             } else {
@@ -722,7 +722,7 @@ public abstract class RoomViewBasePattern implements RoomChairView {
                             view.mMicStatusView.setLevel(10);
                             view.mMicStatusView.setVisibility(View.VISIBLE);
                         }
-                        view.mSoundBg.startSoundAnim();
+                        view.mSoundBg.startRipple();
 
                         view.mSoundBg.setVisibility(View.VISIBLE);
                         view.mSpeakingRing.setVisibility(View.VISIBLE);
@@ -730,7 +730,7 @@ public abstract class RoomViewBasePattern implements RoomChairView {
                         view.mMicStatusView.setVisibility(View.GONE);
                         view.vipMicBlock.setVisibility(View.GONE);
                         view.vipMicRipple.stopRipple();
-                        view.mSoundBg.stopSoundAnim();
+                        view.mSoundBg.delayStop();
                         view.mSpeakingRing.setVisibility(View.GONE);
                     }
                 } else if (serveMicLive){//全麦麦位
@@ -746,7 +746,7 @@ public abstract class RoomViewBasePattern implements RoomChairView {
                             view.mMicStatusView.setLevel(10);
                             view.mMicStatusView.setVisibility(View.VISIBLE);
                         }
-                        view.mSoundBg.startSoundAnim();
+                        view.mSoundBg.startRipple();
                         view.mSoundBg.setVisibility(View.VISIBLE);
                         view.mSpeakingRing.setVisibility(View.VISIBLE);
                     }else {
@@ -754,7 +754,7 @@ public abstract class RoomViewBasePattern implements RoomChairView {
                         view.mMicStatusView.setVisibility(View.GONE);
                         view.vipMicBlock.setVisibility(View.GONE);
                         view.vipMicRipple.stopRipple();
-                        view.mSoundBg.stopSoundAnim();
+                        view.mSoundBg.delayStop();
                         view.mSpeakingRing.setVisibility(View.GONE);
                     }
                 }else {//无麦麦位
@@ -762,7 +762,7 @@ public abstract class RoomViewBasePattern implements RoomChairView {
                     view.mMicStatusView.setVisibility(View.VISIBLE);
                     view.vipMicBlock.setVisibility(View.GONE);
                     view.vipMicRipple.stopRipple();
-                    view.mSoundBg.stopSoundAnim();
+                    view.mSoundBg.delayStop();
                     view.mSpeakingRing.setVisibility(View.GONE);
                 }
             }
@@ -978,7 +978,7 @@ public abstract class RoomViewBasePattern implements RoomChairView {
                 view.mMicStatusView.setEnableMic(false);
                 view.vipMicBlock.setVisibility(View.GONE);
                 view.vipMicRipple.stopRipple();
-                view.mSoundBg.stopSoundAnim();
+                view.mSoundBg.delayStop();
                 view.mSoundBg.setVisibility(View.GONE);
                 view.mSpeakingRing.setVisibility(View.GONE);
             } else {
@@ -999,7 +999,7 @@ public abstract class RoomViewBasePattern implements RoomChairView {
                             view.mMicStatusView.setLevel(10);
                             view.mMicStatusView.setVisibility(View.VISIBLE);
                         }
-                        view.mSoundBg.startSoundAnim();
+                        view.mSoundBg.startRipple();
 
                         view.mSoundBg.setVisibility(View.VISIBLE);
                         view.mSpeakingRing.setVisibility(View.VISIBLE);
@@ -1007,7 +1007,7 @@ public abstract class RoomViewBasePattern implements RoomChairView {
                         view.mMicStatusView.setVisibility(View.GONE);
                         view.vipMicBlock.setVisibility(View.GONE);
                         view.vipMicRipple.stopRipple();
-                        view.mSoundBg.stopSoundAnim();
+                        view.mSoundBg.delayStop();
 
                         view.mSpeakingRing.setVisibility(View.GONE);
                     }
@@ -1024,7 +1024,7 @@ public abstract class RoomViewBasePattern implements RoomChairView {
                             view.mMicStatusView.setLevel(10);
                             view.mMicStatusView.setVisibility(View.VISIBLE);
                         }
-                        view.mSoundBg.startSoundAnim();
+                        view.mSoundBg.startRipple();
                         view.mSoundBg.setVisibility(View.VISIBLE);
                         view.mSpeakingRing.setVisibility(View.VISIBLE);
                     }else {
@@ -1032,7 +1032,7 @@ public abstract class RoomViewBasePattern implements RoomChairView {
                         view.mMicStatusView.setVisibility(View.GONE);
                         view.vipMicBlock.setVisibility(View.GONE);
                         view.vipMicRipple.stopRipple();
-                        view.mSoundBg.stopSoundAnim();
+                        view.mSoundBg.delayStop();
                         view.mSpeakingRing.setVisibility(View.GONE);
                     }
                 }else {//无麦麦位
@@ -1040,26 +1040,26 @@ public abstract class RoomViewBasePattern implements RoomChairView {
                     view.mMicStatusView.setVisibility(View.VISIBLE);
                     view.vipMicBlock.setVisibility(View.GONE);
                     view.vipMicRipple.stopRipple();
-                    view.mSoundBg.stopSoundAnim();
+                    view.mSoundBg.delayStop();
                     view.mSpeakingRing.setVisibility(View.GONE);
                 }
             }
 
             // A player id of 0 or below clears any emoji left on the seat.
             if (player.id <= 0) {
-                view.mEmojiView.clearEmoji();
+                view.mEmojiView.stop();
             }
             return;
         }
 
         Logger.info(this, "player is null.");
-        view.mSoundBg.stopSoundAnim();
+        view.mSoundBg.delayStop();
         view.mSoundBg.setVisibility(View.GONE);
         view.mSpeakingRing.setVisibility(View.GONE);
         ImageUtils2.applySaturation(view.mHeadImag, 1.0f);
         view.mIntimateFriend.setVisibility(View.GONE);
         view.mSVGAIntimateFriend.setVisibility(View.GONE);
-        view.mEmojiView.clearEmoji();
+        view.mEmojiView.stop();
         view.clearAllEffectAccessaries();
         view.mAssistModeFlag.setVisibility(View.GONE);
         view.mScoreCounterWinnerCrownIV.setVisibility(View.GONE);

@@ -203,7 +203,7 @@ public class IntimateRoomPresenter extends RoomBasePresenter<IntimateRoomView>
             if (playerEffects != null && playerEffects.getEffects() != null && getView() != null) {
                 // Empty effect lists are ignored, and only positions 0 and 1 reach the view.
                 if (playerEffects.getEffects().size() > 0) {
-                    int pos = mRoomSession.getChairsInfo().getChairPosition(playerEffects.getPlayerId());
+                    int pos = mRoomSession.getChairsInfo().getChairIndex(playerEffects.getPlayerId());
                     if (pos <= 1) {
                         getView().updatePlayerEffect(pos, playerEffects.getEffects());
                     }

@@ -93,7 +93,7 @@ public class RoomOwnerPresenter extends RoomBasePresenter<RoomView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void assitModeChange(EmptyGiftStub event) {
 
-        if (getView() != null && mRoomSession.getChairsInfo().getUserChairIndex(getMyUserId()) == 0) {
+        if (getView() != null && mRoomSession.getChairsInfo().getChairIndex(getMyUserId()) == 0) {
             RoomView view = getView();
             throw null;
         }

@@ -287,7 +287,7 @@ public class JXRoomRightToolEntranceView extends MVPBaseLinearLayout<RoomRightEn
     public CountDownTimer redEnvelopeTimer;
     public GiftManager flowerService;
     public RedEnvelopeExt.GetRedEnvelopeInfoRes redEnvelopeInfo;
-    public ActivityViewModel activityViewModel = ViewModelHelper.get(ActivityViewModel.class);
+    public ActivityViewModel activityViewModel = ViewModelHelper.getApplicationModel(ActivityViewModel.class);
     public VotePanel mVotePanel;
 
     public final void startBubbleCountdown(long overTime) {

@@ -201,7 +201,7 @@ public class JXRoomTalkView extends MVPBaseFrameLayout<RoomTalkView, RoomTalkPre
      * This differs from showHistory only in passing true as the second argument.
      */
     public final void insertHistoryMessages(List<JMTalkMessage> messages) {
-        talkAdapter.addMessages(messages, true);
+        talkAdapter.addMessages(new ArrayList<JXMessage>(messages), true);
     }
 
     public final void appendMessages(List<JMTalkMessage> messages) {
@@ -211,7 +211,7 @@ public class JXRoomTalkView extends MVPBaseFrameLayout<RoomTalkView, RoomTalkPre
     @Override
     public void showHistory(List<JMTalkMessage> list) {
         if (talkAdapter != null) {
-            talkAdapter.addMessages(list, false);
+            talkAdapter.addMessages(new ArrayList<JXMessage>(list), false);
         }
     }
 

@@ -418,37 +418,37 @@ public class JXRoomIntimateView
                 // accompaniment is on. In the off cases the ring hides, but mSoundBg keeps its
                 // current visibility.
                 if (player.chairBanSpeak) {
-                    view.mSoundBg.stopAnimation();
+                    view.mSoundBg.delayStop();
                     view.mSoundBg.setVisibility(GONE);
                     view.mSpeakingRing.setVisibility(GONE);
                 } else {
                     boolean mSoundIsOn = player.soundOnoff;
                     if (player.chairSpeakOnoff) { // 有麦克风
                         if (mSoundIsOn) {
-                            view.mSoundBg.startAnimation();
+                            view.mSoundBg.startRipple();
                             view.mSoundBg.setVisibility(VISIBLE);
                             view.mSpeakingRing.setVisibility(VISIBLE);
                         } else {
-                            view.mSoundBg.stopAnimation();
+                            view.mSoundBg.delayStop();
                             view.mSpeakingRing.setVisibility(GONE);
                         }
                     } else if (player.accompanyOnoff) {
                         if (mSoundIsOn) {
-                            view.mSoundBg.startAnimation();
+                            view.mSoundBg.startRipple();
                             view.mSoundBg.setVisibility(VISIBLE);
                             view.mSpeakingRing.setVisibility(VISIBLE);
                         } else {
-                            view.mSoundBg.stopAnimation();
+                            view.mSoundBg.delayStop();
                             view.mSpeakingRing.setVisibility(GONE);
                         }
                     } else {
-                        view.mSoundBg.stopAnimation();
+                        view.mSoundBg.delayStop();
                         view.mSpeakingRing.setVisibility(GONE);
                     }
                 }
             } else {
                 // No player in the seat: stop and hide everything.
-                view.mSoundBg.stopAnimation();
+                view.mSoundBg.delayStop();
                 view.mSoundBg.setVisibility(GONE);
                 view.mSpeakingRing.setVisibility(GONE);
             }

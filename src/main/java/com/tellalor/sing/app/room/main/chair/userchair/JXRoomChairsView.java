@@ -162,7 +162,7 @@ public class JXRoomChairsView extends MVPBaseLinearLayout<ChairViewCallback, JXR
      * scaled to 0..1 for the mic icon; for example, 128 gives about 0.50.
      */
     public final void updateChairMicStatus(JmRoomExt.JmScenePlayer itemPlayer, int chairId, int micLevel) {
-        List<View> mGameChairItemViewlist = null;
+        List<? extends View> mGameChairItemViewlist = null;
         if (this.usesModeView() && this.mGameChairView != null) {
             mGameChairItemViewlist = this.mGameChairView.getChairsItemViews();
         }
@@ -209,7 +209,7 @@ public class JXRoomChairsView extends MVPBaseLinearLayout<ChairViewCallback, JXR
                         view.mMicStatusView.setEnableMic(false);
                         view.vipMicBlock.setVisibility(GONE);
                         view.vipMicRipple.stopRipple();
-                        view.mSoundBg.stopSoundAnim();
+                        view.mSoundBg.delayStop();
                         view.mSoundBg.setVisibility(GONE);
                         view.mSpeakingRing.setVisibility(GONE);
                         return;
@@ -231,14 +231,14 @@ public class JXRoomChairsView extends MVPBaseLinearLayout<ChairViewCallback, JXR
                                 view.vipMicBlock.setVisibility(GONE);
                                 view.mMicStatusView.setVisibility(VISIBLE);
                             }
-                            view.mSoundBg.startSoundAnim();
+                            view.mSoundBg.startRipple();
                             view.mSoundBg.setVisibility(VISIBLE);
                             view.mSpeakingRing.setVisibility(VISIBLE);
                         } else {
                             view.mMicStatusView.setVisibility(GONE);
                             view.vipMicBlock.setVisibility(GONE);
                             view.vipMicRipple.stopRipple();
-                            view.mSoundBg.stopSoundAnim();
+                            view.mSoundBg.delayStop();
                             view.mSoundBg.setVisibility(GONE);
                             view.mSpeakingRing.setVisibility(GONE);
                         }
@@ -255,7 +255,7 @@ public class JXRoomChairsView extends MVPBaseLinearLayout<ChairViewCallback, JXR
                                 view.vipMicRipple.stopRipple();
                                 view.mMicStatusView.setVisibility(VISIBLE);
                             }
-                            view.mSoundBg.startSoundAnim();
+                            view.mSoundBg.startRipple();
                             view.mSoundBg.setVisibility(VISIBLE);
                             view.mSpeakingRing.setVisibility(VISIBLE);
                         } else {
@@ -263,7 +263,7 @@ public class JXRoomChairsView extends MVPBaseLinearLayout<ChairViewCallback, JXR
                             view.mMicStatusView.setVisibility(GONE);
                             view.vipMicBlock.setVisibility(GONE);
                             view.vipMicRipple.stopRipple();
-                            view.mSoundBg.stopSoundAnim();
+                            view.mSoundBg.delayStop();
                             // INVISIBLE here, unlike the GONE used in the branch above, keeps the
                             // sound background's layout space while it is hidden.
                             view.mSoundBg.setVisibility(INVISIBLE);
@@ -274,12 +274,12 @@ public class JXRoomChairsView extends MVPBaseLinearLayout<ChairViewCallback, JXR
                         view.mMicStatusView.setVisibility(VISIBLE);
                         view.vipMicBlock.setVisibility(GONE);
                         view.vipMicRipple.stopRipple();
-                        view.mSoundBg.stopSoundAnim();
+                        view.mSoundBg.delayStop();
                         view.mSoundBg.setVisibility(INVISIBLE);
                         view.mSpeakingRing.setVisibility(GONE);
                     }
                 } else {
-                    view.mSoundBg.stopSoundAnim();
+                    view.mSoundBg.delayStop();
                     view.mSoundBg.setVisibility(INVISIBLE);
                     view.mSpeakingRing.setVisibility(GONE);
                     view.mMicStatusView.setVisibility(GONE);
@@ -681,7 +681,7 @@ public class JXRoomChairsView extends MVPBaseLinearLayout<ChairViewCallback, JXR
         // accepts 0..7 (eight seats).
         int chairId = chairPosition - 1;
         Logger.infoMessage("WOOHOO---updateChairBanSpeakStatus");
-        List<View> mGameChairItemViewlist = null;
+        List<? extends View> mGameChairItemViewlist = null;
         if (this.usesModeView()) {
             if (this.mGameChairView == null) {
                 return;
@@ -745,7 +745,7 @@ public class JXRoomChairsView extends MVPBaseLinearLayout<ChairViewCallback, JXR
     public void setChairMicState(int chairId, boolean enable) {
         JMChairBean data = this.mPresenter.getChairInfo(chairId);
         int chairIdx = chairId - 1;
-        List<View> list = null;
+        List<? extends View> list = null;
         Logger.infoMessage("WOOHOO---refreshSingleChairItem");
         if (this.usesModeView()) {
             if (this.mGameChairView == null) {
@@ -830,7 +830,7 @@ public class JXRoomChairsView extends MVPBaseLinearLayout<ChairViewCallback, JXR
             if (this.mGameChairView == null) {
                 return;
             }
-            List<View> list = this.mGameChairView.getChairsItemViews();
+            List<? extends View> list = this.mGameChairView.getChairsItemViews();
             // Mode views accept chair indices 0..8; the grid accepts 0..7.
             if (list != null && list.size() > 0 && (chairId >= 0 && chairId <= 8)) {
                 View item = list.get(chairId);
@@ -859,7 +859,7 @@ public class JXRoomChairsView extends MVPBaseLinearLayout<ChairViewCallback, JXR
     }
 
     public final void reportChairCoordinates() {
-        List<View> list = null;
+        List<? extends View> list = null;
         if (this.usesModeView() && this.mGameChairView != null) {
             list = this.mGameChairView.getChairsItemViews();
         }
@@ -1069,7 +1069,7 @@ public class JXRoomChairsView extends MVPBaseLinearLayout<ChairViewCallback, JXR
             if (this.mGameChairView == null) {
                 return;
             }
-            List<View> list = this.mGameChairView.getChairsItemViews();
+            List<? extends View> list = this.mGameChairView.getChairsItemViews();
             if (list != null && list.size() > 0 && (chairId >= 0 && chairId <= 8)) {
                 View item = list.get(chairId);
                 if (item != null) {
@@ -1111,7 +1111,7 @@ public class JXRoomChairsView extends MVPBaseLinearLayout<ChairViewCallback, JXR
     @Override
     public void hideEmojiPanel() {
         if (this.mPresenter.isOpenChairCharm()) {
-            List<View> list = null;
+            List<? extends View> list = null;
             if (this.usesModeView()) {
                 if (this.mGameChairView == null) {
                     return;
@@ -1196,7 +1196,7 @@ public class JXRoomChairsView extends MVPBaseLinearLayout<ChairViewCallback, JXR
     public void showEffects(long playerId, List<JmCommonExt.JmEffect> effects, int chairId) {
         Logger.info(this.mLogTag, "svg\u5237\u65b0 updateChairEffect playerId " + playerId + " chairPosition = " + chairId);
         JXRoomChairItemView itemView;
-        List<View> list = null;
+        List<? extends View> list = null;
         if (this.usesModeView()) {
             if (this.mGameChairView == null) {
                 return;
@@ -1234,7 +1234,7 @@ public class JXRoomChairsView extends MVPBaseLinearLayout<ChairViewCallback, JXR
     public void setDatingState(int chairId) {
         int chairNo = chairId;
         int i = chairNo - 1;
-        List<View> list = null;
+        List<? extends View> list = null;
         if (this.usesModeView()) {
             if (this.mGameChairView == null) {
                 return;
