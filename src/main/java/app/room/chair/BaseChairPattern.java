@@ -1,5 +1,7 @@
 package app.room.chair;
 
+import org.koin.java.KoinJavaComponent;
+import com.tellalor.sing.app.room.api.IRoomBizProvider;
 import com.dalsarel.data.SharedData;
 import com.tellalor.sing.analytics.AnalyticsHelper;
 import com.tellalor.sing.service.room.RoomComponentProvider;
@@ -227,12 +229,12 @@ public abstract class BaseChairPattern implements ChairCallback, RoomChairListen
     }
 
     /**
-     * Chairs are only checked when queue mode is 0; any other mode counts as ready. The check
+     * Chairs are only checked when queue (mic) mode is 0; any other mode counts as ready. The check
      * stops at the first chair that is not ready.
      */
     public boolean isAllChairsReady() {
         boolean result = true;
-        if (this.roomService.getRoomBaseInfo().getQueueMode() == 0) {
+        if (this.roomService.getRoomBaseInfo().getMicMode() == 0) {
             for (JMChairBean chair : this.roomService.getChairManager().getChairs()) {
                 JmRoomExt.JmChair chairModel = chair.getChair();
                 if (!this.roomService.getChairManager().isChairAvailable(chairModel)) {
@@ -554,7 +556,7 @@ public abstract class BaseChairPattern implements ChairCallback, RoomChairListen
             roomDetail.setMaxChairCount(roomSet.voice);
             roomDetail.setSeatCount(roomSet.pattern);
             roomDetail.setPatternVersion(0L);
-            this.roomService.getPatternCtrl().setPatternData(null);
+            KoinJavaComponent.<IRoomBizProvider>get(IRoomBizProvider.class).clearRoomPatternData();
             this.chairHost.startSession(this.roomService.getMasterInfo().getAdminType(), this.roomService.getMasterInfo().presenter);
             this.onSelfChairStateChanged(true);
             EventBus.post(new RoomPatternChangeEvent());
@@ -679,12 +681,12 @@ public abstract class BaseChairPattern implements ChairCallback, RoomChairListen
     }
 
     /**
-     * If the owner's chair is closed, chairs are not ready and there is no self index. Otherwise
+     * If the owner is not on a chair, chairs are not ready and there is no self index. Otherwise
      * the index is -1 when chairs are hidden, or when they are not ready and seating is not free.
      * && binds tighter than ||, so hidden chairs always give -1.
      */
     public void refreshChairPermissions() {
-        if (this.roomService.getMasterInfo().getSelf() && !this.roomService.getMasterInfo().isChairOpen()) {
+        if (this.roomService.getMasterInfo().getSelf() && !this.roomService.getMasterInfo().getOnChair()) {
             this.roomService.getChairState().setReady(false);
             this.roomService.getMasterInfo().setChairIndex(-1);
         } else {

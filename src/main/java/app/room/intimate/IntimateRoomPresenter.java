@@ -493,6 +493,6 @@ public class IntimateRoomPresenter extends RoomBasePresenter<IntimateRoomView>
 
     public void setPlayerMuted(long muteTargetPlayerId)
     {
-        ServiceLocator.getService(RoomComponentProvider.class).getRoomBasicMgr().getSettingCtrl().mutePlayer(muteTargetPlayerId);
+        ServiceLocator.getService(RoomComponentProvider.class).getRoomBasicMgr().getSettingCtrl().showGiftEffect(muteTargetPlayerId);
     }
 }

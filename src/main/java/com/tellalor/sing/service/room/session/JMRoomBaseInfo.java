@@ -89,6 +89,11 @@ public class JMRoomBaseInfo implements Parcelable {
     public long roomId2;
     public boolean clanChairLimitStatus;
     public boolean onlyRank;
+    /** Version of the pattern data held for the room; set back to 0 when the pattern changes. */
+    public long patternVersion;
+    /** Whether anyone may take a free chair, and whether the chairs are hidden. */
+    public boolean freeSit;
+    public boolean chairHidden;
 
     /**
      * Text fields start as empty strings rather than null. gameMode and both session ids start at
@@ -598,5 +603,17 @@ public class JMRoomBaseInfo implements Parcelable {
 
     public String getRoomNameSuffix() {
         return nameSuffix;
+    }
+
+    public void setPatternVersion(long patternVersion) {
+        this.patternVersion = patternVersion;
+    }
+
+    public boolean isFreeSit() {
+        return freeSit;
+    }
+
+    public boolean isChairHidden() {
+        return chairHidden;
     }
 }
