@@ -87,7 +87,7 @@ public class HomeShortVideoPlayAdapter extends AbsPlayerRecyclerViewAdapter<Home
         boolean isMySelf = (userId == ServiceLocator.getService(IJMUserService.class).getUserSession().getUserInfo().getId());
         // Follow shows only for another user's video with a positive room id.
         holder.followContainer.setVisibility(model.getPlayerInfo().roomId <= 0 || isMySelf ? View.GONE : View.VISIBLE);
-        holder.onlineStatusView.setVisibility(model.getPlayerInfo().online ? View.VISIBLE : View.GONE);
+        holder.onlineStatusView.setVisibility(model.getPlayerInfo().player.isOnline ? View.VISIBLE : View.GONE);
         holder.userNameText.setText(model.getPlayerInfo().player.nickname);
         holder.videoDescText.setTransformationMethod(SingleLineTransformationMethod.getInstance());
         if (!StringUtils.isEmpty(model.getVideoModel().cutPath)) {

@@ -1,0 +1,96 @@
+// Stand-in for UGCKit's video cut view (Tencent UGCKit, not served by Maven Central). There is no
+// video edit engine here: the video's size and length are read with MediaMetadataRetriever, and a cut
+// hands back the source video whole (no cover).
+package com.tellalor.sing.app.hall.hall.video.cut;
+
+import android.content.Context;
+import android.media.MediaMetadataRetriever;
+import android.util.AttributeSet;
+
+import com.tellalor.sing.app.hall.hall.video.editer.AbsVideoEditUI;
+import com.tencent.ugc.TXVideoEditConstants;
+
+import media.videoedit.VideoEditConfig;
+import videocut.CutResult;
+import videoedit.VideoEditManager;
+
+public class UGCKitVideoCut extends AbsVideoEditUI {
+
+    private String mVideoPath;
+    private CutCallbacks.CutListener mCutListener;
+    private VideoEditListener mVideoEditListener;
+    private VideoEditConfig mConfig;
+
+    public UGCKitVideoCut(Context context) {
+        super(context);
+    }
+
+    public UGCKitVideoCut(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public void setVideoPath(String path) {
+        mVideoPath = path;
+        TXVideoEditConstants.TXVideoInfo info = null;
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(path);
+            info = new TXVideoEditConstants.TXVideoInfo();
+            info.width = parse(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+            info.height = parse(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+            info.duration = parse(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+        } catch (RuntimeException e) {
+            info = null;
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
+        }
+        VideoEditManager.getInstance().setVideoInfo(info);
+    }
+
+    private static int parse(String value) {
+        return value == null ? 0 : Integer.parseInt(value);
+    }
+
+    @Override
+    public void setOnVideoEditListener(VideoEditListener listener) {
+        mVideoEditListener = listener;
+    }
+
+    @Override
+    public void setConfig(VideoEditConfig config) {
+        mConfig = config;
+    }
+
+    public void setOnCutListener(CutCallbacks.CutListener listener) {
+        mCutListener = listener;
+    }
+
+    public void cut() {
+        if (mCutListener == null) {
+            return;
+        }
+        CutResult result = new CutResult();
+        result.errorCode = mVideoPath == null ? -1 : 0;
+        result.videoPath = mVideoPath;
+        mCutListener.onCutFinished(result);
+    }
+
+    /** No cut runs in the background, so back has nothing to cancel. */
+    public void onBackPressed() {
+    }
+
+    /** No preview player here: pause, resume and destroy have nothing to stop or free. */
+    public void onPause() {
+    }
+
+    public void onResume() {
+    }
+
+    public void onDestroy() {
+        mCutListener = null;
+    }
+}

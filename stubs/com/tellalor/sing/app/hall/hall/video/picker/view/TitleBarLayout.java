@@ -1,0 +1,27 @@
+// Stand-in for UGCKit's title bar (Tencent UGCKit, not served by Maven Central): a bar with a back
+// button whose click goes to the listener.
+package com.tellalor.sing.app.hall.hall.video.picker.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+public class TitleBarLayout extends FrameLayout {
+
+    private ImageView mBackView;
+
+    public TitleBarLayout(Context context) {
+        this(context, null);
+    }
+
+    public TitleBarLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        mBackView = new ImageView(context);
+        addView(mBackView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+    }
+
+    public void setOnBackClickListener(OnClickListener listener) {
+        mBackView.setOnClickListener(listener);
+    }
+}
