@@ -101,8 +101,8 @@ public class VisitingPresenter extends BasePresenter<VisitingView> {
   public boolean isSeated(long uuid) {
     return ServiceLocator.getService(RoomComponentProvider.class)
             .getRoomSession()
-            .getChairInfo()
-            .getChair(uuid)
+            .getChairMgr()
+            .getPlayer(uuid)
         != null;
   }
 
@@ -133,15 +133,15 @@ public class VisitingPresenter extends BasePresenter<VisitingView> {
     // The check is false for super managers even when the target is an admin.
     return ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getMyRole().isAdmin()
         && !ServiceLocator.getService(IJMUserService.class).getUserSession().getFlags().isSuperManager()
-        && ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getAdminInfo().isAdmin(playerId);
+        && ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getScenePlayerList().isSubAdmin(playerId);
   }
 
   public void takeSeat(long userId) {
     // Chairs are refreshed before the free index is read. A result of -1 means every chair is
     // taken.
-    ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getRoomInfo().refreshChairs();
+    ServiceLocator.getService(RoomComponentProvider.class).getRoomBasicMgr().getChairCtrl().onRefresh();
     int index =
-        ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getChairInfo().getFreeChairIndex();
+        ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getChairMgr().findFreeChair();
     if (index > -1) {
       ServiceLocator.getService(RoomComponentProvider.class)
           .getRoomBasicMgr()
@@ -154,11 +154,11 @@ public class VisitingPresenter extends BasePresenter<VisitingView> {
 
   public void freeSeat(long userId) {
     int index =
-        ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getChairInfo().getChairIndex(userId);
+        ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getChairMgr().getChairIndex(userId);
     ServiceLocator.getService(RoomComponentProvider.class)
         .getRoomBasicMgr()
         .getChairCtrl()
-        .leaveChair(userId, index);
+        .leave(userId, index);
   }
 
   public void showPlayerSeat(long uuid) {
@@ -177,19 +177,19 @@ public class VisitingPresenter extends BasePresenter<VisitingView> {
     ServiceLocator.getService(RoomComponentProvider.class)
         .getRoomBasicMgr()
         .getTalkCtrl()
-        .banTalk(playerId, 180);
+        .onChatMessage(playerId, 180);
   }
 
   public void clearCharm(long playerId) {
     int index =
-        ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getChairInfo().getChairIndex(playerId);
+        ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getChairMgr().getChairIndex(playerId);
     // A chair index of -1 means the player is no longer seated, so a prompt is shown instead. The
     // card closes only after a clear is sent.
     if (index > -1) {
       ServiceLocator.getService(RoomComponentProvider.class)
           .getRoomBasicMgr()
           .getChairCtrl()
-          .clearCharm(index, playerId);
+          .onSeatUpdated(index, playerId);
       if (getView() != null) {
         getView().dismissCard();
       }
@@ -202,7 +202,7 @@ public class VisitingPresenter extends BasePresenter<VisitingView> {
     ServiceLocator.getService(RoomComponentProvider.class)
         .getRoomBasicMgr()
         .getChairCtrl()
-        .banMic(bBan, playerId);
+        .setBanned(bBan, playerId);
   }
 
   public void loadPlayer(long playerId) {
@@ -281,7 +281,7 @@ public class VisitingPresenter extends BasePresenter<VisitingView> {
 
   public boolean isPlayerSeated() {
     // Closed chairs count as not seated, whatever the chair info says.
-    if (!ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getRoomInfo().isChairOpen()) {
+    if (!ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getChairMgr().getOpen()) {
       return false;
     }
     if (!isSeated(playerId)) {

@@ -195,7 +195,7 @@ public class UserBanListener {
     // check, which does not match.
     if (broadcastBan.banType == 3) {
 
-        if (ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getRoomInfo().isRoomAdmin()) {
+        if (ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getMyRole().isAdmin()) {
             new PunishmentDialog(ActivityUtils.getTopActivity(), broadcastBan.banType, broadcastBan.remark).show();
         }
     }

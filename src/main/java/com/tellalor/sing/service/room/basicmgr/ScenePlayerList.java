@@ -9,6 +9,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
+import pb.nano.JmCommonExt;
 import pb.nano.JmRoomExt;
 
 /**
@@ -295,5 +296,19 @@ public class ScenePlayerList {
 
     public void resortPlayers() {
         sortByAdmin(this.scenePlayers);
+    }
+
+    /**
+     * Puts a player's pushed effects on the scene player held for that id, in the map and the list.
+     */
+    public void updatePlayerEffects(long playerId, JmCommonExt.JmEffect[] effects) {
+        JmRoomExt.JmScenePlayer byId = getPlayerById(playerId);
+        if (byId != null) {
+            byId.effect = effects;
+        }
+        JmRoomExt.JmScenePlayer inList = findPlayer(playerId);
+        if (inList != null) {
+            inList.effect = effects;
+        }
     }
 }

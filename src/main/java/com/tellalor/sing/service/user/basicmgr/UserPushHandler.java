@@ -117,7 +117,7 @@ public class UserPushHandler {
                 playerEffects.put(player, effectList);
             }
             Logger.info("JMUserPush", "handlePlayerEffect player id = " + player);
-            ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getPlayerManager().updatePlayerEffects(player, effects);
+            ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getScenePlayerList().updatePlayerEffects(player, effects);
             PlayerEffects playerEffect = new PlayerEffects(player, effectList);
             postEvent(playerEffect);
         }
