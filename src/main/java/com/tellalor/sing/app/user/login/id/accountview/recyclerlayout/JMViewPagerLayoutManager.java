@@ -64,11 +64,18 @@ public class JMViewPagerLayoutManager extends LinearLayoutManager {
         }
         pageChangeListener.onPageScrollStateChanged(state);
         if (state == RecyclerView.SCROLL_STATE_IDLE) {
-            int position = getCenterPosition();
-            if (position != RecyclerView.NO_POSITION && position != selectedPosition) {
-                selectedPosition = position;
-                pageChangeListener.onPageSelected(position);
-            }
+            notifyPageSelected();
+        }
+    }
+
+    /**
+     * Reports the page in the middle when it is another one than the page reported last.
+     */
+    public void notifyPageSelected() {
+        int position = getCenterPosition();
+        if (pageChangeListener != null && position != RecyclerView.NO_POSITION && position != selectedPosition) {
+            selectedPosition = position;
+            pageChangeListener.onPageSelected(position);
         }
     }
 }

@@ -28,6 +28,16 @@ public class RecyclerScrollUtils {
         }
         int target = layoutManager.isLooping() ? ((position % count) + count) % count : Math.max(0, Math.min(position, count - 1));
         layoutManager.selectedPosition = RecyclerView.NO_POSITION;
-        recyclerView.smoothScrollToPosition(target);
+        View view = layoutManager.findViewByPosition(target);
+        if (view == null) {
+            recyclerView.smoothScrollToPosition(target);
+            return;
+        }
+        int dx = (view.getLeft() + view.getRight()) / 2 - recyclerView.getWidth() / 2;
+        if (dx != 0) {
+            recyclerView.smoothScrollBy(dx, 0);
+        } else {
+            layoutManager.notifyPageSelected();
+        }
     }
 }
