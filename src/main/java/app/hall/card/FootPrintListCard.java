@@ -34,7 +34,7 @@ public class FootPrintListCard extends HallMoreCardFactory {
         // it empty.
         list.clear();
         // The empty view is updated before the adapter is notified.
-        mHallCardEmptyView.c(mHallModBean, mViewHolder);
+        mHallCardEmptyView.bind(mHallModBean, mViewHolder);
         // The adapter may not exist yet; the success toast is shown either way.
         if (mAdapter != null) {
             mAdapter.notifyDataSetChanged();

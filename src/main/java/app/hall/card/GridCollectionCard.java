@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.proto.RoomInfo5;
 import app.display2.DensityUtil;
 import app.hall.card2.HallMoreCardFactory;
-import app.im.ImContext;
 import app.service.ServiceLocator;
 
 import com.tellalor.sing.app.hall.hall.viewpool.subvholder.JSCardItemGridRCColletionAdapter;
@@ -19,6 +18,7 @@ import com.tellalor.sing.app.hall.module.hallpage.hallapi.api.IJMHallSvr;
 import com.tellalor.sing.app.hall.module.hallpage.hallapi.api.bean.JMHallModBean;
 import com.tellalor.sing.app.hall.module.hallpage.hallapi.api.event.JMHallEvent;
 import com.tellalor.sing.app.widgets.recyclerview.JMGridSpacingItemDecoration;
+import com.tellalor.sing.service.room.RoomComponentProvider;
 import com.dravivo.common.R;
 
 import java.util.List;
@@ -100,7 +100,7 @@ public class GridCollectionCard extends HallMoreCardFactory {
 
     public void onDeleteClicked() {
         // Ids come from mHallModBean at click time, not from the item passed to the last bind.
-        ServiceLocator.getService(ImContext.class).getIImBasicMgr().getRoomMgr().addToCollection(collectIds(), 1);
+        ServiceLocator.getService(RoomComponentProvider.class).getRoomBasicMgr().addToCollection(collectIds(), 1);
     }
 
     @Override

@@ -7,11 +7,14 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.immersion.Lifecycle2;
+import support.FragmentHelper;
+import support.SupportFragment;
 import ui.page.ActivityPage;
 import ui.page.PageView;
 
@@ -99,5 +102,19 @@ public abstract class DelegateActivity extends AppCompatActivity implements Page
     @Override
     public Activity activity() {
         return this;
+    }
+
+    /**
+     * The added fragment of exactly this class; null when there is none.
+     */
+    public <T extends SupportFragment> T findFragment(Class<T> fragmentClass) {
+        return FragmentHelper.findFragment(getSupportFragmentManager(), fragmentClass);
+    }
+
+    /**
+     * Shows the fragment in the given container of this activity's page, replacing what is there.
+     */
+    public void loadRootFragment(int containerId, Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().replace(containerId, fragment).commitAllowingStateLoss();
     }
 }

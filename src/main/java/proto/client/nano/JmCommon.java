@@ -7,7 +7,8 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * The shared messages JmLogic nests (account, money, player). Their fields are not read here:
+ * The shared messages JmLogic nests (account, money, player) and the recommended-player entry
+ * of the player search. Their fields are not read here:
  * every field is skipped as unknown.
  */
 public interface JmCommon {
@@ -40,6 +41,17 @@ public interface JmCommon {
         }
 
         public JmPlayer mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            skipAll(input);
+            return this;
+        }
+    }
+
+    final class JmRecommendPlayerEntry extends MessageNano {
+        public JmRecommendPlayerEntry() {
+            cachedSize = -1;
+        }
+
+        public JmRecommendPlayerEntry mergeFrom(CodedInputByteBufferNano input) throws IOException {
             skipAll(input);
             return this;
         }

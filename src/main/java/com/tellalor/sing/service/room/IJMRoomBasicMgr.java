@@ -1,6 +1,7 @@
 package com.tellalor.sing.service.room;
 
 import com.renvovia.basic.Ret;
+import com.tellalor.sing.service.user.IJMUserService;
 import com.tellalor.sing.service.room.basicmgr.IJMRoomStatusCtrl;
 import com.tellalor.sing.service.room.basicmgr.IJMRoomThemeCtrl;
 import com.tellalor.sing.service.room.basicmgr.IJMTipsCtrl;
@@ -22,6 +23,8 @@ import org.jetbrains.annotations.Nullable;
 import pb.nano.GameExt;
 import pb.nano.JmRoomExt;
 
+import app.service.ServiceLocator;
+
 import roomsession.RoomTicket;
 
 /**
@@ -37,6 +40,21 @@ public interface IJMRoomBasicMgr {
     void chairIndicatorSet(int chairId, int indicatorId);
 
     void collectRoom();
+
+    /**
+     * Sends one collection request for each room id, in array order, all with the same status
+     * (1 collects, 0 drops, as in collectRoom).
+     */
+    default void addToCollection(long[] roomIds, int status) {
+        long playerId = ServiceLocator.getService(IJMUserService.class).getUserSession().getMasterProfile().getId();
+        for (long roomId : roomIds) {
+            JmRoomExt.JmCollectionRoomReq request = new JmRoomExt.JmCollectionRoomReq();
+            request.playerId = playerId;
+            request.roomId = roomId;
+            request.status = status;
+            new CollectRoomCallback(request).execute();
+        }
+    }
 
     /**
      * The ticket must be non-null.

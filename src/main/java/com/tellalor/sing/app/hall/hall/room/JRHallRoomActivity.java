@@ -72,7 +72,6 @@ public class JRHallRoomActivity extends MVPBaseActivity<RoomActivityView, RoomAc
         }
     }
 
-    @Override
     public void updateFloatViewId(long roomId, final long lastRoomId) {
         // 当前渲染的是同样的房间, 才支持更新
         if (ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getRoomInfo().getRoomId() != lastRoomId) {
@@ -90,6 +89,17 @@ public class JRHallRoomActivity extends MVPBaseActivity<RoomActivityView, RoomAc
             // 直播间id无效时, 使用上次获取到的roomId
             ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getRoomInfo().setRoomId(lastRoomId);
             floatViewGroup.setId(String.valueOf(lastRoomId));
+        }
+    }
+
+    /**
+     * The room entrance here is the floating entry of the current room session: it is shown again
+     * with the session's data.
+     */
+    @Override
+    public void refreshEntrance() {
+        if (floatViewGroup != null) {
+            floatViewGroup.showFloating();
         }
     }
 
