@@ -1,5 +1,7 @@
 package core;
 
+import android.os.Handler;
+import android.os.Looper;
 import com.tellalor.sing.service.app.basicmgr.BasicManagerProvider;
 import com.tellalor.sing.service.app.basicmgr.IJMDeviceManager;
 import com.tellalor.sing.service.app.basicmgr.UserRequestApi;
@@ -28,12 +30,10 @@ public class AppBasicMgrImpl implements BasicManagerProvider {
     }
 
     /**
-     * Reads the device id and phone carrier.
+     * Nothing to read yet: the device manager's carrier check looks this service up, so the splash
+     * initializes it once the service has started.
      */
     public void initialize() {
-        if (deviceManager != null) {
-            deviceManager.init();
-        }
     }
 
     /**
@@ -54,7 +54,9 @@ public class AppBasicMgrImpl implements BasicManagerProvider {
 
     @Override
     public void queryAd() {
-        ViewModelHelper.getApplicationModel(SplashViewModel.class).getAdvData();
+        // The view model lives on the main thread; the modules' delayed init calls this from the
+        // service thread.
+        new Handler(Looper.getMainLooper()).post(() -> ViewModelHelper.getApplicationModel(SplashViewModel.class).getAdvData());
     }
 
     @Override

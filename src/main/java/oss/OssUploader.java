@@ -25,7 +25,7 @@ public class OssUploader {
         return instance;
     }
 
-    public void upload(int uploadType, String localPath, OssUploadParams params, OssUploadCallback callback) {
+    public void upload(int uploadType, String localPath, OssUploadParams params, OssUploadCallback callback) throws OssException {
         OssUploadTask task = new FileUploadTask(uploadType, localPath)
                 .setApplication(CoreValue.application)
                 .setCallbackParams(params)

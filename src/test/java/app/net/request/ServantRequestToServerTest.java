@@ -11,10 +11,13 @@ import com.dalsarel.data.DKerry;
 import com.dalvenix.core.CoreValue;
 import com.tellalor.sing.util.ConfigStore;
 
+import org.junit.After;
 import org.junit.Test;
+import org.koin.core.context.GlobalContext;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.net.ServerSocket;
 import java.util.concurrent.atomic.AtomicReference;
@@ -30,7 +33,14 @@ import webconfig.WebConfigProvider;
  * this machine, and the answer reaches the request's onResponse.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class ServantRequestToServerTest {
+
+    /** Each test's application starts Koin again, as the app's one process does once. */
+    @After
+    public void stopKoin() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
 
     @Test
     public void loginWithATokenIsAnsweredByTheServerOnThisMachine() throws Exception {

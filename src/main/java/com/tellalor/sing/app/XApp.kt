@@ -3,6 +3,7 @@ package com.tellalor.sing.app
 import app.module.ModuleManager
 import app.service.ServiceCenter
 import app.service.WhaleServiceModule
+import com.dalsarel.data.DKerry
 import com.renvovia.app.CoreApplication
 import com.renvovia.app.initial.ToolKits
 import org.koin.core.context.startKoin
@@ -14,6 +15,7 @@ import org.koin.core.context.startKoin
 class XApp : CoreApplication() {
 
     override fun onCreate() {
+        DKerry.init(this)
         ToolKits.INSTANCE.log().utils().mmkv()
         startKoin { modules(singleModule) }
         super.onCreate()

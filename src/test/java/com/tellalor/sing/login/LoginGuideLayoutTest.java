@@ -10,13 +10,21 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Test;
+import org.koin.core.context.GlobalContext;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginGuideLayoutTest {
+
+    /** Each test's application starts Koin again, as the app's one process does once. */
+    @After
+    public void stopKoin() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
     @Test
     public void loginGuideScreenInflatesWithTheViewsItsActivityFinds() {
         View root = LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))

@@ -20,7 +20,9 @@ import java.util.List;
 
 import kotlin.Unit;
 
+import org.junit.After;
 import org.junit.Test;
+import org.koin.core.context.GlobalContext;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +30,12 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class InputRoomPasswordDialogFragmentTest {
+
+    /** Each test's application starts Koin again, as the app's one process does once. */
+    @After
+    public void stopKoin() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
     @Test
     public void roomPasswordDialogRefusesAShortPasswordAndHandsFourDigitsToItsCaller() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();

@@ -127,6 +127,13 @@ public class JMRoomBaseInfo implements Parcelable {
      * Keeps one step of history. For example, ids 5 then 8 leave prev=5 and cur=8. Passing the
      * same id twice makes prev equal cur.
      */
+    /**
+     * Back from the room settings: what they change reaches the room through its own answers, and
+     * the presenters read the base info again, so nothing held here changes.
+     */
+    public void onSettingBack() {
+    }
+
     public void updateSessionId(long sessionId) {
         this.prevSessionId = this.curSessionId;
         this.curSessionId = sessionId;

@@ -34,19 +34,23 @@ public class FileUploader {
             return;
         }
         final UploadFile file = files.get(index);
-        OssUploader.getInstance().upload(file.getUploadType(), file.getLocalPath(), file.getParams(), new OssUploadCallback() {
-            @Override
-            public void onSuccess(String remoteUrl, String remotePath, String localPath) {
-                file.remoteUrl = remoteUrl;
-                uploadNext(index + 1);
-            }
+        try {
+            OssUploader.getInstance().upload(file.getUploadType(), file.getLocalPath(), file.getParams(), new OssUploadCallback() {
+                @Override
+                public void onSuccess(String remoteUrl, String remotePath, String localPath) {
+                    file.remoteUrl = remoteUrl;
+                    uploadNext(index + 1);
+                }
 
-            @Override
-            public void onFailure(String remoteUrl, String localPath, OssException exception) {
-                Logger.info("FileUploader", "upload failed: " + localPath);
-                callback.onFail(exception != null ? exception.getMessage() : localPath);
-            }
-        });
+                @Override
+                public void onFailure(String remoteUrl, String localPath, OssException exception) {
+                    Logger.info("FileUploader", "upload failed: " + localPath);
+                    callback.onFail(exception != null ? exception.getMessage() : localPath);
+                }
+            });
+        } catch (OssException e) {
+            callback.onFail(e.getMessage());
+        }
     }
 
     public static class UploadFile {
