@@ -1,7 +1,6 @@
 package core;
 
-import android.os.Handler;
-import android.os.Looper;
+import com.renvovia.app.CoreApplication;
 import com.tellalor.sing.service.app.basicmgr.BasicManagerProvider;
 import com.tellalor.sing.service.app.basicmgr.IJMDeviceManager;
 import com.tellalor.sing.service.app.basicmgr.UserRequestApi;
@@ -56,7 +55,7 @@ public class AppBasicMgrImpl implements BasicManagerProvider {
     public void queryAd() {
         // The view model lives on the main thread; the modules' delayed init calls this from the
         // service thread.
-        new Handler(Looper.getMainLooper()).post(() -> ViewModelHelper.getApplicationModel(SplashViewModel.class).getAdvData());
+        CoreApplication.gMainHandle.post(() -> ViewModelHelper.getApplicationModel(SplashViewModel.class).getAdvData());
     }
 
     @Override
