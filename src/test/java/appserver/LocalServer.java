@@ -1,0 +1,75 @@
+package appserver;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.dalvenix.core.CoreValue;
+import com.dalvenix.core.connect.TransmitCenter;
+import com.dalvenix.core.connect.mars.service.MarsServiceNative;
+import com.tellalor.sing.util.ConfigStore;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.util.function.BooleanSupplier;
+
+import mars.remote.MarsServiceProxy;
+import webconfig.WebConfigProvider;
+
+/**
+ * For tests of the started app: the server stand-in on free ports of this machine, and the app's
+ * custom-server setting pointed at it (the hosts are applied again, as a changed setting is). The long
+ * link's service, a process of its own on a device, is bound as Android would: Robolectric hands the
+ * app no binder by itself.
+ */
+public final class LocalServer {
+
+    private LocalServer() {
+    }
+
+    public static AppServer start() throws IOException {
+        // what Android's runtime gives the app: the HTTP user agent
+        System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)");
+        AppServer server = new AppServer();
+        server.start(freePort(), freePort());
+        ConfigStore settings = ConfigStore.getDefault(CoreValue.application);
+        settings.putString("MarsServiceProfile_Host", "127.0.0.1");
+        settings.putInt("MarsServiceProfile_port_api", server.httpPort());
+        settings.putInt("MarsServiceProfile_port_long", server.longPort());
+        WebConfigProvider hosts = new WebConfigProvider();
+        hosts.onBeforeConfig();
+        hosts.useReleaseConfig();
+        hosts.onConfigApplied();
+
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, MarsServiceNative.class)
+                .putExtra("profile", TransmitCenter.getInstance().getProfile());
+        MarsServiceNative link = Robolectric.buildService(MarsServiceNative.class, intent).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, MarsServiceNative.class), link.onBind(intent));
+        MarsServiceProxy.getInstance().checkAndStartService();
+        shadowOf(Looper.getMainLooper()).idle();
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds, for at most 10 s of the server's answers. */
+    public static boolean await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return done.getAsBoolean();
+    }
+
+    private static int freePort() throws IOException {
+        try (ServerSocket probe = new ServerSocket(0)) {
+            return probe.getLocalPort();
+        }
+    }
+}
