@@ -8,12 +8,14 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.dalvenix.core.CoreValue;
+import com.dalvenix.core.connect.ConnectConfigManager;
 import com.dalvenix.core.connect.TransmitCenter;
 import com.dalvenix.core.connect.mars.service.MarsServiceNative;
 import com.tellalor.sing.util.ConfigStore;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.io.IOException;
 import java.net.ServerSocket;
@@ -26,9 +28,13 @@ import webconfig.WebConfigProvider;
  * For tests of the started app: the server stand-in on free ports of this machine, and the app's
  * custom-server setting pointed at it (the hosts are applied again, as a changed setting is). The long
  * link's service, a process of its own on a device, is bound as Android would: Robolectric hands the
- * app no binder by itself.
+ * app no binder by itself. The service gets the profile of the new hosts; the app connects the link
+ * itself (ConnectApi.doConnect, which its login does once it has a token).
  */
 public final class LocalServer {
+
+    private static ServiceController<MarsServiceNative> service;
+    private static AppServer current;
 
     private LocalServer() {
     }
@@ -47,12 +53,23 @@ public final class LocalServer {
         hosts.useReleaseConfig();
         hosts.onConfigApplied();
 
+        // what the app does once the hosts have changed: the connection takes the new profile
+        ConnectConfigManager.INSTANCE.refreshConfig();
+
+        // The service of the previous test still holds its long link (Mars is one per process).
+        // The app's own start lets go of it too (CoreModule), but the app starts once per JVM here.
+        if (service != null) {
+            MarsServiceProxy.getInstance().stopService();
+            service.destroy();
+            current.stop();
+        }
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, MarsServiceNative.class)
                 .putExtra("profile", TransmitCenter.getInstance().getProfile());
-        MarsServiceNative link = Robolectric.buildService(MarsServiceNative.class, intent).create().get();
+        service = Robolectric.buildService(MarsServiceNative.class, intent).create();
+        current = server;
         shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, MarsServiceNative.class), link.onBind(intent));
+                new ComponentName(app, MarsServiceNative.class), service.get().onBind(intent));
         MarsServiceProxy.getInstance().checkAndStartService();
         shadowOf(Looper.getMainLooper()).idle();
         return server;
