@@ -292,6 +292,7 @@ class LoginPhoneInputActivity : CHLoginActivity() {
         val bundle = Bundle()
         bundle.putString("phoneNum", phoneNum)
         bundle.putInt("area", Prop.areaCode)
+        bundle.putBoolean("isRegister", isRegister)
         openActivityForResult(LoginPhoneInputSmsActivity::class.java, bundle, REQUEST_CODE_LOGIN_WITH_SMS)
     }
 

@@ -220,8 +220,8 @@ class LoginPhoneInputSmsActivity : BaseActivity() {
             viewModel.requestSms(area, phoneNum).also { ret ->
                 when (ret) {
                     is Ret.Success -> {
-                        // The registration flag comes only from a successful resend and is passed
-                        // to checkLogin on the next login. It stays false until a resend succeeds.
+                        // The registration flag, first the phone page's answer, is renewed by a
+                        // successful resend and passed to checkLogin on the next login.
                         isRegister = (ret.value as RegisterStatus).isRegister
                         Logger.warnMessage("手机号登录发送验证码成功")
                         // elapsedRealtime counts from boot, so this stored value can only be
@@ -322,6 +322,7 @@ class LoginPhoneInputSmsActivity : BaseActivity() {
         // 971 is used when the extra is missing or the intent is null.
         val areaCode = intent?.getIntExtra("area", 971) ?: 971
         areaCodePhoneNoTV.text = "+$areaCode $phoneNum"
+        isRegister = intent?.getBooleanExtra("isRegister", false) ?: false
         // The countdown starts as soon as the screen opens, so resend is locked for the first 60 s
         // even though no request was made here.
         startTimer()

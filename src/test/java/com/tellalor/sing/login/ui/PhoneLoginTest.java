@@ -15,15 +15,18 @@ import com.tellalor.sing.login.widget.SerialnumberLayout;
 import com.tellalor.sing.service.user.IJMUserService;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 
+import app.display2.MmkvPrefs;
 import app.service.ServiceLocator;
 import app.session.UserSession;
 import appserver.Accounts;
@@ -36,6 +39,16 @@ import appserver.LocalServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneLoginTest {
+    private AppServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        server = LocalServer.start();
+        // a phone up two minutes past the last code it asked for (the SMS cool-down is one): its
+        // clock counts from boot, while the store outlives a test
+        ShadowSystemClock.advanceBy(Duration.ofMillis(MmkvPrefs.getLong2("KEY_LAST_SEND_SMS_TIME", 0L) + 120_000));
+    }
 
     @After
     public void stopKoin() {
@@ -44,29 +57,48 @@ public class PhoneLoginTest {
 
     @Test
     public void aNewPhoneSignsUpWithTheSmsCodeAndTheLongLinkLogsIn() throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
-        AppServer server = LocalServer.start();
-        // a phone up for more than the SMS cool-down (its clock counts from boot)
-        ShadowSystemClock.advanceBy(Duration.ofMinutes(2));
         Activity guide = Robolectric.buildActivity(LoginGuideActivity.class).setup().get();
         guide.findViewById(R.id.flPhoneLogin).performClick();
         Intent next = shadowOf(guide).getNextStartedActivity();
         assertEquals(LoginPhoneInputActivity.class.getName(), next.getComponent().getClassName());
 
-        Activity input = Robolectric.buildActivity(LoginPhoneInputActivity.class, next).setup().get();
-        ((EditText) input.findViewById(R.id.etInputPhone)).setText("0501234567");
+        Intent sms = askCode(next, "0501234567");
+        String phone = Accounts.phoneKey(sms.getIntExtra("area", 0), "501234567");
+        enterCode(sms, server.accounts.sentCode(phone));
+        assertLoggedIn(phone);
+    }
+
+    /** A phone the server knows logs in (not signs up) with the code. */
+    @Test
+    public void aKnownPhoneLogsInWithTheSmsCode() throws Exception {
+        String phone = Accounts.phoneKey(966, "501234568"); // the app's first default zone
+        server.accounts.create(phone);
+        Intent sms = askCode(new Intent(RuntimeEnvironment.getApplication(), LoginPhoneInputActivity.class), "501234568");
+        enterCode(sms, server.accounts.sentCode(phone));
+        assertLoggedIn(phone);
+    }
+
+    private Intent askCode(Intent phonePage, String typed) throws Exception {
+        Activity input = Robolectric.buildActivity(LoginPhoneInputActivity.class, phonePage).setup().get();
+        ((EditText) input.findViewById(R.id.etInputPhone)).setText(typed);
         input.findViewById(R.id.llNext).performClick();
         assertTrue(LocalServer.await(() -> shadowOf(input).peekNextStartedActivity() != null));
-        Intent smsIntent = shadowOf(input).getNextStartedActivity();
-        assertEquals(LoginPhoneInputSmsActivity.class.getName(), smsIntent.getComponent().getClassName());
-        String phone = Accounts.phoneKey(smsIntent.getIntExtra("area", 0), "501234567");
-        String code = server.accounts.sentCode(phone);
-        assertNotNull(code);
+        Intent sms = shadowOf(input).getNextStartedActivity();
+        assertEquals(LoginPhoneInputSmsActivity.class.getName(), sms.getComponent().getClassName());
+        return sms;
+    }
 
-        Activity sms = Robolectric.buildActivity(LoginPhoneInputSmsActivity.class, smsIntent).setup().get();
+    private void enterCode(Intent smsPage, String code) {
+        assertNotNull(code);
+        Activity sms = Robolectric.buildActivity(LoginPhoneInputSmsActivity.class, smsPage).setup().get();
         ((SerialnumberLayout) sms.findViewById(R.id.mVerifyCodeView)).getFirstEditText().setText(code);
+    }
+
+    private void assertLoggedIn(String phone) throws Exception {
         UserSession session = ServiceLocator.getService(IJMUserService.class).getUserSession();
+        // the token this server gave the phone's user, and the long link's login with it
         assertTrue(LocalServer.await(() -> server.accounts.byPhone(phone) != null
+                && server.accounts.byToken(session.getToken()) == server.accounts.byPhone(phone)
                 && session.getMasterProfile().getId() == server.accounts.byPhone(phone).id));
     }
 }
