@@ -4,6 +4,9 @@ package appserver;
 import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import pb.nano.JmUserExt;
 
 /**
  * The users the stand-in server knows: by phone (with its country code), by id and by login
@@ -16,6 +19,8 @@ public class Accounts {
         public final String phone;
         public String password = "";
         public String nickname = "";
+        /** The profile's properties as the app sets them (key: 5 country, 7 gender, ...). */
+        public final Map<Integer, JmUserExt.PUserProperty> properties = new ConcurrentHashMap<>();
 
         User(long id, String phone) {
             this.id = id;

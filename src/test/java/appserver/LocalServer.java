@@ -11,6 +11,7 @@ import com.dalvenix.core.CoreValue;
 import com.dalvenix.core.connect.ConnectConfigManager;
 import com.dalvenix.core.connect.TransmitCenter;
 import com.dalvenix.core.connect.mars.service.MarsServiceNative;
+import com.tellalor.sing.service.user.IJMUserService;
 import com.tellalor.sing.util.ConfigStore;
 
 import org.robolectric.Robolectric;
@@ -21,6 +22,8 @@ import java.io.IOException;
 import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
+import app.service.ServiceLocator;
+import app.session.UserSession;
 import mars.remote.MarsServiceProxy;
 import webconfig.WebConfigProvider;
 
@@ -73,6 +76,22 @@ public final class LocalServer {
         MarsServiceProxy.getInstance().checkAndStartService();
         shadowOf(Looper.getMainLooper()).idle();
         return server;
+    }
+
+    /**
+     * A user of the server, logged in by the app as its account login does (id and password), up
+     * to the long link's login with the token: requests that need the login can then be sent.
+     */
+    public static Accounts.User signIn(AppServer server) throws InterruptedException {
+        Accounts.User user = server.accounts.create(Accounts.phoneKey(966, "500000001"));
+        user.password = "pass" + user.id;
+        ServiceLocator.getService(IJMUserService.class).getLoginManager()
+                .iDOrPhoneLogin(1, "", String.valueOf(user.id), user.password);
+        UserSession session = ServiceLocator.getService(IJMUserService.class).getUserSession();
+        if (!await(() -> server.accounts.byToken(session.getToken()) == user && session.getMasterProfile().getId() == user.id)) {
+            throw new AssertionError("the app's login did not reach the long link's login");
+        }
+        return user;
     }
 
     /** Runs the main looper until the condition holds, for at most 10 s of the server's answers. */
