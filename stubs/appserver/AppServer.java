@@ -51,6 +51,7 @@ public class AppServer {
     public static final int RET_BAD_REQUEST = 400;
 
     public final Accounts accounts = new Accounts();
+    public final ImFunctions im = new ImFunctions(this);
     private final Map<String, Function> functions = new HashMap<>();
     private final Set<Session> links = ConcurrentHashMap.newKeySet();
     private final ExecutorService workers = Executors.newCachedThreadPool(r -> {
@@ -66,6 +67,7 @@ public class AppServer {
         new UserStatusFunctions(this).register();
         new RoomFunctions(this).register();
         new UserFunctions(this).register();
+        im.register();
     }
 
     /**

@@ -11,7 +11,6 @@ import java.util.Map;
 
 import app.account.IUserProfile;
 import app.account.UserServiceConstants;
-import app.display2.MmkvPrefs;
 import app.log.Logger;
 import app.service.ServiceLocator;
 
@@ -21,7 +20,7 @@ import pb.nano.JmUserExt;
 
 /**
  * In-memory state for the current user. The uid, token and login index are also persisted, and
- * getToken reads its value back from MmkvPrefs.
+ * getToken reads its value back from SharedData.
  */
 public class UserSessionImpl implements UserSession {
     public String token;
@@ -206,9 +205,9 @@ public class UserSessionImpl implements UserSession {
 
     @Override
     public String getToken() {
-        // Always reloads from MmkvPrefs under tokenKey and overwrites the field. Returns an empty
+        // Always reloads from SharedData under tokenKey and overwrites the field. Returns an empty
         // string when nothing is stored.
-        token = MmkvPrefs.getString3(UserServiceConstants.tokenKey, "");
+        token = SharedData.getInstance().getString(UserServiceConstants.tokenKey, "");
         return token;
     }
 
