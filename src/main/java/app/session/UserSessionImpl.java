@@ -190,7 +190,7 @@ public class UserSessionImpl implements UserSession {
     public void setToken(String token) {
         // The token goes to the field, to storage and to the connection service, in that order.
         this.token = token;
-        MmkvPrefs.putString(UserServiceConstants.tokenKey, token);
+        SharedData.getInstance().putString(UserServiceConstants.tokenKey, token);
         ServiceLocator.getService(ConnectApi.class).setToken(token);
     }
 
