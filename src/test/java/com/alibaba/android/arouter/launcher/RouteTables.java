@@ -1,0 +1,20 @@
+package com.alibaba.android.arouter.launcher;
+
+import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$room;
+
+/**
+ * What ARouter's register plugin does in a device build: the route tables made known at init.
+ * Robolectric's classes have no dex file for ARouter's own scan, so its init finds none.
+ */
+public final class RouteTables {
+
+    private RouteTables() {
+    }
+
+    public static void register() {
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$arouter());
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$room());
+        _ARouter.afterInit();
+    }
+}
