@@ -66,6 +66,7 @@ public class AppServer {
         new UserStatusFunctions(this).register();
         new RoomFunctions(this).register();
         new UserFunctions(this).register();
+        new HallFunctions(this).register();
     }
 
     /**
