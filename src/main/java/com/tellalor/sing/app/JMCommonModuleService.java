@@ -66,7 +66,7 @@ public class JMCommonModuleService extends BaseService {
     }
 
     /**
-     * Every branch needs maintenance while the app is in the foreground; otherwise the call does
+     * Every branch needs maintenance and a foreground app, so a call without maintenance does
      * nothing. Branch order matters. MainActivity only logs. HallActivity gets
      * HallMaintainEvent. Any other screen except LoginControllerNew logs out. LoginControllerNew
      * gets LoginMaintainEvent. Matching uses simple class names, so renaming those activities
@@ -105,8 +105,8 @@ public class JMCommonModuleService extends BaseService {
         AppSessionProvider sessionProvider = ServiceLocator.getService(AppSessionProvider.class);
         String appKey = sessionProvider.getAppSession().getAppInfo().getAppKey();
         Logger.debug(TAG, " systemMaitain app--前台    background: " + AppLifeCycleHelper.isInBackground());
-        // Passes false (no maintenance known here), so nothing is routed. It is skipped while no app
-        // key is set.
+        // Passes false, so coming to the foreground alone logs no one out. It is skipped while no
+        // app key is set.
         if (!CharSequenceUtils.isEmpty(appKey)) {
             handleSysMaintain(false);
         }
