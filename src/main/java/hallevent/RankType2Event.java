@@ -3,12 +3,13 @@ package hallevent;
 import com.tellalor.sing.serviceapi.hall.bean.JMRankListReq;
 
 /**
- * Rank list of rank type 2 was loaded.
+ * Rank list of rank type 2 was loaded; the rank pages take it as a RankListEvent.
  */
-public class RankType2Event {
+public class RankType2Event extends rank.RankListEvent {
     private final JMRankListReq rankList;
 
     public RankType2Event(JMRankListReq rankList) {
+        super(rankList);
         this.rankList = rankList;
     }
 

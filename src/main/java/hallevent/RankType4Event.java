@@ -3,12 +3,13 @@ package hallevent;
 import com.tellalor.sing.serviceapi.hall.bean.JMRankListReq;
 
 /**
- * Rank list of rank type 4 was loaded.
+ * Rank list of rank type 4 was loaded; the rank pages take it as a RankListEvent.
  */
-public class RankType4Event {
+public class RankType4Event extends rank.RankListEvent {
     private final JMRankListReq rankList;
 
     public RankType4Event(JMRankListReq rankList) {
+        super(rankList);
         this.rankList = rankList;
     }
 

@@ -109,7 +109,7 @@ class GameMatchDialog : BaseNewbieDialog() {
             mGameMatchViewModel?.startGameMatchHeartbeat()
             // 57.5 dp; at a density of 2.0 this is 115 px.
             val iconSize = DensityUtil.dip2px(57.5f)
-            gameMatchRes.icons?.let { icons ->
+            gameMatchRes.icons?.takeIf { it.isNotEmpty() }?.let { icons ->
                 icons.map {
                     val imageView = ImageView(context)
                     imageView.layoutParams = ViewGroup.LayoutParams(iconSize, iconSize)
