@@ -105,8 +105,8 @@ public class JMCommonModuleService extends BaseService {
         AppSessionProvider sessionProvider = ServiceLocator.getService(AppSessionProvider.class);
         String appKey = sessionProvider.getAppSession().getAppInfo().getAppKey();
         Logger.debug(TAG, " systemMaitain app--前台    background: " + AppLifeCycleHelper.isInBackground());
-        // Passes false, so the call acts only because the app is in the foreground. It is skipped
-        // while no app key is set.
+        // Passes false, so coming to the foreground alone logs no one out. It is skipped while no
+        // app key is set.
         if (!CharSequenceUtils.isEmpty(appKey)) {
             handleSysMaintain(false);
         }
