@@ -24,11 +24,14 @@ class RoomFunctions {
     static final int RET_CHAIR_TAKEN = 2002;
     static final int PUSH_PLAYER_ENTER = 100001;
     static final int PUSH_PLAYER_LEAVE = 100002;
+    static final int PUSH_CHAIR = 100110;
     static final int PUSH_CHAIR_SIT = 100111;
     static final int PUSH_CHAIR_LEAVE = 100113;
     static final int PUSH_CHAT = 100125;
 
     static class Room {
+        /** Seats of a new room, ids 0 to 8. */
+        static final int CHAIR_COUNT = 9;
         final long id;
         final Set<Long> members = new LinkedHashSet<>();
         final Map<Integer, Long> chairs = new HashMap<>();
@@ -68,6 +71,10 @@ class RoomFunctions {
         JmRoomExt.JmEnterRoomRes rsp = new JmRoomExt.JmEnterRoomRes();
         rsp.roomId = roomId;
         rsp.viewerNum = room.members.size();
+        rsp.chairs = new JmRoomExt.JmChair[Room.CHAIR_COUNT];
+        for (int chairId = 0; chairId < Room.CHAIR_COUNT; chairId++) {
+            rsp.chairs[chairId] = chair(chairId, room.chairs.get(chairId));
+        }
         return rsp;
     }
 
@@ -87,8 +94,12 @@ class RoomFunctions {
         if (sitting != null && sitting != who) {
             throw new ServantError(RET_CHAIR_TAKEN, "chair " + chairId + " is taken");
         }
+        if (chairId < 0 || chairId >= Room.CHAIR_COUNT) {
+            throw new ServantError(AppServer.RET_BAD_REQUEST, "no chair " + chairId);
+        }
         room.chairs.values().remove(who);
         room.chairs.put(chairId, who);
+        pushChair(room, chairId, who);
         JmRoomExt.JmBroadcastChairSit sit = new JmRoomExt.JmBroadcastChairSit();
         sit.targetId = who;
         pushAll(room, PUSH_CHAIR_SIT, sit);
@@ -109,6 +120,7 @@ class RoomFunctions {
         }
         if (chairId != null) {
             room.chairs.remove(chairId);
+            pushChair(room, chairId, null);
             JmRoomExt.JmBroadcastChairLeave left = new JmRoomExt.JmBroadcastChairLeave();
             left.targetId = who;
             left.operatorId = uid;
@@ -132,13 +144,39 @@ class RoomFunctions {
         return new JmRoomExt.JmChatRes();
     }
 
+    /** A chair as the app shows it: its id and the player on it (none when empty). */
+    private JmRoomExt.JmChair chair(int chairId, Long uid) {
+        JmRoomExt.JmChair chair = new JmRoomExt.JmChair();
+        chair.id = chairId;
+        if (uid != null) {
+            chair.player = new JmRoomExt.JmScenePlayer();
+            chair.player.id = uid;
+            Accounts.User user = server.accounts.byId(uid);
+            chair.player.name = user == null ? "" : user.nickname;
+        }
+        return chair;
+    }
+
+    /** The chair's new state to the room's members. */
+    private void pushChair(Room room, int chairId, Long uid) {
+        JmRoomExt.JmBroadcastChair change = new JmRoomExt.JmBroadcastChair();
+        change.chairId = chairId;
+        change.chair = chair(chairId, uid);
+        pushAll(room, PUSH_CHAIR, change);
+    }
+
     private void leave(long uid) {
         Room room = roomOf.remove(uid);
         if (room == null) {
             return;
         }
         room.members.remove(uid);
-        room.chairs.values().remove(uid);
+        for (Map.Entry<Integer, Long> chair : new HashMap<>(room.chairs).entrySet()) {
+            if (chair.getValue() == uid) {
+                room.chairs.remove(chair.getKey());
+                pushChair(room, chair.getKey(), null);
+            }
+        }
         JmRoomExt.JmBroadcastPlayerLeave left = new JmRoomExt.JmBroadcastPlayerLeave();
         left.playerId = uid;
         left.viewerNum = room.members.size();

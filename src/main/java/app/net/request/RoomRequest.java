@@ -16,8 +16,8 @@ public abstract class RoomRequest<Req extends MessageNano, Rsp extends MessageNa
     public static final String SERVICE_HOST_ACTIVITY = "paopaoActivity";
 
     /**
-     * Only the EnterRoomRequest constructor writes this. Because it is static, it holds the value
-     * from the most recently constructed enter request, whether or not that request was ever sent.
+     * Only EnterRoomRequest writes this, as it is sent. Because it is static, it holds the value
+     * from the most recently sent enter request.
      */
     private static boolean sIsActivityRoom = false;
 
@@ -113,14 +113,12 @@ public abstract class RoomRequest<Req extends MessageNano, Rsp extends MessageNa
 
         public EnterRoomRequest(JmRoomExt.JmEnterRoomReq enterRoomReq) {
             super(enterRoomReq);
-            // isActivityRoom() runs inside this constructor, before the subclass's field
-            // initializers and constructor body. Implementations must not depend on subclass
-            // instance fields.
-            RoomRequest.sIsActivityRoom = isActivityRoom();
         }
 
         @Override
         public Map<String, String> getHeaders() {
+            // Read when the request is sent, once the subclass's fields are set.
+            RoomRequest.sIsActivityRoom = isActivityRoom();
             Map<String, String> headers = super.getHeaders();
             // getRoomId() is read each time headers are built. For example, a room id of 42 gives
             // the header value "42".

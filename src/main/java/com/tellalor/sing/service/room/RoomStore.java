@@ -129,7 +129,7 @@ public class RoomStore implements RoomStateProvider {
 
     @Override
     public boolean isInRoom() {
-        return inRoomReady;
+        return roomFrozen;
     }
 
     @Override

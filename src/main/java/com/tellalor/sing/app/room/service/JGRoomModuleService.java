@@ -49,7 +49,7 @@ import app.service.ServiceLocator;
 import app.room.RoomNavigator;
 import com.tellalor.sing.service.room.basicmgr.LeaveRoomEvent;
 import roomsession.RoomStateProvider;
-import roomui.RoomClosedEvent;
+import app.model.FinishRoomEvent;
 import com.tellalor.sing.util.StringUtils;
 import app.log.Logger;
 
@@ -311,14 +311,14 @@ public class JGRoomModuleService extends BaseService implements RoomNavigator {
         Logger.warn(TAG, "RoomModuleService _leaveRoom()---Start,该方法操作包括:1.停止音乐播放;2.发广播FinishRoomUI退出房间界面;3.调用JMRoomBasicMgr._leaveRoom()方法。");
         // Runs on kick, on logout and when switching rooms. The steps are: reset the stored room
         // id to 0, release music, post LeaveRoomEvent, clear chair, speaking and music flags, post
-        // RoomClosedEvent, leave through the basic manager, then turn the clear-screen flag off.
+        // FinishRoomEvent (the room screens close), leave through the basic manager, then turn the clear-screen flag off.
         SharedData.getInstance().putLong("exceptionRoomId", 0L);
         ServiceLocator.getService(MusicService.class).getMusicContext().realseAll();
         EventBus.post(new LeaveRoomEvent());
         ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getMasterInfo().setOnChair(false);
         ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getMasterInfo().setSpeaking(false);
         ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getMasterInfo().setPlayingMusic(false);
-        EventBus.post(new RoomClosedEvent());
+        EventBus.post(new FinishRoomEvent());
         IJMRoomBasicMgr roomBasicMgr = ServiceLocator.getService(RoomComponentProvider.class).getRoomBasicMgr();
         // The basic manager may be absent; the flags are still reset in that case.
         if (roomBasicMgr != null) {

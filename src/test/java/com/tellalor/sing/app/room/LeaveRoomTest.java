@@ -1,0 +1,48 @@
+package com.tellalor.sing.app.room;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.KeyEvent;
+
+import com.dravivo.common.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.RobolectricTestRunner;
+
+import appserver.AppServer;
+import appserver.LocalServer;
+import roomsession.RoomStateProvider;
+
+/** J28: back in the room asks how to close it; "exit" leaves the room and closes its screen. */
+@RunWith(RobolectricTestRunner.class)
+public class LeaveRoomTest {
+
+    @After
+    public void stopKoin() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void exitFromTheCloseDialogLeavesTheRoom() throws Exception {
+        AppServer server = EnterRoomTest.signedIn();
+        try {
+            RoomStateProvider room = EnterRoomTest.enter(4243);
+            JMRoomActivity screen = EnterRoomTest.roomScreen;
+            screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            shadowOf(Looper.getMainLooper()).idle();
+            CloseRoomDialogFragment dialog = (CloseRoomDialogFragment) screen.getSupportFragmentManager()
+                    .findFragmentByTag("CloseRoomDialogFragment");
+            dialog.getRootView().findViewById(R.id.tv_close_room_exit).performClick();
+            assertTrue(LocalServer.await(screen::isFinishing));
+            assertFalse(room.isInRoom());
+        } finally {
+            server.stop();
+        }
+    }
+}
