@@ -4,9 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.tellalor.sing.service.room.JMRoomBasicMgr;
 import com.tellalor.sing.service.room.RoomComponentProvider;
 import com.tellalor.sing.service.user.IJMUserService;
+
+import org.robolectric.Robolectric;
 
 import app.service.ServiceLocator;
 import app.session.UserSessionImpl;
@@ -21,6 +25,17 @@ import pb.nano.JmUserExt;
 public final class RoomFixture {
 
     private RoomFixture() {
+    }
+
+    /**
+     * The activity the room's dialogs are shown in. The app comes to the foreground with it (which
+     * the common module answers by signing out on any screen but the hall's), so it comes first.
+     */
+    public static FragmentActivity host() {
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
     }
 
     public static String string(int id, Object... args) {

@@ -17,7 +17,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.display2.MmkvPrefs;
@@ -33,11 +32,10 @@ public class RoomPKSettingTest {
 
     @Test
     public void theLastLengthIsPreselectedAndTheChosenOneIsRemembered() {
-        shadowOf(Looper.getMainLooper()).idle();
+        FragmentActivity activity = RoomFixture.host();
         RoomFixture.signIn(1001, "owner");
         RoomFixture.enter(1001, 1001, "my room");
         MmkvPrefs.putInt("LAST_ROOM_PK_SELECTED_TIME", 600);
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         RoomPKSettingDialog dialog = new RoomPKSettingDialog();
         Bundle args = new Bundle();
         args.putIntArray("SCORE_COUNTER_TIMES", new int[] {300, 600, 900});

@@ -18,7 +18,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** J20: the room owner fills in a red envelope (count and amount) and sends it. */
@@ -32,10 +31,9 @@ public class RedEnvelopeSendTest {
 
     @Test
     public void theOwnerFillsInAnEnvelopeAndSendsIt() {
-        shadowOf(Looper.getMainLooper()).idle();
+        FragmentActivity activity = RoomFixture.host();
         RoomFixture.signIn(1001, "owner");
         RoomFixture.enter(1001, 1001, "my room");
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         // as BubbleMgr.showSendEnvelopeDialog shows it
         JMRedEnvelopeSendDialogFragment dialog = new JMRedEnvelopeSendDialogFragment();
         dialog.show(activity.getSupportFragmentManager(), "JMRedEnvelopeSendDialogFragment");
