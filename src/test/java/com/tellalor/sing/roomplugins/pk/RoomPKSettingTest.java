@@ -13,6 +13,8 @@ import com.dravivo.common.R;
 import com.tellalor.sing.app.room.RoomFixture;
 import com.tellalor.sing.widget.wheelview.widget.WheelView;
 
+import java.time.Duration;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +52,8 @@ public class RoomPKSettingTest {
         assertEquals(1, wheel.getCurrentPosition());
 
         wheel.setValue(2);
+        // a user's click comes later than the half second the button ignores repeated clicks in
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         dialog.getDialog().findViewById(R.id.confirmBtn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(900, MmkvPrefs.getInt("LAST_ROOM_PK_SELECTED_TIME", 0));

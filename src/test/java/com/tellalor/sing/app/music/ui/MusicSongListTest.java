@@ -40,6 +40,13 @@ public class MusicSongListTest {
         return music;
     }
 
+    /** Signs in on a started app, with the song list of this device emptied. */
+    private static void signIn() {
+        RoomFixture.host();
+        RoomFixture.signIn(1001, "owner");
+        LocalMusicManager.getInstance().clearSongs();
+    }
+
     private static String openMySongs() {
         JHMusicActivity activity = Robolectric.buildActivity(JHMusicActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -49,8 +56,7 @@ public class MusicSongListTest {
 
     @Test
     public void mySongsAreListed() {
-        shadowOf(Looper.getMainLooper()).idle();
-        RoomFixture.signIn(1001, "owner");
+        signIn();
         LocalMusicManager.getInstance().addSong(song("first", 11, 1001));
         LocalMusicManager.getInstance().addSong(song("second", 12, 1001));
         assertEquals(RoomFixture.string(R.string.music_local_total_count, "2"), openMySongs());
@@ -58,8 +64,7 @@ public class MusicSongListTest {
 
     @Test
     public void anotherUsersSongsAreCleared() {
-        shadowOf(Looper.getMainLooper()).idle();
-        RoomFixture.signIn(1001, "owner");
+        signIn();
         LocalMusicManager.getInstance().addSong(song("theirs", 21, 2002));
         assertEquals(RoomFixture.string(R.string.music_local_total_count, "0"), openMySongs());
         assertEquals(0, LocalMusicManager.getInstance().getSongList().size());
