@@ -144,7 +144,7 @@ object RouterManager {
             val dialog =
                 Router.getInstance().build("/roomPlugins/bubbles/RoomPKSettingDialog")
                     .navigation(activity) as DialogFragment?
-            dialog?.show(activity.supportFragmentManager, "RoomGoldScoreCounterDialog")
+            dialog?.show(activity.supportFragmentManager, "RoomPKSettingDialog")
         }
     }
 

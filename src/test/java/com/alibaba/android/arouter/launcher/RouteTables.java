@@ -1,7 +1,10 @@
 package com.alibaba.android.arouter.launcher;
 
 import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$music;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$room;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$roomPlugins;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$roomsetting;
 
 /**
  * What ARouter's register plugin does in a device build: the route tables made known at init.
@@ -15,6 +18,9 @@ public final class RouteTables {
     public static void register() {
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$arouter());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$room());
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$music());
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$roomsetting());
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$roomPlugins());
         _ARouter.afterInit();
     }
 }

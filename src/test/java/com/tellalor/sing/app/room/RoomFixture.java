@@ -27,10 +27,7 @@ public final class RoomFixture {
     private RoomFixture() {
     }
 
-    /**
-     * The activity the room's dialogs are shown in. The app comes to the foreground with it (which
-     * the common module answers by signing out on any screen but the hall's), so it comes first.
-     */
+    /** The activity the room's dialogs are shown in; the app comes to the foreground with it. */
     public static FragmentActivity host() {
         shadowOf(Looper.getMainLooper()).idle();
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();

@@ -7,13 +7,19 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.arouter.launcher.RouteTables;
 import com.tellalor.sing.app.room.RoomFixture;
+import com.tellalor.sing.app.room.setting.JMRoomReceptionActivity;
 import com.tellalor.sing.app.widgets.view.JMSwitchButton;
 import com.tellalor.sing.login.R;
+import com.tellalor.sing.manager.RouterManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,7 +29,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J25: the owner opens the room settings; turning the lock on asks for a password, giving none turns it off. */
+/**
+ * J25: the owner opens the room settings from the room's top bar, then the room name editor; turning
+ * the lock on asks for a password, giving none turns it off.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RoomSettingTest {
 
@@ -34,18 +43,29 @@ public class RoomSettingTest {
 
     @Test
     public void theOwnerSeesHisRoomAndALockWithoutPasswordStaysOff() {
-        shadowOf(Looper.getMainLooper()).idle();
+        FragmentActivity room = RoomFixture.host();
+        RouteTables.register();
         RoomFixture.signIn(1001, "owner");
         RoomFixture.enter(1001, 1001, "my room");
-        // the extras HeadLineFragment's settings button puts in
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JMRoomSettingActivity.class)
-                .putExtra("ROOM_ID", 1001L).putExtra("KEY_ROOM_COVER", "").putExtra("room_reception_content", "hello");
+        // as HeadLineFragment's settings button opens it
+        Bundle extras = new Bundle();
+        extras.putLong("ROOM_ID", 1001L);
+        extras.putString("KEY_ROOM_COVER", "");
+        extras.putString("room_reception_content", "hello");
+        RouterManager.INSTANCE.roomSetting(room, extras);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(JMRoomSettingActivity.class.getName(), intent.getComponent().getClassName());
         JMRoomSettingActivity activity = Robolectric.buildActivity(JMRoomSettingActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(activity.isFinishing());
         assertEquals("my room", ((TextView) activity.findViewById(R.id.room_name)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.userManagementContainer).getVisibility());
+        // the room's name opens the text editor with the name in it
+        activity.findViewById(R.id.room_name_click_block).performClick();
+        Intent editor = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(JMRoomReceptionActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals("my room", editor.getStringExtra("room_reception_content"));
 
         JMSwitchButton lock = activity.findViewById(R.id.room_lock_switch_btn);
         lock.setChecked(true);

@@ -7,9 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Bundle;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.alibaba.android.arouter.launcher.RouteTables;
+
 import com.dravivo.common.R;
+import com.tellalor.sing.manager.RouterManager;
 import com.tellalor.sing.app.room.RoomFixture;
 import com.tellalor.sing.widget.wheelview.widget.WheelView;
 
@@ -23,7 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.display2.MmkvPrefs;
 
-/** J21: the owner picks the length of a room PK (the last one chosen comes first) and starts it. */
+/**
+ * J21: the owner opens the room PK dialog and picks the length of the PK (the last one chosen comes
+ * first) and starts it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RoomPKSettingTest {
 
@@ -57,5 +64,23 @@ public class RoomPKSettingTest {
         dialog.getDialog().findViewById(R.id.confirmBtn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(900, MmkvPrefs.getInt("LAST_ROOM_PK_SELECTED_TIME", 0));
+    }
+
+    @Test
+    public void theRoomToolsOpenOnePKDialogHoweverOftenTapped() {
+        FragmentActivity activity = RoomFixture.host();
+        RouteTables.register();
+        RoomFixture.signIn(1001, "owner");
+        RoomFixture.enter(1001, 1001, "my room");
+        // as JTRoomHomeFragment's PK entry opens it, tapped twice
+        RouterManager.INSTANCE.roomPKSettingDialog(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        RouterManager.INSTANCE.roomPKSettingDialog(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        int shown = 0;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            shown += fragment instanceof RoomPKSettingDialog ? 1 : 0;
+        }
+        assertEquals(1, shown);
     }
 }

@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.RouteTables;
 import com.dravivo.common.R;
+import com.tellalor.sing.app.music.ui.local.JHAddLocalMusicActivity;
 import com.tellalor.sing.app.room.RoomFixture;
 import com.tellalor.sing.service.music.JMMusic;
 
@@ -17,10 +20,16 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 import localmusic.LocalMusicManager;
 
-/** J24: the room music page lists the signed-in user's songs; another user's list is cleared. */
+/**
+ * J24: the room music page lists the signed-in user's songs and opens the page adding local songs;
+ * another user's list is cleared.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MusicSongListTest {
 
@@ -47,10 +56,14 @@ public class MusicSongListTest {
         LocalMusicManager.getInstance().clearSongs();
     }
 
-    private static String openMySongs() {
+    private static JHMusicActivity openMySongs() {
         JHMusicActivity activity = Robolectric.buildActivity(JHMusicActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getMMyMusicListFragment().isAdded());
+        return activity;
+    }
+
+    private static String total(JHMusicActivity activity) {
         return ((TextView) activity.findViewById(R.id.mysong_total_tv)).getText().toString();
     }
 
@@ -59,14 +72,22 @@ public class MusicSongListTest {
         signIn();
         LocalMusicManager.getInstance().addSong(song("first", 11, 1001));
         LocalMusicManager.getInstance().addSong(song("second", 12, 1001));
-        assertEquals(RoomFixture.string(R.string.music_local_total_count, "2"), openMySongs());
+        JHMusicActivity songs = openMySongs();
+        assertEquals(RoomFixture.string(R.string.music_local_total_count, "2"), total(songs));
+
+        // the add button opens the page adding local songs, for its result
+        RouteTables.register();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        songs.findViewById(R.id.ivMore).performClick();
+        Intent add = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(JHAddLocalMusicActivity.class.getName(), add.getComponent().getClassName());
     }
 
     @Test
     public void anotherUsersSongsAreCleared() {
         signIn();
         LocalMusicManager.getInstance().addSong(song("theirs", 21, 2002));
-        assertEquals(RoomFixture.string(R.string.music_local_total_count, "0"), openMySongs());
+        assertEquals(RoomFixture.string(R.string.music_local_total_count, "0"), total(openMySongs()));
         assertEquals(0, LocalMusicManager.getInstance().getSongList().size());
     }
 }

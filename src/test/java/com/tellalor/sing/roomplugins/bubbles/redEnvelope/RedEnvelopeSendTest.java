@@ -11,14 +11,18 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.alibaba.android.arouter.launcher.RouteTables;
 import com.dravivo.common.R;
 import com.tellalor.sing.app.room.RoomFixture;
+import com.tellalor.sing.roomplugins.IJMRoomPluginsSvr;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
+
+import app.service.ServiceLocator;
 
 /** J20: the room owner fills in a red envelope (count and amount) and sends it. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,10 +38,11 @@ public class RedEnvelopeSendTest {
         FragmentActivity activity = RoomFixture.host();
         RoomFixture.signIn(1001, "owner");
         RoomFixture.enter(1001, 1001, "my room");
-        // as BubbleMgr.showSendEnvelopeDialog shows it
-        JMRedEnvelopeSendDialogFragment dialog = new JMRedEnvelopeSendDialogFragment();
-        dialog.show(activity.getSupportFragmentManager(), "JMRedEnvelopeSendDialogFragment");
+        RouteTables.register();
+        ServiceLocator.getService(IJMRoomPluginsSvr.class).getBubbleMgr().showSendEnvelopeDialog();
         shadowOf(Looper.getMainLooper()).idle();
+        JMRedEnvelopeSendDialogFragment dialog = (JMRedEnvelopeSendDialogFragment)
+                activity.getSupportFragmentManager().findFragmentByTag("JMRedEnvelopeSendDialogFragment");
 
         assertFalse(dialog.mBubbleSendTv.isEnabled());
         assertEquals(View.VISIBLE, dialog.mBubbleRecordBtn.getVisibility());
