@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.service.ServiceCenter;
 import app.service.ServiceLocator;
+import app.im.ImContext;
 import app.login.JMLoginManager;
 import app.account2.LoginResponse;
 import app.session.UserSessionImpl;
@@ -49,9 +50,11 @@ public final class SignedInUser {
         IBinder binder = Robolectric.buildService(IMServiceImpl.class, intent).create().get().onBind(intent);
         ComponentName name = new ComponentName(app, IMServiceImpl.class);
         shadowOf(app).setComponentNameAndServiceForBindService(name, binder);
-        // the service of an earlier test in this JVM (the app starts once per JVM here) is gone
-        WhaleImSdk.ServiceHolder.getInstance().onServiceDisconnected(name);
-        WhaleImSdk.ServiceHolder.getInstance().onServiceConnected(name, binder);
+        if (WhaleImSdk.sdkInited) {
+            // bound before (the app starts once per JVM here): the earlier service is gone, the new one connects
+            WhaleImSdk.ServiceHolder.getInstance().onServiceDisconnected(name);
+            WhaleImSdk.ServiceHolder.getInstance().onServiceConnected(name, binder);
+        }
     }
 
     public static Accounts.User signIn(AppServer server, String phone, String name) throws InterruptedException {
@@ -72,6 +75,7 @@ public final class SignedInUser {
         player.userInfo = new JmCommonExt.JmUserInfo();
         ((UserSessionImpl) users.getUserSession()).updateProfile(player);
         ServiceCenter.getInstance().onLogin();
+        ServiceLocator.getService(ImContext.class).getIImBasicMgr().login(String.valueOf(user.id));
         return user;
     }
 

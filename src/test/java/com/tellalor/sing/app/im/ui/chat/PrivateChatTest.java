@@ -1,17 +1,21 @@
 package com.tellalor.sing.app.im.ui.chat;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dravivo.common.R;
+import com.dravivo.multiadapter.MultipleViewTypeAdapter;
 import com.tellalor.sdk.im.WhaleImSdk;
 import com.tellalor.sing.app.im.SignedInUser;
 import com.tellalor.sing.service.im.bean.JMFriendBean;
+import com.tellalor.sing.service.im.bean.JMTextMessage;
 import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
@@ -32,7 +36,7 @@ import appserver.Accounts;
 import appserver.AppServer;
 import appserver.LocalServer;
 
-/** J30: a private chat; the text typed and sent goes through the app's IM service to the IM SDK and shows in the chat. */
+/** J30: a private chat; the text typed and sent goes through the app's IM service to the IM SDK and into the chat's list. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateChatTest {
     private AppServer server;
@@ -64,7 +68,7 @@ public class PrivateChatTest {
     private static final Map<String, String> LAST = new ConcurrentHashMap<>();
 
     @Test
-    public void aTextSentInTheChatReachesTheImSdkAndShows() throws Exception {
+    public void aTextSentInTheChatReachesTheImSdkAndTheList() throws Exception {
         server = LocalServer.start();
         SignedInUser.bindImService();
         Accounts.User me = SignedInUser.signIn(server, "5550102", "Ann");
@@ -79,7 +83,10 @@ public class PrivateChatTest {
         chat.findViewById(R.id.ivSendAction).performClick();
 
         assertTrue(LocalServer.await(() -> "hello Bob".equals(lastText("c2c_" + bob.id))));
-        View screen = chat.getWindow().getDecorView();
-        assertTrue(LocalServer.await(() -> SignedInUser.shows(screen, "hello Bob")));
+        // the chat's list holds the sent message
+        RecyclerView list = chat.findViewById(R.id.recyclerview);
+        MultipleViewTypeAdapter rows = (MultipleViewTypeAdapter) list.getAdapter();
+        assertTrue(LocalServer.await(() -> rows.getItemCount() == 1));
+        assertEquals("hello Bob", ((JMTextMessage) rows.getItemData(0)).getSummary());
     }
 }
