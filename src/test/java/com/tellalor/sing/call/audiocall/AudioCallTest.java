@@ -20,6 +20,7 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -77,6 +78,8 @@ public class AudioCallTest {
         event.setToken(call.token);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AudioCallActivity.class)
                 .putExtra("type", 0).putExtra("data", event).putIntegerArrayListExtra("USER_PRIVILEGES", new ArrayList<>());
+        // the device plays the ringing tone (Robolectric's player needs to be told there is a sound)
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         AudioCallActivity screen = Robolectric.buildActivity(AudioCallActivity.class, intent).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
         screen.findViewById(R.id.btnDisconnect).performClick();
