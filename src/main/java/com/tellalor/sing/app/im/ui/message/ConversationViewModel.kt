@@ -133,8 +133,13 @@ class ConversationViewModel : BaseViewModel() {
         }
     }
 
+    /** The view's first resume loads the list and starts listening; later ones refresh the unread counts. */
     fun onResume() {
-        querySocialUnRead()
+        if (conversationEventListener == null) {
+            tryRefreshConversation()
+        } else {
+            querySocialUnRead()
+        }
     }
 
     fun onPause() {
