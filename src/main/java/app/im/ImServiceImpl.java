@@ -400,9 +400,10 @@ public class ImServiceImpl implements ImService {
                 // Counts 0, 1 and 2 each retry, so there are four attempts in all. The fourth
                 // failure posts kindThree with the SDK message and resets the count.
                 if (loginRetryCount < 3) {
-                    // Retries at once with the same sig, without any delay.
-                    loginImSdk(userID, userSig);
+                    // Retries at once with the same sig, without any delay; counted first, as a
+                    // failure can come back before the call returns.
                     loginRetryCount++;
+                    loginImSdk(userID, userSig);
                 } else {
                     loginRetryCount = 0;
                     EventBus.post(new ImPayloads.KindTextHolder(ImPayloads.KindTextHolder.kindThree, msg));

@@ -50,8 +50,8 @@ public final class ImServiceImpl extends IMEventDispatcher implements ServiceCon
     public String cachePath = "";
 
     /**
-     * Set on the first connectSdk that reaches the remote call. Nothing in this class sets it back
-     * to false, including onServiceDisconnected, so setAccount runs at most once per instance.
+     * Set on the first connectSdk that reaches the remote call and cleared by onServiceDisconnected,
+     * so setAccount runs once per bound service.
      */
     public boolean connected = false;
 
@@ -986,8 +986,9 @@ public final class ImServiceImpl extends IMEventDispatcher implements ServiceCon
         }
 
         // Cleared even when the listener calls failed, so no request is sent to a lost service.
-        // connected stays as it was.
+        // A service bound again is a new one: it gets the account again (connectSdk).
         this.imService = null;
+        this.connected = false;
     }
 
     public final void logCall(String string) {

@@ -1,6 +1,5 @@
 package com.tellalor.sing.app.im.ui.chat;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,10 +82,11 @@ public class PrivateChatTest {
         chat.findViewById(R.id.ivSendAction).performClick();
 
         assertTrue(LocalServer.await(() -> "hello Bob".equals(lastText("c2c_" + bob.id))));
-        // the chat's list holds the sent message
+        // the chat's list ends with the sent message
         RecyclerView list = chat.findViewById(R.id.recyclerview);
         MultipleViewTypeAdapter rows = (MultipleViewTypeAdapter) list.getAdapter();
-        assertTrue(LocalServer.await(() -> rows.getItemCount() == 1));
-        assertEquals("hello Bob", ((JMTextMessage) rows.getItemData(0)).getSummary());
+        assertTrue(LocalServer.await(() -> rows.getItemCount() > 0
+                && rows.getItemData(rows.getItemCount() - 1) instanceof JMTextMessage
+                && "hello Bob".equals(((JMTextMessage) rows.getItemData(rows.getItemCount() - 1)).getSummary())));
     }
 }

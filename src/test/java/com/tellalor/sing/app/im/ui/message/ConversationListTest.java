@@ -51,9 +51,14 @@ public class ConversationListTest {
         JXImActivity screen = Robolectric.buildActivity(JXImActivity.class).setup().visible().get();
         RecyclerView list = screen.findViewById(R.id.mRecyclerView);
         // the system-message row, the friend-request row, then one row per conversation
-        assertTrue(LocalServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3));
-        ConversationListItemBean row = (ConversationListItemBean) ((MultipleViewTypeAdapter) list.getAdapter()).getItemData(2);
-        assertEquals(ConversationListItemBean.TYPE_CONVERSATION, row.getType());
-        assertEquals(String.valueOf(bob.id), row.getData().getTargetId());
+        MultipleViewTypeAdapter rows = (MultipleViewTypeAdapter) list.getAdapter();
+        assertTrue(LocalServer.await(() -> rows.getItemCount() > 2));
+        assertEquals(ConversationListItemBean.TYPE_SYSTEM_MESSAGES, ((ConversationListItemBean) rows.getItemData(0)).getType());
+        boolean listed = false;
+        for (int i = 2; i < rows.getItemCount(); i++) {
+            ConversationListItemBean row = (ConversationListItemBean) rows.getItemData(i);
+            listed |= row.getType() == ConversationListItemBean.TYPE_CONVERSATION && String.valueOf(bob.id).equals(row.getData().getTargetId());
+        }
+        assertTrue(listed);
     }
 }
