@@ -10,9 +10,11 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicLong;
 
 import pb.nano.JmCallsvcExt;
 import pb.nano.JmFriendExt;
+import pb.nano.JmRoomExt;
 import pb.nano.JmUserExt;
 import servant.ServantPacket;
 
@@ -24,6 +26,7 @@ import servant.ServantPacket;
  * (system notices and other mails, newest first) and the time up to which the user has read it.
  * callsvc.CallSvcExtObj CallSetting1V1 / CallOther1V1 / OverThisCall1V1: a 1v1 call's fees (the
  * callee's prices), the call placed on a channel of its own, and its end by either party.
+ * room.RoomExtObj RoomGroupChatList: the group chats opened for the user's room (ids the IM groups take).
  */
 public class ImFunctions {
     /** The server's price steps, in coins; all open to every user here. */
@@ -39,6 +42,8 @@ public class ImFunctions {
     private final Map<Long, List<JmUserExt.JmMailMsg>> mailboxes = new ConcurrentHashMap<>();
     private final Map<Long, Long> lastRead = new ConcurrentHashMap<>();
     private final Map<String, Call> calls = new ConcurrentHashMap<>();
+    private final Map<Long, List<Long>> roomGroupChats = new ConcurrentHashMap<>();
+    private final AtomicLong nextGroupId = new AtomicLong(800000);
 
     /** A 1v1 call: who calls whom, voice (2) or video, and when it was placed and ended (0 while on). */
     public static class Call {
@@ -68,6 +73,7 @@ public class ImFunctions {
         server.register(CALL_SERVANT, "CallSetting1V1", this::callSetting);
         server.register(CALL_SERVANT, "CallOther1V1", this::callOther);
         server.register(CALL_SERVANT, "OverThisCall1V1", this::overThisCall);
+        server.register("room.RoomExtObj", "RoomGroupChatList", this::roomGroupChatList);
     }
 
     private static long caller(Session session) throws ServantError {
@@ -206,5 +212,25 @@ public class ImFunctions {
             call.endedAt = System.currentTimeMillis();
         }
         return new JmCallsvcExt.OverThisCall1V1Res();
+    }
+
+    /** Opens a group chat for the user's room, as the server does for a room owner; its new group id. */
+    public long openRoomGroupChat(long uid) {
+        long groupId = nextGroupId.incrementAndGet();
+        roomGroupChats.computeIfAbsent(uid, u -> new CopyOnWriteArrayList<>()).add(groupId);
+        return groupId;
+    }
+
+    private JmRoomExt.RoomGroupChatListRes roomGroupChatList(ServantPacket packet, Session session) throws ServantError {
+        List<Long> mine = roomGroupChats.getOrDefault(caller(session), new ArrayList<>());
+        JmRoomExt.RoomGroupChatListRes rsp = new JmRoomExt.RoomGroupChatListRes();
+        rsp.list = new JmRoomExt.RoomGroupChatListRes.RoomGroupChatListItem[mine.size()];
+        for (int i = 0; i < mine.size(); i++) {
+            JmRoomExt.RoomGroupChatListRes.RoomGroupChatListItem item = new JmRoomExt.RoomGroupChatListRes.RoomGroupChatListItem();
+            item.groupId = mine.get(i);
+            item.status = 1;
+            rsp.list[i] = item;
+        }
+        return rsp;
     }
 }

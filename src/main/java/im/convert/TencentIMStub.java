@@ -562,9 +562,10 @@ public class TencentIMStub extends AbstractImController {
                     return;
                 }
                 try {
-                    // getBytes() uses the platform default charset, which on Android is UTF-8. The
-                    // caller must decode with the same charset.
-                    callback.onSuccess(groupId.getBytes());
+                    // The caller's watcher (newBoolCallback) reads an IMBoolResult.
+                    IMBoolResult messageResult = new IMBoolResult();
+                    messageResult.setSuccess(true);
+                    callback.onSuccess(messageResult.toBytes());
                 } catch (RemoteException e) {
                 }
             }
