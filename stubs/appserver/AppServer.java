@@ -68,6 +68,7 @@ public class AppServer {
         new RoomFunctions(this).register();
         new UserFunctions(this).register();
         im.register();
+        new HallFunctions(this).register();
     }
 
     /**
