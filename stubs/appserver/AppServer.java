@@ -61,6 +61,9 @@ public class AppServer {
     private HttpServer http;
     private ServerSocket longLink;
 
+    public final UpgradeFunctions upgrades = new UpgradeFunctions(this);
+    public final AssetsFunctions assets = new AssetsFunctions(this);
+
     public AppServer() {
         new AuthFunctions(this).register();
         new UserStatusFunctions(this).register();

@@ -3,7 +3,9 @@ package router;
 import android.app.Application;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 
 import app.router2.DefaultRouter;
 import app.router2.UriRouter;
@@ -34,6 +36,13 @@ public final class Router {
     }
 
     public static void init(Application application) {
+        // ARouter finds its own services (the interceptor service every activity route passes)
+        // by scanning the installed dex, which a host without dex lacks: they are added first.
+        try {
+            LogisticsCenter.addRouteGroupDynamic("arouter", new ARouter$$Group$$arouter());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         ARouter.init(application);
     }
 

@@ -1,5 +1,8 @@
 package com.tellalor.sing.app;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.tellalor.sing.app.activitys.webview.JMWebViewRoutes;
+
 import android.app.Activity;
 
 import com.dalvenix.core.ui.Prompt;
@@ -70,6 +73,7 @@ public class JMCommonInit implements ModuleLifecycle {
 
     @Override
     public void registerARouter() {
+        ARouter.getInstance().addRouteGroup(new JMWebViewRoutes());
     }
 
 

@@ -1,6 +1,7 @@
 package com.tellalor.sing.app.user;
 
 import app.event.UserModule;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.module.ModuleLifecycle;
 import app.route.user.BestFriendRoute;
 import app.route.user.InviteRoute;
@@ -20,7 +21,9 @@ public class JMUserInit implements ModuleLifecycle {
 
     @Override
     public void registerARouter() {
-
+        for (String group : JMUserRoutes.GROUPS) {
+            ARouter.getInstance().addRouteGroup(new JMUserRoutes(group));
+        }
     }
 
     @Override

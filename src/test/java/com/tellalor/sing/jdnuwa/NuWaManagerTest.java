@@ -1,0 +1,60 @@
+package com.tellalor.sing.jdnuwa;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import appserver.AppServer;
+import appserver.LocalServer;
+
+/** J50: the hall's update check asks the server and prompts for a newer release only. */
+@RunWith(RobolectricTestRunner.class)
+public class NuWaManagerTest {
+    private AppServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        server = LocalServer.start();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    private FragmentActivity checkForUpdate() throws InterruptedException {
+        FragmentActivity hall = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        NuWaManager nuwa = new NuWaManager.Builder().setContext(hall).setProductId(1).build();
+        nuwa.checkForUpdate();
+        LocalServer.await(() -> hall.getSupportFragmentManager().findFragmentByTag("UpdateDialog") != null);
+        return hall;
+    }
+
+    @Test
+    public void aNewerReleaseIsOffered() throws Exception {
+        server.upgrades.publish("99.0.0", 2, "http://127.0.0.1/app.apk", "Faster rooms");
+        FragmentActivity hall = checkForUpdate();
+        assertTrue(hall.getSupportFragmentManager().findFragmentByTag("UpdateDialog") instanceof UpdateDialogFragmentV2);
+    }
+
+    @Test
+    public void anOlderReleaseIsNot() throws Exception {
+        server.upgrades.publish("0.0.1", 2, "http://127.0.0.1/app.apk", "Old");
+        FragmentActivity hall = checkForUpdate();
+        assertNull(hall.getSupportFragmentManager().findFragmentByTag("UpdateDialog"));
+    }
+}
