@@ -66,8 +66,8 @@ public class JMCommonModuleService extends BaseService {
     }
 
     /**
-     * Every branch needs maintenance or a foreground app, so a background call without maintenance
-     * does nothing. Branch order matters. MainActivity only logs. HallActivity gets
+     * Every branch needs maintenance while the app is in the foreground, so a call without
+     * maintenance does nothing. Branch order matters. MainActivity only logs. HallActivity gets
      * HallMaintainEvent. Any other screen except LoginControllerNew logs out. LoginControllerNew
      * gets LoginMaintainEvent. Matching uses simple class names, so renaming those activities
      * changes the routing.
@@ -81,19 +81,19 @@ public class JMCommonModuleService extends BaseService {
         if (topActivity == null)
             return;
 
-        if ((systemMaintain || !isBackground) && topActivity.getClass().getSimpleName().equals("MainActivity")) {
+        if ((systemMaintain && !isBackground) && topActivity.getClass().getSimpleName().equals("MainActivity")) {
             Logger.info(TAG, "ShowMaintainUtil show sysMaintainThenGoLogin MainActivity:");
         }
-        else if ((systemMaintain || !isBackground) && topActivity.getClass().getSimpleName().equals("HallActivity")) {
+        else if ((systemMaintain && !isBackground) && topActivity.getClass().getSimpleName().equals("HallActivity")) {
             Logger.info(TAG, "ShowMaintainUtil show sysMaintainThenGoLogin HallActivity:");
             EventBus.post(new HallMaintainEvent());
         }
-        else if ((systemMaintain || !isBackground) && !topActivity.getClass().getSimpleName().equals("LoginControllerNew")) {
+        else if ((systemMaintain && !isBackground) && !topActivity.getClass().getSimpleName().equals("LoginControllerNew")) {
             Logger.info(TAG, "ShowMaintainUtil show sysMaintainThenGoLogin LoginControllerNew_no: " + topActivity.getClass().getSimpleName());
             //直接退登
             IJMUserService loginService = ServiceLocator.getService(IJMUserService.class);
             loginService.getLoginManager().logout();
-        } else if (systemMaintain || !isBackground) {
+        } else if (systemMaintain && !isBackground) {
             Logger.info(TAG, "ShowMaintainUtil show sysMaintainThenGoLogin LoginControllerNew:");
             EventBus.post(new LoginMaintainEvent());
         }
@@ -105,8 +105,8 @@ public class JMCommonModuleService extends BaseService {
         AppSessionProvider sessionProvider = ServiceLocator.getService(AppSessionProvider.class);
         String appKey = sessionProvider.getAppSession().getAppInfo().getAppKey();
         Logger.debug(TAG, " systemMaitain app--前台    background: " + AppLifeCycleHelper.isInBackground());
-        // Passes false, so the call acts only because the app is in the foreground. It is skipped
-        // while no app key is set.
+        // Passes false: coming to the foreground alone changes nothing. It is skipped while no app
+        // key is set.
         if (!CharSequenceUtils.isEmpty(appKey)) {
             handleSysMaintain(false);
         }

@@ -19,7 +19,7 @@ public class JMOrderSwitchButton extends JMSwitchButton {
     }
 
     public JMOrderSwitchButton(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, androidx.appcompat.R.attr.switchStyle);
     }
 
     public JMOrderSwitchButton(Context context) {

@@ -32,9 +32,9 @@ public class JMInfoFragmentTest {
 
     @Test
     public void theSettingsRowOpensTheSettings() {
+        System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)");
         shadowOf(Looper.getMainLooper()).idle();
         FragmentActivity hall = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ARouter.openLog(); ARouter.printStackTrace();
         Fragment me = (Fragment) ARouter.getInstance().build("/user/ui/InfoFragment").navigation(hall);
         hall.getSupportFragmentManager().beginTransaction().add(android.R.id.content, me).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
