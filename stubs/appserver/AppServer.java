@@ -63,6 +63,7 @@ public class AppServer {
 
     public final UpgradeFunctions upgrades = new UpgradeFunctions(this);
     public final AssetsFunctions assets = new AssetsFunctions(this);
+    public final GrowthFunctions growth = new GrowthFunctions(this);
 
     public AppServer() {
         new AuthFunctions(this).register();

@@ -89,7 +89,7 @@ public class ToastUtils {
                 // Cancelling the previous custom toast makes rapid calls replace each other
                 // instead of queueing.
                 cancelLast();
-                Toast toast = Toast.makeText(context, (CharSequence) null, duration);
+                Toast toast = Toast.makeText(context, text, duration);
                 toast.setText(text);
                 // setView replaces the default view that setText wrote into, so the text is set
                 // again on the inflated view below.
@@ -138,7 +138,7 @@ public class ToastUtils {
      * Runs on the caller's thread, which needs a Looper, normally the main thread.
      */
     public static void showToast(Context context, CharSequence text, int duration) {
-        Toast toast = Toast.makeText(context, (CharSequence) null, duration);
+        Toast toast = Toast.makeText(context, text, duration);
         toast.setText(text);
         toast.show();
     }
