@@ -1,6 +1,8 @@
 package com.alibaba.android.arouter.launcher;
 
 import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$login;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$loginOld;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$room;
 
 /**
@@ -15,6 +17,8 @@ public final class RouteTables {
     public static void register() {
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$arouter());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$room());
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$login());
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$loginOld());
         _ARouter.afterInit();
     }
 }
