@@ -2,6 +2,7 @@ package com.tellalor.sing.login.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -78,6 +80,18 @@ public class PhoneLoginTest {
         assertLoggedIn(phone);
     }
 
+    /** A wrong code is refused with the server's answer; the boxes are cleared for another try. */
+    @Test
+    public void aWrongCodeIsRefused() throws Exception {
+        String phone = Accounts.phoneKey(966, "501234570");
+        Intent sms = askCode(new Intent(RuntimeEnvironment.getApplication(), LoginPhoneInputActivity.class), "501234570");
+        String code = server.accounts.sentCode(phone);
+        Activity page = enterCode(sms, code.equals("0000") ? "1111" : "0000");
+        assertTrue(LocalServer.await(() -> "wrong sms code".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("", ((SerialnumberLayout) page.findViewById(R.id.mVerifyCodeView)).getFirstEditText().getText().toString());
+        assertNull(server.accounts.byPhone(phone));
+    }
+
     private Intent askCode(Intent phonePage, String typed) throws Exception {
         Activity input = Robolectric.buildActivity(LoginPhoneInputActivity.class, phonePage).setup().get();
         ((EditText) input.findViewById(R.id.etInputPhone)).setText(typed);
@@ -88,10 +102,11 @@ public class PhoneLoginTest {
         return sms;
     }
 
-    private void enterCode(Intent smsPage, String code) {
+    private Activity enterCode(Intent smsPage, String code) {
         assertNotNull(code);
         Activity sms = Robolectric.buildActivity(LoginPhoneInputSmsActivity.class, smsPage).setup().get();
         ((SerialnumberLayout) sms.findViewById(R.id.mVerifyCodeView)).getFirstEditText().setText(code);
+        return sms;
     }
 
     private void assertLoggedIn(String phone) throws Exception {
