@@ -3,7 +3,10 @@ package com.alibaba.android.arouter.launcher;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$login;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$loginOld;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$music;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$room;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$roomPlugins;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$roomsetting;
 
 /**
  * What ARouter's register plugin does in a device build: the route tables made known at init.
@@ -19,6 +22,9 @@ public final class RouteTables {
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$room());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$login());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$loginOld());
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$music());
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$roomsetting());
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$roomPlugins());
         _ARouter.afterInit();
     }
 }

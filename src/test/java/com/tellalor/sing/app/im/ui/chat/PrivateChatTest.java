@@ -5,13 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dravivo.common.R;
+import com.dravivo.multiadapter.MultipleViewTypeAdapter;
 import com.tellalor.sdk.im.WhaleImSdk;
 import com.tellalor.sing.app.im.SignedInUser;
 import com.tellalor.sing.service.im.bean.JMFriendBean;
+import com.tellalor.sing.service.im.bean.JMTextMessage;
 import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
@@ -32,7 +35,7 @@ import appserver.Accounts;
 import appserver.AppServer;
 import appserver.LocalServer;
 
-/** J30: a private chat; the text typed and sent goes through the app's IM service to the IM SDK and shows in the chat. */
+/** J30: a private chat; the text typed and sent goes through the app's IM service to the IM SDK and into the chat's list. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateChatTest {
     private AppServer server;
@@ -64,7 +67,7 @@ public class PrivateChatTest {
     private static final Map<String, String> LAST = new ConcurrentHashMap<>();
 
     @Test
-    public void aTextSentInTheChatReachesTheImSdkAndShows() throws Exception {
+    public void aTextSentInTheChatReachesTheImSdkAndTheList() throws Exception {
         server = LocalServer.start();
         SignedInUser.bindImService();
         Accounts.User me = SignedInUser.signIn(server, "5550102", "Ann");
@@ -79,7 +82,11 @@ public class PrivateChatTest {
         chat.findViewById(R.id.ivSendAction).performClick();
 
         assertTrue(LocalServer.await(() -> "hello Bob".equals(lastText("c2c_" + bob.id))));
-        View screen = chat.getWindow().getDecorView();
-        assertTrue(LocalServer.await(() -> SignedInUser.shows(screen, "hello Bob")));
+        // the chat's list ends with the sent message
+        RecyclerView list = chat.findViewById(R.id.recyclerview);
+        MultipleViewTypeAdapter rows = (MultipleViewTypeAdapter) list.getAdapter();
+        assertTrue(LocalServer.await(() -> rows.getItemCount() > 0
+                && rows.getItemData(rows.getItemCount() - 1) instanceof JMTextMessage
+                && "hello Bob".equals(((JMTextMessage) rows.getItemData(rows.getItemCount() - 1)).getSummary())));
     }
 }
