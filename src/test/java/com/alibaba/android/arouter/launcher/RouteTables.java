@@ -6,6 +6,8 @@ import com.alibaba.android.arouter.routes.ARouter$$Group$$room;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$roomPlugins;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$roomsetting;
 
+import org.robolectric.RuntimeEnvironment;
+
 /**
  * What ARouter's register plugin does in a device build: the route tables made known at init.
  * Robolectric's classes have no dex file for ARouter's own scan, so its init finds none.
@@ -16,6 +18,9 @@ public final class RouteTables {
     }
 
     public static void register() {
+        // ARouter keeps the application of its first init (a static): an earlier test's, when several
+        // tests share the JVM. Routes without a context start activities from it.
+        _ARouter.init(RuntimeEnvironment.getApplication());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$arouter());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$room());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$music());
