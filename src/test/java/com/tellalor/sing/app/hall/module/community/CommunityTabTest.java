@@ -12,7 +12,10 @@ import com.dravivo.common.R;
 import com.tellalor.sing.app.hall.HallLogin;
 import com.tellalor.sing.app.hall.hall.JYHallActivity;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.android.DefaultAndroidMainThreadSupport;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
@@ -24,6 +27,8 @@ import app.service.ServiceLocator;
 import appserver.Accounts;
 import appserver.AppServer;
 import appserver.LocalServer;
+import java.lang.reflect.Field;
+
 import pb.nano.JmUserExt;
 
 /**
@@ -32,6 +37,19 @@ import pb.nano.JmUserExt;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTabTest {
+
+    /**
+     * greenrobot's default bus outlives each test's app in this JVM, and its main-thread poster
+     * still holds the first test's main looper: the push's event, posted on the link's thread,
+     * would wait there. The poster is made again for this test's main looper.
+     */
+    @Before
+    public void mainThreadPosterOfThisTest() throws ReflectiveOperationException {
+        EventBus bus = EventBus.getDefault();
+        Field poster = EventBus.class.getDeclaredField("mainThreadPoster");
+        poster.setAccessible(true);
+        poster.set(bus, new DefaultAndroidMainThreadSupport().createPoster(bus));
+    }
 
     @After
     public void stopKoin() {
