@@ -62,11 +62,16 @@ public class AppServer {
     private HttpServer http;
     private ServerSocket longLink;
 
+    public final UpgradeFunctions upgrades = new UpgradeFunctions(this);
+    public final AssetsFunctions assets = new AssetsFunctions(this);
+    public final GrowthFunctions growth = new GrowthFunctions(this);
+
     public AppServer() {
         new AuthFunctions(this).register();
         new UserStatusFunctions(this).register();
         new RoomFunctions(this).register();
         new UserFunctions(this).register();
+        new ProfileFunctions(this).register();
         im.register();
         new HallFunctions(this).register();
     }
