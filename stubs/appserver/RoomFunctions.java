@@ -17,11 +17,13 @@ import servant.ServantPacket;
  * change is pushed to the room's members on their long links (the cmdIds the app's
  * RoomPushManager listens to). A room comes to be when it is first entered.
  */
-class RoomFunctions {
+public class RoomFunctions {
     static final String SERVANT = "room.RoomExtObj";
     static final int RET_NOT_LOGGED_IN = 1006;
     static final int RET_NOT_IN_ROOM = 2001;
     static final int RET_CHAIR_TAKEN = 2002;
+    static final int RET_ROOM_HAS_PASSWORD = 34006;
+    static final int RET_WRONG_PASSWORD = 34008;
     static final int PUSH_PLAYER_ENTER = 100001;
     static final int PUSH_PLAYER_LEAVE = 100002;
     static final int PUSH_CHAIR = 100110;
@@ -33,6 +35,8 @@ class RoomFunctions {
         /** Seats of a new room, ids 0 to 8. */
         static final int CHAIR_COUNT = 9;
         final long id;
+        /** Who entered the room first. */
+        long owner;
         final Set<Long> members = new LinkedHashSet<>();
         final Map<Integer, Long> chairs = new HashMap<>();
 
@@ -44,6 +48,7 @@ class RoomFunctions {
     private final AppServer server;
     private final Map<Long, Room> rooms = new HashMap<>();
     private final Map<Long, Room> roomOf = new HashMap<>();
+    private final Map<Long, String> passwords = new HashMap<>();
 
     RoomFunctions(AppServer server) {
         this.server = server;
@@ -57,12 +62,27 @@ class RoomFunctions {
         server.register(SERVANT, "SendChat", this::sendChat);
     }
 
+    /** What the owner's room setting does: the room is entered with this password only. */
+    public synchronized void lock(long roomId, String password) {
+        passwords.put(roomId, password);
+    }
+
     private synchronized JmRoomExt.JmEnterRoomRes enterRoom(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
         long uid = caller(session);
         JmRoomExt.JmEnterRoomReq req = MessageNano.mergeFrom(new JmRoomExt.JmEnterRoomReq(), packet.req);
         long roomId = req.roomId;
+        String password = passwords.get(roomId);
+        if (password != null && !password.equals(req.password)) {
+            if (req.password.isEmpty()) {
+                throw new ServantError(RET_ROOM_HAS_PASSWORD, "the room has a password");
+            }
+            throw new ServantError(RET_WRONG_PASSWORD, "wrong password");
+        }
         leave(uid);
         Room room = rooms.computeIfAbsent(roomId, Room::new);
+        if (room.members.isEmpty() && room.owner == 0) {
+            room.owner = uid;
+        }
         room.members.add(uid);
         roomOf.put(uid, room);
         JmRoomExt.JmBroadcastPlayerEnter enter = new JmRoomExt.JmBroadcastPlayerEnter();
@@ -71,6 +91,7 @@ class RoomFunctions {
         JmRoomExt.JmEnterRoomRes rsp = new JmRoomExt.JmEnterRoomRes();
         rsp.roomId = roomId;
         rsp.viewerNum = room.members.size();
+        rsp.master = player(room.owner);
         rsp.chairs = new JmRoomExt.JmChair[Room.CHAIR_COUNT];
         for (int chairId = 0; chairId < Room.CHAIR_COUNT; chairId++) {
             rsp.chairs[chairId] = chair(chairId, room.chairs.get(chairId));
@@ -149,12 +170,17 @@ class RoomFunctions {
         JmRoomExt.JmChair chair = new JmRoomExt.JmChair();
         chair.id = chairId;
         if (uid != null) {
-            chair.player = new JmRoomExt.JmScenePlayer();
-            chair.player.id = uid;
-            Accounts.User user = server.accounts.byId(uid);
-            chair.player.name = user == null ? "" : user.nickname;
+            chair.player = player(uid);
         }
         return chair;
+    }
+
+    private JmRoomExt.JmScenePlayer player(long uid) {
+        JmRoomExt.JmScenePlayer player = new JmRoomExt.JmScenePlayer();
+        player.id = uid;
+        Accounts.User user = server.accounts.byId(uid);
+        player.name = user == null ? "" : user.nickname;
+        return player;
     }
 
     /** The chair's new state to the room's members. */

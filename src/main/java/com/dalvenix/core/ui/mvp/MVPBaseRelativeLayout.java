@@ -55,6 +55,16 @@ public abstract class MVPBaseRelativeLayout<UIInterface, Presenter extends BaseP
         }
         if (mPresenter != null) {
             mPresenter.attachView((UIInterface) this);
+        }
+        // Views are looked up after the subclass constructor has run, so its field initializers
+        // don't overwrite them, and before the presenter's onCreate, which may already show state.
+        if (!mViewInitialized) {
+            mViewInitialized = true;
+            findView();
+            setView();
+            setListener();
+        }
+        if (mPresenter != null) {
             mPresenter.onCreate();
         }
     }
@@ -62,14 +72,6 @@ public abstract class MVPBaseRelativeLayout<UIInterface, Presenter extends BaseP
     @Override
     public void onCreateView() {
         super.onCreateView();
-        // Views are looked up after the subclass constructor has run, so its field initializers
-        // don't overwrite them.
-        if (!mViewInitialized) {
-            mViewInitialized = true;
-            findView();
-            setView();
-            setListener();
-        }
         if (mPresenter != null) {
             mPresenter.onCreateView();
         }

@@ -7,10 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.fragment.app.FragmentManager;
+import android.widget.TextView;
+
 import com.alibaba.android.arouter.launcher.RouteTables;
+import com.tellalor.sing.login.R;
+import com.tellalor.sing.main.InputRoomPasswordDialogFragment;
 import com.dalvenix.core.connect.service.ConnectApi;
 import com.tellalor.sing.service.room.RoomComponentProvider;
-import com.tencent.mars.stn.StnLogic;
 import com.tellalor.sing.service.user.IJMUserService;
 
 import org.junit.After;
@@ -20,10 +24,10 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.room.RoomNavigator;
 import app.service.ServiceLocator;
-import app.session.UserSessionImpl;
 import appserver.Accounts;
 import appserver.AppServer;
 import appserver.LocalServer;
@@ -33,11 +37,21 @@ import roomsession.RoomStateProvider;
 @RunWith(RobolectricTestRunner.class)
 public class EnterRoomTest {
 
-    /** The room screen that enter() started. */
-    static JMRoomActivity roomScreen;
+    /** The room screen that open() started. */
+    public static JMRoomActivity roomScreen;
+    private static ActivityController<JMRoomActivity> roomController;
+
+    /** The room screen closed at a test's end, as Android closes it with the app. */
+    public static void closeRoom() {
+        if (roomController != null) {
+            roomController.pause().stop().destroy();
+            roomController = null;
+        }
+    }
 
     @After
     public void stopKoin() {
+        closeRoom();
         GlobalContext.INSTANCE.stopKoin();
     }
 
@@ -45,41 +59,51 @@ public class EnterRoomTest {
     public static AppServer signedIn() throws Exception {
         AppServer server = LocalServer.start();
         Accounts.User user = server.accounts.create(Accounts.phoneKey(86, "13800000015"));
-        UserSessionImpl session = (UserSessionImpl) ServiceLocator.getService(IJMUserService.class).getUserSession();
-        session.setUid(user.id);
-        session.getMasterProfile().setId(user.id);
-        session.setToken(server.accounts.newToken(user));
-        // the link service's addresses as the custom-server setting gives them (the link service took the
-        // profile of the app's start)
-        StnLogic.setLonglinkSvrAddr("127.0.0.1", new int[] {server.longPort()});
-        StnLogic.setShortlinkSvrAddr(server.httpPort());
+        RoomFixture.signIn(user.id, user.nickname);
+        ServiceLocator.getService(IJMUserService.class).getUserSession().setToken(server.accounts.newToken(user));
         // the login's last step with the token: the long link comes up and logs in
         ServiceLocator.getService(IJMUserService.class).getLoginManager().startSocketLogin();
         assertTrue(LocalServer.await(ServiceLocator.getService(ConnectApi.class)::isAuthed));
         return server;
     }
 
-    /** Opens the room as the hall does and runs the room screen until the enter is answered. */
-    public static RoomStateProvider enter(long roomId) throws Exception {
+    /** Opens the room as the hall does: the room screen starts and asks the server to enter. */
+    static RoomStateProvider open(long roomId) {
         RouteTables.register();
         Robolectric.buildActivity(Activity.class).setup();
         ServiceLocator.getService(RoomNavigator.class).enterRoom(roomId);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(JMRoomActivity.class.getName(), next.getComponent().getClassName());
-        roomScreen = Robolectric.buildActivity(JMRoomActivity.class, next).setup().get();
-        RoomStateProvider room = ServiceLocator.getService(RoomComponentProvider.class).getRoomSession();
+        roomController = Robolectric.buildActivity(JMRoomActivity.class, next).setup();
+        roomScreen = roomController.get();
+        return ServiceLocator.getService(RoomComponentProvider.class).getRoomSession();
+    }
+
+    /** Opens the room and runs the room screen until the enter is answered. */
+    public static RoomStateProvider enter(long roomId) throws Exception {
+        RoomStateProvider room = open(roomId);
         assertTrue(LocalServer.await(room::isInRoom));
         return room;
     }
 
     @Test
     public void aRoomOpenedFromTheHallIsEnteredOnTheServer() throws Exception {
+        signedIn();
+        RoomStateProvider room = enter(4242);
+        assertEquals(4242, room.getRoomBaseInfo().getRoomId());
+    }
+
+    @Test
+    public void aRoomWithAPasswordIsEnteredWithThePasswordTyped() throws Exception {
         AppServer server = signedIn();
-        try {
-            RoomStateProvider room = enter(4242);
-            assertEquals(4242, room.getRoomBaseInfo().getRoomId());
-        } finally {
-            server.stop();
-        }
+        server.rooms.lock(4250, "4821");
+        RoomStateProvider room = open(4250);
+        FragmentManager fm = roomScreen.getSupportFragmentManager();
+        assertTrue(LocalServer.await(() -> fm.findFragmentByTag("InputRoomPasswordDialogFragment") != null));
+        InputRoomPasswordDialogFragment dialog = (InputRoomPasswordDialogFragment) fm.findFragmentByTag("InputRoomPasswordDialogFragment");
+        ((TextView) dialog.getRootView().findViewById(R.id.verifyCodeView)).setText("4821");
+        dialog.getRootView().findViewById(R.id.tvSubmit).performClick();
+        assertTrue(LocalServer.await(room::isInRoom));
+        assertEquals(4250, room.getRoomBaseInfo().getRoomId());
     }
 }

@@ -15,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 
-import appserver.AppServer;
 import appserver.LocalServer;
 import roomsession.RoomStateProvider;
 
@@ -25,24 +24,21 @@ public class LeaveRoomTest {
 
     @After
     public void stopKoin() {
+        EnterRoomTest.closeRoom();
         GlobalContext.INSTANCE.stopKoin();
     }
 
     @Test
     public void exitFromTheCloseDialogLeavesTheRoom() throws Exception {
-        AppServer server = EnterRoomTest.signedIn();
-        try {
-            RoomStateProvider room = EnterRoomTest.enter(4243);
-            JMRoomActivity screen = EnterRoomTest.roomScreen;
-            screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-            shadowOf(Looper.getMainLooper()).idle();
-            CloseRoomDialogFragment dialog = (CloseRoomDialogFragment) screen.getSupportFragmentManager()
-                    .findFragmentByTag("CloseRoomDialogFragment");
-            dialog.getRootView().findViewById(R.id.tv_close_room_exit).performClick();
-            assertTrue(LocalServer.await(screen::isFinishing));
-            assertFalse(room.isInRoom());
-        } finally {
-            server.stop();
-        }
+        EnterRoomTest.signedIn();
+        RoomStateProvider room = EnterRoomTest.enter(4243);
+        JMRoomActivity screen = EnterRoomTest.roomScreen;
+        screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        CloseRoomDialogFragment dialog = (CloseRoomDialogFragment) screen.getSupportFragmentManager()
+                .findFragmentByTag("CloseRoomDialogFragment");
+        dialog.getRootView().findViewById(R.id.tv_close_room_exit).performClick();
+        assertTrue(LocalServer.await(screen::isFinishing));
+        assertFalse(room.isInRoom());
     }
 }

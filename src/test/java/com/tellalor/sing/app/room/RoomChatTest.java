@@ -11,7 +11,6 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 
-import appserver.AppServer;
 import appserver.LocalServer;
 import roomsession.RoomStateProvider;
 
@@ -21,25 +20,22 @@ public class RoomChatTest {
 
     @After
     public void stopKoin() {
+        EnterRoomTest.closeRoom();
         GlobalContext.INSTANCE.stopKoin();
     }
 
     @Test
     public void aSentLineComesBackIntoTheRoomChat() throws Exception {
-        AppServer server = EnterRoomTest.signedIn();
-        try {
-            RoomStateProvider room = EnterRoomTest.enter(4244);
-            new TalkInputPresenter().sendChatMessage("hello room", false, null);
-            assertTrue(LocalServer.await(() -> {
-                for (JMTalkMessage message : room.getMessageStore().messages) {
-                    if ("hello room".equals(message.getContent())) {
-                        return true;
-                    }
+        EnterRoomTest.signedIn();
+        RoomStateProvider room = EnterRoomTest.enter(4244);
+        new TalkInputPresenter().sendChatMessage("hello room", false, null);
+        assertTrue(LocalServer.await(() -> {
+            for (JMTalkMessage message : room.getMessageStore().messages) {
+                if ("hello room".equals(message.getContent())) {
+                    return true;
                 }
-                return false;
-            }));
-        } finally {
-            server.stop();
-        }
+            }
+            return false;
+        }));
     }
 }

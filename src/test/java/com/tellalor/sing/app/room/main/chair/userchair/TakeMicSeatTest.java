@@ -11,7 +11,6 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 
-import appserver.AppServer;
 import appserver.LocalServer;
 import roomsession.RoomStateProvider;
 
@@ -21,25 +20,22 @@ public class TakeMicSeatTest {
 
     @After
     public void stopKoin() {
+        EnterRoomTest.closeRoom();
         GlobalContext.INSTANCE.stopKoin();
     }
 
     @Test
     public void aSeatIsTakenChangedAndLeft() throws Exception {
-        AppServer server = EnterRoomTest.signedIn();
-        try {
-            RoomStateProvider room = EnterRoomTest.enter(4245);
-            JXRoomChairViewPresent chairs = new JXRoomChairViewPresent();
-            long me = chairs.getMyUserId();
-            chairs.sitChair(3, me);
-            assertTrue(LocalServer.await(() -> room.getChairManager().findChairIndexByPlayer(me) == 3));
-            chairs.sitChair(5, me);
-            assertTrue(LocalServer.await(() -> room.getChairManager().findChairIndexByPlayer(me) == 5));
-            chairs.leaveMike(5, me);
-            assertTrue(LocalServer.await(() -> room.getChairManager().findChairIndexByPlayer(me) == -1));
-            assertEquals(9, room.getChairManager().chairs.size());
-        } finally {
-            server.stop();
-        }
+        EnterRoomTest.signedIn();
+        RoomStateProvider room = EnterRoomTest.enter(4245);
+        JXRoomChairViewPresent chairs = new JXRoomChairViewPresent();
+        long me = chairs.getMyUserId();
+        chairs.sitChair(3, me);
+        assertTrue(LocalServer.await(() -> room.getChairManager().findChairIndexByPlayer(me) == 3));
+        chairs.sitChair(5, me);
+        assertTrue(LocalServer.await(() -> room.getChairManager().findChairIndexByPlayer(me) == 5));
+        chairs.leaveMike(5, me);
+        assertTrue(LocalServer.await(() -> room.getChairManager().findChairIndexByPlayer(me) == -1));
+        assertEquals(9, room.getChairManager().chairs.size());
     }
 }
