@@ -53,7 +53,6 @@ public class AppServer {
     public final Accounts accounts = new Accounts();
     public final ImFunctions im = new ImFunctions(this);
     public final GiftFunctions gifts = new GiftFunctions(this);
-    public final RoomFunctions rooms = new RoomFunctions(this);
     private final Map<String, Function> functions = new HashMap<>();
     private final Set<Session> links = ConcurrentHashMap.newKeySet();
     private final ExecutorService workers = Executors.newCachedThreadPool(r -> {
@@ -67,7 +66,7 @@ public class AppServer {
     public AppServer() {
         new AuthFunctions(this).register();
         new UserStatusFunctions(this).register();
-        rooms.register();
+        new RoomFunctions(this).register();
         new UserFunctions(this).register();
         im.register();
         new HallFunctions(this).register();

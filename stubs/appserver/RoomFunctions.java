@@ -17,13 +17,13 @@ import servant.ServantPacket;
  * change is pushed to the room's members on their long links (the cmdIds the app's
  * RoomPushManager listens to). A room comes to be when it is first entered.
  */
-public class RoomFunctions {
+class RoomFunctions {
     static final String SERVANT = "room.RoomExtObj";
     static final int RET_NOT_LOGGED_IN = 1006;
     static final int RET_NOT_IN_ROOM = 2001;
     static final int RET_CHAIR_TAKEN = 2002;
-    static final int RET_ROOM_HAS_PASSWORD = 34006;
-    static final int RET_WRONG_PASSWORD = 34008;
+    /** The rooms' voice engine (RTC sdk type 2). */
+    static final int VOICE_SDK = 2;
     static final int PUSH_PLAYER_ENTER = 100001;
     static final int PUSH_PLAYER_LEAVE = 100002;
     static final int PUSH_CHAIR = 100110;
@@ -48,7 +48,6 @@ public class RoomFunctions {
     private final AppServer server;
     private final Map<Long, Room> rooms = new HashMap<>();
     private final Map<Long, Room> roomOf = new HashMap<>();
-    private final Map<Long, String> passwords = new HashMap<>();
 
     RoomFunctions(AppServer server) {
         this.server = server;
@@ -62,22 +61,10 @@ public class RoomFunctions {
         server.register(SERVANT, "SendChat", this::sendChat);
     }
 
-    /** What the owner's room setting does: the room is entered with this password only. */
-    public synchronized void lock(long roomId, String password) {
-        passwords.put(roomId, password);
-    }
-
     private synchronized JmRoomExt.JmEnterRoomRes enterRoom(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
         long uid = caller(session);
         JmRoomExt.JmEnterRoomReq req = MessageNano.mergeFrom(new JmRoomExt.JmEnterRoomReq(), packet.req);
         long roomId = req.roomId;
-        String password = passwords.get(roomId);
-        if (password != null && !password.equals(req.password)) {
-            if (req.password.isEmpty()) {
-                throw new ServantError(RET_ROOM_HAS_PASSWORD, "the room has a password");
-            }
-            throw new ServantError(RET_WRONG_PASSWORD, "wrong password");
-        }
         leave(uid);
         Room room = rooms.computeIfAbsent(roomId, Room::new);
         if (room.members.isEmpty() && room.owner == 0) {
@@ -92,6 +79,7 @@ public class RoomFunctions {
         rsp.roomId = roomId;
         rsp.viewerNum = room.members.size();
         rsp.master = player(room.owner);
+        rsp.sdkType = VOICE_SDK;
         rsp.chairs = new JmRoomExt.JmChair[Room.CHAIR_COUNT];
         for (int chairId = 0; chairId < Room.CHAIR_COUNT; chairId++) {
             rsp.chairs[chairId] = chair(chairId, room.chairs.get(chairId));

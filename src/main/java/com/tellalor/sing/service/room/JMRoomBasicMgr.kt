@@ -325,7 +325,7 @@ class JMRoomBasicMgr(handler: SafeHandler) : IJMRoomBasicMgr {
         mRoomSession!!.baseInfo.fansText = response.roomImage
         mRoomSession!!.baseInfo.isLive = response.isCollection
         mRoomSession!!.baseInfo.isGiftOpen = response.isShowRedEnvelope
-        mRoomSession!!.baseInfo.usingDecorates = response.decorateList
+        mRoomSession!!.baseInfo.setUsingDecorates(response.decorateList)
         mRoomSession!!.baseInfo.hotValue = response.chairMode
         mRoomSession!!.baseInfo.announcement = response.streamAddress
         mRoomSession!!.baseInfo.welcomeText = response.gameCommand

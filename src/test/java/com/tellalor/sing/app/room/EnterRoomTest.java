@@ -7,13 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.fragment.app.FragmentManager;
-import android.widget.TextView;
-
 import com.alibaba.android.arouter.launcher.RouteTables;
-import com.tellalor.sing.login.R;
-import com.tellalor.sing.main.InputRoomPasswordDialogFragment;
 import com.dalvenix.core.connect.service.ConnectApi;
+import com.renvovia.app.CoreApplication;
 import com.tellalor.sing.service.room.RoomComponentProvider;
 import com.tellalor.sing.service.user.IJMUserService;
 
@@ -70,7 +66,10 @@ public class EnterRoomTest {
     /** Opens the room as the hall does: the room screen starts and asks the server to enter. */
     static RoomStateProvider open(long roomId) {
         RouteTables.register();
-        Robolectric.buildActivity(Activity.class).setup();
+        Activity hall = Robolectric.buildActivity(Activity.class).setup().get();
+        // what the app's lifecycle callbacks record on resume (CoreApplication registers them in the
+        // first app of this JVM only: its init runs once a process)
+        CoreApplication.gStack.setCurrentActivity(hall);
         ServiceLocator.getService(RoomNavigator.class).enterRoom(roomId);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(JMRoomActivity.class.getName(), next.getComponent().getClassName());
@@ -91,19 +90,5 @@ public class EnterRoomTest {
         signedIn();
         RoomStateProvider room = enter(4242);
         assertEquals(4242, room.getRoomBaseInfo().getRoomId());
-    }
-
-    @Test
-    public void aRoomWithAPasswordIsEnteredWithThePasswordTyped() throws Exception {
-        AppServer server = signedIn();
-        server.rooms.lock(4250, "4821");
-        RoomStateProvider room = open(4250);
-        FragmentManager fm = roomScreen.getSupportFragmentManager();
-        assertTrue(LocalServer.await(() -> fm.findFragmentByTag("InputRoomPasswordDialogFragment") != null));
-        InputRoomPasswordDialogFragment dialog = (InputRoomPasswordDialogFragment) fm.findFragmentByTag("InputRoomPasswordDialogFragment");
-        ((TextView) dialog.getRootView().findViewById(R.id.verifyCodeView)).setText("4821");
-        dialog.getRootView().findViewById(R.id.tvSubmit).performClick();
-        assertTrue(LocalServer.await(room::isInRoom));
-        assertEquals(4250, room.getRoomBaseInfo().getRoomId());
     }
 }

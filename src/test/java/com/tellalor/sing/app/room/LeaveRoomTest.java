@@ -1,6 +1,5 @@
 package com.tellalor.sing.app.room;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +38,6 @@ public class LeaveRoomTest {
                 .findFragmentByTag("CloseRoomDialogFragment");
         dialog.getRootView().findViewById(R.id.tv_close_room_exit).performClick();
         assertTrue(LocalServer.await(screen::isFinishing));
-        assertFalse(room.isInRoom());
+        assertTrue(LocalServer.await(() -> !room.isInRoom()));
     }
 }
