@@ -27,6 +27,7 @@ import app.service.ServiceLocator;
 import appserver.Accounts;
 import appserver.AppServer;
 import appserver.LocalServer;
+import live.LiveService;
 import roomsession.RoomStateProvider;
 
 /** J15: a room opened from the hall enters the room on the server; the session holds it. */
@@ -54,6 +55,8 @@ public class EnterRoomTest {
     /** A signed-in user on the server stand-in, as the app holds it after its login. */
     public static AppServer signedIn() throws Exception {
         AppServer server = LocalServer.start();
+        // the voice engine the app's start selects (JMLiveSvr.onStart; its services start once a JVM)
+        ServiceLocator.getService(LiveService.class).setLiveManger(2);
         Accounts.User user = server.accounts.create(Accounts.phoneKey(86, "13800000015"));
         RoomFixture.signIn(user.id, user.nickname);
         ServiceLocator.getService(IJMUserService.class).getUserSession().setToken(server.accounts.newToken(user));
