@@ -52,6 +52,7 @@ public class AppServer {
 
     public final Accounts accounts = new Accounts();
     public final ImFunctions im = new ImFunctions(this);
+    public final GiftFunctions gifts = new GiftFunctions(this);
     private final Map<String, Function> functions = new HashMap<>();
     private final Set<Session> links = ConcurrentHashMap.newKeySet();
     private final ExecutorService workers = Executors.newCachedThreadPool(r -> {
@@ -74,6 +75,7 @@ public class AppServer {
         new ProfileFunctions(this).register();
         im.register();
         new HallFunctions(this).register();
+        gifts.register();
     }
 
     /**

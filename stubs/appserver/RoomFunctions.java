@@ -22,6 +22,8 @@ class RoomFunctions {
     static final int RET_NOT_LOGGED_IN = 1006;
     static final int RET_NOT_IN_ROOM = 2001;
     static final int RET_CHAIR_TAKEN = 2002;
+    /** The rooms' voice engine (RTC sdk type 2). */
+    static final int VOICE_SDK = 2;
     static final int PUSH_PLAYER_ENTER = 100001;
     static final int PUSH_PLAYER_LEAVE = 100002;
     static final int PUSH_CHAIR = 100110;
@@ -33,6 +35,8 @@ class RoomFunctions {
         /** Seats of a new room, ids 0 to 8. */
         static final int CHAIR_COUNT = 9;
         final long id;
+        /** Who entered the room first. */
+        long owner;
         final Set<Long> members = new LinkedHashSet<>();
         final Map<Integer, Long> chairs = new HashMap<>();
 
@@ -63,6 +67,9 @@ class RoomFunctions {
         long roomId = req.roomId;
         leave(uid);
         Room room = rooms.computeIfAbsent(roomId, Room::new);
+        if (room.members.isEmpty() && room.owner == 0) {
+            room.owner = uid;
+        }
         room.members.add(uid);
         roomOf.put(uid, room);
         JmRoomExt.JmBroadcastPlayerEnter enter = new JmRoomExt.JmBroadcastPlayerEnter();
@@ -71,6 +78,8 @@ class RoomFunctions {
         JmRoomExt.JmEnterRoomRes rsp = new JmRoomExt.JmEnterRoomRes();
         rsp.roomId = roomId;
         rsp.viewerNum = room.members.size();
+        rsp.master = player(room.owner);
+        rsp.sdkType = VOICE_SDK;
         rsp.chairs = new JmRoomExt.JmChair[Room.CHAIR_COUNT];
         for (int chairId = 0; chairId < Room.CHAIR_COUNT; chairId++) {
             rsp.chairs[chairId] = chair(chairId, room.chairs.get(chairId));
@@ -149,12 +158,17 @@ class RoomFunctions {
         JmRoomExt.JmChair chair = new JmRoomExt.JmChair();
         chair.id = chairId;
         if (uid != null) {
-            chair.player = new JmRoomExt.JmScenePlayer();
-            chair.player.id = uid;
-            Accounts.User user = server.accounts.byId(uid);
-            chair.player.name = user == null ? "" : user.nickname;
+            chair.player = player(uid);
         }
         return chair;
+    }
+
+    private JmRoomExt.JmScenePlayer player(long uid) {
+        JmRoomExt.JmScenePlayer player = new JmRoomExt.JmScenePlayer();
+        player.id = uid;
+        Accounts.User user = server.accounts.byId(uid);
+        player.name = user == null ? "" : user.nickname;
+        return player;
     }
 
     /** The chair's new state to the room's members. */
