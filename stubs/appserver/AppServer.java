@@ -64,6 +64,7 @@ public class AppServer {
     public final UpgradeFunctions upgrades = new UpgradeFunctions(this);
     public final AssetsFunctions assets = new AssetsFunctions(this);
     public final GrowthFunctions growth = new GrowthFunctions(this);
+    public final InviteFunctions invites = new InviteFunctions(this);
 
     public AppServer() {
         new AuthFunctions(this).register();
