@@ -1,6 +1,6 @@
 package com.tellalor.sing.mine.recharge;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * J40: Play answers the purchase unpaid (pending): nothing is consumed nor submitted for coins,
- * and the recharge screen is not held as a payment in progress.
+ * and the recharge is not held as a payment in progress.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyRechargeActivityTest {
@@ -47,8 +47,7 @@ public class MyRechargeActivityTest {
                 BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(), purchases);
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertTrue(!BillingManager.INSTANCE.hasPendingPurchase());
-        recharge.onBackPressed();
-        assertTrue(recharge.isFinishing());
+        assertFalse(BillingManager.INSTANCE.hasPendingPurchase());
+        assertFalse(recharge.presenter.isRechargeUnderProcessing());
     }
 }

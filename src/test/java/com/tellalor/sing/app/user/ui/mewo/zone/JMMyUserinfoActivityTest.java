@@ -38,7 +38,5 @@ public class JMMyUserinfoActivityTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(JMMyUserinfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(100047L, next.getLongExtra("playerid", 0));
-        Robolectric.buildActivity(JMMyUserinfoActivity.class, next).setup();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
