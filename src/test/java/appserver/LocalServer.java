@@ -8,17 +8,22 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.dalvenix.core.CoreValue;
+import com.dalvenix.core.connect.ConnectConfigManager;
 import com.dalvenix.core.connect.TransmitCenter;
 import com.dalvenix.core.connect.mars.service.MarsServiceNative;
+import com.tellalor.sing.service.user.IJMUserService;
 import com.tellalor.sing.util.ConfigStore;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.io.IOException;
 import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
+import app.service.ServiceLocator;
+import app.session.UserSession;
 import mars.remote.MarsServiceProxy;
 import webconfig.WebConfigProvider;
 
@@ -26,9 +31,13 @@ import webconfig.WebConfigProvider;
  * For tests of the started app: the server stand-in on free ports of this machine, and the app's
  * custom-server setting pointed at it (the hosts are applied again, as a changed setting is). The long
  * link's service, a process of its own on a device, is bound as Android would: Robolectric hands the
- * app no binder by itself.
+ * app no binder by itself. The service gets the profile of the new hosts; the app connects the link
+ * itself (ConnectApi.doConnect, which its login does once it has a token).
  */
 public final class LocalServer {
+
+    private static ServiceController<MarsServiceNative> service;
+    private static AppServer current;
 
     private LocalServer() {
     }
@@ -47,15 +56,42 @@ public final class LocalServer {
         hosts.useReleaseConfig();
         hosts.onConfigApplied();
 
+        // what the app does once the hosts have changed: the connection takes the new profile
+        ConnectConfigManager.INSTANCE.refreshConfig();
+
+        // The service of the previous test still holds its long link (Mars is one per process).
+        // The app's own start lets go of it too (CoreModule), but the app starts once per JVM here.
+        if (service != null) {
+            MarsServiceProxy.getInstance().stopService();
+            service.destroy();
+            current.stop();
+        }
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, MarsServiceNative.class)
                 .putExtra("profile", TransmitCenter.getInstance().getProfile());
-        MarsServiceNative link = Robolectric.buildService(MarsServiceNative.class, intent).create().get();
+        service = Robolectric.buildService(MarsServiceNative.class, intent).create();
+        current = server;
         shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, MarsServiceNative.class), link.onBind(intent));
+                new ComponentName(app, MarsServiceNative.class), service.get().onBind(intent));
         MarsServiceProxy.getInstance().checkAndStartService();
         shadowOf(Looper.getMainLooper()).idle();
         return server;
+    }
+
+    /**
+     * A user of the server, logged in by the app as its account login does (id and password), up
+     * to the long link's login with the token: requests that need the login can then be sent.
+     */
+    public static Accounts.User signIn(AppServer server) throws InterruptedException {
+        Accounts.User user = server.accounts.create(Accounts.phoneKey(966, "500000001"));
+        user.password = "pass" + user.id;
+        ServiceLocator.getService(IJMUserService.class).getLoginManager()
+                .iDOrPhoneLogin(1, "", String.valueOf(user.id), user.password);
+        UserSession session = ServiceLocator.getService(IJMUserService.class).getUserSession();
+        if (!await(() -> server.accounts.byToken(session.getToken()) == user && session.getMasterProfile().getId() == user.id)) {
+            throw new AssertionError("the app's login did not reach the long link's login");
+        }
+        return user;
     }
 
     /** Runs the main looper until the condition holds, for at most 10 s of the server's answers. */

@@ -66,8 +66,8 @@ public class JMCommonModuleService extends BaseService {
     }
 
     /**
-     * Every branch needs maintenance while the app is in the foreground, so a call without
-     * maintenance does nothing. Branch order matters. MainActivity only logs. HallActivity gets
+     * Every branch needs maintenance and a foreground app, so a call without maintenance does
+     * nothing. Branch order matters. MainActivity only logs. HallActivity gets
      * HallMaintainEvent. Any other screen except LoginControllerNew logs out. LoginControllerNew
      * gets LoginMaintainEvent. Matching uses simple class names, so renaming those activities
      * changes the routing.
@@ -105,8 +105,8 @@ public class JMCommonModuleService extends BaseService {
         AppSessionProvider sessionProvider = ServiceLocator.getService(AppSessionProvider.class);
         String appKey = sessionProvider.getAppSession().getAppInfo().getAppKey();
         Logger.debug(TAG, " systemMaitain app--前台    background: " + AppLifeCycleHelper.isInBackground());
-        // Passes false: coming to the foreground alone changes nothing. It is skipped while no app
-        // key is set.
+        // Passes false, so coming to the foreground alone logs no one out. It is skipped while no
+        // app key is set.
         if (!CharSequenceUtils.isEmpty(appKey)) {
             handleSysMaintain(false);
         }
