@@ -1,6 +1,7 @@
 package com.alibaba.android.arouter.launcher;
 
 import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$im;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$music;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$room;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$roomPlugins;
@@ -21,6 +22,7 @@ public final class RouteTables {
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$music());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$roomsetting());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$roomPlugins());
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$im());
         _ARouter.afterInit();
     }
 }

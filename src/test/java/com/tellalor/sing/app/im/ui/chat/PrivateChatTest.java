@@ -1,5 +1,6 @@
 package com.tellalor.sing.app.im.ui.chat;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.RouteTables;
 import com.dravivo.common.R;
 import com.dravivo.multiadapter.MultipleViewTypeAdapter;
 import com.tellalor.sdk.im.WhaleImSdk;
@@ -34,6 +36,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import appserver.Accounts;
 import appserver.AppServer;
 import appserver.LocalServer;
+import router.Router;
 
 /** J30: a private chat; the text typed and sent goes through the app's IM service to the IM SDK and into the chat's list. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,8 +77,11 @@ public class PrivateChatTest {
         Accounts.User bob = server.accounts.create(Accounts.phoneKey(86, "5550103"));
         assertTrue(LocalServer.await(() -> String.valueOf(me.id).equals(WhaleImSdk.getImService().getLoginUserId())));
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JMChatActivity.class)
-                .putExtra("FriendBean", JMFriendBean.createSimpleBean(bob.id, "", "Bob"));
+        // the profile's chat button (JMMyUserinfoActivity) opens the chat through the router
+        RouteTables.register();
+        Router.getInstance().build("/im/ui/ChatActivity").withSerializable("FriendBean", JMFriendBean.createSimpleBean(bob.id, "", "Bob")).navigation();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(JMChatActivity.class.getName(), intent.getComponent().getClassName());
         JMChatActivity chat = Robolectric.buildActivity(JMChatActivity.class, intent).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) chat.findViewById(R.id.etInputContent)).setText("hello Bob");
