@@ -17,6 +17,15 @@ public final class RouteTables {
     }
 
     public static void register() {
+        // ARouter's init runs once per JVM here, with the first test's application; each test has
+        // a new one, which navigation without a context starts its activities from.
+        try {
+            java.lang.reflect.Field context = _ARouter.class.getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, org.robolectric.RuntimeEnvironment.getApplication());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$arouter());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$room());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$music());
