@@ -85,7 +85,10 @@ public class AudioCallTest {
         screen.findViewById(R.id.btnDisconnect).performClick();
 
         assertTrue(LocalServer.await(() -> onServer.endedAt > 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertTrue(screen.isFinishing());
+        // the screen closes two seconds after the server's answer
+        assertTrue(LocalServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return screen.isFinishing();
+        }));
     }
 }
