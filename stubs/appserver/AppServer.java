@@ -70,7 +70,7 @@ public class AppServer {
     public AppServer() {
         new AuthFunctions(this).register();
         new UserStatusFunctions(this).register();
-        new RoomFunctions(this).register();
+        new RoomManageFunctions(this).register();
         new UserFunctions(this).register();
         new ProfileFunctions(this).register();
         im.register();

@@ -179,7 +179,7 @@ class RoomFunctions {
         pushAll(room, PUSH_CHAIR, change);
     }
 
-    private void leave(long uid) {
+    void leave(long uid) {
         Room room = roomOf.remove(uid);
         if (room == null) {
             return;
@@ -198,14 +198,14 @@ class RoomFunctions {
         pushAll(room, PUSH_PLAYER_LEAVE, left);
     }
 
-    private static long caller(Session session) throws ServantError {
+    static long caller(Session session) throws ServantError {
         if (session.uid == 0) {
             throw new ServantError(RET_NOT_LOGGED_IN, "not logged in");
         }
         return session.uid;
     }
 
-    private Room roomOf(long uid) throws ServantError {
+    Room roomOf(long uid) throws ServantError {
         Room room = roomOf.get(uid);
         if (room == null) {
             throw new ServantError(RET_NOT_IN_ROOM, "not in a room");

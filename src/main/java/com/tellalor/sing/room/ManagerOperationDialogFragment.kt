@@ -18,6 +18,7 @@ import com.tellalor.sing.room.adapter.ManagerOperationAdapter
 import com.tellalor.sing.room.model.OperationItem
 import com.tellalor.sing.service.room.RoomComponentProvider
 import com.tellalor.sing.service.room.basicmgr.ChairSpeakChangeEvent
+import com.tellalor.sing.service.room.basicmgr.TimeHolder
 import com.tellalor.sing.viewmodel.RoomViewModel
 import org.greenrobot.eventbus.Subscribe as EventHandler
 import event.EventBus as EventDispatcher
@@ -145,6 +146,7 @@ class ManagerOperationDialogFragment : BaseDialogFragment() {
                         normalTip.setTitle(resString(R.string.tips))
                         normalTip.setContent(getString(R.string.kick_out_people))
                         normalTip.setSureListener {
+                            EventDispatcher.post(TimeHolder(targetUid))
                         }
                         normalTip.setCancelListener {
                             normalTip.dismiss()

@@ -286,12 +286,12 @@ object ManageHelper {
         dialog.show()
     }
 
-    private fun kickOutRoom(id: Long) {
+    fun kickOutRoom(playerId: Long, banTime: Long) {
         val dialog = CertificationDialog(ActivityUtils.getTopActivity())
         dialog.setTitle(getString(R.string.tips))
         dialog.setContent(AppEnv.getString(R.string.KickOutRoom_Prompt))
         dialog.setSureListener {
-            viewModel.kickoutRoom(user.getId(), id)
+            viewModel.kickoutRoom(playerId, banTime)
             EventDispatcher.post(RoomChangedEvent())
         }
         dialog.setCancelListener { dialog.dismiss() }

@@ -333,10 +333,10 @@ open class RoomViewModel : ViewModel() {
         return ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomInfo.isSelfRoomOwner
     }
 
-    fun kickoutRoom(roomId: Long, playerId: Long) {
+    fun kickoutRoom(playerId: Long, banTime: Long) {
         ServiceLocator.getService(RoomComponentProvider::class.java).roomBasicMgr.kickoutRoom(
-            roomId,
-            playerId
+            playerId,
+            banTime
         )
     }
 

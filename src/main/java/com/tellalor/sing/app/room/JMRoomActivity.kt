@@ -47,6 +47,8 @@ import com.tellalor.sing.app.room.api.bean.JXEnterRoomParam
 import com.tellalor.sing.app.room.data.RoomPendingActionData
 import com.tellalor.sing.app.room.draw.JXDrawPopWindowAid
 import com.tellalor.sing.app.room.main.JTRoomHomeFragment
+import com.tellalor.sing.app.room.main.operation.SelectKickOutTimeDialog
+import com.tellalor.sing.app.room.main.operation.SelectTimeItem
 import com.tellalor.sing.app.room.rank.JKRoomRankView
 import com.tellalor.sing.app.room.setting.RoomSettingViewModel
 import com.tellalor.sing.app.room.sudgame.ISudGameLogicInterface
@@ -65,12 +67,16 @@ import com.tellalor.sing.service.room.basicmgr.BooleanHolder
 import com.tellalor.sing.service.room.basicmgr.ClearScreenEvent
 import com.tellalor.sing.service.room.basicmgr.EmptyBroadcastStub
 import com.tellalor.sing.service.room.basicmgr.EmptyRankEvent
+import com.tellalor.sing.service.room.basicmgr.KickOutTimeEvent
+import com.tellalor.sing.service.room.basicmgr.SelectKickOutTimeEvent
 import com.tellalor.sing.service.room.basicmgr.SetRoomBgEvent
 import com.tellalor.sing.service.room.basicmgr.StartBubbleAnimEvent
 import com.tellalor.sing.service.room.basicmgr.StartFortuneBagAnimEvent
+import com.tellalor.sing.service.room.basicmgr.TimeHolder
 import com.tellalor.sing.service.room.bean.JMPlayerBean
 import com.tellalor.sing.service.user.IJMUserService
 import com.tellalor.sing.util.BizHelper
+import com.tellalor.sing.util.ManageHelper
 import com.tellalor.sing.util.LocaleHelper
 import com.tellalor.sing.util.ToastUtils
 import com.tellalor.sing.widget.LoadingView
@@ -1384,6 +1390,22 @@ class JMRoomActivity : MVPBaseActivity<RoomUiCallback, JMRoomActivityPresenter>(
         {
             hiddenMusicPlayerView()
         }
+    }
+
+    /**
+     * A manager chose to kick a user out (TimeHolder carries the user's id): the time list, its
+     * first row the hint.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onKickOutUser(event: TimeHolder) {
+        val items = arrayListOf(0L, 30 * 60L, 60 * 60L, 24 * 60 * 60L).mapTo(ArrayList<SelectTimeItem>()) { SelectTimeItem(event.time, it, SelectTimeItem.TYPE_TIME) }
+        SelectKickOutTimeDialog.newInstance(items).show(supportFragmentManager, "SelectKickOutTimeDialog")
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onKickOutTimeEvent(event: KickOutTimeEvent) {
+        EventBus.post(SelectKickOutTimeEvent())
+        ManageHelper.kickOutRoom(event.userId, event.seconds)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -142,9 +142,9 @@ public interface IJMRoomBasicMgr {
     RoomSessionHandler getUserListCtrl();
 
     /**
-     * The player id comes first and the room id second.
+     * The player id comes first and the ban time (seconds) second.
      */
-    void kickoutRoom(long playerId, long roomId);
+    void kickoutRoom(long playerId, long banTime);
 
     void leaveRoom();
 
@@ -162,8 +162,7 @@ public interface IJMRoomBasicMgr {
     Object roomStartPK(int pkType, @NotNull Continuation<? super Ret<JmRoomExt.RoomStartPKRes>> continuation);
 
     /**
-     * The order is reversed from kickoutRoom: the room id comes first here and the player id
-     * second.
+     * The room id comes first and the player id second.
      */
     void sendHeartBeatOnLCReconnected(long roomId, long playerId);
 
