@@ -93,6 +93,9 @@ class JMRedEnvelopeReceiveFragment :
     fun onReceiveRedEnvelope() {
         mReceiveAnimIv.visibility = View.VISIBLE
         startReceiveAnim()
+        mRedEnvelopeLuckyListRes?.redEnvelopeInfo?.let {
+            ServiceLocator.getService(IJMRoomPluginsSvr::class.java).bubbleMgr.openBubble(it.redEnvelopeId)
+        }
     }
 
     override fun displayReceiveResultView(redEnvelopeLuckyRes: RedEnvelopeExt.RedEnvelopeLuckyListRes) {
