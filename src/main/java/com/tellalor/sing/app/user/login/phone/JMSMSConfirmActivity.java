@@ -175,7 +175,8 @@ public class JMSMSConfirmActivity extends MVPBaseActivity<BindPhoneView, BindPho
 
     @Override
     public void onBindPhoneSuccess() {
-        throw null;
+        onSmsCodeChecked(null);
+        finish();
     }
 
     @Override
