@@ -74,6 +74,7 @@ public class AppServer {
         new RoomManageFunctions(this).register();
         new UserFunctions(this).register();
         new ProfileFunctions(this).register();
+        new PlayerFunctions(this).register();
         im.register();
         new HallFunctions(this).register();
         gifts.register();

@@ -566,6 +566,7 @@ class JMProfileManager : JMProfileManagerKt() {
                             name = info.player.nickname
                             icon = info.player.icon
                             sex = info.player.sex
+                            userPrivilege = info.userPrivilege
                         }
                     )
                 )
