@@ -67,11 +67,12 @@ public class AppServer {
     public final AssetsFunctions assets = new AssetsFunctions(this);
     public final GrowthFunctions growth = new GrowthFunctions(this);
     public final InviteFunctions invites = new InviteFunctions(this);
+    public final RoomPasswordFunctions rooms = new RoomPasswordFunctions(this);
 
     public AppServer() {
         new AuthFunctions(this).register();
         new UserStatusFunctions(this).register();
-        new RoomManageFunctions(this).register();
+        rooms.register();
         new UserFunctions(this).register();
         new ProfileFunctions(this).register();
         im.register();

@@ -61,7 +61,7 @@ class RoomFunctions {
         server.register(SERVANT, "SendChat", this::sendChat);
     }
 
-    private synchronized JmRoomExt.JmEnterRoomRes enterRoom(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
+    synchronized JmRoomExt.JmEnterRoomRes enterRoom(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
         long uid = caller(session);
         JmRoomExt.JmEnterRoomReq req = MessageNano.mergeFrom(new JmRoomExt.JmEnterRoomReq(), packet.req);
         long roomId = req.roomId;
