@@ -1,6 +1,7 @@
 package com.alibaba.android.arouter.launcher;
 
 import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$home;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$login;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$loginOld;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$im;
@@ -32,6 +33,7 @@ public final class RouteTables {
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$roomsetting());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$roomPlugins());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$im());
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$home());
         _ARouter.afterInit();
     }
 }
