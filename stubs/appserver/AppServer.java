@@ -53,6 +53,7 @@ public class AppServer {
     public final Accounts accounts = new Accounts();
     public final ImFunctions im = new ImFunctions(this);
     public final GiftFunctions gifts = new GiftFunctions(this);
+    public final FriendFunctions friends = new FriendFunctions(this);
     private final Map<String, Function> functions = new HashMap<>();
     private final Set<Session> links = ConcurrentHashMap.newKeySet();
     private final ExecutorService workers = Executors.newCachedThreadPool(r -> {
@@ -77,6 +78,7 @@ public class AppServer {
         im.register();
         new HallFunctions(this).register();
         gifts.register();
+        friends.register();
     }
 
     /**

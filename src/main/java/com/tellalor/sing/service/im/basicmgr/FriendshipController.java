@@ -522,7 +522,7 @@ public class FriendshipController implements ImConversationManager ,ProtoPushLis
                         getFriendSession(FriendshipController.this).getLruCache().put(jmFriendItem.getId(), jmFriendItem);
                     }
                     Logger.infoFormatted(TAG, "mFriendList response.size = %d", response.list.length);
-                    postEvent(FriendshipController.this, new ImPayloads.FriendListUpdatedEvent());
+                    postEvent(FriendshipController.this, new ImPayloads.LevelTimeHolder());
                     return;
                 }
             }

@@ -1,0 +1,191 @@
+// Stand-in of the app's server (a host that can't be had): who follows and blocks whom. Part of AppServer.
+package appserver;
+
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
+import com.google.protobuf.nano.MessageNano;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentSkipListMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import pb.nano.JmFriendExt;
+import servant.ServantPacket;
+
+/**
+ * friend.FriendExtObj friendOper: follow (oper 1), unfollow (2), block (3), unblock (4) a user;
+ * answers the caller's relation to the user afterwards (type 2 both follow, 1 the caller follows,
+ * -1 the caller blocks, 0 none) and pushes the change to the user (200103).
+ * friendList: the users the caller blocks (type -1), follows alone (1) or follows both ways (2).
+ * FansList: the users following the caller, a page from index on (nextIndex -1 after the last).
+ * GreetContentList / AddGreetContent / DelGreetContent: the caller's own greetings (at most
+ * GREET_SLOTS), added (id 0 or less) or changed by id, and deleted; the server has no preset ones.
+ */
+public class FriendFunctions {
+    static final String SERVANT = "friend.FriendExtObj";
+    static final int PUSH_FRIENDSHIP = 200103;
+    static final int FANS_PAGE = 20;
+    static final int GREET_SLOTS = 5;
+    static final int RET_GREETS_FULL = 1201;
+
+    private final AppServer server;
+    private final Map<Long, Set<Long>> follows = new ConcurrentHashMap<>();
+    private final Map<Long, Set<Long>> blocks = new ConcurrentHashMap<>();
+    private final Map<Long, Map<Integer, String>> greets = new ConcurrentHashMap<>();
+    private final AtomicInteger nextGreetId = new AtomicInteger(1);
+
+    FriendFunctions(AppServer server) {
+        this.server = server;
+    }
+
+    void register() {
+        server.register(SERVANT, "friendOper", this::friendOper);
+        server.register(SERVANT, "friendList", this::friendList);
+        server.register(SERVANT, "FansList", this::fansList);
+        server.register(SERVANT, "GreetContentList", this::greetContentList);
+        server.register(SERVANT, "AddGreetContent", this::addGreetContent);
+        server.register(SERVANT, "DelGreetContent", this::delGreetContent);
+    }
+
+    private static Set<Long> of(Map<Long, Set<Long>> relation, long uid) {
+        return relation.computeIfAbsent(uid, u -> ConcurrentHashMap.newKeySet());
+    }
+
+    /** The relation of who to other: -1 blocks, 2 both follow, 1 follows, 0 none. */
+    int type(long who, long other) {
+        if (of(blocks, who).contains(other)) {
+            return -1;
+        }
+        if (!of(follows, who).contains(other)) {
+            return 0;
+        }
+        return of(follows, other).contains(who) ? 2 : 1;
+    }
+
+    /** Applies an oper of who on other (as friendOper does for the caller) and tells other. */
+    public void oper(long who, long other, int oper) throws ServantError {
+        if (oper == 1) {
+            of(blocks, who).remove(other);
+            of(follows, who).add(other);
+        } else if (oper == 2) {
+            of(follows, who).remove(other);
+        } else if (oper == 3) {
+            of(follows, who).remove(other);
+            of(blocks, who).add(other);
+        } else if (oper == 4) {
+            of(blocks, who).remove(other);
+        } else {
+            throw new ServantError(AppServer.RET_BAD_REQUEST, "no oper " + oper);
+        }
+        JmFriendExt.JmFriender push = friender(who, other);
+        push.operType = oper;
+        server.push(other, PUSH_FRIENDSHIP, push);
+    }
+
+    /** The user uid as seen by viewer. */
+    private JmFriendExt.JmFriender friender(long uid, long viewer) {
+        JmFriendExt.JmFriender friender = new JmFriendExt.JmFriender();
+        friender.id = uid;
+        friender.type = type(viewer, uid);
+        Accounts.User user = server.accounts.byId(uid);
+        if (user != null) {
+            friender.name = user.nickname;
+        }
+        return friender;
+    }
+
+    private static long caller(Session session) throws ServantError {
+        if (session.uid == 0) {
+            throw new ServantError(RoomFunctions.RET_NOT_LOGGED_IN, "not logged in");
+        }
+        return session.uid;
+    }
+
+    private JmFriendExt.JmFriendOperRes friendOper(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
+        long uid = caller(session);
+        JmFriendExt.JmFriendOperReq req = MessageNano.mergeFrom(new JmFriendExt.JmFriendOperReq(), packet.req);
+        if (req.id == uid || server.accounts.byId(req.id) == null) {
+            throw new ServantError(AppServer.RET_BAD_REQUEST, "no user " + req.id);
+        }
+        oper(uid, req.id, req.oper);
+        JmFriendExt.JmFriendOperRes rsp = new JmFriendExt.JmFriendOperRes();
+        rsp.friend = friender(req.id, uid);
+        rsp.friend.operType = req.oper;
+        return rsp;
+    }
+
+    private JmFriendExt.JmFriendListRes friendList(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
+        long uid = caller(session);
+        JmFriendExt.JmFriendListReq req = MessageNano.mergeFrom(new JmFriendExt.JmFriendListReq(), packet.req);
+        List<JmFriendExt.JmFriender> list = new ArrayList<>();
+        for (long other : req.type == -1 ? of(blocks, uid) : of(follows, uid)) {
+            if (type(uid, other) == req.type) {
+                list.add(friender(other, uid));
+            }
+        }
+        JmFriendExt.JmFriendListRes rsp = new JmFriendExt.JmFriendListRes();
+        rsp.list = list.toArray(new JmFriendExt.JmFriender[0]);
+        return rsp;
+    }
+
+    private JmFriendExt.JmFansListRes fansList(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
+        long uid = caller(session);
+        JmFriendExt.JmFansListReq req = MessageNano.mergeFrom(new JmFriendExt.JmFansListReq(), packet.req);
+        List<JmFriendExt.JmFriender> fans = new ArrayList<>();
+        for (Map.Entry<Long, Set<Long>> follower : follows.entrySet()) {
+            if (follower.getValue().contains(uid)) {
+                fans.add(friender(follower.getKey(), uid));
+            }
+        }
+        fans.sort((a, b) -> Long.compare(a.id, b.id));
+        int from = Math.min(Math.max(req.index, 0), fans.size());
+        int to = Math.min(from + FANS_PAGE, fans.size());
+        JmFriendExt.JmFansListRes rsp = new JmFriendExt.JmFansListRes();
+        rsp.list = fans.subList(from, to).toArray(new JmFriendExt.JmFriender[0]);
+        rsp.nextIndex = to < fans.size() ? to : -1;
+        return rsp;
+    }
+
+    /** The user's own greetings by id. */
+    public Map<Integer, String> greetsOf(long uid) {
+        return greets.computeIfAbsent(uid, u -> new ConcurrentSkipListMap<>());
+    }
+
+    private JmFriendExt.JmGreetContentListRes greetContentList(ServantPacket packet, Session session) throws ServantError {
+        JmFriendExt.JmGreetContentListRes rsp = new JmFriendExt.JmGreetContentListRes();
+        rsp.customSize = GREET_SLOTS;
+        rsp.list = new LinkedHashMap<>(greetsOf(caller(session)));
+        return rsp;
+    }
+
+    private JmFriendExt.JmAddGreetContentRes addGreetContent(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
+        Map<Integer, String> mine = greetsOf(caller(session));
+        JmFriendExt.JmAddGreetContentReq req = MessageNano.mergeFrom(new JmFriendExt.JmAddGreetContentReq(), packet.req);
+        int id = req.id;
+        if (id <= 0) {
+            if (mine.size() >= GREET_SLOTS) {
+                throw new ServantError(RET_GREETS_FULL, "no free greeting slot");
+            }
+            id = nextGreetId.getAndIncrement();
+        } else if (!mine.containsKey(id)) {
+            throw new ServantError(AppServer.RET_BAD_REQUEST, "no greeting " + id);
+        }
+        mine.put(id, req.content);
+        JmFriendExt.JmAddGreetContentRes rsp = new JmFriendExt.JmAddGreetContentRes();
+        rsp.id = id;
+        return rsp;
+    }
+
+    private JmFriendExt.JmDelGreetContentRes delGreetContent(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
+        Map<Integer, String> mine = greetsOf(caller(session));
+        JmFriendExt.JmDelGreetContentReq req = MessageNano.mergeFrom(new JmFriendExt.JmDelGreetContentReq(), packet.req);
+        if (mine.remove(req.id) == null) {
+            throw new ServantError(AppServer.RET_BAD_REQUEST, "no greeting " + req.id);
+        }
+        return new JmFriendExt.JmDelGreetContentRes();
+    }
+}
