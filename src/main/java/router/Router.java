@@ -3,6 +3,7 @@ package router;
 import android.app.Application;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.template.IProviderGroup;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
@@ -44,6 +45,21 @@ public final class Router {
             throw new IllegalStateException(e);
         }
         ARouter.init(application);
+    }
+
+    /**
+     * A module's providers by interface name (ARouter.navigation(SomeProvider.class) looks them up
+     * there), as ARouter's register plugin hands its generated provider tables to LogisticsCenter.
+     * Their paths are in a route group the module adds too.
+     */
+    public static void addProviders(IProviderGroup providers) {
+        try {
+            java.lang.reflect.Method register = LogisticsCenter.class.getDeclaredMethod("registerProvider", IProviderGroup.class);
+            register.setAccessible(true);
+            register.invoke(null, providers);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static void enableLog() {

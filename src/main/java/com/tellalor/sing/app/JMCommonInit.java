@@ -1,5 +1,8 @@
 package com.tellalor.sing.app;
 
+import com.alibaba.android.arouter.routes.ARouter$$Providers$$app;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$provider;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$hall;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.tellalor.sing.app.activitys.webview.JMWebViewRoutes;
 
@@ -74,6 +77,9 @@ public class JMCommonInit implements ModuleLifecycle {
     @Override
     public void registerARouter() {
         ARouter.getInstance().addRouteGroup(new JMWebViewRoutes());
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$hall());
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$provider());
+        Router.addProviders(new ARouter$$Providers$$app());
     }
 
 

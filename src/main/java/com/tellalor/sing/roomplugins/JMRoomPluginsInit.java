@@ -1,5 +1,7 @@
 package com.tellalor.sing.roomplugins;
 
+import com.alibaba.android.arouter.routes.ARouter$$Group$$roomPlugins;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.module.ModuleLifecycle;
 
 /**
@@ -22,7 +24,7 @@ public final class JMRoomPluginsInit implements ModuleLifecycle {
 
     @Override
     public void registerARouter() {
-
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$roomPlugins());
     }
 
     @Override

@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 import com.tellalor.sing.app.hall.HallLogin;
-import com.tellalor.sing.app.hall.HallRoutes;
 
 import appserver.AppServer;
 import appserver.LocalServer;
@@ -48,7 +47,6 @@ public class CreateRoomDialogFragmentTest {
         AppServer server = LocalServer.start();
         try {
             HallLogin.login(server, "13800000013", "Me");
-            HallRoutes.register("ARouter$$Root$$app", "ARouter$$Providers$$app");
             FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
             // as the hall toolbar's create-room button shows it
             JMProviderManager.INSTANCE.user().showCreateRoomDialog(activity);

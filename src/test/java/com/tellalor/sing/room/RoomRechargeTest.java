@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.alibaba.android.arouter.launcher.RouteTables;
 import com.tellalor.sing.app.room.RoomFixture;
 import com.tellalor.sing.login.R;
 import com.tellalor.sing.manager.RouterManager;
@@ -36,7 +35,6 @@ public class RoomRechargeTest {
 
     @Test
     public void theRoomsRechargeEntryShowsTheBalance() {
-        RouteTables.register();
         RoomFixture.signIn(19, "payer");
         JmAssetsExt.JmAssetsMoney money = new JmAssetsExt.JmAssetsMoney();
         money.gold = 321;

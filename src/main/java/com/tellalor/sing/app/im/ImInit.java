@@ -1,5 +1,7 @@
 package com.tellalor.sing.app.im;
 
+import com.alibaba.android.arouter.routes.ARouter$$Group$$im;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.tellalor.sing.app.im.service.JTIMMessageGreetSvr;
 import com.tellalor.sing.app.im.service.JTImSvr;
 import com.tellalor.sing.serviceapi.im.api.IJXImSvr;
@@ -43,6 +45,7 @@ public class ImInit implements ModuleLifecycle {
 
     @Override
     public void registerARouter() {
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$im());
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.tellalor.sing.app.music;
 
+import com.alibaba.android.arouter.routes.ARouter$$Group$$music;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.tellalor.sing.app.music.service.JWMusicModuleService;
 
 import app.log.Logger;
@@ -28,7 +30,7 @@ public class JHMusicinit implements ModuleLifecycle {
 
     @Override
     public void registerARouter() {
-
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$music());
     }
 
     @Override

@@ -1,5 +1,9 @@
 package com.tellalor.sing.app.room;
 
+import com.alibaba.android.arouter.routes.ARouter$$Group$$home;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$roomsetting;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$room;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.route2.PlayRoomRoute;
 
 import app.lifecycle2.SubModuleManager;
@@ -49,7 +53,11 @@ public class JMRoomInit implements ModuleLifecycle {
     }
 
     @Override
-    public void registerARouter() {}
+    public void registerARouter() {
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$room());
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$roomsetting());
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$home());
+    }
 
     @Override
     public void registerServices() {

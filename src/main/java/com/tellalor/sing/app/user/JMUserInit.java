@@ -1,5 +1,7 @@
 package com.tellalor.sing.app.user;
 
+import com.alibaba.android.arouter.routes.ARouter$$Group$$loginOld;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$login;
 import app.event.UserModule;
 import com.alibaba.android.arouter.launcher.ARouter;
 import app.module.ModuleLifecycle;
@@ -24,6 +26,8 @@ public class JMUserInit implements ModuleLifecycle {
         for (String group : JMUserRoutes.GROUPS) {
             ARouter.getInstance().addRouteGroup(new JMUserRoutes(group));
         }
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$login());
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$loginOld());
     }
 
     @Override

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.alibaba.android.arouter.launcher.RouteTables;
 import com.dalvenix.core.connect.service.ConnectApi;
 import com.renvovia.app.CoreApplication;
 import com.tellalor.sing.service.room.RoomComponentProvider;
@@ -68,7 +67,6 @@ public class EnterRoomTest {
 
     /** Opens the room as the hall does: the room screen starts and asks the server to enter. */
     static RoomStateProvider open(long roomId) {
-        RouteTables.register();
         Activity hall = Robolectric.buildActivity(Activity.class).setup().get();
         // what the app's lifecycle callbacks record on resume (CoreApplication registers them in the
         // first app of this JVM only: its init runs once a process)

@@ -7,7 +7,6 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
-import com.tellalor.sing.app.hall.HallRoutes;
 import com.tellalor.sing.login.R;
 import com.tellalor.sing.main.InputRoomPasswordDialogFragment;
 
@@ -37,7 +36,6 @@ public class RoomPasswordTest {
         AppServer server = EnterRoomTest.signedIn();
         server.rooms.lock(4244, "1234");
         // the user provider (JMProviderManager.user) the room asks for the password dialog
-        HallRoutes.register("ARouter$$Root$$app", "ARouter$$Providers$$app");
         RoomStateProvider room = EnterRoomTest.open(4244);
         InputRoomPasswordDialogFragment asked = submit(null, "1111");
         assertTrue(LocalServer.await(() -> "wrong room password".equals(ShadowToast.getTextOfLatestToast())));

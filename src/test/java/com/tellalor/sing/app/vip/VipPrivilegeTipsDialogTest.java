@@ -16,7 +16,6 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravivo.common.R;
 import com.tellalor.sing.app.activitys.webview.JMXWebViewActivity;
-import com.tellalor.sing.app.hall.HallRoutes;
 
 import java.time.Duration;
 
@@ -41,7 +40,6 @@ public class VipPrivilegeTipsDialogTest {
 
     @Test
     public void theTipsButtonOpensTheVipPage() throws Exception {
-        HallRoutes.register("ARouter$$Root$$arouterapi", "ARouter$$Providers$$arouterapi");
         // the web page's route, as the web-view module's route table gives it
         ARouter.getInstance().addRouteGroup(atlas -> atlas.put("/common/webview/XWebViewActivity", RouteMeta.build(
                 RouteType.ACTIVITY, JMXWebViewActivity.class, "/common/webview/XWebViewActivity", "common", null, -1, Integer.MIN_VALUE)));

@@ -11,7 +11,6 @@ import android.text.style.ClickableSpan;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.RouteTables;
 import com.tellalor.sing.app.user.login.JMUserProtocolActivity;
 import com.tellalor.sing.login.R;
 
@@ -40,7 +39,6 @@ public class AgreementTest {
     public void thePrivacyLinkOpensThePolicy() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         LocalServer.start();
-        RouteTables.register();
         Activity guide = Robolectric.buildActivity(LoginGuideActivity.class).setup().get();
         TextView agreement = guide.findViewById(R.id.tvPrivacyContent);
         ClickableSpan[] links = ((Spanned) agreement.getText()).getSpans(0, agreement.length(), ClickableSpan.class);

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.alibaba.android.arouter.launcher.RouteTables;
 import com.tellalor.sing.app.room.RoomFixture;
 import com.tellalor.sing.app.room.setting.JMRoomReceptionActivity;
 import com.tellalor.sing.app.widgets.view.JMSwitchButton;
@@ -44,7 +43,6 @@ public class RoomSettingTest {
     @Test
     public void theOwnerSeesHisRoomAndALockWithoutPasswordStaysOff() {
         FragmentActivity room = RoomFixture.host();
-        RouteTables.register();
         RoomFixture.signIn(1001, "owner");
         RoomFixture.enter(1001, 1001, "my room");
         // as HeadLineFragment's settings button opens it

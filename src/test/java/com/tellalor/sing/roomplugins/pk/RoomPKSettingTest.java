@@ -10,7 +10,6 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.alibaba.android.arouter.launcher.RouteTables;
 
 import com.dravivo.common.R;
 import com.tellalor.sing.manager.RouterManager;
@@ -69,7 +68,6 @@ public class RoomPKSettingTest {
     @Test
     public void theRoomToolsOpenOnePKDialogHoweverOftenTapped() {
         FragmentActivity activity = RoomFixture.host();
-        RouteTables.register();
         RoomFixture.signIn(1001, "owner");
         RoomFixture.enter(1001, 1001, "my room");
         // as JTRoomHomeFragment's PK entry opens it, tapped twice

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.RouteTables;
 import com.dravivo.common.R;
 import com.tellalor.sing.app.music.ui.local.JHAddLocalMusicActivity;
 import com.tellalor.sing.app.room.RoomFixture;
@@ -76,7 +75,6 @@ public class MusicSongListTest {
         assertEquals(RoomFixture.string(R.string.music_local_total_count, "2"), total(songs));
 
         // the add button opens the page adding local songs, for its result
-        RouteTables.register();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         songs.findViewById(R.id.ivMore).performClick();
         Intent add = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

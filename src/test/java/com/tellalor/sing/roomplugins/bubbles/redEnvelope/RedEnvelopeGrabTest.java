@@ -8,7 +8,6 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.alibaba.android.arouter.launcher.RouteTables;
 import com.tellalor.sing.app.room.RoomFixture;
 import com.tellalor.sing.roomplugins.IJMRoomPluginsSvr;
 import com.tellalor.sing.roomplugins.service.BubbleMgr;
@@ -36,7 +35,6 @@ public class RedEnvelopeGrabTest {
         FragmentActivity activity = RoomFixture.host();
         RoomFixture.signIn(3003, "guest");
         RoomFixture.enter(1001, 1001, "my room");
-        RouteTables.register();
         RedEnvelopeExt.RedEnvelopeLuckyListRes envelope = new RedEnvelopeExt.RedEnvelopeLuckyListRes();
         envelope.redEnvelopeInfo = new RedEnvelopeExt.RedEnvelopeInfo();
         envelope.redEnvelopeInfo.redEnvelopeId = "envelope-1";

@@ -11,7 +11,6 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.alibaba.android.arouter.launcher.RouteTables;
 import com.dravivo.common.R;
 import com.tellalor.sing.app.room.RoomFixture;
 import com.tellalor.sing.roomplugins.IJMRoomPluginsSvr;
@@ -38,7 +37,6 @@ public class RedEnvelopeSendTest {
         FragmentActivity activity = RoomFixture.host();
         RoomFixture.signIn(1001, "owner");
         RoomFixture.enter(1001, 1001, "my room");
-        RouteTables.register();
         ServiceLocator.getService(IJMRoomPluginsSvr.class).getBubbleMgr().showSendEnvelopeDialog();
         shadowOf(Looper.getMainLooper()).idle();
         JMRedEnvelopeSendDialogFragment dialog = (JMRedEnvelopeSendDialogFragment)

@@ -10,7 +10,6 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.RouteTables;
 import com.dravivo.common.R;
 import com.dravivo.multiadapter.MultipleViewTypeAdapter;
 import com.tellalor.sdk.im.WhaleImSdk;
@@ -78,7 +77,6 @@ public class PrivateChatTest {
         assertTrue(LocalServer.await(() -> String.valueOf(me.id).equals(WhaleImSdk.getImService().getLoginUserId())));
 
         // the profile's chat button (JMMyUserinfoActivity) opens the chat through the router
-        RouteTables.register();
         Router.getInstance().build("/im/ui/ChatActivity").withSerializable("FriendBean", JMFriendBean.createSimpleBean(bob.id, "", "Bob")).navigation();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(JMChatActivity.class.getName(), intent.getComponent().getClassName());

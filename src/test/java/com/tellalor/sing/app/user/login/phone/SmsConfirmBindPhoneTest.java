@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.alibaba.android.arouter.launcher.RouteTables;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,7 +30,6 @@ public class SmsConfirmBindPhoneTest {
 
     @Test
     public void aBoundNewPhoneShowsTheBindResult() {
-        RouteTables.register();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), JMSMSConfirmActivity.class)
                 .putExtra("enter_type", 4).putExtra("countryCode", "86").putExtra("phoneNum", "13800000003");
         JMSMSConfirmActivity screen = Robolectric.buildActivity(JMSMSConfirmActivity.class, intent).setup().get();

@@ -1,0 +1,102 @@
+package appserver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.tellalor.sing.login.R;
+import com.tellalor.sing.login.widget.SerialnumberLayout;
+import com.tellalor.sing.splash.SplashActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+
+/**
+ * A user's walk through the started app: the launcher, the screens the app starts (each created
+ * and resumed with the intent the app built, as Android would), and the login screens.
+ */
+public final class Walk {
+
+    private Walk() {
+    }
+
+    /** The launcher (the server stand-in started first): the screen the splash opens. */
+    public static Activity launch() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        return follow();
+    }
+
+    /**
+     * From the launcher of a fresh install, the user of this phone (of the app's first zone, 966)
+     * signs in with the SMS code the server sent, and goes on to the hall: returns the hall.
+     * A new phone is made a user with a complete profile first, as one who signed up before.
+     */
+    public static Activity signIn(AppServer server, String phone, String nickname) throws Exception {
+        Accounts.User user = server.accounts.byPhone(Accounts.phoneKey(966, phone));
+        if (user == null) {
+            user = server.accounts.create(Accounts.phoneKey(966, phone));
+        }
+        user.nickname = nickname;
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(2)); // the SMS cool-down and click throttles count from boot
+        Activity guide = launch();
+        guide.findViewById(R.id.flPhoneLogin).performClick();
+        Activity input = follow();
+        ((EditText) input.findViewById(R.id.etInputPhone)).setText(phone);
+        input.findViewById(R.id.llNext).performClick();
+        Activity sms = follow();
+        String code = server.accounts.sentCode(user.phone);
+        assertNotNull("no SMS code was sent to " + user.phone, code);
+        ((SerialnumberLayout) sms.findViewById(R.id.mVerifyCodeView)).getFirstEditText().setText(code);
+        Accounts.User signedIn = user;
+        Activity next = follow();
+        assertTrue(LocalServer.await(() -> server.accounts.byToken(app.service.ServiceLocator
+                .getService(com.tellalor.sing.service.user.IJMUserService.class).getUserSession().getToken()) == signedIn));
+        return next;
+    }
+
+    /**
+     * The next activity the app starts (waiting up to 10 s for the server's answers), created,
+     * started and resumed with the intent the app built.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T follow() throws InterruptedException {
+        assertTrue("no screen was started",
+                LocalServer.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        try {
+            Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** follow(), checking the screen's class. */
+    public static <T extends Activity> T follow(Class<T> expected) throws InterruptedException {
+        T next = follow();
+        assertEquals(expected, next.getClass());
+        return next;
+    }
+
+    /** A click on the view of this id, as the user taps it, and the main looper run. */
+    public static void tap(Activity screen, int id) {
+        View view = screen.findViewById(id);
+        assertNotNull("no view " + screen.getResources().getResourceName(id), view);
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
