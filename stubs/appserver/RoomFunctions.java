@@ -4,8 +4,11 @@ package appserver;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -15,7 +18,8 @@ import servant.ServantPacket;
 /**
  * room.RoomExtObj: rooms entered and left, chairs (seats) taken and left, chat messages; each
  * change is pushed to the room's members on their long links (the cmdIds the app's
- * RoomPushManager listens to). A room comes to be when it is first entered.
+ * RoomPushManager listens to). A room comes to be when it is first entered (or is created, see
+ * HomeFunctions); each entry is kept as the user's visit.
  */
 class RoomFunctions {
     static final String SERVANT = "room.RoomExtObj";
@@ -39,6 +43,11 @@ class RoomFunctions {
         long owner;
         final Set<Long> members = new LinkedHashSet<>();
         final Map<Integer, Long> chairs = new HashMap<>();
+        /** Given by the owner who creates it; empty for a room that came to be when entered. */
+        String name = "";
+        String icon = "";
+        /** Who entered the room, and when last. */
+        final Map<Long, Long> visits = new HashMap<>();
 
         Room(long id) {
             this.id = id;
@@ -46,7 +55,7 @@ class RoomFunctions {
     }
 
     private final AppServer server;
-    private final Map<Long, Room> rooms = new HashMap<>();
+    private final Map<Long, Room> rooms = new LinkedHashMap<>();
     private final Map<Long, Room> roomOf = new HashMap<>();
 
     RoomFunctions(AppServer server) {
@@ -71,12 +80,14 @@ class RoomFunctions {
             room.owner = uid;
         }
         room.members.add(uid);
+        room.visits.put(uid, System.currentTimeMillis());
         roomOf.put(uid, room);
         JmRoomExt.JmBroadcastPlayerEnter enter = new JmRoomExt.JmBroadcastPlayerEnter();
         enter.viewerNum = room.members.size();
         pushOthers(room, uid, PUSH_PLAYER_ENTER, enter);
         JmRoomExt.JmEnterRoomRes rsp = new JmRoomExt.JmEnterRoomRes();
         rsp.roomId = roomId;
+        rsp.name = room.name;
         rsp.viewerNum = room.members.size();
         rsp.master = player(room.owner);
         rsp.sdkType = VOICE_SDK;
@@ -151,6 +162,20 @@ class RoomFunctions {
         broadcast.name = user == null ? "" : user.nickname;
         pushAll(room, PUSH_CHAT, broadcast);
         return new JmRoomExt.JmChatRes();
+    }
+
+    /** The rooms there are, in the order they came to be. */
+    synchronized List<Room> rooms() {
+        return new ArrayList<>(rooms.values());
+    }
+
+    /** The room of this id, made with this owner when there is none yet. */
+    synchronized Room room(long roomId, long owner) {
+        Room room = rooms.computeIfAbsent(roomId, Room::new);
+        if (room.owner == 0) {
+            room.owner = owner;
+        }
+        return room;
     }
 
     /** A chair as the app shows it: its id and the player on it (none when empty). */

@@ -19,10 +19,13 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
- * BlackListDao over the t_black_list table. Each call runs on the caller's thread and returns its
- * result at once; the callers run it on an IO dispatcher.
+ * BlackListDao over the t_black_list table. The writes run on the caller's thread and return at
+ * once (their callers run them on an IO dispatcher); the queries run on the IO dispatcher, as Room
+ * runs a suspending query off the caller's thread (the hall's list filters from the main thread).
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class BlackListDaoImpl implements BlackListDao {
@@ -125,24 +128,28 @@ public final class BlackListDaoImpl implements BlackListDao {
 
     @Override
     public Object getBlackListItems(final SupportSQLiteQuery query, final Continuation<? super List<BlackListItem>> continuation) {
-        final Cursor _cursor = DBUtil.query(__db, query, false, null);
-        try {
-            return readItems(_cursor);
-        } finally {
-            _cursor.close();
-        }
+        return BuildersKt.withContext(Dispatchers.getIO(), (scope, c) -> {
+            final Cursor _cursor = DBUtil.query(__db, query, false, null);
+            try {
+                return readItems(_cursor);
+            } finally {
+                _cursor.close();
+            }
+        }, continuation);
     }
 
     @Override
     public Object getBlackListItems(final Continuation<? super List<BlackListItem>> continuation) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM t_black_list ORDER BY id", 0);
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-        try {
-            return readItems(_cursor);
-        } finally {
-            _cursor.close();
-            _statement.release();
-        }
+        return BuildersKt.withContext(Dispatchers.getIO(), (scope, c) -> {
+            final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+            try {
+                return readItems(_cursor);
+            } finally {
+                _cursor.close();
+                _statement.release();
+            }
+        }, continuation);
     }
 
     private List<BlackListItem> readItems(Cursor _cursor) {

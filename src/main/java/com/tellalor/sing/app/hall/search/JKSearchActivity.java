@@ -111,6 +111,9 @@ public class JKSearchActivity extends MVPBaseActivity {
         fragment = fragmentManager.findFragmentByTag(tag);
         //fragment为null时创建相对应的fragment
         if ("search_id".equals(tag)) {
+            if (fragment == null) {
+                fragment = JKFindByHouseFragment.newInstance(2);
+            }
         } else if ("search_room".equals(tag)) {
             if (fragment == null) {
                 fragment = JKFindByHouseFragment.newInstance(1);

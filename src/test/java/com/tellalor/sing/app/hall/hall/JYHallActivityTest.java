@@ -2,34 +2,33 @@ package com.tellalor.sing.app.hall.hall;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
+import android.app.Activity;
+import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.android.arouter.routes.ARouter$$Group$$hall;
 import com.dravivo.common.R;
-import com.tellalor.sing.app.hall.hall.yule.fragment.JYHallFollowPageFragment;
-import com.tellalor.sing.app.hall.hall.yule.fragment.JYHallYulePageFragment;
+import com.tellalor.sing.app.room.JMRoomActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import java.time.Duration;
+
+import appserver.Accounts;
 import appserver.AppServer;
 import appserver.LocalServer;
+import appserver.Walk;
 
 /**
- * J08/J09: the hall opens on its entertainment page; the bottom bar's follow tab shows the follow
- * feed, which embeds the hall page for followed rooms (home type 3).
+ * J08: signed in, the hall shows the server's tabs and, on its first, the rooms there are; a tap on
+ * a room's card enters that room.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JYHallActivityTest {
@@ -40,28 +39,27 @@ public class JYHallActivityTest {
     }
 
     @Test
-    public void theHallOpensOnItsEntPageAndTheFollowTabShowsTheFollowFeed() throws Exception {
+    public void theHallListsTheRoomsAndACardEntersItsRoom() throws Exception {
         AppServer server = LocalServer.start();
         try {
-            // what ARouter's register plugin does at build time: Robolectric's classes have no dex to scan
-            ARouter.getInstance().addRouteGroup(new ARouter$$Group$$hall());
-            // as RouterManager.hallPage starts it
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), JYHallActivity.class);
-            JYHallActivity hall = Robolectric.buildActivity(JYHallActivity.class, intent).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
-            Fragment ent = hall.getSupportFragmentManager().findFragmentByTag(JYHallActivity.YULE);
-            assertTrue(ent instanceof JYHallYulePageFragment);
-            assertTrue(ent.isVisible());
+            Accounts.User alice = server.accounts.create(Accounts.phoneKey(966, "500000081"));
+            alice.nickname = "Alice";
+            server.home.createRoom(alice.id, "Alice's party", "");
+            Activity hall = Walk.signIn(server, "500000082", "Bob");
 
-            hall.findViewById(R.id.ll_hall_follow).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            Fragment follow = hall.getSupportFragmentManager().findFragmentByTag(JYHallActivity.FOLLOW);
-            assertTrue(follow instanceof JYHallFollowPageFragment);
-            assertTrue(follow.isVisible());
-            assertTrue(ent.isHidden());
-            Fragment feed = follow.getChildFragmentManager().findFragmentByTag(JYHallFollowPageFragment.TAG);
-            assertEquals(3, feed.getArguments().getInt("home_type"));
-            assertEquals(JYHallActivity.FOLLOW, hall.getSelectTab());
+            ViewPager tabs = hall.findViewById(R.id.hall_view_pager);
+            assertEquals("Hot", tabs.getAdapter().getPageTitle(0));
+            assertEquals("Games", tabs.getAdapter().getPageTitle(1));
+            RecyclerView rooms = hall.findViewById(R.id.recycler_view);
+            assertTrue(LocalServer.await(() -> rooms.getChildCount() == 1));
+            TextView name = rooms.getChildAt(0).findViewById(R.id.hall_card_room_tv);
+            assertEquals("Alice's party", name.getText().toString());
+
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1)); // the cards take a click a second
+            rooms.getChildAt(0).performClick();
+            JMRoomActivity room = Walk.follow(JMRoomActivity.class);
+            TextView owner = room.findViewById(R.id.tv_owner_name);
+            assertTrue(LocalServer.await(() -> "Alice".contentEquals(owner.getText())));
         } finally {
             server.stop();
         }

@@ -1976,7 +1976,7 @@ class JMMyUserinfoActivity : JMCommonBaseActivity<IJMMyZoneView, JMMyZonePresent
         setFollowButton()
     }
 
-    @OnClick(R.id.zone_follow_cbtn)
+    @OnClick(R.id.user_zone_follow_ll)
     fun onFollowClick() {
         val userBean = mUserBean ?: return
         // When already followed, a confirmation dialog is shown instead of sending the change

@@ -339,10 +339,11 @@ abstract class JMTabSimpleFragment : MVPBaseFragment<IJMTabSimpleView, JMTabSimp
 
         // Rooms are cleared before filtering. Otherwise the duplicate check below would remove
         // every room already shown, and a full refresh would come back empty. showMoreTabContent
-        // does not clear, so items already on screen are dropped from appended pages.
+        // does not clear, so items already on screen are dropped from appended pages. The clear
+        // comes after the black list is read, so that a second refresh arriving during that read
+        // doesn't filter against the rooms the first one added.
         lifecycleScope.launch {
-            viewModel?.clearRooms()
-            val list = filterDataAccordingBlackList(modDataList)
+            val list = filterDataAccordingBlackList(modDataList, true)
             withContext(Dispatchers.Main) {
                 mAdapter?.let {
                     viewModel?.restoreMarginBottom()
@@ -401,12 +402,15 @@ abstract class JMTabSimpleFragment : MVPBaseFragment<IJMTabSimpleView, JMTabSimp
         const val HOME_TYPE = "home_type"
     }
 
-    private suspend fun filterDataAccordingBlackList(modDataList: MutableList<JMHallModBean>): MutableList<Any> {
+    private suspend fun filterDataAccordingBlackList(modDataList: MutableList<JMHallModBean>, clearRooms: Boolean = false): MutableList<Any> {
         // An empty input returns a new empty list without touching the view model or its map.
         if (modDataList.size <= 0) return arrayListOf()
 
         var newListData = mutableListOf<Any>()  // section list data
         val listBlackItems: List<BlackListItem> = BlackListManager.getBlackListItems() ?: emptyList() //Get blacklist
+        if (clearRooms) {
+            viewModel?.clearRooms()
+        }
         val collect = modDataList.iterator()
         val hashmap = mutableMapOf<Int, JMHallModBean>()
         var anchorData: JMHallModBean? = null
