@@ -70,6 +70,7 @@ public class AppServer {
     public final InviteFunctions invites = new InviteFunctions(this);
     public final RoomPasswordFunctions rooms = new RoomPasswordFunctions(this);
     public final HomeFunctions home = new HomeFunctions(this);
+    public final HallFunctions hall = new HallFunctions(this);
 
     public AppServer() {
         new AuthFunctions(this).register();
@@ -79,7 +80,7 @@ public class AppServer {
         new ProfileFunctions(this).register();
         new PlayerFunctions(this).register();
         im.register();
-        new HallFunctions(this).register();
+        hall.register();
         gifts.register();
         friends.register();
         home.register();

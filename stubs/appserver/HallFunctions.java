@@ -5,10 +5,12 @@ import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import app.match.proto.EmptyMessage;
 import app.match.proto.EmptyResponse;
@@ -23,20 +25,24 @@ import servant.ServantPacket;
 
 /**
  * The hall's calls: user.UserExtObj SearchPlayers (the accounts whose nickname holds the key word,
- * or whose id is it, a page at a time) and matchsvc.MatchSvcExtObj's game match (a player waits
+ * or whose id is it, a page at a time, each with the room it is in), index.IndexExtObj
+ * GetHotSearchWord (the words searched most often, HOT_WORDS at most) and matchsvc.MatchSvcExtObj's game match (a player waits
  * for a game under a match id, keeps it alive with heartbeats and leaves it), and
  * index.IndexExtObj GetRank: the accounts in the order of the value they gathered for the rank
  * type; this server records no gifts, so every value is 0 and the order is the accounts'.
  */
-class HallFunctions {
+public class HallFunctions {
     static final String MATCH_SERVANT = "matchsvc.MatchSvcExtObj";
     /** The app's GameMatchViewModel stops its heartbeats on this code. */
     static final int RET_MATCH_GONE = 34123;
     static final int HEARTBEAT_SECONDS = 3;
+    static final int HOT_WORDS = 10;
 
     private final AppServer server;
     /** The games waited for, by match id. */
     private final Map<String, String> matches = new LinkedHashMap<>();
+    /** How often each word was searched. */
+    private final Map<String, Integer> searches = new ConcurrentHashMap<>();
 
     HallFunctions(AppServer server) {
         this.server = server;
@@ -44,6 +50,11 @@ class HallFunctions {
 
     void register() {
         server.register(UserFunctions.SERVANT, "SearchPlayers", this::searchPlayers);
+        server.register("index.IndexExtObj", "GetHotSearchWord", (packet, session) -> {
+            JmIndexExt.JmGetHotSearchWordRes rsp = new JmIndexExt.JmGetHotSearchWordRes();
+            rsp.hotSearchWord = hotWords().toArray(new String[0]);
+            return rsp;
+        });
         server.register("index.IndexExtObj", "GetRank", this::getRank);
         server.register(MATCH_SERVANT, "EnterGameMatch", this::enterGameMatch);
         server.register(MATCH_SERVANT, "HeartbeatGameMatch", this::heartbeatGameMatch);
@@ -53,6 +64,9 @@ class HallFunctions {
     private JmUserExt.JmSearchPlayersRes searchPlayers(ServantPacket packet, Session session) throws InvalidProtocolBufferNanoException {
         JmUserExt.JmSearchPlayersReq req = MessageNano.mergeFrom(new JmUserExt.JmSearchPlayersReq(), packet.req);
         String word = req.keyWord == null ? "" : req.keyWord.trim();
+        if (!word.isEmpty() && req.page <= 1) {
+            searches.merge(word, 1, Integer::sum);
+        }
         List<JmCommonExt.JmSearchPlayerEntry> found = new ArrayList<>();
         // Accounts are numbered one after another from the first id and never removed.
         for (long id = 100001; server.accounts.byId(id) != null; id++) {
@@ -62,6 +76,7 @@ class HallFunctions {
                 entry.id = user.id;
                 entry.id2 = user.id;
                 entry.nickname = user.nickname;
+                entry.roomId = roomOf(user.id);
                 found.add(entry);
             }
         }
@@ -70,6 +85,25 @@ class HallFunctions {
         JmUserExt.JmSearchPlayersRes rsp = new JmUserExt.JmSearchPlayersRes();
         rsp.list = found.subList(from, Math.min(found.size(), from + size)).toArray(new JmCommonExt.JmSearchPlayerEntry[0]);
         return rsp;
+    }
+
+    /** The words searched, the most often first. */
+    public List<String> hotWords() {
+        List<String> words = new ArrayList<>(searches.keySet());
+        words.sort(Comparator.comparing((String word) -> searches.get(word)).reversed());
+        return words.subList(0, Math.min(HOT_WORDS, words.size()));
+    }
+
+    /** The room the user is in, 0 when none. */
+    private long roomOf(long uid) {
+        synchronized (server.rooms) {
+            for (RoomFunctions.Room room : server.rooms.rooms()) {
+                if (room.members.contains(uid)) {
+                    return room.id;
+                }
+            }
+        }
+        return 0;
     }
 
     private JmIndexExt.JmGetRankRes getRank(ServantPacket packet, Session session) throws InvalidProtocolBufferNanoException {

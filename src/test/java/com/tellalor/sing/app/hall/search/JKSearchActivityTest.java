@@ -2,10 +2,8 @@ package com.tellalor.sing.app.hall.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
+import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,19 +16,21 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 
-import com.tellalor.sing.app.hall.HallLogin;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.HashSet;
 
 import appserver.Accounts;
 import appserver.AppServer;
 import appserver.LocalServer;
+import appserver.Walk;
 
 /**
- * J10: the hall's search screen sends the typed word to the server's player search and lists the
- * players found.
+ * J10: from the hall's search icon, a word finds the players whose name holds it, and the ID tab
+ * finds a player by id; the server counts both as searched words.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JKSearchActivityTest {
@@ -41,28 +41,34 @@ public class JKSearchActivityTest {
     }
 
     @Test
-    public void aSearchListsThePlayersWhoseNameHoldsTheWord() throws Exception {
+    public void aWordFindsPlayersByNameAndTheIdTabByTheirId() throws Exception {
         AppServer server = LocalServer.start();
         try {
-            HallLogin.login(server, "13800000009", "Searcher");
-            server.accounts.create(Accounts.phoneKey(86, "13800000001")).nickname = "Moonlight";
-            server.accounts.create(Accounts.phoneKey(86, "13800000002")).nickname = "Sunrise";
-            // as the hall toolbar's search icon opens it (route /hall/SearchActivity)
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), JKSearchActivity.class);
-            JKSearchActivity search = Robolectric.buildActivity(JKSearchActivity.class, intent).setup().visible().get();
-            shadowOf(Looper.getMainLooper()).idle();
+            server.accounts.create(Accounts.phoneKey(966, "500000101")).nickname = "Moonlight";
+            Accounts.User sunrise = server.accounts.create(Accounts.phoneKey(966, "500000102"));
+            sunrise.nickname = "Sunrise";
+            Activity hall = Walk.signIn(server, "500000103", "Me");
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1)); // the toolbar takes a click a second
+            Walk.tap(hall, R.id.iv_search_btn);
+            JKSearchActivity search = Walk.follow(JKSearchActivity.class);
 
-            ((EditText) search.findViewById(R.id.search_content)).setText("Moon");
-            search.findViewById(R.id.start_search).performClick();
-            RecyclerView list = search.findViewById(R.id.search_list);
-            assertTrue(LocalServer.await(() -> list.getChildCount() > 0
-                    && list.getChildAt(0).findViewById(R.id.tv_search_item_name) != null));
-            assertEquals(1, list.getAdapter().getItemCount());
-            TextView name = list.getChildAt(0).findViewById(R.id.tv_search_item_name);
-            assertEquals("Moonlight", name.getText().toString());
-            assertEquals(View.GONE, search.findViewById(R.id.no_result).getVisibility());
+            assertEquals("Moonlight", find(search.currentFragment.getView(), "Moon"));
+            Walk.tap(search, R.id.ll_id_item);
+            assertEquals("Sunrise", find(search.currentFragment.getView(), String.valueOf(sunrise.id)));
+            assertEquals(new HashSet<>(Arrays.asList("Moon", String.valueOf(sunrise.id))), new HashSet<>(server.hall.hotWords()));
         } finally {
             server.stop();
         }
+    }
+
+    /** Types the word into the tab's box, taps search: the one player's name listed. */
+    private static String find(View tab, String word) throws InterruptedException {
+        ((EditText) tab.findViewById(R.id.search_content)).setText(word);
+        tab.findViewById(R.id.start_search).performClick();
+        RecyclerView list = tab.findViewById(R.id.search_list);
+        assertTrue(LocalServer.await(() -> list.getChildCount() > 0
+                && list.getChildAt(0).findViewById(R.id.tv_search_item_name) != null));
+        assertEquals(1, list.getAdapter().getItemCount());
+        return ((TextView) list.getChildAt(0).findViewById(R.id.tv_search_item_name)).getText().toString();
     }
 }
