@@ -107,7 +107,7 @@ public abstract class HallMoreCardFactory extends JMBaseHallCardFactory {
             case 1:
                 // Under rule 1, styles 17, 27 and 42 never open the more page.
                 if (bean.getStyle()!= 17&&bean.getStyle()!= 27&&bean.getStyle()!=42){
-                    Router.getInstance().build("/hall/YuleMoreActivity").withObject("HallTabBean", bean).navigation();
+                    Router.getInstance().build("/hall/YuleMoreActivity").withParcelable("HallTabBean", bean).navigation();
                 }
 
                 break;

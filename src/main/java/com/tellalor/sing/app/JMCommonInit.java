@@ -3,8 +3,10 @@ package com.tellalor.sing.app;
 import com.alibaba.android.arouter.routes.ARouter$$Providers$$app;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$provider;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$hall;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$com;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$common;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$test;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.tellalor.sing.app.activitys.webview.JMWebViewRoutes;
 
 import android.app.Activity;
 
@@ -76,7 +78,9 @@ public class JMCommonInit implements ModuleLifecycle {
 
     @Override
     public void registerARouter() {
-        ARouter.getInstance().addRouteGroup(new JMWebViewRoutes());
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$common());
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$com());
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$test());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$hall());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$provider());
         Router.addProviders(new ARouter$$Providers$$app());

@@ -641,12 +641,12 @@ class UserInfoCardDialogFragment : BaseDialogFragment() {
         if (fragmentActivity.javaClass.simpleName == "JMRoomActivity") {
             val roomActivity = fragmentActivity as FragmentActivity
             val dialogFragment = Router.getInstance().build("/im/ui/ChatDialog")
-                    .withObject("FriendBean", bean)
+                    .withSerializable("FriendBean", bean)
                     .navigation() as DialogFragment
             dialogFragment.show(roomActivity.supportFragmentManager, "ImDialogFragment")
         } else {
             Router.getInstance().build("/im/ui/ChatActivity")
-                    .withObject("FriendBean", bean)
+                    .withSerializable("FriendBean", bean)
                     .navigation(fragmentActivity)
         }
     }

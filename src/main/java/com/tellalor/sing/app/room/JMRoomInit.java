@@ -3,6 +3,7 @@ package com.tellalor.sing.app.room;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$home;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$roomsetting;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$room;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$gift;
 import com.alibaba.android.arouter.launcher.ARouter;
 import app.route2.PlayRoomRoute;
 
@@ -57,6 +58,7 @@ public class JMRoomInit implements ModuleLifecycle {
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$room());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$roomsetting());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$home());
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$gift());
     }
 
     @Override

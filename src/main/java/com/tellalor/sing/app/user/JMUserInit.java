@@ -1,7 +1,13 @@
 package com.tellalor.sing.app.user;
 
+import com.alibaba.android.arouter.routes.ARouter$$Group$$biz;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$loginOld;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$login;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$mine;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$personal;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$relationwall;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$sing;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$user;
 import app.event.UserModule;
 import com.alibaba.android.arouter.launcher.ARouter;
 import app.module.ModuleLifecycle;
@@ -23,11 +29,14 @@ public class JMUserInit implements ModuleLifecycle {
 
     @Override
     public void registerARouter() {
-        for (String group : JMUserRoutes.GROUPS) {
-            ARouter.getInstance().addRouteGroup(new JMUserRoutes(group));
-        }
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$biz());
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$mine());
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$sing());
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$user());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$login());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$loginOld());
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$personal());
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$relationwall());
     }
 
     @Override

@@ -21,6 +21,7 @@ import app.model2.AssetsMoneyHolder
 import com.tellalor.sing.app.room.RoomSubModule
 import app.room.RoomNavigator
 import router.Router
+import com.alibaba.android.arouter.facade.service.SerializationService
 import app.service.ServiceLocator
 import com.blankj.utilcode.util.SizeUtils
 import com.tellalor.sing.util.ResourceUtils as ResUtil
@@ -375,7 +376,9 @@ class AudioCallActivity : JMCommonBaseActivity<IAudioCall, AudioCallPresenter>()
         Logger.info(TAG, "mCallFee=${mCallFee}")
         val callStatus = intent.getIntExtra("KEY_VIDEO_CALL_STATUS", 0)
 
-        event = intent.getSerializableExtra("data") as ViewCallEvent
+        // the event comes as itself (withSerializable) or as JSON (withObject)
+        event = intent.getSerializableExtra("data") as? ViewCallEvent
+            ?: Router.getInstance().navigation(SerializationService::class.java).parseObject<ViewCallEvent>(intent.getStringExtra("data"), ViewCallEvent::class.java)
         mVCEventPushData = event?.data
         Logger.d(TAG, "callerPrivilegeIds=" + mVCEventPushData?.callerPrivilegeIds?.toString())
         mPayId = event?.data?.payId ?: 0L

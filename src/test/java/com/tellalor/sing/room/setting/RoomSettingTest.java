@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.tellalor.sing.app.room.RoomFixture;
-import com.tellalor.sing.app.room.setting.JMRoomReceptionActivity;
 import com.tellalor.sing.app.widgets.view.JMSwitchButton;
 import com.tellalor.sing.login.R;
 import com.tellalor.sing.manager.RouterManager;
@@ -62,7 +61,7 @@ public class RoomSettingTest {
         // the room's name opens the text editor with the name in it
         activity.findViewById(R.id.room_name_click_block).performClick();
         Intent editor = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(JMRoomReceptionActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals(JMRoomNameActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals("my room", editor.getStringExtra("room_reception_content"));
 
         JMSwitchButton lock = activity.findViewById(R.id.room_lock_switch_btn);

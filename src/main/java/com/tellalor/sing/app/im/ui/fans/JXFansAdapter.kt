@@ -189,7 +189,7 @@ class JXFansAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // instead of navigating away.
                 if (simpleName == JMImConstant.ROOM_CONTROLLER_NAME) {
                     val fragment = Router.getInstance().build("/im/ui/ChatFragment")
-                        .withObject("FriendBean", friendBean).navigation() as Fragment
+                        .withSerializable("FriendBean", friendBean).navigation() as Fragment
                     EventDispatcher.post(ImPayloads.FragmentHolder(fragment))
                 } else {
                     ChatManager.getInstance().release()

@@ -96,7 +96,7 @@ class JXFriendFragment : MVPBaseFragment<JXFriendView, JXFriendPresenter>(), JXF
                 // over through an event. Any other host goes through ChatManager instead.
                 if (mContext!!.javaClass.simpleName == JMImConstant.ROOM_CONTROLLER_NAME) {
                     val chatFragment = Router.getInstance().build("/im/ui/ChatFragment")
-                        .withObject("FriendBean", onFriendBean)
+                        .withSerializable("FriendBean", onFriendBean)
                         .navigation() as Fragment
                     EventDispatcher.post(ImPayloads.FragmentHolder(chatFragment))
                 } else {

@@ -463,7 +463,7 @@ class UnRepliedUserMessageListFragment : BaseFragment(), UnlockedUserMessageAdap
                     .release()
                 Router.getInstance()
                     .build("/im/ui/ChatActivity")
-                    .withObject("FriendBean", friendBean)
+                    .withSerializable("FriendBean", friendBean)
                     .navigation()
             }
         }

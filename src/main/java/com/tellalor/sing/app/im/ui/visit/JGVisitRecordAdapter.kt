@@ -127,11 +127,11 @@ class JGVisitRecordAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // Matched by simple class name, so renaming that activity silently switches to the
         // ChatActivity branch. Inside it, chat opens as a dialog over the current screen.
         if (activity.javaClass.simpleName == "RoomActivity") {
-            ((Router.getInstance().build("/im/ui/ChatDialog").withObject("FriendBean", friendBean).navigation()) as DialogFragment).show(
+            ((Router.getInstance().build("/im/ui/ChatDialog").withSerializable("FriendBean", friendBean).navigation()) as DialogFragment).show(
                 (activity as FragmentActivity).supportFragmentManager, "ImDialogFragment"
             )
         } else
-            Router.getInstance().build("/im/ui/ChatActivity").withObject("FriendBean", friendBean).navigation(activity)
+            Router.getInstance().build("/im/ui/ChatActivity").withSerializable("FriendBean", friendBean).navigation(activity)
     }
 
 

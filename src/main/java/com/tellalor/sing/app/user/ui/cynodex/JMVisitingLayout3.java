@@ -601,9 +601,9 @@ public class JMVisitingLayout3 extends MVPBaseLinearLayout<VisitingView, Visitin
         // anywhere else it opens ChatActivity.
         if (activity1 != null) {
             if (activity1.getClass().getSimpleName().equals("RoomActivity")) {
-                ((DialogFragment)Router.getInstance().build("/im/ui/ChatDialog").withObject("FriendBean", bean).navigation()).show(((FragmentActivity)activity1).getSupportFragmentManager(), "ImDialogFragment");
+                ((DialogFragment)Router.getInstance().build("/im/ui/ChatDialog").withSerializable("FriendBean", bean).navigation()).show(((FragmentActivity)activity1).getSupportFragmentManager(), "ImDialogFragment");
             } else {
-                Router.getInstance().build("/im/ui/ChatActivity").withObject("FriendBean", bean).navigation(activity1);
+                Router.getInstance().build("/im/ui/ChatActivity").withSerializable("FriendBean", bean).navigation(activity1);
             }
         }
     }

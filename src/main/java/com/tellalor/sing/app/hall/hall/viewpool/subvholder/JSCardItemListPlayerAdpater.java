@@ -97,7 +97,7 @@ public class JSCardItemListPlayerAdpater extends JYCommonBaseCardAdapter {
             // and name.
             JMFriendBean.SimpleBean friendBean = JMFriendBean.createSimpleBean(data.id, data.icon,data.name);
             Router.getInstance().build("/im/ui/ChatActivity")
-            .withObject("FriendBean", friendBean)
+            .withSerializable("FriendBean", friendBean)
             .navigation();
         }
 

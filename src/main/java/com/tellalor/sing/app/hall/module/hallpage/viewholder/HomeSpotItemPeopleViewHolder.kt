@@ -227,7 +227,7 @@ class HomeSpotItemPeopleViewHolder(
             bean.isNeedGreet = true
             bean.isNeedHello = true
             Router.getInstance().build("/im/ui/ChatActivity")
-                .withObject("FriendBean", bean)
+                .withSerializable("FriendBean", bean)
                 .navigation();
             AnalyticsHelper.trackDiscoverAnchorClickHi(data.id)
         }

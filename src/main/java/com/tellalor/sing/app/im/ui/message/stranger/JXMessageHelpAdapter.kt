@@ -96,7 +96,7 @@ class JXMessageHelpAdapter : RecyclerView.Adapter<UnlockedUserMessageAdapter.Con
         ChatManager.getInstance().release()
         Router.getInstance()
             .build("/im/ui/ChatActivity")
-            .withObject("FriendBean", friendBean)
+            .withSerializable("FriendBean", friendBean)
             .navigation()
     }
 }
