@@ -71,6 +71,7 @@ public class AppServer {
     public final RoomPasswordFunctions rooms = new RoomPasswordFunctions(this);
     public final HomeFunctions home = new HomeFunctions(this);
     public final HallFunctions hall = new HallFunctions(this);
+    public final VideoFunctions videos = new VideoFunctions(this);
 
     public AppServer() {
         new AuthFunctions(this).register();
@@ -84,6 +85,7 @@ public class AppServer {
         gifts.register();
         friends.register();
         home.register();
+        videos.register();
     }
 
     /**

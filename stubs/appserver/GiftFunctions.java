@@ -4,7 +4,9 @@ package appserver;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import pb.nano.JmGiftExt;
@@ -13,7 +15,8 @@ import servant.ServantPacket;
 /**
  * gift.GiftExtObj: a gift presented to a user. The server holds each gift's price and each
  * user's gold; a present takes price times number from the sender's gold, or is refused with the
- * no-money answer the app knows when the gold is short.
+ * no-money answer the app knows when the gold is short. Each present is kept (the hall's ranks
+ * count them).
  */
 public class GiftFunctions {
     static final String SERVANT = "gift.GiftExtObj";
@@ -23,6 +26,25 @@ public class GiftFunctions {
     private final AppServer server;
     private final Map<Integer, Integer> prices = new HashMap<>();
     private final Map<Long, Long> gold = new HashMap<>();
+    private final List<Presented> presents = new ArrayList<>();
+
+    /** A present made: who gave whom how many of which gift, for how much gold, when (ms). */
+    public static class Presented {
+        public final long from;
+        public final long to;
+        public final int gift;
+        public final int num;
+        public final long cost;
+        public final long time = System.currentTimeMillis();
+
+        Presented(long from, long to, int gift, int num, long cost) {
+            this.from = from;
+            this.to = to;
+            this.gift = gift;
+            this.num = num;
+            this.cost = cost;
+        }
+    }
 
     GiftFunctions(AppServer server) {
         this.server = server;
@@ -40,6 +62,15 @@ public class GiftFunctions {
     /** What a recharge does: gold added to the user's. */
     public synchronized void recharge(long uid, long amount) {
         gold.merge(uid, amount, Long::sum);
+    }
+
+    /** Keeps a present made (as Present does once it is paid). */
+    public synchronized void presented(long from, long to, int gift, int num, long cost) {
+        presents.add(new Presented(from, to, gift, num, cost));
+    }
+
+    synchronized List<Presented> presents() {
+        return new ArrayList<>(presents);
     }
 
     public synchronized long gold(long uid) {
@@ -60,6 +91,7 @@ public class GiftFunctions {
             throw new ServantError(RET_NO_MONEY, "not enough gold");
         }
         gold.put(session.uid, gold(session.uid) - cost);
+        presented(session.uid, req.toId, req.giftEntry, req.giftNum, cost);
         Accounts.User sender = server.accounts.byId(session.uid);
         JmGiftExt.JmGiftPresentRes rsp = new JmGiftExt.JmGiftPresentRes();
         rsp.id = session.uid;

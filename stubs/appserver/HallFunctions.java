@@ -20,16 +20,19 @@ import app.match.proto.MatchReply;
 import app.match.proto.MatchRequest;
 import pb.nano.JmCommonExt;
 import pb.nano.JmIndexExt;
+import pb.nano.JmRoomExt;
 import pb.nano.JmUserExt;
 import servant.ServantPacket;
 
 /**
  * The hall's calls: user.UserExtObj SearchPlayers (the accounts whose nickname holds the key word,
  * or whose id is it, a page at a time, each with the room it is in), index.IndexExtObj
- * GetHotSearchWord (the words searched most often, HOT_WORDS at most) and matchsvc.MatchSvcExtObj's game match (a player waits
+ * GetHotSearchWord (the words searched most often, HOT_WORDS at most), room.RoomExtObj SudGameList
+ * (the games the server offers, see offerGame) and matchsvc.MatchSvcExtObj's game match (a player waits
  * for a game under a match id, keeps it alive with heartbeats and leaves it), and
- * index.IndexExtObj GetRank: the accounts in the order of the value they gathered for the rank
- * type; this server records no gifts, so every value is 0 and the order is the accounts'.
+ * index.IndexExtObj GetRank (the users by the gold of the gifts they received, for the charm rank,
+ * or sent, for the others, in the last day, week, month and in all) and GetGiftRank (the users by
+ * how many of one gift they sent), from the presents GiftFunctions keeps.
  */
 public class HallFunctions {
     static final String MATCH_SERVANT = "matchsvc.MatchSvcExtObj";
@@ -37,10 +40,16 @@ public class HallFunctions {
     static final int RET_MATCH_GONE = 34123;
     static final int HEARTBEAT_SECONDS = 3;
     static final int HOT_WORDS = 10;
+    /** GetRank's types: the charm rank (JKStarFragment's); the wealth rank is 2 (JKRichFragment's). */
+    static final int RANK_CHARM = 1;
+    /** The rank of one gift (GetGiftRank). */
+    static final int RANK_GIFT = -1;
 
     private final AppServer server;
     /** The games waited for, by match id. */
     private final Map<String, String> matches = new LinkedHashMap<>();
+    /** The games offered, by key. */
+    private final Map<String, JmRoomExt.SudGameMeta> games = new LinkedHashMap<>();
     /** How often each word was searched. */
     private final Map<String, Integer> searches = new ConcurrentHashMap<>();
 
@@ -56,6 +65,8 @@ public class HallFunctions {
             return rsp;
         });
         server.register("index.IndexExtObj", "GetRank", this::getRank);
+        server.register("index.IndexExtObj", "GetGiftRank", this::getGiftRank);
+        server.register(RoomFunctions.SERVANT, "SudGameList", this::sudGameList);
         server.register(MATCH_SERVANT, "EnterGameMatch", this::enterGameMatch);
         server.register(MATCH_SERVANT, "HeartbeatGameMatch", this::heartbeatGameMatch);
         server.register(MATCH_SERVANT, "ExitGameMatch", this::exitGameMatch);
@@ -108,28 +119,79 @@ public class HallFunctions {
 
     private JmIndexExt.JmGetRankRes getRank(ServantPacket packet, Session session) throws InvalidProtocolBufferNanoException {
         JmIndexExt.JmGetRankReq req = MessageNano.mergeFrom(new JmIndexExt.JmGetRankReq(), packet.req);
-        List<JmCommonExt.JmRank> ranks = new ArrayList<>();
-        JmCommonExt.JmRank my = null;
-        for (long id = 100001; server.accounts.byId(id) != null; id++) {
-            Accounts.User user = server.accounts.byId(id);
-            JmCommonExt.JmRank rank = new JmCommonExt.JmRank();
-            rank.id = user.id;
-            rank.name = user.nickname;
-            rank.ranking = ranks.size() + 1;
-            ranks.add(rank);
-            if (user.id == req.playerId) {
-                my = rank;
-            }
-        }
         JmIndexExt.JmGetRankRes rsp = new JmIndexExt.JmGetRankRes();
         rsp.rankType = req.type;
+        long now = System.currentTimeMillis();
+        long day = 24L * 3600 * 1000;
+        rsp.day = rank(req.type, 0, req.playerId, now - day);
+        rsp.week = rank(req.type, 0, req.playerId, now - 7 * day);
+        rsp.month = rank(req.type, 0, req.playerId, now - 30 * day);
+        rsp.total = rank(req.type, 0, req.playerId, 0);
+        return rsp;
+    }
+
+    private JmIndexExt.JmGetGiftRankRes getGiftRank(ServantPacket packet, Session session) throws InvalidProtocolBufferNanoException {
+        JmIndexExt.JmGetGiftRankReq req = MessageNano.mergeFrom(new JmIndexExt.JmGetGiftRankReq(), packet.req);
+        JmIndexExt.JmGetGiftRankRes rsp = new JmIndexExt.JmGetGiftRankRes();
+        rsp.giftRank = rank(RANK_GIFT, (int) req.giftId, req.playerId, 0);
+        return rsp;
+    }
+
+    /**
+     * The users by the value they gathered since the time given (ms), the highest first, and the
+     * player's own place (ranking 0 when unranked): by the gold of the gifts received (rank type
+     * RANK_CHARM), by the number of gift presents of one gift sent (RANK_GIFT), else by the gold of the
+     * gifts sent.
+     */
+    private JmIndexExt.JmRankDetail rank(int type, int gift, long player, long since) {
+        Map<Long, Long> values = new LinkedHashMap<>();
+        for (GiftFunctions.Presented present : server.gifts.presents()) {
+            if (present.time >= since && (type != RANK_GIFT || present.gift == gift)) {
+                values.merge(type == RANK_CHARM ? present.to : present.from, type == RANK_GIFT ? present.num : present.cost, Long::sum);
+            }
+        }
+        List<Long> ids = new ArrayList<>(values.keySet());
+        ids.sort(Comparator.comparing((Long id) -> values.get(id)).reversed());
         JmIndexExt.JmRankDetail detail = new JmIndexExt.JmRankDetail();
-        detail.rank = ranks.toArray(new JmCommonExt.JmRank[0]);
-        detail.my = my;
-        rsp.day = detail;
-        rsp.week = detail;
-        rsp.month = detail;
-        rsp.total = detail;
+        detail.rank = new JmCommonExt.JmRank[ids.size()];
+        for (int i = 0; i < ids.size(); i++) {
+            detail.rank[i] = entry(ids.get(i), values.get(ids.get(i)), i + 1, i == 0 ? 0 : values.get(ids.get(i - 1)) - values.get(ids.get(i)), gift);
+        }
+        int place = ids.indexOf(player);
+        detail.my = place >= 0 ? detail.rank[place] : entry(player, 0, 0, 0, gift);
+        return detail;
+    }
+
+    private JmCommonExt.JmRank entry(long uid, long value, int ranking, long gap, int gift) {
+        JmCommonExt.JmRank rank = new JmCommonExt.JmRank();
+        rank.id = uid;
+        Accounts.User user = server.accounts.byId(uid);
+        rank.name = user == null ? "" : user.nickname;
+        rank.value = value;
+        rank.ranking = ranking;
+        rank.gapVal = gap;
+        rank.giftId = gift;
+        rank.giftNum = gift == 0 ? 0 : (int) value;
+        return rank;
+    }
+
+    /** Offers a game: the games tab shows it (a tab and a banner of its own), rooms play it in pattern. */
+    public synchronized void offerGame(String key, String name, int pattern) {
+        JmRoomExt.SudGameMeta game = new JmRoomExt.SudGameMeta();
+        game.key = key;
+        game.name = name;
+        game.pattern = pattern;
+        game.showTab = true;
+        game.showBanner = true;
+        game.tabWeight = -games.size();
+        game.bannerWeight = -games.size();
+        games.put(key, game);
+    }
+
+    private synchronized JmRoomExt.SudGameListRes sudGameList(ServantPacket packet, Session session) throws InvalidProtocolBufferNanoException {
+        MessageNano.mergeFrom(new JmRoomExt.SudGameListReq(), packet.req);
+        JmRoomExt.SudGameListRes rsp = new JmRoomExt.SudGameListRes();
+        rsp.games = games.values().toArray(new JmRoomExt.SudGameMeta[0]);
         return rsp;
     }
 

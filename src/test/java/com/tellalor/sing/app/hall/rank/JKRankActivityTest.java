@@ -1,34 +1,30 @@
 package com.tellalor.sing.app.hall.rank;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.android.arouter.routes.ARouter$$Group$$hall;
 import com.dravivo.common.R;
+import com.tellalor.sing.app.hall.hall.JYHallActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import appserver.Accounts;
-import com.tellalor.sing.app.hall.HallLogin;
-
 import appserver.AppServer;
 import appserver.LocalServer;
+import appserver.Walk;
 
 /**
- * J11: the leaderboard opens on the wealth rank, asks the server for it and lists its players
- * (the top three in the header, the rest in rows).
+ * J11: the hall's rank tab shows the wealth rank (gold of the gifts sent) and the charm rank (gold
+ * of the gifts received), from the presents the server holds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JKRankActivityTest {
@@ -39,25 +35,32 @@ public class JKRankActivityTest {
     }
 
     @Test
-    public void theWealthRankListsThePlayersTheServerRanks() throws Exception {
+    public void theRankTabRanksWhoGaveAndWhoGotTheMostGold() throws Exception {
         AppServer server = LocalServer.start();
         try {
-            HallLogin.login(server, "13800000012", "Me");
-            // what ARouter's register plugin does at build time: Robolectric's classes have no dex to scan
-            ARouter.getInstance().addRouteGroup(new ARouter$$Group$$hall());
-            for (int i = 0; i < 5; i++) {
-                server.accounts.create(Accounts.phoneKey(86, "1380000000" + i)).nickname = "player" + i;
-            }
-            // as the hall's rank entries open it (route /hall/RankActivity)
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), JKRankActivity.class)
-                    .putExtra("RANK_ACTIVITY_SELECTED_TAB", 0);
-            JKRankActivity rank = Robolectric.buildActivity(JKRankActivity.class, intent).setup().visible().get();
-            shadowOf(Looper.getMainLooper()).idle();
-            RecyclerView list = rank.findViewById(R.id.rlv_recyclerview);
-            // six players (me and five others): the header holds players 1-3, three rows the rest
-            assertTrue(LocalServer.await(() -> list.getAdapter().getItemCount() == 4));
+            Accounts.User alice = server.accounts.create(Accounts.phoneKey(966, "500000121"));
+            alice.nickname = "Alice";
+            Accounts.User carol = server.accounts.create(Accounts.phoneKey(966, "500000122"));
+            carol.nickname = "Carol";
+            server.gifts.presented(alice.id, carol.id, 3, 2, 200);
+            server.gifts.presented(carol.id, alice.id, 3, 1, 100);
+            JYHallActivity hall = (JYHallActivity) Walk.signIn(server, "500000123", "Me");
+            Walk.tap(hall, R.id.ll_hall_rank);
+
+            View ranks = hall.getSupportFragmentManager().findFragmentByTag(JYHallActivity.RANK).getView();
+            ViewPager pages = ranks.findViewById(R.id.viewpager);
+            assertEquals("Alice", top(pages.getChildAt(0)));
+            pages.setCurrentItem(1); // as the charm title's tap does
+            assertEquals("Carol", top(pages.getChildAt(1)));
         } finally {
             server.stop();
         }
+    }
+
+    /** The name at the top of the rank page. */
+    private static String top(View page) throws InterruptedException {
+        View first = page.findViewById(R.id.rank_one);
+        assertTrue(LocalServer.await(() -> first.isShown() && ((TextView) first.findViewById(R.id.name_text)).length() > 0));
+        return ((TextView) first.findViewById(R.id.name_text)).getText().toString();
     }
 }

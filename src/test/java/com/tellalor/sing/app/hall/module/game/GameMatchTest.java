@@ -5,29 +5,30 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dravivo.common.R;
+import com.google.android.material.tabs.TabLayout;
+import com.tellalor.sing.app.hall.hall.JYHallActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import com.tellalor.sing.app.hall.HallLogin;
 
 import java.time.Duration;
 
 import appserver.AppServer;
 import appserver.LocalServer;
+import appserver.Walk;
 
 /**
- * J13: the games tab's match button enters the server's game match and shows the match dialog;
- * its cancel button leaves the match again.
+ * J13: the hall's games tab lists the games the server offers; with one picked, the match button
+ * enters the server's match for it and shows the match dialog, whose cancel leaves the match.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameMatchTest {
@@ -38,27 +39,32 @@ public class GameMatchTest {
     }
 
     @Test
-    public void theMatchButtonEntersAMatchAndCancelLeavesIt() throws Exception {
+    public void aPickedGameIsMatchedAndCancelLeavesTheMatch() throws Exception {
         AppServer server = LocalServer.start();
         try {
-            HallLogin.login(server, "13800000011", "Me");
-            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-            // as JMHallPageAdapter makes the games tab's page
-            HomeGameFragment games = new HomeGameFragment();
-            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, games).commitNow();
+            server.hall.offerGame("ludo", "Ludo", 5);
+            JYHallActivity hall = (JYHallActivity) Walk.signIn(server, "500000111", "Me");
+            ViewPager pages = hall.findViewById(R.id.hall_view_pager);
+            assertEquals("Games", pages.getAdapter().getPageTitle(1));
+            pages.setCurrentItem(1); // as its title's tap does
+            TabLayout games = hall.findViewById(R.id.mHomeGameTabLayout);
+            assertTrue(LocalServer.await(() -> games.getTabCount() == 2));
+            assertEquals("Ludo", games.getTabAt(1).getText().toString());
+            games.getTabAt(1).view.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the buttons take a click half a second
+            View match = hall.findViewById(R.id.mMatchGameBtn);
+            assertTrue(match.isShown());
+            match.performClick();
 
-            // the buttons take clicks half a second apart, counted from the clock's start
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            games.getView().findViewById(R.id.mMatchGameBtn).performClick();
-            assertTrue(LocalServer.await(() -> games.getChildFragmentManager().findFragmentByTag("GameMatchDialog") != null));
-            GameMatchDialog dialog = (GameMatchDialog) games.getChildFragmentManager().findFragmentByTag("GameMatchDialog");
-            LocalServer.await(() -> dialog.getDialog() != null);
-            assertTrue(dialog.getDialog().isShowing());
-
+            HomeGameFragment page = (HomeGameFragment) hall.getSupportFragmentManager().findFragmentByTag(JYHallActivity.YULE)
+                    .getChildFragmentManager().getFragments().get(1);
+            assertTrue(LocalServer.await(() -> page.getChildFragmentManager().findFragmentByTag("GameMatchDialog") != null));
+            GameMatchDialog dialog = (GameMatchDialog) page.getChildFragmentManager().findFragmentByTag("GameMatchDialog");
+            assertTrue(LocalServer.await(() -> dialog.getDialog() != null && dialog.getDialog().isShowing()));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             dialog.getRootView().findViewById(R.id.mCancelBtn).performClick();
-            assertTrue(LocalServer.await(() -> games.getChildFragmentManager().findFragmentByTag("GameMatchDialog") == null));
-            assertEquals(host.getString(R.string.ExitMatching), ShadowToast.getTextOfLatestToast());
+            assertTrue(LocalServer.await(() -> page.getChildFragmentManager().findFragmentByTag("GameMatchDialog") == null));
+            assertEquals(hall.getString(R.string.ExitMatching), ShadowToast.getTextOfLatestToast());
         } finally {
             server.stop();
         }
