@@ -13,7 +13,7 @@ import pb.nano.JmUserExt;
 import servant.ServantPacket;
 
 /**
- * user.UserExtObj ListUserVideo (a user's videos, the newest first), ViewVideo (counts a view of
+ * user.UserExtObj ListUserVideo (a user's videos, the newest first; player 0: the caller's), ViewVideo (counts a view of
  * a video), DelMyVideo (the caller deletes one of the caller's videos, by clip id or by the video
  * service's file id). A video comes to the server when its upload to the video service completes
  * (upload); there is no video service here.
@@ -66,11 +66,12 @@ public class VideoFunctions {
         return videos.get(id);
     }
 
-    private synchronized JmUserExt.ListMyVideoRes listUserVideo(ServantPacket packet, Session session) throws InvalidProtocolBufferNanoException {
+    private synchronized JmUserExt.ListMyVideoRes listUserVideo(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
         JmUserExt.ListMyVideoReq req = MessageNano.mergeFrom(new JmUserExt.ListMyVideoReq(), packet.req);
+        long owner = req.playerId == 0 ? RoomFunctions.caller(session) : req.playerId;
         List<JmUserExt.VideoClip> clips = new ArrayList<>();
         for (Video video : videos.values()) {
-            if (video.owner == req.playerId) {
+            if (video.owner == owner) {
                 JmUserExt.VideoClip clip = new JmUserExt.VideoClip();
                 clip.videoClipId = video.id;
                 clip.mediaUrl = video.url;
