@@ -9,30 +9,34 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.tellalor.sing.login.R;
-import com.tellalor.sing.provider.JMProviderManager;
+import com.dravivo.common.R;
+import com.tellalor.sing.app.hall.hall.JYHallActivity;
+import com.tellalor.sing.app.room.JMRoomActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-
-import com.tellalor.sing.app.hall.HallLogin;
+import java.nio.file.Files;
+import java.time.Duration;
 
 import appserver.AppServer;
 import appserver.LocalServer;
+import appserver.Walk;
 
 /**
- * J12: the create-room dialog asks for a name, then a cover; with both it uploads the cover
- * before it creates the room, and a failed upload is told and leaves the dialog open.
+ * J12: the hall's create-room button, for a user with no room, shows the create dialog; it asks for
+ * a name, then a cover; with both it uploads the cover, the server creates the room and the app
+ * enters it; back on the hall, the room is listed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateRoomDialogFragmentTest {
@@ -43,33 +47,41 @@ public class CreateRoomDialogFragmentTest {
     }
 
     @Test
-    public void createRoomNeedsANameAndACoverAndToldAFailedCoverUpload() throws Exception {
+    public void theCreateButtonMakesARoomThatTheHallLists() throws Exception {
         AppServer server = LocalServer.start();
         try {
-            HallLogin.login(server, "13800000013", "Me");
-            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-            // as the hall toolbar's create-room button shows it
-            JMProviderManager.INSTANCE.user().showCreateRoomDialog(activity);
-            shadowOf(Looper.getMainLooper()).idle();
-            CreateRoomDialogFragment dialog = (CreateRoomDialogFragment) activity.getSupportFragmentManager()
-                    .findFragmentByTag("CreateRoomFragment");
+            JYHallActivity hall = (JYHallActivity) Walk.signIn(server, "500000141", "Me");
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1)); // the toolbar takes a click a second
+            Walk.tap(hall, R.id.ib_nav_home);
+            assertTrue(LocalServer.await(() -> hall.getSupportFragmentManager().findFragmentByTag("CreateRoomFragment") != null));
+            CreateRoomDialogFragment dialog = (CreateRoomDialogFragment) hall.getSupportFragmentManager().findFragmentByTag("CreateRoomFragment");
 
             dialog.getRootView().findViewById(R.id.llNext).performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(activity.getString(R.string.main_input_room_name_tips), ShadowToast.getTextOfLatestToast());
-
+            assertEquals(hall.getString(R.string.main_input_room_name_tips), ShadowToast.getTextOfLatestToast());
             ((EditText) dialog.getRootView().findViewById(R.id.etInputRoomName)).setText("Night songs");
             dialog.getRootView().findViewById(R.id.llNext).performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(activity.getString(R.string.main_input_room_cover_tips), ShadowToast.getTextOfLatestToast());
+            assertEquals(hall.getString(R.string.main_input_room_cover_tips), ShadowToast.getTextOfLatestToast());
 
-            // the picker's answer: one image
+            dialog.getRootView().findViewById(R.id.ivRoomCover).performClick();
+            Intent pick = shadowOf(hall).getNextStartedActivity();
+            assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+            // the system picker's answer: one image
             File cover = File.createTempFile("cover", ".jpg");
-            dialog.onActivityResult(832, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(cover)));
+            Files.write(cover.toPath(), new byte[]{(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xd9});
+            shadowOf(hall).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(cover)));
             dialog.getRootView().findViewById(R.id.llNext).performClick();
-            assertTrue(LocalServer.await(() ->
-                    activity.getString(R.string.cover_upload_failed).equals(ShadowToast.getTextOfLatestToast())));
-            assertTrue(dialog.getDialog().isShowing());
+            JMRoomActivity room = Walk.follow(JMRoomActivity.class);
+            assertEquals(hall.getString(R.string.room_create_success), ShadowToast.getTextOfLatestToast());
+
+            room.finish();
+            // back on the hall, its list is asked again each time the ent tab shows
+            Walk.tap(hall, R.id.ll_hall_follow);
+            Walk.tap(hall, R.id.ll_hall_ent);
+            RecyclerView rooms = hall.findViewById(R.id.recycler_view);
+            assertTrue(LocalServer.await(() -> rooms.getChildCount() == 1
+                    && "Night songs".contentEquals(((TextView) rooms.getChildAt(0).findViewById(R.id.hall_card_room_tv)).getText())));
         } finally {
             server.stop();
         }

@@ -4,6 +4,9 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.tellalor.sing.app.hall.hall.JYHallActivity;
+import com.tellalor.sing.app.hall.hall.makefriend.JMHallFriendDialog;
+import com.tellalor.sing.app.hall.hall.makefriend.MakeFriendActivity;
+import com.tellalor.sing.app.hall.hall.record.MyRecordActivity;
 import com.tellalor.sing.app.hall.hall.room.JRHallRoomActivity;
 import com.tellalor.sing.app.hall.hall.submore.JOYuleMoreActivity;
 import com.tellalor.sing.app.hall.hall.yule.fragment.JYHallYulePageFragment;
@@ -29,5 +32,11 @@ public class ARouter$$Group$$hall implements IRouteGroup {
         atlas.put("/hall/RankGiftSecondLevelActivity", RouteMeta.build(RouteType.ACTIVITY, JKRankGiftSecondLevelActivity.class, "/hall/rankgiftsecondlevelactivity", "hall", null, -1, -2147483648));
         atlas.put("/hall/YuleMoreActivity", RouteMeta.build(RouteType.ACTIVITY, JOYuleMoreActivity.class, "/hall/yulemoreactivity", "hall", null, -1, -2147483648));
         atlas.put("/hall/HallRoomActivity", RouteMeta.build(RouteType.ACTIVITY, JRHallRoomActivity.class, "/hall/hallroomactivity", "hall", null, -1, -2147483648));
+        atlas.put("/hall/MakeFriendActivity", RouteMeta.build(RouteType.ACTIVITY, MakeFriendActivity.class, "/hall/makefriendactivity", "hall", null, -1, -2147483648));
+        atlas.put("/hall/MyRecordActivity", RouteMeta.build(RouteType.ACTIVITY, MyRecordActivity.class, "/hall/myrecordactivity", "hall", null, -1, -2147483648));
+        atlas.put("/hall/friendDialog", RouteMeta.build(RouteType.FRAGMENT, JMHallFriendDialog.class, "/hall/frienddialog", "hall", null, -1, -2147483648));
+        // the hall's "more" page, under the names its order and nearby route actions give it
+        atlas.put("/hall/YuleMoreOrderActivity", RouteMeta.build(RouteType.ACTIVITY, JOYuleMoreActivity.class, "/hall/yulemoreorderactivity", "hall", null, -1, -2147483648));
+        atlas.put("/hall/YuleMoreNearbyActivity", RouteMeta.build(RouteType.ACTIVITY, JOYuleMoreActivity.class, "/hall/yulemorenearbyactivity", "hall", null, -1, -2147483648));
     }
 }
