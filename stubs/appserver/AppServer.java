@@ -69,6 +69,7 @@ public class AppServer {
     public final GrowthFunctions growth = new GrowthFunctions(this);
     public final InviteFunctions invites = new InviteFunctions(this);
     public final RoomPasswordFunctions rooms = new RoomPasswordFunctions(this);
+    public final RechargeFunctions recharge = new RechargeFunctions(this);
 
     public AppServer() {
         new AuthFunctions(this).register();

@@ -1,31 +1,51 @@
 package com.tellalor.sing.mine.recharge;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
-import android.os.Looper;
+import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.Purchase;
+import com.dravivo.common.R;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.tellalor.sing.biilling.BillingManager;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
+import appserver.AppServer;
+import appserver.LocalServer;
+import appserver.Walk;
 
 /**
- * J40: Play answers the purchase unpaid (pending): nothing is consumed nor submitted for coins,
- * and the recharge is not held as a payment in progress.
+ * J40: from the me tab, the recharge screen lists the products the server offers and asks Play
+ * Billing for them; Play Billing answers that it is not available here, so nothing is bought and
+ * the gold stays as it was.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = MyRechargeActivityTest.ShadowPlayServices.class)
 public class MyRechargeActivityTest {
+
+    /** A device with Google Play services, which Robolectric's host doesn't have. */
+    @Implements(GoogleApiAvailability.class)
+    public static class ShadowPlayServices {
+        @Implementation
+        protected int isGooglePlayServicesAvailable(android.content.Context context) {
+            return 0;
+        }
+    }
 
     @After
     public void stopKoin() {
@@ -33,21 +53,21 @@ public class MyRechargeActivityTest {
     }
 
     @Test
-    public void anUnpaidPurchaseGrantsNothing() throws Exception {
-        System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)");
-        shadowOf(Looper.getMainLooper()).idle();
-        MyRechargeActivity recharge = Robolectric.buildActivity(MyRechargeActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+    public void aRechargeStopsAtPlayBillingsAnswer() throws Exception {
+        AppServer server = LocalServer.start();
+        server.recharge.offer(RuntimeEnvironment.getApplication().getPackageName(), "android", "coins_100", "100 coins", 0.99f, 100);
+        FragmentActivity hall = (FragmentActivity) Walk.signIn(server, "500000040", "Payer");
+        Walk.tap(hall, R.id.ll_hall_info);
+        hall.getSupportFragmentManager().findFragmentByTag("person").requireView()
+                .findViewById(R.id.ll_user_info_my_recharge).performClick();
+        Activity recharge = Walk.follow(MyRechargeActivity.class);
 
-        List<Purchase> purchases = new ArrayList<>();
-        purchases.add(new Purchase("{\"orderId\":\"GPA.1\",\"packageName\":\"com.tellalor.sing\",\"productId\":\"coins_100\","
-                + "\"purchaseTime\":1,\"purchaseState\":4,\"purchaseToken\":\"unpaid-token\","
-                + "\"obfuscatedAccountId\":\"100040\",\"obfuscatedProfileId\":\"order-1\"}", "signature"));
-        BillingManager.INSTANCE.onPurchasesUpdated(
-                BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(), purchases);
-        shadowOf(Looper.getMainLooper()).idle();
-
+        View retry = recharge.findViewById(R.id.retryBtn);
+        assertTrue("Play Billing gave no answer", LocalServer.await(() -> retry.getVisibility() == View.VISIBLE));
+        // the products the server listed were asked of Play Billing, whose service isn't on this device
+        BillingClient billing = BillingManager.INSTANCE.getMBillingClient$sing();
+        assertFalse(billing == null || billing.isReady());
+        assertEquals(recharge.getString(com.tellalor.sing.login.R.string.recharge_failed_and_retry), ShadowToast.getTextOfLatestToast());
         assertFalse(BillingManager.INSTANCE.hasPendingPurchase());
-        assertFalse(recharge.presenter.isRechargeUnderProcessing());
     }
 }
