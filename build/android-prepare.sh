@@ -66,6 +66,28 @@ jetify() {
   mv "$j.jetified" "$j"
 }
 
+# Some AARs (LiteAV) were shrunk without preverification: their Java 7 classes (version 51) carry no stack
+# maps, which the JVM's verifier demands from version 51 on. Marked version 50 (Java 6: the same bytecode
+# less invokedynamic, which such classes don't use), they are verified by type inference, as Java 6 classes are.
+unframed_to_java6() {
+  python3 - "$1" <<'EOF'
+import shutil, sys, zipfile
+jar = sys.argv[1]
+with zipfile.ZipFile(jar) as z:
+    entries = [(i, z.read(i)) for i in z.infolist()]
+marked = 0
+for n, (i, d) in enumerate(entries):
+    if i.filename.endswith('.class') and d[6:8] == b'\x00\x33' and b'StackMapTable' not in d and b'BootstrapMethods' not in d:
+        entries[n] = (i, d[:6] + b'\x00\x32' + d[8:])
+        marked += 1
+if marked:
+    with zipfile.ZipFile(jar + '.java6', 'w', zipfile.ZIP_DEFLATED) as z:
+        for i, d in entries:
+            z.writestr(i, d)
+    shutil.move(jar + '.java6', jar)
+EOF
+}
+
 # unzip one AAR (once per version)
 unpack_aar() {
   local aar=$1 dir=$T/aars/$(basename "$1" .aar)
@@ -76,7 +98,7 @@ unpack_aar() {
     rm -f "$dir"/libs/*-javadoc.jar
     for j in "$dir/classes.jar" "$dir"/libs/*.jar; do
       [ -f "$j" ] || continue
-      if unzip -Z1 "$j" >/dev/null 2>&1; then jetify "$j"; else rm -f "$j"; fi   # Agora's classes.jar is empty
+      if unzip -Z1 "$j" >/dev/null 2>&1; then jetify "$j"; unframed_to_java6 "$j"; else rm -f "$j"; fi   # Agora's classes.jar is empty
     done
     touch "$dir/.unpacked"
   fi
