@@ -70,6 +70,7 @@ public class AppServer {
     public final InviteFunctions invites = new InviteFunctions(this);
     public final RoomPasswordFunctions rooms = new RoomPasswordFunctions(this);
     public final RechargeFunctions recharge = new RechargeFunctions(this);
+    public final UploadFunctions uploads = new UploadFunctions(this);
 
     public AppServer() {
         new AuthFunctions(this).register();
@@ -100,6 +101,8 @@ public class AppServer {
         http.createContext("/tomsg", this::onToMsg);
         http.createContext("/servlet/user/", exchange -> onLegacy(exchange, new LegacyUser(this)));
         http.createContext("/dev/login.html", exchange -> onLegacy(exchange, new LegacyUser(this)));
+        http.createContext("/", uploads.store::handle);
+        http.createContext("/osscallback", uploads::onCallback);
         http.setExecutor(workers);
         http.start();
         longLink = new ServerSocket(longPort, 50, local);

@@ -76,6 +76,8 @@ public class OssUploader {
             }
             try {
                 getOssClient(token).putObject(request);
+                // the listeners hear the stored object's URL, which they read the key from
+                bucket = buildEndpoint(token) + "/" + path;
                 onUploadSuccess();
             } catch (ClientException e) {
                 onUploadFailed(new OssException(769, e.getMessage()));

@@ -189,7 +189,7 @@ public class HostConfig implements ConfigProvider {
     }
 
     /**
-     * Long link to host:longPort, short link and HTTP API at host:apiPort, all plain.
+     * Long link to host:longPort, short link, HTTP API and resources at host:apiPort, all plain.
      */
     public void useCustomServer(String host, int apiPort, int longPort) {
         setMarsHost(host, new int[]{longPort});
@@ -198,6 +198,9 @@ public class HostConfig implements ConfigProvider {
         marsProfile.setShortPort(apiPort);
         marsProfile.setSecure(false);
         marsProfile.setBackupIps(new String[0]);
+        // resources, uploads among them, are read from the same server
+        resBaseUrl = "http://" + host + ":" + apiPort;
+        ossBaseUrl = resBaseUrl;
     }
 
     /**

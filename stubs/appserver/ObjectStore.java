@@ -1,0 +1,126 @@
+// Stand-in of the object storage the app uploads to (Alibaba OSS, a service that can't be had), on the
+// app server's own HTTP address (127.0.0.1). Part of AppServer.
+package appserver;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Keeps the objects the OSS client puts (PUT /bucket/key, path style as the client addresses an IP
+ * endpoint) when the put carries a security token the server granted, and serves them back by key
+ * (GET /key, the way the app reads uploads under its resource address, or GET /bucket/key; image
+ * processing parameters are not applied). A put with an x-oss-callback header is answered as OSS
+ * does: the store posts the callback body to the callback URL and answers the put with the
+ * callback's answer (203 CallbackFailed when that call fails).
+ */
+public class ObjectStore {
+
+    private static final class StoredObject {
+        final byte[] bytes;
+        final String type;
+
+        StoredObject(byte[] bytes, String type) {
+            this.bytes = bytes;
+            this.type = type;
+        }
+    }
+
+    private final UploadFunctions uploads;
+    private final Map<String, StoredObject> objects = new ConcurrentHashMap<>();
+
+    ObjectStore(UploadFunctions uploads) {
+        this.uploads = uploads;
+    }
+
+    /** The bytes kept under the key, or null. */
+    public byte[] get(String key) {
+        StoredObject object = objects.get(key);
+        return object == null ? null : object.bytes;
+    }
+
+    void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().substring(1);
+        String bucketPrefix = UploadFunctions.BUCKET + "/";
+        String method = exchange.getRequestMethod();
+        if ("PUT".equals(method) && path.startsWith(bucketPrefix)) {
+            put(exchange, path.substring(bucketPrefix.length()));
+            return;
+        }
+        StoredObject object = objects.get(path.startsWith(bucketPrefix) ? path.substring(bucketPrefix.length()) : path);
+        if (!("GET".equals(method) || "HEAD".equals(method))) {
+            reply(exchange, 405, "text/plain", new byte[0]);
+        } else if (object == null) {
+            reply(exchange, 404, "application/xml", error("NoSuchKey", path));
+        } else {
+            if ("HEAD".equals(method)) {
+                exchange.getResponseHeaders().set("Content-Type", object.type);
+                exchange.sendResponseHeaders(200, -1);
+                exchange.close();
+            } else {
+                reply(exchange, 200, object.type, object.bytes);
+            }
+        }
+    }
+
+    private void put(HttpExchange exchange, String key) throws IOException {
+        byte[] bytes = exchange.getRequestBody().readAllBytes();
+        if (!uploads.mayPut(exchange.getRequestHeaders().getFirst("x-oss-security-token"))) {
+            reply(exchange, 403, "application/xml", error("AccessDenied", key));
+            return;
+        }
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        objects.put(key, new StoredObject(bytes, type == null ? "application/octet-stream" : type));
+        exchange.getResponseHeaders().set("ETag", "\"" + Integer.toHexString(Arrays.hashCode(bytes)) + "\"");
+        String callback = exchange.getRequestHeaders().getFirst("x-oss-callback");
+        if (callback == null) {
+            reply(exchange, 200, "application/xml", new byte[0]);
+            return;
+        }
+        JsonObject params = JsonParser.parseString(new String(Base64.getDecoder().decode(callback), StandardCharsets.UTF_8)).getAsJsonObject();
+        String bodyType = params.has("callbackBodyType") ? params.get("callbackBodyType").getAsString() : "application/x-www-form-urlencoded";
+        try {
+            HttpURLConnection call = (HttpURLConnection) new URL(params.get("callbackUrl").getAsString()).openConnection();
+            call.setRequestMethod("POST");
+            call.setDoOutput(true);
+            call.setRequestProperty("Content-Type", bodyType);
+            try (OutputStream out = call.getOutputStream()) {
+                out.write(params.get("callbackBody").getAsString().getBytes(StandardCharsets.UTF_8));
+            }
+            if (call.getResponseCode() != 200) {
+                reply(exchange, 203, "application/xml", error("CallbackFailed", "callback answered " + call.getResponseCode()));
+                return;
+            }
+            try (InputStream in = call.getInputStream()) {
+                reply(exchange, 200, call.getContentType(), in.readAllBytes());
+            }
+        } catch (IOException e) {
+            reply(exchange, 203, "application/xml", error("CallbackFailed", e.getMessage()));
+        }
+    }
+
+    private static byte[] error(String code, String message) {
+        return ("<?xml version=\"1.0\" encoding=\"UTF-8\"?><Error><Code>" + code + "</Code><Message>" + message
+                + "</Message><RequestId>0</RequestId></Error>").getBytes(StandardCharsets.UTF_8);
+    }
+
+    private static void reply(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.getResponseHeaders().set("x-oss-request-id", "0");
+        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+}
