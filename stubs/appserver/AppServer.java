@@ -71,6 +71,7 @@ public class AppServer {
     public final RoomPasswordFunctions rooms = new RoomPasswordFunctions(this);
     public final RechargeFunctions recharge = new RechargeFunctions(this);
     public final UploadFunctions uploads = new UploadFunctions(this);
+    public final StoreFunctions store = new StoreFunctions(this);
 
     public AppServer() {
         new AuthFunctions(this).register();

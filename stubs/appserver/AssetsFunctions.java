@@ -28,6 +28,25 @@ public class AssetsFunctions {
         }
     }
 
+    /** Takes the amount from the user's gold; false, taking nothing, when the gold is short. */
+    public boolean spend(long uid, long amount) {
+        JmAssetsExt.JmAssetsMoney money = wallet(uid);
+        synchronized (money) {
+            if (amount < 0 || money.gold < amount) {
+                return false;
+            }
+            money.gold -= amount;
+            return true;
+        }
+    }
+
+    public int gold(long uid) {
+        JmAssetsExt.JmAssetsMoney money = wallet(uid);
+        synchronized (money) {
+            return money.gold;
+        }
+    }
+
     private JmAssetsExt.JmAssetsMoney wallet(long uid) {
         return wallets.computeIfAbsent(uid, id -> new JmAssetsExt.JmAssetsMoney());
     }

@@ -52,6 +52,27 @@ public abstract class StoreExtRequest<Req extends MessageNano, Rsp extends Messa
     }
 
     /**
+     * The goods on sale, with how many of each the player has bought.
+     */
+    public static class GetStoreConfRequest extends StoreExtRequest<JmStoreExt.JmGetStoreConfReq, JmStoreExt.JmGetStoreConfRes> {
+
+        public GetStoreConfRequest(JmStoreExt.JmGetStoreConfReq req) {
+            super(req);
+        }
+
+        @Override
+        public JmStoreExt.JmGetStoreConfRes getRspProxy() {
+            return new JmStoreExt.JmGetStoreConfRes();
+        }
+
+        @Override
+        public String getFuncName() {
+            return "GetStoreConf";
+        }
+
+    }
+
+    /**
      * RewardBuy uses the same base settings as BuyRequest, with its own request and response
      * types.
      */

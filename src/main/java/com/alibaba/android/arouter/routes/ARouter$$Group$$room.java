@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.tellalor.sing.app.room.JMRoomActivity;
 import com.tellalor.sing.app.room.main.talk.talkinput.RoomChatInputDialog;
+import com.tellalor.sing.app.room.privilege.MyPrivilegeDialog;
 
 import java.util.Map;
 
@@ -18,5 +19,6 @@ public class ARouter$$Group$$room implements IRouteGroup {
     public void loadInto(Map<String, RouteMeta> atlas) {
         atlas.put("/room/RoomView/RoomActivity", RouteMeta.build(RouteType.ACTIVITY, JMRoomActivity.class, "/room/RoomView/RoomActivity", "room", null, -1, -2147483648));
         atlas.put("/room/home/RoomChatInputDialog", RouteMeta.build(RouteType.FRAGMENT, RoomChatInputDialog.class, "/room/home/RoomChatInputDialog", "room", null, -1, -2147483648));
+        atlas.put("/room/privilege/my_privilege", RouteMeta.build(RouteType.FRAGMENT, MyPrivilegeDialog.class, "/room/privilege/my_privilege", "room", null, -1, -2147483648));
     }
 }

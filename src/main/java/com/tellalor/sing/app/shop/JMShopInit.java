@@ -1,6 +1,9 @@
 package com.tellalor.sing.app.shop;
 
 import app.module.ModuleLifecycle;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$shop;
 import app.log.Logger;
 import app.service.ServiceCenter;
 import app.service.ServiceLocator;
@@ -32,7 +35,7 @@ public class JMShopInit implements ModuleLifecycle {
 
     @Override
     public void registerARouter() {
-
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$shop());
     }
 
     @Override

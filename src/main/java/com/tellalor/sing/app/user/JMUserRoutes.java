@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.tellalor.sing.app.guild.GuildInviteActivity;
 import com.tellalor.sing.app.user.ui.FollowFansActivity;
 import com.tellalor.sing.app.user.ui.JMInfoFragment;
+import com.tellalor.sing.app.user.ui.mall.UserMallActivity;
 import com.tellalor.sing.app.user.ui.cynodex.JMReportActivity;
 import com.tellalor.sing.app.user.ui.invite.JMAlsaNixActivity;
 import com.tellalor.sing.app.user.ui.level.JMLevelActivity;
@@ -105,6 +106,7 @@ public class JMUserRoutes implements IRouteGroup {
         activity(atlas, "/user/zone/FollowFansActivity", FollowFansActivity.class);
         activity(atlas, "/user/zone/MyUserinfoActivity", JMMyUserinfoActivity.class);
         activity(atlas, "/user/zone/gift/GrayGiftWallActivity", JMGrayGiftWallActivity.class);
+        activity(atlas, "/user/ui/mall/UserMallActivity", UserMallActivity.class);
     }
 
     private static void activity(Map<String, RouteMeta> atlas, String path, Class<?> screen) {

@@ -39,6 +39,7 @@ import org.greenrobot.eventbus.Subscribe;
 import event.EventBus;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -176,9 +177,22 @@ public class JMStoreService extends BaseService implements SysMsgView, ProtoPush
 		}
 	}
 
+	/**
+	 * Loads the goods on sale into the list getGoodsByGiftId reads, and hands the answer on.
+	 */
 	@Override
 	public void queryStoreData() {
 		Logger.info("store_event", "queryStoreData");
+		JmStoreExt.JmGetStoreConfReq req = new JmStoreExt.JmGetStoreConfReq();
+		req.playerId = getUserId();
+		new StoreExtRequest.GetStoreConfRequest(req) {
+			@Override
+			public void onResponse(JmStoreExt.JmGetStoreConfRes response, boolean isCache) {
+				super.onResponse(response, isCache);
+				mStoreList = new ArrayList<>(Arrays.asList(response.store));
+				dispatchEvent(response);
+			}
+		}.execute();
 	}
 
 	@Override
