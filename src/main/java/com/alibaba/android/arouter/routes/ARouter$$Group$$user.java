@@ -10,6 +10,7 @@ import com.tellalor.sing.app.user.ui.JMInfoFragment;
 import com.tellalor.sing.app.user.ui.cynodex.JMReportActivity;
 import com.tellalor.sing.app.user.ui.invite.JMAlsaNixActivity;
 import com.tellalor.sing.app.user.ui.level.JMLevelActivity;
+import com.tellalor.sing.app.user.ui.mall.UserMallActivity;
 import com.tellalor.sing.app.user.ui.mewo.bestFriendHistory.JMBestFriendDetailActivity;
 import com.tellalor.sing.app.user.ui.mewo.zone.JMMyUserinfoActivity;
 import com.tellalor.sing.app.user.ui.mewo.zone.MedalActivity;
@@ -63,5 +64,6 @@ public class ARouter$$Group$$user implements IRouteGroup {
         atlas.put("/user/zone/MyUserinfoActivity", RouteMeta.build(RouteType.ACTIVITY, JMMyUserinfoActivity.class, "/user/zone/MyUserinfoActivity", "user", null, -1, -2147483648));
         atlas.put("/user/zone/TCVideoPickerActivity", RouteMeta.build(RouteType.ACTIVITY, TCVideoPickerActivity.class, "/user/zone/TCVideoPickerActivity", "user", null, -1, -2147483648));
         atlas.put("/user/zone/gift/GrayGiftWallActivity", RouteMeta.build(RouteType.ACTIVITY, JMGrayGiftWallActivity.class, "/user/zone/gift/GrayGiftWallActivity", "user", null, -1, -2147483648));
+        atlas.put("/user/ui/mall/UserMallActivity", RouteMeta.build(RouteType.ACTIVITY, UserMallActivity.class, "/user/ui/mall/UserMallActivity", "user", null, -1, -2147483648));
     }
 }
