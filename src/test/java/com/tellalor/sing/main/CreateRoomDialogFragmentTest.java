@@ -79,6 +79,7 @@ public class CreateRoomDialogFragmentTest {
             // back on the hall, its list is asked again each time the ent tab shows
             Walk.tap(hall, R.id.ll_hall_follow);
             Walk.tap(hall, R.id.ll_hall_ent);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // its refresh waits for more taps a moment
             RecyclerView rooms = hall.findViewById(R.id.recycler_view);
             assertTrue(LocalServer.await(() -> rooms.getChildCount() == 1
                     && "Night songs".contentEquals(((TextView) rooms.getChildAt(0).findViewById(R.id.hall_card_room_tv)).getText())));

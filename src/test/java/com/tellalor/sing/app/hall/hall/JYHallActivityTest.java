@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dravivo.common.R;
+import com.tellalor.sing.app.hall.hall.makefriend.JMHallFriendDialog;
 import com.tellalor.sing.app.room.JMRoomActivity;
 
 import org.junit.After;
@@ -28,7 +29,7 @@ import appserver.Walk;
 
 /**
  * J08: signed in, the hall shows the server's tabs and, on its first, the rooms there are; a tap on
- * a room's card enters that room.
+ * a room's card enters that room, where the broadcast-friend button shows the hall's friend dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JYHallActivityTest {
@@ -60,6 +61,10 @@ public class JYHallActivityTest {
             JMRoomActivity room = Walk.follow(JMRoomActivity.class);
             TextView owner = room.findViewById(R.id.tv_owner_name);
             assertTrue(LocalServer.await(() -> "Alice".contentEquals(owner.getText())));
+            // the room's broadcast-friend button shows the hall's friend dialog
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+            Walk.tap(room, R.id.btnBroadcast);
+            assertTrue(room.getSupportFragmentManager().findFragmentByTag("friendDialog") instanceof JMHallFriendDialog);
         } finally {
             server.stop();
         }
