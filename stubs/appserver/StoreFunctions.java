@@ -24,7 +24,9 @@ import servant.ServantPacket;
  * privilege for its time. RewardBuy hands out, once, the reward of a flag the server announced
  * (push 301001). friend.FriendExtObj IntimateStore lists the best-friend backgrounds on sale and
  * BuyIntimateGoods buys one for a best friend at the server's price. user.UserExtObj
- * GetUserPrivileges lists a player's privileges; SwitchUserPrivilege puts one in use (the one of
+ * GetPrivilegeConf lists the privileges there are (those goods give, those of VIP levels);
+ * GetUserPrivileges lists a player's privileges in force (ifValid: the one of its kind in use;
+ * the others only when asked with ifWithUnvalid); SwitchUserPrivilege puts one in use (the one of
  * its kind in use before is put off) or off.
  */
 public class StoreFunctions {
@@ -50,6 +52,7 @@ public class StoreFunctions {
     private final Map<String, String> rewards = new ConcurrentHashMap<>();
     private final Map<String, Long> rewardOwners = new ConcurrentHashMap<>();
     private final Map<String, Long> inUse = new ConcurrentHashMap<>();
+    private final List<JmUserExt.PrivilegeConf> privilegeConfs = new ArrayList<>();
     private long nextId = 1;
 
     StoreFunctions(AppServer server) {
@@ -61,6 +64,7 @@ public class StoreFunctions {
         server.register(FriendFunctions.SERVANT, "BuyIntimateGoods", this::buyIntimateGoods);
         server.register("user.UserExtObj", "GetUserPrivileges", this::userPrivileges);
         server.register("user.UserExtObj", "SwitchUserPrivilege", this::switchPrivilege);
+        server.register("user.UserExtObj", "GetPrivilegeConf", this::privilegeConf);
     }
 
     /** Puts goods on sale (id, the asset it is, its name) at a price in gold. */
@@ -80,6 +84,17 @@ public class StoreFunctions {
         sell(id, id, name, price);
         privilegeTypes.put(id, typeCode);
         privilegeSeconds.put(id, seconds);
+        offerVipPrivilege(id, typeCode, name, 0);
+    }
+
+    /** A privilege of this kind that the users of a VIP level (0: anyone who holds it) may use. */
+    public synchronized void offerVipPrivilege(long confId, String typeCode, String name, int vipLevel) {
+        JmUserExt.PrivilegeConf conf = new JmUserExt.PrivilegeConf();
+        conf.userPrivilegeConfId = confId;
+        conf.privilegeTypeCode = typeCode;
+        conf.privilegeNm = name;
+        conf.vipLevel = vipLevel;
+        privilegeConfs.add(conf);
     }
 
     /** Puts a best-friend background on sale at a price in gold. */
@@ -91,6 +106,11 @@ public class StoreFunctions {
     public long owned(long uid, int goodsId) {
         Map<Integer, Long> own = owned.get(uid);
         return own == null ? 0 : own.getOrDefault(goodsId, 0L);
+    }
+
+    /** The relation id of the user's privilege of this kind in use, or null. */
+    public Long worn(long uid, String typeCode) {
+        return inUse.get(uid + "/" + typeCode);
     }
 
     /** Announces to the user a reward won with goods; RewardBuy with the flag hands it out once. */
@@ -212,9 +232,14 @@ public class StoreFunctions {
         JmUserExt.GetUserPrivilegesReq req = MessageNano.mergeFrom(new JmUserExt.GetUserPrivilegesReq(), packet.req);
         long now = System.currentTimeMillis();
         List<JmCommonExt.UserPrivilege> listed = new ArrayList<>();
-        for (Privilege held : privileges.getOrDefault(req.playerId == 0 ? uid : req.playerId, new ArrayList<>())) {
-            held.held.ifValid = now < held.until;
-            held.held.remainSec = Math.max(0, (held.until - now) / 1000);
+        long player = req.playerId == 0 ? uid : req.playerId;
+        for (Privilege held : privileges.getOrDefault(player, new ArrayList<>())) {
+            if (now >= held.until) {
+                continue;
+            }
+            Long worn = inUse.get(player + "/" + held.held.privilegeTypeCode);
+            held.held.ifValid = worn != null && worn == held.held.userPrivilegeRelId;
+            held.held.remainSec = (held.until - now) / 1000;
             held.held.privilegeEndTime = String.valueOf(held.until / 1000);
             if (held.held.ifValid || req.ifWithUnvalid) {
                 listed.add(held.held);
@@ -222,6 +247,12 @@ public class StoreFunctions {
         }
         JmUserExt.GetUserPrivilegesRes rsp = new JmUserExt.GetUserPrivilegesRes();
         rsp.userPrivilege = listed.toArray(new JmCommonExt.UserPrivilege[0]);
+        return rsp;
+    }
+
+    private synchronized JmUserExt.GetPrivilegeConfRes privilegeConf(ServantPacket packet, Session session) {
+        JmUserExt.GetPrivilegeConfRes rsp = new JmUserExt.GetPrivilegeConfRes();
+        rsp.privilegeConf = privilegeConfs.toArray(new JmUserExt.PrivilegeConf[0]);
         return rsp;
     }
 
