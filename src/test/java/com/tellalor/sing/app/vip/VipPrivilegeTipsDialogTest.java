@@ -11,9 +11,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravivo.common.R;
 import com.tellalor.sing.app.activitys.webview.JMXWebViewActivity;
 
@@ -40,9 +37,6 @@ public class VipPrivilegeTipsDialogTest {
 
     @Test
     public void theTipsButtonOpensTheVipPage() throws Exception {
-        // the web page's route, as the web-view module's route table gives it
-        ARouter.getInstance().addRouteGroup(atlas -> atlas.put("/common/webview/XWebViewActivity", RouteMeta.build(
-                RouteType.ACTIVITY, JMXWebViewActivity.class, "/common/webview/XWebViewActivity", "common", null, -1, Integer.MIN_VALUE)));
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         // as the profile editor shows it for a VIP-only change
         VipPrivilegeTipsDialog dialog = VipPrivilegeTipsDialog.newInstance("VIP 6 only");

@@ -10,8 +10,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.android.arouter.routes.ARouter$$Group$$hall;
 import com.dravivo.common.R;
 import com.tellalor.sing.app.hall.hall.yule.fragment.JYHallFollowPageFragment;
 import com.tellalor.sing.app.hall.hall.yule.fragment.JYHallYulePageFragment;
@@ -43,8 +41,6 @@ public class JYHallActivityTest {
     public void theHallOpensOnItsEntPageAndTheFollowTabShowsTheFollowFeed() throws Exception {
         AppServer server = LocalServer.start();
         try {
-            // what ARouter's register plugin does at build time: Robolectric's classes have no dex to scan
-            ARouter.getInstance().addRouteGroup(new ARouter$$Group$$hall());
             // as RouterManager.hallPage starts it
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), JYHallActivity.class);
             JYHallActivity hall = Robolectric.buildActivity(JYHallActivity.class, intent).setup().get();

@@ -8,8 +8,6 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.android.arouter.routes.ARouter$$Group$$hall;
 import com.dravivo.common.R;
 
 import org.junit.After;
@@ -43,8 +41,6 @@ public class JKRankActivityTest {
         AppServer server = LocalServer.start();
         try {
             HallLogin.login(server, "13800000012", "Me");
-            // what ARouter's register plugin does at build time: Robolectric's classes have no dex to scan
-            ARouter.getInstance().addRouteGroup(new ARouter$$Group$$hall());
             for (int i = 0; i < 5; i++) {
                 server.accounts.create(Accounts.phoneKey(86, "1380000000" + i)).nickname = "player" + i;
             }
