@@ -2,7 +2,9 @@
 package appserver;
 
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -16,7 +18,8 @@ public class Accounts {
 
     public static class User {
         public final long id;
-        public final String phone;
+        /** The bound phone (with its country code); several accounts may share one. */
+        public volatile String phone;
         public String password = "";
         public String nickname = "";
         /** The profile's properties as the app sets them (key: 5 country, 7 gender, ...). */
@@ -79,6 +82,32 @@ public class Accounts {
 
     public synchronized User byToken(String token) {
         return token == null ? null : byToken.get(token);
+    }
+
+    /**
+     * The user's phone is now this one; a phone's first user keeps the logins by phone.
+     */
+    public synchronized void bindPhone(User user, String phoneKey) {
+        String old = user.phone;
+        user.phone = phoneKey;
+        byPhone.putIfAbsent(phoneKey, user);
+        if (byPhone.remove(old, user) && !withPhone(old).isEmpty()) {
+            byPhone.put(old, withPhone(old).get(0));
+        }
+    }
+
+    /**
+     * The users whose bound phone this is, oldest first.
+     */
+    public synchronized List<User> withPhone(String phoneKey) {
+        List<User> users = new ArrayList<>();
+        for (User user : byId.values()) {
+            if (user.phone.equals(phoneKey)) {
+                users.add(user);
+            }
+        }
+        users.sort((a, b) -> Long.compare(a.id, b.id));
+        return users;
     }
 
     public synchronized User create(String phoneKey) {

@@ -69,6 +69,8 @@ public class AppServer {
     public final GrowthFunctions growth = new GrowthFunctions(this);
     public final InviteFunctions invites = new InviteFunctions(this);
     public final RoomPasswordFunctions rooms = new RoomPasswordFunctions(this);
+    public final AccountFunctions account = new AccountFunctions(this);
+    public final SplashFunctions splash = new SplashFunctions(this);
 
     public AppServer() {
         new AuthFunctions(this).register();
@@ -81,6 +83,8 @@ public class AppServer {
         new HallFunctions(this).register();
         gifts.register();
         friends.register();
+        account.register();
+        splash.register();
     }
 
     /**
@@ -99,6 +103,7 @@ public class AppServer {
         http.createContext("/tomsg", this::onToMsg);
         http.createContext("/servlet/user/", exchange -> onLegacy(exchange, new LegacyUser(this)));
         http.createContext("/dev/login.html", exchange -> onLegacy(exchange, new LegacyUser(this)));
+        http.createContext("/ads/", splash::serve);
         http.setExecutor(workers);
         http.start();
         longLink = new ServerSocket(longPort, 50, local);

@@ -64,12 +64,13 @@ class LegacyUser {
     }
 
     private String resetPassword(Map<String, String> form) throws JSONException {
-        String phone = Accounts.phoneKey(0, first(form, "phoneNo", "phone"));
+        String country = first(form, "country").replaceAll("[^0-9]", "");
+        String phone = Accounts.phoneKey(country.isEmpty() ? 0 : Integer.parseInt(country), first(form, "phoneNo", "phone"));
         Accounts.User user = accounts.byPhone(phone);
         if (user == null) {
             return new JSONObject().put("code", AuthFunctions.RET_NOT_REGISTERED).toString();
         }
-        if (!accounts.checkSmsCode(phone, first(form, "code", "smsCode", "verifyCode"))) {
+        if (!accounts.checkSmsCode(phone, first(form, "code", "smsCode", "verifyCode", "smsToken"))) {
             return new JSONObject().put("code", AuthFunctions.RET_WRONG_CODE).toString();
         }
         user.password = first(form, "password", "passwd", "pwd");

@@ -92,6 +92,17 @@ public final class Walk {
         return next;
     }
 
+    /**
+     * A screen the caller started for a result has finished: its result goes back to the caller,
+     * as Android hands it on.
+     */
+    public static void back(Activity finished, Activity caller) {
+        assertTrue("the screen did not finish", finished.isFinishing());
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** A click on the view of this id, as the user taps it, and the main looper run. */
     public static void tap(Activity screen, int id) {
         View view = screen.findViewById(id);

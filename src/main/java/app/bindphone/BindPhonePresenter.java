@@ -75,8 +75,19 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneView> {
         getView().onLoginSuccess();
     }
 
+    /**
+     * A code sent starts the countdown (StartCountDownEvent); a refused request shows the server's
+     * message and lets the user ask again.
+     */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSendPhoneSmsEvent(BindPhoneEvents.SendPhoneSmsEvent event) {
-        throw null;
+        if (event.isSuccess()) {
+            return;
+        }
+        Prompt.showDefault(event.getMessage());
+        BindPhoneView view = getView();
+        if (view != null) {
+            view.resetBtn();
+        }
     }
 }

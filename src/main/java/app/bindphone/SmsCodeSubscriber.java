@@ -2,6 +2,8 @@ package app.bindphone;
 
 import app.model2.BindPhoneEvents;
 
+import com.dalvenix.core.ui.Prompt;
+
 import mvp.BasePresenter;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -12,8 +14,13 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class SmsCodeSubscriber extends BasePresenter<Object> {
 
+    /**
+     * A refused request for a code shows the server's message.
+     */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void sendPhoneSmsCodeResp(BindPhoneEvents.SendPhoneSmsEvent event) {
-        throw null;
+        if (!event.isSuccess()) {
+            Prompt.showDefault(event.getMessage());
+        }
     }
 }

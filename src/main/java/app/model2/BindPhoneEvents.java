@@ -262,7 +262,13 @@ public class BindPhoneEvents {
     public static class LoginSuccessEvent {
     }
 
-    public static class SendPhoneSmsEvent {
+    /**
+     * The server's answer to a request for an SMS code: sent, or refused with its message.
+     */
+    public static class SendPhoneSmsEvent extends SuccessMessage {
+        public SendPhoneSmsEvent(boolean success, String message) {
+            super(success, message);
+        }
     }
 
     public static class UserBanIpEvent {

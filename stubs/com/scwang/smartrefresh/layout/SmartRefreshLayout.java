@@ -3,7 +3,9 @@
 // with the header above it and the footer below; pulling the content down past the header (or up past
 // the footer) and letting go, autoRefresh(), or scrolling the content to its end (auto load more) starts
 // a refresh (or a load), which the header/footer and the listeners are told of; finishRefresh() /
-// finishLoadMore() end it. Headers and footers are laid out as SpinnerStyle.Translate.
+// finishLoadMore() end it. Headers and footers are laid out as SpinnerStyle.Translate. Like the library,
+// which puts its default header in when none is set, a layout without a header refreshes too (the
+// stand-in has no default header to show, so the content stays in place).
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -185,7 +187,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     // ---- gestures -----------------------------------------------------------------------------------
 
     private boolean canRefresh() {
-        return enableRefresh && !enablePureScrollMode && refreshHeader != null;
+        return enableRefresh && !enablePureScrollMode;
     }
 
     private boolean canLoadMore() {
@@ -295,7 +297,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         if (refreshHeader != null) {
             refreshHeader.onReleased(this, h, (int) (h * headerMaxDragRate));
         }
-        moveSpinner(h, false);
+        moveSpinner(refreshHeader == null ? 0 : h, false);
         setState(RefreshState.Refreshing);
         if (refreshHeader != null) {
             refreshHeader.onStartAnimator(this, h, (int) (h * headerMaxDragRate));

@@ -5,8 +5,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 /**
  * 下拉刷新/上拉加载: a screen with a refreshable list implements loadData; initRefreshDelegate
- * attaches the adapter and asks for a refresh (true) on pull-down and for the next page (false)
- * on load-more.
+ * attaches the adapter, asks for a refresh (true) on pull-down and for the next page (false)
+ * on load-more, and starts the first refresh, which fills the list.
  */
 interface JMSmartRefreshDelegate {
 
@@ -20,5 +20,6 @@ interface JMSmartRefreshDelegate {
         recyclerView.adapter = adapter
         refreshLayout.setOnRefreshListener { loadData(true) }
         refreshLayout.setOnLoadMoreListener { loadData(false) }
+        refreshLayout.autoRefresh()
     }
 }

@@ -2,6 +2,7 @@ package com.tellalor.sing.app.user;
 
 import com.alibaba.android.arouter.routes.ARouter$$Group$$loginOld;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$login;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$test;
 import app.event.UserModule;
 import com.alibaba.android.arouter.launcher.ARouter;
 import app.module.ModuleLifecycle;
@@ -28,6 +29,7 @@ public class JMUserInit implements ModuleLifecycle {
         }
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$login());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$loginOld());
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$test());
     }
 
     @Override

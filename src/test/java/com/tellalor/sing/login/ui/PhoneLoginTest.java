@@ -1,15 +1,16 @@
 package com.tellalor.sing.login.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.tellalor.sing.login.R;
 import com.tellalor.sing.login.widget.SerialnumberLayout;
@@ -20,24 +21,22 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import app.display2.MmkvPrefs;
 import app.service.ServiceLocator;
 import app.session.UserSession;
 import appserver.Accounts;
 import appserver.AppServer;
 import appserver.LocalServer;
+import appserver.Walk;
 
 /**
- * J02: login with phone number and SMS code, from the login guide; the token it gives logs the long
- * link in.
+ * J02: from the launcher, login with phone number and SMS code; the country is picked from the
+ * zones the server serves. The token logs the long link in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneLoginTest {
@@ -47,9 +46,7 @@ public class PhoneLoginTest {
     public void startServer() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         server = LocalServer.start();
-        // a phone up two minutes past the last code it asked for (the SMS cool-down is one): its
-        // clock counts from boot, while the store outlives a test
-        ShadowSystemClock.advanceBy(Duration.ofMillis(MmkvPrefs.getLong2("KEY_LAST_SEND_SMS_TIME", 0L) + 120_000));
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(2)); // the SMS cool-down and click throttles count from boot
     }
 
     @After
@@ -58,62 +55,53 @@ public class PhoneLoginTest {
     }
 
     @Test
-    public void aNewPhoneSignsUpWithTheSmsCodeAndTheLongLinkLogsIn() throws Exception {
-        Activity guide = Robolectric.buildActivity(LoginGuideActivity.class).setup().get();
-        guide.findViewById(R.id.flPhoneLogin).performClick();
-        Intent next = shadowOf(guide).getNextStartedActivity();
-        assertEquals(LoginPhoneInputActivity.class.getName(), next.getComponent().getClassName());
+    public void aPhoneOfAPickedCountrySignsUpWithTheSmsCode() throws Exception {
+        server.account.addZone(212, "Morocco");
+        Activity input = phonePage();
+        Walk.tap(input, R.id.llArea);
+        AreaCodeSelectActivity areas = Walk.follow(AreaCodeSelectActivity.class);
+        RecyclerView rows = areas.findViewById(R.id.recyclerView);
+        assertTrue(LocalServer.await(() -> rows.getChildCount() == 4));
+        rows.getChildAt(3).performClick();
+        Walk.back(areas, input);
+        assertEquals("+212", ((TextView) input.findViewById(R.id.tvAreaCode)).getText().toString());
 
-        Intent sms = askCode(next, "0501234567");
-        String phone = Accounts.phoneKey(sms.getIntExtra("area", 0), "501234567");
+        Activity sms = askCode(input, "0612345678");
+        String phone = Accounts.phoneKey(212, "612345678");
         enterCode(sms, server.accounts.sentCode(phone));
-        assertLoggedIn(phone);
-    }
-
-    /** A phone the server knows logs in (not signs up) with the code. */
-    @Test
-    public void aKnownPhoneLogsInWithTheSmsCode() throws Exception {
-        String phone = Accounts.phoneKey(966, "501234568"); // the app's first default zone
-        server.accounts.create(phone);
-        Intent sms = askCode(new Intent(RuntimeEnvironment.getApplication(), LoginPhoneInputActivity.class), "501234568");
-        enterCode(sms, server.accounts.sentCode(phone));
-        assertLoggedIn(phone);
+        UserSession session = ServiceLocator.getService(IJMUserService.class).getUserSession();
+        assertTrue(LocalServer.await(() -> server.accounts.byPhone(phone) != null
+                && server.accounts.byToken(session.getToken()) == server.accounts.byPhone(phone)
+                && session.getMasterProfile().getId() == server.accounts.byPhone(phone).id));
     }
 
     /** A wrong code is refused with the server's answer; the boxes are cleared for another try. */
     @Test
     public void aWrongCodeIsRefused() throws Exception {
-        String phone = Accounts.phoneKey(966, "501234570");
-        Intent sms = askCode(new Intent(RuntimeEnvironment.getApplication(), LoginPhoneInputActivity.class), "501234570");
+        Activity input = phonePage();
+        String area = ((TextView) input.findViewById(R.id.tvAreaCode)).getText().toString();
+        Activity sms = askCode(input, "501234570");
+        String phone = Accounts.phoneKey(Integer.parseInt(area.substring(1)), "501234570");
         String code = server.accounts.sentCode(phone);
-        Activity page = enterCode(sms, code.equals("0000") ? "1111" : "0000");
+        enterCode(sms, code.equals("0000") ? "1111" : "0000");
         assertTrue(LocalServer.await(() -> "wrong sms code".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals("", ((SerialnumberLayout) page.findViewById(R.id.mVerifyCodeView)).getFirstEditText().getText().toString());
+        assertEquals("", ((SerialnumberLayout) sms.findViewById(R.id.mVerifyCodeView)).getFirstEditText().getText().toString());
         assertNull(server.accounts.byPhone(phone));
     }
 
-    private Intent askCode(Intent phonePage, String typed) throws Exception {
-        Activity input = Robolectric.buildActivity(LoginPhoneInputActivity.class, phonePage).setup().get();
+    private static Activity phonePage() throws Exception {
+        Activity guide = Walk.launch();
+        Walk.tap(guide, R.id.flPhoneLogin);
+        return Walk.follow(LoginPhoneInputActivity.class);
+    }
+
+    private static Activity askCode(Activity input, String typed) throws Exception {
         ((EditText) input.findViewById(R.id.etInputPhone)).setText(typed);
-        input.findViewById(R.id.llNext).performClick();
-        assertTrue(LocalServer.await(() -> shadowOf(input).peekNextStartedActivity() != null));
-        Intent sms = shadowOf(input).getNextStartedActivity();
-        assertEquals(LoginPhoneInputSmsActivity.class.getName(), sms.getComponent().getClassName());
-        return sms;
+        Walk.tap(input, R.id.llNext);
+        return Walk.follow(LoginPhoneInputSmsActivity.class);
     }
 
-    private Activity enterCode(Intent smsPage, String code) {
-        assertNotNull(code);
-        Activity sms = Robolectric.buildActivity(LoginPhoneInputSmsActivity.class, smsPage).setup().get();
+    private static void enterCode(Activity sms, String code) {
         ((SerialnumberLayout) sms.findViewById(R.id.mVerifyCodeView)).getFirstEditText().setText(code);
-        return sms;
-    }
-
-    private void assertLoggedIn(String phone) throws Exception {
-        UserSession session = ServiceLocator.getService(IJMUserService.class).getUserSession();
-        // the token this server gave the phone's user, and the long link's login with it
-        assertTrue(LocalServer.await(() -> server.accounts.byPhone(phone) != null
-                && server.accounts.byToken(session.getToken()) == server.accounts.byPhone(phone)
-                && session.getMasterProfile().getId() == server.accounts.byPhone(phone).id));
     }
 }

@@ -1,7 +1,9 @@
 package com.tellalor.sing.service.user.basicmgr;
 
 import android.os.CountDownTimer;
+import android.text.TextUtils;
 
+import account.CheckSmsCodeEvent;
 import app.account2.BindPhoneRequest;
 import app.account2.RegisterStatus;
 import app.log.Logger;
@@ -56,6 +58,7 @@ public class CountdownLoginService extends BaseUserService
             public void onResponse(RegisterStatus status, boolean isCache) {
                 super.onResponse(status, isCache);
                 registered = status.isRegister;
+                EventBus.post(new BindPhoneEvents.SendPhoneSmsEvent(true, ""));
                 // Type 2 opens the inspect screen and reports a zero code. Type 1 posts a
                 // forget-password success. Other types only record registered.
                 if (type == 2) {
@@ -74,6 +77,7 @@ public class CountdownLoginService extends BaseUserService
             @Override
             public void onError(DataException error, PrioritizedTask<?, ?> task) {
                 super.onError(error, task);
+                EventBus.post(new BindPhoneEvents.SendPhoneSmsEvent(false, error.getMessage()));
                 // On error the inspect screen opens for every type, before the type check below.
                 com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/loginOld/login/LoginInspectActivity")
                         .withInt("login_inspect_enter_type",
@@ -112,6 +116,12 @@ public class CountdownLoginService extends BaseUserService
             @Override
             public void onResponse(JmUserExt.JmBindPhoneRes object, boolean isCache) {
                 super.onResponse(object, isCache);
+                // A request without a code asked for one; one with a code had it checked.
+                if (TextUtils.isEmpty(code)) {
+                    EventBus.post(new BindPhoneEvents.SendPhoneSmsEvent(true, ""));
+                } else {
+                    EventBus.post(new CheckSmsCodeEvent());
+                }
                 // Only opType 1 stores the bound phone on the profile and posts the bind events.
                 // The report below is sent for every opType.
                 if (type == 1) {
@@ -127,6 +137,9 @@ public class CountdownLoginService extends BaseUserService
             @Override
             public void onError(DataException error, PrioritizedTask<?, ?> task) {
                 super.onError(error, task);
+                if (TextUtils.isEmpty(code)) {
+                    EventBus.post(new BindPhoneEvents.SendPhoneSmsEvent(false, error.getMessage()));
+                }
                 // Unlike the success path, the failure event is posted for every opType.
                 EventBus.post(new JMLoginEvent.BindPhoneNumberEvent(false, error.getMessage()));
                 ServiceLocator.getService(ReportService.class).reportEntry(new ReportEvent("login0201").putParam("k1",

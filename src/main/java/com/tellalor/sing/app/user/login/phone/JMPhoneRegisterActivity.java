@@ -21,6 +21,7 @@ import androidx.annotation.Nullable;
 import app.bindphone.ChannelNameMap;
 
 import com.dalsarel.data.SharedData;
+import com.dalvenix.core.ui.Prompt;
 import com.dalvenix.core.ui.baseview.SupportActivity;
 import com.tellalor.sing.app.widgets.dialog.BaseDialog;
 import com.tellalor.sing.app.widgets.dialog.ProgressDialog2;
@@ -324,9 +325,13 @@ public class JMPhoneRegisterActivity extends SupportActivity implements View.OnC
         }
     }
 
+    /**
+     * The code of the number entered here was accepted on the confirm page, which goes on from
+     * there: this page closes, as it does when the binding completes.
+     */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void checkSmsCodeRsp(CheckSmsCodeEvent rsp) {
-        throw null;
+        finish();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -336,10 +341,23 @@ public class JMPhoneRegisterActivity extends SupportActivity implements View.OnC
         finish();
     }
 
+    /**
+     * The code went to the number: its confirm page follows, for the same enterType. A refused
+     * request shows the server's message and keeps the number for another try.
+     */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void sendPhoneSmsCodeResp(BindPhoneEvents.SendPhoneSmsEvent rsp) {
         loadingDialog.dismiss();
-        throw null;
+        if (!rsp.isSuccess()) {
+            Prompt.showDefault(rsp.getMessage());
+            return;
+        }
+        Intent intent = new Intent(this, JMSMSConfirmActivity.class);
+        intent.putExtra("enter_type", enterType);
+        intent.putExtra("countryCode", countryCodeText.getText().toString().trim().replace("+", ""));
+        intent.putExtra("phoneNum", phoneEdit.getText().toString().trim());
+        intent.putExtra("isBindPhoneDialog", isBindPhoneDialog);
+        startActivity(intent);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

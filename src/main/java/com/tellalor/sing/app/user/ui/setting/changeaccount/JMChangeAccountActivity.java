@@ -65,9 +65,12 @@ public class JMChangeAccountActivity extends MVPBaseActivity<BindPhoneView, User
     }
 
 
+    /**
+     * Asks for the accounts of the bound phone; onBindPhoneIdsReceived lists them.
+     */
     @Override
     public void setView() {
-
+        ServiceLocator.getService(IJMUserService.class).getLoginManager().getBindPhoneIDs();
     }
 
     @Override

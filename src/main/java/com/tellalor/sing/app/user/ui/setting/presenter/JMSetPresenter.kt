@@ -92,6 +92,8 @@ class JMSetPresenter : BasePresenter<IJMSetView>() {
         // This requires the view to be attached. A null view throws here rather than skipping the
         // fetch.
         userBasicMgr?.getProfileManager()?.asyncGetProfile(8, view?.getId()!!)
+        // The accounts of the bound phone: their answer shows the switch-account row.
+        ServiceLocator.getService(IJMUserService::class.java).getLoginManager()?.getBindPhoneIDs()
     }
 
     override fun onResume() {
