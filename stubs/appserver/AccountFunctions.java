@@ -2,9 +2,11 @@
 // bound phones, passwords, switching accounts, the in-app review). Part of AppServer.
 package appserver;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
 
+import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -98,7 +100,7 @@ public class AccountFunctions {
         Accounts.User user = caller(session);
         String phone = Accounts.phoneKey(req.areaCode, req.phone);
         BindResult result = new BindResult();
-        switch (req.opType) {
+        switch (opType(packet.req)) {
             case 3:
                 checkNumber(user, phone);
                 return result;
@@ -119,7 +121,23 @@ public class AccountFunctions {
                 accounts.bindPhone(user, phone);
                 return result;
             default:
-                throw new ServantError(AppServer.RET_BAD_REQUEST, "unknown opType " + req.opType);
+                throw new ServantError(AppServer.RET_BAD_REQUEST, "unknown opType " + opType(packet.req));
+        }
+    }
+
+    /** Field 1 as sent: PhoneCodeLogin's parser keeps only the opTypes its enum names (0 to 2). */
+    private static int opType(byte[] req) throws InvalidProtocolBufferNanoException {
+        try {
+            CodedInputByteBufferNano in = CodedInputByteBufferNano.newInstance(req);
+            for (int tag = in.readTag(); tag != 0; tag = in.readTag()) {
+                if (tag == 8) {
+                    return in.readInt32();
+                }
+                in.skipField(tag);
+            }
+            return 0;
+        } catch (IOException e) {
+            throw new InvalidProtocolBufferNanoException(e.getMessage());
         }
     }
 

@@ -21,12 +21,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * A user's walk through the started app: the launcher, the screens the app starts (each created
  * and resumed with the intent the app built, as Android would), and the login screens.
  */
 public final class Walk {
+    private static final Map<Activity, ActivityController<?>> CONTROLLERS = new WeakHashMap<>();
 
     private Walk() {
     }
@@ -78,6 +81,7 @@ public final class Walk {
         try {
             Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
             ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+            CONTROLLERS.put(controller.get(), controller);
             shadowOf(Looper.getMainLooper()).idle();
             return controller.get();
         } catch (ClassNotFoundException e) {
@@ -98,8 +102,22 @@ public final class Walk {
      */
     public static void back(Activity finished, Activity caller) {
         assertTrue("the screen did not finish", finished.isFinishing());
-        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
-                shadowOf(finished).getResultIntent());
+        result(caller, finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    }
+
+    /**
+     * The answer of a screen the caller started for a result (its request intent): the caller is
+     * paused while it was away, gets the result and is resumed, as Android does.
+     */
+    public static void result(Activity caller, Intent request, int resultCode, Intent data) {
+        ActivityController<?> controller = CONTROLLERS.get(caller);
+        if (controller != null) {
+            controller.pause();
+        }
+        shadowOf(caller).receiveResult(request, resultCode, data);
+        if (controller != null) {
+            controller.resume();
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 

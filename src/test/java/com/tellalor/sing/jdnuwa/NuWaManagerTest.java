@@ -13,13 +13,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import appserver.AppServer;
 import appserver.LocalServer;
+import appserver.Walk;
 
-/** J50: the hall's update check asks the server and prompts for a newer release only. */
+/** J50: from the launcher, the hall's update check asks the server and prompts for a newer release only. */
 @RunWith(RobolectricTestRunner.class)
 public class NuWaManagerTest {
     private AppServer server;
@@ -36,10 +36,9 @@ public class NuWaManagerTest {
         GlobalContext.INSTANCE.stopKoin();
     }
 
-    private FragmentActivity checkForUpdate() throws InterruptedException {
-        FragmentActivity hall = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        NuWaManager nuwa = new NuWaManager.Builder().setContext(hall).setProductId(1).build();
-        nuwa.checkForUpdate();
+    /** From the launcher a user signs in: the hall checks for a newer release as it opens. */
+    private FragmentActivity checkForUpdate() throws Exception {
+        FragmentActivity hall = (FragmentActivity) Walk.signIn(server, "501000052", "Nu");
         LocalServer.await(() -> hall.getSupportFragmentManager().findFragmentByTag("UpdateDialog") != null);
         return hall;
     }

@@ -1,11 +1,9 @@
 package com.tellalor.sing.login.ui;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -17,9 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,9 +26,10 @@ import app.session.UserSession;
 import appserver.Accounts;
 import appserver.AppServer;
 import appserver.LocalServer;
+import appserver.Walk;
 
 /**
- * J03: login with account id and password, from the login guide.
+ * J03: from the launcher, login with account id and password through the login guide.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountLoginTest {
@@ -55,12 +52,7 @@ public class AccountLoginTest {
 
     @Test
     public void theIdAndPasswordLogIn() throws Exception {
-        Activity guide = Robolectric.buildActivity(LoginGuideActivity.class).setup().get();
-        guide.findViewById(R.id.ivAccountLogin).performClick();
-        Intent next = shadowOf(guide).getNextStartedActivity();
-        assertEquals(AccountLoginActivity.class.getName(), next.getComponent().getClassName());
-
-        login(next, String.valueOf(user.id), "secret9");
+        login(String.valueOf(user.id), "secret9");
         UserSession session = ServiceLocator.getService(IJMUserService.class).getUserSession();
         assertTrue(LocalServer.await(() -> server.accounts.byToken(session.getToken()) == user
                 && session.getMasterProfile().getId() == user.id));
@@ -68,15 +60,17 @@ public class AccountLoginTest {
 
     @Test
     public void aWrongPasswordShowsTheServersAnswer() throws Exception {
-        login(new Intent(RuntimeEnvironment.getApplication(), AccountLoginActivity.class),
-                String.valueOf(user.id), "secret8");
+        login(String.valueOf(user.id), "secret8");
         assertTrue(LocalServer.await(() -> "wrong account or password".equals(ShadowToast.getTextOfLatestToast())));
     }
 
-    private void login(Intent page, String id, String password) {
-        Activity account = Robolectric.buildActivity(AccountLoginActivity.class, page).setup().get();
+    /** From the launcher: the guide's account login, the id and password typed, next. */
+    private static void login(String id, String password) throws Exception {
+        Activity guide = Walk.launch();
+        Walk.tap(guide, R.id.ivAccountLogin);
+        Activity account = Walk.follow(AccountLoginActivity.class);
         ((EditText) account.findViewById(R.id.etAccountId)).setText(id);
         ((EditText) account.findViewById(R.id.etInputPwd)).setText(password);
-        account.findViewById(R.id.llNext).performClick();
+        Walk.tap(account, R.id.llNext);
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -18,14 +17,14 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.web.config.WebUrlProvider;
 import appserver.LocalServer;
+import appserver.Walk;
 
 /**
- * J06: the privacy policy link of the login guide's agreement opens the policy page.
+ * J06: from the launcher, the privacy policy link of the login guide's agreement opens the policy page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AgreementTest {
@@ -39,14 +38,11 @@ public class AgreementTest {
     public void thePrivacyLinkOpensThePolicy() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         LocalServer.start();
-        Activity guide = Robolectric.buildActivity(LoginGuideActivity.class).setup().get();
+        Activity guide = Walk.launch();
         TextView agreement = guide.findViewById(R.id.tvPrivacyContent);
         ClickableSpan[] links = ((Spanned) agreement.getText()).getSpans(0, agreement.length(), ClickableSpan.class);
         links[0].onClick(agreement);
-        Intent next = shadowOf(guide).getNextStartedActivity();
-        assertEquals(JMUserProtocolActivity.class.getName(), next.getComponent().getClassName());
-
-        Activity policy = Robolectric.buildActivity(JMUserProtocolActivity.class, next).setup().get();
+        Activity policy = Walk.follow(JMUserProtocolActivity.class);
         WebView page = policy.findViewById(com.dravivo.common.R.id.wv_webview);
         assertEquals(WebUrlProvider.getPrivacyPolicyUrl(), shadowOf(page).getLastLoadedUrl());
     }

@@ -6,15 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.tellalor.sing.app.hall.hall.JYHallActivity;
 import com.tellalor.sing.login.R;
+import com.tellalor.sing.login.widget.SerialnumberLayout;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -23,10 +25,11 @@ import java.time.Duration;
 import appserver.Accounts;
 import appserver.AppServer;
 import appserver.LocalServer;
+import appserver.Walk;
 
 /**
- * J05: after the first login the user completes the profile: a gender (the country is preselected
- * on a phone without SIM) saved on the server, then the hall.
+ * J05: from the launcher, a new phone signs up and completes the profile: a gender (the country is
+ * preselected on a phone without SIM) saved on the server, then the hall.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImproveProfileTest {
@@ -40,18 +43,27 @@ public class ImproveProfileTest {
     public void theGenderAndCountryAreSaved() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         AppServer server = LocalServer.start();
-        ShadowSystemClock.advanceBy(Duration.ofMinutes(1)); // clicks are throttled from boot
-        Accounts.User user = LocalServer.signIn(server);
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(2)); // the SMS cool-down and click throttles count from boot
+        Activity guide = Walk.launch();
+        Walk.tap(guide, R.id.flPhoneLogin);
+        Activity input = Walk.follow(LoginPhoneInputActivity.class);
+        ((EditText) input.findViewById(R.id.etInputPhone)).setText("501234599");
+        Walk.tap(input, R.id.llNext);
+        Activity sms = Walk.follow(LoginPhoneInputSmsActivity.class);
+        String phone = Accounts.phoneKey(966, "501234599");
+        ((SerialnumberLayout) sms.findViewById(R.id.mVerifyCodeView)).getFirstEditText().setText(server.accounts.sentCode(phone));
 
-        Activity page = Robolectric.buildActivity(ImproveProfileActivity.class).setup().get();
+        Activity page = Walk.follow(ImproveProfileActivity.class);
         TextView country = page.findViewById(R.id.countryTV);
         assertTrue(LocalServer.await(() -> country.getText().length() > 0));
-        page.findViewById(R.id.maleContainer).performClick();
+        Walk.tap(page, R.id.maleContainer);
         assertTrue(page.findViewById(R.id.completeBtn).isEnabled());
-        page.findViewById(R.id.completeBtn).performClick();
+        Walk.tap(page, R.id.completeBtn);
 
         assertTrue(LocalServer.await(page::isFinishing));
+        Accounts.User user = server.accounts.byPhone(phone);
         assertEquals(ImproveProfileActivity.GENDER_MALE, user.properties.get(7).inValue);
         assertEquals("SA", user.properties.get(5).strValue);
+        assertEquals(JYHallActivity.class, Walk.follow().getClass());
     }
 }

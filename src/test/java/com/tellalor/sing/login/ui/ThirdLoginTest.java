@@ -12,21 +12,20 @@ import com.tellalor.login.google.GoogleLogin;
 import com.tellalor.sing.login.R;
 
 import appserver.LocalServer;
+import appserver.Walk;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 /**
- * J04: the Google button of the login guide starts Google's sign-in (the sign-in itself can't run
+ * J04: from the launcher, the Google button of the login guide starts Google's sign-in (the sign-in itself can't run
  * here); a sign-in the user leaves shows the login failure once the guide is back.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,16 +40,12 @@ public class ThirdLoginTest {
     public void aLeftGoogleSignInShowsTheLoginFailure() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         LocalServer.start();
-        ActivityController<LoginGuideActivity> controller = Robolectric.buildActivity(LoginGuideActivity.class).setup();
-        Activity guide = controller.get();
-        guide.findViewById(R.id.flGoogleLogin).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Activity guide = Walk.launch();
+        Walk.tap(guide, R.id.flGoogleLogin);
         ShadowActivity.IntentForResult signIn = shadowOf(guide).getNextStartedActivityForResult();
         assertEquals(GoogleLogin.REQUEST_CODE_GOOGLE_SIGN_IN, signIn.requestCode);
 
-        controller.pause();
-        shadowOf(guide).receiveResult(signIn.intent, Activity.RESULT_CANCELED, null);
-        controller.resume();
+        Walk.result(guide, signIn.intent, Activity.RESULT_CANCELED, null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertEquals(guide.getString(R.string.user_login_fail), ShadowToast.getTextOfLatestToast());
         assertTrue(guide.findViewById(R.id.getTroubleWhenLoginContainer).getVisibility() == View.VISIBLE);

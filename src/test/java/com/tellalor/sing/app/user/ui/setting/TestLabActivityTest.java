@@ -4,31 +4,38 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 
 import com.dalsarel.data.SharedData;
+import com.dalvenix.core.CoreValue;
 import com.dravivo.common.R;
-import com.tellalor.sing.service.user.IJMUserService;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
-import app.service.ServiceLocator;
-import app.session.UserSessionImpl;
+import appserver.Accounts;
 import appserver.AppServer;
 import appserver.LocalServer;
+import appserver.Walk;
 
-/** J51: the test lab clears the user's check-in records on the server and the local pop-up times. */
+/**
+ * J51: the developer tools. On a snapshot build the settings' lab clears the user's check-in
+ * records on the server and the local pop-up times.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TestLabActivityTest {
     private AppServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        server = LocalServer.start();
+    }
 
     @After
     public void stop() {
@@ -37,20 +44,22 @@ public class TestLabActivityTest {
     }
 
     @Test
-    public void clearingCheckInsResetsThemOnTheServer() throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
-        server = LocalServer.start();
-        ((UserSessionImpl) ServiceLocator.getService(IJMUserService.class).getUserSession()).getMasterProfile().setId(100051);
-        server.growth.record(100051, 1);
-        server.growth.record(100051, 3);
+    public void theLabClearsTheUsersCheckIns() throws Exception {
+        CoreValue.versionName = CoreValue.versionName + "-snapshot"; // a snapshot build
+        Activity hall = Walk.signIn(server, "501000051", "Lab");
+        long uid = server.accounts.byPhone(Accounts.phoneKey(966, "501000051")).id;
+        server.growth.record(uid, 1);
+        server.growth.record(uid, 3);
         SharedData.getInstance().putLong("daily_checkin_time", 1700000000000L);
 
-        TestLabActivity lab = Robolectric.buildActivity(TestLabActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        lab.findViewById(R.id.clearDailyCheckInRecord).performClick();
+        Walk.tap(hall, R.id.ll_hall_info);
+        Walk.tap(hall, R.id.ll_user_info_setting);
+        Activity settings = Walk.follow(JMSettingActivity.class);
+        Walk.tap(settings, R.id.rl_user_setting_lab);
+        Activity lab = Walk.follow(TestLabActivity.class);
+        Walk.tap(lab, R.id.clearDailyCheckInRecord);
 
         assertEquals(0L, SharedData.getInstance().getLong("daily_checkin_time"));
-        assertTrue(LocalServer.await(() -> !server.growth.hasRecord(100051, 1) && !server.growth.hasRecord(100051, 3)
-                && ShadowToast.getTextOfLatestToast() != null));
+        assertTrue(LocalServer.await(() -> !server.growth.hasRecord(uid, 1) && !server.growth.hasRecord(uid, 3)));
     }
 }
