@@ -71,6 +71,9 @@ public class AppServer {
     public final RoomPasswordFunctions rooms = new RoomPasswordFunctions(this);
     public final AccountFunctions account = new AccountFunctions(this);
     public final SplashFunctions splash = new SplashFunctions(this);
+    public final RechargeFunctions recharge = new RechargeFunctions(this);
+    public final UploadFunctions uploads = new UploadFunctions(this);
+    public final StoreFunctions store = new StoreFunctions(this);
 
     public AppServer() {
         new AuthFunctions(this).register();
@@ -104,6 +107,8 @@ public class AppServer {
         http.createContext("/servlet/user/", exchange -> onLegacy(exchange, new LegacyUser(this)));
         http.createContext("/dev/login.html", exchange -> onLegacy(exchange, new LegacyUser(this)));
         http.createContext("/ads/", splash::serve);
+        http.createContext("/", uploads.store::handle);
+        http.createContext("/osscallback", uploads::onCallback);
         http.setExecutor(workers);
         http.start();
         longLink = new ServerSocket(longPort, 50, local);

@@ -9,7 +9,7 @@ import java.util.Map;
 
 /**
  * The "test" route group, in the form ARouter's annotation processor writes it: the network trace
- * page (five taps on the login guide's app icon, five repeat taps on the hall's message tab).
+ * page (five taps on the hall's message tab or the login guide's icon).
  */
 public class ARouter$$Group$$test implements IRouteGroup {
     @Override
