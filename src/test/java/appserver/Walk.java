@@ -34,9 +34,16 @@ public final class Walk {
     private Walk() {
     }
 
-    /** The launcher (the server stand-in started first): the screen the splash opens. */
+    /**
+     * The launcher (the server stand-in started first), as the user opens the app: the screen the
+     * splash opens.
+     */
     public static Activity launch() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
+        // the user opens the app anew: screens started before and not followed are behind him
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            continue;
+        }
         Robolectric.buildActivity(SplashActivity.class).setup();
         return follow();
     }
