@@ -69,6 +69,7 @@ public class AppServer {
     public final GrowthFunctions growth = new GrowthFunctions(this);
     public final InviteFunctions invites = new InviteFunctions(this);
     public final RoomPasswordFunctions rooms = new RoomPasswordFunctions(this);
+    public final CommunityFunctions community = new CommunityFunctions(this);
 
     public AppServer() {
         new AuthFunctions(this).register();
@@ -81,6 +82,7 @@ public class AppServer {
         new HallFunctions(this).register();
         gifts.register();
         friends.register();
+        community.register();
     }
 
     /**

@@ -10,11 +10,13 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * One entry of IndexedItemList. No caller reads a field of it, so it declares none; what it carries
- * is skipped on reading.
+ * One entry of IndexedItemList (a group's join applications): who applied, and the message.
  */
 public final class ItemInfo extends MessageNano {
     private static volatile ItemInfo[] _emptyArray;
+    public long playerId;
+    public String name;
+    public String applyMsg;
 
     public static ItemInfo[] getEmptyArray() {
         // Lazily initializes the empty array
@@ -33,6 +35,9 @@ public final class ItemInfo extends MessageNano {
     }
 
     public ItemInfo clear() {
+        playerId = 0L;
+        name = "";
+        applyMsg = "";
         cachedSize = -1;
         return this;
     }
@@ -40,11 +45,29 @@ public final class ItemInfo extends MessageNano {
     @Override
     public int computeSerializedSize() {
         int _size = super.computeSerializedSize();
+        if (playerId != 0L) {
+            _size += CodedOutputByteBufferNano.computeInt64Size(1, playerId);
+        }
+        if (!name.equals("")) {
+            _size += CodedOutputByteBufferNano.computeStringSize(2, name);
+        }
+        if (!applyMsg.equals("")) {
+            _size += CodedOutputByteBufferNano.computeStringSize(3, applyMsg);
+        }
         return _size;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (playerId != 0L) {
+            output.writeInt64(1, playerId);
+        }
+        if (!name.equals("")) {
+            output.writeString(2, name);
+        }
+        if (!applyMsg.equals("")) {
+            output.writeString(3, applyMsg);
+        }
         super.writeTo(output);
     }
 
@@ -56,6 +79,15 @@ public final class ItemInfo extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 8:
+                    playerId = input.readInt64();
+                    break;
+                case 18:
+                    name = input.readString();
+                    break;
+                case 26:
+                    applyMsg = input.readString();
+                    break;
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

@@ -6,6 +6,10 @@ import com.tellalor.sing.app.hall.module.community.router.JMCommunityGroupDetail
 import com.tellalor.sing.app.hall.module.community.router.JMCommunityMyCollectGroupsRouterAction;
 import com.tellalor.sing.app.hall.module.community.router.JMCommunityMyGroupsRouterAction;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$community;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$ui;
+
 import app.module.ModuleLifecycle;
 
 import router.UriActionFactory;
@@ -42,6 +46,8 @@ implements ModuleLifecycle {
 
     @Override
     public void registerARouter() {
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$ui());
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$community());
     }
 
     @Override

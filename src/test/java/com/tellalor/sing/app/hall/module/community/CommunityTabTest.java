@@ -4,79 +4,100 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravivo.common.R;
-import com.tellalor.sing.app.hall.HallLogin;
-import com.tellalor.sing.app.hall.hall.JYHallActivity;
+import com.tellalor.sing.app.hall.module.community.ui.trend.JMTrendDetailsActivity;
+import com.tellalor.sing.app.hall.module.community.ui.trend.publish.JMTrendPublishActivity;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.android.DefaultAndroidMainThreadSupport;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-import app.service.ServiceLocator;
-import appserver.Accounts;
+import java.util.List;
+
 import appserver.AppServer;
 import appserver.LocalServer;
-import java.lang.reflect.Field;
-
-import pb.nano.JmUserExt;
+import appserver.Walk;
 
 /**
- * J47 (its screens are missing): the community opens when the server turns its switch on; the
- * hall's bottom bar then shows the community tab.
+ * J47: with the server's switch 94 on, the hall shows the community tab; the user opens it,
+ * publishes two trends (an empty one is refused on the spot), sees them in the feed, opens one and
+ * comments on it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTabTest {
 
-    /**
-     * greenrobot's default bus outlives each test's app in this JVM, and its main-thread poster
-     * still holds the first test's main looper: the push's event, posted on the link's thread,
-     * would wait there. The poster is made again for this test's main looper.
-     */
-    @Before
-    public void mainThreadPosterOfThisTest() throws ReflectiveOperationException {
-        EventBus bus = EventBus.getDefault();
-        Field poster = EventBus.class.getDeclaredField("mainThreadPoster");
-        poster.setAccessible(true);
-        poster.set(bus, new DefaultAndroidMainThreadSupport().createPoster(bus));
-    }
-
-    @After
-    public void stopKoin() {
-        GlobalContext.INSTANCE.stopKoin();
-    }
-
     @Test
-    public void theServersCommunitySwitchShowsTheCommunityTab() throws Exception {
+    public void aUserPublishesTrendsAndCommentsOnOne() throws Exception {
         AppServer server = LocalServer.start();
         try {
-            Accounts.User me = HallLogin.login(server, "13800000014", "Me");
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), JYHallActivity.class);
-            JYHallActivity hall = Robolectric.buildActivity(JYHallActivity.class, intent).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
+            server.community.switches.put(94, 1);
+            server.community.tags.put(1L, "music");
+            FragmentActivity hall = (FragmentActivity) Walk.signIn(server, "13800000014", "Me");
             View tab = hall.findViewById(R.id.ll_hall_video);
-            assertEquals(View.GONE, tab.getVisibility());
-
-            // the server's push: switch 94 (community for everyone) on
-            JmUserExt.JmBroadcastUpdateOnOff push = new JmUserExt.JmBroadcastUpdateOnOff();
-            push.onOff = new JmUserExt.JmOnOff();
-            push.onOff.type = 94;
-            push.onOff.status = 1;
-            server.push(me.id, 500011, push);
             assertTrue(LocalServer.await(() -> tab.getVisibility() == View.VISIBLE));
-            assertTrue(ServiceLocator.getService(IJMCommunitySvr.class).getIsCommunityOpen());
+            Walk.tap(hall, R.id.ll_hall_video);
+            View home = hall.getSupportFragmentManager().findFragmentByTag("community").getView();
+
+            JMTrendPublishActivity publish = openPublish(home);
+            Walk.tap(publish, R.id.trend_publish_send);
+            assertEquals(publish.getString(R.string.community_publish_empty), ShadowToast.getTextOfLatestToast());
+            assertTrue(server.community.trendContents().isEmpty());
+            publishTrend(publish, "Hello community");
+            publishTrend(openPublish(home), "A second trend");
+            assertEquals(List.of("Hello community", "A second trend"), server.community.trendContents());
+
+            RecyclerView feed = home.findViewById(R.id.community_feed);
+            assertTrue(LocalServer.await(() -> feed.getAdapter().getItemCount() == 2));
+            assertEquals("A second trend", text(row(feed, 0), R.id.trend_item_content));
+            row(feed, 1).performClick();
+            JMTrendDetailsActivity details = Walk.follow(JMTrendDetailsActivity.class);
+            TextView content = details.findViewById(R.id.trend_details_content);
+            assertTrue(LocalServer.await(() -> "Hello community".equals(content.getText().toString())));
+            ((EditText) details.findViewById(R.id.trend_details_input)).setText("Nice one");
+            Walk.tap(details, R.id.trend_details_send);
+            RecyclerView comments = details.findViewById(R.id.trend_details_comments);
+            assertTrue(LocalServer.await(() -> comments.getAdapter().getItemCount() == 1));
+            assertEquals("Nice one", text(row(comments, 0), R.id.community_row_detail));
+            assertEquals("Me", text(row(comments, 0), R.id.community_row_title));
         } finally {
             server.stop();
         }
+    }
+
+    /** The home's publish entry (its button): the server permits, the publish screen opens. */
+    private static JMTrendPublishActivity openPublish(View home) throws InterruptedException {
+        Thread.sleep(1500); // the entry takes one tap in 1.5 s (of the wall clock)
+        ((ViewGroup) home.findViewById(R.id.community_publish)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return Walk.follow(JMTrendPublishActivity.class);
+    }
+
+    private static void publishTrend(Activity publish, String text) throws InterruptedException {
+        ((EditText) publish.findViewById(R.id.trend_publish_content)).setText(text);
+        Walk.tap(publish, R.id.trend_publish_send);
+        assertTrue(LocalServer.await(publish::isFinishing));
+        assertEquals(publish.getString(R.string.community_publish_done), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The row of a list laid out as on a screen. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.getChildAt(position);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

@@ -23,14 +23,11 @@ interface IJMGroupCtrl {
 
     fun isShowGroupName(): Boolean
 
-    fun inviteJoinGroup(friend: JMFriendItem, type: Int, groupId: Long, playerId: Long)//邀请好友加入群聊
+    fun inviteJoinGroup(friend: JMFriendItem, friendPosition: Int, invitedId: Long, groupId: Long)//邀请好友加入群聊
 
     fun leaveGroup(groupId: Long, playerId: Long, type: Int)
 
-    /**
-     * pageSize is required here, unlike getCommunityTrendsComments, where it defaults to 0.
-     */
-    fun getGroupDetailTrends(groupId: Long, page: Int, pageSize: Int)
+    fun getGroupDetailTrends(groupId: Long, fiterClassify: Int, index: Int)
 
     fun collectGroup(groupId: Long, type: Int)
 
@@ -46,7 +43,7 @@ interface IJMGroupCtrl {
      */
     fun getGroupCreatLimit()
     //创建或者修改群组
-    fun creatGroupOrUpdataGroup(name: String, introduce: String, photoPath: String, groupId: Long=0L)
+    fun creatGroupOrUpdataGroup(photoPath: String, name: String, introduce: String, groupId: Long=0L)
 
     /**
      * 群验证

@@ -28,12 +28,12 @@ interface IJMTrendCtrl {
     /**
      * 点赞、收藏、关注 三种操作
      */
-    fun doTrendsOperation(type: Int, trendId: Long, operation: Int = 0, content: String = "")
+    fun doTrendsOperation(type: Int, trendId: Long, commentId: Int = 0, content: String = "")
 
     /**
      * Like the calls below, this returns nothing and only starts the request.
      */
-    fun requestCommunityMsgList(type: Int, page: Int)//获取消息列表
+    fun requestCommunityMsgList(index: Int, showType: Int)//获取消息列表
 
     fun requestCommunityPlayerMsgRedPoint()//获取消息红点
 
@@ -52,7 +52,7 @@ interface IJMTrendCtrl {
     /**
      * 获取动态评论列表
      */
-    fun getCommunityTrendsComments(trendId: Long, page: Int, pageSize: Int = 0)
+    fun getCommunityTrendsComments(trendId: Long, index: Int, commentId: Int = 0)
 
     /**
      * 发布动态

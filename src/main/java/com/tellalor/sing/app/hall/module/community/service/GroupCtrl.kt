@@ -33,6 +33,10 @@ import app.proto.GroupRef3
 import app.proto.GroupSummary
 import app.proto.HomePageConfig
 import app.proto.IndexedItemList
+import app.proto.ItemPage
+import app.proto.NoFieldMessage
+import app.proto.PlayerSlot
+import app.proto.GroupCreateConfig
 import app.proto.ItemList2
 import app.proto.SkipUnknownMessage
 import app.service.ServiceLocator
@@ -46,6 +50,7 @@ import com.tellalor.sing.app.hall.module.community.event.JMCommunityEvent
 import com.tellalor.sing.function.JMCommunityFunction
 import com.tellalor.sing.lib.oss.exception.OssException
 import com.tellalor.sing.service.im.bean.JMFriendItem
+import com.tellalor.sing.service.user.IJMUserService
 import com.tellalor.sing.util.FileUtils2
 import com.tellalor.sing.util.PhotoCompressCallback
 import com.tellalor.sing.util.PhotoCompressUtil
@@ -291,10 +296,59 @@ class GroupCtrl : IJMGroupCtrl {
 
     override fun getGroupCreatLimit() {
         Logger.info("Community_Group", "getGroupCreatLimit start")
+        object : JMCommunityFunction.CommunityGroupLimit(NoFieldMessage()) {
+            override fun onError(error: DataException, flag: Boolean) {
+                super.onError(error, flag)
+                Logger.infoFormatted("Community_Group", " getGroupCreatLimit  --error: %s errorCode: %d ", error.message, error.errorCode)
+            }
+
+            override fun onResponse(response: GroupCreateConfig, flag: Boolean) {
+                super.onResponse(response, flag)
+                Logger.info("Community_Group", "getGroupCreatLimit success")
+                // The session's config holds the server's create conditions; the event tells the
+                // screens that show the create button.
+                val config = mCommunitySession?.communityGroupConfig ?: return
+                config.setWealthLevelLimit(response.wealthLv)
+                config.setCharmLeveLimit(response.charmLv)
+                config.setCondition(response.andOr)
+                config.setMaxActivityGroupNum(response.maxActiveGroupNum)
+                config.setMaxGroupMemberNum(response.maxGroupMemberNum)
+                config.setShowCreatGroupButton(response.showCreateButton)
+                config.setInviteInvalidTime(response.invitedInvalidTime)
+                config.setCreateMsg(response.createMsg)
+                EventBus.post(JMCommunityEvent.CommunityGroupConfigChangeEvent())
+            }
+        }.execute()
     }
 
     override fun getPlayerGroupList(groupType: Int, playId: Long, index: Int) {
         Logger.info("Community_Group", "getMyGroupList start groupType:$groupType playId:$playId  index:$index")
+        val playerSlot = PlayerSlot()
+        playerSlot.playerGroupType = groupType
+        playerSlot.playerId = playId
+        playerSlot.index = index
+        object : JMCommunityFunction.CommunityPlayerGroupList(playerSlot) {
+            override fun onError(error: DataException, flag: Boolean) {
+                super.onError(error, flag)
+                Logger.infoFormatted("Community_Group", " getPlayerGroupList  --error: %s errorCode: %d ", error.message, error.errorCode)
+                EventBus.post(JMCommunityEvent.GetPlayerGroupListEvent(false, error.message, null, error.errorCode))
+            }
+
+            override fun onResponse(response: ItemPage?, flag: Boolean) {
+                super.onResponse(response, flag)
+                Logger.info("Community_Group", "getPlayerGroupList success")
+                // The first page of the user's own joined groups (as asked on login) is the
+                // session's list of joined groups.
+                val me = ServiceLocator.getService(IJMUserService::class.java).userSession?.masterProfile?.id ?: 0L
+                if (groupType == 1 && index == 0 && playId == me && response != null) {
+                    mCommunitySession?.joinedGroups?.let {
+                        it.clear()
+                        it.addAll(response.item.toList())
+                    }
+                }
+                EventBus.post(JMCommunityEvent.GetPlayerGroupListEvent(true, null, response))
+            }
+        }.execute()
     }
 
     override fun leaveGroup(groupId: Long, playerId: Long, opt: Int) {

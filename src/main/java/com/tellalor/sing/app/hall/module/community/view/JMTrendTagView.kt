@@ -12,14 +12,12 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.display2.DensityUtil
 import app.proto.NamedItem
-import app.proto.PageConfig
 import app.service.ServiceLocator
 import butterknife.BindView
 import butterknife.ButterKnife
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.renvovia.app.BaseApplication
 import com.tellalor.sing.app.hall.module.community.IJMCommunitySvr
-import com.tellalor.sing.app.hall.module.hallpage.hallapi.api.bean.JMHallModBean
 import com.tellalor.sing.app.widgets.JMTagItemDecoration
 import com.dravivo.common.R
 import toast.ToastUtil
@@ -201,7 +199,7 @@ class JMTrendTagView @JvmOverloads constructor(
                     }
                 } else {
                     val item = data[i]
-                    JMHallModBean(1, 1, "", "", PageConfig())
+                    listener?.onClick(item)
                 }
             }
 

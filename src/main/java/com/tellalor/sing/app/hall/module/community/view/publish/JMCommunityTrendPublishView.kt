@@ -39,6 +39,7 @@ class JMCommunityTrendPublishView(context: Context, attrs: AttributeSet?) :
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
         publishBtn.layoutParams = layoutParams
+        publishBtn.setImageResource(com.dravivo.common.R.drawable.community_publish_btn)
         addView(publishBtn)
         publishBtn.setOnClickListener {
             val currentTime = System.currentTimeMillis()
