@@ -106,6 +106,7 @@ import servant.ServantPacket;
  *   CommunityStoreGroup (opt 1 collects, else drops), CommunityLeaveGroup (a member leaves, the owner
  *   puts one out; the owner leaving dismisses the group), InviteJoinGroup / ImmediateJoinGroup (an
  *   invited user joins at once). A user's groups are pushed to the user when they change (204003).
+ * - phome.PHomeIntObj UresOssCallback: the object store's callback of a trend's or group's picture.
  * - the app's switches (user.UserExtObj GetOnOffList, GetNoAuthBeforeLogin), the operator's: switch 94
  *   opens the community for everyone.
  */
@@ -181,6 +182,7 @@ public class CommunityFunctions {
     void register() {
         server.register(UserFunctions.SERVANT, "GetOnOffList", (p, s) -> switches());
         server.register(UserFunctions.SERVANT, "GetNoAuthBeforeLogin", (p, s) -> switches());
+        server.register("phome.PHomeIntObj", "UresOssCallback", this::pictureStored);
         server.register(SERVANT, "CommunityPublishPermission", this::permission);
         server.register(SERVANT, "CommunityAllTag", this::allTags);
         server.register(SERVANT, "CommunityTagDetail", this::tagDetail);
@@ -238,6 +240,16 @@ public class CommunityFunctions {
         JmUserExt.JmGetOnOffListRes rsp = new JmUserExt.JmGetOnOffListRes();
         rsp.statusList = list.toArray(new JmUserExt.JmOnOff[0]);
         return rsp;
+    }
+
+    /** The object store's callback of a trend's (upload type 13) or a group's (16) picture: the file is kept. */
+    private JmUserExt.JmUresOssCallbackReq pictureStored(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
+        caller(session);
+        String key = packet.opt == null ? null : packet.opt.get("file_url");
+        if (key == null || server.uploads.store.get(key) == null) {
+            throw new ServantError(AppServer.RET_BAD_REQUEST, "no file " + key);
+        }
+        return MessageNano.mergeFrom(new JmUserExt.JmUresOssCallbackReq(), packet.req);
     }
 
     // ---- trends

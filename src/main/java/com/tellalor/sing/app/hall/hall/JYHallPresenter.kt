@@ -93,11 +93,12 @@ class JYHallPresenter : BasePresenter<HallViewCallback>() {
     }
 
     /**
-     * Switches 94 and 96 decide whether the community is open; the bottom bar follows them.
+     * Switches 94 and 96 decide whether the community is open; the bottom bar follows them, also
+     * when the whole list was reloaded (type 0).
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onOffStatusAction(event: OnOffEvent) {
-        if (event.type == 94 || event.type == 96) {
+        if (event.type == 0 || event.type == 94 || event.type == 96) {
             view?.setCommunityVisibility()
         }
     }

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,14 +18,22 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravivo.common.R;
+import com.tellalor.sing.app.hall.module.community.ui.group.JMGroupCreateStepOneActivity;
+import com.tellalor.sing.app.hall.module.community.ui.group.JMGroupCreateStepTwoActivity;
+import com.tellalor.sing.app.hall.module.community.ui.group.JMGroupCreateSuccessActivity;
+import com.tellalor.sing.app.hall.module.community.ui.group.JMGroupDetailActivity;
+import com.tellalor.sing.app.hall.module.community.ui.group.JMMyGroupsActivity;
 import com.tellalor.sing.app.hall.module.community.ui.trend.JMTrendDetailsActivity;
 import com.tellalor.sing.app.hall.module.community.ui.trend.publish.JMTrendPublishActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 
 import appserver.AppServer;
@@ -32,7 +43,7 @@ import appserver.Walk;
 /**
  * J47: with the server's switch 94 on, the hall shows the community tab; the user opens it,
  * publishes two trends (an empty one is refused on the spot), sees them in the feed, opens one and
- * comments on it.
+ * comments on it; then makes a group (name and introduction, then its picture) and opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTabTest {
@@ -70,6 +81,29 @@ public class CommunityTabTest {
             assertTrue(LocalServer.await(() -> comments.getAdapter().getItemCount() == 1));
             assertEquals("Nice one", text(row(comments, 0), R.id.community_row_detail));
             assertEquals("Me", text(row(comments, 0), R.id.community_row_title));
+
+            home.findViewById(R.id.community_groups).performClick();
+            Activity groups = Walk.follow(JMMyGroupsActivity.class);
+            View create = groups.findViewById(R.id.community_list_action);
+            assertTrue(LocalServer.await(() -> create.getVisibility() == View.VISIBLE));
+            Walk.tap(groups, R.id.community_list_action);
+            Activity stepOne = Walk.follow(JMGroupCreateStepOneActivity.class);
+            ((EditText) stepOne.findViewById(R.id.group_create_name)).setText("Singers");
+            ((EditText) stepOne.findViewById(R.id.group_create_intro)).setText("We sing");
+            Walk.tap(stepOne, R.id.group_create_next);
+            Activity stepTwo = Walk.follow(JMGroupCreateStepTwoActivity.class);
+            Walk.tap(stepTwo, R.id.group_create_photo);
+            pickPicture(stepTwo);
+            Walk.tap(stepTwo, R.id.group_create_done);
+            Activity success = Walk.follow(JMGroupCreateSuccessActivity.class);
+            assertEquals("Singers", text(success.getWindow().getDecorView(), R.id.group_success_name));
+            Walk.tap(success, R.id.group_success_enter);
+            Activity group = Walk.follow(JMGroupDetailActivity.class);
+            TextView members = group.findViewById(R.id.group_detail_members);
+            assertTrue(LocalServer.await(() -> group.getString(R.string.community_group_members, 1).equals(members.getText().toString())));
+            assertEquals("Singers", text(group.getWindow().getDecorView(), R.id.group_detail_name));
+            assertEquals(View.VISIBLE, group.findViewById(R.id.group_detail_publish).getVisibility());
+            assertEquals(List.of("Singers"), server.community.groupNames());
         } finally {
             server.stop();
         }
@@ -88,6 +122,18 @@ public class CommunityTabTest {
         Walk.tap(publish, R.id.trend_publish_send);
         assertTrue(LocalServer.await(publish::isFinishing));
         assertEquals(publish.getString(R.string.community_publish_done), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The system's picker, started for the group's picture, answers with a picture file. */
+    private static void pickPicture(Activity screen) throws Exception {
+        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        File picture = new File(screen.getCacheDir(), "group.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The row of a list laid out as on a screen. */
