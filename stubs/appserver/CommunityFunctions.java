@@ -67,6 +67,7 @@ import app.proto.PlayerIdRequest;
 import app.proto.PlayerIndex;
 import app.proto.PlayerInfo2;
 import app.proto.PlayerSlot;
+import app.proto.RedPointMessage;
 import app.proto.RoomEntry;
 import app.proto.SelectPermit;
 import app.proto.ShowTypeItem;
@@ -95,7 +96,7 @@ import servant.ServantPacket;
  *   CommunityTrendsDetail one with its likers, CommunityTrendsLikers its likers a page at a time.
  * - CommunityTrendsOper: like (1), unlike (2), comment (3; on a comment when commentId is given),
  *   remove one's own trend (5); CommunityTrendsComments a trend's comments (or a comment's replies).
- * - messages (PlayerMsgList, ClearCommunityPlayerMsg, ClearMsgRedPoint): each like, comment and reply
+ * - messages (PlayerMsgList, ClearCommunityPlayerMsg, MsgRedPoint, ClearMsgRedPoint): each like, comment and reply
  *   of another user is a message to the trend's or comment's author, whose unread count is pushed
  *   (204001).
  * - groups: CheckCreateGroup / CommunityGroupLimit (at most MAX_OWNED groups a user), create or update
@@ -197,6 +198,7 @@ public class CommunityFunctions {
         server.register(SERVANT, "PlayerMsgList", this::messageList);
         server.register(SERVANT, "ClearCommunityPlayerMsg", this::clearMessages);
         server.register(SERVANT, "ClearMsgRedPoint", this::clearRedPoint);
+        server.register(SERVANT, "MsgRedPoint", this::redPoint);
         server.register(SERVANT, "CheckCreateGroup", this::checkCreateGroup);
         server.register(SERVANT, "CommunityGroupLimit", (p, s) -> groupLimit());
         server.register(SERVANT, "CommunityCreateOrUpdateGroup", this::createOrUpdateGroup);
@@ -626,6 +628,13 @@ public class CommunityFunctions {
         messages.remove(uid);
         unread.remove(uid);
         return new EmptyMessage();
+    }
+
+    private RedPointMessage redPoint(ServantPacket packet, Session session) throws ServantError {
+        RedPointMessage rsp = new RedPointMessage();
+        rsp.redPoint = new CountMessage();
+        rsp.redPoint.num = unread.getOrDefault(caller(session), 0);
+        return rsp;
     }
 
     private EmptyMessage3 clearRedPoint(ServantPacket packet, Session session) throws ServantError {

@@ -10,6 +10,9 @@ import app.proto.CommunityTrendsDetailReq
 import app.proto.EmptyMessage
 import app.proto.EmptyMessage2
 import app.proto.EmptyMessage3
+import app.proto.EmptyMessage4
+import app.proto.RedPointMessage
+import app.im.payload.ImPayloads
 import app.proto.EmptyRequest3
 import app.proto.EmptyResponse
 import app.proto.EmptyResponse2
@@ -537,6 +540,22 @@ class JMTrendCtrl : IJMTrendCtrl {
     }
 
     override fun requestCommunityPlayerMsgRedPoint() {
+        Logger.info(TAG, "requestCommunityPlayerMsgRedPoint")
+        object : JMCommunityFunction.CommunityPlayerMsgRedPoint(EmptyMessage4()) {
+            override fun onError(error: DataException?, isCache: Boolean) {
+                super.onError(error, isCache)
+                Logger.error(TAG, "requestCommunityPlayerMsgRedPoint onError:$error")
+            }
+
+            override fun onResponse(response: RedPointMessage?, isCache: Boolean) {
+                super.onResponse(response, isCache)
+                Logger.info(TAG, "requestCommunityPlayerMsgRedPoint onResponse")
+                // The unread count goes where the count's push puts it, and is told the same way.
+                ServiceLocator.getService<IJMCommunitySvr>(IJMCommunitySvr::class.java)
+                    .communitySession.communityMsgRedPoint.setValue(response?.redPoint?.num ?: 0)
+                EventBus.post(ImPayloads.EmptyPayloadP())
+            }
+        }.execute()
     }
 
     override fun requestCommunityPlayerMsgClearRedPoint() {

@@ -58,7 +58,9 @@ class JMCommunityFragment : MVPBaseFragment<Any, EmptyPresenter<Any>>() {
         mPublish.setCommunityMainEntry()
         mFeed.attach(mList)
         showUnread()
-        ServiceLocator.getService(IJMCommunitySvr::class.java).trendCtrl.getCommunityAllTag()
+        val trendCtrl = ServiceLocator.getService(IJMCommunitySvr::class.java).trendCtrl
+        trendCtrl.getCommunityAllTag()
+        trendCtrl.requestCommunityPlayerMsgRedPoint()
         mFeed.start()
     }
 
