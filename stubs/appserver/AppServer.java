@@ -77,6 +77,7 @@ public class AppServer {
     public final HomeFunctions home = new HomeFunctions(this);
     public final HallFunctions hall = new HallFunctions(this);
     public final VideoFunctions videos = new VideoFunctions(this);
+    public final CommunityFunctions community = new CommunityFunctions(this);
 
     public AppServer() {
         new AuthFunctions(this).register();
@@ -93,6 +94,7 @@ public class AppServer {
         videos.register();
         account.register();
         splash.register();
+        community.register();
     }
 
     /**
