@@ -69,14 +69,18 @@ public class AppServer {
     public final GrowthFunctions growth = new GrowthFunctions(this);
     public final InviteFunctions invites = new InviteFunctions(this);
     public final RoomPasswordFunctions rooms = new RoomPasswordFunctions(this);
+    final PlayerFunctions players = new PlayerFunctions(this);
+    public final ZoneFunctions zones = new ZoneFunctions(this);
+    public final ProfileFunctions profiles = new ProfileFunctions(this);
 
     public AppServer() {
         new AuthFunctions(this).register();
         new UserStatusFunctions(this).register();
         rooms.register();
         new UserFunctions(this).register();
-        new ProfileFunctions(this).register();
-        new PlayerFunctions(this).register();
+        profiles.register();
+        players.register();
+        zones.register();
         im.register();
         new HallFunctions(this).register();
         gifts.register();

@@ -66,6 +66,20 @@ public class FriendFunctions {
         return of(follows, other).contains(who) ? 2 : 1;
     }
 
+    /** How many users uid follows. */
+    public int followCount(long uid) {
+        return of(follows, uid).size();
+    }
+
+    /** How many users follow uid. */
+    public int fanCount(long uid) {
+        int fans = 0;
+        for (Set<Long> followed : follows.values()) {
+            fans += followed.contains(uid) ? 1 : 0;
+        }
+        return fans;
+    }
+
     /** Applies an oper of who on other (as friendOper does for the caller) and tells other. */
     public void oper(long who, long other, int oper) throws ServantError {
         if (oper == 1) {

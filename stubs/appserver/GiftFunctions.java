@@ -11,9 +11,9 @@ import pb.nano.JmGiftExt;
 import servant.ServantPacket;
 
 /**
- * gift.GiftExtObj: a gift presented to a user. The server holds each gift's price and each
- * user's gold; a present takes price times number from the sender's gold, or is refused with the
- * no-money answer the app knows when the gold is short.
+ * gift.GiftExtObj: a gift presented to a user. The server holds each gift's price, and each
+ * user's gold in AssetsFunctions; a present takes price times number from the sender's gold, or is
+ * refused with the no-money answer the app knows when the gold is short.
  */
 public class GiftFunctions {
     static final String SERVANT = "gift.GiftExtObj";
@@ -22,7 +22,6 @@ public class GiftFunctions {
 
     private final AppServer server;
     private final Map<Integer, Integer> prices = new HashMap<>();
-    private final Map<Long, Long> gold = new HashMap<>();
 
     GiftFunctions(AppServer server) {
         this.server = server;
@@ -39,11 +38,11 @@ public class GiftFunctions {
 
     /** What a recharge does: gold added to the user's. */
     public synchronized void recharge(long uid, long amount) {
-        gold.merge(uid, amount, Long::sum);
+        server.assets.recharge(uid, amount, null);
     }
 
     public synchronized long gold(long uid) {
-        return gold.getOrDefault(uid, 0L);
+        return server.assets.gold(uid);
     }
 
     private synchronized JmGiftExt.JmGiftPresentRes present(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
@@ -56,10 +55,10 @@ public class GiftFunctions {
             throw new ServantError(RET_NO_GIFT, "no gift " + req.giftEntry + " for " + req.toId);
         }
         long cost = (long) price * req.giftNum;
-        if (gold(session.uid) < cost) {
+        if (!server.assets.change(session.uid, -cost, 0, AssetsFunctions.LOG_GIFT, "Gift")) {
             throw new ServantError(RET_NO_MONEY, "not enough gold");
         }
-        gold.put(session.uid, gold(session.uid) - cost);
+        server.zones.presented(session.uid, req.toId, req.giftEntry, req.giftNum, cost);
         Accounts.User sender = server.accounts.byId(session.uid);
         JmGiftExt.JmGiftPresentRes rsp = new JmGiftExt.JmGiftPresentRes();
         rsp.id = session.uid;

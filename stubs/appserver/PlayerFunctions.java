@@ -6,19 +6,32 @@ import com.google.protobuf.nano.MessageNano;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import pb.nano.JmCommonExt;
 import pb.nano.JmUserExt;
 import servant.ServantPacket;
 
 /**
- * user.UserExtObj GetPlayerInfoList: the profiles of the asked ids the server knows; SetUserInfo:
- * the caller changes his nickname (type 2).
+ * user.UserExtObj GetPlayerInfoList and GetPlayer: the profiles of the asked ids the server knows
+ * (name, gender and country as set at sign-up, the fields each user changed, wealth from the gold
+ * they spent, charm from the gifts they got, follows and fans); SetUserInfo: the caller changes one
+ * field (type 2 nickname, 3 gender, 4 city, 5 signature, 6 mind, 7 birthday, 8 voice, 9 country),
+ * answered with status 0 (no review here), oldValue the value now in force, newValue the one asked
+ * for; GetLevel: the caller's wealth and charm.
  */
 class PlayerFunctions {
     static final int TYPE_NICKNAME = 2;
+    static final int PROPERTY_COUNTRY = 5;
+    static final int PROPERTY_GENDER = 7;
 
     private final AppServer server;
+    /** Each user's own profile fields (signature, city, birthday, mind, voice, country code). */
+    private final Map<Long, JmCommonExt.JmUserInfo> infos = new ConcurrentHashMap<>();
+    /** Gold each user spent on gifts (wealth) and the gold worth of the gifts each got (charm). */
+    private final Map<Long, Long> wealth = new ConcurrentHashMap<>();
+    private final Map<Long, Long> charm = new ConcurrentHashMap<>();
 
     PlayerFunctions(AppServer server) {
         this.server = server;
@@ -26,7 +39,49 @@ class PlayerFunctions {
 
     void register() {
         server.register(UserFunctions.SERVANT, "GetPlayerInfoList", this::getPlayerInfoList);
+        server.register(UserFunctions.SERVANT, "GetPlayer", this::getPlayer);
         server.register(UserFunctions.SERVANT, "SetUserInfo", this::setUserInfo);
+        server.register(UserFunctions.SERVANT, "GetLevel", this::getLevel);
+    }
+
+    /** A gift of this worth in gold went from one user to another. */
+    void presented(long from, long to, long gold) {
+        wealth.merge(from, gold, Long::sum);
+        charm.merge(to, gold, Long::sum);
+    }
+
+    JmCommonExt.JmUserInfo info(long uid) {
+        return infos.computeIfAbsent(uid, id -> new JmCommonExt.JmUserInfo());
+    }
+
+    JmCommonExt.JmPlayer player(Accounts.User user) {
+        JmCommonExt.JmPlayer player = new JmCommonExt.JmPlayer();
+        player.id = user.id;
+        player.nickname = user.nickname;
+        JmUserExt.PUserProperty gender = user.properties.get(PROPERTY_GENDER);
+        player.sex = gender == null ? 0 : gender.inValue;
+        player.wealth = wealth.getOrDefault(user.id, 0L);
+        player.charm = charm.getOrDefault(user.id, 0L);
+        player.hasPasswd = !user.password.isEmpty();
+        player.isPhone = true;
+        return player;
+    }
+
+    JmCommonExt.ZoneCountry country(Accounts.User user) {
+        JmCommonExt.ZoneCountry country = new JmCommonExt.ZoneCountry();
+        JmUserExt.PUserProperty property = user.properties.get(PROPERTY_COUNTRY);
+        if (property != null) {
+            country.countryCode = property.strValue;
+        }
+        return country;
+    }
+
+    private static Accounts.User caller(AppServer server, Session session) throws ServantError {
+        Accounts.User user = server.accounts.byId(session.uid);
+        if (user == null) {
+            throw new ServantError(ProfileFunctions.RET_NOT_LOGGED_IN, "not logged in");
+        }
+        return user;
     }
 
     private JmUserExt.JmPlayerInfoListRes getPlayerInfoList(ServantPacket packet, Session session) throws InvalidProtocolBufferNanoException {
@@ -36,10 +91,11 @@ class PlayerFunctions {
             Accounts.User user = server.accounts.byId(id);
             if (user != null) {
                 JmCommonExt.JmPlayerInfo info = new JmCommonExt.JmPlayerInfo();
-                info.player = new JmCommonExt.JmPlayer();
-                info.player.id = user.id;
-                info.player.nickname = user.nickname;
-                info.user = new JmCommonExt.JmUserInfo();
+                info.player = player(user);
+                info.user = info(id);
+                info.zoneCountry = country(user);
+                info.fansNum = server.friends.fanCount(id);
+                info.followNum = server.friends.followCount(id);
                 infos.add(info);
             }
         }
@@ -48,19 +104,74 @@ class PlayerFunctions {
         return rsp;
     }
 
+    private JmUserExt.JmPlayerRes getPlayer(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
+        JmUserExt.JmPlayerReq req = MessageNano.mergeFrom(new JmUserExt.JmPlayerReq(), packet.req);
+        Accounts.User user = server.accounts.byId(req.id == 0 ? session.uid : req.id);
+        if (user == null) {
+            throw new ServantError(AppServer.RET_BAD_REQUEST, "no user " + req.id);
+        }
+        JmUserExt.JmPlayerRes rsp = new JmUserExt.JmPlayerRes();
+        rsp.player = player(user);
+        rsp.userInfo = info(user.id);
+        rsp.zoneCountry = country(user);
+        return rsp;
+    }
+
     private JmUserExt.JmUserInfoRes setUserInfo(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
         JmUserExt.JmUserInfoReq req = MessageNano.mergeFrom(new JmUserExt.JmUserInfoReq(), packet.req);
-        Accounts.User user = server.accounts.byId(session.uid);
-        if (user == null) {
-            throw new ServantError(ProfileFunctions.RET_NOT_LOGGED_IN, "not logged in");
-        }
-        if (req.type != TYPE_NICKNAME) {
-            throw new ServantError(AppServer.RET_BAD_REQUEST, "unknown type " + req.type);
+        Accounts.User user = caller(server, session);
+        JmCommonExt.JmUserInfo info = info(user.id);
+        String value;
+        synchronized (info) {
+            switch (req.type) {
+                case TYPE_NICKNAME:
+                    value = user.nickname = req.nickname;
+                    break;
+                case 3:
+                    JmUserExt.PUserProperty gender = new JmUserExt.PUserProperty();
+                    gender.key = PROPERTY_GENDER;
+                    gender.inValue = req.sex;
+                    user.properties.put(PROPERTY_GENDER, gender);
+                    value = String.valueOf(req.sex);
+                    break;
+                case 4:
+                    value = info.city = req.city;
+                    break;
+                case 5:
+                    value = info.signature = req.signature;
+                    break;
+                case 6:
+                    value = info.mind = req.mind;
+                    break;
+                case 7:
+                    value = info.birthday = req.birthday;
+                    break;
+                case 8:
+                    info.voiceTime = req.voiceTime;
+                    value = info.voiceUrl = req.voiceUrl;
+                    break;
+                case 9:
+                    JmUserExt.PUserProperty country = new JmUserExt.PUserProperty();
+                    country.key = PROPERTY_COUNTRY;
+                    country.strValue = req.countryCode;
+                    user.properties.put(PROPERTY_COUNTRY, country);
+                    value = req.countryCode;
+                    break;
+                default:
+                    throw new ServantError(AppServer.RET_BAD_REQUEST, "unknown type " + req.type);
+            }
         }
         JmUserExt.JmUserInfoRes rsp = new JmUserExt.JmUserInfoRes();
-        rsp.oldValue = user.nickname;
-        user.nickname = req.nickname;
-        rsp.newValue = user.nickname;
+        rsp.oldValue = value;
+        rsp.newValue = value;
+        return rsp;
+    }
+
+    private JmUserExt.JmLevelRes getLevel(ServantPacket packet, Session session) throws ServantError {
+        Accounts.User user = caller(server, session);
+        JmUserExt.JmLevelRes rsp = new JmUserExt.JmLevelRes();
+        rsp.wealth = wealth.getOrDefault(user.id, 0L);
+        rsp.charm = charm.getOrDefault(user.id, 0L);
         return rsp;
     }
 }

@@ -1,20 +1,38 @@
 // Stand-in of the app's server (a host that can't be had): the profile the user completes after the
-// first login. Part of AppServer.
+// first login, and the user's own settings. Part of AppServer.
 package appserver;
 
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
 
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import app.policy.EmptyResult;
+import app.policy.PushRegistration;
 import pb.nano.JmUserExt;
 import servant.ServantPacket;
 
 /**
  * user.UserExtObj SetUserInfoV2: the caller's profile properties, each by its key.
+ * UserCenterExtraList: the rows of the me tab, as the operator set them (addCenterRow).
+ * PrivacySetting / ChangePrivacy: the caller's privacy switches by type (0 until changed).
+ * WebAuthToken: a one-time token for the caller's web records page on this server (webTokens).
+ * upgrade.UpGradeExtObj SetDeviceInfo: the push token of the caller's device (pushTokens).
  */
-class ProfileFunctions {
+public class ProfileFunctions {
     static final int RET_NOT_LOGGED_IN = 1006;
 
     private final AppServer server;
+    private final List<JmUserExt.UserCenterRow> centerRows = new CopyOnWriteArrayList<>();
+    private final Map<Long, Map<Integer, Integer>> privacy = new ConcurrentHashMap<>();
+    /** The web tokens handed out, each to its user. */
+    final Map<String, Long> webTokens = new ConcurrentHashMap<>();
+    /** The push token of each user's device (device id to token), as the device reported it. */
+    final Map<Long, Map<String, String>> pushTokens = new ConcurrentHashMap<>();
 
     ProfileFunctions(AppServer server) {
         this.server = server;
@@ -22,17 +40,82 @@ class ProfileFunctions {
 
     void register() {
         server.register(UserFunctions.SERVANT, "SetUserInfoV2", this::setUserInfoV2);
+        server.register(UserFunctions.SERVANT, "UserCenterExtraList", (packet, session) -> userCenterExtraList());
+        server.register(UserFunctions.SERVANT, "PrivacySetting", this::privacySetting);
+        server.register(UserFunctions.SERVANT, "ChangePrivacy", this::changePrivacy);
+        server.register(UserFunctions.SERVANT, "WebAuthToken", this::webAuthToken);
+        server.register(UpgradeFunctions.SERVANT, "SetDeviceInfo", this::setDeviceInfo);
     }
 
-    private JmUserExt.UserInfoV2Res setUserInfoV2(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
-        JmUserExt.UserInfoV2Req req = MessageNano.mergeFrom(new JmUserExt.UserInfoV2Req(), packet.req);
+    /** The operator adds a row to the me tab: its key, title and the route a tap opens. */
+    public void addCenterRow(String key, String title, String route) {
+        JmUserExt.UserCenterRow row = new JmUserExt.UserCenterRow();
+        row.key = key;
+        row.title = title;
+        row.route = route;
+        centerRows.add(row);
+    }
+
+    private Accounts.User caller(Session session) throws ServantError {
         Accounts.User user = server.accounts.byId(session.uid);
         if (user == null) {
             throw new ServantError(RET_NOT_LOGGED_IN, "not logged in");
         }
+        return user;
+    }
+
+    private JmUserExt.UserInfoV2Res setUserInfoV2(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
+        JmUserExt.UserInfoV2Req req = MessageNano.mergeFrom(new JmUserExt.UserInfoV2Req(), packet.req);
+        Accounts.User user = caller(session);
         for (JmUserExt.PUserProperty property : req.data) {
             user.properties.put(property.key, property);
         }
         return new JmUserExt.UserInfoV2Res();
+    }
+
+    private JmUserExt.UserCenterExtraListRes userCenterExtraList() {
+        JmUserExt.UserCenterExtraListRes rsp = new JmUserExt.UserCenterExtraListRes();
+        rsp.rows = centerRows.toArray(new JmUserExt.UserCenterRow[0]);
+        return rsp;
+    }
+
+    private Map<Integer, Integer> privacyOf(Session session) throws ServantError {
+        return privacy.computeIfAbsent(caller(session).id, id -> new ConcurrentHashMap<>());
+    }
+
+    private JmUserExt.JmPrivacySettingRes privacySetting(ServantPacket packet, Session session) throws ServantError {
+        JmUserExt.JmPrivacySettingRes rsp = new JmUserExt.JmPrivacySettingRes();
+        rsp.onOffList = privacyOf(session).entrySet().stream().map(entry -> {
+            JmUserExt.JmPrivacyTypeVal value = new JmUserExt.JmPrivacyTypeVal();
+            value.onOffType = entry.getKey();
+            value.onOffVal = entry.getValue();
+            return value;
+        }).toArray(JmUserExt.JmPrivacyTypeVal[]::new);
+        return rsp;
+    }
+
+    private JmUserExt.JmChangePrivacyRes changePrivacy(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
+        JmUserExt.JmChangePrivacyReq req = MessageNano.mergeFrom(new JmUserExt.JmChangePrivacyReq(), packet.req);
+        if (req.onOff == null) {
+            throw new ServantError(AppServer.RET_BAD_REQUEST, "no switch");
+        }
+        privacyOf(session).put(req.onOff.onOffType, req.onOff.onOffVal);
+        JmUserExt.JmChangePrivacyRes rsp = new JmUserExt.JmChangePrivacyRes();
+        rsp.onOff = req.onOff;
+        return rsp;
+    }
+
+    private JmUserExt.NewAuthTokenRes webAuthToken(ServantPacket packet, Session session) throws ServantError {
+        JmUserExt.NewAuthTokenRes rsp = new JmUserExt.NewAuthTokenRes();
+        rsp.authReqToken = UUID.randomUUID().toString();
+        webTokens.put(rsp.authReqToken, caller(session).id);
+        rsp.url = "http://127.0.0.1:" + server.httpPort() + "/h5/records.html";
+        return rsp;
+    }
+
+    private EmptyResult setDeviceInfo(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
+        PushRegistration req = MessageNano.mergeFrom(new PushRegistration(), packet.req);
+        pushTokens.computeIfAbsent(caller(session).id, id -> new ConcurrentHashMap<>()).put(req.deviceId, req.pushToken);
+        return new EmptyResult();
     }
 }

@@ -2,51 +2,66 @@ package com.tellalor.sing.mine.wallet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dravivo.common.R;
-import com.tellalor.sing.service.user.IJMUserService;
+import com.tellalor.sing.app.user.ui.JMInfoFragmentTest;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.service.ServiceLocator;
-import app.session.UserSessionImpl;
 import appserver.Accounts;
 import appserver.AppServer;
 import appserver.LocalServer;
+import appserver.Walk;
 
-/** J41: the wallet shows the coins and diamonds the server holds for the user. */
+/**
+ * J41: from the me tab's wallet row, the wallet shows the coins and diamonds the server holds;
+ * diamonds exchanged for coins change both, and the coin details list the exchange.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MyWalletActivityTest {
-    private AppServer server;
 
     @After
-    public void stop() {
-        server.stop();
+    public void stopKoin() {
         GlobalContext.INSTANCE.stopKoin();
     }
 
     @Test
-    public void theWalletShowsTheBalances() throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
-        server = LocalServer.start();
-        Accounts.User user = server.accounts.create("8613800000041");
-        UserSessionImpl session = (UserSessionImpl) ServiceLocator.getService(IJMUserService.class).getUserSession();
-        session.setUid(user.id);
-        session.setToken(server.accounts.newToken(user));
-        server.assets.credit(user.id, 1234567, 250);
-
-        MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+    public void diamondsExchangedForCoinsShowInTheWalletAndItsRecords() throws Exception {
+        AppServer server = LocalServer.start();
+        server.profiles.addCenterRow("Wallet", "Wallet", "wh://app?path=/mine/wallet");
+        Activity hall = Walk.signIn(server, "500000041", "Samir");
+        long uid = server.accounts.byPhone(Accounts.phoneKey(966, "500000041")).id;
+        server.assets.credit(uid, 1234567, 250);
+        JMInfoFragmentTest.row(JMInfoFragmentTest.meTab(hall), "Wallet").performClick();
+        MyWalletActivity wallet = Walk.follow(MyWalletActivity.class);
         TextView gold = wallet.findViewById(R.id.goldCoinBalanceTV);
-        assertTrue(LocalServer.await(() -> gold.getText().toString().equals("1,234,567")));
+        assertTrue(LocalServer.await(() -> "1,234,567".contentEquals(gold.getText())));
         assertEquals("250", ((TextView) wallet.findViewById(R.id.diamondBalanceTV)).getText().toString());
+
+        Walk.tap(wallet, R.id.exchangeBtn);
+        MyDiamondActivity exchange = Walk.follow(MyDiamondActivity.class);
+        ((EditText) exchange.findViewById(R.id.diamondAmountET)).setText("100");
+        Walk.tap(exchange, R.id.exchangeBtn);
+        TextView diamonds = exchange.findViewById(R.id.diamondBalanceTV);
+        assertTrue(LocalServer.await(() -> "150".contentEquals(diamonds.getText())));
+        assertEquals(1234667, server.gifts.gold(uid));
+
+        Walk.tap(wallet, R.id.llDetailGold);
+        GoldRecordActivity records = Walk.follow(GoldRecordActivity.class);
+        RecyclerView list = records.findViewById(R.id.goldRecordRV);
+        assertTrue(LocalServer.await(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() > 0));
+        View newest = list.getChildAt(0);
+        assertEquals("+100", ((TextView) newest.findViewById(R.id.amountTV)).getText().toString());
     }
 }

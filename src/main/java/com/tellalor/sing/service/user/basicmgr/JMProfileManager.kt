@@ -295,19 +295,7 @@ class JMProfileManager : JMProfileManagerKt() {
     }
 
     override fun getMasterLevel() {
-        val req = JmUserExt.JmLevelReq()
-        object : UserFunction.GetLevelRequest(req) {
-            override fun onResponse(response: JmUserExt.JmLevelRes, cache: Boolean) {
-                super.onResponse(response, cache)
-                Logger.infoFormat(
-                    UserServiceConstants.userTag,
-                    "get master level vipLevel = %d",
-                    response.vipLevel
-                )
-                // The cached vipLevel changes only on success; on error the old value stays.
-                mMasterSession.getUserInfo().vipLevel = response.vipLevel
-            }
-        }.execute()
+        MasterLevelCallback(JmUserExt.JmLevelReq(), this).execute()
     }
 
     @Deprecated("")
@@ -583,17 +571,7 @@ class JMProfileManager : JMProfileManagerKt() {
         val req = JmUserExt.JmVisitorListReq()
         req.ownerId = ownerId
         req.page = page
-        object : UserFunction.VisitorListRequest(req) {
-            override fun onError(error: DataException, cache: Boolean) {
-                super.onError(error, cache)
-                Logger.errorFormat(
-                    UserServiceConstants.userTag,
-                    "getVisitorList error msg = %s, ownerId = %d",
-                    error.message,
-                    ownerId
-                )
-            }
-        }.execute()
+        VisitorListCallback(req, ownerId).execute()
     }
 
     /**
@@ -603,38 +581,17 @@ class JMProfileManager : JMProfileManagerKt() {
     override fun getVisitorNum(ownerId: Long) {
         val req = JmUserExt.JmVisitNumReq()
         req.ownerId = ownerId
-        object : UserFunction.VisitNumRequest(req) {
-            override fun onError(error: DataException, cache: Boolean) {
-                super.onError(error, cache)
-                Logger.errorFormat(
-                    UserServiceConstants.userTag,
-                    "getVisitorNum error msg = %s, ownerId = %d",
-                    error.message,
-                    ownerId
-                )
-            }
-        }.execute()
+        VisitorNumCallback(req, ownerId).execute()
     }
 
     override fun getMyVisitorList(page: Int) {
         val req = JmUserExt.JmMyVisitListReq()
         req.page = page
-        object : UserFunction.MyVisitListRequest(req) {
-            override fun onError(error: DataException, cache: Boolean) {
-                super.onError(error, cache)
-                Logger.errorFormat(UserServiceConstants.userTag, "getMyVisitorList error msg = %s", error.message)
-            }
-        }.execute()
+        MyVisitorListCallback(req).execute()
     }
 
     override fun getVisitorStat() {
-        val req = JmUserExt.JmVisitorStatReq()
-        object : UserFunction.VisitorStatRequest(req) {
-            override fun onError(error: DataException, cache: Boolean) {
-                super.onError(error, cache)
-                Logger.errorFormat(UserServiceConstants.userTag, "getVisitorStat error msg = %s", error.message)
-            }
-        }.execute()
+        VisitorStatCallback(JmUserExt.JmVisitorStatReq()).execute()
     }
 
     override val visitorOptLimit: JmUserExt.JmVisitorOptLimitRes get() {
@@ -779,126 +736,56 @@ class JMProfileManager : JMProfileManagerKt() {
 
     /**
      * JmUserInfoReq.type selects the field to change: 2 nickname, 3 sex, 4 city, 5 signature, 6
-     * mind, 7 birthday, 8 voice, 9 country. In each modify method the local cache is updated only
-     * after success and takes the value that was sent, not one read from the response.
+     * mind, 7 birthday, 8 voice, 9 country. Each modify method's callback updates the local cache
+     * and dispatches the result event its screen waits for.
      */
     override fun modifyNickname(nickname: String?) {
         val req = JmUserExt.JmUserInfoReq()
         req.type = 2
         req.nickname = nickname
-        object : UserFunction.SetUserInfoRequest(req) {
-            override fun onResponse(response: JmUserExt.JmUserInfoRes, cache: Boolean) {
-                super.onResponse(response, cache)
-                mMasterSession.getUserInfo().name = nickname
-            }
-
-            override fun onError(error: DataException, cache: Boolean) {
-                super.onError(error, cache)
-                Logger.errorFormat(UserServiceConstants.userTag, "modify Nickname error, msg = %s", error.message)
-            }
-        }.execute()
+        ModifyNicknameCallback(req, nickname ?: "", this).execute()
     }
 
     override fun modifySex(sex: Int) {
         val req = JmUserExt.JmUserInfoReq()
         req.type = 3
         req.sex = sex
-        object : UserFunction.SetUserInfoRequest(req) {
-            override fun onResponse(response: JmUserExt.JmUserInfoRes, cache: Boolean) {
-                super.onResponse(response, cache)
-                mMasterSession.getUserInfo().sex = sex
-            }
-
-            override fun onError(error: DataException, cache: Boolean) {
-                super.onError(error, cache)
-                Logger.errorFormat(UserServiceConstants.userTag, "modify Sex error, msg = %s", error.message)
-            }
-        }.execute()
+        ModifySexCallback(req, sex, this).execute()
     }
 
     override fun modifyCountry(zoneCountry: JmCommonExt.ZoneCountry) {
         val req = JmUserExt.JmUserInfoReq()
         req.type = 9
         req.countryCode = zoneCountry.countryCode
-        object : UserFunction.SetUserInfoRequest(req) {
-            override fun onResponse(response: JmUserExt.JmUserInfoRes, cache: Boolean) {
-                super.onResponse(response, cache)
-                mMasterSession.getUserInfo().zoneCountry = zoneCountry
-            }
-
-            override fun onError(error: DataException, cache: Boolean) {
-                super.onError(error, cache)
-                Logger.errorFormat(UserServiceConstants.userTag, "modify Country error, msg = %s", error.message)
-            }
-        }.execute()
+        ModifyCountryCallback(req, zoneCountry, this).execute()
     }
 
     override fun modifyArea(city: String?) {
         val req = JmUserExt.JmUserInfoReq()
         req.type = 4
         req.city = city
-        object : UserFunction.SetUserInfoRequest(req) {
-            override fun onResponse(response: JmUserExt.JmUserInfoRes, cache: Boolean) {
-                super.onResponse(response, cache)
-                mMasterSession.getUserInfo().city = city
-            }
-
-            override fun onError(error: DataException, cache: Boolean) {
-                super.onError(error, cache)
-                Logger.errorFormat(UserServiceConstants.userTag, "modify Area error, msg = %s", error.message)
-            }
-        }.execute()
+        ModifyAreaCallback(req, city ?: "", this).execute()
     }
 
     override fun modifySignature(signature: String?) {
         val req = JmUserExt.JmUserInfoReq()
         req.type = 5
         req.signature = signature
-        object : UserFunction.SetUserInfoRequest(req) {
-            override fun onResponse(response: JmUserExt.JmUserInfoRes, cache: Boolean) {
-                super.onResponse(response, cache)
-                mMasterSession.getUserInfo().signature = signature
-            }
-
-            override fun onError(error: DataException, cache: Boolean) {
-                super.onError(error, cache)
-                Logger.errorFormat(UserServiceConstants.userTag, "modify Signature error, msg = %s", error.message)
-            }
-        }.execute()
+        ModifySignatureCallback(req, signature ?: "", this).execute()
     }
 
     override fun modifyBirthday(birthday: String?) {
         val req = JmUserExt.JmUserInfoReq()
         req.type = 7
         req.birthday = birthday
-        object : UserFunction.SetUserInfoRequest(req) {
-            override fun onResponse(response: JmUserExt.JmUserInfoRes, cache: Boolean) {
-                super.onResponse(response, cache)
-                mMasterSession.getUserInfo().birthday = birthday
-            }
-
-            override fun onError(error: DataException, cache: Boolean) {
-                super.onError(error, cache)
-                Logger.errorFormat(UserServiceConstants.userTag, "modify Birthday error, msg = %s", error.message)
-            }
-        }.execute()
+        ModifyBirthdayCallback(req, birthday ?: "", this).execute()
     }
 
     override fun modifyMind(mind: String?) {
         val req = JmUserExt.JmUserInfoReq()
         req.type = 6
         req.mind = mind
-        object : UserFunction.SetUserInfoRequest(req) {
-            override fun onResponse(response: JmUserExt.JmUserInfoRes, cache: Boolean) {
-                super.onResponse(response, cache)
-                mMasterSession.getUserInfo().mind = mind
-            }
-
-            override fun onError(error: DataException, cache: Boolean) {
-                super.onError(error, cache)
-                Logger.errorFormat(UserServiceConstants.userTag, "modify Mind error, msg = %s", error.message)
-            }
-        }.execute()
+        ModifyMindCallback(req, mind ?: "", this).execute()
     }
 
     override fun modifyVoiceUrl(voiceUrl: String?, voiceTime: Int) {
@@ -906,23 +793,7 @@ class JMProfileManager : JMProfileManagerKt() {
         req.type = 8
         req.voiceUrl = voiceUrl
         req.voiceTime = voiceTime
-        object : UserFunction.SetUserInfoRequest(req) {
-            override fun onResponse(response: JmUserExt.JmUserInfoRes, cache: Boolean) {
-                super.onResponse(response, cache)
-                // Only voiceUrl is cached locally; voiceTime is logged and not stored.
-                mMasterSession.getUserInfo().voiceUrl = voiceUrl
-                Logger.infoFormat(
-                    UserServiceConstants.userTag,
-                    "modify VoiceUrl success, voiceTime = %d",
-                    voiceTime
-                )
-            }
-
-            override fun onError(error: DataException, cache: Boolean) {
-                super.onError(error, cache)
-                Logger.errorFormat(UserServiceConstants.userTag, "modify VoiceUrl error, msg = %s", error.message)
-            }
-        }.execute()
+        ModifyVoiceUrlCallback(req, voiceUrl ?: "", voiceTime, this).execute()
     }
 
     /**
@@ -1156,32 +1027,13 @@ class JMProfileManager : JMProfileManagerKt() {
             onOffType,
             onOffVal
         )
-        object : UserFunction.ChangePrivacyRequest(req) {
-            override fun onError(error: DataException, cache: Boolean) {
-                super.onError(error, cache)
-                Logger.errorFormat(
-                    UserServiceConstants.userTag,
-                    "changePrivacySetting msg is %s",
-                    error.message
-                )
-            }
-        }.execute()
+        ChangePrivacySettingCallback(req).execute()
     }
 
     override fun getPrivacySetting(isChange: Boolean) {
         Logger.info(UserServiceConstants.userTag, "getPrivacySetting run")
         val req = JmUserExt.JmPrivacySettingReq()
-        object : UserFunction.PrivacySettingRequest(req) {
-            override fun onError(error: DataException, cache: Boolean) {
-                super.onError(error, cache)
-                Logger.errorFormat(
-                    UserServiceConstants.userTag,
-                    "getPrivacySetting msg is %s, isChange = %s",
-                    error.message,
-                    isChange
-                )
-            }
-        }.execute()
+        PrivacySettingCallback(isChange, req).execute()
     }
 
     override suspend fun getUserVideoList(playerId: Long): Ret<ArrayList<ShortVideoInfoItem>> = suspendCancellableCoroutine { cont ->

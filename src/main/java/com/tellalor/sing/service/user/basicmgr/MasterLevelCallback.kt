@@ -29,6 +29,7 @@ class MasterLevelCallback(req: JmUserExt.JmLevelReq, private val manager: JMProf
     override fun onResponse(response: JmUserExt.JmLevelRes, fromCache: Boolean) {
         super.onResponse(response, fromCache)
         infoFormatted(userTag, "get master level success , levelRes = %s", response.toString())
+        manager.mMasterSession.getUserInfo().vipLevel = response.vipLevel
         manager.dispatchEvent(MasterLevelEvent(true, response))
     }
 }

@@ -1,27 +1,34 @@
 package com.tellalor.sing.app.user.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.os.Looper;
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravivo.common.R;
 import com.tellalor.sing.app.user.ui.setting.JMSettingActivity;
+import com.tellalor.sing.mine.wallet.MyWalletActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** J39: the Me tab, built by its route as the hall builds it, opens the settings. */
+import appserver.AppServer;
+import appserver.LocalServer;
+import appserver.Walk;
+
+/**
+ * J39: the me tab of a signed-in user shows the user and the rows the server lists; a row opens
+ * its screen, the settings row the settings.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class JMInfoFragmentTest {
 
@@ -30,17 +37,39 @@ public class JMInfoFragmentTest {
         GlobalContext.INSTANCE.stopKoin();
     }
 
-    @Test
-    public void theSettingsRowOpensTheSettings() {
-        System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)");
-        shadowOf(Looper.getMainLooper()).idle();
-        FragmentActivity hall = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        Fragment me = (Fragment) ARouter.getInstance().build("/user/ui/InfoFragment").navigation(hall);
-        hall.getSupportFragmentManager().beginTransaction().add(android.R.id.content, me).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
+    /** The me tab of the hall, once the user's rows are shown. */
+    public static View meTab(Activity hall) throws InterruptedException {
+        Walk.tap(hall, R.id.ll_hall_info);
+        View me = ((FragmentActivity) hall).getSupportFragmentManager().findFragmentByTag("person").requireView();
+        RecyclerView rows = me.findViewById(R.id.userCenterItemRV);
+        assertTrue(LocalServer.await(() -> rows.getChildCount() > 0));
+        return me;
+    }
 
-        me.requireView().findViewById(R.id.ll_user_info_setting).performClick();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(JMSettingActivity.class.getName(), next.getComponent().getClassName());
+    /** The me tab's row of this title, as shown. */
+    public static View row(View me, String title) {
+        RecyclerView rows = me.findViewById(R.id.userCenterItemRV);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView name = rows.getChildAt(i).findViewById(R.id.itemNameTV);
+            if (name != null && title.contentEquals(name.getText())) {
+                return rows.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    @Test
+    public void theMeTabShowsTheUserAndOpensItsRows() throws Exception {
+        AppServer server = LocalServer.start();
+        server.profiles.addCenterRow("Wallet", "Wallet", "wh://app?path=/mine/wallet");
+        Activity hall = Walk.signIn(server, "500000039", "Samir");
+        View me = meTab(hall);
+
+        assertEquals("Samir", ((TextView) me.findViewById(R.id.user_info_name_txt)).getText().toString());
+        row(me, "Wallet").performClick();
+        Walk.follow(MyWalletActivity.class);
+
+        me.findViewById(R.id.ll_user_info_setting).performClick();
+        Walk.follow(JMSettingActivity.class);
     }
 }

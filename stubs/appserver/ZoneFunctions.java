@@ -1,0 +1,200 @@
+// Stand-in of the app's server (a host that can't be had): what a user's profile page shows
+// besides the profile itself. Part of AppServer.
+package appserver;
+
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
+import com.google.protobuf.nano.MessageNano;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import pb.nano.JmCommonExt;
+import pb.nano.JmGiftExt;
+import pb.nano.JmUserExt;
+import servant.ServantPacket;
+
+/**
+ * gift.GiftExtObj GetGiftWall: the gifts a user got (each gift's number and gold), as presented
+ * (GiftFunctions); user.UserExtObj UserAllMedal: the medals the operator awarded a user (award);
+ * ListUserVideo / DelMyVideo: a user's videos, as the video service reports them uploaded
+ * (addVideo), deleted by their owner; VisitNum: the caller visits a user's page (one's own page is
+ * no visit), VisitorList: a user's visitors, newest first, VisitorStat: the caller's visits today
+ * and in all, MyVisitList: the users the caller visited.
+ */
+public class ZoneFunctions {
+    static final int PAGE = 20;
+
+    private final AppServer server;
+    private final Map<Long, Map<Integer, JmGiftExt.JmGiftWallItem>> walls = new ConcurrentHashMap<>();
+    private final Map<Long, List<JmCommonExt.UserPrivilege>> medals = new ConcurrentHashMap<>();
+    private final Map<Long, List<JmUserExt.VideoClip>> videos = new ConcurrentHashMap<>();
+    /** The visits (visitor, owner, time in seconds), oldest first. */
+    private final List<long[]> visits = new ArrayList<>();
+    private long lastVideoId;
+
+    ZoneFunctions(AppServer server) {
+        this.server = server;
+    }
+
+    void register() {
+        server.register(GiftFunctions.SERVANT, "GetGiftWall", this::getGiftWall);
+        server.register(UserFunctions.SERVANT, "UserAllMedal", this::userAllMedal);
+        server.register(UserFunctions.SERVANT, "ListUserVideo", this::listUserVideo);
+        server.register(UserFunctions.SERVANT, "DelMyVideo", this::delMyVideo);
+        server.register(UserFunctions.SERVANT, "VisitNum", this::visitNum);
+        server.register(UserFunctions.SERVANT, "VisitorList", this::visitorList);
+        server.register(UserFunctions.SERVANT, "VisitorStat", this::visitorStat);
+        server.register(UserFunctions.SERVANT, "MyVisitList", this::myVisitList);
+    }
+
+    /** A gift presented: on the receiver's wall, and the sender's wealth and receiver's charm. */
+    void presented(long from, long to, int giftId, int number, long gold) {
+        Map<Integer, JmGiftExt.JmGiftWallItem> wall = walls.computeIfAbsent(to, id -> new LinkedHashMap<>());
+        synchronized (wall) {
+            JmGiftExt.JmGiftWallItem item = wall.computeIfAbsent(giftId, id -> new JmGiftExt.JmGiftWallItem());
+            item.giftId = giftId;
+            item.amount += number;
+            item.gold += (int) gold;
+        }
+        server.players.presented(from, to, gold);
+    }
+
+    /** The operator awards a medal (a privilege of this type code and data) to a user. */
+    public void award(long uid, String typeCode, String data) {
+        JmCommonExt.UserPrivilege medal = new JmCommonExt.UserPrivilege();
+        medal.privilegeTypeCode = typeCode;
+        medal.privilegeData = data;
+        medal.ifValid = true;
+        medals.computeIfAbsent(uid, id -> new ArrayList<>()).add(medal);
+    }
+
+    /** The video service reports a video of this user uploaded. */
+    public synchronized long addVideo(long uid, String url, String cover) {
+        JmUserExt.VideoClip clip = new JmUserExt.VideoClip();
+        clip.videoClipId = ++lastVideoId;
+        clip.mediaUrl = url;
+        clip.videoCover = cover;
+        videos.computeIfAbsent(uid, id -> new ArrayList<>()).add(0, clip);
+        return clip.videoClipId;
+    }
+
+    private static long caller(Session session) throws ServantError {
+        if (session.uid == 0) {
+            throw new ServantError(RoomFunctions.RET_NOT_LOGGED_IN, "not logged in");
+        }
+        return session.uid;
+    }
+
+    private JmGiftExt.JmGetGiftWallRes getGiftWall(ServantPacket packet, Session session) throws InvalidProtocolBufferNanoException {
+        JmGiftExt.JmGetGiftWallReq req = MessageNano.mergeFrom(new JmGiftExt.JmGetGiftWallReq(), packet.req);
+        Map<Integer, JmGiftExt.JmGiftWallItem> wall = walls.getOrDefault(req.playerId, new LinkedHashMap<>());
+        JmGiftExt.JmGetGiftWallRes rsp = new JmGiftExt.JmGetGiftWallRes();
+        synchronized (wall) {
+            rsp.giftWall = wall.values().toArray(new JmGiftExt.JmGiftWallItem[0]);
+        }
+        return rsp;
+    }
+
+    private JmUserExt.UserAllMedalRes userAllMedal(ServantPacket packet, Session session) throws InvalidProtocolBufferNanoException {
+        JmUserExt.UserAllMedalReq req = MessageNano.mergeFrom(new JmUserExt.UserAllMedalReq(), packet.req);
+        JmUserExt.UserAllMedalRes rsp = new JmUserExt.UserAllMedalRes();
+        rsp.userMedal = medals.getOrDefault(req.userId, new ArrayList<>()).toArray(new JmCommonExt.UserPrivilege[0]);
+        return rsp;
+    }
+
+    private synchronized JmUserExt.ListMyVideoRes listUserVideo(ServantPacket packet, Session session) throws InvalidProtocolBufferNanoException {
+        JmUserExt.ListMyVideoReq req = MessageNano.mergeFrom(new JmUserExt.ListMyVideoReq(), packet.req);
+        JmUserExt.ListMyVideoRes rsp = new JmUserExt.ListMyVideoRes();
+        rsp.list = videos.getOrDefault(req.playerId == 0 ? session.uid : req.playerId, new ArrayList<>())
+                .toArray(new JmUserExt.VideoClip[0]);
+        rsp.videoClip = rsp.list;
+        return rsp;
+    }
+
+    private synchronized JmUserExt.DelMyVideoRes delMyVideo(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
+        JmUserExt.DelMyVideoReq req = MessageNano.mergeFrom(new JmUserExt.DelMyVideoReq(), packet.req);
+        List<JmUserExt.VideoClip> own = videos.getOrDefault(caller(session), new ArrayList<>());
+        if (!own.removeIf(clip -> clip.videoClipId == req.videoClipId)) {
+            throw new ServantError(AppServer.RET_BAD_REQUEST, "no video " + req.videoClipId);
+        }
+        return new JmUserExt.DelMyVideoRes();
+    }
+
+    private JmUserExt.JmVisitNumRes visitNum(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
+        JmUserExt.JmVisitNumReq req = MessageNano.mergeFrom(new JmUserExt.JmVisitNumReq(), packet.req);
+        long visitor = caller(session);
+        if (req.ownerId != visitor && server.accounts.byId(req.ownerId) != null) {
+            synchronized (visits) {
+                visits.add(new long[] {visitor, req.ownerId, System.currentTimeMillis() / 1000L});
+            }
+        }
+        return new JmUserExt.JmVisitNumRes();
+    }
+
+    /** The latest visit of each user (index 0 of the pair) to others (index 1), newest first. */
+    private List<JmCommonExt.JmVisitorInfo> visitors(long uid, boolean ofOwner, int page) {
+        Map<Long, JmCommonExt.JmVisitorInfo> latest = new LinkedHashMap<>();
+        synchronized (visits) {
+            for (int i = visits.size() - 1; i >= 0; i--) {
+                long[] visit = visits.get(i);
+                if (visit[ofOwner ? 1 : 0] != uid) {
+                    continue;
+                }
+                long other = visit[ofOwner ? 0 : 1];
+                JmCommonExt.JmVisitorInfo info = latest.get(other);
+                if (info == null) {
+                    Accounts.User user = server.accounts.byId(other);
+                    info = new JmCommonExt.JmVisitorInfo();
+                    info.id = i + 1;
+                    info.playerId = other;
+                    info.visitorId = visit[0];
+                    info.nickname = user == null ? "" : user.nickname;
+                    info.visitTime = visit[2];
+                    latest.put(other, info);
+                }
+                info.totalNum++;
+            }
+        }
+        List<JmCommonExt.JmVisitorInfo> all = new ArrayList<>(latest.values());
+        int from = Math.min(Math.max(page - 1, 0) * PAGE, all.size());
+        return all.subList(from, Math.min(from + PAGE, all.size()));
+    }
+
+    private JmUserExt.JmVisitorListRes visitorList(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
+        JmUserExt.JmVisitorListReq req = MessageNano.mergeFrom(new JmUserExt.JmVisitorListReq(), packet.req);
+        JmUserExt.JmVisitorListRes rsp = new JmUserExt.JmVisitorListRes();
+        rsp.visitorInfo = visitors(req.ownerId == 0 ? caller(session) : req.ownerId, true, req.page)
+                .toArray(new JmCommonExt.JmVisitorInfo[0]);
+        return rsp;
+    }
+
+    private JmUserExt.JmMyVisitListRes myVisitList(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
+        JmUserExt.JmMyVisitListReq req = MessageNano.mergeFrom(new JmUserExt.JmMyVisitListReq(), packet.req);
+        JmUserExt.JmMyVisitListRes rsp = new JmUserExt.JmMyVisitListRes();
+        rsp.visitorInfo = visitors(caller(session), false, req.page).toArray(new JmCommonExt.JmVisitorInfo[0]);
+        return rsp;
+    }
+
+    private JmUserExt.JmVisitorStatRes visitorStat(ServantPacket packet, Session session) throws ServantError {
+        long uid = caller(session);
+        long today = System.currentTimeMillis() / 1000L / 86400L * 86400L;
+        JmUserExt.JmVisitorStatRes rsp = new JmUserExt.JmVisitorStatRes();
+        java.util.Set<Long> todayVisitors = new java.util.HashSet<>();
+        synchronized (visits) {
+            for (long[] visit : visits) {
+                if (visit[1] == uid) {
+                    rsp.totalVisitNum++;
+                    if (visit[2] >= today) {
+                        rsp.todayVisitNum++;
+                        todayVisitors.add(visit[0]);
+                    }
+                }
+            }
+        }
+        rsp.todayVisitor = todayVisitors.size();
+        return rsp;
+    }
+}
