@@ -1,30 +1,32 @@
 package com.tellalor.sing.app.newbie;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.dalvenix.core.connect.TransmitService;
-import com.google.protobuf.nano.MessageNano;
+import com.dravivo.common.R;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-import app.checkin.CheckinState;
-import app.checkin.DataResponse2;
+import appserver.Accounts;
+import appserver.AppServer;
 import appserver.LocalServer;
-import servant.ServantMessage;
+import appserver.Walk;
 
 /**
- * J42: the server's daily check-in notice (push 400003), as the long link hands it over, shows the
- * check-in dialog on the screen in front.
+ * J42: the server's daily check-in notice shows the check-in dialog on the hall; checking in
+ * records the day on the server and shows the day's reward and the days in a row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DialogManagerTest {
@@ -35,19 +37,24 @@ public class DialogManagerTest {
     }
 
     @Test
-    public void theCheckInNoticeShowsTheCheckInDialog() throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
-        FragmentActivity hall = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        DataResponse2 notice = new DataResponse2();
-        notice.data = new CheckinState();
-        notice.data.todayNum = 3;
-        notice.data.finishDays = 2;
-        ServantMessage push = new ServantMessage();
-        push.cmdId = 400003;
-        push.body = MessageNano.toByteArray(notice);
+    public void theCheckInNoticeLetsTheUserCheckIn() throws Exception {
+        AppServer server = LocalServer.start();
+        for (int day = 1; day <= 7; day++) {
+            server.growth.checkinReward(1, 10 * day, "Coins");
+        }
+        FragmentActivity hall = (FragmentActivity) Walk.signIn(server, "500000042", "Samir");
+        long uid = server.accounts.byPhone(Accounts.phoneKey(966, "500000042")).id;
 
-        TransmitService.getInstance().onPush(400003, MessageNano.toByteArray(push));
+        server.growth.noticeCheckin(uid);
+        Fragment[] dialog = new Fragment[1];
         assertTrue(LocalServer.await(() ->
-                hall.getSupportFragmentManager().findFragmentByTag("NewbieCheckInDialog") instanceof NewbieCheckInDialog));
+                (dialog[0] = hall.getSupportFragmentManager().findFragmentByTag("NewbieCheckInDialog")) != null && dialog[0].getView() != null));
+        View shown = dialog[0].requireView();
+        shown.findViewById(R.id.checkInBtn).performClick();
+        TextView count = shown.findViewById(R.id.checkInRewardCountTV);
+        assertTrue(LocalServer.await(() -> "x10".contentEquals(count.getText())));
+        assertTrue(server.growth.hasRecord(uid, 1));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.ConsecutiveCheckinDay, "1"),
+                ((TextView) shown.findViewById(R.id.completeCheckInTipsTV)).getText().toString());
     }
 }

@@ -1,7 +1,6 @@
 package com.tellalor.sing.app.push;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -9,11 +8,9 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
-import androidx.fragment.app.FragmentActivity;
-
-import com.tellalor.sing.app.activitys.webview.JMXWebViewActivity;
+import com.tellalor.sing.app.hall.hall.JYHallActivity;
+import com.tellalor.sing.mine.wallet.MyWalletActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,9 +20,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
+import appserver.AppServer;
+import appserver.LocalServer;
+import appserver.Walk;
 
-/** J49: a push becomes a notification; opening it routes to the deep link it carries. */
+/**
+ * J49: a push becomes a notification; the notification tapped opens the hall with its link, and
+ * the hall follows the link.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PushHelperTest {
 
@@ -35,26 +37,19 @@ public class PushHelperTest {
     }
 
     @Test
-    public void aTappedNotificationOpensItsLink() {
+    public void aTappedNotificationOpensItsLink() throws Exception {
+        AppServer server = LocalServer.start();
+        Walk.signIn(server, "500000049", "Samir");
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(Looper.getMainLooper()).idle();
-        String link = "https://127.0.0.1/h5/event.html";
+        String link = "wh://app?path=/mine/wallet";
         PushHelper.INSTANCE.showNotify(app, new Intent().putExtra("router", link)
-                .putExtra("gcm.notification.title", "Tonight").putExtra("gcm.notification.body", "A party"));
+                .putExtra("gcm.notification.title", "Coins").putExtra("gcm.notification.body", "Your wallet"));
 
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification shown = shadowOf(manager).getNotification(0);
+        Notification shown = shadowOf(manager).getAllNotifications().get(0);
         Intent tapped = shadowOf(shown.contentIntent).getSavedIntent();
-        assertEquals(link, tapped.getStringExtra("router"));
-
-        // the hall that the tap opens hands the intent over, then routes once it is up
-        Robolectric.buildActivity(FragmentActivity.class).setup();
-        PushHelper.INSTANCE.setPushData(tapped);
-        PushHelper.goFromPush();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(JMXWebViewActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(next.getStringExtra("url").startsWith(link));
+        assertEquals(JYHallActivity.class.getName(), tapped.getComponent().getClassName());
+        Robolectric.buildActivity(JYHallActivity.class, tapped).setup();
+        Walk.follow(MyWalletActivity.class);
     }
 }

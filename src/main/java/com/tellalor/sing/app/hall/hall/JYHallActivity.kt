@@ -399,6 +399,8 @@ class JYHallActivity : MVPBaseActivity<HallViewCallback, JYHallPresenter>(), Hal
         Logger.info(TAG, "WOOHOO---JYHallActivity: onCreate")
         var intent = intent
         PushHelper.setPushData(intent)
+        // A private message's link opens at once; any other waits for the hall (goFromPush).
+        PushHelper.preGoFromPush()
 
         AnalyticsHelper.trackEnterHomePage()
 
@@ -586,6 +588,8 @@ class JYHallActivity : MVPBaseActivity<HallViewCallback, JYHallPresenter>(), Hal
             // The task clears the pending flag before showing the dialog.
             mInAppReviewTask?.run()
         }
+        // A tapped notification's link (kept by setPushData) is followed once the hall is up.
+        PushHelper.goFromPush()
     }
 
     override fun onPause() {

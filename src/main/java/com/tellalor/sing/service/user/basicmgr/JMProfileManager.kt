@@ -555,6 +555,21 @@ class JMProfileManager : JMProfileManagerKt() {
                             icon = info.player.icon
                             sex = info.player.sex
                             userPrivilege = info.userPrivilege
+                            id2 = info.player.id2
+                            charm = info.player.charm
+                            charmLevel = info.player.charmLevel
+                            wealth = info.player.wealth
+                            wealthLevel = info.player.wealthLevel
+                            signature = info.user.signature
+                            city = info.user.city
+                            birthday = info.user.birthday
+                            mind = info.user.mind
+                            voiceUrl = info.user.voiceUrl
+                            voiceTime = info.user.voiceTime
+                            fansNum = info.fansNum
+                            followNum = info.followNum
+                            zoneCountry = info.zoneCountry
+                            roomId = info.roomId
                         }
                     )
                 )

@@ -1,7 +1,6 @@
 package com.tellalor.sing.app.user.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -37,25 +36,26 @@ public class JMInfoFragmentTest {
         GlobalContext.INSTANCE.stopKoin();
     }
 
-    /** The me tab of the hall, once the user's rows are shown. */
-    public static View meTab(Activity hall) throws InterruptedException {
+    /** The me tab of the hall. */
+    public static View meTab(Activity hall) {
         Walk.tap(hall, R.id.ll_hall_info);
-        View me = ((FragmentActivity) hall).getSupportFragmentManager().findFragmentByTag("person").requireView();
-        RecyclerView rows = me.findViewById(R.id.userCenterItemRV);
-        assertTrue(LocalServer.await(() -> rows.getChildCount() > 0));
-        return me;
+        return ((FragmentActivity) hall).getSupportFragmentManager().findFragmentByTag("person").requireView();
     }
 
-    /** The me tab's row of this title, as shown. */
-    public static View row(View me, String title) {
+    /** The me tab's row of this title, once shown. */
+    public static View row(View me, String title) throws InterruptedException {
         RecyclerView rows = me.findViewById(R.id.userCenterItemRV);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            TextView name = rows.getChildAt(i).findViewById(R.id.itemNameTV);
-            if (name != null && title.contentEquals(name.getText())) {
-                return rows.getChildAt(i);
+        View[] found = new View[1];
+        assertTrue("no row " + title, LocalServer.await(() -> {
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                TextView name = rows.getChildAt(i).findViewById(R.id.itemNameTV);
+                if (name != null && title.contentEquals(name.getText())) {
+                    found[0] = rows.getChildAt(i);
+                }
             }
-        }
-        throw new AssertionError("no row " + title);
+            return found[0] != null;
+        }));
+        return found[0];
     }
 
     @Test

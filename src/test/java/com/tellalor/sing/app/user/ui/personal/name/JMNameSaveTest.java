@@ -1,29 +1,38 @@
 package com.tellalor.sing.app.user.ui.personal.name;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
+import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dravivo.common.R;
+import com.tellalor.sing.app.user.ui.JMInfoFragmentTest;
 import com.tellalor.sing.app.user.ui.mewo.zone.JMMyUserinfoActivity;
+import com.tellalor.sing.app.user.ui.personal.JMEditEditPersonalInfoActivity;
+import com.tellalor.sing.app.user.ui.personal.autograph.JMSignActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import appserver.Accounts;
 import appserver.AppServer;
 import appserver.LocalServer;
+import appserver.Walk;
 
-/** J37: a nickname saved on the edit screen reaches the server, and the profile page shows it. */
+/**
+ * J37: from the me tab, the own profile's edit button opens the editor; a new name (one over the
+ * limit refused) and a signature are saved on the server, each screen closes, and the profile
+ * opened again shows them.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class JMNameSaveTest {
 
@@ -33,18 +42,54 @@ public class JMNameSaveTest {
     }
 
     @Test
-    public void aSavedNameIsShownOnTheProfile() throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
+    public void aSavedNameAndSignatureShowOnTheProfile() throws Exception {
         AppServer server = LocalServer.start();
-        Accounts.User user = LocalServer.signIn(server);
-        JMNameActivity edit = Robolectric.buildActivity(JMNameActivity.class).setup().get();
-        ((EditText) edit.findViewById(R.id.editText)).setText("Samir");
-        edit.findViewById(R.id.tvMore).performClick();
-        assertTrue(LocalServer.await(() -> "Samir".equals(user.nickname)));
+        Activity hall = Walk.signIn(server, "500000037", "Samir");
+        Accounts.User user = server.accounts.byPhone(Accounts.phoneKey(966, "500000037"));
+        View me = JMInfoFragmentTest.meTab(hall);
+        me.findViewById(R.id.user_info_head_iv).performClick();
+        Walk.tap(Walk.follow(JMMyUserinfoActivity.class), R.id.zone_edit_iv);
+        JMEditEditPersonalInfoActivity editor = Walk.follow(JMEditEditPersonalInfoActivity.class);
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JMMyUserinfoActivity.class).putExtra("playerid", user.id);
-        JMMyUserinfoActivity profile = Robolectric.buildActivity(JMMyUserinfoActivity.class, intent).setup().get();
-        TextView name = profile.findViewById(R.id.zone_player_name_tv);
-        assertTrue(LocalServer.await(() -> "Samir".contentEquals(name.getText())));
+        Walk.tap(editor, R.id.rlNickname);
+        JMNameActivity name = Walk.follow(JMNameActivity.class);
+        EditText nameText = name.findViewById(R.id.editText);
+        nameText.setText("abcdefghijklmnopqrstuvwxyz");
+        Walk.tap(name, R.id.tvMore);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.Input_Limit1), ShadowToast.getTextOfLatestToast());
+        assertFalse(name.isFinishing());
+        nameText.setText("Samira");
+        Walk.tap(name, R.id.tvMore);
+        assertTrue(LocalServer.await(name::isFinishing));
+        assertEquals("Samira", user.nickname);
+
+        Walk.tap(editor, R.id.rlSign);
+        JMSignActivity sign = Walk.follow(JMSignActivity.class);
+        ((EditText) sign.findViewById(R.id.editText)).setText("Singing at night");
+        Walk.tap(sign, R.id.tvMore);
+        assertTrue(LocalServer.await(sign::isFinishing));
+
+        me.findViewById(R.id.user_info_head_iv).performClick();
+        JMMyUserinfoActivity profile = Walk.follow(JMMyUserinfoActivity.class);
+        TextView shownName = profile.findViewById(R.id.zone_player_name_tv);
+        assertTrue(LocalServer.await(() -> "Samira".contentEquals(shownName.getText())));
+        View page = profile.getWindow().getDecorView();
+        assertTrue(LocalServer.await(() -> shows(page, R.id.tv_sign, "Singing at night")));
+    }
+
+    /** Whether a view of this id under root shows the text. */
+    static boolean shows(View root, int id, String text) {
+        if (root.getId() == id && root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return true;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), id, text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
