@@ -69,6 +69,9 @@ public class AppServer {
     public final GrowthFunctions growth = new GrowthFunctions(this);
     public final InviteFunctions invites = new InviteFunctions(this);
     public final RoomPasswordFunctions rooms = new RoomPasswordFunctions(this);
+    public final RechargeFunctions recharge = new RechargeFunctions(this);
+    public final UploadFunctions uploads = new UploadFunctions(this);
+    public final StoreFunctions store = new StoreFunctions(this);
     final PlayerFunctions players = new PlayerFunctions(this);
     public final ZoneFunctions zones = new ZoneFunctions(this);
     public final ProfileFunctions profiles = new ProfileFunctions(this);
@@ -103,6 +106,8 @@ public class AppServer {
         http.createContext("/tomsg", this::onToMsg);
         http.createContext("/servlet/user/", exchange -> onLegacy(exchange, new LegacyUser(this)));
         http.createContext("/dev/login.html", exchange -> onLegacy(exchange, new LegacyUser(this)));
+        http.createContext("/", uploads.store::handle);
+        http.createContext("/osscallback", uploads::onCallback);
         http.setExecutor(workers);
         http.start();
         longLink = new ServerSocket(longPort, 50, local);

@@ -22,7 +22,7 @@ import servant.ServantPacket;
 
 /**
  * assets.AssetsExtObj: each user's coins (gold) and diamonds (gift tickets), as credited on the
- * server (credit, recharge), spent on gifts (GiftFunctions) and exchanged (user.UserExtObj
+ * server (credit, recharge), spent on gifts (GiftFunctions) and in the store (spend), exchanged (user.UserExtObj
  * DiamondChangCoin, a diamond for a coin), told to their owner (GetMoney), with each change logged
  * (ListUserGoldLog, ListUserTicketLog, newest first) and the recharges listed by day
  * (uauth.AuthExtObj UserPayRecord, the days before payTime, newest first).
@@ -34,6 +34,7 @@ public class AssetsFunctions {
     static final int LOG_GIFT = 2;
     static final int LOG_EXCHANGE = 3;
     static final int LOG_CREDIT = 4;
+    static final int LOG_STORE = 5;
     private static final long DAY = 24 * 3600;
 
     private final Map<Long, JmAssetsExt.JmAssetsMoney> wallets = new ConcurrentHashMap<>();
@@ -68,13 +69,6 @@ public class AssetsFunctions {
         }
     }
 
-    public long gold(long uid) {
-        JmAssetsExt.JmAssetsMoney money = wallet(uid);
-        synchronized (money) {
-            return money.gold;
-        }
-    }
-
     /** Adds the deltas (negative: taken) and logs them; refused when either balance would go below 0. */
     public boolean change(long uid, long gold, long diamonds, int type, String reason) {
         JmAssetsExt.JmAssetsMoney money = wallet(uid);
@@ -104,6 +98,18 @@ public class AssetsFunctions {
         List<JmAssetsExt.GoldTicketChangeLog> log = logs.computeIfAbsent(uid, id -> new ArrayList<>());
         synchronized (log) {
             log.add(0, entry);
+        }
+    }
+
+    /** Takes the amount from the user's gold; false, taking nothing, when the gold is short. */
+    public boolean spend(long uid, long amount) {
+        return amount >= 0 && change(uid, -amount, 0, LOG_STORE, "Store");
+    }
+
+    public int gold(long uid) {
+        JmAssetsExt.JmAssetsMoney money = wallet(uid);
+        synchronized (money) {
+            return money.gold;
         }
     }
 
