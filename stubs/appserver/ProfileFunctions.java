@@ -13,6 +13,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.policy.EmptyResult;
 import app.policy.PushRegistration;
+import pb.nano.JmIndexExt;
 import pb.nano.JmUserExt;
 import servant.ServantPacket;
 
@@ -22,6 +23,8 @@ import servant.ServantPacket;
  * PrivacySetting / ChangePrivacy: the caller's privacy switches by type (0 until changed).
  * WebAuthToken: a one-time token for the caller's web records page on this server (webTokens).
  * upgrade.UpGradeExtObj SetDeviceInfo: the push token of the caller's device (pushTokens).
+ * index.IndexIntObj UploadClientLog (the object store's callback for an uploaded log archive): the
+ * caller's feedback text and pictures with the archive kept (feedback).
  */
 public class ProfileFunctions {
     static final int RET_NOT_LOGGED_IN = 1006;
@@ -33,6 +36,8 @@ public class ProfileFunctions {
     final Map<String, Long> webTokens = new ConcurrentHashMap<>();
     /** The push token of each user's device (device id to token), as the device reported it. */
     final Map<Long, Map<String, String>> pushTokens = new ConcurrentHashMap<>();
+    /** Each user's feedback: the text, the pictures' URLs and the log archive's key in the store. */
+    public final Map<Long, List<String[]>> feedback = new ConcurrentHashMap<>();
 
     ProfileFunctions(AppServer server) {
         this.server = server;
@@ -45,6 +50,7 @@ public class ProfileFunctions {
         server.register(UserFunctions.SERVANT, "ChangePrivacy", this::changePrivacy);
         server.register(UserFunctions.SERVANT, "WebAuthToken", this::webAuthToken);
         server.register(UpgradeFunctions.SERVANT, "SetDeviceInfo", this::setDeviceInfo);
+        server.register("index.IndexIntObj", "UploadClientLog", this::uploadClientLog);
     }
 
     /** The operator adds a row to the me tab: its key, title and the route a tap opens. */
@@ -54,6 +60,11 @@ public class ProfileFunctions {
         row.title = title;
         row.route = route;
         centerRows.add(row);
+    }
+
+    /** The user's privacy switch of this type, as last changed (0 until then). */
+    public int privacy(long uid, int type) {
+        return privacy.getOrDefault(uid, new ConcurrentHashMap<>()).getOrDefault(type, 0);
     }
 
     private Accounts.User caller(Session session) throws ServantError {
@@ -117,5 +128,16 @@ public class ProfileFunctions {
         PushRegistration req = MessageNano.mergeFrom(new PushRegistration(), packet.req);
         pushTokens.computeIfAbsent(caller(session).id, id -> new ConcurrentHashMap<>()).put(req.deviceId, req.pushToken);
         return new EmptyResult();
+    }
+
+    private JmIndexExt.JmUploadClientLogReq uploadClientLog(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
+        JmIndexExt.JmUploadClientLogReq req = MessageNano.mergeFrom(new JmIndexExt.JmUploadClientLogReq(), packet.req);
+        String archive = packet.opt == null ? null : packet.opt.get("file_url");
+        if (archive == null || server.uploads.store.get(archive) == null) {
+            throw new ServantError(UploadFunctions.RET_NOT_STORED, "no file " + archive);
+        }
+        feedback.computeIfAbsent(caller(session).id, id -> new CopyOnWriteArrayList<>())
+                .add(new String[] {req.text, req.picUrl, archive});
+        return req;
     }
 }

@@ -18,7 +18,8 @@ import servant.ServantPacket;
 
 /**
  * gift.GiftExtObj GetGiftWall: the gifts a user got (each gift's number and gold), as presented
- * (GiftFunctions); user.UserExtObj UserAllMedal: the medals the operator awarded a user (award);
+ * (GiftFunctions); user.UserExtObj UserAllMedal: the medals the operator awarded a user (award),
+ * GetPrivilegeConf: the medals the operator made (each with its name and picture);
  * ListUserVideo / DelMyVideo: a user's videos, as the video service reports them uploaded
  * (addVideo), deleted by their owner; VisitNum: the caller visits a user's page (one's own page is
  * no visit), VisitorList: a user's visitors, newest first, VisitorStat: the caller's visits today
@@ -26,10 +27,12 @@ import servant.ServantPacket;
  */
 public class ZoneFunctions {
     static final int PAGE = 20;
+    static final String MEDAL = "3";
 
     private final AppServer server;
     private final Map<Long, Map<Integer, JmGiftExt.JmGiftWallItem>> walls = new ConcurrentHashMap<>();
     private final Map<Long, List<JmCommonExt.UserPrivilege>> medals = new ConcurrentHashMap<>();
+    private final Map<Long, JmUserExt.PrivilegeConf> medalKinds = new ConcurrentHashMap<>();
     private final Map<Long, List<JmUserExt.VideoClip>> videos = new ConcurrentHashMap<>();
     /** The visits (visitor, owner, time in seconds), oldest first. */
     private final List<long[]> visits = new ArrayList<>();
@@ -42,6 +45,11 @@ public class ZoneFunctions {
     void register() {
         server.register(GiftFunctions.SERVANT, "GetGiftWall", this::getGiftWall);
         server.register(UserFunctions.SERVANT, "UserAllMedal", this::userAllMedal);
+        server.register(UserFunctions.SERVANT, "GetPrivilegeConf", (packet, session) -> {
+            JmUserExt.GetPrivilegeConfRes rsp = new JmUserExt.GetPrivilegeConfRes();
+            rsp.privilegeConf = medalKinds.values().toArray(new JmUserExt.PrivilegeConf[0]);
+            return rsp;
+        });
         server.register(UserFunctions.SERVANT, "ListUserVideo", this::listUserVideo);
         server.register(UserFunctions.SERVANT, "DelMyVideo", this::delMyVideo);
         server.register(UserFunctions.SERVANT, "VisitNum", this::visitNum);
@@ -62,13 +70,24 @@ public class ZoneFunctions {
         server.players.presented(from, to, gold);
     }
 
-    /** The operator awards a medal (a privilege of this type code and data) to a user. */
-    public void award(long uid, String typeCode, String data) {
+    /** The operator makes a medal: its id, name and picture. */
+    public void medal(long id, String name, String picture) {
+        JmUserExt.PrivilegeConf kind = new JmUserExt.PrivilegeConf();
+        kind.userPrivilegeConfId = id;
+        kind.privilegeTypeCode = MEDAL;
+        kind.privilegeNm = name;
+        kind.privilegePict = picture;
+        medalKinds.put(id, kind);
+    }
+
+    /** The operator awards a medal to a user, from now on. */
+    public void award(long uid, long medalId) {
         JmCommonExt.UserPrivilege medal = new JmCommonExt.UserPrivilege();
-        medal.privilegeTypeCode = typeCode;
-        medal.privilegeData = data;
+        medal.userPrivilegeConfId = medalId;
+        medal.privilegeTypeCode = MEDAL;
         medal.ifValid = true;
-        medals.computeIfAbsent(uid, id -> new ArrayList<>()).add(medal);
+        medal.provideTime = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ENGLISH).format(new java.util.Date());
+        medals.computeIfAbsent(uid, id -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(medal);
     }
 
     /** The video service reports a video of this user uploaded. */

@@ -84,6 +84,11 @@ public final class ZipUtils {
             return false;
         }
         ZipOutputStream zipOS = null;
+        File folder = zipFile.getParentFile();
+        // The folder may be gone (the clean-cache screen deletes the log folder).
+        if (folder != null) {
+            folder.mkdirs();
+        }
         try {
             zipOS = new ZipOutputStream(new FileOutputStream(zipFile));
             for (File file : files) {

@@ -2,31 +2,35 @@ package com.tellalor.sing.app.user.ui.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
+import android.app.Activity;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.EditText;
 
-import com.dalvenix.core.connect.TransmitCenter;
 import com.dravivo.common.R;
 import com.tellalor.sing.app.activitys.webview.JMXWebViewActivity;
-import com.tellalor.sing.service.user.IJMUserService;
+import com.tellalor.sing.app.user.ui.JMInfoFragmentTest;
+import com.tellalor.sing.app.user.ui.setting.cleancache.CleanCacheActivity;
+import com.tellalor.sing.app.user.ui.setting.privacy.JMPrivacyActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
+import appserver.Accounts;
+import appserver.AppServer;
+import appserver.LocalServer;
+import appserver.Walk;
 
-import app.service.ServiceLocator;
-import app.session.UserSessionImpl;
 import app.web.config.WebUrlProvider;
 
-/** J43/J44: the settings screen's rows. */
+/**
+ * J44: from the me tab's settings: a privacy switch changed is kept on the server; the about page
+ * opens; after the cache is cleaned, feedback still sends the app's logs with it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
 
@@ -36,29 +40,36 @@ public class SettingTest {
     }
 
     @Test
-    public void logoutEndsTheSession() {
-        shadowOf(Looper.getMainLooper()).idle();
-        UserSessionImpl session = (UserSessionImpl) ServiceLocator.getService(IJMUserService.class).getUserSession();
-        session.setUid(100041);
-        session.setToken("a-token");
-        JMSettingActivity setting = Robolectric.buildActivity(JMSettingActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        setting.findViewById(R.id.user_set_exit_account_btn).performClick();
+    public void privacyAboutAndFeedbackAfterCleaningTheCache() throws Exception {
+        AppServer server = LocalServer.start();
+        Activity hall = Walk.signIn(server, "500000044", "Samir");
+        long uid = server.accounts.byPhone(Accounts.phoneKey(966, "500000044")).id;
+        View me = JMInfoFragmentTest.meTab(hall);
+        me.findViewById(R.id.ll_user_info_setting).performClick();
+        JMSettingActivity settings = Walk.follow(JMSettingActivity.class);
 
-        assertTrue(setting.isFinishing());
-        assertEquals("", session.getToken());
-        assertEquals("", TransmitCenter.getInstance().getAccountProvider().getAccountName());
-    }
+        Walk.tap(settings, R.id.user_set_privacy_rl);
+        JMPrivacyActivity privacy = Walk.follow(JMPrivacyActivity.class);
+        CompoundButton visitors = privacy.findViewById(R.id.privacy_visitor_sbtn);
+        Walk.tap(privacy, R.id.privacy_visitor_sbtn);
+        int shown = visitors.isChecked() ? 1 : 0;
+        assertEquals(1, shown);
+        assertTrue(LocalServer.await(() -> server.profiles.privacy(uid, 2) == shown));
 
-    @Test
-    public void contactUsOpensTheAboutPage() {
-        shadowOf(Looper.getMainLooper()).idle();
-        JMSettingActivity setting = Robolectric.buildActivity(JMSettingActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the double-tap guard
-        setting.findViewById(R.id.playerLayout_connectUs).performClick();
+        Walk.tap(settings, R.id.playerLayout_connectUs);
+        assertEquals(WebUrlProvider.getAboutUrl(), Walk.follow(JMXWebViewActivity.class).getIntent().getStringExtra("url"));
 
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(JMXWebViewActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(WebUrlProvider.getAboutUrl(), next.getStringExtra("url"));
+        Walk.tap(settings, R.id.user_set_clean_cache_rl);
+        CleanCacheActivity clean = Walk.follow(CleanCacheActivity.class);
+        Walk.tap(clean, R.id.cleanTemporaryCacheBtn);
+        View cleaning = clean.findViewById(R.id.cleaningProgressContainer);
+        assertTrue(LocalServer.await(() -> cleaning.getVisibility() == View.GONE));
+
+        Walk.tap(settings, R.id.playerLayout_feed);
+        JMFeedActivity feedback = Walk.follow(JMFeedActivity.class);
+        ((EditText) feedback.findViewById(R.id.editText)).setText("The room froze");
+        Walk.tap(feedback, R.id.submitBtn);
+        assertTrue(LocalServer.await(() -> server.profiles.feedback.containsKey(uid)));
+        assertTrue(server.profiles.feedback.get(uid).get(0)[0].contains("The room froze"));
     }
 }
