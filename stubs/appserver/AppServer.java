@@ -72,7 +72,7 @@ public class AppServer {
     public final RechargeFunctions recharge = new RechargeFunctions(this);
     public final UploadFunctions uploads = new UploadFunctions(this);
     public final StoreFunctions store = new StoreFunctions(this);
-    final PlayerFunctions players = new PlayerFunctions(this);
+    public final PlayerFunctions players = new PlayerFunctions(this);
     public final ZoneFunctions zones = new ZoneFunctions(this);
     public final ProfileFunctions profiles = new ProfileFunctions(this);
 

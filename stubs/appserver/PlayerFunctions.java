@@ -19,9 +19,10 @@ import servant.ServantPacket;
  * they spent, charm from the gifts they got, follows and fans); SetUserInfo: the caller changes one
  * field (type 2 nickname, 3 gender, 4 city, 5 signature, 6 mind, 7 birthday, 8 voice, 9 country),
  * answered with status 0 (no review here), oldValue the value now in force, newValue the one asked
- * for; GetLevel: the caller's wealth and charm.
+ * for; GetLevel: the caller's wealth and charm. GetPlayer also tells the guild (game union) the
+ * user belongs to, as the operator put the user in one (joinUnion).
  */
-class PlayerFunctions {
+public class PlayerFunctions {
     static final int TYPE_NICKNAME = 2;
     static final int PROPERTY_COUNTRY = 5;
     static final int PROPERTY_GENDER = 7;
@@ -32,6 +33,7 @@ class PlayerFunctions {
     /** Gold each user spent on gifts (wealth) and the gold worth of the gifts each got (charm). */
     private final Map<Long, Long> wealth = new ConcurrentHashMap<>();
     private final Map<Long, Long> charm = new ConcurrentHashMap<>();
+    private final Map<Long, Long> unions = new ConcurrentHashMap<>();
 
     PlayerFunctions(AppServer server) {
         this.server = server;
@@ -42,6 +44,11 @@ class PlayerFunctions {
         server.register(UserFunctions.SERVANT, "GetPlayer", this::getPlayer);
         server.register(UserFunctions.SERVANT, "SetUserInfo", this::setUserInfo);
         server.register(UserFunctions.SERVANT, "GetLevel", this::getLevel);
+    }
+
+    /** The operator puts the user in this guild. */
+    public void joinUnion(long uid, long unionId) {
+        unions.put(uid, unionId);
     }
 
     /** A gift of this worth in gold went from one user to another. */
@@ -114,6 +121,7 @@ class PlayerFunctions {
         rsp.player = player(user);
         rsp.userInfo = info(user.id);
         rsp.zoneCountry = country(user);
+        rsp.gameUnionId = unions.getOrDefault(user.id, 0L);
         return rsp;
     }
 

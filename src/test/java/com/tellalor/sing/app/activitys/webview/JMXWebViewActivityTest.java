@@ -4,22 +4,37 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.blankj.utilcode.util.ActivityUtils;
 import com.dravivo.common.R;
+import com.tellalor.sing.app.room.game.fragment.H5GameDialog;
+import com.tellalor.sing.app.user.ui.JMInfoFragmentTest;
+import com.tellalor.sing.service.user.IJMUserService;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** J45: an in-app web page loads its url with the app's JS bridge, and the page can close itself. */
+import app.service.ServiceLocator;
+import appserver.Accounts;
+import appserver.AppServer;
+import appserver.LocalServer;
+import appserver.Walk;
+
+/**
+ * J45: from the me tab, a guild member's union row opens the guild's page with the user's token;
+ * the agreement opens in the app's web page, which the page's script closes; a row of a game page
+ * opens it as a half-screen game dialog.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class JMXWebViewActivityTest {
 
@@ -29,19 +44,31 @@ public class JMXWebViewActivityTest {
     }
 
     @Test
-    public void thePageLoadsAndClosesThroughTheBridge() {
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JMXWebViewActivity.class)
-                .putExtra("title", "Rules").putExtra("url", "http://127.0.0.1/h5/rules.html");
-        JMXWebViewActivity page = Robolectric.buildActivity(JMXWebViewActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+    public void unionAgreementAndGamePages() throws Exception {
+        AppServer server = LocalServer.start();
+        server.profiles.addCenterRow("Games", "Games", "http://127.0.0.1/h5/game.html?dynamic=2&heightRatio=0.6");
+        server.players.joinUnion(server.accounts.create(Accounts.phoneKey(966, "500000045")).id, 7);
+        Activity hall = Walk.signIn(server, "500000045", "Samir");
+        View me = JMInfoFragmentTest.meTab(hall);
 
-        WebView web = page.findViewById(R.id.webView);
-        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().startsWith("http://127.0.0.1/h5/rules.html?t="));
-        assertEquals("Rules", ((TextView) page.findViewById(R.id.tvTitle)).getText().toString());
+        View union = me.findViewById(R.id.ll_user_info_income);
+        assertTrue(LocalServer.await(() -> union.getVisibility() == View.VISIBLE));
+        union.performClick();
+        UnionActivity unionPage = Walk.follow(UnionActivity.class);
+        String token = ServiceLocator.getService(IJMUserService.class).getUserSession().getToken();
+        WebView unionWeb = unionPage.findViewById(R.id.webView);
+        assertTrue(shadowOf(unionWeb).getLastLoadedUrl(), shadowOf(unionWeb).getLastLoadedUrl().contains("/h5/extra/gameUnion?xToken=" + token));
 
+        me.findViewById(R.id.ll_user_info_agreement).performClick();
+        JMXWebViewActivity agreement = Walk.follow(JMXWebViewActivity.class);
+        assertEquals(hall.getString(R.string.player_about_select_2), ((TextView) agreement.findViewById(R.id.tvTitle)).getText().toString());
+        WebView web = agreement.findViewById(R.id.webView);
         ((JSInterface) shadowOf(web).getJavascriptInterface("android")).H5Close();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(page.isFinishing());
+        assertTrue(agreement.isFinishing());
+
+        JMInfoFragmentTest.row(me, "Games").performClick();
+        assertTrue(LocalServer.await(() ->
+                ((FragmentActivity) ActivityUtils.getTopActivity()).getSupportFragmentManager().findFragmentByTag("GameStartSettingDialog") instanceof H5GameDialog));
     }
 }
