@@ -20,6 +20,8 @@ import app.checkin.DailyTask;
 import app.checkin.DailyTaskReward;
 import app.checkin.DataResponse2;
 import app.checkin.EmptyResponse2;
+import app.checkin.TaskInfo;
+import app.checkin.TaskLink;
 import app.checkin.TaskProgress;
 import servant.ServantPacket;
 
@@ -31,10 +33,13 @@ import servant.ServantPacket;
  * again at day 1, the cycle's end too); the server tells a user of the day's check-in (a push,
  * noticeCheckin); FinishCheckinTask checks the caller in for today (once a day) and answers the
  * day's reward, QueryRamadanCheckin / FinishRamadanCheckin the same for the Ramadan calendar.
+ * The operator's daily tasks (dailyTask) each name the action that finishes them: a check-in
+ * finishes its tasks, and the server tells the user of each task done (a push).
  */
 public class GrowthFunctions {
     static final String SERVANT = "usergrowth.GrowthExtObj";
     static final int PUSH_CHECKIN = 400003;
+    static final int PUSH_TASK_DONE = 400004;
     static final int ACTION_CHECKIN = 1;
     static final int ACTION_RAMADAN = 3;
     static final int RET_DONE_TODAY = 33001;
@@ -42,6 +47,7 @@ public class GrowthFunctions {
     private final AppServer server;
     private final Map<Long, Set<Integer>> records = new ConcurrentHashMap<>();
     private final List<DailyTaskReward> rewards = new ArrayList<>();
+    private final Map<TaskInfo, Integer> dailyTasks = new ConcurrentHashMap<>();
     /** By user and action: the days checked in one after another, and the last day. */
     private final Map<String, long[]> checkins = new ConcurrentHashMap<>();
 
@@ -70,6 +76,29 @@ public class GrowthFunctions {
         reward.rewardCount = rewardCount;
         reward.rewardDesc = desc;
         rewards.add(reward);
+    }
+
+    /** The operator's daily task: its name, the action that finishes it, and its reward. */
+    public void dailyTask(String name, int action, int rewardType, int rewardCount) {
+        TaskInfo task = new TaskInfo();
+        task.name = name;
+        task.rewardType = rewardType;
+        task.rewardCount = rewardCount;
+        task.countToFinish = 1;
+        dailyTasks.put(task, action);
+    }
+
+    /** The user did the action: each daily task it finishes is done, and the user is told. */
+    private void finished(long uid, int action) {
+        for (Map.Entry<TaskInfo, Integer> task : dailyTasks.entrySet()) {
+            if (task.getValue() == action) {
+                TaskLink done = new TaskLink();
+                done.task = task.getKey();
+                done.task.currentCount = 1;
+                done.task.status = 1;
+                server.push(uid, PUSH_TASK_DONE, done);
+            }
+        }
     }
 
     /** Tells the user of today's check-in: the cycle's rewards, the days done, today's state. */
@@ -123,6 +152,7 @@ public class GrowthFunctions {
         state[0] = day;
         state[1] = today();
         record(uid, action);
+        finished(uid, action);
         return day;
     }
 

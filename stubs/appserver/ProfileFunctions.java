@@ -62,6 +62,11 @@ public class ProfileFunctions {
         centerRows.add(row);
     }
 
+    /** The push tokens of the user's devices. */
+    public java.util.Collection<String> pushTokens(long uid) {
+        return pushTokens.getOrDefault(uid, new ConcurrentHashMap<>()).values();
+    }
+
     /** The user's privacy switch of this type, as last changed (0 until then). */
     public int privacy(long uid, int type) {
         return privacy.getOrDefault(uid, new ConcurrentHashMap<>()).getOrDefault(type, 0);

@@ -2,8 +2,10 @@ package com.tellalor.sing.app.newbie;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +21,8 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+
 import appserver.Accounts;
 import appserver.AppServer;
 import appserver.LocalServer;
@@ -26,7 +30,8 @@ import appserver.Walk;
 
 /**
  * J42: the server's daily check-in notice shows the check-in dialog on the hall; checking in
- * records the day on the server and shows the day's reward and the days in a row.
+ * records the day on the server and shows the day's reward and the days in a row; the daily task
+ * it finished shows its dialog next.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DialogManagerTest {
@@ -42,6 +47,7 @@ public class DialogManagerTest {
         for (int day = 1; day <= 7; day++) {
             server.growth.checkinReward(1, 10 * day, "Coins");
         }
+        server.growth.dailyTask("Check in", 1, 1, 5);
         FragmentActivity hall = (FragmentActivity) Walk.signIn(server, "500000042", "Samir");
         long uid = server.accounts.byPhone(Accounts.phoneKey(966, "500000042")).id;
 
@@ -56,5 +62,12 @@ public class DialogManagerTest {
         assertTrue(server.growth.hasRecord(uid, 1));
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.ConsecutiveCheckinDay, "1"),
                 ((TextView) shown.findViewById(R.id.completeCheckInTipsTV)).getText().toString());
+
+        // the check-in finished the daily task: its dialog follows the check-in's
+        shown.findViewById(R.id.checkInAcceptBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(LocalServer.await(() ->
+                (dialog[0] = hall.getSupportFragmentManager().findFragmentByTag("DailyTaskCompletedDialog")) != null && dialog[0].getView() != null));
+        assertEquals("x5", ((TextView) dialog[0].requireView().findViewById(R.id.rewardCountTV)).getText().toString());
     }
 }

@@ -1,16 +1,13 @@
 package com.tellalor.sing.app.push;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
 
 import com.tellalor.sing.app.hall.hall.JYHallActivity;
 import com.tellalor.sing.mine.wallet.MyWalletActivity;
+import com.tellalor.sing.splash.SplashActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -20,13 +17,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import appserver.Accounts;
 import appserver.AppServer;
 import appserver.LocalServer;
 import appserver.Walk;
 
 /**
- * J49: a push becomes a notification; the notification tapped opens the hall with its link, and
- * the hall follows the link.
+ * J49: the device's push token reaches the server; a tapped notification opens the launcher with
+ * its link (as PushServiceTest shows the posted notification gives it), and the signed-in user's
+ * hall follows the link.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushHelperTest {
@@ -40,16 +39,16 @@ public class PushHelperTest {
     public void aTappedNotificationOpensItsLink() throws Exception {
         AppServer server = LocalServer.start();
         Walk.signIn(server, "500000049", "Samir");
-        Application app = RuntimeEnvironment.getApplication();
-        String link = "wh://app?path=/mine/wallet";
-        PushHelper.INSTANCE.showNotify(app, new Intent().putExtra("router", link)
-                .putExtra("gcm.notification.title", "Coins").putExtra("gcm.notification.body", "Your wallet"));
+        long uid = server.accounts.byPhone(Accounts.phoneKey(966, "500000049")).id;
 
-        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification shown = shadowOf(manager).getAllNotifications().get(0);
-        Intent tapped = shadowOf(shown.contentIntent).getSavedIntent();
-        assertEquals(JYHallActivity.class.getName(), tapped.getComponent().getClassName());
-        Robolectric.buildActivity(JYHallActivity.class, tapped).setup();
-        Walk.follow(MyWalletActivity.class);
+        // Play services hands the messaging service the device's new token
+        Robolectric.buildService(PushService.class).create().get().onNewToken("device-token-49");
+        assertTrue(LocalServer.await(() -> server.profiles.pushTokens(uid).contains("device-token-49")));
+
+        Intent tapped = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
+                .putExtra("router", "wh://app?path=/mine/wallet");
+        Robolectric.buildActivity(SplashActivity.class, tapped).setup();
+        Walk.follow(JYHallActivity.class);
+        assertEquals(MyWalletActivity.class, Walk.follow().getClass());
     }
 }

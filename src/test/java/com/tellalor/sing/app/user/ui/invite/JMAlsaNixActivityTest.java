@@ -4,47 +4,88 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dravivo.common.R;
-import com.tellalor.sing.service.user.IJMUserService;
+import com.lansabex.bridge.JSBridge;
+import com.tellalor.sing.app.activitys.webview.JMXWebViewActivity;
+import com.tellalor.sing.app.activitys.webview.UnionActivity;
+import com.tellalor.sing.app.guild.GuildInviteActivity;
+import com.tellalor.sing.app.user.ui.JMInfoFragmentTest;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-import app.service.ServiceLocator;
-import app.session.UserSessionImpl;
+import app.jsbridge2.WebJsBridge;
+import appserver.Accounts;
 import appserver.AppServer;
 import appserver.LocalServer;
+import appserver.Walk;
 
-/** J46: the invite page lists the coins the server booked for the friends the user invited. */
+/**
+ * J46: from the me tab, the invite page lists the coins the server booked for the friends the
+ * user invited; a web page's share opens the share dialog; the guild's page opens the guild
+ * invite, where a player found by search is picked for the invitation.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class JMAlsaNixActivityTest {
-    private AppServer server;
 
     @After
-    public void stop() {
-        server.stop();
+    public void stopKoin() {
         GlobalContext.INSTANCE.stopKoin();
     }
 
     @Test
-    public void theInvitePageListsTheRewards() throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
-        server = LocalServer.start();
-        ((UserSessionImpl) ServiceLocator.getService(IJMUserService.class).getUserSession()).getMasterProfile().setId(100046);
-        server.invites.reward(100046, 100047, "Mia", 50, 40);
+    public void invitesSharesAndGuildInvites() throws Exception {
+        AppServer server = LocalServer.start();
+        server.profiles.addCenterRow("Invite", "Invite", "wh://app?path=/user/ui/invite/InviteActivity");
+        Accounts.User friend = server.accounts.create(Accounts.phoneKey(966, "500000146"));
+        friend.nickname = "Mia";
+        long uid = server.accounts.create(Accounts.phoneKey(966, "500000046")).id;
+        server.invites.reward(uid, friend.id, "Mia", 50, 40);
+        server.players.joinUnion(uid, 7);
+        Activity hall = Walk.signIn(server, "500000046", "Samir");
+        View me = JMInfoFragmentTest.meTab(hall);
 
-        JMAlsaNixActivity invite = Robolectric.buildActivity(JMAlsaNixActivity.class).setup().get();
+        JMInfoFragmentTest.row(me, "Invite").performClick();
+        JMAlsaNixActivity invite = Walk.follow(JMAlsaNixActivity.class);
         assertTrue(LocalServer.await(() -> invite.bills.size() == 1));
-        assertEquals(View.VISIBLE, invite.mBillList.getVisibility());
-        View row = invite.adapter.getView(0, null, invite.mBillList);
-        assertEquals("邀请 Mia +50金币", ((TextView) row.findViewById(R.id.dec_Tv)).getText().toString());
+        View bill = invite.adapter.getView(0, null, invite.mBillList);
+        assertEquals("邀请 Mia +50金币", ((TextView) bill.findViewById(R.id.dec_Tv)).getText().toString());
+
+        me.findViewById(R.id.ll_user_info_agreement).performClick();
+        JMXWebViewActivity page = Walk.follow(JMXWebViewActivity.class);
+        JSBridge.callJava(page.findViewById(R.id.webView),
+                "hybrid://share?{\"sharetype\":1,\"title\":\"Party\",\"content\":\"Join us\",\"url\":\"http://127.0.0.1/h5/party.html\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        View union = me.findViewById(R.id.ll_user_info_income);
+        assertTrue(LocalServer.await(() -> union.getVisibility() == View.VISIBLE));
+        union.performClick();
+        WebView guildPage = Walk.follow(UnionActivity.class).findViewById(R.id.webView);
+        ((WebJsBridge) shadowOf(guildPage).getJavascriptInterface("android"))
+                .goInviteUser("{\"union\":{\"id\":7,\"name\":\"Night Owls\",\"icon\":\"union/7.png\"}}");
+        shadowOf(Looper.getMainLooper()).idle();
+        GuildInviteActivity guildInvite = Walk.follow(GuildInviteActivity.class);
+        ((EditText) guildInvite.findViewById(R.id.search_content)).setText("Mia");
+        Walk.tap(guildInvite, R.id.searchBtn);
+        RecyclerView found = guildInvite.findViewById(R.id.mRecyclerView);
+        assertTrue(LocalServer.await(() -> found.getChildCount() == 1));
+        assertTrue(((TextView) found.getChildAt(0).findViewById(R.id.userIdTV)).getText().toString().endsWith(String.valueOf(friend.id)));
+        found.getChildAt(0).performClick();
+        assertEquals(View.VISIBLE, guildInvite.findViewById(R.id.inputContainer).getVisibility());
     }
 }

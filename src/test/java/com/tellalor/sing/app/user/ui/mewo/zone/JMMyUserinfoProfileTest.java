@@ -30,8 +30,8 @@ import appserver.LocalServer;
 import appserver.Walk;
 
 /**
- * J36: the own profile from the me tab shows the user, the medals the user was awarded, and no
- * follow button; another user's profile, from a profile link, records the visit and follows that
+ * J36: the own profile from the me tab shows the user, the user's videos, the medals the user was
+ * awarded, and no follow button; another user's profile, from a profile link, records the visit and follows that
  * user on the server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +51,7 @@ public class JMMyUserinfoProfileTest {
         Activity hall = Walk.signIn(server, "500000036", "Samir");
         long uid = server.accounts.byPhone(Accounts.phoneKey(966, "500000036")).id;
         server.zones.award(uid, 9);
+        server.zones.addVideo(uid, "http://127.0.0.1/v/1.mp4", "v/1.png");
 
         View me = JMInfoFragmentTest.meTab(hall);
         me.findViewById(R.id.user_info_head_iv).performClick();
@@ -58,6 +59,8 @@ public class JMMyUserinfoProfileTest {
         TextView name = own.findViewById(R.id.zone_player_name_tv);
         assertTrue(LocalServer.await(() -> "Samir".contentEquals(name.getText())));
         assertFalse(own.findViewById(R.id.user_zone_follow_ll).isShown());
+        assertTrue(LocalServer.await(() -> own.findViewById(R.id.totalVideoCountTV) != null
+                && "1".contentEquals(((TextView) own.findViewById(R.id.totalVideoCountTV)).getText())));
         assertTrue(LocalServer.await(() -> own.findViewById(R.id.tvMedalTitle) != null));
         own.findViewById(R.id.tvMedalTitle).performClick();
         MedalActivity medalPage = Walk.follow(MedalActivity.class);
