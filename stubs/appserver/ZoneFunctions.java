@@ -19,7 +19,7 @@ import servant.ServantPacket;
 /**
  * gift.GiftExtObj GetGiftWall: the gifts a user got (each gift's number and gold), as presented
  * (GiftFunctions); user.UserExtObj UserAllMedal: the medals the operator awarded a user (award),
- * GetPrivilegeConf: the medals the operator made (each with its name and picture);
+ * each a privilege of the medal type the operator made (medal);
  * ListUserVideo / DelMyVideo: a user's videos, as the video service reports them uploaded
  * (addVideo), deleted by their owner; VisitNum: the caller visits a user's page (one's own page is
  * no visit), VisitorList: a user's visitors, newest first, VisitorStat: the caller's visits today
@@ -32,7 +32,6 @@ public class ZoneFunctions {
     private final AppServer server;
     private final Map<Long, Map<Integer, JmGiftExt.JmGiftWallItem>> walls = new ConcurrentHashMap<>();
     private final Map<Long, List<JmCommonExt.UserPrivilege>> medals = new ConcurrentHashMap<>();
-    private final Map<Long, JmUserExt.PrivilegeConf> medalKinds = new ConcurrentHashMap<>();
     private final Map<Long, List<JmUserExt.VideoClip>> videos = new ConcurrentHashMap<>();
     /** The visits (visitor, owner, time in seconds), oldest first. */
     private final List<long[]> visits = new ArrayList<>();
@@ -45,11 +44,6 @@ public class ZoneFunctions {
     void register() {
         server.register(GiftFunctions.SERVANT, "GetGiftWall", this::getGiftWall);
         server.register(UserFunctions.SERVANT, "UserAllMedal", this::userAllMedal);
-        server.register(UserFunctions.SERVANT, "GetPrivilegeConf", (packet, session) -> {
-            JmUserExt.GetPrivilegeConfRes rsp = new JmUserExt.GetPrivilegeConfRes();
-            rsp.privilegeConf = medalKinds.values().toArray(new JmUserExt.PrivilegeConf[0]);
-            return rsp;
-        });
         server.register(UserFunctions.SERVANT, "ListUserVideo", this::listUserVideo);
         server.register(UserFunctions.SERVANT, "DelMyVideo", this::delMyVideo);
         server.register(UserFunctions.SERVANT, "VisitNum", this::visitNum);
@@ -70,14 +64,9 @@ public class ZoneFunctions {
         server.players.presented(from, to, gold);
     }
 
-    /** The operator makes a medal: its id, name and picture. */
-    public void medal(long id, String name, String picture) {
-        JmUserExt.PrivilegeConf kind = new JmUserExt.PrivilegeConf();
-        kind.userPrivilegeConfId = id;
-        kind.privilegeTypeCode = MEDAL;
-        kind.privilegeNm = name;
-        kind.privilegePict = picture;
-        medalKinds.put(id, kind);
+    /** The operator makes a medal: a privilege (StoreFunctions lists them) of the medal type. */
+    public void medal(long id, String name) {
+        server.store.offerVipPrivilege(id, MEDAL, name, 0);
     }
 
     /** The operator awards a medal to a user, from now on. */

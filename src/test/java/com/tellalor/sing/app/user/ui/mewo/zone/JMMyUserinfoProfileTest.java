@@ -47,7 +47,7 @@ public class JMMyUserinfoProfileTest {
         AppServer server = LocalServer.start();
         Accounts.User other = server.accounts.create(Accounts.phoneKey(966, "500000136"));
         other.nickname = "Layla";
-        server.zones.medal(9, "Star", "medal/star.png");
+        server.zones.medal(9, "Star");
         Activity hall = Walk.signIn(server, "500000036", "Samir");
         long uid = server.accounts.byPhone(Accounts.phoneKey(966, "500000036")).id;
         server.zones.award(uid, 9);
