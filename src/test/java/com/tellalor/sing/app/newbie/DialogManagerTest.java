@@ -13,6 +13,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.dravivo.common.R;
+import com.tellalor.sing.app.user.ui.JMInfoFragmentTest;
+import com.tellalor.sing.main.sign.RamadanSignDialog;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,7 +33,7 @@ import appserver.Walk;
 /**
  * J42: the server's daily check-in notice shows the check-in dialog on the hall; checking in
  * records the day on the server and shows the day's reward and the days in a row; the daily task
- * it finished shows its dialog next.
+ * it finished shows its dialog next; the me tab's Ramadan row opens the Ramadan calendar.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DialogManagerTest {
@@ -48,6 +50,7 @@ public class DialogManagerTest {
             server.growth.checkinReward(1, 10 * day, "Coins");
         }
         server.growth.dailyTask("Check in", 1, 1, 5);
+        server.profiles.addCenterRow("Ramadan", "Ramadan", "wh://open?dynamic=3&path=(ramadanDialog)");
         FragmentActivity hall = (FragmentActivity) Walk.signIn(server, "500000042", "Samir");
         long uid = server.accounts.byPhone(Accounts.phoneKey(966, "500000042")).id;
 
@@ -69,5 +72,10 @@ public class DialogManagerTest {
         assertTrue(LocalServer.await(() ->
                 (dialog[0] = hall.getSupportFragmentManager().findFragmentByTag("DailyTaskCompletedDialog")) != null && dialog[0].getView() != null));
         assertEquals("x5", ((TextView) dialog[0].requireView().findViewById(R.id.rewardCountTV)).getText().toString());
+
+        // the me tab's Ramadan row opens the Ramadan calendar the server holds
+        JMInfoFragmentTest.row(JMInfoFragmentTest.meTab(hall), "Ramadan").performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(LocalServer.await(() -> hall.getSupportFragmentManager().findFragmentByTag("RamadanSignDialog") instanceof RamadanSignDialog));
     }
 }
