@@ -3,7 +3,10 @@ package com.tellalor.sing.mine.wallet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import appserver.Accounts;
 import appserver.AppServer;
@@ -26,7 +30,8 @@ import appserver.Walk;
 
 /**
  * J41: from the me tab's wallet row, the wallet shows the coins and diamonds the server holds;
- * diamonds exchanged for coins change both, and the coin details list the exchange.
+ * diamonds exchanged for coins change both, the diamond details open the web records page with a
+ * token of the server, and the coin details list the exchange.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyWalletActivityTest {
@@ -56,6 +61,12 @@ public class MyWalletActivityTest {
         TextView diamonds = exchange.findViewById(R.id.diamondBalanceTV);
         assertTrue(LocalServer.await(() -> "150".contentEquals(diamonds.getText())));
         assertEquals(1234667, server.gifts.gold(uid));
+        // the diamond details: the web records page, with the token the server handed out
+        Walk.tap(exchange, R.id.tvMore);
+        assertTrue(LocalServer.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+        Intent details = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, details.getAction());
+        assertTrue(details.getDataString().startsWith("http://127.0.0.1:" + server.httpPort() + "/h5/records.html?abc="));
 
         Walk.tap(wallet, R.id.llDetailGold);
         GoldRecordActivity records = Walk.follow(GoldRecordActivity.class);
