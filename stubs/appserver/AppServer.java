@@ -78,14 +78,18 @@ public class AppServer {
     public final HallFunctions hall = new HallFunctions(this);
     public final VideoFunctions videos = new VideoFunctions(this);
     public final CommunityFunctions community = new CommunityFunctions(this);
+    public final PlayerFunctions players = new PlayerFunctions(this);
+    public final ZoneFunctions zones = new ZoneFunctions(this);
+    public final ProfileFunctions profiles = new ProfileFunctions(this);
 
     public AppServer() {
         new AuthFunctions(this).register();
         new UserStatusFunctions(this).register();
         rooms.register();
         new UserFunctions(this).register();
-        new ProfileFunctions(this).register();
-        new PlayerFunctions(this).register();
+        profiles.register();
+        players.register();
+        zones.register();
         im.register();
         hall.register();
         gifts.register();
