@@ -69,6 +69,8 @@ public class AppServer {
     public final GrowthFunctions growth = new GrowthFunctions(this);
     public final InviteFunctions invites = new InviteFunctions(this);
     public final RoomPasswordFunctions rooms = new RoomPasswordFunctions(this);
+    public final AccountFunctions account = new AccountFunctions(this);
+    public final SplashFunctions splash = new SplashFunctions(this);
     public final RechargeFunctions recharge = new RechargeFunctions(this);
     public final UploadFunctions uploads = new UploadFunctions(this);
     public final StoreFunctions store = new StoreFunctions(this);
@@ -84,6 +86,8 @@ public class AppServer {
         new HallFunctions(this).register();
         gifts.register();
         friends.register();
+        account.register();
+        splash.register();
     }
 
     /**
@@ -102,6 +106,7 @@ public class AppServer {
         http.createContext("/tomsg", this::onToMsg);
         http.createContext("/servlet/user/", exchange -> onLegacy(exchange, new LegacyUser(this)));
         http.createContext("/dev/login.html", exchange -> onLegacy(exchange, new LegacyUser(this)));
+        http.createContext("/ads/", splash::serve);
         http.createContext("/", uploads.store::handle);
         http.createContext("/osscallback", uploads::onCallback);
         http.setExecutor(workers);
