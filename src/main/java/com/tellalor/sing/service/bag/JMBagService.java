@@ -6,7 +6,7 @@ import com.google.protobuf.nano.MessageNano;
 import com.dalvenix.core.connect.ProtoPushListener;
 import com.dalvenix.core.connect.TransmitService;
 import com.dalvenix.core.data.exception.DataException;
-import com.tellalor.sing.service.room.basicmgr.RoomJoinEvent;
+import com.tellalor.sing.service.room.basicmgr.RoomSize;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -335,7 +335,7 @@ public class JMBagService extends BaseService implements BagService, ProtoPushLi
      * Runs off the main thread and re-fetches the configuration on every room join.
      */
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
-    public void onRoomJoinSuccess(RoomJoinEvent event) {
+    public void onRoomJoinSuccess(RoomSize event) {
         //进入房间后-获取资产详单
         Logger.info(TAG,"onRoomJoinSuccess");
         queryAssetsConf();

@@ -35,7 +35,7 @@ import com.tellalor.sing.service.room.basicmgr.RoomBasicStub
 import com.tellalor.sing.service.room.basicmgr.RoomEnterLeaveHandler
 import com.tellalor.sing.service.room.basicmgr.RoomEventListener
 import com.tellalor.sing.service.room.basicmgr.RoomEventTag
-import com.tellalor.sing.service.room.basicmgr.RoomJoinEvent
+import com.tellalor.sing.service.room.basicmgr.RoomSize
 import com.tellalor.sing.service.room.basicmgr.RoomNameProvider
 import com.tellalor.sing.service.room.basicmgr.RoomPasswordManager
 import com.tellalor.sing.service.room.basicmgr.RoomRankQuery
@@ -211,12 +211,12 @@ class JMRoomBasicMgr(handler: SafeHandler) : IJMRoomBasicMgr {
             // The shortcut sets isMicLocked to true, while a full enter in onEnterRoomSuccess sets
             // it to false. Anything reading the flag can tell the two paths apart this way.
             mRoomSession!!.setMicLocked(true)
-            // The shortcut posts RoomJoinEvent(1) after 20 ms rather than inline. A full enter
-            // posts RoomJoinEvent(0, heat), so subscribers can tell which path ran from the first
+            // The shortcut posts RoomSize(1) after 20 ms rather than inline. A full enter
+            // posts RoomSize(0, heat), so subscribers can tell which path ran from the first
             // argument.
             mHandler?.postDelayedSafe({
                 Logger.warn(TAG, "WOOHOO---不需要请求进房接口,直接JMRoomBasicMgr发送RoomJoinSuccess事件,通知进房成功。")
-                EventBus.post(RoomJoinEvent(1))
+                EventBus.post(RoomSize(1))
             }, 20)
             return
         }
@@ -446,7 +446,7 @@ class JMRoomBasicMgr(handler: SafeHandler) : IJMRoomBasicMgr {
         }
 
         // An exception in one controller stops the remaining controllers in list order and is only
-        // logged. The finally block still posts RoomJoinEvent(0, heat), so a join success is
+        // logged. The finally block still posts RoomSize(0, heat), so a join success is
         // announced even then.
         try {
             for (ctrl in mCtrlList) {
@@ -457,7 +457,7 @@ class JMRoomBasicMgr(handler: SafeHandler) : IJMRoomBasicMgr {
         } finally {
             Logger.info("RoomService_enterRoomLog", " joinSuccess-----------send  ")
             Logger.warn(TAG, "WOOHOO---请求进房接口成功后,JMRoomBasicMgr发送RoomJoinSuccess事件,通知进房成功。")
-            EventBus.post(RoomJoinEvent(0, response.heat.toLong()))
+            EventBus.post(RoomSize(0, response.heat))
         }
 
         // For pattern 24, a gameId above 0 subscribes to that uid's video stream and marks the

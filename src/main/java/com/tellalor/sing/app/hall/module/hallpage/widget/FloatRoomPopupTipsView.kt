@@ -25,7 +25,7 @@ import com.tellalor.sing.app.im.ui.chat.InviteUserCallFloatView
 import com.tellalor.sing.app.room.JMRoomActivity
 import com.tellalor.sing.app.videocall.floatview.VideoCallFloatView
 import com.tellalor.sing.app.widgets.view.JMRippleBackground
-import com.tellalor.sing.service.room.basicmgr.RoomJoinEvent
+import com.tellalor.sing.service.room.basicmgr.RoomSize
 import com.tellalor.sing.service.user.event.JMEventProfile.ViewCallEvent
 import com.tellalor.sing.util.BizHelper
 import com.tellalor.sing.util.LocaleHelper
@@ -138,7 +138,7 @@ class FloatRoomPopupTipsView(context: Context) : ConstraintLayout(context) {
     }
 
     @EventSubscriber(threadMode = ThreadMode.MAIN)
-    fun onRoomJoinSuccess(event: RoomJoinEvent) {
+    fun onRoomJoinSuccess(event: RoomSize) {
         hide()
     }
 

@@ -18,7 +18,7 @@ import com.tellalor.sing.service.app.JMPathData
 import com.tellalor.sing.service.gift.GiftResourceDownloader
 import com.tellalor.sing.service.gift.JQGiftAnimResManager
 import com.tellalor.sing.service.room.basicmgr.LeaveRoomEvent
-import com.tellalor.sing.service.room.basicmgr.RoomJoinEvent
+import com.tellalor.sing.service.room.basicmgr.RoomSize
 import com.tellalor.sing.service.user.IJMUserService
 import com.tellalor.sing.util.UserPrefs
 import app.model2.DeleteZoneCoverEvent
@@ -131,7 +131,7 @@ class JMMyZonePresenter : BasePresenter<IJMMyZoneView>() {
     * 进入直播间回调
     * */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun enterRoomSuccess(it: RoomJoinEvent) {
+    fun enterRoomSuccess(it: RoomSize) {
         getView()?.updateRoomInfo()
     }
 
