@@ -711,10 +711,10 @@ open class RoomBasePresenter<IInterface> : BasePresenter<IInterface>() {
         get() = ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomBaseInfo.isPkActive && getRoomPattern() != 22 && getRoomPattern() != 24 || getRoomPattern() == 10
     val roomName: String
         get() {
-            // Prefix and suffix are joined with no separator.
-            return """${ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomBaseInfo.ownerName}${ServiceLocator.getService(
+            // Prefix and suffix are joined with no separator; a null part counts as empty.
+            return """${ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomBaseInfo.ownerName ?: ""}${ServiceLocator.getService(
                 RoomComponentProvider::class.java
-            ).roomSession.roomBaseInfo.roomNameSuffix}"""
+            ).roomSession.roomBaseInfo.roomNameSuffix ?: ""}"""
         }
     open val roomId: Long
         get() = ServiceLocator.getService(

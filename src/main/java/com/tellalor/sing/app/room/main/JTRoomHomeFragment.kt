@@ -1,7 +1,9 @@
 package com.tellalor.sing.app.room.main
 
+import android.content.Intent
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.egg.contract.EggViewProvider
 import app.init.AppEnv
@@ -17,15 +19,20 @@ import com.opensource.svgaplayer.SVGAVideoEntity
 import com.tellalor.sing.app.room.activitys.activityentrance.JXRoomActivityEntranceView
 import com.tellalor.sing.app.room.activitys.activityentrance.JXRoomLeftTopEntranceView
 import com.tellalor.sing.app.room.activitys.dyactivityentrance.ActTreasureBoxView
+import com.tellalor.sing.app.room.main.talk.roomchat.WHRoomchatView
+import com.tellalor.sing.app.room.rank.activity.RoomHourRankingActivity
+import com.tellalor.sing.service.room.basicmgr.RoomHourRankInfoEvent
 import com.tellalor.sing.manager.RouterManager
 import pb.nano.JmActivityExt
 import pb.nano.JmIndexExt
 
 /**
  * The room's main page inside JMRoomActivity. Its layout holds the room's own views (tool bar,
- * owner and chairs, chat, bottom operation bar, activity entrances), each of which runs itself;
- * the page adds what its presenter reports for the room as a whole: the activity entrances, the
- * egg, the PK button, the treasure box and the auction results.
+ * owner and chairs, chat, bottom operation bar, activity entrances), each of which runs itself
+ * (the chat list is attached to the room screen's view model here), and the room's top bar
+ * (RouterManager.headlinePage); the page adds what its presenter reports for the room as a whole:
+ * the activity entrances, the egg, the PK button, the treasure box, the auction results and the
+ * room's place in this hour's rank, which opens the hourly rank.
  */
 class JTRoomHomeFragment : MVPBaseFragment<RoomMainView, JTRoomHomeFragmentPresenter>(), RoomMainView {
 
@@ -41,6 +48,7 @@ class JTRoomHomeFragment : MVPBaseFragment<RoomMainView, JTRoomHomeFragmentPrese
     private var mPkBtn: ImageView? = null
     private var mTreasureBoxView: ActTreasureBoxView? = null
     private var mAuctionResultView: SVGAImageView? = null
+    private var mHourRankText: TextView? = null
 
     override fun createPresenter(): JTRoomHomeFragmentPresenter = JTRoomHomeFragmentPresenter()
 
@@ -58,18 +66,27 @@ class JTRoomHomeFragment : MVPBaseFragment<RoomMainView, JTRoomHomeFragmentPrese
         mPkBtn = findViewById(R.id.iv_room_pk) as ImageView?
         mTreasureBoxView = findViewById(R.id.room_treasure_box) as ActTreasureBoxView?
         mAuctionResultView = findViewById(R.id.svga_auction_result) as SVGAImageView?
+        mHourRankText = findViewById(R.id.tv_room_hour_rank) as TextView?
+        (findViewById(R.id.room_chat_view) as WHRoomchatView?)?.attch(requireActivity())
     }
 
     override fun setView() {
         mPkBtn?.visibility = View.GONE
         mTreasureBoxView?.visibility = View.GONE
         mEggStub?.visibility = View.GONE
+        mHourRankText?.visibility = View.GONE
+        RouterManager.headlinePage(requireContext())?.let {
+            childFragmentManager.beginTransaction().replace(R.id.room_headline, it).commitAllowingStateLoss()
+        }
     }
 
     override fun setListener() {
         // The PK settings dialog picks the duration and starts the PK.
         mPkBtn?.setOnClickListener {
             activity?.let { RouterManager.roomPKSettingDialog(it) }
+        }
+        mHourRankText?.setOnClickListener {
+            startActivity(Intent(requireContext(), RoomHourRankingActivity::class.java))
         }
     }
 
@@ -125,6 +142,12 @@ class JTRoomHomeFragment : MVPBaseFragment<RoomMainView, JTRoomHomeFragmentPrese
     }
 
     override fun getFragmentActivity(): FragmentActivity? = activity
+
+    override fun showHourRankInfo(info: RoomHourRankInfoEvent) {
+        mHourRankText?.visibility = View.VISIBLE
+        mHourRankText?.text = getString(R.string.ThisHourlyRank) + " " +
+            (if (info.roomRanking > 0) info.roomRanking.toString() else "-") + " · " + info.roomScore
+    }
 
     /**
      * The egg view is made by the egg module the first time it shows.

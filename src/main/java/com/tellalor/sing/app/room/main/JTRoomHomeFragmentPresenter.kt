@@ -20,6 +20,7 @@ import com.tellalor.sing.service.room.RoomComponentProvider
 import com.tellalor.sing.service.room.basicmgr.ChairQueueEvent
 import com.tellalor.sing.service.room.basicmgr.OptQueueError
 import com.tellalor.sing.service.room.basicmgr.NextRewardRoomEvent
+import com.tellalor.sing.service.room.basicmgr.RoomHourRankInfoEvent
 import com.tellalor.sing.service.room.basicmgr.RoomSettingBackEvent
 import com.tellalor.sing.service.room.basicmgr.SwitchRoomModeEvent
 import com.tellalor.sing.service.room.bean.JMTalkBean
@@ -80,6 +81,11 @@ class JTRoomHomeFragmentPresenter : RoomBasePresenter<RoomMainView>() {
         if (roomId > 0){
             ServiceLocator.getService(RoomComponentProvider::class.java).roomBasicMgr.getRoomHourRankInfo(roomId)
         }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRoomHourRankInfo(info: RoomHourRankInfoEvent) {
+        view?.showHourRankInfo(info)
     }
 
     override fun handleAdminChangeEvent() {

@@ -70,4 +70,9 @@ public interface RoomMainView {
 	 */
 	void updateTreasureBoxInfo(JmActivityExt.BroadcastRoomAcGiftChange broadcastRoomAcGiftChange);
 
+	/**
+	 * The room's place in this hour's rank (RoomHourRankInfo), which opens the hourly rank.
+	 */
+	void showHourRankInfo(com.tellalor.sing.service.room.basicmgr.RoomHourRankInfoEvent info);
+
 }
