@@ -81,6 +81,7 @@ public class AppServer {
         new HallFunctions(this).register();
         gifts.register();
         friends.register();
+        new RoomRankFunctions(this).register();
     }
 
     /**

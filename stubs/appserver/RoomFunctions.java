@@ -4,8 +4,12 @@ package appserver;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
+import java.util.LinkedList;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -13,23 +17,36 @@ import pb.nano.JmRoomExt;
 import servant.ServantPacket;
 
 /**
- * room.RoomExtObj: rooms entered and left, chairs (seats) taken and left, chat messages; each
- * change is pushed to the room's members on their long links (the cmdIds the app's
- * RoomPushManager listens to). A room comes to be when it is first entered.
+ * room.RoomExtObj: rooms entered and left, their members, chairs (seats) taken, left, locked and
+ * the queue for them, chat messages and the last of them; each change is pushed to the room's
+ * members on their long links (the cmdIds the app's RoomPushManager listens to). A room comes to
+ * be when it is first entered, named after who entered it first (its owner).
  */
 class RoomFunctions {
     static final String SERVANT = "room.RoomExtObj";
     static final int RET_NOT_LOGGED_IN = 1006;
     static final int RET_NOT_IN_ROOM = 2001;
     static final int RET_CHAIR_TAKEN = 2002;
+    static final int RET_CHAIR_LOCKED = 2003;
+    static final int RET_NOT_MANAGER = 2004;
+    static final int RET_FORBIDDEN_TO_SPEAK = 2005;
+    static final int RET_SEAT_BY_REQUEST = 2006;
     /** The rooms' voice engine (RTC sdk type 2). */
     static final int VOICE_SDK = 2;
+    /** A room manager's adminType (the owner's is his own). */
+    static final int ADMIN = 20;
+    /** How many chat messages a room keeps for those who enter later. */
+    static final int CHAT_KEPT = 50;
     static final int PUSH_PLAYER_ENTER = 100001;
     static final int PUSH_PLAYER_LEAVE = 100002;
+    static final int PUSH_CHAIR_STATUS = 100102;
     static final int PUSH_CHAIR = 100110;
     static final int PUSH_CHAIR_SIT = 100111;
     static final int PUSH_CHAIR_LEAVE = 100113;
+    static final int PUSH_CHAIR_QUEUE = 100115;
     static final int PUSH_CHAT = 100125;
+    static final int PUSH_CHAIR_MODE = 100202;
+    static final int PUSH_MIC_FACE = 100199;
 
     static class Room {
         /** Seats of a new room, ids 0 to 8. */
@@ -37,8 +54,17 @@ class RoomFunctions {
         final long id;
         /** Who entered the room first. */
         long owner;
+        String name = "";
         final Set<Long> members = new LinkedHashSet<>();
         final Map<Integer, Long> chairs = new HashMap<>();
+        /** Locked chairs (status 1). */
+        final Set<Integer> locked = new LinkedHashSet<>();
+        /** Who waits for a chair, in order. */
+        final List<Long> queue = new ArrayList<>();
+        final Set<Long> admins = new LinkedHashSet<>();
+        /** 0: anyone takes a free seat; 1: seats by request (the queue), given by a manager. */
+        int chairMode;
+        final LinkedList<JmRoomExt.JmBroadcastChat> chats = new LinkedList<>();
 
         Room(long id) {
             this.id = id;
@@ -48,6 +74,8 @@ class RoomFunctions {
     private final AppServer server;
     private final Map<Long, Room> rooms = new HashMap<>();
     private final Map<Long, Room> roomOf = new HashMap<>();
+    /** The mic faces (the emoji a user shows on his seat and in the chat) by category: id to icon. */
+    private final Map<Integer, Map<Integer, String>> micFaces = new LinkedHashMap<>();
 
     RoomFunctions(AppServer server) {
         this.server = server;
@@ -56,9 +84,18 @@ class RoomFunctions {
     void register() {
         server.register(SERVANT, "EnterRoom", this::enterRoom);
         server.register(SERVANT, "LeaveRoom", this::leaveRoom);
+        server.register(SERVANT, "GetPlayerList", this::playerList);
         server.register(SERVANT, "SitChair", this::sitChair);
         server.register(SERVANT, "LeaveChair", this::leaveChair);
+        server.register(SERVANT, "SetChairStatus", this::setChairStatus);
+        server.register(SERVANT, "OptChairQueue", this::optChairQueue);
+        server.register(SERVANT, "GetChairQueue", this::chairQueue);
+        server.register(SERVANT, "SwitchRoomChairMode", this::switchChairMode);
         server.register(SERVANT, "SendChat", this::sendChat);
+        server.register(SERVANT, "GetNewestSendChat", this::newestChat);
+        server.register(SERVANT, "PlayerMicFaceCategory", this::micFaceCategories);
+        server.register(SERVANT, "MicFaceList", this::micFaceList);
+        server.register(SERVANT, "SendMicFace", this::sendMicFace);
     }
 
     synchronized JmRoomExt.JmEnterRoomRes enterRoom(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
@@ -69,20 +106,27 @@ class RoomFunctions {
         Room room = rooms.computeIfAbsent(roomId, Room::new);
         if (room.members.isEmpty() && room.owner == 0) {
             room.owner = uid;
+            room.name = player(uid).name;
         }
         room.members.add(uid);
         roomOf.put(uid, room);
         JmRoomExt.JmBroadcastPlayerEnter enter = new JmRoomExt.JmBroadcastPlayerEnter();
         enter.viewerNum = room.members.size();
+        enter.player = player(room, uid);
         pushOthers(room, uid, PUSH_PLAYER_ENTER, enter);
         JmRoomExt.JmEnterRoomRes rsp = new JmRoomExt.JmEnterRoomRes();
         rsp.roomId = roomId;
-        rsp.viewerNum = room.members.size();
-        rsp.master = player(room.owner);
+        rsp.name = room.name;
+        // what the room shows as its online count (the app reads viewerNum as the room's level)
+        rsp.online = room.members.size();
+        rsp.master = player(room, room.owner);
+        rsp.adminType = player(room, uid).adminType;
+        rsp.chairMode = room.chairMode;
+        rsp.queueLen = room.queue.size();
         rsp.sdkType = VOICE_SDK;
         rsp.chairs = new JmRoomExt.JmChair[Room.CHAIR_COUNT];
         for (int chairId = 0; chairId < Room.CHAIR_COUNT; chairId++) {
-            rsp.chairs[chairId] = chair(chairId, room.chairs.get(chairId));
+            rsp.chairs[chairId] = chair(room, chairId);
         }
         return rsp;
     }
@@ -90,6 +134,14 @@ class RoomFunctions {
     private synchronized JmRoomExt.JmLeaveRoomRes leaveRoom(ServantPacket packet, Session session) throws ServantError {
         leave(caller(session));
         return new JmRoomExt.JmLeaveRoomRes();
+    }
+
+    /** The room's members (GetPlayerList), as the room shows them. */
+    private synchronized JmRoomExt.JmPlayerListRes playerList(ServantPacket packet, Session session) throws ServantError {
+        Room room = roomOf(caller(session));
+        JmRoomExt.JmPlayerListRes rsp = new JmRoomExt.JmPlayerListRes();
+        rsp.value = room.members.stream().map(member -> player(room, member)).toArray(JmRoomExt.JmScenePlayer[]::new);
+        return rsp;
     }
 
     private synchronized JmRoomExt.JmChairSitRes sitChair(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
@@ -106,9 +158,18 @@ class RoomFunctions {
         if (chairId < 0 || chairId >= Room.CHAIR_COUNT) {
             throw new ServantError(AppServer.RET_BAD_REQUEST, "no chair " + chairId);
         }
+        if (room.locked.contains(chairId) && !isManager(room, uid)) {
+            throw new ServantError(RET_CHAIR_LOCKED, "chair " + chairId + " is locked");
+        }
+        if (room.chairMode == 1 && !isManager(room, uid)) {
+            throw new ServantError(RET_SEAT_BY_REQUEST, "seats are given by request");
+        }
         room.chairs.values().remove(who);
         room.chairs.put(chairId, who);
-        pushChair(room, chairId, who);
+        if (room.queue.remove(who)) {
+            pushQueue(room, 1);
+        }
+        pushChair(room, chairId);
         JmRoomExt.JmBroadcastChairSit sit = new JmRoomExt.JmBroadcastChairSit();
         sit.targetId = who;
         pushAll(room, PUSH_CHAIR_SIT, sit);
@@ -129,7 +190,7 @@ class RoomFunctions {
         }
         if (chairId != null) {
             room.chairs.remove(chairId);
-            pushChair(room, chairId, null);
+            pushChair(room, chairId);
             JmRoomExt.JmBroadcastChairLeave left = new JmRoomExt.JmBroadcastChairLeave();
             left.targetId = who;
             left.operatorId = uid;
@@ -139,31 +200,173 @@ class RoomFunctions {
         return new JmRoomExt.JmChairLeaveRes();
     }
 
+    /** A manager locks (status 1) or opens (0) a chair. */
+    private synchronized JmRoomExt.JmChairStatusRes setChairStatus(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
+        long uid = caller(session);
+        Room room = roomOf(uid);
+        JmRoomExt.JmChairStatusReq req = MessageNano.mergeFrom(new JmRoomExt.JmChairStatusReq(), packet.req);
+        if (!isManager(room, uid)) {
+            throw new ServantError(RET_NOT_MANAGER, "only the room's managers lock chairs");
+        }
+        if (req.chairId < 0 || req.chairId >= Room.CHAIR_COUNT) {
+            throw new ServantError(AppServer.RET_BAD_REQUEST, "no chair " + req.chairId);
+        }
+        if (req.status == 1) {
+            room.locked.add(req.chairId);
+        } else {
+            room.locked.remove(req.chairId);
+        }
+        JmRoomExt.JmBroadcastChairStatus status = new JmRoomExt.JmBroadcastChairStatus();
+        status.chairId = req.chairId;
+        status.status = req.status;
+        pushAll(room, PUSH_CHAIR_STATUS, status);
+        pushChair(room, req.chairId);
+        return new JmRoomExt.JmChairStatusRes();
+    }
+
+    /** Joins (type 0) or leaves (1) the queue for a chair; a manager may take another out of it. */
+    private synchronized JmRoomExt.JmChairQueueOptRes optChairQueue(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
+        long uid = caller(session);
+        Room room = roomOf(uid);
+        JmRoomExt.JmChairQueueOptReq req = MessageNano.mergeFrom(new JmRoomExt.JmChairQueueOptReq(), packet.req);
+        long who = req.targetId == 0 ? uid : req.targetId;
+        if (who != uid && !isManager(room, uid)) {
+            throw new ServantError(RET_NOT_MANAGER, "only the room's managers change another's place in the queue");
+        }
+        if (req.type == 0 && !room.queue.contains(who) && !room.chairs.containsValue(who)) {
+            room.queue.add(who);
+        } else if (req.type == 1) {
+            room.queue.remove(who);
+        }
+        pushQueue(room, req.type);
+        return new JmRoomExt.JmChairQueueOptRes();
+    }
+
+    /** A manager switches between free seats (0) and seats by request (1). */
+    private synchronized JmRoomExt.SwitchRoomChairModeRes switchChairMode(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
+        long uid = caller(session);
+        Room room = roomOf(uid);
+        if (!isManager(room, uid)) {
+            throw new ServantError(RET_NOT_MANAGER, "only the room's managers switch how seats are taken");
+        }
+        JmRoomExt.SwitchRoomChairModeReq req = MessageNano.mergeFrom(new JmRoomExt.SwitchRoomChairModeReq(), packet.req);
+        room.chairMode = req.modeType;
+        JmRoomExt.RoomChairModeChange change = new JmRoomExt.RoomChairModeChange();
+        change.modeType = req.modeType;
+        pushAll(room, PUSH_CHAIR_MODE, change);
+        return new JmRoomExt.SwitchRoomChairModeRes();
+    }
+
+    private synchronized JmRoomExt.JmChairQueueRes chairQueue(ServantPacket packet, Session session) throws ServantError {
+        long uid = caller(session);
+        Room room = roomOf(uid);
+        JmRoomExt.JmChairQueueRes rsp = new JmRoomExt.JmChairQueueRes();
+        rsp.queue = queue(room);
+        rsp.ranking = room.queue.indexOf(uid) + 1;
+        return rsp;
+    }
+
     private synchronized JmRoomExt.JmChatRes sendChat(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
         long uid = caller(session);
         Room room = roomOf(uid);
+        if (isForbidden(room, uid)) {
+            throw new ServantError(RET_FORBIDDEN_TO_SPEAK, "you may not speak in this room");
+        }
         JmRoomExt.JmChatReq chat = MessageNano.mergeFrom(new JmRoomExt.JmChatReq(), packet.req);
         JmRoomExt.JmBroadcastChat broadcast = new JmRoomExt.JmBroadcastChat();
         broadcast.playerId = uid;
         broadcast.chat = chat;
         broadcast.atTime = System.currentTimeMillis();
-        Accounts.User user = server.accounts.byId(uid);
-        broadcast.name = user == null ? "" : user.nickname;
+        broadcast.name = player(uid).name;
+        room.chats.add(broadcast);
+        if (room.chats.size() > CHAT_KEPT) {
+            room.chats.removeFirst();
+        }
         pushAll(room, PUSH_CHAT, broadcast);
         return new JmRoomExt.JmChatRes();
     }
 
-    /** A chair as the app shows it: its id and the player on it (none when empty). */
-    private JmRoomExt.JmChair chair(int chairId, Long uid) {
+    /** The room's last chat messages, for who just entered. */
+    private synchronized JmRoomExt.JmNewestSendChatRes newestChat(ServantPacket packet, Session session) throws ServantError {
+        Room room = roomOf(caller(session));
+        JmRoomExt.JmNewestSendChatRes rsp = new JmRoomExt.JmNewestSendChatRes();
+        rsp.chats = room.chats.toArray(new JmRoomExt.JmBroadcastChat[0]);
+        return rsp;
+    }
+
+    /** Offers a mic face of this id and icon in the category. */
+    public synchronized void offerMicFace(int categoryId, int faceId, String icon) {
+        micFaces.computeIfAbsent(categoryId, id -> new LinkedHashMap<>()).put(faceId, icon);
+    }
+
+    private synchronized JmRoomExt.PlayerMicFaceCategoryRes micFaceCategories(ServantPacket packet, Session session) throws ServantError {
+        caller(session);
+        JmRoomExt.PlayerMicFaceCategoryRes rsp = new JmRoomExt.PlayerMicFaceCategoryRes();
+        rsp.list = micFaces.entrySet().stream().map(category -> {
+            JmRoomExt.PlayerMicFaceCategoryRes.MicFaceCategory item = new JmRoomExt.PlayerMicFaceCategoryRes.MicFaceCategory();
+            item.micFaceCategoryId = category.getKey();
+            item.micFaceCategoryIcon = category.getValue().values().iterator().next();
+            return item;
+        }).toArray(JmRoomExt.PlayerMicFaceCategoryRes.MicFaceCategory[]::new);
+        return rsp;
+    }
+
+    private synchronized JmRoomExt.MicFaceListRes micFaceList(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
+        caller(session);
+        JmRoomExt.MicFaceListReq req = MessageNano.mergeFrom(new JmRoomExt.MicFaceListReq(), packet.req);
+        JmRoomExt.MicFaceListRes rsp = new JmRoomExt.MicFaceListRes();
+        rsp.list = micFaces.getOrDefault(req.micFaceCategoryId, Map.of()).entrySet().stream().map(face -> {
+            JmRoomExt.MicFaceListRes.MicFace item = new JmRoomExt.MicFaceListRes.MicFace();
+            item.micFaceId = face.getKey();
+            item.micFaceIcon = face.getValue();
+            return item;
+        }).toArray(JmRoomExt.MicFaceListRes.MicFace[]::new);
+        return rsp;
+    }
+
+    /** A mic face shown to the room (on the sender's seat and in its chat). */
+    private synchronized JmRoomExt.SendMicFaceRes sendMicFace(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
+        long uid = caller(session);
+        Room room = roomOf(uid);
+        JmRoomExt.SendMicFaceReq req = MessageNano.mergeFrom(new JmRoomExt.SendMicFaceReq(), packet.req);
+        String icon = null;
+        for (Map<Integer, String> category : micFaces.values()) {
+            icon = icon == null ? category.get(req.micFaceId) : icon;
+        }
+        if (icon == null) {
+            throw new ServantError(AppServer.RET_BAD_REQUEST, "no mic face " + req.micFaceId);
+        }
+        JmRoomExt.MicFaceMessage face = new JmRoomExt.MicFaceMessage();
+        face.playerId = uid;
+        face.nickName = player(uid).name;
+        face.micFaceTypeCode = String.valueOf(req.micFaceId);
+        face.micFaceResUrl = icon;
+        pushAll(room, PUSH_MIC_FACE, face);
+        return new JmRoomExt.SendMicFaceRes();
+    }
+
+    /** Whether the user may not chat in the room (RoomManageFunctions forbids). */
+    boolean isForbidden(Room room, long uid) {
+        return false;
+    }
+
+    static boolean isManager(Room room, long uid) {
+        return room.owner == uid || room.admins.contains(uid);
+    }
+
+    /** A chair as the app shows it: its id, whether it is locked and the player on it (none when empty). */
+    JmRoomExt.JmChair chair(Room room, int chairId) {
         JmRoomExt.JmChair chair = new JmRoomExt.JmChair();
         chair.id = chairId;
+        chair.status = room.locked.contains(chairId) ? 1 : 0;
+        Long uid = room.chairs.get(chairId);
         if (uid != null) {
-            chair.player = player(uid);
+            chair.player = player(room, uid);
         }
         return chair;
     }
 
-    private JmRoomExt.JmScenePlayer player(long uid) {
+    JmRoomExt.JmScenePlayer player(long uid) {
         JmRoomExt.JmScenePlayer player = new JmRoomExt.JmScenePlayer();
         player.id = uid;
         Accounts.User user = server.accounts.byId(uid);
@@ -171,11 +374,31 @@ class RoomFunctions {
         return player;
     }
 
+    /** The player as the room shows him: a manager's adminType, the owner's his own. */
+    JmRoomExt.JmScenePlayer player(Room room, long uid) {
+        JmRoomExt.JmScenePlayer player = player(uid);
+        player.adminType = room.admins.contains(uid) ? ADMIN : 0;
+        return player;
+    }
+
+    private JmRoomExt.JmScenePlayer[] queue(Room room) {
+        return room.queue.stream().map(uid -> player(room, uid)).toArray(JmRoomExt.JmScenePlayer[]::new);
+    }
+
+    /** The queue's new state to the room's members. */
+    private void pushQueue(Room room, int type) {
+        JmRoomExt.JmBroadcastChairQueueOpt change = new JmRoomExt.JmBroadcastChairQueueOpt();
+        change.type = type;
+        change.queue = queue(room);
+        change.queueLen = room.queue.size();
+        pushAll(room, PUSH_CHAIR_QUEUE, change);
+    }
+
     /** The chair's new state to the room's members. */
-    private void pushChair(Room room, int chairId, Long uid) {
+    private void pushChair(Room room, int chairId) {
         JmRoomExt.JmBroadcastChair change = new JmRoomExt.JmBroadcastChair();
         change.chairId = chairId;
-        change.chair = chair(chairId, uid);
+        change.chair = chair(room, chairId);
         pushAll(room, PUSH_CHAIR, change);
     }
 
@@ -185,10 +408,13 @@ class RoomFunctions {
             return;
         }
         room.members.remove(uid);
+        if (room.queue.remove(uid)) {
+            pushQueue(room, 1);
+        }
         for (Map.Entry<Integer, Long> chair : new HashMap<>(room.chairs).entrySet()) {
             if (chair.getValue() == uid) {
                 room.chairs.remove(chair.getKey());
-                pushChair(room, chair.getKey(), null);
+                pushChair(room, chair.getKey());
             }
         }
         JmRoomExt.JmBroadcastPlayerLeave left = new JmRoomExt.JmBroadcastPlayerLeave();
@@ -213,7 +439,17 @@ class RoomFunctions {
         return room;
     }
 
-    private void pushAll(Room room, int cmdId, MessageNano message) {
+    /** The room the user is in, or null. */
+    synchronized Room roomOfOrNull(long uid) {
+        return roomOf.get(uid);
+    }
+
+    /** The rooms that came to be. */
+    synchronized List<Room> rooms() {
+        return new ArrayList<>(rooms.values());
+    }
+
+    void pushAll(Room room, int cmdId, MessageNano message) {
         for (long member : room.members) {
             server.push(member, cmdId, message);
         }

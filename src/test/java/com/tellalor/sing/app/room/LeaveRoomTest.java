@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 
+import appserver.AppServer;
 import appserver.LocalServer;
 import roomsession.RoomStateProvider;
 
@@ -23,15 +24,14 @@ public class LeaveRoomTest {
 
     @After
     public void stopKoin() {
-        EnterRoomTest.closeRoom();
         GlobalContext.INSTANCE.stopKoin();
     }
 
     @Test
     public void exitFromTheCloseDialogLeavesTheRoom() throws Exception {
-        EnterRoomTest.signedIn();
-        RoomStateProvider room = EnterRoomTest.enter(4243);
-        JMRoomActivity screen = EnterRoomTest.roomScreen;
+        AppServer server = LocalServer.start();
+        JMRoomActivity screen = RoomWalk.myRoom(server, "500000028", "lea");
+        RoomStateProvider room = RoomWalk.session();
         screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         shadowOf(Looper.getMainLooper()).idle();
         CloseRoomDialogFragment dialog = (CloseRoomDialogFragment) screen.getSupportFragmentManager()

@@ -18,37 +18,46 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import appserver.AppServer;
+import appserver.Client;
 import appserver.LocalServer;
+import appserver.Walk;
+import pb.nano.JmRoomExt;
 import roomsession.RoomStateProvider;
 
-/** J15: a locked room asks for its password; a wrong one is refused, the right one enters. */
+/**
+ * J15: another's room locked by a password, opened from the hall, asks for its password; a wrong
+ * one is refused, the right one enters.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RoomPasswordTest {
 
     @After
     public void stopKoin() {
-        EnterRoomTest.closeRoom();
         GlobalContext.INSTANCE.stopKoin();
     }
 
     @Test
     public void aLockedRoomIsEnteredWithItsPasswordOnly() throws Exception {
-        AppServer server = EnterRoomTest.signedIn();
+        AppServer server = LocalServer.start();
+        Client owner = RoomWalk.guest(server, "500000030", "otto", 4244);
+        owner.room("LeaveRoom", new JmRoomExt.JmLeaveRoomReq(), new JmRoomExt.JmLeaveRoomRes());
         server.rooms.lock(4244, "1234");
-        // the user provider (JMProviderManager.user) the room asks for the password dialog
-        RoomStateProvider room = EnterRoomTest.open(4244);
-        InputRoomPasswordDialogFragment asked = submit(null, "1111");
+        Walk.signIn(server, "500000031", "paula");
+        RoomStateProvider room = RoomWalk.session();
+        // the hall's room card opens the room (RoomNavigator.enterRoom)
+        JMRoomActivity screen = RoomWalk.open(4244);
+        InputRoomPasswordDialogFragment asked = submit(screen, null, "1111");
         assertTrue(LocalServer.await(() -> "wrong room password".equals(ShadowToast.getTextOfLatestToast())));
-        submit(asked, "1234");
+        submit(screen, asked, "1234");
         assertTrue(LocalServer.await(room::isInRoom));
         assertEquals(4244, room.getRoomBaseInfo().getRoomId());
     }
 
     /** Waits for a password dialog other than before, types the password and submits it. */
-    private static InputRoomPasswordDialogFragment submit(Fragment before, String password) throws Exception {
+    private static InputRoomPasswordDialogFragment submit(JMRoomActivity screen, Fragment before, String password) throws Exception {
         Fragment[] dialog = new Fragment[1];
         assertTrue(LocalServer.await(() -> {
-            dialog[0] = EnterRoomTest.roomScreen.getSupportFragmentManager().findFragmentByTag("InputRoomPasswordDialogFragment");
+            dialog[0] = screen.getSupportFragmentManager().findFragmentByTag("InputRoomPasswordDialogFragment");
             return dialog[0] != null && dialog[0] != before && dialog[0].isResumed();
         }));
         InputRoomPasswordDialogFragment asked = (InputRoomPasswordDialogFragment) dialog[0];

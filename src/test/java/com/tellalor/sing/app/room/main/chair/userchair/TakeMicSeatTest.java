@@ -3,39 +3,74 @@ package com.tellalor.sing.app.room.main.chair.userchair;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.tellalor.sing.app.room.EnterRoomTest;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravivo.common.R;
+import com.tellalor.sing.app.room.JMRoomActivity;
+import com.tellalor.sing.app.room.RoomWalk;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
+import appserver.AppServer;
+import appserver.Client;
 import appserver.LocalServer;
+import pb.nano.JmRoomExt;
 import roomsession.RoomStateProvider;
 
-/** J16: taking a free seat, then another, moves the user there; leaving the seat frees it. */
+/**
+ * J16: in his room the owner taps a free seat and locks it; in the mic manager he switches to
+ * seats by request, a guest asks for one (the queue) and the owner seats him; the owner takes the
+ * locked seat himself.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
 public class TakeMicSeatTest {
 
     @After
     public void stopKoin() {
-        EnterRoomTest.closeRoom();
         GlobalContext.INSTANCE.stopKoin();
     }
 
     @Test
-    public void aSeatIsTakenChangedAndLeft() throws Exception {
-        EnterRoomTest.signedIn();
-        RoomStateProvider room = EnterRoomTest.enter(4245);
-        JXRoomChairViewPresent chairs = new JXRoomChairViewPresent();
-        long me = chairs.getMyUserId();
-        chairs.sitChair(3, me);
-        assertTrue(LocalServer.await(() -> room.getChairManager().findChairIndexByPlayer(me) == 3));
-        chairs.sitChair(5, me);
-        assertTrue(LocalServer.await(() -> room.getChairManager().findChairIndexByPlayer(me) == 5));
-        chairs.leaveMike(5, me);
-        assertTrue(LocalServer.await(() -> room.getChairManager().findChairIndexByPlayer(me) == -1));
-        assertEquals(9, room.getChairManager().chairs.size());
+    public void theOwnerLocksASeatSeatsAQueuedGuestAndSitsDown() throws Exception {
+        AppServer server = LocalServer.start();
+        JMRoomActivity screen = RoomWalk.myRoom(server, "500000017", "olive");
+        RoomStateProvider room = RoomWalk.session();
+        long roomId = room.getRoomBaseInfo().getRoomId();
+        RecyclerView seats = screen.findViewById(R.id.gv_player_list);
+
+        // the first seat (chair 1): lock it
+        RoomWalk.tapRow(seats, 0, 0);
+        RoomWalk.chooseInMenu(RoomWalk.string(R.string.lock_this_mic));
+        assertTrue(LocalServer.await(() -> room.getChairManager().getChairBean(1).getChair().status == 1));
+
+        // the mic manager: seats by request; a guest asks for a seat
+        RoomWalk.click(screen.findViewById(R.id.btnMicManage));
+        DialogFragment manager = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("MicManageDialog");
+        RoomWalk.click(manager.requireView().findViewById(R.id.modeApplyMicQueueIV));
+        assertTrue(LocalServer.await(() -> room.getRoomBaseInfo().getChairMode() == 1));
+        Client guest = RoomWalk.guest(server, "500000018", "gus", roomId);
+        JmRoomExt.JmChairQueueOptReq ask = new JmRoomExt.JmChairQueueOptReq();
+        guest.room("OptChairQueue", ask, new JmRoomExt.JmChairQueueOptRes());
+        RoomWalk.click(manager.requireView().findViewById(R.id.tabMicQueue));
+        RecyclerView queue = manager.requireView().findViewById(R.id.micQueueRV);
+        assertTrue(LocalServer.await(() -> queue.getAdapter().getItemCount() == 1));
+        RoomWalk.tapRow(queue, 0, R.id.arrangeTakeMicBtn);
+        assertTrue(LocalServer.await(() -> room.getChairManager().findChairIndexByPlayer(guest.user.id) == 2));
+        assertTrue(LocalServer.await(() -> queue.getAdapter().getItemCount() == 0));
+        manager.dismiss();
+
+        // the locked seat: the owner takes it
+        RoomWalk.tapRow(seats, 0, 0);
+        RoomWalk.chooseInMenu(RoomWalk.string(R.string.on_mic));
+        long me = room.getMasterInfo().getId();
+        assertTrue(LocalServer.await(() -> room.getChairManager().findChairIndexByPlayer(me) == 1));
+        assertEquals("olive", ((JXRoomChairItemView) seats.getLayoutManager().findViewByPosition(0)).mTvName.getText().toString());
     }
 }

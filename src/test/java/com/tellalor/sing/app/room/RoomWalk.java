@@ -1,0 +1,109 @@
+package com.tellalor.sing.app.room;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravivo.common.R;
+import com.tellalor.sing.service.room.RoomComponentProvider;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import app.room.RoomNavigator;
+import app.service.ServiceLocator;
+import appserver.AppServer;
+
+import appserver.Client;
+import appserver.LocalServer;
+import appserver.Walk;
+import pb.nano.JmRoomExt;
+import roomsession.RoomStateProvider;
+
+/** A user's walk into a room and on its screen. */
+public final class RoomWalk {
+
+    private RoomWalk() {
+    }
+
+    /** From the launcher: signs in (a new user of this phone and name) and opens the me tab's "my room". */
+    public static JMRoomActivity myRoom(AppServer server, String phone, String name) throws Exception {
+        Activity hall = Walk.signIn(server, phone, name);
+        Walk.tap(hall, R.id.ll_hall_info);
+        Walk.tap(hall, R.id.ll_user_info_self_room);
+        return entered();
+    }
+
+    /** From the hall, another's room as its room card opens it (RoomNavigator, the app's opener). */
+    public static JMRoomActivity open(long roomId) throws Exception {
+        ServiceLocator.getService(RoomNavigator.class).enterRoom(roomId);
+        return Walk.follow(JMRoomActivity.class);
+    }
+
+    /** The room screen the app started, once the room is entered and its views laid out. */
+    public static JMRoomActivity entered() throws Exception {
+        JMRoomActivity room = Walk.follow(JMRoomActivity.class);
+        assertTrue("the room was not entered", LocalServer.await(() -> session().isInRoom()));
+        frame();
+        return room;
+    }
+
+    public static RoomStateProvider session() {
+        return ServiceLocator.getService(RoomComponentProvider.class).getRoomSession();
+    }
+
+    /** Another user enters the room over the server stand-in. */
+    public static Client guest(AppServer server, String phone, String name, long roomId) throws Exception {
+        Client guest = new Client(server, phone, name);
+        JmRoomExt.JmEnterRoomReq enter = new JmRoomExt.JmEnterRoomReq();
+        enter.roomId = roomId;
+        guest.room("EnterRoom", enter, new JmRoomExt.JmEnterRoomRes());
+        return guest;
+    }
+
+    /** A frame of the screen: the main looper's work and a layout pass. */
+    public static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    public static void click(View view) {
+        assertTrue(view.performClick());
+        frame();
+    }
+
+    /** Taps the row of a list (or its child view of this id). */
+    public static void tapRow(RecyclerView list, int row, int childId) {
+        frame();
+        View item = list.getLayoutManager().findViewByPosition(row);
+        click(childId == 0 ? item : item.findViewById(childId));
+    }
+
+    /** Taps the entry of this text in the chair menu shown last (ChairAdminOperationDialog). */
+    public static void chooseInMenu(String entry) {
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.chair_oper_lv);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (entry.equals(list.getAdapter().getItem(i))) {
+                list.performItemClick(null, i, i);
+                frame();
+                return;
+            }
+        }
+        throw new AssertionError("no entry " + entry);
+    }
+
+    public static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    public static String string(int id) {
+        return org.robolectric.RuntimeEnvironment.getApplication().getString(id);
+    }
+}
