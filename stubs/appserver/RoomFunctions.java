@@ -20,7 +20,8 @@ import servant.ServantPacket;
  * room.RoomExtObj: rooms entered and left, their members, chairs (seats) taken, left, locked and
  * the queue for them, chat messages and the last of them; each change is pushed to the room's
  * members on their long links (the cmdIds the app's RoomPushManager listens to). A room comes to
- * be when it is first entered, named after who entered it first (its owner).
+ * be when it is first entered, owned and named by the user of its id (a user's own room has his
+ * id) or else by who entered it first.
  */
 class RoomFunctions {
     static final String SERVANT = "room.RoomExtObj";
@@ -104,9 +105,10 @@ class RoomFunctions {
         long roomId = req.roomId;
         leave(uid);
         Room room = rooms.computeIfAbsent(roomId, Room::new);
-        if (room.members.isEmpty() && room.owner == 0) {
-            room.owner = uid;
-            room.name = player(uid).name;
+        if (room.owner == 0) {
+            // a user's own room has his id ("my room"); another room is owned by who came first
+            room.owner = server.accounts.byId(roomId) != null ? roomId : uid;
+            room.name = player(room.owner).name;
         }
         room.members.add(uid);
         roomOf.put(uid, room);

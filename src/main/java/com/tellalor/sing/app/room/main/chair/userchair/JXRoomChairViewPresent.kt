@@ -508,8 +508,8 @@ class JXRoomChairViewPresent : RoomBasePresenter<ChairViewCallback>() {
 
     @Subscriber(threadMode = ThreadMode.MAIN)
     fun onEmojiShowEventV2(micFaceMessage: JmRoomExt.MicFaceMessage) {
-        // 表情是否存在
-        if (MicFaceEmojiChecker.getInstance().isDownloaded(micFaceMessage)) {
+        // 表情是否存在 (a missing one is downloaded; onGetRoomGameInfoSuccess shows it then)
+        if (MicFaceEmojiChecker.getInstance().downloadIfMissing(micFaceMessage)) {
             var path = MicFaceEmojiChecker.getLocalPath(micFaceMessage)
             // The ".zip" suffix is stripped before display. For example, "a/b.zip" becomes "a/b".
             // endsWith has already guaranteed that lastIndexOf finds it.

@@ -1,0 +1,118 @@
+package com.tellalor.sing.app.room;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravivo.common.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.emoji.MicFaceEmojiChecker;
+import appserver.Accounts;
+import appserver.AppServer;
+import appserver.Client;
+import appserver.LocalServer;
+import pb.nano.JmRoomExt;
+
+/**
+ * J17: in his room the user sees what was said before he came (the room's last messages), sends
+ * a message from the chat input and a face from the emoji panel; a guest's message shows too.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
+public class RoomChatTest {
+
+    @After
+    public void stopKoin() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void messagesAndFacesShowInTheRoomsChat() throws Exception {
+        AppServer server = LocalServer.start();
+        server.rooms.offerMicFace(1, 11, "micface/11.zip");
+        // the face's pack as an earlier download left it (its resource host is not reached here)
+        JmRoomExt.MicFaceMessage pack = new JmRoomExt.MicFaceMessage();
+        pack.micFaceResUrl = "micface/11.zip";
+        java.io.File unpacked = new java.io.File(MicFaceEmojiChecker.getLocalPath(pack).replace(".zip", ""));
+        assertTrue(unpacked.mkdirs() && new java.io.File(unpacked.getPath() + ".zip").createNewFile());
+        // the guest waits in the user's room (of his id) and says hello
+        long roomId = server.accounts.create(Accounts.phoneKey(966, "500000021")).id;
+        Client guest = RoomWalk.guest(server, "500000020", "gina", roomId);
+        JmRoomExt.JmChatReq early = new JmRoomExt.JmChatReq();
+        early.content = "hello before you came";
+        guest.room("SendChat", early, new JmRoomExt.JmChatRes());
+        JMRoomActivity screen = RoomWalk.myRoom(server, "500000021", "hugo");
+        RecyclerView chat = screen.findViewById(R.id.room_chat_view).findViewById(R.id.recyclerView);
+        assertTrue(LocalServer.await(() -> shows(chat, "hello before you came")));
+
+        RoomWalk.click(screen.findViewById(R.id.llChat));
+        DialogFragment input = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("RoomChatInputDialog");
+        ((EditText) input.requireView().findViewById(R.id.message)).setText("hi all");
+        RoomWalk.click(input.requireView().findViewById(R.id.sendBtnIV));
+        assertTrue(LocalServer.await(() -> shows(chat, "hi all")));
+
+        JmRoomExt.JmChatReq reply = new JmRoomExt.JmChatReq();
+        reply.content = "hi hugo";
+        guest.room("SendChat", reply, new JmRoomExt.JmChatRes());
+        assertTrue(LocalServer.await(() -> shows(chat, "hi hugo")));
+
+        // the emoji panel: the server's faces, one sent to the room
+        RoomWalk.click(screen.findViewById(R.id.ivRoomEmoji));
+        DialogFragment emoji = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("RoomChatInputDialog");
+        Fragment[] faces = new Fragment[1];
+        assertTrue(LocalServer.await(() -> (faces[0] = emoji.getChildFragmentManager().getFragments().stream()
+                .filter(Fragment::isResumed).findFirst().orElse(null)) != null));
+        RecyclerView grid = faces[0].requireView().findViewById(R.id.mRecyclerView);
+        assertTrue(LocalServer.await(() -> grid.getAdapter().getItemCount() == 1));
+        RoomWalk.tapRow(grid, 0, 0);
+        assertTrue(LocalServer.await(() -> rows(chat, com.tellalor.sing.app.room.main.talk.roomchat.viewholder.MicFaceViewHolder.ViewHolder.class) == 1));
+    }
+
+    /** Whether a row of the chat list shows this text. */
+    static boolean shows(RecyclerView chat, String text) {
+        RoomWalk.frame();
+        for (int i = 0; i < chat.getChildCount(); i++) {
+            if (hasText(chat.getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static int rows(RecyclerView chat, Class<?> holder) {
+        RoomWalk.frame();
+        int n = 0;
+        for (int i = 0; i < chat.getChildCount(); i++) {
+            n += holder.isInstance(chat.getChildViewHolder(chat.getChildAt(i))) ? 1 : 0;
+        }
+        return n;
+    }
+}
