@@ -28,6 +28,14 @@ public class AssetsFunctions {
         }
     }
 
+    /** The user's gold (coins). */
+    public long gold(long uid) {
+        JmAssetsExt.JmAssetsMoney money = wallet(uid);
+        synchronized (money) {
+            return money.gold;
+        }
+    }
+
     private JmAssetsExt.JmAssetsMoney wallet(long uid) {
         return wallets.computeIfAbsent(uid, id -> new JmAssetsExt.JmAssetsMoney());
     }

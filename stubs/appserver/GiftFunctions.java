@@ -19,11 +19,11 @@ import servant.ServantPacket;
 
 /**
  * gift.GiftExtObj: the gifts on sale (GetGiftConfig, one tab of them; a room offers them all,
- * GetRoomGift) and a gift presented to a user. The server holds each gift's name and price, each
- * user's gold and whether he ever recharged (uauth IsFirstCharge), and every gift presented (who
- * to whom, in which room, worth how much gold, when), which the rooms' ranks count. A present
- * takes price times number from the sender's gold, or is refused with the no-money answer the
- * app knows when the gold is short.
+ * GetRoomGift) and a gift presented to a user. The server holds each gift's name and price,
+ * whether a user ever recharged (uauth IsFirstCharge), and every gift presented (who to whom, in
+ * which room, worth how much gold, when), which the rooms' ranks count. A present takes price
+ * times number from the sender's gold (his wallet, AssetsFunctions), or is refused with the
+ * no-money answer the app knows when the gold is short.
  */
 public class GiftFunctions {
     static final String SERVANT = "gift.GiftExtObj";
@@ -52,7 +52,6 @@ public class GiftFunctions {
     private final AppServer server;
     private final Map<Integer, Integer> prices = new LinkedHashMap<>();
     private final Map<Integer, String> names = new HashMap<>();
-    private final Map<Long, Long> gold = new HashMap<>();
     private final Set<Long> recharged = new HashSet<>();
     private final List<Sent> sent = new ArrayList<>();
 
@@ -79,14 +78,14 @@ public class GiftFunctions {
         names.put(giftId, name);
     }
 
-    /** What a recharge does: gold added to the user's. */
-    public synchronized void recharge(long uid, long amount) {
-        gold.merge(uid, amount, Long::sum);
+    /** What a recharge does: gold added to the user's wallet. */
+    public synchronized void recharge(long uid, int amount) {
+        server.assets.credit(uid, amount, 0);
         recharged.add(uid);
     }
 
-    public synchronized long gold(long uid) {
-        return gold.getOrDefault(uid, 0L);
+    public long gold(long uid) {
+        return server.assets.gold(uid);
     }
 
     /** The gifts presented so far, oldest first. */
@@ -144,7 +143,7 @@ public class GiftFunctions {
         if (gold(uid) < cost) {
             throw new ServantError(RET_NO_MONEY, "not enough gold");
         }
-        gold.put(uid, gold(uid) - cost);
+        server.assets.credit(uid, (int) -cost, 0);
         RoomFunctions.Room room = req.ifOutsideRoom ? null : server.rooms.roomOfOrNull(uid);
         sent.add(new Sent(uid, req.toId, room == null ? 0 : room.id, cost, System.currentTimeMillis()));
         Accounts.User sender = server.accounts.byId(uid);

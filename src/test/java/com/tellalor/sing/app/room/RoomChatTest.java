@@ -2,10 +2,7 @@ package com.tellalor.sing.app.room;
 
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -86,22 +83,8 @@ public class RoomChatTest {
     static boolean shows(RecyclerView chat, String text) {
         RoomWalk.frame();
         for (int i = 0; i < chat.getChildCount(); i++) {
-            if (hasText(chat.getChildAt(i), text)) {
+            if (RoomWalk.hasText(chat.getChildAt(i), text)) {
                 return true;
-            }
-        }
-        return false;
-    }
-
-    private static boolean hasText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
             }
         }
         return false;

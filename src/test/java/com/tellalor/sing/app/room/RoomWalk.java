@@ -86,6 +86,33 @@ public final class RoomWalk {
         click(childId == 0 ? item : item.findViewById(childId));
     }
 
+    /** The position of the first row of the list showing this text, or -1. */
+    public static int rowWithText(RecyclerView list, String text) {
+        frame();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (hasText(list.getChildAt(i), text)) {
+                return list.getChildAdapterPosition(list.getChildAt(i));
+            }
+        }
+        return -1;
+    }
+
+    /** Whether the view or one inside it shows this text. */
+    public static boolean hasText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (hasText(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     /** Taps the entry of this text in the chair menu shown last (ChairAdminOperationDialog). */
     public static void chooseInMenu(String entry) {
         ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.chair_oper_lv);

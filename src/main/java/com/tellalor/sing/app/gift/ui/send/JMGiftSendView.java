@@ -50,6 +50,8 @@ public class JMGiftSendView extends MVPBaseRelativeLayout<GiftSendViewApi, GiftS
     private JVGiftNumPopupWindow mGiftNumPopupWindow;
     private int mGiftCount = 1;
     private int mSendGiftType;
+    /** The panel's gift tab (classify), kept until the presenter is made. */
+    private Integer mCurrentClassify;
     private boolean mIMGiftView;
 
     public JMGiftSendView(Context context) {
@@ -78,6 +80,9 @@ public class JMGiftSendView extends MVPBaseRelativeLayout<GiftSendViewApi, GiftS
     public void setView() {
         mTvGiftNum.setText(String.valueOf(mGiftCount));
         mBtnBuy.setVisibility(View.GONE);
+        if (mCurrentClassify != null) {
+            setCurrentClassify(mCurrentClassify);
+        }
     }
 
     @Override
@@ -93,7 +98,9 @@ public class JMGiftSendView extends MVPBaseRelativeLayout<GiftSendViewApi, GiftS
      * The panel shows the gifts of this classify; its number is kept per classify.
      */
     public void setCurrentClassify(int classifyId) {
+        mCurrentClassify = classifyId;
         if (mPresenter == null) {
+            // the panel's tab is set before this view is attached: setView applies it
             return;
         }
         mPresenter.setSelectedPos(classifyId);

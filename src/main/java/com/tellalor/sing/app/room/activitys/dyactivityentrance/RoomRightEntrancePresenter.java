@@ -10,7 +10,7 @@ import com.tellalor.sing.service.gift.OperationResult.OnlineFlowerEvent;
 import com.tellalor.sing.service.room.RoomComponentProvider;
 import com.tellalor.sing.service.room.basicmgr.ChairMoveChangeEvent;
 import com.tellalor.sing.service.room.basicmgr.ChairPlayerChangeEvent;
-import com.tellalor.sing.service.room.basicmgr.InsufficientGoldEvent;
+import app.model2.AmountHolder;
 import com.tellalor.sing.service.room.basicmgr.RedEnvelopeFlagEvent;
 import com.tellalor.sing.service.room.basicmgr.RedEnvelopeResult;
 import com.tellalor.sing.service.room.basicmgr.RedEnvelopeStatusHolder;
@@ -306,7 +306,7 @@ public class RoomRightEntrancePresenter extends RoomBasePresenter<RoomRightEntra
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void onInsufficientGoldEvent(InsufficientGoldEvent DyInsufficienGoldEvent) {
+  public void onInsufficientGoldEvent(AmountHolder insufficientGold) {
     if (getView() != null) {
       getView().showRechargeDialog();
     }

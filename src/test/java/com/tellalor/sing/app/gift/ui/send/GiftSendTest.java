@@ -1,0 +1,64 @@
+package com.tellalor.sing.app.gift.ui.send;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravivo.common.R;
+import com.tellalor.sing.app.room.JMRoomActivity;
+import com.tellalor.sing.app.room.RoomWalk;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import appserver.Accounts;
+import appserver.AppServer;
+import appserver.Client;
+import appserver.LocalServer;
+import pb.nano.JmRoomExt;
+
+/**
+ * J18: in his room the user opens the gift panel from the bottom bar, picks a gift and sends it
+ * to a guest on a seat; the server takes its price from his gold.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
+public class GiftSendTest {
+
+    @After
+    public void stopKoin() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void aGiftToASeatedGuestIsPaidFromTheSendersGold() throws Exception {
+        AppServer server = LocalServer.start();
+        server.gifts.sell(7, "rose", 10);
+        long me = server.accounts.create(Accounts.phoneKey(966, "500000022")).id;
+        server.gifts.recharge(me, 100);
+        JMRoomActivity screen = RoomWalk.myRoom(server, "500000022", "ivy");
+        Client guest = RoomWalk.guest(server, "500000023", "jon", me);
+        JmRoomExt.JmChairSitReq sit = new JmRoomExt.JmChairSitReq();
+        sit.chairId = 1;
+        guest.room("SitChair", sit, new JmRoomExt.JmChairSitRes());
+        assertTrue(LocalServer.await(() -> RoomWalk.session().getChairManager().findChairIndexByPlayer(guest.user.id) == 1));
+
+        RoomWalk.click(screen.findViewById(R.id.roomGiftIconView));
+        RecyclerView[] grid = new RecyclerView[1];
+        assertTrue(LocalServer.await(() -> (grid[0] = screen.findViewById(R.id.gift_board).findViewById(R.id.git_display_recycler_view)) != null));
+        RecyclerView gifts = grid[0];
+        assertTrue(LocalServer.await(() -> gifts.getAdapter() != null && gifts.getAdapter().getItemCount() == 1));
+        RoomWalk.tapRow(gifts, 0, 0);
+        RecyclerView receivers = screen.findViewById(R.id.ry_receiver);
+        // the receivers on seats, by seat number: the guest on seat 1
+        assertTrue(LocalServer.await(() -> RoomWalk.rowWithText(receivers, "1") >= 0));
+        RoomWalk.tapRow(receivers, RoomWalk.rowWithText(receivers, "1"), 0);
+        RoomWalk.click(screen.findViewById(R.id.btn_Send));
+        assertTrue(LocalServer.await(() -> server.gifts.gold(me) == 90));
+    }
+}
