@@ -16,7 +16,8 @@ public final class Client {
 
     public Client(AppServer server, String phone, String nickname) throws IOException {
         this.server = server;
-        this.user = server.accounts.create(Accounts.phoneKey(966, phone));
+        Accounts.User known = server.accounts.byPhone(Accounts.phoneKey(966, phone));
+        this.user = known != null ? known : server.accounts.create(Accounts.phoneKey(966, phone));
         user.nickname = nickname;
         session = new Session(null);
         session.uid = user.id;

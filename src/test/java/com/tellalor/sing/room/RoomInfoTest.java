@@ -2,27 +2,43 @@ package com.tellalor.sing.room;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
-import com.tellalor.sing.app.room.RoomFixture;
-import com.tellalor.sing.app.user.ui.cynodex.UserOperDialog;
-import com.tellalor.sing.login.R;
+import com.dravivo.common.R;
+import com.tellalor.sing.app.room.JMRoomActivity;
+import com.tellalor.sing.app.room.RoomWalk;
+import com.tellalor.sing.app.room.rank.activity.RoomHourRankingActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J27: a visitor opens the room's info card from the top bar and its more-operations menu. */
+import appserver.Accounts;
+import appserver.AppServer;
+import appserver.Client;
+import appserver.LocalServer;
+import appserver.Walk;
+import pb.nano.JmGiftExt;
+
+/**
+ * J27: a visitor of another's room, from its top bar: the room's info (and its owner menu), the
+ * online users and the wealth rank (counted from the gifts given in the room); the owner's card
+ * opens the privileges; the room's place in this hour's rank opens the hourly rank.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
 public class RoomInfoTest {
 
     @After
@@ -31,24 +47,67 @@ public class RoomInfoTest {
     }
 
     @Test
-    public void aVisitorSeesTheRoomAndItsOwnerAndOpensTheOwnerMenu() {
-        FragmentActivity activity = RoomFixture.host();
-        RoomFixture.signIn(2002, "visitor");
-        RoomFixture.enter(1001, 1001, "music night");
-        // as RouterManager.roomDialog shows it
-        RoomInfoDialogFragment info = new RoomInfoDialogFragment();
-        info.show(activity.getSupportFragmentManager(), "RoomInfoDialogFragment");
-        shadowOf(Looper.getMainLooper()).idle();
+    public void theTopBarShowsTheRoomItsUsersAndRanks() throws Exception {
+        AppServer server = LocalServer.start();
+        server.gifts.sell(7, "rose", 10);
+        long roomId = server.accounts.create(Accounts.phoneKey(966, "500000040")).id;
+        server.accounts.byId(roomId).nickname = "otto";
+        Client owner = RoomWalk.guest(server, "500000040", "otto", roomId);
+        Client fan = RoomWalk.guest(server, "500000041", "pia", roomId);
+        server.gifts.recharge(fan.user.id, 100);
+        JmGiftExt.JmGiftPresentReq rose = new JmGiftExt.JmGiftPresentReq();
+        rose.giftEntry = 7;
+        rose.giftNum = 3;
+        rose.toId = roomId;
+        fan.call("gift.GiftExtObj", "Present", rose, new JmGiftExt.JmGiftPresentRes());
 
-        View root = info.getRootView();
-        assertEquals("music night", ((TextView) root.findViewById(R.id.tvRoomName)).getText().toString());
-        assertEquals("ID:1001", ((TextView) root.findViewById(R.id.tvRoomId)).getText().toString());
-        assertEquals("owner1001", ((TextView) root.findViewById(R.id.tvRoomOwnerName)).getText().toString());
-        assertEquals(View.VISIBLE, root.findViewById(R.id.tvFollow).getVisibility());
+        Walk.signIn(server, "500000042", "quin");
+        JMRoomActivity screen = RoomWalk.open(roomId);
+        assertTrue(LocalServer.await(() -> RoomWalk.session().isInRoom()));
+        RoomWalk.frame();
+        Fragment headline = ((Fragment) screen.getSupportFragmentManager().findFragmentByTag("JTRoomHomeFragment"))
+                .getChildFragmentManager().findFragmentById(R.id.room_headline);
 
-        root.findViewById(R.id.ivUserOperation).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof UserOperDialog);
+        // the room's info and its owner's menu
+        RoomWalk.click(headline.requireView().findViewById(R.id.clRoomInfo));
+        DialogFragment info = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("RoomInfoDialogFragment");
+        assertEquals("otto", text(info.requireView(), R.id.tvRoomName));
+        assertEquals("ID:" + roomId, text(info.requireView(), R.id.tvRoomId));
+        assertEquals("otto", text(info.requireView(), R.id.tvRoomOwnerName));
+        RoomWalk.click(info.requireView().findViewById(R.id.ivUserOperation));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        info.dismiss();
+
+        // the online users and the wealth rank
+        RoomWalk.click(headline.requireView().findViewById(R.id.flRanking));
+        DialogFragment ranks = (DialogFragment) headline.getChildFragmentManager().findFragmentByTag("RoomUserAndRankDialogFragment");
+        RecyclerView online = ranks.getChildFragmentManager().getFragments().get(0).requireView().findViewById(R.id.recyclerView);
+        assertTrue(LocalServer.await(() -> RoomWalk.rowWithText(online, "otto") >= 0 && RoomWalk.rowWithText(online, "pia") >= 0));
+        ((ViewPager) ranks.requireView().findViewById(R.id.viewPager)).setCurrentItem(1);
+        RoomWalk.frame();
+        RecyclerView wealth = ranks.getChildFragmentManager().getFragments().get(1).requireView().findViewById(R.id.recyclerView);
+        assertTrue(LocalServer.await(() -> RoomWalk.rowWithText(wealth, "pia") >= 0));
+        ranks.dismiss();
+
+        // the owner's card (his head); its pretty-id entry opens the privileges
+        RoomWalk.click(screen.findViewById(R.id.mhv_bg));
+        DialogFragment[] card = new DialogFragment[1];
+        assertTrue(LocalServer.await(() -> (card[0] = (DialogFragment) screen.getSupportFragmentManager()
+                .findFragmentByTag("UserInfoCardDialogFragment")) != null && card[0].getView() != null
+                && "otto".equals(text(card[0].requireView(), R.id.tvName))));
+        RoomWalk.click(card[0].requireView().findViewById(R.id.llBeautyID));
+        assertTrue(LocalServer.await(() -> screen.getSupportFragmentManager().findFragmentByTag("GameStartSettingDialog") != null));
+
+        // this hour's rank: the room is first, its place opens the hourly rank
+        TextView hourRank = screen.findViewById(R.id.tv_room_hour_rank);
+        assertTrue(LocalServer.await(() -> hourRank.getVisibility() == View.VISIBLE && hourRank.getText().toString().contains(" 1 ")));
+        RoomWalk.click(hourRank);
+        Activity hourly = Walk.follow(RoomHourRankingActivity.class);
+        assertTrue(LocalServer.await(() -> RoomWalk.hasText(hourly.getWindow().getDecorView(), "otto")));
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

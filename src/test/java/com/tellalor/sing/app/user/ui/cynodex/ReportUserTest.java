@@ -2,27 +2,37 @@ package com.tellalor.sing.app.user.ui.cynodex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.dravivo.common.R;
-import com.tellalor.sing.app.room.RoomFixture;
+import com.tellalor.sing.app.room.JMRoomActivity;
+import com.tellalor.sing.app.room.RoomWalk;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J26: reporting a user in the room needs a reason and a picture before anything is sent. */
+import appserver.AppServer;
+import appserver.Client;
+import appserver.LocalServer;
+import appserver.Walk;
+import pb.nano.JmRoomExt;
+
+/**
+ * J26: the owner reports a guest from the guest's card (seat, card, manage, report): the report
+ * page names him and asks for a reason, then for a picture.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
 public class ReportUserTest {
 
     @After
@@ -31,16 +41,18 @@ public class ReportUserTest {
     }
 
     @Test
-    public void aReportNeedsAReasonAndAPicture() {
-        RoomFixture.host();
-        RoomFixture.signIn(1001, "owner");
-        RoomFixture.enter(1001, 1001, "my room", 2002);
-        // the extras ReportUtil.reportUser gives the report page
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JMReportActivity.class)
-                .putExtra("playerid", 2002L).putExtra("playerName", "user2002").putExtra("reportType", 1);
-        JMReportActivity report = Robolectric.buildActivity(JMReportActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(report.getString(R.string.room_you_will_report, "user2002"),
+    public void aReportFromTheCardNeedsAReasonAndAPicture() throws Exception {
+        AppServer server = LocalServer.start();
+        JMRoomActivity screen = RoomWalk.myRoom(server, "500000034", "rex");
+        Client guest = RoomWalk.guest(server, "500000035", "ned", RoomWalk.session().getRoomBaseInfo().getRoomId());
+        JmRoomExt.JmChairSitReq sit = new JmRoomExt.JmChairSitReq();
+        sit.chairId = 1;
+        guest.room("SitChair", sit, new JmRoomExt.JmChairSitRes());
+        assertTrue(LocalServer.await(() -> RoomWalk.session().getChairManager().findChairIndexByPlayer(guest.user.id) == 1));
+
+        com.tellalor.sing.room.KickOutRoomTest.manage(screen, "ned", RoomWalk.string(R.string.console_report));
+        JMReportActivity report = Walk.follow(JMReportActivity.class);
+        assertEquals(report.getString(R.string.room_you_will_report, "ned"),
                 ((TextView) report.findViewById(R.id.report_playername)).getText().toString());
 
         report.findViewById(R.id.report_commit).performClick();
