@@ -69,6 +69,14 @@ public class AppServer {
     public final GrowthFunctions growth = new GrowthFunctions(this);
     public final InviteFunctions invites = new InviteFunctions(this);
     public final RoomPasswordFunctions rooms = new RoomPasswordFunctions(this);
+    public final AccountFunctions account = new AccountFunctions(this);
+    public final SplashFunctions splash = new SplashFunctions(this);
+    public final RechargeFunctions recharge = new RechargeFunctions(this);
+    public final UploadFunctions uploads = new UploadFunctions(this);
+    public final StoreFunctions store = new StoreFunctions(this);
+    public final HomeFunctions home = new HomeFunctions(this);
+    public final HallFunctions hall = new HallFunctions(this);
+    public final VideoFunctions videos = new VideoFunctions(this);
 
     public AppServer() {
         new AuthFunctions(this).register();
@@ -78,9 +86,13 @@ public class AppServer {
         new ProfileFunctions(this).register();
         new PlayerFunctions(this).register();
         im.register();
-        new HallFunctions(this).register();
+        hall.register();
         gifts.register();
         friends.register();
+        home.register();
+        videos.register();
+        account.register();
+        splash.register();
         new RoomRankFunctions(this).register();
     }
 
@@ -100,6 +112,9 @@ public class AppServer {
         http.createContext("/tomsg", this::onToMsg);
         http.createContext("/servlet/user/", exchange -> onLegacy(exchange, new LegacyUser(this)));
         http.createContext("/dev/login.html", exchange -> onLegacy(exchange, new LegacyUser(this)));
+        http.createContext("/ads/", splash::serve);
+        http.createContext("/", uploads.store::handle);
+        http.createContext("/osscallback", uploads::onCallback);
         http.setExecutor(workers);
         http.start();
         longLink = new ServerSocket(longPort, 50, local);

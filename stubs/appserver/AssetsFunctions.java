@@ -28,8 +28,19 @@ public class AssetsFunctions {
         }
     }
 
-    /** The user's gold (coins). */
-    public long gold(long uid) {
+    /** Takes the amount from the user's gold; false, taking nothing, when the gold is short. */
+    public boolean spend(long uid, long amount) {
+        JmAssetsExt.JmAssetsMoney money = wallet(uid);
+        synchronized (money) {
+            if (amount < 0 || money.gold < amount) {
+                return false;
+            }
+            money.gold -= amount;
+            return true;
+        }
+    }
+
+    public int gold(long uid) {
         JmAssetsExt.JmAssetsMoney money = wallet(uid);
         synchronized (money) {
             return money.gold;

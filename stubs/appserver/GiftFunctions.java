@@ -20,8 +20,9 @@ import servant.ServantPacket;
 /**
  * gift.GiftExtObj: the gifts on sale (GetGiftConfig, one tab of them; a room offers them all,
  * GetRoomGift) and a gift presented to a user. The server holds each gift's name and price,
- * whether a user ever recharged (uauth IsFirstCharge), and every gift presented (who to whom, in
- * which room, worth how much gold, when), which the rooms' ranks count. A present takes price
+ * whether a user ever recharged (uauth IsFirstCharge), and every present (who gave whom how many
+ * of which gift, for how much gold, when, in which room), which the hall's and the rooms' ranks
+ * count. A present takes price
  * times number from the sender's gold (his wallet, AssetsFunctions), or is refused with the
  * no-money answer the app knows when the gold is short.
  */
@@ -32,20 +33,23 @@ public class GiftFunctions {
     /** The one tab of gifts (classify) the server offers. */
     static final int CLASSIFY = 1;
 
-    /** A gift presented: from, to, in which room (0: none), its worth in gold, when (ms). */
-    static final class Sent {
-        final long from;
-        final long to;
-        final long roomId;
-        final long gold;
-        final long at;
+    /** A present made: who gave whom how many of which gift, for how much gold, when (ms), in which room (0: none). */
+    public static class Presented {
+        public final long from;
+        public final long to;
+        public final int gift;
+        public final int num;
+        public final long cost;
+        public final long time = System.currentTimeMillis();
+        public final long roomId;
 
-        Sent(long from, long to, long roomId, long gold, long at) {
+        Presented(long from, long to, int gift, int num, long cost, long roomId) {
             this.from = from;
             this.to = to;
+            this.gift = gift;
+            this.num = num;
+            this.cost = cost;
             this.roomId = roomId;
-            this.gold = gold;
-            this.at = at;
         }
     }
 
@@ -53,7 +57,7 @@ public class GiftFunctions {
     private final Map<Integer, Integer> prices = new LinkedHashMap<>();
     private final Map<Integer, String> names = new HashMap<>();
     private final Set<Long> recharged = new HashSet<>();
-    private final List<Sent> sent = new ArrayList<>();
+    private final List<Presented> presents = new ArrayList<>();
 
     GiftFunctions(AppServer server) {
         this.server = server;
@@ -88,9 +92,14 @@ public class GiftFunctions {
         return server.assets.gold(uid);
     }
 
-    /** The gifts presented so far, oldest first. */
-    synchronized List<Sent> sent() {
-        return new ArrayList<>(sent);
+    /** Keeps a present made outside a room (as Present does once it is paid). */
+    public synchronized void presented(long from, long to, int gift, int num, long cost) {
+        presents.add(new Presented(from, to, gift, num, cost, 0));
+    }
+
+    /** The presents made so far, oldest first (the hall's and the rooms' ranks count them). */
+    synchronized List<Presented> presents() {
+        return new ArrayList<>(presents);
     }
 
     private synchronized JmGiftExt.JmGiftConfigRes giftConfig(ServantPacket packet, Session session) {
@@ -140,12 +149,11 @@ public class GiftFunctions {
             throw new ServantError(RET_NO_GIFT, "no gift " + req.giftEntry + " for " + req.toId);
         }
         long cost = (long) price * req.giftNum;
-        if (gold(uid) < cost) {
+        if (!server.assets.spend(uid, cost)) {
             throw new ServantError(RET_NO_MONEY, "not enough gold");
         }
-        server.assets.credit(uid, (int) -cost, 0);
         RoomFunctions.Room room = req.ifOutsideRoom ? null : server.rooms.roomOfOrNull(uid);
-        sent.add(new Sent(uid, req.toId, room == null ? 0 : room.id, cost, System.currentTimeMillis()));
+        presents.add(new Presented(uid, req.toId, req.giftEntry, req.giftNum, cost, room == null ? 0 : room.id));
         Accounts.User sender = server.accounts.byId(uid);
         JmGiftExt.JmGiftPresentRes rsp = new JmGiftExt.JmGiftPresentRes();
         rsp.id = uid;

@@ -21,7 +21,8 @@ import servant.ServantPacket;
  * the queue for them, chat messages and the last of them; each change is pushed to the room's
  * members on their long links (the cmdIds the app's RoomPushManager listens to). A room comes to
  * be when it is first entered, owned and named by the user of its id (a user's own room has his
- * id) or else by who entered it first.
+ * id) or else by who entered it first (or is created, see HomeFunctions); each entry is kept as
+ * the user's visit.
  */
 class RoomFunctions {
     static final String SERVANT = "room.RoomExtObj";
@@ -55,7 +56,11 @@ class RoomFunctions {
         final long id;
         /** Who entered the room first. */
         long owner;
+        /** Given by the owner who creates it, or the owner's name for a room that came to be when entered. */
         String name = "";
+        String icon = "";
+        /** Who entered the room, and when last. */
+        final Map<Long, Long> visits = new HashMap<>();
         final Set<Long> members = new LinkedHashSet<>();
         final Map<Integer, Long> chairs = new HashMap<>();
         /** Locked chairs (status 1). */
@@ -73,7 +78,7 @@ class RoomFunctions {
     }
 
     private final AppServer server;
-    private final Map<Long, Room> rooms = new HashMap<>();
+    private final Map<Long, Room> rooms = new LinkedHashMap<>();
     private final Map<Long, Room> roomOf = new HashMap<>();
     /** The mic faces (the emoji a user shows on his seat and in the chat) by category: id to icon. */
     private final Map<Integer, Map<Integer, String>> micFaces = new LinkedHashMap<>();
@@ -111,6 +116,7 @@ class RoomFunctions {
             room.name = player(room.owner).name;
         }
         room.members.add(uid);
+        room.visits.put(uid, System.currentTimeMillis());
         roomOf.put(uid, room);
         JmRoomExt.JmBroadcastPlayerEnter enter = new JmRoomExt.JmBroadcastPlayerEnter();
         enter.viewerNum = room.members.size();
@@ -446,9 +452,18 @@ class RoomFunctions {
         return roomOf.get(uid);
     }
 
-    /** The rooms that came to be. */
+    /** The rooms there are, in the order they came to be. */
     synchronized List<Room> rooms() {
         return new ArrayList<>(rooms.values());
+    }
+
+    /** The room of this id, made with this owner when there is none yet. */
+    synchronized Room room(long roomId, long owner) {
+        Room room = rooms.computeIfAbsent(roomId, Room::new);
+        if (room.owner == 0) {
+            room.owner = owner;
+        }
+        return room;
     }
 
     void pushAll(Room room, int cmdId, MessageNano message) {

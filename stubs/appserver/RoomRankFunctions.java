@@ -46,9 +46,9 @@ class RoomRankFunctions {
         // rankFlag: 1 a day, 2 seven days, 4 a month, 3 all time
         long since = req.rankFlag == 1 ? now() - DAY : req.rankFlag == 2 ? now() - 7 * DAY : req.rankFlag == 4 ? now() - 30 * DAY : 0;
         Map<Long, Long> value = new HashMap<>();
-        for (GiftFunctions.Sent gift : server.gifts.sent()) {
-            if (gift.roomId == room.id && gift.at >= since) {
-                value.merge(req.type == WEALTH ? gift.from : gift.to, gift.gold, Long::sum);
+        for (GiftFunctions.Presented gift : server.gifts.presents()) {
+            if (gift.roomId == room.id && gift.time >= since) {
+                value.merge(req.type == WEALTH ? gift.from : gift.to, gift.cost, Long::sum);
             }
         }
         List<Map.Entry<Long, Long>> ranked = new ArrayList<>(value.entrySet());
@@ -114,9 +114,9 @@ class RoomRankFunctions {
     /** The rooms with gifts given in them in this hour (since the epoch), most gold first. */
     private List<Map.Entry<RoomFunctions.Room, Long>> hour(long hour) {
         Map<Long, Long> score = new HashMap<>();
-        for (GiftFunctions.Sent gift : server.gifts.sent()) {
-            if (gift.roomId != 0 && gift.at / HOUR == hour) {
-                score.merge(gift.roomId, gift.gold, Long::sum);
+        for (GiftFunctions.Presented gift : server.gifts.presents()) {
+            if (gift.roomId != 0 && gift.time / HOUR == hour) {
+                score.merge(gift.roomId, gift.cost, Long::sum);
             }
         }
         List<Map.Entry<RoomFunctions.Room, Long>> ranked = new ArrayList<>();
