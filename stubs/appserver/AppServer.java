@@ -99,6 +99,7 @@ public class AppServer {
         account.register();
         splash.register();
         community.register();
+        new RoomRankFunctions(this).register();
     }
 
     /**
