@@ -72,6 +72,7 @@ public class AppServer {
     public final RechargeFunctions recharge = new RechargeFunctions(this);
     public final UploadFunctions uploads = new UploadFunctions(this);
     public final StoreFunctions store = new StoreFunctions(this);
+    public final RoomPluginFunctions plugins = new RoomPluginFunctions(this);
 
     public AppServer() {
         new AuthFunctions(this).register();
@@ -85,6 +86,7 @@ public class AppServer {
         gifts.register();
         friends.register();
         new RoomRankFunctions(this).register();
+        plugins.register();
     }
 
     /**
@@ -92,6 +94,14 @@ public class AppServer {
      */
     public void register(String servant, String func, Function function) {
         functions.put(servant + "/" + func, function);
+    }
+
+    /**
+     * The function registered so far under this name (null if none), for a part that adds to what
+     * another part's function answers.
+     */
+    public Function function(String servant, String func) {
+        return functions.get(servant + "/" + func);
     }
 
     /**
@@ -144,8 +154,14 @@ public class AppServer {
      * Sends a push to every long link of the user: cmdId and message inside a ServantMessage.
      */
     public void push(long uid, int cmdId, MessageNano message) {
+        push(uid, cmdId, message, null);
+    }
+
+    /** push with the message's options (a room's pushes name their room: "roomid"). */
+    public void push(long uid, int cmdId, MessageNano message, Map<String, String> opt) {
         ServantMessage push = new ServantMessage();
         push.cmdId = cmdId;
+        push.opt = opt;
         push.body = MessageNano.toByteArray(message);
         byte[] bytes = MessageNano.toByteArray(push);
         for (Session link : links) {

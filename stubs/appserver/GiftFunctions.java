@@ -89,6 +89,15 @@ public class GiftFunctions {
         return gold.getOrDefault(uid, 0L);
     }
 
+    /** Gold the user pays (false, nothing paid, if he has less); a negative amount is paid to him. */
+    synchronized boolean pay(long uid, long amount) {
+        if (gold(uid) < amount) {
+            return false;
+        }
+        gold.put(uid, gold(uid) - amount);
+        return true;
+    }
+
     /** The gifts presented so far, oldest first. */
     synchronized List<Sent> sent() {
         return new ArrayList<>(sent);

@@ -457,8 +457,8 @@ class RoomPlayToolsViewModel : BaseViewModel() {
     fun isRoomOwnerOrAdmin(): Boolean {
         val masterInfo = ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.masterInfo
         val role = masterInfo.adminType
-        // Role 20 or the admin flag counts as owner-or-admin.
-        return role == 20 || masterInfo.isAdmin
+        // The owner, role 20 or the admin flag counts as owner-or-admin.
+        return BizHelper.isMeRoomOwner() || role == 20 || masterInfo.isAdmin
     }
 
 

@@ -1,30 +1,33 @@
 package com.tellalor.sing.roomplugins.bubbles.redEnvelope;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.view.View;
-
-import androidx.fragment.app.FragmentActivity;
+import android.view.ViewGroup;
 
 import com.dravivo.common.R;
-import com.tellalor.sing.app.room.RoomFixture;
-import com.tellalor.sing.roomplugins.IJMRoomPluginsSvr;
+import com.tellalor.sing.app.room.JMRoomActivity;
+import com.tellalor.sing.app.room.RoomWalk;
+import com.tellalor.sing.app.room.bubbles.details.JMBubbleDetailsDialog;
+import com.tellalor.sing.roomplugins.PluginWalk;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-import app.service.ServiceLocator;
+import appserver.AppServer;
+import appserver.LocalServer;
+import appserver.RedEnvelopeFunctions;
 
-/** J20: the room owner fills in a red envelope (count and amount) and sends it. */
+/**
+ * J20: the owner of a room sends red envelopes from the room's tools: the server takes the gold
+ * and keeps the envelopes, the room shows them falling, and the owner's records list them.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
 public class RedEnvelopeSendTest {
 
     @After
@@ -33,25 +36,33 @@ public class RedEnvelopeSendTest {
     }
 
     @Test
-    public void theOwnerFillsInAnEnvelopeAndSendsIt() {
-        FragmentActivity activity = RoomFixture.host();
-        RoomFixture.signIn(1001, "owner");
-        RoomFixture.enter(1001, 1001, "my room");
-        ServiceLocator.getService(IJMRoomPluginsSvr.class).getBubbleMgr().showSendEnvelopeDialog();
-        shadowOf(Looper.getMainLooper()).idle();
-        JMRedEnvelopeSendDialogFragment dialog = (JMRedEnvelopeSendDialogFragment)
-                activity.getSupportFragmentManager().findFragmentByTag("JMRedEnvelopeSendDialogFragment");
+    public void theOwnerSendsEnvelopesFromTheTools() throws Exception {
+        AppServer server = LocalServer.start();
+        JMRoomActivity room = RoomWalk.myRoom(server, "500000201", "rita");
+        long owner = RoomWalk.session().getRoomBaseInfo().getRoomId();
+        server.gifts.recharge(owner, 1000);
 
-        assertFalse(dialog.mBubbleSendTv.isEnabled());
-        assertEquals(View.VISIBLE, dialog.mBubbleRecordBtn.getVisibility());
-        dialog.mBubbleNumberEt.setText("1000");
-        dialog.mBubbleAmountEt.setText("500");
-        assertEquals("999", dialog.mBubbleNumberEt.getText().toString());
-        assertTrue(dialog.mBubbleSendTv.isEnabled());
-        assertEquals(activity.getString(R.string.bubble_apply_text, 999L * 500), dialog.mNeedApplyTv.getText().toString());
+        PluginWalk.tool(room, RoomWalk.string(R.string.room_bubble_entrance));
+        JMRedEnvelopeSendDialogFragment send = PluginWalk.shown(room, "JMRedEnvelopeSendDialogFragment");
+        send.mBubbleNumberEt.setText("3");
+        send.mBubbleAmountEt.setText("100");
+        assertEquals(room.getString(R.string.bubble_apply_text, 300L), send.mNeedApplyTv.getText().toString());
+        RoomWalk.click(send.mBubbleSendTv);
 
-        dialog.mBubbleSendTv.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(activity.getSupportFragmentManager().findFragmentByTag("JMRedEnvelopeSendDialogFragment"));
+        assertTrue(LocalServer.await(() -> server.plugins.envelopes.envelopes().size() == 1));
+        RedEnvelopeFunctions.Envelope envelope = server.plugins.envelopes.envelopes().get(0);
+        assertEquals(3, envelope.count);
+        assertEquals(100, envelope.goldEach);
+        assertEquals(700, server.gifts.gold(owner));
+        // the room shows the envelopes falling
+        assertTrue(LocalServer.await(() -> ((ViewGroup) room.findViewById(R.id.bubble_view)).getChildCount() > 0));
+
+        // the send dialog's records: the envelopes sent
+        PluginWalk.tool(room, RoomWalk.string(R.string.room_bubble_entrance));
+        send = PluginWalk.shown(room, "JMRedEnvelopeSendDialogFragment");
+        RoomWalk.click(send.mBubbleRecordBtn);
+        JMBubbleDetailsDialog records = PluginWalk.shown(room, "JMBubbleDetailsDialog");
+        String total = room.getString(R.string.bubble_record_send_gold, 300);
+        assertTrue(LocalServer.await(() -> PluginWalk.byText(records.getView(), total) != null));
     }
 }

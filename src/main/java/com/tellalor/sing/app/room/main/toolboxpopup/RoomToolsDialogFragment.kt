@@ -64,7 +64,10 @@ class RoomToolsDialogFragment : MVPBaseDialogFragment<IJTRoomToolsView, JTRoomTo
     }
 
     override fun initBefore() {
-
+        // The room's own entries: the vote, and the red envelopes, which setView keeps only where
+        // the room has them on.
+        mRoomFunction.add(JXRoomFunctionBean(3, 2, R.drawable.room_vote, getString(R.string.vote_launch_title), false))
+        mRoomFunction.add(JXRoomFunctionBean(6, 2, R.drawable.icon_bubble_redpacket, getString(R.string.room_bubble_entrance), false))
     }
 
     override fun findView() {
@@ -387,7 +390,7 @@ class RoomToolsDialogFragment : MVPBaseDialogFragment<IJTRoomToolsView, JTRoomTo
                     JXRoomFunctionBean(
                         4,
                         2,
-                        R.drawable.room_draw,
+                        R.drawable.room_vote,
                         getString(R.string.room_draw),
                         false
                     )
