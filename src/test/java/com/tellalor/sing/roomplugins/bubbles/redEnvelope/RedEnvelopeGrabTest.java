@@ -1,28 +1,37 @@
 package com.tellalor.sing.roomplugins.bubbles.redEnvelope;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
-import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
-
-import com.tellalor.sing.app.room.RoomFixture;
-import com.tellalor.sing.roomplugins.IJMRoomPluginsSvr;
-import com.tellalor.sing.roomplugins.service.BubbleMgr;
+import com.dravivo.common.R;
+import com.tellalor.sing.app.room.JMRoomActivity;
+import com.tellalor.sing.app.room.RoomWalk;
+import com.tellalor.sing.roomplugins.PluginWalk;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-import app.service.ServiceLocator;
+import java.util.Collections;
+
+import appserver.AppServer;
+import appserver.Client;
+import appserver.LocalServer;
+import appserver.Walk;
+import pb.nano.JmRoomExt;
 import pb.nano.RedEnvelopeExt;
 
-/** J20: a user in the room taps the grab button of a red envelope: it is opened. */
+/**
+ * J20: a member enters a room where red envelopes wait, taps the fortune bag and opens one: he
+ * gets its gold, and the server keeps who got it.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
 public class RedEnvelopeGrabTest {
 
     @After
@@ -31,28 +40,33 @@ public class RedEnvelopeGrabTest {
     }
 
     @Test
-    public void theGrabButtonOpensTheEnvelope() {
-        FragmentActivity activity = RoomFixture.host();
-        RoomFixture.signIn(3003, "guest");
-        RoomFixture.enter(1001, 1001, "my room");
-        RedEnvelopeExt.RedEnvelopeLuckyListRes envelope = new RedEnvelopeExt.RedEnvelopeLuckyListRes();
-        envelope.redEnvelopeInfo = new RedEnvelopeExt.RedEnvelopeInfo();
-        envelope.redEnvelopeInfo.redEnvelopeId = "envelope-1";
-        envelope.redEnvelopeInfo.sender = new RedEnvelopeExt.RedPlayer();
-        envelope.redEnvelopeInfo.sender.playerId = 1001;
-        envelope.redEnvelopeInfo.sender.name = "owner1001";
-        BubbleMgr bubbles = (BubbleMgr) ServiceLocator.getService(IJMRoomPluginsSvr.class).getBubbleMgr();
-        bubbles.showRedEnvelopeReceiveDialog(envelope);
-        shadowOf(Looper.getMainLooper()).idle();
-        JMRedEnvelopeDialogFragment dialog = (JMRedEnvelopeDialogFragment)
-                activity.getSupportFragmentManager().findFragmentByTag("JMRedEnvelopeDialogFragment");
-        JMRedEnvelopeReceiveFragment receive = (JMRedEnvelopeReceiveFragment)
-                dialog.getChildFragmentManager().getFragments().get(0);
+    public void aMemberOpensAnEnvelopeOfTheRoom() throws Exception {
+        AppServer server = LocalServer.start();
+        Client owner = new Client(server, "500000211", "omar");
+        JmRoomExt.JmEnterRoomReq enter = new JmRoomExt.JmEnterRoomReq();
+        enter.roomId = owner.user.id;
+        owner.room("EnterRoom", enter, new JmRoomExt.JmEnterRoomRes());
+        server.gifts.recharge(owner.user.id, 500);
+        RedEnvelopeExt.SendRedEnvelopeReq send = new RedEnvelopeExt.SendRedEnvelopeReq();
+        send.redEnvelopeNum = 2;
+        send.goldEach = 150;
+        send.password = "for the singers";
+        owner.room("SendRedEnvelope", send, new RedEnvelopeExt.SendRedEnvelopeRes());
 
-        receive.bubble_receive_iv.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, receive.mReceiveAnimIv.getVisibility());
-        // the open request is out: openBubble counts it and holds further taps until its answer
-        assertEquals(1, bubbles.getMOpenBubbleRequestCount());
+        Walk.signIn(server, "500000212", "mina");
+        JMRoomActivity room = RoomWalk.open(owner.user.id);
+        assertTrue(LocalServer.await(() -> RoomWalk.session().isInRoom()));
+        View bag = room.findViewById(R.id.bubble_cl);
+        assertTrue("no fortune bag shown", LocalServer.await(() -> bag.isShown()));
+        RoomWalk.click(bag);
+
+        RoomFortuneBagReceiveFragment receive = PluginWalk.shown(room, "RoomFortuneBagReceiveFragment");
+        assertEquals("for the singers", receive.mGreetingTv.getText().toString());
+        RoomWalk.click(receive.getView().findViewById(R.id.bubble_receive_iv));
+        RoomFortuneBagResultFragment result = PluginWalk.shown(room, "RoomFortuneBagResultFragment");
+        long me = RoomWalk.session().getMasterInfo().getSelfUserId();
+        assertEquals(Collections.singletonMap(me, 150), server.plugins.envelopes.envelopes().get(0).opened);
+        assertEquals(150, server.gifts.gold(me));
+        assertTrue(LocalServer.await(() -> "150".contentEquals(result.mReceiveMoneyTv.getText())));
     }
 }
