@@ -81,6 +81,7 @@ public class AppServer {
     public final PlayerFunctions players = new PlayerFunctions(this);
     public final ZoneFunctions zones = new ZoneFunctions(this);
     public final ProfileFunctions profiles = new ProfileFunctions(this);
+    public final RoomPluginFunctions plugins = new RoomPluginFunctions(this);
 
     public AppServer() {
         new AuthFunctions(this).register();
@@ -100,6 +101,7 @@ public class AppServer {
         splash.register();
         community.register();
         new RoomRankFunctions(this).register();
+        plugins.register();
     }
 
     /**
@@ -107,6 +109,14 @@ public class AppServer {
      */
     public void register(String servant, String func, Function function) {
         functions.put(servant + "/" + func, function);
+    }
+
+    /**
+     * The function registered so far under this name (null if none), for a part that adds to what
+     * another part's function answers.
+     */
+    public Function function(String servant, String func) {
+        return functions.get(servant + "/" + func);
     }
 
     /**
@@ -160,8 +170,14 @@ public class AppServer {
      * Sends a push to every long link of the user: cmdId and message inside a ServantMessage.
      */
     public void push(long uid, int cmdId, MessageNano message) {
+        push(uid, cmdId, message, null);
+    }
+
+    /** push with the message's options (a room's pushes name their room: "roomid"). */
+    public void push(long uid, int cmdId, MessageNano message, Map<String, String> opt) {
         ServantMessage push = new ServantMessage();
         push.cmdId = cmdId;
+        push.opt = opt;
         push.body = MessageNano.toByteArray(message);
         byte[] bytes = MessageNano.toByteArray(push);
         for (Session link : links) {
