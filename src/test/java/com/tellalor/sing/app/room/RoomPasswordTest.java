@@ -25,8 +25,8 @@ import pb.nano.JmRoomExt;
 import roomsession.RoomStateProvider;
 
 /**
- * J15: another's room locked by a password, opened from the hall, asks for its password; a wrong
- * one is refused, the right one enters.
+ * J15: another's room locked by a password, opened from the hall, asks for its password; a short
+ * one is not sent, a wrong one is refused, the right one enters.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomPasswordTest {
@@ -46,7 +46,10 @@ public class RoomPasswordTest {
         RoomStateProvider room = RoomWalk.session();
         // the hall's room card opens the room (RoomNavigator.enterRoom)
         JMRoomActivity screen = RoomWalk.open(4244);
-        InputRoomPasswordDialogFragment asked = submit(screen, null, "1111");
+        InputRoomPasswordDialogFragment asked = submit(screen, null, "12");
+        assertTrue(LocalServer.await(() -> screen.getString(R.string.please_input_four_number_password).equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(asked.getDialog().isShowing()); // a short password is not sent
+        submit(screen, null, "1111");
         assertTrue(LocalServer.await(() -> "wrong room password".equals(ShadowToast.getTextOfLatestToast())));
         submit(screen, asked, "1234");
         assertTrue(LocalServer.await(room::isInRoom));
