@@ -27,7 +27,6 @@ import app.proto.PlayerInfo;
 import app.proto.RecordListResponse2;
 import app.proto.RoomInfo5;
 import app.proto.TabSettings;
-import pb.nano.JmFriendExt;
 import pb.nano.JmRoomExt;
 import pb.nano.JmUserExt;
 import servant.ServantPacket;
@@ -43,7 +42,7 @@ import servant.ServantPacket;
  * user.UserExtObj getUserOneClick (whether the caller's own room, the room of the caller's id, is
  * created), SaveRoomCreateAdditional (creates it with name and cover), UserRoomRecommendConf (no
  * room recommendations: a day limit of 0); room.RoomExtObj FollowUserRoom (the room a user is in,
- * 0 when none); friend.FriendExtObj GetFriendRel (the player's relation to the target, as friendList types it).
+ * 0 when none). A player's relation to a target (GetFriendRel) is FriendFunctions'.
  */
 public class HomeFunctions {
     static final String SERVANT = "phome.PHomeExtObj";
@@ -80,7 +79,6 @@ public class HomeFunctions {
         server.register(UserFunctions.SERVANT, "SaveRoomCreateAdditional", this::saveRoomCreate);
         server.register(UserFunctions.SERVANT, "UserRoomRecommendConf", (packet, session) -> new JmUserExt.UserRoomRecommendConfRes());
         server.register(RoomFunctions.SERVANT, "FollowUserRoom", this::followUserRoom);
-        server.register(FriendFunctions.SERVANT, "GetFriendRel", this::getFriendRel);
     }
 
     /** Creates the owner's room (its id is the owner's) with this name and cover, or renames it. */
@@ -311,13 +309,6 @@ public class HomeFunctions {
                 }
             }
         }
-        return rsp;
-    }
-
-    private JmFriendExt.JmGetFriendRelRes getFriendRel(ServantPacket packet, Session session) throws InvalidProtocolBufferNanoException {
-        JmFriendExt.JmGetFriendRelReq req = MessageNano.mergeFrom(new JmFriendExt.JmGetFriendRelReq(), packet.req);
-        JmFriendExt.JmGetFriendRelRes rsp = new JmFriendExt.JmGetFriendRelRes();
-        rsp.friendType = server.friends.type(req.playerId, req.targetId);
         return rsp;
     }
 }

@@ -51,7 +51,7 @@ public class JMMyUserinfoProfileTest {
         Activity hall = Walk.signIn(server, "500000036", "Samir");
         long uid = server.accounts.byPhone(Accounts.phoneKey(966, "500000036")).id;
         server.zones.award(uid, 9);
-        server.zones.addVideo(uid, "http://127.0.0.1/v/1.mp4", "v/1.png");
+        server.videos.upload(uid, "v1", "http://127.0.0.1/v/1.mp4", "v/1.png", 10);
 
         View me = JMInfoFragmentTest.meTab(hall);
         me.findViewById(R.id.user_info_head_iv).performClick();
