@@ -1,6 +1,7 @@
 package com.tellalor.sing.app.user.ui.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,6 +14,8 @@ import com.tellalor.sing.app.activitys.webview.JMXWebViewActivity;
 import com.tellalor.sing.app.user.ui.JMInfoFragmentTest;
 import com.tellalor.sing.app.user.ui.setting.cleancache.CleanCacheActivity;
 import com.tellalor.sing.app.user.ui.setting.privacy.JMPrivacyActivity;
+import com.tellalor.sing.login.ui.LoginGuideActivity;
+import com.tellalor.sing.service.user.IJMUserService;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,11 +28,13 @@ import appserver.AppServer;
 import appserver.LocalServer;
 import appserver.Walk;
 
+import app.service.ServiceLocator;
 import app.web.config.WebUrlProvider;
 
 /**
- * J44: from the me tab's settings: a privacy switch changed is kept on the server; the about page
- * opens; after the cache is cleaned, feedback still sends the app's logs with it.
+ * J43/J44: from the me tab's settings: a privacy switch changed is kept on the server; the about page
+ * opens; after the cache is cleaned, feedback still sends the app's logs with it; logging out ends
+ * the session on the server and opens the login guide.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
@@ -71,5 +76,13 @@ public class SettingTest {
         Walk.tap(feedback, R.id.submitBtn);
         assertTrue(LocalServer.await(() -> server.profiles.feedback.containsKey(uid)));
         assertTrue(server.profiles.feedback.get(uid).get(0)[0].contains("The room froze"));
+
+        String token = ServiceLocator.getService(IJMUserService.class).getUserSession().getToken();
+        assertNotNull(server.accounts.byToken(token));
+        Walk.tap(settings, R.id.user_set_exit_account_btn);
+        Walk.follow(LoginGuideActivity.class);
+        assertTrue(settings.isFinishing());
+        assertEquals("", ServiceLocator.getService(IJMUserService.class).getUserSession().getToken());
+        assertTrue(LocalServer.await(() -> server.accounts.byToken(token) == null));
     }
 }
