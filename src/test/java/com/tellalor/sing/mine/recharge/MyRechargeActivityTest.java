@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -25,6 +26,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
+import appserver.Accounts;
 import appserver.AppServer;
 import appserver.LocalServer;
 import appserver.Walk;
@@ -56,11 +58,15 @@ public class MyRechargeActivityTest {
     public void aRechargeStopsAtPlayBillingsAnswer() throws Exception {
         AppServer server = LocalServer.start();
         server.recharge.offer(RuntimeEnvironment.getApplication().getPackageName(), "android", "coins_100", "100 coins", 0.99f, 100);
+        long uid = server.accounts.create(Accounts.phoneKey(966, "500000040")).id;
+        server.gifts.recharge(uid, 1234);
         FragmentActivity hall = (FragmentActivity) Walk.signIn(server, "500000040", "Payer");
         Walk.tap(hall, R.id.ll_hall_info);
         hall.getSupportFragmentManager().findFragmentByTag("person").requireView()
                 .findViewById(R.id.ll_user_info_my_recharge).performClick();
         Activity recharge = Walk.follow(MyRechargeActivity.class);
+        // the gold the server holds for the user
+        assertEquals("1,234", ((TextView) recharge.findViewById(R.id.tvBalance)).getText().toString());
 
         View retry = recharge.findViewById(R.id.retryBtn);
         assertTrue("Play Billing gave no answer", LocalServer.await(() -> retry.getVisibility() == View.VISIBLE));
