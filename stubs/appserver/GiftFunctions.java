@@ -4,24 +4,60 @@ package appserver;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
 
-import java.util.HashMap;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.HashMap;
 
+import app.account2.FirstLoginFlag;
+import app.account2.PlayerDayStatus;
 import pb.nano.JmGiftExt;
 import servant.ServantPacket;
 
 /**
- * gift.GiftExtObj: a gift presented to a user. The server holds each gift's price, and each
- * user's gold in AssetsFunctions; a present takes price times number from the sender's gold, or is
- * refused with the no-money answer the app knows when the gold is short.
+ * gift.GiftExtObj: the gifts on sale (GetGiftConfig, one tab of them; a room offers them all,
+ * GetRoomGift) and a gift presented to a user. The server holds each gift's name and price,
+ * whether a user ever recharged (uauth IsFirstCharge), and every present (who gave whom how many
+ * of which gift, for how much gold, when, in which room), which the hall's and the rooms' ranks
+ * count (and the receiver's gift wall). A present takes price times number from the sender's gold
+ * (his wallet, AssetsFunctions, which logs it), or is refused with the no-money answer the app knows
+ * when the gold is short.
  */
 public class GiftFunctions {
     static final String SERVANT = "gift.GiftExtObj";
     static final int RET_NO_MONEY = 32001;
     static final int RET_NO_GIFT = 32010;
+    /** The one tab of gifts (classify) the server offers. */
+    static final int CLASSIFY = 1;
+
+    /** A present made: who gave whom how many of which gift, for how much gold, when (ms), in which room (0: none). */
+    public static class Presented {
+        public final long from;
+        public final long to;
+        public final int gift;
+        public final int num;
+        public final long cost;
+        public final long time = System.currentTimeMillis();
+        public final long roomId;
+
+        Presented(long from, long to, int gift, int num, long cost, long roomId) {
+            this.from = from;
+            this.to = to;
+            this.gift = gift;
+            this.num = num;
+            this.cost = cost;
+            this.roomId = roomId;
+        }
+    }
 
     private final AppServer server;
-    private final Map<Integer, Integer> prices = new HashMap<>();
+    private final Map<Integer, Integer> prices = new LinkedHashMap<>();
+    private final Map<Integer, String> names = new HashMap<>();
+    private final Set<Long> recharged = new HashSet<>();
+    private final List<Presented> presents = new ArrayList<>();
 
     GiftFunctions(AppServer server) {
         this.server = server;
@@ -29,39 +65,99 @@ public class GiftFunctions {
 
     void register() {
         server.register(SERVANT, "Present", this::present);
+        server.register(SERVANT, "GetGiftConfig", this::giftConfig);
+        server.register(SERVANT, "GetRoomGift", this::roomGift);
+        server.register(SERVANT, "GetGiftDynamic", (packet, session) -> new JmGiftExt.JmGiftDynamicRes());
+        server.register("uauth.AuthExtObj", "IsFirstCharge", this::isFirstCharge);
     }
 
     /** Puts a gift on sale at a price in gold. */
     public synchronized void sell(int giftId, int price) {
-        prices.put(giftId, price);
+        sell(giftId, "gift" + giftId, price);
     }
 
-    /** What a recharge does: gold added to the user's. */
+    /** Puts a gift of this name on sale at a price in gold. */
+    public synchronized void sell(int giftId, String name, int price) {
+        prices.put(giftId, price);
+        names.put(giftId, name);
+    }
+
+    /** What a recharge does: gold added to the user's wallet. */
     public synchronized void recharge(long uid, long amount) {
         server.assets.recharge(uid, amount, null);
+        recharged.add(uid);
     }
 
-    public synchronized long gold(long uid) {
+    public long gold(long uid) {
         return server.assets.gold(uid);
     }
 
+    /** Keeps a present made outside a room (as Present does once it is paid). */
+    public synchronized void presented(long from, long to, int gift, int num, long cost) {
+        presents.add(new Presented(from, to, gift, num, cost, 0));
+    }
+
+    /** The presents made so far, oldest first (the hall's and the rooms' ranks count them). */
+    synchronized List<Presented> presents() {
+        return new ArrayList<>(presents);
+    }
+
+    private synchronized JmGiftExt.JmGiftConfigRes giftConfig(ServantPacket packet, Session session) {
+        JmGiftExt.JmGiftConfigRes rsp = new JmGiftExt.JmGiftConfigRes();
+        JmGiftExt.JmGiftClassify tab = new JmGiftExt.JmGiftClassify();
+        tab.id = CLASSIFY;
+        tab.name = "gifts";
+        tab.showPlace = 1;
+        tab.isDefault = true;
+        rsp.classifyList = new JmGiftExt.JmGiftClassify[] {tab};
+        rsp.gifts = prices.entrySet().stream().map(sale -> {
+            JmGiftExt.JmGiftConfigItem item = new JmGiftExt.JmGiftConfigItem();
+            item.giftId = sale.getKey();
+            item.price = sale.getValue();
+            item.name = names.get(sale.getKey());
+            item.classify = CLASSIFY;
+            item.showInRoom = true;
+            item.giftNumber = new int[] {1};
+            return item;
+        }).toArray(JmGiftExt.JmGiftConfigItem[]::new);
+        return rsp;
+    }
+
+    /** The gifts a room offers: all on sale. */
+    private synchronized JmGiftExt.JmGiftRoomGiftRes roomGift(ServantPacket packet, Session session) throws InvalidProtocolBufferNanoException {
+        JmGiftExt.JmGiftRoomGiftReq req = MessageNano.mergeFrom(new JmGiftExt.JmGiftRoomGiftReq(), packet.req);
+        JmGiftExt.JmGiftRoomGiftRes rsp = new JmGiftExt.JmGiftRoomGiftRes();
+        rsp.roomId = req.roomId;
+        rsp.list = prices.keySet().stream().mapToInt(Integer::intValue).toArray();
+        return rsp;
+    }
+
+    /** Whether the user has not recharged yet (his first recharge is still to come). */
+    private synchronized FirstLoginFlag isFirstCharge(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
+        long uid = RoomFunctions.caller(session);
+        PlayerDayStatus req = MessageNano.mergeFrom(new PlayerDayStatus(), packet.req);
+        FirstLoginFlag rsp = new FirstLoginFlag();
+        rsp.isFirst = !recharged.contains(req.playerId == 0 ? uid : req.playerId);
+        return rsp;
+    }
+
     private synchronized JmGiftExt.JmGiftPresentRes present(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
-        if (session.uid == 0) {
-            throw new ServantError(RoomFunctions.RET_NOT_LOGGED_IN, "not logged in");
-        }
+        long uid = RoomFunctions.caller(session);
         JmGiftExt.JmGiftPresentReq req = MessageNano.mergeFrom(new JmGiftExt.JmGiftPresentReq(), packet.req);
         Integer price = prices.get(req.giftEntry);
         if (price == null || server.accounts.byId(req.toId) == null || req.giftNum <= 0) {
             throw new ServantError(RET_NO_GIFT, "no gift " + req.giftEntry + " for " + req.toId);
         }
         long cost = (long) price * req.giftNum;
-        if (!server.assets.change(session.uid, -cost, 0, AssetsFunctions.LOG_GIFT, "Gift")) {
+        if (!server.assets.change(uid, -cost, 0, AssetsFunctions.LOG_GIFT, "Gift")) {
             throw new ServantError(RET_NO_MONEY, "not enough gold");
         }
-        server.zones.presented(session.uid, req.toId, req.giftEntry, req.giftNum, cost);
-        Accounts.User sender = server.accounts.byId(session.uid);
+        RoomFunctions.Room room = req.ifOutsideRoom ? null : server.rooms.roomOfOrNull(uid);
+        presents.add(new Presented(uid, req.toId, req.giftEntry, req.giftNum, cost, room == null ? 0 : room.id));
+        server.zones.presented(uid, req.toId, req.giftEntry, req.giftNum, cost);
+        Accounts.User sender = server.accounts.byId(uid);
         JmGiftExt.JmGiftPresentRes rsp = new JmGiftExt.JmGiftPresentRes();
-        rsp.id = session.uid;
+        rsp.id = uid;
         rsp.name = sender == null ? "" : sender.nickname;
         rsp.toIds = new long[] {req.toId};
         rsp.giftEntry = req.giftEntry;
