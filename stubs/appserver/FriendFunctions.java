@@ -22,7 +22,6 @@ import servant.ServantPacket;
  * -1 the caller blocks, 0 none) and pushes the change to the user (200103).
  * friendList: the users the caller blocks (type -1), follows alone (1) or follows both ways (2).
  * FansList: the users following the caller, a page from index on (nextIndex -1 after the last).
- * GetFriendRel: the relation of a user to another (as friendOper answers it).
  * GreetContentList / AddGreetContent / DelGreetContent: the caller's own greetings (at most
  * GREET_SLOTS), added (id 0 or less) or changed by id, and deleted; the server has no preset ones.
  */
@@ -47,7 +46,6 @@ public class FriendFunctions {
         server.register(SERVANT, "friendOper", this::friendOper);
         server.register(SERVANT, "friendList", this::friendList);
         server.register(SERVANT, "FansList", this::fansList);
-        server.register(SERVANT, "GetFriendRel", this::getFriendRel);
         server.register(SERVANT, "GreetContentList", this::greetContentList);
         server.register(SERVANT, "AddGreetContent", this::addGreetContent);
         server.register(SERVANT, "DelGreetContent", this::delGreetContent);
@@ -131,13 +129,6 @@ public class FriendFunctions {
         JmFriendExt.JmFriendOperRes rsp = new JmFriendExt.JmFriendOperRes();
         rsp.friend = friender(req.id, uid);
         rsp.friend.operType = req.oper;
-        return rsp;
-    }
-
-    private JmFriendExt.JmGetFriendRelRes getFriendRel(ServantPacket packet, Session session) throws InvalidProtocolBufferNanoException {
-        JmFriendExt.JmGetFriendRelReq req = MessageNano.mergeFrom(new JmFriendExt.JmGetFriendRelReq(), packet.req);
-        JmFriendExt.JmGetFriendRelRes rsp = new JmFriendExt.JmGetFriendRelRes();
-        rsp.friendType = type(req.playerId, req.targetId);
         return rsp;
     }
 

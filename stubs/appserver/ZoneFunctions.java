@@ -19,9 +19,7 @@ import servant.ServantPacket;
 /**
  * gift.GiftExtObj GetGiftWall: the gifts a user got (each gift's number and gold), as presented
  * (GiftFunctions); user.UserExtObj UserAllMedal: the medals the operator awarded a user (award),
- * each a privilege of the medal type the operator made (medal);
- * ListUserVideo / DelMyVideo: a user's videos, as the video service reports them uploaded
- * (addVideo), deleted by their owner; VisitNum: the caller visits a user's page (one's own page is
+ * each a privilege of the medal type the operator made (medal); VisitNum: the caller visits a user's page (one's own page is
  * no visit), VisitorList: a user's visitors, newest first, VisitorStat: the caller's visits today
  * and in all, MyVisitList: the users the caller visited.
  */
@@ -32,10 +30,8 @@ public class ZoneFunctions {
     private final AppServer server;
     private final Map<Long, Map<Integer, JmGiftExt.JmGiftWallItem>> walls = new ConcurrentHashMap<>();
     private final Map<Long, List<JmCommonExt.UserPrivilege>> medals = new ConcurrentHashMap<>();
-    private final Map<Long, List<JmUserExt.VideoClip>> videos = new ConcurrentHashMap<>();
     /** The visits (visitor, owner, time in seconds), oldest first. */
     private final List<long[]> visits = new ArrayList<>();
-    private long lastVideoId;
 
     ZoneFunctions(AppServer server) {
         this.server = server;
@@ -44,8 +40,6 @@ public class ZoneFunctions {
     void register() {
         server.register(GiftFunctions.SERVANT, "GetGiftWall", this::getGiftWall);
         server.register(UserFunctions.SERVANT, "UserAllMedal", this::userAllMedal);
-        server.register(UserFunctions.SERVANT, "ListUserVideo", this::listUserVideo);
-        server.register(UserFunctions.SERVANT, "DelMyVideo", this::delMyVideo);
         server.register(UserFunctions.SERVANT, "VisitNum", this::visitNum);
         server.register(UserFunctions.SERVANT, "VisitorList", this::visitorList);
         server.register(UserFunctions.SERVANT, "VisitorStat", this::visitorStat);
@@ -79,16 +73,6 @@ public class ZoneFunctions {
         medals.computeIfAbsent(uid, id -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(medal);
     }
 
-    /** The video service reports a video of this user uploaded. */
-    public synchronized long addVideo(long uid, String url, String cover) {
-        JmUserExt.VideoClip clip = new JmUserExt.VideoClip();
-        clip.videoClipId = ++lastVideoId;
-        clip.mediaUrl = url;
-        clip.videoCover = cover;
-        videos.computeIfAbsent(uid, id -> new ArrayList<>()).add(0, clip);
-        return clip.videoClipId;
-    }
-
     private static long caller(Session session) throws ServantError {
         if (session.uid == 0) {
             throw new ServantError(RoomFunctions.RET_NOT_LOGGED_IN, "not logged in");
@@ -111,24 +95,6 @@ public class ZoneFunctions {
         JmUserExt.UserAllMedalRes rsp = new JmUserExt.UserAllMedalRes();
         rsp.userMedal = medals.getOrDefault(req.userId, new ArrayList<>()).toArray(new JmCommonExt.UserPrivilege[0]);
         return rsp;
-    }
-
-    private synchronized JmUserExt.ListMyVideoRes listUserVideo(ServantPacket packet, Session session) throws InvalidProtocolBufferNanoException {
-        JmUserExt.ListMyVideoReq req = MessageNano.mergeFrom(new JmUserExt.ListMyVideoReq(), packet.req);
-        JmUserExt.ListMyVideoRes rsp = new JmUserExt.ListMyVideoRes();
-        rsp.list = videos.getOrDefault(req.playerId == 0 ? session.uid : req.playerId, new ArrayList<>())
-                .toArray(new JmUserExt.VideoClip[0]);
-        rsp.videoClip = rsp.list;
-        return rsp;
-    }
-
-    private synchronized JmUserExt.DelMyVideoRes delMyVideo(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
-        JmUserExt.DelMyVideoReq req = MessageNano.mergeFrom(new JmUserExt.DelMyVideoReq(), packet.req);
-        List<JmUserExt.VideoClip> own = videos.getOrDefault(caller(session), new ArrayList<>());
-        if (!own.removeIf(clip -> clip.videoClipId == req.videoClipId)) {
-            throw new ServantError(AppServer.RET_BAD_REQUEST, "no video " + req.videoClipId);
-        }
-        return new JmUserExt.DelMyVideoRes();
     }
 
     private JmUserExt.JmVisitNumRes visitNum(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {

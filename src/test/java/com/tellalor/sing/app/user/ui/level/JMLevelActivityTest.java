@@ -44,7 +44,7 @@ public class JMLevelActivityTest {
     }
 
     /** A gift of one user to another, sent as that user's app sends it to the server. */
-    static void present(AppServer server, Accounts.User from, long to, int gift, int number) throws Exception {
+    public static void present(AppServer server, Accounts.User from, long to, int gift, int number) throws Exception {
         JmGiftExt.JmGiftPresentReq req = new JmGiftExt.JmGiftPresentReq();
         req.toId = to;
         req.giftEntry = gift;

@@ -47,12 +47,14 @@ public class SettingTest {
     @Test
     public void privacyAboutAndFeedbackAfterCleaningTheCache() throws Exception {
         AppServer server = LocalServer.start();
+        server.community.switches.put(95, 1); // the operator's privacy switch
         Activity hall = Walk.signIn(server, "500000044", "Samir");
         long uid = server.accounts.byPhone(Accounts.phoneKey(966, "500000044")).id;
         View me = JMInfoFragmentTest.meTab(hall);
         me.findViewById(R.id.ll_user_info_setting).performClick();
         JMSettingActivity settings = Walk.follow(JMSettingActivity.class);
 
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.user_set_privacy_rl).getVisibility());
         Walk.tap(settings, R.id.user_set_privacy_rl);
         JMPrivacyActivity privacy = Walk.follow(JMPrivacyActivity.class);
         CompoundButton visitors = privacy.findViewById(R.id.privacy_visitor_sbtn);

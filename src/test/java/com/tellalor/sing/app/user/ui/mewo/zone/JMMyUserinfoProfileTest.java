@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dravivo.common.R;
 import com.tellalor.sing.app.common.router.JXRouterActivity;
 import com.tellalor.sing.app.user.ui.JMInfoFragmentTest;
+import com.tellalor.sing.app.user.ui.level.JMLevelActivityTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -48,10 +49,13 @@ public class JMMyUserinfoProfileTest {
         Accounts.User other = server.accounts.create(Accounts.phoneKey(966, "500000136"));
         other.nickname = "Layla";
         server.zones.medal(9, "Star");
+        server.gifts.sell(7, "Rose", 10);
+        server.gifts.recharge(other.id, 100);
         Activity hall = Walk.signIn(server, "500000036", "Samir");
         long uid = server.accounts.byPhone(Accounts.phoneKey(966, "500000036")).id;
         server.zones.award(uid, 9);
-        server.zones.addVideo(uid, "http://127.0.0.1/v/1.mp4", "v/1.png");
+        server.videos.upload(uid, "v1", "http://127.0.0.1/v/1.mp4", "v/1.png", 10);
+        JMLevelActivityTest.present(server, other, uid, 7, 3);
 
         View me = JMInfoFragmentTest.meTab(hall);
         me.findViewById(R.id.user_info_head_iv).performClick();
@@ -61,6 +65,9 @@ public class JMMyUserinfoProfileTest {
         assertFalse(own.findViewById(R.id.user_zone_follow_ll).isShown());
         assertTrue(LocalServer.await(() -> own.findViewById(R.id.totalVideoCountTV) != null
                 && "1".contentEquals(((TextView) own.findViewById(R.id.totalVideoCountTV)).getText())));
+        // the gift wall: the gifts the user got
+        assertTrue(LocalServer.await(() -> own.findViewById(R.id.gift_name_text) != null
+                && "Rose".contentEquals(((TextView) own.findViewById(R.id.gift_name_text)).getText())));
         assertTrue(LocalServer.await(() -> own.findViewById(R.id.tvMedalTitle) != null));
         own.findViewById(R.id.tvMedalTitle).performClick();
         MedalActivity medalPage = Walk.follow(MedalActivity.class);
