@@ -19,8 +19,7 @@ import servant.ServantPacket;
 /**
  * gift.GiftExtObj GetGiftWall: the gifts a user got (each gift's number and gold), as presented
  * (GiftFunctions); user.UserExtObj UserAllMedal: the medals the operator awarded a user (award),
- * each a privilege of the medal type the operator made (medal);
- * (a user's videos are VideoFunctions'); VisitNum: the caller visits a user's page (one's own page is
+ * each a privilege of the medal type the operator made (medal); VisitNum: the caller visits a user's page (one's own page is
  * no visit), VisitorList: a user's visitors, newest first, VisitorStat: the caller's visits today
  * and in all, MyVisitList: the users the caller visited.
  */
