@@ -24,6 +24,8 @@ public class Accounts {
         public String nickname = "";
         /** The profile's properties as the app sets them (key: 5 country, 7 gender, ...). */
         public final Map<Integer, JmUserExt.PUserProperty> properties = new ConcurrentHashMap<>();
+        /** The VIP level the user has reached (0: none). */
+        public volatile int vipLevel;
 
         User(long id, String phone) {
             this.id = id;

@@ -125,6 +125,7 @@ class RoomFunctions {
         JmRoomExt.JmEnterRoomRes rsp = new JmRoomExt.JmEnterRoomRes();
         rsp.roomId = roomId;
         rsp.name = room.name;
+        rsp.roomImage = cover(room);
         // what the room shows as its online count (the app reads viewerNum as the room's level)
         rsp.online = room.members.size();
         rsp.master = player(room, room.owner);
@@ -379,7 +380,14 @@ class RoomFunctions {
         player.id = uid;
         Accounts.User user = server.accounts.byId(uid);
         player.name = user == null ? "" : user.nickname;
+        player.vipLevel = user == null ? 0 : user.vipLevel;
         return player;
+    }
+
+    /** The room's cover (the app shows roomImage): the one last uploaded for it, else the one it was created with. */
+    String cover(Room room) {
+        String uploaded = server.uploads.roomCover(room.id);
+        return uploaded != null ? uploaded : room.icon;
     }
 
     /** The player as the room shows him: a manager's adminType, the owner's his own. */

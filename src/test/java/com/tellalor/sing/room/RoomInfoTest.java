@@ -34,7 +34,7 @@ import pb.nano.JmGiftExt;
 
 /**
  * J27: a visitor of another's room, from its top bar: the room's info (and its owner menu), the
- * online users and the wealth rank (counted from the gifts given in the room); the owner's card
+ * online users (and the VIPs among them) and the wealth rank (counted from the gifts given in the room); the owner's card
  * opens the privileges; the room's place in this hour's rank opens the hourly rank.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +54,7 @@ public class RoomInfoTest {
         server.accounts.byId(roomId).nickname = "otto";
         Client owner = RoomWalk.guest(server, "500000040", "otto", roomId);
         Client fan = RoomWalk.guest(server, "500000041", "pia", roomId);
+        server.accounts.byId(fan.user.id).vipLevel = 5;
         server.gifts.recharge(fan.user.id, 100);
         JmGiftExt.JmGiftPresentReq rose = new JmGiftExt.JmGiftPresentReq();
         rose.giftEntry = 7;
@@ -84,6 +85,13 @@ public class RoomInfoTest {
         DialogFragment ranks = (DialogFragment) headline.getChildFragmentManager().findFragmentByTag("RoomUserAndRankDialogFragment");
         RecyclerView online = ranks.getChildFragmentManager().getFragments().get(0).requireView().findViewById(R.id.recyclerView);
         assertTrue(LocalServer.await(() -> RoomWalk.rowWithText(online, "otto") >= 0 && RoomWalk.rowWithText(online, "pia") >= 0));
+        // the online VIPs: pia is of level 5
+        Fragment onlinePage = ranks.getChildFragmentManager().getFragments().get(0);
+        assertEquals("1", text(onlinePage.requireView(), R.id.vip5_count));
+        RoomWalk.click(onlinePage.requireView().findViewById(R.id.high_level_block));
+        DialogFragment vips = (DialogFragment) onlinePage.getChildFragmentManager().findFragmentByTag("VipOnlineDialogFragment");
+        assertTrue(RoomWalk.rowWithText(vips.requireView().findViewById(R.id.vip5_list), "pia") >= 0);
+        vips.dismiss();
         ((ViewPager) ranks.requireView().findViewById(R.id.viewPager)).setCurrentItem(1);
         RoomWalk.frame();
         RecyclerView wealth = ranks.getChildFragmentManager().getFragments().get(1).requireView().findViewById(R.id.recyclerView);

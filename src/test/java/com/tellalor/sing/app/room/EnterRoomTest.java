@@ -2,8 +2,18 @@ package com.tellalor.sing.app.room;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.KeyEvent;
+
+import androidx.fragment.app.Fragment;
 
 import com.dravivo.common.R;
+import com.tellalor.sing.room.setting.JMRoomSettingActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -11,13 +21,19 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import appserver.AppServer;
 import appserver.LocalServer;
+import appserver.Walk;
 
 /**
  * J15: the me tab's "my room" enters the user's room on the server; the room's header shows its
- * name and id, and counts a second user who enters.
+ * name and id, and counts a second user who enters. A cover the owner uploads from the top bar's
+ * settings is the room's when it is entered again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -40,5 +56,34 @@ public class EnterRoomTest {
 
         RoomWalk.guest(server, "500000016", "bob", id);
         assertTrue(LocalServer.await(() -> "2".equals(RoomWalk.text(room, R.id.tvOnlineNum))));
+
+        shadowOf(room.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        JMRoomSettingActivity settings = settings(room);
+        assertEquals("", settings.getIntent().getStringExtra("KEY_ROOM_COVER"));
+        RoomWalk.click(settings.findViewById(R.id.room_click_block));
+        Intent pick = shadowOf(settings).getNextStartedActivity();
+        File cover = File.createTempFile("cover", ".jpg");
+        Files.write(cover.toPath(), new byte[]{(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xd9});
+        shadowOf(settings).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(cover)));
+        assertTrue(LocalServer.await(() -> RoomWalk.string(R.string.update_success).equals(ShadowToast.getTextOfLatestToast())));
+        settings.finish();
+        // exit the room (back, "exit") and enter it again
+        room.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        RoomWalk.frame();
+        ((CloseRoomDialogFragment) room.getSupportFragmentManager().findFragmentByTag("CloseRoomDialogFragment"))
+                .getRootView().findViewById(R.id.tv_close_room_exit).performClick();
+        assertTrue(LocalServer.await(() -> !RoomWalk.session().isInRoom()));
+        JMRoomActivity again = RoomWalk.open(id);
+        assertTrue(LocalServer.await(() -> RoomWalk.session().isInRoom()));
+        RoomWalk.frame();
+        assertEquals(server.uploads.roomCover(id), settings(again).getIntent().getStringExtra("KEY_ROOM_COVER"));
+    }
+
+    /** The room settings, as the top bar's settings button opens them. */
+    private static JMRoomSettingActivity settings(JMRoomActivity room) throws Exception {
+        Fragment headline = room.getSupportFragmentManager().findFragmentByTag("JTRoomHomeFragment")
+                .getChildFragmentManager().findFragmentById(R.id.room_headline);
+        RoomWalk.click(headline.requireView().findViewById(R.id.ivRoomSetting));
+        return Walk.follow(JMRoomSettingActivity.class);
     }
 }
