@@ -77,14 +77,20 @@ public class AppServer {
     public final HomeFunctions home = new HomeFunctions(this);
     public final HallFunctions hall = new HallFunctions(this);
     public final VideoFunctions videos = new VideoFunctions(this);
+    public final CommunityFunctions community = new CommunityFunctions(this);
+    public final PlayerFunctions players = new PlayerFunctions(this);
+    public final ZoneFunctions zones = new ZoneFunctions(this);
+    public final ProfileFunctions profiles = new ProfileFunctions(this);
+    public final RoomPluginFunctions plugins = new RoomPluginFunctions(this);
 
     public AppServer() {
         new AuthFunctions(this).register();
         new UserStatusFunctions(this).register();
         rooms.register();
         new UserFunctions(this).register();
-        new ProfileFunctions(this).register();
-        new PlayerFunctions(this).register();
+        profiles.register();
+        players.register();
+        zones.register();
         im.register();
         hall.register();
         gifts.register();
@@ -93,7 +99,9 @@ public class AppServer {
         videos.register();
         account.register();
         splash.register();
+        community.register();
         new RoomRankFunctions(this).register();
+        plugins.register();
     }
 
     /**
@@ -101,6 +109,14 @@ public class AppServer {
      */
     public void register(String servant, String func, Function function) {
         functions.put(servant + "/" + func, function);
+    }
+
+    /**
+     * The function registered so far under this name (null if none), for a part that adds to what
+     * another part's function answers.
+     */
+    public Function function(String servant, String func) {
+        return functions.get(servant + "/" + func);
     }
 
     /**
@@ -154,8 +170,14 @@ public class AppServer {
      * Sends a push to every long link of the user: cmdId and message inside a ServantMessage.
      */
     public void push(long uid, int cmdId, MessageNano message) {
+        push(uid, cmdId, message, null);
+    }
+
+    /** push with the message's options (a room's pushes name their room: "roomid"). */
+    public void push(long uid, int cmdId, MessageNano message, Map<String, String> opt) {
         ServantMessage push = new ServantMessage();
         push.cmdId = cmdId;
+        push.opt = opt;
         push.body = MessageNano.toByteArray(message);
         byte[] bytes = MessageNano.toByteArray(push);
         for (Session link : links) {

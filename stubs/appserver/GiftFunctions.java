@@ -22,9 +22,9 @@ import servant.ServantPacket;
  * GetRoomGift) and a gift presented to a user. The server holds each gift's name and price,
  * whether a user ever recharged (uauth IsFirstCharge), and every present (who gave whom how many
  * of which gift, for how much gold, when, in which room), which the hall's and the rooms' ranks
- * count. A present takes price
- * times number from the sender's gold (his wallet, AssetsFunctions), or is refused with the
- * no-money answer the app knows when the gold is short.
+ * count (and the receiver's gift wall). A present takes price times number from the sender's gold
+ * (his wallet, AssetsFunctions, which logs it), or is refused with the no-money answer the app knows
+ * when the gold is short.
  */
 public class GiftFunctions {
     static final String SERVANT = "gift.GiftExtObj";
@@ -83,8 +83,8 @@ public class GiftFunctions {
     }
 
     /** What a recharge does: gold added to the user's wallet. */
-    public synchronized void recharge(long uid, int amount) {
-        server.assets.credit(uid, amount, 0);
+    public synchronized void recharge(long uid, long amount) {
+        server.assets.recharge(uid, amount, null);
         recharged.add(uid);
     }
 
@@ -149,11 +149,12 @@ public class GiftFunctions {
             throw new ServantError(RET_NO_GIFT, "no gift " + req.giftEntry + " for " + req.toId);
         }
         long cost = (long) price * req.giftNum;
-        if (!server.assets.spend(uid, cost)) {
+        if (!server.assets.change(uid, -cost, 0, AssetsFunctions.LOG_GIFT, "Gift")) {
             throw new ServantError(RET_NO_MONEY, "not enough gold");
         }
         RoomFunctions.Room room = req.ifOutsideRoom ? null : server.rooms.roomOfOrNull(uid);
         presents.add(new Presented(uid, req.toId, req.giftEntry, req.giftNum, cost, room == null ? 0 : room.id));
+        server.zones.presented(uid, req.toId, req.giftEntry, req.giftNum, cost);
         Accounts.User sender = server.accounts.byId(uid);
         JmGiftExt.JmGiftPresentRes rsp = new JmGiftExt.JmGiftPresentRes();
         rsp.id = uid;
