@@ -200,6 +200,7 @@ public class RoomPluginFunctions {
                 room.name = req.name;
             }
             set.name = room.name;
+            set.roomImage = server.rooms.cover(room);
         }
         set.roomId = room.id;
         set.playerId = uid;
