@@ -198,6 +198,14 @@ public class V2TIMConversationManager {
         }
     }
 
+    // After a login the SDK syncs the user's conversations with its server: here those in memory are the synced ones.
+    void synced() {
+        for (V2TIMConversationListener l : listeners) {
+            l.onSyncServerStart();
+            l.onSyncServerFinish();
+        }
+    }
+
     private void notifyTotalUnread() {
         long total = totalUnread();
         for (V2TIMConversationListener l : listeners) {

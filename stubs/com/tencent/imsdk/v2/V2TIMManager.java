@@ -120,6 +120,7 @@ public class V2TIMManager {
             loginUser = userID;
             loginStatus = STATUS_LOGINED;
             callback.onSuccess();
+            conversationManager.synced();
         });
     }
 

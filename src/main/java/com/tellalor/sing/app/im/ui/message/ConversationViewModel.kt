@@ -10,7 +10,10 @@ import com.tellalor.base.kt.runOnUi
 import com.tellalor.sdk.im.WhaleImSdk
 import com.tellalor.sdk.im.interfaces.beans.IMConversation
 import com.tellalor.sdk.im.interfaces.beans.IMUserConversation
+import com.tellalor.sing.app.im.ui.message.viewholder.ConversationViewHolder
 import com.tellalor.sing.app.im.ui.message.viewholder.FriendRequestViewHolder
+import com.tellalor.sing.app.im.ui.message.viewholder.NotRepliedViewHolder
+import com.tellalor.sing.app.im.ui.message.viewholder.SystemMessageViewHolder
 import com.tellalor.sing.service.im.bean.JMFriendItem
 import com.tellalor.sing.service.user.IJMUserService
 import com.tellalor.sing.service.user.event.SyMsgUnreadCountUpdateEvent
@@ -97,7 +100,7 @@ class ConversationViewModel : BaseViewModel() {
             }
 
             override fun onSyncServerFinish() {
-                loadConversationList()
+                initData()
             }
         }
         ServiceLocator.getService(ImContext::class.java).getIImBasicMgr().addConversationListener(conversationEventListener)
@@ -106,7 +109,10 @@ class ConversationViewModel : BaseViewModel() {
     fun generateAdapter(fragment: Fragment, isShowInDialog: Boolean): MultipleViewTypeAdapter {
         return MultipleViewTypeAdapter.Builder()
             .ofFragment(fragment)
+            .addItemViewBinder(SystemMessageViewHolder(fragment, isShowInDialog))
             .addItemViewBinder(FriendRequestViewHolder(fragment, isShowInDialog))
+            .addItemViewBinder(NotRepliedViewHolder(fragment, isShowInDialog))
+            .addItemViewBinder(ConversationViewHolder(fragment, isShowInDialog))
             .build()
     }
 
@@ -122,6 +128,7 @@ class ConversationViewModel : BaseViewModel() {
      * list follows from the conversation listener once IM syncs).
      */
     fun tryRefreshConversation() {
+        registerListeners()
         if (TextUtils.isEmpty(WhaleImSdk.getImService().getLoginUserId())) {
             val uid = ServiceLocator.getService(IJMUserService::class.java).getUserSession()?.getUid()
             Logger.info(TAG, "IM not logged in, logging in, uid=$uid")
@@ -275,6 +282,12 @@ class ConversationViewModel : BaseViewModel() {
     @EventSubscribe(threadMode = ThreadMode.MAIN)
     fun onNewSysMsg(event: ImPayloads.EmptyPayloadU) {
         systemMsgLiveData?.value = 0
+    }
+
+    /** The friend list the friend manager loaded (its start after login, or a reload). */
+    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    fun onFriendListLoaded(event: ImPayloads.LevelTimeHolder) {
+        loadFriendList()
     }
 
     @EventSubscribe(threadMode = ThreadMode.MAIN)
