@@ -22,11 +22,19 @@ import servant.ServantPacket;
  * friend.FriendExtObj userSig: the signature the IM SDK logs in with (the IM stand-in checks none);
  * user.UserExtObj UserCallAndImPriceSettingInfo / UserCallAndImPriceSetting: the price a user asks
  * for a message (type 1), a voice call minute (2) and a video call minute (3), chosen from the
- * server's price steps; a new user is free on all three. ReadMail / LastMail: the user's mailbox
+ * server's price steps; a new user is free on all three. UserCallAndImSettingInfo / UserCallAndImSetting:
+ * who may message (type 1), voice call (2) and video call (3) the user: everyone (stat 1, a new user's),
+ * those the user follows back (2) or, for calls, no one (3); a call the callee's setting allows is
+ * enabled in CallSetting1V1, and CallOther1V1 refuses one it doesn't. ReadMail / LastMail: the user's mailbox
  * (system notices and other mails, newest first) and the time up to which the user has read it.
- * callsvc.CallSvcExtObj CallSetting1V1 / CallOther1V1 / OverThisCall1V1: a 1v1 call's fees (the
- * callee's prices), the call placed on a channel of its own, and its end by either party.
- * room.RoomExtObj RoomGroupChatList: the group chats opened for the user's room (ids the IM groups take).
+ * callsvc.CallSvcExtObj CallSetting1V1 / CallOther1V1 / AcceptCall1V1 / RefuseCall1V1 / OverThisCall1V1:
+ * a 1v1 call's fees (the callee's prices), the call placed on a channel of its own and rung at the
+ * callee (push 82000 voice, 81000 video), answered by the callee (the caller is told it began, 82003 /
+ * 81003, and both that it is charged from now, 82005 / 81005) or refused (the caller is told, 82001 /
+ * 81001), and its end by either party (the other is told, 82002 / 81002, with the seconds it lasted).
+ * room.RoomExtObj RoomGroupChatList: the group chats opened for the user's room (ids the IM groups take),
+ * each to be created (status 2) until its creator has given it its avatar (the create screen's
+ * upload, which comes before the IM group is made), then open (3).
  */
 public class ImFunctions {
     /** The server's price steps, in coins; all open to every user here. */
@@ -34,24 +42,43 @@ public class ImFunctions {
     static final int[] PRICE_TYPES = {1, 2, 3};
     static final int RET_BAD_PRICE = 1101;
     static final int RET_NO_CALL = 1102;
+    static final int RET_BAD_SETTING = 1103;
+    static final int RET_CALL_NOT_ALLOWED = 1104;
+    static final int ALLOW_EVERYONE = 1;
+    static final int ALLOW_FRIENDS = 2;
+    static final int ALLOW_NO_ONE = 3;
     static final String CALL_SERVANT = "callsvc.CallSvcExtObj";
+    /** The voice channels' app id: the RTC stand-in has one engine for all. */
+    static final String RTC_APP_ID = "local";
+    static final int VOICE = 2;
+    static final int PUSH_CALL = 1000;
+    static final int PUSH_REFUSED = 1001;
+    static final int PUSH_ENDED = 1002;
+    static final int PUSH_BEGUN = 1003;
+    static final int PUSH_CHARGED = 1005;
+    static final int EXIT_NORMAL = 3;
+    static final int GROUP_TO_CREATE = 2;
+    static final int GROUP_OPEN = 3;
 
     private final AppServer server;
     private final Map<Long, String> sigs = new ConcurrentHashMap<>();
     private final Map<Long, Map<Integer, Integer>> prices = new ConcurrentHashMap<>();
+    private final Map<Long, Map<Integer, Integer>> permissions = new ConcurrentHashMap<>();
     private final Map<Long, List<JmUserExt.JmMailMsg>> mailboxes = new ConcurrentHashMap<>();
     private final Map<Long, Long> lastRead = new ConcurrentHashMap<>();
     private final Map<String, Call> calls = new ConcurrentHashMap<>();
     private final Map<Long, List<Long>> roomGroupChats = new ConcurrentHashMap<>();
     private final AtomicLong nextGroupId = new AtomicLong(800000);
 
-    /** A 1v1 call: who calls whom, voice (2) or video, and when it was placed and ended (0 while on). */
+    /** A 1v1 call: who calls whom, voice (2) or video, and when it was placed, answered and ended (0 until then). */
     public static class Call {
         public final long caller;
         public final long callee;
         public final int type;
         public final long placedAt = System.currentTimeMillis();
+        public volatile long acceptedAt;
         public volatile long endedAt;
+        public volatile boolean refused;
 
         Call(long caller, long callee, int type) {
             this.caller = caller;
@@ -68,10 +95,14 @@ public class ImFunctions {
         server.register("friend.FriendExtObj", "userSig", this::userSig);
         server.register(UserFunctions.SERVANT, "UserCallAndImPriceSettingInfo", this::priceSettingInfo);
         server.register(UserFunctions.SERVANT, "UserCallAndImPriceSetting", this::priceSetting);
+        server.register(UserFunctions.SERVANT, "UserCallAndImSettingInfo", this::permissionInfo);
+        server.register(UserFunctions.SERVANT, "UserCallAndImSetting", this::permissionSetting);
         server.register(UserFunctions.SERVANT, "ReadMail", this::readMail);
         server.register(UserFunctions.SERVANT, "LastMail", this::lastMail);
         server.register(CALL_SERVANT, "CallSetting1V1", this::callSetting);
         server.register(CALL_SERVANT, "CallOther1V1", this::callOther);
+        server.register(CALL_SERVANT, "AcceptCall1V1", this::acceptCall);
+        server.register(CALL_SERVANT, "RefuseCall1V1", this::refuseCall);
         server.register(CALL_SERVANT, "OverThisCall1V1", this::overThisCall);
         server.register("room.RoomExtObj", "RoomGroupChatList", this::roomGroupChatList);
     }
@@ -131,6 +162,47 @@ public class ImFunctions {
         return new JmUserExt.UserCallAndImPriceSettingRes();
     }
 
+    /** Who may reach the user this way (1 message, 2 voice call, 3 video call): ALLOW_EVERYONE, _FRIENDS or _NO_ONE. */
+    public int permission(long uid, int type) {
+        return permissions.computeIfAbsent(uid, u -> new ConcurrentHashMap<>()).getOrDefault(type, ALLOW_EVERYONE);
+    }
+
+    /** Whether the user's setting lets the caller reach the user this way. */
+    boolean allows(long uid, int type, long caller) {
+        int stat = permission(uid, type);
+        return stat == ALLOW_EVERYONE || (stat == ALLOW_FRIENDS && server.friends.type(uid, caller) == 2);
+    }
+
+    private JmUserExt.UserCallAndImSettingInfoRes permissionInfo(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
+        long uid = caller(session);
+        JmUserExt.UserCallAndImSettingInfoReq req = MessageNano.mergeFrom(new JmUserExt.UserCallAndImSettingInfoReq(), packet.req);
+        long of = req.targetId > 0 ? req.targetId : uid;
+        JmUserExt.UserCallAndImSettingInfoRes rsp = new JmUserExt.UserCallAndImSettingInfoRes();
+        rsp.item = new JmUserExt.UserCallAndImSettingItem[PRICE_TYPES.length];
+        for (int i = 0; i < PRICE_TYPES.length; i++) {
+            rsp.item[i] = new JmUserExt.UserCallAndImSettingItem();
+            rsp.item[i].type = PRICE_TYPES[i];
+            rsp.item[i].stat = permission(of, PRICE_TYPES[i]);
+        }
+        return rsp;
+    }
+
+    private JmUserExt.UserCallAndImSettingRes permissionSetting(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
+        long uid = caller(session);
+        JmUserExt.UserCallAndImSettingReq req = MessageNano.mergeFrom(new JmUserExt.UserCallAndImSettingReq(), packet.req);
+        for (JmUserExt.UserCallAndImSettingItem item : req.item) {
+            // messages can't be closed to all: only calls have "no one"
+            if (item.type < 1 || item.type > PRICE_TYPES.length || item.stat < ALLOW_EVERYONE
+                    || item.stat > (item.type == 1 ? ALLOW_FRIENDS : ALLOW_NO_ONE)) {
+                throw new ServantError(RET_BAD_SETTING, "no setting " + item.stat + " for type " + item.type);
+            }
+        }
+        for (JmUserExt.UserCallAndImSettingItem item : req.item) {
+            permissions.computeIfAbsent(uid, u -> new ConcurrentHashMap<>()).put(item.type, item.stat);
+        }
+        return new JmUserExt.UserCallAndImSettingRes();
+    }
+
     /** Puts a mail (cmdId and its message) into the user's mailbox, sent now. */
     public void mail(long uid, int cmdId, MessageNano message) {
         JmUserExt.JmMailMsg mail = new JmUserExt.JmMailMsg();
@@ -176,8 +248,8 @@ public class ImFunctions {
         JmCallsvcExt.CallSetting1V1Req req = MessageNano.mergeFrom(new JmCallsvcExt.CallSetting1V1Req(), packet.req);
         Map<Integer, Integer> theirs = pricesOf(req.targetId);
         JmCallsvcExt.CallSetting1V1Res rsp = new JmCallsvcExt.CallSetting1V1Res();
-        rsp.enableVoice = true;
-        rsp.enableVideo = true;
+        rsp.enableVoice = allows(req.targetId, 2, session.uid);
+        rsp.enableVideo = allows(req.targetId, 3, session.uid);
         rsp.voiceCallFee = theirs.getOrDefault(2, 0);
         rsp.callFee = theirs.getOrDefault(3, 0);
         rsp.targetVoiceCallFee = mine.getOrDefault(2, 0);
@@ -186,32 +258,110 @@ public class ImFunctions {
     }
 
     private JmCallsvcExt.CallOther1V1Res callOther(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
-        long uid = caller(session);
         JmCallsvcExt.CallOther1V1Req req = MessageNano.mergeFrom(new JmCallsvcExt.CallOther1V1Req(), packet.req);
-        if (server.accounts.byId(req.targetId) == null || req.targetId == uid) {
-            throw new ServantError(RET_NO_CALL, "no user " + req.targetId + " to call");
+        return call(caller(session), req.targetId, req.cType, req.cFrom);
+    }
+
+    /** The caller places a call (voice 2, else video) to the callee: it rings at the callee. */
+    public JmCallsvcExt.CallOther1V1Res call(long uid, long targetId, int type, int from) throws ServantError {
+        if (server.accounts.byId(targetId) == null || targetId == uid) {
+            throw new ServantError(RET_NO_CALL, "no user " + targetId + " to call");
+        }
+        if (!allows(targetId, type == VOICE ? 2 : 3, uid)) {
+            throw new ServantError(RET_CALL_NOT_ALLOWED, "user " + targetId + " takes no such call from " + uid);
         }
         JmCallsvcExt.CallOther1V1Res rsp = new JmCallsvcExt.CallOther1V1Res();
         rsp.channel = UUID.randomUUID().toString();
         rsp.token = UUID.randomUUID().toString();
-        rsp.cFrom = req.cFrom;
+        rsp.appId = RTC_APP_ID;
+        rsp.cFrom = from;
         rsp.payId = uid;
-        rsp.incomeId = req.targetId;
-        calls.put(rsp.channel, new Call(uid, req.targetId, req.cType));
+        rsp.incomeId = targetId;
+        Call call = new Call(uid, targetId, type);
+        calls.put(rsp.channel, call);
+        server.push(targetId, push(call, PUSH_CALL), message(call, rsp.channel));
         return rsp;
     }
 
+    private static int push(Call call, int step) {
+        return (call.type == VOICE ? 82000 : 81000) + step - PUSH_CALL;
+    }
+
+    /** The call's step as the server tells it: who calls, on which channel, who pays, how long it lasted. */
+    private JmCallsvcExt.CallToMsg message(Call call, String channel) {
+        JmCallsvcExt.CallToMsg msg = new JmCallsvcExt.CallToMsg();
+        msg.channel = channel;
+        msg.callerId = call.caller;
+        Accounts.User caller = server.accounts.byId(call.caller);
+        msg.callerName = caller == null ? "" : caller.nickname;
+        msg.callerHeader = "";
+        msg.payId = call.caller;
+        msg.incomeId = call.callee;
+        msg.calling = call.acceptedAt > 0;
+        if (call.endedAt > 0 && call.acceptedAt > 0) {
+            msg.duration = (int) ((call.endedAt - call.acceptedAt) / 1000);
+            msg.exitReason = EXIT_NORMAL;
+        }
+        return msg;
+    }
+
+    /** The call of this channel that the user is the callee of and that still rings. */
+    private Call ringing(long uid, String channel) throws ServantError {
+        Call call = calls.get(channel);
+        if (call == null || call.callee != uid || call.acceptedAt > 0 || call.endedAt > 0) {
+            throw new ServantError(RET_NO_CALL, "no call " + channel + " ringing");
+        }
+        return call;
+    }
+
+    private JmCallsvcExt.AcceptCall1V1Res acceptCall(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
+        JmCallsvcExt.AcceptCall1V1Req req = MessageNano.mergeFrom(new JmCallsvcExt.AcceptCall1V1Req(), packet.req);
+        return accept(caller(session), req.channel);
+    }
+
+    /** The callee answers: the call begins and is charged from now. */
+    public JmCallsvcExt.AcceptCall1V1Res accept(long uid, String channel) throws ServantError {
+        Call call = ringing(uid, channel);
+        call.acceptedAt = System.currentTimeMillis();
+        server.push(call.caller, push(call, PUSH_BEGUN), message(call, channel));
+        server.push(call.caller, push(call, PUSH_CHARGED), message(call, channel));
+        server.push(call.callee, push(call, PUSH_CHARGED), message(call, channel));
+        JmCallsvcExt.AcceptCall1V1Res rsp = new JmCallsvcExt.AcceptCall1V1Res();
+        rsp.appId = RTC_APP_ID;
+        rsp.token = UUID.randomUUID().toString();
+        return rsp;
+    }
+
+    private JmCallsvcExt.RefuseCall1V1Res refuseCall(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
+        JmCallsvcExt.RefuseCall1V1Req req = MessageNano.mergeFrom(new JmCallsvcExt.RefuseCall1V1Req(), packet.req);
+        refuse(caller(session), req.channel);
+        return new JmCallsvcExt.RefuseCall1V1Res();
+    }
+
+    /** The callee refuses: the call is over and the caller is told. */
+    public void refuse(long uid, String channel) throws ServantError {
+        Call call = ringing(uid, channel);
+        call.refused = true;
+        call.endedAt = System.currentTimeMillis();
+        server.push(call.caller, push(call, PUSH_REFUSED), message(call, channel));
+    }
+
     private JmCallsvcExt.OverThisCall1V1Res overThisCall(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
-        long uid = caller(session);
         JmCallsvcExt.OverThisCall1V1Req req = MessageNano.mergeFrom(new JmCallsvcExt.OverThisCall1V1Req(), packet.req);
-        Call call = calls.get(req.channel);
+        end(caller(session), req.channel);
+        return new JmCallsvcExt.OverThisCall1V1Res();
+    }
+
+    /** Either party ends the call (the caller's cancel while it rings, or a hang-up): the other is told. */
+    public void end(long uid, String channel) throws ServantError {
+        Call call = calls.get(channel);
         if (call == null || (call.caller != uid && call.callee != uid)) {
-            throw new ServantError(RET_NO_CALL, "no call " + req.channel);
+            throw new ServantError(RET_NO_CALL, "no call " + channel);
         }
         if (call.endedAt == 0) {
             call.endedAt = System.currentTimeMillis();
+            server.push(call.caller == uid ? call.callee : call.caller, push(call, PUSH_ENDED), message(call, channel));
         }
-        return new JmCallsvcExt.OverThisCall1V1Res();
     }
 
     /** Opens a group chat for the user's room, as the server does for a room owner; its new group id. */
@@ -228,7 +378,7 @@ public class ImFunctions {
         for (int i = 0; i < mine.size(); i++) {
             JmRoomExt.RoomGroupChatListRes.RoomGroupChatListItem item = new JmRoomExt.RoomGroupChatListRes.RoomGroupChatListItem();
             item.groupId = mine.get(i);
-            item.status = 1;
+            item.status = server.uploads.groupAvatar(item.groupId) == null ? GROUP_TO_CREATE : GROUP_OPEN;
             rsp.list[i] = item;
         }
         return rsp;

@@ -36,7 +36,7 @@ import upload.VideoInfo;
  * VodGetSign signs a video upload. Once the store has kept a file it posts the callback the app
  * put into the upload (/osscallback): the servant call in it runs as the user of the session key,
  * and user.UserIntObj UresOssCallback records the file for that user by upload type (and, for a
- * room cover, for the room the app names).
+ * room cover, for the room the app names; for a group chat's avatar, for the group).
  */
 public class UploadFunctions {
     static final String BUCKET = "app";
@@ -44,6 +44,7 @@ public class UploadFunctions {
     /** The grants' and signatures' lifetime. */
     static final long VALID_MS = 3_600_000L;
     static final int ROOM_COVER = 1;
+    static final int GROUP_AVATAR = 22;
 
     private final AppServer server;
     private final SecureRandom random = new SecureRandom();
@@ -52,6 +53,7 @@ public class UploadFunctions {
     private final Map<String, Long> sessionKeys = new ConcurrentHashMap<>();
     private final Map<Long, Map<Integer, String>> files = new ConcurrentHashMap<>();
     private final Map<Long, String> roomCovers = new ConcurrentHashMap<>();
+    private final Map<Long, String> groupAvatars = new ConcurrentHashMap<>();
     public final ObjectStore store = new ObjectStore(this);
 
     UploadFunctions(AppServer server) {
@@ -72,6 +74,11 @@ public class UploadFunctions {
     /** The key of the cover last uploaded for the room, or null. */
     public String roomCover(long roomId) {
         return roomCovers.get(roomId);
+    }
+
+    /** The key of the avatar last uploaded for the group chat (by its creator), or null. */
+    public String groupAvatar(long groupId) {
+        return groupAvatars.get(groupId);
     }
 
     /** Whether a put with this security token may be kept: the token is one granted and in force. */
@@ -138,6 +145,10 @@ public class UploadFunctions {
         String roomId = packet.opt.get("room_id");
         if (req.type == ROOM_COVER && roomId != null && !roomId.isEmpty()) {
             roomCovers.put(Long.parseLong(roomId), key);
+        }
+        String groupId = packet.opt.get("group_id");
+        if (req.type == GROUP_AVATAR && groupId != null && !groupId.isEmpty()) {
+            groupAvatars.put(Long.parseLong(groupId), key);
         }
         return req;
     }

@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.tellalor.sing.call.InsufficientGoldActivity;
 import com.tellalor.sing.call.audiocall.AudioCallActivity;
 import com.tellalor.sing.call.audiocall.AudioCallFinishedActivity;
+import com.tellalor.sing.call.videocall.VideoCallActivity;
 import com.tellalor.sing.call.videocall.VideoCallFinishedActivity;
 import com.tellalor.sing.home.HomeFragment;
 import com.tellalor.sing.main.MainActivity;
@@ -46,5 +47,6 @@ public class ARouter$$Group$$home implements IRouteGroup {
         atlas.put("/home/whale/room/module/roomSetting", RouteMeta.build(RouteType.FRAGMENT, RoomSettingFragment.class, "/home/whale/room/module/roomSetting", "home", null, -1, -2147483648));
         atlas.put("/home/whale/room/module/userAndRank", RouteMeta.build(RouteType.FRAGMENT, RoomUserAndRankDialogFragment.class, "/home/whale/room/module/userAndRank", "home", null, -1, -2147483648));
         atlas.put("/home/whale/room/module/userInfoCard", RouteMeta.build(RouteType.FRAGMENT, UserInfoCardDialogFragment.class, "/home/whale/room/module/userInfoCard", "home", null, -1, -2147483648));
+        atlas.put("/home/whale/main/module/home/VideoCallActivity", RouteMeta.build(RouteType.ACTIVITY, VideoCallActivity.class, "/home/whale/main/module/home/VideoCallActivity", "home", null, -1, -2147483648));
     }
 }

@@ -41,6 +41,7 @@ import com.tellalor.sing.app.hall.view.HallBottomView
 import com.tellalor.sing.app.push.PushHelper
 import com.tellalor.sing.app.review.AppReviewDialog
 import com.tellalor.sing.app.user.ui.InfoViewModel
+import com.tellalor.sing.app.audiocall.AudioCallFloatView
 import com.tellalor.sing.app.videocall.floatview.VideoCallFloatView
 import com.tellalor.sing.app.widgets.dialog.NormalTipDialog
 import com.tellalor.sing.app.widgets.view.JMAppFloatingGroup
@@ -1063,6 +1064,11 @@ class JYHallActivity : MVPBaseActivity<HallViewCallback, JYHallPresenter>(), Hal
     }
 
     override fun onVideoInCall(event: JMEventProfile.ViewCallEvent) {
-        VideoCallFloatView.show(event)
+        // a voice call (type 2) rings in the voice call's bar, as a call opened from its notification does
+        if (event.getcType() == 2) {
+            AudioCallFloatView.show(event)
+        } else {
+            VideoCallFloatView.show(event)
+        }
     }
 }

@@ -25,8 +25,8 @@ import pb.nano.JmBillExt
 
 /**
  * Presenter of the hall: the tabs the server configured, the community switch, the caches the
- * hall refreshes (room backgrounds, blacklist), the dispatch-order window and the download of a
- * pushed virtual video call.
+ * hall refreshes (room backgrounds, blacklist), the dispatch-order window, a call to the user and the
+ * download of a pushed virtual video call.
  */
 class JYHallPresenter : BasePresenter<HallViewCallback>() {
 
@@ -105,6 +105,14 @@ class JYHallPresenter : BasePresenter<HallViewCallback>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onHallMaintain(event: HallMaintainEvent) {
         view?.showMaintainDialog()
+    }
+
+    /**
+     * A call to this user (the server's push of a voice or video call) rings over the app.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onInCall(event: JMEventProfile.ViewCallEvent) {
+        view?.onVideoInCall(event)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
