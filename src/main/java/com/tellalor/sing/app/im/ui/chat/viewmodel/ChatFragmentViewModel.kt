@@ -1579,8 +1579,9 @@ class ChatFragmentViewModel : BaseViewModel() {
         // The first load has no anchor, so the page is the newest messages; later calls page on
         // from mLastMessage and are flagged as load-more.
         val isLoadMore = mLastMessage != null
+        // a private chat's history (the C2C list; loadHistoryMessages reads a group's)
         ServiceLocator.getService(ImContext::class.java).getIImBasicMgr().getMessageMgr()
-            .loadHistoryMessages(
+            .loadNewerMessages(
                 mTagId.toString(),
                 20,
                 mLastMessage,
