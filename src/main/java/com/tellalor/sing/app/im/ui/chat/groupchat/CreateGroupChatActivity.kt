@@ -327,6 +327,7 @@ class CreateGroupChatActivity : BaseActivity() {
             GroupAvatarViewModel.newInstance().loadGroupConversationAvatar(mGroupChatAvatarIV, mGroupChatId)
         }
         mGroupChatAvatarIV.singleClick {
+            tryChooseGroupAvatar()
         }
         initTopBg()
         mGroupChatNameET.isFocusable = true

@@ -1,5 +1,6 @@
 package com.tellalor.sing.app.im.ui.chat.groupchat
 
+import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.widget.EditText
@@ -68,6 +69,7 @@ class GroupChatFragment : BaseFragment(), ChatView {
     private var mSendBtn: TextView? = null
     private var mBackBtn: ImageView? = null
     private var mTitle: TextView? = null
+    private var mInfoBtn: ImageView? = null
 
     override fun getContentViewId(): Int = R.layout.im_fragment_group_chat
 
@@ -94,6 +96,7 @@ class GroupChatFragment : BaseFragment(), ChatView {
         mSendBtn = findViewById(R.id.group_chat_send) as TextView
         mBackBtn = findViewById(R.id.group_chat_back) as ImageView
         mTitle = findViewById(R.id.group_chat_name) as TextView
+        mInfoBtn = findViewById(R.id.group_chat_info) as ImageView
     }
 
     override fun setListener() {
@@ -105,6 +108,10 @@ class GroupChatFragment : BaseFragment(), ChatView {
             } else {
                 activity?.finish()
             }
+        }
+        // the group's info: its members, invite and kick (GroupInfoDetailActivity reads the group id)
+        mInfoBtn?.setOnClickListener {
+            startActivity(Intent(requireContext(), GroupInfoDetailActivity::class.java).putExtra("CONVERSATION_ID", mGroupId))
         }
         // Pulling down loads the page of older messages before the first one shown.
         mRefreshLayout?.setEnableLoadMore(false)
