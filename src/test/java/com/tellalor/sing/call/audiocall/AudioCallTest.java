@@ -4,38 +4,43 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.Manifest;
+import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravivo.common.R;
-import com.renvovia.basic.Ret;
-import com.tellalor.sing.app.im.SignedInUser;
-import com.tellalor.sing.service.user.IJMUserService;
-import com.tellalor.sing.service.user.event.JMEventProfile;
+import com.tellalor.sing.app.audiocall.AudioCallFloatView;
+import com.tellalor.sing.app.im.ImWalk;
+import com.tellalor.sing.app.im.ui.chat.JMChatActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.concurrent.CompletableFuture;
 
-import app.service.ServiceLocator;
 import appserver.Accounts;
 import appserver.AppServer;
 import appserver.ImFunctions;
 import appserver.LocalServer;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import pb.nano.JmCallsvcExt;
+import appserver.Walk;
 
-/** J33: a voice call placed on the server, shown ringing, and cancelled by the caller before it is answered. */
+/**
+ * J33: voice calls between two users of the server. Ann calls Bob from their chat's call button: it
+ * rings at Bob, who refuses, and Ann's call screen closes saying so. Bob calls Ann: the call rings in
+ * its bar over Ann's screen, Ann answers it (on the server) and the call screen opens; she hangs up and
+ * the server ends the call.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AudioCallTest {
     private AppServer server;
@@ -49,46 +54,52 @@ public class AudioCallTest {
     }
 
     @Test
-    public void theCallerCancelsARingingCall() throws Exception {
+    public void aCallIsRefusedAndACallIsAnsweredAndHungUp() throws Exception {
         server = LocalServer.start();
-        SignedInUser.signIn(server, "5550105", "Ann");
-        Accounts.User bob = server.accounts.create(Accounts.phoneKey(86, "5550106"));
-        // what the chat's call button does first: the server places the call (ChatFragment.audioCall)
-        CompletableFuture<Ret<JmCallsvcExt.CallOther1V1Res>> placed = CompletableFuture.supplyAsync(() -> {
-            try {
-                return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
-                        ServiceLocator.getService(IJMUserService.class).getUserBasicMgr().getProfileManager().makeCall(bob.id, 2, 0, cont));
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        });
-        assertTrue(LocalServer.await(placed::isDone));
-        JmCallsvcExt.CallOther1V1Res call = placed.get().getOrNull();
-        ImFunctions.Call onServer = server.im.calls().get(call.channel);
-        assertEquals(2, onServer.type);
-
-        JMEventProfile.VCEventPushData data = new JMEventProfile.VCEventPushData();
-        data.setChannel(call.channel);
-        data.setCallerName("Bob");
-        data.setReceiverId(bob.id);
-        data.setPayId(call.payId);
-        data.setIncomeId(call.incomeId);
-        JMEventProfile.ViewCallEvent event = new JMEventProfile.ViewCallEvent(data);
-        event.setAppId(call.appId);
-        event.setToken(call.token);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AudioCallActivity.class)
-                .putExtra("type", 0).putExtra("data", event).putIntegerArrayListExtra("USER_PRIVILEGES", new ArrayList<>());
+        ImWalk.bindImService();
+        Accounts.User ann = server.accounts.create(Accounts.phoneKey(966, "5550421"));
+        Accounts.User bob = server.accounts.create(Accounts.phoneKey(966, "5550422"));
+        bob.nickname = "Bob";
+        server.friends.oper(ann.id, bob.id, 1);
+        server.friends.oper(bob.id, ann.id, 1);
+        Activity hall = Walk.signIn(server, "5550421", "Ann");
+        Walk.tap(hall, R.id.ll_hall_msg);
+        RecyclerView strip = hall.findViewById(R.id.mFriendListRV);
+        assertTrue(LocalServer.await(() -> ImWalk.row(strip, "Bob") != null));
+        ImWalk.row(strip, "Bob").performClick();
+        JMChatActivity chat = Walk.follow(JMChatActivity.class);
         // the device plays the ringing tone (Robolectric's player needs to be told there is a sound)
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-        AudioCallActivity screen = Robolectric.buildActivity(AudioCallActivity.class, intent).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        screen.findViewById(R.id.btnDisconnect).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
 
-        assertTrue(LocalServer.await(() -> onServer.endedAt > 0));
-        // the screen closes two seconds after the server's answer
+        // Ann calls: the chat's call button, voice
+        View callButton = chat.findViewById(R.id.iv_call_btn);
+        assertTrue("no call button", LocalServer.await(() -> callButton.getVisibility() == View.VISIBLE));
+        Walk.tap(chat, R.id.iv_call_btn);
+        DialogFragment ways = (DialogFragment) chat.getSupportFragmentManager().findFragmentByTag("OneVOneOnlineUserCallDialog");
+        ways.requireView().findViewById(R.id.voice_call).performClick();
+        AudioCallActivity calling = Walk.follow(AudioCallActivity.class);
+        assertTrue(LocalServer.await(() -> "Bob".contentEquals(((TextView) calling.findViewById(R.id.tvMaxUserName)).getText())));
+        String channel = server.im.calls().keySet().iterator().next();
+        assertEquals(ann.id, server.im.calls().get(channel).caller);
+        server.im.refuse(bob.id, channel);
+        assertTrue("the call screen stayed", LocalServer.await(calling::isFinishing));
+        assertEquals(calling.getString(R.string.Video_OtherRejected), ShadowToast.getTextOfLatestToast());
+
+        // Bob calls: the bar rings over Ann's chat, she answers
+        ImFunctions.Call call = server.im.calls().get(server.im.call(bob.id, ann.id, 2, 0).channel);
+        assertTrue("no call rings", LocalServer.await(() -> ImWalk.find(chat.getWindow().getDecorView(), AudioCallFloatView.class) != null));
+        AudioCallFloatView bar = ImWalk.find(chat.getWindow().getDecorView(), AudioCallFloatView.class);
+        assertTrue(ImWalk.shows(bar, "Bob"));
+        bar.findViewById(R.id.imvAccept).performClick();
+        AudioCallActivity answered = Walk.follow(AudioCallActivity.class);
+        assertTrue(call.acceptedAt > 0);
+        // she hangs up: the server ends the call, the screen closes two seconds after its answer
+        Walk.tap(answered, R.id.btnDisconnect);
+        assertTrue("the call did not end", LocalServer.await(() -> call.endedAt > 0));
         assertTrue(LocalServer.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return screen.isFinishing();
+            return answered.isFinishing();
         }));
     }
 }

@@ -1,43 +1,35 @@
 package com.tellalor.sing.app.im.ui.chat;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
+import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalvenix.core.ui.widget.BaseViewStub;
 import com.dravivo.common.R;
-import com.dravivo.multiadapter.MultipleViewTypeAdapter;
-import com.tellalor.sdk.im.WhaleImSdk;
-import com.tellalor.sing.app.im.SignedInUser;
-import com.tellalor.sing.service.im.bean.JMFriendBean;
-import com.tellalor.sing.service.im.bean.JMTextMessage;
-import com.tencent.imsdk.v2.V2TIMConversation;
-import com.tencent.imsdk.v2.V2TIMManager;
-import com.tencent.imsdk.v2.V2TIMMessage;
-import com.tencent.imsdk.v2.V2TIMValueCallback;
+import com.tellalor.sing.app.im.ImWalk;
+import com.tellalor.sing.app.user.ui.FollowFansActivity;
+import com.tellalor.sing.app.user.ui.mewo.zone.JMMyUserinfoActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 import appserver.Accounts;
 import appserver.AppServer;
 import appserver.LocalServer;
-import router.Router;
+import appserver.Walk;
 
-/** J30: a private chat; the text typed and sent goes through the app's IM service to the IM SDK and into the chat's list. */
+/**
+ * J30: a private chat opened from a friend's profile (the me tab's list of those followed, the
+ * friend's avatar, the chat button): the text sent shows in the chat's list, and the gift button
+ * opens the gift panel.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateChatTest {
     private AppServer server;
@@ -50,47 +42,34 @@ public class PrivateChatTest {
         GlobalContext.INSTANCE.stopKoin();
     }
 
-    /** The text of the conversation's last message in the IM SDK, as it answered the last time asked. */
-    static String lastText(String conversationId) {
-        V2TIMManager.getConversationManager().getConversation(conversationId, new V2TIMValueCallback<V2TIMConversation>() {
-            @Override
-            public void onSuccess(V2TIMConversation conversation) {
-                V2TIMMessage last = conversation.getLastMessage();
-                LAST.put(conversationId, last == null || last.getTextElem() == null ? "" : last.getTextElem().getText());
-            }
-
-            @Override
-            public void onError(int code, String desc) {
-            }
-        });
-        return LAST.get(conversationId);
-    }
-
-    private static final Map<String, String> LAST = new ConcurrentHashMap<>();
-
     @Test
-    public void aTextSentInTheChatReachesTheImSdkAndTheList() throws Exception {
+    public void aTextSentFromTheProfilesChatShowsAndTheGiftPanelOpens() throws Exception {
         server = LocalServer.start();
-        SignedInUser.bindImService();
-        Accounts.User me = SignedInUser.signIn(server, "5550102", "Ann");
-        Accounts.User bob = server.accounts.create(Accounts.phoneKey(86, "5550103"));
-        assertTrue(LocalServer.await(() -> String.valueOf(me.id).equals(WhaleImSdk.getImService().getLoginUserId())));
+        ImWalk.bindImService();
+        Accounts.User ann = server.accounts.create(Accounts.phoneKey(966, "5550411"));
+        Accounts.User bob = server.accounts.create(Accounts.phoneKey(966, "5550412"));
+        bob.nickname = "Bob";
+        server.friends.oper(ann.id, bob.id, 1);
+        Activity hall = Walk.signIn(server, "5550411", "Ann");
 
-        // the profile's chat button (JMMyUserinfoActivity) opens the chat through the router
-        Router.getInstance().build("/im/ui/ChatActivity").withSerializable("FriendBean", JMFriendBean.createSimpleBean(bob.id, "", "Bob")).navigation();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(JMChatActivity.class.getName(), intent.getComponent().getClassName());
-        JMChatActivity chat = Robolectric.buildActivity(JMChatActivity.class, intent).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        Walk.tap(hall, R.id.ll_hall_info);
+        assertTrue(LocalServer.await(() -> hall.findViewById(R.id.followClickView) != null));
+        Walk.tap(hall, R.id.followClickView);
+        FollowFansActivity follows = Walk.follow(FollowFansActivity.class);
+        View lists = follows.getWindow().getDecorView();
+        assertTrue(LocalServer.await(() -> ImWalk.row(lists, "Bob") != null));
+        ImWalk.row(lists, "Bob").findViewById(R.id.avatar).performClick();
+        JMMyUserinfoActivity profile = Walk.follow(JMMyUserinfoActivity.class);
+        Walk.tap(profile, R.id.user_zone_chat_ll);
+        JMChatActivity chat = Walk.follow(JMChatActivity.class);
+
         ((EditText) chat.findViewById(R.id.etInputContent)).setText("hello Bob");
-        chat.findViewById(R.id.ivSendAction).performClick();
+        Walk.tap(chat, R.id.ivSendAction);
+        RecyclerView messages = chat.findViewById(R.id.recyclerview);
+        assertTrue("the sent text is not in the chat", LocalServer.await(() -> ImWalk.row(messages, "hello Bob") != null));
 
-        assertTrue(LocalServer.await(() -> "hello Bob".equals(lastText("c2c_" + bob.id))));
-        // the chat's list ends with the sent message
-        RecyclerView list = chat.findViewById(R.id.recyclerview);
-        MultipleViewTypeAdapter rows = (MultipleViewTypeAdapter) list.getAdapter();
-        assertTrue(LocalServer.await(() -> rows.getItemCount() > 0
-                && rows.getItemData(rows.getItemCount() - 1) instanceof JMTextMessage
-                && "hello Bob".equals(((JMTextMessage) rows.getItemData(rows.getItemCount() - 1)).getSummary())));
+        Walk.tap(chat, R.id.ivSendGift);
+        BaseViewStub board = chat.findViewById(R.id.gift_board);
+        assertTrue("no gift panel", LocalServer.await(() -> board.getChildCount() > 0 && board.getChildAt(0).getVisibility() == View.VISIBLE));
     }
 }

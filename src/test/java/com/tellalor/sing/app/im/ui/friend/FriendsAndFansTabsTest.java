@@ -3,16 +3,13 @@ package com.tellalor.sing.app.im.ui.friend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.view.View;
 
-import java.util.concurrent.TimeUnit;
-
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravivo.common.R;
-import com.tellalor.sing.app.im.SignedInUser;
+import com.tellalor.sing.app.im.ImWalk;
 import com.tellalor.sing.app.im.ui.fans.JXFansFragment;
 import com.tellalor.sing.app.user.ui.FollowFansActivity;
 
@@ -20,16 +17,17 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import appserver.Accounts;
 import appserver.AppServer;
 import appserver.LocalServer;
+import appserver.Walk;
 
-/** J29: the friends tab lists the users followed both ways and the fans tab the followers, as the server holds them; following a fan back makes a friend. */
+/**
+ * J29: from the me tab's count of fans, the fans tab lists the followers and the friends tab those
+ * followed both ways, as the server holds them; a fan followed back becomes a friend.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsAndFansTabsTest {
     private AppServer server;
@@ -42,27 +40,24 @@ public class FriendsAndFansTabsTest {
         GlobalContext.INSTANCE.stopKoin();
     }
 
-    /** Whether the view shows the text after the next frame (a list lays its new rows out then). */
-    private static boolean shows(View view, String text) {
-        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-        return SignedInUser.shows(view, text);
-    }
-
     @Test
     public void friendsAndFansAreListedAndAFanFollowedBackBecomesAFriend() throws Exception {
         server = LocalServer.start();
-        SignedInUser.bindImService();
-        Accounts.User me = SignedInUser.signIn(server, "5550121", "Ann");
-        Accounts.User bob = server.accounts.create(Accounts.phoneKey(86, "5550122"));
+        ImWalk.bindImService();
+        Accounts.User me = server.accounts.create(Accounts.phoneKey(966, "5550441"));
+        Accounts.User bob = server.accounts.create(Accounts.phoneKey(966, "5550442"));
         bob.nickname = "Bob";
-        Accounts.User carol = server.accounts.create(Accounts.phoneKey(86, "5550123"));
+        Accounts.User carol = server.accounts.create(Accounts.phoneKey(966, "5550443"));
         carol.nickname = "Carol";
         server.friends.oper(me.id, bob.id, 1);
         server.friends.oper(bob.id, me.id, 1);
         server.friends.oper(carol.id, me.id, 1);
+        Activity hall = Walk.signIn(server, "5550441", "Ann");
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FollowFansActivity.class).putExtra("TAB_INDEX", 2);
-        FollowFansActivity screen = Robolectric.buildActivity(FollowFansActivity.class, intent).setup().visible().get();
+        Walk.tap(hall, R.id.ll_hall_info);
+        assertTrue(LocalServer.await(() -> hall.findViewById(R.id.fansClickView) != null));
+        Walk.tap(hall, R.id.fansClickView);
+        FollowFansActivity screen = Walk.follow(FollowFansActivity.class);
         JXFriendFragment friendsTab = null;
         JXFansFragment fansTab = null;
         for (Fragment tab : screen.getSupportFragmentManager().getFragments()) {
@@ -73,17 +68,13 @@ public class FriendsAndFansTabsTest {
             }
         }
         View friends = friendsTab.getView();
-        RecyclerView fans = fansTab.getView().findViewById(R.id.recyclerView);
-        assertTrue(LocalServer.await(() -> shows(friends, "Bob")));
-        assertTrue(LocalServer.await(() -> shows(fans, "Bob") && shows(fans, "Carol")));
+        View fans = fansTab.getView();
+        assertTrue(LocalServer.await(() -> ImWalk.row(fans, "Bob") != null && ImWalk.row(fans, "Carol") != null));
+        assertTrue(LocalServer.await(() -> ImWalk.row(friends, "Bob") != null));
         assertEquals(1, friendsTab.getFriendCount());
 
-        for (int i = 0; i < fans.getChildCount(); i++) {
-            if (SignedInUser.shows(fans.getChildAt(i), "Carol")) {
-                fans.getChildAt(i).findViewById(R.id.people_add_iv).performClick();
-            }
-        }
-        assertTrue(LocalServer.await(() -> shows(friends, "Carol")));
+        ImWalk.row(fans, "Carol").findViewById(R.id.people_add_iv).performClick();
+        assertTrue(LocalServer.await(() -> ImWalk.row(friends, "Carol") != null));
         assertEquals(2, friendsTab.getFriendCount());
     }
 }

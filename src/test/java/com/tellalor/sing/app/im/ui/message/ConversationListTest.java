@@ -3,29 +3,32 @@ package com.tellalor.sing.app.im.ui.message;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.widget.EditText;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravivo.common.R;
-import com.dravivo.multiadapter.MultipleViewTypeAdapter;
-import com.tellalor.sdk.im.WhaleImSdk;
-import com.tellalor.sdk.im.interfaces.beans.IMMessage;
-import com.tellalor.sing.app.im.SignedInUser;
-import com.tellalor.sing.app.im.ui.main.JXImActivity;
+import com.tellalor.sing.app.im.ImWalk;
+import com.tellalor.sing.app.im.ui.chat.JMChatActivity;
+import com.tellalor.sing.service.im.bean.JMFriendBean;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.im.ImContext;
-import app.service.ServiceLocator;
 import appserver.Accounts;
 import appserver.AppServer;
 import appserver.LocalServer;
+import appserver.Walk;
 
-/** J29: a message sent through the app's IM service reaches the IM stand-in and its conversation shows in the conversation list. */
+/**
+ * J29: the IM tab of the hall: the friends strip lists a friend (the friend list the app loads at
+ * login), the friend opens a chat, and the conversation is then a row of the list showing its last
+ * message, which opens the chat again.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationListTest {
     private AppServer server;
@@ -39,26 +42,34 @@ public class ConversationListTest {
     }
 
     @Test
-    public void aConversationWithAMessageIsListed() throws Exception {
+    public void aFriendOfTheStripIsChattedWithAndTheConversationListed() throws Exception {
         server = LocalServer.start();
-        SignedInUser.bindImService();
-        Accounts.User me = SignedInUser.signIn(server, "5550107", "Ann");
-        Accounts.User bob = server.accounts.create(Accounts.phoneKey(86, "5550108"));
-        assertTrue(LocalServer.await(() -> String.valueOf(me.id).equals(WhaleImSdk.getImService().getLoginUserId())));
-        ServiceLocator.getService(ImContext.class).getIImBasicMgr().getMessageMgr()
-                .sendTextMessage(String.valueOf(bob.id), IMMessage.createText("hi Bob"), null);
+        ImWalk.bindImService();
+        Accounts.User ann = server.accounts.create(Accounts.phoneKey(966, "5550401"));
+        Accounts.User bob = server.accounts.create(Accounts.phoneKey(966, "5550402"));
+        bob.nickname = "Bob";
+        server.friends.oper(ann.id, bob.id, 1);
+        server.friends.oper(bob.id, ann.id, 1);
+        Activity hall = Walk.signIn(server, "5550401", "Ann");
 
-        JXImActivity screen = Robolectric.buildActivity(JXImActivity.class).setup().visible().get();
-        RecyclerView list = screen.findViewById(R.id.mRecyclerView);
-        // the system-message row, the friend-request row, then one row per conversation
-        MultipleViewTypeAdapter rows = (MultipleViewTypeAdapter) list.getAdapter();
-        assertTrue(LocalServer.await(() -> rows.getItemCount() > 2));
-        assertEquals(ConversationListItemBean.TYPE_SYSTEM_MESSAGES, ((ConversationListItemBean) rows.getItemData(0)).getType());
-        boolean listed = false;
-        for (int i = 2; i < rows.getItemCount(); i++) {
-            ConversationListItemBean row = (ConversationListItemBean) rows.getItemData(i);
-            listed |= row.getType() == ConversationListItemBean.TYPE_CONVERSATION && String.valueOf(bob.id).equals(row.getData().getTargetId());
-        }
-        assertTrue(listed);
+        Walk.tap(hall, R.id.ll_hall_msg);
+        RecyclerView strip = hall.findViewById(R.id.mFriendListRV);
+        assertTrue("the friends strip shows no Bob", LocalServer.await(() -> ImWalk.row(strip, "Bob") != null));
+        ImWalk.row(strip, "Bob").performClick();
+        JMChatActivity chat = Walk.follow(JMChatActivity.class);
+        ((EditText) chat.findViewById(R.id.etInputContent)).setText("hello Bob");
+        Walk.tap(chat, R.id.ivSendAction);
+        Walk.tap(chat, R.id.btnBack);
+
+        // the list: the system messages, the new followers, then the conversation with its last message
+        RecyclerView list = hall.findViewById(R.id.mRecyclerView);
+        assertTrue("no conversation row", LocalServer.await(() -> ImWalk.row(list, "Bob") != null));
+        assertTrue(ImWalk.shows(ImWalk.row(list, "Bob"), "hello Bob"));
+        assertTrue(ImWalk.row(list, hall.getString(R.string.SystemMessage)) != null);
+        ImWalk.row(list, "Bob").performClick();
+        JMChatActivity again = Walk.follow(JMChatActivity.class);
+        assertEquals(bob.id, ((JMFriendBean) again.getIntent().getSerializableExtra("FriendBean")).getId());
+        RecyclerView messages = again.findViewById(R.id.recyclerview);
+        assertTrue("the chat shows no earlier message", LocalServer.await(() -> ImWalk.row(messages, "hello Bob") != null));
     }
 }

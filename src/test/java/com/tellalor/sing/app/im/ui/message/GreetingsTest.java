@@ -2,26 +2,28 @@ package com.tellalor.sing.app.im.ui.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.app.Activity;
 
 import com.dravivo.common.R;
-import com.tellalor.sing.app.im.SignedInUser;
-import com.tellalor.sing.app.im.ui.main.JXImActivity;
+import com.tellalor.sing.app.im.ImWalk;
+import com.tellalor.sing.app.user.ui.setting.JMSettingActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import appserver.Accounts;
 import appserver.AppServer;
 import appserver.LocalServer;
+import appserver.Walk;
 
-/** J32: a greeting written in an empty slot of the greetings sheet is kept by the server and counted. */
+/**
+ * J32: the greetings (quick hellos) from the me tab's settings: the server's free slots show, a
+ * greeting written in one is saved on the server and counted.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GreetingsTest {
     private AppServer server;
@@ -37,13 +39,14 @@ public class GreetingsTest {
     @Test
     public void aGreetingWrittenInASlotIsSavedAndCounted() throws Exception {
         server = LocalServer.start();
-        SignedInUser.bindImService();
-        Accounts.User me = SignedInUser.signIn(server, "5550131", "Ann");
-        JXImActivity screen = Robolectric.buildActivity(JXImActivity.class).setup().visible().get();
-        GreetDialogManager greets = new GreetDialogManager(screen);
-        greets.showGreet();
-        shadowOf(Looper.getMainLooper()).idle();
-        JXMessageGreetFragment sheet = greets.greetFragment;
+        ImWalk.bindImService();
+        Accounts.User me = server.accounts.create(Accounts.phoneKey(966, "5550461"));
+        Activity hall = Walk.signIn(server, "5550461", "Ann");
+        Walk.tap(hall, R.id.ll_hall_info);
+        Walk.tap(hall, R.id.ll_user_info_setting);
+        Activity settings = Walk.follow(JMSettingActivity.class);
+        Walk.tap(settings, R.id.greet_layout);
+        JXMessageGreetFragment sheet = (JXMessageGreetFragment) settings.getFragmentManager().findFragmentByTag("messagegreetframent");
         // the server's free slots, shown as placeholders
         assertTrue(LocalServer.await(() -> sheet.customGreets.size() == 5 && sheet.customRecyclerView.getChildCount() > 0));
 

@@ -1,26 +1,30 @@
 package com.tellalor.sing.app.im.ui.message.system;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.app.Activity;
 
-import com.tellalor.sing.app.im.SignedInUser;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravivo.common.R;
+import com.tellalor.sing.app.im.ImWalk;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import appserver.Accounts;
 import appserver.AppServer;
 import appserver.LocalServer;
+import appserver.Walk;
 import pb.nano.JmSystemExt;
 
-/** J32: the system messages screen shows the notices mailed to the user and tells the server up to when they are read. */
+/**
+ * J32: the system-message row of the IM tab opens the system messages, which show the notices mailed
+ * to the user and tell the server up to when they are read.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SysMsgTest {
     private AppServer server;
@@ -36,14 +40,21 @@ public class SysMsgTest {
     @Test
     public void aMailedNoticeShowsAndIsMarkedRead() throws Exception {
         server = LocalServer.start();
-        Accounts.User me = SignedInUser.signIn(server, "5550104", "Ann");
+        ImWalk.bindImService();
+        Accounts.User me = server.accounts.create(Accounts.phoneKey(966, "5550451"));
         JmSystemExt.JmSystemMsgNotice notice = new JmSystemExt.JmSystemMsgNotice();
         notice.msgTitle = "Welcome";
         notice.msg = "Your first week is on us";
         server.im.mail(me.id, 101001, notice);
+        Activity hall = Walk.signIn(server, "5550451", "Ann");
 
-        SysMsgActivity screen = Robolectric.buildActivity(SysMsgActivity.class).setup().visible().get();
-        assertTrue(LocalServer.await(() -> SignedInUser.shows(screen.getWindow().getDecorView(), "Welcome")));
+        Walk.tap(hall, R.id.ll_hall_msg);
+        RecyclerView list = hall.findViewById(R.id.mRecyclerView);
+        String title = hall.getString(R.string.SystemMessage);
+        assertTrue("no system-message row", LocalServer.await(() -> ImWalk.row(list, title) != null));
+        ImWalk.row(list, title).performClick();
+        SysMsgActivity screen = Walk.follow(SysMsgActivity.class);
+        assertTrue(LocalServer.await(() -> ImWalk.shows(screen.getWindow().getDecorView(), "Welcome")));
         assertTrue(LocalServer.await(() -> server.im.lastReadTime(me.id) > 0));
     }
 }
