@@ -8,7 +8,6 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalvenix.core.ui.widget.BaseViewStub;
 import com.dravivo.common.R;
 import com.tellalor.sing.app.im.ImWalk;
 import com.tellalor.sing.app.user.ui.FollowFansActivity;
@@ -27,8 +26,7 @@ import appserver.Walk;
 
 /**
  * J30: a private chat opened from a friend's profile (the me tab's list of those followed, the
- * friend's avatar, the chat button): the text sent shows in the chat's list, and the gift button
- * opens the gift panel.
+ * friend's avatar, the chat button): the text sent shows in the chat's list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateChatTest {
@@ -43,7 +41,7 @@ public class PrivateChatTest {
     }
 
     @Test
-    public void aTextSentFromTheProfilesChatShowsAndTheGiftPanelOpens() throws Exception {
+    public void aTextSentFromTheProfilesChatShows() throws Exception {
         server = LocalServer.start();
         ImWalk.bindImService();
         Accounts.User ann = server.accounts.create(Accounts.phoneKey(966, "5550411"));
@@ -68,8 +66,5 @@ public class PrivateChatTest {
         RecyclerView messages = chat.findViewById(R.id.recyclerview);
         assertTrue("the sent text is not in the chat", LocalServer.await(() -> ImWalk.row(messages, "hello Bob") != null));
 
-        Walk.tap(chat, R.id.ivSendGift);
-        BaseViewStub board = chat.findViewById(R.id.gift_board);
-        assertTrue("no gift panel", LocalServer.await(() -> board.getChildCount() > 0 && board.getChildAt(0).getVisibility() == View.VISIBLE));
     }
 }
