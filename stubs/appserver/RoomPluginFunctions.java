@@ -24,6 +24,8 @@ import servant.ServantPacket;
  * <li>its settings (SetRoom: name, password, greeting, voice, play mode, pushed as
  * BroadcastRoomSet), and the play modes it may switch to (RoomPlayList: a mode is locked below its
  * level) and the H5 games (index GetH5GameConf);</li>
+ * <li>its score counter and seat PK (GetIndicatorCfg, ChairIndicatorSet, RoomStartPK in PK mode,
+ * ChairIndicatorInfo; each change pushed as CHBroadcastRoomChairCharm);</li>
  * <li>what EnterRoom answers of these.</li>
  * </ul>
  */
@@ -31,6 +33,10 @@ public class RoomPluginFunctions {
     static final String INDEX = "index.IndexExtObj";
     static final int PUSH_ROOM_SET = 100028;
     static final int PUSH_ROOM_LEVEL = 100211;
+    static final int PUSH_CHAIR_CHARM = 100181;
+    /** The lengths (seconds) a score counter and a seat PK may run. */
+    static final int[] COUNTER_TIMES = {300, 600, 900};
+    static final int RET_PK = 2102;
     /** The red envelopes' switch. */
     static final int RED_ENVELOPES = 4;
     /** Gold presented in a room for levels 2, 3, 4 and 5 (any present makes level 1). */
@@ -65,6 +71,11 @@ public class RoomPluginFunctions {
         int voice;
         String password = "";
         String greeting = "";
+        /** The score counter or seat PK: its state (ChairIndicatorSet's op, 0 none), length (s), end and time left (ms). */
+        int counter;
+        int counterTotal;
+        long counterEnd;
+        long counterLeft;
         final Map<Integer, Integer> switches = new LinkedHashMap<>();
 
         Settings() {
@@ -101,6 +112,15 @@ public class RoomPluginFunctions {
         server.register(RoomFunctions.SERVANT, "SetRoom", this::setRoom);
         server.register(RoomFunctions.SERVANT, "RoomPlayList", this::playList);
         server.register(INDEX, "GetH5GameConf", this::h5Games);
+        server.register(RoomFunctions.SERVANT, "GetIndicatorCfg", (packet, session) -> {
+            JmRoomExt.GetIndicatorCfgRes rsp = new JmRoomExt.GetIndicatorCfgRes();
+            rsp.validTimes = COUNTER_TIMES.clone();
+            rsp.pkTimes = COUNTER_TIMES.clone();
+            return rsp;
+        });
+        server.register(RoomFunctions.SERVANT, "RoomStartPK", this::startPk);
+        server.register(RoomFunctions.SERVANT, "ChairIndicatorSet", this::setIndicator);
+        server.register(RoomFunctions.SERVANT, "ChairIndicatorInfo", this::indicatorInfo);
         envelopes.register();
     }
 
@@ -118,7 +138,7 @@ public class RoomPluginFunctions {
         return settings(roomId).switches.getOrDefault(type, 0) == 1;
     }
 
-    synchronized int pattern(long roomId) {
+    public synchronized int pattern(long roomId) {
         return settings(roomId).pattern;
     }
 
@@ -207,6 +227,69 @@ public class RoomPluginFunctions {
         JmRoomExt.JmSetRoomRes rsp = new JmRoomExt.JmSetRoomRes();
         rsp.isModify = true;
         rsp.newName = set.name;
+        return rsp;
+    }
+
+    /** The owner or a manager of a room in PK mode (21) starts a seat PK of one of the offered lengths. */
+    private JmRoomExt.RoomStartPKRes startPk(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
+        JmRoomExt.RoomStartPKReq req = MessageNano.mergeFrom(new JmRoomExt.RoomStartPKReq(), packet.req);
+        indicator(session, 1, req.choseValidTimes, true);
+        return new JmRoomExt.RoomStartPKRes();
+    }
+
+    /** The score counter (and a PK's count) of the caller's room: 1 start, 2 pause, 3 resume, 4 stop. */
+    private JmRoomExt.ChairIndicatorSetRes setIndicator(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
+        JmRoomExt.ChairIndicatorSetReq req = MessageNano.mergeFrom(new JmRoomExt.ChairIndicatorSetReq(), packet.req);
+        indicator(session, req.op, req.choseValidTimes, false);
+        return new JmRoomExt.ChairIndicatorSetRes();
+    }
+
+    private void indicator(Session session, int op, int seconds, boolean pk) throws ServantError {
+        long uid = RoomFunctions.caller(session);
+        RoomFunctions.Room room = server.rooms.roomOf(uid);
+        if (uid != room.owner && !RoomFunctions.isManager(room, uid)) {
+            throw new ServantError(RoomFunctions.RET_NOT_MANAGER, "only the owner or a manager counts the scores");
+        }
+        JmRoomExt.CHBroadcastRoomChairCharm push = new JmRoomExt.CHBroadcastRoomChairCharm();
+        synchronized (this) {
+            Settings settings = settings(room.id);
+            long now = System.currentTimeMillis();
+            boolean running = (settings.counter == 1 || settings.counter == 3) && settings.counterEnd > now;
+            if (pk && settings.pattern != 21) {
+                throw new ServantError(RET_PK, "the room is not in PK mode");
+            }
+            if (op == 1 && (running || settings.counter == 2)) {
+                throw new ServantError(RET_PK, "a count is running");
+            }
+            if (op == 1 && java.util.Arrays.stream(COUNTER_TIMES).noneMatch(t -> t == seconds)) {
+                throw new ServantError(RET_PK, "no count of " + seconds + " seconds");
+            }
+            if (op == 2 && !running || op == 3 && settings.counter != 2 || op < 1 || op > 4) {
+                throw new ServantError(RET_PK, "no count to change");
+            }
+            if (op == 1) {
+                settings.counterTotal = seconds;
+                settings.counterLeft = seconds * 1000L;
+            } else if (op == 2) {
+                settings.counterLeft = settings.counterEnd - now;
+            }
+            settings.counterEnd = now + settings.counterLeft;
+            settings.counter = op;
+            push.chairCharmStatus = op == 2 ? 2 : op == 4 ? 0 : 1;
+            push.chairCharmCountdown = op == 4 ? 0 : (int) (settings.counterLeft / 1000);
+            push.chairCharmTotalTimes = settings.counterTotal;
+        }
+        pushRoom(room, PUSH_CHAIR_CHARM, push);
+    }
+
+    /** The caller's room's count: its state (0 none, else the last of 1 to 4), the seconds left and its length. */
+    private synchronized JmRoomExt.ChairIndicatorInfoRes indicatorInfo(ServantPacket packet, Session session) throws ServantError {
+        Settings settings = settings(server.rooms.roomOf(RoomFunctions.caller(session)).id);
+        JmRoomExt.ChairIndicatorInfoRes rsp = new JmRoomExt.ChairIndicatorInfoRes();
+        long left = settings.counter == 2 ? settings.counterLeft : settings.counterEnd - System.currentTimeMillis();
+        rsp.status = settings.counter;
+        rsp.overTimes = settings.counter == 4 ? 0 : (int) Math.max(0, left / 1000);
+        rsp.totalTimes = settings.counterTotal;
         return rsp;
     }
 

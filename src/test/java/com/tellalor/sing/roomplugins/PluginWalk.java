@@ -17,7 +17,10 @@ import com.tellalor.sing.app.room.RoomWalk;
 
 import java.time.Duration;
 
+import appserver.AppServer;
+import appserver.Client;
 import appserver.LocalServer;
+import pb.nano.JmGiftExt;
 
 /** A walk on the room screen to its plugins: the room's tools and play menus, dialogs shown. */
 public final class PluginWalk {
@@ -34,6 +37,29 @@ public final class PluginWalk {
         View entry = byText(tools.getView(), title);
         assertNotNull("no tool " + title, entry);
         RoomWalk.click((View) entry.getParent());
+    }
+
+    /** The bottom bar's play-type button: the room's play tools, with the entry of this title tapped. */
+    public static void play(FragmentActivity room, String title) throws InterruptedException {
+        pause();
+        RoomWalk.click(room.findViewById(R.id.imvPlayType));
+        Fragment tools = shown(room, "RoomPlayToolsDialog");
+        LocalServer.await(() -> byText(tools.getView(), title) != null);
+        View entry = byText(tools.getView(), title);
+        assertNotNull("no play " + title, entry);
+        RoomWalk.click((View) entry.getParent());
+    }
+
+    /** A guest presents gold in the owner's room (a room's level grows with the gold presented in it). */
+    public static void present(AppServer server, long roomId, int gold) throws Exception {
+        Client fan = RoomWalk.guest(server, "500000999", "fan", roomId);
+        server.gifts.sell(7, gold);
+        server.gifts.recharge(fan.user.id, gold);
+        JmGiftExt.JmGiftPresentReq present = new JmGiftExt.JmGiftPresentReq();
+        present.giftEntry = 7;
+        present.toId = roomId;
+        present.giftNum = 1;
+        fan.call("gift.GiftExtObj", "Present", present, new JmGiftExt.JmGiftPresentRes());
     }
 
     /** A second of the user's time, past the buttons' guard against double taps. */

@@ -4,6 +4,7 @@ import android.os.HandlerThread
 import event.EventBus
 import com.tellalor.sing.roomplugins.IJMBubbleMgr
 import com.tellalor.sing.roomplugins.IJMRoomPluginsSvr
+import com.tellalor.sing.roomplugins.score.RoomScoreCounterManager
 import com.tellalor.sing.roomplugins.session.IJMRoomPluginsSession
 import com.tellalor.sing.util.SafeHandler
 import app.service.BaseService
@@ -39,6 +40,8 @@ class JMRoomPluginsSvr : BaseService(), IJMRoomPluginsSvr {
         mBubblePush = JMBubblePush()
         // CommonActManager registers itself on EventBus in its constructor.
         mCommonActManager = CommonActManager()
+        // The score counter and seat PK follow the room's pushes from here.
+        RoomScoreCounterManager.init()
 
         setHandler()
         setSession()
@@ -68,6 +71,7 @@ class JMRoomPluginsSvr : BaseService(), IJMRoomPluginsSvr {
     override fun onStop() {
         // This unregisters the manager from EventBus before the service stops.
         mCommonActManager.destroy()
+        RoomScoreCounterManager.destroy()
         super.onStop()
     }
 

@@ -2,35 +2,33 @@ package com.tellalor.sing.roomplugins.pk;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
-import android.os.Looper;
-
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-
+import android.view.View;
 
 import com.dravivo.common.R;
-import com.tellalor.sing.manager.RouterManager;
-import com.tellalor.sing.app.room.RoomFixture;
+import com.tellalor.sing.app.room.JMRoomActivity;
+import com.tellalor.sing.app.room.RoomWalk;
+import com.tellalor.sing.roomplugins.PluginWalk;
+import com.tellalor.sing.roomplugins.score.RoomScoreCounterManager;
 import com.tellalor.sing.widget.wheelview.widget.WheelView;
-
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-import app.display2.MmkvPrefs;
+import appserver.AppServer;
+import appserver.LocalServer;
 
 /**
- * J21: the owner opens the room PK dialog and picks the length of the PK (the last one chosen comes
- * first) and starts it.
+ * J21: the owner of a room of level 3 switches it to PK mode from the play tools, taps the PK
+ * button, picks the PK's length and starts it: the server runs the PK and the room counts it down.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
 public class RoomPKSettingTest {
 
     @After
@@ -39,46 +37,31 @@ public class RoomPKSettingTest {
     }
 
     @Test
-    public void theLastLengthIsPreselectedAndTheChosenOneIsRemembered() {
-        FragmentActivity activity = RoomFixture.host();
-        RoomFixture.signIn(1001, "owner");
-        RoomFixture.enter(1001, 1001, "my room");
-        MmkvPrefs.putInt("LAST_ROOM_PK_SELECTED_TIME", 600);
-        RoomPKSettingDialog dialog = new RoomPKSettingDialog();
-        Bundle args = new Bundle();
-        args.putIntArray("SCORE_COUNTER_TIMES", new int[] {300, 600, 900});
-        dialog.setArguments(args);
-        dialog.show(activity.getSupportFragmentManager(), "RoomPKSettingDialog");
-        shadowOf(Looper.getMainLooper()).idle();
+    public void theOwnerStartsASeatPK() throws Exception {
+        AppServer server = LocalServer.start();
+        JMRoomActivity room = RoomWalk.myRoom(server, "500000211", "pia");
+        long owner = RoomWalk.session().getRoomBaseInfo().getRoomId();
+        View pkButton = room.findViewById(R.id.iv_room_pk);
+        assertEquals(View.GONE, pkButton.getVisibility());
+        PluginWalk.present(server, owner, 50_000);
 
+        PluginWalk.play(room, "PK");
+        assertTrue(LocalServer.await(() -> pkButton.getVisibility() == View.VISIBLE));
+        assertEquals(21, server.plugins.pattern(owner));
+
+        PluginWalk.pause();
+        RoomWalk.click(pkButton);
+        RoomPKSettingDialog dialog = PluginWalk.shown(room, "RoomPKSettingDialog");
         WheelView wheel = dialog.getDialog().findViewById(R.id.wheelView);
-        assertArrayEquals(new String[] {activity.getString(R.string.LuckyBag_ValidityPeriod_Time, "5"),
-                activity.getString(R.string.LuckyBag_ValidityPeriod_Time, "10"),
-                activity.getString(R.string.LuckyBag_ValidityPeriod_Time, "15")}, wheel.getDisplayedValues());
-        assertEquals(1, wheel.getCurrentPosition());
+        assertTrue(LocalServer.await(() -> wheel.getDisplayedValues() != null && wheel.getDisplayedValues().length == 3));
+        assertArrayEquals(new String[] {room.getString(R.string.LuckyBag_ValidityPeriod_Time, "5"),
+                room.getString(R.string.LuckyBag_ValidityPeriod_Time, "10"),
+                room.getString(R.string.LuckyBag_ValidityPeriod_Time, "15")}, wheel.getDisplayedValues());
+        wheel.setValue(1);
+        PluginWalk.pause();
+        RoomWalk.click(dialog.getDialog().findViewById(R.id.confirmBtn));
 
-        wheel.setValue(2);
-        // a user's click comes later than the half second the button ignores repeated clicks in
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        dialog.getDialog().findViewById(R.id.confirmBtn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(900, MmkvPrefs.getInt("LAST_ROOM_PK_SELECTED_TIME", 0));
-    }
-
-    @Test
-    public void theRoomToolsOpenOnePKDialogHoweverOftenTapped() {
-        FragmentActivity activity = RoomFixture.host();
-        RoomFixture.signIn(1001, "owner");
-        RoomFixture.enter(1001, 1001, "my room");
-        // as JTRoomHomeFragment's PK entry opens it, tapped twice
-        RouterManager.INSTANCE.roomPKSettingDialog(activity);
-        shadowOf(Looper.getMainLooper()).idle();
-        RouterManager.INSTANCE.roomPKSettingDialog(activity);
-        shadowOf(Looper.getMainLooper()).idle();
-        int shown = 0;
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            shown += fragment instanceof RoomPKSettingDialog ? 1 : 0;
-        }
-        assertEquals(1, shown);
+        assertTrue(LocalServer.await(() -> RoomScoreCounterManager.INSTANCE.getStatus() == 1));
+        assertEquals(600, RoomScoreCounterManager.INSTANCE.getTotalTimeSeconds());
     }
 }

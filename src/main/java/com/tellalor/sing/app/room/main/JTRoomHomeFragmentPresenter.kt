@@ -405,6 +405,8 @@ class JTRoomHomeFragmentPresenter : RoomBasePresenter<RoomMainView>() {
         // matches the new settings.
         setRoomViewPatternStrategy(getRoomPattern())
         setActivityEntrances()
+        // The PK button goes with the PK mode (21), for its owner and admins.
+        if (getRoomPattern() == 21) handleAdminChangeEvent() else view?.showPkBtn(false)
     }
 
     fun getOnOffState(state: Int): Boolean {

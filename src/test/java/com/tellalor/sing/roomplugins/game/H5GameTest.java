@@ -1,0 +1,48 @@
+package com.tellalor.sing.roomplugins.game;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+
+import com.dravivo.common.R;
+import com.tellalor.sing.app.room.JMRoomActivity;
+import com.tellalor.sing.app.room.RoomWalk;
+import com.tellalor.sing.app.room.game.fragment.H5GameDialog;
+import com.tellalor.sing.roomplugins.PluginWalk;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import appserver.AppServer;
+import appserver.LocalServer;
+
+/**
+ * J22: a room's owner opens an H5 game from the play tools' arcade games: the game's page opens in
+ * the half-screen game dialog.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
+public class H5GameTest {
+
+    @After
+    public void stopKoin() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void theOwnerOpensAnH5GameFromThePlayTools() throws Exception {
+        AppServer server = LocalServer.start();
+        server.plugins.offerH5Game("Fishing", "http://127.0.0.1/fishing?dynamic=2");
+        JMRoomActivity room = RoomWalk.myRoom(server, "500000221", "gus");
+
+        PluginWalk.play(room, "Fishing");
+        H5GameDialog game = PluginWalk.shown(room, "GameStartSettingDialog");
+        WebView page = game.getView().findViewById(R.id.mWebView);
+        assertTrue(LocalServer.await(() -> String.valueOf(shadowOf(page).getLastLoadedUrl()).startsWith("http://127.0.0.1/fishing")));
+    }
+}
