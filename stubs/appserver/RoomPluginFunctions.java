@@ -138,6 +138,11 @@ public class RoomPluginFunctions {
         return settings(roomId).switches.getOrDefault(type, 0) == 1;
     }
 
+    /** The room's score counter: 0 none, else the last ChairIndicatorSet op (1 start, 2 pause, 3 resume, 4 stop). */
+    public synchronized int counter(long roomId) {
+        return settings(roomId).counter;
+    }
+
     public synchronized int pattern(long roomId) {
         return settings(roomId).pattern;
     }
