@@ -86,12 +86,14 @@ public class RoomPluginFunctions {
     private final AppServer server;
     private final Map<Long, Settings> settings = new HashMap<>();
     public final RedEnvelopeFunctions envelopes;
+    public final RoomVoteFunctions votes;
     /** The H5 games offered in rooms: name and the link the app opens. */
     private final Map<String, String> h5Games = new LinkedHashMap<>();
 
     RoomPluginFunctions(AppServer server) {
         this.server = server;
         envelopes = new RedEnvelopeFunctions(server);
+        votes = new RoomVoteFunctions(server, this);
     }
 
     void register() {
@@ -122,6 +124,7 @@ public class RoomPluginFunctions {
         server.register(RoomFunctions.SERVANT, "ChairIndicatorSet", this::setIndicator);
         server.register(RoomFunctions.SERVANT, "ChairIndicatorInfo", this::indicatorInfo);
         envelopes.register();
+        votes.register();
     }
 
     /** Offers an H5 game in the rooms' play tools (url: the link the app's router opens). */

@@ -1,0 +1,135 @@
+// Stand-in of the app's server (a host that can't be had): the votes of a room. Part of AppServer
+// (registered by RoomPluginFunctions).
+package appserver;
+
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
+import com.google.protobuf.nano.MessageNano;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import pb.nano.JmRoomExt;
+import servant.ServantPacket;
+
+/**
+ * A room's vote on the room servant: its owner or a manager starts one (StartVote: a name, minutes,
+ * the players to vote for; pushed as JmBroadcastStartVote), each member votes once (Vote) for one of
+ * them, and the owner or a manager publishes the counts (PublishVote, pushed as
+ * JmBroadcastPublishVote), which ends it.
+ */
+public class RoomVoteFunctions {
+    static final int PUSH_START_VOTE = 100138;
+    static final int PUSH_PUBLISH_VOTE = 100139;
+    /** The app's code for "a vote is running". */
+    static final int RET_VOTE_RUNNING = 34041;
+    static final int RET_NO_VOTE = 34042;
+
+    /** A room's running vote: its name, end (ms), the players' counts and who voted. */
+    public static final class Vote {
+        public final String name;
+        final long end;
+        public final Map<Long, Long> counts = new LinkedHashMap<>();
+        final Map<Long, Long> voters = new HashMap<>();
+
+        Vote(String name, long end) {
+            this.name = name;
+            this.end = end;
+        }
+    }
+
+    private final AppServer server;
+    private final RoomPluginFunctions plugins;
+    private final Map<Long, Vote> votes = new HashMap<>();
+
+    RoomVoteFunctions(AppServer server, RoomPluginFunctions plugins) {
+        this.server = server;
+        this.plugins = plugins;
+    }
+
+    void register() {
+        server.register(RoomFunctions.SERVANT, "StartVote", this::start);
+        server.register(RoomFunctions.SERVANT, "Vote", this::vote);
+        server.register(RoomFunctions.SERVANT, "PublishVote", this::publish);
+    }
+
+    /** The running vote of a room, or null. */
+    public synchronized Vote vote(long roomId) {
+        Vote vote = votes.get(roomId);
+        return vote != null && vote.end > System.currentTimeMillis() ? vote : null;
+    }
+
+    private RoomFunctions.Room managed(Session session) throws ServantError {
+        long uid = RoomFunctions.caller(session);
+        RoomFunctions.Room room = server.rooms.roomOf(uid);
+        if (uid != room.owner && !RoomFunctions.isManager(room, uid)) {
+            throw new ServantError(RoomFunctions.RET_NOT_MANAGER, "only the owner or a manager runs a vote");
+        }
+        return room;
+    }
+
+    private JmRoomExt.JmStartVoteRes start(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
+        RoomFunctions.Room room = managed(session);
+        JmRoomExt.JmStartVoteReq req = MessageNano.mergeFrom(new JmRoomExt.JmStartVoteReq(), packet.req);
+        if (req.ids.length == 0 || req.limitAt <= 0) {
+            throw new ServantError(RET_NO_VOTE, "a vote needs players and minutes");
+        }
+        synchronized (this) {
+            if (vote(room.id) != null) {
+                throw new ServantError(RET_VOTE_RUNNING, "a vote is running");
+            }
+            Vote vote = new Vote(req.voteName, System.currentTimeMillis() + req.limitAt * 60_000L);
+            for (long id : req.ids) {
+                vote.counts.put(id, 0L);
+            }
+            votes.put(room.id, vote);
+        }
+        JmRoomExt.JmBroadcastStartVote push = new JmRoomExt.JmBroadcastStartVote();
+        push.vote = new JmRoomExt.JmVote();
+        push.vote.ret = 1;
+        push.vote.playerId = session.uid;
+        push.vote.playerName = server.rooms.player(session.uid).name;
+        plugins.pushRoom(room, PUSH_START_VOTE, push);
+        return new JmRoomExt.JmStartVoteRes();
+    }
+
+    private JmRoomExt.JmVoteRes vote(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
+        long uid = RoomFunctions.caller(session);
+        RoomFunctions.Room room = server.rooms.roomOf(uid);
+        JmRoomExt.JmVoteReq req = MessageNano.mergeFrom(new JmRoomExt.JmVoteReq(), packet.req);
+        synchronized (this) {
+            Vote vote = vote(room.id);
+            if (vote == null || !vote.counts.containsKey(req.targetId)) {
+                throw new ServantError(RET_NO_VOTE, "no vote for " + req.targetId);
+            }
+            if (vote.voters.putIfAbsent(uid, req.targetId) != null) {
+                throw new ServantError(RET_NO_VOTE, "voted already");
+            }
+            vote.counts.merge(req.targetId, 1L, Long::sum);
+        }
+        return new JmRoomExt.JmVoteRes();
+    }
+
+    private JmRoomExt.JmPublishVoteRes publish(ServantPacket packet, Session session) throws ServantError {
+        RoomFunctions.Room room = managed(session);
+        Vote vote;
+        synchronized (this) {
+            vote = vote(room.id);
+            if (vote == null) {
+                throw new ServantError(RET_NO_VOTE, "no vote running");
+            }
+            votes.remove(room.id);
+        }
+        JmRoomExt.JmBroadcastPublishVote push = new JmRoomExt.JmBroadcastPublishVote();
+        push.vote = vote.counts.entrySet().stream().map(e -> {
+            JmRoomExt.JmVotePlayer player = new JmRoomExt.JmVotePlayer();
+            player.playerId = e.getKey();
+            player.nickName = server.rooms.player(e.getKey()).name;
+            player.icon = "";
+            player.vote = e.getValue();
+            return player;
+        }).toArray(JmRoomExt.JmVotePlayer[]::new);
+        plugins.pushRoom(room, PUSH_PUBLISH_VOTE, push);
+        return new JmRoomExt.JmPublishVoteRes();
+    }
+}
