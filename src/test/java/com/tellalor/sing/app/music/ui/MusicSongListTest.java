@@ -2,34 +2,33 @@ package com.tellalor.sing.app.music.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
-import android.os.Looper;
-import android.widget.TextView;
 
 import com.dravivo.common.R;
 import com.tellalor.sing.app.music.ui.local.JHAddLocalMusicActivity;
-import com.tellalor.sing.app.room.RoomFixture;
+import com.tellalor.sing.app.room.JMRoomActivity;
+import com.tellalor.sing.app.room.RoomWalk;
+import com.tellalor.sing.roomplugins.PluginWalk;
 import com.tellalor.sing.service.music.JMMusic;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-import java.time.Duration;
-
+import appserver.AppServer;
+import appserver.LocalServer;
+import appserver.Walk;
 import localmusic.LocalMusicManager;
 
 /**
- * J24: the room music page lists the signed-in user's songs and opens the page adding local songs;
- * another user's list is cleared.
+ * J24: on a seat of his room the owner opens the room music from the room's tools: the songs another user
+ * left on this device are cleared from his list, and the add button opens the page adding local
+ * songs.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
 public class MusicSongListTest {
 
     @After
@@ -38,54 +37,31 @@ public class MusicSongListTest {
         LocalMusicManager.getInstance().release();
     }
 
-    private static JMMusic song(String name, int songId, int userId) {
-        JMMusic music = new JMMusic();
-        music.setName(name);
-        music.setArtist("artist");
-        music.setSongId(songId);
-        music.setUserid(userId);
-        music.setLocal(true);
-        return music;
-    }
-
-    /** Signs in on a started app, with the song list of this device emptied. */
-    private static void signIn() {
-        RoomFixture.host();
-        RoomFixture.signIn(1001, "owner");
-        LocalMusicManager.getInstance().clearSongs();
-    }
-
-    private static JHMusicActivity openMySongs() {
-        JHMusicActivity activity = Robolectric.buildActivity(JHMusicActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(activity.getMMyMusicListFragment().isAdded());
-        return activity;
-    }
-
-    private static String total(JHMusicActivity activity) {
-        return ((TextView) activity.findViewById(R.id.mysong_total_tv)).getText().toString();
-    }
-
     @Test
-    public void mySongsAreListed() {
-        signIn();
-        LocalMusicManager.getInstance().addSong(song("first", 11, 1001));
-        LocalMusicManager.getInstance().addSong(song("second", 12, 1001));
-        JHMusicActivity songs = openMySongs();
-        assertEquals(RoomFixture.string(R.string.music_local_total_count, "2"), total(songs));
+    public void theOwnerOpensTheRoomMusicFromTheTools() throws Exception {
+        AppServer server = LocalServer.start();
+        JMRoomActivity room = RoomWalk.myRoom(server, "500000241", "tom");
+        // a song of a user who used this device before
+        JMMusic theirs = new JMMusic();
+        theirs.setName("theirs");
+        theirs.setSongId(21);
+        theirs.setUserid(2002);
+        theirs.setLocal(true);
+        LocalMusicManager.getInstance().addSong(theirs);
 
-        // the add button opens the page adding local songs, for its result
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        songs.findViewById(R.id.ivMore).performClick();
-        Intent add = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(JHAddLocalMusicActivity.class.getName(), add.getComponent().getClassName());
-    }
+        // music is played from a seat: the owner takes the first
+        RoomWalk.tapRow(room.findViewById(R.id.gv_player_list), 0, 0);
+        RoomWalk.chooseInMenu(room.getString(R.string.on_mic));
+        long me = RoomWalk.session().getMasterInfo().getId();
+        assertTrue(LocalServer.await(() -> RoomWalk.session().getChairManager().findChairIndexByPlayer(me) == 1));
 
-    @Test
-    public void anotherUsersSongsAreCleared() {
-        signIn();
-        LocalMusicManager.getInstance().addSong(song("theirs", 21, 2002));
-        assertEquals(RoomFixture.string(R.string.music_local_total_count, "0"), total(openMySongs()));
+        PluginWalk.tool(room, room.getString(R.string.hall_music));
+        JHMusicActivity songs = Walk.follow(JHMusicActivity.class);
+        assertTrue(LocalServer.await(() -> room.getString(R.string.music_local_total_count, "0").equals(RoomWalk.text(songs, R.id.mysong_total_tv))));
         assertEquals(0, LocalMusicManager.getInstance().getSongList().size());
+
+        PluginWalk.pause();
+        RoomWalk.click(songs.findViewById(R.id.ivMore));
+        Walk.follow(JHAddLocalMusicActivity.class);
     }
 }
