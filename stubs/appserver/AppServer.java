@@ -69,9 +69,18 @@ public class AppServer {
     public final GrowthFunctions growth = new GrowthFunctions(this);
     public final InviteFunctions invites = new InviteFunctions(this);
     public final RoomPasswordFunctions rooms = new RoomPasswordFunctions(this);
+    public final AccountFunctions account = new AccountFunctions(this);
+    public final SplashFunctions splash = new SplashFunctions(this);
     public final RechargeFunctions recharge = new RechargeFunctions(this);
     public final UploadFunctions uploads = new UploadFunctions(this);
     public final StoreFunctions store = new StoreFunctions(this);
+    public final HomeFunctions home = new HomeFunctions(this);
+    public final HallFunctions hall = new HallFunctions(this);
+    public final VideoFunctions videos = new VideoFunctions(this);
+    public final CommunityFunctions community = new CommunityFunctions(this);
+    public final PlayerFunctions players = new PlayerFunctions(this);
+    public final ZoneFunctions zones = new ZoneFunctions(this);
+    public final ProfileFunctions profiles = new ProfileFunctions(this);
     public final RoomPluginFunctions plugins = new RoomPluginFunctions(this);
 
     public AppServer() {
@@ -79,12 +88,18 @@ public class AppServer {
         new UserStatusFunctions(this).register();
         rooms.register();
         new UserFunctions(this).register();
-        new ProfileFunctions(this).register();
-        new PlayerFunctions(this).register();
+        profiles.register();
+        players.register();
+        zones.register();
         im.register();
-        new HallFunctions(this).register();
+        hall.register();
         gifts.register();
         friends.register();
+        home.register();
+        videos.register();
+        account.register();
+        splash.register();
+        community.register();
         new RoomRankFunctions(this).register();
         plugins.register();
     }
@@ -113,6 +128,7 @@ public class AppServer {
         http.createContext("/tomsg", this::onToMsg);
         http.createContext("/servlet/user/", exchange -> onLegacy(exchange, new LegacyUser(this)));
         http.createContext("/dev/login.html", exchange -> onLegacy(exchange, new LegacyUser(this)));
+        http.createContext("/ads/", splash::serve);
         http.createContext("/", uploads.store::handle);
         http.createContext("/osscallback", uploads::onCallback);
         http.setExecutor(workers);

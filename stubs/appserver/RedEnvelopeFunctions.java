@@ -105,7 +105,7 @@ public class RedEnvelopeFunctions {
         if (req.redEnvelopeNum <= 0 || req.goldEach <= 0) {
             throw new ServantError(AppServer.RET_BAD_REQUEST, "no envelope to send");
         }
-        if (!server.gifts.pay(uid, (long) req.redEnvelopeNum * req.goldEach)) {
+        if (!server.assets.change(uid, -((long) req.redEnvelopeNum * req.goldEach), 0, AssetsFunctions.LOG_GIFT, "Red envelope")) {
             throw new ServantError(RET_NO_GOLD, "not enough gold");
         }
         Envelope envelope = new Envelope("envelope" + (envelopes.size() + 1), room.id, uid, req.redEnvelopeNum,
@@ -145,7 +145,7 @@ public class RedEnvelopeFunctions {
                 throw new ServantError(RET_EMPTY, "the envelope is empty");
             }
             envelope.opened.put(uid, envelope.goldEach);
-            server.gifts.pay(uid, -envelope.goldEach);
+            server.assets.change(uid, envelope.goldEach, 0, AssetsFunctions.LOG_GIFT, "Red envelope");
             RoomFunctions.Room room = server.rooms.roomOfOrNull(uid);
             if (room != null) {
                 RedEnvelopeExt.RedEnvelopeOpen told = new RedEnvelopeExt.RedEnvelopeOpen();
@@ -254,7 +254,7 @@ public class RedEnvelopeFunctions {
         for (Envelope envelope : envelopes) {
             if (!envelope.settled && System.currentTimeMillis() >= envelope.endAt()) {
                 envelope.settled = true;
-                server.gifts.pay(envelope.sender, -(long) envelope.goldEach * (envelope.count - envelope.opened.size()));
+                server.assets.change(envelope.sender, (long) envelope.goldEach * (envelope.count - envelope.opened.size()), 0, AssetsFunctions.LOG_GIFT, "Red envelope");
             }
         }
     }

@@ -153,9 +153,9 @@ public class RoomPluginFunctions {
     /** The room's level: how many steps of LEVEL_GOLD the gold presented in it reached. */
     long level(long roomId) {
         long gold = 0;
-        for (GiftFunctions.Sent gift : server.gifts.sent()) {
+        for (GiftFunctions.Presented gift : server.gifts.presents()) {
             if (gift.roomId == roomId) {
-                gold += gift.gold;
+                gold += gift.cost;
             }
         }
         long level = gold > 0 ? 1 : 0;

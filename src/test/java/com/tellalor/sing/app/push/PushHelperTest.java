@@ -2,18 +2,12 @@ package com.tellalor.sing.app.push;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
-import androidx.fragment.app.FragmentActivity;
-
-import com.tellalor.sing.app.activitys.webview.JMXWebViewActivity;
+import com.tellalor.sing.app.hall.hall.JYHallActivity;
+import com.tellalor.sing.mine.wallet.MyWalletActivity;
+import com.tellalor.sing.splash.SplashActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,9 +17,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
+import appserver.Accounts;
+import appserver.AppServer;
+import appserver.LocalServer;
+import appserver.Walk;
 
-/** J49: a push becomes a notification; opening it routes to the deep link it carries. */
+/**
+ * J49: the device's push token reaches the server; a tapped notification opens the launcher with
+ * its link (as PushServiceTest shows the posted notification gives it), and the signed-in user's
+ * hall follows the link.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PushHelperTest {
 
@@ -35,26 +36,19 @@ public class PushHelperTest {
     }
 
     @Test
-    public void aTappedNotificationOpensItsLink() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(Looper.getMainLooper()).idle();
-        String link = "https://127.0.0.1/h5/event.html";
-        PushHelper.INSTANCE.showNotify(app, new Intent().putExtra("router", link)
-                .putExtra("gcm.notification.title", "Tonight").putExtra("gcm.notification.body", "A party"));
+    public void aTappedNotificationOpensItsLink() throws Exception {
+        AppServer server = LocalServer.start();
+        Walk.signIn(server, "500000049", "Samir");
+        long uid = server.accounts.byPhone(Accounts.phoneKey(966, "500000049")).id;
 
-        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification shown = shadowOf(manager).getNotification(0);
-        Intent tapped = shadowOf(shown.contentIntent).getSavedIntent();
-        assertEquals(link, tapped.getStringExtra("router"));
+        // Play services hands the messaging service the device's new token
+        Robolectric.buildService(PushService.class).create().get().onNewToken("device-token-49");
+        assertTrue(LocalServer.await(() -> server.profiles.pushTokens(uid).contains("device-token-49")));
 
-        // the hall that the tap opens hands the intent over, then routes once it is up
-        Robolectric.buildActivity(FragmentActivity.class).setup();
-        PushHelper.INSTANCE.setPushData(tapped);
-        PushHelper.goFromPush();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(JMXWebViewActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(next.getStringExtra("url").startsWith(link));
+        Intent tapped = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
+                .putExtra("router", "wh://app?path=/mine/wallet");
+        Robolectric.buildActivity(SplashActivity.class, tapped).setup();
+        Walk.follow(JYHallActivity.class);
+        assertEquals(MyWalletActivity.class, Walk.follow().getClass());
     }
 }
