@@ -1,6 +1,5 @@
 package com.tellalor.sing.app.room.main.chair.userchair;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.DialogFragment;
@@ -71,6 +70,7 @@ public class TakeMicSeatTest {
         RoomWalk.chooseInMenu(RoomWalk.string(R.string.on_mic));
         long me = room.getMasterInfo().getId();
         assertTrue(LocalServer.await(() -> room.getChairManager().findChairIndexByPlayer(me) == 1));
-        assertEquals("olive", ((JXRoomChairItemView) seats.getLayoutManager().findViewByPosition(0)).mTvName.getText().toString());
+        assertTrue(LocalServer.await(() -> seats.getLayoutManager().findViewByPosition(0) instanceof JXRoomChairItemView
+                && "olive".contentEquals(((JXRoomChairItemView) seats.getLayoutManager().findViewByPosition(0)).mTvName.getText())));
     }
 }
