@@ -25,7 +25,7 @@ import liveevent.AudioMixingFinishedEvent;
 import liveevent.AudioResetEvent;
 import liveevent.MicStateResetEvent;
 import musicplayer.IMusicPlayerContext;
-import localmusic.LocalMusicManager;
+import musicplayer.LocalMusicLoader;
 import music.MusicService;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -324,8 +324,8 @@ public class JXMusicService extends BaseService implements MusicService {
     }
 
     public List<JMMusic> getLocalMusicList() {
-        LocalMusicManager player = LocalMusicManager.getInstance();
-        List<JMMusic> musoc = player.getSongList();
+        LocalMusicLoader player = LocalMusicLoader.getInstance(BaseApplication.getApplication());
+        List<JMMusic> musoc = player.getMusicList();
         return musoc;
     }
 

@@ -3,6 +3,15 @@ package com.tellalor.sing.app.music.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dravivo.common.R;
 import com.tellalor.sing.app.music.ui.local.JHAddLocalMusicActivity;
 import com.tellalor.sing.app.room.JMRoomActivity;
@@ -16,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import appserver.AppServer;
 import appserver.LocalServer;
@@ -25,7 +35,7 @@ import localmusic.LocalMusicManager;
 /**
  * J24: on a seat of his room the owner opens the room music from the room's tools: the songs another user
  * left on this device are cleared from his list, and the add button opens the page adding local
- * songs.
+ * songs, which lists the device's music; he picks one and his list holds it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -40,6 +50,7 @@ public class MusicSongListTest {
     @Test
     public void theOwnerOpensTheRoomMusicFromTheTools() throws Exception {
         AppServer server = LocalServer.start();
+        fillMediaStore();
         JMRoomActivity room = RoomWalk.myRoom(server, "500000241", "tom");
         // a song of a user who used this device before
         JMMusic theirs = new JMMusic();
@@ -62,6 +73,32 @@ public class MusicSongListTest {
 
         PluginWalk.pause();
         RoomWalk.click(songs.findViewById(R.id.ivMore));
-        Walk.follow(JHAddLocalMusicActivity.class);
+        JHAddLocalMusicActivity local = Walk.follow(JHAddLocalMusicActivity.class);
+        RecyclerView rows = local.findViewById(R.id.recyclerView);
+        int row = RoomWalk.rowWithText(rows, "Blue Album");
+        assertTrue(row >= 0);
+        RoomWalk.tapRow(rows, row, 0);
+        RoomWalk.click(local.findViewById(R.id.tvAddToList));
+        assertEquals("/sdcard/Music/blue.mp3", LocalMusicManager.getInstance().getSongList().get(0).getPath());
+        assertEquals(room.getString(R.string.music_local_total_count, "1"), RoomWalk.text(songs, R.id.mysong_total_tv));
+    }
+
+    /** The device's audio: the media store's rows, the songs of a music file and a ringtone. */
+    static void fillMediaStore() {
+        MatrixCursor audio = new MatrixCursor(new String[]{MediaStore.Audio.Media.TITLE, MediaStore.Audio.Media.DATA,
+                MediaStore.Audio.Media.ALBUM, MediaStore.Audio.Media.ARTIST, MediaStore.Audio.Media.SIZE,
+                MediaStore.Audio.Media.DURATION, MediaStore.Audio.Media.MIME_TYPE, MediaStore.Audio.Media.IS_MUSIC});
+        audio.addRow(new Object[]{"blue", "/sdcard/Music/blue.mp3", "Blue Album", "Ann", 3000L, 180000, "audio/mpeg", 1});
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            public boolean onCreate() { return true; }
+            public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
+                assertEquals(MediaStore.Audio.Media.IS_MUSIC + "!=0", where);
+                return audio;
+            }
+            public String getType(Uri uri) { return null; }
+            public Uri insert(Uri uri, ContentValues values) { return null; }
+            public int delete(Uri uri, String where, String[] args) { return 0; }
+            public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
+        });
     }
 }
