@@ -19,6 +19,8 @@ public interface MusicService {
 
     void queryKeyWordMiusicList(String keyWord, int page, int size);
 
+    void queryMyCloudMusicList(int page, int size);
+
     void next();
 
     void reportMusic(int id);

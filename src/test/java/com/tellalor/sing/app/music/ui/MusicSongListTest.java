@@ -8,7 +8,10 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,7 +38,8 @@ import localmusic.LocalMusicManager;
 /**
  * J24: on a seat of his room the owner opens the room music from the room's tools: the songs another user
  * left on this device are cleared from his list, and the add button opens the page adding local
- * songs, which lists the device's music; he picks one and his list holds it.
+ * songs, which lists the device's music; he picks one and his list holds it. Pulling his list down
+ * brings the songs his account holds on the server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -71,6 +75,13 @@ public class MusicSongListTest {
         assertTrue(LocalServer.await(() -> room.getString(R.string.music_local_total_count, "0").equals(RoomWalk.text(songs, R.id.mysong_total_tv))));
         assertEquals(0, LocalMusicManager.getInstance().getSongList().size());
 
+        // the songs he added elsewhere come from the server when he pulls the list down
+        int cloud = server.music.publish("red", "Bob", "amy", "songs/red.mp3", 2.5f);
+        server.music.list(me).add(cloud);
+        pull(songs.findViewById(R.id.refreshLayout));
+        assertTrue(LocalServer.await(() -> room.getString(R.string.music_local_total_count, "1").equals(RoomWalk.text(songs, R.id.mysong_total_tv))));
+        assertEquals(cloud, LocalMusicManager.getInstance().getSongList().get(0).getSongId());
+
         PluginWalk.pause();
         RoomWalk.click(songs.findViewById(R.id.ivMore));
         JHAddLocalMusicActivity local = Walk.follow(JHAddLocalMusicActivity.class);
@@ -80,7 +91,16 @@ public class MusicSongListTest {
         RoomWalk.tapRow(rows, row, 0);
         RoomWalk.click(local.findViewById(R.id.tvAddToList));
         assertEquals("/sdcard/Music/blue.mp3", LocalMusicManager.getInstance().getSongList().get(0).getPath());
-        assertEquals(room.getString(R.string.music_local_total_count, "1"), RoomWalk.text(songs, R.id.mysong_total_tv));
+        assertEquals(room.getString(R.string.music_local_total_count, "2"), RoomWalk.text(songs, R.id.mysong_total_tv));
+    }
+
+    /** The user's finger drags the list down and lets go. */
+    static void pull(View list) {
+        long t = SystemClock.uptimeMillis();
+        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 60}, {MotionEvent.ACTION_MOVE, 700}, {MotionEvent.ACTION_UP, 700}}) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t, step[0], 100, step[1], 0));
+        }
+        RoomWalk.frame();
     }
 
     /** The device's audio: the media store's rows, the songs of a music file and a ringtone. */
