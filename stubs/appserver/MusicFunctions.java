@@ -16,10 +16,11 @@ import pb.nano.JmPlayExt;
 import servant.ServantPacket;
 
 /**
- * index.IndexExtObj's songs: the songs the operator publishes (publish: name, singer, uploader, file
- * and size), found by a part of their name or singer a page at a time, pages from 1 (GetSong; no
- * name lists them all, the ones most users hold first), each user's own song list, newest first
- * (GetPlayerSong, AddPlayerSong, DelPlayerSong) and who reported a song (ReportSong, once a user).
+ * index.IndexExtObj's songs: the songs the operator publishes (publish: name, singer, uploader and
+ * file, served with the uploads), found by a part of their name or singer a page at a time, pages
+ * from 1 (GetSong; no name lists them all, the ones most users hold first), each user's own song
+ * list, newest first (GetPlayerSong, AddPlayerSong, DelPlayerSong) and who reported a song
+ * (ReportSong, once a user).
  */
 public class MusicFunctions {
     static final String SERVANT = "index.IndexExtObj";
@@ -43,15 +44,16 @@ public class MusicFunctions {
         server.register(SERVANT, "ReportSong", this::reportSong);
     }
 
-    /** A song put on sale by the operator; its id. */
-    public synchronized int publish(String name, String singer, String uploader, String download, float sizeMb) {
+    /** A song the operator publishes, its file kept under download; its id. */
+    public synchronized int publish(String name, String singer, String uploader, String download, byte[] file) {
         JmPlayExt.JmSong song = new JmPlayExt.JmSong();
         song.id = songs.size() + 1;
         song.name = name;
         song.singer = singer;
         song.uploadsName = uploader;
         song.download = download;
-        song.uploadSize = sizeMb;
+        song.uploadSize = file.length / 1024f / 1024f;
+        server.uploads.store.keep(download, file, "audio/mpeg");
         songs.put(song.id, song);
         return song.id;
     }

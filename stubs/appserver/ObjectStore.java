@@ -50,6 +50,11 @@ public class ObjectStore {
         return object == null ? null : object.bytes;
     }
 
+    /** Keeps a file the server itself publishes (a song) under the key. */
+    void keep(String key, byte[] bytes, String type) {
+        objects.put(key, new StoredObject(bytes, type));
+    }
+
     void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
         String bucketPrefix = UploadFunctions.BUCKET + "/";

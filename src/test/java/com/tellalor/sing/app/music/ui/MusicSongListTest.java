@@ -17,10 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravivo.common.R;
 import com.tellalor.sing.app.music.ui.local.JHAddLocalMusicActivity;
+import com.tellalor.sing.app.music.ui.report.JHReportSongActivityJM;
 import com.tellalor.sing.app.room.JMRoomActivity;
 import com.tellalor.sing.app.room.RoomWalk;
 import com.tellalor.sing.roomplugins.PluginWalk;
 import com.tellalor.sing.service.music.JMMusic;
+
+import java.io.File;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,6 +32,7 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowToast;
 
 import appserver.AppServer;
 import appserver.LocalServer;
@@ -39,7 +43,7 @@ import localmusic.LocalMusicManager;
  * J24: on a seat of his room the owner opens the room music from the room's tools: the songs another user
  * left on this device are cleared from his list, and the add button opens the page adding local
  * songs, which lists the device's music; he picks one and his list holds it. Pulling his list down
- * brings the songs his account holds on the server.
+ * brings the songs his account holds on the server; he downloads one, plays it and reports it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -76,11 +80,25 @@ public class MusicSongListTest {
         assertEquals(0, LocalMusicManager.getInstance().getSongList().size());
 
         // the songs he added elsewhere come from the server when he pulls the list down
-        int cloud = server.music.publish("red", "Bob", "amy", "songs/red.mp3", 2.5f);
+        int cloud = server.music.publish("red", "Bob", "amy", "songs/red.mp3", new byte[2048]);
         server.music.list(me).add(cloud);
         pull(songs.findViewById(R.id.refreshLayout));
         assertTrue(LocalServer.await(() -> room.getString(R.string.music_local_total_count, "1").equals(RoomWalk.text(songs, R.id.mysong_total_tv))));
         assertEquals(cloud, LocalMusicManager.getInstance().getSongList().get(0).getSongId());
+
+        // he downloads it, plays it and reports it from the player
+        RecyclerView mine = songs.findViewById(R.id.rv_my_music);
+        RoomWalk.tapRow(mine, 0, R.id.iv_download);
+        assertTrue(LocalServer.await(() -> new File(LocalMusicManager.getInstance().getSongList().get(0).getPath()).isFile()));
+        RoomWalk.tapRow(mine, 0, R.id.iv_player_play);
+        assertEquals(View.VISIBLE, songs.findViewById(R.id.bottom_music_player).getVisibility());
+        RoomWalk.click(songs.findViewById(R.id.player_song_report_tv));
+        JHReportSongActivityJM report = Walk.follow(JHReportSongActivityJM.class);
+        RoomWalk.tapRow(report.findViewById(R.id.rv_report_content_list), 1, 0);
+        RoomWalk.click(report.findViewById(R.id.music_report_song_commit));
+        assertTrue(LocalServer.await(() -> report.isFinishing()));
+        assertEquals(room.getString(R.string.music_song_report_replay), ShadowToast.getTextOfLatestToast());
+        assertTrue(server.music.reports.get(cloud).contains(me));
 
         PluginWalk.pause();
         RoomWalk.click(songs.findViewById(R.id.ivMore));

@@ -22,6 +22,8 @@ import com.tellalor.sing.app.widgets.progressbar.JMDonutProgress;
 import com.tellalor.sing.service.music.JMMusic;
 import com.tellalor.sing.service.music.JXMusicConfig;
 import com.tellalor.sing.service.music.JXPlayerEvent;
+import com.tellalor.sing.service.music.JXSongEvent;
+import com.tellalor.sing.service.gift.GiftResourceDownloader;
 import com.tellalor.sing.util.ResourceUtils;
 import com.dravivo.common.R;
 
@@ -233,7 +235,18 @@ public class JHMusicAdapter extends JMBaseRecyclerAdapter<JMMusic, JHMusicAdapte
 
     public void downloadSong(int position) {
         JMMusic mp3Music = getItem(position);
+        GiftResourceDownloader.downloadFile(mp3Music.getCloudPath(), GiftResourceDownloader.mediaPath, new GiftResourceDownloader.DownloadCallback() {
+            @Override
+            public void onComplete(String path) {
+                mp3Music.setPath(path);
+                EventBus.post(new JXSongEvent(mp3Music, JXSongEvent.ADD_SONG));
+            }
 
+            @Override
+            public void onError() {
+                notifyDataSetChanged();
+            }
+        });
     }
 
     /**
