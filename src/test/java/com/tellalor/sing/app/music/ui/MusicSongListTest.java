@@ -110,6 +110,13 @@ public class MusicSongListTest {
         RoomWalk.click(local.findViewById(R.id.tvAddToList));
         assertEquals("/sdcard/Music/blue.mp3", LocalMusicManager.getInstance().getSongList().get(0).getPath());
         assertEquals(room.getString(R.string.music_local_total_count, "2"), RoomWalk.text(songs, R.id.mysong_total_tv));
+        // they are still his when he opens the music again
+        RoomWalk.click(songs.findViewById(R.id.btnBack));
+        Walk.back(songs, room);
+        PluginWalk.pause();
+        PluginWalk.tool(room, room.getString(R.string.hall_music));
+        JHMusicActivity again = Walk.follow(JHMusicActivity.class);
+        assertEquals(room.getString(R.string.music_local_total_count, "2"), RoomWalk.text(again, R.id.mysong_total_tv));
     }
 
     /** The user's finger drags the list down and lets go. */

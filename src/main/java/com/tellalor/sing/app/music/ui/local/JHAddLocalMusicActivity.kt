@@ -22,6 +22,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import toast.ToastUtil
 import localmusic.LocalMusicManager
+import app.service.ServiceLocator
+import com.tellalor.sing.service.user.IJMUserService
 
 class JHAddLocalMusicActivity : JMBaseServiceActivity<LocalMusicView,LocalMusicPresenter>(), LocalMusicView  {
 
@@ -157,7 +159,9 @@ class JHAddLocalMusicActivity : JMBaseServiceActivity<LocalMusicView,LocalMusicP
         // Hands the selection to LocalMusicManager and notifies listeners. It then reports
         // RESULT_OK before closing, so the caller can react.
         tvAddToList?.singleClick {
-            LocalMusicManager.getInstance().addSongs(mAdapter.getSelectedItems())
+            // stamped with their owner, as the server's songs are (JMMusic.warpList)
+            val me = ServiceLocator.getService(IJMUserService::class.java).userSession?.userInfo?.id?.toInt() ?: 0
+            LocalMusicManager.getInstance().addSongs(mAdapter.getSelectedItems().onEach { it.userid = me })
             EventBus.post(JXPlayerEvent.PlayerStateEvent())
             setResult(Activity.RESULT_OK)
             ToastUtil.show(getString(R.string.refresh_success))
