@@ -25,6 +25,9 @@ import com.tellalor.sing.service.music.JMMusic;
 
 import java.io.File;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -109,6 +112,10 @@ public class MusicSongListTest {
         RoomWalk.tapRow(rows, row, 0);
         RoomWalk.click(local.findViewById(R.id.tvAddToList));
         assertEquals("/sdcard/Music/blue.mp3", LocalMusicManager.getInstance().getSongList().get(0).getPath());
+        assertEquals(room.getString(R.string.music_local_total_count, "2"), RoomWalk.text(songs, R.id.mysong_total_tv));
+        // the server's list, pulled again, leaves the device's song in his
+        pull(songs.findViewById(R.id.refreshLayout));
+        assertTrue(LocalServer.await(() -> ((SmartRefreshLayout) songs.findViewById(R.id.refreshLayout)).getState() == RefreshState.None));
         assertEquals(room.getString(R.string.music_local_total_count, "2"), RoomWalk.text(songs, R.id.mysong_total_tv));
         // they are still his when he opens the music again
         RoomWalk.click(songs.findViewById(R.id.btnBack));

@@ -93,9 +93,14 @@ public class MySongPresenter extends BasePresenter<MySongView> {
         // 删除不在云端的歌曲
         opLocalSongList.removeAll(cloudSongList);
 
-        // Local songs missing from the cloud are dropped, and their file is deleted if it exists.
+        // Server songs missing from the cloud are dropped, and their downloaded file is deleted if it
+        // exists. The device's own songs are not the server's: they stay, files and all (as
+        // deleting one in the list leaves its file).
         for (JMMusic dirtySong : opLocalSongList
                 ) {
+            if (dirtySong.isLocal()) {
+                continue;
+            }
             LocalMusicManager.getInstance().removeSong(dirtySong);
             if (FileData.isFileExist(dirtySong.getPath())) {
                 FileData.deleteFile(dirtySong.getPath());
