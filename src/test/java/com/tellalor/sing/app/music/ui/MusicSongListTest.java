@@ -46,7 +46,8 @@ import localmusic.LocalMusicManager;
  * J24: on a seat of his room the owner opens the room music from the room's tools: the songs another user
  * left on this device are cleared from his list, and the add button opens the page adding local
  * songs, which lists the device's music; he picks one and his list holds it. Pulling his list down
- * brings the songs his account holds on the server; he downloads one, plays it and reports it.
+ * brings the songs his account holds on the server; he downloads one, plays it and reports it. His
+ * local song stays through the next pull and the next opening of his list.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -135,7 +136,7 @@ public class MusicSongListTest {
         RoomWalk.frame();
     }
 
-    /** The device's audio: the media store's rows, the songs of a music file and a ringtone. */
+    /** The device's audio: the media store holds one music file. */
     static void fillMediaStore() {
         MatrixCursor audio = new MatrixCursor(new String[]{MediaStore.Audio.Media.TITLE, MediaStore.Audio.Media.DATA,
                 MediaStore.Audio.Media.ALBUM, MediaStore.Audio.Media.ARTIST, MediaStore.Audio.Media.SIZE,
