@@ -82,6 +82,7 @@ public class AppServer {
     public final ZoneFunctions zones = new ZoneFunctions(this);
     public final ProfileFunctions profiles = new ProfileFunctions(this);
     public final RoomPluginFunctions plugins = new RoomPluginFunctions(this);
+    public final RoomSettingFunctions roomSettings = new RoomSettingFunctions(this);
 
     public AppServer() {
         new AuthFunctions(this).register();
@@ -102,6 +103,7 @@ public class AppServer {
         community.register();
         new RoomRankFunctions(this).register();
         plugins.register();
+        roomSettings.register();
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.tellalor.sing.room.setting;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -8,6 +9,7 @@ import android.widget.EditText;
 import com.dravivo.common.R;
 import com.tellalor.sing.app.room.JMRoomActivity;
 import com.tellalor.sing.app.room.RoomWalk;
+import com.tellalor.sing.app.room.setting.JMRoomReceptionActivity;
 import com.tellalor.sing.roomplugins.PluginWalk;
 import com.tellalor.sing.app.widgets.view.JMSwitchButton;
 
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import appserver.AppServer;
 import appserver.LocalServer;
@@ -25,6 +28,7 @@ import appserver.Walk;
 /**
  * J25: the owner opens the room settings from the room's top bar and renames the room: the server
  * tells the room its new name, which the room's top bar shows; turning the lock on asks for a password.
+ * He sets the room's reception (the greeting its members get): the settings show it when opened again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -57,5 +61,24 @@ public class RoomSettingTest {
         lock.setChecked(true);
         RoomWalk.frame();
         assertNotNull(settings.getSupportFragmentManager().findFragmentByTag("SettingRoomPasswordDialogFragment"));
+
+        // the reception
+        RoomWalk.click(settings.findViewById(R.id.btnBack));
+        PluginWalk.pause();
+        RoomWalk.click(room.findViewById(R.id.ivRoomSetting));
+        settings = Walk.follow(JMRoomSettingActivity.class);
+        PluginWalk.pause();
+        RoomWalk.click(settings.findViewById(R.id.reception_click_block));
+        JMRoomReceptionActivity greet = Walk.follow(JMRoomReceptionActivity.class);
+        ((EditText) greet.findViewById(R.id.edt_input)).setText("welcome to ida's songs");
+        RoomWalk.click(greet.findViewById(R.id.tvMore));
+        assertTrue(LocalServer.await(greet::isFinishing));
+        assertEquals(RoomWalk.string(R.string.room_save_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(LocalServer.await(() -> "welcome to ida's songs".equals(RoomWalk.session().getRoomInfo().getThemeName())));
+        RoomWalk.click(settings.findViewById(R.id.btnBack));
+        PluginWalk.pause();
+        RoomWalk.click(room.findViewById(R.id.ivRoomSetting));
+        settings = Walk.follow(JMRoomSettingActivity.class);
+        assertEquals("welcome to ida's songs", RoomWalk.text(settings, R.id.reception_name));
     }
 }

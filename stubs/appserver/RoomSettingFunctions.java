@@ -1,0 +1,161 @@
+// Stand-in of the app's server (a host that can't be had): a room's settings screen (its reception,
+// modes and seat styles). Part of AppServer.
+package appserver;
+
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
+import com.google.protobuf.nano.MessageNano;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import pb.nano.JmRoomExt;
+import servant.ServantPacket;
+
+/**
+ * The room servant's settings of a room, set by its owner or a manager (rooms and their level are
+ * RoomFunctions' and RoomPluginFunctions'):
+ * <ul>
+ * <li>GetRoomConf: the room's reception (the welcome its members get) and the room modes it may
+ * switch to (a mode opens at its room level); SetReception sets the reception, pushed to the room
+ * (JmBroadcastReception) and answered on EnterRoom;</li>
+ * <li>SetRoom refuses a room mode below its level (the rest is RoomPluginFunctions');</li>
+ * <li>RoomChairStyleResList: the seat styles, each open from its room level; SetRoomChairStyle puts
+ * one on the room's seats (0: the plain seats), pushed to the room and answered on EnterRoom.</li>
+ * </ul>
+ */
+public class RoomSettingFunctions {
+    static final int PUSH_RECEPTION = 100051;
+    static final int PUSH_CHAIR_STYLE = 100213;
+    static final int RET_LOCKED = RoomPluginFunctions.RET_LOCKED;
+    /** The room modes of the settings (modeType 1): the star mode (20) and the room level it opens at. */
+    static final int STAR_MODE = 20;
+    static final int STAR_LEVEL = 1;
+    /** The seat styles: id and the room level each opens at. */
+    static final int[][] STYLE_LEVELS = {{1, 1}, {2, 3}};
+
+    private final AppServer server;
+    /** Per room: its reception and its seat style (0 none). */
+    private final Map<Long, String> receptions = new HashMap<>();
+    private final Map<Long, Integer> styles = new HashMap<>();
+
+    RoomSettingFunctions(AppServer server) {
+        this.server = server;
+    }
+
+    void register() {
+        AppServer.Function enter = server.function(RoomFunctions.SERVANT, "EnterRoom");
+        server.register(RoomFunctions.SERVANT, "EnterRoom", (packet, session) -> {
+            JmRoomExt.JmEnterRoomRes rsp = (JmRoomExt.JmEnterRoomRes) enter.call(packet, session);
+            synchronized (this) {
+                rsp.reception = receptions.getOrDefault(rsp.roomId, "");
+                int style = styles.getOrDefault(rsp.roomId, 0);
+                rsp.chairStyle = style == 0 ? null : style(rsp.roomId, style);
+            }
+            return rsp;
+        });
+        AppServer.Function setRoom = server.function(RoomFunctions.SERVANT, "SetRoom");
+        server.register(RoomFunctions.SERVANT, "SetRoom", (packet, session) -> {
+            JmRoomExt.JmSetRoomReq req = MessageNano.mergeFrom(new JmRoomExt.JmSetRoomReq(), packet.req);
+            RoomFunctions.Room room = server.rooms.roomOf(RoomFunctions.caller(session));
+            if (req.pattern == STAR_MODE && server.plugins.level(room.id) < STAR_LEVEL) {
+                throw new ServantError(RET_LOCKED, "the star mode opens at room level " + STAR_LEVEL);
+            }
+            return setRoom.call(packet, session);
+        });
+        server.register(RoomFunctions.SERVANT, "GetRoomConf", this::roomConf);
+        server.register(RoomFunctions.SERVANT, "SetReception", this::setReception);
+        server.register(RoomFunctions.SERVANT, "RoomChairStyleResList", this::styleList);
+        server.register(RoomFunctions.SERVANT, "SetRoomChairStyle", this::setStyle);
+    }
+
+    /** The caller's room, if he owns or manages it. */
+    private RoomFunctions.Room managed(Session session) throws ServantError {
+        long uid = RoomFunctions.caller(session);
+        RoomFunctions.Room room = server.rooms.roomOf(uid);
+        if (uid != room.owner && !RoomFunctions.isManager(room, uid)) {
+            throw new ServantError(RoomFunctions.RET_NOT_MANAGER, "only the owner or a manager sets the room");
+        }
+        return room;
+    }
+
+    private synchronized JmRoomExt.JmGetRoomConfRes roomConf(ServantPacket packet, Session session) throws ServantError {
+        RoomFunctions.Room room = server.rooms.roomOf(RoomFunctions.caller(session));
+        JmRoomExt.JmGetRoomConfRes rsp = new JmRoomExt.JmGetRoomConfRes();
+        rsp.reception = receptions.getOrDefault(room.id, "");
+        JmRoomExt.JmRoomModeConf star = new JmRoomExt.JmRoomModeConf();
+        star.mode = STAR_MODE;
+        star.modeName = "Star";
+        star.modeType = 1;
+        star.unlockLevel = STAR_LEVEL;
+        star.validTime = server.plugins.level(room.id) >= STAR_LEVEL ? -1 : 0;
+        rsp.modes = new JmRoomExt.JmRoomModeConf[] {star};
+        return rsp;
+    }
+
+    private JmRoomExt.JmSetReceptionRes setReception(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
+        JmRoomExt.JmSetReceptionReq req = MessageNano.mergeFrom(new JmRoomExt.JmSetReceptionReq(), packet.req);
+        RoomFunctions.Room room = managed(session);
+        synchronized (this) {
+            receptions.put(room.id, req.value);
+        }
+        JmRoomExt.JmBroadcastReception push = new JmRoomExt.JmBroadcastReception();
+        push.value = req.value;
+        push.playerId = session.uid;
+        server.plugins.pushRoom(room, PUSH_RECEPTION, push);
+        JmRoomExt.JmSetReceptionRes rsp = new JmRoomExt.JmSetReceptionRes();
+        rsp.newValue = req.value;
+        return rsp;
+    }
+
+    /** The seat style of this id as the room sees it (open or not at its level). */
+    private JmRoomExt.RoomChairStyle style(long roomId, int id) {
+        for (int[] s : STYLE_LEVELS) {
+            if (s[0] == id) {
+                JmRoomExt.RoomChairStyle style = new JmRoomExt.RoomChairStyle();
+                style.id = id;
+                style.needLevel = s[1];
+                style.from = 1;
+                style.isUnlock = server.plugins.level(roomId) >= s[1];
+                style.backgroundImg = "chairstyle/" + id + "/bg.png";
+                style.chairImg = "chairstyle/" + id + "/chair.png";
+                return style;
+            }
+        }
+        return null;
+    }
+
+    private synchronized JmRoomExt.RoomChairStyleResListRes styleList(ServantPacket packet, Session session) throws ServantError {
+        RoomFunctions.Room room = server.rooms.roomOf(RoomFunctions.caller(session));
+        JmRoomExt.RoomChairStyleResListRes rsp = new JmRoomExt.RoomChairStyleResListRes();
+        rsp.list = new JmRoomExt.RoomChairStyle[STYLE_LEVELS.length];
+        for (int i = 0; i < STYLE_LEVELS.length; i++) {
+            rsp.list[i] = style(room.id, STYLE_LEVELS[i][0]);
+        }
+        return rsp;
+    }
+
+    private JmRoomExt.SetRoomChairStyleRes setStyle(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
+        JmRoomExt.SetRoomChairStyleReq req = MessageNano.mergeFrom(new JmRoomExt.SetRoomChairStyleReq(), packet.req);
+        RoomFunctions.Room room = managed(session);
+        JmRoomExt.RoomChairStyle style = req.styleId == 0 ? new JmRoomExt.RoomChairStyle() : style(room.id, req.styleId);
+        if (style == null || req.styleId != 0 && !style.isUnlock) {
+            throw new ServantError(RET_LOCKED, "no such seat style open in this room");
+        }
+        synchronized (this) {
+            styles.put(room.id, req.styleId);
+        }
+        JmRoomExt.BroadcastRoomChairStyleChangePush push = new JmRoomExt.BroadcastRoomChairStyleChangePush();
+        push.style = style;
+        server.plugins.pushRoom(room, PUSH_CHAIR_STYLE, push);
+        return new JmRoomExt.SetRoomChairStyleRes();
+    }
+
+    /** The seat style a room uses (0: the plain seats). */
+    public synchronized int style(long roomId) {
+        return styles.getOrDefault(roomId, 0);
+    }
+
+    public synchronized String reception(long roomId) {
+        return receptions.getOrDefault(roomId, "");
+    }
+}
