@@ -1,0 +1,81 @@
+package com.tellalor.sing.room.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.dravivo.common.R;
+import com.tellalor.sing.app.room.JMRoomActivity;
+import com.tellalor.sing.app.room.RoomWalk;
+import com.tellalor.sing.roomplugins.PluginWalk;
+import com.tellalor.sing.util.BizHelper;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import appserver.AppServer;
+import appserver.LocalServer;
+import appserver.Walk;
+
+/**
+ * J25: the owner picks his room's mode in the room settings: the star mode stays locked below its
+ * room level; once a present raised the room's level, he switches to it and the room is in it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
+public class RoomModeTest {
+
+    @After
+    public void stopKoin() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void theStarModeOpensAtItsRoomLevel() throws Exception {
+        AppServer server = LocalServer.start();
+        JMRoomActivity room = RoomWalk.myRoom(server, "500000255", "ida");
+        long roomId = RoomWalk.session().getRoomBaseInfo().getRoomId();
+
+        JMRoomSettingActivity settings = settings(room);
+        Fragment mode = setting(settings, R.id.room_model_icon);
+        assertEquals(View.VISIBLE, mode.requireView().findViewById(R.id.lock_star_model).getVisibility());
+        RoomWalk.click(mode.requireView().findViewById(R.id.star_model));
+        RoomWalk.click(mode.requireView().findViewById(R.id.confirm));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.RoomLevelUpgradeCanUnlocked, "1"), ShadowToast.getTextOfLatestToast());
+        RoomWalk.click(mode.requireView().findViewById(R.id.cancel));
+        RoomWalk.click(settings.findViewById(R.id.btnBack));
+
+        PluginWalk.present(server, roomId, 100);
+        settings = settings(room);
+        Fragment star = setting(settings, R.id.room_model_icon);
+        RoomWalk.click(star.requireView().findViewById(R.id.star_model));
+        RoomWalk.click(star.requireView().findViewById(R.id.confirm));
+        assertTrue(LocalServer.await(() -> BizHelper.INSTANCE.getCurRoomPattern() == 20));
+        RoomWalk.frame();
+        assertEquals(RoomWalk.string(R.string.SwitchSuccessfully), ShadowToast.getTextOfLatestToast());
+        assertFalse(star.isAdded());
+    }
+
+    private static JMRoomSettingActivity settings(JMRoomActivity room) throws Exception {
+        PluginWalk.pause();
+        RoomWalk.click(room.findViewById(R.id.ivRoomSetting));
+        return Walk.follow(JMRoomSettingActivity.class);
+    }
+
+    /** The settings' row of this id, and the page it shows over the settings. */
+    private static Fragment setting(JMRoomSettingActivity settings, int row) {
+        PluginWalk.pause();
+        RoomWalk.click(settings.findViewById(row));
+        return settings.getSupportFragmentManager().findFragmentById(R.id.root_content);
+    }
+}
