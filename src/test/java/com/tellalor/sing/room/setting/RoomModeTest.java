@@ -7,12 +7,15 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravivo.common.R;
 import com.tellalor.sing.app.room.JMRoomActivity;
 import com.tellalor.sing.app.room.RoomWalk;
+import com.tellalor.sing.app.room.setting.RoomSettingViewModel;
 import com.tellalor.sing.roomplugins.PluginWalk;
 import com.tellalor.sing.util.BizHelper;
+import com.tellalor.viewmodel.ViewModelHelper;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,7 +32,8 @@ import appserver.Walk;
 
 /**
  * J25: the owner picks his room's mode in the room settings: the star mode stays locked below its
- * room level; once a present raised the room's level, he switches to it and the room is in it.
+ * room level; once a present raised the room's level, he switches to it and the room is in it. He
+ * picks a seat style of the level reached for his room's seats: the room is told its seats' style.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -64,6 +68,18 @@ public class RoomModeTest {
         RoomWalk.frame();
         assertEquals(RoomWalk.string(R.string.SwitchSuccessfully), ShadowToast.getTextOfLatestToast());
         assertFalse(star.isAdded());
+
+        // the seat style: the plain seats and the two styles, the first open at level 1
+        Fragment seats = setting(settings, R.id.seat_style_icon);
+        RecyclerView styles = seats.requireView().findViewById(R.id.room_bg_list);
+        assertTrue(LocalServer.await(() -> styles.getAdapter() != null && styles.getAdapter().getItemCount() == 3));
+        RoomWalk.tapRow(styles, 1, 0);
+        RoomWalk.click(seats.requireView().findViewById(R.id.confirm));
+        RoomSettingViewModel rooms = ViewModelHelper.getApplicationModel(RoomSettingViewModel.class);
+        assertTrue(LocalServer.await(() -> rooms.getCurUseSeatStyle() != null && rooms.getCurUseSeatStyle().id == 1));
+        RoomWalk.frame();
+        assertEquals(RoomWalk.string(R.string.player_area_succeed), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.roomSettings.style(roomId));
     }
 
     private static JMRoomSettingActivity settings(JMRoomActivity room) throws Exception {
