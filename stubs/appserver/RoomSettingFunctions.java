@@ -20,7 +20,10 @@ import servant.ServantPacket;
  * (JmBroadcastReception) and answered on EnterRoom;</li>
  * <li>SetRoom refuses a room mode below its level (the rest is RoomPluginFunctions');</li>
  * <li>RoomChairStyleResList: the seat styles, each open from its room level; SetRoomChairStyle puts
- * one on the room's seats (0: the plain seats), pushed to the room and answered on EnterRoom.</li>
+ * one on the room's seats (0: the plain seats), pushed to the room and answered on EnterRoom;</li>
+ * <li>BaseDecorateConf: the room themes offered (the star mode's own among them); AllDecorateConf: each
+ * with whether the room uses it and whether the caller's VIP level opens it; UseDecorate puts one on
+ * the room (0: the default), pushed to the room (JmBroadcastUseDecorate) and answered on EnterRoom.</li>
  * </ul>
  */
 public class RoomSettingFunctions {
@@ -33,7 +36,15 @@ public class RoomSettingFunctions {
     /** The seat styles: id and the room level each opens at. */
     static final int[][] STYLE_LEVELS = {{1, 1}, {2, 3}};
 
+    /** The room themes: id, mode (1 any room, 20 the star mode's), VIP level that opens it, weight. */
+    static final int[][] THEMES = {{101, 1, 0, 2}, {102, 1, 3, 1}, {103, STAR_MODE, 0, 1}};
+    static final String[] THEME_NAMES = {"Sea", "Night", "Stage"};
+    static final String THEMES_MD5 = "themes-1";
+    static final int PUSH_USE_DECORATE = 100174;
+
     private final AppServer server;
+    /** Per room: its theme (0 the default). */
+    private final Map<Long, Long> themes = new HashMap<>();
     /** Per room: its reception and its seat style (0 none). */
     private final Map<Long, String> receptions = new HashMap<>();
     private final Map<Long, Integer> styles = new HashMap<>();
@@ -50,6 +61,13 @@ public class RoomSettingFunctions {
                 rsp.reception = receptions.getOrDefault(rsp.roomId, "");
                 int style = styles.getOrDefault(rsp.roomId, 0);
                 rsp.chairStyle = style == 0 ? null : style(rsp.roomId, style);
+                long theme = themes.getOrDefault(rsp.roomId, 0L);
+                if (theme != 0) {
+                    JmRoomExt.JmUsingDecorateList using = new JmRoomExt.JmUsingDecorateList();
+                    using.decorateId = new long[] {theme};
+                    rsp.decorateList = new HashMap<>();
+                    rsp.decorateList.put(1, using);
+                }
             }
             return rsp;
         });
@@ -66,6 +84,9 @@ public class RoomSettingFunctions {
         server.register(RoomFunctions.SERVANT, "SetReception", this::setReception);
         server.register(RoomFunctions.SERVANT, "RoomChairStyleResList", this::styleList);
         server.register(RoomFunctions.SERVANT, "SetRoomChairStyle", this::setStyle);
+        server.register(RoomFunctions.SERVANT, "BaseDecorateConf", this::themeConf);
+        server.register(RoomFunctions.SERVANT, "AllDecorateConf", this::themeList);
+        server.register(RoomFunctions.SERVANT, "UseDecorate", this::useTheme);
     }
 
     /** The caller's room, if he owns or manages it. */
@@ -148,6 +169,75 @@ public class RoomSettingFunctions {
         push.style = style;
         server.plugins.pushRoom(room, PUSH_CHAIR_STYLE, push);
         return new JmRoomExt.SetRoomChairStyleRes();
+    }
+
+    private JmRoomExt.JmBaseDecorateConfRes themeConf(ServantPacket packet, Session session) throws InvalidProtocolBufferNanoException {
+        JmRoomExt.JmBaseDecorateConfReq req = MessageNano.mergeFrom(new JmRoomExt.JmBaseDecorateConfReq(), packet.req);
+        JmRoomExt.JmBaseDecorateConfRes rsp = new JmRoomExt.JmBaseDecorateConfRes();
+        rsp.md5 = THEMES_MD5;
+        if (THEMES_MD5.equals(req.md5)) {
+            rsp.status = 1;
+            return rsp;
+        }
+        rsp.item = new JmRoomExt.JmBaseDecorateConfItem[THEMES.length];
+        for (int i = 0; i < THEMES.length; i++) {
+            JmRoomExt.JmBaseDecorateConfItem item = rsp.item[i] = new JmRoomExt.JmBaseDecorateConfItem();
+            item.decorateId = THEMES[i][0];
+            item.decorateType = 1;
+            item.mode = THEMES[i][1];
+            item.weight = THEMES[i][3];
+            item.name = THEME_NAMES[i];
+            item.bgUrl = "theme/" + THEMES[i][0] + "/bg.png";
+            item.smallBgUrl = "theme/" + THEMES[i][0] + "/small.png";
+        }
+        return rsp;
+    }
+
+    private synchronized JmRoomExt.JmAllDecorateConfRes themeList(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
+        JmRoomExt.JmAllDecorateConfReq req = MessageNano.mergeFrom(new JmRoomExt.JmAllDecorateConfReq(), packet.req);
+        long uid = RoomFunctions.caller(session);
+        RoomFunctions.Room room = server.rooms.roomOf(uid);
+        JmRoomExt.JmAllDecorateConfRes rsp = new JmRoomExt.JmAllDecorateConfRes();
+        rsp.item = new JmRoomExt.JmRoomAllDecorateItem[req.decorateType == 1 ? THEMES.length : 0];
+        for (int i = 0; i < rsp.item.length; i++) {
+            JmRoomExt.JmRoomAllDecorateItem item = rsp.item[i] = new JmRoomExt.JmRoomAllDecorateItem();
+            item.decorateId = THEMES[i][0];
+            item.decorateType = 1;
+            item.vipLevel = THEMES[i][2];
+            item.isLocked = vip(uid) < THEMES[i][2];
+            item.isUse = themes.getOrDefault(room.id, 0L) == THEMES[i][0];
+            item.endTime = -1;
+        }
+        return rsp;
+    }
+
+    private JmRoomExt.JmUseDecorateRes useTheme(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
+        JmRoomExt.JmUseDecorateReq req = MessageNano.mergeFrom(new JmRoomExt.JmUseDecorateReq(), packet.req);
+        RoomFunctions.Room room = managed(session);
+        boolean open = req.decorateId == 0;
+        for (int[] theme : THEMES) {
+            open |= theme[0] == req.decorateId && vip(session.uid) >= theme[2];
+        }
+        if (!open) {
+            throw new ServantError(RET_LOCKED, "no such room theme open to this user");
+        }
+        synchronized (this) {
+            themes.put(room.id, req.decorateId);
+        }
+        JmRoomExt.JmBroadcastUseDecorate push = new JmRoomExt.JmBroadcastUseDecorate();
+        push.decorateId = req.decorateId;
+        server.plugins.pushRoom(room, PUSH_USE_DECORATE, push);
+        return new JmRoomExt.JmUseDecorateRes();
+    }
+
+    private int vip(long uid) {
+        Accounts.User user = server.accounts.byId(uid);
+        return user == null ? 0 : user.vipLevel;
+    }
+
+    /** The theme a room uses (0: the default). */
+    public synchronized long theme(long roomId) {
+        return themes.getOrDefault(roomId, 0L);
     }
 
     /** The seat style a room uses (0: the plain seats). */
