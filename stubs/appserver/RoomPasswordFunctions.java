@@ -44,7 +44,7 @@ public class RoomPasswordFunctions extends RoomManageFunctions {
         passwords.put(roomId, password);
     }
 
-    private synchronized String password(long roomId) {
+    synchronized String password(long roomId) {
         return passwords.get(roomId);
     }
 }

@@ -18,7 +18,8 @@ import servant.ServantPacket;
  * <li>GetRoomConf: the room's reception (the welcome its members get) and the room modes it may
  * switch to (a mode opens at its room level); SetReception sets the reception, pushed to the room
  * (JmBroadcastReception) and answered on EnterRoom;</li>
- * <li>SetRoom refuses a room mode below its level (the rest is RoomPluginFunctions');</li>
+ * <li>SetRoom refuses a room mode below its level and locks the room with its password, or unlocks
+ * it (the rest is RoomPluginFunctions'); GetRoomPassword tells the owner or a manager the password;</li>
  * <li>RoomChairStyleResList: the seat styles, each open from its room level; SetRoomChairStyle puts
  * one on the room's seats (0: the plain seats), pushed to the room and answered on EnterRoom;</li>
  * <li>BaseDecorateConf: the room themes offered (the star mode's own among them); AllDecorateConf: each
@@ -78,7 +79,15 @@ public class RoomSettingFunctions {
             if (req.pattern == STAR_MODE && server.plugins.level(room.id) < STAR_LEVEL) {
                 throw new ServantError(RET_LOCKED, "the star mode opens at room level " + STAR_LEVEL);
             }
-            return setRoom.call(packet, session);
+            MessageNano rsp = setRoom.call(packet, session);
+            server.rooms.lock(room.id, req.password.isEmpty() ? null : req.password);
+            return rsp;
+        });
+        server.register(RoomFunctions.SERVANT, "GetRoomPassword", (packet, session) -> {
+            JmRoomExt.JmRoomPasswordRes rsp = new JmRoomExt.JmRoomPasswordRes();
+            String password = server.rooms.password(managed(session).id);
+            rsp.password = password == null ? "" : password;
+            return rsp;
         });
         server.register(RoomFunctions.SERVANT, "GetRoomConf", this::roomConf);
         server.register(RoomFunctions.SERVANT, "SetReception", this::setReception);

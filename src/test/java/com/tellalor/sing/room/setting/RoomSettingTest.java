@@ -3,8 +3,11 @@ package com.tellalor.sing.room.setting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
 
 import com.dravivo.common.R;
 import com.tellalor.sing.app.room.JMRoomActivity;
@@ -27,7 +30,8 @@ import appserver.Walk;
 
 /**
  * J25: the owner opens the room settings from the room's top bar and renames the room: the server
- * tells the room its new name, which the room's top bar shows; turning the lock on asks for a password.
+ * tells the room its new name, which the room's top bar shows; turning the lock on asks for a password,
+ * which locks the room (the settings show it locked when opened again).
  * He sets the room's reception (the greeting its members get): the settings show it when opened again.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,9 +62,21 @@ public class RoomSettingTest {
 
         // the lock asks for the password
         JMSwitchButton lock = settings.findViewById(R.id.room_lock_switch_btn);
-        lock.setChecked(true);
+        lock.performClick();
         RoomWalk.frame();
-        assertNotNull(settings.getSupportFragmentManager().findFragmentByTag("SettingRoomPasswordDialogFragment"));
+        Fragment password = settings.getSupportFragmentManager().findFragmentByTag("SettingRoomPasswordDialogFragment");
+        assertNotNull(password);
+        ((EditText) password.requireView().findViewById(R.id.verifyCodeView)).setText("1234");
+        RoomWalk.click(password.requireView().findViewById(R.id.tvSubmit));
+        JMRoomSettingActivity locked = settings;
+        assertTrue(LocalServer.await(() -> "1234".equals(RoomWalk.text(locked, R.id.room_num))));
+        // the room is locked: another user needs the password to enter it
+        try {
+            RoomWalk.guest(server, "500000252", "ned", RoomWalk.session().getRoomBaseInfo().getRoomId());
+            fail("entered a locked room");
+        } catch (AssertionError refused) {
+            assertTrue(refused.getMessage().contains("34006"));
+        }
 
         // the reception
         RoomWalk.click(settings.findViewById(R.id.btnBack));
@@ -80,5 +96,7 @@ public class RoomSettingTest {
         RoomWalk.click(room.findViewById(R.id.ivRoomSetting));
         settings = Walk.follow(JMRoomSettingActivity.class);
         assertEquals("welcome to ida's songs", RoomWalk.text(settings, R.id.reception_name));
+        JMSwitchButton lockShown = settings.findViewById(R.id.room_lock_switch_btn);
+        assertTrue(LocalServer.await(lockShown::isChecked));
     }
 }
