@@ -24,7 +24,10 @@ import servant.ServantPacket;
  * one on the room's seats (0: the plain seats), pushed to the room and answered on EnterRoom;</li>
  * <li>BaseDecorateConf: the room themes offered (the star mode's own among them); AllDecorateConf: each
  * with whether the room uses it and whether the caller's VIP level opens it; UseDecorate puts one on
- * the room (0: the default), pushed to the room (JmBroadcastUseDecorate) and answered on EnterRoom.</li>
+ * the room (0: the default), pushed to the room (JmBroadcastUseDecorate) and answered on EnterRoom;</li>
+ * <li>RoomGuestList: the room's guest seats, each open from its room level, with the guest set on it
+ * and the time he has left; SetRoomGuest puts a user on the first open free one for
+ * {@link #GUEST_DAYS} days (none free: {@link #RET_NO_GUEST_SEAT}), pushed to the room.</li>
  * </ul>
  */
 public class RoomSettingFunctions {
@@ -43,7 +46,15 @@ public class RoomSettingFunctions {
     static final String THEMES_MD5 = "themes-1";
     static final int PUSH_USE_DECORATE = 100174;
 
+    /** The room levels the guest seats open at; a guest keeps his seat GUEST_DAYS days. */
+    static final int[] GUEST_LEVELS = {1, 2, 3};
+    static final int GUEST_DAYS = 7;
+    static final int RET_NO_GUEST_SEAT = 0x8607;
+    static final int PUSH_GUEST = 100215;
+
     private final AppServer server;
+    /** Per room: its guest seats' guests and until when (ms), by seat. */
+    private final Map<Long, long[][]> guests = new HashMap<>();
     /** Per room: its theme (0 the default). */
     private final Map<Long, Long> themes = new HashMap<>();
     /** Per room: its reception and its seat style (0 none). */
@@ -96,6 +107,8 @@ public class RoomSettingFunctions {
         server.register(RoomFunctions.SERVANT, "BaseDecorateConf", this::themeConf);
         server.register(RoomFunctions.SERVANT, "AllDecorateConf", this::themeList);
         server.register(RoomFunctions.SERVANT, "UseDecorate", this::useTheme);
+        server.register(RoomFunctions.SERVANT, "RoomGuestList", this::guestList);
+        server.register(RoomFunctions.SERVANT, "SetRoomGuest", this::setGuest);
     }
 
     /** The caller's room, if he owns or manages it. */
@@ -237,6 +250,66 @@ public class RoomSettingFunctions {
         push.decorateId = req.decorateId;
         server.plugins.pushRoom(room, PUSH_USE_DECORATE, push);
         return new JmRoomExt.JmUseDecorateRes();
+    }
+
+    /** The room's guest seat as its members see it. */
+    private JmRoomExt.GuestInfo guest(long roomId, int seat) {
+        JmRoomExt.GuestInfo info = new JmRoomExt.GuestInfo();
+        info.unlockLevel = GUEST_LEVELS[seat];
+        info.isUnlock = server.plugins.level(roomId) >= GUEST_LEVELS[seat];
+        long[] guest = guests.computeIfAbsent(roomId, id -> new long[GUEST_LEVELS.length][])[seat];
+        if (guest != null && guest[1] > System.currentTimeMillis()) {
+            Accounts.User user = server.accounts.byId(guest[0]);
+            info.playerId = guest[0];
+            info.name = user == null ? "" : user.nickname;
+            info.expireTime = (guest[1] - System.currentTimeMillis()) / 1000;
+        }
+        return info;
+    }
+
+    private synchronized JmRoomExt.RoomGuestListRes guestList(ServantPacket packet, Session session) throws ServantError {
+        RoomFunctions.Room room = server.rooms.roomOf(RoomFunctions.caller(session));
+        JmRoomExt.RoomGuestListRes rsp = new JmRoomExt.RoomGuestListRes();
+        rsp.list = new JmRoomExt.GuestInfo[GUEST_LEVELS.length];
+        for (int seat = 0; seat < GUEST_LEVELS.length; seat++) {
+            rsp.list[seat] = guest(room.id, seat);
+        }
+        return rsp;
+    }
+
+    private JmRoomExt.SetRoomGuestRes setGuest(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
+        JmRoomExt.SetRoomGuestReq req = MessageNano.mergeFrom(new JmRoomExt.SetRoomGuestReq(), packet.req);
+        RoomFunctions.Room room = managed(session);
+        if (server.accounts.byId(req.playerId) == null) {
+            throw new ServantError(RoomFunctions.RET_NOT_MANAGER, "no such user");
+        }
+        JmRoomExt.BroadcastRoomNewGuestChangePush push = new JmRoomExt.BroadcastRoomNewGuestChangePush();
+        synchronized (this) {
+            int free = -1;
+            for (int seat = GUEST_LEVELS.length - 1; seat >= 0; seat--) {
+                JmRoomExt.GuestInfo info = guest(room.id, seat);
+                if (info.playerId == req.playerId) {
+                    throw new ServantError(RET_NO_GUEST_SEAT, "already a guest of the room");
+                }
+                free = info.isUnlock && info.playerId == 0 ? seat : free;
+            }
+            if (free < 0) {
+                throw new ServantError(RET_NO_GUEST_SEAT, "no free guest seat");
+            }
+            guests.get(room.id)[free] = new long[] {req.playerId, System.currentTimeMillis() + GUEST_DAYS * 86_400_000L};
+            push.guest = guest(room.id, free);
+        }
+        server.plugins.pushRoom(room, PUSH_GUEST, push);
+        return new JmRoomExt.SetRoomGuestRes();
+    }
+
+    /** The guests of a room's guest seats (0: none), by seat. */
+    public synchronized long[] guests(long roomId) {
+        long[] ids = new long[GUEST_LEVELS.length];
+        for (int seat = 0; seat < ids.length; seat++) {
+            ids[seat] = guest(roomId, seat).playerId;
+        }
+        return ids;
     }
 
     private int vip(long uid) {

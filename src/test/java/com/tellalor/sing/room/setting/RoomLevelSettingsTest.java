@@ -34,10 +34,11 @@ import appserver.Walk;
  * J25: the owner picks his room's mode in the room settings: the star mode stays locked below its
  * room level; once a present raised the room's level, he switches to it and the room is in it. He
  * picks a seat style of the level reached for his room's seats: the room is told its seats' style.
+ * The guest seat the level opened gets one of the room's givers as its guest.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
-public class RoomModeTest {
+public class RoomLevelSettingsTest {
 
     @After
     public void stopKoin() {
@@ -45,7 +46,7 @@ public class RoomModeTest {
     }
 
     @Test
-    public void theStarModeOpensAtItsRoomLevel() throws Exception {
+    public void theRoomLevelOpensItsModesStylesAndGuestSeats() throws Exception {
         AppServer server = LocalServer.start();
         JMRoomActivity room = RoomWalk.myRoom(server, "500000255", "ida");
         long roomId = RoomWalk.session().getRoomBaseInfo().getRoomId();
@@ -80,6 +81,20 @@ public class RoomModeTest {
         RoomWalk.frame();
         assertEquals(RoomWalk.string(R.string.player_area_succeed), ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.roomSettings.style(roomId));
+
+        // the guests: the first guest seat is open, the giver in the room becomes its guest
+        Fragment guests = setting(settings, R.id.guest_icon);
+        RecyclerView seatsList = guests.requireView().findViewById(R.id.guest_list);
+        assertTrue(LocalServer.await(() -> seatsList.getAdapter() != null && seatsList.getAdapter().getItemCount() == 3));
+        RoomWalk.tapRow(seatsList, 0, R.id.setting_btn);
+        Fragment members = settings.getSupportFragmentManager().findFragmentByTag("RoomOnlineMemberFragment");
+        RecyclerView givers = members.requireView().findViewById(R.id.recyclerView);
+        assertTrue(LocalServer.await(() -> givers.getAdapter().getItemCount() == 1));
+        RoomWalk.tapRow(givers, RoomWalk.rowWithText(givers, "fan"), R.id.setting_btn);
+        assertTrue(LocalServer.await(() -> server.roomSettings.guests(roomId)[0] != 0));
+        PluginWalk.pause();
+        assertEquals(RoomWalk.string(R.string.player_name_succeed), ShadowToast.getTextOfLatestToast());
+        assertTrue(RoomWalk.hasText(seatsList, "fan"));
     }
 
     private static JMRoomSettingActivity settings(JMRoomActivity room) throws Exception {
