@@ -18,7 +18,7 @@ import servant.ServantPacket;
  * <li>GetRoomConf: the room's reception (the welcome its members get) and the room modes it may
  * switch to (a mode opens at its room level); SetReception sets the reception, pushed to the room
  * (JmBroadcastReception) and answered on EnterRoom;</li>
- * <li>SetRoom refuses a room mode below its level and locks the room with its password, or unlocks
+ * <li>SetRoom refuses a switch to a room mode below its level and locks the room with its password, or unlocks
  * it (the rest is RoomPluginFunctions'); GetRoomPassword tells the owner or a manager the password;</li>
  * <li>RoomChairStyleResList: the seat styles, each open from its room level; SetRoomChairStyle puts
  * one on the room's seats (0: the plain seats), pushed to the room and answered on EnterRoom;</li>
@@ -87,7 +87,8 @@ public class RoomSettingFunctions {
         server.register(RoomFunctions.SERVANT, "SetRoom", (packet, session) -> {
             JmRoomExt.JmSetRoomReq req = MessageNano.mergeFrom(new JmRoomExt.JmSetRoomReq(), packet.req);
             RoomFunctions.Room room = server.rooms.roomOf(RoomFunctions.caller(session));
-            if (req.pattern == STAR_MODE && server.plugins.level(room.id) < STAR_LEVEL) {
+            if (req.pattern == STAR_MODE && server.plugins.pattern(room.id) != STAR_MODE
+                    && server.plugins.level(room.id) < STAR_LEVEL) {
                 throw new ServantError(RET_LOCKED, "the star mode opens at room level " + STAR_LEVEL);
             }
             MessageNano rsp = setRoom.call(packet, session);
