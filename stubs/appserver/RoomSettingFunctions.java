@@ -1,5 +1,5 @@
 // Stand-in of the app's server (a host that can't be had): a room's settings screen (its reception,
-// modes and seat styles). Part of AppServer.
+// password, modes, seat styles, themes and guest seats). Part of AppServer.
 package appserver;
 
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
@@ -18,8 +18,9 @@ import servant.ServantPacket;
  * <li>GetRoomConf: the room's reception (the welcome its members get) and the room modes it may
  * switch to (a mode opens at its room level); SetReception sets the reception, pushed to the room
  * (JmBroadcastReception) and answered on EnterRoom;</li>
- * <li>SetRoom refuses a switch to a room mode below its level and locks the room with its password, or unlocks
- * it (the rest is RoomPluginFunctions'); GetRoomPassword tells the owner or a manager the password;</li>
+ * <li>SetRoom refuses a switch to a room mode below its level and locks the room with its password,
+ * or unlocks it (the rest is RoomPluginFunctions'); GetRoomPassword tells the owner or a manager the
+ * password;</li>
  * <li>RoomChairStyleResList: the seat styles, each open from its room level; SetRoomChairStyle puts
  * one on the room's seats (0: the plain seats), pushed to the room and answered on EnterRoom;</li>
  * <li>BaseDecorateConf: the room themes offered (the star mode's own among them); AllDecorateConf: each
