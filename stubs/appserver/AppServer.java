@@ -83,6 +83,7 @@ public class AppServer {
     public final ProfileFunctions profiles = new ProfileFunctions(this);
     public final RoomPluginFunctions plugins = new RoomPluginFunctions(this);
     public final MusicFunctions music = new MusicFunctions(this);
+    public final RoomSettingFunctions roomSettings = new RoomSettingFunctions(this);
 
     public AppServer() {
         new AuthFunctions(this).register();
@@ -104,6 +105,7 @@ public class AppServer {
         new RoomRankFunctions(this).register();
         plugins.register();
         music.register();
+        roomSettings.register();
     }
 
     /**
