@@ -81,6 +81,7 @@ public class AppServer {
     public final PlayerFunctions players = new PlayerFunctions(this);
     public final ZoneFunctions zones = new ZoneFunctions(this);
     public final ProfileFunctions profiles = new ProfileFunctions(this);
+    public final IntimateFunctions intimates = new IntimateFunctions(this);
     public final RoomPluginFunctions plugins = new RoomPluginFunctions(this);
 
     public AppServer() {
@@ -102,6 +103,7 @@ public class AppServer {
         community.register();
         new RoomRankFunctions(this).register();
         plugins.register();
+        intimates.register();
     }
 
     /**

@@ -84,6 +84,9 @@ public class IntimateFriendsPresenter extends BasePresenter<IntimateFriendsView>
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPlayerIntimateFriend(IntimateStatus.EmptyIntimateStatus emptyStatus) {
+        if (getView() != null && emptyStatus.playerId == userId) {
+            getView().updateFriendList(emptyStatus.friends);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

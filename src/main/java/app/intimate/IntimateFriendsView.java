@@ -11,4 +11,6 @@ public interface IntimateFriendsView {
     void onDismissIntimateSuccess();
 
     void setOnOffStatus(boolean open);
+
+    void updateFriendList(java.util.List<pb.nano.JmFriendExt.JmIntimateFriend> friends);
 }

@@ -9453,4 +9453,139 @@ public interface JmFriendExt {
             return new UnlockPaidMediaRes().mergeFrom(input);
         }
     }
+
+    /**
+     * The answer of IntimateList: a player's intimate friends and his slots (all he has, and those
+     * still empty).
+     */
+    public static final class JmIntimateListRes extends MessageNano {
+        public JmIntimateFriend[] list;
+        public int emptySlot;
+        public int allSlot;
+
+        public JmIntimateListRes() {
+            clear();
+        }
+
+        public JmIntimateListRes clear() {
+            list = JmIntimateFriend.emptyArray();
+            emptySlot = 0;
+            allSlot = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public int computeSerializedSize() {
+            int _size = super.computeSerializedSize();
+            for (JmIntimateFriend friend : list) {
+                _size += CodedOutputByteBufferNano.computeMessageSize(1, friend);
+            }
+            if (emptySlot != 0) {
+                _size += CodedOutputByteBufferNano.computeInt32Size(2, emptySlot);
+            }
+            if (allSlot != 0) {
+                _size += CodedOutputByteBufferNano.computeInt32Size(3, allSlot);
+            }
+            return _size;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            for (JmIntimateFriend friend : list) {
+                output.writeMessage(1, friend);
+            }
+            if (emptySlot != 0) {
+                output.writeInt32(2, emptySlot);
+            }
+            if (allSlot != 0) {
+                output.writeInt32(3, allSlot);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        public JmIntimateListRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10: {
+                        JmIntimateFriend[] longer = java.util.Arrays.copyOf(list, list.length + 1);
+                        longer[list.length] = new JmIntimateFriend();
+                        input.readMessage(longer[list.length]);
+                        list = longer;
+                        break;
+                    }
+                    case 16:
+                        emptySlot = input.readInt32();
+                        break;
+                    case 24:
+                        allSlot = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+    }
+
+    /** GetIntimateConfig's request: it names nothing. */
+    public static final class JmGetIntimateConfigReq extends MessageNano {
+        @Override
+        public JmGetIntimateConfigReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                if (tag == 0 || !WireFormatNano.parseUnknownField(input, tag)) {
+                    return this;
+                }
+            }
+        }
+    }
+
+    /** The answer of GetIntimateConfig: each intimate type's looks and rules, by type. */
+    public static final class JmGetIntimateConfigRes extends MessageNano {
+        public Map<Integer, JmIntimateConfExt> conf;
+
+        @Override
+        public int computeSerializedSize() {
+            int _size = super.computeSerializedSize();
+            if (conf != null) {
+                _size += InternalNano.computeMapFieldSize(conf, 1, 5, 11);
+            }
+            return _size;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (conf != null) {
+                InternalNano.serializeMapField(output, conf, 1, 5, 11);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        public JmGetIntimateConfigRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            MapFactories.MapFactory mapFactory = MapFactories.getMapFactory();
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        conf = InternalNano.mergeMapEntry(input, conf, mapFactory, 5, 11, new JmIntimateConfExt(), 8, 18);
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+    }
 }

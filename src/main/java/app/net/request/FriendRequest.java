@@ -153,4 +153,40 @@ public abstract class FriendRequest  <Req extends MessageNano, Rsp extends Messa
         }
 
     }
+
+    /** A player's intimate friends and slots (IntimateList). */
+    public static class IntimateListRequest extends FriendRequest<JmFriendExt.JmIntimateListReq, JmFriendExt.JmIntimateListRes> {
+
+        public IntimateListRequest(JmFriendExt.JmIntimateListReq req) {
+            super(req);
+        }
+
+        @Override
+        public JmFriendExt.JmIntimateListRes getRspProxy() {
+            return new JmFriendExt.JmIntimateListRes();
+        }
+
+        @Override
+        public String getFuncName() {
+            return "IntimateList";
+        }
+    }
+
+    /** The intimate types' config (GetIntimateConfig). */
+    public static class GetIntimateConfigRequest extends FriendRequest<JmFriendExt.JmGetIntimateConfigReq, JmFriendExt.JmGetIntimateConfigRes> {
+
+        public GetIntimateConfigRequest(JmFriendExt.JmGetIntimateConfigReq req) {
+            super(req);
+        }
+
+        @Override
+        public JmFriendExt.JmGetIntimateConfigRes getRspProxy() {
+            return new JmFriendExt.JmGetIntimateConfigRes();
+        }
+
+        @Override
+        public String getFuncName() {
+            return "GetIntimateConfig";
+        }
+    }
 }

@@ -29,12 +29,19 @@ public class IntimateStatus {
   }
 
   /**
-   * Always disabled with a null label. The constructor is protected, so instances come only from
-   * this package or from subclasses.
+   * A player's intimate friends as the server answered them, with his slot count. Always disabled
+   * with a null label; the constructor is protected, so instances come only from this package.
    */
   public static class EmptyIntimateStatus extends IntimateStatus {
-    protected EmptyIntimateStatus() {
+    public final long playerId;
+    public final List<JmFriendExt.JmIntimateFriend> friends;
+    public final int slot;
+
+    protected EmptyIntimateStatus(long playerId, List<JmFriendExt.JmIntimateFriend> friends, int slot) {
       super(false, null);
+      this.playerId = playerId;
+      this.friends = friends;
+      this.slot = slot;
     }
   }
 

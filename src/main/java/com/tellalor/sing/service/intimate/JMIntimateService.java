@@ -14,6 +14,8 @@ import com.tellalor.sing.service.intimate.IntimateStatus.IntimateInfo;
 import com.tellalor.sing.service.intimate.IntimateStatus.IntimateLevelHolder;
 import com.tellalor.sing.service.intimate.IntimateStatus.IntimateLogList;
 import com.tellalor.sing.service.intimate.IntimateStatus.IntimateMsgHolder;
+import com.tellalor.sing.service.intimate.IntimateStatus.IntimateNoOpA;
+import com.tellalor.sing.service.intimate.IntimateStatus.EmptyIntimateStatus;
 import com.tellalor.sing.service.intimate.IntimateStatus.IntimateSitChairHolder;
 import com.tellalor.sing.service.intimate.IntimateStatus.IntimateStatusFlagged;
 import com.tellalor.sing.service.intimate.IntimateStatus.IntimateStatusLevel;
@@ -31,7 +33,9 @@ import app.model2.ToastEvent;
 import app.net.request.FriendRequest.AddIntimateSlotRequest;
 import app.net.request.FriendRequest.ApplyIntimateRequest;
 import app.net.request.FriendRequest.DismissIntimateRequest;
+import app.net.request.FriendRequest.GetIntimateConfigRequest;
 import app.net.request.FriendRequest.GetIntimateRecordRequest;
+import app.net.request.FriendRequest.IntimateListRequest;
 import app.net.request.FriendRequest.IntimateTitleRequest;
 import app.net.request.FriendRequest.ReplyIntimateRequest;
 import app.net.request.IndexExtRequest.LoadClickRequest;
@@ -71,6 +75,9 @@ import pb.nano.JmFriendExt.JmIntimateConfExt;
 import pb.nano.JmFriendExt.JmIntimateFriend;
 import pb.nano.JmFriendExt.JmIntimateFriendBC;
 import pb.nano.JmFriendExt.JmIntimateListReq;
+import pb.nano.JmFriendExt.JmIntimateListRes;
+import pb.nano.JmFriendExt.JmGetIntimateConfigReq;
+import pb.nano.JmFriendExt.JmGetIntimateConfigRes;
 import pb.nano.JmFriendExt.JmIntimateLog;
 import pb.nano.JmFriendExt.JmIntimateTitleReq;
 import pb.nano.JmFriendExt.JmIntimateTitleRes;
@@ -588,11 +595,36 @@ public class JMIntimateService extends BaseService implements IntimateService, P
         Logger.infoFormatted("IntimateService", "queryIntimates list and slot playerId=%d", new Object[]{playerId});
         JmIntimateListReq req = new JmIntimateListReq();
         req.playerId = playerId;
+        (new IntimateListRequest(req) {
+            @Override
+            public void onResponse(JmIntimateListRes response, boolean fromCache) {
+                super.onResponse(response, fromCache);
+                List<JmIntimateFriend> friends = Arrays.asList(response.list);
+                // The signed-in player's own friends and slots are kept; any player's are told.
+                if (playerId == JMIntimateService.this.getCurrentPlayerId()) {
+                    JMIntimateService.this.mIntimateFriends.clear();
+                    JMIntimateService.this.mIntimateFriends.addAll(friends);
+                    JMIntimateService.this.mIntimateFriendEmtpySlot = response.emptySlot;
+                    JMIntimateService.this.mIntimateFriendAllSlot = response.allSlot;
+                }
+                JMIntimateService.this.dispatchEvent(new EmptyIntimateStatus(playerId, friends, response.allSlot));
+            }
+        }).execute();
     }
 
     @Override
     public void getIntimateConfig() {
         Logger.info("IntimateService", "GetIntimateConfig");
+        (new GetIntimateConfigRequest(new JmGetIntimateConfigReq()) {
+            @Override
+            public void onResponse(JmGetIntimateConfigRes response, boolean fromCache) {
+                super.onResponse(response, fromCache);
+                if (response.conf != null) {
+                    JMIntimateService.this.mIntimateConfMap.putAll(response.conf);
+                }
+                JMIntimateService.this.dispatchEvent(new IntimateNoOpA());
+            }
+        }).execute();
     }
 
     @Override

@@ -360,7 +360,6 @@ class JMZoneFragmentPresenter : BasePresenter<IJMZoneFragment>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onIntimateUpdate(rsp: IntimateNoOpA) {
         view?.onUpdateIntimateConfig()
-        throw NullPointerException()
     }
 
     //获取最新礼物记录
@@ -659,7 +658,9 @@ class JMZoneFragmentPresenter : BasePresenter<IJMZoneFragment>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPlayerIntimateFriend(event: EmptyIntimateStatus) {
-        throw NullPointerException();
+        if (event.playerId == mPlayerId) {
+            view?.setIntiFriendView(event.friends, event.slot)
+        }
     }
 
 

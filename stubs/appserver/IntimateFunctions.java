@@ -1,0 +1,169 @@
+// Stand-in of the app's server (a host that can't be had): intimate friends (best friends). Part of AppServer.
+package appserver;
+
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
+import com.google.protobuf.nano.MessageNano;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import pb.nano.JmFriendExt;
+import servant.ServantPacket;
+
+/**
+ * friend.FriendExtObj intimate calls:
+ * ApplyIntimate: the caller asks a user to be his intimate friend of a type (told to the user,
+ * push 600001); refused when they already are, or when either has no empty slot.
+ * ReplyIntimate: the user answers an application; agreed, both are intimate friends of its type;
+ * the applicant is told (600002).
+ * IntimateList: a player's intimate friends and his slots (SLOTS each, all and empty).
+ * DismissIntimate: ends the caller's friendship with a user; both keep it in their records.
+ * GetIntimateRecord: the caller's ended friendships, newest first, by page.
+ * GetIntimateConfig: the intimate types the operator set up (addType).
+ */
+public class IntimateFunctions {
+    static final int SLOTS = 3;
+    static final int PUSH_APPLY = 600001;
+    static final int PUSH_APPLY_RESULT = 600002;
+
+    private final AppServer server;
+    /** applicant by user asked, with the type asked for. */
+    private final Map<Long, Map<Long, Integer>> applications = new ConcurrentHashMap<>();
+    /** each user's intimate friends with their type. */
+    private final Map<Long, Map<Long, Integer>> friends = new ConcurrentHashMap<>();
+    private final Map<Long, List<JmFriendExt.JmIntimateLog>> records = new ConcurrentHashMap<>();
+    private final Map<Integer, JmFriendExt.JmIntimateConfExt> types = new ConcurrentHashMap<>();
+
+    IntimateFunctions(AppServer server) {
+        this.server = server;
+    }
+
+    void register() {
+        server.register(FriendFunctions.SERVANT, "ApplyIntimate", this::apply);
+        server.register(FriendFunctions.SERVANT, "ReplyIntimate", this::reply);
+        server.register(FriendFunctions.SERVANT, "IntimateList", this::list);
+        server.register(FriendFunctions.SERVANT, "DismissIntimate", this::dismiss);
+        server.register(FriendFunctions.SERVANT, "GetIntimateRecord", this::record);
+        server.register(FriendFunctions.SERVANT, "GetIntimateConfig", (p, s) -> config());
+    }
+
+    /** The operator sets up an intimate type. */
+    public void addType(int type, String name, boolean titleCanChange) {
+        JmFriendExt.JmIntimateConfExt conf = new JmFriendExt.JmIntimateConfExt();
+        conf.name = name;
+        conf.titleCanChange = titleCanChange;
+        types.put(type, conf);
+    }
+
+    private Map<Long, Integer> of(Map<Long, Map<Long, Integer>> relation, long uid) {
+        return relation.computeIfAbsent(uid, u -> new ConcurrentHashMap<>());
+    }
+
+    private static long caller(Session session) throws ServantError {
+        if (session.uid == 0) {
+            throw new ServantError(RoomFunctions.RET_NOT_LOGGED_IN, "not logged in");
+        }
+        return session.uid;
+    }
+
+    private JmFriendExt.JmApplyIntimateRes apply(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
+        long uid = caller(session);
+        JmFriendExt.JmApplyIntimateReq req = MessageNano.mergeFrom(new JmFriendExt.JmApplyIntimateReq(), packet.req);
+        if (req.playerId == uid || server.accounts.byId(req.playerId) == null || !types.containsKey(req.type)) {
+            throw new ServantError(AppServer.RET_BAD_REQUEST, "no user " + req.playerId + " or type " + req.type);
+        }
+        if (of(friends, uid).containsKey(req.playerId)) {
+            throw new ServantError(AppServer.RET_BAD_REQUEST, "already intimate");
+        }
+        if (of(friends, uid).size() >= SLOTS || of(friends, req.playerId).size() >= SLOTS) {
+            throw new ServantError(AppServer.RET_BAD_REQUEST, "no empty slot");
+        }
+        of(applications, req.playerId).put(uid, req.type);
+        server.push(req.playerId, PUSH_APPLY, new JmFriendExt.JmIntimateApplyNotice());
+        return new JmFriendExt.JmApplyIntimateRes();
+    }
+
+    private JmFriendExt.JmReplyIntimateRes reply(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
+        long uid = caller(session);
+        JmFriendExt.JmReplyIntimateReq req = MessageNano.mergeFrom(new JmFriendExt.JmReplyIntimateReq(), packet.req);
+        Integer type = of(applications, uid).remove(req.playerId);
+        if (type == null) {
+            throw new ServantError(AppServer.RET_BAD_REQUEST, "no application of " + req.playerId);
+        }
+        if (req.agree) {
+            if (of(friends, uid).size() >= SLOTS || of(friends, req.playerId).size() >= SLOTS) {
+                throw new ServantError(AppServer.RET_BAD_REQUEST, "no empty slot");
+            }
+            of(friends, uid).put(req.playerId, type);
+            of(friends, req.playerId).put(uid, type);
+        }
+        JmFriendExt.JmIntimateApplyNotice notice = new JmFriendExt.JmIntimateApplyNotice();
+        notice.agree = req.agree;
+        server.push(req.playerId, PUSH_APPLY_RESULT, notice);
+        return new JmFriendExt.JmReplyIntimateRes();
+    }
+
+    private JmFriendExt.JmIntimateListRes list(ServantPacket packet, Session session) throws InvalidProtocolBufferNanoException {
+        JmFriendExt.JmIntimateListReq req = MessageNano.mergeFrom(new JmFriendExt.JmIntimateListReq(), packet.req);
+        List<JmFriendExt.JmIntimateFriend> list = new ArrayList<>();
+        of(friends, req.playerId).forEach((id, type) -> {
+            JmFriendExt.JmIntimateFriend friend = new JmFriendExt.JmIntimateFriend();
+            friend.friendId = id;
+            friend.type = type;
+            friend.type2 = type;
+            Accounts.User user = server.accounts.byId(id);
+            friend.friendName = user != null ? user.nickname : "";
+            JmFriendExt.JmIntimateConfExt conf = types.get(type);
+            friend.intimateTitle = conf != null ? conf.name : "";
+            list.add(friend);
+        });
+        JmFriendExt.JmIntimateListRes rsp = new JmFriendExt.JmIntimateListRes();
+        rsp.list = list.toArray(new JmFriendExt.JmIntimateFriend[0]);
+        rsp.allSlot = SLOTS;
+        rsp.emptySlot = SLOTS - list.size();
+        return rsp;
+    }
+
+    private JmFriendExt.JmDismissIntimateRes dismiss(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
+        long uid = caller(session);
+        JmFriendExt.JmDismissIntimateReq req = MessageNano.mergeFrom(new JmFriendExt.JmDismissIntimateReq(), packet.req);
+        Integer type = of(friends, uid).remove(req.playerId);
+        if (type == null) {
+            throw new ServantError(AppServer.RET_BAD_REQUEST, "not intimate with " + req.playerId);
+        }
+        of(friends, req.playerId).remove(uid);
+        long now = System.currentTimeMillis() / 1000;
+        log(uid, req.playerId, type, now);
+        log(req.playerId, uid, type, now);
+        return new JmFriendExt.JmDismissIntimateRes();
+    }
+
+    private void log(long uid, long friendId, int type, long at) {
+        JmFriendExt.JmIntimateLog log = new JmFriendExt.JmIntimateLog();
+        log.friendId = friendId;
+        log.type = type;
+        Accounts.User user = server.accounts.byId(friendId);
+        log.friendName = user != null ? user.nickname : "";
+        log.dismissAt = at;
+        records.computeIfAbsent(uid, u -> new ArrayList<>()).add(0, log);
+    }
+
+    private JmFriendExt.JmGetIntimateRecordRes record(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
+        long uid = caller(session);
+        JmFriendExt.JmGetIntimateRecordReq req = MessageNano.mergeFrom(new JmFriendExt.JmGetIntimateRecordReq(), packet.req);
+        List<JmFriendExt.JmIntimateLog> all = records.getOrDefault(uid, new ArrayList<>());
+        int size = req.pageSize > 0 ? req.pageSize : 20;
+        int from = Math.min(all.size(), Math.max(0, req.page - 1) * size);
+        JmFriendExt.JmGetIntimateRecordRes rsp = new JmFriendExt.JmGetIntimateRecordRes();
+        rsp.list = all.subList(from, Math.min(all.size(), from + size)).toArray(new JmFriendExt.JmIntimateLog[0]);
+        return rsp;
+    }
+
+    private JmFriendExt.JmGetIntimateConfigRes config() {
+        JmFriendExt.JmGetIntimateConfigRes rsp = new JmFriendExt.JmGetIntimateConfigRes();
+        rsp.conf = new ConcurrentHashMap<>(types);
+        return rsp;
+    }
+}
