@@ -8,12 +8,13 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.android.billingclient.api.BillingClient;
 import com.dravivo.common.R;
 import com.google.android.gms.common.GoogleApiAvailability;
+import com.tellalor.sing.app.room.RoomWalk;
+import com.tellalor.sing.app.user.ui.JMInfoFragmentTest;
 import com.tellalor.sing.biilling.BillingManager;
+import com.tellalor.sing.mine.wallet.AllRecordActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,7 +35,7 @@ import appserver.Walk;
 /**
  * J40: from the me tab, the recharge screen lists the products the server offers and asks Play
  * Billing for them; Play Billing answers that it is not available here, so nothing is bought and
- * the gold stays as it was.
+ * the gold stays as it was; its records list the user's recharges.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = MyRechargeActivityTest.ShadowPlayServices.class)
@@ -60,10 +61,9 @@ public class MyRechargeActivityTest {
         server.recharge.offer(RuntimeEnvironment.getApplication().getPackageName(), "android", "coins_100", "100 coins", 0.99f, 100);
         long uid = server.accounts.create(Accounts.phoneKey(966, "500000040")).id;
         server.gifts.recharge(uid, 1234);
-        FragmentActivity hall = (FragmentActivity) Walk.signIn(server, "500000040", "Payer");
-        Walk.tap(hall, R.id.ll_hall_info);
-        hall.getSupportFragmentManager().findFragmentByTag("person").requireView()
-                .findViewById(R.id.ll_user_info_my_recharge).performClick();
+        server.profiles.addCenterRow("TopUp", "Top up", "wh://app?path=/mine/recharge");
+        Activity hall = Walk.signIn(server, "500000040", "Payer");
+        JMInfoFragmentTest.row(JMInfoFragmentTest.meTab(hall), "Top up").performClick();
         Activity recharge = Walk.follow(MyRechargeActivity.class);
         // the gold the server holds for the user
         assertEquals("1,234", ((TextView) recharge.findViewById(R.id.tvBalance)).getText().toString());
@@ -75,5 +75,10 @@ public class MyRechargeActivityTest {
         assertFalse(billing == null || billing.isReady());
         assertEquals(recharge.getString(com.tellalor.sing.login.R.string.recharge_failed_and_retry), ShadowToast.getTextOfLatestToast());
         assertFalse(BillingManager.INSTANCE.hasPendingPurchase());
+
+        // the recharge records: the one recharge the server holds
+        RoomWalk.click(recharge.findViewById(R.id.tvMore));
+        Activity records = Walk.follow(AllRecordActivity.class);
+        assertTrue(LocalServer.await(() -> RoomWalk.hasText(records.findViewById(R.id.goldRecordRV), "Recharge")));
     }
 }
