@@ -81,6 +81,7 @@ public class AppServer {
     public final PlayerFunctions players = new PlayerFunctions(this);
     public final ZoneFunctions zones = new ZoneFunctions(this);
     public final ProfileFunctions profiles = new ProfileFunctions(this);
+    public final IntimateFunctions intimates = new IntimateFunctions(this);
     public final RoomPluginFunctions plugins = new RoomPluginFunctions(this);
     public final MusicFunctions music = new MusicFunctions(this);
     public final RoomSettingFunctions roomSettings = new RoomSettingFunctions(this);
@@ -106,6 +107,7 @@ public class AppServer {
         plugins.register();
         music.register();
         roomSettings.register();
+        intimates.register();
     }
 
     /**
