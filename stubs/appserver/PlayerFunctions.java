@@ -57,6 +57,11 @@ public class PlayerFunctions {
         charm.merge(to, gold, Long::sum);
     }
 
+    /** Gold the user spent on gifts. */
+    long wealth(long uid) {
+        return wealth.getOrDefault(uid, 0L);
+    }
+
     JmCommonExt.JmUserInfo info(long uid) {
         return infos.computeIfAbsent(uid, id -> new JmCommonExt.JmUserInfo());
     }

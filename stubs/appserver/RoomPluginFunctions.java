@@ -87,6 +87,7 @@ public class RoomPluginFunctions {
     private final Map<Long, Settings> settings = new HashMap<>();
     public final RedEnvelopeFunctions envelopes;
     public final RoomVoteFunctions votes;
+    public final LuckyDrawFunctions draws;
     /** The H5 games offered in rooms: name and the link the app opens. */
     private final Map<String, String> h5Games = new LinkedHashMap<>();
 
@@ -94,6 +95,7 @@ public class RoomPluginFunctions {
         this.server = server;
         envelopes = new RedEnvelopeFunctions(server);
         votes = new RoomVoteFunctions(server, this);
+        draws = new LuckyDrawFunctions(server, this);
     }
 
     void register() {
@@ -125,6 +127,7 @@ public class RoomPluginFunctions {
         server.register(RoomFunctions.SERVANT, "ChairIndicatorInfo", this::indicatorInfo);
         envelopes.register();
         votes.register();
+        draws.register();
     }
 
     /** Offers an H5 game in the rooms' play tools (url: the link the app's router opens). */
