@@ -88,6 +88,7 @@ public class RoomPluginFunctions {
     public final RedEnvelopeFunctions envelopes;
     public final RoomVoteFunctions votes;
     public final LuckyDrawFunctions draws;
+    public final CrackEggFunctions cube;
     /** The H5 games offered in rooms: name and the link the app opens. */
     private final Map<String, String> h5Games = new LinkedHashMap<>();
 
@@ -96,6 +97,7 @@ public class RoomPluginFunctions {
         envelopes = new RedEnvelopeFunctions(server);
         votes = new RoomVoteFunctions(server, this);
         draws = new LuckyDrawFunctions(server, this);
+        cube = new CrackEggFunctions(server);
     }
 
     void register() {
@@ -128,6 +130,7 @@ public class RoomPluginFunctions {
         envelopes.register();
         votes.register();
         draws.register();
+        cube.register();
     }
 
     /** Offers an H5 game in the rooms' play tools (url: the link the app's router opens). */
@@ -340,7 +343,8 @@ public class RoomPluginFunctions {
             conf.gameId = i + 1;
             conf.gameName = game.getKey();
             conf.gameUrl = game.getValue();
-            conf.gameIcon = "";
+            // the magic cube ("cube") is drawn from the app's own art: its icon is a resource number, none here
+            conf.gameIcon = "cube".equals(game.getValue()) ? "0" : "";
             conf.startHour = -1;
             rsp.h5GameConf[i++] = conf;
         }

@@ -1,0 +1,74 @@
+package com.tellalor.sing.roomplugins.magiccube;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.dravivo.common.R;
+import com.tellalor.sing.app.room.JMRoomActivity;
+import com.tellalor.sing.app.room.RoomWalk;
+import com.tellalor.sing.roomplugins.PluginWalk;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+import appserver.Accounts;
+import appserver.AppServer;
+import appserver.LocalServer;
+
+/**
+ * J23: the owner opens the magic cube from the play tools and turns it once: the turn is paid from
+ * his gold and wins a gift of the cube's pool.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
+public class MagicCubeTest {
+
+    @After
+    public void stopKoin() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void theOwnerTurnsTheMagicCube() throws Exception {
+        AppServer server = LocalServer.start();
+        server.plugins.offerH5Game("Magic cube", "cube");
+        server.gifts.sell(7, "rose", 100);
+        server.plugins.cube.offer(200, 7);
+        long me = server.accounts.create(Accounts.phoneKey(966, "500000251")).id;
+        server.gifts.recharge(me, 1_000);
+        JMRoomActivity room = RoomWalk.myRoom(server, "500000251", "cleo");
+
+        PluginWalk.play(room, "Magic cube");
+        MagicCubeDialog cube = PluginWalk.shown(room, "MagicCubeDialog");
+        Fragment host = cube.getChildFragmentManager().findFragmentById(R.id.nav_host_fragment_container);
+        assertTrue(LocalServer.await(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof MagicCubeHomeFragment));
+        Fragment home = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(LocalServer.await(() -> "200".equals(text(home, R.id.oneTimePriceTV)) && "1000".equals(text(home, R.id.goldBalanceTV))));
+
+        PluginWalk.pause();
+        RoomWalk.click(home.requireView().findViewById(R.id.oneTimePriceContainer));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        RoomWalk.click(confirm.findViewById(R.id.tv_submit));
+        assertTrue(LocalServer.await(() -> server.plugins.cube.won(me).equals(Map.of(7, 1L))));
+        assertEquals(800, server.assets.gold(me));
+        androidx.recyclerview.widget.RecyclerView rewards = home.requireView().findViewById(R.id.mRewardsListRV);
+        assertTrue(LocalServer.await(() -> rewards.getAdapter().getItemCount() == 1));
+    }
+
+    private static String text(Fragment page, int id) {
+        RoomWalk.frame();
+        return ((TextView) page.requireView().findViewById(id)).getText().toString();
+    }
+}

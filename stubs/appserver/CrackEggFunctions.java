@@ -1,0 +1,90 @@
+// Stand-in of the app's server (a host that can't be had): the magic cube (the crack-egg servant).
+// Part of AppServer (registered by RoomPluginFunctions).
+package appserver;
+
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
+import com.google.protobuf.nano.MessageNano;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ThreadLocalRandom;
+
+import pb.nano.JmCrackEggExt;
+import servant.ServantPacket;
+
+/**
+ * crackegg.CrackEggExtObj: the magic cube's prizes and price (GetRuleMagic: the gifts the operator
+ * put in its pool, the gold a turn costs) and its turns (CrackEgg: type 0, 1 and 2 turn it 1, 10 and
+ * 100 times, paid from the wallet's gold; each turn wins one gift of the pool, at random).
+ */
+public class CrackEggFunctions {
+    static final String SERVANT = "crackegg.CrackEggExtObj";
+    static final int[] TURNS = {1, 10, 100};
+
+    private final AppServer server;
+    private int price = 200;
+    private final List<Integer> pool = new ArrayList<>();
+    /** Each user's gifts won (gift id to number). */
+    private final Map<Long, Map<Integer, Long>> won = new HashMap<>();
+
+    CrackEggFunctions(AppServer server) {
+        this.server = server;
+    }
+
+    void register() {
+        server.register(SERVANT, "GetRuleMagic", (packet, session) -> {
+            JmCrackEggExt.GetRuleMagicRes rsp = new JmCrackEggExt.GetRuleMagicRes();
+            synchronized (this) {
+                rsp.everyGold = price;
+                rsp.normalGift = pool.stream().mapToInt(Integer::intValue).toArray();
+            }
+            return rsp;
+        });
+        server.register(SERVANT, "CrackEgg", this::turn);
+    }
+
+    /** The operator's cube: the gold a turn costs and the gifts it may give. */
+    public synchronized void offer(int price, int... gifts) {
+        this.price = price;
+        pool.clear();
+        for (int gift : gifts) {
+            pool.add(gift);
+        }
+    }
+
+    /** The gifts the user won (gift id to number). */
+    public synchronized Map<Integer, Long> won(long uid) {
+        return new HashMap<>(won.getOrDefault(uid, Map.of()));
+    }
+
+    private JmCrackEggExt.JmCrackEggRes turn(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
+        long uid = RoomFunctions.caller(session);
+        JmCrackEggExt.JmCrackEggReq req = MessageNano.mergeFrom(new JmCrackEggExt.JmCrackEggReq(), packet.req);
+        int turns = TURNS[Math.max(0, Math.min(req.type, TURNS.length - 1))];
+        Map<Integer, Long> prizes = new HashMap<>();
+        synchronized (this) {
+            if (pool.isEmpty()) {
+                throw new ServantError(GiftFunctions.RET_NO_GIFT, "the cube has no prizes");
+            }
+            if (!server.assets.change(uid, -(long) price * turns, 0, AssetsFunctions.LOG_GIFT, "Magic cube")) {
+                throw new ServantError(AssetsFunctions.RET_NO_MONEY, "not enough gold");
+            }
+            for (int i = 0; i < turns; i++) {
+                prizes.merge(pool.get(ThreadLocalRandom.current().nextInt(pool.size())), 1L, Long::sum);
+            }
+            Map<Integer, Long> mine = won.computeIfAbsent(uid, k -> new HashMap<>());
+            prizes.forEach((gift, num) -> mine.merge(gift, num, Long::sum));
+        }
+        JmCrackEggExt.JmCrackEggRes rsp = new JmCrackEggExt.JmCrackEggRes();
+        rsp.gold = server.assets.gold(uid);
+        rsp.awards = prizes.entrySet().stream().map(prize -> {
+            JmCrackEggExt.JmAward award = new JmCrackEggExt.JmAward();
+            award.giftId = prize.getKey();
+            award.giftNum = prize.getValue().intValue();
+            return award;
+        }).toArray(JmCrackEggExt.JmAward[]::new);
+        return rsp;
+    }
+}
