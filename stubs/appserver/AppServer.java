@@ -173,6 +173,17 @@ public class AppServer {
         push(uid, cmdId, message, null);
     }
 
+    /** The users on a long link now. */
+    public Set<Long> online() {
+        Set<Long> uids = ConcurrentHashMap.newKeySet();
+        for (Session link : links) {
+            if (link.uid != 0) {
+                uids.add(link.uid);
+            }
+        }
+        return uids;
+    }
+
     /** push with the message's options (a room's pushes name their room: "roomid"). */
     public void push(long uid, int cmdId, MessageNano message, Map<String, String> opt) {
         ServantMessage push = new ServantMessage();

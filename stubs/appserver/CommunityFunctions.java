@@ -120,6 +120,7 @@ public class CommunityFunctions {
     static final int MAX_GROUPS_A_TREND = 1;
     static final int MAX_MEDIA = 9;
     static final int PUSH_RED_POINT = 204001;
+    static final int PUSH_SWITCH = 500011;
     static final int PUSH_GROUPS = 204003;
     static final int PUSH_APPLY = 204004;
     static final int RET_EMPTY = 1301;
@@ -229,6 +230,18 @@ public class CommunityFunctions {
 
     private static long now() {
         return System.currentTimeMillis() / 1000;
+    }
+
+    /** The operator turns a switch on or off; the users online are told (JmBroadcastUpdateOnOff). */
+    public void setSwitch(int type, boolean on) {
+        switches.put(type, on ? 1 : 0);
+        JmUserExt.JmBroadcastUpdateOnOff change = new JmUserExt.JmBroadcastUpdateOnOff();
+        change.onOff = new JmUserExt.JmOnOff();
+        change.onOff.type = type;
+        change.onOff.status = on ? 1 : 0;
+        for (long uid : server.online()) {
+            server.push(uid, PUSH_SWITCH, change);
+        }
     }
 
     private JmUserExt.JmGetOnOffListRes switches() {

@@ -2,9 +2,11 @@
 // Part of AppServer (registered by RoomPluginFunctions).
 package appserver;
 
+import com.google.gson.JsonObject;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -17,7 +19,9 @@ import servant.ServantPacket;
 /**
  * crackegg.CrackEggExtObj: the magic cube's prizes and price (GetRuleMagic: the gifts the operator
  * put in its pool, the gold a turn costs) and its turns (CrackEgg: type 0, 1 and 2 turn it 1, 10 and
- * 100 times, paid from the wallet's gold; each turn wins one gift of the pool, at random).
+ * 100 times, paid from the wallet's gold; each turn wins one gift of the pool, at random) and its
+ * copywriting (CrackCopywriting: the file of the texts the operator gave it, its name among them,
+ * under the resource host).
  */
 public class CrackEggFunctions {
     static final String SERVANT = "crackegg.CrackEggExtObj";
@@ -26,6 +30,9 @@ public class CrackEggFunctions {
     private final AppServer server;
     private int price = 200;
     private final List<Integer> pool = new ArrayList<>();
+    /** The copywriting's file (under the resource host) and its version, none before the operator names it. */
+    private String copywriting = "";
+    private int copywritingVersion;
     /** Each user's gifts won (gift id to number). */
     private final Map<Long, Map<Integer, Long>> won = new HashMap<>();
 
@@ -43,6 +50,23 @@ public class CrackEggFunctions {
             return rsp;
         });
         server.register(SERVANT, "CrackEgg", this::turn);
+        server.register(SERVANT, "CrackCopywriting", (packet, session) -> {
+            JmCrackEggExt.JmCrackCopywritingRes rsp = new JmCrackEggExt.JmCrackCopywritingRes();
+            synchronized (this) {
+                rsp.keyword = String.valueOf(copywritingVersion);
+                rsp.copywritingUrl = copywriting;
+            }
+            return rsp;
+        });
+    }
+
+    /** The operator names the egg (the copywriting's name). */
+    public synchronized void name(String name) {
+        String file = "egg-copywriting-" + ++copywritingVersion + ".json";
+        JsonObject texts = new JsonObject();
+        texts.addProperty("name", name);
+        server.splash.putFile(file, texts.toString().getBytes(StandardCharsets.UTF_8));
+        copywriting = "ads/" + file;
     }
 
     /** The operator's cube: the gold a turn costs and the gifts it may give. */

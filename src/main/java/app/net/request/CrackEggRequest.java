@@ -201,4 +201,22 @@ public abstract class CrackEggRequest<Req extends MessageNano, Rsp extends Messa
             return new JmCrackEggExt.GetRuleMagicRes();
         }
     }
+
+    public static class CopywritingRequest
+            extends CrackEggRequest<JmCrackEggExt.JmCrackCopywritingReq, JmCrackEggExt.JmCrackCopywritingRes> {
+
+        public CopywritingRequest(JmCrackEggExt.JmCrackCopywritingReq req) {
+            super(req);
+        }
+
+        @Override
+        public String getFuncName() {
+            return "CrackCopywriting";
+        }
+
+        @Override
+        public JmCrackEggExt.JmCrackCopywritingRes getRspProxy() {
+            return new JmCrackEggExt.JmCrackCopywritingRes();
+        }
+    }
 }

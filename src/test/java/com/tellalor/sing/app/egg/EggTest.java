@@ -1,0 +1,58 @@
+package com.tellalor.sing.app.egg;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dravivo.common.R;
+import com.tellalor.sing.app.egg.ui.JMEggView2;
+import com.tellalor.sing.app.room.JMRoomActivity;
+import com.tellalor.sing.app.room.RoomWalk;
+import com.tellalor.sing.roomplugins.PluginWalk;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import app.service.ServiceLocator;
+import appserver.AppServer;
+import appserver.LocalServer;
+import session.AppSessionProvider;
+
+/**
+ * J23: the room's egg, named by the operator: while its switch is off a tap says that it (by its
+ * name) is closed; once the operator turns it on, a tap opens its panel in the room.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
+public class EggTest {
+
+    @After
+    public void stopKoin() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void theEggOpensOnceSwitchedOn() throws Exception {
+        AppServer server = LocalServer.start();
+        server.plugins.cube.name("Lucky egg");
+        JMRoomActivity room = RoomWalk.myRoom(server, "500000261", "ezra");
+        View egg = room.findViewById(R.id.egg_iv);
+
+        PluginWalk.pause();
+        RoomWalk.click(egg);
+        assertTrue(LocalServer.await(() -> "Lucky egg已关闭".equals(ShadowToast.getTextOfLatestToast())));
+
+        server.community.setSwitch(1, true);
+        assertTrue(LocalServer.await(() -> ServiceLocator.getService(AppSessionProvider.class).getAppSession().isSwitchOn(1)));
+        PluginWalk.pause();
+        RoomWalk.click(egg);
+        ViewGroup panel = room.findViewById(R.id.room_egg_stub);
+        assertTrue(LocalServer.await(() -> panel.getVisibility() == View.VISIBLE && panel.getChildAt(0) instanceof JMEggView2));
+    }
+}
