@@ -138,7 +138,7 @@ public class LuckyDrawFunctions {
             if (option.type == 1 && !room.chairs.containsValue(member)) {
                 return false;
             }
-            if (option.type == 3 && server.players.wealth(member) < Long.parseLong(option.value.trim())) {
+            if (option.type == 3 && (!option.value.trim().matches("\\d{1,18}") || server.players.wealth(member) < Long.parseLong(option.value.trim()))) {
                 return false;
             }
             owner |= option.type == 2;
