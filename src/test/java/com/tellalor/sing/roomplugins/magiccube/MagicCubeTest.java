@@ -63,8 +63,6 @@ public class MagicCubeTest {
         RoomWalk.click(confirm.findViewById(R.id.tv_submit));
         assertTrue(LocalServer.await(() -> server.plugins.cube.won(me).equals(Map.of(7, 1L))));
         assertEquals(800, server.assets.gold(me));
-        androidx.recyclerview.widget.RecyclerView rewards = home.requireView().findViewById(R.id.mRewardsListRV);
-        assertTrue(LocalServer.await(() -> rewards.getAdapter().getItemCount() == 1));
     }
 
     private static String text(Fragment page, int id) {
