@@ -157,23 +157,7 @@ class JMProfileManager : JMProfileManagerKt() {
         Logger.infoFormat(UserServiceConstants.userTag, "http query user info userId = %d", userId)
         val req = JmUserExt.JmPlayerInfoListReq()
         req.ids = longArrayOf(userId)
-        object : UserFunction.GetPlayerInfoListRequest(req) {
-            override fun onResponse(response: JmUserExt.JmPlayerInfoListRes, cache: Boolean) {
-                super.onResponse(response, cache)
-                // An empty response ends here silently. Only the master user's own profile updates
-                // the session cache.
-                val info = response.infos.firstOrNull() ?: return
-                if (userId == mMasterSession.getUserInfo().id) {
-                    setPlayerInfo(info)
-                }
-                Logger.infoFormat(
-                    UserServiceConstants.userTag,
-                    "get player info over. id=%d playerId=%d",
-                    id,
-                    userId
-                )
-            }
-        }.execute()
+        AsyncGetProfileCallback(req, this, userId, id).execute()
     }
 
     override fun asyncGetProfile(id: Int, ids: LongArray?) {
@@ -184,18 +168,7 @@ class JMProfileManager : JMProfileManagerKt() {
         }
         val req = JmUserExt.JmPlayerInfoListReq()
         req.ids = ids
-        object : UserFunction.GetPlayerInfoListRequest(req) {
-            override fun onResponse(response: JmUserExt.JmPlayerInfoListRes, cache: Boolean) {
-                super.onResponse(response, cache)
-                // Every returned entry whose id matches the master user is applied. Entries for
-                // other players are not cached here.
-                response.infos.forEach { info ->
-                    if (info.player.id == mMasterSession.getUserInfo().id) {
-                        setPlayerInfo(info)
-                    }
-                }
-            }
-        }.execute()
+        AsyncGetProfileListCallback(req, this).execute()
     }
 
     override suspend fun asyncGetProfileKT(id: Int, ids: LongArray?) {

@@ -80,6 +80,7 @@ public class JMGiftSendView extends MVPBaseRelativeLayout<GiftSendViewApi, GiftS
     public void setView() {
         mTvGiftNum.setText(String.valueOf(mGiftCount));
         mBtnBuy.setVisibility(View.GONE);
+        mLlSendTo.setVisibility(mIMGiftView ? View.GONE : View.VISIBLE);
         if (mCurrentClassify != null) {
             setCurrentClassify(mCurrentClassify);
         }
@@ -124,11 +125,14 @@ public class JMGiftSendView extends MVPBaseRelativeLayout<GiftSendViewApi, GiftS
     }
 
     /**
-     * In a private chat the receiver is the chat partner, so there is nothing to choose.
+     * In a private chat the receiver is the chat partner, so there is nothing to choose. Kept until
+     * the views are found (the panel sets it before the bar is attached).
      */
     public void setIMGiftView(boolean imGiftView) {
         mIMGiftView = imGiftView;
-        mLlSendTo.setVisibility(imGiftView ? View.GONE : View.VISIBLE);
+        if (mLlSendTo != null) {
+            mLlSendTo.setVisibility(imGiftView ? View.GONE : View.VISIBLE);
+        }
     }
 
     public void onLlSendToClicked() {

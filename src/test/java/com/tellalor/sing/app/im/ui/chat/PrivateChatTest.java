@@ -26,7 +26,8 @@ import appserver.Walk;
 
 /**
  * J30: a private chat opened from a friend's profile (the me tab's list of those followed, the
- * friend's avatar, the chat button): the text sent shows in the chat's list.
+ * friend's avatar, the chat button): the text sent shows in the chat's list; the chat's gift button
+ * opens the gift panel for the friend, and a gift sent from it is paid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateChatTest {
@@ -48,6 +49,8 @@ public class PrivateChatTest {
         Accounts.User bob = server.accounts.create(Accounts.phoneKey(966, "5550412"));
         bob.nickname = "Bob";
         server.friends.oper(ann.id, bob.id, 1);
+        server.gifts.sell(7, "rose", 10);
+        server.gifts.recharge(ann.id, 100);
         Activity hall = Walk.signIn(server, "5550411", "Ann");
 
         Walk.tap(hall, R.id.ll_hall_info);
@@ -66,5 +69,13 @@ public class PrivateChatTest {
         RecyclerView messages = chat.findViewById(R.id.recyclerview);
         assertTrue("the sent text is not in the chat", LocalServer.await(() -> ImWalk.row(messages, "hello Bob") != null));
 
+        // the gift button opens the panel with the gifts on sale, for Bob (no receiver, nothing is paid):
+        // a rose sent is paid
+        Walk.tap(chat, R.id.ivSendGift);
+        RecyclerView gifts = chat.findViewById(R.id.gift_board).findViewById(R.id.git_display_recycler_view);
+        assertTrue("no gift panel", LocalServer.await(() -> ImWalk.row(gifts, "rose") != null));
+        ImWalk.row(gifts, "rose").performClick();
+        Walk.tap(chat, R.id.btn_Send);
+        assertTrue("the rose was not paid", LocalServer.await(() -> server.gifts.gold(ann.id) == 90));
     }
 }
