@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -25,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -33,11 +36,13 @@ import appserver.Accounts;
 import appserver.AppServer;
 import appserver.LocalServer;
 import appserver.Walk;
+import com.tencent.imsdk.v2.ImPeer;
 
 /**
  * J31: the owner of a room opens its group chats from the room's settings, creates the one the
  * server opened for the room (an avatar picked, a name), and lands in the group's chat, whose info
- * opens; back in the list the group is open and opens its chat.
+ * lists him as its owner; from there he invites a user found by name, who joins, and kicks him out
+ * again; back in the list the group is open and opens its chat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatListTest {
@@ -56,6 +61,8 @@ public class GroupChatListTest {
         server = LocalServer.start();
         ImWalk.bindImService();
         Accounts.User me = server.accounts.create(Accounts.phoneKey(966, "5550481"));
+        Accounts.User bob = server.accounts.create(Accounts.phoneKey(966, "5550482"));
+        bob.nickname = "Bob";
         long groupId = server.im.openRoomGroupChat(me.id);
         FragmentActivity hall = (FragmentActivity) Walk.signIn(server, "5550481", "Ann");
         Walk.tap(hall, R.id.ll_hall_info);
@@ -88,9 +95,42 @@ public class GroupChatListTest {
         assertNotNull("the avatar was not stored for the group", server.uploads.groupAvatar(groupId));
         Walk.tap(chat, R.id.group_chat_info);
         GroupInfoDetailActivity info = Walk.follow(GroupInfoDetailActivity.class);
+        // its creator is listed (by id: he has no remark), as its owner
+        View members = info.findViewById(R.id.mMemberInfoListRV);
+        assertTrue("the creator is not listed", LocalServer.await(() -> ImWalk.row(members, String.valueOf(me.id)) != null));
+        assertTrue(ImWalk.row(members, String.valueOf(me.id)).findViewById(R.id.groupOwnerLabelTV).isShown());
+
+        // he invites Bob, found by his name
+        Walk.tap(info, R.id.mAddGroupChatMemberContainer);
+        GroupChatInviteActivity invite = Walk.follow(GroupChatInviteActivity.class);
+        ((EditText) invite.findViewById(R.id.search_content)).setText("Bob");
+        Walk.tap(invite, R.id.searchBtn);
+        View found = invite.findViewById(R.id.mRecyclerView);
+        assertTrue("no Bob found", LocalServer.await(() -> ImWalk.row(found, "Bob") != null));
+        ImWalk.row(found, "Bob").performClick();
+        Walk.tap(invite, R.id.tvMore);
+        assertTrue("the invitation was not sent", LocalServer.await(invite::isFinishing));
+        assertEquals(invite.getString(R.string.ToastPrompt_Done), ShadowToast.getTextOfLatestToast());
+
+        // Bob takes it on his phone and joins; the owner, back in the group's info, kicks him out
+        ImPeer.join(String.valueOf(groupId), bob.id);
+        info.finish();
+        Walk.tap(chat, R.id.group_chat_info);
+        GroupInfoDetailActivity reopened = Walk.follow(GroupInfoDetailActivity.class);
+        View listed = reopened.findViewById(R.id.mMemberInfoListRV);
+        String bobsRow = String.valueOf(bob.id);
+        assertTrue("Bob is not listed", LocalServer.await(() -> ImWalk.row(listed, bobsRow) != null));
+        ImWalk.row(listed, bobsRow).findViewById(R.id.arrowOverlayView).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((KickGroupMemberDialog) reopened.getSupportFragmentManager().findFragmentByTag("KickGroupMemberDialog"))
+                .requireView().findViewById(R.id.deleteBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
+        assertTrue("Bob is still listed", LocalServer.await(() -> ImWalk.row(listed, bobsRow) == null));
+        assertTrue(ImWalk.row(listed, String.valueOf(me.id)) != null);
 
         // the list again: the group is open, with its name, and opens its chat
-        info.finish();
+        reopened.finish();
         chat.finish();
         create.finish();
         Walk.tap(settings, R.id.group_chat_icon);
