@@ -26,6 +26,7 @@ import servant.ServantPacket;
  * level) and the H5 games (index GetH5GameConf);</li>
  * <li>its score counter and seat PK (GetIndicatorCfg, ChairIndicatorSet, RoomStartPK in PK mode,
  * ChairIndicatorInfo; each change pushed as CHBroadcastRoomChairCharm);</li>
+ * <li>its battles with other rooms (RoomBattleFunctions, play mode 10);</li>
  * <li>what EnterRoom answers of these.</li>
  * </ul>
  */
@@ -67,7 +68,8 @@ public class RoomPluginFunctions {
 
     /** A room's settings and switches. */
     static final class Settings {
-        int pattern;
+        /** The play mode: 1 the plain room. */
+        int pattern = 1;
         int voice;
         String password = "";
         String greeting = "";
@@ -87,6 +89,7 @@ public class RoomPluginFunctions {
     private final Map<Long, Settings> settings = new HashMap<>();
     public final RedEnvelopeFunctions envelopes;
     public final RoomVoteFunctions votes;
+    public final RoomBattleFunctions battles;
     /** The H5 games offered in rooms: name and the link the app opens. */
     private final Map<String, String> h5Games = new LinkedHashMap<>();
 
@@ -94,6 +97,7 @@ public class RoomPluginFunctions {
         this.server = server;
         envelopes = new RedEnvelopeFunctions(server);
         votes = new RoomVoteFunctions(server, this);
+        battles = new RoomBattleFunctions(server, this);
     }
 
     void register() {
@@ -125,6 +129,7 @@ public class RoomPluginFunctions {
         server.register(RoomFunctions.SERVANT, "ChairIndicatorInfo", this::indicatorInfo);
         envelopes.register();
         votes.register();
+        battles.register();
     }
 
     /** Offers an H5 game in the rooms' play tools (url: the link the app's router opens). */
@@ -197,6 +202,26 @@ public class RoomPluginFunctions {
             return status;
         }).toArray(JmRoomExt.JmRoomOnOffStatus[]::new);
         return rsp;
+    }
+
+    /** The server switches a room's play mode (a room battle's 10, and back to 1), pushed as SetRoom's are. */
+    void setPattern(long roomId, int pattern) {
+        RoomFunctions.Room room = server.rooms.room(roomId, 0);
+        JmRoomExt.BroadcastRoomSet set = new JmRoomExt.BroadcastRoomSet();
+        synchronized (this) {
+            Settings settings = settings(roomId);
+            set.pattern = set.newPattern = settings.pattern = pattern;
+            set.voice = settings.voice;
+            set.password = settings.password;
+            set.greeting = settings.greeting;
+        }
+        synchronized (server.rooms) {
+            set.name = room.name;
+            set.roomImage = server.rooms.cover(room);
+            set.playerId = room.owner;
+        }
+        set.roomId = roomId;
+        pushRoom(room, PUSH_ROOM_SET, set);
     }
 
     /** The owner or a manager sets the room's name, password, greeting, voice and play mode. */
