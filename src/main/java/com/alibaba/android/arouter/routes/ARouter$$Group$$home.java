@@ -20,6 +20,7 @@ import com.tellalor.sing.room.RoomInfoDialogFragment;
 import com.tellalor.sing.room.RoomSettingFragment;
 import com.tellalor.sing.room.RoomUserAndRankDialogFragment;
 import com.tellalor.sing.room.UserInfoCardDialogFragment;
+import com.tellalor.sing.room.RoomPKModeOnlineUserDialog;
 
 import java.util.Map;
 
@@ -48,5 +49,6 @@ public class ARouter$$Group$$home implements IRouteGroup {
         atlas.put("/home/whale/room/module/userAndRank", RouteMeta.build(RouteType.FRAGMENT, RoomUserAndRankDialogFragment.class, "/home/whale/room/module/userAndRank", "home", null, -1, -2147483648));
         atlas.put("/home/whale/room/module/userInfoCard", RouteMeta.build(RouteType.FRAGMENT, UserInfoCardDialogFragment.class, "/home/whale/room/module/userInfoCard", "home", null, -1, -2147483648));
         atlas.put("/home/whale/main/module/home/VideoCallActivity", RouteMeta.build(RouteType.ACTIVITY, VideoCallActivity.class, "/home/whale/main/module/home/VideoCallActivity", "home", null, -1, -2147483648));
+        atlas.put("/home/whale/room/module/RoomPKModeOnlineUserDialog", RouteMeta.build(RouteType.FRAGMENT, RoomPKModeOnlineUserDialog.class, "/home/whale/room/module/RoomPKModeOnlineUserDialog", "home", null, -1, -2147483648));
     }
 }
