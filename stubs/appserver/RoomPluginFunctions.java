@@ -26,7 +26,7 @@ import servant.ServantPacket;
  * level) and the H5 games (index GetH5GameConf);</li>
  * <li>its score counter and seat PK (GetIndicatorCfg, ChairIndicatorSet, RoomStartPK in PK mode,
  * ChairIndicatorInfo; each change pushed as CHBroadcastRoomChairCharm);</li>
- * <li>its battles with other rooms (RoomBattleFunctions, play mode 10);</li>
+ * <li>its battles with other rooms (RoomBattleFunctions, play mode 10) and its games (SudGameFunctions);</li>
  * <li>what EnterRoom answers of these.</li>
  * </ul>
  */
@@ -90,6 +90,7 @@ public class RoomPluginFunctions {
     public final RedEnvelopeFunctions envelopes;
     public final RoomVoteFunctions votes;
     public final RoomBattleFunctions battles;
+    public final SudGameFunctions games;
     /** The H5 games offered in rooms: name and the link the app opens. */
     private final Map<String, String> h5Games = new LinkedHashMap<>();
 
@@ -98,6 +99,7 @@ public class RoomPluginFunctions {
         envelopes = new RedEnvelopeFunctions(server);
         votes = new RoomVoteFunctions(server, this);
         battles = new RoomBattleFunctions(server, this);
+        games = new SudGameFunctions(server, this);
     }
 
     void register() {
@@ -130,6 +132,7 @@ public class RoomPluginFunctions {
         envelopes.register();
         votes.register();
         battles.register();
+        games.register();
     }
 
     /** Offers an H5 game in the rooms' play tools (url: the link the app's router opens). */

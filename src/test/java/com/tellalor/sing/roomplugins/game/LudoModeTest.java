@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+
 import com.tellalor.sing.app.room.JMRoomActivity;
 import com.tellalor.sing.app.room.RoomWalk;
 import com.tellalor.sing.roomplugins.PluginWalk;
@@ -24,7 +26,7 @@ import appserver.LocalServer;
 
 /**
  * J22: the owner switches his room to the Ludo game from the play tools: the room's seats become
- * the game's four seats, with its start button.
+ * the game's four seats, with its start button, and the game loaded from the game SDK.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -49,5 +51,12 @@ public class LudoModeTest {
         ViewGroup seats = room.findViewById(R.id.seats);
         assertEquals(4, seats.getChildCount());
         assertEquals(View.VISIBLE, room.findViewById(R.id.startOrInviteBtn).getVisibility());
+
+        // the game itself: the room's game page logs in to the game SDK and shows the game it loaded
+        Fragment home = room.getSupportFragmentManager().findFragmentByTag("JTRoomHomeFragment");
+        assertTrue(LocalServer.await(() -> home.getChildFragmentManager().findFragmentByTag("SudGameFragment") != null));
+        Fragment game = home.getChildFragmentManager().findFragmentByTag("SudGameFragment");
+        assertTrue(LocalServer.await(() -> game.getView() != null
+                && ((ViewGroup) game.getView().findViewById(R.id.game_container)).getChildCount() == 1));
     }
 }
