@@ -3,9 +3,12 @@ package com.tellalor.sing.roomplugins.pk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tellalor.roompk.R;
+import com.tellalor.roompk.ui.RoomPKInviteDialog;
 import com.tellalor.roompk.ui.RoompkPlayingPanel;
 import com.tellalor.sing.app.room.JMRoomActivity;
 import com.tellalor.sing.app.room.RoomWalk;
@@ -31,7 +34,8 @@ import unnamed.RoomPkMatchDialog;
 /**
  * J21 room battle: the owner opens the room PK from the play tools, invites another room from the
  * match list, and once its owner accepts, both rooms battle: his room shows the battle's two sides.
- * From the room PK's panel he ends the battle, and both rooms are plain rooms again.
+ * From the room PK's panel he ends the battle, and both rooms are plain rooms again; invited in turn,
+ * he accepts and they battle again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -81,5 +85,17 @@ public class RoomBattleTest {
         assertTrue(LocalServer.await(() -> BizHelper.getCurRoomPattern() == 1));
         assertEquals(0, server.plugins.battles.stage(rival.user.id));
         assertTrue(LocalServer.await(() -> pk.getBattleInfo() == null));
+
+        // invited in turn by the other room, he accepts in the invitation shown, and they battle again
+        JmRoomExt.SendRoomBattleInvitationReq invite = new JmRoomExt.SendRoomBattleInvitationReq();
+        invite.roomId = mine;
+        invite.inviteType = 1;
+        rival.room("SendRoomBattleInvitation", invite, new JmRoomExt.SendRoomBattleInvitationRes());
+        RoomPKInviteDialog invitation = PluginWalk.shown(room, "RoomPKInviteDialog");
+        assertEquals("rival", ((TextView) invitation.requireView().findViewById(R.id.other_room_name)).getText().toString());
+        PluginWalk.pause();
+        RoomWalk.click(invitation.requireView().findViewById(R.id.accept_btn));
+        assertTrue(LocalServer.await(() -> server.plugins.battles.stage(rival.user.id) == 4));
+        assertTrue(LocalServer.await(() -> BizHelper.getCurRoomPattern() == 10));
     }
 }
