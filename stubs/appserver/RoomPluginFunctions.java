@@ -26,6 +26,7 @@ import servant.ServantPacket;
  * level) and the H5 games (index GetH5GameConf);</li>
  * <li>its score counter and seat PK (GetIndicatorCfg, ChairIndicatorSet, RoomStartPK in PK mode,
  * ChairIndicatorInfo; each change pushed as CHBroadcastRoomChairCharm);</li>
+ * <li>its battles with other rooms (RoomBattleFunctions, play mode 10) and its games (SudGameFunctions);</li>
  * <li>what EnterRoom answers of these.</li>
  * </ul>
  */
@@ -67,7 +68,8 @@ public class RoomPluginFunctions {
 
     /** A room's settings and switches. */
     static final class Settings {
-        int pattern;
+        /** The play mode: 1 the plain room. */
+        int pattern = 1;
         int voice;
         String password = "";
         String greeting = "";
@@ -89,6 +91,8 @@ public class RoomPluginFunctions {
     public final RoomVoteFunctions votes;
     public final LuckyDrawFunctions draws;
     public final CrackEggFunctions cube;
+    public final RoomBattleFunctions battles;
+    public final SudGameFunctions games;
     /** The H5 games offered in rooms: name and the link the app opens. */
     private final Map<String, String> h5Games = new LinkedHashMap<>();
 
@@ -98,6 +102,8 @@ public class RoomPluginFunctions {
         votes = new RoomVoteFunctions(server, this);
         draws = new LuckyDrawFunctions(server, this);
         cube = new CrackEggFunctions(server);
+        battles = new RoomBattleFunctions(server, this);
+        games = new SudGameFunctions(server, this);
     }
 
     void register() {
@@ -131,6 +137,8 @@ public class RoomPluginFunctions {
         votes.register();
         draws.register();
         cube.register();
+        battles.register();
+        games.register();
     }
 
     /** Offers an H5 game in the rooms' play tools (url: the link the app's router opens). */
@@ -203,6 +211,26 @@ public class RoomPluginFunctions {
             return status;
         }).toArray(JmRoomExt.JmRoomOnOffStatus[]::new);
         return rsp;
+    }
+
+    /** The server switches a room's play mode (a room battle's 10, and back to 1), pushed as SetRoom's are. */
+    void setPattern(long roomId, int pattern) {
+        RoomFunctions.Room room = server.rooms.room(roomId, 0);
+        JmRoomExt.BroadcastRoomSet set = new JmRoomExt.BroadcastRoomSet();
+        synchronized (this) {
+            Settings settings = settings(roomId);
+            set.pattern = set.newPattern = settings.pattern = pattern;
+            set.voice = settings.voice;
+            set.password = settings.password;
+            set.greeting = settings.greeting;
+        }
+        synchronized (server.rooms) {
+            set.name = room.name;
+            set.roomImage = server.rooms.cover(room);
+            set.playerId = room.owner;
+        }
+        set.roomId = roomId;
+        pushRoom(room, PUSH_ROOM_SET, set);
     }
 
     /** The owner or a manager sets the room's name, password, greeting, voice and play mode. */
