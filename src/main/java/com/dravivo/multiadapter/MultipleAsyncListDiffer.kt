@@ -112,8 +112,13 @@ class MultipleAsyncListDiffer<T> @SuppressLint("RestrictedApi") constructor(
 
             // 从diff 任务运行的线程切换到主线程
             differ.mainThreadExecutor.execute {
-                // With needVerify false the result is applied even if a newer submission exists.
-                if (differ.maxScheduledGeneration == runGeneration || !needVerify) {
+                // With needVerify false the result is applied even if a newer submission exists,
+                // as long as it was diffed against the list still shown; the newest submission,
+                // diffed against a list that another result has replaced since, is diffed again.
+                val stale = differ.readOnlyList !== oldList
+                if (differ.maxScheduledGeneration == runGeneration && stale) {
+                    differ.diffList(newList, function, runGeneration, needVerify)
+                } else if (differ.maxScheduledGeneration == runGeneration || (!needVerify && !stale)) {
                     differ.latchList(newList, result, function)
                 } else {
                     differ.TAG?.let { it1 ->
