@@ -119,6 +119,7 @@ class JHMyMusicListFragment :
                 mRefreshLayout?.finishRefresh()
                 return@setOnRefreshListener
             }
+            mPresenter?.refreshMusicList()
             ServiceLocator.getService(MusicService::class.java).queryMyCloudMusicList(1, 100)
         }
 
