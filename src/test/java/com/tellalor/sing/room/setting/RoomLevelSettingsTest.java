@@ -92,15 +92,31 @@ public class RoomLevelSettingsTest {
         assertTrue(LocalServer.await(() -> givers.getAdapter().getItemCount() == 1));
         RoomWalk.tapRow(givers, RoomWalk.rowWithText(givers, "fan"), R.id.setting_btn);
         assertTrue(LocalServer.await(() -> server.roomSettings.guests(roomId)[0] != 0));
-        PluginWalk.pause();
-        assertEquals(RoomWalk.string(R.string.player_name_succeed), ShadowToast.getTextOfLatestToast());
-        assertTrue(RoomWalk.hasText(seatsList, "fan"));
+        assertTrue(LocalServer.await(() -> RoomWalk.string(R.string.player_name_succeed).equals(ShadowToast.getTextOfLatestToast())));
+        // the guest list reads the view model again a moment after the server's push
+        assertTrue(LocalServer.await(() -> {
+            RoomWalk.frame();
+            return RoomWalk.hasText(seatsList, "fan");
+        }));
     }
 
     private static JMRoomSettingActivity settings(JMRoomActivity room) throws Exception {
         PluginWalk.pause();
         RoomWalk.click(room.findViewById(R.id.ivRoomSetting));
-        return Walk.follow(JMRoomSettingActivity.class);
+        JMRoomSettingActivity settings = Walk.follow(JMRoomSettingActivity.class);
+        // the room's modes come with the server's room config; the mode page takes them as it opens
+        java.lang.reflect.Field modes = JMRoomSettingActivity.class.getDeclaredField("mRoomPatternBeans");
+        modes.setAccessible(true);
+        assertTrue(LocalServer.await(() -> ((java.util.List<?>) get(modes, settings)).size() > 1));
+        return settings;
+    }
+
+    private static Object get(java.lang.reflect.Field field, Object owner) {
+        try {
+            return field.get(owner);
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The settings' row of this id, and the page it shows over the settings. */
