@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,12 +35,13 @@ import appserver.AppServer;
 import appserver.ImFunctions;
 import appserver.LocalServer;
 import appserver.Walk;
+import io.agora.rtc2.RtcPeer;
 
 /**
  * J33: voice calls between two users of the server. Ann calls Bob from their chat's call button: it
  * rings at Bob, who refuses, and Ann's call screen closes saying so. Bob calls Ann: the call rings in
- * its bar over Ann's screen, Ann answers it (on the server) and the call screen opens; she hangs up and
- * the server ends the call.
+ * its bar over Ann's screen, Ann answers it (on the server) and the call screen opens; Bob's phone joins
+ * the call's channel and the call is on; she hangs up, the server ends the call and its summary opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AudioCallTest {
@@ -87,19 +89,28 @@ public class AudioCallTest {
         assertEquals(calling.getString(R.string.Video_OtherRejected), ShadowToast.getTextOfLatestToast());
 
         // Bob calls: the bar rings over Ann's chat, she answers
-        ImFunctions.Call call = server.im.calls().get(server.im.call(bob.id, ann.id, 2, 0).channel);
+        String bobsChannel = server.im.call(bob.id, ann.id, 2, 0).channel;
+        ImFunctions.Call call = server.im.calls().get(bobsChannel);
         assertTrue("no call rings", LocalServer.await(() -> ImWalk.find(chat.getWindow().getDecorView(), AudioCallFloatView.class) != null));
         AudioCallFloatView bar = ImWalk.find(chat.getWindow().getDecorView(), AudioCallFloatView.class);
         assertTrue(ImWalk.shows(bar, "Bob"));
         bar.findViewById(R.id.imvAccept).performClick();
         AudioCallActivity answered = Walk.follow(AudioCallActivity.class);
         assertTrue(call.acceptedAt > 0);
-        // she hangs up: the server ends the call, the screen closes two seconds after its answer
+        // Bob's phone joins the call's channel: the call is on
+        RtcPeer.join(bobsChannel, bob.id);
+        assertTrue("the call is not on", LocalServer.await(() -> answered.findViewById(R.id.fmtMaxContainer).getVisibility() == View.VISIBLE));
+        // she hangs up (and confirms): the server ends the call, the screen closes two seconds after its answer
         Walk.tap(answered, R.id.btnDisconnect);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
         assertTrue("the call did not end", LocalServer.await(() -> call.endedAt > 0));
         assertTrue(LocalServer.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return answered.isFinishing();
         }));
+        // and the summary shows whom she talked to and how long
+        AudioCallFinishedActivity summary = Walk.follow(AudioCallFinishedActivity.class);
+        assertTrue(ImWalk.shows(summary.getWindow().getDecorView(), "Bob"));
+        assertTrue(ImWalk.shows(summary.findViewById(R.id.callTimeTV), ((TextView) answered.findViewById(R.id.tvCallTimer)).getText().toString()));
     }
 }

@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,6 +33,7 @@ import appserver.AppServer;
 import appserver.ImFunctions;
 import appserver.LocalServer;
 import appserver.Walk;
+import io.agora.rtc2.RtcPeer;
 
 /**
  * J34: video calls between two users of the server. Ann calls Bob from their chat's call button,
@@ -80,6 +82,9 @@ public class VideoCallTest {
         assertEquals("a video call", 1, placed.type);
         server.im.accept(bob.id, channel);
         assertTrue("the call is not on", LocalServer.await(() -> calling.findViewById(R.id.tvCallTimer).getVisibility() == View.VISIBLE));
+        // Bob's phone joins the call's channel: his picture fills the screen
+        RtcPeer.join(channel, bob.id);
+        assertTrue(LocalServer.await(() -> Long.valueOf(bob.id).equals(calling.findViewById(R.id.vgMax).getTag())));
         Walk.tap(calling, R.id.btnDisconnect);
         assertTrue(LocalServer.await(() -> placed.endedAt > 0));
         // the screen closes two seconds after the server's answer, and the summary opens
@@ -88,6 +93,8 @@ public class VideoCallTest {
             return calling.isFinishing();
         }));
         VideoCallFinishedActivity summary = Walk.follow(VideoCallFinishedActivity.class);
+        assertTrue(ImWalk.shows(summary.findViewById(R.id.callTimeTV), ((TextView) calling.findViewById(R.id.tvCallTimer)).getText().toString()));
+        assertTrue(ImWalk.shows(summary.getWindow().getDecorView(), "ID:" + bob.id));
 
         // Bob calls: the bar rings over the summary, Ann refuses
         ImFunctions.Call call = server.im.calls().get(server.im.call(bob.id, ann.id, 1, 0).channel);
