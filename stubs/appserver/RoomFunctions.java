@@ -133,6 +133,7 @@ class RoomFunctions {
         rsp.chairMode = room.chairMode;
         rsp.queueLen = room.queue.size();
         rsp.sdkType = VOICE_SDK;
+        rsp.sdkAppid = ImFunctions.RTC_APP_ID;
         rsp.chairs = new JmRoomExt.JmChair[Room.CHAIR_COUNT];
         for (int chairId = 0; chairId < Room.CHAIR_COUNT; chairId++) {
             rsp.chairs[chairId] = chair(room, chairId);
