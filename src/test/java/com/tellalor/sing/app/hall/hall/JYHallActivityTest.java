@@ -49,10 +49,12 @@ public class JYHallActivityTest {
             Activity hall = Walk.signIn(server, "500000082", "Bob");
 
             ViewPager tabs = hall.findViewById(R.id.hall_view_pager);
+            // the tabs, their pages and the rooms come with the server's answers
+            assertTrue(LocalServer.await(() -> hall.findViewById(R.id.recycler_view) != null
+                    && ((RecyclerView) hall.findViewById(R.id.recycler_view)).getChildCount() == 1));
             assertEquals("Hot", tabs.getAdapter().getPageTitle(0));
             assertEquals("Games", tabs.getAdapter().getPageTitle(1));
             RecyclerView rooms = hall.findViewById(R.id.recycler_view);
-            assertTrue(LocalServer.await(() -> rooms.getChildCount() == 1));
             TextView name = rooms.getChildAt(0).findViewById(R.id.hall_card_room_tv);
             assertEquals("Alice's party", name.getText().toString());
 

@@ -45,6 +45,8 @@ public class GameMatchTest {
             server.hall.offerGame("ludo", "Ludo", 5);
             JYHallActivity hall = (JYHallActivity) Walk.signIn(server, "500000111", "Me");
             ViewPager pages = hall.findViewById(R.id.hall_view_pager);
+            // the hall's tabs come with the server's navigation
+            assertTrue(LocalServer.await(() -> pages.getAdapter() != null && pages.getAdapter().getCount() > 1));
             assertEquals("Games", pages.getAdapter().getPageTitle(1));
             pages.setCurrentItem(1); // as its title's tap does
             TabLayout games = hall.findViewById(R.id.mHomeGameTabLayout);

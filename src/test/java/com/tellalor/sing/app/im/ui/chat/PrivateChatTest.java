@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravivo.common.R;
 import com.tellalor.sing.app.im.ImWalk;
+import com.tellalor.sing.app.room.RoomWalk;
 import com.tellalor.sing.app.user.ui.FollowFansActivity;
 import com.tellalor.sing.app.user.ui.mewo.zone.JMMyUserinfoActivity;
 
@@ -61,6 +62,8 @@ public class PrivateChatTest {
         assertTrue(LocalServer.await(() -> ImWalk.row(lists, "Bob") != null));
         ImWalk.row(lists, "Bob").findViewById(R.id.avatar).performClick();
         JMMyUserinfoActivity profile = Walk.follow(JMMyUserinfoActivity.class);
+        // the chat button acts once the profile (the server's answer) is in
+        assertTrue(LocalServer.await(() -> RoomWalk.text(profile, R.id.zone_player_name_tv).contains("Bob")));
         Walk.tap(profile, R.id.user_zone_chat_ll);
         JMChatActivity chat = Walk.follow(JMChatActivity.class);
 

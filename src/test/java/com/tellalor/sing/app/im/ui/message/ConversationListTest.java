@@ -63,8 +63,8 @@ public class ConversationListTest {
 
         // the list: the system messages, the new followers, then the conversation with its last message
         RecyclerView list = hall.findViewById(R.id.mRecyclerView);
-        assertTrue("no conversation row", LocalServer.await(() -> ImWalk.row(list, "Bob") != null));
-        assertTrue(ImWalk.shows(ImWalk.row(list, "Bob"), "hello Bob"));
+        assertTrue("no conversation row with the last message", LocalServer.await(() -> ImWalk.row(list, "Bob") != null
+                && ImWalk.shows(ImWalk.row(list, "Bob"), "hello Bob")));
         assertTrue(ImWalk.row(list, hall.getString(R.string.SystemMessage)) != null);
         ImWalk.row(list, "Bob").performClick();
         JMChatActivity again = Walk.follow(JMChatActivity.class);

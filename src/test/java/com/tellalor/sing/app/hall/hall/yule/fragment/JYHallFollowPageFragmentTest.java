@@ -61,8 +61,9 @@ public class JYHallFollowPageFragmentTest {
             found.getChildAt(0).performClick();
             JMMyUserinfoActivity profile = Walk.follow(JMMyUserinfoActivity.class);
             ImageView follow = profile.findViewById(R.id.user_zone_follow_iv);
-            // the button shows the server's relation (GetFriendRel): not followed yet
-            assertTrue(LocalServer.await(() -> icon(follow) == R.mipmap.ic_user_zone_follow));
+            // the button shows the server's relation (GetFriendRel): not followed yet; it acts once the profile is in
+            TextView name = profile.findViewById(R.id.zone_player_name_tv);
+            assertTrue(LocalServer.await(() -> icon(follow) == R.mipmap.ic_user_zone_follow && name.getText().toString().contains("Alice")));
 
             ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
             Walk.tap(profile, R.id.user_zone_follow_ll);
@@ -71,8 +72,10 @@ public class JYHallFollowPageFragmentTest {
             search.finish();
             Walk.tap(hall, R.id.ll_hall_follow);
             View page = hall.getSupportFragmentManager().findFragmentByTag(JYHallActivity.FOLLOW).getView();
+            // the tab's page (and its list) comes with the server's navigation of the follow hall
+            assertTrue(LocalServer.await(() -> page.findViewById(R.id.recycler_view) != null
+                    && ((RecyclerView) page.findViewById(R.id.recycler_view)).getChildCount() == 1));
             RecyclerView rooms = page.findViewById(R.id.recycler_view);
-            assertTrue(LocalServer.await(() -> rooms.getChildCount() == 1));
             assertEquals("Alice's party", ((TextView) rooms.getChildAt(0).findViewById(R.id.hall_card_room_tv)).getText().toString());
         } finally {
             server.stop();
