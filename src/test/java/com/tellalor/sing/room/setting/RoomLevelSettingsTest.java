@@ -66,8 +66,8 @@ public class RoomLevelSettingsTest {
         RoomWalk.click(star.requireView().findViewById(R.id.star_model));
         RoomWalk.click(star.requireView().findViewById(R.id.confirm));
         assertTrue(LocalServer.await(() -> BizHelper.INSTANCE.getCurRoomPattern() == 20));
-        RoomWalk.frame();
-        assertEquals(RoomWalk.string(R.string.SwitchSuccessfully), ShadowToast.getTextOfLatestToast());
+        // the room's push sets the pattern; the toast and the page's close come with the answer
+        assertTrue(LocalServer.await(() -> RoomWalk.string(R.string.SwitchSuccessfully).equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(star.isAdded());
 
         // the seat style: the plain seats and the two styles, the first open at level 1
@@ -78,8 +78,7 @@ public class RoomLevelSettingsTest {
         RoomWalk.click(seats.requireView().findViewById(R.id.confirm));
         RoomSettingViewModel rooms = ViewModelHelper.getApplicationModel(RoomSettingViewModel.class);
         assertTrue(LocalServer.await(() -> rooms.getCurUseSeatStyle() != null && rooms.getCurUseSeatStyle().id == 1));
-        RoomWalk.frame();
-        assertEquals(RoomWalk.string(R.string.player_area_succeed), ShadowToast.getTextOfLatestToast());
+        assertTrue(LocalServer.await(() -> RoomWalk.string(R.string.player_area_succeed).equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(1, server.roomSettings.style(roomId));
 
         // the guests: the first guest seat is open, the giver in the room becomes its guest
