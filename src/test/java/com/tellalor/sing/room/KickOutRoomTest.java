@@ -1,6 +1,5 @@
 package com.tellalor.sing.room;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -70,7 +69,7 @@ public class KickOutRoomTest {
         RoomWalk.tapRow(times.requireView().findViewById(R.id.recyclerView), 1, R.id.itemContainer);
         RoomWalk.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit));
         assertTrue(LocalServer.await(() -> room.getScenePlayerList().findPlayer(guest.user.id) == null));
-        assertEquals(-1, room.getChairManager().findChairIndexByPlayer(guest.user.id));
+        assertTrue(LocalServer.await(() -> room.getChairManager().findChairIndexByPlayer(guest.user.id) == -1));
     }
 
     /** The guest's seat (the first), his card (with his name), its manage menu, the entry of this text. */
