@@ -25,6 +25,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.im.ImContext;
+import app.service.ServiceLocator;
 import appserver.AppServer;
 import appserver.Client;
 import appserver.LocalServer;
@@ -61,6 +63,8 @@ public class RoomAdminTest {
         PluginWalk.pause();
         KickOutRoomTest.manage(screen, "ned", RoomWalk.string(R.string.SetAdmin));
         RoomWalk.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit));
+        // the admins' screen asks the server: once the room's push told the app, the server has him
+        assertTrue(LocalServer.await(() -> room.getScenePlayerList().findPlayer(guest.user.id).adminType == 20));
         Activity admins = setting(screen, R.id.manager_icon);
         ListView list = admins.findViewById(R.id.lv_room_admin_members);
         assertTrue(LocalServer.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1));
@@ -74,9 +78,10 @@ public class RoomAdminTest {
         PluginWalk.pause();
         KickOutRoomTest.manage(screen, "ned", RoomWalk.string(R.string.action_block));
         RoomWalk.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit));
+        // the blacklist screen lists the app's blacklist as it opens: the block's answer first
+        assertTrue(LocalServer.await(() -> ServiceLocator.getService(ImContext.class).getImSession().getBlackList().size() == 1));
         Activity blacklist = setting(screen, R.id.blacklist_icon);
         RecyclerView blocked = blacklist.findViewById(R.id.lvBlackList);
-        assertEquals(1, blocked.getAdapter().getItemCount());
         assertTrue(RoomWalk.hasText(blocked, "ned"));
         RoomWalk.tapRow(blocked, 0, R.id.tvDelete);
         assertTrue(LocalServer.await(() -> RoomWalk.text(blacklist, R.id.tvTitle).endsWith("(0)")));
