@@ -49,6 +49,8 @@ public class InsufficientGoldTest {
         JmRoomExt.JmChairSitReq sit = new JmRoomExt.JmChairSitReq();
         sit.chairId = 1;
         guest.room("SitChair", sit, new JmRoomExt.JmChairSitRes());
+        // the gift panel lists the seats the app knows of as it opens
+        assertTrue(LocalServer.await(() -> RoomWalk.session().getChairManager().findChairIndexByPlayer(guest.user.id) == 1));
 
         RoomWalk.click(screen.findViewById(R.id.roomGiftIconView));
         RecyclerView[] grid = new RecyclerView[1];
