@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravivo.common.R;
 import com.tellalor.sing.app.room.JMRoomActivity;
+import com.tellalor.sing.app.room.RoomWalk;
 import com.tellalor.sing.app.user.ui.mall.UserMallActivity;
 
 import org.junit.After;
@@ -60,7 +61,7 @@ public class MyPrivilegeDialogTest {
         mall.finish();
 
         me.findViewById(R.id.ll_user_info_self_room).performClick();
-        JMRoomActivity room = Walk.follow(JMRoomActivity.class);
+        JMRoomActivity room = RoomWalk.entered();
         Walk.tap(room, R.id.btnRoomMore);
         Fragment tools = room.getSupportFragmentManager().findFragmentByTag("roomToolsDialogFragment");
         tap(entry(tools.requireView().findViewById(R.id.mRecyclerView), room.getString(R.string.UserPrivilege_EntranceButton)));
