@@ -73,7 +73,8 @@ public class CreateRoomDialogFragmentTest {
             shadowOf(hall).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(cover)));
             dialog.getRootView().findViewById(R.id.llNext).performClick();
             JMRoomActivity room = Walk.follow(JMRoomActivity.class);
-            assertEquals(hall.getString(R.string.room_create_success), ShadowToast.getTextOfLatestToast());
+            // the toast comes before the room's screen, whose own toasts may follow it
+            assertTrue(ShadowToast.showedToast(hall.getString(R.string.room_create_success)));
 
             room.finish();
             // back on the hall, its list is asked again each time the ent tab shows
