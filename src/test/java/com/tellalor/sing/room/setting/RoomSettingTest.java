@@ -89,7 +89,7 @@ public class RoomSettingTest {
         ((EditText) greet.findViewById(R.id.edt_input)).setText("welcome to ida's songs");
         RoomWalk.click(greet.findViewById(R.id.tvMore));
         assertTrue(LocalServer.await(greet::isFinishing));
-        assertEquals(RoomWalk.string(R.string.room_save_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(LocalServer.await(() -> RoomWalk.string(R.string.room_save_success).equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(LocalServer.await(() -> "welcome to ida's songs".equals(RoomWalk.session().getRoomInfo().getThemeName())));
         RoomWalk.click(settings.findViewById(R.id.btnBack));
         PluginWalk.pause();
