@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import app.egg.contract.EggManagerHost;
 import app.service.ServiceLocator;
 import appserver.AppServer;
 import appserver.LocalServer;
@@ -43,6 +44,9 @@ public class EggTest {
         server.plugins.cube.name("Lucky egg");
         JMRoomActivity room = RoomWalk.myRoom(server, "500000261", "ezra");
         View egg = room.findViewById(R.id.egg_iv);
+        // the egg's name is a file the app downloads once signed in: the toast names it
+        assertTrue(LocalServer.await(() -> "Lucky egg".equals(ServiceLocator.getService(EggManagerHost.class)
+                .getEggCopywritingMgr().getCopywriting().getName())));
 
         PluginWalk.pause();
         RoomWalk.click(egg);
