@@ -1,6 +1,5 @@
 package com.tellalor.sing.roomplugins.score;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -54,6 +53,7 @@ public class ScoreCounterTest {
         RoomWalk.click(pause);
         assertTrue(LocalServer.await(() -> server.plugins.counter(owner) == 2));
         assertTrue(LocalServer.await(() -> counter.getDialog().findViewById(R.id.resumeBtn).getVisibility() == View.VISIBLE));
-        assertEquals(2, RoomScoreCounterManager.INSTANCE.getStatus());
+        // the buttons follow the pause's answer, the room's counter its push
+        assertTrue(LocalServer.await(() -> RoomScoreCounterManager.INSTANCE.getStatus() == 2));
     }
 }
