@@ -78,7 +78,7 @@ public class RoomAdminTest {
         PluginWalk.pause();
         KickOutRoomTest.manage(screen, "ned", RoomWalk.string(R.string.action_block));
         RoomWalk.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit));
-        // the blacklist screen lists the app's blacklist as it opens: the block's answer first
+        // the blacklist screen lists the app's own blacklist as it opens: wait until the block reached it
         assertTrue(LocalServer.await(() -> ServiceLocator.getService(ImContext.class).getImSession().getBlackList().size() == 1));
         Activity blacklist = setting(screen, R.id.blacklist_icon);
         RecyclerView blocked = blacklist.findViewById(R.id.lvBlackList);
