@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import appserver.AppServer;
 import appserver.LocalServer;
@@ -104,18 +105,8 @@ public class RoomLevelSettingsTest {
         RoomWalk.click(room.findViewById(R.id.ivRoomSetting));
         JMRoomSettingActivity settings = Walk.follow(JMRoomSettingActivity.class);
         // the room's modes come with the server's room config; the mode page takes them as it opens
-        java.lang.reflect.Field modes = JMRoomSettingActivity.class.getDeclaredField("mRoomPatternBeans");
-        modes.setAccessible(true);
-        assertTrue(LocalServer.await(() -> ((java.util.List<?>) get(modes, settings)).size() > 1));
+        assertTrue(LocalServer.await(() -> ReflectionHelpers.<java.util.List<?>>getField(settings, "mRoomPatternBeans").size() > 1));
         return settings;
-    }
-
-    private static Object get(java.lang.reflect.Field field, Object owner) {
-        try {
-            return field.get(owner);
-        } catch (IllegalAccessException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** The settings' row of this id, and the page it shows over the settings. */
