@@ -7,9 +7,12 @@ import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
 
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ThreadLocalRandom;
 
@@ -21,7 +24,7 @@ import servant.ServantPacket;
  * put in its pool, the gold a turn costs) and its turns (CrackEgg: type 0, 1 and 2 turn it 1, 10 and
  * 100 times, paid from the wallet's gold; each turn wins one gift of the pool, at random) and its
  * copywriting (CrackCopywriting: the file of the texts the operator gave it, its name among them,
- * under the resource host).
+ * under the resource host), and each user's turns, newest first (GetHisLogMsg, by page).
  */
 public class CrackEggFunctions {
     static final String SERVANT = "crackegg.CrackEggExtObj";
@@ -35,6 +38,8 @@ public class CrackEggFunctions {
     private int copywritingVersion;
     /** Each user's gifts won (gift id to number). */
     private final Map<Long, Map<Integer, Long>> won = new HashMap<>();
+    /** Each user's turns, newest first. */
+    private final Map<Long, List<JmCrackEggExt.LogMsgItem>> logs = new HashMap<>();
 
     CrackEggFunctions(AppServer server) {
         this.server = server;
@@ -50,6 +55,18 @@ public class CrackEggFunctions {
             return rsp;
         });
         server.register(SERVANT, "CrackEgg", this::turn);
+        server.register(SERVANT, "GetHisLogMsg", (packet, session) -> {
+            JmCrackEggExt.HistoryLogMsgReq req = MessageNano.mergeFrom(new JmCrackEggExt.HistoryLogMsgReq(), packet.req);
+            JmCrackEggExt.HistoryLogMsgRes rsp = new JmCrackEggExt.HistoryLogMsgRes();
+            synchronized (this) {
+                List<JmCrackEggExt.LogMsgItem> mine = logs.getOrDefault(RoomFunctions.caller(session), List.of());
+                int from = Math.min(mine.size(), Math.max(0, req.page - 1) * req.pageSize);
+                int to = Math.min(mine.size(), from + req.pageSize);
+                rsp.msg = mine.subList(from, to).toArray(new JmCrackEggExt.LogMsgItem[0]);
+                rsp.pageEnd = to == mine.size();
+            }
+            return rsp;
+        });
         server.register(SERVANT, "CrackCopywriting", (packet, session) -> {
             JmCrackEggExt.JmCrackCopywritingRes rsp = new JmCrackEggExt.JmCrackCopywritingRes();
             synchronized (this) {
@@ -100,6 +117,17 @@ public class CrackEggFunctions {
             }
             Map<Integer, Long> mine = won.computeIfAbsent(uid, k -> new HashMap<>());
             prizes.forEach((gift, num) -> mine.merge(gift, num, Long::sum));
+            JmCrackEggExt.LogMsgItem log = new JmCrackEggExt.LogMsgItem();
+            log.nickName = server.accounts.byId(uid).nickname;
+            log.crackType = req.type;
+            log.crackTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+            log.items = prizes.entrySet().stream().map(prize -> {
+                JmCrackEggExt.HisItem item = new JmCrackEggExt.HisItem();
+                item.giftId = prize.getKey();
+                item.giftNum = prize.getValue().intValue();
+                return item;
+            }).toArray(JmCrackEggExt.HisItem[]::new);
+            logs.computeIfAbsent(uid, k -> new ArrayList<>()).add(0, log);
         }
         JmCrackEggExt.JmCrackEggRes rsp = new JmCrackEggExt.JmCrackEggRes();
         rsp.gold = server.assets.gold(uid);

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravivo.common.R;
 import com.tellalor.sing.app.room.JMRoomActivity;
@@ -63,6 +65,17 @@ public class MagicCubeTest {
         RoomWalk.click(confirm.findViewById(R.id.tv_submit));
         assertTrue(LocalServer.await(() -> server.plugins.cube.won(me).equals(Map.of(7, 1L))));
         assertEquals(800, server.assets.gold(me));
+
+        // his record lists the turn with the gift it won
+        RoomWalk.click(home.requireView().findViewById(R.id.magicMyRecordIV));
+        assertTrue(LocalServer.await(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof MagicCubeMyRecordFragment));
+        RecyclerView turns = host.getChildFragmentManager().getPrimaryNavigationFragment().requireView().findViewById(R.id.myRecordRV);
+        assertTrue(LocalServer.await(() -> {
+            RoomWalk.frame();
+            View turn = turns.getLayoutManager().findViewByPosition(0);
+            return turn != null && RoomWalk.hasText(turn.findViewById(R.id.runTimesTV), org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.MagicCube_UseNumber1, "1"))
+                    && RoomWalk.hasText(turn.findViewById(R.id.subRecordRV), "rose");
+        }));
     }
 
     private static String text(Fragment page, int id) {
