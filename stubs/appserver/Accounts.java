@@ -26,6 +26,8 @@ public class Accounts {
         public final Map<Integer, JmUserExt.PUserProperty> properties = new ConcurrentHashMap<>();
         /** The VIP level the user has reached (0: none). */
         public volatile int vipLevel;
+        /** The account's flag bits the operator sets (bit 11: a supervising guardian). */
+        public volatile long flags;
 
         User(long id, String phone) {
             this.id = id;

@@ -20,7 +20,8 @@ import servant.ServantPacket;
  * field (type 2 nickname, 3 gender, 4 city, 5 signature, 6 mind, 7 birthday, 8 voice, 9 country),
  * answered with status 0 (no review here), oldValue the value now in force, newValue the one asked
  * for; GetLevel: the caller's wealth and charm. GetPlayer also tells the guild (game union) the
- * user belongs to, as the operator put the user in one (joinUnion).
+ * user belongs to, as the operator put the user in one (joinUnion). VerdictPlayerInfo: the kinds of
+ * violation a guardian may report, as the operator set them.
  */
 public class PlayerFunctions {
     static final int TYPE_NICKNAME = 2;
@@ -34,6 +35,7 @@ public class PlayerFunctions {
     private final Map<Long, Long> wealth = new ConcurrentHashMap<>();
     private final Map<Long, Long> charm = new ConcurrentHashMap<>();
     private final Map<Long, Long> unions = new ConcurrentHashMap<>();
+    private volatile String[] violations = new String[0];
 
     PlayerFunctions(AppServer server) {
         this.server = server;
@@ -44,6 +46,12 @@ public class PlayerFunctions {
         server.register(UserFunctions.SERVANT, "GetPlayer", this::getPlayer);
         server.register(UserFunctions.SERVANT, "SetUserInfo", this::setUserInfo);
         server.register(UserFunctions.SERVANT, "GetLevel", this::getLevel);
+        server.register(UserFunctions.SERVANT, "VerdictPlayerInfo", this::verdictPlayerInfo);
+    }
+
+    /** The operator sets the kinds of violation a guardian may report (VerdictPlayerInfo). */
+    public void violations(String... kinds) {
+        violations = kinds;
     }
 
     /** The operator puts the user in this guild. */
@@ -76,6 +84,7 @@ public class PlayerFunctions {
         player.charm = charm.getOrDefault(user.id, 0L);
         player.hasPasswd = !user.password.isEmpty();
         player.isPhone = true;
+        player.flags = user.flags;
         return player;
     }
 
@@ -127,6 +136,13 @@ public class PlayerFunctions {
         rsp.userInfo = info(user.id);
         rsp.zoneCountry = country(user);
         rsp.gameUnionId = unions.getOrDefault(user.id, 0L);
+        return rsp;
+    }
+
+    private JmUserExt.VerdictPlayerInfoRes verdictPlayerInfo(ServantPacket packet, Session session) throws ServantError {
+        caller(server, session);
+        JmUserExt.VerdictPlayerInfoRes rsp = new JmUserExt.VerdictPlayerInfoRes();
+        rsp.violationsType = violations;
         return rsp;
     }
 
