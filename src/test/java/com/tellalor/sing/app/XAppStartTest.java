@@ -74,6 +74,8 @@ public class XAppStartTest {
 
         Activity first = Robolectric.buildActivity(LoginGuideActivity.class, next).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
+        // the lab's entry shows on snapshot builds only
+        assertEquals(View.GONE, first.findViewById(com.tellalor.sing.login.R.id.gotolab).getVisibility());
         View screen = first.getWindow().getDecorView();
         Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(shot));

@@ -11,8 +11,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravivo.common.R;
+import com.tellalor.sing.app.room.RoomWalk;
 import com.tellalor.sing.app.user.ui.JMInfoFragmentTest;
 import com.tellalor.sing.main.sign.RamadanSignDialog;
 
@@ -59,6 +61,13 @@ public class DialogManagerTest {
         assertTrue(LocalServer.await(() ->
                 (dialog[0] = hall.getSupportFragmentManager().findFragmentByTag("NewbieCheckInDialog")) != null && dialog[0].getView() != null));
         View shown = dialog[0].requireView();
+        // the week's rewards, the seventh day in its own row
+        RecyclerView days = shown.findViewById(R.id.checkInRewardsRV);
+        assertTrue(LocalServer.await(() -> {
+            RoomWalk.frame();
+            View last = days.getLayoutManager() == null ? null : days.getLayoutManager().findViewByPosition(6);
+            return last != null && "x70".contentEquals(((TextView) last.findViewById(R.id.rewardCountTV)).getText());
+        }));
         shown.findViewById(R.id.checkInBtn).performClick();
         TextView count = shown.findViewById(R.id.checkInRewardCountTV);
         assertTrue(LocalServer.await(() -> "x10".contentEquals(count.getText())));
