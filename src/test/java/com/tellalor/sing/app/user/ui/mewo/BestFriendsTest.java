@@ -1,13 +1,16 @@
 package com.tellalor.sing.app.user.ui.mewo;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravivo.common.R;
 import com.tellalor.sing.app.room.RoomWalk;
+import com.tellalor.sing.app.shop.ui.IntimateShopActivity;
 import com.tellalor.sing.app.user.ui.JMInfoFragmentTest;
 import com.tellalor.sing.app.user.ui.mewo.bestFriendHistory.JMBestFriendDetailActivity;
 
@@ -17,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import appserver.AppServer;
 import appserver.Client;
@@ -26,7 +30,8 @@ import pb.nano.JmFriendExt;
 
 /**
  * J38 best friends: a user another asked to be his best friend, once he agreed, sees him on his
- * best friends page (the me tab's row the operator lists); ending it there (the row's more, the
+ * best friends page (the me tab's row the operator lists); his exchange opens the best friends' shop,
+ * where a background for him is bought with gold; ending it there (the row's more, the
  * popup, the confirm) moves him to the page's past friends.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +63,18 @@ public class BestFriendsTest {
         JMBestFriendDetailActivity page = Walk.follow(JMBestFriendDetailActivity.class);
         RecyclerView list = page.findViewById(R.id.rv_user_friend);
         assertTrue(LocalServer.await(() -> list.getChildCount() == 1 && RoomWalk.hasText(list, "Omar")));
+
+        // the friend's exchange opens the best friends' shop; a background there is bought with gold
+        server.store.sellBackground(301, 60);
+        server.assets.credit(lina.user.id, 100, 0);
+        RoomWalk.click(list.getChildAt(0).findViewById(R.id.tv_best_friend_exchange));
+        IntimateShopActivity shop = Walk.follow(IntimateShopActivity.class);
+        LinearLayout goods = shop.findViewById(R.id.intimateShopGoodsLL);
+        assertTrue(LocalServer.await(() -> goods.getChildCount() == 1));
+        RoomWalk.click(goods.getChildAt(0).findViewById(R.id.intimateBuyBtn));
+        assertTrue(LocalServer.await(() -> { RoomWalk.frame(); return ShadowToast.showedToast(shop.getString(R.string.buy_successed)); }));
+        assertEquals(Long.valueOf(301), server.store.background(lina.user.id, omar.user.id));
+        assertEquals(40L, server.gifts.gold(lina.user.id));
 
         RoomWalk.click(list.getChildAt(0).findViewById(R.id.iv_best_friend_more));
         RoomWalk.click(shadowOf(page.getApplication()).getLatestPopupWindow().getContentView());
