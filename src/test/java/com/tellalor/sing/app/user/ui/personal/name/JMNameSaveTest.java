@@ -9,11 +9,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dravivo.common.R;
 import com.tellalor.sing.app.user.ui.JMInfoFragmentTest;
 import com.tellalor.sing.app.user.ui.mewo.zone.JMMyUserinfoActivity;
 import com.tellalor.sing.app.user.ui.personal.JMEditEditPersonalInfoActivity;
 import com.tellalor.sing.app.user.ui.personal.autograph.JMSignActivity;
+import com.tellalor.sing.login.ui.AreaCodeSelectActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,7 +33,8 @@ import appserver.Walk;
 
 /**
  * J37: from the me tab, the own profile's edit button opens the editor; a new name (one over the
- * limit refused) and a signature are saved on the server, each screen closes, and the profile
+ * limit refused) and a signature are saved on the server, each screen closes; a country is picked
+ * from the zones the server serves; and the profile
  * opened again shows them.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +72,17 @@ public class JMNameSaveTest {
         ((EditText) sign.findViewById(R.id.editText)).setText("Singing at night");
         Walk.tap(sign, R.id.tvMore);
         assertTrue(LocalServer.await(sign::isFinishing));
+
+        // the country row: the zones the server serves (GetUserZone); the one picked is saved
+        server.account.addZone(212, "Morocco");
+        Walk.tap(editor, R.id.rlCity);
+        AreaCodeSelectActivity areas = Walk.follow(AreaCodeSelectActivity.class);
+        RecyclerView rows = areas.findViewById(R.id.recyclerView);
+        assertTrue(LocalServer.await(() -> rows.getChildCount() == 4));
+        rows.getChildAt(3).performClick();
+        Walk.back(areas, editor);
+        assertEquals("Country_Morocco", ((TextView) editor.findViewById(R.id.playerArea)).getText().toString());
+        assertTrue(LocalServer.await(() -> user.properties.get(5) != null && "212".equals(user.properties.get(5).strValue)));
 
         me.findViewById(R.id.user_info_head_iv).performClick();
         JMMyUserinfoActivity profile = Walk.follow(JMMyUserinfoActivity.class);
