@@ -33,7 +33,8 @@ import appserver.Walk;
 /**
  * J42: the server's daily check-in notice shows the check-in dialog on the hall; checking in
  * records the day on the server and shows the day's reward and the days in a row; the daily task
- * it finished shows its dialog next; the me tab's Ramadan row opens the Ramadan calendar.
+ * it finished shows its dialog next; the me tab's Ramadan row opens the Ramadan calendar, where a
+ * check-in is kept on the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DialogManagerTest {
@@ -77,5 +78,12 @@ public class DialogManagerTest {
         JMInfoFragmentTest.row(JMInfoFragmentTest.meTab(hall), "Ramadan").performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(LocalServer.await(() -> hall.getSupportFragmentManager().findFragmentByTag("RamadanSignDialog") instanceof RamadanSignDialog));
+        // the user checks in for today there: kept on the server, the reward shown
+        hall.getSupportFragmentManager().findFragmentByTag("RamadanSignDialog").requireView().findViewById(R.id.sign_btn).performClick();
+        assertTrue(LocalServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return hall.getSupportFragmentManager().findFragmentByTag("RamadanRewardDialog") != null;
+        }));
+        assertTrue(server.growth.hasRecord(uid, 3));
     }
 }
