@@ -1,6 +1,7 @@
 package com.tellalor.sing.app.user.ui.invite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,9 +35,10 @@ import appserver.LocalServer;
 import appserver.Walk;
 
 /**
- * J46: from the me tab, the invite page lists the coins the server booked for the friends the
- * user invited; a web page's share opens the share dialog; the guild's page opens the guild
- * invite, where a player found by search is picked for the invitation.
+ * J46: from the me tab, the invite row (behind the operator's switch) opens the invite page, which
+ * lists the coins the server booked for the friends the user invited; a web page's share opens the
+ * share dialog; the guild's page opens the guild invite, where a player found by search is picked
+ * for the invitation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JMAlsaNixActivityTest {
@@ -49,7 +51,7 @@ public class JMAlsaNixActivityTest {
     @Test
     public void invitesSharesAndGuildInvites() throws Exception {
         AppServer server = LocalServer.start();
-        server.profiles.addCenterRow("Invite", "Invite", "wh://app?path=/user/ui/invite/InviteActivity");
+        server.community.switches.put(7, 1); // the operator's invite switch
         Accounts.User friend = server.accounts.create(Accounts.phoneKey(966, "500000146"));
         friend.nickname = "Mia";
         long uid = server.accounts.create(Accounts.phoneKey(966, "500000046")).id;
@@ -58,7 +60,9 @@ public class JMAlsaNixActivityTest {
         Activity hall = Walk.signIn(server, "500000046", "Samir");
         View me = JMInfoFragmentTest.meTab(hall);
 
-        JMInfoFragmentTest.row(me, "Invite").performClick();
+        View inviteRow = me.findViewById(R.id.ll_user_info_invite);
+        assertTrue(LocalServer.await(() -> inviteRow.getVisibility() == View.VISIBLE));
+        inviteRow.performClick();
         JMAlsaNixActivity invite = Walk.follow(JMAlsaNixActivity.class);
         assertTrue(LocalServer.await(() -> invite.bills.size() == 1));
         View bill = invite.adapter.getView(0, null, invite.mBillList);
@@ -70,6 +74,7 @@ public class JMAlsaNixActivityTest {
                 "hybrid://share?{\"sharetype\":1,\"title\":\"Party\",\"content\":\"Join us\",\"url\":\"http://127.0.0.1/h5/party.html\"}");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.share_facebook));
         ShadowDialog.getLatestDialog().dismiss();
 
         View union = me.findViewById(R.id.ll_user_info_income);
