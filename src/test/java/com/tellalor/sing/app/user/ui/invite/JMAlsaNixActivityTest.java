@@ -19,6 +19,8 @@ import com.lansabex.bridge.JSBridge;
 import com.tellalor.sing.app.activitys.webview.JMXWebViewActivity;
 import com.tellalor.sing.app.activitys.webview.UnionActivity;
 import com.tellalor.sing.app.guild.GuildInviteActivity;
+import com.tellalor.sing.app.im.ImWalk;
+import com.tellalor.sing.app.room.RoomWalk;
 import com.tellalor.sing.app.user.ui.JMInfoFragmentTest;
 
 import org.junit.After;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.jsbridge2.WebJsBridge;
 import appserver.Accounts;
@@ -38,7 +41,7 @@ import appserver.Walk;
  * J46: from the me tab, the invite row (behind the operator's switch) opens the invite page, which
  * lists the coins the server booked for the friends the user invited; a web page's share opens the
  * share dialog; the guild's page opens the guild invite, where a player found by search is picked
- * for the invitation.
+ * and invited.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JMAlsaNixActivityTest {
@@ -51,6 +54,7 @@ public class JMAlsaNixActivityTest {
     @Test
     public void invitesSharesAndGuildInvites() throws Exception {
         AppServer server = LocalServer.start();
+        ImWalk.bindImService();
         server.community.switches.put(7, 1); // the operator's invite switch
         Accounts.User friend = server.accounts.create(Accounts.phoneKey(966, "500000146"));
         friend.nickname = "Mia";
@@ -92,5 +96,9 @@ public class JMAlsaNixActivityTest {
         assertTrue(((TextView) found.getChildAt(0).findViewById(R.id.userIdTV)).getText().toString().endsWith(String.valueOf(friend.id)));
         found.getChildAt(0).performClick();
         assertEquals(View.VISIBLE, guildInvite.findViewById(R.id.inputContainer).getVisibility());
+        // the invitation goes to him as an IM message; the screen closes once it is sent
+        Walk.tap(guildInvite, R.id.inviteBtn);
+        assertTrue(LocalServer.await(() -> { RoomWalk.frame(); return guildInvite.isFinishing(); }));
+        assertTrue(ShadowToast.showedToast(guildInvite.getString(R.string.ToastPrompt_Done)));
     }
 }
