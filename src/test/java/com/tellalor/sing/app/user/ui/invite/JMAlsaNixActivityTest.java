@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -20,6 +21,7 @@ import com.tellalor.sing.app.activitys.webview.JMXWebViewActivity;
 import com.tellalor.sing.app.activitys.webview.UnionActivity;
 import com.tellalor.sing.app.guild.GuildInviteActivity;
 import com.tellalor.sing.app.im.ImWalk;
+import com.tellalor.sing.app.room.JMRoomActivity;
 import com.tellalor.sing.app.room.RoomWalk;
 import com.tellalor.sing.app.user.ui.JMInfoFragmentTest;
 
@@ -41,7 +43,7 @@ import appserver.Walk;
  * J46: from the me tab, the invite row (behind the operator's switch) opens the invite page, which
  * lists the coins the server booked for the friends the user invited; a web page's share opens the
  * share dialog; the guild's page opens the guild invite, where a player found by search is picked
- * and invited.
+ * and invited; in the user's own room, the top bar's share invites a friend he chats with.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JMAlsaNixActivityTest {
@@ -100,5 +102,16 @@ public class JMAlsaNixActivityTest {
         Walk.tap(guildInvite, R.id.inviteBtn);
         assertTrue(LocalServer.await(() -> { RoomWalk.frame(); return guildInvite.isFinishing(); }));
         assertTrue(ShadowToast.showedToast(guildInvite.getString(R.string.ToastPrompt_Done)));
+
+        // in his own room, the top bar's share: invite a friend of his chats to the room
+        me.findViewById(R.id.ll_user_info_self_room).performClick();
+        JMRoomActivity room = RoomWalk.entered();
+        Walk.tap(room, R.id.ibt_share);
+        RoomWalk.click(ShadowDialog.getLatestDialog().findViewById(R.id.share_friend));
+        Dialog friends = ShadowDialog.getLatestDialog();
+        RecyclerView chats = friends.findViewById(R.id.mRecyclerView);
+        assertTrue(LocalServer.await(() -> { RoomWalk.frame(); return chats.getChildCount() == 1; }));
+        RoomWalk.click(chats.getChildAt(0).findViewById(R.id.inviteBtn));
+        assertTrue(LocalServer.await(() -> { RoomWalk.frame(); return !friends.isShowing(); }));
     }
 }
