@@ -17,6 +17,8 @@ import com.tellalor.sing.app.common.router.JXRouterActivity;
 import com.tellalor.sing.app.user.ui.JMInfoFragmentTest;
 import com.tellalor.sing.app.user.ui.level.JMLevelActivityTest;
 
+import java.io.IOException;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,8 +29,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import appserver.Accounts;
 import appserver.AppServer;
+import appserver.Client;
 import appserver.LocalServer;
 import appserver.Walk;
+import pb.nano.JmCommonExt;
+import pb.nano.JmUserExt;
 
 /**
  * J36: the own profile from the me tab shows the user, the user's videos, the medals the user was
@@ -82,6 +87,18 @@ public class JMMyUserinfoProfileTest {
         JMMyUserinfoActivity profile = Walk.follow(JMMyUserinfoActivity.class);
         TextView otherName = profile.findViewById(R.id.zone_player_name_tv);
         assertTrue(LocalServer.await(() -> "Layla".contentEquals(otherName.getText())));
+        // the visit is among Layla's visitors, as her app lists them
+        Client layla = new Client(server, "500000136", "Layla");
+        JmUserExt.JmVisitorListReq visitors = new JmUserExt.JmVisitorListReq();
+        visitors.ownerId = other.id;
+        assertTrue(LocalServer.await(() -> {
+            try {
+                JmCommonExt.JmVisitorInfo[] seen = layla.call("user.UserExtObj", "VisitorList", visitors, new JmUserExt.JmVisitorListRes()).visitorInfo;
+                return seen.length == 1 && seen[0].visitorId == uid;
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        }));
         assertTrue(profile.findViewById(R.id.user_zone_follow_ll).isShown());
         Walk.tap(profile, R.id.user_zone_follow_ll);
         assertTrue(LocalServer.await(() -> server.friends.followCount(uid) == 1));
