@@ -5,15 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravivo.common.R;
-import com.tellalor.sing.app.common.router.JXRouterActivity;
+import com.tellalor.sing.app.im.ImWalk;
+import com.tellalor.sing.app.user.ui.FollowFansActivity;
 import com.tellalor.sing.app.user.ui.JMInfoFragmentTest;
 import com.tellalor.sing.app.user.ui.level.JMLevelActivityTest;
 
@@ -23,9 +22,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import appserver.Accounts;
 import appserver.AppServer;
@@ -37,8 +34,8 @@ import pb.nano.JmUserExt;
 
 /**
  * J36: the own profile from the me tab shows the user, the user's videos, the medals the user was
- * awarded, and no follow button; another user's profile, from a profile link, records the visit and follows that
- * user on the server.
+ * awarded, and no follow button; another user's profile, from the me tab's fans list, records the
+ * visit and follows that user on the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JMMyUserinfoProfileTest {
@@ -81,9 +78,12 @@ public class JMMyUserinfoProfileTest {
         medals.getChildAt(0).performClick();
         assertEquals("Star", ((TextView) medalPage.findViewById(R.id.tvMedalName)).getText().toString());
 
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("ppl://miwo?playid=" + other.id),
-                RuntimeEnvironment.getApplication(), JXRouterActivity.class);
-        Robolectric.buildActivity(JXRouterActivity.class, link).setup();
+        // Layla, a fan of the user, from the me tab's fans list
+        server.friends.oper(other.id, uid, 1);
+        me.findViewById(R.id.fansClickView).performClick();
+        View fans = Walk.follow(FollowFansActivity.class).getWindow().getDecorView();
+        assertTrue(LocalServer.await(() -> ImWalk.row(fans, "Layla") != null));
+        ImWalk.row(fans, "Layla").findViewById(R.id.avatar).performClick();
         JMMyUserinfoActivity profile = Walk.follow(JMMyUserinfoActivity.class);
         TextView otherName = profile.findViewById(R.id.zone_player_name_tv);
         assertTrue(LocalServer.await(() -> "Layla".contentEquals(otherName.getText())));
