@@ -92,6 +92,10 @@ public class RoomInfoTest {
         DialogFragment vips = (DialogFragment) onlinePage.getChildFragmentManager().findFragmentByTag("VipOnlineDialogFragment");
         assertTrue(RoomWalk.rowWithText(vips.requireView().findViewById(R.id.vip5_list), "pia") >= 0);
         vips.dismiss();
+        // J26: a row of the online users opens that user's card
+        RoomWalk.tapRow(online, RoomWalk.rowWithText(online, "pia"), 0);
+        assertTrue(LocalServer.await(() -> RoomWalk.card(screen, "pia")));
+        ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("UserInfoCardDialogFragment")).dismiss();
         ((ViewPager) ranks.requireView().findViewById(R.id.viewPager)).setCurrentItem(1);
         RoomWalk.frame();
         RecyclerView wealth = ranks.getChildFragmentManager().getFragments().get(1).requireView().findViewById(R.id.recyclerView);

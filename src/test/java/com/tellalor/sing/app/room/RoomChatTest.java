@@ -66,6 +66,10 @@ public class RoomChatTest {
         reply.content = "hi hugo";
         guest.room("SendChat", reply, new JmRoomExt.JmChatRes());
         assertTrue(LocalServer.await(() -> shows(chat, "hi hugo")));
+        // J26: her line's avatar opens her card
+        RoomWalk.tapRow(chat, RoomWalk.rowWithText(chat, "hi hugo"), R.id.user_avatar_iv);
+        assertTrue(LocalServer.await(() -> RoomWalk.card(screen, "gina")));
+        ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("UserInfoCardDialogFragment")).dismiss();
 
         // the emoji panel: the server's faces, one sent to the room
         RoomWalk.click(screen.findViewById(R.id.ivRoomEmoji));

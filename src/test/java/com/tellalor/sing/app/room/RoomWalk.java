@@ -126,6 +126,13 @@ public final class RoomWalk {
         throw new AssertionError("no entry " + entry);
     }
 
+    /** Whether the user card shown is this user's (its name read). */
+    public static boolean card(JMRoomActivity screen, String name) {
+        frame();
+        androidx.fragment.app.Fragment card = screen.getSupportFragmentManager().findFragmentByTag("UserInfoCardDialogFragment");
+        return card != null && card.getView() != null && hasText(card.getView().findViewById(R.id.tvName), name);
+    }
+
     public static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
