@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.dravivo.common.R;
 import com.tellalor.sing.app.room.JMRoomActivity;
 import com.tellalor.sing.app.room.RoomWalk;
+import com.tellalor.sing.app.room.privilege.MyPrivilegeDialog;
 import com.tellalor.sing.app.room.rank.activity.RoomHourRankingActivity;
 
 import org.junit.After;
@@ -109,7 +110,7 @@ public class RoomInfoTest {
                 .findFragmentByTag("UserInfoCardDialogFragment")) != null && card[0].getView() != null
                 && "otto".equals(text(card[0].requireView(), R.id.tvName))));
         RoomWalk.click(card[0].requireView().findViewById(R.id.llBeautyID));
-        assertTrue(LocalServer.await(() -> screen.getSupportFragmentManager().findFragmentByTag("GameStartSettingDialog") != null));
+        assertTrue(LocalServer.await(() -> screen.getSupportFragmentManager().findFragmentByTag("GameStartSettingDialog") instanceof MyPrivilegeDialog));
 
         // this hour's rank: the room is first, its place opens the hourly rank
         TextView hourRank = screen.findViewById(R.id.tv_room_hour_rank);
