@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.KeyEvent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.bumptech.glide.request.Request;
 import com.dravivo.common.R;
 import com.tellalor.sing.room.setting.JMRoomSettingActivity;
 
@@ -24,7 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.file.Files;
+import java.io.FileOutputStream;
 
 import appserver.AppServer;
 import appserver.LocalServer;
@@ -62,8 +65,10 @@ public class EnterRoomTest {
         assertEquals("", settings.getIntent().getStringExtra("KEY_ROOM_COVER"));
         RoomWalk.click(settings.findViewById(R.id.room_click_block));
         Intent pick = shadowOf(settings).getNextStartedActivity();
-        File cover = File.createTempFile("cover", ".jpg");
-        Files.write(cover.toPath(), new byte[]{(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xd9});
+        File cover = File.createTempFile("cover", ".png");
+        try (FileOutputStream out = new FileOutputStream(cover)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         shadowOf(settings).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(cover)));
         assertTrue(LocalServer.await(() -> RoomWalk.string(R.string.update_success).equals(ShadowToast.getTextOfLatestToast())));
         settings.finish();
@@ -76,14 +81,26 @@ public class EnterRoomTest {
         JMRoomActivity again = RoomWalk.open(id);
         assertTrue(LocalServer.await(() -> RoomWalk.session().isInRoom()));
         RoomWalk.frame();
-        assertEquals(server.uploads.roomCover(id), settings(again).getIntent().getStringExtra("KEY_ROOM_COVER"));
+        String key = server.uploads.roomCover(id);
+        // the top bar shows the cover, loaded from the object store
+        View shown = headline(again).requireView().findViewById(R.id.ivRoomCover);
+        assertTrue("the cover is not shown", LocalServer.await(() -> {
+            RoomWalk.frame();
+            Object load = shown.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+            return load instanceof Request && ((Request) load).isComplete() && load.toString().contains(key);
+        }));
+        assertEquals(key, settings(again).getIntent().getStringExtra("KEY_ROOM_COVER"));
     }
 
     /** The room settings, as the top bar's settings button opens them. */
     private static JMRoomSettingActivity settings(JMRoomActivity room) throws Exception {
-        Fragment headline = room.getSupportFragmentManager().findFragmentByTag("JTRoomHomeFragment")
-                .getChildFragmentManager().findFragmentById(R.id.room_headline);
-        RoomWalk.click(headline.requireView().findViewById(R.id.ivRoomSetting));
+        RoomWalk.click(headline(room).requireView().findViewById(R.id.ivRoomSetting));
         return Walk.follow(JMRoomSettingActivity.class);
+    }
+
+    /** The room's top bar. */
+    private static Fragment headline(JMRoomActivity room) {
+        return room.getSupportFragmentManager().findFragmentByTag("JTRoomHomeFragment")
+                .getChildFragmentManager().findFragmentById(R.id.room_headline);
     }
 }
