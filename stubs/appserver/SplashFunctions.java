@@ -12,8 +12,11 @@ import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
+import app.checkin.EmptyReply;
+import app.checkin.PlayerRequest;
 import app.proto.AppConfigResponse;
 import app.proto.PlayerIdMessage;
 import servant.ServantPacket;
@@ -21,6 +24,7 @@ import servant.ServantPacket;
 /**
  * phome.PHomeExtObj GetFutureSplashAds: the splash ad published last (publish), and a user's
  * birthday greeting on his birthday (setBirthday); the files they name are served under /ads/.
+ * usergrowth.GrowthExtObj HaveBirthdayEnjoyed: the users who saw their greeting (enjoyed).
  */
 public class SplashFunctions {
     static final String SERVANT = "phome.PHomeExtObj";
@@ -28,6 +32,7 @@ public class SplashFunctions {
     private final AppServer server;
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final Map<Long, AppConfigResponse.BirthdayInfo> birthdays = new ConcurrentHashMap<>();
+    private final Set<Long> enjoyed = ConcurrentHashMap.newKeySet();
     private volatile AppConfigResponse.SplashAds current;
     private int nextId = 1;
 
@@ -37,6 +42,12 @@ public class SplashFunctions {
 
     void register() {
         server.register(SERVANT, "GetFutureSplashAds", this::getFutureSplashAds);
+        server.register(GrowthFunctions.SERVANT, "HaveBirthdayEnjoyed", this::haveBirthdayEnjoyed);
+    }
+
+    /** Whether the user told that he saw his birthday greeting. */
+    public boolean enjoyed(long uid) {
+        return enjoyed.contains(uid);
     }
 
     /** Keeps the file and answers its address on this server. */
@@ -84,6 +95,15 @@ public class SplashFunctions {
             rsp.birthdayPrivilege = birthday;
         }
         return rsp;
+    }
+
+    private EmptyReply haveBirthdayEnjoyed(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
+        PlayerRequest req = MessageNano.mergeFrom(new PlayerRequest(), packet.req);
+        if (req.playerId != RoomFunctions.caller(session)) {
+            throw new ServantError(AppServer.RET_BAD_REQUEST, "not the caller");
+        }
+        enjoyed.add(req.playerId);
+        return new EmptyReply();
     }
 
     private static boolean isToday(long epochSeconds) {

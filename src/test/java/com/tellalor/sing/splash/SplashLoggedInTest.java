@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.tellalor.sing.app.adver.AdsActivity;
@@ -22,13 +23,15 @@ import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 
 import app.splash.SplashAdsResManager;
+import appserver.Accounts;
 import appserver.AppServer;
 import appserver.LocalServer;
 import appserver.Walk;
 
 /**
  * J01: the splash ad the server published is fetched as the app starts; a user who logged in sees it
- * on the next start, for its seconds, before the hall.
+ * on the next start, for its seconds, before the hall. His birthday greeting, fetched by a start of
+ * his, shows on the next start before the ad.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashLoggedInTest {
@@ -39,13 +42,16 @@ public class SplashLoggedInTest {
     }
 
     @Test
-    public void aLoggedInUserSeesThePublishedAdOnTheNextStart() throws Exception {
+    public void aLoggedInUserSeesHisGreetingAndThePublishedAdOnTheNextStart() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         AppServer server = LocalServer.start();
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         String url = server.splash.putFile("summer.png", png.toByteArray());
         server.splash.publish("Summer", url, 3, "0", "");
+        long uid = server.accounts.create(Accounts.phoneKey(966, "501000001")).id;
+        String cake = server.splash.putFile("cake.png", png.toByteArray());
+        server.splash.setBirthday(uid, System.currentTimeMillis() / 1000, cake);
         // the app's start fetches the ad and its picture
         Walk.signIn(server, "501000001", "Sam");
         assertTrue(LocalServer.await(() -> SplashAdsResManager.getInstance().isAlphaResCached(url)));
@@ -56,6 +62,19 @@ public class SplashLoggedInTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(((TextView) ads.findViewById(com.dravivo.common.R.id.skipBtn)).getText().toString().matches("[1-3]s"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(JYHallActivity.class, Walk.follow().getClass());
+
+        // that start, the user's own, fetched his birthday greeting: the next start shows it first,
+        // told to the server, then the ad
+        assertTrue(LocalServer.await(() -> SplashAdsResManager.getInstance().isResCached(cake)));
+        Activity greeting = Walk.launch();
+        assertEquals(AdsActivity.class, greeting.getClass());
+        assertEquals(View.VISIBLE, greeting.findViewById(com.dravivo.common.R.id.birthdayGroup).getVisibility());
+        assertEquals("Dear Sam", ((TextView) greeting.findViewById(com.dravivo.common.R.id.nickNameTV)).getText().toString());
+        assertTrue(LocalServer.await(() -> server.splash.enjoyed(uid)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(View.GONE, greeting.findViewById(com.dravivo.common.R.id.birthdayGroup).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(JYHallActivity.class, Walk.follow().getClass());
     }
 }
