@@ -1,13 +1,18 @@
 package com.tellalor.sing.app.user.login.login;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravivo.common.R;
+import com.tellalor.sing.app.user.login.countrycode.JMCountryListActivity;
 import com.tellalor.sing.service.user.IJMUserService;
 
 import org.junit.After;
@@ -28,8 +33,8 @@ import appserver.LocalServer;
 import appserver.Walk;
 
 /**
- * J07: the legacy login the login guide's test entry opens: a phone logs in with its SMS code on
- * the code step. (The screens navigate without a context, through the application ARouter keeps
+ * J07: the legacy login the login guide's test entry opens: a phone, its country picked from the
+ * country list, logs in with its SMS code on the code step. (The screens navigate without a context, through the application ARouter keeps
  * from the process's first start: one test a class.)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +47,8 @@ public class LegacyLoginTest {
         shadowOf(Looper.getMainLooper()).idle();
         server = LocalServer.start();
         ShadowSystemClock.advanceBy(Duration.ofMinutes(2)); // the SMS cool-down and click throttles count from boot
-        user = server.accounts.create(Accounts.phoneKey(966, "501000007"));
+        server.account.addZone(212, "Morocco");
+        user = server.accounts.create(Accounts.phoneKey(212, "612000007"));
     }
 
     @After
@@ -54,7 +60,14 @@ public class LegacyLoginTest {
     public void aPhoneLogsInWithItsSmsCode() throws Exception {
         Activity select = legacyLogin();
         Walk.tap(select, R.id.tv_phone_login);
-        ((EditText) select.findViewById(R.id.edt_phone_number)).setText("501000007");
+        Walk.tap(select, R.id.tv_phone_country_type);
+        Activity countries = Walk.follow(JMCountryListActivity.class);
+        RecyclerView rows = countries.findViewById(R.id.recyclerView);
+        assertTrue(LocalServer.await(() -> rows.getChildCount() == 4));
+        rows.getChildAt(3).performClick();
+        Walk.back(countries, select);
+        assertEquals("+212", ((TextView) select.findViewById(R.id.tv_phone_country_type)).getText().toString());
+        ((EditText) select.findViewById(R.id.edt_phone_number)).setText("612000007");
         Walk.tap(select, R.id.tv_next_step);
         Activity code = Walk.follow(JMLoginInspectActivity.class);
         ((EditText) code.findViewById(R.id.edt_sms_code)).setText(server.accounts.sentCode(user.phone));
