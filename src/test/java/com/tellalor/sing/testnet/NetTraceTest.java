@@ -46,5 +46,7 @@ public class NetTraceTest {
         Walk.tap(trace, R.id.trace_button);
         TextView result = trace.findViewById(R.id.result);
         assertTrue(LocalServer.await(() -> trace.findViewById(R.id.trace_button).isEnabled() && result.length() > 0));
+        // the route was traced to its end, not given up
+        assertTrue(result.getText().toString(), result.getText().toString().contains("finished"));
     }
 }
