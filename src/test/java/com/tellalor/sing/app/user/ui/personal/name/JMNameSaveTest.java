@@ -3,12 +3,19 @@ package com.tellalor.sing.app.user.ui.personal.name;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.bumptech.glide.request.Request;
 import com.dravivo.common.R;
 import com.tellalor.sing.app.user.ui.JMInfoFragmentTest;
 import com.tellalor.sing.app.user.ui.mewo.zone.JMMyUserinfoActivity;
@@ -21,7 +28,12 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
 
 import appserver.Accounts;
 import appserver.AppServer;
@@ -29,9 +41,9 @@ import appserver.LocalServer;
 import appserver.Walk;
 
 /**
- * J37: from the me tab, the own profile's edit button opens the editor; a new name (one over the
- * limit refused) and a signature are saved on the server, each screen closes, and the profile
- * opened again shows them.
+ * J37: from the me tab, the own profile's edit button opens the editor; an avatar picked is uploaded
+ * to the object store and shown from there; a new name (one over the limit refused) and a signature
+ * are saved on the server, each screen closes, and the profile opened again shows them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JMNameSaveTest {
@@ -50,6 +62,23 @@ public class JMNameSaveTest {
         me.findViewById(R.id.user_info_head_iv).performClick();
         Walk.tap(Walk.follow(JMMyUserinfoActivity.class), R.id.zone_edit_iv);
         JMEditEditPersonalInfoActivity editor = Walk.follow(JMEditEditPersonalInfoActivity.class);
+        // the avatar row opens the system picker (the user has let the app read pictures)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1)); // taps are throttled
+        Walk.tap(editor, R.id.rlHeadIcon);
+        Intent picker = shadowOf(editor).getNextStartedActivityForResult().intent;
+        File face = new File(editor.getCacheDir(), "face.png");
+        try (FileOutputStream out = new FileOutputStream(face)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Walk.result(editor, picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(face)));
+        View avatar = editor.findViewById(R.id.playerAvatar);
+        assertTrue("the avatar is not shown from the store", LocalServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            String stored = server.uploads.file(user.id, 2);
+            Object load = avatar.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+            return stored != null && load instanceof Request && ((Request) load).isComplete() && load.toString().contains(stored);
+        }));
 
         Walk.tap(editor, R.id.rlNickname);
         JMNameActivity name = Walk.follow(JMNameActivity.class);
