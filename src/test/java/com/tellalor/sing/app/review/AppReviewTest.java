@@ -13,6 +13,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.dravivo.common.R;
+import com.tellalor.sing.app.review.widget.JQRatingBar;
 
 import org.junit.After;
 import org.junit.Test;
@@ -52,5 +53,12 @@ public class AppReviewTest {
         stars.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, stars.getWidth() - 1, stars.getHeight() / 2f, 0));
         assertTrue(LocalServer.await(() -> server.account.hasRated(rating)));
         assertEquals(View.VISIBLE, dialog.requireView().findViewById(R.id.writeReviewNowBtn).getVisibility());
+        // five stars ask Play's review flow, which answers (no Play Store here), and the dialog closes
+        assertEquals(5f, ((JQRatingBar) stars).getRating(), 0f);
+        dialog.requireView().findViewById(R.id.writeReviewNowBtn).performClick();
+        assertTrue(LocalServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return hall.getSupportFragmentManager().findFragmentByTag("AppReviewDialog") == null;
+        }));
     }
 }
