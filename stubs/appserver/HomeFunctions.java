@@ -295,7 +295,8 @@ public class HomeFunctions {
         if (req.roomName == null || req.roomName.trim().isEmpty()) {
             throw new ServantError(AppServer.RET_BAD_REQUEST, "no room name");
         }
-        createRoom(uid, req.roomName.trim(), req.iconUrl);
+        // a cover in the object store is kept by its key, which the app reads under its resource address
+        createRoom(uid, req.roomName.trim(), server.uploads.store.keyOf(req.iconUrl));
         return new JmUserExt.JmSaveRoomCreateAdditionalRes();
     }
 

@@ -50,6 +50,16 @@ public class ObjectStore {
         return object == null ? null : object.bytes;
     }
 
+    /** The key of the object this URL names (under any host, as the app names it), else the URL as given. */
+    public String keyOf(String url) {
+        try {
+            String path = url == null ? "" : new URL(url).getPath();
+            return path.length() > 1 && objects.containsKey(path.substring(1)) ? path.substring(1) : url;
+        } catch (java.net.MalformedURLException e) {
+            return url;
+        }
+    }
+
     /** Keeps a file the server itself publishes (a song) under the key. */
     void keep(String key, byte[] bytes, String type) {
         objects.put(key, new StoredObject(bytes, type));

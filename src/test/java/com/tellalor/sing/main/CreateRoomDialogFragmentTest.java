@@ -6,13 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.request.Request;
 import com.dravivo.common.R;
 import com.tellalor.sing.app.hall.hall.JYHallActivity;
 import com.tellalor.sing.app.room.JMRoomActivity;
@@ -26,7 +29,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.file.Files;
+import java.io.FileOutputStream;
 import java.time.Duration;
 
 import appserver.AppServer;
@@ -36,7 +39,7 @@ import appserver.Walk;
 /**
  * J12: the hall's create-room button, for a user with no room, shows the create dialog; it asks for
  * a name, then a cover; with both it uploads the cover, the server creates the room and the app
- * enters it; back on the hall, the room is listed.
+ * enters it, showing the cover; back on the hall, the room is listed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateRoomDialogFragmentTest {
@@ -68,13 +71,26 @@ public class CreateRoomDialogFragmentTest {
             Intent pick = shadowOf(hall).getNextStartedActivity();
             assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
             // the system picker's answer: one image
-            File cover = File.createTempFile("cover", ".jpg");
-            Files.write(cover.toPath(), new byte[]{(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xd9});
+            File cover = File.createTempFile("cover", ".png");
+            try (FileOutputStream out = new FileOutputStream(cover)) {
+                Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
             shadowOf(hall).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(cover)));
             dialog.getRootView().findViewById(R.id.llNext).performClick();
             JMRoomActivity room = Walk.follow(JMRoomActivity.class);
             // the toast comes before the room's screen, whose own toasts may follow it
             assertTrue(ShadowToast.showedToast(hall.getString(R.string.room_create_success)));
+            // the room's top bar shows the cover uploaded, loaded from the object store
+            long uid = app.service.ServiceLocator.getService(com.tellalor.sing.service.user.IJMUserService.class)
+                    .getUserSession().getMasterProfile().getId();
+            String key = server.uploads.file(uid, 3); // the create dialog's upload type
+            View shown = room.getSupportFragmentManager().findFragmentByTag("JTRoomHomeFragment").getChildFragmentManager()
+                    .findFragmentById(R.id.room_headline).requireView().findViewById(R.id.ivRoomCover);
+            assertTrue("the cover is not shown", LocalServer.await(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Object load = shown.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+                return key != null && load instanceof Request && ((Request) load).isComplete() && load.toString().contains(key);
+            }));
 
             room.finish();
             // back on the hall, its list is asked again each time the ent tab shows
