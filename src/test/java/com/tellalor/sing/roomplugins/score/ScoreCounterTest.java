@@ -8,6 +8,7 @@ import com.dravivo.common.R;
 import com.tellalor.sing.app.room.JMRoomActivity;
 import com.tellalor.sing.app.room.RoomWalk;
 import com.tellalor.sing.roomplugins.PluginWalk;
+import com.tellalor.sing.widget.wheelview.widget.WheelView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -20,8 +21,8 @@ import appserver.AppServer;
 import appserver.LocalServer;
 
 /**
- * J23: the owner of a room of level 2 opens the score counter from the play tools, starts it and
- * pauses it: the server counts, and the counter's buttons follow.
+ * J23: the owner of a room of level 2 opens the score counter from the play tools, picks its length,
+ * starts it and pauses it: the server counts, and the counter's buttons follow.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -43,6 +44,19 @@ public class ScoreCounterTest {
         RoomScoreCounterDialog counter = PluginWalk.shown(room, "RoomGoldScoreCounterDialog");
         View start = counter.getDialog().findViewById(R.id.startBtn);
         assertTrue(LocalServer.await(() -> RoomScoreCounterManager.INSTANCE.getTotalTimeSeconds() == 300));
+        // the time button's wheel offers the server's lengths: he picks ten minutes
+        PluginWalk.pause();
+        RoomWalk.click(counter.getDialog().findViewById(R.id.selectTimeBtn));
+        RoomScoreCounterSelectTimeDialog times = PluginWalk.shown(room, "RoomScoreCounterSelectTimeDialog");
+        WheelView wheel = times.getDialog().findViewById(R.id.wheelView);
+        assertTrue(LocalServer.await(() -> {
+            RoomWalk.frame();
+            return wheel.getDisplayedValues() != null && wheel.getDisplayedValues().length == 3;
+        }));
+        wheel.setValue(1);
+        PluginWalk.pause();
+        RoomWalk.click(times.getDialog().findViewById(R.id.confirmBtn));
+        assertTrue(LocalServer.await(() -> RoomScoreCounterManager.INSTANCE.getTotalTimeSeconds() == 600));
         PluginWalk.pause();
         RoomWalk.click(start);
         assertTrue(LocalServer.await(() -> server.plugins.counter(owner) == 1));

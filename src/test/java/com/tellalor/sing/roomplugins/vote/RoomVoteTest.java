@@ -10,6 +10,7 @@ import com.dravivo.common.R;
 import com.tellalor.sing.app.room.JMRoomActivity;
 import com.tellalor.sing.app.room.RoomWalk;
 import com.tellalor.sing.app.room.plugin.vote.StartVoteFragment;
+import com.tellalor.sing.app.room.plugin.vote.VoteRecordActivity;
 import com.tellalor.sing.roomplugins.PluginWalk;
 
 import org.junit.After;
@@ -23,11 +24,12 @@ import appserver.AppServer;
 import appserver.Client;
 import appserver.LocalServer;
 import appserver.RoomVoteFunctions;
+import appserver.Walk;
 import pb.nano.JmRoomExt;
 
 /**
  * J23: the owner starts a vote from the room's tools on the players seated: the server keeps it
- * and tells the room, which shows its vote button.
+ * and tells the room, which shows its vote button. The vote's menu opens the vote records.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -51,6 +53,14 @@ public class RoomVoteTest {
 
         PluginWalk.tool(room, room.getString(R.string.vote_launch_title));
         StartVoteFragment start = PluginWalk.shown(room, "votemDialog");
+        // the vote's menu opens the vote records: the room's and his own
+        PluginWalk.pause();
+        RoomWalk.click(start.menuImage);
+        VoteRecordActivity records = Walk.follow(VoteRecordActivity.class);
+        assertEquals(2, records.mTabLayout.getTabCount());
+        assertEquals(room.getString(R.string.vote_room_record), records.mTabLayout.getTabAt(0).getText().toString());
+        RoomWalk.click(records.findViewById(R.id.btnBack));
+        assertTrue(records.isFinishing());
         start.voteNameInput.setText("best singer");
         PluginWalk.pause();
         RoomWalk.click(start.launchButton);
