@@ -19,6 +19,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 
+import appserver.Accounts;
 import appserver.AppServer;
 import appserver.Client;
 import appserver.LocalServer;
@@ -27,8 +28,9 @@ import pb.nano.JmRoomExt;
 import pb.nano.RedEnvelopeExt;
 
 /**
- * J20: a member enters a room where red envelopes wait, taps the fortune bag and opens one: he
- * gets its gold, and the server keeps who got it.
+ * J20: a member enters a room where red envelopes wait, taps the fortune bag and opens one: she
+ * gets its gold, and the server keeps who got it. The room being of level 1, the tools' lucky bag
+ * lets her send envelopes of her own.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -52,6 +54,9 @@ public class RedEnvelopeGrabTest {
         send.goldEach = 150;
         send.password = "for the singers";
         owner.room("SendRedEnvelope", send, new RedEnvelopeExt.SendRedEnvelopeRes());
+        // a present makes the room level 1 before she comes in
+        PluginWalk.present(server, owner.user.id, 100);
+        server.gifts.recharge(server.accounts.create(Accounts.phoneKey(966, "500000212")).id, 1_000);
 
         Walk.signIn(server, "500000212", "mina");
         JMRoomActivity room = RoomWalk.open(owner.user.id);
@@ -66,7 +71,19 @@ public class RedEnvelopeGrabTest {
         RoomFortuneBagResultFragment result = PluginWalk.shown(room, "RoomFortuneBagResultFragment");
         long me = RoomWalk.session().getMasterInfo().getSelfUserId();
         assertEquals(Collections.singletonMap(me, 150), server.plugins.envelopes.envelopes().get(0).opened);
-        assertEquals(150, server.gifts.gold(me));
+        assertEquals(1_150, server.gifts.gold(me));
         assertTrue(LocalServer.await(() -> "150".contentEquals(result.mReceiveMoneyTv.getText())));
+
+        // the room's level, which the room's entry told, lets her send a lucky bag of her own
+        PluginWalk.tool(room, room.getString(R.string.LuckyBag));
+        RoomSendFortuneBagDialog luckyBag = PluginWalk.shown(room, "RoomFortuneBagDialog");
+        luckyBag.mBubbleNumberEt.setText("5");
+        luckyBag.mBubbleAmountEt.setText("200");
+        PluginWalk.pause();
+        RoomWalk.click(luckyBag.mBubbleSendTv);
+        assertTrue(LocalServer.await(() -> server.plugins.envelopes.envelopes().size() == 2));
+        assertEquals(me, server.plugins.envelopes.envelopes().get(1).sender);
+        assertEquals(5, server.plugins.envelopes.envelopes().get(1).count);
+        assertEquals(150, server.gifts.gold(me));
     }
 }
