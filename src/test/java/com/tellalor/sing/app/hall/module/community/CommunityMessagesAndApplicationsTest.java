@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -18,6 +19,10 @@ import com.dravivo.common.R;
 import com.google.protobuf.nano.MessageNano;
 import com.tellalor.sing.app.hall.module.community.ui.group.JMGroupApplyListActivity;
 import com.tellalor.sing.app.hall.module.community.ui.group.JMGroupDetailActivity;
+import com.tellalor.sing.app.hall.module.community.ui.group.JMGroupInfoActivity;
+import com.tellalor.sing.app.hall.module.community.ui.group.JMGroupMemberActivity;
+import com.tellalor.sing.app.hall.module.community.ui.group.JMGroupSettingActivity;
+import com.tellalor.sing.app.hall.module.community.ui.group.JMMyCollectGroupsActivity;
 import com.tellalor.sing.app.hall.module.community.ui.group.JMMyGroupsActivity;
 import com.tellalor.sing.app.hall.module.community.ui.message.JMCommunityMessageActivity;
 
@@ -50,7 +55,9 @@ import servant.ServantResponse;
  * J47, what others do: another user's like and comment on the user's trend are the user's
  * community messages (their count shown on the community tab); another
  * user's application to the user's group is in the group's applications, where the owner accepts
- * it and the group has the new member.
+ * it and the group has the new member; the group's information, members (the owner puts one out)
+ * and settings (a new name) are opened from its page, and once collected it is among the
+ * collected groups.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityMessagesAndApplicationsTest {
@@ -69,6 +76,7 @@ public class CommunityMessagesAndApplicationsTest {
             long trendId = call(server, me, "CommunityPublish", trend, new TrendsToast()).trendsId;
             GroupInfo info = new GroupInfo();
             info.groupName = "Singers";
+            info.groupImg = "community/singers.png";
             long groupId = call(server, me, "CommunityCreateOrUpdateGroup", info, new GroupRef()).groupId;
             CommentOperation like = new CommentOperation();
             like.operType = 1;
@@ -117,6 +125,43 @@ public class CommunityMessagesAndApplicationsTest {
             assertTrue(LocalServer.await(() -> applyRows.getAdapter().getItemCount() == 0));
             TextView members = group.findViewById(R.id.group_detail_members);
             assertTrue(LocalServer.await(() -> group.getString(R.string.community_group_members, 2).equals(members.getText().toString())));
+
+            // the group's information, its members (the owner puts one out), its settings (renamed)
+            Walk.tap(group, R.id.group_detail_info);
+            Activity about = Walk.follow(JMGroupInfoActivity.class);
+            TextView counts = about.findViewById(R.id.group_info_counts);
+            assertTrue(LocalServer.await(() -> about.getString(R.string.community_group_counts, 2, 0).equals(counts.getText().toString())));
+            assertEquals(about.getString(R.string.community_group_owner, "Me"), text(about.getWindow().getDecorView(), R.id.group_info_owner));
+            about.finish();
+            Walk.tap(group, R.id.group_detail_members);
+            Activity memberList = Walk.follow(JMGroupMemberActivity.class);
+            RecyclerView memberRows = memberList.findViewById(R.id.community_list);
+            assertTrue(LocalServer.await(() -> memberRows.getAdapter().getItemCount() == 2
+                    && row(memberRows, 1).findViewById(R.id.community_row_action).isShown()));
+            assertEquals("Ann", text(row(memberRows, 1), R.id.community_row_title));
+            row(memberRows, 1).findViewById(R.id.community_row_action).performClick();
+            assertTrue(LocalServer.await(() -> memberRows.getAdapter().getItemCount() == 1));
+            memberList.finish();
+            assertTrue(LocalServer.await(() -> group.getString(R.string.community_group_members, 1).equals(members.getText().toString())));
+            Walk.tap(group, R.id.group_detail_setting);
+            Activity settings = Walk.follow(JMGroupSettingActivity.class);
+            EditText name = settings.findViewById(R.id.group_setting_name);
+            assertTrue(LocalServer.await(() -> "Singers".equals(name.getText().toString())));
+            name.setText("Choir");
+            Walk.tap(settings, R.id.group_setting_save);
+            assertTrue(LocalServer.await(settings::isFinishing));
+            TextView groupName = group.findViewById(R.id.group_detail_name);
+            assertTrue(LocalServer.await(() -> "Choir".equals(groupName.getText().toString())));
+            // collected, it is among the user's collected groups
+            Walk.tap(group, R.id.group_detail_collect);
+            TextView collect = group.findViewById(R.id.group_detail_collect);
+            assertTrue(LocalServer.await(() -> group.getString(R.string.community_group_collected).equals(collect.getText().toString())));
+            group.finish();
+            Walk.tap(groups, R.id.community_list_action2);
+            Activity collected = Walk.follow(JMMyCollectGroupsActivity.class);
+            RecyclerView collectedRows = collected.findViewById(R.id.community_list);
+            assertTrue(LocalServer.await(() -> collectedRows.getAdapter().getItemCount() == 1));
+            assertEquals("Choir", text(row(collectedRows, 0), R.id.community_row_title));
         } finally {
             server.stop();
         }

@@ -8,6 +8,7 @@ import com.dravivo.common.R
 import com.tellalor.sing.app.hall.module.community.constant.JMCommunityConstant
 import com.tellalor.sing.app.hall.module.community.event.JMCommunityEvent
 import com.tellalor.sing.app.hall.module.community.ui.JMCommunityBaseActivity
+import com.tellalor.sing.service.app.JMPathData
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import toast.ToastUtil
@@ -68,7 +69,8 @@ class JMGroupSettingActivity : JMCommunityBaseActivity() {
             ToastUtil.show(event.errorMsg)
             return
         }
-        mPhoto.path = info.groupImg
+        // the group's picture by its address: saved unchanged, it goes back as it is (GroupCtrl uploads a picked file only)
+        mPhoto.path = JMPathData.getOssCdnUrl(info.groupImg)
         mName.setText(info.groupName)
         mIntro.setText(info.groupDescribe)
     }
