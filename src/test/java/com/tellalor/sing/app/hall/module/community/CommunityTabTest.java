@@ -42,8 +42,9 @@ import appserver.Walk;
 
 /**
  * J47: with the server's switch 94 on, the hall shows the community tab; the user opens it,
- * publishes two trends (an empty one is refused on the spot), sees them in the feed, opens one and
- * comments on it; then makes a group (name and introduction, then its picture) and opens it.
+ * publishes two trends (an empty one is refused on the spot), sees them in the feed, opens one,
+ * comments on it and likes it; then makes a group (name and introduction, then its picture) and
+ * opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTabTest {
@@ -81,6 +82,10 @@ public class CommunityTabTest {
             assertTrue(LocalServer.await(() -> comments.getAdapter().getItemCount() == 1));
             assertEquals("Nice one", text(row(comments, 0), R.id.community_row_detail));
             assertEquals("Me", text(row(comments, 0), R.id.community_row_title));
+            Walk.tap(details, R.id.trend_details_like);
+            TextView likers = details.findViewById(R.id.trend_details_likers);
+            assertTrue(LocalServer.await(() -> "Me".equals(likers.getText().toString())));
+            assertEquals(details.getString(R.string.community_trend_liked, 1), text(likers.getRootView(), R.id.trend_details_like));
 
             home.findViewById(R.id.community_groups).performClick();
             Activity groups = Walk.follow(JMMyGroupsActivity.class);
