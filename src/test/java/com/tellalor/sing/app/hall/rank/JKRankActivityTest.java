@@ -16,6 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
 
 import appserver.Accounts;
 import appserver.AppServer;
@@ -23,8 +26,9 @@ import appserver.LocalServer;
 import appserver.Walk;
 
 /**
- * J11: the hall's rank tab shows the wealth rank (gold of the gifts sent) and the charm rank (gold
- * of the gifts received), from the presents the server holds.
+ * J11: the hall's rank tab (and the rank screen of the ent page's rank button) shows the wealth
+ * rank (gold of the gifts sent) and the charm rank (gold of the gifts received), from the presents
+ * the server holds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JKRankActivityTest {
@@ -45,6 +49,13 @@ public class JKRankActivityTest {
             server.gifts.presented(alice.id, carol.id, 3, 2, 200);
             server.gifts.presented(carol.id, alice.id, 3, 1, 100);
             JYHallActivity hall = (JYHallActivity) Walk.signIn(server, "500000123", "Me");
+            // the ent page's toolbar opens the rank screen
+            assertTrue(LocalServer.await(() -> hall.findViewById(R.id.iv_ranking_btn) != null));
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1)); // the toolbar takes a click a second
+            Walk.tap(hall, R.id.iv_ranking_btn);
+            JKRankActivity screen = Walk.follow(JKRankActivity.class);
+            assertEquals("Alice", top(((ViewPager) screen.findViewById(R.id.viewpager)).getChildAt(0)));
+            screen.finish();
             Walk.tap(hall, R.id.ll_hall_rank);
 
             View ranks = hall.getSupportFragmentManager().findFragmentByTag(JYHallActivity.RANK).getView();
