@@ -23,6 +23,7 @@ import com.tellalor.sing.app.hall.module.community.ui.group.JMGroupCreateStepTwo
 import com.tellalor.sing.app.hall.module.community.ui.group.JMGroupCreateSuccessActivity;
 import com.tellalor.sing.app.hall.module.community.ui.group.JMGroupDetailActivity;
 import com.tellalor.sing.app.hall.module.community.ui.group.JMMyGroupsActivity;
+import com.tellalor.sing.app.hall.module.community.ui.homepage.subpage.JMTrendTagDetailActivity;
 import com.tellalor.sing.app.hall.module.community.ui.trend.JMTrendDetailsActivity;
 import com.tellalor.sing.app.hall.module.community.ui.trend.publish.JMTrendPublishActivity;
 
@@ -42,9 +43,9 @@ import appserver.Walk;
 
 /**
  * J47: with the server's switch 94 on, the hall shows the community tab; the user opens it,
- * publishes two trends (an empty one is refused on the spot), sees them in the feed, opens one,
- * comments on it and likes it; then makes a group (name and introduction, then its picture) and
- * opens it.
+ * publishes two trends (an empty one is refused on the spot; the second from the page of a tag,
+ * which lists it), sees them in the feed, opens one, comments on it and likes it; then makes a
+ * group (name and introduction, then its picture) and opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTabTest {
@@ -61,13 +62,23 @@ public class CommunityTabTest {
             Walk.tap(hall, R.id.ll_hall_video);
             View home = hall.getSupportFragmentManager().findFragmentByTag("community").getView();
 
-            JMTrendPublishActivity publish = openPublish(home);
+            JMTrendPublishActivity publish = openPublish(home.findViewById(R.id.community_publish));
             Walk.tap(publish, R.id.trend_publish_send);
             assertEquals(publish.getString(R.string.community_publish_empty), ShadowToast.getTextOfLatestToast());
             assertTrue(server.community.trendContents().isEmpty());
             publishTrend(publish, "Hello community");
-            publishTrend(openPublish(home), "A second trend");
+            // the second from the page of the home's tag: the tag's trends list it
+            RecyclerView tags = home.findViewById(R.id.community_tags);
+            assertTrue(LocalServer.await(() -> tags.getAdapter().getItemCount() == 1));
+            row(tags, 0).findViewById(R.id.trend_tag_view_layout).performClick();
+            Activity tag = Walk.follow(JMTrendTagDetailActivity.class);
+            assertEquals("#music", text(tag.getWindow().getDecorView(), R.id.trend_list_title));
+            publishTrend(openPublish(tag.findViewById(R.id.trend_list_publish)), "A second trend");
             assertEquals(List.of("Hello community", "A second trend"), server.community.trendContents());
+            RecyclerView tagged = tag.findViewById(R.id.trend_list);
+            assertTrue(LocalServer.await(() -> tagged.getAdapter().getItemCount() == 1));
+            assertEquals("A second trend", text(row(tagged, 0), R.id.trend_item_content));
+            tag.finish();
 
             RecyclerView feed = home.findViewById(R.id.community_feed);
             assertTrue(LocalServer.await(() -> feed.getAdapter().getItemCount() == 2));
@@ -114,10 +125,10 @@ public class CommunityTabTest {
         }
     }
 
-    /** The home's publish entry (its button): the server permits, the publish screen opens. */
-    private static JMTrendPublishActivity openPublish(View home) throws InterruptedException {
-        Thread.sleep(1500); // the entry takes one tap in 1.5 s (of the wall clock)
-        ((ViewGroup) home.findViewById(R.id.community_publish)).getChildAt(0).performClick();
+    /** A publish entry (its button): the server permits, the publish screen opens. */
+    private static JMTrendPublishActivity openPublish(View entry) throws InterruptedException {
+        Thread.sleep(1500); // an entry takes one tap in 1.5 s (of the wall clock)
+        ((ViewGroup) entry).getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return Walk.follow(JMTrendPublishActivity.class);
     }
