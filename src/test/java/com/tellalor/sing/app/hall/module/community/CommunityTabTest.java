@@ -43,9 +43,10 @@ import appserver.Walk;
 
 /**
  * J47: with the server's switch 94 on, the hall shows the community tab; the user opens it,
- * publishes two trends (an empty one is refused on the spot; the second from the page of a tag,
- * which lists it), sees them in the feed, opens one, comments on it and likes it; then makes a
- * group (name and introduction, then its picture) and opens it.
+ * publishes two trends (an empty one is refused on the spot; the first with a picture, the second
+ * from the page of a tag, which lists it), sees them in the feed, opens one (its picture shown),
+ * comments on it and likes it; then makes a group (name and introduction, then its picture) and
+ * opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTabTest {
@@ -66,6 +67,9 @@ public class CommunityTabTest {
             Walk.tap(publish, R.id.trend_publish_send);
             assertEquals(publish.getString(R.string.community_publish_empty), ShadowToast.getTextOfLatestToast());
             assertTrue(server.community.trendContents().isEmpty());
+            // the first with a picture, from the photos' add entry
+            row(publish.findViewById(R.id.trend_publish_photos), 0).performClick();
+            pickPicture(publish);
             publishTrend(publish, "Hello community");
             // the second from the page of the home's tag: the tag's trends list it
             RecyclerView tags = home.findViewById(R.id.community_tags);
@@ -87,6 +91,7 @@ public class CommunityTabTest {
             JMTrendDetailsActivity details = Walk.follow(JMTrendDetailsActivity.class);
             TextView content = details.findViewById(R.id.trend_details_content);
             assertTrue(LocalServer.await(() -> "Hello community".equals(content.getText().toString())));
+            assertEquals(1, ((ViewGroup) details.findViewById(R.id.trend_details_grid)).getChildCount());
             ((EditText) details.findViewById(R.id.trend_details_input)).setText("Nice one");
             Walk.tap(details, R.id.trend_details_send);
             RecyclerView comments = details.findViewById(R.id.trend_details_comments);
