@@ -61,7 +61,8 @@ public class JKRankActivityTest {
             View ranks = hall.getSupportFragmentManager().findFragmentByTag(JYHallActivity.RANK).getView();
             ViewPager pages = ranks.findViewById(R.id.viewpager);
             assertEquals("Alice", top(pages.getChildAt(0)));
-            pages.setCurrentItem(1); // as the charm title's tap does
+            Walk.tapText(ranks, hall.getString(R.string.charm_total));
+            assertEquals(1, pages.getCurrentItem());
             assertEquals("Carol", top(pages.getChildAt(1)));
         } finally {
             server.stop();

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -50,7 +48,7 @@ public class GameMatchTest {
             // the hall's tabs come with the server's navigation
             assertTrue(LocalServer.await(() -> pages.getAdapter() != null && pages.getAdapter().getCount() > 1));
             assertEquals("Games", pages.getAdapter().getPageTitle(1));
-            titled(hall.getWindow().getDecorView(), "Games").performClick(); // the tab's title
+            Walk.tapText(hall.getWindow().getDecorView(), "Games"); // the tab's title
             assertEquals(1, pages.getCurrentItem());
             TabLayout games = hall.findViewById(R.id.mHomeGameTabLayout);
             assertTrue(LocalServer.await(() -> games.getTabCount() == 2));
@@ -73,19 +71,5 @@ public class GameMatchTest {
         } finally {
             server.stop();
         }
-    }
-
-    /** The view under root that shows this text (a tab's title). */
-    private static View titled(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = titled(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }
