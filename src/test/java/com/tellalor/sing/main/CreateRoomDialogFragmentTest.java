@@ -36,7 +36,7 @@ import appserver.Walk;
 /**
  * J12: the hall's create-room button, for a user with no room, shows the create dialog; it asks for
  * a name, then a cover; with both it uploads the cover, the server creates the room and the app
- * enters it; back on the hall, the room is listed.
+ * enters it; back on the hall, the room is listed and its card enters it again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateRoomDialogFragmentTest {
@@ -84,6 +84,12 @@ public class CreateRoomDialogFragmentTest {
             RecyclerView rooms = hall.findViewById(R.id.recycler_view);
             assertTrue(LocalServer.await(() -> rooms.getChildCount() == 1
                     && "Night songs".contentEquals(((TextView) rooms.getChildAt(0).findViewById(R.id.hall_card_room_tv)).getText())));
+            // and its card enters it again
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1)); // the cards take a click a second
+            rooms.getChildAt(0).performClick();
+            JMRoomActivity again = Walk.follow(JMRoomActivity.class);
+            TextView title = again.findViewById(R.id.tv_name_room);
+            assertTrue(LocalServer.await(() -> "Night songs".contentEquals(title.getText())));
         } finally {
             server.stop();
         }
