@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +30,8 @@ import appserver.Walk;
 
 /**
  * J08: signed in, the hall shows the server's tabs and, on its first, the rooms there are; a tap on
- * a room's card enters that room, where the broadcast-friend button shows the hall's friend dialog.
+ * a room's card enters that room, where the broadcast-friend button shows the hall's friend dialog;
+ * back on the hall, the follow tab lists the room visited.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JYHallActivityTest {
@@ -67,6 +69,15 @@ public class JYHallActivityTest {
             ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
             Walk.tap(room, R.id.btnBroadcast);
             assertTrue(room.getSupportFragmentManager().findFragmentByTag("friendDialog") instanceof JMHallFriendDialog);
+
+            // back on the hall, the follow tab lists the room among those visited
+            room.finish();
+            Walk.tap(hall, R.id.ll_hall_follow);
+            View page = ((JYHallActivity) hall).getSupportFragmentManager().findFragmentByTag(JYHallActivity.FOLLOW).getView();
+            assertTrue(LocalServer.await(() -> page.findViewById(R.id.recycler_view) != null
+                    && ((RecyclerView) page.findViewById(R.id.recycler_view)).getChildCount() == 1));
+            RecyclerView visited = page.findViewById(R.id.recycler_view);
+            assertEquals("Alice's party", ((TextView) visited.getChildAt(0).findViewById(R.id.hall_card_room_tv)).getText().toString());
         } finally {
             server.stop();
         }
