@@ -23,6 +23,7 @@ import com.tellalor.sing.app.hall.module.community.ui.group.JMGroupCreateStepTwo
 import com.tellalor.sing.app.hall.module.community.ui.group.JMGroupCreateSuccessActivity;
 import com.tellalor.sing.app.hall.module.community.ui.group.JMGroupDetailActivity;
 import com.tellalor.sing.app.hall.module.community.ui.group.JMMyGroupsActivity;
+import com.tellalor.sing.app.hall.module.community.ui.homepage.subpage.JMTrendTagDetailActivity;
 import com.tellalor.sing.app.hall.module.community.ui.trend.JMTrendDetailsActivity;
 import com.tellalor.sing.app.hall.module.community.ui.trend.publish.JMTrendPublishActivity;
 
@@ -42,8 +43,10 @@ import appserver.Walk;
 
 /**
  * J47: with the server's switch 94 on, the hall shows the community tab; the user opens it,
- * publishes two trends (an empty one is refused on the spot), sees them in the feed, opens one and
- * comments on it; then makes a group (name and introduction, then its picture) and opens it.
+ * publishes two trends (an empty one is refused on the spot; the first with a picture, the second
+ * from the page of a tag, which lists it), sees them in the feed, opens one (its picture shown),
+ * comments on it and likes it; then makes a group (name and introduction, then its picture) and
+ * opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTabTest {
@@ -60,13 +63,26 @@ public class CommunityTabTest {
             Walk.tap(hall, R.id.ll_hall_video);
             View home = hall.getSupportFragmentManager().findFragmentByTag("community").getView();
 
-            JMTrendPublishActivity publish = openPublish(home);
+            JMTrendPublishActivity publish = openPublish(home.findViewById(R.id.community_publish));
             Walk.tap(publish, R.id.trend_publish_send);
             assertEquals(publish.getString(R.string.community_publish_empty), ShadowToast.getTextOfLatestToast());
             assertTrue(server.community.trendContents().isEmpty());
+            // the first with a picture, from the photos' add entry
+            row(publish.findViewById(R.id.trend_publish_photos), 0).performClick();
+            pickPicture(publish);
             publishTrend(publish, "Hello community");
-            publishTrend(openPublish(home), "A second trend");
+            // the second from the page of the home's tag: the tag's trends list it
+            RecyclerView tags = home.findViewById(R.id.community_tags);
+            assertTrue(LocalServer.await(() -> tags.getAdapter().getItemCount() == 1));
+            row(tags, 0).findViewById(R.id.trend_tag_view_layout).performClick();
+            Activity tag = Walk.follow(JMTrendTagDetailActivity.class);
+            assertEquals("#music", text(tag.getWindow().getDecorView(), R.id.trend_list_title));
+            publishTrend(openPublish(tag.findViewById(R.id.trend_list_publish)), "A second trend");
             assertEquals(List.of("Hello community", "A second trend"), server.community.trendContents());
+            RecyclerView tagged = tag.findViewById(R.id.trend_list);
+            assertTrue(LocalServer.await(() -> tagged.getAdapter().getItemCount() == 1));
+            assertEquals("A second trend", text(row(tagged, 0), R.id.trend_item_content));
+            tag.finish();
 
             RecyclerView feed = home.findViewById(R.id.community_feed);
             assertTrue(LocalServer.await(() -> feed.getAdapter().getItemCount() == 2));
@@ -75,12 +91,17 @@ public class CommunityTabTest {
             JMTrendDetailsActivity details = Walk.follow(JMTrendDetailsActivity.class);
             TextView content = details.findViewById(R.id.trend_details_content);
             assertTrue(LocalServer.await(() -> "Hello community".equals(content.getText().toString())));
+            assertEquals(1, ((ViewGroup) details.findViewById(R.id.trend_details_grid)).getChildCount());
             ((EditText) details.findViewById(R.id.trend_details_input)).setText("Nice one");
             Walk.tap(details, R.id.trend_details_send);
             RecyclerView comments = details.findViewById(R.id.trend_details_comments);
             assertTrue(LocalServer.await(() -> comments.getAdapter().getItemCount() == 1));
             assertEquals("Nice one", text(row(comments, 0), R.id.community_row_detail));
             assertEquals("Me", text(row(comments, 0), R.id.community_row_title));
+            Walk.tap(details, R.id.trend_details_like);
+            TextView likers = details.findViewById(R.id.trend_details_likers);
+            assertTrue(LocalServer.await(() -> "Me".equals(likers.getText().toString())));
+            assertEquals(details.getString(R.string.community_trend_liked, 1), text(likers.getRootView(), R.id.trend_details_like));
 
             home.findViewById(R.id.community_groups).performClick();
             Activity groups = Walk.follow(JMMyGroupsActivity.class);
@@ -109,10 +130,10 @@ public class CommunityTabTest {
         }
     }
 
-    /** The home's publish entry (its button): the server permits, the publish screen opens. */
-    private static JMTrendPublishActivity openPublish(View home) throws InterruptedException {
-        Thread.sleep(1500); // the entry takes one tap in 1.5 s (of the wall clock)
-        ((ViewGroup) home.findViewById(R.id.community_publish)).getChildAt(0).performClick();
+    /** A publish entry (its button): the server permits, the publish screen opens. */
+    private static JMTrendPublishActivity openPublish(View entry) throws InterruptedException {
+        Thread.sleep(1500); // an entry takes one tap in 1.5 s (of the wall clock)
+        ((ViewGroup) entry).getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return Walk.follow(JMTrendPublishActivity.class);
     }

@@ -48,7 +48,8 @@ public class GameMatchTest {
             // the hall's tabs come with the server's navigation
             assertTrue(LocalServer.await(() -> pages.getAdapter() != null && pages.getAdapter().getCount() > 1));
             assertEquals("Games", pages.getAdapter().getPageTitle(1));
-            pages.setCurrentItem(1); // as its title's tap does
+            Walk.tapText(hall.getWindow().getDecorView(), "Games"); // the tab's title
+            assertEquals(1, pages.getCurrentItem());
             TabLayout games = hall.findViewById(R.id.mHomeGameTabLayout);
             assertTrue(LocalServer.await(() -> games.getTabCount() == 2));
             assertEquals("Ludo", games.getTabAt(1).getText().toString());
