@@ -1,10 +1,12 @@
 package com.tellalor.sing.app.user.ui.invite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -18,6 +20,9 @@ import com.lansabex.bridge.JSBridge;
 import com.tellalor.sing.app.activitys.webview.JMXWebViewActivity;
 import com.tellalor.sing.app.activitys.webview.UnionActivity;
 import com.tellalor.sing.app.guild.GuildInviteActivity;
+import com.tellalor.sing.app.im.ImWalk;
+import com.tellalor.sing.app.room.JMRoomActivity;
+import com.tellalor.sing.app.room.RoomWalk;
 import com.tellalor.sing.app.user.ui.JMInfoFragmentTest;
 
 import org.junit.After;
@@ -26,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.jsbridge2.WebJsBridge;
 import appserver.Accounts;
@@ -34,9 +40,10 @@ import appserver.LocalServer;
 import appserver.Walk;
 
 /**
- * J46: from the me tab, the invite page lists the coins the server booked for the friends the
- * user invited; a web page's share opens the share dialog; the guild's page opens the guild
- * invite, where a player found by search is picked for the invitation.
+ * J46: from the me tab, the invite row (behind the operator's switch) opens the invite page, which
+ * lists the coins the server booked for the friends the user invited; a web page's share opens the
+ * share dialog; the guild's page opens the guild invite, where a player found by search is picked
+ * and invited; in the user's own room, the top bar's share invites a friend he chats with.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JMAlsaNixActivityTest {
@@ -49,7 +56,8 @@ public class JMAlsaNixActivityTest {
     @Test
     public void invitesSharesAndGuildInvites() throws Exception {
         AppServer server = LocalServer.start();
-        server.profiles.addCenterRow("Invite", "Invite", "wh://app?path=/user/ui/invite/InviteActivity");
+        ImWalk.bindImService();
+        server.community.switches.put(7, 1); // the operator's invite switch
         Accounts.User friend = server.accounts.create(Accounts.phoneKey(966, "500000146"));
         friend.nickname = "Mia";
         long uid = server.accounts.create(Accounts.phoneKey(966, "500000046")).id;
@@ -58,7 +66,9 @@ public class JMAlsaNixActivityTest {
         Activity hall = Walk.signIn(server, "500000046", "Samir");
         View me = JMInfoFragmentTest.meTab(hall);
 
-        JMInfoFragmentTest.row(me, "Invite").performClick();
+        View inviteRow = me.findViewById(R.id.ll_user_info_invite);
+        assertTrue(LocalServer.await(() -> inviteRow.getVisibility() == View.VISIBLE));
+        inviteRow.performClick();
         JMAlsaNixActivity invite = Walk.follow(JMAlsaNixActivity.class);
         assertTrue(LocalServer.await(() -> invite.bills.size() == 1));
         View bill = invite.adapter.getView(0, null, invite.mBillList);
@@ -70,6 +80,7 @@ public class JMAlsaNixActivityTest {
                 "hybrid://share?{\"sharetype\":1,\"title\":\"Party\",\"content\":\"Join us\",\"url\":\"http://127.0.0.1/h5/party.html\"}");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.share_facebook));
         ShadowDialog.getLatestDialog().dismiss();
 
         View union = me.findViewById(R.id.ll_user_info_income);
@@ -87,5 +98,20 @@ public class JMAlsaNixActivityTest {
         assertTrue(((TextView) found.getChildAt(0).findViewById(R.id.userIdTV)).getText().toString().endsWith(String.valueOf(friend.id)));
         found.getChildAt(0).performClick();
         assertEquals(View.VISIBLE, guildInvite.findViewById(R.id.inputContainer).getVisibility());
+        // the invitation goes to him as an IM message; the screen closes once it is sent
+        Walk.tap(guildInvite, R.id.inviteBtn);
+        assertTrue(LocalServer.await(() -> { RoomWalk.frame(); return guildInvite.isFinishing(); }));
+        assertTrue(ShadowToast.showedToast(guildInvite.getString(R.string.ToastPrompt_Done)));
+
+        // in his own room, the top bar's share: invite a friend of his chats to the room
+        me.findViewById(R.id.ll_user_info_self_room).performClick();
+        JMRoomActivity room = RoomWalk.entered();
+        Walk.tap(room, R.id.ibt_share);
+        RoomWalk.click(ShadowDialog.getLatestDialog().findViewById(R.id.share_friend));
+        Dialog friends = ShadowDialog.getLatestDialog();
+        RecyclerView chats = friends.findViewById(R.id.mRecyclerView);
+        assertTrue(LocalServer.await(() -> { RoomWalk.frame(); return chats.getChildCount() == 1; }));
+        RoomWalk.click(chats.getChildAt(0).findViewById(R.id.inviteBtn));
+        assertTrue(LocalServer.await(() -> { RoomWalk.frame(); return !friends.isShowing(); }));
     }
 }

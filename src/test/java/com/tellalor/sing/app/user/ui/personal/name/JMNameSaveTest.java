@@ -3,17 +3,27 @@ package com.tellalor.sing.app.user.ui.personal.name;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.request.Request;
 import com.dravivo.common.R;
 import com.tellalor.sing.app.user.ui.JMInfoFragmentTest;
 import com.tellalor.sing.app.user.ui.mewo.zone.JMMyUserinfoActivity;
 import com.tellalor.sing.app.user.ui.personal.JMEditEditPersonalInfoActivity;
 import com.tellalor.sing.app.user.ui.personal.autograph.JMSignActivity;
+import com.tellalor.sing.login.ui.AreaCodeSelectActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,7 +31,12 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
 
 import appserver.Accounts;
 import appserver.AppServer;
@@ -29,9 +44,10 @@ import appserver.LocalServer;
 import appserver.Walk;
 
 /**
- * J37: from the me tab, the own profile's edit button opens the editor; a new name (one over the
- * limit refused) and a signature are saved on the server, each screen closes, and the profile
- * opened again shows them.
+ * J37: from the me tab, the own profile's edit button opens the editor; an avatar picked is uploaded
+ * to the object store and shown from there; a new name (one over the limit refused) and a signature
+ * are saved on the server, each screen closes; a country is picked from the zones the server serves;
+ * and the profile opened again shows them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JMNameSaveTest {
@@ -50,6 +66,23 @@ public class JMNameSaveTest {
         me.findViewById(R.id.user_info_head_iv).performClick();
         Walk.tap(Walk.follow(JMMyUserinfoActivity.class), R.id.zone_edit_iv);
         JMEditEditPersonalInfoActivity editor = Walk.follow(JMEditEditPersonalInfoActivity.class);
+        // the avatar row opens the system picker (the user has let the app read pictures)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1)); // taps are throttled
+        Walk.tap(editor, R.id.rlHeadIcon);
+        Intent picker = shadowOf(editor).getNextStartedActivityForResult().intent;
+        File face = new File(editor.getCacheDir(), "face.png");
+        try (FileOutputStream out = new FileOutputStream(face)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Walk.result(editor, picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(face)));
+        View avatar = editor.findViewById(R.id.playerAvatar);
+        assertTrue("the avatar is not shown from the store", LocalServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            String stored = server.uploads.file(user.id, 2);
+            Object load = avatar.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+            return stored != null && load instanceof Request && ((Request) load).isComplete() && load.toString().contains(stored);
+        }));
 
         Walk.tap(editor, R.id.rlNickname);
         JMNameActivity name = Walk.follow(JMNameActivity.class);
@@ -68,6 +101,17 @@ public class JMNameSaveTest {
         ((EditText) sign.findViewById(R.id.editText)).setText("Singing at night");
         Walk.tap(sign, R.id.tvMore);
         assertTrue(LocalServer.await(sign::isFinishing));
+
+        // the country row: the zones the server serves (GetUserZone); the one picked is saved
+        server.account.addZone(212, "Morocco");
+        Walk.tap(editor, R.id.rlCity);
+        AreaCodeSelectActivity areas = Walk.follow(AreaCodeSelectActivity.class);
+        RecyclerView rows = areas.findViewById(R.id.recyclerView);
+        assertTrue(LocalServer.await(() -> rows.getChildCount() == 4));
+        rows.getChildAt(3).performClick();
+        Walk.back(areas, editor);
+        assertEquals("Country_Morocco", ((TextView) editor.findViewById(R.id.playerArea)).getText().toString());
+        assertTrue(LocalServer.await(() -> user.properties.get(5) != null && "212".equals(user.properties.get(5).strValue)));
 
         me.findViewById(R.id.user_info_head_iv).performClick();
         JMMyUserinfoActivity profile = Walk.follow(JMMyUserinfoActivity.class);
