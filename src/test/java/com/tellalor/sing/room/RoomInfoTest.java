@@ -53,6 +53,7 @@ public class RoomInfoTest {
         server.gifts.sell(7, "rose", 10);
         long roomId = server.accounts.create(Accounts.phoneKey(966, "500000040")).id;
         server.accounts.byId(roomId).nickname = "otto";
+        server.home.createRoom(roomId, "Otto's stage", "");
         Client owner = RoomWalk.guest(server, "500000040", "otto", roomId);
         Client fan = RoomWalk.guest(server, "500000041", "pia", roomId);
         server.accounts.byId(fan.user.id).vipLevel = 5;
@@ -63,8 +64,8 @@ public class RoomInfoTest {
         rose.toId = roomId;
         fan.call("gift.GiftExtObj", "Present", rose, new JmGiftExt.JmGiftPresentRes());
 
-        Walk.signIn(server, "500000042", "quin");
-        JMRoomActivity screen = RoomWalk.open(roomId);
+        Activity hall = Walk.signIn(server, "500000042", "quin");
+        JMRoomActivity screen = RoomWalk.open(hall, "Otto's stage");
         assertTrue(LocalServer.await(() -> RoomWalk.session().isInRoom()));
         RoomWalk.frame();
         Fragment headline = ((Fragment) screen.getSupportFragmentManager().findFragmentByTag("JTRoomHomeFragment"))
@@ -73,7 +74,7 @@ public class RoomInfoTest {
         // the room's info and its owner's menu
         RoomWalk.click(headline.requireView().findViewById(R.id.clRoomInfo));
         DialogFragment info = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("RoomInfoDialogFragment");
-        assertEquals("otto", text(info.requireView(), R.id.tvRoomName));
+        assertEquals("Otto's stage", text(info.requireView(), R.id.tvRoomName));
         assertEquals("ID:" + roomId, text(info.requireView(), R.id.tvRoomId));
         assertEquals("otto", text(info.requireView(), R.id.tvRoomOwnerName));
         RoomWalk.click(info.requireView().findViewById(R.id.ivUserOperation));
@@ -112,12 +113,12 @@ public class RoomInfoTest {
         RoomWalk.click(card[0].requireView().findViewById(R.id.llBeautyID));
         assertTrue(LocalServer.await(() -> screen.getSupportFragmentManager().findFragmentByTag("GameStartSettingDialog") instanceof MyPrivilegeDialog));
 
-        // this hour's rank: the room is first, its place opens the hourly rank
+        // this hour's rank: the room is first, its place opens the hourly rank, which names the room
         TextView hourRank = screen.findViewById(R.id.tv_room_hour_rank);
         assertTrue(LocalServer.await(() -> hourRank.getVisibility() == View.VISIBLE && hourRank.getText().toString().contains(" 1 ")));
         RoomWalk.click(hourRank);
         Activity hourly = Walk.follow(RoomHourRankingActivity.class);
-        assertTrue(LocalServer.await(() -> RoomWalk.hasText(hourly.getWindow().getDecorView(), "otto")));
+        assertTrue(LocalServer.await(() -> RoomWalk.hasText(hourly.getWindow().getDecorView(), "Otto's stage")));
     }
 
     private static String text(View root, int id) {

@@ -50,7 +50,10 @@ public class EnterRoomTest {
     @Test
     public void myRoomShowsItsHeaderAndWhoEnters() throws Exception {
         AppServer server = LocalServer.start();
-        JMRoomActivity room = RoomWalk.myRoom(server, "500000015", "alice");
+        Activity hall = Walk.signIn(server, "500000015", "alice");
+        Walk.tap(hall, R.id.ll_hall_info);
+        Walk.tap(hall, R.id.ll_user_info_self_room);
+        JMRoomActivity room = RoomWalk.entered();
         long id = RoomWalk.session().getRoomBaseInfo().getRoomId();
         assertEquals("alice", RoomWalk.text(room, R.id.tv_name_room));
         assertEquals("ID " + id, RoomWalk.text(room, R.id.tv_id_num_room));
@@ -78,7 +81,8 @@ public class EnterRoomTest {
         ((CloseRoomDialogFragment) room.getSupportFragmentManager().findFragmentByTag("CloseRoomDialogFragment"))
                 .getRootView().findViewById(R.id.tv_close_room_exit).performClick();
         assertTrue(LocalServer.await(() -> !RoomWalk.session().isInRoom()));
-        JMRoomActivity again = RoomWalk.open(id);
+        Walk.tap(hall, R.id.ll_user_info_self_room);
+        JMRoomActivity again = Walk.follow(JMRoomActivity.class);
         assertTrue(LocalServer.await(() -> RoomWalk.session().isInRoom()));
         RoomWalk.frame();
         String key = server.uploads.roomCover(id);

@@ -3,6 +3,7 @@ package com.tellalor.sing.app.room;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -39,13 +40,14 @@ public class RoomPasswordTest {
     @Test
     public void aLockedRoomIsEnteredWithItsPasswordOnly() throws Exception {
         AppServer server = LocalServer.start();
+        server.home.createRoom(4244, "Otto's lounge", "");
         Client owner = RoomWalk.guest(server, "500000030", "otto", 4244);
         owner.room("LeaveRoom", new JmRoomExt.JmLeaveRoomReq(), new JmRoomExt.JmLeaveRoomRes());
         server.rooms.lock(4244, "1234");
-        Walk.signIn(server, "500000031", "paula");
+        Activity hall = Walk.signIn(server, "500000031", "paula");
         RoomStateProvider room = RoomWalk.session();
-        // the hall's room card opens the room (RoomNavigator.enterRoom)
-        JMRoomActivity screen = RoomWalk.open(4244);
+        // the hall's room card opens the room
+        JMRoomActivity screen = RoomWalk.open(hall, "Otto's lounge");
         InputRoomPasswordDialogFragment asked = submit(screen, null, "12");
         assertTrue(LocalServer.await(() -> screen.getString(R.string.please_input_four_number_password).equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(asked.getDialog().isShowing()); // a short password is not sent

@@ -15,10 +15,10 @@ import com.dravivo.common.R;
 import com.tellalor.sing.service.room.RoomComponentProvider;
 
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 
-import app.room.RoomNavigator;
 import app.service.ServiceLocator;
 import appserver.AppServer;
 
@@ -42,9 +42,21 @@ public final class RoomWalk {
         return entered();
     }
 
-    /** From the hall, another's room as its room card opens it (RoomNavigator, the app's opener). */
-    public static JMRoomActivity open(long roomId) throws Exception {
-        ServiceLocator.getService(RoomNavigator.class).enterRoom(roomId);
+    /** From the hall, the room whose card on the ent page shows this name, as the user taps the card. */
+    public static JMRoomActivity open(Activity hall, String roomName) throws Exception {
+        View[] card = new View[1];
+        assertTrue("the hall lists no room " + roomName, LocalServer.await(() -> {
+            frame();
+            RecyclerView rooms = hall.findViewById(R.id.recycler_view);
+            for (int i = 0; rooms != null && i < rooms.getChildCount(); i++) {
+                if (hasText(rooms.getChildAt(i), roomName)) {
+                    card[0] = rooms.getChildAt(i);
+                }
+            }
+            return card[0] != null;
+        }));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1)); // the cards take a click a second
+        card[0].performClick();
         return Walk.follow(JMRoomActivity.class);
     }
 

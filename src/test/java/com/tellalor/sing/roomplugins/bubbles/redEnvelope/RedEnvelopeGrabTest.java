@@ -3,6 +3,7 @@ package com.tellalor.sing.roomplugins.bubbles.redEnvelope;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.dravivo.common.R;
@@ -58,8 +59,9 @@ public class RedEnvelopeGrabTest {
         PluginWalk.present(server, owner.user.id, 100);
         server.gifts.recharge(server.accounts.create(Accounts.phoneKey(966, "500000212")).id, 1_000);
 
-        Walk.signIn(server, "500000212", "mina");
-        JMRoomActivity room = RoomWalk.open(owner.user.id);
+        server.home.createRoom(owner.user.id, "Envelope party", "");
+        Activity hall = Walk.signIn(server, "500000212", "mina");
+        JMRoomActivity room = RoomWalk.open(hall, "Envelope party");
         assertTrue(LocalServer.await(() -> RoomWalk.session().isInRoom()));
         View bag = room.findViewById(R.id.bubble_cl);
         assertTrue("no fortune bag shown", LocalServer.await(() -> bag.isShown()));
