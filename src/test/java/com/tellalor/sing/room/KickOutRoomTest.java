@@ -3,7 +3,6 @@ package com.tellalor.sing.room;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -76,11 +75,8 @@ public class KickOutRoomTest {
     public static void manage(JMRoomActivity screen, String name, String entry) throws Exception {
         RecyclerView seats = screen.findViewById(R.id.gv_player_list);
         RoomWalk.tapRow(seats, 0, 0);
-        DialogFragment[] card = new DialogFragment[1];
-        assertTrue(LocalServer.await(() -> (card[0] = (DialogFragment) screen.getSupportFragmentManager()
-                .findFragmentByTag("UserInfoCardDialogFragment")) != null && card[0].getView() != null
-                && name.equals(((TextView) card[0].requireView().findViewById(R.id.tvName)).getText().toString())));
-        RoomWalk.click(card[0].requireView().findViewById(R.id.tvManage));
+        assertTrue(LocalServer.await(() -> RoomWalk.card(screen, name) != null));
+        RoomWalk.click(RoomWalk.card(screen, name).requireView().findViewById(R.id.tvManage));
         Dialog menu = ShadowDialog.getLatestDialog();
         RecyclerView entries = menu.findViewById(R.id.lvData);
         RoomWalk.tapRow(entries, RoomWalk.rowWithText(entries, entry), 0);

@@ -96,8 +96,8 @@ public class RoomInfoTest {
         vips.dismiss();
         // J26: a row of the online users opens that user's card
         RoomWalk.tapRow(online, RoomWalk.rowWithText(online, "pia"), 0);
-        assertTrue(LocalServer.await(() -> RoomWalk.card(screen, "pia")));
-        ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("UserInfoCardDialogFragment")).dismiss();
+        assertTrue(LocalServer.await(() -> RoomWalk.card(screen, "pia") != null));
+        RoomWalk.card(screen, "pia").dismiss();
         ((ViewPager) ranks.requireView().findViewById(R.id.viewPager)).setCurrentItem(1);
         RoomWalk.frame();
         RecyclerView wealth = ranks.getChildFragmentManager().getFragments().get(1).requireView().findViewById(R.id.recyclerView);
@@ -106,11 +106,8 @@ public class RoomInfoTest {
 
         // the owner's card (his head); its pretty-id entry opens the privileges
         RoomWalk.click(screen.findViewById(R.id.mhv_bg));
-        DialogFragment[] card = new DialogFragment[1];
-        assertTrue(LocalServer.await(() -> (card[0] = (DialogFragment) screen.getSupportFragmentManager()
-                .findFragmentByTag("UserInfoCardDialogFragment")) != null && card[0].getView() != null
-                && "otto".equals(text(card[0].requireView(), R.id.tvName))));
-        RoomWalk.click(card[0].requireView().findViewById(R.id.llBeautyID));
+        assertTrue(LocalServer.await(() -> RoomWalk.card(screen, "otto") != null));
+        RoomWalk.click(RoomWalk.card(screen, "otto").requireView().findViewById(R.id.llBeautyID));
         assertTrue(LocalServer.await(() -> screen.getSupportFragmentManager().findFragmentByTag("GameStartSettingDialog") instanceof MyPrivilegeDialog));
 
         // this hour's rank: the room is first, its place opens the hourly rank, which names the room

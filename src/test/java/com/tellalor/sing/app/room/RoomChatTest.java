@@ -68,8 +68,8 @@ public class RoomChatTest {
         assertTrue(LocalServer.await(() -> shows(chat, "hi hugo")));
         // J26: her line's avatar opens her card
         RoomWalk.tapRow(chat, RoomWalk.rowWithText(chat, "hi hugo"), R.id.user_avatar_iv);
-        assertTrue(LocalServer.await(() -> RoomWalk.card(screen, "gina")));
-        ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("UserInfoCardDialogFragment")).dismiss();
+        assertTrue(LocalServer.await(() -> RoomWalk.card(screen, "gina") != null));
+        RoomWalk.card(screen, "gina").dismiss();
 
         // the emoji panel: the server's faces, one sent to the room
         RoomWalk.click(screen.findViewById(R.id.ivRoomEmoji));

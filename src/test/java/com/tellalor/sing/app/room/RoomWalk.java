@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravivo.common.R;
@@ -138,11 +140,12 @@ public final class RoomWalk {
         throw new AssertionError("no entry " + entry);
     }
 
-    /** Whether the user card shown is this user's (its name read). */
-    public static boolean card(JMRoomActivity screen, String name) {
+    /** The user card shown, once it shows this user's name (else null). */
+    public static DialogFragment card(JMRoomActivity screen, String name) {
         frame();
-        androidx.fragment.app.Fragment card = screen.getSupportFragmentManager().findFragmentByTag("UserInfoCardDialogFragment");
-        return card != null && card.getView() != null && hasText(card.getView().findViewById(R.id.tvName), name);
+        Fragment card = screen.getSupportFragmentManager().findFragmentByTag("UserInfoCardDialogFragment");
+        return card != null && card.getView() != null && hasText(card.getView().findViewById(R.id.tvName), name)
+                ? (DialogFragment) card : null;
     }
 
     public static String text(Activity screen, int id) {
