@@ -66,7 +66,7 @@ jetify() {
   mv "$j.jetified" "$j"
 }
 
-# Some AARs (LiteAV) were shrunk without preverification: their Java 7 classes (version 51) carry no stack
+# Some AARs were shrunk without preverification: their Java 7 classes (version 51) carry no stack
 # maps, which the JVM's verifier demands from version 51 on. Marked version 50 (Java 6: the same bytecode
 # less invokedynamic, which such classes don't use), they are verified by type inference, as Java 6 classes are.
 unframed_to_java6() {

@@ -1,5 +1,5 @@
-// Stand-in of the object storage the app uploads to (Alibaba OSS, a service that can't be had), on the
-// app server's own HTTP address (127.0.0.1). Part of AppServer.
+// Stand-in of the object storage the app uploads to (Alibaba OSS, a service that can't be had), and of the
+// video cloud's upload (Tencent VOD), on the app server's own HTTP address (127.0.0.1). Part of AppServer.
 package appserver;
 
 import com.google.gson.JsonObject;
@@ -11,6 +11,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.BufferUnderflowException;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Base64;
@@ -23,7 +25,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * (GET /key, the way the app reads uploads under its resource address, or GET /bucket/key; image
  * processing parameters are not applied). A put with an x-oss-callback header is answered as OSS
  * does: the store posts the callback body to the callback URL and answers the put with the
- * callback's answer (203 CallbackFailed when that call fails).
+ * callback's answer (203 CallbackFailed when that call fails). It also stands in for the video
+ * cloud (Tencent VOD) the app publishes short videos to (putVod).
  */
 public class ObjectStore {
 
@@ -36,6 +39,8 @@ public class ObjectStore {
             this.type = type;
         }
     }
+
+    private static final String VOD = "vod/";
 
     private final UploadFunctions uploads;
     private final Map<String, StoredObject> objects = new ConcurrentHashMap<>();
@@ -71,6 +76,10 @@ public class ObjectStore {
         String method = exchange.getRequestMethod();
         if ("PUT".equals(method) && path.startsWith(bucketPrefix)) {
             put(exchange, path.substring(bucketPrefix.length()));
+            return;
+        }
+        if ("PUT".equals(method) && path.startsWith(VOD)) {
+            putVod(exchange, path.substring(VOD.length()));
             return;
         }
         StoredObject object = objects.get(path.startsWith(bucketPrefix) ? path.substring(bucketPrefix.length()) : path);
@@ -122,6 +131,57 @@ public class ObjectStore {
             }
         } catch (IOException e) {
             reply(exchange, 203, "application/xml", error("CallbackFailed", e.getMessage()));
+        }
+    }
+
+    /**
+     * The video cloud's upload: PUT /vod/cover.EXT, then PUT /vod/video.EXT (x-vod-cover: the cover's
+     * key, if any), each signed (x-vod-signature) by VodGetSign. Both are kept under vod/UID/; the
+     * video, as the cloud's callback does, goes to the signer's videos with its length read from the
+     * file (its mp4 movie header). Answers JSON: the cover's key; the video's file id and addresses.
+     */
+    private void putVod(HttpExchange exchange, String name) throws IOException {
+        byte[] bytes = exchange.getRequestBody().readAllBytes();
+        long uid = uploads.signer(exchange.getRequestHeaders().getFirst("x-vod-signature"));
+        String cover = exchange.getRequestHeaders().getFirst("x-vod-cover");
+        if (uid == 0 || cover != null && !(cover.startsWith(VOD + uid + "/") && objects.containsKey(cover))) {
+            reply(exchange, 403, "application/xml", error("AccessDenied", name));
+            return;
+        }
+        String fileId = uploads.secret();
+        String key = VOD + uid + "/" + fileId + name.substring(name.lastIndexOf('.'));
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        objects.put(key, new StoredObject(bytes, type == null ? "application/octet-stream" : type));
+        JsonObject answer = new JsonObject();
+        if (name.startsWith("cover.")) {
+            answer.addProperty("key", key);
+        } else {
+            String base = uploads.baseUrl() + "/";
+            VideoFunctions.Video video = uploads.server.videos.upload(uid, fileId, base + key,
+                    cover == null ? "" : base + cover, seconds(bytes));
+            answer.addProperty("fileId", video.fileId);
+            answer.addProperty("url", video.url);
+            answer.addProperty("coverUrl", video.cover);
+        }
+        reply(exchange, 200, "application/json", answer.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The length in seconds an mp4 file's movie header (mvhd) gives, else 0. */
+    private static int seconds(byte[] mp4) {
+        String text = new String(mp4, StandardCharsets.ISO_8859_1);
+        int at = text.indexOf("mvhd");
+        if (at < 0) {
+            return 0;
+        }
+        ByteBuffer header = ByteBuffer.wrap(mp4, at + 4, mp4.length - at - 4);
+        try {
+            boolean wide = header.get() == 1;
+            header.position(header.position() + 3 + (wide ? 16 : 8));
+            long timescale = header.getInt() & 0xffffffffL;
+            long duration = wide ? header.getLong() : header.getInt() & 0xffffffffL;
+            return timescale == 0 ? 0 : (int) Math.round((double) duration / timescale);
+        } catch (BufferUnderflowException e) {
+            return 0;
         }
     }
 

@@ -12,7 +12,9 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
 import java.security.SecureRandom;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -33,8 +35,9 @@ import upload.VideoInfo;
  * ures.UresExtObj: the grant to put a file into the server's object store (ObjectStore, at the
  * server's own HTTP address). StsGetToken and GetUploadToken answer credentials, the bucket, the
  * store's endpoint, the file's path for the upload type, the callback address and a session key;
- * VodGetSign signs a video upload. Once the store has kept a file it posts the callback the app
- * put into the upload (/osscallback): the servant call in it runs as the user of the session key,
+ * VodGetSign signs a video upload (to the store's video cloud, which checks it with signer). Once
+ * the store has kept a file it posts the callback the app put into the upload (/osscallback): the
+ * servant call in it runs as the user of the session key,
  * and user.UserIntObj UresOssCallback records the file for that user by upload type (and, for a
  * room cover, for the room the app names; for a group chat's avatar, for the group).
  */
@@ -45,8 +48,10 @@ public class UploadFunctions {
     static final long VALID_MS = 3_600_000L;
     static final int ROOM_COVER = 1;
     static final int GROUP_AVATAR = 22;
+    /** The length of a signature's HMAC-SHA1, ahead of the grant it signs. */
+    static final int SIGN_BYTES = 20;
 
-    private final AppServer server;
+    final AppServer server;
     private final SecureRandom random = new SecureRandom();
     private final byte[] signKey = new byte[32];
     private final Map<String, Long> expiry = new ConcurrentHashMap<>();
@@ -120,10 +125,8 @@ public class UploadFunctions {
         String grant = uid + "&" + req.voidTypeCode + "&" + (System.currentTimeMillis() + VALID_MS) + "&" + secret();
         SignResult rsp = new SignResult();
         try {
-            Mac mac = Mac.getInstance("HmacSHA1");
-            mac.init(new SecretKeySpec(signKey, "HmacSHA1"));
-            byte[] sign = mac.doFinal(grant.getBytes(StandardCharsets.UTF_8));
             byte[] grantBytes = grant.getBytes(StandardCharsets.UTF_8);
+            byte[] sign = hmac(grantBytes);
             byte[] signed = new byte[sign.length + grantBytes.length];
             System.arraycopy(sign, 0, signed, 0, sign.length);
             System.arraycopy(grantBytes, 0, signed, sign.length, grantBytes.length);
@@ -132,6 +135,27 @@ public class UploadFunctions {
             throw new ServantError(AppServer.RET_BAD_REQUEST, e.getMessage());
         }
         return rsp;
+    }
+
+    /** The user a VodGetSign signature was given to, while it is in force; else 0. */
+    long signer(String signature) {
+        try {
+            byte[] signed = Base64.getDecoder().decode(signature);
+            byte[] grant = Arrays.copyOfRange(signed, SIGN_BYTES, signed.length);
+            if (!MessageDigest.isEqual(Arrays.copyOf(signed, SIGN_BYTES), hmac(grant))) {
+                return 0;
+            }
+            String[] parts = new String(grant, StandardCharsets.UTF_8).split("&");
+            return System.currentTimeMillis() < Long.parseLong(parts[parts.length - 2]) ? Long.parseLong(parts[0]) : 0;
+        } catch (RuntimeException | GeneralSecurityException e) {
+            return 0;
+        }
+    }
+
+    private byte[] hmac(byte[] data) throws GeneralSecurityException {
+        Mac mac = Mac.getInstance("HmacSHA1");
+        mac.init(new SecretKeySpec(signKey, "HmacSHA1"));
+        return mac.doFinal(data);
     }
 
     private JmUserExt.JmUresOssCallbackReq stored(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
@@ -173,7 +197,7 @@ public class UploadFunctions {
         }
     }
 
-    private String secret() {
+    String secret() {
         byte[] bytes = new byte[18];
         random.nextBytes(bytes);
         return Base64.getUrlEncoder().withoutPadding().encodeToString(bytes);

@@ -13,10 +13,11 @@ import pb.nano.JmUserExt;
 import servant.ServantPacket;
 
 /**
- * user.UserExtObj ListUserVideo (a user's videos, the newest first; player 0: the caller's), ViewVideo (counts a view of
- * a video), DelMyVideo (the caller deletes one of the caller's videos, by clip id or by the video
+ * user.UserExtObj ListUserVideo (a user's videos, the oldest first, which the zone shows the other
+ * way round; player 0: the caller's), ViewVideo (counts a view of a video), DelMyVideo (the caller deletes one of the caller's videos, by clip id or by the video
  * service's file id). A video comes to the server when its upload to the video service completes
- * (upload); there is no video service here.
+ * (upload): the object store's stand-in of the video cloud (ObjectStore) calls it, as the cloud's
+ * callback does.
  */
 public class VideoFunctions {
     static final int RET_NO_VIDEO = 1301;
@@ -66,19 +67,28 @@ public class VideoFunctions {
         return videos.get(id);
     }
 
+    /** The owner's videos, the oldest first. */
+    public synchronized List<Video> of(long owner) {
+        List<Video> own = new ArrayList<>();
+        for (Video video : videos.values()) {
+            if (video.owner == owner) {
+                own.add(video);
+            }
+        }
+        return own;
+    }
+
     private synchronized JmUserExt.ListMyVideoRes listUserVideo(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
         JmUserExt.ListMyVideoReq req = MessageNano.mergeFrom(new JmUserExt.ListMyVideoReq(), packet.req);
         long owner = req.playerId == 0 ? RoomFunctions.caller(session) : req.playerId;
         List<JmUserExt.VideoClip> clips = new ArrayList<>();
-        for (Video video : videos.values()) {
-            if (video.owner == owner) {
-                JmUserExt.VideoClip clip = new JmUserExt.VideoClip();
-                clip.videoClipId = video.id;
-                clip.mediaUrl = video.url;
-                clip.videoCover = video.cover;
-                clip.mediaTimeSec = video.seconds;
-                clips.add(0, clip);
-            }
+        for (Video video : of(owner)) {
+            JmUserExt.VideoClip clip = new JmUserExt.VideoClip();
+            clip.videoClipId = video.id;
+            clip.mediaUrl = video.url;
+            clip.videoCover = video.cover;
+            clip.mediaTimeSec = video.seconds;
+            clips.add(clip);
         }
         JmUserExt.ListMyVideoRes rsp = new JmUserExt.ListMyVideoRes();
         rsp.list = clips.toArray(new JmUserExt.VideoClip[0]);

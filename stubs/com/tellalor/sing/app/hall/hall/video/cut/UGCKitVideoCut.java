@@ -1,14 +1,13 @@
 // Stand-in for UGCKit's video cut view (Tencent UGCKit, not served by Maven Central). There is no
-// video edit engine here: the video's size and length are read with MediaMetadataRetriever, and a cut
+// video edit engine here: the video's size and length are read with LiteAV's TXVideoInfoReader, and a cut
 // hands back the source video whole (no cover).
 package com.tellalor.sing.app.hall.hall.video.cut;
 
 import android.content.Context;
-import android.media.MediaMetadataRetriever;
 import android.util.AttributeSet;
 
 import com.tellalor.sing.app.hall.hall.video.editer.AbsVideoEditUI;
-import com.tencent.ugc.TXVideoEditConstants;
+import com.tencent.ugc.TXVideoInfoReader;
 
 import media.videoedit.VideoEditConfig;
 import videocut.CutResult;
@@ -32,27 +31,7 @@ public class UGCKitVideoCut extends AbsVideoEditUI {
     @Override
     public void setVideoPath(String path) {
         mVideoPath = path;
-        TXVideoEditConstants.TXVideoInfo info = null;
-        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        try {
-            retriever.setDataSource(path);
-            info = new TXVideoEditConstants.TXVideoInfo();
-            info.width = parse(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-            info.height = parse(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-            info.duration = parse(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-        } catch (RuntimeException e) {
-            info = null;
-        } finally {
-            try {
-                retriever.release();
-            } catch (Exception ignored) {
-            }
-        }
-        VideoEditManager.getInstance().setVideoInfo(info);
-    }
-
-    private static int parse(String value) {
-        return value == null ? 0 : Integer.parseInt(value);
+        VideoEditManager.getInstance().setVideoInfo(TXVideoInfoReader.getInstance(getContext()).getVideoFileInfo(path));
     }
 
     @Override

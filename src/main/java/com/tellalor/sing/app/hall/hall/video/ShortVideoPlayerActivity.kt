@@ -418,7 +418,9 @@ class ShortVideoPlayerActivity : MVPBaseActivity<IShortVideoPlayerView, ShortVid
         tipDialog.setSureListener {
             mUrlList?.let {
                 val videoInfo = it[position].videoModel
-                presenter.deleteVideo(videoInfo.fileSize, videoInfo.id)
+                // A video the server listed has no file id (its clip id is enough); one just
+                // published has it.
+                presenter.deleteVideo(videoInfo.fileSize, videoInfo.id ?: "")
             }
         }
         tipDialog.show()

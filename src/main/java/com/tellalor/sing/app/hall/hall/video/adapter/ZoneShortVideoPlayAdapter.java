@@ -148,12 +148,13 @@ public class ZoneShortVideoPlayAdapter extends AbsPlayerRecyclerViewAdapter<Shor
 
     /**
      * Null is stored but triggers no refresh, so rows keep the previous owner until they are bound
-     * again.
+     * again. The rows are bound again in place (a change with a payload): detached, the page on
+     * screen would release its player.
      */
     public void setZoneInfo(IUserProfile uinfo) {
         owner = uinfo;
         if (owner != null) {
-            notifyDataSetChanged();
+            notifyItemRangeChanged(0, getItemCount(), owner);
         }
     }
 
