@@ -13,6 +13,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 
 import app.web.config.HostConfig;
@@ -22,7 +23,7 @@ import uploadutil.UploadRequest;
 
 /**
  * Uploads one video (and its cover) to the video cloud for a session, whose id is the upload
- * signature the server gave (VodGetSign). The cloud's upload is read under the resource address
+ * signature the server gave (VodGetSign). The cloud's upload is reached at the resource address
  * (HostConfig): the cover first (PUT vod/cover.EXT), then the video (PUT vod/video.EXT, naming the
  * cover's key), each with the signature; the cloud answers the video's file id and addresses.
  * It runs on a thread of its own and reports the bytes sent as it goes. upload returns 0 as the
@@ -107,6 +108,10 @@ public class VideoUploader {
         connection.setReadTimeout(timeoutSeconds * 1000);
         connection.setFixedLengthStreamingMode(file.length());
         connection.setRequestProperty("x-vod-signature", sessionId);
+        String type = URLConnection.guessContentTypeFromName(name);
+        if (type != null) {
+            connection.setRequestProperty("Content-Type", type);
+        }
         if (coverKey != null) {
             connection.setRequestProperty("x-vod-cover", coverKey);
         }
