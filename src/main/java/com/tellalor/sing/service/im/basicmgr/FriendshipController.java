@@ -348,6 +348,7 @@ public class FriendshipController implements ImConversationManager ,ProtoPushLis
             @Override
             public void onResponse(JmFriendExt.JmAddGreetContentRes data, boolean isFromCache) {
                 super.onResponse(data, isFromCache);
+                EventBus.post(new ImPayloads.DismissGreetDialogEvent());
                 if (cb != null) {
                     // Passes the server-assigned id of the added greeting content to the callback.
                     cb.onSaved((int) data.id);

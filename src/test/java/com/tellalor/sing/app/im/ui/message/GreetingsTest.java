@@ -22,7 +22,7 @@ import appserver.Walk;
 
 /**
  * J32: the greetings (quick hellos) from the me tab's settings: the server's free slots show, a
- * greeting written in one is saved on the server and counted.
+ * greeting written in one is saved on the server and counted, and its edit dialog closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GreetingsTest {
@@ -56,5 +56,6 @@ public class GreetingsTest {
         assertTrue(LocalServer.await(() -> server.friends.greetsOf(me.id).containsValue("Hello there")));
         assertTrue(LocalServer.await(() -> "自定义(1/5)".equals(sheet.messageGreetCount.getText().toString())));
         assertEquals("Hello there", sheet.customGreets.get(0).getContent());
+        assertTrue(LocalServer.await(() -> !sheet.inputDialog.isShowing()));
     }
 }
