@@ -336,6 +336,8 @@ class UnionWebViewFragment : MVPBaseFragment<IWebView, UnionWebViewPresenter>(),
                 }
 
                 override fun openVIPPrivacySetting() {
+                    Router.getInstance().build("/user/ui/setting/PrivacySettingActivity")
+                        .navigation(this@UnionWebViewFragment.requireActivity())
                 }
 
                 override fun goInviteUser(unionInfoJson: String) {

@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.dravivo.common.R;
 import com.tellalor.sing.app.room.game.fragment.H5GameDialog;
+import com.tellalor.sing.app.user.ui.setting.privacy.PrivacySettingActivity;
 import com.tellalor.sing.app.user.ui.JMInfoFragmentTest;
 import com.tellalor.sing.service.user.IJMUserService;
 
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 
+import app.jsbridge2.WebJsBridge;
 import app.service.ServiceLocator;
 import appserver.Accounts;
 import appserver.AppServer;
@@ -32,7 +34,7 @@ import appserver.Walk;
 
 /**
  * J45: from the me tab, a guild member's union row opens the guild's page with the user's token;
- * the agreement opens in the app's web page, which the page's script closes; a row of a game page
+ * its privacy link opens the privacy settings; the agreement opens in the app's web page, which the page's script closes; a row of a game page
  * opens it as a half-screen game dialog.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +60,10 @@ public class JMXWebViewActivityTest {
         String token = ServiceLocator.getService(IJMUserService.class).getUserSession().getToken();
         WebView unionWeb = unionPage.findViewById(R.id.webView);
         assertTrue(shadowOf(unionWeb).getLastLoadedUrl(), shadowOf(unionWeb).getLastLoadedUrl().contains("/h5/extra/gameUnion?xToken=" + token));
+        // the guild page's privacy link opens the privacy settings
+        ((WebJsBridge) shadowOf(unionWeb).getJavascriptInterface("android")).JumpPrivacySet();
+        shadowOf(Looper.getMainLooper()).idle();
+        Walk.follow(PrivacySettingActivity.class);
 
         me.findViewById(R.id.ll_user_info_agreement).performClick();
         JMXWebViewActivity agreement = Walk.follow(JMXWebViewActivity.class);
