@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 
 import com.dalsarel.image.glide.GlideLoader;
 import com.tellalor.sing.share.api.JMDYSocialSharePlatform;
+import com.tellalor.sing.share.api.callback.JMShareException;
 import com.dravivo.common.R;
 
 import image.callback.BitmapCallback;
@@ -25,6 +26,7 @@ import session.AppSessionProvider;
 import sharecallback.ShareListener;
 import sharekit.ShareRequest;
 import sharemodel.ShareContent;
+import toast.ToastUtil;
 
 /**
  * Base for one share-platform button. Subclasses supply the platform, icon, label and share type.
@@ -161,6 +163,18 @@ public abstract class JMShareButton extends LinearLayout implements View.OnClick
 
     public void performShare(ShareRequest request) {
         request.share();
+    }
+
+    @Override
+    public void onShareSuccess() {
+    }
+
+    /**
+     * The only failure a platform reports is its app missing from the phone.
+     */
+    @Override
+    public void onShareFailure(JMShareException e) {
+        ToastUtil.show(R.string.common_app_not_install);
     }
 
 }

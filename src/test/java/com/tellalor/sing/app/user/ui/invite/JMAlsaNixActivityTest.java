@@ -1,12 +1,14 @@
 package com.tellalor.sing.app.user.ui.invite;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -30,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,8 +45,9 @@ import appserver.Walk;
 /**
  * J46: from the me tab, the invite row (behind the operator's switch) opens the invite page, which
  * lists the coins the server booked for the friends the user invited; a web page's share opens the
- * share dialog; the guild's page opens the guild invite, where a player found by search is picked
- * and invited; in the user's own room, the top bar's share invites a friend he chats with.
+ * share dialog, whose Facebook item hands the text and link to Facebook's app (a failure without
+ * it); the guild's page opens the guild invite, where a player found by search is picked and
+ * invited; in the user's own room, the top bar's share invites a friend he chats with.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JMAlsaNixActivityTest {
@@ -80,8 +84,26 @@ public class JMAlsaNixActivityTest {
                 "hybrid://share?{\"sharetype\":1,\"title\":\"Party\",\"content\":\"Join us\",\"url\":\"http://127.0.0.1/h5/party.html\"}");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.share_facebook));
-        ShadowDialog.getLatestDialog().dismiss();
+        // its Facebook item: with no Facebook app on the phone the share fails; with it, the text
+        // and link go to its app
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_facebook).performClick();
+        assertTrue(LocalServer.await(() -> ShadowToast.showedToast(page.getString(R.string.common_app_not_install))));
+        ComponentName facebook = new ComponentName("com.facebook.katana", "com.facebook.katana.ShareActivity");
+        IntentFilter send = new IntentFilter(Intent.ACTION_SEND);
+        send.addCategory(Intent.CATEGORY_DEFAULT);
+        send.addDataType("text/plain");
+        shadowOf(page.getPackageManager()).addActivityIfNotPresent(facebook);
+        shadowOf(page.getPackageManager()).addIntentFilterForActivity(facebook, send);
+        JSBridge.callJava(page.findViewById(R.id.webView),
+                "hybrid://share?{\"sharetype\":1,\"title\":\"Party\",\"content\":\"Join us\",\"url\":\"http://127.0.0.1/h5/party.html\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_facebook).performClick();
+        assertTrue(LocalServer.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+        Intent shared = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.facebook.katana", shared.getPackage());
+        assertEquals("Join us\nhttp://127.0.0.1/h5/party.html", shared.getStringExtra(Intent.EXTRA_TEXT));
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
 
         View union = me.findViewById(R.id.ll_user_info_income);
         assertTrue(LocalServer.await(() -> union.getVisibility() == View.VISIBLE));
