@@ -488,15 +488,13 @@ public class JMLoginManager extends BaseLoginManager {
     /**
      * The order matters here. changeAccountLogout sends the logout with the old token and then
      * clears the session, which sets the token to "". So the new key has to be stored after that
-     * step, or it would be wiped. The connection is then stopped and socket login restarts with
-     * the new token.
+     * step, or it would be wiped. Socket login restarts with the new token once the logout is
+     * answered and has stopped the connection, so that this stop cannot end the new link.
      */
     private void handleNewToken(JmUserExt.JmCreateNewTokenRes response) {
-        this.changeAccountLogout();
+        this.changeAccountLogout(this::startSocketLogin);
         this.userSession.setToken(response.key);
         this.postEvent(new BindPhoneEvents.NewTokenEvent(response));
-        ServiceLocator.getService(ConnectApi.class).stopConnect();
-        startSocketLogin();
     }
 
     /**
@@ -660,6 +658,14 @@ public class JMLoginManager extends BaseLoginManager {
      * login.
      */
     private void changeAccountLogout() {
+        changeAccountLogout(null);
+    }
+
+    /**
+     * As changeAccountLogout(), then runs afterStop once the logout is answered and the connection
+     * stopped.
+     */
+    private void changeAccountLogout(@Nullable final Runnable afterStop) {
         Logger.verbose(UserServiceConstants.loginTag, "WOOHOO---LoginManager " + "_changeAccountLogout()" + "--->" + "ServiceCenter.instance().onLogout()");
         this.reconnecting = false;
         this.loggingOut = true;
@@ -677,12 +683,18 @@ public class JMLoginManager extends BaseLoginManager {
                 // The connection is stopped only once the logout request has completed, on success
                 // or on error, so it stays up until the server has answered.
                 ServiceLocator.getService(ConnectApi.class).stopConnect();
+                if (afterStop != null) {
+                    afterStop.run();
+                }
             }
 
             public void onError(DataException e, boolean cached) {
                 super.onError(e, cached);
                 ServiceLocator.getService(ConnectApi.class).stopConnect();
                 Logger.error(UserServiceConstants.loginTag, "WOOHOO---logout error" + e.toString());
+                if (afterStop != null) {
+                    afterStop.run();
+                }
             }
         };
         this.pendingLogoutCall.execute();

@@ -6,11 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravivo.common.R;
+import com.tellalor.sing.app.user.ui.JMInfoFragmentTest;
 import com.tellalor.sing.app.user.ui.setting.JMSettingActivity;
 import com.tellalor.sing.app.user.ui.setting.changeaccount.JMChangeAccountActivity;
 import com.tellalor.sing.app.user.ui.setting.idsetting.JMIDPasswordUpdateActivityJM;
@@ -24,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.service.ServiceLocator;
 import app.session.UserSession;
@@ -34,7 +38,8 @@ import appserver.Walk;
 
 /**
  * J43: from the me tab's settings, account and security: a phone bound with its SMS code (then the
- * switch-account list holds the phone's other account, and a tap logs it in); a password set.
+ * switch-account list holds the phone's other account, and a tap logs it in: the app goes on as
+ * that account); a password set.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountAndSecurityTest {
@@ -73,12 +78,23 @@ public class AccountAndSecurityTest {
 
         Activity settings = settings();
         assertTrue(LocalServer.await(() -> settings.findViewById(R.id.change_account_layout).isShown()));
+        // Android calls no onServiceDisconnected for the app's own unbind of the long link's service
+        // (the switch stops and binds it again); Robolectric does unless told not to
+        shadowOf(RuntimeEnvironment.getApplication()).setUnbindServiceCallsOnServiceDisconnected(false);
         Walk.tap(settings, R.id.change_account_layout);
         Activity accounts = Walk.follow(JMChangeAccountActivity.class);
         RecyclerView list = accounts.findViewById(R.id.recyclerView);
         assertTrue(LocalServer.await(() -> list.getChildCount() == 2));
         list.getChildAt(1).findViewById(R.id.rootview).performClick();
         assertTrue(LocalServer.await(() -> server.accounts.byToken(session.getToken()) == other));
+        // the app goes on as Bo: the long link logged in with his token, his name on the me tab,
+        // and a later logout ends his token
+        assertTrue(LocalServer.await(() -> session.getMasterProfile().getId() == other.id));
+        View me = JMInfoFragmentTest.meTab(hall);
+        assertTrue(LocalServer.await(() -> "Bo".contentEquals(((TextView) me.findViewById(R.id.user_info_name_txt)).getText())));
+        String token = session.getToken();
+        Walk.tap(settings(), R.id.user_set_exit_account_btn);
+        assertTrue(LocalServer.await(() -> server.accounts.byToken(token) == null));
     }
 
     @Test
