@@ -34211,10 +34211,14 @@ public interface JmRoomExt {
     }
 
     /**
-     * Has no fields; mergeFrom skips every tag it reads.
+     * Field numbers: opt 1 (1 a seat joined, 2 the game left), seatIndex 2 (the seat joined),
+     * playerId 3 (the player who leaves).
      */
     public static final class SudGameJoinAndExitReq extends MessageNano {
         private static volatile SudGameJoinAndExitReq[] _emptyArray;
+        public int opt;
+        public long seatIndex;
+        public long playerId;
 
         public static SudGameJoinAndExitReq[] emptyArray() {
             if (_emptyArray == null) {
@@ -34232,6 +34236,9 @@ public interface JmRoomExt {
         }
 
         public SudGameJoinAndExitReq clear() {
+            opt = 0;
+            seatIndex = 0L;
+            playerId = 0L;
             cachedSize = -1;
             return this;
         }
@@ -34239,11 +34246,29 @@ public interface JmRoomExt {
         @Override
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
+            if (this.opt != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.opt);
+            }
+            if (this.seatIndex != 0) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.seatIndex);
+            }
+            if (this.playerId != 0) {
+                size += CodedOutputByteBufferNano.computeInt64Size(3, this.playerId);
+            }
             return size;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.opt != 0) {
+                output.writeInt32(1, this.opt);
+            }
+            if (this.seatIndex != 0) {
+                output.writeInt64(2, this.seatIndex);
+            }
+            if (this.playerId != 0) {
+                output.writeInt64(3, this.playerId);
+            }
             super.writeTo(output);
         }
 
@@ -34258,6 +34283,18 @@ public interface JmRoomExt {
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
+                        break;
+                    }
+                    case 8: {
+                        this.opt = input.readInt32();
+                        break;
+                    }
+                    case 16: {
+                        this.seatIndex = input.readInt64();
+                        break;
+                    }
+                    case 24: {
+                        this.playerId = input.readInt64();
                         break;
                     }
                 }
@@ -34498,10 +34535,14 @@ public interface JmRoomExt {
     }
 
     /**
-     * Has no fields; mergeFrom skips every tag it reads.
+     * Field numbers: opt 1 (1 the game's mode, 2 the start, 3 a player kicked), conf 2 (the mode:
+     * the game's model info, as GetSudGameConfRes.conf carries it), playerId 3 (the player kicked).
      */
     public static final class SudGameManagerReq extends MessageNano {
         private static volatile SudGameManagerReq[] _emptyArray;
+        public int opt;
+        public byte[] conf;
+        public long playerId;
 
         public static SudGameManagerReq[] emptyArray() {
             if (_emptyArray == null) {
@@ -34519,6 +34560,9 @@ public interface JmRoomExt {
         }
 
         public SudGameManagerReq clear() {
+            opt = 0;
+            conf = WireFormatNano.EMPTY_BYTES;
+            playerId = 0L;
             cachedSize = -1;
             return this;
         }
@@ -34526,11 +34570,29 @@ public interface JmRoomExt {
         @Override
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
+            if (this.opt != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.opt);
+            }
+            if (!Arrays.equals(this.conf, WireFormatNano.EMPTY_BYTES)) {
+                size += CodedOutputByteBufferNano.computeBytesSize(2, this.conf);
+            }
+            if (this.playerId != 0) {
+                size += CodedOutputByteBufferNano.computeInt64Size(3, this.playerId);
+            }
             return size;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.opt != 0) {
+                output.writeInt32(1, this.opt);
+            }
+            if (!Arrays.equals(this.conf, WireFormatNano.EMPTY_BYTES)) {
+                output.writeBytes(2, this.conf);
+            }
+            if (this.playerId != 0) {
+                output.writeInt64(3, this.playerId);
+            }
             super.writeTo(output);
         }
 
@@ -34545,6 +34607,18 @@ public interface JmRoomExt {
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
+                        break;
+                    }
+                    case 8: {
+                        this.opt = input.readInt32();
+                        break;
+                    }
+                    case 18: {
+                        this.conf = input.readBytes();
+                        break;
+                    }
+                    case 24: {
+                        this.playerId = input.readInt64();
                         break;
                     }
                 }

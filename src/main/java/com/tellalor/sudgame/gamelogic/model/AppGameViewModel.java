@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
+import com.google.protobuf.nano.MessageNano;
 import com.tellalor.sing.service.room.RoomComponentProvider;
 import com.tellalor.sing.util.BizHelper;
 import com.tellalor.sudgame.bean.JoinSwitchGameActionBean;
@@ -51,6 +52,15 @@ public class AppGameViewModel extends BaseViewModel implements ISudFSMMG {
     private static final String SUD_APP_ID = "";
     private static final String SUD_APP_KEY = "";
     private static final long RELOGIN_DELAY_MS = 5000;
+    /** SudGameManagerReq.opt: the game's mode, the start, a player kicked. */
+    private static final int GAME_MODE = 1;
+    private static final int GAME_START = 2;
+    private static final int GAME_KICK = 3;
+    /** SudGameJoinAndExitReq.opt: a seat joined, the game left. */
+    private static final int SEAT_JOIN = 1;
+    private static final int SEAT_LEAVE = 2;
+    /** BroadcastSudGameEvent.pushEvent of a change of the room's game (7 is a prop given). */
+    private static final int PUSH_GAME_STATE = 1;
 
     /** The game id (mgId) of the game of this room. */
     public long playingGameId;
@@ -109,51 +119,71 @@ public class AppGameViewModel extends BaseViewModel implements ISudFSMMG {
 
     public void selectGameModel(JmRoomExt.SudLudoModelInfo info) {
         ludoGameModeInfoLiveData.postValue(info);
-        new SelectGameModelCallback1(new JmRoomExt.SudGameManagerReq(), this).execute();
+        new SelectGameModelCallback1(managerReq(GAME_MODE, info, 0), this).execute();
     }
 
     public void selectGameModel(JmRoomExt.SudBilliardsModelInfo info) {
         billiardsModeInfoLiveData.postValue(info);
-        new SelectGameModelCallback2(new JmRoomExt.SudGameManagerReq(), this).execute();
+        new SelectGameModelCallback2(managerReq(GAME_MODE, info, 0), this).execute();
     }
 
     public void selectGameModel(JmRoomExt.SudFoodConnectModelInfo info) {
         llkGameModeInfoLiveData.postValue(info);
-        new SelectGameModelCallback3(new JmRoomExt.SudGameManagerReq(), this).execute();
+        new SelectGameModelCallback3(managerReq(GAME_MODE, info, 0), this).execute();
     }
 
     public void selectGameModel(JmRoomExt.SudMonopolyModelInfo info) {
         richGameModeInfoLiveData.postValue(info);
-        new SelectGameModelCallback4(new JmRoomExt.SudGameManagerReq(), this).execute();
+        new SelectGameModelCallback4(managerReq(GAME_MODE, info, 0), this).execute();
     }
 
     public void selectGameModel(JmRoomExt.SudCarromModelInfo info) {
         carromModelInfoLiveData.postValue(info);
-        new SelectGameModelCallback5(new JmRoomExt.SudGameManagerReq(), this).execute();
+        new SelectGameModelCallback5(managerReq(GAME_MODE, info, 0), this).execute();
     }
 
     public void selectGameModel(JmRoomExt.SudBltModelInfo info) {
         bltModelInfoLiveData.postValue(info);
-        new SelectGameModelCallback6(new JmRoomExt.SudGameManagerReq(), this).execute();
+        new SelectGameModelCallback6(managerReq(GAME_MODE, info, 0), this).execute();
     }
 
     public void startGameByService() {
-        new StartGameByServiceCallback(new JmRoomExt.SudGameManagerReq(), this).execute();
+        new StartGameByServiceCallback(managerReq(GAME_START, null, 0), this).execute();
     }
 
     public void joinGameByService(int seatIndex) {
         Logger.info(TAG, "joinGameByService seatIndex=" + seatIndex);
-        new JoinGameByServiceCallback(new JmRoomExt.SudGameJoinAndExitReq(), this).execute();
+        new JoinGameByServiceCallback(joinAndExitReq(SEAT_JOIN, seatIndex, 0), this).execute();
     }
 
     public void levelGameByService(long userId) {
         Logger.info(TAG, "levelGameByService userId=" + userId);
-        new LevelGameByServiceCallback(new JmRoomExt.SudGameJoinAndExitReq(), this).execute();
+        new LevelGameByServiceCallback(joinAndExitReq(SEAT_LEAVE, 0, userId), this).execute();
     }
 
     public void kickPlayerByService(long userId) {
         Logger.info(TAG, "kickPlayerByService userId=" + userId);
-        new KickPlayerByServiceCallback(new JmRoomExt.SudGameManagerReq(), this).execute();
+        new KickPlayerByServiceCallback(managerReq(GAME_KICK, null, userId), this).execute();
+    }
+
+    /** A step of the room's managers: the game's mode (its model info), the start, a player kicked. */
+    private static JmRoomExt.SudGameManagerReq managerReq(int opt, MessageNano mode, long playerId) {
+        JmRoomExt.SudGameManagerReq req = new JmRoomExt.SudGameManagerReq();
+        req.opt = opt;
+        if (mode != null) {
+            req.conf = MessageNano.toByteArray(mode);
+        }
+        req.playerId = playerId;
+        return req;
+    }
+
+    /** A player's step: a seat of the game joined, or the game left. */
+    private static JmRoomExt.SudGameJoinAndExitReq joinAndExitReq(int opt, long seatIndex, long playerId) {
+        JmRoomExt.SudGameJoinAndExitReq req = new JmRoomExt.SudGameJoinAndExitReq();
+        req.opt = opt;
+        req.seatIndex = seatIndex;
+        req.playerId = playerId;
+        return req;
     }
 
     public void buySudGameProp(String cmd, long[] toUids, String extra, String propId, boolean all, String data) {
@@ -264,6 +294,18 @@ public class AppGameViewModel extends BaseViewModel implements ISudFSMMG {
             showGameResultLiveData.postValue(RESULT_FROM_GAME);
         }
         handle.success("{\"ret_code\":0}");
+    }
+
+    /**
+     * The room's game changed on the server (its mode, its start, a player in or out): its players
+     * are read again.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onGameEvent(JmRoomExt.BroadcastSudGameEvent event) {
+        if (event.pushEvent == PUSH_GAME_STATE) {
+            sudFSMMGDecorator.getSudFSMMGCache().clearAll();
+            getGameInfoReq();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

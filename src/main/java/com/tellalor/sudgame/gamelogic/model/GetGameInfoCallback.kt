@@ -41,5 +41,7 @@ class GetGameInfoCallback(req: JmRoomExt.SudGameInfoReq, private val model: AppG
         }
         // Posted even for an empty list, and only after the caches are filled.
         model.curGameInfoLiveData.postValue(response)
+        // The seats and the start button read the players from the caches.
+        model.notifyPlayerStatusChangeLiveData.postValue(System.currentTimeMillis())
     }
 }

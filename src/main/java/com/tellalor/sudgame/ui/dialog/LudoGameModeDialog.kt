@@ -173,6 +173,7 @@ class LudoGameModeDialog : BaseDialogFragment() {
 
     fun setModelInfo(gameID: String, model: Int, chessNum: Int, hasItem: Boolean) {
         mLudoGameModelInfo = JmRoomExt.SudLudoModelInfo().apply {
+            this.mgId = gameID.toLongOrNull() ?: 0L
             this.model = model
             this.chessNum = chessNum
             this.hasItem = hasItem

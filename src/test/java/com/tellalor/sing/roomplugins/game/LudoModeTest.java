@@ -3,10 +3,14 @@ package com.tellalor.sing.roomplugins.game;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 
 import com.tellalor.sing.app.room.JMRoomActivity;
 import com.tellalor.sing.app.room.RoomWalk;
@@ -20,13 +24,18 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import appserver.AppServer;
+import appserver.Client;
 import appserver.LocalServer;
+import appserver.SudGameFunctions;
+import pb.nano.JmRoomExt;
 
 /**
  * J22: the owner switches his room to the Ludo game from the play tools: the room's seats become
- * the game's four seats, with its start button, and the game loaded from the game SDK.
+ * the game's four seats, with its start button, and the game loaded from the game SDK. He picks the
+ * game's mode; a member and he take seats and he starts; he kicks the member and leaves his seat.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -58,5 +67,48 @@ public class LudoModeTest {
         Fragment game = home.getChildFragmentManager().findFragmentByTag("SudGameFragment");
         assertTrue(LocalServer.await(() -> game.getView() != null
                 && ((ViewGroup) game.getView().findViewById(R.id.game_container)).getChildCount() == 1));
+
+        // the owner picks the Classic mode in the game's mode dialog
+        RoomWalk.click(room.findViewById(R.id.gameModeSettingContainer));
+        assertTrue(LocalServer.await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.gameFormatRV) != null));
+        Dialog modes = ShadowDialog.getLatestDialog();
+        RecyclerView formats = modes.findViewById(R.id.gameFormatRV);
+        RoomWalk.tapRow(formats, 1, R.id.formatNameTV);
+        SudGameFunctions.Game ludo = server.plugins.games.game(owner);
+        assertTrue(LocalServer.await(() -> ludo.conf != null && parse(ludo.conf).model == 1 && parse(ludo.conf).mgId == 25));
+        RoomWalk.click(modes.findViewById(R.id.closeBtn));
+
+        // a member takes the game's second seat, the owner the first, and the owner starts
+        Client guest = RoomWalk.guest(server, "500000223", "Rami", owner);
+        JmRoomExt.SudGameJoinAndExitReq join = new JmRoomExt.SudGameJoinAndExitReq();
+        join.opt = 1;
+        join.seatIndex = 1;
+        guest.room("SudGameJoinAndExit", join, new JmRoomExt.SudGameJoinAndExitRes());
+        View guestKick = seats.getChildAt(1).findViewById(R.id.kickBtn);
+        assertTrue(LocalServer.await(() -> guestKick.getVisibility() == View.VISIBLE));
+        RoomWalk.click(seats.getChildAt(0).findViewById(R.id.avatarIV));
+        long me = BizHelper.getMyUid();
+        assertTrue(LocalServer.await(() -> Long.valueOf(me).equals(ludo.seats.get(0L))));
+        View myKick = seats.getChildAt(0).findViewById(R.id.kickBtn);
+        assertTrue(LocalServer.await(() -> myKick.getVisibility() == View.VISIBLE));
+        View start = room.findViewById(R.id.startOrInviteBtn);
+        assertTrue(LocalServer.await(start::isEnabled));
+        RoomWalk.click(start);
+        assertTrue(LocalServer.await(() -> ludo.started));
+
+        // the owner kicks the member out of the game, then leaves it himself
+        RoomWalk.click(guestKick);
+        assertTrue(LocalServer.await(() -> !ludo.seats.containsValue(guest.user.id) && guestKick.getVisibility() == View.GONE));
+        RoomWalk.click(myKick);
+        assertTrue(LocalServer.await(() -> ludo.seats.isEmpty() && myKick.getVisibility() == View.GONE));
+    }
+
+    private static JmRoomExt.SudLudoModelInfo parse(byte[] conf) {
+        try {
+            return JmRoomExt.SudLudoModelInfo.parseFrom(conf);
+        } catch (InvalidProtocolBufferNanoException e) {
+            throw new AssertionError(e);
+        }
     }
 }
