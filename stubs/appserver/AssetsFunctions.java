@@ -25,7 +25,8 @@ import servant.ServantPacket;
  * server (credit, recharge), spent on gifts (GiftFunctions) and in the store (spend), exchanged (user.UserExtObj
  * DiamondChangCoin, a diamond for a coin), told to their owner (GetMoney), with each change logged
  * (ListUserGoldLog, ListUserTicketLog, newest first) and the recharges listed by day
- * (uauth.AuthExtObj UserPayRecord, the days before payTime, newest first).
+ * (uauth.AuthExtObj UserPayRecord, the days before payTime, newest first); each change is pushed to
+ * its owner (300101, the new balance), so that what the app shows stays current.
  */
 public class AssetsFunctions {
     static final String SERVANT = "assets.AssetsExtObj";
@@ -35,7 +36,10 @@ public class AssetsFunctions {
     static final int LOG_EXCHANGE = 3;
     static final int LOG_CREDIT = 4;
     static final int LOG_STORE = 5;
+    static final int PUSH_MONEY = 300101;
     private static final long DAY = 24 * 3600;
+
+    private final AppServer server;
 
     private final Map<Long, JmAssetsExt.JmAssetsMoney> wallets = new ConcurrentHashMap<>();
     private final Map<Long, List<JmAssetsExt.GoldTicketChangeLog>> goldLogs = new ConcurrentHashMap<>();
@@ -43,6 +47,7 @@ public class AssetsFunctions {
     private final Map<Long, List<PayOrder>> payments = new ConcurrentHashMap<>();
 
     AssetsFunctions(AppServer server) {
+        this.server = server;
         server.register(SERVANT, "GetMoney", this::getMoney);
         server.register(SERVANT, "ListUserGoldLog", (packet, session) -> log(goldLogs, session, new JmAssetsExt.ListUserGoldLogRes()));
         server.register(SERVANT, "ListUserTicketLog", (packet, session) -> log(ticketLogs, session, new JmAssetsExt.ListUserTicketLogRes()));
@@ -72,6 +77,7 @@ public class AssetsFunctions {
     /** Adds the deltas (negative: taken) and logs them; refused when either balance would go below 0. */
     public boolean change(long uid, long gold, long diamonds, int type, String reason) {
         JmAssetsExt.JmAssetsMoney money = wallet(uid);
+        JmAssetsExt.JmAssetsMoney now = new JmAssetsExt.JmAssetsMoney();
         synchronized (money) {
             if (money.gold + gold < 0 || money.giftTicket + diamonds < 0) {
                 return false;
@@ -84,8 +90,11 @@ public class AssetsFunctions {
             }
             money.gold += gold;
             money.giftTicket += diamonds;
-            return true;
+            now.gold = money.gold;
+            now.giftTicket = money.giftTicket;
         }
+        server.push(uid, PUSH_MONEY, now);
+        return true;
     }
 
     private static void log(Map<Long, List<JmAssetsExt.GoldTicketChangeLog>> logs, long uid, long delta, long before, int type, String reason) {

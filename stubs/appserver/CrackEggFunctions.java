@@ -24,7 +24,10 @@ import servant.ServantPacket;
  * put in its pool, the gold a turn costs) and its turns (CrackEgg: type 0, 1 and 2 turn it 1, 10 and
  * 100 times, paid from the wallet's gold; each turn wins one gift of the pool, at random) and its
  * copywriting (CrackCopywriting: the file of the texts the operator gave it, its name among them,
- * under the resource host), and each user's turns, newest first (GetHisLogMsg, by page).
+ * under the resource host), and each user's turns, newest first (GetHisLogMsg, by page). Each turn
+ * charges the user's cube (its power, up to the operator's full count); a full cube turns into the
+ * super cube for the operator's time and starts charging again from 0 (GetShift: the power, the
+ * full count, the super cube's time left and its whole time, in milliseconds).
  */
 public class CrackEggFunctions {
     static final String SERVANT = "crackegg.CrackEggExtObj";
@@ -38,6 +41,12 @@ public class CrackEggFunctions {
     private int copywritingVersion;
     /** Each user's gifts won (gift id to number). */
     private final Map<Long, Map<Integer, Long>> won = new HashMap<>();
+    /** The power that fills a cube, and how long (ms) the super cube lasts then. */
+    private int fullPower = 100;
+    private long superTime = 10 * 60_000L;
+    /** Each user's power, and when his super cube ends (ms). */
+    private final Map<Long, Integer> power = new HashMap<>();
+    private final Map<Long, Long> superUntil = new HashMap<>();
     /** Each user's turns, newest first. */
     private final Map<Long, List<JmCrackEggExt.LogMsgItem>> logs = new HashMap<>();
 
@@ -64,6 +73,19 @@ public class CrackEggFunctions {
                 int to = Math.min(mine.size(), from + req.pageSize);
                 rsp.msg = mine.subList(from, to).toArray(new JmCrackEggExt.LogMsgItem[0]);
                 rsp.pageEnd = to == mine.size();
+            }
+            return rsp;
+        });
+        server.register(SERVANT, "GetShift", (packet, session) -> {
+            long uid = RoomFunctions.caller(session);
+            JmCrackEggExt.JmCrackEggShiftRes rsp = new JmCrackEggExt.JmCrackEggShiftRes();
+            rsp.opType = 1;
+            rsp.shift = new JmCrackEggExt.JmCrackEggShift();
+            synchronized (this) {
+                rsp.shift.num = power.getOrDefault(uid, 0);
+                rsp.shift.maxNum = fullPower;
+                rsp.shift.timeout = Math.max(0, superUntil.getOrDefault(uid, 0L) - System.currentTimeMillis());
+                rsp.shift.shiftLen = superTime;
             }
             return rsp;
         });
@@ -95,6 +117,12 @@ public class CrackEggFunctions {
         }
     }
 
+    /** The operator's cube power: the turns that fill it, and how long (ms) the super cube lasts. */
+    public synchronized void charge(int fullPower, long superTime) {
+        this.fullPower = fullPower;
+        this.superTime = superTime;
+    }
+
     /** The gifts the user won (gift id to number). */
     public synchronized Map<Integer, Long> won(long uid) {
         return new HashMap<>(won.getOrDefault(uid, Map.of()));
@@ -114,6 +142,10 @@ public class CrackEggFunctions {
             }
             for (int i = 0; i < turns; i++) {
                 prizes.merge(pool.get(ThreadLocalRandom.current().nextInt(pool.size())), 1L, Long::sum);
+            }
+            if (power.merge(uid, turns, Integer::sum) >= fullPower) {
+                power.put(uid, 0);
+                superUntil.put(uid, System.currentTimeMillis() + superTime);
             }
             Map<Integer, Long> mine = won.computeIfAbsent(uid, k -> new HashMap<>());
             prizes.forEach((gift, num) -> mine.merge(gift, num, Long::sum));
