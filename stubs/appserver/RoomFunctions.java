@@ -17,12 +17,12 @@ import pb.nano.JmRoomExt;
 import servant.ServantPacket;
 
 /**
- * room.RoomExtObj: rooms entered and left, their members, chairs (seats) taken, left, locked and
- * the queue for them, chat messages and the last of them; each change is pushed to the room's
- * members on their long links (the cmdIds the app's RoomPushManager listens to). A room comes to
- * be when it is first entered, owned and named by the user of its id (a user's own room has his
- * id) or else by who entered it first (or is created, see HomeFunctions); each entry is kept as
- * the user's visit.
+ * room.RoomExtObj: rooms entered and left, their members, chairs (seats) taken, left, locked (one or
+ * all free ones at once) and the queue for them, who plays music (an accompaniment) to the room,
+ * chat messages and the last of them; each change is pushed to the room's members on their long
+ * links (the cmdIds the app's RoomPushManager listens to). A room comes to be when it is first
+ * entered, owned and named by the user of its id (a user's own room has his id) or else by who
+ * entered it first (or is created, see HomeFunctions); each entry is kept as the user's visit.
  */
 class RoomFunctions {
     static final String SERVANT = "room.RoomExtObj";
@@ -44,6 +44,7 @@ class RoomFunctions {
     static final int PUSH_CHAIR_STATUS = 100102;
     static final int PUSH_CHAIR = 100110;
     static final int PUSH_CHAIR_SIT = 100111;
+    static final int PUSH_ACCOMPANY = 100106;
     static final int PUSH_CHAIR_LEAVE = 100113;
     static final int PUSH_CHAIR_QUEUE = 100115;
     static final int PUSH_CHAT = 100125;
@@ -65,6 +66,8 @@ class RoomFunctions {
         final Map<Integer, Long> chairs = new HashMap<>();
         /** Locked chairs (status 1). */
         final Set<Integer> locked = new LinkedHashSet<>();
+        /** Who plays music (an accompaniment) to the room now. */
+        final Set<Long> accompanying = new LinkedHashSet<>();
         /** Who waits for a chair, in order. */
         final List<Long> queue = new ArrayList<>();
         final Set<Long> admins = new LinkedHashSet<>();
@@ -94,6 +97,8 @@ class RoomFunctions {
         server.register(SERVANT, "SitChair", this::sitChair);
         server.register(SERVANT, "LeaveChair", this::leaveChair);
         server.register(SERVANT, "SetChairStatus", this::setChairStatus);
+        server.register(SERVANT, "LockAllChair", this::lockAllChairs);
+        server.register(SERVANT, "SetAccompanyOnOff", this::setAccompany);
         server.register(SERVANT, "OptChairQueue", this::optChairQueue);
         server.register(SERVANT, "GetChairQueue", this::chairQueue);
         server.register(SERVANT, "SwitchRoomChairMode", this::switchChairMode);
@@ -221,17 +226,74 @@ class RoomFunctions {
         if (req.chairId < 0 || req.chairId >= Room.CHAIR_COUNT) {
             throw new ServantError(AppServer.RET_BAD_REQUEST, "no chair " + req.chairId);
         }
-        if (req.status == 1) {
-            room.locked.add(req.chairId);
-        } else {
-            room.locked.remove(req.chairId);
-        }
-        JmRoomExt.JmBroadcastChairStatus status = new JmRoomExt.JmBroadcastChairStatus();
-        status.chairId = req.chairId;
-        status.status = req.status;
-        pushAll(room, PUSH_CHAIR_STATUS, status);
-        pushChair(room, req.chairId);
+        lock(room, req.chairId, req.status);
         return new JmRoomExt.JmChairStatusRes();
+    }
+
+    /** Locks (status 1) or opens (0) the chair, told to the room. */
+    private void lock(Room room, int chairId, int status) {
+        if (status == 1) {
+            room.locked.add(chairId);
+        } else {
+            room.locked.remove(chairId);
+        }
+        JmRoomExt.JmBroadcastChairStatus told = new JmRoomExt.JmBroadcastChairStatus();
+        told.chairId = chairId;
+        told.status = status;
+        pushAll(room, PUSH_CHAIR_STATUS, told);
+        pushChair(room, chairId);
+    }
+
+    /**
+     * A manager locks every free guest chair (optType 1; chair 0 is the owner's) or opens every
+     * locked one (0), each told to the room.
+     */
+    private synchronized JmRoomExt.JmLockAllChairRes lockAllChairs(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
+        long uid = caller(session);
+        Room room = roomOf(uid);
+        JmRoomExt.JmLockAllChairReq req = MessageNano.mergeFrom(new JmRoomExt.JmLockAllChairReq(), packet.req);
+        if (!isManager(room, uid)) {
+            throw new ServantError(RET_NOT_MANAGER, "only the room's managers lock chairs");
+        }
+        for (int chairId = 1; chairId < Room.CHAIR_COUNT; chairId++) {
+            boolean change = req.optType == 1 ? !room.chairs.containsKey(chairId) && !room.locked.contains(chairId) : room.locked.contains(chairId);
+            if (change) {
+                lock(room, chairId, req.optType == 1 ? 1 : 0);
+            }
+        }
+        return new JmRoomExt.JmLockAllChairRes();
+    }
+
+    /** The caller (a manager) plays music to the room or stops, told to the room. */
+    private synchronized JmRoomExt.JmAccompanyOnOffRes setAccompany(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
+        long uid = caller(session);
+        Room room = roomOf(uid);
+        JmRoomExt.JmAccompanyOnOffReq req = MessageNano.mergeFrom(new JmRoomExt.JmAccompanyOnOffReq(), packet.req);
+        if (!isManager(room, uid)) {
+            throw new ServantError(RET_NOT_MANAGER, "only the room's managers play music to it");
+        }
+        if (req.accompanyOnoff) {
+            room.accompanying.add(uid);
+        } else {
+            room.accompanying.remove(uid);
+        }
+        JmRoomExt.JmBroadcastAccompanyOnOff told = new JmRoomExt.JmBroadcastAccompanyOnOff();
+        told.targetId = uid;
+        told.accompanyOnoff = req.accompanyOnoff;
+        pushAll(room, PUSH_ACCOMPANY, told);
+        return new JmRoomExt.JmAccompanyOnOffRes();
+    }
+
+    /** The chairs of the room that are locked now. */
+    public synchronized Set<Integer> lockedChairs(long roomId) {
+        Room room = rooms.get(roomId);
+        return room == null ? Set.of() : new LinkedHashSet<>(room.locked);
+    }
+
+    /** Whether the user plays music to the room now. */
+    public synchronized boolean accompanies(long roomId, long uid) {
+        Room room = rooms.get(roomId);
+        return room != null && room.accompanying.contains(uid);
     }
 
     /** Joins (type 0) or leaves (1) the queue for a chair; a manager may take another out of it. */
@@ -395,6 +457,7 @@ class RoomFunctions {
     JmRoomExt.JmScenePlayer player(Room room, long uid) {
         JmRoomExt.JmScenePlayer player = player(uid);
         player.adminType = room.admins.contains(uid) ? ADMIN : 0;
+        player.accompanyOnoff = room.accompanying.contains(uid);
         return player;
     }
 
@@ -425,6 +488,7 @@ class RoomFunctions {
             return;
         }
         room.members.remove(uid);
+        room.accompanying.remove(uid);
         if (room.queue.remove(uid)) {
             pushQueue(room, 1);
         }

@@ -46,7 +46,8 @@ import localmusic.LocalMusicManager;
  * J24: on a seat of his room the owner opens the room music from the room's tools: the songs another user
  * left on this device are cleared from his list, and the add button opens the page adding local
  * songs, which lists the device's music; he picks one and his list holds it. Pulling his list down
- * brings the songs his account holds on the server; he downloads one, plays it and reports it. His
+ * brings the songs his account holds on the server; he downloads one, plays it (the room is told
+ * that he plays music) and reports it. His
  * local song stays through the next pull and the next opening of his list.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +97,9 @@ public class MusicSongListTest {
         assertTrue(LocalServer.await(() -> new File(LocalMusicManager.getInstance().getSongList().get(0).getPath()).isFile()));
         RoomWalk.tapRow(mine, 0, R.id.iv_player_play);
         assertEquals(View.VISIBLE, songs.findViewById(R.id.bottom_music_player).getVisibility());
+        long roomId = RoomWalk.session().getRoomBaseInfo().getRoomId();
+        assertTrue(LocalServer.await(() -> server.rooms.accompanies(roomId, me)));
+        assertTrue(LocalServer.await(() -> RoomWalk.session().getChairManager().getChairBean(1).getChair().player.accompanyOnoff));
         RoomWalk.click(songs.findViewById(R.id.player_song_report_tv));
         JHReportSongActivityJM report = Walk.follow(JHReportSongActivityJM.class);
         RoomWalk.tapRow(report.findViewById(R.id.rv_report_content_list), 1, 0);

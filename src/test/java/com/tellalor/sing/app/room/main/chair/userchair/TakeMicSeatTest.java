@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dravivo.common.R;
 import com.tellalor.sing.app.room.JMRoomActivity;
 import com.tellalor.sing.app.room.RoomWalk;
+import com.tellalor.sing.roomplugins.PluginWalk;
 
 import org.junit.After;
 import org.junit.Test;
@@ -16,6 +17,8 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.List;
+
 import appserver.AppServer;
 import appserver.Client;
 import appserver.LocalServer;
@@ -23,9 +26,9 @@ import pb.nano.JmRoomExt;
 import roomsession.RoomStateProvider;
 
 /**
- * J16: in his room the owner taps a free seat and locks it; in the mic manager he switches to
- * seats by request, a guest asks for one (the queue) and the owner seats him; the owner takes the
- * locked seat himself.
+ * J16: in his room the owner locks all free seats at once from a seat's menu, and opens them all
+ * again; he taps a free seat and locks it; in the mic manager he switches to seats by request, a
+ * guest asks for one (the queue) and the owner seats him; the owner takes the locked seat himself.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -43,6 +46,20 @@ public class TakeMicSeatTest {
         RoomStateProvider room = RoomWalk.session();
         long roomId = room.getRoomBaseInfo().getRoomId();
         RecyclerView seats = screen.findViewById(R.id.gv_player_list);
+
+        // a free seat (chair 3): all free seats locked at once, then all opened
+        RoomWalk.tapRow(seats, 2, 0);
+        RoomWalk.chooseInMenu(RoomWalk.string(R.string.lock_all_mic));
+        assertTrue(LocalServer.await(() -> room.getChairManager().getChairBean(3).getChair().status == 1
+                && room.getChairManager().getChairBean(8).getChair().status == 1));
+        assertTrue(server.rooms.lockedChairs(roomId).containsAll(List.of(1, 2, 3, 4, 5, 6, 7, 8)));
+        PluginWalk.pause();
+        RoomWalk.tapRow(seats, 2, 0);
+        RoomWalk.chooseInMenu(RoomWalk.string(R.string.unlock_all_mic));
+        assertTrue(LocalServer.await(() -> room.getChairManager().getChairBean(3).getChair().status == 0
+                && room.getChairManager().getChairBean(8).getChair().status == 0));
+        assertTrue(server.rooms.lockedChairs(roomId).isEmpty());
+        PluginWalk.pause();
 
         // the first seat (chair 1): lock it
         RoomWalk.tapRow(seats, 0, 0);
