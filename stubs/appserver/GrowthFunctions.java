@@ -4,18 +4,24 @@ package appserver;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
 
+import java.math.BigInteger;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 
 import app.checkin.ActionRequest;
 import app.checkin.CheckinCalendar;
 import app.checkin.CheckinDay;
+import app.checkin.CardTheme;
 import app.checkin.CheckinState;
 import app.checkin.CheckinStatus;
+import app.checkin.ConfigResponse;
 import app.checkin.DailyTask;
 import app.checkin.DailyTaskReward;
 import app.checkin.DataResponse2;
@@ -34,7 +40,9 @@ import servant.ServantPacket;
  * noticeCheckin); FinishCheckinTask checks the caller in for today (once a day) and answers the
  * day's reward, QueryRamadanCheckin / FinishRamadanCheckin the same for the Ramadan calendar.
  * The operator's daily tasks (dailyTask) each name the action that finishes them: a check-in
- * finishes its tasks, and the server tells the user of each task done (a push).
+ * finishes its tasks, and the server tells the user of each task done (a push). VipConf: the
+ * operator's VIP levels (vipLevel: each level's badge and corner mark) with the md5
+ * of them all, by which the app knows a change.
  */
 public class GrowthFunctions {
     static final String SERVANT = "usergrowth.GrowthExtObj";
@@ -50,6 +58,8 @@ public class GrowthFunctions {
     private final Map<TaskInfo, Integer> dailyTasks = new ConcurrentHashMap<>();
     /** By user and action: the days checked in one after another, and the last day. */
     private final Map<String, long[]> checkins = new ConcurrentHashMap<>();
+    /** The VIP levels, by level. */
+    private final Map<Integer, CardTheme> vipLevels = new TreeMap<>();
 
     GrowthFunctions(AppServer server) {
         this.server = server;
@@ -57,6 +67,28 @@ public class GrowthFunctions {
         server.register(SERVANT, "FinishCheckinTask", this::finishCheckinTask);
         server.register(SERVANT, "QueryRamadanCheckin", this::queryRamadanCheckin);
         server.register(SERVANT, "FinishRamadanCheckin", this::finishRamadanCheckin);
+        server.register(SERVANT, "VipConf", (packet, session) -> vipConf());
+    }
+
+    /** The operator's VIP level: its badge and corner mark (pictures under the resource host). */
+    public synchronized void vipLevel(int level, String badge, String cornerMark) {
+        CardTheme conf = new CardTheme();
+        conf.level = level;
+        conf.badge = badge;
+        conf.cornerMark = cornerMark;
+        vipLevels.put(level, conf);
+    }
+
+    private synchronized ConfigResponse vipConf() {
+        ConfigResponse rsp = new ConfigResponse();
+        rsp.conf = vipLevels.values().toArray(new CardTheme[0]);
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(MessageNano.toByteArray(rsp));
+            rsp.md5 = String.format("%032x", new BigInteger(1, digest));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        return rsp;
     }
 
     public void record(long uid, int action) {
