@@ -19,7 +19,8 @@ import servant.ServantPacket;
  * ReplyIntimate: the user answers an application; agreed, both are intimate friends of its type;
  * the applicant is told (600002).
  * IntimateList: a player's intimate friends and his slots (SLOTS each, all and empty).
- * DismissIntimate: ends the caller's friendship with a user; both keep it in their records.
+ * DismissIntimate: ends the caller's friendship with a user; both keep it in their records, with
+ * when it began (the agreement) and ended.
  * GetIntimateRecord: the caller's ended friendships, newest first, by page.
  * GetIntimateConfig: the intimate types the operator set up (addType).
  */
@@ -33,6 +34,8 @@ public class IntimateFunctions {
     private final Map<Long, Map<Long, Integer>> applications = new ConcurrentHashMap<>();
     /** each user's intimate friends with their type. */
     private final Map<Long, Map<Long, Integer>> friends = new ConcurrentHashMap<>();
+    /** when each user's friendships began (seconds), by friend. */
+    private final Map<Long, Map<Long, Long>> since = new ConcurrentHashMap<>();
     private final Map<Long, List<JmFriendExt.JmIntimateLog>> records = new ConcurrentHashMap<>();
     private final Map<Integer, JmFriendExt.JmIntimateConfExt> types = new ConcurrentHashMap<>();
 
@@ -98,6 +101,9 @@ public class IntimateFunctions {
             }
             of(friends, uid).put(req.playerId, type);
             of(friends, req.playerId).put(uid, type);
+            long now = System.currentTimeMillis() / 1000;
+            since.computeIfAbsent(uid, u -> new ConcurrentHashMap<>()).put(req.playerId, now);
+            since.computeIfAbsent(req.playerId, u -> new ConcurrentHashMap<>()).put(uid, now);
         }
         JmFriendExt.JmIntimateApplyNotice notice = new JmFriendExt.JmIntimateApplyNotice();
         notice.agree = req.agree;
@@ -135,19 +141,25 @@ public class IntimateFunctions {
         }
         of(friends, req.playerId).remove(uid);
         long now = System.currentTimeMillis() / 1000;
-        log(uid, req.playerId, type, now);
-        log(req.playerId, uid, type, now);
+        log(uid, req.playerId, type, since.get(uid).remove(req.playerId), now);
+        log(req.playerId, uid, type, since.get(req.playerId).remove(uid), now);
         return new JmFriendExt.JmDismissIntimateRes();
     }
 
-    private void log(long uid, long friendId, int type, long at) {
+    private void log(long uid, long friendId, int type, long began, long at) {
         JmFriendExt.JmIntimateLog log = new JmFriendExt.JmIntimateLog();
         log.friendId = friendId;
         log.type = type;
         Accounts.User user = server.accounts.byId(friendId);
         log.friendName = user != null ? user.nickname : "";
+        log.applyAt = began;
         log.dismissAt = at;
         records.computeIfAbsent(uid, u -> new ArrayList<>()).add(0, log);
+    }
+
+    /** The user's ended friendships, newest first. */
+    public List<JmFriendExt.JmIntimateLog> records(long uid) {
+        return new ArrayList<>(records.getOrDefault(uid, new ArrayList<>()));
     }
 
     private JmFriendExt.JmGetIntimateRecordRes record(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {

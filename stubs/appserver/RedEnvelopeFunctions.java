@@ -6,6 +6,7 @@ import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -44,6 +45,8 @@ public class RedEnvelopeFunctions {
         boolean settled;
         /** Who opened one, and the gold he got, in order. */
         public final Map<Long, Integer> opened = new LinkedHashMap<>();
+        /** When each opened his (seconds). */
+        public final Map<Long, Long> openedAt = new HashMap<>();
 
         Envelope(String key, long roomId, long sender, int count, int goldEach, String greeting, int validTime) {
             this.key = key;
@@ -145,6 +148,7 @@ public class RedEnvelopeFunctions {
                 throw new ServantError(RET_EMPTY, "the envelope is empty");
             }
             envelope.opened.put(uid, envelope.goldEach);
+            envelope.openedAt.put(uid, System.currentTimeMillis() / 1000);
             server.assets.change(uid, envelope.goldEach, 0, AssetsFunctions.LOG_GIFT, "Red envelope");
             RoomFunctions.Room room = server.rooms.roomOfOrNull(uid);
             if (room != null) {
@@ -231,6 +235,7 @@ public class RedEnvelopeFunctions {
             RedEnvelopeExt.RedEnvelopeLog boy = new RedEnvelopeExt.RedEnvelopeLog();
             boy.player = player(e.getKey());
             boy.gold = e.getValue();
+            boy.createAt = envelope.openedAt.get(e.getKey());
             return boy;
         }).toArray(RedEnvelopeExt.RedEnvelopeLog[]::new);
         RedEnvelopeExt.RedEnvelopeInfo info = new RedEnvelopeExt.RedEnvelopeInfo();

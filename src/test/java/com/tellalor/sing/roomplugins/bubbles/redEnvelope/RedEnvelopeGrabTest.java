@@ -18,7 +18,9 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.text.SimpleDateFormat;
 import java.util.Collections;
+import java.util.Date;
 
 import appserver.Accounts;
 import appserver.AppServer;
@@ -30,7 +32,7 @@ import pb.nano.RedEnvelopeExt;
 
 /**
  * J20: a member enters a room where red envelopes wait, taps the fortune bag and opens one: she
- * gets its gold, and the server keeps who got it. The room being of level 1, the tools' lucky bag
+ * gets its gold, and the server keeps who got it (the list of who got one tells when). The room being of level 1, the tools' lucky bag
  * lets her send envelopes of her own.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +77,9 @@ public class RedEnvelopeGrabTest {
         assertEquals(Collections.singletonMap(me, 150), server.plugins.envelopes.envelopes().get(0).opened);
         assertEquals(1_150, server.gifts.gold(me));
         assertTrue(LocalServer.await(() -> "150".contentEquals(result.mReceiveMoneyTv.getText())));
+        // the list of who opened one tells when she did
+        String openedAt = new SimpleDateFormat("MM-dd HH:mm").format(new Date(server.plugins.envelopes.envelopes().get(0).openedAt.get(me) * 1000));
+        assertTrue(LocalServer.await(() -> RoomWalk.hasText(result.mReceiveRv, "mina") && RoomWalk.hasText(result.mReceiveRv, openedAt)));
 
         // the room's level, which the room's entry told, lets her send a lucky bag of her own
         PluginWalk.tool(room, room.getString(R.string.LuckyBag));

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.util.DateUtils;
 import appserver.AppServer;
 import appserver.Client;
 import appserver.LocalServer;
@@ -32,7 +33,7 @@ import pb.nano.JmFriendExt;
  * J38 best friends: a user another asked to be his best friend, once he agreed, sees him on his
  * best friends page (the me tab's row the operator lists); his exchange opens the best friends' shop,
  * where a background for him is bought with gold; ending it there (the row's more, the
- * popup, the confirm) moves him to the page's past friends.
+ * popup, the confirm) moves him to the page's past friends, with the day their friendship began.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BestFriendsTest {
@@ -81,5 +82,8 @@ public class BestFriendsTest {
         RoomWalk.click(ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive));
         assertTrue(LocalServer.await(() -> list.getChildCount() == 0
                 && RoomWalk.hasText(page.findViewById(R.id.history_list), "Omar")));
+        // the history tells when the friendship began
+        long began = server.intimates.records(lina.user.id).get(0).applyAt;
+        assertTrue(began > 0 && RoomWalk.hasText(page.findViewById(R.id.history_list), DateUtils.formatChineseDate(began)));
     }
 }
