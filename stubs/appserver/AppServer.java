@@ -85,6 +85,7 @@ public class AppServer {
     public final RoomPluginFunctions plugins = new RoomPluginFunctions(this);
     public final MusicFunctions music = new MusicFunctions(this);
     public final RoomSettingFunctions roomSettings = new RoomSettingFunctions(this);
+    public final RoomPairFunctions pairs = new RoomPairFunctions(this);
 
     public AppServer() {
         new AuthFunctions(this).register();
@@ -108,6 +109,7 @@ public class AppServer {
         music.register();
         roomSettings.register();
         intimates.register();
+        pairs.register();
     }
 
     /**
