@@ -1,9 +1,12 @@
 package com.tellalor.sing.app.egg;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.dravivo.common.R;
 import com.tellalor.sing.app.egg.ui.JMEggView2;
@@ -17,9 +20,11 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.egg.contract.EggManagerHost;
+import app.egg3.EggHammerDialog;
 import app.service.ServiceLocator;
 import appserver.AppServer;
 import appserver.LocalServer;
@@ -27,7 +32,8 @@ import session.AppSessionProvider;
 
 /**
  * J23: the room's egg, named by the operator: while its switch is off a tap says that it (by its
- * name) is closed; once the operator turns it on, a tap opens its panel in the room.
+ * name) is closed; once the operator turns it on, a tap opens its panel in the room, where a hit with
+ * no hammers asks to buy some and its yes opens the hammer shop.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -58,5 +64,11 @@ public class EggTest {
         RoomWalk.click(egg);
         ViewGroup panel = room.findViewById(R.id.room_egg_stub);
         assertTrue(LocalServer.await(() -> panel.getVisibility() == View.VISIBLE && panel.getChildAt(0) instanceof JMEggView2));
+
+        RoomWalk.click(panel.getChildAt(0).findViewById(R.id.break_once_image));
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals(room.getString(R.string.egg_no_hammer_tip), ((TextView) ask.findViewById(R.id.tvContent)).getText().toString());
+        RoomWalk.click(ask.findViewById(R.id.btnNegative));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof EggHammerDialog);
     }
 }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dravivo.common.R;
 import com.tellalor.sing.app.room.JMRoomActivity;
 import com.tellalor.sing.app.room.RoomWalk;
@@ -29,7 +31,8 @@ import pb.nano.JmRoomExt;
 
 /**
  * J23: the owner starts a vote from the room's tools on the players seated: the server keeps it
- * and tells the room, which shows its vote button. The vote's menu opens the vote records.
+ * and tells the room, which shows its vote button and says so in its chat. The vote's menu opens
+ * the vote records.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -72,5 +75,7 @@ public class RoomVoteTest {
         View voteButton = room.findViewById(R.id.vote);
         assertNotNull(voteButton);
         assertTrue(LocalServer.await(() -> voteButton.getVisibility() == View.VISIBLE));
+        RecyclerView chat = room.findViewById(R.id.room_chat_view).findViewById(R.id.recyclerView);
+        assertTrue(LocalServer.await(() -> RoomWalk.rowWithText(chat, "ada发起了投票") >= 0));
     }
 }

@@ -243,6 +243,8 @@ class GroupChatMsgItemView(private val context: Context, private val adapter: Re
 
             leftNickNameTV = holder.findViewById(R.id.leftNickNameTV)
             rightNickNameTV = holder.findViewById(R.id.rightNickNameTV)
+            imFeeInfoContainer = holder.findViewById(R.id.ll_im_fee_info_container)
+            imFeeInfoTV = holder.findViewById(R.id.tv_im_fee_info)
         }
         data.messageAdpater = adapter
         viewHolder.leftAvatar.setOnClickListener {

@@ -41,8 +41,9 @@ import com.tencent.imsdk.v2.ImPeer;
 /**
  * J31: the owner of a room opens its group chats from the room's settings, creates the one the
  * server opened for the room (an avatar picked, a name), and lands in the group's chat, whose info
- * lists him as its owner; from there he invites a user found by name, who joins, and kicks him out
- * again; back in the list the group is open and opens its chat.
+ * lists him as its owner; he says hello there; from there he invites a user found by name, who
+ * joins, and kicks him out again; back in the list the group is open and opens its chat, which
+ * shows his hello.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatListTest {
@@ -93,6 +94,8 @@ public class GroupChatListTest {
         Walk.tap(create, R.id.ivMore);
         JMChatActivity chat = Walk.follow(JMChatActivity.class);
         assertNotNull("the avatar was not stored for the group", server.uploads.groupAvatar(groupId));
+        ((EditText) chat.findViewById(R.id.group_chat_input)).setText("hello all");
+        Walk.tap(chat, R.id.group_chat_send);
         Walk.tap(chat, R.id.group_chat_info);
         GroupInfoDetailActivity info = Walk.follow(GroupInfoDetailActivity.class);
         // its creator is listed (by id: he has no remark), as its owner
@@ -140,5 +143,7 @@ public class GroupChatListTest {
         ImWalk.row(rows, "Ann's party").findViewById(R.id.itemContainer).performClick();
         JMChatActivity group = Walk.follow(JMChatActivity.class);
         assertEquals(String.valueOf(groupId), group.getIntent().getStringExtra("CONVERSATION_ID"));
+        View history = group.findViewById(R.id.group_chat_list);
+        assertTrue("the hello is not shown again", LocalServer.await(() -> ImWalk.row(history, "hello all") != null));
     }
 }

@@ -2,6 +2,8 @@ package com.tellalor.sing.app.room.main.chair.userchair;
 
 import static org.junit.Assert.assertTrue;
 
+import android.widget.ListView;
+
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,8 +26,8 @@ import roomsession.RoomStateProvider;
 
 /**
  * J16: in his room the owner taps a free seat and locks it; in the mic manager he switches to
- * seats by request, a guest asks for one (the queue) and the owner seats him; the owner takes the
- * locked seat himself.
+ * seats by request, a guest asks for one (the queue, which the bottom bar's mic queue lists) and the
+ * owner seats him; the owner takes the locked seat himself.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -57,6 +59,13 @@ public class TakeMicSeatTest {
         Client guest = RoomWalk.guest(server, "500000018", "gus", roomId);
         JmRoomExt.JmChairQueueOptReq ask = new JmRoomExt.JmChairQueueOptReq();
         guest.room("OptChairQueue", ask, new JmRoomExt.JmChairQueueOptRes());
+        assertTrue(LocalServer.await(() -> room.getRankQueue().getPlayers().size() == 1));
+        RoomWalk.click(screen.findViewById(R.id.btnRankMic));
+        DialogFragment rank = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("rankDialog");
+        ListView ranks = rank.requireView().findViewById(R.id.lv_rank_mike);
+        assertTrue(LocalServer.await(() -> ranks.getChildCount() == 1 && RoomWalk.hasText(ranks.getChildAt(0), "gus")
+                && RoomWalk.hasText(ranks.getChildAt(0), "ID " + guest.user.id)));
+        rank.dismiss();
         RoomWalk.click(manager.requireView().findViewById(R.id.tabMicQueue));
         RecyclerView queue = manager.requireView().findViewById(R.id.micQueueRV);
         assertTrue(LocalServer.await(() -> queue.getAdapter().getItemCount() == 1));

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import appserver.Accounts;
 import appserver.AppServer;
@@ -35,7 +38,7 @@ import pb.nano.JmUserExt;
 /**
  * J36: the own profile from the me tab shows the user, the user's videos, the medals the user was
  * awarded, and no follow button; another user's profile, from the me tab's fans list, records the
- * visit and follows that user on the server.
+ * visit and follows that user on the server; a second tap asks first, and its confirm unfollows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JMMyUserinfoProfileTest {
@@ -103,5 +106,17 @@ public class JMMyUserinfoProfileTest {
         Walk.tap(profile, R.id.user_zone_follow_ll);
         assertTrue(LocalServer.await(() -> server.friends.followCount(uid) == 1));
         assertEquals(1, server.friends.fanCount(other.id));
+
+        // followed, the button asks before unfollowing; its confirm button unfollows her
+        ImageView followIcon = profile.findViewById(R.id.user_zone_follow_iv);
+        assertTrue(LocalServer.await(() -> followIcon.getDrawable().getConstantState()
+                == profile.getDrawable(R.mipmap.ic_user_zone_followed).getConstantState()));
+        Walk.tap(profile, R.id.user_zone_follow_ll);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals(profile.getString(R.string.common_cancel_follow_tip), ((TextView) ask.findViewById(R.id.tvContent)).getText().toString());
+        TextView confirm = ask.findViewById(R.id.btnNegative);
+        assertEquals(profile.getString(R.string.confirm), confirm.getText().toString());
+        confirm.performClick();
+        assertTrue(LocalServer.await(() -> server.friends.followCount(uid) == 0));
     }
 }

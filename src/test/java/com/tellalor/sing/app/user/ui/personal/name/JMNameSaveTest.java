@@ -13,8 +13,10 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.request.Request;
@@ -47,7 +49,8 @@ import appserver.Walk;
  * J37: from the me tab, the own profile's edit button opens the editor; an avatar picked is uploaded
  * to the object store and shown from there; a new name (one over the limit refused) and a signature
  * are saved on the server, each screen closes; a country is picked from the zones the server serves;
- * and the profile opened again shows them.
+ * the voice intro's meter shows, and drops to the silence the mic hears once recording; and the
+ * profile opened again shows them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JMNameSaveTest {
@@ -112,6 +115,17 @@ public class JMNameSaveTest {
         Walk.back(areas, editor);
         assertEquals("Country_Morocco", ((TextView) editor.findViewById(R.id.playerArea)).getText().toString());
         assertTrue(LocalServer.await(() -> user.properties.get(5) != null && "212".equals(user.properties.get(5).strValue)));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1)); // taps are throttled
+        Walk.tap(editor, R.id.voiceInfoContainer);
+        DialogFragment voice = (DialogFragment) editor.getSupportFragmentManager().findFragmentByTag("RecordVoiceDialog");
+        ImageView meter = voice.requireView().findViewById(R.id.micEnabledIV);
+        assertEquals(8500, meter.getDrawable().getLevel());
+        voice.requireView().findViewById(R.id.actionBtnIV).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(10, meter.getDrawable().getLevel());
+        voice.requireView().findViewById(R.id.closeBtnIV).performClick();
 
         me.findViewById(R.id.user_info_head_iv).performClick();
         JMMyUserinfoActivity profile = Walk.follow(JMMyUserinfoActivity.class);
