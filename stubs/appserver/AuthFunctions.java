@@ -12,7 +12,7 @@ import app.account2.RegisterStatus;
 import app.account2.SmsLogin;
 
 /**
- * uauth.AuthExtObj: an SMS code for a phone, then a login (existing user) or a sign-up (new user)
+ * uauth.AuthExtObj: an SMS code for a phone (none without a number), then a login (existing user) or a sign-up (new user)
  * with that code; login by id or phone with a password. Each login gives a new token.
  */
 class AuthFunctions {
@@ -37,8 +37,11 @@ class AuthFunctions {
         server.register(SERVANT, "IdOrPhoneLogin", this::idOrPhoneLogin);
     }
 
-    private RegisterStatus getSmsCode(servant.ServantPacket packet, Session session) throws InvalidProtocolBufferNanoException {
+    private RegisterStatus getSmsCode(servant.ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
         BindPhoneRequest req = MessageNano.mergeFrom(new BindPhoneRequest(), packet.req);
+        if (req.phone.isEmpty()) {
+            throw new ServantError(AppServer.RET_BAD_REQUEST, "no phone number");
+        }
         String phone = Accounts.phoneKey(req.country, req.phone);
         String code = accounts.sendSmsCode(phone);
         // The stand-in's way of sending the SMS: the console of the server.

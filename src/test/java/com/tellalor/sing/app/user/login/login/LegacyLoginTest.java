@@ -1,6 +1,7 @@
 package com.tellalor.sing.app.user.login.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -34,7 +36,8 @@ import appserver.Walk;
 
 /**
  * J07: the legacy login the login guide's test entry opens: a phone, its country picked from the
- * country list, logs in with its SMS code on the code step. (The screens navigate without a context, through the application ARouter keeps
+ * country list, logs in with its SMS code on the code step; without a number
+ * the server sends no code. (The screens navigate without a context, through the application ARouter keeps
  * from the process's first start: one test a class.)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +70,13 @@ public class LegacyLoginTest {
         rows.getChildAt(3).performClick();
         Walk.back(countries, select);
         assertEquals("+212", ((TextView) select.findViewById(R.id.tv_phone_country_type)).getText().toString());
+        // no number yet: the server refuses to send a code, and the code step's back button returns
+        Walk.tap(select, R.id.tv_next_step);
+        Activity refused = Walk.follow(JMLoginInspectActivity.class);
+        assertEquals("登录失败，请检查网络", ShadowToast.getTextOfLatestToast());
+        assertNull(server.accounts.sentCode(Accounts.phoneKey(212, "")));
+        Walk.tap(refused, R.id.iv_id_back);
+        assertTrue(refused.isFinishing());
         ((EditText) select.findViewById(R.id.edt_phone_number)).setText("612000007");
         Walk.tap(select, R.id.tv_next_step);
         Activity code = Walk.follow(JMLoginInspectActivity.class);
