@@ -30,8 +30,8 @@ import servant.ServantPacket;
  * callsvc.CallSvcExtObj CallSetting1V1 / CallOther1V1 / AcceptCall1V1 / RefuseCall1V1 / OverThisCall1V1:
  * a 1v1 call's fees (the callee's prices), the call placed on a channel of its own and rung at the
  * callee (push 82000 voice, 81000 video), answered by the callee (the caller is told it began, 82003 /
- * 81003, and both that it is charged from now, 82005 / 81005) or refused (the caller is told, 82001 /
- * 81001), and its end by either party (the other is told, 82002 / 81002, with the seconds it lasted).
+ * 81003, and both that it is charged from now, 82005 / 81005, the callee after the answer) or refused
+ * (the caller is told, 82001 / 81001), and its end by either party (the other is told, 82002 / 81002, with the seconds it lasted).
  * room.RoomExtObj RoomGroupChatList: the group chats opened for the user's room (ids the IM groups take),
  * each to be created (status 2) until its creator has given it its avatar (the create screen's
  * upload, which comes before the IM group is made), then open (3).
@@ -325,7 +325,8 @@ public class ImFunctions {
         call.acceptedAt = System.currentTimeMillis();
         server.push(call.caller, push(call, PUSH_BEGUN), message(call, channel));
         server.push(call.caller, push(call, PUSH_CHARGED), message(call, channel));
-        server.push(call.callee, push(call, PUSH_CHARGED), message(call, channel));
+        // the callee's call screen opens on the answer: it is told after it
+        server.afterAnswer(() -> server.push(call.callee, push(call, PUSH_CHARGED), message(call, channel)));
         JmCallsvcExt.AcceptCall1V1Res rsp = new JmCallsvcExt.AcceptCall1V1Res();
         rsp.appId = RTC_APP_ID;
         rsp.token = UUID.randomUUID().toString();
