@@ -4,10 +4,12 @@ package appserver;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
 
+import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import pb.nano.JmCommonExt;
 import pb.nano.JmUserExt;
@@ -21,7 +23,8 @@ import servant.ServantPacket;
  * answered with status 0 (no review here), oldValue the value now in force, newValue the one asked
  * for; GetLevel: the caller's wealth and charm. GetPlayer also tells the guild (game union) the
  * user belongs to, as the operator put the user in one (joinUnion). VerdictPlayerInfo: the kinds of
- * violation a guardian may report, as the operator set them.
+ * violation a guardian may report, as the operator set them; ReportViolations: a user's report of
+ * another (the kind, the description and the screenshots' addresses), kept for the operator (reports).
  */
 public class PlayerFunctions {
     static final int TYPE_NICKNAME = 2;
@@ -36,6 +39,8 @@ public class PlayerFunctions {
     private final Map<Long, Long> charm = new ConcurrentHashMap<>();
     private final Map<Long, Long> unions = new ConcurrentHashMap<>();
     private volatile String[] violations = new String[0];
+    /** The reports made, oldest first: who reported, and the report as sent. */
+    public final List<Map.Entry<Long, JmUserExt.ReportViolationsReq>> reports = new CopyOnWriteArrayList<>();
 
     PlayerFunctions(AppServer server) {
         this.server = server;
@@ -47,6 +52,7 @@ public class PlayerFunctions {
         server.register(UserFunctions.SERVANT, "SetUserInfo", this::setUserInfo);
         server.register(UserFunctions.SERVANT, "GetLevel", this::getLevel);
         server.register(UserFunctions.SERVANT, "VerdictPlayerInfo", this::verdictPlayerInfo);
+        server.register(UserFunctions.SERVANT, "ReportViolations", this::reportViolations);
     }
 
     /** The operator sets the kinds of violation a guardian may report (VerdictPlayerInfo). */
@@ -144,6 +150,16 @@ public class PlayerFunctions {
         JmUserExt.VerdictPlayerInfoRes rsp = new JmUserExt.VerdictPlayerInfoRes();
         rsp.violationsType = violations;
         return rsp;
+    }
+
+    private JmUserExt.ReportViolationsRes reportViolations(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
+        Accounts.User user = caller(server, session);
+        JmUserExt.ReportViolationsReq req = MessageNano.mergeFrom(new JmUserExt.ReportViolationsReq(), packet.req);
+        if (server.accounts.byId(req.playerId) == null) {
+            throw new ServantError(AppServer.RET_BAD_REQUEST, "no player " + req.playerId);
+        }
+        reports.add(new AbstractMap.SimpleImmutableEntry<>(user.id, req));
+        return new JmUserExt.ReportViolationsRes();
     }
 
     private JmUserExt.JmUserInfoRes setUserInfo(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {

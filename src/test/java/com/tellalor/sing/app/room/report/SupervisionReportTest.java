@@ -1,6 +1,18 @@
 package com.tellalor.sing.app.room.report;
 
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +27,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
 
 import appserver.Accounts;
 import appserver.AppServer;
@@ -23,12 +42,14 @@ import appserver.Client;
 import appserver.LocalServer;
 import appserver.Walk;
 import pb.nano.JmRoomExt;
+import pb.nano.JmUserExt;
 
 /**
  * J26, by a guardian: an account the operator made a supervising guardian reports a guest from the
  * guest's card (seat, card, manage, report); the app's route opens the supervision page, which names
  * him and lists the kinds of violation the server holds; a kind picked leads to its second step,
- * whose back button returns to the list, and the list's back button closes the page.
+ * whose back button returns to the list, and the list's back button closes the page. Reported again,
+ * with a description and a screenshot, the report is kept on the server and the page closes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -69,5 +90,43 @@ public class SupervisionReportTest {
 
         RoomWalk.click(page.findViewById(R.id.backBtn));
         assertTrue(page.isFinishing());
+
+        // reported again, with a description and a screenshot
+        KickOutRoomTest.manage(screen, "ned", RoomWalk.string(R.string.console_report));
+        SupervisionAndReportActivity again = Walk.follow(SupervisionAndReportActivity.class);
+        assertTrue(LocalServer.await(() -> (kinds[0] = again.findViewById(R.id.mRecyclerView)) != null
+                && RoomWalk.rowWithText(kinds[0], "Abuse") == 1));
+        RoomWalk.tapRow(kinds[0], 1, 0);
+        RoomWalk.click(again.findViewById(R.id.nextBtn));
+        assertTrue(LocalServer.await(() -> (step[0] = again.getSupportFragmentManager().findFragmentById(R.id.fragment_sar_container))
+                instanceof SupervisionAndReportStep2Fragment && step[0].getView() != null));
+        View form = step[0].requireView();
+
+        // the description, and a screenshot from the system picker (the user has let the app read pictures)
+        ((EditText) form.findViewById(R.id.editText)).setText("He insults the room");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        RecyclerView pictures = form.findViewById(R.id.mReportPicVideoListView);
+        RoomWalk.tapRow(pictures, 0, 0);
+        Intent picker = shadowOf(again).getNextStartedActivityForResult().intent;
+        File shot = new File(again.getCacheDir(), "shot.png");
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Walk.result(again, picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(shot)));
+        TextView count = form.findViewById(R.id.picCountLabelTV);
+        assertTrue("the screenshot was not uploaded", LocalServer.await(() -> "1/3".contentEquals(count.getText())));
+
+        // submitted: the server keeps the report, the page says so and closes
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1)); // taps are throttled
+        RoomWalk.click(form.findViewById(R.id.submitBtn));
+        assertTrue("the report was not kept", LocalServer.await(() -> server.players.reports.size() == 1));
+        JmUserExt.ReportViolationsReq report = server.players.reports.get(0).getValue();
+        assertEquals(guest.user.id, report.playerId);
+        assertEquals("He insults the room", report.desc);
+        long uid = server.accounts.byPhone(Accounts.phoneKey(966, "500000261")).id;
+        assertEquals(uid, (long) server.players.reports.get(0).getKey());
+        assertArrayEquals(new String[] {server.uploads.file(uid, 5)}, report.imageFile);
+        assertTrue(LocalServer.await(again::isFinishing));
+        assertEquals(again.getString(R.string.YouReportedCanViewedInMyHawkeyeGuardians), ShadowToast.getTextOfLatestToast());
     }
 }
