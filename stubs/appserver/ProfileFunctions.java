@@ -10,6 +10,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicLong;
 
 import app.policy.EmptyResult;
 import app.policy.PushRegistration;
@@ -25,6 +26,9 @@ import servant.ServantPacket;
  * upgrade.UpGradeExtObj SetDeviceInfo: the push token of the caller's device (pushTokens).
  * index.IndexIntObj UploadClientLog (the object store's callback for an uploaded log archive): the
  * caller's feedback text and pictures with the archive kept (feedback).
+ * TypeImageList / DeleteOssImageList: a user's pictures of one upload type (the profile's photos are
+ * type 17), each picture the object store called back for (user.UserIntObj UresOssCallback), and
+ * the caller's own deleted by id.
  */
 public class ProfileFunctions {
     static final int RET_NOT_LOGGED_IN = 1006;
@@ -38,6 +42,9 @@ public class ProfileFunctions {
     final Map<Long, Map<String, String>> pushTokens = new ConcurrentHashMap<>();
     /** Each user's feedback: the text, the pictures' URLs and the log archive's key in the store. */
     public final Map<Long, List<String[]>> feedback = new ConcurrentHashMap<>();
+    /** Each user's uploaded pictures by upload type, oldest first. */
+    private final Map<Long, Map<Integer, List<JmUserExt.JmImageInfo>>> pictures = new ConcurrentHashMap<>();
+    private final AtomicLong nextPictureId = new AtomicLong();
 
     ProfileFunctions(AppServer server) {
         this.server = server;
@@ -51,6 +58,40 @@ public class ProfileFunctions {
         server.register(UserFunctions.SERVANT, "WebAuthToken", this::webAuthToken);
         server.register(UpgradeFunctions.SERVANT, "SetDeviceInfo", this::setDeviceInfo);
         server.register("index.IndexIntObj", "UploadClientLog", this::uploadClientLog);
+        server.register(UserFunctions.SERVANT, "TypeImageList", this::typeImageList);
+        server.register(UserFunctions.SERVANT, "DeleteOssImageList", this::deleteOssImageList);
+        AppServer.Function stored = server.function("user.UserIntObj", "UresOssCallback");
+        server.register("user.UserIntObj", "UresOssCallback", (packet, session) -> {
+            JmUserExt.JmUresOssCallbackReq rsp = (JmUserExt.JmUresOssCallbackReq) stored.call(packet, session);
+            JmUserExt.JmImageInfo picture = new JmUserExt.JmImageInfo();
+            picture.id = nextPictureId.incrementAndGet();
+            picture.url = packet.opt.get("file_url");
+            pictures(session.uid, rsp.type).add(picture);
+            return rsp;
+        });
+    }
+
+    private List<JmUserExt.JmImageInfo> pictures(long uid, int type) {
+        return pictures.computeIfAbsent(uid, u -> new ConcurrentHashMap<>()).computeIfAbsent(type, t -> new CopyOnWriteArrayList<>());
+    }
+
+    private JmUserExt.JmTypeImageListRes typeImageList(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
+        caller(session);
+        JmUserExt.JmTypeImageListReq req = MessageNano.mergeFrom(new JmUserExt.JmTypeImageListReq(), packet.req);
+        JmUserExt.JmTypeImageListRes rsp = new JmUserExt.JmTypeImageListRes();
+        rsp.type = req.type;
+        rsp.pics = pictures(req.playerId, req.type).toArray(new JmUserExt.JmImageInfo[0]);
+        return rsp;
+    }
+
+    private JmUserExt.JmDeleteOssImageListRes deleteOssImageList(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
+        Accounts.User user = caller(session);
+        JmUserExt.JmDeleteOssImageListReq req = MessageNano.mergeFrom(new JmUserExt.JmDeleteOssImageListReq(), packet.req);
+        List<JmUserExt.JmImageInfo> own = pictures(user.id, req.type);
+        if (!own.removeIf(picture -> picture.id == req.id)) {
+            throw new ServantError(AppServer.RET_BAD_REQUEST, "no picture " + req.id);
+        }
+        return new JmUserExt.JmDeleteOssImageListRes();
     }
 
     /** The operator adds a row to the me tab: its key, title and the route a tap opens. */

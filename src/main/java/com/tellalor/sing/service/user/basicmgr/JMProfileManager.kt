@@ -973,25 +973,15 @@ class JMProfileManager : JMProfileManagerKt() {
     }
 
     /**
-     * Fire-and-forget counterpart of requestQueryZoneCoverKT, using the same type 17. Only errors
-     * are handled here.
+     * Fire-and-forget counterpart of requestQueryZoneCoverKT, using the same type 17. Both
+     * outcomes post ZoneImageCoverEvent (QueryZoneCoverCallback).
      */
     override fun requestQueryZoneCover(playerId: Long) {
         Logger.info(UserServiceConstants.userTag, "requestQueryZoneCover start")
         val req = JmUserExt.JmTypeImageListReq()
         req.playerId = playerId
         req.type = 17
-        object : UserFunction.TypeImageListRequest(req) {
-            override fun onError(error: DataException, cache: Boolean) {
-                super.onError(error, cache)
-                Logger.errorFormat(
-                    UserServiceConstants.userTag,
-                    "requestQueryZoneCover error ,msg = %s, playerId = %d",
-                    error.message,
-                    playerId
-                )
-            }
-        }.execute()
+        QueryZoneCoverCallback(req, playerId).execute()
     }
 
     /**

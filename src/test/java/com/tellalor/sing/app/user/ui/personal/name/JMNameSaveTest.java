@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.request.Request;
 import com.dravivo.common.R;
+import com.tellalor.sing.app.common.publishPhoto.JMPublishPhotoView;
 import com.tellalor.sing.app.user.ui.JMInfoFragmentTest;
 import com.tellalor.sing.app.user.ui.mewo.zone.JMMyUserinfoActivity;
 import com.tellalor.sing.app.user.ui.personal.JMEditEditPersonalInfoActivity;
@@ -45,7 +46,7 @@ import appserver.Walk;
 
 /**
  * J37: from the me tab, the own profile's edit button opens the editor; an avatar picked is uploaded
- * to the object store and shown from there; a new name (one over the limit refused) and a signature
+ * to the object store and shown from there, a photo added is counted; a new name (one over the limit refused) and a signature
  * are saved on the server, each screen closes; a country is picked from the zones the server serves;
  * and the profile opened again shows them.
  */
@@ -83,6 +84,16 @@ public class JMNameSaveTest {
             Object load = avatar.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
             return stored != null && load instanceof Request && ((Request) load).isComplete() && load.toString().contains(stored);
         }));
+
+        // a photo for the profile: the add cell opens the picker, the photo is uploaded and counted
+        TextView photoCount = editor.findViewById(R.id.picCountTV);
+        assertTrue(LocalServer.await(() -> "（0/8）".contentEquals(photoCount.getText())));
+        RecyclerView photos = editor.findViewById(R.id.publishPhotoView);
+        photos.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent photoPicker = shadowOf(editor).getNextStartedActivityForResult().intent;
+        Walk.result(editor, photoPicker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(face)));
+        assertTrue("the photo is not counted", LocalServer.await(() -> "（1/8）".contentEquals(photoCount.getText())));
+        assertEquals(server.uploads.file(user.id, 17), ((JMPublishPhotoView) photos).getRealImageList().get(0).getImageUrl());
 
         Walk.tap(editor, R.id.rlNickname);
         JMNameActivity name = Walk.follow(JMNameActivity.class);
