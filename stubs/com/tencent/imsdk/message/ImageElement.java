@@ -1,11 +1,16 @@
 // Stand-in for a class of the Tencent IM SDK that the served com.tencent.imsdk:imsdk:5.1.62 lacks (it
 // comes with the unserved imsdk-plus 7.x), written from its callers (im.convert.TencentIMStub,
-// MessageConverter, the v2 stand-ins): an image element. MessageConverter fills these fields by name, through reflection.
+// MessageConverter, the v2 stand-ins): an image element. MessageConverter fills these fields by name, through reflection;
+// a sent picture is kept in the IM's files, its URLs pointing there.
 package com.tencent.imsdk.message;
 
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.UUID;
 
 public class ImageElement extends MessageBaseElement {
@@ -43,6 +48,14 @@ public class ImageElement extends MessageBaseElement {
         originImageFileSize = thumbImageFileSize = largeImageFileSize = (int) new File(filePath).length();
         originImageWidth = thumbImageWidth = largeImageWidth = Math.max(bounds.outWidth, 0);
         originImageHeight = thumbImageHeight = largeImageHeight = Math.max(bounds.outHeight, 0);
+    }
+
+    // Sent: the picture is kept in the IM's files (dir), where its three sizes are downloaded from.
+    public void keep(File dir) throws IOException {
+        dir.mkdirs();
+        File kept = new File(dir, originImageUUID);
+        Files.copy(new File(originImageFilePath).toPath(), kept.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        originImageUrl = thumbImageUrl = largeImageUrl = Uri.fromFile(kept).toString();
     }
 
     public String getOriginImageFilePath() {

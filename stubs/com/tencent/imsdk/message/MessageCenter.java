@@ -1,6 +1,6 @@
 // Stand-in for a class of the Tencent IM SDK that the served com.tencent.imsdk:imsdk:5.1.62 lacks (it
 // comes with the unserved imsdk-plus 7.x), written from its callers (im.convert.TencentIMStub,
-// MessageConverter): downloads a message's file from its download URL into the save path, reporting
+// MessageConverter): downloads a message's file from its download URL (the IM's files, or HTTP) into the save path, reporting
 // progress. Looking a URL up by uuid needs the IM server, which this machine doesn't have: that fails.
 package com.tencent.imsdk.message;
 
@@ -13,6 +13,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLConnection;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -49,12 +50,12 @@ public class MessageCenter {
     }
 
     private void download(DownloadParam param, IMCallback<DownloadProgressInfo> progressCallback) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(param.getDownloadUrl()).openConnection();
+        URLConnection c = new URL(param.getDownloadUrl()).openConnection();
         try {
             c.setConnectTimeout(10000);
             c.setReadTimeout(30000);
-            if (c.getResponseCode() / 100 != 2) {
-                throw new IOException("HTTP " + c.getResponseCode());
+            if (c instanceof HttpURLConnection && ((HttpURLConnection) c).getResponseCode() / 100 != 2) {
+                throw new IOException("HTTP " + ((HttpURLConnection) c).getResponseCode());
             }
             long total = c.getContentLengthLong();
             File target = new File(param.getFileSavePath());
@@ -71,7 +72,9 @@ public class MessageCenter {
                 }
             }
         } finally {
-            c.disconnect();
+            if (c instanceof HttpURLConnection) {
+                ((HttpURLConnection) c).disconnect();
+            }
         }
     }
 }

@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import java.io.File;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -31,6 +32,7 @@ public class V2TIMManager {
     final List<V2TIMSDKListener> sdkListeners = new CopyOnWriteArrayList<>();
     final List<V2TIMGroupListener> groupListeners = new CopyOnWriteArrayList<>();
     private volatile V2TIMSDKConfig config;
+    private volatile Context context;
     private volatile String loginUser = "";
     private volatile int loginStatus = STATUS_LOGOUT;
 
@@ -54,6 +56,11 @@ public class V2TIMManager {
         return friendshipManager;
     }
 
+    // Where the IM keeps the files of the messages sent, which the receivers download.
+    File filesDir() {
+        return new File(context.getFilesDir(), "imsdk");
+    }
+
     static synchronized void post(Runnable task) {
         if (mainHandler == null) {
             mainHandler = new Handler(Looper.getMainLooper());
@@ -74,6 +81,7 @@ public class V2TIMManager {
 
     public boolean initSDK(Context context, int sdkAppID, V2TIMSDKConfig config) {
         this.config = config;
+        this.context = context.getApplicationContext();
         log(4, "initSDK sdkAppID=" + sdkAppID + " (local IM, no server)");
         post(() -> {
             for (V2TIMSDKListener l : sdkListeners) {

@@ -1,7 +1,8 @@
 // Stand-in for the Tencent IM SDK (imsdk-plus 7.x, com.tencent.imsdk.v2; the served imsdk 5.1.62 lacks the API
 // the code calls), written from its callers (im.convert.TencentIMStub, MessageConverter):
 // creates messages and sends them into their conversations (kept by V2TIMConversationManager): with no IM
-// server, a message to another user or a group is stored in the local conversation and reported sent.
+// server, a message to another user or a group is sending while the send is under way, then stored in the
+// local conversation and reported sent, a picture it carries kept in the IM's files.
 package com.tencent.imsdk.v2;
 
 import android.text.TextUtils;
@@ -15,6 +16,7 @@ import com.tencent.imsdk.message.SoundElement;
 import com.tencent.imsdk.message.TextElement;
 import com.tencent.imsdk.message.VideoElement;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -23,6 +25,8 @@ import java.util.concurrent.atomic.AtomicLong;
 
 public class V2TIMMessageManager {
     private static final int ERR_MESSAGE_NOT_FOUND = 6004;
+    private static final int ERR_UPLOAD = 6008;
+    private static final int STATUS_SENDING = 1;
     private static final int STATUS_SEND_SUCC = 2;
     private static final int STATUS_SEND_FAIL = 3;
     private static final int STATUS_LOCAL_IMPORTED = 5;
@@ -85,6 +89,7 @@ public class V2TIMMessageManager {
     }
 
     String send(V2TIMMessage message, String receiver, String groupID, boolean onlineUserOnly, V2TIMValueCallback<V2TIMMessage> callback) {
+        message.getMessage().setMessageStatus(STATUS_SENDING);
         V2TIMManager.post(() -> {
             String self = V2TIMManager.getInstance().getLoginUser();
             Message m = message.getMessage();
@@ -99,6 +104,17 @@ public class V2TIMMessageManager {
             m.setReceiverUserID(receiver);
             m.setGroupID(groupID);
             m.setServerTime(V2TIMManager.now());
+            for (MessageBaseElement element : m.getMessageBaseElements()) {
+                if (element instanceof ImageElement) {
+                    try {
+                        ((ImageElement) element).keep(V2TIMManager.getInstance().filesDir());
+                    } catch (IOException e) {
+                        m.setMessageStatus(STATUS_SEND_FAIL);
+                        callback.onError(ERR_UPLOAD, e.toString());
+                        return;
+                    }
+                }
+            }
             m.setMessageStatus(STATUS_SEND_SUCC);
             if (!onlineUserOnly) {
                 V2TIMManager.getConversationManager().store(conversationID(receiver, groupID), message);

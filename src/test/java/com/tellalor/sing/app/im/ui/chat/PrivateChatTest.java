@@ -1,8 +1,16 @@
 package com.tellalor.sing.app.im.ui.chat;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -19,15 +27,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.time.Duration;
 
 import appserver.Accounts;
 import appserver.AppServer;
 import appserver.LocalServer;
 import appserver.Walk;
+import com.tencent.imsdk.v2.ImPeer;
 
 /**
  * J30: a private chat opened from a friend's profile (the me tab's list of those followed, the
- * friend's avatar, the chat button): the text sent shows in the chat's list; the chat's gift button
+ * friend's avatar, the chat button): the text sent shows in the chat's list, a picture sent shows
+ * and is kept where the friend's IM fetches it; the chat's gift button
  * opens the gift panel for the friend, and a gift sent from it is paid.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +87,28 @@ public class PrivateChatTest {
         Walk.tap(chat, R.id.ivSendAction);
         RecyclerView messages = chat.findViewById(R.id.recyclerview);
         assertTrue("the sent text is not in the chat", LocalServer.await(() -> ImWalk.row(messages, "hello Bob") != null));
+
+        // a picture from the system picker (the user has let the app read pictures and videos): its row
+        // shows on his side, and Bob's IM fetches it where the sent message keeps it
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        Walk.tap(chat, R.id.ivSendPhoto);
+        Intent picker = shadowOf(chat).getNextStartedActivityForResult().intent;
+        File photo = new File(chat.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Walk.result(chat, picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        assertTrue("the picture is not in the chat", LocalServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            for (int i = 0; i < messages.getChildCount(); i++) {
+                View picture = messages.getChildAt(i).findViewById(R.id.rightImageIV);
+                if (picture != null && picture.isShown()) {
+                    return true;
+                }
+            }
+            return false;
+        }));
+        assertArrayEquals(Files.readAllBytes(photo.toPath()), ImPeer.lastPicture(String.valueOf(bob.id)));
 
         // the gift button opens the panel with the gifts on sale, for Bob (no receiver, nothing is paid):
         // a rose sent is paid
