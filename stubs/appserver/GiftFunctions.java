@@ -1,9 +1,12 @@
 // Stand-in of the app's server (a host that can't be had): the gift servant. Part of AppServer.
 package appserver;
 
+import com.google.gson.JsonObject;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
+import com.tencent.imsdk.v2.V2TIMMessageManager;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -24,7 +27,8 @@ import servant.ServantPacket;
  * of which gift, for how much gold, when, in which room), which the hall's and the rooms' ranks
  * count (and the receiver's gift wall). A present takes price times number from the sender's gold
  * (his wallet, AssetsFunctions, which logs it), or is refused with the no-money answer the app knows
- * when the gold is short.
+ * when the gold is short. A present from a private chat is put into the two users' conversation as
+ * the chat's gift message, through the IM service's server API.
  */
 public class GiftFunctions {
     static final String SERVANT = "gift.GiftExtObj";
@@ -32,6 +36,9 @@ public class GiftFunctions {
     static final int RET_NO_GIFT = 32010;
     /** The one tab of gifts (classify) the server offers. */
     static final int CLASSIFY = 1;
+    /** A present sent from a private chat (its sendType), and the IM message type of the gift put into the chat. */
+    static final int SEND_IN_CHAT = 2;
+    static final String IM_GIFT = "20";
 
     /** A present made: who gave whom how many of which gift, for how much gold, when (ms), in which room (0: none). */
     public static class Presented {
@@ -155,6 +162,16 @@ public class GiftFunctions {
         RoomFunctions.Room room = req.ifOutsideRoom ? null : server.rooms.roomOfOrNull(uid);
         presents.add(new Presented(uid, req.toId, req.giftEntry, req.giftNum, cost, room == null ? 0 : room.id));
         server.zones.presented(uid, req.toId, req.giftEntry, req.giftNum, cost);
+        if (req.sendType == SEND_IN_CHAT) {
+            // the gift message, put into the two users' conversation through the IM service's server API
+            JsonObject gift = new JsonObject();
+            gift.addProperty("receiverId", req.toId);
+            gift.addProperty("giftId", req.giftEntry);
+            gift.addProperty("giftNum", req.giftNum);
+            gift.addProperty("msg", req.msg);
+            gift.addProperty("action", req.action);
+            V2TIMMessageManager.sendFromServer(String.valueOf(uid), String.valueOf(req.toId), gift.toString().getBytes(StandardCharsets.UTF_8), IM_GIFT);
+        }
         Accounts.User sender = server.accounts.byId(uid);
         JmGiftExt.JmGiftPresentRes rsp = new JmGiftExt.JmGiftPresentRes();
         rsp.id = uid;

@@ -124,6 +124,36 @@ public class V2TIMMessageManager {
         return message.getMsgID();
     }
 
+    // The IM service's server API (its REST sendmsg, which the app's server calls): a custom message from one
+    // user to another. The user logged in here, if he is one of the two, finds it in their conversation and
+    // is told of it as a new message (the sender's own devices are, too). A process where no user logged in to
+    // the IM (the server run on its own) has no conversations to put it in.
+    public static void sendFromServer(String sender, String receiver, byte[] data, String description) {
+        if (V2TIMManager.getInstance().getLoginUser().isEmpty()) {
+            return;
+        }
+        V2TIMManager.post(() -> {
+            String self = V2TIMManager.getInstance().getLoginUser();
+            boolean mine = TextUtils.equals(sender, self);
+            if (!mine && !TextUtils.equals(receiver, self)) {
+                return;
+            }
+            V2TIMMessageManager manager = V2TIMManager.getMessageManager();
+            V2TIMMessage message = manager.createCustomMessage(data, description, null);
+            Message m = message.getMessage();
+            m.setSenderUserID(sender);
+            m.setMessageSender(mine);
+            m.setReceiverUserID(receiver);
+            m.setNameCard(receiver);
+            m.setServerTime(V2TIMManager.now());
+            m.setMessageStatus(STATUS_SEND_SUCC);
+            V2TIMManager.getConversationManager().store(conversationID(mine ? receiver : sender, null), message);
+            for (V2TIMAdvancedMsgListener listener : manager.listeners) {
+                listener.onRecvNewMessage(message);
+            }
+        });
+    }
+
     public String insertC2CMessageToLocalStorage(V2TIMMessage message, String userID, String sender, V2TIMValueCallback<V2TIMMessage> callback) {
         return insert(message, userID, null, sender, callback);
     }

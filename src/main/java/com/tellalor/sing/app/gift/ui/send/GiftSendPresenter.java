@@ -779,7 +779,7 @@ public class GiftSendPresenter extends BasePresenter<GiftSendViewApi> {
                             // giftCount and selectedPlayer are fields, so they are read when the
                             // message arrives, not when send was clicked. gift and the two counts
                             // are captured locals and keep their click-time values.
-                            giftService.sendGift(getView().getGiftCount(), selectedPlayer.getId(),
+                            giftService.sendGift(getView().getSendGiftType(), selectedPlayer.getId(),
                                     gift.getGiftId(), giftCount, gift.getPrice(), message, allPlayerCount, selectedCount);
                         }
                     });
@@ -789,7 +789,7 @@ public class GiftSendPresenter extends BasePresenter<GiftSendViewApi> {
                     getView().showNoticeInputDialog(new JMNoticeGiftInputDialog.OnCompleteListener() {
                         @Override
                         public void onComplete(@NotNull String message) {
-                            giftService.sendGift(getView().getGiftCount(), selectedPlayer.getId(),
+                            giftService.sendGift(getView().getSendGiftType(), selectedPlayer.getId(),
                                     gift.getGiftId(), giftCount, gift.getPrice(), message, allPlayerCount, selectedCount);
                         }
                     }, gift.getGiftId());
@@ -800,7 +800,7 @@ public class GiftSendPresenter extends BasePresenter<GiftSendViewApi> {
                     Prompt.showDefault(AppEnv.getString(R.string.Pack_StockLack));
                     return;
                 }
-                giftService.sendGift(getView().getGiftCount(), selectedPlayer.getId(), gift.getGiftId(),
+                giftService.sendGift(getView().getSendGiftType(), selectedPlayer.getId(), gift.getGiftId(),
                         giftCount, gift.getPrice(), imTag, allPlayerCount, selectedCount);
             }
         } else {

@@ -20,6 +20,8 @@ public interface GiftSendViewApi {
 
     public int getGiftCount();
 
+    public int getSendGiftType();
+
     public void setBalance(int balance);
 
     public void updateProperty(int itemID, int count);

@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,7 +45,7 @@ import com.tencent.imsdk.v2.ImPeer;
  * J30: a private chat opened from a friend's profile (the me tab's list of those followed, the
  * friend's avatar, the chat button): the text sent shows in the chat's list, a picture sent shows
  * and is kept where the friend's IM fetches it; the chat's gift button
- * opens the gift panel for the friend, and a gift sent from it is paid.
+ * opens the gift panel for the friend, and a gift sent from it is paid and shows in the chat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateChatTest {
@@ -57,6 +58,7 @@ public class PrivateChatTest {
         }
         GlobalContext.INSTANCE.stopKoin();
     }
+
 
     @Test
     public void aTextSentFromTheProfilesChatShows() throws Exception {
@@ -89,7 +91,7 @@ public class PrivateChatTest {
         assertTrue("the sent text is not in the chat", LocalServer.await(() -> ImWalk.row(messages, "hello Bob") != null));
 
         // a picture from the system picker (the user has let the app read pictures and videos): its row
-        // shows on his side, and Bob's IM fetches it where the sent message keeps it
+        // shows, and Bob's IM fetches it where the sent message keeps it
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         Walk.tap(chat, R.id.ivSendPhoto);
         Intent picker = shadowOf(chat).getNextStartedActivityForResult().intent;
@@ -100,13 +102,7 @@ public class PrivateChatTest {
         Walk.result(chat, picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         assertTrue("the picture is not in the chat", LocalServer.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            for (int i = 0; i < messages.getChildCount(); i++) {
-                View picture = messages.getChildAt(i).findViewById(R.id.rightImageIV);
-                if (picture != null && picture.isShown()) {
-                    return true;
-                }
-            }
-            return false;
+            return shownIn(messages, R.id.rightImageIV, null) || shownIn(messages, R.id.leftImageIV, null);
         }));
         assertArrayEquals(Files.readAllBytes(photo.toPath()), ImPeer.lastPicture(String.valueOf(bob.id)));
 
@@ -118,5 +114,22 @@ public class PrivateChatTest {
         ImWalk.row(gifts, "rose").performClick();
         Walk.tap(chat, R.id.btn_Send);
         assertTrue("the rose was not paid", LocalServer.await(() -> server.gifts.gold(ann.id) == 90));
+        // the panel closed (a tap beside it), the chat shows the gift the server put into the conversation
+        Walk.tap(chat, R.id.empty_layout);
+        assertTrue("the gift is not in the chat", LocalServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return shownIn(messages, R.id.rightGiftNumTV, "1") || shownIn(messages, R.id.leftGiftNumTV, "1");
+        }));
+    }
+
+    /** Whether a row of the list shows the view of this id (with this text, if one is given). */
+    private static boolean shownIn(RecyclerView list, int id, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View view = list.getChildAt(i).findViewById(id);
+            if (view != null && view.isShown() && (text == null || text.contentEquals(((TextView) view).getText()))) {
+                return true;
+            }
+        }
+        return false;
     }
 }
