@@ -42,7 +42,8 @@ import servant.ServantPacket;
  * user.UserExtObj getUserOneClick (whether the caller's own room, the room of the caller's id, is
  * created), SaveRoomCreateAdditional (creates it with name and cover), UserRoomRecommendConf (no
  * room recommendations: a day limit of 0); room.RoomExtObj FollowUserRoom (the room a user is in,
- * 0 when none). A player's relation to a target (GetFriendRel) is FriendFunctions'.
+ * 0 when none); user.UserExtObj GetSelfRoomInfo (the name of a player's own room and its members'
+ * count). A player's relation to a target (GetFriendRel) is FriendFunctions'.
  */
 public class HomeFunctions {
     static final String SERVANT = "phome.PHomeExtObj";
@@ -79,6 +80,22 @@ public class HomeFunctions {
         server.register(UserFunctions.SERVANT, "SaveRoomCreateAdditional", this::saveRoomCreate);
         server.register(UserFunctions.SERVANT, "UserRoomRecommendConf", (packet, session) -> new JmUserExt.UserRoomRecommendConfRes());
         server.register(RoomFunctions.SERVANT, "FollowUserRoom", this::followUserRoom);
+        server.register(UserFunctions.SERVANT, "GetSelfRoomInfo", this::selfRoomInfo);
+    }
+
+    /** The name and the members in the room of the player asked for (the caller without one), if he has one. */
+    private JmUserExt.GetSelfRoomInfoRes selfRoomInfo(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
+        JmUserExt.GetSelfRoomInfoReq req = MessageNano.mergeFrom(new JmUserExt.GetSelfRoomInfoReq(), packet.req);
+        long uid = req.playerId != 0 ? req.playerId : RoomFunctions.caller(session);
+        JmUserExt.GetSelfRoomInfoRes rsp = new JmUserExt.GetSelfRoomInfoRes();
+        for (RoomFunctions.Room room : server.rooms.rooms()) {
+            if (room.owner == uid) {
+                Accounts.User owner = server.accounts.byId(uid);
+                rsp.roomName = !room.name.isEmpty() || owner == null ? room.name : owner.nickname;
+                rsp.onlinePlayer = room.members.size();
+            }
+        }
+        return rsp;
     }
 
     /** Creates the owner's room (its id is the owner's) with this name and cover, or renames it. */

@@ -25,11 +25,14 @@ import servant.ServantPacket;
  * user belongs to, as the operator put the user in one (joinUnion). VerdictPlayerInfo: the kinds of
  * violation a guardian may report, as the operator set them; ReportViolations: a user's report of
  * another (the kind, the description and the screenshots' addresses), kept for the operator (reports).
+ * UserAuditDetail: the caller's fields in force, none under review.
  */
 public class PlayerFunctions {
     static final int TYPE_NICKNAME = 2;
     static final int PROPERTY_COUNTRY = 5;
     static final int PROPERTY_GENDER = 7;
+    /** The upload type of an avatar. */
+    static final int AVATAR_UPLOAD = 2;
 
     private final AppServer server;
     /** Each user's own profile fields (signature, city, birthday, mind, voice, country code). */
@@ -53,6 +56,7 @@ public class PlayerFunctions {
         server.register(UserFunctions.SERVANT, "GetLevel", this::getLevel);
         server.register(UserFunctions.SERVANT, "VerdictPlayerInfo", this::verdictPlayerInfo);
         server.register(UserFunctions.SERVANT, "ReportViolations", this::reportViolations);
+        server.register(UserFunctions.SERVANT, "UserAuditDetail", this::userAuditDetail);
     }
 
     /** The operator sets the kinds of violation a guardian may report (VerdictPlayerInfo). */
@@ -160,6 +164,21 @@ public class PlayerFunctions {
         }
         reports.add(new AbstractMap.SimpleImmutableEntry<>(user.id, req));
         return new JmUserExt.ReportViolationsRes();
+    }
+
+    /** The caller's name, avatar, signature and mind in force, none under review (status 0): SetUserInfo reviews none. */
+    private JmUserExt.JmUserAuditDetailRes userAuditDetail(ServantPacket packet, Session session) throws ServantError {
+        Accounts.User user = caller(server, session);
+        JmCommonExt.JmUserInfo info = info(user.id);
+        String icon = server.uploads.file(user.id, AVATAR_UPLOAD);
+        JmUserExt.JmUserAuditDetailRes rsp = new JmUserExt.JmUserAuditDetailRes();
+        rsp.nickName = user.nickname;
+        rsp.icon = icon == null ? "" : icon;
+        synchronized (info) {
+            rsp.sign = info.signature;
+            rsp.mind = info.mind;
+        }
+        return rsp;
     }
 
     private JmUserExt.JmUserInfoRes setUserInfo(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {

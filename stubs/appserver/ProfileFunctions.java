@@ -12,6 +12,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
+import app.account2.DeviceInfo;
+import app.account2.EmptyPayload;
 import app.policy.EmptyResult;
 import app.policy.PushRegistration;
 import pb.nano.JmIndexExt;
@@ -26,6 +28,8 @@ import servant.ServantPacket;
  * upgrade.UpGradeExtObj SetDeviceInfo: the push token of the caller's device (pushTokens).
  * index.IndexIntObj UploadClientLog (the object store's callback for an uploaded log archive): the
  * caller's feedback text and pictures with the archive kept (feedback).
+ * uauth.AuthExtObj ReportData: the install the caller's device reports at login (installs);
+ * index.IndexExtObj GetAdActive: a device's ad activation (adActivations).
  * TypeImageList / DeleteOssImageList: a user's pictures of one upload type (the profile's photos are
  * type 17), each picture the object store called back for (user.UserIntObj UresOssCallback), and
  * the caller's own deleted by id.
@@ -42,6 +46,10 @@ public class ProfileFunctions {
     final Map<Long, Map<String, String>> pushTokens = new ConcurrentHashMap<>();
     /** Each user's feedback: the text, the pictures' URLs and the log archive's key in the store. */
     public final Map<Long, List<String[]>> feedback = new ConcurrentHashMap<>();
+    /** The install each user's device reported at login (uauth ReportData: its attribution ids and channel). */
+    public final Map<Long, DeviceInfo> installs = new ConcurrentHashMap<>();
+    /** The ad activations devices reported (index GetAdActive: channel, device ids, event), oldest first. */
+    public final List<JmIndexExt.JmGetAdActiveReq> adActivations = new CopyOnWriteArrayList<>();
     /** Each user's uploaded pictures by upload type, oldest first. */
     private final Map<Long, Map<Integer, List<JmUserExt.JmImageInfo>>> pictures = new ConcurrentHashMap<>();
     private final AtomicLong nextPictureId = new AtomicLong();
@@ -58,6 +66,8 @@ public class ProfileFunctions {
         server.register(UserFunctions.SERVANT, "WebAuthToken", this::webAuthToken);
         server.register(UpgradeFunctions.SERVANT, "SetDeviceInfo", this::setDeviceInfo);
         server.register("index.IndexIntObj", "UploadClientLog", this::uploadClientLog);
+        server.register(AuthFunctions.SERVANT, "ReportData", this::reportData);
+        server.register("index.IndexExtObj", "GetAdActive", this::adActive);
         server.register(UserFunctions.SERVANT, "TypeImageList", this::typeImageList);
         server.register(UserFunctions.SERVANT, "DeleteOssImageList", this::deleteOssImageList);
         AppServer.Function stored = server.function("user.UserIntObj", "UresOssCallback");
@@ -69,6 +79,17 @@ public class ProfileFunctions {
             pictures(session.uid, rsp.type).add(picture);
             return rsp;
         });
+    }
+
+    private EmptyPayload reportData(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
+        Accounts.User user = caller(session);
+        installs.put(user.id, MessageNano.mergeFrom(new DeviceInfo(), packet.req));
+        return new EmptyPayload();
+    }
+
+    private JmIndexExt.JmGetAdActiveRes adActive(ServantPacket packet, Session session) throws InvalidProtocolBufferNanoException {
+        adActivations.add(MessageNano.mergeFrom(new JmIndexExt.JmGetAdActiveReq(), packet.req));
+        return new JmIndexExt.JmGetAdActiveRes();
     }
 
     private List<JmUserExt.JmImageInfo> pictures(long uid, int type) {

@@ -36,7 +36,8 @@ import appserver.Walk;
 
 /**
  * J02: from the launcher, login with phone number and SMS code; the country is picked from the
- * zones the server serves. The token logs the long link in.
+ * zones the server serves. The token logs the long link in; the device reports its ad activation and
+ * its install.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneLoginTest {
@@ -73,6 +74,9 @@ public class PhoneLoginTest {
         assertTrue(LocalServer.await(() -> server.accounts.byPhone(phone) != null
                 && server.accounts.byToken(session.getToken()) == server.accounts.byPhone(phone)
                 && session.getMasterProfile().getId() == server.accounts.byPhone(phone).id));
+        // the device reported its ad activation and, logged in, its install
+        assertTrue(LocalServer.await(() -> !server.profiles.adActivations.isEmpty()
+                && server.profiles.installs.containsKey(server.accounts.byPhone(phone).id)));
     }
 
     /** A wrong code is refused with the server's answer; the boxes are cleared for another try. */

@@ -30,12 +30,13 @@ import appserver.Client;
 import appserver.LocalServer;
 import appserver.Walk;
 import pb.nano.JmCommonExt;
+import pb.nano.JmRoomExt;
 import pb.nano.JmUserExt;
 
 /**
  * J36: the own profile from the me tab shows the user, the user's videos, the medals the user was
- * awarded, and no follow button; another user's profile, from the me tab's fans list, records the
- * visit and follows that user on the server.
+ * awarded, and no follow button; another user's profile, from the me tab's fans list, names her room,
+ * records the visit and follows that user on the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JMMyUserinfoProfileTest {
@@ -78,8 +79,12 @@ public class JMMyUserinfoProfileTest {
         medals.getChildAt(0).performClick();
         assertEquals("Star", ((TextView) medalPage.findViewById(R.id.tvMedalName)).getText().toString());
 
-        // Layla, a fan of the user, from the me tab's fans list
+        // Layla, a fan of the user, in her own room, from the me tab's fans list
         server.friends.oper(other.id, uid, 1);
+        Client layla = new Client(server, "500000136", "Layla");
+        JmRoomExt.JmEnterRoomReq enter = new JmRoomExt.JmEnterRoomReq();
+        enter.roomId = other.id;
+        layla.room("EnterRoom", enter, new JmRoomExt.JmEnterRoomRes());
         me.findViewById(R.id.fansClickView).performClick();
         View fans = Walk.follow(FollowFansActivity.class).getWindow().getDecorView();
         assertTrue(LocalServer.await(() -> ImWalk.row(fans, "Layla") != null));
@@ -87,8 +92,10 @@ public class JMMyUserinfoProfileTest {
         JMMyUserinfoActivity profile = Walk.follow(JMMyUserinfoActivity.class);
         TextView otherName = profile.findViewById(R.id.zone_player_name_tv);
         assertTrue(LocalServer.await(() -> "Layla".contentEquals(otherName.getText())));
+        // her profile's room card names her room
+        assertTrue(LocalServer.await(() -> profile.findViewById(R.id.tv_room_name) != null
+                && "Layla".contentEquals(((TextView) profile.findViewById(R.id.tv_room_name)).getText())));
         // the visit is among Layla's visitors, as her app lists them
-        Client layla = new Client(server, "500000136", "Layla");
         JmUserExt.JmVisitorListReq visitors = new JmUserExt.JmVisitorListReq();
         visitors.ownerId = other.id;
         assertTrue(LocalServer.await(() -> {
