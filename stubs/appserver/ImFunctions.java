@@ -25,7 +25,8 @@ import servant.ServantPacket;
  * server's price steps; a new user is free on all three. UserCallAndImSettingInfo / UserCallAndImSetting:
  * who may message (type 1), voice call (2) and video call (3) the user: everyone (stat 1, a new user's),
  * those the user follows back (2) or, for calls, no one (3); a call the callee's setting allows is
- * enabled in CallSetting1V1, and CallOther1V1 refuses one it doesn't. ReadMail / LastMail: the user's mailbox
+ * enabled in CallSetting1V1, and CallOther1V1 refuses one it doesn't; friend.FriendExtObj QueryPrivateSetting:
+ * who may message a chat's other user and the caller. ReadMail / LastMail: the user's mailbox
  * (system notices and other mails, newest first) and the time up to which the user has read it.
  * callsvc.CallSvcExtObj CallSetting1V1 / CallOther1V1 / AcceptCall1V1 / RefuseCall1V1 / OverThisCall1V1:
  * a 1v1 call's fees (the callee's prices), the call placed on a channel of its own and rung at the
@@ -97,6 +98,7 @@ public class ImFunctions {
         server.register(UserFunctions.SERVANT, "UserCallAndImPriceSetting", this::priceSetting);
         server.register(UserFunctions.SERVANT, "UserCallAndImSettingInfo", this::permissionInfo);
         server.register(UserFunctions.SERVANT, "UserCallAndImSetting", this::permissionSetting);
+        server.register("friend.FriendExtObj", "QueryPrivateSetting", this::privateSetting);
         server.register(UserFunctions.SERVANT, "ReadMail", this::readMail);
         server.register(UserFunctions.SERVANT, "LastMail", this::lastMail);
         server.register(CALL_SERVANT, "CallSetting1V1", this::callSetting);
@@ -184,6 +186,16 @@ public class ImFunctions {
             rsp.item[i].type = PRICE_TYPES[i];
             rsp.item[i].stat = permission(of, PRICE_TYPES[i]);
         }
+        return rsp;
+    }
+
+    /** Who may message the chat's other user (privateOptions) and the caller (myOptions). */
+    private JmFriendExt.QueryPrivateSettingRes privateSetting(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
+        long uid = caller(session);
+        JmFriendExt.QueryPrivateSettingReq req = MessageNano.mergeFrom(new JmFriendExt.QueryPrivateSettingReq(), packet.req);
+        JmFriendExt.QueryPrivateSettingRes rsp = new JmFriendExt.QueryPrivateSettingRes();
+        rsp.privateOptions = permission(req.targetPlayerId, 1);
+        rsp.myOptions = permission(uid, 1);
         return rsp;
     }
 

@@ -37,13 +37,16 @@ import java.time.Duration;
 
 import appserver.Accounts;
 import appserver.AppServer;
+import appserver.Client;
 import appserver.LocalServer;
 import appserver.Walk;
 import com.tencent.imsdk.v2.ImPeer;
+import pb.nano.JmUserExt;
 
 /**
  * J30: a private chat opened from a friend's profile (the me tab's list of those followed, the
- * friend's avatar, the chat button): the text sent shows in the chat's list, a picture sent shows
+ * friend's avatar, the chat button; the friend takes messages from his friends only, which the chat
+ * tells): the text sent shows in the chat's list, a picture sent shows
  * and is kept where the friend's IM fetches it; the chat's gift button
  * opens the gift panel for the friend, and a gift sent from it is paid and shows in the chat.
  */
@@ -70,6 +73,12 @@ public class PrivateChatTest {
         server.friends.oper(ann.id, bob.id, 1);
         server.gifts.sell(7, "rose", 10);
         server.gifts.recharge(ann.id, 100);
+        // Bob lets only those he follows back message him
+        JmUserExt.UserCallAndImSettingReq onlyFriends = new JmUserExt.UserCallAndImSettingReq();
+        onlyFriends.item = new JmUserExt.UserCallAndImSettingItem[] {new JmUserExt.UserCallAndImSettingItem()};
+        onlyFriends.item[0].type = 1;
+        onlyFriends.item[0].stat = 2;
+        new Client(server, "5550412", "Bob").call("user.UserExtObj", "UserCallAndImSetting", onlyFriends, new JmUserExt.UserCallAndImSettingRes());
         Activity hall = Walk.signIn(server, "5550411", "Ann");
 
         Walk.tap(hall, R.id.ll_hall_info);
@@ -84,6 +93,10 @@ public class PrivateChatTest {
         assertTrue(LocalServer.await(() -> RoomWalk.text(profile, R.id.zone_player_name_tv).contains("Bob")));
         Walk.tap(profile, R.id.user_zone_chat_ll);
         JMChatActivity chat = Walk.follow(JMChatActivity.class);
+        // the chat tells her Bob takes messages from his friends only
+        TextView tip = chat.findViewById(R.id.tvChatPmsTips);
+        assertTrue("no tip on Bob's setting", LocalServer.await(() -> tip.isShown()
+                && chat.getString(R.string.IM_TheOther).contentEquals(tip.getText())));
 
         ((EditText) chat.findViewById(R.id.etInputContent)).setText("hello Bob");
         Walk.tap(chat, R.id.ivSendAction);
