@@ -26,7 +26,8 @@ import servant.ServantPacket;
 
 /**
  * The hall's calls: user.UserExtObj SearchPlayers (the accounts whose nickname holds the key word,
- * or whose id is it, a page at a time, each with the room it is in), index.IndexExtObj
+ * or whose id is it, a page at a time, each with the room it is in) and ReportPlayerBehavior (a
+ * player opened from the results, counted), index.IndexExtObj
  * GetHotSearchWord (the words searched most often, HOT_WORDS at most), room.RoomExtObj SudGameList
  * (the games the server offers, see offerGame) and matchsvc.MatchSvcExtObj's game match (a player waits
  * for a game under a match id, keeps it alive with heartbeats and leaves it), and
@@ -40,6 +41,8 @@ public class HallFunctions {
     static final int RET_MATCH_GONE = 34123;
     static final int HEARTBEAT_SECONDS = 3;
     static final int HOT_WORDS = 10;
+    /** ReportPlayerBehavior's event: a player opened from the search's results. */
+    static final int EVENT_SEARCH_OPEN = 1;
     /** GetRank's types: the charm rank (JKStarFragment's); the wealth rank is 2 (JKRichFragment's). */
     static final int RANK_CHARM = 1;
     /** The rank of one gift (GetGiftRank). */
@@ -52,6 +55,8 @@ public class HallFunctions {
     private final Map<String, JmRoomExt.SudGameMeta> games = new LinkedHashMap<>();
     /** How often each word was searched. */
     private final Map<String, Integer> searches = new ConcurrentHashMap<>();
+    /** How often each player was opened from the search's results. */
+    private final Map<Long, Integer> searchOpens = new ConcurrentHashMap<>();
 
     HallFunctions(AppServer server) {
         this.server = server;
@@ -59,6 +64,7 @@ public class HallFunctions {
 
     void register() {
         server.register(UserFunctions.SERVANT, "SearchPlayers", this::searchPlayers);
+        server.register(UserFunctions.SERVANT, "ReportPlayerBehavior", this::reportPlayerBehavior);
         server.register("index.IndexExtObj", "GetHotSearchWord", (packet, session) -> {
             JmIndexExt.JmGetHotSearchWordRes rsp = new JmIndexExt.JmGetHotSearchWordRes();
             rsp.hotSearchWord = hotWords().toArray(new String[0]);
@@ -96,6 +102,21 @@ public class HallFunctions {
         JmUserExt.JmSearchPlayersRes rsp = new JmUserExt.JmSearchPlayersRes();
         rsp.list = found.subList(from, Math.min(found.size(), from + size)).toArray(new JmCommonExt.JmSearchPlayerEntry[0]);
         return rsp;
+    }
+
+    /** How often the player was opened from the search's results. */
+    public int searchOpens(long uid) {
+        return searchOpens.getOrDefault(uid, 0);
+    }
+
+    private JmUserExt.ReportPlayerBehaviorRes reportPlayerBehavior(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
+        RoomFunctions.caller(session);
+        JmUserExt.ReportPlayerBehaviorReq req = MessageNano.mergeFrom(new JmUserExt.ReportPlayerBehaviorReq(), packet.req);
+        if (req.eventType != EVENT_SEARCH_OPEN || !req.value.matches("[0-9]+")) {
+            throw new ServantError(AppServer.RET_BAD_REQUEST, "no behavior " + req.eventType + " " + req.value);
+        }
+        searchOpens.merge(Long.parseLong(req.value), 1, Integer::sum);
+        return new JmUserExt.ReportPlayerBehaviorRes();
     }
 
     /** The words searched, the most often first. */

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravivo.common.R;
+import com.tellalor.sing.app.user.ui.mewo.zone.JMMyUserinfoActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,7 +31,8 @@ import appserver.Walk;
 
 /**
  * J10: from the hall's search icon, a word finds the players whose name holds it, and the ID tab
- * finds a player by id; the server counts both as searched words.
+ * finds a player by id; the server counts both as searched words, and a player opened from the
+ * results.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JKSearchActivityTest {
@@ -56,6 +58,11 @@ public class JKSearchActivityTest {
             Walk.tap(search, R.id.ll_id_item);
             assertEquals("Sunrise", find(search.currentFragment.getView(), String.valueOf(sunrise.id)));
             assertEquals(new HashSet<>(Arrays.asList("Moon", String.valueOf(sunrise.id))), new HashSet<>(server.hall.hotWords()));
+            // Sunrise opened from the results: her profile, and the server counts the open
+            RecyclerView found = search.currentFragment.getView().findViewById(R.id.search_list);
+            found.getChildAt(0).performClick();
+            Walk.follow(JMMyUserinfoActivity.class);
+            assertTrue(LocalServer.await(() -> server.hall.searchOpens(sunrise.id) == 1));
         } finally {
             server.stop();
         }
