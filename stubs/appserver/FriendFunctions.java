@@ -4,9 +4,12 @@ package appserver;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -25,6 +28,8 @@ import servant.ServantPacket;
  * GetFriendRel: the relation of a user to another (as friendOper answers it).
  * GreetContentList / AddGreetContent / DelGreetContent: the caller's own greetings (at most
  * GREET_SLOTS), added (id 0 or less) or changed by id, and deleted; the server has no preset ones.
+ * SocialUnRead / SocialHistory: the caller's fans he hasn't seen (how many, the newest), and all his
+ * fans newest first, a page at a time, whose first page marks them seen.
  */
 public class FriendFunctions {
     static final String SERVANT = "friend.FriendExtObj";
@@ -32,12 +37,18 @@ public class FriendFunctions {
     static final int FANS_PAGE = 20;
     static final int GREET_SLOTS = 5;
     static final int RET_GREETS_FULL = 1201;
+    /** How the app reads a social notice's time. */
+    static final String SOCIAL_TIME = "yyyy-MM-dd HH:mm:ss";
 
     private final AppServer server;
     private final Map<Long, Set<Long>> follows = new ConcurrentHashMap<>();
     private final Map<Long, Set<Long>> blocks = new ConcurrentHashMap<>();
     private final Map<Long, Map<Integer, String>> greets = new ConcurrentHashMap<>();
     private final AtomicInteger nextGreetId = new AtomicInteger(1);
+    /** When each fan of a user began to follow him (kept while he follows). */
+    private final Map<Long, Map<Long, Long>> followedAt = new ConcurrentHashMap<>();
+    /** Up to when each user has seen his new fans (the first page of SocialHistory). */
+    private final Map<Long, Long> fansSeen = new ConcurrentHashMap<>();
 
     FriendFunctions(AppServer server) {
         this.server = server;
@@ -51,6 +62,8 @@ public class FriendFunctions {
         server.register(SERVANT, "GreetContentList", this::greetContentList);
         server.register(SERVANT, "AddGreetContent", this::addGreetContent);
         server.register(SERVANT, "DelGreetContent", this::delGreetContent);
+        server.register(SERVANT, "SocialUnRead", this::socialUnRead);
+        server.register(SERVANT, "SocialHistory", this::socialHistory);
     }
 
     private static Set<Long> of(Map<Long, Set<Long>> relation, long uid) {
@@ -86,7 +99,9 @@ public class FriendFunctions {
     public void oper(long who, long other, int oper) throws ServantError {
         if (oper == 1) {
             of(blocks, who).remove(other);
-            of(follows, who).add(other);
+            if (of(follows, who).add(other)) {
+                followedAt.computeIfAbsent(other, u -> new ConcurrentHashMap<>()).put(who, System.currentTimeMillis());
+            }
         } else if (oper == 2) {
             of(follows, who).remove(other);
         } else if (oper == 3) {
@@ -112,6 +127,70 @@ public class FriendFunctions {
             friender.name = user.nickname;
         }
         return friender;
+    }
+
+    /** The user's fans, the newest first, each with when he began to follow. */
+    private List<Map.Entry<Long, Long>> newestFans(long uid) {
+        List<Map.Entry<Long, Long>> fans = new ArrayList<>();
+        for (Map.Entry<Long, Long> fan : followedAt.getOrDefault(uid, new ConcurrentHashMap<>()).entrySet()) {
+            if (of(follows, fan.getKey()).contains(uid)) {
+                fans.add(fan);
+            }
+        }
+        fans.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+        return fans;
+    }
+
+    private static String socialTime(long ms) {
+        return new SimpleDateFormat(SOCIAL_TIME, Locale.ENGLISH).format(new Date(ms));
+    }
+
+    /** The fans the caller hasn't seen: how many, the newest one's name and when he followed. */
+    private JmFriendExt.SocialUnReadRes socialUnRead(ServantPacket packet, Session session) throws ServantError {
+        long uid = caller(session);
+        long seen = fansSeen.getOrDefault(uid, 0L);
+        JmFriendExt.SocialUnReadRes rsp = new JmFriendExt.SocialUnReadRes();
+        for (Map.Entry<Long, Long> fan : newestFans(uid)) {
+            if (fan.getValue() > seen) {
+                if (rsp.count++ == 0) {
+                    Accounts.User user = server.accounts.byId(fan.getKey());
+                    rsp.nickName = user == null ? "" : user.nickname;
+                    rsp.lastUpTime = socialTime(fan.getValue());
+                }
+            }
+        }
+        return rsp;
+    }
+
+    /** The caller's fans, newest first, a page from index on; the first page marks them seen. */
+    private JmFriendExt.SocialHistoryRes socialHistory(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
+        long uid = caller(session);
+        JmFriendExt.SocialHistoryReq req = MessageNano.mergeFrom(new JmFriendExt.SocialHistoryReq(), packet.req);
+        List<Map.Entry<Long, Long>> fans = newestFans(uid);
+        long seen = fansSeen.getOrDefault(uid, 0L);
+        if (req.index == 0) {
+            fansSeen.put(uid, System.currentTimeMillis());
+        }
+        int from = Math.min(Math.max(req.index, 0), fans.size());
+        int to = Math.min(fans.size(), from + FANS_PAGE);
+        JmFriendExt.SocialHistoryRes rsp = new JmFriendExt.SocialHistoryRes();
+        rsp.roles = new JmFriendExt.SocialRole[to - from];
+        for (int i = from; i < to; i++) {
+            Map.Entry<Long, Long> fan = fans.get(i);
+            JmFriendExt.SocialRole role = new JmFriendExt.SocialRole();
+            role.playerId = fan.getKey();
+            Accounts.User user = server.accounts.byId(fan.getKey());
+            role.nickName = user == null ? "" : user.nickname;
+            role.sociTime = socialTime(fan.getValue());
+            role.isNew = fan.getValue() > seen;
+            role.withType = type(uid, fan.getKey());
+            role.isOnline = server.online().contains(fan.getKey());
+            RoomFunctions.Room room = server.rooms.roomOfOrNull(fan.getKey());
+            role.atRoomId = room == null ? 0 : room.id;
+            rsp.roles[i - from] = role;
+        }
+        rsp.nextIndex = to == fans.size() ? -1 : to;
+        return rsp;
     }
 
     private static long caller(Session session) throws ServantError {

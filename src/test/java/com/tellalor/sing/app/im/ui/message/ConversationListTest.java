@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravivo.common.R;
 import com.tellalor.sing.app.im.ImWalk;
+import com.tellalor.sing.app.im.ui.chat.FollowMeHisActivity;
 import com.tellalor.sing.app.im.ui.chat.JMChatActivity;
 import com.tellalor.sing.service.im.bean.JMFriendBean;
 
@@ -27,7 +29,8 @@ import appserver.Walk;
 /**
  * J29: the IM tab of the hall: the friends strip lists a friend (the friend list the app loads at
  * login), the friend opens a chat, and the conversation is then a row of the list showing its last
- * message, which opens the chat again.
+ * message, which opens the chat again; the new followers' row names the friend, who followed her,
+ * and opens the followers' history with him.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationListTest {
@@ -66,6 +69,14 @@ public class ConversationListTest {
         assertTrue("no conversation row with the last message", LocalServer.await(() -> ImWalk.row(list, "Bob") != null
                 && ImWalk.shows(ImWalk.row(list, "Bob"), "hello Bob")));
         assertTrue(ImWalk.row(list, hall.getString(R.string.SystemMessage)) != null);
+        // Bob followed her: the new followers' row names him
+        View followers = ImWalk.row(list, String.format(hall.getString(R.string.NewFriend_FollowedYou_One), "Bob"));
+        assertTrue(followers != null);
+        // which opens the followers' history with him
+        followers.performClick();
+        FollowMeHisActivity history = Walk.follow(FollowMeHisActivity.class);
+        RecyclerView fans = history.findViewById(R.id.mFollowMeHisRV);
+        assertTrue("the history lists no Bob", LocalServer.await(() -> ImWalk.row(fans, "Bob") != null));
         ImWalk.row(list, "Bob").performClick();
         JMChatActivity again = Walk.follow(JMChatActivity.class);
         assertEquals(bob.id, ((JMFriendBean) again.getIntent().getSerializableExtra("FriendBean")).getId());
