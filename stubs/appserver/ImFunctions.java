@@ -25,13 +25,14 @@ import servant.ServantPacket;
  * server's price steps; a new user is free on all three. UserCallAndImSettingInfo / UserCallAndImSetting:
  * who may message (type 1), voice call (2) and video call (3) the user: everyone (stat 1, a new user's),
  * those the user follows back (2) or, for calls, no one (3); a call the callee's setting allows is
- * enabled in CallSetting1V1, and CallOther1V1 refuses one it doesn't. ReadMail / LastMail: the user's mailbox
+ * enabled in CallSetting1V1, and CallOther1V1 refuses one it doesn't; friend.FriendExtObj QueryPrivateSetting:
+ * who may message a chat's other user and the caller. ReadMail / LastMail: the user's mailbox
  * (system notices and other mails, newest first) and the time up to which the user has read it.
  * callsvc.CallSvcExtObj CallSetting1V1 / CallOther1V1 / AcceptCall1V1 / RefuseCall1V1 / OverThisCall1V1:
  * a 1v1 call's fees (the callee's prices), the call placed on a channel of its own and rung at the
  * callee (push 82000 voice, 81000 video), answered by the callee (the caller is told it began, 82003 /
- * 81003, and both that it is charged from now, 82005 / 81005) or refused (the caller is told, 82001 /
- * 81001), and its end by either party (the other is told, 82002 / 81002, with the seconds it lasted).
+ * 81003, and both that it is charged from now, 82005 / 81005, the callee after the answer) or refused
+ * (the caller is told, 82001 / 81001), and its end by either party (the other is told, 82002 / 81002, with the seconds it lasted).
  * room.RoomExtObj RoomGroupChatList: the group chats opened for the user's room (ids the IM groups take),
  * each to be created (status 2) until its creator has given it its avatar (the create screen's
  * upload, which comes before the IM group is made), then open (3).
@@ -97,6 +98,7 @@ public class ImFunctions {
         server.register(UserFunctions.SERVANT, "UserCallAndImPriceSetting", this::priceSetting);
         server.register(UserFunctions.SERVANT, "UserCallAndImSettingInfo", this::permissionInfo);
         server.register(UserFunctions.SERVANT, "UserCallAndImSetting", this::permissionSetting);
+        server.register("friend.FriendExtObj", "QueryPrivateSetting", this::privateSetting);
         server.register(UserFunctions.SERVANT, "ReadMail", this::readMail);
         server.register(UserFunctions.SERVANT, "LastMail", this::lastMail);
         server.register(CALL_SERVANT, "CallSetting1V1", this::callSetting);
@@ -184,6 +186,16 @@ public class ImFunctions {
             rsp.item[i].type = PRICE_TYPES[i];
             rsp.item[i].stat = permission(of, PRICE_TYPES[i]);
         }
+        return rsp;
+    }
+
+    /** Who may message the chat's other user (privateOptions) and the caller (myOptions). */
+    private JmFriendExt.QueryPrivateSettingRes privateSetting(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
+        long uid = caller(session);
+        JmFriendExt.QueryPrivateSettingReq req = MessageNano.mergeFrom(new JmFriendExt.QueryPrivateSettingReq(), packet.req);
+        JmFriendExt.QueryPrivateSettingRes rsp = new JmFriendExt.QueryPrivateSettingRes();
+        rsp.privateOptions = permission(req.targetPlayerId, 1);
+        rsp.myOptions = permission(uid, 1);
         return rsp;
     }
 
@@ -325,7 +337,8 @@ public class ImFunctions {
         call.acceptedAt = System.currentTimeMillis();
         server.push(call.caller, push(call, PUSH_BEGUN), message(call, channel));
         server.push(call.caller, push(call, PUSH_CHARGED), message(call, channel));
-        server.push(call.callee, push(call, PUSH_CHARGED), message(call, channel));
+        // the callee's call screen opens on the answer: it is told after it
+        server.afterAnswer(() -> server.push(call.callee, push(call, PUSH_CHARGED), message(call, channel)));
         JmCallsvcExt.AcceptCall1V1Res rsp = new JmCallsvcExt.AcceptCall1V1Res();
         rsp.appId = RTC_APP_ID;
         rsp.token = UUID.randomUUID().toString();

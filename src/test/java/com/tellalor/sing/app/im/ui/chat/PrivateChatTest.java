@@ -1,10 +1,19 @@
 package com.tellalor.sing.app.im.ui.chat;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,16 +28,27 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.time.Duration;
 
 import appserver.Accounts;
 import appserver.AppServer;
+import appserver.Client;
 import appserver.LocalServer;
 import appserver.Walk;
+import com.tencent.imsdk.v2.ImPeer;
+import pb.nano.JmUserExt;
 
 /**
  * J30: a private chat opened from a friend's profile (the me tab's list of those followed, the
- * friend's avatar, the chat button): the text sent shows in the chat's list; the chat's gift button
- * opens the gift panel for the friend, and a gift sent from it is paid.
+ * friend's avatar, the chat button; the friend takes messages from his friends only, which the chat
+ * tells): the text sent shows in the chat's list, a picture sent shows
+ * and is kept where the friend's IM fetches it; the chat's gift button
+ * opens the gift panel for the friend, and a gift sent from it is paid and shows in the chat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateChatTest {
@@ -42,6 +62,7 @@ public class PrivateChatTest {
         GlobalContext.INSTANCE.stopKoin();
     }
 
+
     @Test
     public void aTextSentFromTheProfilesChatShows() throws Exception {
         server = LocalServer.start();
@@ -52,6 +73,12 @@ public class PrivateChatTest {
         server.friends.oper(ann.id, bob.id, 1);
         server.gifts.sell(7, "rose", 10);
         server.gifts.recharge(ann.id, 100);
+        // Bob lets only those he follows back message him
+        JmUserExt.UserCallAndImSettingReq onlyFriends = new JmUserExt.UserCallAndImSettingReq();
+        onlyFriends.item = new JmUserExt.UserCallAndImSettingItem[] {new JmUserExt.UserCallAndImSettingItem()};
+        onlyFriends.item[0].type = 1;
+        onlyFriends.item[0].stat = 2;
+        new Client(server, "5550412", "Bob").call("user.UserExtObj", "UserCallAndImSetting", onlyFriends, new JmUserExt.UserCallAndImSettingRes());
         Activity hall = Walk.signIn(server, "5550411", "Ann");
 
         Walk.tap(hall, R.id.ll_hall_info);
@@ -66,11 +93,31 @@ public class PrivateChatTest {
         assertTrue(LocalServer.await(() -> RoomWalk.text(profile, R.id.zone_player_name_tv).contains("Bob")));
         Walk.tap(profile, R.id.user_zone_chat_ll);
         JMChatActivity chat = Walk.follow(JMChatActivity.class);
+        // the chat tells her Bob takes messages from his friends only
+        TextView tip = chat.findViewById(R.id.tvChatPmsTips);
+        assertTrue("no tip on Bob's setting", LocalServer.await(() -> tip.isShown()
+                && chat.getString(R.string.IM_TheOther).contentEquals(tip.getText())));
 
         ((EditText) chat.findViewById(R.id.etInputContent)).setText("hello Bob");
         Walk.tap(chat, R.id.ivSendAction);
         RecyclerView messages = chat.findViewById(R.id.recyclerview);
         assertTrue("the sent text is not in the chat", LocalServer.await(() -> ImWalk.row(messages, "hello Bob") != null));
+
+        // a picture from the system picker (the user has let the app read pictures and videos): its row
+        // shows, and Bob's IM fetches it where the sent message keeps it
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        Walk.tap(chat, R.id.ivSendPhoto);
+        Intent picker = shadowOf(chat).getNextStartedActivityForResult().intent;
+        File photo = new File(chat.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Walk.result(chat, picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        assertTrue("the picture is not in the chat", LocalServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return shownIn(messages, R.id.rightImageIV, null) || shownIn(messages, R.id.leftImageIV, null);
+        }));
+        assertArrayEquals(Files.readAllBytes(photo.toPath()), ImPeer.lastPicture(String.valueOf(bob.id)));
 
         // the gift button opens the panel with the gifts on sale, for Bob (no receiver, nothing is paid):
         // a rose sent is paid
@@ -80,5 +127,22 @@ public class PrivateChatTest {
         ImWalk.row(gifts, "rose").performClick();
         Walk.tap(chat, R.id.btn_Send);
         assertTrue("the rose was not paid", LocalServer.await(() -> server.gifts.gold(ann.id) == 90));
+        // the panel closed (a tap beside it), the chat shows the gift the server put into the conversation
+        Walk.tap(chat, R.id.empty_layout);
+        assertTrue("the gift is not in the chat", LocalServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return shownIn(messages, R.id.rightGiftNumTV, "1") || shownIn(messages, R.id.leftGiftNumTV, "1");
+        }));
+    }
+
+    /** Whether a row of the list shows the view of this id (with this text, if one is given). */
+    private static boolean shownIn(RecyclerView list, int id, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View view = list.getChildAt(i).findViewById(id);
+            if (view != null && view.isShown() && (text == null || text.contentEquals(((TextView) view).getText()))) {
+                return true;
+            }
+        }
+        return false;
     }
 }
