@@ -89,20 +89,22 @@ public class V2TIMMessageManager {
     }
 
     String send(V2TIMMessage message, String receiver, String groupID, boolean onlineUserOnly, V2TIMValueCallback<V2TIMMessage> callback) {
-        message.getMessage().setMessageStatus(STATUS_SENDING);
+        // As the SDK does, the message has its sender, receiver or group and its sending status when the
+        // call returns; the result is told later.
+        String self = V2TIMManager.getInstance().getLoginUser();
+        Message m = message.getMessage();
+        m.setSenderUserID(self);
+        m.setMessageSender(true);
+        m.setReceiverUserID(receiver);
+        m.setGroupID(groupID);
+        m.setMessageStatus(STATUS_SENDING);
         V2TIMManager.post(() -> {
-            String self = V2TIMManager.getInstance().getLoginUser();
-            Message m = message.getMessage();
             if (TextUtils.isEmpty(self)) {
                 m.setMessageStatus(STATUS_SEND_FAIL);
                 V2TIMManager.getInstance().log(6, "sendMessage: not logged in");
                 callback.onError(V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in");
                 return;
             }
-            m.setSenderUserID(self);
-            m.setMessageSender(true);
-            m.setReceiverUserID(receiver);
-            m.setGroupID(groupID);
             m.setServerTime(V2TIMManager.now());
             for (MessageBaseElement element : m.getMessageBaseElements()) {
                 if (element instanceof ImageElement) {

@@ -41,7 +41,7 @@ import com.tencent.imsdk.v2.ImPeer;
 /**
  * J31: the owner of a room opens its group chats from the room's settings, creates the one the
  * server opened for the room (an avatar picked, a name), and lands in the group's chat, whose info
- * lists him as its owner; he says hello there; from there he invites a user found by name, who
+ * lists him as its owner; he says hello there and sees it in the chat; from there he invites a user found by name, who
  * joins, and kicks him out again; back in the list the group is open and opens its chat, which
  * shows his hello.
  */
@@ -96,6 +96,8 @@ public class GroupChatListTest {
         assertNotNull("the avatar was not stored for the group", server.uploads.groupAvatar(groupId));
         ((EditText) chat.findViewById(R.id.group_chat_input)).setText("hello all");
         Walk.tap(chat, R.id.group_chat_send);
+        View said = chat.findViewById(R.id.group_chat_list);
+        assertTrue("the hello is not shown as sent", LocalServer.await(() -> ImWalk.row(said, "hello all") != null));
         Walk.tap(chat, R.id.group_chat_info);
         GroupInfoDetailActivity info = Walk.follow(GroupInfoDetailActivity.class);
         // its creator is listed (by id: he has no remark), as its owner
