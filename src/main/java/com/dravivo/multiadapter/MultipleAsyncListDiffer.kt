@@ -45,6 +45,10 @@ class MultipleAsyncListDiffer<T> @SuppressLint("RestrictedApi") constructor(
     val currentList: List<T>
         @JvmName("currentListValue") get() = readOnlyList
 
+    /** The list as last edited, with the rows a pending diff has not shown yet. */
+    val targetList: List<T>
+        get() = list
+
     private var maxScheduledGeneration = 0
 
     private fun diffList(newList: List<T>, function: (() -> Unit)?, runGeneration: Int, needVerify: Boolean) {

@@ -178,6 +178,9 @@ class MultipleViewTypeAdapter private constructor(
     val allItemData: List<Any>
         get() = multipleAsyncListDiffer.currentList
 
+    val targetItemData: List<Any>
+        get() = multipleAsyncListDiffer.targetList
+
     override fun getItemCount(): Int = multipleAsyncListDiffer.currentList.size
 
     fun getItemData(position: Int): Any = multipleAsyncListDiffer.currentList[position]

@@ -46,7 +46,7 @@ import pb.nano.JmUserExt;
 /**
  * J30: a private chat opened from a friend's profile (the me tab's list of those followed, the
  * friend's avatar, the chat button; the friend takes messages from his friends only, which the chat
- * tells): the text sent shows in the chat's list, a picture sent shows
+ * tells): the text sent shows in the chat's list, a picture sent shows, then shows sent,
  * and is kept where the friend's IM fetches it; the chat's gift button
  * opens the gift panel for the friend, and a gift sent from it is paid and shows in the chat.
  */
@@ -118,6 +118,12 @@ public class PrivateChatTest {
             return shownIn(messages, R.id.rightImageIV, null) || shownIn(messages, R.id.leftImageIV, null);
         }));
         assertArrayEquals(Files.readAllBytes(photo.toPath()), ImPeer.lastPicture(String.valueOf(bob.id)));
+        // once sent, the row shows it so: no progress on it
+        assertTrue("the picture stays sending", LocalServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return shownIn(messages, R.id.rightImageIV, null) && !shownIn(messages, R.id.imageSendingPB, null)
+                    && !shownIn(messages, R.id.sending, null);
+        }));
 
         // the gift button opens the panel with the gifts on sale, for Bob (no receiver, nothing is paid):
         // a rose sent is paid

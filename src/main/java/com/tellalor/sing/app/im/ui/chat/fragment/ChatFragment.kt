@@ -2304,16 +2304,16 @@ class ChatFragment : BaseFragment(), ChatView, JTEmojiVisibilityListener {
         Logger.debug("ChatFragment", "updateMessage")
         if (message != null) {
             // Matches on sender, not on message identity, so only the first item from that sender
-            // is updated.
-            val data = adapter.allItemData.firstOrNull { it is JMTMessage && it.message.sender == message.sender }
+            // is updated; a row still being added to the list is updated too and shows so.
+            val data = adapter.targetItemData.firstOrNull { it is JMTMessage && it.message.sender == message.sender }
             val it = Ref.ObjectRef<Any?>()
             it.element = data
             if (data != null && data is JMTMessage) {
                 data.updateMessage(message)
                 runOnUi {
                     // The index is looked up on the UI thread, when the notify runs, not when the
-                    // item was updated.
-                    adapter.notifyItemChanged(adapter.allItemData.indexOf(it.element))
+                    // item was updated; a row not shown yet needs none.
+                    UpdateMessageAction(adapter, it).invoke()
                 }
             }
         }
