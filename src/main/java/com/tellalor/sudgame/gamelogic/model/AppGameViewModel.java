@@ -110,7 +110,7 @@ public class AppGameViewModel extends BaseViewModel implements ISudFSMMG {
     // ---- server requests ----
 
     public void getGameInfoReq() {
-        new GetGameInfoCallback(new JmRoomExt.SudGameInfoReq(), this).execute();
+        new GetGameInfoCallback(new JmRoomExt.SudGameInfoReq(), this, false).execute();
     }
 
     public void getGameConfig() {
@@ -303,8 +303,8 @@ public class AppGameViewModel extends BaseViewModel implements ISudFSMMG {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGameEvent(JmRoomExt.BroadcastSudGameEvent event) {
         if (event.pushEvent == PUSH_GAME_STATE) {
-            sudFSMMGDecorator.getSudFSMMGCache().clearAll();
-            getGameInfoReq();
+            // cleared when the answer comes: an earlier answer may still come after this push
+            new GetGameInfoCallback(new JmRoomExt.SudGameInfoReq(), this, true).execute();
         }
     }
 

@@ -7,13 +7,17 @@ import com.tellalor.sudgame.gamelogic.state.SudMGPMGState
 import game.fsm.GameStateCache
 import pb.nano.JmRoomExt
 
-class GetGameInfoCallback(req: JmRoomExt.SudGameInfoReq, private val model: AppGameViewModel): RoomRequest2.SudGameInfoRequest(req) {
+/** [fresh]: the answer replaces the players cached (read again on a push), else it adds to them. */
+class GetGameInfoCallback(req: JmRoomExt.SudGameInfoReq, private val model: AppGameViewModel, private val fresh: Boolean): RoomRequest2.SudGameInfoRequest(req) {
     override fun onError(error: DataException, fromCache: Boolean) {
         Logger.errorWithException(model.TAG, "[getGameInfo] onError:${error}", error)
     }
 
     override fun onResponse(response: JmRoomExt.SudGameInfoRes, fromCache: Boolean) {
         Logger.info(model.TAG, "[getGameInfo] onResponse")
+        if (fresh) {
+            model.sudFSMMGDecorator.sudFSMMGCache.clearAll()
+        }
         if (response.list.isNotEmpty()) {
             response.list.forEach {
                 // Each listed player is stored as already in and ready at their seat but not yet
