@@ -17,6 +17,7 @@ import app.account2.DailyGoldRecordList;
 import app.account2.PayOrder;
 import app.account2.PayTimePageInfo;
 import pb.nano.JmAssetsExt;
+import pb.nano.JmCommonExt;
 import pb.nano.JmUserExt;
 import servant.ServantPacket;
 
@@ -26,7 +27,10 @@ import servant.ServantPacket;
  * DiamondChangCoin, a diamond for a coin), told to their owner (GetMoney), with each change logged
  * (ListUserGoldLog, ListUserTicketLog, newest first) and the recharges listed by day
  * (uauth.AuthExtObj UserPayRecord, the days before payTime, newest first); each change is pushed to
- * its owner (300101, the new balance), so that what the app shows stays current.
+ * its owner (300101, the new balance), so that what the app shows stays current. Also each user's bag
+ * (GetBag: the gifts he holds, as the magic cube's prizes put them there and his presents take them
+ * out, each change pushed to him, 300102); the operator's asset collections (GetAssetsConf) and
+ * effects (GetEffectConf), of which the stand-in holds none, are answered empty.
  */
 public class AssetsFunctions {
     static final String SERVANT = "assets.AssetsExtObj";
@@ -37,6 +41,7 @@ public class AssetsFunctions {
     static final int LOG_CREDIT = 4;
     static final int LOG_STORE = 5;
     static final int PUSH_MONEY = 300101;
+    static final int PUSH_BAG = 300102;
     private static final long DAY = 24 * 3600;
 
     private final AppServer server;
@@ -45,6 +50,8 @@ public class AssetsFunctions {
     private final Map<Long, List<JmAssetsExt.GoldTicketChangeLog>> goldLogs = new ConcurrentHashMap<>();
     private final Map<Long, List<JmAssetsExt.GoldTicketChangeLog>> ticketLogs = new ConcurrentHashMap<>();
     private final Map<Long, List<PayOrder>> payments = new ConcurrentHashMap<>();
+    /** Each user's bag: gift id to the number he holds. */
+    private final Map<Long, Map<Integer, Integer>> bags = new ConcurrentHashMap<>();
 
     AssetsFunctions(AppServer server) {
         this.server = server;
@@ -53,6 +60,48 @@ public class AssetsFunctions {
         server.register(SERVANT, "ListUserTicketLog", (packet, session) -> log(ticketLogs, session, new JmAssetsExt.ListUserTicketLogRes()));
         server.register(UserFunctions.SERVANT, "DiamondChangCoin", this::diamondChangCoin);
         server.register("uauth.AuthExtObj", "UserPayRecord", this::userPayRecord);
+        server.register(SERVANT, "GetBag", this::getBag);
+        server.register(SERVANT, "GetAssetsConf", (packet, session) -> new JmAssetsExt.JmGetAssetsConfRes());
+        server.register(SERVANT, "GetEffectConf", (packet, session) -> new JmAssetsExt.JmEffectConfigRes());
+    }
+
+    /** Adds num of the gift to the user's bag (negative: taken); refused when he holds fewer. */
+    public boolean bag(long uid, int gift, int num) {
+        Map<Integer, Integer> bag = bags.computeIfAbsent(uid, id -> new ConcurrentHashMap<>());
+        JmCommonExt.JmBagItem item = new JmCommonExt.JmBagItem();
+        synchronized (bag) {
+            int held = bag.getOrDefault(gift, 0);
+            if (held + num < 0) {
+                return false;
+            }
+            bag.put(gift, held + num);
+            item.giftId = gift;
+            item.amount = held + num;
+        }
+        JmAssetsExt.JmAssetsBag push = new JmAssetsExt.JmAssetsBag();
+        push.items = new JmCommonExt.JmBagItem[] {item};
+        server.push(uid, PUSH_BAG, push);
+        return true;
+    }
+
+    public int bagged(long uid, int gift) {
+        return bags.getOrDefault(uid, Map.of()).getOrDefault(gift, 0);
+    }
+
+    private JmAssetsExt.JmAssetsBagRes getBag(ServantPacket packet, Session session) throws ServantError {
+        Map<Integer, Integer> bag = bags.getOrDefault(caller(session), Map.of());
+        List<JmCommonExt.JmBagItem> items = new ArrayList<>();
+        synchronized (bag) {
+            bag.forEach((gift, num) -> {
+                JmCommonExt.JmBagItem item = new JmCommonExt.JmBagItem();
+                item.giftId = gift;
+                item.amount = num;
+                items.add(item);
+            });
+        }
+        JmAssetsExt.JmAssetsBagRes rsp = new JmAssetsExt.JmAssetsBagRes();
+        rsp.items = items.toArray(new JmCommonExt.JmBagItem[0]);
+        return rsp;
     }
 
     public void credit(long uid, int gold, int diamonds) {

@@ -22,7 +22,8 @@ import servant.ServantPacket;
 /**
  * crackegg.CrackEggExtObj: the magic cube's prizes and price (GetRuleMagic: the gifts the operator
  * put in its pool, the gold a turn costs) and its turns (CrackEgg: type 0, 1 and 2 turn it 1, 10 and
- * 100 times, paid from the wallet's gold; each turn wins one gift of the pool, at random) and its
+ * 100 times, paid from the wallet's gold; each turn wins one gift of the pool, at random, put into
+ * the user's bag) and its
  * copywriting (CrackCopywriting: the file of the texts the operator gave it, its name among them,
  * under the resource host), and each user's turns, newest first (GetHisLogMsg, by page). Each turn
  * charges the user's cube (its power, up to the operator's full count); a full cube turns into the
@@ -148,7 +149,10 @@ public class CrackEggFunctions {
                 superUntil.put(uid, System.currentTimeMillis() + superTime);
             }
             Map<Integer, Long> mine = won.computeIfAbsent(uid, k -> new HashMap<>());
-            prizes.forEach((gift, num) -> mine.merge(gift, num, Long::sum));
+            prizes.forEach((gift, num) -> {
+                mine.merge(gift, num, Long::sum);
+                server.assets.bag(uid, gift, num.intValue());
+            });
             JmCrackEggExt.LogMsgItem log = new JmCrackEggExt.LogMsgItem();
             log.nickName = server.accounts.byId(uid).nickname;
             log.crackType = req.type;

@@ -25,7 +25,8 @@ import servant.ServantPacket;
  * GetRoomGift) and a gift presented to a user. The server holds each gift's name and price,
  * whether a user ever recharged (uauth IsFirstCharge), and every present (who gave whom how many
  * of which gift, for how much gold, when, in which room), which the hall's and the rooms' ranks
- * count (and the receiver's gift wall). A present takes price times number from the sender's gold
+ * count (and the receiver's gift wall). A present is given from the sender's bag when it holds
+ * that many of the gift, else takes price times number from his gold
  * (his wallet, AssetsFunctions, which logs it), or is refused with the no-money answer the app knows
  * when the gold is short. A present from a private chat is put into the two users' conversation as
  * the chat's gift message, through the IM service's server API.
@@ -156,7 +157,8 @@ public class GiftFunctions {
             throw new ServantError(RET_NO_GIFT, "no gift " + req.giftEntry + " for " + req.toId);
         }
         long cost = (long) price * req.giftNum;
-        if (!server.assets.change(uid, -cost, 0, AssetsFunctions.LOG_GIFT, "Gift")) {
+        // a gift the sender holds in his bag is given from it; only when it holds too few is it paid
+        if (!server.assets.bag(uid, req.giftEntry, -req.giftNum) && !server.assets.change(uid, -cost, 0, AssetsFunctions.LOG_GIFT, "Gift")) {
             throw new ServantError(RET_NO_MONEY, "not enough gold");
         }
         RoomFunctions.Room room = req.ifOutsideRoom ? null : server.rooms.roomOfOrNull(uid);

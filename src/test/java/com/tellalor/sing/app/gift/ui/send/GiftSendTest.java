@@ -3,6 +3,9 @@ package com.tellalor.sing.app.gift.ui.send;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravivo.common.R;
@@ -24,7 +27,7 @@ import pb.nano.JmRoomExt;
 
 /**
  * J18: in his room the user opens the gift panel from the bottom bar, picks a gift and sends it
- * to a guest on a seat; the server takes its price from his gold.
+ * to a guest on a seat; the one in his bag is given first, then the server takes its price from his gold.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -36,11 +39,13 @@ public class GiftSendTest {
     }
 
     @Test
-    public void aGiftToASeatedGuestIsPaidFromTheSendersGold() throws Exception {
+    public void aGiftToASeatedGuestIsGivenFromTheBagThenPaidFromTheSendersGold() throws Exception {
         AppServer server = LocalServer.start();
         server.gifts.sell(7, "rose", 10);
         long me = server.accounts.create(Accounts.phoneKey(966, "500000022")).id;
         server.gifts.recharge(me, 100);
+        // a rose the user won (the magic cube puts its prizes into his bag)
+        server.assets.bag(me, 7, 1);
         JMRoomActivity screen = RoomWalk.myRoom(server, "500000022", "ivy");
         Client guest = RoomWalk.guest(server, "500000023", "jon", me);
         JmRoomExt.JmChairSitReq sit = new JmRoomExt.JmChairSitReq();
@@ -53,11 +58,22 @@ public class GiftSendTest {
         assertTrue(LocalServer.await(() -> (grid[0] = screen.findViewById(R.id.gift_board).findViewById(R.id.git_display_recycler_view)) != null));
         RecyclerView gifts = grid[0];
         assertTrue(LocalServer.await(() -> gifts.getAdapter() != null && gifts.getAdapter().getItemCount() == 1));
+        // the rose shows the one in the bag
+        TextView count = gifts.getLayoutManager().findViewByPosition(0).findViewById(R.id.giftCountTV);
+        assertTrue(LocalServer.await(() -> count.getVisibility() == View.VISIBLE && count.getText().toString().equals("1")));
         RoomWalk.tapRow(gifts, 0, 0);
         RecyclerView receivers = screen.findViewById(R.id.ry_receiver);
         // the receivers on seats, by seat number: the guest on seat 1
         assertTrue(LocalServer.await(() -> RoomWalk.rowWithText(receivers, "1") >= 0));
         RoomWalk.tapRow(receivers, RoomWalk.rowWithText(receivers, "1"), 0);
+        RoomWalk.click(screen.findViewById(R.id.btn_Send));
+        assertTrue(LocalServer.await(() -> server.assets.bagged(me, 7) == 0));
+        assertEquals(100, server.gifts.gold(me));
+        // the bag is empty now: the next rose is paid
+        assertTrue(LocalServer.await(() -> {
+            RoomWalk.frame();
+            return count.getVisibility() == View.GONE;
+        }));
         RoomWalk.click(screen.findViewById(R.id.btn_Send));
         assertTrue(LocalServer.await(() -> server.gifts.gold(me) == 90));
     }
