@@ -114,6 +114,7 @@ public class AppServer {
         roomSettings.register();
         intimates.register();
         pairs.register();
+        new ActivityFunctions(this).register();
     }
 
     /**

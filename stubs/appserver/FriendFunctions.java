@@ -64,6 +64,8 @@ public class FriendFunctions {
         server.register(SERVANT, "DelGreetContent", this::delGreetContent);
         server.register(SERVANT, "SocialUnRead", this::socialUnRead);
         server.register(SERVANT, "SocialHistory", this::socialHistory);
+        // the operator's activities shown in a private chat, of which the stand-in holds none
+        server.register(SERVANT, "QueryCarouselList", (packet, session) -> new JmFriendExt.QueryCarouselListRes());
     }
 
     private static Set<Long> of(Map<Long, Set<Long>> relation, long uid) {

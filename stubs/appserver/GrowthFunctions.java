@@ -16,6 +16,7 @@ import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 
 import app.checkin.ActionRequest;
+import app.checkin.BindReward;
 import app.checkin.CheckinCalendar;
 import app.checkin.CheckinDay;
 import app.checkin.CardTheme;
@@ -42,7 +43,8 @@ import servant.ServantPacket;
  * The operator's daily tasks (dailyTask) each name the action that finishes them: a check-in
  * finishes its tasks, and the server tells the user of each task done (a push). VipConf: the
  * operator's VIP levels (vipLevel: each level's badge and corner mark) with the md5
- * of them all, by which the app knows a change.
+ * of them all, by which the app knows a change. GetSecretConf: the gold a first phone bind rewards
+ * (AccountFunctions' bindPhoneGold; no email is bound here, so none for an email).
  */
 public class GrowthFunctions {
     static final String SERVANT = "usergrowth.GrowthExtObj";
@@ -68,6 +70,11 @@ public class GrowthFunctions {
         server.register(SERVANT, "QueryRamadanCheckin", this::queryRamadanCheckin);
         server.register(SERVANT, "FinishRamadanCheckin", this::finishRamadanCheckin);
         server.register(SERVANT, "VipConf", (packet, session) -> vipConf());
+        server.register(SERVANT, "GetSecretConf", (packet, session) -> {
+            BindReward rsp = new BindReward();
+            rsp.bindPhoneGold = server.account.bindPhoneGold;
+            return rsp;
+        });
     }
 
     /** The operator's VIP level: its badge and corner mark (pictures under the resource host). */

@@ -71,6 +71,8 @@ public class HallFunctions {
             return rsp;
         });
         server.register("index.IndexExtObj", "GetRank", this::getRank);
+        // the third-party login apps (their ids and secrets), of which the stand-in holds none
+        server.register("index.IndexExtObj", "Get3dLoginCfg", (packet, session) -> new JmIndexExt.Get3dLoginCfgRes());
         server.register("index.IndexExtObj", "GetGiftRank", this::getGiftRank);
         server.register(RoomFunctions.SERVANT, "SudGameList", this::sudGameList);
         server.register(MATCH_SERVANT, "EnterGameMatch", this::enterGameMatch);

@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import pb.nano.JmBillExt;
 import pb.nano.JmRoomExt;
 import servant.ServantPacket;
 
@@ -107,6 +108,13 @@ class RoomFunctions {
         server.register(SERVANT, "PlayerMicFaceCategory", this::micFaceCategories);
         server.register(SERVANT, "MicFaceList", this::micFaceList);
         server.register(SERVANT, "SendMicFace", this::sendMicFace);
+        // the operator's room background (0: none), activity icons, order dispatch window and online
+        // flower, none of which the stand-in holds; GetWorldGift (a zone's gift record opened) answers nothing
+        server.register(SERVANT, "GetRoomBg", (packet, session) -> new JmRoomExt.GetRoomBgRes());
+        server.register(SERVANT, "RoomIconList", (packet, session) -> new JmRoomExt.RoomIconListRes());
+        server.register(SERVANT, "DispatchWindowConf", (packet, session) -> new JmBillExt.JmDispatchWindowConfRes());
+        server.register(SERVANT, "GetFlowerInfo", (packet, session) -> new JmRoomExt.JmFlowerInfoRes());
+        server.register(SERVANT, "GetWorldGift", (packet, session) -> new JmRoomExt.JmGetWorldGiftRes());
     }
 
     synchronized JmRoomExt.JmEnterRoomRes enterRoom(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {

@@ -37,9 +37,9 @@ import appserver.LocalServer;
 import appserver.Walk;
 
 /**
- * J43: from the me tab's settings, account and security: a phone bound with its SMS code (then the
- * switch-account list holds the phone's other account, and a tap logs it in: the app goes on as
- * that account); a password set.
+ * J43: from the me tab's settings, account and security: a phone bound with its SMS code, the
+ * operator's reward for it told beforehand (then the switch-account list holds the phone's other
+ * account, and a tap logs it in: the app goes on as that account); a password set.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountAndSecurityTest {
@@ -62,8 +62,12 @@ public class AccountAndSecurityTest {
     public void aBoundPhonesOtherAccountIsSwitchedTo() throws Exception {
         Accounts.User other = server.accounts.create(Accounts.phoneKey(966, "501000044"));
         other.nickname = "Bo";
+        server.account.bindPhoneGold = 50;
         Walk.tap(settings(), R.id.account_and_security_container);
         Activity security = Walk.follow(AccountAndSecurityActivity.class);
+        // no phone on Ana's profile yet: the phone row tells the gold the operator rewards a first bind with
+        TextView reward = security.findViewById(R.id.tv_bind_phone_desc);
+        assertTrue(LocalServer.await(() -> reward.isShown() && reward.getText().toString().contains("50")));
         Walk.tap(security, R.id.phone_container);
         Activity number = Walk.follow(BindingPhoneNumActivity.class);
         ((EditText) number.findViewById(R.id.etInputPhone)).setText("501000044");
