@@ -211,6 +211,14 @@ public class HallFunctions {
         games.put(key, game);
     }
 
+    /** The game offered under this key (none if not offered), or all for the empty key (the games tab's "All"). */
+    synchronized List<JmRoomExt.SudGameMeta> games(String key) {
+        if (key == null || key.isEmpty()) {
+            return new ArrayList<>(games.values());
+        }
+        return games.containsKey(key) ? List.of(games.get(key)) : List.of();
+    }
+
     private synchronized JmRoomExt.SudGameListRes sudGameList(ServantPacket packet, Session session) throws InvalidProtocolBufferNanoException {
         MessageNano.mergeFrom(new JmRoomExt.SudGameListReq(), packet.req);
         JmRoomExt.SudGameListRes rsp = new JmRoomExt.SudGameListRes();

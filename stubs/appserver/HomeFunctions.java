@@ -14,6 +14,7 @@ import java.util.List;
 
 import app.proto.EmptyRequest;
 import app.proto.FlagMessage;
+import app.proto.GameCursor;
 import app.proto.HomeConfig;
 import app.proto.HomePageConfig;
 import app.proto.ItemListMessage;
@@ -25,7 +26,9 @@ import app.proto.PageConfig;
 import app.proto.PageInfo;
 import app.proto.PlayerInfo;
 import app.proto.RecordListResponse2;
+import app.proto.RoomInfo3;
 import app.proto.RoomInfo5;
+import app.proto.RoomPage;
 import app.proto.TabSettings;
 import pb.nano.JmRoomExt;
 import pb.nano.JmUserExt;
@@ -38,7 +41,9 @@ import servant.ServantPacket;
  * the follow page with the rooms of the users the caller follows and the rooms the caller visited;
  * any other the ent page, its rooms most visited first, and the games tab), HomeMod (a tab's
  * modules, a page of rooms each, from the module and index given on), HomeCtrlBtn (one module's
- * rooms again, or the next page from index), ClearHomeFootPrint (forgets the caller's visits);
+ * rooms again, or the next page from index), ClearHomeFootPrint (forgets the caller's visits),
+ * GameRoomPage (the rooms playing a game the hall offers, in its play mode, or any of them for no
+ * game, a page from the cursor on; the cursor after the last room is -1);
  * user.UserExtObj getUserOneClick (whether the caller's own room, the room of the caller's id, is
  * created), SaveRoomCreateAdditional (creates it with name and cover), UserRoomRecommendConf (no
  * room recommendations: a day limit of 0); room.RoomExtObj FollowUserRoom (the room a user is in,
@@ -76,6 +81,7 @@ public class HomeFunctions {
         server.register(SERVANT, "HomeMod", this::homeMod);
         server.register(SERVANT, "HomeCtrlBtn", this::homeCtrlBtn);
         server.register(SERVANT, "ClearHomeFootPrint", this::clearFootPrint);
+        server.register(SERVANT, "GameRoomPage", this::gameRoomPage);
         server.register(UserFunctions.SERVANT, "getUserOneClick", this::userOneClick);
         server.register(UserFunctions.SERVANT, "SaveRoomCreateAdditional", this::saveRoomCreate);
         server.register(UserFunctions.SERVANT, "UserRoomRecommendConf", (packet, session) -> new JmUserExt.UserRoomRecommendConfRes());
@@ -250,6 +256,38 @@ public class HomeFunctions {
             rooms.sort(Comparator.comparingLong((RoomFunctions.Room room) -> room.visits.get(uid)).reversed());
             return infos(rooms, uid);
         }
+    }
+
+    private RoomPage gameRoomPage(ServantPacket packet, Session session) throws InvalidProtocolBufferNanoException {
+        GameCursor req = MessageNano.mergeFrom(new GameCursor(), packet.req);
+        List<JmRoomExt.SudGameMeta> games = server.hall.games(req.game);
+        List<RoomInfo3> rooms = new ArrayList<>();
+        for (RoomFunctions.Room room : server.rooms.rooms()) {
+            int pattern = server.plugins.pattern(room.id);
+            JmRoomExt.SudGameMeta game = games.stream().filter(meta -> meta.pattern == pattern).findFirst().orElse(null);
+            if (game == null) {
+                continue;
+            }
+            RoomInfo3 info = new RoomInfo3();
+            info.roomId = room.id;
+            Accounts.User owner = server.accounts.byId(room.owner);
+            info.title = !room.name.isEmpty() || owner == null ? room.name : owner.nickname;
+            info.game = game.key;
+            info.roomPattern = game.pattern;
+            List<RoomInfo3.RoomPlayer> players = new ArrayList<>();
+            for (long member : room.members) {
+                RoomInfo3.RoomPlayer player = new RoomInfo3.RoomPlayer();
+                player.id = member;
+                players.add(player);
+            }
+            info.players = players.toArray(new RoomInfo3.RoomPlayer[0]);
+            rooms.add(info);
+        }
+        int from = req.cursor == null || req.cursor.isEmpty() ? 0 : Integer.parseInt(req.cursor);
+        RoomPage page = new RoomPage();
+        page.rooms = rooms.subList(Math.min(from, rooms.size()), Math.min(rooms.size(), from + PAGE)).toArray(new RoomInfo3[0]);
+        page.cursor = page.rooms.length == 0 ? "-1" : String.valueOf(from + page.rooms.length);
+        return page;
     }
 
     /** The rooms as the hall's cards show them, numbered from 1; with visitor, the time of the visit. */
