@@ -71,6 +71,8 @@ public class HallFunctions {
             return rsp;
         });
         server.register("index.IndexExtObj", "GetRank", this::getRank);
+        // the third-party login apps (their ids and secrets), of which the stand-in holds none
+        server.register("index.IndexExtObj", "Get3dLoginCfg", (packet, session) -> new JmIndexExt.Get3dLoginCfgRes());
         server.register("index.IndexExtObj", "GetGiftRank", this::getGiftRank);
         server.register(RoomFunctions.SERVANT, "SudGameList", this::sudGameList);
         server.register(MATCH_SERVANT, "EnterGameMatch", this::enterGameMatch);
@@ -207,6 +209,14 @@ public class HallFunctions {
         game.tabWeight = -games.size();
         game.bannerWeight = -games.size();
         games.put(key, game);
+    }
+
+    /** The game offered under this key (none if not offered), or all for the empty key (the games tab's "All"). */
+    synchronized List<JmRoomExt.SudGameMeta> games(String key) {
+        if (key == null || key.isEmpty()) {
+            return new ArrayList<>(games.values());
+        }
+        return games.containsKey(key) ? List.of(games.get(key)) : List.of();
     }
 
     private synchronized JmRoomExt.SudGameListRes sudGameList(ServantPacket packet, Session session) throws InvalidProtocolBufferNanoException {
