@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +24,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -128,6 +133,19 @@ public final class Walk {
             controller.resume();
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The system picker's answer to the caller's request (its intent): a small picture the user
+     * picked, written to the caller's cache under this name; the file.
+     */
+    public static File pick(Activity caller, Intent picker, String name) throws IOException {
+        File picture = new File(caller.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        result(caller, picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        return picture;
     }
 
     /** A click on the view of this id, as the user taps it, and the main looper run. */

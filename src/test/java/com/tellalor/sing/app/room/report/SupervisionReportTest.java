@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -108,11 +106,7 @@ public class SupervisionReportTest {
         RecyclerView pictures = form.findViewById(R.id.mReportPicVideoListView);
         RoomWalk.tapRow(pictures, 0, 0);
         Intent picker = shadowOf(again).getNextStartedActivityForResult().intent;
-        File shot = new File(again.getCacheDir(), "shot.png");
-        try (FileOutputStream out = new FileOutputStream(shot)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Walk.result(again, picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(shot)));
+        File shot = Walk.pick(again, picker, "shot.png");
         TextView count = form.findViewById(R.id.picCountLabelTV);
         assertTrue("the screenshot was not uploaded", LocalServer.await(() -> "1/3".contentEquals(count.getText())));
 

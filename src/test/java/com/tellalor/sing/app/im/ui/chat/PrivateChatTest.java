@@ -8,8 +8,6 @@ import android.Manifest;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -108,11 +106,7 @@ public class PrivateChatTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         Walk.tap(chat, R.id.ivSendPhoto);
         Intent picker = shadowOf(chat).getNextStartedActivityForResult().intent;
-        File photo = new File(chat.getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Walk.result(chat, picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        File photo = Walk.pick(chat, picker, "photo.png");
         assertTrue("the picture is not in the chat", LocalServer.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return shownIn(messages, R.id.rightImageIV, null) || shownIn(messages, R.id.leftImageIV, null);

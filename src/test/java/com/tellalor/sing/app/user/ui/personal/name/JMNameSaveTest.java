@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -75,11 +74,7 @@ public class JMNameSaveTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1)); // taps are throttled
         Walk.tap(editor, R.id.rlHeadIcon);
         Intent picker = shadowOf(editor).getNextStartedActivityForResult().intent;
-        File face = new File(editor.getCacheDir(), "face.png");
-        try (FileOutputStream out = new FileOutputStream(face)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Walk.result(editor, picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(face)));
+        File face = Walk.pick(editor, picker, "face.png");
         View avatar = editor.findViewById(R.id.playerAvatar);
         assertTrue("the avatar is not shown from the store", LocalServer.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
