@@ -28,12 +28,16 @@ public final class PluginWalk {
     private PluginWalk() {
     }
 
-    /** The bottom bar's "more" button: the room's tools, with the entry of this title tapped. */
-    public static void tool(FragmentActivity room, String title) {
+    /** The bottom bar's "more" button: the room's tools, with the entry of this title tapped once shown. */
+    public static void tool(FragmentActivity room, String title) throws InterruptedException {
         pause();
         RoomWalk.click(room.findViewById(R.id.btnRoomMore));
-        Fragment tools = room.getSupportFragmentManager().findFragmentByTag("roomToolsDialogFragment");
-        assertNotNull("the tools are not shown", tools);
+        Fragment tools = shown(room, "roomToolsDialogFragment");
+        // Some entries (the draw's) come with the server's answer to the dialog's own request.
+        LocalServer.await(() -> {
+            RoomWalk.frame();
+            return byText(tools.getView(), title) != null;
+        });
         View entry = byText(tools.getView(), title);
         assertNotNull("no tool " + title, entry);
         RoomWalk.click((View) entry.getParent());
