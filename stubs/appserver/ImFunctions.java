@@ -7,11 +7,13 @@ import com.google.protobuf.nano.MessageNano;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
+import io.agora.rtc2.RtcEngine;
 import pb.nano.JmCallsvcExt;
 import pb.nano.JmFriendExt;
 import pb.nano.JmRoomExt;
@@ -31,8 +33,9 @@ import servant.ServantPacket;
  * callsvc.CallSvcExtObj CallSetting1V1 / CallOther1V1 / AcceptCall1V1 / RefuseCall1V1 / OverThisCall1V1:
  * a 1v1 call's fees (the callee's prices), the call placed on a channel of its own and rung at the
  * callee (push 82000 voice, 81000 video), answered by the callee (the caller is told it began, 82003 /
- * 81003, and both that it is charged from now, 82005 / 81005, the callee after the answer) or refused
- * (the caller is told, 82001 / 81001), and its end by either party (the other is told, 82002 / 81002, with the seconds it lasted).
+ * 81003, and both that it is charged from now, 82005 / 81005, once both are in the call's voice channel, as
+ * Agora's cloud tells the server) or refused (the caller is told, 82001 / 81001), and its end by either party
+ * (the other is told, 82002 / 81002, with the seconds it was charged).
  * room.RoomExtObj RoomGroupChatList: the group chats opened for the user's room (ids the IM groups take),
  * each to be created (status 2) until its creator has given it its avatar (the create screen's
  * upload, which comes before the IM group is made), then open (3).
@@ -71,15 +74,21 @@ public class ImFunctions {
     private final Map<Long, List<Long>> roomGroupChats = new ConcurrentHashMap<>();
     private final AtomicLong nextGroupId = new AtomicLong(800000);
 
-    /** A 1v1 call: who calls whom, voice (2) or video, and when it was placed, answered and ended (0 until then). */
+    /**
+     * A 1v1 call: who calls whom, voice (2) or video, when it was placed, answered, charged and ended (0 until
+     * then), and who of the two is in its voice channel.
+     */
     public static class Call {
         public final long caller;
         public final long callee;
         public final int type;
         public final long placedAt = System.currentTimeMillis();
         public volatile long acceptedAt;
+        public volatile long chargedAt;
         public volatile long endedAt;
         public volatile boolean refused;
+        /** the uids in the call's voice channel: the users' ids as their apps join with them */
+        final Set<Integer> inChannel = ConcurrentHashMap.newKeySet();
 
         Call(long caller, long callee, int type) {
             this.caller = caller;
@@ -107,6 +116,7 @@ public class ImFunctions {
         server.register(CALL_SERVANT, "RefuseCall1V1", this::refuseCall);
         server.register(CALL_SERVANT, "OverThisCall1V1", this::overThisCall);
         server.register("room.RoomExtObj", "RoomGroupChatList", this::roomGroupChatList);
+        RtcEngine.notifyTo(this::joined);
     }
 
     private static long caller(Session session) throws ServantError {
@@ -311,7 +321,7 @@ public class ImFunctions {
         msg.incomeId = call.callee;
         msg.calling = call.acceptedAt > 0;
         if (call.endedAt > 0 && call.acceptedAt > 0) {
-            msg.duration = (int) ((call.endedAt - call.acceptedAt) / 1000);
+            msg.duration = call.chargedAt > 0 ? (int) ((call.endedAt - call.chargedAt) / 1000) : 0;
             msg.exitReason = EXIT_NORMAL;
         }
         return msg;
@@ -331,18 +341,30 @@ public class ImFunctions {
         return accept(caller(session), req.channel);
     }
 
-    /** The callee answers: the call begins and is charged from now. */
+    /** The callee answers: the call begins, and both join its voice channel. */
     public JmCallsvcExt.AcceptCall1V1Res accept(long uid, String channel) throws ServantError {
         Call call = ringing(uid, channel);
         call.acceptedAt = System.currentTimeMillis();
         server.push(call.caller, push(call, PUSH_BEGUN), message(call, channel));
-        server.push(call.caller, push(call, PUSH_CHARGED), message(call, channel));
-        // the callee's call screen opens on the answer: it is told after it
-        server.afterAnswer(() -> server.push(call.callee, push(call, PUSH_CHARGED), message(call, channel)));
         JmCallsvcExt.AcceptCall1V1Res rsp = new JmCallsvcExt.AcceptCall1V1Res();
         rsp.appId = RTC_APP_ID;
         rsp.token = UUID.randomUUID().toString();
         return rsp;
+    }
+
+    /** Agora's cloud tells that a user joined a channel: an answered call is charged from when both are in it. */
+    private void joined(String channel, int uid) {
+        Call call = calls.get(channel);
+        if (call == null || ((int) call.caller != uid && (int) call.callee != uid)) {
+            return;
+        }
+        call.inChannel.add(uid);
+        if (call.acceptedAt == 0 || call.endedAt > 0 || call.chargedAt > 0 || call.inChannel.size() < 2) {
+            return;
+        }
+        call.chargedAt = System.currentTimeMillis();
+        server.push(call.caller, push(call, PUSH_CHARGED), message(call, channel));
+        server.push(call.callee, push(call, PUSH_CHARGED), message(call, channel));
     }
 
     private JmCallsvcExt.RefuseCall1V1Res refuseCall(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {

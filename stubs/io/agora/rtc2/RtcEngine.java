@@ -6,6 +6,8 @@
 // the handlers on the main thread, after the call (as from the engine's own thread). Calls answer 0 for
 // success; a destroyed engine answers -7 (not initialized), a second join of one engine -17 (rejected).
 // Audio, video, effects, mixing and probes are accepted and do nothing; the media player plays nothing.
+// Agora's cloud tells the app's server who joined which channel (its channel event notifications): a
+// join is told to the observer set last (notifyTo), on a thread of the cloud's own.
 package io.agora.rtc2;
 
 import android.os.Handler;
@@ -24,6 +26,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 public abstract class RtcEngine {
     static final int ERR_REJECTED = -17;
@@ -33,6 +37,12 @@ public abstract class RtcEngine {
     private static final Map<String, Map<Integer, Member>> CHANNELS = new LinkedHashMap<>();
     private static RtcEngine instance;
     private static int nextPlayerId = 1;
+    private static final ExecutorService CLOUD = Executors.newSingleThreadExecutor(r -> {
+        Thread t = new Thread(r, "agora-notifications");
+        t.setDaemon(true);
+        return t;
+    });
+    private static volatile ChannelObserver observer;
 
     final List<IRtcEngineEventHandler> handlers = new CopyOnWriteArrayList<>();
     private Member joined;
@@ -61,6 +71,16 @@ public abstract class RtcEngine {
             }
             return list;
         }
+    }
+
+    /** The app's server, told of channel events as Agora's cloud tells it. */
+    public interface ChannelObserver {
+        void onUserJoined(String channel, int uid);
+    }
+
+    /** Agora's cloud tells this observer (the app's server) of the channels' events from now on. */
+    public static void notifyTo(ChannelObserver server) {
+        observer = server;
     }
 
     RtcEngine(IRtcEngineEventHandler handler) {
@@ -138,6 +158,10 @@ public abstract class RtcEngine {
             }
             there = new ArrayList<>(members.values());
             members.put(m.uid, m);
+        }
+        ChannelObserver server = observer;
+        if (server != null) {
+            CLOUD.execute(() -> server.onUserJoined(m.channel, m.uid));
         }
         List<IRtcEngineEventHandler> mine = m.handlers();
         post(() -> {

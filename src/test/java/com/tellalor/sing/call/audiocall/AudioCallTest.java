@@ -1,6 +1,7 @@
 package com.tellalor.sing.call.audiocall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,7 +42,8 @@ import io.agora.rtc2.RtcPeer;
  * J33: voice calls between two users of the server. Ann calls Bob from their chat's call button: it
  * rings at Bob, who refuses, and Ann's call screen closes saying so. Bob calls Ann: the call rings in
  * its bar over Ann's screen, Ann answers it (on the server) and the call screen opens; Bob's phone joins
- * the call's channel and the call is on; she hangs up, the server ends the call and its summary opens.
+ * the call's channel and the call is on, charged from then: its timer runs; she hangs up, the server ends
+ * the call and its summary opens with the call's length.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AudioCallTest {
@@ -97,20 +99,29 @@ public class AudioCallTest {
         bar.findViewById(R.id.imvAccept).performClick();
         AudioCallActivity answered = Walk.follow(AudioCallActivity.class);
         assertTrue(call.acceptedAt > 0);
-        // Bob's phone joins the call's channel: the call is on
+        // Bob's phone joins the call's channel: the call is on, the server charges it and its timer runs
         RtcPeer.join(bobsChannel, bob.id);
         assertTrue("the call is not on", LocalServer.await(() -> answered.findViewById(R.id.fmtMaxContainer).getVisibility() == View.VISIBLE));
+        TextView timer = answered.findViewById(R.id.tvCallTimer);
+        assertTrue("no call timer", LocalServer.await(() -> timer.isShown() && timer.getText().length() > 0));
+        assertTrue(call.chargedAt > 0);
+        String shown = timer.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNotEquals("the timer stands still", shown, timer.getText().toString());
         // she hangs up (and confirms): the server ends the call, the screen closes two seconds after its answer
         Walk.tap(answered, R.id.btnDisconnect);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
         assertTrue("the call did not end", LocalServer.await(() -> call.endedAt > 0));
+        // (the clock steps one task at a time, so that the timer is read as the screen closed with it)
         assertTrue(LocalServer.await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            shadowOf(Looper.getMainLooper()).runOneTask();
             return answered.isFinishing();
         }));
+        String length = timer.getText().toString();
+        assertTrue(length, length.matches("\\d\\d:\\d\\d") && !length.equals(shown));
         // and the summary shows whom she talked to and how long
         AudioCallFinishedActivity summary = Walk.follow(AudioCallFinishedActivity.class);
         assertTrue(ImWalk.shows(summary.getWindow().getDecorView(), "Bob"));
-        assertTrue(ImWalk.shows(summary.findViewById(R.id.callTimeTV), ((TextView) answered.findViewById(R.id.tvCallTimer)).getText().toString()));
+        assertTrue(ImWalk.shows(summary.findViewById(R.id.callTimeTV), length));
     }
 }

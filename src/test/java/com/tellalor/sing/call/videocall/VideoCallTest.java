@@ -81,9 +81,9 @@ public class VideoCallTest {
         ImFunctions.Call placed = server.im.calls().get(channel);
         assertEquals("a video call", 1, placed.type);
         server.im.accept(bob.id, channel);
-        assertTrue("the call is not on", LocalServer.await(() -> calling.findViewById(R.id.tvCallTimer).getVisibility() == View.VISIBLE));
-        // Bob's phone joins the call's channel: his picture fills the screen
+        // Bob's phone joins the call's channel: the call is on, his picture fills the screen
         RtcPeer.join(channel, bob.id);
+        assertTrue("the call is not on", LocalServer.await(() -> calling.findViewById(R.id.tvCallTimer).getVisibility() == View.VISIBLE));
         assertTrue(LocalServer.await(() -> Long.valueOf(bob.id).equals(calling.findViewById(R.id.vgMax).getTag())));
         Walk.tap(calling, R.id.btnDisconnect);
         assertTrue(LocalServer.await(() -> placed.endedAt > 0));
