@@ -354,7 +354,7 @@ public class ImFunctions {
 
     /** Agora's cloud tells that a user joined a channel: an answered call is charged from when both are in it. */
     private void joined(String channel, int uid) {
-        Call call = calls.get(channel);
+        Call call = channel == null ? null : calls.get(channel);
         if (call == null || ((int) call.caller != uid && (int) call.callee != uid)) {
             return;
         }
