@@ -26,10 +26,8 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -65,8 +63,6 @@ public class AppServer {
     });
     private HttpServer http;
     private ServerSocket longLink;
-    /** What to send once the answer made on this thread has gone out (null outside a call). */
-    private final ThreadLocal<List<Runnable>> afterAnswer = new ThreadLocal<>();
 
     public final UpgradeFunctions upgrades = new UpgradeFunctions(this);
     public final AssetsFunctions assets = new AssetsFunctions(this);
@@ -215,32 +211,6 @@ public class AppServer {
         }
     }
 
-    /** Runs the step (a push the caller must get after the answer) once the answer has been sent. */
-    public void afterAnswer(Runnable step) {
-        List<Runnable> steps = afterAnswer.get();
-        if (steps == null) {
-            step.run();
-        } else {
-            steps.add(step);
-        }
-    }
-
-    /** Answers the packet and sends the answer, then what the function left for after it. */
-    private void answerAndSend(byte[] packetBytes, Session session, Sender sender) throws IOException {
-        List<Runnable> steps = new ArrayList<>();
-        afterAnswer.set(steps);
-        try {
-            sender.send(answer(packetBytes, session));
-        } finally {
-            afterAnswer.remove();
-        }
-        steps.forEach(Runnable::run);
-    }
-
-    private interface Sender {
-        void send(byte[] answer) throws IOException;
-    }
-
     /**
      * Decodes a request packet, calls its function and encodes the answer (errors as ret/desc).
      */
@@ -276,7 +246,7 @@ public class AppServer {
         if (type != null && type.contains("base64")) {
             body = Base64.getMimeDecoder().decode(body);
         }
-        answerAndSend(body, new Session(null), answer -> reply(exchange, 200, "application/octet-stream", answer));
+        reply(exchange, 200, "application/octet-stream", answer(body, new Session(null)));
     }
 
     private void onLegacy(HttpExchange exchange, LegacyUser handler) throws IOException {
@@ -343,7 +313,7 @@ public class AppServer {
                 int taskId = in.readInt();
                 byte[] body = new byte[in.readInt()];
                 in.readFully(body);
-                answerAndSend(body, link, answer -> link.write(cmdId, taskId, answer));
+                link.write(cmdId, taskId, answer(body, link));
             }
         } catch (IOException e) {
             links.remove(link);
