@@ -11,7 +11,9 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
+import app.proto.Banner2;
 import app.proto.EmptyRequest;
 import app.proto.FlagMessage;
 import app.proto.GameCursor;
@@ -25,6 +27,7 @@ import app.proto.NavTab2;
 import app.proto.PageConfig;
 import app.proto.PageInfo;
 import app.proto.PlayerInfo;
+import app.proto.RecordListResponse;
 import app.proto.RecordListResponse2;
 import app.proto.RoomInfo3;
 import app.proto.RoomInfo5;
@@ -39,7 +42,8 @@ import servant.ServantPacket;
  * members, the follows (FriendFunctions) and the users' visits:
  * phome.PHomeExtObj GetMainTab (the hall's bottom tabs), HomeNav (a page's tabs: home type 3 is
  * the follow page with the rooms of the users the caller follows and the rooms the caller visited;
- * any other the ent page, its rooms most visited first, and the games tab), HomeMod (a tab's
+ * any other the ent page, its rooms most visited first under the banners the operator put up
+ * (addBanner), and the games tab), HomeMod (a tab's
  * modules, a page of rooms each, from the module and index given on), HomeCtrlBtn (one module's
  * rooms again, or the next page from index), ClearHomeFootPrint (forgets the caller's visits),
  * GameRoomPage (the rooms playing a game the hall offers, in its play mode, or any of them for no
@@ -59,17 +63,22 @@ public class HomeFunctions {
     static final int MOD_ROOMS = 1;
     static final int MOD_FOLLOWED = 2;
     static final int MOD_VISITED = 3;
-    /** The card styles (JYHallStyleRegister): a room list, a footprint list. */
+    static final int MOD_BANNERS = 4;
+    /** The card styles (JYHallStyleRegister): a banner, a room list, a footprint list. */
+    static final int STYLE_BANNER = 1;
     static final int STYLE_ROOM_LIST = 7;
     static final int STYLE_FOOTPRINT = 16;
     /** A module's data type: rooms (ItemListMessage of RoomInfo5). */
     static final int DATA_ROOMS = 1;
+    /** A module's data type: banners (RecordListResponse of Banner2). */
+    static final int DATA_BANNERS = 3;
     /** The control button's rules (HallMoreCardFactory): 1 the more page, 5 clear the footprints. */
     static final int RULE_MORE = 1;
     static final int RULE_CLEAR = 5;
     static final int PAGE = 20;
 
     private final AppServer server;
+    private final List<Banner2> banners = new CopyOnWriteArrayList<>();
 
     HomeFunctions(AppServer server) {
         this.server = server;
@@ -113,6 +122,16 @@ public class HomeFunctions {
         }
     }
 
+    /** Puts a banner up on the hall's home page: its picture (a key in the object store) and the route a tap opens. */
+    public void addBanner(String picture, String route) {
+        Banner2 banner = new Banner2();
+        banner.id = banners.size() + 1;
+        banner.index = banners.size() + 1;
+        banner.url = picture;
+        banner.route = route;
+        banners.add(banner);
+    }
+
     private TabSettings getMainTab(ServantPacket packet, Session session) throws InvalidProtocolBufferNanoException {
         MessageNano.mergeFrom(new EmptyRequest(), packet.req);
         TabSettings rsp = new TabSettings();
@@ -153,6 +172,9 @@ public class HomeFunctions {
     private PageConfig[] mods(int navId, long uid, int modId, int index) {
         List<PageConfig> mods = new ArrayList<>();
         if (navId == NAV_HOT) {
+            if (modId == 0 && !banners.isEmpty()) {
+                mods.add(bannerMod());
+            }
             mods.add(mod(MOD_ROOMS, "Rooms", STYLE_ROOM_LIST, RULE_MORE, hotRooms(), modId == MOD_ROOMS ? index : 0));
         } else if (navId == NAV_FOLLOW) {
             if (modId <= MOD_FOLLOWED) {
@@ -175,6 +197,18 @@ public class HomeFunctions {
         ItemListMessage page = page(rooms, index);
         mod.dataByte = MessageNano.toByteArray(page);
         mod.isEnd = index + page.list.length >= rooms.size();
+        return mod;
+    }
+
+    private PageConfig bannerMod() {
+        PageConfig mod = new PageConfig();
+        mod.id = MOD_BANNERS;
+        mod.style = STYLE_BANNER;
+        mod.dataType = DATA_BANNERS;
+        RecordListResponse list = new RecordListResponse();
+        list.list = banners.toArray(new Banner2[0]);
+        mod.dataByte = MessageNano.toByteArray(list);
+        mod.isEnd = true;
         return mod;
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.dravivo.common.R;
 import com.tellalor.sing.app.hall.hall.makefriend.JMHallFriendDialog;
 import com.tellalor.sing.app.room.JMRoomActivity;
+import com.tellalor.sing.mine.wallet.MyWalletActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,8 +31,9 @@ import appserver.LocalServer;
 import appserver.Walk;
 
 /**
- * J08: signed in, the hall shows the server's tabs and, on its first, the rooms there are; a tap on
- * a room's card enters that room, where the broadcast-friend button shows the hall's friend dialog;
+ * J08: signed in, the hall shows the server's tabs and, on its first, the banner the operator put
+ * up, whose tap opens its route, over the rooms there are; a tap on a room's card enters that
+ * room, where the broadcast-friend button shows the hall's friend dialog;
  * back on the hall, the follow tab lists the room visited.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,20 +51,28 @@ public class JYHallActivityTest {
             Accounts.User alice = server.accounts.create(Accounts.phoneKey(966, "500000081"));
             alice.nickname = "Alice";
             server.home.createRoom(alice.id, "Alice's party", "");
+            server.home.addBanner("banner/wallet.png", "wh://app?path=/mine/wallet");
             Activity hall = Walk.signIn(server, "500000082", "Bob");
 
             ViewPager tabs = hall.findViewById(R.id.hall_view_pager);
             // the tabs, their pages and the rooms come with the server's answers
             assertTrue(LocalServer.await(() -> hall.findViewById(R.id.recycler_view) != null
-                    && ((RecyclerView) hall.findViewById(R.id.recycler_view)).getChildCount() == 1));
+                    && ((RecyclerView) hall.findViewById(R.id.recycler_view)).getChildCount() == 2));
             assertEquals("Hot", tabs.getAdapter().getPageTitle(0));
             assertEquals("Games", tabs.getAdapter().getPageTitle(1));
             RecyclerView rooms = hall.findViewById(R.id.recycler_view);
-            TextView name = rooms.getChildAt(0).findViewById(R.id.hall_card_room_tv);
+            TextView name = rooms.getChildAt(1).findViewById(R.id.hall_card_room_tv);
             assertEquals("Alice's party", name.getText().toString());
 
+            // the banner's page (in its ViewPager2's list) opens the banner's route: the wallet
+            ViewGroup pager = (ViewGroup) ((ViewGroup) rooms.getChildAt(0).findViewById(R.id.banner)).getChildAt(0);
+            RecyclerView pages = (RecyclerView) pager.getChildAt(0);
+            assertTrue(LocalServer.await(() -> pages.getChildCount() == 1));
+            assertTrue(pages.getChildAt(0).performClick());
+            Walk.follow(MyWalletActivity.class).finish();
+
             ShadowSystemClock.advanceBy(Duration.ofSeconds(1)); // the cards take a click a second
-            rooms.getChildAt(0).performClick();
+            rooms.getChildAt(1).performClick();
             JMRoomActivity room = Walk.follow(JMRoomActivity.class);
             TextView owner = room.findViewById(R.id.tv_owner_name);
             assertTrue(LocalServer.await(() -> "Alice".contentEquals(owner.getText())));

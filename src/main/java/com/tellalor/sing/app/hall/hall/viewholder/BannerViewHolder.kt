@@ -73,7 +73,7 @@ open class BannerViewHolder(val activity: FragmentActivity) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
-        return ViewHolder(inflate(parent, R.layout.hall_card_banner))
+        return ViewHolder(inflate(parent, R.layout.hall_card_banner_layout))
     }
 
     class ViewHolder(itemView: View) : ItemViewHolder<Any>(itemView) {
