@@ -18,6 +18,7 @@ import java.util.HashMap;
 import app.account2.FirstLoginFlag;
 import app.account2.PlayerDayStatus;
 import pb.nano.JmGiftExt;
+import pb.nano.JmRoomExt;
 import servant.ServantPacket;
 
 /**
@@ -30,6 +31,10 @@ import servant.ServantPacket;
  * (his wallet, AssetsFunctions, which logs it), or is refused with the no-money answer the app knows
  * when the gold is short. A present from a private chat is put into the two users' conversation as
  * the chat's gift message, through the IM service's server API.
+ * room.RoomExtObj GiftEffectsThreshold: the operator's thresholds of the gift effects' levels that
+ * the app reads, each the gold a present (price times number) reaches to get it (the room's gift
+ * streamer, giftStreamerLevel0 to 5; the marquee, giftMarqueeLevel1 to 3); a level the operator set
+ * no threshold for is 0, as the app takes a level it isn't told.
  */
 public class GiftFunctions {
     static final String SERVANT = "gift.GiftExtObj";
@@ -37,6 +42,10 @@ public class GiftFunctions {
     static final int RET_NO_GIFT = 32010;
     /** The one tab of gifts (classify) the server offers. */
     static final int CLASSIFY = 1;
+    /** The gift effects' levels the app reads thresholds of. */
+    static final String[] EFFECT_LEVELS = {"giftStreamerLevel0", "giftStreamerLevel1", "giftStreamerLevel2",
+            "giftStreamerLevel3", "giftStreamerLevel4", "giftStreamerLevel5", "giftMarqueeLevel1",
+            "giftMarqueeLevel2", "giftMarqueeLevel3"};
     /** A present sent from a private chat (its sendType), and the IM message type of the gift put into the chat. */
     static final int SEND_IN_CHAT = 2;
     static final String IM_GIFT = "20";
@@ -66,6 +75,7 @@ public class GiftFunctions {
     private final Map<Integer, String> names = new HashMap<>();
     private final Set<Long> recharged = new HashSet<>();
     private final List<Presented> presents = new ArrayList<>();
+    private final Map<String, Long> effectThresholds = new LinkedHashMap<>();
 
     GiftFunctions(AppServer server) {
         this.server = server;
@@ -77,6 +87,7 @@ public class GiftFunctions {
         server.register(SERVANT, "GetRoomGift", this::roomGift);
         server.register(SERVANT, "GetGiftDynamic", (packet, session) -> new JmGiftExt.JmGiftDynamicRes());
         server.register("uauth.AuthExtObj", "IsFirstCharge", this::isFirstCharge);
+        server.register(RoomFunctions.SERVANT, "GiftEffectsThreshold", (packet, session) -> effectsThreshold());
     }
 
     /** Puts a gift on sale at a price in gold. */
@@ -88,6 +99,20 @@ public class GiftFunctions {
     public synchronized void sell(int giftId, String name, int price) {
         prices.put(giftId, price);
         names.put(giftId, name);
+    }
+
+    /** The operator's threshold of a gift effect's level: the gold a present reaches to get it. */
+    public synchronized void effectThreshold(String level, long gold) {
+        effectThresholds.put(level, gold);
+    }
+
+    private synchronized JmRoomExt.GiftEffectsThresholdRes effectsThreshold() {
+        JmRoomExt.GiftEffectsThresholdRes rsp = new JmRoomExt.GiftEffectsThresholdRes();
+        rsp.giftEffectsThreshold = new LinkedHashMap<>();
+        for (String level : EFFECT_LEVELS) {
+            rsp.giftEffectsThreshold.put(level, effectThresholds.getOrDefault(level, 0L));
+        }
+        return rsp;
     }
 
     /** What a recharge does: gold added to the user's wallet. */
