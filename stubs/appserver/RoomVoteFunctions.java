@@ -5,8 +5,11 @@ package appserver;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import pb.nano.JmRoomExt;
@@ -16,7 +19,9 @@ import servant.ServantPacket;
  * A room's vote on the room servant: its owner or a manager starts one (StartVote: a name, minutes,
  * the players to vote for; pushed as JmBroadcastStartVote), each member votes once (Vote) for one of
  * them, and the owner or a manager publishes the counts (PublishVote, pushed as
- * JmBroadcastPublishVote), which ends it.
+ * JmBroadcastPublishVote), which ends it. The records: each room's votes ended (RoomVoteLog, whose
+ * entries carry no fields in the app's message) and each user's votes (UserVoteLog: for whom, in
+ * which vote, when), newest first, by page (from 1).
  */
 public class RoomVoteFunctions {
     static final int PUSH_START_VOTE = 100138;
@@ -41,6 +46,9 @@ public class RoomVoteFunctions {
     private final AppServer server;
     private final RoomPluginFunctions plugins;
     private final Map<Long, Vote> votes = new HashMap<>();
+    /** By room, its votes ended; by user, his votes. */
+    private final Map<Long, List<Vote>> ended = new HashMap<>();
+    private final Map<Long, List<JmRoomExt.JmUserVoteLog>> userLogs = new HashMap<>();
 
     RoomVoteFunctions(AppServer server, RoomPluginFunctions plugins) {
         this.server = server;
@@ -51,6 +59,32 @@ public class RoomVoteFunctions {
         server.register(RoomFunctions.SERVANT, "StartVote", this::start);
         server.register(RoomFunctions.SERVANT, "Vote", this::vote);
         server.register(RoomFunctions.SERVANT, "PublishVote", this::publish);
+        server.register(RoomFunctions.SERVANT, "RoomVoteLog", this::roomLog);
+        server.register(RoomFunctions.SERVANT, "UserVoteLog", this::userLog);
+    }
+
+    /** The page (from 1) of a list, newest first. */
+    private static <T> List<T> page(List<T> oldestFirst, int page, int pageSize) {
+        List<T> list = new ArrayList<>(oldestFirst);
+        Collections.reverse(list);
+        int from = Math.max(0, (page - 1) * pageSize);
+        return from >= list.size() || pageSize <= 0 ? List.of() : list.subList(from, Math.min(list.size(), from + pageSize));
+    }
+
+    private synchronized JmRoomExt.JmRoomVoteLogRes roomLog(ServantPacket packet, Session session) throws InvalidProtocolBufferNanoException {
+        JmRoomExt.JmRoomVoteLogReq req = MessageNano.mergeFrom(new JmRoomExt.JmRoomVoteLogReq(), packet.req);
+        JmRoomExt.JmRoomVoteLogRes rsp = new JmRoomExt.JmRoomVoteLogRes();
+        rsp.voteLogs = page(ended.getOrDefault(req.roomId, List.of()), req.page, req.pageSize).stream()
+                .map(vote -> new JmRoomExt.JmRoomVoteLog()).toArray(JmRoomExt.JmRoomVoteLog[]::new);
+        return rsp;
+    }
+
+    private synchronized JmRoomExt.JmUserVoteLogRes userLog(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
+        long uid = RoomFunctions.caller(session);
+        JmRoomExt.JmUserVoteLogReq req = MessageNano.mergeFrom(new JmRoomExt.JmUserVoteLogReq(), packet.req);
+        JmRoomExt.JmUserVoteLogRes rsp = new JmRoomExt.JmUserVoteLogRes();
+        rsp.voteLogs = page(userLogs.getOrDefault(uid, List.of()), req.page, req.pageSize).toArray(new JmRoomExt.JmUserVoteLog[0]);
+        return rsp;
     }
 
     /** The running vote of a room, or null. */
@@ -106,6 +140,12 @@ public class RoomVoteFunctions {
                 throw new ServantError(RET_NO_VOTE, "voted already");
             }
             vote.counts.merge(req.targetId, 1L, Long::sum);
+            JmRoomExt.JmUserVoteLog log = new JmRoomExt.JmUserVoteLog();
+            log.id = req.targetId;
+            log.name = server.rooms.player(req.targetId).name;
+            log.voteName = vote.name;
+            log.time = System.currentTimeMillis();
+            userLogs.computeIfAbsent(uid, id -> new ArrayList<>()).add(log);
         }
         return new JmRoomExt.JmVoteRes();
     }
@@ -119,6 +159,7 @@ public class RoomVoteFunctions {
                 throw new ServantError(RET_NO_VOTE, "no vote running");
             }
             votes.remove(room.id);
+            ended.computeIfAbsent(room.id, id -> new ArrayList<>()).add(vote);
         }
         JmRoomExt.JmBroadcastPublishVote push = new JmRoomExt.JmBroadcastPublishVote();
         push.vote = vote.counts.entrySet().stream().map(e -> {

@@ -32,7 +32,7 @@ import pb.nano.JmRoomExt;
 /**
  * J23: the owner starts a vote from the room's tools on the players seated: the server keeps it
  * and tells the room, which shows its vote button and says so in its chat. The vote's menu opens
- * the vote records.
+ * the vote records, none before the first vote.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -62,6 +62,10 @@ public class RoomVoteTest {
         VoteRecordActivity records = Walk.follow(VoteRecordActivity.class);
         assertEquals(2, records.mTabLayout.getTabCount());
         assertEquals(room.getString(R.string.vote_room_record), records.mTabLayout.getTabAt(0).getText().toString());
+        // no vote was held in the room yet: its records give way to the text that says so
+        View list = records.findViewById(R.id.refreshLayout_lattest);
+        assertTrue(LocalServer.await(() -> list.getVisibility() == View.GONE));
+        assertEquals(View.VISIBLE, records.findViewById(R.id.tv_no_vote_record).getVisibility());
         RoomWalk.click(records.findViewById(R.id.btnBack));
         assertTrue(records.isFinishing());
         start.voteNameInput.setText("best singer");
