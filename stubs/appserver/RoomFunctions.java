@@ -115,6 +115,8 @@ class RoomFunctions {
         server.register(SERVANT, "DispatchWindowConf", (packet, session) -> new JmBillExt.JmDispatchWindowConfRes());
         server.register(SERVANT, "GetFlowerInfo", (packet, session) -> new JmRoomExt.JmFlowerInfoRes());
         server.register(SERVANT, "GetWorldGift", (packet, session) -> new JmRoomExt.JmGetWorldGiftRes());
+        // who checked in to the room (the room info's count): no request of the app checks a user in, so none
+        server.register(SERVANT, "QueryRoomCheckinCount", (packet, session) -> new JmRoomExt.QueryRoomCheckinCountRes());
     }
 
     synchronized JmRoomExt.JmEnterRoomRes enterRoom(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {

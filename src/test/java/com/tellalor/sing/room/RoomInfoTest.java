@@ -77,6 +77,8 @@ public class RoomInfoTest {
         assertEquals("Otto's stage", text(info.requireView(), R.id.tvRoomName));
         assertEquals("ID:" + roomId, text(info.requireView(), R.id.tvRoomId));
         assertEquals("otto", text(info.requireView(), R.id.tvRoomOwnerName));
+        // no one checked in to the room
+        assertTrue(LocalServer.await(() -> text(info.requireView(), R.id.tvPunchcardCount).equals(screen.getString(R.string.NumberOfPeople, 0))));
         RoomWalk.click(info.requireView().findViewById(R.id.ivUserOperation));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
