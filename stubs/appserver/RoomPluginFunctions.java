@@ -22,7 +22,7 @@ import servant.ServantPacket;
  * {@link #LEVEL_GOLD}; a present that raises it is pushed to the room (BroadcastRoomLevel);</li>
  * <li>its switches (JmRoomOnOffStatus: type 4 the red envelopes, on unless switched off);</li>
  * <li>its settings (SetRoom: name, password, greeting, voice, play mode, pushed as
- * BroadcastRoomSet), and the play modes it may switch to (RoomPlayList: a mode is locked below its
+ * BroadcastRoomSet with who set it and the names of the play modes left and entered), and the play modes it may switch to (RoomPlayList: a mode is locked below its
  * level) and the H5 games (index GetH5GameConf);</li>
  * <li>its score counter and seat PK (GetIndicatorCfg, ChairIndicatorSet, RoomStartPK in PK mode,
  * ChairIndicatorInfo; each change pushed as CHBroadcastRoomChairCharm);</li>
@@ -213,12 +213,25 @@ public class RoomPluginFunctions {
         return rsp;
     }
 
+    /** A play mode's name in the catalogue (the one name it has, for every language; "" for a mode not in it). */
+    static JmRoomExt.PatternName patternName(int pattern) {
+        JmRoomExt.PatternName name = new JmRoomExt.PatternName();
+        for (Mode mode : MODES) {
+            if (mode.mode == pattern) {
+                name.en = name.ar = mode.name;
+            }
+        }
+        return name;
+    }
+
     /** The server switches a room's play mode (a room battle's 10, and back to 1), pushed as SetRoom's are. */
     void setPattern(long roomId, int pattern) {
         RoomFunctions.Room room = server.rooms.room(roomId, 0);
         JmRoomExt.BroadcastRoomSet set = new JmRoomExt.BroadcastRoomSet();
         synchronized (this) {
             Settings settings = settings(roomId);
+            set.oldPattern = patternName(settings.pattern);
+            set.newPatternV2 = patternName(pattern);
             set.pattern = set.newPattern = settings.pattern = pattern;
             set.voice = settings.voice;
             set.password = settings.password;
@@ -229,6 +242,7 @@ public class RoomPluginFunctions {
             set.roomImage = server.rooms.cover(room);
             set.playerId = room.owner;
         }
+        set.playerName = server.rooms.player(set.playerId).name;
         set.roomId = roomId;
         pushRoom(room, PUSH_ROOM_SET, set);
     }
@@ -251,6 +265,8 @@ public class RoomPluginFunctions {
                     }
                 }
             }
+            set.oldPattern = patternName(settings.pattern);
+            set.newPatternV2 = patternName(req.pattern);
             set.pattern = settings.pattern = req.pattern;
             set.newPattern = req.newPattern;
             set.voice = settings.voice = req.voice;
@@ -266,6 +282,7 @@ public class RoomPluginFunctions {
         }
         set.roomId = room.id;
         set.playerId = uid;
+        set.playerName = server.rooms.player(uid).name;
         pushRoom(room, PUSH_ROOM_SET, set);
         JmRoomExt.JmSetRoomRes rsp = new JmRoomExt.JmSetRoomRes();
         rsp.isModify = true;
