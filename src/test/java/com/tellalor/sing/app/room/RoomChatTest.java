@@ -2,7 +2,10 @@ package com.tellalor.sing.app.room;
 
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -26,7 +29,8 @@ import pb.nano.JmRoomExt;
 
 /**
  * J17: in his room the user sees what was said before he came (the room's last messages), sends
- * a message from the chat input and a face from the emoji panel; a guest's message shows too.
+ * a message from the chat input and a face from the emoji panel; a guest's message shows too. A face
+ * from the emoji panel of the room's right tools plays on his seat.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -81,6 +85,16 @@ public class RoomChatTest {
         assertTrue(LocalServer.await(() -> grid.getAdapter().getItemCount() == 1));
         RoomWalk.tapRow(grid, 0, 0);
         assertTrue(LocalServer.await(() -> rows(chat, com.tellalor.sing.app.room.main.talk.roomchat.viewholder.MicFaceViewHolder.ViewHolder.class) == 1));
+
+        // the emoji panel of the room's right tools: the face tapped plays on his seat
+        RoomWalk.click(screen.findViewById(R.id.imagebt_emo));
+        DialogFragment panel = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("emojDialog");
+        GridView page = panel.requireView().findViewById(R.id.gridview);
+        assertTrue(LocalServer.await(() -> page.getChildCount() == 6));
+        RoomWalk.click(page.getChildAt(2));
+        View seat = screen.findViewById(R.id.room_owner_view).findViewById(R.id.view_emoji);
+        ImageView face = seat.findViewById(R.id.emoji_svga);
+        assertTrue(LocalServer.await(() -> seat.getVisibility() == View.VISIBLE && face.getDrawable() != null));
     }
 
     /** Whether a row of the chat list shows this text. */

@@ -216,7 +216,7 @@ public class RoomTalkController extends BaseRoomCtrl implements ChatMessageListe
             // unchanged.
             if (emojiId > 0) {
                 // The event text is "emojiId#senderId", for example "12#1001".
-                EventBus.post(new NameHolder2(emojiId + "#" + ms.getId()));
+                EventBus.post(new EmojiShowEvent(emojiId + "#" + ms.getId()));
                 if (!TextUtils.isEmpty(tipContent)) {
                     // The tip is added 2 s later, after a fresh player lookup; a sender who has
                     // left by then gets no tip.
