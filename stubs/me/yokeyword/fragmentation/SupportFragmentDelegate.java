@@ -4,8 +4,8 @@
 // delegate b (fields w, c, d_3), the ExtraTransaction builder a.a_2 (field o) and TransactionDelegate.
 // It follows its fragment's lifecycle: it gives the fragment its animator when created, calls
 // onLazyInitView the first time the fragment becomes visible, and onSupportVisible/onSupportInvisible
-// as it is resumed, paused, shown or hidden (inside a visible parent). It also has onHiddenChanged, which
-// BaseFragmentation forwards.
+// as it is resumed, paused, shown or hidden, or a pager sets its user-visible hint (inside a visible
+// parent). It also has onHiddenChanged and setUserVisibleHint, which BaseFragmentation forwards.
 package me.yokeyword.fragmentation;
 
 import android.app.Activity;
@@ -132,6 +132,21 @@ public class SupportFragmentDelegate {
         if (hidden) {
             dispatchVisible(false);
         } else if (fragment.isResumed() && parentVisible()) {
+            dispatchVisible(true);
+        }
+    }
+
+    /**
+     * A pager set the fragment's user-visible hint (its Fragment.setUserVisibleHint, which
+     * BaseFragmentation forwards): a resumed fragment turns visible or invisible with it.
+     */
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        if (!fragment.isResumed()) {
+            return;
+        }
+        if (!isVisibleToUser) {
+            dispatchVisible(false);
+        } else if (!fragment.isHidden() && parentVisible()) {
             dispatchVisible(true);
         }
     }

@@ -77,6 +77,15 @@ public abstract class BaseFragmentation extends Fragment implements c_2 {
         this.mDelegate.onHiddenChanged(hidden);
     }
 
+    /**
+     * A pager's page turned current or not: the delegate turns it into onSupportVisible/onSupportInvisible.
+     */
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        this.mDelegate.setUserVisibleHint(isVisibleToUser);
+    }
+
     public FragmentAnimator getFragmentAnimator() {
         return this.mDelegate.s();
     }

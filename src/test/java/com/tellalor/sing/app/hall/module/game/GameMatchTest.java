@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dravivo.common.R;
 import com.google.android.material.tabs.TabLayout;
 import com.tellalor.sing.app.hall.hall.JYHallActivity;
+import com.tellalor.sing.app.room.RoomWalk;
 
 import org.junit.After;
 import org.junit.Test;
@@ -20,15 +22,19 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import pb.nano.JmRoomExt;
+
 import java.time.Duration;
 
 import appserver.AppServer;
+import appserver.Client;
 import appserver.LocalServer;
 import appserver.Walk;
 
 /**
- * J13: the hall's games tab lists the games the server offers; with one picked, the match button
- * enters the server's match for it and shows the match dialog, whose cancel leaves the match.
+ * J13: the hall's games tab lists the games the server offers; a game picked shows the rooms playing
+ * it, and the match button enters the server's match for it and shows the match dialog, whose cancel
+ * leaves the match.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameMatchTest {
@@ -43,6 +49,15 @@ public class GameMatchTest {
         AppServer server = LocalServer.start();
         try {
             server.hall.offerGame("ludo", "Ludo", 5);
+            // another user's room, playing Ludo
+            Client rival = new Client(server, "500000112", "Rival");
+            JmRoomExt.JmEnterRoomReq enter = new JmRoomExt.JmEnterRoomReq();
+            enter.roomId = rival.user.id;
+            rival.room("EnterRoom", enter, new JmRoomExt.JmEnterRoomRes());
+            JmRoomExt.JmSetRoomReq set = new JmRoomExt.JmSetRoomReq();
+            set.name = "Ludo night";
+            set.pattern = 5;
+            rival.room("SetRoom", set, new JmRoomExt.JmSetRoomRes());
             JYHallActivity hall = (JYHallActivity) Walk.signIn(server, "500000111", "Me");
             ViewPager pages = hall.findViewById(R.id.hall_view_pager);
             // the hall's tabs come with the server's navigation
@@ -55,12 +70,15 @@ public class GameMatchTest {
             assertEquals("Ludo", games.getTabAt(1).getText().toString());
             games.getTabAt(1).view.performClick();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the buttons take a click half a second
+            HomeGameFragment page = (HomeGameFragment) hall.getSupportFragmentManager().findFragmentByTag(JYHallActivity.YULE)
+                    .getChildFragmentManager().getFragments().get(1);
+            // the game's page lists the rooms playing it (the pager's page tags are "f" and the position)
+            RecyclerView rooms = page.getChildFragmentManager().findFragmentByTag("f1").requireView().findViewById(R.id.mGameRoomRV);
+            assertTrue(LocalServer.await(() -> RoomWalk.rowWithText(rooms, "Ludo night") >= 0));
             View match = hall.findViewById(R.id.mMatchGameBtn);
             assertTrue(match.isShown());
             match.performClick();
 
-            HomeGameFragment page = (HomeGameFragment) hall.getSupportFragmentManager().findFragmentByTag(JYHallActivity.YULE)
-                    .getChildFragmentManager().getFragments().get(1);
             assertTrue(LocalServer.await(() -> page.getChildFragmentManager().findFragmentByTag("GameMatchDialog") != null));
             GameMatchDialog dialog = (GameMatchDialog) page.getChildFragmentManager().findFragmentByTag("GameMatchDialog");
             assertTrue(LocalServer.await(() -> dialog.getDialog() != null && dialog.getDialog().isShowing()));
