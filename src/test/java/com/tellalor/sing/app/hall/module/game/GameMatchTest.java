@@ -22,14 +22,13 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import pb.nano.JmRoomExt;
-
 import java.time.Duration;
 
 import appserver.AppServer;
 import appserver.Client;
 import appserver.LocalServer;
 import appserver.Walk;
+import pb.nano.JmRoomExt;
 
 /**
  * J13: the hall's games tab lists the games the server offers; a game picked shows the rooms playing
