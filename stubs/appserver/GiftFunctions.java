@@ -30,7 +30,8 @@ import servant.ServantPacket;
  * that many of the gift, else takes price times number from his gold
  * (his wallet, AssetsFunctions, which logs it), or is refused with the no-money answer the app knows
  * when the gold is short. A present from a private chat is put into the two users' conversation as
- * the chat's gift message, through the IM service's server API.
+ * the chat's gift message, through the IM service's server API; one presented in a room is told to
+ * everyone in the room (the room's gift broadcast, whose gift flow the room shows).
  * room.RoomExtObj GiftEffectsThreshold: the operator's thresholds of the gift effects' levels that
  * the app reads, each the gold a present (price times number) reaches to get it (the room's gift
  * streamer, giftStreamerLevel0 to 5; the marquee, giftMarqueeLevel1 to 3); a level the operator set
@@ -49,6 +50,8 @@ public class GiftFunctions {
     /** A present sent from a private chat (its sendType), and the IM message type of the gift put into the chat. */
     static final int SEND_IN_CHAT = 2;
     static final String IM_GIFT = "20";
+    /** The push of the gifts presented in a room (a batch of gift broadcasts). */
+    static final int PUSH_GIFT = 400101;
 
     /** A present made: who gave whom how many of which gift, for how much gold, when (ms), in which room (0: none). */
     public static class Presented {
@@ -187,7 +190,8 @@ public class GiftFunctions {
             throw new ServantError(RET_NO_MONEY, "not enough gold");
         }
         RoomFunctions.Room room = req.ifOutsideRoom ? null : server.rooms.roomOfOrNull(uid);
-        presents.add(new Presented(uid, req.toId, req.giftEntry, req.giftNum, cost, room == null ? 0 : room.id));
+        Presented made = new Presented(uid, req.toId, req.giftEntry, req.giftNum, cost, room == null ? 0 : room.id);
+        presents.add(made);
         server.zones.presented(uid, req.toId, req.giftEntry, req.giftNum, cost);
         if (req.sendType == SEND_IN_CHAT) {
             // the gift message, put into the two users' conversation through the IM service's server API
@@ -200,6 +204,22 @@ public class GiftFunctions {
             V2TIMMessageManager.sendFromServer(String.valueOf(uid), String.valueOf(req.toId), gift.toString().getBytes(StandardCharsets.UTF_8), IM_GIFT);
         }
         Accounts.User sender = server.accounts.byId(uid);
+        if (room != null) {
+            // told to the room as presented there (sendType 0), the gift flow of the room (type false: not to all rooms)
+            JmGiftExt.JmGiftBroadcast gift = new JmGiftExt.JmGiftBroadcast();
+            gift.id = uid;
+            gift.name = sender == null ? "" : sender.nickname;
+            gift.receiveId = req.toId;
+            gift.receiveName = server.accounts.byId(req.toId).nickname;
+            gift.giftEntry = req.giftEntry;
+            gift.giftNum = req.giftNum;
+            gift.msg = req.msg;
+            gift.roomId = room.id;
+            gift.timeStamp = made.time / 1000;
+            JmGiftExt.JmGiftBroadcastBatch batch = new JmGiftExt.JmGiftBroadcastBatch();
+            batch.giftBroadcast = new JmGiftExt.JmGiftBroadcast[] {gift};
+            server.rooms.pushAll(room, PUSH_GIFT, batch);
+        }
         JmGiftExt.JmGiftPresentRes rsp = new JmGiftExt.JmGiftPresentRes();
         rsp.id = uid;
         rsp.name = sender == null ? "" : sender.nickname;

@@ -1,7 +1,9 @@
 package com.tellalor.sing.app.room.main
 
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -16,6 +18,7 @@ import com.dravivo.common.R
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
+import com.tellalor.sing.app.gift.gifteffect.JQGiftEffectManager
 import com.tellalor.sing.app.room.activitys.activityentrance.JXRoomActivityEntranceView
 import com.tellalor.sing.app.room.activitys.activityentrance.JXRoomLeftTopEntranceView
 import com.tellalor.sing.app.room.activitys.dyactivityentrance.ActTreasureBoxView
@@ -49,6 +52,11 @@ class JTRoomHomeFragment : MVPBaseFragment<RoomMainView, JTRoomHomeFragmentPrese
     private var mTreasureBoxView: ActTreasureBoxView? = null
     private var mAuctionResultView: SVGAImageView? = null
     private var mHourRankText: TextView? = null
+
+    /**
+     * The room's gift effects (gift flows, flights to the seats, big gifts, marquees, banners) over this page.
+     */
+    private var mGiftEffectManager: JQGiftEffectManager? = null
 
     override fun createPresenter(): JTRoomHomeFragmentPresenter = JTRoomHomeFragmentPresenter()
 
@@ -88,6 +96,18 @@ class JTRoomHomeFragment : MVPBaseFragment<RoomMainView, JTRoomHomeFragmentPrese
         mHourRankText?.setOnClickListener {
             startActivity(Intent(requireContext(), RoomHourRankingActivity::class.java))
         }
+    }
+
+    // Made once the page's view has its lifecycle owner, which the manager observes the playing gift's type with.
+    override fun onViewCreated(view: View, savedInstance: Bundle?) {
+        super.onViewCreated(view, savedInstance)
+        mGiftEffectManager = JQGiftEffectManager(view as ViewGroup)
+    }
+
+    override fun onDestroyView() {
+        mGiftEffectManager?.destroy()
+        mGiftEffectManager = null
+        super.onDestroyView()
     }
 
     override fun onBackPressed(): Boolean = false

@@ -28,6 +28,7 @@ import pb.nano.JmRoomExt;
 /**
  * J18: in his room the user opens the gift panel from the bottom bar, picks a gift and sends it
  * to a guest on a seat; the one in his bag is given first, then the server takes its price from his gold.
+ * J19: the room shows the gift's effect, its gift flow (a rose's gold reaches the flow's first level).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -42,6 +43,7 @@ public class GiftSendTest {
     public void aGiftToASeatedGuestIsGivenFromTheBagThenPaidFromTheSendersGold() throws Exception {
         AppServer server = LocalServer.start();
         server.gifts.sell(7, "rose", 10);
+        server.gifts.effectThreshold("giftStreamerLevel0", 10);
         long me = server.accounts.create(Accounts.phoneKey(966, "500000022")).id;
         server.gifts.recharge(me, 100);
         // a rose the user won (the magic cube puts its prizes into his bag)
@@ -69,6 +71,12 @@ public class GiftSendTest {
         RoomWalk.click(screen.findViewById(R.id.btn_Send));
         assertTrue(LocalServer.await(() -> server.assets.bagged(me, 7) == 0));
         assertEquals(100, server.gifts.gold(me));
+        // the room shows the gift's flow: from ivy to jon, one rose
+        assertTrue(LocalServer.await(() -> {
+            View flow = screen.findViewById(R.id.tv_gift_5_send);
+            return flow != null && flow.isShown() && RoomWalk.text(screen, R.id.tv_gift_5_send).equals("ivy")
+                    && RoomWalk.text(screen, R.id.txtGiftHit1).equals("jon") && RoomWalk.text(screen, R.id.tvGiftCount).equals("1");
+        }));
         // the bag is empty now: the next rose is paid
         assertTrue(LocalServer.await(() -> {
             RoomWalk.frame();
