@@ -32,7 +32,7 @@ import app.service.ServiceLocator;
 public abstract class JMTMessage {
     public final String TAG = "TMessage";
 
-    public boolean isSelf;
+    protected boolean isSelf;
     public boolean isOld = false;
     public boolean hasTime;
     public long timestamp;
