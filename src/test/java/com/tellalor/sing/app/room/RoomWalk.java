@@ -93,11 +93,14 @@ public final class RoomWalk {
         frame();
     }
 
-    /** Taps the row of a list (or its child view of this id). */
-    public static void tapRow(RecyclerView list, int row, int childId) {
-        frame();
-        View item = list.getLayoutManager().findViewByPosition(row);
-        click(childId == 0 ? item : item.findViewById(childId));
+    /** Taps the row of a list (or its child view of this id), once laid out. */
+    public static void tapRow(RecyclerView list, int row, int childId) throws InterruptedException {
+        View[] item = new View[1];
+        assertTrue("no row " + row, LocalServer.await(() -> {
+            frame();
+            return list.getLayoutManager() != null && (item[0] = list.getLayoutManager().findViewByPosition(row)) != null;
+        }));
+        click(childId == 0 ? item[0] : item[0].findViewById(childId));
     }
 
     /** The position of the first row of the list showing this text, or -1. */
