@@ -65,8 +65,9 @@ public class MyRechargeActivityTest {
         Activity hall = Walk.signIn(server, "500000040", "Payer");
         JMInfoFragmentTest.row(JMInfoFragmentTest.meTab(hall), "Top up").performClick();
         Activity recharge = Walk.follow(MyRechargeActivity.class);
-        // the gold the server holds for the user
-        assertEquals("1,234", ((TextView) recharge.findViewById(R.id.tvBalance)).getText().toString());
+        // the gold the server holds for the user (its answer to the app's assets query)
+        TextView balance = recharge.findViewById(R.id.tvBalance);
+        assertTrue(LocalServer.await(() -> "1,234".contentEquals(balance.getText())));
 
         View retry = recharge.findViewById(R.id.retryBtn);
         assertTrue("Play Billing gave no answer", LocalServer.await(() -> retry.getVisibility() == View.VISIBLE));

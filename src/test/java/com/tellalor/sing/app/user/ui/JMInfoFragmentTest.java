@@ -1,6 +1,5 @@
 package com.tellalor.sing.app.user.ui;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -65,7 +64,8 @@ public class JMInfoFragmentTest {
         Activity hall = Walk.signIn(server, "500000039", "Samir");
         View me = meTab(hall);
 
-        assertEquals("Samir", ((TextView) me.findViewById(R.id.user_info_name_txt)).getText().toString());
+        TextView name = me.findViewById(R.id.user_info_name_txt);
+        assertTrue(LocalServer.await(() -> "Samir".contentEquals(name.getText())));
         row(me, "Wallet").performClick();
         Walk.follow(MyWalletActivity.class);
 

@@ -69,9 +69,10 @@ public class ConversationListTest {
         assertTrue("no conversation row with the last message", LocalServer.await(() -> ImWalk.row(list, "Bob") != null
                 && ImWalk.shows(ImWalk.row(list, "Bob"), "hello Bob")));
         assertTrue(ImWalk.row(list, hall.getString(R.string.SystemMessage)) != null);
-        // Bob followed her: the new followers' row names him
-        View followers = ImWalk.row(list, String.format(hall.getString(R.string.NewFriend_FollowedYou_One), "Bob"));
-        assertTrue(followers != null);
+        // Bob followed her: the new followers' row names him (the server's count of new fans, an answer of its own)
+        String followedYou = String.format(hall.getString(R.string.NewFriend_FollowedYou_One), "Bob");
+        assertTrue(LocalServer.await(() -> ImWalk.row(list, followedYou) != null));
+        View followers = ImWalk.row(list, followedYou);
         // which opens the followers' history with him
         followers.performClick();
         FollowMeHisActivity history = Walk.follow(FollowMeHisActivity.class);

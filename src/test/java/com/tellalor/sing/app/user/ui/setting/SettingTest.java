@@ -30,6 +30,7 @@ import appserver.Walk;
 
 import app.service.ServiceLocator;
 import app.web.config.WebUrlProvider;
+import session.AppSessionProvider;
 
 /**
  * J43/J44: from the me tab's settings: a privacy switch changed is kept on the server; the about page
@@ -51,6 +52,8 @@ public class SettingTest {
         Activity hall = Walk.signIn(server, "500000044", "Samir");
         long uid = server.accounts.byPhone(Accounts.phoneKey(966, "500000044")).id;
         View me = JMInfoFragmentTest.meTab(hall);
+        // the settings read the switches as they open: the server's list of them is in first
+        assertTrue(LocalServer.await(() -> ServiceLocator.getService(AppSessionProvider.class).getAppSession().isSwitchOn(95)));
         me.findViewById(R.id.ll_user_info_setting).performClick();
         JMSettingActivity settings = Walk.follow(JMSettingActivity.class);
 
