@@ -1,6 +1,5 @@
 package com.tellalor.sing.mine.recharge;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -74,7 +73,9 @@ public class MyRechargeActivityTest {
         // the products the server listed were asked of Play Billing, whose service isn't on this device
         BillingClient billing = BillingManager.INSTANCE.getMBillingClient$sing();
         assertFalse(billing == null || billing.isReady());
-        assertEquals(recharge.getString(com.tellalor.sing.login.R.string.recharge_failed_and_retry), ShadowToast.getTextOfLatestToast());
+        // its failure told (the toast is posted after the retry button shows)
+        String failed = recharge.getString(com.tellalor.sing.login.R.string.recharge_failed_and_retry);
+        assertTrue(LocalServer.await(() -> failed.equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(BillingManager.INSTANCE.hasPendingPurchase());
 
         // the recharge records: the one recharge the server holds
