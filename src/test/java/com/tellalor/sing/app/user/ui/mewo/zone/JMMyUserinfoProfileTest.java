@@ -27,6 +27,8 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.gift.GiftManager;
+import app.service.ServiceLocator;
 import appserver.Accounts;
 import appserver.AppServer;
 import appserver.Client;
@@ -65,6 +67,8 @@ public class JMMyUserinfoProfileTest {
         JMLevelActivityTest.present(server, other, uid, 7, 3);
 
         View me = JMInfoFragmentTest.meTab(hall);
+        // the gift wall names a gift from the gift list, which the app fetches apart after the sign-in
+        assertTrue(LocalServer.await(() -> ServiceLocator.getService(GiftManager.class).getGiftDataManager().getGiftById(7) != null));
         me.findViewById(R.id.user_info_head_iv).performClick();
         JMMyUserinfoActivity own = Walk.follow(JMMyUserinfoActivity.class);
         TextView name = own.findViewById(R.id.zone_player_name_tv);
