@@ -1,6 +1,5 @@
 package com.tellalor.sing.mine.recharge;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -65,15 +64,18 @@ public class MyRechargeActivityTest {
         Activity hall = Walk.signIn(server, "500000040", "Payer");
         JMInfoFragmentTest.row(JMInfoFragmentTest.meTab(hall), "Top up").performClick();
         Activity recharge = Walk.follow(MyRechargeActivity.class);
-        // the gold the server holds for the user
-        assertEquals("1,234", ((TextView) recharge.findViewById(R.id.tvBalance)).getText().toString());
+        // the gold the server holds for the user (its answer to the app's assets query)
+        TextView balance = recharge.findViewById(R.id.tvBalance);
+        assertTrue(LocalServer.await(() -> "1,234".contentEquals(balance.getText())));
 
         View retry = recharge.findViewById(R.id.retryBtn);
         assertTrue("Play Billing gave no answer", LocalServer.await(() -> retry.getVisibility() == View.VISIBLE));
         // the products the server listed were asked of Play Billing, whose service isn't on this device
         BillingClient billing = BillingManager.INSTANCE.getMBillingClient$sing();
         assertFalse(billing == null || billing.isReady());
-        assertEquals(recharge.getString(com.tellalor.sing.login.R.string.recharge_failed_and_retry), ShadowToast.getTextOfLatestToast());
+        // its failure told (the toast is posted after the retry button shows)
+        String failed = recharge.getString(com.tellalor.sing.login.R.string.recharge_failed_and_retry);
+        assertTrue(LocalServer.await(() -> failed.equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(BillingManager.INSTANCE.hasPendingPurchase());
 
         // the recharge records: the one recharge the server holds
