@@ -8,11 +8,16 @@ import android.Manifest;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravivo.common.R;
@@ -45,7 +50,7 @@ import pb.nano.JmUserExt;
  * J30: a private chat opened from a friend's profile (the me tab's list of those followed, the
  * friend's avatar, the chat button; the friend takes messages from his friends only, which the chat
  * tells): the text sent shows in the chat's list, a picture sent shows, then shows sent,
- * and is kept where the friend's IM fetches it; the chat's gift button
+ * and is kept where the friend's IM fetches it; tapped, it opens in the picture viewer; the chat's gift button
  * opens the gift panel for the friend, and a gift sent from it is paid and shows in the chat.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -118,6 +123,24 @@ public class PrivateChatTest {
             return shownIn(messages, R.id.rightImageIV, null) && !shownIn(messages, R.id.imageSendingPB, null)
                     && !shownIn(messages, R.id.sending, null);
         }));
+        // the picture tapped opens the viewer, which shows it; the user closes it
+        for (int i = 0; i < messages.getChildCount(); i++) {
+            View picture = messages.getChildAt(i).findViewById(R.id.rightImgMessageContainer);
+            if (picture != null && picture.isShown()) {
+                assertTrue(picture.performClick());
+            }
+        }
+        assertTrue("the viewer does not show the picture", LocalServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            DialogFragment viewer = viewer(chat);
+            ImageView shown = viewer == null || viewer.getView() == null ? null : viewer.getView().findViewById(R.id.photoView);
+            return shown != null && shown.isShown() && shown.getDrawable() instanceof BitmapDrawable;
+        }));
+        viewer(chat).getDialog().onBackPressed();
+        assertTrue("the viewer stays open", LocalServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return viewer(chat) == null;
+        }));
 
         // the gift button opens the panel with the gifts on sale, for Bob (no receiver, nothing is paid):
         // a rose sent is paid
@@ -133,6 +156,17 @@ public class PrivateChatTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return shownIn(messages, R.id.rightGiftNumTV, "1") || shownIn(messages, R.id.leftGiftNumTV, "1");
         }));
+    }
+
+    /** The picture viewer the chat shows (a dialog in a child fragment manager of the chat's fragments), or null. */
+    private static DialogFragment viewer(FragmentActivity chat) {
+        for (Fragment fragment : chat.getSupportFragmentManager().getFragments()) {
+            Fragment viewer = fragment.getChildFragmentManager().findFragmentByTag("LookMediaDlg");
+            if (viewer != null) {
+                return (DialogFragment) viewer;
+            }
+        }
+        return null;
     }
 
     /** Whether a row of the list shows the view of this id (with this text, if one is given). */
