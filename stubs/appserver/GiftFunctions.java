@@ -210,7 +210,8 @@ public class GiftFunctions {
             gift.id = uid;
             gift.name = sender == null ? "" : sender.nickname;
             gift.receiveId = req.toId;
-            gift.receiveName = server.accounts.byId(req.toId).nickname;
+            Accounts.User receiver = server.accounts.byId(req.toId);
+            gift.receiveName = receiver == null ? "" : receiver.nickname;
             gift.giftEntry = req.giftEntry;
             gift.giftNum = req.giftNum;
             gift.msg = req.msg;
