@@ -390,6 +390,7 @@ public class TencentIMStub extends AbstractImController {
                             parcel.setIntroductionBytes(groupResult.getGroupInfo().getIntroduction());
                             parcel.setFaceUrl(groupResult.getGroupInfo().getGroupType());
                             parcel.setLastMessageSeq(groupResult.getGroupInfo().getMemberCount());
+                            parcel.memberCount = groupResult.getGroupInfo().getMemberCount();
                             parcel.setOwnerIdentifier(groupResult.getGroupInfo().getOwner());
                             parcels.add(parcel);
                         }

@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -41,9 +42,9 @@ import com.tencent.imsdk.v2.ImPeer;
 /**
  * J31: the owner of a room opens its group chats from the room's settings, creates the one the
  * server opened for the room (an avatar picked, a name), and lands in the group's chat, whose info
- * lists him as its owner; he says hello there and sees it in the chat; from there he invites a user found by name, who
- * joins, and kicks him out again; back in the list the group is open and opens its chat, which
- * shows his hello.
+ * lists him as its owner; he says hello there and sees it in the chat, then a second line beside
+ * it; from there he invites a user found by name, who joins (the info counts two members), and
+ * kicks him out again; back in the list the group is open and opens its chat, which shows his hello.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatListTest {
@@ -98,6 +99,11 @@ public class GroupChatListTest {
         Walk.tap(chat, R.id.group_chat_send);
         View said = chat.findViewById(R.id.group_chat_list);
         assertTrue("the hello is not shown as sent", LocalServer.await(() -> ImWalk.row(said, "hello all") != null));
+        // a second one: both rows show at once, each as high as its message
+        ((EditText) chat.findViewById(R.id.group_chat_input)).setText("welcome");
+        Walk.tap(chat, R.id.group_chat_send);
+        assertTrue("the two rows are not shown together",
+                LocalServer.await(() -> ImWalk.row(said, "welcome") != null && ImWalk.row(said, "hello all") != null));
         Walk.tap(chat, R.id.group_chat_info);
         GroupInfoDetailActivity info = Walk.follow(GroupInfoDetailActivity.class);
         // its creator is listed (by id: he has no remark), as its owner
@@ -125,6 +131,9 @@ public class GroupChatListTest {
         View listed = reopened.findViewById(R.id.mMemberInfoListRV);
         String bobsRow = String.valueOf(bob.id);
         assertTrue("Bob is not listed", LocalServer.await(() -> ImWalk.row(listed, bobsRow) != null));
+        TextView count = reopened.findViewById(R.id.mGroupChatMemberCountTV);
+        String two = reopened.getString(R.string.Members, "2");
+        assertTrue("the info says " + count.getText(), LocalServer.await(() -> two.contentEquals(count.getText())));
         ImWalk.row(listed, bobsRow).findViewById(R.id.arrowOverlayView).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((KickGroupMemberDialog) reopened.getSupportFragmentManager().findFragmentByTag("KickGroupMemberDialog"))
