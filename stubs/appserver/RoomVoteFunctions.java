@@ -19,9 +19,11 @@ import servant.ServantPacket;
  * A room's vote on the room servant: its owner or a manager starts one (StartVote: a name, minutes,
  * the players to vote for; pushed as JmBroadcastStartVote), each member votes once (Vote) for one of
  * them, and the owner or a manager publishes the counts (PublishVote, pushed as
- * JmBroadcastPublishVote), which ends it. The records: each room's votes ended (RoomVoteLog, whose
- * entries carry no fields in the app's message) and each user's votes (UserVoteLog: for whom, in
- * which vote, when), newest first, by page (from 1).
+ * JmBroadcastPublishVote), which ends it, also once its time is out. Until then GetVoteInfo answers
+ * the room's vote: its name, players with their counts, the seconds left and whom the caller voted
+ * for. The records: each room's votes ended (RoomVoteLog, whose entries carry no fields in the app's
+ * message) and each user's votes (UserVoteLog: for whom, in which vote, when), newest first, by
+ * page (from 1).
  */
 public class RoomVoteFunctions {
     static final int PUSH_START_VOTE = 100138;
@@ -59,6 +61,7 @@ public class RoomVoteFunctions {
         server.register(RoomFunctions.SERVANT, "StartVote", this::start);
         server.register(RoomFunctions.SERVANT, "Vote", this::vote);
         server.register(RoomFunctions.SERVANT, "PublishVote", this::publish);
+        server.register(RoomFunctions.SERVANT, "GetVoteInfo", this::info);
         server.register(RoomFunctions.SERVANT, "RoomVoteLog", this::roomLog);
         server.register(RoomFunctions.SERVANT, "UserVoteLog", this::userLog);
     }
@@ -91,6 +94,35 @@ public class RoomVoteFunctions {
     public synchronized Vote vote(long roomId) {
         Vote vote = votes.get(roomId);
         return vote != null && vote.end > System.currentTimeMillis() ? vote : null;
+    }
+
+    /** A player of a vote with his count, as the app shows him. */
+    private JmRoomExt.JmVotePlayer player(long id, long count) {
+        JmRoomExt.JmVotePlayer player = new JmRoomExt.JmVotePlayer();
+        player.playerId = id;
+        player.nickName = server.rooms.player(id).name;
+        String icon = server.uploads.file(id, PlayerFunctions.AVATAR_UPLOAD);
+        player.icon = icon == null ? "" : icon;
+        player.vote = count;
+        return player;
+    }
+
+    private JmRoomExt.JmGetVoteInfoRes info(ServantPacket packet, Session session) throws ServantError {
+        long uid = RoomFunctions.caller(session);
+        RoomFunctions.Room room = server.rooms.roomOf(uid);
+        JmRoomExt.JmGetVoteInfoRes rsp = new JmRoomExt.JmGetVoteInfoRes();
+        rsp.roomId = room.id;
+        synchronized (this) {
+            Vote vote = votes.get(room.id);
+            if (vote != null) {
+                rsp.voteName = vote.name;
+                rsp.players = vote.counts.entrySet().stream().map(e -> player(e.getKey(), e.getValue()))
+                        .toArray(JmRoomExt.JmVotePlayer[]::new);
+                rsp.remainTime = (int) Math.max(0, (vote.end - System.currentTimeMillis() + 999) / 1000);
+                rsp.votedId = vote.voters.getOrDefault(uid, 0L);
+            }
+        }
+        return rsp;
     }
 
     private RoomFunctions.Room managed(Session session) throws ServantError {
@@ -154,22 +186,16 @@ public class RoomVoteFunctions {
         RoomFunctions.Room room = managed(session);
         Vote vote;
         synchronized (this) {
-            vote = vote(room.id);
+            vote = votes.get(room.id);
             if (vote == null) {
-                throw new ServantError(RET_NO_VOTE, "no vote running");
+                throw new ServantError(RET_NO_VOTE, "no vote to publish");
             }
             votes.remove(room.id);
             ended.computeIfAbsent(room.id, id -> new ArrayList<>()).add(vote);
         }
         JmRoomExt.JmBroadcastPublishVote push = new JmRoomExt.JmBroadcastPublishVote();
-        push.vote = vote.counts.entrySet().stream().map(e -> {
-            JmRoomExt.JmVotePlayer player = new JmRoomExt.JmVotePlayer();
-            player.playerId = e.getKey();
-            player.nickName = server.rooms.player(e.getKey()).name;
-            player.icon = "";
-            player.vote = e.getValue();
-            return player;
-        }).toArray(JmRoomExt.JmVotePlayer[]::new);
+        push.vote = vote.counts.entrySet().stream().map(e -> player(e.getKey(), e.getValue()))
+                .toArray(JmRoomExt.JmVotePlayer[]::new);
         plugins.pushRoom(room, PUSH_PUBLISH_VOTE, push);
         return new JmRoomExt.JmPublishVoteRes();
     }

@@ -16601,6 +16601,215 @@ public interface JmRoomExt {
     }
 
     /**
+     * Has no fields: the vote asked for is the one of the caller's room.
+     */
+    public static final class JmGetVoteInfoReq extends MessageNano {
+        private static volatile JmGetVoteInfoReq[] _emptyArray;
+
+        public static JmGetVoteInfoReq[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new JmGetVoteInfoReq[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public JmGetVoteInfoReq() {
+            clear();
+        }
+
+        public JmGetVoteInfoReq clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            return size;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            super.writeTo(output);
+        }
+
+        @Override
+        public JmGetVoteInfoReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                }
+            }
+        }
+
+        public static JmGetVoteInfoReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new JmGetVoteInfoReq(), data);
+        }
+
+        public static JmGetVoteInfoReq parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new JmGetVoteInfoReq().mergeFrom(input);
+        }
+    }
+
+    /**
+     * The vote of the caller's room (no players when it holds none): its name, the players with
+     * their counts, the seconds left, whom the caller voted for (0: no one yet) and the room.
+     * Field numbers: voteName 1, players 2, remainTime 3, votedId 4, roomId 5.
+     */
+    public static final class JmGetVoteInfoRes extends MessageNano {
+        private static volatile JmGetVoteInfoRes[] _emptyArray;
+        public String voteName;
+        public JmVotePlayer[] players;
+        public int remainTime;
+        public long votedId;
+        public long roomId;
+
+        public static JmGetVoteInfoRes[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new JmGetVoteInfoRes[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public JmGetVoteInfoRes() {
+            clear();
+        }
+
+        public JmGetVoteInfoRes clear() {
+            voteName = "";
+            players = JmVotePlayer.emptyArray();
+            remainTime = 0;
+            votedId = 0L;
+            roomId = 0L;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.voteName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.voteName);
+            }
+            if (this.players != null) {
+                for (JmVotePlayer element : this.players) {
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(2, element);
+                    }
+                }
+            }
+            if (this.remainTime != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.remainTime);
+            }
+            if (this.votedId != 0) {
+                size += CodedOutputByteBufferNano.computeInt64Size(4, this.votedId);
+            }
+            if (this.roomId != 0) {
+                size += CodedOutputByteBufferNano.computeInt64Size(5, this.roomId);
+            }
+            return size;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.voteName.equals("")) {
+                output.writeString(1, this.voteName);
+            }
+            if (this.players != null) {
+                for (JmVotePlayer element : this.players) {
+                    if (element != null) {
+                        output.writeMessage(2, element);
+                    }
+                }
+            }
+            if (this.remainTime != 0) {
+                output.writeInt32(3, this.remainTime);
+            }
+            if (this.votedId != 0) {
+                output.writeInt64(4, this.votedId);
+            }
+            if (this.roomId != 0) {
+                output.writeInt64(5, this.roomId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        public JmGetVoteInfoRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                    case 10: {
+                        this.voteName = input.readString();
+                        break;
+                    }
+                    case 18: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+                        int i = this.players == null ? 0 : this.players.length;
+                        JmVotePlayer[] newArray = new JmVotePlayer[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.players, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; ++i) {
+                            newArray[i] = new JmVotePlayer();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new JmVotePlayer();
+                        input.readMessage(newArray[i]);
+                        this.players = newArray;
+                        break;
+                    }
+                    case 24: {
+                        this.remainTime = input.readInt32();
+                        break;
+                    }
+                    case 32: {
+                        this.votedId = input.readInt64();
+                        break;
+                    }
+                    case 40: {
+                        this.roomId = input.readInt64();
+                        break;
+                    }
+                }
+            }
+        }
+
+        public static JmGetVoteInfoRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new JmGetVoteInfoRes(), data);
+        }
+
+        public static JmGetVoteInfoRes parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new JmGetVoteInfoRes().mergeFrom(input);
+        }
+    }
+
+    /**
      * Field numbers: playerId 1, opType 2.
      */
     public static final class JmGetWorldGiftReq extends MessageNano {

@@ -1154,6 +1154,22 @@ public abstract class RoomRequest2<Req extends MessageNano, Rsp extends MessageN
         }
     }
 
+    public static class GetVoteInfoRequest extends RoomRequest2<JmRoomExt.JmGetVoteInfoReq, JmRoomExt.JmGetVoteInfoRes> {
+        public GetVoteInfoRequest(JmRoomExt.JmGetVoteInfoReq data) {
+            super(data);
+        }
+
+        @Override
+        public JmRoomExt.JmGetVoteInfoRes getRspProxy() {
+            return new JmRoomExt.JmGetVoteInfoRes();
+        }
+
+        @Override
+        public String getFuncName() {
+            return "GetVoteInfo";
+        }
+    }
+
     public static class VoteRequest extends RoomRequest2<JmRoomExt.JmVoteReq, JmRoomExt.JmVoteRes> {
         public VoteRequest(JmRoomExt.JmVoteReq data) {
             super(data);

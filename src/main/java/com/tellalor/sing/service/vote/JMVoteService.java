@@ -17,6 +17,7 @@ import app.vote.VoteApi;
 import app.vote.VoteHolder;
 import app.vote.VotePlayersHolder;
 import app.vote.VoteSwitch;
+import app.vote.VoteStub;
 
 import pb.nano.JmRoomExt;
 
@@ -209,5 +210,19 @@ public class JMVoteService extends BaseService implements VoteApi, ProtoPushList
     @Override
     public void getVoteInfo() {
         Logger.info(TAG, "getVoteInfo");
+        RoomRequest2.GetVoteInfoRequest voteInfoRequest = new RoomRequest2.GetVoteInfoRequest(new JmRoomExt.JmGetVoteInfoReq()) {
+            @Override
+            public void onResponse(JmRoomExt.JmGetVoteInfoRes voteInfo, boolean fromCache) {
+                super.onResponse(voteInfo, fromCache);
+                dispatchEvent(new VoteStub(voteInfo));
+            }
+
+            @Override
+            public void onError(DataException error, boolean fromCache) {
+                super.onError(error, fromCache);
+                Logger.info(TAG, "getVoteInfo onError");
+            }
+        };
+        voteInfoRequest.execute();
     }
 }

@@ -1,10 +1,17 @@
 package com.tellalor.sing.roomplugins.vote;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +28,9 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import appserver.AppServer;
 import appserver.Client;
@@ -32,7 +42,8 @@ import pb.nano.JmRoomExt;
 /**
  * J23: the owner starts a vote from the room's tools on the players seated: the server keeps it
  * and tells the room, which shows its vote button and says so in its chat. The vote's menu opens
- * the vote records, none before the first vote.
+ * the vote records, none before the first vote. The vote's panel lists the players: the owner picks
+ * one and votes, the counts follow, and once its time is out the owner publishes the result.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -53,6 +64,10 @@ public class RoomVoteTest {
         sit.chairId = 2;
         singer.room("SitChair", sit, new JmRoomExt.JmChairSitRes());
         assertTrue(LocalServer.await(() -> RoomWalk.session().getChairManager().findChairIndexByPlayer(singer.user.id) == 2));
+        Client kim = RoomWalk.guest(server, "500000234", "kim", owner);
+        sit.chairId = 3;
+        kim.room("SitChair", sit, new JmRoomExt.JmChairSitRes());
+        assertTrue(LocalServer.await(() -> RoomWalk.session().getChairManager().findChairIndexByPlayer(kim.user.id) == 3));
 
         PluginWalk.tool(room, room.getString(R.string.vote_launch_title));
         StartVoteFragment start = PluginWalk.shown(room, "votemDialog");
@@ -81,5 +96,41 @@ public class RoomVoteTest {
         assertTrue(LocalServer.await(() -> voteButton.getVisibility() == View.VISIBLE));
         RecyclerView chat = room.findViewById(R.id.room_chat_view).findViewById(R.id.recyclerView);
         assertTrue(LocalServer.await(() -> RoomWalk.rowWithText(chat, "ada发起了投票") >= 0));
+
+        // the vote's panel opens on it: both seated members, no votes yet; the owner picks sam and votes
+        Dialog panel = ShadowDialog.getLatestDialog();
+        GridView grid = panel.findViewById(R.id.gv_player_list);
+        assertTrue(LocalServer.await(() -> {
+            RoomWalk.frame();
+            return grid.getChildCount() == 2;
+        }));
+        assertEquals("best singer", ((TextView) panel.findViewById(R.id.txtTitle)).getText().toString());
+        int sam = RoomWalk.hasText(grid.getChildAt(0), "sam") ? 0 : 1;
+        assertTrue(RoomWalk.hasText(grid.getChildAt(1 - sam), "kim"));
+        assertTrue(RoomWalk.hasText(grid.getChildAt(sam), "0票"));
+        grid.performItemClick(grid.getChildAt(sam), sam, sam);
+        RoomWalk.click(panel.findViewById(R.id.tv_vote));
+        assertTrue(LocalServer.await(() -> vote.counts.get(singer.user.id) == 1L));
+        // kim votes for sam too: the panel, closed and opened again by the vote button, counts both
+        JmRoomExt.JmVoteReq forSam = new JmRoomExt.JmVoteReq();
+        forSam.targetId = singer.user.id;
+        kim.room("Vote", forSam, new JmRoomExt.JmVoteRes());
+        panel.cancel();
+        RoomWalk.frame();
+        RoomWalk.click(voteButton);
+        Dialog reopened = ShadowDialog.getLatestDialog();
+        GridView counts = reopened.findViewById(R.id.gv_player_list);
+        assertTrue(LocalServer.await(() -> {
+            RoomWalk.frame();
+            return counts.getChildCount() == 2 && RoomWalk.hasText(counts.getChildAt(sam), "2票");
+        }));
+        // he voted: his button is off until the vote's time runs out, then it publishes the counts
+        TextView publish = reopened.findViewById(R.id.tv_vote);
+        assertFalse(publish.isClickable());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
+        assertEquals(room.getString(R.string.vote_result_button), publish.getText().toString());
+        RoomWalk.click(publish);
+        assertTrue(LocalServer.await(() -> RoomWalk.rowWithText(chat, "sam得2票") >= 0));
+        assertNull(server.plugins.votes.vote(owner));
     }
 }

@@ -425,6 +425,18 @@ public class JXRoomRightToolEntranceView extends MVPBaseLinearLayout<RoomRightEn
         }
     }
 
+    @Override
+    public void initVoteInfo(JmRoomExt.JmGetVoteInfoRes voteInfo) {
+        // A held vote shows its button (to one who enters the room while it runs) and fills the
+        // panel while it is shown.
+        if (voteInfo.players.length > 0) {
+            vote_image.setVisibility(VISIBLE);
+        }
+        if (mVotePanel != null && mVotePanel.dialogVisible) {
+            mVotePanel.initVoteInfo(voteInfo);
+        }
+    }
+
     public void startVote() {
         // A single VotePanel is reused for the view's lifetime. Its events are unregistered in
         // onDestroyView.

@@ -255,7 +255,7 @@ public class RoomRightEntrancePresenter extends RoomBasePresenter<RoomRightEntra
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void initVoteInfo(VoteStub initVoteInfoEvent) {
     if (getView() != null) {
-      throw new NullPointerException();
+      getView().initVoteInfo(initVoteInfoEvent.getInfo());
     }
   }
 

@@ -77,6 +77,10 @@ public interface RoomRightEntranceView {
   void showVotePlayers(JmRoomExt.JmVotePlayer[] jmVotePlayer);
 
   void startVote(JmRoomExt.JmVote jmVote);
+
+  /** The room's vote as the server holds it (no players: none held). */
+  void initVoteInfo(JmRoomExt.JmGetVoteInfoRes voteInfo);
+
   /**
    * Gate for flower broadcasts: when this returns false, the presenter ignores OnlineFlowerEvent.
    */

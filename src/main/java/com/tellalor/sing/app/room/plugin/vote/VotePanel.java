@@ -307,6 +307,14 @@ public class VotePanel {
 					refreshAnimation = null;
 				}
 				dialogVisible = false;
+				// the next showDialog inflates the panel anew: its views are looked up again
+				titleView = null;
+				refreshImage = null;
+				playerGrid = null;
+				voteButton = null;
+				ownRoomTip = null;
+				timeLayout = null;
+				timeText = null;
 			}
 		});
 		dialog.setmIsPopupStyle(true);
@@ -323,6 +331,46 @@ public class VotePanel {
 			refreshAnimation.setDuration(1000);
 		}
 		refreshImage.startAnimation(refreshAnimation);
+	}
+
+	/**
+	 * The vote's info from the server: its name, its players with their counts (the one voted for
+	 * selected) and, when the panel was just shown, its countdown and the button (disabled once
+	 * voted; at the end as onEndTime sets it).
+	 */
+	public void initVoteInfo(JmRoomExt.JmGetVoteInfoRes info) {
+		voteRoomId = info.roomId;
+		titleView.setText(info.voteName);
+		votedIndex = -1;
+		for (int i = 0; i < info.players.length; i++) {
+			if (info.players[i].playerId == info.votedId) {
+				votedIndex = i;
+				selectedIndex = i;
+			}
+		}
+		adapter.replaceAll(java.util.Arrays.asList(info.players));
+		if (timerTask == null) {
+			if (info.remainTime <= 0) {
+				onEndTime(new VoteEndEvent());
+				return;
+			}
+			if (votedIndex != -1) {
+				voteButton.setBackgroundResource(R.drawable.ok_noclick_bg);
+				voteButton.setClickable(false);
+			}
+			timerTask = new PlaceholderTimer(info.remainTime * 1000L, 1000L) {
+				@Override
+				public void onTick(long millisUntilFinished) {
+					EventBus.post(new CountdownTickEvent((int) (millisUntilFinished / 1000)));
+				}
+
+				@Override
+				public void onFinish() {
+					EventBus.post(new VoteEndEvent());
+				}
+			};
+			timerTask.start();
+		}
 	}
 
 	public final void voteSelected() {
