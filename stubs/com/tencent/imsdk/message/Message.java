@@ -106,12 +106,6 @@ public class Message {
         this.receiverUserID = receiverUserID;
     }
 
-    // The app's own messages carry their receiver's id here (V2TIMMessageEx.to), and MessageConverter reads
-    // it back as the receiver id.
-    public void setNameCard(String nameCard) {
-        this.nameCard = nameCard;
-    }
-
     public void setGroupID(String groupID) {
         this.groupID = groupID;
     }

@@ -146,7 +146,6 @@ public class V2TIMMessageManager {
             m.setSenderUserID(sender);
             m.setMessageSender(mine);
             m.setReceiverUserID(receiver);
-            m.setNameCard(receiver);
             m.setServerTime(V2TIMManager.now());
             m.setMessageStatus(STATUS_SEND_SUCC);
             V2TIMManager.getConversationManager().store(conversationID(mine ? receiver : sender, null), message);

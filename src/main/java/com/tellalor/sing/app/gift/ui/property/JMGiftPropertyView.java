@@ -2,22 +2,29 @@ package com.tellalor.sing.app.gift.ui.property;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dalvenix.core.ui.mvp.MVPBaseLinearLayout;
+import com.tellalor.sing.manager.RouterManager;
 import com.tellalor.sing.service.gift.data.JMGiftsBean;
+import com.tellalor.sing.service.user.IJMUserService;
 
 import app.gift.GiftManager;
 import app.service.ServiceLocator;
+import ui.gift.top.GalleVioTopPresenter;
+import ui.gift.top.GiftTopView;
 
 /**
- * The selected gift's properties in the gift panel's send bar: its name, description and price.
+ * The selected gift's properties in the gift panel's send bar: its name, description and price; and
+ * the user's gold and diamonds, with the recharge offered when a gift costs more gold than he has.
  */
-public class JMGiftPropertyView extends LinearLayout {
+public class JMGiftPropertyView extends MVPBaseLinearLayout<GiftTopView, GalleVioTopPresenter> implements GiftTopView {
 
     private final TextView mNameView;
     private final TextView mDescriptionView;
     private final TextView mPriceView;
+    private final TextView mGoldView;
+    private final TextView mDiamondView;
 
     public JMGiftPropertyView(Context context) {
         this(context, null);
@@ -29,9 +36,66 @@ public class JMGiftPropertyView extends LinearLayout {
         mNameView = new TextView(context);
         mDescriptionView = new TextView(context);
         mPriceView = new TextView(context);
+        mGoldView = new TextView(context);
+        mDiamondView = new TextView(context);
         addView(mNameView);
         addView(mDescriptionView);
         addView(mPriceView);
+        addView(mGoldView);
+        addView(mDiamondView);
+    }
+
+    @Override
+    public int getContentViewId() {
+        return 0;
+    }
+
+    @Override
+    public void findView() {
+    }
+
+    @Override
+    public void setView() {
+        // the presenter tells changes; the panel opens with the gold the user has
+        setGoldCount(ServiceLocator.getService(IJMUserService.class).getUserSession().getUserInfo().getGold());
+    }
+
+    @Override
+    public void setListener() {
+    }
+
+    @Override
+    public GalleVioTopPresenter createPresenter() {
+        return new GalleVioTopPresenter();
+    }
+
+    @Override
+    public void setGoldCount(long gold) {
+        mGoldView.setText(String.valueOf(gold));
+    }
+
+    @Override
+    public void setDiamondCount(int diamonds) {
+        mDiamondView.setText(String.valueOf(diamonds));
+    }
+
+    /**
+     * The recharge dialog, unless the screen opened it for the same event (a room's tools, a call):
+     * posted, so that one is in the fragment manager by then and RouterManager opens no second.
+     */
+    @Override
+    public void showQuickReChargeView(long gold) {
+        mHandler.post(() -> RouterManager.chargeDialog(getActivity(), false, 8));
+    }
+
+    /** The panel has nothing that depends on the withdraw password. */
+    @Override
+    public void onWithdrawPasswordSet() {
+    }
+
+    /** The panel's first-recharge tip is the panel's own (GalleVioPresenter sets it). */
+    @Override
+    public void setIsFirstCharge(boolean isFirst) {
     }
 
     /**

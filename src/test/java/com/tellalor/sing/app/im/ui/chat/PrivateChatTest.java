@@ -44,6 +44,7 @@ import appserver.Client;
 import appserver.LocalServer;
 import appserver.Walk;
 import com.tencent.imsdk.v2.ImPeer;
+import pb.nano.JmGiftExt;
 import pb.nano.JmUserExt;
 
 /**
@@ -51,7 +52,9 @@ import pb.nano.JmUserExt;
  * friend's avatar, the chat button; the friend takes messages from his friends only, which the chat
  * tells): the text sent shows in the chat's list, a picture sent shows, then shows sent,
  * and is kept where the friend's IM fetches it; tapped, it opens in the picture viewer; the chat's gift button
- * opens the gift panel for the friend, and a gift sent from it is paid and shows in the chat.
+ * opens the gift panel for the friend, and a gift sent from it is paid and shows in the chat; rows that
+ * come while the chat is open show newest at the bottom, a gift the friend sends among them; a gift
+ * beyond the user's gold is not sent, the panel offers the recharge.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateChatTest {
@@ -76,6 +79,9 @@ public class PrivateChatTest {
         server.friends.oper(ann.id, bob.id, 1);
         server.gifts.sell(7, "rose", 10);
         server.gifts.recharge(ann.id, 100);
+        server.gifts.sell(8, "star", 3);
+        server.gifts.sell(9, "crown", 1000);
+        server.gifts.recharge(bob.id, 50);
         // Bob lets only those he follows back message him
         JmUserExt.UserCallAndImSettingReq onlyFriends = new JmUserExt.UserCallAndImSettingReq();
         onlyFriends.item = new JmUserExt.UserCallAndImSettingItem[] {new JmUserExt.UserCallAndImSettingItem()};
@@ -156,6 +162,38 @@ public class PrivateChatTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return shownIn(messages, R.id.rightGiftNumTV, "1") || shownIn(messages, R.id.leftGiftNumTV, "1");
         }));
+        // rows that come while the chat is open stack up from the bottom: the rose under the picture
+        assertTrue("the newest row is not at the bottom", ImWalk.row(messages, "1").getTop() > row(messages, R.id.rightImageIV).getTop());
+
+        // Bob sends her two stars from his side: they show live in her chat, from him, at the bottom
+        JmGiftExt.JmGiftPresentReq stars = new JmGiftExt.JmGiftPresentReq();
+        stars.toId = ann.id;
+        stars.giftEntry = 8;
+        stars.giftNum = 2;
+        stars.sendType = 2;
+        stars.msg = "IM_GIFT_1";
+        stars.ifOutsideRoom = true;
+        new Client(server, "5550412", "Bob").call("gift.GiftExtObj", "Present", stars, new JmGiftExt.JmGiftPresentRes());
+        assertTrue("Bob's stars are not in the chat", LocalServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return shownIn(messages, R.id.leftGiftNumTV, "2");
+        }));
+        assertTrue("Bob's stars are not at the bottom", ImWalk.row(messages, "2").getTop() > ImWalk.row(messages, "1").getTop());
+
+        // a crown beyond her gold is not sent: the chat's gift panel offers the recharge, showing her gold
+        Walk.tap(chat, R.id.ivSendGift);
+        View panel = chat.findViewById(R.id.gift_board);
+        assertTrue("no crown in the panel", LocalServer.await(() -> ImWalk.row(panel, "crown") != null));
+        ImWalk.row(panel, "crown").performClick();
+        Walk.tap(chat, R.id.btn_Send);
+        DialogFragment[] recharge = new DialogFragment[1];
+        assertTrue("no recharge offered", LocalServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            recharge[0] = (DialogFragment) chat.getSupportFragmentManager().findFragmentByTag("GiftRechargeDialogFragment");
+            return recharge[0] != null && recharge[0].getDialog() != null && recharge[0].getDialog().isShowing();
+        }));
+        assertTrue(LocalServer.await(() -> "90".contentEquals(((TextView) recharge[0].requireView().findViewById(R.id.tvBalanceAmount)).getText())));
+        assertTrue("the crown was paid", server.gifts.gold(ann.id) == 90);
     }
 
     /** The picture viewer the chat shows (a dialog in a child fragment manager of the chat's fragments), or null. */
@@ -164,6 +202,17 @@ public class PrivateChatTest {
             Fragment viewer = fragment.getChildFragmentManager().findFragmentByTag("LookMediaDlg");
             if (viewer != null) {
                 return (DialogFragment) viewer;
+            }
+        }
+        return null;
+    }
+
+    /** The row of the list that shows the view of this id, if any. */
+    private static View row(RecyclerView list, int id) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View view = list.getChildAt(i).findViewById(id);
+            if (view != null && view.isShown()) {
+                return list.getChildAt(i);
             }
         }
         return null;

@@ -1073,7 +1073,7 @@ class ChatFragment : BaseFragment(), ChatView, JTEmojiVisibilityListener {
                     runOnUi {
                         // the cloud message takes the place of the local copy
                         adapter.submitList(adapter.allItemData - localMessage)
-                        adapter.appendLast(message)
+                        adapter.appendFirst(message)
                         adapter.notifyDataSetChanged()
                     }
                     return
@@ -1088,7 +1088,7 @@ class ChatFragment : BaseFragment(), ChatView, JTEmojiVisibilityListener {
         // The first item in the list, or null when the list is empty, is handed to setHasTime.
         message.setHasTime(if (items.isEmpty()) null else items[0] as JMTMessage)
         runOnUi {
-            adapter.appendLast(message)
+            adapter.appendFirst(message)
             adapter.notifyDataSetChanged()
             // Scrolling happens only while the list view still exists.
             view?.findViewById<RecyclerView?>(R.id.rv_list)?.let { r ->

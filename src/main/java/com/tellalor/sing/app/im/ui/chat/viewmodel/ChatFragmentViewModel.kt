@@ -782,9 +782,9 @@ class ChatFragmentViewModel : BaseViewModel() {
             showNewMessageLiveData.postValue(null)
             return
         }
-        // Events for other conversations are dropped; only messages whose receiverId matches the
-        // current target are shown.
-        if (!StringUtils.isSameString(msg.receiverId, mTagId.toString())) {
+        // Events for other conversations are dropped; only messages whose other party (the
+        // receiver of one's own, the sender of another's) is the current target are shown.
+        if (!StringUtils.isSameString(msg.displayText, mTagId.toString())) {
             return
         }
         tryShowIMGiftAnim(msg)
