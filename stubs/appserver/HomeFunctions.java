@@ -308,6 +308,7 @@ public class HomeFunctions {
             info.title = !room.name.isEmpty() || owner == null ? room.name : owner.nickname;
             info.game = game.key;
             info.roomPattern = game.pattern;
+            info.maxPlayerCount = SudGameFunctions.seatCount(game.pattern);
             List<RoomInfo3.RoomPlayer> players = new ArrayList<>();
             for (long member : room.members) {
                 RoomInfo3.RoomPlayer player = new RoomInfo3.RoomPlayer();

@@ -46,6 +46,24 @@ public class SudGameFunctions {
         this.plugins = plugins;
     }
 
+    /** The seats of the game of a play mode (as the room's game panel lays them out), 0 for another mode. */
+    static int seatCount(int pattern) {
+        switch (pattern) {
+            case 26:
+                return 2;
+            case 27:
+            case 28:
+            case 29:
+                return 6;
+            case 25:
+            case 30:
+            case 31:
+                return 4;
+            default:
+                return 0;
+        }
+    }
+
     /** The game of this room. */
     public Game game(long roomId) {
         return games.computeIfAbsent(roomId, id -> new Game());

@@ -47,7 +47,7 @@ public class GameMatchTest {
     public void aPickedGameIsMatchedAndCancelLeavesTheMatch() throws Exception {
         AppServer server = LocalServer.start();
         try {
-            server.hall.offerGame("ludo", "Ludo", 5);
+            server.hall.offerGame("ludo", "Ludo", 25);
             // another user's room, playing Ludo
             Client rival = new Client(server, "500000112", "Rival");
             JmRoomExt.JmEnterRoomReq enter = new JmRoomExt.JmEnterRoomReq();
@@ -55,7 +55,7 @@ public class GameMatchTest {
             rival.room("EnterRoom", enter, new JmRoomExt.JmEnterRoomRes());
             JmRoomExt.JmSetRoomReq set = new JmRoomExt.JmSetRoomReq();
             set.name = "Ludo night";
-            set.pattern = 5;
+            set.pattern = 25;
             rival.room("SetRoom", set, new JmRoomExt.JmSetRoomRes());
             JYHallActivity hall = (JYHallActivity) Walk.signIn(server, "500000111", "Me");
             ViewPager pages = hall.findViewById(R.id.hall_view_pager);
@@ -74,6 +74,8 @@ public class GameMatchTest {
             // the game's page lists the rooms playing it (the pager's page tags are "f" and the position)
             RecyclerView rooms = page.getChildFragmentManager().findFragmentByTag("f1").requireView().findViewById(R.id.mGameRoomRV);
             assertTrue(LocalServer.await(() -> RoomWalk.rowWithText(rooms, "Ludo night") >= 0));
+            // its one player of Ludo's four seats
+            assertTrue(RoomWalk.rowWithText(rooms, hall.getString(R.string.TeamingUp, "1/4")) >= 0);
             View match = hall.findViewById(R.id.mMatchGameBtn);
             assertTrue(match.isShown());
             match.performClick();

@@ -1,6 +1,7 @@
 package com.tellalor.sing.app.room.main.chair.userchair;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -9,6 +10,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravivo.common.R;
+import com.opensource.svgaplayer.SVGAImageView;
 import com.tellalor.sing.app.relationwall.RelationWallActivity;
 import com.tellalor.sing.app.room.JMRoomActivity;
 import com.tellalor.sing.app.room.RoomWalk;
@@ -35,7 +37,8 @@ import pb.nano.JmRoomExt;
  * J23 auction, J38 relation wall: in his room of level 4 the seated owner switches to the auction
  * mode and puts himself up for a relation the server offers; a guest's gift is the bid the room
  * shows; the owner ends the auction, which makes the guest and him a pair of that relation, of the
- * level the gold reached. The guest's card shows it, and its relation wall lists it.
+ * level the gold reached, and the room plays the auction's success. The guest's card shows it (before,
+ * it showed no relation), and its relation wall lists it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -93,6 +96,11 @@ public class AuctionModeTest {
         guest.call("gift.GiftExtObj", "Present", gift, new JmGiftExt.JmGiftPresentRes());
         assertTrue(LocalServer.await(() -> RoomWalk.hasText(screen.findViewById(R.id.totalValueTV), "500")));
 
+        // the card of the guest, who has no pair yet, shows no relation entry
+        RoomWalk.click(screen.findViewById(R.id.chairItem2));
+        assertTrue(LocalServer.await(() -> RoomWalk.card(screen, "bo") != null));
+        assertFalse(RoomWalk.card(screen, "bo").requireView().findViewById(R.id.llPPRelation).isShown());
+        RoomWalk.card(screen, "bo").dismiss();
         // he ends it: the guest and he are partners, of level 1
         PluginWalk.pause();
         RoomWalk.click(screen.findViewById(R.id.adminAuctionBtn));
@@ -101,6 +109,9 @@ public class AuctionModeTest {
         JmCommonExt.UserPPRel pair = server.pairs.relations(me).get(0);
         assertEquals(guest.user.id, pair.playerId);
         assertEquals(1, pair.level);
+        // the room plays the auction's success animation
+        SVGAImageView success = screen.findViewById(R.id.svga_auction_result);
+        assertTrue(LocalServer.await(() -> success.isShown() && success.getVideoItem() != null));
 
         // the guest's card shows the pair; its relation wall lists it
         PluginWalk.pause();
