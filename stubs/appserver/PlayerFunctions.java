@@ -69,6 +69,15 @@ public class PlayerFunctions {
         unions.put(uid, unionId);
     }
 
+    /** The user's voice is now the file under this key, of this length in seconds (as SetUserInfo type 8 sets it). */
+    void voice(long uid, String key, int seconds) {
+        JmCommonExt.JmUserInfo info = info(uid);
+        synchronized (info) {
+            info.voiceUrl = key;
+            info.voiceTime = seconds;
+        }
+    }
+
     /** A gift of this worth in gold went from one user to another. */
     void presented(long from, long to, long gold) {
         wealth.merge(from, gold, Long::sum);

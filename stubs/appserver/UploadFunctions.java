@@ -39,7 +39,8 @@ import upload.VideoInfo;
  * the store has kept a file it posts the callback the app put into the upload (/osscallback): the
  * servant call in it runs as the user of the session key,
  * and user.UserIntObj UresOssCallback records the file for that user by upload type (and, for a
- * room cover, for the room the app names; for a group chat's avatar, for the group).
+ * room cover, for the room the app names; for a group chat's avatar, for the group; a profile voice
+ * becomes the user's voice, with the length the app tells).
  */
 public class UploadFunctions {
     static final String BUCKET = "app";
@@ -48,6 +49,7 @@ public class UploadFunctions {
     static final long VALID_MS = 3_600_000L;
     static final int ROOM_COVER = 1;
     static final int GROUP_AVATAR = 22;
+    static final int PROFILE_VOICE = 8;
     /** The length of a signature's HMAC-SHA1, ahead of the grant it signs. */
     static final int SIGN_BYTES = 20;
 
@@ -173,6 +175,10 @@ public class UploadFunctions {
         String groupId = packet.opt.get("group_id");
         if (req.type == GROUP_AVATAR && groupId != null && !groupId.isEmpty()) {
             groupAvatars.put(Long.parseLong(groupId), key);
+        }
+        String voiceTime = packet.opt.get("voice_time");
+        if (req.type == PROFILE_VOICE && voiceTime != null) {
+            server.players.voice(uid, key, Integer.parseInt(voiceTime));
         }
         return req;
     }

@@ -1,6 +1,6 @@
 // Stand-in for UGCKit's video cut view (Tencent UGCKit, not served by Maven Central). There is no
 // video edit engine here: the video's size and length are read with LiteAV's TXVideoInfoReader, and a cut
-// hands back the source video whole (no cover).
+// hands back the source video whole, with a cover made from its first frame (CoverGenerator).
 package com.tellalor.sing.app.hall.hall.video.cut;
 
 import android.content.Context;
@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import com.tellalor.sing.app.hall.hall.video.editer.AbsVideoEditUI;
 import com.tencent.ugc.TXVideoInfoReader;
 
+import media.video.CoverGenerator;
 import media.videoedit.VideoEditConfig;
 import videocut.CutResult;
 import videoedit.VideoEditManager;
@@ -55,7 +56,18 @@ public class UGCKitVideoCut extends AbsVideoEditUI {
         CutResult result = new CutResult();
         result.errorCode = mVideoPath == null ? -1 : 0;
         result.videoPath = mVideoPath;
-        mCutListener.onCutFinished(result);
+        if (mVideoPath == null) {
+            mCutListener.onCutFinished(result);
+            return;
+        }
+        CoverGenerator.getInstance().setVideoPath(mVideoPath);
+        CoverGenerator.getInstance().generate(coverPath -> {
+            result.coverPath = coverPath;
+            // the listener of the moment: none while the cut screen is paused
+            if (mCutListener != null) {
+                mCutListener.onCutFinished(result);
+            }
+        });
     }
 
     /** No cut runs in the background, so back has nothing to cancel. */

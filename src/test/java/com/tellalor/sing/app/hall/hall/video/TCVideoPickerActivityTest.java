@@ -67,7 +67,8 @@ import player.VideoPlayerManager;
  * J14: the profile of a signed-in user lists the videos the server holds for the user, with an
  * entry to add one; the picker it opens lists the device's videos once reading them is allowed; the
  * one picked is cut and published (the server keeps it with its cover), listed on the profile, and
- * played from its row, where the player's controls answer.
+ * played from its row, where the player's controls answer; one of 1080p is published with the
+ * cover its cut makes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TCVideoPickerActivityTest {
@@ -203,6 +204,17 @@ public class TCVideoPickerActivityTest {
             assertTrue(LocalServer.await(() -> server.videos.of(me.id).size() == 1));
             Walk.tap(player, R.id.backIV);
             assertTrue(player.isFinishing());
+
+            // a video of 1080p goes through the cut, which hands it back with a cover from its first frame
+            ShadowMediaMetadataRetriever.addMetadata(videoPath, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1920");
+            ShadowMediaMetadataRetriever.addMetadata(videoPath, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1080");
+            videos.getChildAt(videos.getChildCount() - 1).performClick();
+            TCVideoPickerActivity again = Walk.follow(TCVideoPickerActivity.class);
+            ((ListView) ((ViewGroup) again.picker.getChildAt(0)).getChildAt(1)).performItemClick(null, 0, 0);
+            Walk.tap(Walk.follow(TCVideoCutActivity.class), R.id.nextBtn);
+            assertTrue(LocalServer.await(Walk.follow(TCVideoPublisherActivity.class)::isFinishing));
+            VideoFunctions.Video cutOne = server.videos.of(me.id).get(1);
+            assertNotNull(server.uploads.store.get(server.uploads.store.keyOf(cutOne.cover)));
         } finally {
             server.stop();
         }

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.request.Request;
@@ -25,7 +26,9 @@ import com.tellalor.sing.app.user.ui.JMInfoFragmentTest;
 import com.tellalor.sing.app.user.ui.mewo.zone.JMMyUserinfoActivity;
 import com.tellalor.sing.app.user.ui.personal.JMEditEditPersonalInfoActivity;
 import com.tellalor.sing.app.user.ui.personal.autograph.JMSignActivity;
+import com.tellalor.sing.app.user.ui.personal.voice.RecordVoiceViewModel;
 import com.tellalor.sing.login.ui.AreaCodeSelectActivity;
+import com.tellalor.sing.util.VoiceRecorder;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,26 +36,35 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import appserver.Accounts;
 import appserver.AppServer;
+import appserver.Client;
 import appserver.LocalServer;
 import appserver.Walk;
+import pb.nano.JmCommonExt;
+import pb.nano.JmUserExt;
 
 /**
  * J37: from the me tab, the own profile's edit button opens the editor; an avatar picked is uploaded
  * to the object store and shown from there, a photo added is counted; a new name (one over the limit refused) and a signature
  * are saved on the server, each screen closes; a country is picked from the zones the server serves;
- * the voice intro's meter shows, and drops to the silence the mic hears once recording; and the
+ * the voice intro's meter shows, and drops to the silence the mic hears once recording; the take
+ * uploaded is kept as the user's voice, which another user viewing the profile gets; and the
  * profile opened again shows them.
  */
 @RunWith(RobolectricTestRunner.class)
+// the recorder reads the device's clock, which the looper's time moves here
+@Config(instrumentedPackages = "com.tellalor.sing.util.VoiceRecorder")
 public class JMNameSaveTest {
 
     @After
@@ -131,7 +143,22 @@ public class JMNameSaveTest {
         voice.requireView().findViewById(R.id.actionBtnIV).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(10, meter.getDrawable().getLevel());
-        voice.requireView().findViewById(R.id.closeBtnIV).performClick();
+        // a take of 6 s or more, stopped and uploaded: the recorder's file is written here (no microphone on this host)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        voice.requireView().findViewById(R.id.actionBtnIV).performClick();
+        Field recorderField = RecordVoiceViewModel.class.getDeclaredField("mRecorder");
+        recorderField.setAccessible(true);
+        VoiceRecorder recorder = (VoiceRecorder) recorderField.get(new ViewModelProvider(editor).get(RecordVoiceViewModel.class));
+        Files.write(new File(recorder.filePath).toPath(), new byte[2048]);
+        voice.requireView().findViewById(R.id.btnDoneRecordVoice).performClick();
+        String uploaded = RuntimeEnvironment.getApplication().getString(R.string.upload_voice_successfully);
+        assertTrue(LocalServer.await(() -> uploaded.equals(ShadowToast.getTextOfLatestToast())));
+        // another user viewing the profile gets the voice kept from the upload
+        JmUserExt.JmPlayerReq ask = new JmUserExt.JmPlayerReq();
+        ask.id = user.id;
+        JmCommonExt.JmUserInfo kept = new Client(server, "500000038", "Lina").call("user.UserExtObj", "GetPlayer", ask, new JmUserExt.JmPlayerRes()).userInfo;
+        assertEquals(server.uploads.file(user.id, 8), kept.voiceUrl);
+        assertEquals(recorder.getElapsedSeconds(), kept.voiceTime);
 
         me.findViewById(R.id.user_info_head_iv).performClick();
         JMMyUserinfoActivity profile = Walk.follow(JMMyUserinfoActivity.class);
