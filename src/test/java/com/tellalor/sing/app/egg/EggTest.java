@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.dravivo.common.R;
 import com.tellalor.sing.app.egg.ui.JMEggView2;
 import com.tellalor.sing.app.room.JMRoomActivity;
@@ -64,6 +65,8 @@ public class EggTest {
         RoomWalk.click(egg);
         ViewGroup panel = room.findViewById(R.id.room_egg_stub);
         assertTrue(LocalServer.await(() -> panel.getVisibility() == View.VISIBLE && panel.getChildAt(0) instanceof JMEggView2));
+        // the panel's egg, its animation read from the app's assets
+        assertTrue(LocalServer.await(() -> ((LottieAnimationView) panel.findViewById(R.id.animationView)).getComposition() != null));
 
         RoomWalk.click(panel.getChildAt(0).findViewById(R.id.break_once_image));
         Dialog ask = ShadowDialog.getLatestDialog();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -64,6 +65,8 @@ public class LuckyDrawTest {
         RoomWalk.click(result.getContentView().findViewById(R.id.room_draw_result));
         assertTrue(LocalServer.await(() -> Long.valueOf(singer.user.id).equals(server.plugins.draws.winner(owner))));
         assertTrue(LocalServer.await(() -> latest() instanceof JXDrawResultGifPop));
+        // the win's animation plays once, then the turning light takes its place
+        assertTrue(LocalServer.await(() -> latest().getContentView().findViewById(R.id.svga_draw_bg_loop).getVisibility() == View.VISIBLE));
         String named = RuntimeEnvironment.getApplication().getString(R.string.room_draw_result_tips, "sam", singer.user.id);
         assertTrue(LocalServer.await(() -> RoomWalk.rowWithText(chat, named) >= 0));
     }
