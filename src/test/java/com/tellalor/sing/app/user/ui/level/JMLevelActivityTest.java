@@ -33,7 +33,8 @@ import servant.ServantResponse;
 
 /**
  * J38: the me tab's level row opens the level web page; its link opens the level screen, which
- * shows the wealth from the gold the user spent on gifts and the charm from the gifts the user got.
+ * shows the wealth from the gold the user spent on gifts and the charm from the gifts the user got,
+ * with the charm bar's progress towards the next level of the app's level table.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JMLevelActivityTest {
@@ -84,5 +85,7 @@ public class JMLevelActivityTest {
         TextView wealth = level.findViewById(R.id.txtRich);
         assertTrue(LocalServer.await(() -> level.getString(R.string.personal_rich_value, 30L).contentEquals(wealth.getText())));
         assertEquals(level.getString(R.string.personal_star_value, 50L), ((TextView) level.findViewById(R.id.charm_txt)).getText().toString());
+        // charm 50 lies between level 1 (10) and level 2 (100) of the app's level table (assets level.js)
+        assertEquals("44 %", ((TextView) level.findViewById(R.id.star_progress).findViewById(R.id.tv_progress)).getText().toString());
     }
 }
