@@ -87,5 +87,7 @@ public class JMLevelActivityTest {
         assertEquals(level.getString(R.string.personal_star_value, 50L), ((TextView) level.findViewById(R.id.charm_txt)).getText().toString());
         // charm 50 lies between level 1 (10) and level 2 (100) of the app's level table (assets level.js)
         assertEquals("44 %", ((TextView) level.findViewById(R.id.star_progress).findViewById(R.id.tv_progress)).getText().toString());
+        // and 50 points short of level 2
+        assertTrue(((TextView) level.findViewById(R.id.charm_distance)).getText().toString().contains("50"));
     }
 }
