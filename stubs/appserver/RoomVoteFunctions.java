@@ -194,8 +194,9 @@ public class RoomVoteFunctions {
             ended.computeIfAbsent(room.id, id -> new ArrayList<>()).add(vote);
         }
         JmRoomExt.JmBroadcastPublishVote push = new JmRoomExt.JmBroadcastPublishVote();
-        push.vote = vote.counts.entrySet().stream().map(e -> player(e.getKey(), e.getValue()))
-                .toArray(JmRoomExt.JmVotePlayer[]::new);
+        // most votes first (ties in the order named): the app marks the first as the round's first
+        push.vote = vote.counts.entrySet().stream().sorted(Map.Entry.<Long, Long>comparingByValue().reversed())
+                .map(e -> player(e.getKey(), e.getValue())).toArray(JmRoomExt.JmVotePlayer[]::new);
         plugins.pushRoom(room, PUSH_PUBLISH_VOTE, push);
         return new JmRoomExt.JmPublishVoteRes();
     }

@@ -29,6 +29,7 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -43,7 +44,8 @@ import pb.nano.JmRoomExt;
  * J23: the owner starts a vote from the room's tools on the players seated: the server keeps it
  * and tells the room, which shows its vote button and says so in its chat. The vote's menu opens
  * the vote records, none before the first vote. The vote's panel lists the players: the owner picks
- * one and votes, the counts follow, and once its time is out the owner publishes the result.
+ * one and votes, the counts follow, and once its time is out the owner publishes the result, most
+ * votes first. The owner's next vote opens its panel with nothing picked.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -97,7 +99,8 @@ public class RoomVoteTest {
         RecyclerView chat = room.findViewById(R.id.room_chat_view).findViewById(R.id.recyclerView);
         assertTrue(LocalServer.await(() -> RoomWalk.rowWithText(chat, "ada发起了投票") >= 0));
 
-        // the vote's panel opens on it: both seated members, no votes yet; the owner picks sam and votes
+        // the vote's panel opens on it: both seated members, no votes yet; the owner picks the first
+        // listed and votes, sam and kim vote for the second
         Dialog panel = ShadowDialog.getLatestDialog();
         GridView grid = panel.findViewById(R.id.gv_player_list);
         assertTrue(LocalServer.await(() -> {
@@ -107,14 +110,17 @@ public class RoomVoteTest {
         assertEquals("best singer", ((TextView) panel.findViewById(R.id.txtTitle)).getText().toString());
         int sam = RoomWalk.hasText(grid.getChildAt(0), "sam") ? 0 : 1;
         assertTrue(RoomWalk.hasText(grid.getChildAt(1 - sam), "kim"));
-        assertTrue(RoomWalk.hasText(grid.getChildAt(sam), "0票"));
-        grid.performItemClick(grid.getChildAt(sam), sam, sam);
+        assertTrue(RoomWalk.hasText(grid.getChildAt(0), "0票"));
+        Client first = sam == 0 ? singer : kim;
+        Client second = sam == 0 ? kim : singer;
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
         RoomWalk.click(panel.findViewById(R.id.tv_vote));
-        assertTrue(LocalServer.await(() -> vote.counts.get(singer.user.id) == 1L));
-        // kim votes for sam too: the panel, closed and opened again by the vote button, counts both
-        JmRoomExt.JmVoteReq forSam = new JmRoomExt.JmVoteReq();
-        forSam.targetId = singer.user.id;
-        kim.room("Vote", forSam, new JmRoomExt.JmVoteRes());
+        assertTrue(LocalServer.await(() -> vote.counts.get(first.user.id) == 1L));
+        // the panel, closed and opened again by the vote button, counts both votes for the second
+        JmRoomExt.JmVoteReq forSecond = new JmRoomExt.JmVoteReq();
+        forSecond.targetId = second.user.id;
+        kim.room("Vote", forSecond, new JmRoomExt.JmVoteRes());
+        singer.room("Vote", forSecond, new JmRoomExt.JmVoteRes());
         panel.cancel();
         RoomWalk.frame();
         RoomWalk.click(voteButton);
@@ -122,15 +128,43 @@ public class RoomVoteTest {
         GridView counts = reopened.findViewById(R.id.gv_player_list);
         assertTrue(LocalServer.await(() -> {
             RoomWalk.frame();
-            return counts.getChildCount() == 2 && RoomWalk.hasText(counts.getChildAt(sam), "2票");
+            return counts.getChildCount() == 2 && RoomWalk.hasText(counts.getChildAt(1), "2票");
         }));
-        // he voted: his button is off until the vote's time runs out, then it publishes the counts
+        // he voted: his button is off until the vote's time runs out, then it publishes the counts,
+        // most votes first: the second listed is the round's first
         TextView publish = reopened.findViewById(R.id.tv_vote);
         assertFalse(publish.isClickable());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
         assertEquals(room.getString(R.string.vote_result_button), publish.getText().toString());
         RoomWalk.click(publish);
-        assertTrue(LocalServer.await(() -> RoomWalk.rowWithText(chat, "sam得2票") >= 0));
+        String winner = sam == 0 ? "kim" : "sam";
+        assertTrue(LocalServer.await(() -> RoomWalk.rowWithText(chat, winner + "得2票,获得本轮投票第一") >= 0));
         assertNull(server.plugins.votes.vote(owner));
+
+        // the owner starts another vote: its panel opens with nothing picked (not the last vote's
+        // pick), and its vote button casts nothing but asks for a pick
+        PluginWalk.tool(room, room.getString(R.string.vote_launch_title));
+        StartVoteFragment next = PluginWalk.shown(room, "votemDialog");
+        next.voteNameInput.setText("best duet");
+        PluginWalk.pause();
+        RoomWalk.click(next.launchButton);
+        assertTrue(LocalServer.await(() -> server.plugins.votes.vote(owner) != null));
+        RoomVoteFunctions.Vote nextVote = server.plugins.votes.vote(owner);
+        assertTrue(LocalServer.await(() -> {
+            RoomWalk.frame();
+            Dialog shown = ShadowDialog.getLatestDialog();
+            return RoomWalk.hasText(shown.findViewById(R.id.txtTitle), "best duet")
+                    && ((GridView) shown.findViewById(R.id.gv_player_list)).getChildCount() == 2;
+        }));
+        RoomWalk.frame();
+        Dialog nextPanel = ShadowDialog.getLatestDialog();
+        GridView nextGrid = nextPanel.findViewById(R.id.gv_player_list);
+        for (int i = 0; i < 2; i++) {
+            assertEquals(View.GONE, nextGrid.getChildAt(i).findViewById(R.id.iv_vote_select_flag).getVisibility());
+        }
+        PluginWalk.pause();
+        RoomWalk.click(nextPanel.findViewById(R.id.tv_vote));
+        assertTrue(LocalServer.await(() -> room.getString(R.string.vote_selected_one_tip).equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(nextVote.counts.containsValue(1L));
     }
 }

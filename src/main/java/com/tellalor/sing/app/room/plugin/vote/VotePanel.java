@@ -342,6 +342,10 @@ public class VotePanel {
 		voteRoomId = info.roomId;
 		titleView.setText(info.voteName);
 		votedIndex = -1;
+		if (timerTask == null) {
+			// just shown: no pick but the one voted for, not the last vote's (one panel serves all votes)
+			selectedIndex = -1;
+		}
 		for (int i = 0; i < info.players.length; i++) {
 			if (info.players[i].playerId == info.votedId) {
 				votedIndex = i;
