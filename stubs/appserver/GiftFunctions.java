@@ -209,6 +209,8 @@ public class GiftFunctions {
             JmGiftExt.JmGiftBroadcast gift = new JmGiftExt.JmGiftBroadcast();
             gift.id = uid;
             gift.name = sender == null ? "" : sender.nickname;
+            gift.wealthLevel = server.players.wealthLevel(uid);
+            gift.charmLevel = server.players.charmLevel(uid);
             gift.receiveId = req.toId;
             Accounts.User receiver = server.accounts.byId(req.toId);
             gift.receiveName = receiver == null ? "" : receiver.nickname;

@@ -18,7 +18,9 @@ import servant.ServantPacket;
  * push 600001); refused when they already are, or when either has no empty slot.
  * ReplyIntimate: the user answers an application; agreed, both are intimate friends of its type;
  * the applicant is told (600002).
- * IntimateList: a player's intimate friends and his slots (SLOTS each, all and empty).
+ * IntimateList: a player's intimate friends and his slots (SLOTS each, all and empty); each
+ * friendship's intimacy points (the gold of the gifts between the two) with its level and the
+ * points of the next level in the stand-in's own table (LEVELS; none past the last level).
  * DismissIntimate: ends the caller's friendship with a user; both keep it in their records, with
  * when it began (the agreement) and ended.
  * GetIntimateRecord: the caller's ended friendships, newest first, by page.
@@ -28,6 +30,8 @@ public class IntimateFunctions {
     static final int SLOTS = 3;
     static final int PUSH_APPLY = 600001;
     static final int PUSH_APPLY_RESULT = 600002;
+    /** The stand-in's own table of intimacy levels: the points each level, from 1, starts at. */
+    static final int[] LEVELS = {0, 100, 500, 2000};
 
     private final AppServer server;
     /** applicant by user asked, with the type asked for. */
@@ -123,6 +127,11 @@ public class IntimateFunctions {
             friend.friendName = user != null ? user.nickname : "";
             JmFriendExt.JmIntimateConfExt conf = types.get(type);
             friend.intimateTitle = conf != null ? conf.name : "";
+            friend.exp = points(req.playerId, id);
+            while (friend.expLevel < LEVELS.length && friend.exp >= LEVELS[friend.expLevel]) {
+                friend.expLevel++;
+            }
+            friend.nextLevelExp = friend.expLevel < LEVELS.length ? LEVELS[friend.expLevel] : 0;
             list.add(friend);
         });
         JmFriendExt.JmIntimateListRes rsp = new JmFriendExt.JmIntimateListRes();
@@ -130,6 +139,12 @@ public class IntimateFunctions {
         rsp.allSlot = SLOTS;
         rsp.emptySlot = SLOTS - list.size();
         return rsp;
+    }
+
+    /** The intimacy points of two users: the gold of the gifts between them, either way. */
+    private long points(long uid, long friendId) {
+        return server.gifts.presents().stream().filter(p -> p.from == uid && p.to == friendId || p.from == friendId && p.to == uid)
+                .mapToLong(p -> p.cost).sum();
     }
 
     private JmFriendExt.JmDismissIntimateRes dismiss(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {

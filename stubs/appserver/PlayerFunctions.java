@@ -18,7 +18,8 @@ import servant.ServantPacket;
 /**
  * user.UserExtObj GetPlayerInfoList and GetPlayer: the profiles of the asked ids the server knows
  * (name, gender and country as set at sign-up, the fields each user changed, wealth from the gold
- * they spent, charm from the gifts they got, follows and fans); SetUserInfo: the caller changes one
+ * they spent, charm from the gifts they got, each with its level in the server's level table
+ * (LEVELS), follows and fans); SetUserInfo: the caller changes one
  * field (type 2 nickname, 3 gender, 4 city, 5 signature, 6 mind, 7 birthday, 8 voice, 9 country),
  * answered with status 0 (no review here), oldValue the value now in force, newValue the one asked
  * for; GetLevel: the caller's wealth and charm. GetPlayer also tells the guild (game union) the
@@ -33,6 +34,12 @@ public class PlayerFunctions {
     static final int PROPERTY_GENDER = 7;
     /** The upload type of an avatar. */
     static final int AVATAR_UPLOAD = 2;
+
+    /**
+     * The server's table of the wealth, charm and devote levels (the app holds the same table in its
+     * assets, level.js): the points each level, from 0, starts at.
+     */
+    static final long[] LEVELS = {0, 10, 100, 1000};
 
     private final AppServer server;
     /** Each user's own profile fields (signature, city, birthday, mind, voice, country code). */
@@ -89,6 +96,25 @@ public class PlayerFunctions {
         return wealth.getOrDefault(uid, 0L);
     }
 
+    /** The level of the server's table (LEVELS) these points reach. */
+    static int level(long points) {
+        int level = 0;
+        while (level + 1 < LEVELS.length && points >= LEVELS[level + 1]) {
+            level++;
+        }
+        return level;
+    }
+
+    /** The user's wealth level. */
+    int wealthLevel(long uid) {
+        return level(wealth(uid));
+    }
+
+    /** The user's charm level. */
+    int charmLevel(long uid) {
+        return level(charm.getOrDefault(uid, 0L));
+    }
+
     JmCommonExt.JmUserInfo info(long uid) {
         return infos.computeIfAbsent(uid, id -> new JmCommonExt.JmUserInfo());
     }
@@ -101,6 +127,8 @@ public class PlayerFunctions {
         player.sex = gender == null ? 0 : gender.inValue;
         player.wealth = wealth.getOrDefault(user.id, 0L);
         player.charm = charm.getOrDefault(user.id, 0L);
+        player.wealthLevel = level(player.wealth);
+        player.charmLevel = level(player.charm);
         player.hasPasswd = !user.password.isEmpty();
         player.isPhone = true;
         player.flags = user.flags;

@@ -295,6 +295,8 @@ public class RedEnvelopeFunctions {
         RedEnvelopeExt.RedPlayer player = new RedEnvelopeExt.RedPlayer();
         player.playerId = uid;
         player.name = name(uid);
+        player.wealthLevel = server.players.wealthLevel(uid);
+        player.charmLevel = server.players.charmLevel(uid);
         return player;
     }
 

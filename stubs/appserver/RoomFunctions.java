@@ -360,6 +360,8 @@ class RoomFunctions {
         broadcast.chat = chat;
         broadcast.atTime = System.currentTimeMillis();
         broadcast.name = player(uid).name;
+        broadcast.wealthLevel = server.players.wealthLevel(uid);
+        broadcast.charmLevel = server.players.charmLevel(uid);
         room.chats.add(broadcast);
         if (room.chats.size() > CHAT_KEPT) {
             room.chats.removeFirst();
@@ -421,6 +423,8 @@ class RoomFunctions {
         JmRoomExt.MicFaceMessage face = new JmRoomExt.MicFaceMessage();
         face.playerId = uid;
         face.nickName = player(uid).name;
+        face.wealthLevel = server.players.wealthLevel(uid);
+        face.charmLevel = server.players.charmLevel(uid);
         face.micFaceTypeCode = String.valueOf(req.micFaceId);
         face.micFaceResUrl = icon;
         pushAll(room, PUSH_MIC_FACE, face);
@@ -454,6 +458,8 @@ class RoomFunctions {
         Accounts.User user = server.accounts.byId(uid);
         player.name = user == null ? "" : user.nickname;
         player.vipLevel = user == null ? 0 : user.vipLevel;
+        player.wealthLevel = server.players.wealthLevel(uid);
+        player.charmLevel = server.players.charmLevel(uid);
         return player;
     }
 

@@ -126,6 +126,8 @@ public class ZoneFunctions {
                     info.playerId = other;
                     info.visitorId = visit[0];
                     info.nickname = user == null ? "" : user.nickname;
+                    info.wealthLevel = server.players.wealthLevel(other);
+                    info.charmLevel = server.players.charmLevel(other);
                     info.visitTime = visit[2];
                     latest.put(other, info);
                 }

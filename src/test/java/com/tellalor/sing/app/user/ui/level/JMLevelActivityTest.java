@@ -34,7 +34,7 @@ import servant.ServantResponse;
 /**
  * J38: the me tab's level row opens the level web page; its link opens the level screen, which
  * shows the wealth from the gold the user spent on gifts and the charm from the gifts the user got,
- * with the charm bar's progress towards the next level of the app's level table.
+ * each bar's progress from the user's level of the app's level table towards the next level.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JMLevelActivityTest {
@@ -65,6 +65,27 @@ public class JMLevelActivityTest {
         assertEquals(answer.desc, 0, answer.ret);
     }
 
+    /** The user of this phone walks from the start to the level screen: the me tab's level row, the level page's link. */
+    private static JMLevelActivity levelScreen(AppServer server, String phone, String name, long wealth) throws Exception {
+        Activity hall = Walk.signIn(server, phone, name);
+        JMInfoFragmentTest.meTab(hall).findViewById(R.id.ll_user_info_self_level).performClick();
+        JMXWebViewActivity levelPage = Walk.follow(JMXWebViewActivity.class);
+        // the level page's link to the level screen, as its script calls the app's bridge
+        JSBridge.callJava(levelPage.findViewById(R.id.webView), "hybrid://jumpInternalRoute?{\"internalUrl\":\"ppl://level\"}");
+        JMLevelActivity level = Walk.follow(JMLevelActivity.class);
+        TextView rich = level.findViewById(R.id.txtRich);
+        assertTrue(LocalServer.await(() -> level.getString(R.string.personal_rich_value, wealth).contentEquals(rich.getText())));
+        return level;
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static String percent(Activity screen, int bar) {
+        return ((TextView) screen.findViewById(bar).findViewById(R.id.tv_progress)).getText().toString();
+    }
+
     @Test
     public void theLevelPageShowsWealthAndCharm() throws Exception {
         AppServer server = LocalServer.start();
@@ -74,20 +95,32 @@ public class JMLevelActivityTest {
         server.gifts.recharge(me.id, 100);
         server.gifts.recharge(friend.id, 100);
         present(server, me, friend.id, 7, 3);
-        present(server, friend, me.id, 7, 5);
-        Activity hall = Walk.signIn(server, "500000038", "Samir");
+        present(server, friend, me.id, 7, 7);
 
-        JMInfoFragmentTest.meTab(hall).findViewById(R.id.ll_user_info_self_level).performClick();
-        JMXWebViewActivity levelPage = Walk.follow(JMXWebViewActivity.class);
-        // the level page's link to the level screen, as its script calls the app's bridge
-        JSBridge.callJava(levelPage.findViewById(R.id.webView), "hybrid://jumpInternalRoute?{\"internalUrl\":\"ppl://level\"}");
-        JMLevelActivity level = Walk.follow(JMLevelActivity.class);
-        TextView wealth = level.findViewById(R.id.txtRich);
-        assertTrue(LocalServer.await(() -> level.getString(R.string.personal_rich_value, 30L).contentEquals(wealth.getText())));
-        assertEquals(level.getString(R.string.personal_star_value, 50L), ((TextView) level.findViewById(R.id.charm_txt)).getText().toString());
-        // charm 50 lies between level 1 (10) and level 2 (100) of the app's level table (assets level.js)
-        assertEquals("44 %", ((TextView) level.findViewById(R.id.star_progress).findViewById(R.id.tv_progress)).getText().toString());
-        // and 50 points short of level 2
-        assertTrue(((TextView) level.findViewById(R.id.charm_distance)).getText().toString().contains("50"));
+        JMLevelActivity level = levelScreen(server, "500000038", "Samir", 30L);
+        assertEquals(level.getString(R.string.personal_star_value, 70L), text(level, R.id.charm_txt));
+        // wealth 30 and charm 70 lie at level 1 (10) of the app's level table (assets level.js), short of level 2 (100)
+        assertEquals("22 %", percent(level, R.id.wealth_progress));
+        assertTrue(text(level, R.id.txtWealthLevel).contains("70"));
+        assertEquals("67 %", percent(level, R.id.star_progress));
+        assertTrue(text(level, R.id.charm_distance).contains("30"));
+    }
+
+    @Test
+    public void aRicherUserIsAtAHigherLevel() throws Exception {
+        AppServer server = LocalServer.start();
+        server.gifts.sell(7, 10);
+        Accounts.User me = server.accounts.create(Accounts.phoneKey(966, "500000238"));
+        Accounts.User friend = server.accounts.create(Accounts.phoneKey(966, "500000338"));
+        server.gifts.recharge(me.id, 200);
+        server.gifts.recharge(friend.id, 100);
+        present(server, me, friend.id, 7, 15);
+        present(server, friend, me.id, 7, 4);
+
+        JMLevelActivity level = levelScreen(server, "500000238", "Rami", 150L);
+        // wealth 150 lies at level 2 (100), 850 short of level 3 (1000); charm 40 at level 1 (10)
+        assertEquals("6 %", percent(level, R.id.wealth_progress));
+        assertTrue(text(level, R.id.txtWealthLevel).contains("850"));
+        assertEquals("33 %", percent(level, R.id.star_progress));
     }
 }

@@ -5,13 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravivo.common.R;
 import com.tellalor.sing.app.room.RoomWalk;
 import com.tellalor.sing.app.shop.ui.IntimateShopActivity;
 import com.tellalor.sing.app.user.ui.JMInfoFragmentTest;
+import com.tellalor.sing.app.user.ui.level.JMLevelActivityTest;
 import com.tellalor.sing.app.user.ui.mewo.bestFriendHistory.JMBestFriendDetailActivity;
 
 import org.junit.After;
@@ -31,7 +34,8 @@ import pb.nano.JmFriendExt;
 
 /**
  * J38 best friends: a user another asked to be his best friend, once he agreed, sees him on his
- * best friends page (the me tab's row the operator lists); his exchange opens the best friends' shop,
+ * best friends page (the me tab's row the operator lists), with their intimacy level and points
+ * from the gifts between them; his exchange opens the best friends' shop,
  * where a background for him is bought with gold; ending it there (the row's more, the
  * popup, the confirm) moves him to the page's past friends, with the day their friendship began.
  */
@@ -59,11 +63,22 @@ public class BestFriendsTest {
         agree.playerId = omar.user.id;
         agree.agree = true;
         lina.call("friend.FriendExtObj", "ReplyIntimate", agree, new JmFriendExt.JmReplyIntimateRes());
+        // they exchange gifts worth 140 gold
+        server.gifts.sell(7, 10);
+        server.gifts.recharge(omar.user.id, 120);
+        server.gifts.recharge(lina.user.id, 20);
+        JMLevelActivityTest.present(server, omar.user, lina.user.id, 7, 12);
+        JMLevelActivityTest.present(server, lina.user, omar.user.id, 7, 2);
 
         JMInfoFragmentTest.row(JMInfoFragmentTest.meTab(hall), "Best friends").performClick();
         JMBestFriendDetailActivity page = Walk.follow(JMBestFriendDetailActivity.class);
         RecyclerView list = page.findViewById(R.id.rv_user_friend);
         assertTrue(LocalServer.await(() -> list.getChildCount() == 1 && RoomWalk.hasText(list, "Omar")));
+        // 140 points: level 2 of the stand-in's intimacy table (from 100), out of level 3's 500
+        View row = list.getChildAt(0);
+        assertEquals("LV2", ((TextView) row.findViewById(R.id.tv_best_friend_accompany_level)).getText().toString());
+        assertEquals("140", ((TextView) row.findViewById(R.id.text_value)).getText().toString());
+        assertEquals("/500", ((TextView) row.findViewById(R.id.text_max)).getText().toString());
 
         // the friend's exchange opens the best friends' shop; a background there is bought with gold
         server.store.sellBackground(301, 60);
