@@ -31,7 +31,9 @@ import servant.ServantPacket;
  * (his wallet, AssetsFunctions, which logs it), or is refused with the no-money answer the app knows
  * when the gold is short. A present from a private chat is put into the two users' conversation as
  * the chat's gift message, through the IM service's server API; one presented in a room is told to
- * everyone in the room (the room's gift broadcast, whose gift flow the room shows).
+ * everyone in the room (the room's gift broadcast, whose gift flow the room shows). A gift on sale
+ * can be a big one (animate): the config gives it the big gift type and its animation, a movie kept
+ * with the uploads, which the resource host serves (the app fetches it and plays it when the gift comes).
  * room.RoomExtObj GiftEffectsThreshold: the operator's thresholds of the gift effects' levels that
  * the app reads, each the gold a present (price times number) reaches to get it (the room's gift
  * streamer, giftStreamerLevel0 to 5; the marquee, giftMarqueeLevel1 to 3); a level the operator set
@@ -47,6 +49,8 @@ public class GiftFunctions {
     static final String[] EFFECT_LEVELS = {"giftStreamerLevel0", "giftStreamerLevel1", "giftStreamerLevel2",
             "giftStreamerLevel3", "giftStreamerLevel4", "giftStreamerLevel5", "giftMarqueeLevel1",
             "giftMarqueeLevel2", "giftMarqueeLevel3"};
+    /** The gift type of a big gift, one with an animation. */
+    static final int BIG = 1;
     /** A present sent from a private chat (its sendType), and the IM message type of the gift put into the chat. */
     static final int SEND_IN_CHAT = 2;
     static final String IM_GIFT = "20";
@@ -76,6 +80,7 @@ public class GiftFunctions {
     private final AppServer server;
     private final Map<Integer, Integer> prices = new LinkedHashMap<>();
     private final Map<Integer, String> names = new HashMap<>();
+    private final Map<Integer, String> animations = new HashMap<>();
     private final Set<Long> recharged = new HashSet<>();
     private final List<Presented> presents = new ArrayList<>();
     private final Map<String, Long> effectThresholds = new LinkedHashMap<>();
@@ -102,6 +107,12 @@ public class GiftFunctions {
     public synchronized void sell(int giftId, String name, int price) {
         prices.put(giftId, price);
         names.put(giftId, name);
+    }
+
+    /** Makes a gift on sale a big one: its animation, the movie kept under file with the uploads (the resource host). */
+    public synchronized void animate(int giftId, String file, byte[] movie) {
+        animations.put(giftId, file);
+        server.uploads.store.keep(file, movie, "application/octet-stream");
     }
 
     /** The operator's threshold of a gift effect's level: the gold a present reaches to get it. */
@@ -154,6 +165,10 @@ public class GiftFunctions {
             item.classify = CLASSIFY;
             item.showInRoom = true;
             item.giftNumber = new int[] {1};
+            if (animations.containsKey(sale.getKey())) {
+                item.giftType = BIG;
+                item.mutAnimationUrl = animations.get(sale.getKey());
+            }
             return item;
         }).toArray(JmGiftExt.JmGiftConfigItem[]::new);
         return rsp;

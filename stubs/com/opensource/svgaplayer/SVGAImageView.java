@@ -1,5 +1,6 @@
 // Stand-in for SVGAPlayer's SVGAImageView (JitPack only), written from its callers: an ImageView that
-// holds an SVGADrawable and steps its frames at the movie's frame rate. Nothing is drawn, but the
+// holds an SVGADrawable and steps its frames at the movie's frame rate (the movie is the drawable's, set
+// by setVideoItem or setImageDrawable, as in the library). Nothing is drawn, but the
 // callbacks come as in a real playback: onStep per frame, onRepeat per loop, onFinished after `loops`
 // loops (0 or less: forever), onPause on pauseAnimation.
 package com.opensource.svgaplayer;
@@ -23,7 +24,6 @@ public class SVGAImageView extends ImageView {
     private boolean clearsAfterDetached = false;
     private FillMode fillMode = FillMode.Forward;
     private SVGACallback callback;
-    private SVGAVideoEntity videoItem;
     private boolean animating;
     private int frame;
     private int loopsDone;
@@ -100,7 +100,8 @@ public class SVGAImageView extends ImageView {
     }
 
     public SVGAVideoEntity getVideoItem() {
-        return videoItem;
+        SVGADrawable drawable = svgaDrawable();
+        return drawable == null ? null : drawable.getVideoItem();
     }
 
     public void setVideoItem(SVGAVideoEntity videoItem) {
@@ -108,7 +109,6 @@ public class SVGAImageView extends ImageView {
     }
 
     public void setVideoItem(SVGAVideoEntity videoItem, SVGADynamicEntity dynamicItem) {
-        this.videoItem = videoItem;
         if (videoItem == null) {
             setImageDrawable(null);
         } else {
@@ -166,12 +166,13 @@ public class SVGAImageView extends ImageView {
     }
 
     private int frameCount() {
+        SVGAVideoEntity videoItem = getVideoItem();
         return videoItem == null ? 0 : videoItem.getFrames();
     }
 
     private void play(int fromFrame) {
         SVGADrawable drawable = svgaDrawable();
-        if (videoItem == null || drawable == null) {
+        if (drawable == null || drawable.getVideoItem() == null) {
             return;
         }
         stopTicking();
@@ -184,6 +185,7 @@ public class SVGAImageView extends ImageView {
     }
 
     private long frameMillis() {
+        SVGAVideoEntity videoItem = getVideoItem();
         int fps = videoItem == null ? 0 : videoItem.getFPS();
         return 1000L / (fps > 0 ? fps : 20);
     }

@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravivo.common.R;
+import com.opensource.svgaplayer.SVGAImageView;
 import com.tellalor.sing.app.im.ImWalk;
 import com.tellalor.sing.app.room.RoomWalk;
 import com.tellalor.sing.app.user.ui.FollowFansActivity;
@@ -33,11 +34,18 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
+import app.gift.GiftManager;
+import app.service.ServiceLocator;
 import appserver.Accounts;
 import appserver.AppServer;
 import appserver.Client;
@@ -53,7 +61,8 @@ import pb.nano.JmUserExt;
  * tells): the text sent shows in the chat's list, a picture sent shows, then shows sent,
  * and is kept where the friend's IM fetches it; tapped, it opens in the picture viewer; the chat's gift button
  * opens the gift panel for the friend, and a gift sent from it is paid and shows in the chat; rows that
- * come while the chat is open show newest at the bottom, a gift the friend sends among them; a gift
+ * come while the chat is open show newest at the bottom, a gift the friend sends among them, each new
+ * one of his in view when the chat is fuller than its list, and his big gift plays its animation; a gift
  * beyond the user's gold is not sent, the panel offers the recharge.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +89,7 @@ public class PrivateChatTest {
         server.gifts.sell(7, "rose", 10);
         server.gifts.recharge(ann.id, 100);
         server.gifts.sell(8, "star", 3);
+        server.gifts.animate(8, "gift/star.svga", movie(200));
         server.gifts.sell(9, "crown", 1000);
         server.gifts.recharge(bob.id, 50);
         // Bob lets only those he follows back message him
@@ -164,8 +174,17 @@ public class PrivateChatTest {
         }));
         // rows that come while the chat is open stack up from the bottom: the rose under the picture
         assertTrue("the newest row is not at the bottom", ImWalk.row(messages, "1").getTop() > row(messages, R.id.rightImageIV).getTop());
+        // her texts fill the chat past what its list shows
+        for (String line : new String[] {"one", "two"}) {
+            ((EditText) chat.findViewById(R.id.etInputContent)).setText(line);
+            Walk.tap(chat, R.id.ivSendAction);
+            assertTrue(LocalServer.await(() -> ImWalk.row(messages, line) != null));
+        }
+        assertTrue("the chat is not fuller than its list", messages.canScrollVertically(-1) || messages.canScrollVertically(1));
 
-        // Bob sends her two stars from his side: they show live in her chat, from him, at the bottom
+        // Bob sends her two stars from his side: they show live in her chat, from him, at the bottom in
+        // view; the star is a big gift: its animation (fetched with the gift list) plays over the chat
+        assertTrue("the star's movie is not fetched", LocalServer.await(() -> ServiceLocator.getService(GiftManager.class).getGiftDataManager().hasGiftData(8)));
         JmGiftExt.JmGiftPresentReq stars = new JmGiftExt.JmGiftPresentReq();
         stars.toId = ann.id;
         stars.giftEntry = 8;
@@ -174,11 +193,28 @@ public class PrivateChatTest {
         stars.msg = "IM_GIFT_1";
         stars.ifOutsideRoom = true;
         new Client(server, "5550412", "Bob").call("gift.GiftExtObj", "Present", stars, new JmGiftExt.JmGiftPresentRes());
-        assertTrue("Bob's stars are not in the chat", LocalServer.await(() -> {
+        assertTrue("Bob's stars are not in view at the bottom", LocalServer.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return shownIn(messages, R.id.leftGiftNumTV, "2");
+            return newestInView(messages, R.id.leftGiftNumTV, "2");
         }));
-        assertTrue("Bob's stars are not at the bottom", ImWalk.row(messages, "2").getTop() > ImWalk.row(messages, "1").getTop());
+        assertTrue("Bob's stars play no animation", LocalServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            SVGAImageView effect = chat.findViewById(R.id.svgaAnimView);
+            return effect != null && effect.isShown() && effect.isAnimating();
+        }));
+        // and his next gift, three roses, takes the bottom in view in its turn
+        JmGiftExt.JmGiftPresentReq roses = new JmGiftExt.JmGiftPresentReq();
+        roses.toId = ann.id;
+        roses.giftEntry = 7;
+        roses.giftNum = 3;
+        roses.sendType = 2;
+        roses.msg = "IM_GIFT_2";
+        roses.ifOutsideRoom = true;
+        new Client(server, "5550412", "Bob").call("gift.GiftExtObj", "Present", roses, new JmGiftExt.JmGiftPresentRes());
+        assertTrue("Bob's roses are not in view at the bottom", LocalServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return newestInView(messages, R.id.leftGiftNumTV, "3");
+        }));
 
         // a crown beyond her gold is not sent: the chat's gift panel offers the recharge, showing her gold
         Walk.tap(chat, R.id.ivSendGift);
@@ -205,6 +241,24 @@ public class PrivateChatTest {
             }
         }
         return null;
+    }
+
+    /** Whether the list's newest row (its first, at the bottom) shows the view of this id with this text, laid out whole inside the list. */
+    private static boolean newestInView(RecyclerView list, int id, String text) {
+        View row = list.getLayoutManager().findViewByPosition(0);
+        View view = row == null ? null : row.findViewById(id);
+        return view != null && view.isShown() && text.contentEquals(((TextView) view).getText())
+                && row.getTop() >= 0 && row.getBottom() <= list.getHeight();
+    }
+
+    /** An SVGA movie (a zip of its movie.spec) of so many frames, 20 a second. */
+    private static byte[] movie(int frames) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry("movie.spec"));
+            zip.write(("{\"movie\":{\"viewBox\":{\"width\":8,\"height\":8},\"fps\":20,\"frames\":" + frames + "}}").getBytes(StandardCharsets.UTF_8));
+        }
+        return bytes.toByteArray();
     }
 
     /** The row of the list that shows the view of this id, if any. */

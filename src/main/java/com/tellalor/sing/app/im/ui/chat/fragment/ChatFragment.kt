@@ -89,6 +89,7 @@ import com.dalvenix.core.ui.widget.BaseViewStub
 import com.tellalor.base.kt.runOnUi
 import com.tellalor.sing.analytics.AnalyticsHelper
 import com.tellalor.sing.app.gift.api.IJMGiftModuleService
+import com.tellalor.sing.app.gift.gifteffect.ImGiftEffectManager
 import com.tellalor.sing.app.gift.ui.display.GalleVioContract
 import com.tellalor.sing.service.im.bean.JMFriendItem
 import com.tellalor.sing.service.im.bean.JMGiftMessage
@@ -233,6 +234,7 @@ class ChatFragment : BaseFragment(), ChatView, JTEmojiVisibilityListener {
     @JvmField
     var mFriendBean: JMFriendBean? = null
     private var mGiftView: View? = null
+    private var mImGiftEffectManager: ImGiftEffectManager? = null
     var mOpenType: Int = 0
 
     private var voiceFilePath: String? = null
@@ -1088,12 +1090,13 @@ class ChatFragment : BaseFragment(), ChatView, JTEmojiVisibilityListener {
         // The first item in the list, or null when the list is empty, is handed to setHasTime.
         message.setHasTime(if (items.isEmpty()) null else items[0] as JMTMessage)
         runOnUi {
-            adapter.appendFirst(message)
-            adapter.notifyDataSetChanged()
-            // Scrolling happens only while the list view still exists.
-            view?.findViewById<RecyclerView?>(R.id.rv_list)?.let { r ->
-                listViewScrollToBottom()
+            adapter.appendFirst(message) {
+                // Scrolling happens only while the list view still exists.
+                view?.findViewById<RecyclerView?>(R.id.rv_list)?.let { r ->
+                    listViewScrollToBottom()
+                }
             }
+            adapter.notifyDataSetChanged()
         }
     }
 
@@ -1566,6 +1569,8 @@ class ChatFragment : BaseFragment(), ChatView, JTEmojiVisibilityListener {
         MediaPlayerManager.getInstance().stopAll()
         val resumeRoomMedia = ServiceLocator.getService(RoomComponentProvider::class.java)
         resumeRoomMedia?.getRoomBasicMgr()?.resumeRoomMediaIfNeed()
+        mImGiftEffectManager?.destroy()
+        mImGiftEffectManager = null
         super.onDestroyView()
     }
 
@@ -1884,6 +1889,8 @@ class ChatFragment : BaseFragment(), ChatView, JTEmojiVisibilityListener {
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
+        // plays the big gifts of this chat (GiftAnimPlayEvent) over the chat's view
+        mImGiftEffectManager = ImGiftEffectManager(view as ViewGroup)
 
         // Without a friend bean the personal card stays unbound.
         val jMFriendBean = mFriendBean ?: return
