@@ -38,6 +38,7 @@ import app.service.ServiceLocator;
 import event.EventBus;
 
 import appstate.CommonNoticeEvent;
+import assets.AssetsService;
 import session.AppSessionProvider;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -65,6 +66,8 @@ public class JMCommonInit implements ModuleLifecycle {
 
         // The service class is registered in registerServices.
         ServiceLocator.startService(JMCommonModuleService.class);
+        // the money pushes (300101, 300106) reach the gift panel and the wallet's listeners through it
+        ServiceLocator.startService(AssetsService.class);
     }
 
     @Override

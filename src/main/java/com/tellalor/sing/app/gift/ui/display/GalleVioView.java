@@ -414,7 +414,7 @@ public class GalleVioView extends MVPBaseFrameLayout<GalleVioContract, GalleVioP
     }
 
     public final void onPanelOpened() {
-
+        (ServiceLocator.getService(RoomComponentProvider.class)).getRoomSession().getMasterInfo().setGiftPanelShowing(true);
     }
 
     public final void hideView() {

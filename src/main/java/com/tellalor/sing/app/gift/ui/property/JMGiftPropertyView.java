@@ -56,8 +56,9 @@ public class JMGiftPropertyView extends MVPBaseLinearLayout<GiftTopView, GalleVi
 
     @Override
     public void setView() {
-        // the presenter tells changes; the panel opens with the gold the user has
+        // the presenter tells changes; the panel opens with the gold and diamonds the user has
         setGoldCount(ServiceLocator.getService(IJMUserService.class).getUserSession().getUserInfo().getGold());
+        setDiamondCount(ServiceLocator.getService(IJMUserService.class).getUserSession().getUserInfo().getTicket());
     }
 
     @Override

@@ -1,9 +1,13 @@
 package com.tellalor.sing.app.gift.ui.send;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +33,7 @@ import pb.nano.JmRoomExt;
  * J18: in his room the user opens the gift panel from the bottom bar, picks a gift and sends it
  * to a guest on a seat; the one in his bag is given first, then the server takes its price from his gold.
  * J19: the room shows the gift's effect, its gift flow (a rose's gold reaches the flow's first level).
+ * The panel shows the wallet's diamonds, and those credited while it is open; back closes the open panel.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -46,6 +51,7 @@ public class GiftSendTest {
         server.gifts.effectThreshold("giftStreamerLevel0", 10);
         long me = server.accounts.create(Accounts.phoneKey(966, "500000022")).id;
         server.gifts.recharge(me, 100);
+        server.assets.credit(me, 0, 40);
         // a rose the user won (the magic cube puts its prizes into his bag)
         server.assets.bag(me, 7, 1);
         JMRoomActivity screen = RoomWalk.myRoom(server, "500000022", "ivy");
@@ -59,6 +65,11 @@ public class GiftSendTest {
         RecyclerView[] grid = new RecyclerView[1];
         assertTrue(LocalServer.await(() -> (grid[0] = screen.findViewById(R.id.gift_board).findViewById(R.id.git_display_recycler_view)) != null));
         RecyclerView gifts = grid[0];
+        // the send bar's last line: the diamonds, as the wallet holds them, then as the server pushes a credit
+        TextView diamonds = (TextView) ((ViewGroup) screen.findViewById(R.id.giftPropertyView)).getChildAt(4);
+        assertTrue(LocalServer.await(() -> diamonds.getText().toString().equals("40")));
+        server.assets.credit(me, 0, 5);
+        assertTrue(LocalServer.await(() -> diamonds.getText().toString().equals("45")));
         assertTrue(LocalServer.await(() -> gifts.getAdapter() != null && gifts.getAdapter().getItemCount() == 1));
         // the rose shows the one in the bag
         TextView count = gifts.getLayoutManager().findViewByPosition(0).findViewById(R.id.giftCountTV);
@@ -84,5 +95,16 @@ public class GiftSendTest {
         }));
         RoomWalk.click(screen.findViewById(R.id.btn_Send));
         assertTrue(LocalServer.await(() -> server.gifts.gold(me) == 90));
+        // back with the panel open closes the panel; no exit dialog, the room stays
+        View panel = screen.findViewById(R.id.giftPanelContainer);
+        assertTrue(panel.isShown());
+        screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(LocalServer.await(() -> {
+            RoomWalk.frame();
+            return !panel.isShown();
+        }));
+        assertNull(screen.getSupportFragmentManager().findFragmentByTag("CloseRoomDialogFragment"));
+        assertFalse(screen.isFinishing());
+        assertTrue(RoomWalk.session().isInRoom());
     }
 }
