@@ -31,7 +31,8 @@ import servant.ServantPacket;
  * (his wallet, AssetsFunctions, which logs it), or is refused with the no-money answer the app knows
  * when the gold is short. A present from a private chat is put into the two users' conversation as
  * the chat's gift message, through the IM service's server API; one presented in a room is told to
- * everyone in the room (the room's gift broadcast, whose gift flow the room shows).
+ * everyone in the room (the room's gift broadcast, whose gift flow the room shows); one presented in a
+ * 1v1 call (video or voice) is told to the two users of the call, as the call's gift broadcast.
  * room.RoomExtObj GiftEffectsThreshold: the operator's thresholds of the gift effects' levels that
  * the app reads, each the gold a present (price times number) reaches to get it (the room's gift
  * streamer, giftStreamerLevel0 to 5; the marquee, giftMarqueeLevel1 to 3); a level the operator set
@@ -50,6 +51,9 @@ public class GiftFunctions {
     /** A present sent from a private chat (its sendType), and the IM message type of the gift put into the chat. */
     static final int SEND_IN_CHAT = 2;
     static final String IM_GIFT = "20";
+    /** Presents sent in a 1v1 call (their sendType): video, voice. */
+    static final int SEND_IN_VIDEO_CALL = 1;
+    static final int SEND_IN_VOICE_CALL = 3;
     /** The push of the gifts presented in a room (a batch of gift broadcasts). */
     static final int PUSH_GIFT = 400101;
 
@@ -204,8 +208,10 @@ public class GiftFunctions {
             V2TIMMessageManager.sendFromServer(String.valueOf(uid), String.valueOf(req.toId), gift.toString().getBytes(StandardCharsets.UTF_8), IM_GIFT);
         }
         Accounts.User sender = server.accounts.byId(uid);
-        if (room != null) {
-            // told to the room as presented there (sendType 0), the gift flow of the room (type false: not to all rooms)
+        boolean inCall = req.sendType == SEND_IN_VIDEO_CALL || req.sendType == SEND_IN_VOICE_CALL;
+        if (room != null || inCall) {
+            // told to the room as presented there (sendType 0), the gift flow of the room (type false: not to all rooms);
+            // or to the call's two users, with the call's sendType
             JmGiftExt.JmGiftBroadcast gift = new JmGiftExt.JmGiftBroadcast();
             gift.id = uid;
             gift.name = sender == null ? "" : sender.nickname;
@@ -215,11 +221,17 @@ public class GiftFunctions {
             gift.giftEntry = req.giftEntry;
             gift.giftNum = req.giftNum;
             gift.msg = req.msg;
-            gift.roomId = room.id;
             gift.timeStamp = made.time / 1000;
             JmGiftExt.JmGiftBroadcastBatch batch = new JmGiftExt.JmGiftBroadcastBatch();
             batch.giftBroadcast = new JmGiftExt.JmGiftBroadcast[] {gift};
-            server.rooms.pushAll(room, PUSH_GIFT, batch);
+            if (inCall) {
+                gift.sendType = req.sendType;
+                server.push(req.toId, PUSH_GIFT, batch);
+                server.push(uid, PUSH_GIFT, batch);
+            } else {
+                gift.roomId = room.id;
+                server.rooms.pushAll(room, PUSH_GIFT, batch);
+            }
         }
         JmGiftExt.JmGiftPresentRes rsp = new JmGiftExt.JmGiftPresentRes();
         rsp.id = uid;

@@ -31,11 +31,12 @@ import servant.ServantPacket;
  * who may message a chat's other user and the caller. ReadMail / LastMail: the user's mailbox
  * (system notices and other mails, newest first) and the time up to which the user has read it.
  * callsvc.CallSvcExtObj CallSetting1V1 / CallOther1V1 / AcceptCall1V1 / RefuseCall1V1 / OverThisCall1V1:
- * a 1v1 call's fees (the callee's prices), the call placed on a channel of its own and rung at the
- * callee (push 82000 voice, 81000 video), answered by the callee (the caller is told it began, 82003 /
- * 81003, and both that it is charged from now, 82005 / 81005, once both are in the call's voice channel, as
- * Agora's cloud tells the server) or refused (the caller is told, 82001 / 81001), and its end by either party
- * (the other is told, 82002 / 81002, with the seconds it was charged).
+ * a 1v1 call's fees (the user's own prices, which a caller of his pays, and the target's, target*), the
+ * call placed on a channel of its own and rung at the callee (push 82000 voice, 81000 video), answered
+ * by the callee (the caller is told it began, 82003 / 81003, and both that it is charged from now,
+ * 82005 / 81005, once both are in the call's voice channel, as Agora's cloud tells the server) or
+ * refused (the caller is told, 82001 / 81001), and its end by either party (the other is told, 82002 /
+ * 81002, with the seconds it was charged).
  * room.RoomExtObj RoomGroupChatList: the group chats opened for the user's room (ids the IM groups take),
  * each to be created (status 2) until its creator has given it its avatar (the create screen's
  * upload, which comes before the IM group is made), then open (3).
@@ -272,10 +273,10 @@ public class ImFunctions {
         JmCallsvcExt.CallSetting1V1Res rsp = new JmCallsvcExt.CallSetting1V1Res();
         rsp.enableVoice = allows(req.targetId, 2, session.uid);
         rsp.enableVideo = allows(req.targetId, 3, session.uid);
-        rsp.voiceCallFee = theirs.getOrDefault(2, 0);
-        rsp.callFee = theirs.getOrDefault(3, 0);
-        rsp.targetVoiceCallFee = mine.getOrDefault(2, 0);
-        rsp.targetCallFee = mine.getOrDefault(3, 0);
+        rsp.voiceCallFee = mine.getOrDefault(2, 0);
+        rsp.callFee = mine.getOrDefault(3, 0);
+        rsp.targetVoiceCallFee = theirs.getOrDefault(2, 0);
+        rsp.targetCallFee = theirs.getOrDefault(3, 0);
         return rsp;
     }
 

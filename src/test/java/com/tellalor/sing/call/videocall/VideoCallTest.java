@@ -8,15 +8,18 @@ import android.Manifest;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravivo.common.R;
 import com.tellalor.sing.app.im.ImWalk;
 import com.tellalor.sing.app.im.ui.chat.JMChatActivity;
 import com.tellalor.sing.app.videocall.floatview.VideoCallFloatView;
+import com.tellalor.sing.room.GiftRechargeDialogFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,15 +33,21 @@ import java.time.Duration;
 
 import appserver.Accounts;
 import appserver.AppServer;
+import appserver.Client;
 import appserver.ImFunctions;
 import appserver.LocalServer;
 import appserver.Walk;
 import io.agora.rtc2.RtcPeer;
+import pb.nano.JmGiftExt;
+import pb.nano.JmUserExt;
 
 /**
  * J34: video calls between two users of the server. Ann calls Bob from their chat's call button,
- * Bob answers (on the server), the call is on; Ann hangs up and the call's summary opens. Bob calls
- * Ann: the call rings in its bar over Ann's screen and she refuses it.
+ * Bob answers (on the server), the call is on; the call's gift button opens the gift panel for Bob, a
+ * rose sent from it is paid (her gold no longer pays the call's minute: the call tells her), two stars
+ * Bob sends from his side show on her screen, and a crown beyond her gold opens one recharge dialog;
+ * Ann hangs up and the call's summary opens. Bob calls Ann: the call rings in its bar over Ann's screen
+ * and she refuses it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoCallTest {
@@ -61,6 +70,18 @@ public class VideoCallTest {
         bob.nickname = "Bob";
         server.friends.oper(ann.id, bob.id, 1);
         server.friends.oper(bob.id, ann.id, 1);
+        server.gifts.sell(7, "rose", 10);
+        server.gifts.sell(8, "star", 3);
+        server.gifts.sell(9, "crown", 1000);
+        server.gifts.recharge(ann.id, 55);
+        server.gifts.recharge(bob.id, 50);
+        // Bob's video call minute costs 50
+        Client bobsPhone = new Client(server, "5550432", "Bob");
+        JmUserExt.UserCallAndImPriceSettingReq price = new JmUserExt.UserCallAndImPriceSettingReq();
+        price.item = new JmUserExt.UserCallAndImSettingPriceItem[] {new JmUserExt.UserCallAndImSettingPriceItem()};
+        price.item[0].type = 3;
+        price.item[0].price = 50;
+        bobsPhone.call("user.UserExtObj", "UserCallAndImPriceSetting", price, new JmUserExt.UserCallAndImPriceSettingRes());
         Activity hall = Walk.signIn(server, "5550431", "Ann");
         Walk.tap(hall, R.id.ll_hall_msg);
         RecyclerView strip = hall.findViewById(R.id.mFriendListRV);
@@ -85,6 +106,46 @@ public class VideoCallTest {
         RtcPeer.join(channel, bob.id);
         assertTrue("the call is not on", LocalServer.await(() -> calling.findViewById(R.id.tvCallTimer).getVisibility() == View.VISIBLE));
         assertTrue(LocalServer.await(() -> Long.valueOf(bob.id).equals(calling.findViewById(R.id.vgMax).getTag())));
+
+        // the call's gift button opens the gift panel for Bob: a rose sent from it is paid; her gold no
+        // longer pays the call's minute, and the call tells her so
+        assertTrue(calling.findViewById(R.id.llLowCoinsTips).getVisibility() != View.VISIBLE);
+        Walk.tap(calling, R.id.btnGift);
+        View panel = calling.findViewById(R.id.gift_board);
+        assertTrue("no gift panel", LocalServer.await(() -> ImWalk.row(panel, "rose") != null));
+        ImWalk.row(panel, "rose").performClick();
+        Walk.tap(calling, R.id.btn_Send);
+        assertTrue("the rose was not paid", LocalServer.await(() -> server.gifts.gold(ann.id) == 45));
+        assertTrue("no low gold tip", LocalServer.await(() -> calling.findViewById(R.id.llLowCoinsTips).isShown()));
+        // Bob sends her two stars from his side of the call: her screen shows them in a row of the call's gifts
+        JmGiftExt.JmGiftPresentReq stars = new JmGiftExt.JmGiftPresentReq();
+        stars.toId = ann.id;
+        stars.giftEntry = 8;
+        stars.giftNum = 2;
+        stars.sendType = 1;
+        stars.ifOutsideRoom = true;
+        bobsPhone.call("gift.GiftExtObj", "Present", stars, new JmGiftExt.JmGiftPresentRes());
+        LinearLayout received = calling.findViewById(R.id.llGift);
+        assertTrue("Bob's stars are not on her screen", LocalServer.await(() -> ImWalk.shows(received, "x2")));
+        // a crown beyond her gold is not sent: one recharge dialog opens, showing her gold
+        ImWalk.row(panel, "crown").performClick();
+        Walk.tap(calling, R.id.btn_Send);
+        DialogFragment[] recharge = new DialogFragment[1];
+        assertTrue("no recharge offered", LocalServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            recharge[0] = (DialogFragment) calling.getSupportFragmentManager().findFragmentByTag("GiftRechargeDialogFragment");
+            return recharge[0] != null && recharge[0].getDialog() != null && recharge[0].getDialog().isShowing();
+        }));
+        assertTrue(LocalServer.await(() -> "45".contentEquals(((TextView) recharge[0].requireView().findViewById(R.id.tvBalanceAmount)).getText())));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        int dialogs = 0;
+        for (Fragment fragment : calling.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof GiftRechargeDialogFragment) {
+                dialogs++;
+            }
+        }
+        assertEquals("recharge dialogs", 1, dialogs);
+        assertEquals("the crown was paid", 45, server.gifts.gold(ann.id));
         Walk.tap(calling, R.id.btnDisconnect);
         assertTrue(LocalServer.await(() -> placed.endedAt > 0));
         // the screen closes two seconds after the server's answer, and the summary opens
