@@ -54,7 +54,7 @@ public class GiftFunctions {
     /** Presents sent in a 1v1 call (their sendType): video, voice. */
     static final int SEND_IN_VIDEO_CALL = 1;
     static final int SEND_IN_VOICE_CALL = 3;
-    /** The push of the gifts presented in a room (a batch of gift broadcasts). */
+    /** The push of the gifts presented in a room or a call (a batch of gift broadcasts). */
     static final int PUSH_GIFT = 400101;
 
     /** A present made: who gave whom how many of which gift, for how much gold, when (ms), in which room (0: none). */
