@@ -19,7 +19,12 @@ import com.tellalor.sdk.im.remote.IMServiceImpl;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 /** For walks of the IM and call screens: the IM service's binder, and what the screens show. */
 public final class ImWalk {
@@ -100,5 +105,15 @@ public final class ImWalk {
             }
         }
         return null;
+    }
+
+    /** An SVGA movie (a zip of its movie.spec) of so many frames, 20 a second. */
+    public static byte[] movie(int frames) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry("movie.spec"));
+            zip.write(("{\"movie\":{\"viewBox\":{\"width\":8,\"height\":8},\"fps\":20,\"frames\":" + frames + "}}").getBytes(StandardCharsets.UTF_8));
+        }
+        return bytes.toByteArray();
     }
 }

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravivo.common.R;
+import com.opensource.svgaplayer.SVGAImageView;
 import com.tellalor.sing.app.im.ImWalk;
 import com.tellalor.sing.app.im.ui.chat.JMChatActivity;
 import com.tellalor.sing.app.videocall.floatview.VideoCallFloatView;
@@ -31,6 +32,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 
+import app.gift.GiftManager;
+import app.service.ServiceLocator;
 import appserver.Accounts;
 import appserver.AppServer;
 import appserver.Client;
@@ -45,9 +48,9 @@ import pb.nano.JmUserExt;
  * J34: video calls between two users of the server. Ann calls Bob from their chat's call button,
  * Bob answers (on the server), the call is on; the call's gift button opens the gift panel for Bob, a
  * rose sent from it is paid (her gold no longer pays the call's minute: the call tells her), two stars
- * Bob sends from his side show on her screen, and a crown beyond her gold opens one recharge dialog;
- * Ann hangs up and the call's summary opens. Bob calls Ann: the call rings in its bar over Ann's screen
- * and she refuses it.
+ * Bob sends from his side show on her screen and, a big gift, play their animation, and a crown beyond
+ * her gold opens one recharge dialog; Ann hangs up and the call's summary opens. Bob calls Ann: the
+ * call rings in its bar over Ann's screen and she refuses it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoCallTest {
@@ -72,6 +75,7 @@ public class VideoCallTest {
         server.friends.oper(bob.id, ann.id, 1);
         server.gifts.sell(7, "rose", 10);
         server.gifts.sell(8, "star", 3);
+        server.gifts.animate(8, "gift/star.svga", ImWalk.movie(200));
         server.gifts.sell(9, "crown", 1000);
         server.gifts.recharge(ann.id, 55);
         server.gifts.recharge(bob.id, 50);
@@ -117,7 +121,9 @@ public class VideoCallTest {
         Walk.tap(calling, R.id.btn_Send);
         assertTrue("the rose was not paid", LocalServer.await(() -> server.gifts.gold(ann.id) == 45));
         assertTrue("no low gold tip", LocalServer.await(() -> calling.findViewById(R.id.llLowCoinsTips).isShown()));
-        // Bob sends her two stars from his side of the call: her screen shows them in a row of the call's gifts
+        // Bob sends her two stars from his side of the call: her screen shows them in a row of the call's
+        // gifts, and the star, a big gift, plays its animation (fetched with the gift list)
+        assertTrue("the star's movie is not fetched", LocalServer.await(() -> ServiceLocator.getService(GiftManager.class).getGiftDataManager().hasGiftData(8)));
         JmGiftExt.JmGiftPresentReq stars = new JmGiftExt.JmGiftPresentReq();
         stars.toId = ann.id;
         stars.giftEntry = 8;
@@ -127,6 +133,11 @@ public class VideoCallTest {
         bobsPhone.call("gift.GiftExtObj", "Present", stars, new JmGiftExt.JmGiftPresentRes());
         LinearLayout received = calling.findViewById(R.id.llGift);
         assertTrue("Bob's stars are not on her screen", LocalServer.await(() -> ImWalk.shows(received, "x2")));
+        assertTrue("Bob's stars play no animation", LocalServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            SVGAImageView effect = calling.findViewById(R.id.svgaAnimView);
+            return effect != null && effect.isShown() && effect.isAnimating();
+        }));
         // a crown beyond her gold is not sent: one recharge dialog opens, showing her gold
         ImWalk.row(panel, "crown").performClick();
         Walk.tap(calling, R.id.btn_Send);

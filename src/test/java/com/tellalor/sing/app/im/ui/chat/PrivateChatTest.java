@@ -34,15 +34,10 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 import app.gift.GiftManager;
 import app.service.ServiceLocator;
@@ -77,7 +72,6 @@ public class PrivateChatTest {
         GlobalContext.INSTANCE.stopKoin();
     }
 
-
     @Test
     public void aTextSentFromTheProfilesChatShows() throws Exception {
         server = LocalServer.start();
@@ -89,7 +83,7 @@ public class PrivateChatTest {
         server.gifts.sell(7, "rose", 10);
         server.gifts.recharge(ann.id, 100);
         server.gifts.sell(8, "star", 3);
-        server.gifts.animate(8, "gift/star.svga", movie(200));
+        server.gifts.animate(8, "gift/star.svga", ImWalk.movie(200));
         server.gifts.sell(9, "crown", 1000);
         server.gifts.recharge(bob.id, 50);
         // Bob lets only those he follows back message him
@@ -249,16 +243,6 @@ public class PrivateChatTest {
         View view = row == null ? null : row.findViewById(id);
         return view != null && view.isShown() && text.contentEquals(((TextView) view).getText())
                 && row.getTop() >= 0 && row.getBottom() <= list.getHeight();
-    }
-
-    /** An SVGA movie (a zip of its movie.spec) of so many frames, 20 a second. */
-    private static byte[] movie(int frames) throws IOException {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
-            zip.putNextEntry(new ZipEntry("movie.spec"));
-            zip.write(("{\"movie\":{\"viewBox\":{\"width\":8,\"height\":8},\"fps\":20,\"frames\":" + frames + "}}").getBytes(StandardCharsets.UTF_8));
-        }
-        return bytes.toByteArray();
     }
 
     /** The row of the list that shows the view of this id, if any. */
