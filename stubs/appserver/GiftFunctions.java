@@ -32,7 +32,8 @@ import servant.ServantPacket;
  * when the gold is short. A present from a private chat is put into the two users' conversation as
  * the chat's gift message, through the IM service's server API; one presented in a room is told to
  * everyone in the room (the room's gift broadcast, whose gift flow the room shows); one presented in a
- * 1v1 call (video or voice) is told to the two users of the call, as the call's gift broadcast. A gift
+ * 1v1 call (video or voice) is told to the two users of the call, as the call's gift broadcast; a
+ * broadcast carries the sender's avatar. A gift
  * on sale can be a big one (animate): the config gives it the big gift type and its animation, a movie
  * kept with the uploads, which the resource host serves (the app fetches it and plays it when the gift comes).
  * room.RoomExtObj GiftEffectsThreshold: the operator's thresholds of the gift effects' levels that
@@ -230,6 +231,8 @@ public class GiftFunctions {
             JmGiftExt.JmGiftBroadcast gift = new JmGiftExt.JmGiftBroadcast();
             gift.id = uid;
             gift.name = sender == null ? "" : sender.nickname;
+            String icon = server.uploads.file(uid, PlayerFunctions.AVATAR_UPLOAD);
+            gift.icon = icon == null ? "" : icon;
             gift.wealthLevel = server.players.wealthLevel(uid);
             gift.charmLevel = server.players.charmLevel(uid);
             gift.receiveId = req.toId;

@@ -78,6 +78,14 @@ public class UploadFunctions {
         return own == null ? null : own.get(uploadType);
     }
 
+    /** Keeps a file as the user's upload of this type (his avatar: 2), as his app's put and its callback do; its key. */
+    public String upload(long uid, int uploadType, byte[] bytes, String type) {
+        String key = "upload/prod/" + uploadType + "/" + uid + "_" + secret();
+        store.keep(key, bytes, type);
+        files.computeIfAbsent(uid, id -> new ConcurrentHashMap<>()).put(uploadType, key);
+        return key;
+    }
+
     /** The key of the cover last uploaded for the room, or null. */
     public String roomCover(long roomId) {
         return roomCovers.get(roomId);

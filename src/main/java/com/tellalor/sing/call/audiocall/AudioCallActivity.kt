@@ -865,10 +865,7 @@ class AudioCallActivity : JMCommonBaseActivity<IAudioCall, AudioCallPresenter>()
 
         //3、消失
         mHandler.postDelayed({
-            if (llGift.childCount > 0) {
-                val tView: View = llGift.getChildAt(0)
-                llGift.removeView(tView)
-            }
+            llGift.removeView(giftView)
         }, 10000)
 
         //4、添加控件

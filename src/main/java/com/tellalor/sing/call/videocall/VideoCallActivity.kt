@@ -290,9 +290,7 @@ class VideoCallActivity : JMCommonBaseActivity<IVieoCall, VideoCallPresenter>(),
         }
         // 消失
         mHandler.postDelayed({
-            if (llGift.childCount > 0) {
-                llGift.removeView(llGift.getChildAt(0))
-            }
+            llGift.removeView(giftView)
         }, 10000)
         llGift.addView(giftView)
     }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,6 +16,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.request.Request;
 import com.dravivo.common.R;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.tellalor.sing.app.im.ImWalk;
@@ -30,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 
 import app.gift.GiftManager;
@@ -46,7 +49,8 @@ import pb.nano.JmUserExt;
 
 /**
  * J34: video calls between two users of the server. Ann calls Bob from their chat's call button,
- * Bob answers (on the server), the call is on; the call's gift button opens the gift panel for Bob, a
+ * Bob answers (on the server), the call is on; a kiss Bob sends and three more at once show in rows
+ * with his avatar, each for its ten seconds; the call's gift button opens the gift panel for Bob, a
  * rose sent from it is paid (her gold no longer pays the call's minute: the call tells her), two stars
  * Bob sends from his side show on her screen and, a big gift, play their animation, and a crown beyond
  * her gold opens one recharge dialog; Ann hangs up and the call's summary opens. Bob calls Ann: the
@@ -77,8 +81,12 @@ public class VideoCallTest {
         server.gifts.sell(8, "star", 3);
         server.gifts.animate(8, "gift/star.svga", ImWalk.movie(200));
         server.gifts.sell(9, "crown", 1000);
+        server.gifts.sell(10, "kiss", 1);
         server.gifts.recharge(ann.id, 55);
         server.gifts.recharge(bob.id, 50);
+        ByteArrayOutputStream face = new ByteArrayOutputStream();
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, face);
+        String bobsFace = server.uploads.upload(bob.id, 2, face.toByteArray(), "image/png");
         // Bob's video call minute costs 50
         Client bobsPhone = new Client(server, "5550432", "Bob");
         JmUserExt.UserCallAndImPriceSettingReq price = new JmUserExt.UserCallAndImPriceSettingReq();
@@ -111,6 +119,27 @@ public class VideoCallTest {
         assertTrue("the call is not on", LocalServer.await(() -> calling.findViewById(R.id.tvCallTimer).getVisibility() == View.VISIBLE));
         assertTrue(LocalServer.await(() -> Long.valueOf(bob.id).equals(calling.findViewById(R.id.vgMax).getTag())));
 
+        // Bob sends her a kiss and, eight seconds later, three more at once (the third drops the first
+        // kiss's row: three at most): each row stays its ten seconds and shows Bob's avatar
+        assertTrue(LocalServer.await(() -> ServiceLocator.getService(GiftManager.class).getGiftDataManager().getGiftById(10) != null));
+        LinearLayout received = calling.findViewById(R.id.llGift);
+        present(bobsPhone, ann.id, 10, 1);
+        assertTrue(LocalServer.await(() -> ImWalk.shows(received, "x1")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+        for (int num = 2; num <= 4; num++) {
+            present(bobsPhone, ann.id, 10, num);
+        }
+        assertTrue(LocalServer.await(() -> ImWalk.shows(received, "x4")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+        assertTrue("a row went before its time", ImWalk.shows(received, "x2") && ImWalk.shows(received, "x3") && ImWalk.shows(received, "x4"));
+        View avatar = received.getChildAt(2).findViewById(R.id.imvSendGiftUser);
+        assertTrue("no avatar of Bob's", LocalServer.await(() -> {
+            Object load = avatar.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+            return load instanceof Request && ((Request) load).isComplete() && load.toString().contains(bobsFace);
+        }));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(0, received.getChildCount());
+
         // the call's gift button opens the gift panel for Bob: a rose sent from it is paid; her gold no
         // longer pays the call's minute, and the call tells her so
         assertTrue(calling.findViewById(R.id.llLowCoinsTips).getVisibility() != View.VISIBLE);
@@ -124,14 +153,7 @@ public class VideoCallTest {
         // Bob sends her two stars from his side of the call: her screen shows them in a row of the call's
         // gifts, and the star, a big gift, plays its animation (fetched with the gift list)
         assertTrue("the star's movie is not fetched", LocalServer.await(() -> ServiceLocator.getService(GiftManager.class).getGiftDataManager().hasGiftData(8)));
-        JmGiftExt.JmGiftPresentReq stars = new JmGiftExt.JmGiftPresentReq();
-        stars.toId = ann.id;
-        stars.giftEntry = 8;
-        stars.giftNum = 2;
-        stars.sendType = 1;
-        stars.ifOutsideRoom = true;
-        bobsPhone.call("gift.GiftExtObj", "Present", stars, new JmGiftExt.JmGiftPresentRes());
-        LinearLayout received = calling.findViewById(R.id.llGift);
+        present(bobsPhone, ann.id, 8, 2);
         assertTrue("Bob's stars are not on her screen", LocalServer.await(() -> ImWalk.shows(received, "x2")));
         assertTrue("Bob's stars play no animation", LocalServer.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -175,5 +197,16 @@ public class VideoCallTest {
         assertTrue(ImWalk.shows(bar, "Bob"));
         bar.findViewById(R.id.imvRefuse).performClick();
         assertTrue("the call was not refused", LocalServer.await(() -> call.refused));
+    }
+
+    /** A gift the user presents from his side of the video call. */
+    private static void present(Client from, long to, int gift, int num) throws Exception {
+        JmGiftExt.JmGiftPresentReq req = new JmGiftExt.JmGiftPresentReq();
+        req.toId = to;
+        req.giftEntry = gift;
+        req.giftNum = num;
+        req.sendType = 1;
+        req.ifOutsideRoom = true;
+        from.call("gift.GiftExtObj", "Present", req, new JmGiftExt.JmGiftPresentRes());
     }
 }
