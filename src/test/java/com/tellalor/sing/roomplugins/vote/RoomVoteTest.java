@@ -45,7 +45,8 @@ import pb.nano.JmRoomExt;
  * and tells the room, which shows its vote button and says so in its chat. The vote's menu opens
  * the vote records, none before the first vote. The vote's panel lists the players: the owner picks
  * one and votes, the counts follow, and once its time is out the owner publishes the result, most
- * votes first. The owner's next vote opens its panel with nothing picked.
+ * votes first. The owner's next vote opens its panel with nothing picked; opened again, the panel keeps
+ * the pick he makes at once through its refresh, and votes for it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -166,5 +167,22 @@ public class RoomVoteTest {
         RoomWalk.click(nextPanel.findViewById(R.id.tv_vote));
         assertTrue(LocalServer.await(() -> room.getString(R.string.vote_selected_one_tip).equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(nextVote.counts.containsValue(1L));
+        // closed and opened again, the panel (listing the players) keeps the second that he picks at
+        // once through the server's answer (its refresh), and its vote button votes for him
+        nextPanel.cancel();
+        RoomWalk.frame();
+        assertTrue(voteButton.performClick());
+        Dialog again = ShadowDialog.getLatestDialog();
+        GridView againGrid = again.findViewById(R.id.gv_player_list);
+        assertEquals(2, againGrid.getAdapter().getCount());
+        againGrid.performItemClick(null, 1, 1);
+        assertTrue(LocalServer.await(() -> {
+            RoomWalk.frame();
+            return RoomWalk.hasText(again.findViewById(R.id.txtTitle), "best duet") && againGrid.getChildCount() == 2;
+        }));
+        assertEquals(View.VISIBLE, againGrid.getChildAt(1).findViewById(R.id.iv_vote_select_flag).getVisibility());
+        PluginWalk.pause();
+        RoomWalk.click(again.findViewById(R.id.tv_vote));
+        assertTrue(LocalServer.await(() -> nextVote.counts.get(second.user.id) == 1L));
     }
 }

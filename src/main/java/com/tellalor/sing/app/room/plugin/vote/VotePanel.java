@@ -215,6 +215,9 @@ public class VotePanel {
 	public void showDialog() {
 
 		dialogVisible = true;
+		// each showing starts with no pick, not the last vote's (one panel serves all votes)
+		selectedIndex = -1;
+		votedIndex = -1;
 
 		dialog = new HelperBottomDialog(activity) {
 			@Override
@@ -335,17 +338,13 @@ public class VotePanel {
 
 	/**
 	 * The vote's info from the server: its name, its players with their counts (the one voted for
-	 * selected) and, when the panel was just shown, its countdown and the button (disabled once
-	 * voted; at the end as onEndTime sets it).
+	 * selected) and, when no countdown runs (the panel just shown, or the last vote's ended), its
+	 * countdown and the button (disabled once voted; at the end as onEndTime sets it).
 	 */
 	public void initVoteInfo(JmRoomExt.JmGetVoteInfoRes info) {
 		voteRoomId = info.roomId;
 		titleView.setText(info.voteName);
 		votedIndex = -1;
-		if (timerTask == null) {
-			// just shown: no pick but the one voted for, not the last vote's (one panel serves all votes)
-			selectedIndex = -1;
-		}
 		for (int i = 0; i < info.players.length; i++) {
 			if (info.players[i].playerId == info.votedId) {
 				votedIndex = i;
@@ -370,6 +369,7 @@ public class VotePanel {
 
 				@Override
 				public void onFinish() {
+					timerTask = null;
 					EventBus.post(new VoteEndEvent());
 				}
 			};
