@@ -30,10 +30,10 @@ import servant.ServantPacket;
  * that many of the gift, else takes price times number from his gold
  * (his wallet, AssetsFunctions, which logs it), or is refused with the no-money answer the app knows
  * when the gold is short. A present from a private chat is put into the two users' conversation as
- * the chat's gift message, through the IM service's server API; one presented in a room is told to
- * everyone in the room (the room's gift broadcast, whose gift flow the room shows); one presented in a
- * 1v1 call (video or voice) is told to the two users of the call, as the call's gift broadcast; a
- * broadcast carries the sender's avatar. A gift
+ * the chat's gift message, through the IM service's server API, with a tag of its own unless the sender
+ * gives one (a combo's); one presented in a room is told to everyone in the room (the room's gift
+ * broadcast, whose gift flow the room shows); one presented in a 1v1 call (video or voice) is told to
+ * the two users of the call, as the call's gift broadcast; a broadcast carries the sender's avatar. A gift
  * on sale can be a big one (animate): the config gives it the big gift type and its animation, a movie
  * kept with the uploads, which the resource host serves (the app fetches it and plays it when the gift comes).
  * room.RoomExtObj GiftEffectsThreshold: the operator's thresholds of the gift effects' levels that
@@ -219,7 +219,8 @@ public class GiftFunctions {
             gift.addProperty("receiverId", req.toId);
             gift.addProperty("giftId", req.giftEntry);
             gift.addProperty("giftNum", req.giftNum);
-            gift.addProperty("msg", req.msg);
+            // the chat tells gift messages apart by their tag: its own, unless the sender gives one (a combo's presents share it)
+            gift.addProperty("msg", req.msg.isEmpty() ? "IM_GIFT_" + uid + "_" + presents.size() : req.msg);
             gift.addProperty("action", req.action);
             V2TIMMessageManager.sendFromServer(String.valueOf(uid), String.valueOf(req.toId), gift.toString().getBytes(StandardCharsets.UTF_8), IM_GIFT);
         }

@@ -57,8 +57,9 @@ import pb.nano.JmUserExt;
  * and is kept where the friend's IM fetches it; tapped, it opens in the picture viewer; the chat's gift button
  * opens the gift panel for the friend, and a gift sent from it is paid and shows in the chat; rows that
  * come while the chat is open show newest at the bottom, a gift the friend sends among them, each new
- * one of his in view when the chat is fuller than its list, and his big gift plays its animation; a gift
- * beyond the user's gold is not sent, the panel offers the recharge.
+ * one of his in view when the chat is fuller than its list, and his big gift plays its animation; a rose
+ * she sends after his stars shows too; a gift beyond the user's gold is not sent, the panel offers the
+ * recharge; the chat opened again shows her rose and his stars.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateChatTest {
@@ -176,15 +177,15 @@ public class PrivateChatTest {
         }
         assertTrue("the chat is not fuller than its list", messages.canScrollVertically(-1) || messages.canScrollVertically(1));
 
-        // Bob sends her two stars from his side: they show live in her chat, from him, at the bottom in
-        // view; the star is a big gift: its animation (fetched with the gift list) plays over the chat
+        // Bob sends her two stars from his side (a single gift: no tag, as her rose): they show live in her
+        // chat, from him, at the bottom in view; the star is a big gift: its animation (fetched with the
+        // gift list) plays over the chat
         assertTrue("the star's movie is not fetched", LocalServer.await(() -> ServiceLocator.getService(GiftManager.class).getGiftDataManager().hasGiftData(8)));
         JmGiftExt.JmGiftPresentReq stars = new JmGiftExt.JmGiftPresentReq();
         stars.toId = ann.id;
         stars.giftEntry = 8;
         stars.giftNum = 2;
         stars.sendType = 2;
-        stars.msg = "IM_GIFT_1";
         stars.ifOutsideRoom = true;
         new Client(server, "5550412", "Bob").call("gift.GiftExtObj", "Present", stars, new JmGiftExt.JmGiftPresentRes());
         assertTrue("Bob's stars are not in view at the bottom", LocalServer.await(() -> {
@@ -196,7 +197,7 @@ public class PrivateChatTest {
             SVGAImageView effect = chat.findViewById(R.id.svgaAnimView);
             return effect != null && effect.isShown() && effect.isAnimating();
         }));
-        // and his next gift, three roses, takes the bottom in view in its turn
+        // and his next gift, three roses (a combo's, with its tag), takes the bottom in view in its turn
         JmGiftExt.JmGiftPresentReq roses = new JmGiftExt.JmGiftPresentReq();
         roses.toId = ann.id;
         roses.giftEntry = 7;
@@ -210,9 +211,20 @@ public class PrivateChatTest {
             return newestInView(messages, R.id.leftGiftNumTV, "3");
         }));
 
-        // a crown beyond her gold is not sent: the chat's gift panel offers the recharge, showing her gold
+        // her next rose shows at the bottom in view too
         Walk.tap(chat, R.id.ivSendGift);
         View panel = chat.findViewById(R.id.gift_board);
+        assertTrue("no rose in the panel", LocalServer.await(() -> ImWalk.row(panel, "rose") != null));
+        ImWalk.row(panel, "rose").performClick();
+        Walk.tap(chat, R.id.btn_Send);
+        Walk.tap(chat, R.id.empty_layout);
+        assertTrue("her rose is not in view at the bottom", LocalServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return newestInView(messages, R.id.rightGiftNumTV, "1");
+        }));
+
+        // a crown beyond her gold is not sent: the chat's gift panel offers the recharge, showing her gold
+        Walk.tap(chat, R.id.ivSendGift);
         assertTrue("no crown in the panel", LocalServer.await(() -> ImWalk.row(panel, "crown") != null));
         ImWalk.row(panel, "crown").performClick();
         Walk.tap(chat, R.id.btn_Send);
@@ -222,8 +234,17 @@ public class PrivateChatTest {
             recharge[0] = (DialogFragment) chat.getSupportFragmentManager().findFragmentByTag("GiftRechargeDialogFragment");
             return recharge[0] != null && recharge[0].getDialog() != null && recharge[0].getDialog().isShowing();
         }));
-        assertTrue(LocalServer.await(() -> "90".contentEquals(((TextView) recharge[0].requireView().findViewById(R.id.tvBalanceAmount)).getText())));
-        assertTrue("the crown was paid", server.gifts.gold(ann.id) == 90);
+        assertTrue(LocalServer.await(() -> "80".contentEquals(((TextView) recharge[0].requireView().findViewById(R.id.tvBalanceAmount)).getText())));
+        assertTrue("the crown was paid", server.gifts.gold(ann.id) == 80);
+
+        // the chat opened again from the profile shows her last rose and his stars
+        chat.finish();
+        Walk.tap(profile, R.id.user_zone_chat_ll);
+        RecyclerView reopened = Walk.follow(JMChatActivity.class).findViewById(R.id.recyclerview);
+        assertTrue("the gifts are not in the reopened chat", LocalServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return shownIn(reopened, R.id.rightGiftNumTV, "1") && shownIn(reopened, R.id.leftGiftNumTV, "2");
+        }));
     }
 
     /** The picture viewer the chat shows (a dialog in a child fragment manager of the chat's fragments), or null. */
