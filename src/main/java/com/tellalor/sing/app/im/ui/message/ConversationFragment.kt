@@ -189,13 +189,17 @@ class ConversationFragment : BaseFragment() {
 
     /**
      * Receives an adapter position to refresh. Out-of-range positions are ignored when the posted
-     * block runs, for the same reason as the remove observer.
+     * block runs, for the same reason as the remove observer. The row's bean still holds the
+     * conversation it was built from, so it first takes the changed one the view model now lists.
      */
     private val mUpdateConversationObserver = Observer<Int> { position ->
         getMainLooperHandler().post {
             mAdapter?.apply {
                 if (position < 0 || position >= itemCount) {
                     return@post
+                }
+                (getItemData(position) as? ConversationListItemBean)?.apply {
+                    data = mViewModel?.loadedConversationList?.firstOrNull { it.conversationId == data?.conversationId } ?: data
                 }
                 notifyItemChanged(position)
             }

@@ -93,7 +93,7 @@ class ConversationViewModel : BaseViewModel() {
             }
 
             override fun onConversationChanged(updateConversations: List<IMConversation>?) {
-                updateConversations?.let { runOnUi { onConversationChanged(it) } }
+                updateConversations?.let { runOnUi { this@ConversationViewModel.onConversationChanged(it) } }
             }
 
             override fun updateTotalUnreadMessageCount(unreadCount: Long) {

@@ -29,8 +29,8 @@ import appserver.Walk;
 /**
  * J29: the IM tab of the hall: the friends strip lists a friend (the friend list the app loads at
  * login), the friend opens a chat, and the conversation is then a row of the list showing its last
- * message, which opens the chat again; the new followers' row names the friend, who followed her,
- * and opens the followers' history with him.
+ * message, which opens the chat again (a new text there shows on its row); the new followers' row
+ * names the friend, who followed her, and opens the followers' history with him.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationListTest {
@@ -83,5 +83,10 @@ public class ConversationListTest {
         assertEquals(bob.id, ((JMFriendBean) again.getIntent().getSerializableExtra("FriendBean")).getId());
         RecyclerView messages = again.findViewById(R.id.recyclerview);
         assertTrue("the chat shows no earlier message", LocalServer.await(() -> ImWalk.row(messages, "hello Bob") != null));
+        // a second text changes the listed conversation: its row shows the new last message
+        ((EditText) again.findViewById(R.id.etInputContent)).setText("bye Bob");
+        Walk.tap(again, R.id.ivSendAction);
+        Walk.tap(again, R.id.btnBack);
+        assertTrue("the row keeps the old last message", LocalServer.await(() -> ImWalk.row(list, "bye Bob") != null));
     }
 }
