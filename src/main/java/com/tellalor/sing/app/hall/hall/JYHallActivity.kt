@@ -27,6 +27,7 @@ import com.blankj.utilcode.util.CacheDiskUtils
 import com.blankj.utilcode.util.ThreadUtils
 import session.AppSessionProvider
 import event.EventBus as BusHelper
+import events.MainTabsUpdatedEvent
 import com.dalsarel.data.SharedData
 import com.renvovia.app.BaseApplication
 import com.renvovia.basic.Ret
@@ -615,6 +616,12 @@ class JYHallActivity : MVPBaseActivity<HallViewCallback, JYHallPresenter>(), Hal
     override fun onStop() {
         super.onStop()
         mFloatContainer?.dismissFloating()
+    }
+
+    /** The server's bottom tabs (JKMainTabManager), once they come, set up the bar. */
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMainTabsUpdated(event: MainTabsUpdatedEvent) {
+        setCheckTab()
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)

@@ -34,7 +34,8 @@ import appserver.Walk;
  * J08: signed in, the hall shows the server's tabs and, on its first, the banner the operator put
  * up, whose tap opens its route, over the rooms there are; a tap on a room's card enters that
  * room, where the broadcast-friend button shows the hall's friend dialog;
- * back on the hall, the follow tab lists the room visited.
+ * back on the hall, the follow tab lists the room visited. The bottom tabs, named as the server
+ * sets them, stand at the foot of the screen under the hall's pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JYHallActivityTest {
@@ -63,6 +64,17 @@ public class JYHallActivityTest {
             RecyclerView rooms = hall.findViewById(R.id.recycler_view);
             TextView name = rooms.getChildAt(1).findViewById(R.id.hall_card_room_tv);
             assertEquals("Alice's party", name.getText().toString());
+            // the bottom tabs, named as the server sets them, stand at the foot of the screen under the hall's pages
+            TextView messages = hall.findViewById(R.id.tv_hall_msg);
+            assertTrue(LocalServer.await(() -> "Message".contentEquals(messages.getText())));
+            View bar = hall.findViewById(R.id.hbv_parent);
+            View content = hall.findViewById(R.id.flt_content_container);
+            int[] barAt = new int[2];
+            int[] contentAt = new int[2];
+            bar.getLocationInWindow(barAt);
+            content.getLocationInWindow(contentAt);
+            assertTrue(barAt[1] >= contentAt[1] + content.getHeight());
+            assertEquals(hall.getWindow().getDecorView().getHeight(), barAt[1] + bar.getHeight());
 
             // the banner's page (in its ViewPager2's list) opens the banner's route: the wallet
             ViewGroup pager = (ViewGroup) ((ViewGroup) rooms.getChildAt(0).findViewById(R.id.banner)).getChildAt(0);
