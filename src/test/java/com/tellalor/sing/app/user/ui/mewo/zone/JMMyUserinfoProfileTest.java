@@ -76,9 +76,14 @@ public class JMMyUserinfoProfileTest {
         assertFalse(own.findViewById(R.id.user_zone_follow_ll).isShown());
         assertTrue(LocalServer.await(() -> own.findViewById(R.id.totalVideoCountTV) != null
                 && "1".contentEquals(((TextView) own.findViewById(R.id.totalVideoCountTV)).getText())));
-        // the gift wall: the gifts the user got
-        assertTrue(LocalServer.await(() -> own.findViewById(R.id.gift_name_text) != null
-                && "Rose".contentEquals(((TextView) own.findViewById(R.id.gift_name_text)).getText())));
+        // the gift wall: the gifts the user got, in the page's last rows, below its first screen: the
+        // page's list scrolled down to them, as the user scrolls
+        RecyclerView page = own.findViewById(R.id.rv_data);
+        assertTrue(LocalServer.await(() -> {
+            page.scrollToPosition(page.getAdapter().getItemCount() - 1);
+            return own.findViewById(R.id.gift_name_text) != null
+                    && "Rose".contentEquals(((TextView) own.findViewById(R.id.gift_name_text)).getText());
+        }));
         assertTrue(LocalServer.await(() -> own.findViewById(R.id.tvMedalTitle) != null));
         own.findViewById(R.id.tvMedalTitle).performClick();
         MedalActivity medalPage = Walk.follow(MedalActivity.class);
