@@ -618,10 +618,11 @@ class JYHallActivity : MVPBaseActivity<HallViewCallback, JYHallPresenter>(), Hal
         mFloatContainer?.dismissFloating()
     }
 
-    /** The server's bottom tabs (JKMainTabManager), once they come, set up the bar. */
+    /** The server's bottom tabs (JKMainTabManager), once they come, set up the bar as onCreate does. */
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onMainTabsUpdated(event: MainTabsUpdatedEvent) {
         setCheckTab()
+        setCommunityVisibility()
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
