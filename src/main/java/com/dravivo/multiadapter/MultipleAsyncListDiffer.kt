@@ -205,9 +205,10 @@ class MultipleAsyncListDiffer<T> @SuppressLint("RestrictedApi") constructor(
             }
             return
         }
-        // Tests `list`, not readOnlyList. The first non-empty submit is inserted whole, without a
-        // diff.
-        if (list.isEmpty()) {
+        // Tests readOnlyList, what the adapter shows: a submit to an empty adapter is inserted
+        // whole, without a diff. `list` may be empty while the adapter still shows rows (a diff to
+        // an empty list pending), and those rows are removed by a diff.
+        if (readOnlyList.isEmpty()) {
             // fast simple first insert
             list = newList.toMutableList()
             readOnlyList = Collections.unmodifiableList(newList.toList())
@@ -268,7 +269,8 @@ class MultipleAsyncListDiffer<T> @SuppressLint("RestrictedApi") constructor(
     }
 
     fun clear() {
-        // Only readOnlyList is reset, so the next diff starts from an empty old list.
+        // Both lists are reset, so the next edit builds on no rows and is inserted whole.
+        list = emptyList()
         readOnlyList = listOf()
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.KeyEvent;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -16,7 +17,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import appserver.AppServer;
 import appserver.Client;
@@ -27,9 +32,11 @@ import roomsession.RoomStateProvider;
 
 /**
  * J15: another's room locked by a password, opened from the hall, asks for its password; a short
- * one is not sent, a wrong one is refused, the right one enters.
+ * one is not sent, a wrong one is refused, the right one enters. Another room entered and left
+ * before, the room's screens keep their chat lists whole.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
 public class RoomPasswordTest {
 
     @After
@@ -40,12 +47,24 @@ public class RoomPasswordTest {
     @Test
     public void aLockedRoomIsEnteredWithItsPasswordOnly() throws Exception {
         AppServer server = LocalServer.start();
+        server.home.createRoom(4243, "Nina's den", "");
+        RoomWalk.guest(server, "500000029", "nina", 4243).room("LeaveRoom", new JmRoomExt.JmLeaveRoomReq(), new JmRoomExt.JmLeaveRoomRes());
         server.home.createRoom(4244, "Otto's lounge", "");
         Client owner = RoomWalk.guest(server, "500000030", "otto", 4244);
         owner.room("LeaveRoom", new JmRoomExt.JmLeaveRoomReq(), new JmRoomExt.JmLeaveRoomRes());
         server.rooms.lock(4244, "1234");
         Activity hall = Walk.signIn(server, "500000031", "paula");
         RoomStateProvider room = RoomWalk.session();
+        // a room entered from the hall and left (back, "exit")
+        JMRoomActivity before = RoomWalk.open(hall, "Nina's den");
+        assertTrue(LocalServer.await(room::isInRoom));
+        RoomWalk.frame();
+        before.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        RoomWalk.frame();
+        ((CloseRoomDialogFragment) before.getSupportFragmentManager().findFragmentByTag("CloseRoomDialogFragment"))
+                .getRootView().findViewById(com.dravivo.common.R.id.tv_close_room_exit).performClick();
+        assertTrue(LocalServer.await(() -> !room.isInRoom()));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(5)); // the hall's cards take a click each 5 s
         // the hall's room card opens the room
         JMRoomActivity screen = RoomWalk.open(hall, "Otto's lounge");
         InputRoomPasswordDialogFragment asked = submit(screen, null, "12");
@@ -54,8 +73,12 @@ public class RoomPasswordTest {
         submit(screen, null, "1111");
         assertTrue(LocalServer.await(() -> "wrong room password".equals(ShadowToast.getTextOfLatestToast())));
         submit(screen, asked, "1234");
+        // the room's answers come while the phone is busy, and are taken in one go: the chat lists
+        // are emptied and take the entry's message before their diffs come back
+        Thread.sleep(2000);
         assertTrue(LocalServer.await(room::isInRoom));
         assertEquals(4244, room.getRoomBaseInfo().getRoomId());
+        RoomWalk.frame(); // laid out with what they hold
     }
 
     /** Waits for a password dialog other than before, types the password and submits it. */
