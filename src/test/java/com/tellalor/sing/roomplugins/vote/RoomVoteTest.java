@@ -46,7 +46,8 @@ import pb.nano.JmRoomExt;
  * the vote records, none before the first vote. The vote's panel lists the players: the owner picks
  * one and votes, the counts follow, and once its time is out the owner publishes the result, most
  * votes first. The owner's next vote opens its panel with nothing picked; opened again, the panel keeps
- * the pick he makes at once through its refresh, and votes for it.
+ * the pick he makes at once through its refresh, and votes for it. A vote a manager starts while her
+ * panel is open shows in that one panel, which votes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -71,6 +72,15 @@ public class RoomVoteTest {
         sit.chairId = 3;
         kim.room("SitChair", sit, new JmRoomExt.JmChairSitRes());
         assertTrue(LocalServer.await(() -> RoomWalk.session().getChairManager().findChairIndexByPlayer(kim.user.id) == 3));
+        // she makes sam a manager of her room from his card
+        PluginWalk.pause();
+        RoomWalk.tapRow(room.findViewById(R.id.gv_player_list), 1, 0);
+        assertTrue(LocalServer.await(() -> RoomWalk.card(room, "sam") != null));
+        RoomWalk.click(RoomWalk.card(room, "sam").requireView().findViewById(R.id.tvManage));
+        RecyclerView entries = ShadowDialog.getLatestDialog().findViewById(R.id.lvData);
+        RoomWalk.tapRow(entries, RoomWalk.rowWithText(entries, RoomWalk.string(R.string.SetAdmin)), 0);
+        RoomWalk.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit));
+        assertTrue(LocalServer.await(() -> RoomWalk.session().getScenePlayerList().findPlayer(singer.user.id).adminType == 20));
 
         PluginWalk.tool(room, room.getString(R.string.vote_launch_title));
         StartVoteFragment start = PluginWalk.shown(room, "votemDialog");
@@ -184,5 +194,32 @@ public class RoomVoteTest {
         PluginWalk.pause();
         RoomWalk.click(again.findViewById(R.id.tv_vote));
         assertTrue(LocalServer.await(() -> nextVote.counts.get(second.user.id) == 1L));
+
+        // her panel left open, sam publishes the vote and starts another on kim and himself: it
+        // shows in her one panel, with its name and players, nothing picked, and a button that votes
+        singer.room("PublishVote", new JmRoomExt.JmPublishVoteReq(), new JmRoomExt.JmPublishVoteRes());
+        JmRoomExt.JmStartVoteReq solo = new JmRoomExt.JmStartVoteReq();
+        solo.voteName = "best solo";
+        solo.limitAt = 1;
+        solo.ids = new long[]{kim.user.id, singer.user.id};
+        singer.room("StartVote", solo, new JmRoomExt.JmStartVoteRes());
+        RoomVoteFunctions.Vote soloVote = server.plugins.votes.vote(owner);
+        assertTrue(LocalServer.await(() -> {
+            RoomWalk.frame();
+            Dialog shown = ShadowDialog.getLatestDialog();
+            return RoomWalk.hasText(shown.findViewById(R.id.txtTitle), "best solo")
+                    && ((GridView) shown.findViewById(R.id.gv_player_list)).getChildCount() == 2;
+        }));
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.gv_player_list) != null).count());
+        GridView soloGrid = again.findViewById(R.id.gv_player_list);
+        for (int i = 0; i < 2; i++) {
+            assertEquals(View.GONE, soloGrid.getChildAt(i).findViewById(R.id.iv_vote_select_flag).getVisibility());
+        }
+        soloGrid.performItemClick(soloGrid.getChildAt(0), 0, 0);
+        TextView soloButton = again.findViewById(R.id.tv_vote);
+        assertTrue(soloButton.isClickable());
+        Thread.sleep(1000); // the button takes one tap a second (of the wall clock)
+        RoomWalk.click(soloButton);
+        assertTrue(LocalServer.await(() -> soloVote.counts.get(kim.user.id) == 1L));
     }
 }

@@ -214,10 +214,22 @@ public class VotePanel {
 
 	public void showDialog() {
 
-		dialogVisible = true;
 		// each showing starts with no pick, not the last vote's (one panel serves all votes)
 		selectedIndex = -1;
 		votedIndex = -1;
+		if (dialogVisible) {
+			// a new vote while the panel is open shows in it (the vote's info refreshes it): its
+			// countdown starts anew and its button votes again
+			if (timerTask != null) {
+				timerTask.cancel();
+				timerTask = null;
+			}
+			voteButton.setText(AppEnv.getString(R.string.vote_button));
+			voteButton.setBackgroundResource(R.drawable.app_btn_style_2);
+			voteButton.setClickable(true);
+			return;
+		}
+		dialogVisible = true;
 
 		dialog = new HelperBottomDialog(activity) {
 			@Override
