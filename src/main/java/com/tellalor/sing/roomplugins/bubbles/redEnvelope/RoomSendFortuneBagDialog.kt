@@ -241,10 +241,11 @@ class RoomSendFortuneBagDialog : BottomDialog(), IRoomSendFortuneBagView {
         EventBus.register(this)
         // The view is attached before onCreate, so presenter callbacks can reach this dialog.
         mPresenter.attachView(this)
-        mPresenter.onCreate()
-        // Views must be bound before checkSendBubbleViewEnable touches them.
+        // Views must be bound before checkSendBubbleViewEnable touches them, and balanceTV before
+        // onCreate, which shows the balance at once.
         ButterKnife.bind(this, rootView)
         balanceTV = rootView.findViewById(R.id.balanceTV)
+        mPresenter.onCreate()
         checkSendBubbleViewEnable()
     }
 

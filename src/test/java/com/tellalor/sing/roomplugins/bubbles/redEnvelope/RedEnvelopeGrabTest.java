@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import com.dravivo.common.R;
 import com.tellalor.sing.app.room.JMRoomActivity;
@@ -33,7 +34,7 @@ import pb.nano.RedEnvelopeExt;
 /**
  * J20: a member enters a room where red envelopes wait, taps the fortune bag and opens one: she
  * gets its gold, and the server keeps who got it (the list of who got one tells when). The room being of level 1, the tools' lucky bag
- * lets her send envelopes of her own.
+ * (showing her balance) lets her send envelopes of her own.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -84,6 +85,7 @@ public class RedEnvelopeGrabTest {
         // the room's level, which the room's entry told, lets her send a lucky bag of her own
         PluginWalk.tool(room, room.getString(R.string.LuckyBag));
         RoomSendFortuneBagDialog luckyBag = PluginWalk.shown(room, "RoomFortuneBagDialog");
+        assertEquals("1150", ((TextView) luckyBag.requireView().findViewById(R.id.balanceTV)).getText().toString());
         luckyBag.mBubbleNumberEt.setText("5");
         luckyBag.mBubbleAmountEt.setText("200");
         PluginWalk.pause();
