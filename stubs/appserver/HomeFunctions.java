@@ -10,7 +10,9 @@ import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.proto.Banner2;
@@ -23,7 +25,9 @@ import app.proto.ItemListMessage;
 import app.proto.MainTab;
 import app.proto.NavSlot;
 import app.proto.NavState;
+import app.proto.NavTab;
 import app.proto.NavTab2;
+import app.proto.NavTabList;
 import app.proto.PageConfig;
 import app.proto.PageInfo;
 import app.proto.PlayerInfo;
@@ -43,7 +47,8 @@ import servant.ServantPacket;
  * phome.PHomeExtObj GetMainTab (the hall's bottom tabs), HomeNav (a page's tabs: home type 3 is
  * the follow page with the rooms of the users the caller follows and the rooms the caller visited;
  * any other the ent page, its rooms most visited first under the banners the operator put up
- * (addBanner), and the games tab), HomeMod (a tab's
+ * (addBanner), the games tab and the operator's tabs with sub-tabs, each sub-tab listing the rooms
+ * put in it (addToSubTab)), HomeMod (a tab's or a sub-tab's
  * modules, a page of rooms each, from the module and index given on), HomeCtrlBtn (one module's
  * rooms again, or the next page from index), ClearHomeFootPrint (forgets the caller's visits),
  * GameRoomPage (the rooms playing a game the hall offers, in its play mode, or any of them for no
@@ -60,18 +65,24 @@ public class HomeFunctions {
     static final int NAV_HOT = 1;
     static final int NAV_GAME = 2;
     static final int NAV_FOLLOW = 3;
+    /** The first of the operator's tabs with sub-tabs (their sub-tabs are numbered from 1). */
+    static final int NAV_SUB_TABS = 10;
     static final int MOD_ROOMS = 1;
     static final int MOD_FOLLOWED = 2;
     static final int MOD_VISITED = 3;
     static final int MOD_BANNERS = 4;
-    /** The card styles (JYHallStyleRegister): a banner, a room list, a footprint list. */
+    static final int MOD_SUB_TABS = 5;
+    /** The card styles (JYHallStyleRegister): a banner, a room list, a footprint list; 3 is a sub-tab bar. */
     static final int STYLE_BANNER = 1;
+    static final int STYLE_SUB_TABS = 3;
     static final int STYLE_ROOM_LIST = 7;
     static final int STYLE_FOOTPRINT = 16;
     /** A module's data type: rooms (ItemListMessage of RoomInfo5). */
     static final int DATA_ROOMS = 1;
     /** A module's data type: banners (RecordListResponse of Banner2). */
     static final int DATA_BANNERS = 3;
+    /** A module's data type: sub-tabs (NavTabList of NavTab). */
+    static final int DATA_SUB_TABS = 4;
     /** The control button's rules (HallMoreCardFactory): 1 the more page, 5 clear the footprints. */
     static final int RULE_MORE = 1;
     static final int RULE_CLEAR = 5;
@@ -79,6 +90,8 @@ public class HomeFunctions {
 
     private final AppServer server;
     private final List<Banner2> banners = new CopyOnWriteArrayList<>();
+    /** The operator's tabs with sub-tabs: by tab, by sub-tab, the ids of the rooms put in it, in the order put. */
+    private final Map<String, Map<String, List<Long>>> subTabs = new LinkedHashMap<>();
 
     HomeFunctions(AppServer server) {
         this.server = server;
@@ -132,10 +145,21 @@ public class HomeFunctions {
         banners.add(banner);
     }
 
+    /** Puts a room into a sub-tab of a tab of the hall's home page, the tab and the sub-tab made where new. */
+    public synchronized void addToSubTab(String tab, String subTab, long roomId) {
+        subTabs.computeIfAbsent(tab, t -> new LinkedHashMap<>()).computeIfAbsent(subTab, t -> new ArrayList<>()).add(roomId);
+    }
+
+    /** The sub-tabs, with their rooms, of the operator's tab navId. */
+    private synchronized List<Map.Entry<String, List<Long>>> subTabs(int navId) {
+        List<Map<String, List<Long>>> tabs = new ArrayList<>(subTabs.values());
+        return navId - NAV_SUB_TABS < tabs.size() ? new ArrayList<>(tabs.get(navId - NAV_SUB_TABS).entrySet()) : List.of();
+    }
+
     private TabSettings getMainTab(ServantPacket packet, Session session) throws InvalidProtocolBufferNanoException {
         MessageNano.mergeFrom(new EmptyRequest(), packet.req);
         TabSettings rsp = new TabSettings();
-        String[][] tabs = {{"ent", "Party"}, {"follow", "Follow"}, {"message", "Message"}, {"rank", "Rank"}, {"person", "Me"}};
+        String[][] tabs = {{"ent", "Party"}, {"follow", "Follow"}, {"community", "Community"}, {"message", "Message"}, {"rank", "Rank"}, {"person", "Me"}};
         rsp.tabList = new MainTab[tabs.length];
         for (int i = 0; i < tabs.length; i++) {
             rsp.tabList[i] = new MainTab();
@@ -152,10 +176,19 @@ public class HomeFunctions {
         if (req.type == HOME_FOLLOW) {
             rsp.navList = new NavTab2[]{tab(NAV_FOLLOW, "Follow", "", uid)};
         } else {
-            rsp.navList = new NavTab2[]{tab(NAV_HOT, "Hot", "", uid), tab(NAV_GAME, "Games", "game", uid)};
+            List<NavTab2> tabs = new ArrayList<>(List.of(tab(NAV_HOT, "Hot", "", uid), tab(NAV_GAME, "Games", "game", uid)));
+            List<String> names = subTabNames();
+            for (int i = 0; i < names.size(); i++) {
+                tabs.add(tab(NAV_SUB_TABS + i, names.get(i), "", uid));
+            }
+            rsp.navList = tabs.toArray(new NavTab2[0]);
         }
         rsp.md5 = md5(rsp);
         return rsp;
+    }
+
+    private synchronized List<String> subTabNames() {
+        return new ArrayList<>(subTabs.keySet());
     }
 
     private NavTab2 tab(int navId, String name, String specialKey, long uid) {
@@ -163,13 +196,16 @@ public class HomeFunctions {
         tab.id = navId;
         tab.name = name;
         tab.specialKey = specialKey;
-        tab.isDefault = navId != NAV_GAME;
-        tab.modList = mods(navId, uid, 0, 0);
+        tab.isDefault = navId == NAV_HOT || navId == NAV_FOLLOW;
+        tab.modList = mods(navId, 0, uid, 0, 0);
         return tab;
     }
 
-    /** The tab's modules, from the module modId's rooms after index on (modId 0: from the first). */
-    private PageConfig[] mods(int navId, long uid, int modId, int index) {
+    /**
+     * The tab's modules, from the module modId's rooms after index on (modId 0: from the first); an
+     * operator's tab with sub-tabs has its sub-tab bar, each sub-tab (subNavId) its rooms.
+     */
+    private PageConfig[] mods(int navId, int subNavId, long uid, int modId, int index) {
         List<PageConfig> mods = new ArrayList<>();
         if (navId == NAV_HOT) {
             if (modId == 0 && !banners.isEmpty()) {
@@ -181,6 +217,13 @@ public class HomeFunctions {
                 mods.add(mod(MOD_FOLLOWED, "Following", STYLE_ROOM_LIST, RULE_MORE, followedRooms(uid), modId == MOD_FOLLOWED ? index : 0));
             }
             mods.add(mod(MOD_VISITED, "Visited", STYLE_FOOTPRINT, RULE_CLEAR, visitedRooms(uid), modId == MOD_VISITED ? index : 0));
+        } else if (navId >= NAV_SUB_TABS) {
+            List<Map.Entry<String, List<Long>>> subs = subTabs(navId);
+            if (subNavId == 0) {
+                mods.add(subTabsMod(subs));
+            } else if (subNavId <= subs.size()) {
+                mods.add(mod(MOD_ROOMS, "Rooms", STYLE_ROOM_LIST, RULE_MORE, rooms(subs.get(subNavId - 1).getValue()), modId == MOD_ROOMS ? index : 0));
+            }
         }
         return mods.toArray(new PageConfig[0]);
     }
@@ -212,6 +255,25 @@ public class HomeFunctions {
         return mod;
     }
 
+    /** The sub-tab bar: the sub-tabs numbered from 1, the first the default. */
+    private static PageConfig subTabsMod(List<Map.Entry<String, List<Long>>> subs) {
+        NavTabList list = new NavTabList();
+        list.list = new NavTab[subs.size()];
+        for (int i = 0; i < subs.size(); i++) {
+            list.list[i] = new NavTab();
+            list.list[i].id = i + 1;
+            list.list[i].name = subs.get(i).getKey();
+            list.list[i].isDefault = i == 0;
+        }
+        PageConfig mod = new PageConfig();
+        mod.id = MOD_SUB_TABS;
+        mod.style = STYLE_SUB_TABS;
+        mod.dataType = DATA_SUB_TABS;
+        mod.dataByte = MessageNano.toByteArray(list);
+        mod.isEnd = true;
+        return mod;
+    }
+
     /** The rooms after index (the index of the last one the app holds, counted from 1). */
     private static ItemListMessage page(List<RoomInfo5> rooms, int index) {
         int from = Math.min(Math.max(index, 0), rooms.size());
@@ -223,13 +285,13 @@ public class HomeFunctions {
     private RecordListResponse2 homeMod(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
         NavState req = MessageNano.mergeFrom(new NavState(), packet.req);
         RecordListResponse2 rsp = new RecordListResponse2();
-        rsp.list = mods(req.navId, RoomFunctions.caller(session), req.modId, req.index);
+        rsp.list = mods(req.navId, req.subNavId, RoomFunctions.caller(session), req.modId, req.index);
         return rsp;
     }
 
     private HomePageConfig homeCtrlBtn(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
         NavSlot req = MessageNano.mergeFrom(new NavSlot(), packet.req);
-        for (PageConfig mod : mods(req.navId, RoomFunctions.caller(session), req.modId, req.index)) {
+        for (PageConfig mod : mods(req.navId, req.subNavId, RoomFunctions.caller(session), req.modId, req.index)) {
             if (mod.id == req.modId) {
                 HomePageConfig rsp = new HomePageConfig();
                 rsp.dataType = mod.dataType;
@@ -274,6 +336,15 @@ public class HomeFunctions {
                     rooms.add(room);
                 }
             }
+            return infos(rooms, 0);
+        }
+    }
+
+    /** The rooms of these ids. */
+    private List<RoomInfo5> rooms(List<Long> ids) {
+        synchronized (server.rooms) {
+            List<RoomFunctions.Room> rooms = server.rooms.rooms();
+            rooms.removeIf(room -> !ids.contains(room.id));
             return infos(rooms, 0);
         }
     }

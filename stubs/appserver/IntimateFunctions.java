@@ -24,7 +24,7 @@ import servant.ServantPacket;
  * DismissIntimate: ends the caller's friendship with a user; both keep it in their records, with
  * when it began (the agreement) and ended.
  * GetIntimateRecord: the caller's ended friendships, newest first, by page.
- * GetIntimateConfig: the intimate types the operator set up (addType).
+ * GetIntimateConfig: the intimate types the operator set up (addType), each with its colours.
  */
 public class IntimateFunctions {
     static final int SLOTS = 3;
@@ -32,6 +32,8 @@ public class IntimateFunctions {
     static final int PUSH_APPLY_RESULT = 600002;
     /** The stand-in's own table of intimacy levels: the points each level, from 1, starts at. */
     static final int[] LEVELS = {0, 100, 500, 2000};
+    /** The stand-in's own colours of the intimate types on the best friends' rows: dark, read on a light row. */
+    static final String[] COLOURS = {"#6A1B9A", "#8E244D", "#1F4E8C", "#2E6B34"};
 
     private final AppServer server;
     /** applicant by user asked, with the type asked for. */
@@ -56,11 +58,15 @@ public class IntimateFunctions {
         server.register(FriendFunctions.SERVANT, "GetIntimateConfig", (p, s) -> config());
     }
 
-    /** The operator sets up an intimate type. */
+    /** The operator sets up an intimate type, with its list colours (COLOURS, one a type). */
     public void addType(int type, String name, boolean titleCanChange) {
         JmFriendExt.JmIntimateConfExt conf = new JmFriendExt.JmIntimateConfExt();
         conf.name = name;
         conf.titleCanChange = titleCanChange;
+        conf.listThemeColor = COLOURS[Math.floorMod(type, COLOURS.length)];
+        conf.listTitleTextColor = conf.listThemeColor;
+        conf.listValuesTextColor = conf.listThemeColor;
+        conf.listProgressLightColor = "#33" + conf.listThemeColor.substring(1);
         types.put(type, conf);
     }
 

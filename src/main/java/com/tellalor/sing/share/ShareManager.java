@@ -162,10 +162,10 @@ public class ShareManager {
     if (activity.isFinishing()) {
       return;
     }
-    // The parameters are captured only when the dialog is first built; later calls reuse it and
-    // ignore the new shareParam.
+    // The dialog is built on the first call and reused; each call's parameters are the ones its
+    // share sends.
+    voiceShareParam = shareParam;
     if (voiceShareDialog == null) {
-      voiceShareParam = shareParam;
       voiceShareDialog = new HelperBottomDialog(activity) {
         @Override
         public int getLayoutResId() {

@@ -1,6 +1,7 @@
 package com.tellalor.sing.app.hall.hall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -14,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.dravivo.common.R;
 import com.tellalor.sing.app.hall.hall.makefriend.JMHallFriendDialog;
 import com.tellalor.sing.app.room.JMRoomActivity;
+import com.tellalor.sing.app.room.RoomWalk;
 import com.tellalor.sing.mine.wallet.MyWalletActivity;
 
 import org.junit.After;
@@ -34,8 +36,9 @@ import appserver.Walk;
  * J08: signed in, the hall shows the server's tabs and, on its first, the banner the operator put
  * up, whose tap opens its route, over the rooms there are; a tap on a room's card enters that
  * room, where the broadcast-friend button shows the hall's friend dialog;
- * back on the hall, the follow tab lists the room visited. The bottom tabs, named as the server
- * sets them, stand at the foot of the screen under the hall's pages.
+ * back on the hall, the follow tab lists the room visited, and the party page's tab with two
+ * sub-tabs shows each sub-tab with its rooms. The bottom tabs, named as the server sets them,
+ * stand at the foot of the screen under the hall's pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JYHallActivityTest {
@@ -53,6 +56,11 @@ public class JYHallActivityTest {
             alice.nickname = "Alice";
             server.home.createRoom(alice.id, "Alice's party", "");
             server.home.addBanner("banner/wallet.png", "wh://app?path=/mine/wallet");
+            // the operator's tab with two sub-tabs, Carol's room (made later) in the second
+            Accounts.User carol = server.accounts.create(Accounts.phoneKey(966, "500000083"));
+            carol.nickname = "Carol";
+            server.home.addToSubTab("Countries", "Egypt", alice.id);
+            server.home.addToSubTab("Countries", "Iraq", carol.id);
             Activity hall = Walk.signIn(server, "500000082", "Bob");
 
             ViewPager tabs = hall.findViewById(R.id.hall_view_pager);
@@ -101,8 +109,30 @@ public class JYHallActivityTest {
                     && ((RecyclerView) page.findViewById(R.id.recycler_view)).getChildCount() == 1));
             RecyclerView visited = page.findViewById(R.id.recycler_view);
             assertEquals("Alice's party", ((TextView) visited.getChildAt(0).findViewById(R.id.hall_card_room_tv)).getText().toString());
+
+            // the party page's tab with sub-tabs shows them, each sub-tab with its rooms
+            server.home.createRoom(carol.id, "Carol's songs", "");
+            Walk.tap(hall, R.id.ll_hall_ent);
+            Walk.tapText(hall.getWindow().getDecorView(), "Countries");
+            assertTrue(LocalServer.await(() -> hall.findViewById(R.id.hall_sub_nav_viewpager) != null));
+            ViewPager subTabs = hall.findViewById(R.id.hall_sub_nav_viewpager);
+            assertTrue(LocalServer.await(() -> RoomWalk.hasText(shownPage(subTabs), "Alice's party")));
+            assertFalse(RoomWalk.hasText(shownPage(subTabs), "Carol's songs"));
+            Walk.tapText(hall.findViewById(R.id.hall_sub_nav_indicate), "Iraq");
+            assertTrue(LocalServer.await(() -> { RoomWalk.frame(); return RoomWalk.hasText(shownPage(subTabs), "Carol's songs"); }));
+            assertFalse(RoomWalk.hasText(shownPage(subTabs), "Alice's party"));
         } finally {
             server.stop();
         }
+    }
+
+    /** The pager's current page (a pager lays its pages out side by side, a page a width). */
+    private static View shownPage(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getCurrentItem() * pager.getWidth()) {
+                return pager.getChildAt(i);
+            }
+        }
+        return pager;
     }
 }

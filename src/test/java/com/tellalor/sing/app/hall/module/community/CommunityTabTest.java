@@ -42,7 +42,8 @@ import appserver.LocalServer;
 import appserver.Walk;
 
 /**
- * J47: with the server's switch 94 on, the hall shows the community tab; the user opens it,
+ * J47: with the server's switch 94 on, the hall shows the community tab, named as the server names
+ * it; the user opens it,
  * publishes two trends (an empty one is refused on the spot; the first with a picture, the second
  * from the page of a tag, which lists it), sees them in the feed, opens one (its picture shown),
  * comments on it and likes it; then makes a group (name and introduction, then its picture) and
@@ -60,6 +61,9 @@ public class CommunityTabTest {
             FragmentActivity hall = (FragmentActivity) Walk.signIn(server, "13800000014", "Me");
             View tab = hall.findViewById(R.id.ll_hall_video);
             assertTrue(LocalServer.await(() -> tab.getVisibility() == View.VISIBLE));
+            // named as the server names the hall's tabs
+            TextView name = hall.findViewById(R.id.tv_hall_video);
+            assertTrue(LocalServer.await(() -> "Community".contentEquals(name.getText())));
             Walk.tap(hall, R.id.ll_hall_video);
             View home = hall.getSupportFragmentManager().findFragmentByTag("community").getView();
 

@@ -46,8 +46,9 @@ import appserver.Walk;
  * J46: from the me tab, the invite row (behind the operator's switch) opens the invite page, which
  * lists the coins the server booked for the friends the user invited; a web page's share opens the
  * share dialog, whose Facebook item hands the text and link to Facebook's app (a failure without
- * it); the guild's page opens the guild invite, where a player found by search is picked and
- * invited; in the user's own room, the top bar's share invites a friend he chats with.
+ * it; a second share hands over its own); the guild's page opens the guild invite, where a player
+ * found by search is picked and invited; in the user's own room, the top bar's share invites a
+ * friend he chats with.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JMAlsaNixActivityTest {
@@ -103,6 +104,14 @@ public class JMAlsaNixActivityTest {
         Intent shared = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.facebook.katana", shared.getPackage());
         assertEquals("Join us\nhttp://127.0.0.1/h5/party.html", shared.getStringExtra(Intent.EXTRA_TEXT));
+        // a second share on the page sends its own text and link, not the first one's
+        JSBridge.callJava(page.findViewById(R.id.webView),
+                "hybrid://share?{\"sharetype\":1,\"title\":\"Quiz 2\",\"content\":\"Quiz 2\",\"url\":\"http://127.0.0.1/h5/quiz2.html\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_facebook).performClick();
+        assertTrue(LocalServer.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+        assertEquals("Quiz 2\nhttp://127.0.0.1/h5/quiz2.html",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT));
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
 
         View union = me.findViewById(R.id.ll_user_info_income);

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -35,7 +37,7 @@ import pb.nano.JmFriendExt;
 /**
  * J38 best friends: a user another asked to be his best friend, once he agreed, sees him on his
  * best friends page (the me tab's row the operator lists), with their intimacy level and points
- * from the gifts between them; his exchange opens the best friends' shop,
+ * from the gifts between them, in his type's colours; his exchange opens the best friends' shop,
  * where a background for him is bought with gold; ending it there (the row's more, the
  * popup, the confirm) moves him to the page's past friends, with the day their friendship began.
  */
@@ -79,6 +81,12 @@ public class BestFriendsTest {
         assertEquals("LV2", ((TextView) row.findViewById(R.id.tv_best_friend_accompany_level)).getText().toString());
         assertEquals("140", ((TextView) row.findViewById(R.id.text_value)).getText().toString());
         assertEquals("/500", ((TextView) row.findViewById(R.id.text_max)).getText().toString());
+        // the name, level and points read on the row: in colour, neither white nor the page's colour under the row
+        int under = ((ColorDrawable) page.getWindow().getDecorView().getBackground()).getColor();
+        for (int id : new int[]{R.id.tv_best_friend_name, R.id.tv_best_friend_accompany_level, R.id.text_value, R.id.tv_best_friend_accompany_value}) {
+            int colour = ((TextView) row.findViewById(id)).getCurrentTextColor();
+            assertTrue(colour != Color.WHITE && colour != under);
+        }
 
         // the friend's exchange opens the best friends' shop; a background there is bought with gold
         server.store.sellBackground(301, 60);
