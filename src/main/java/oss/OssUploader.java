@@ -5,6 +5,7 @@ import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.dalvenix.core.CoreValue;
 import com.tellalor.sing.lib.oss.exception.OssException;
+import com.tellalor.sing.service.app.JMPathData;
 
 import java.util.Map;
 
@@ -76,8 +77,9 @@ public class OssUploader {
             }
             try {
                 getOssClient(token).putObject(request);
-                // the listeners hear the stored object's URL, which they read the key from
-                bucket = buildEndpoint(token) + "/" + path;
+                // the listeners hear the stored object's URL where the app reads uploads (its
+                // resources' address), which they read the key from
+                bucket = JMPathData.getOssCdnUrl(path);
                 onUploadSuccess();
             } catch (ClientException e) {
                 onUploadFailed(new OssException(769, e.getMessage()));

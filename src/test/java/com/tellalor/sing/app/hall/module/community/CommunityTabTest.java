@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -45,7 +47,8 @@ import appserver.Walk;
  * J47: with the server's switch 94 on, the hall shows the community tab, named as the server names
  * it; the user opens it,
  * publishes two trends (an empty one is refused on the spot; the first with a picture, the second
- * from the page of a tag, which lists it), sees them in the feed, opens one (its picture shown),
+ * from the page of a tag, which lists it), sees them in the feed (the picture shown), opens one (its
+ * picture shown),
  * comments on it and likes it; then makes a group (name and introduction, then its picture) and
  * opens it.
  */
@@ -91,6 +94,9 @@ public class CommunityTabTest {
             RecyclerView feed = home.findViewById(R.id.community_feed);
             assertTrue(LocalServer.await(() -> feed.getAdapter().getItemCount() == 2));
             assertEquals("A second trend", text(row(feed, 0), R.id.trend_item_content));
+            // the first one's picture shows, loaded from the address its upload reported
+            ImageView picture = row(feed, 1).findViewById(R.id.trend_grid_iv);
+            assertTrue(LocalServer.await(() -> picture.getDrawable() instanceof BitmapDrawable));
             row(feed, 1).performClick();
             JMTrendDetailsActivity details = Walk.follow(JMTrendDetailsActivity.class);
             TextView content = details.findViewById(R.id.trend_details_content);
