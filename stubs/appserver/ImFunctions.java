@@ -17,6 +17,7 @@ import io.agora.rtc2.RtcEngine;
 import pb.nano.JmCallsvcExt;
 import pb.nano.JmFriendExt;
 import pb.nano.JmRoomExt;
+import pb.nano.JmSystemExt;
 import pb.nano.JmUserExt;
 import servant.ServantPacket;
 
@@ -29,7 +30,8 @@ import servant.ServantPacket;
  * those the user follows back (2) or, for calls, no one (3); a call the callee's setting allows is
  * enabled in CallSetting1V1, and CallOther1V1 refuses one it doesn't; friend.FriendExtObj QueryPrivateSetting:
  * who may message a chat's other user and the caller. ReadMail / LastMail: the user's mailbox
- * (system notices and other mails, newest first) and the time up to which the user has read it.
+ * (system notices and other mails, newest first; each pushed to the user online) and the time up to
+ * which the user has read it; UnReadMail: the system notices not read yet, counted, and the newest.
  * callsvc.CallSvcExtObj CallSetting1V1 / CallOther1V1 / AcceptCall1V1 / RefuseCall1V1 / OverThisCall1V1:
  * a 1v1 call's fees (the user's own prices, which a caller of his pays, and the target's, target*), the
  * call placed on a channel of its own and rung at the callee (push 82000 voice, 81000 video), answered
@@ -64,6 +66,8 @@ public class ImFunctions {
     static final int EXIT_NORMAL = 3;
     static final int GROUP_TO_CREATE = 2;
     static final int GROUP_OPEN = 3;
+    /** A mail's cmdId when it carries a system notice (the system messages' mails and push). */
+    static final int SYSTEM_NOTICE = 101001;
 
     private final AppServer server;
     private final Map<Long, String> sigs = new ConcurrentHashMap<>();
@@ -111,6 +115,7 @@ public class ImFunctions {
         server.register("friend.FriendExtObj", "QueryPrivateSetting", this::privateSetting);
         server.register(UserFunctions.SERVANT, "ReadMail", this::readMail);
         server.register(UserFunctions.SERVANT, "LastMail", this::lastMail);
+        server.register(UserFunctions.SERVANT, "UnReadMail", this::unreadMail);
         server.register(CALL_SERVANT, "CallSetting1V1", this::callSetting);
         server.register(CALL_SERVANT, "CallOther1V1", this::callOther);
         server.register(CALL_SERVANT, "AcceptCall1V1", this::acceptCall);
@@ -226,13 +231,17 @@ public class ImFunctions {
         return new JmUserExt.UserCallAndImSettingRes();
     }
 
-    /** Puts a mail (cmdId and its message) into the user's mailbox, sent now. */
+    /** Puts a mail (cmdId and its message) into the user's mailbox, sent now, and pushes it to him online. */
     public void mail(long uid, int cmdId, MessageNano message) {
         JmUserExt.JmMailMsg mail = new JmUserExt.JmMailMsg();
         mail.cmdId = cmdId;
-        mail.data = MessageNano.toByteArray(message);
         mail.createAt = (int) (System.currentTimeMillis() / 1000);
+        if (message instanceof JmSystemExt.JmSystemMsgNotice) {
+            ((JmSystemExt.JmSystemMsgNotice) message).sendTime = mail.createAt;
+        }
+        mail.data = MessageNano.toByteArray(message);
         mailboxes.computeIfAbsent(uid, u -> new CopyOnWriteArrayList<>()).add(0, mail);
+        server.push(uid, cmdId, message);
     }
 
     /** The time up to which the user said they have read their mails (LastMail). */
@@ -251,6 +260,22 @@ public class ImFunctions {
         }
         JmUserExt.JmReadMailRes rsp = new JmUserExt.JmReadMailRes();
         rsp.list = newer.toArray(new JmUserExt.JmMailMsg[0]);
+        return rsp;
+    }
+
+    /** The system notices (mails of SYSTEM_NOTICE) the user has not read: their count, the newest one's text and time. */
+    private JmUserExt.UnReadMailRes unreadMail(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
+        long uid = caller(session);
+        JmUserExt.UnReadMailRes rsp = new JmUserExt.UnReadMailRes();
+        for (JmUserExt.JmMailMsg mail : mailboxes.getOrDefault(uid, new ArrayList<>())) {
+            if (mail.cmdId != SYSTEM_NOTICE || mail.createAt <= lastReadTime(uid)) {
+                continue;
+            }
+            if (rsp.unreadCount++ == 0) {
+                rsp.lastMailText = JmSystemExt.JmSystemMsgNotice.parseFrom(mail.data).msg;
+                rsp.lastSendTime = mail.createAt;
+            }
+        }
         return rsp;
     }
 

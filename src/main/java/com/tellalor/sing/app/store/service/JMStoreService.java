@@ -68,6 +68,9 @@ public class JMStoreService extends BaseService implements SysMsgView, ProtoPush
 
 		} else if (type == 301002 && pushMessage instanceof JmStoreExt.JmBuyGiftRewardNotice) {
 			// reward notices are received but not handled
+		} else if (type == 101001 && pushMessage instanceof JmSystemExt.JmSystemMsgNotice) {
+			addSysMsg((JmSystemExt.JmSystemMsgNotice) pushMessage);
+			EventBus.post(new SyMsgUnreadCountUpdateEvent());
 		}
 	}
 
@@ -269,6 +272,7 @@ public class JMStoreService extends BaseService implements SysMsgView, ProtoPush
 		TransmitService.getInstance().removePushListener(this);
 		TransmitService.getInstance().addPushListener(this, 301001, JmStoreExt.JmBuyGiftNotice.class);
 		TransmitService.getInstance().addPushListener(this, 301002, JmStoreExt.JmBuyGiftRewardNotice.class);
+		TransmitService.getInstance().addPushListener(this, 101001, JmSystemExt.JmSystemMsgNotice.class);
 	}
 
 	public static void dispatchBuyResult(JMStoreService service, Object ev) {

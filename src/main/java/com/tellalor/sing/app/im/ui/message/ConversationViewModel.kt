@@ -25,13 +25,16 @@ import app.im.payload.ImPayloads
 import app.log.Logger
 import app.net.request.FriendExtCall
 import app.net.request.RoomRequest
+import app.net.request.UserExtRequest
 import app.service.ServiceLocator
+import app.sysmsg.SysMsgView
 import callback.NoProgressCallback
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import org.greenrobot.eventbus.ThreadMode
 import event.EventBus as EventBusHelper
 import pb.nano.JmFriendExt
 import pb.nano.JmRoomExt
+import pb.nano.JmUserExt
 import java.util.Collections
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.coroutines.resume
@@ -121,6 +124,7 @@ class ConversationViewModel : BaseViewModel() {
         loadFriendList()
         loadConversationList()
         querySocialUnRead()
+        queryUnReadMail()
     }
 
     /**
@@ -253,6 +257,17 @@ class ConversationViewModel : BaseViewModel() {
             override fun onError(error: DataException?, ignore: Boolean) {
                 super.onError(error, ignore)
                 Logger.error(TAG, "SocialUnRead failed: ${error?.message}")
+            }
+        }.execute()
+    }
+
+    /** The system-message row's count and last mail, as the server tells them (the cache the row reads). */
+    private fun queryUnReadMail() {
+        object : UserExtRequest.UnReadMailRequest(JmUserExt.UnReadMailReq()) {
+            override fun onResponse(res: JmUserExt.UnReadMailRes?, ignore: Boolean) {
+                super.onResponse(res, ignore)
+                res?.let { ServiceLocator.getService(SysMsgView::class.java).addSysMsg(it) }
+                runOnUi { systemMsgLiveData?.value = 0 }
             }
         }.execute()
     }

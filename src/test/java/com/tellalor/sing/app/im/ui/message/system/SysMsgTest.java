@@ -22,8 +22,9 @@ import appserver.Walk;
 import pb.nano.JmSystemExt;
 
 /**
- * J32: the system-message row of the IM tab opens the system messages, which show the notices mailed
- * to the user and tell the server up to when they are read.
+ * J32: the system-message row of the IM tab counts the notices mailed to the user and shows the last
+ * (one mailed while she is online is pushed); it opens the system messages, which show them and tell
+ * the server up to when they are read.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SysMsgTest {
@@ -51,7 +52,14 @@ public class SysMsgTest {
         Walk.tap(hall, R.id.ll_hall_msg);
         RecyclerView list = hall.findViewById(R.id.mRecyclerView);
         String title = hall.getString(R.string.SystemMessage);
-        assertTrue("no system-message row", LocalServer.await(() -> ImWalk.row(list, title) != null));
+        // the row tells of the unread notice: its count and text
+        assertTrue("no unread notice on the row", LocalServer.await(() -> ImWalk.row(list, title) != null
+                && ImWalk.shows(ImWalk.row(list, title), "1") && ImWalk.shows(ImWalk.row(list, title), "Your first week is on us")));
+        // one mailed while she is online comes as a push: the row counts it and shows it
+        notice.msg = "A gift is waiting";
+        server.im.mail(me.id, 101001, notice);
+        assertTrue("the pushed notice is not on the row", LocalServer.await(() -> ImWalk.shows(ImWalk.row(list, title), "2")
+                && ImWalk.shows(ImWalk.row(list, title), "A gift is waiting")));
         ImWalk.row(list, title).performClick();
         SysMsgActivity screen = Walk.follow(SysMsgActivity.class);
         assertTrue(LocalServer.await(() -> ImWalk.shows(screen.getWindow().getDecorView(), "Welcome")));
