@@ -189,12 +189,22 @@ class RoomFunctions {
         if (room.chairMode == 1 && !isManager(room, uid)) {
             throw new ServantError(RET_SEAT_BY_REQUEST, "seats are given by request");
         }
+        Integer moved = null;
+        for (Map.Entry<Integer, Long> chair : room.chairs.entrySet()) {
+            if (chair.getValue() == who && chair.getKey() != chairId) {
+                moved = chair.getKey();
+            }
+        }
         room.chairs.values().remove(who);
         room.chairs.put(chairId, who);
         if (room.queue.remove(who)) {
             pushQueue(room, 1);
         }
         pushChair(room, chairId);
+        if (moved != null) {
+            // the chair he moved from, now empty
+            pushChair(room, moved);
+        }
         JmRoomExt.JmBroadcastChairSit sit = new JmRoomExt.JmBroadcastChairSit();
         sit.targetId = who;
         pushAll(room, PUSH_CHAIR_SIT, sit);

@@ -2,6 +2,7 @@ package com.tellalor.sing.app.room.main.chair.userchair;
 
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.ListView;
 
 import androidx.fragment.app.DialogFragment;
@@ -31,7 +32,7 @@ import roomsession.RoomStateProvider;
  * J16: in his room the owner locks all free seats at once from a seat's menu, and opens them all
  * again; he taps a free seat and locks it; in the mic manager he switches to seats by request, a
  * guest asks for one (the queue, which the bottom bar's mic queue lists) and the owner seats him;
- * the owner takes the locked seat himself.
+ * the owner takes the locked seat himself, then moves to another, which leaves the first empty.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -97,7 +98,20 @@ public class TakeMicSeatTest {
         RoomWalk.chooseInMenu(RoomWalk.string(R.string.on_mic));
         long me = room.getMasterInfo().getId();
         assertTrue(LocalServer.await(() -> room.getChairManager().findChairIndexByPlayer(me) == 1));
-        assertTrue(LocalServer.await(() -> seats.getLayoutManager().findViewByPosition(0) instanceof JXRoomChairItemView
-                && "olive".contentEquals(((JXRoomChairItemView) seats.getLayoutManager().findViewByPosition(0)).mTvName.getText())));
+        assertTrue(LocalServer.await(() -> "olive".equals(seatName(seats, 0))));
+
+        // she moves to the third seat (chair 3): the first is drawn empty
+        PluginWalk.pause();
+        RoomWalk.tapRow(seats, 2, 0);
+        RoomWalk.chooseInMenu(RoomWalk.string(R.string.on_mic));
+        assertTrue(LocalServer.await(() -> room.getChairManager().findChairIndexByPlayer(me) == 3));
+        assertTrue(LocalServer.await(() -> "olive".equals(seatName(seats, 2))
+                && seatName(seats, 0) != null && !"olive".equals(seatName(seats, 0))));
+    }
+
+    /** The name the seat in this row of the seats shows, null before it is laid out. */
+    private static String seatName(RecyclerView seats, int row) {
+        View seat = seats.getLayoutManager().findViewByPosition(row);
+        return seat instanceof JXRoomChairItemView ? ((JXRoomChairItemView) seat).mTvName.getText().toString() : null;
     }
 }
