@@ -36,7 +36,7 @@ class RoomFunctions {
     static final int RET_SEAT_BY_REQUEST = 2006;
     /** The rooms' voice engine (RTC sdk type 2). */
     static final int VOICE_SDK = 2;
-    /** A room manager's adminType (the owner's is his own). */
+    /** The adminType of a room's owner and of its managers. */
     static final int ADMIN = 20;
     /** How many chat messages a room keeps for those who enter later. */
     static final int CHAT_KEPT = 50;
@@ -479,10 +479,10 @@ class RoomFunctions {
         return uploaded != null ? uploaded : room.icon;
     }
 
-    /** The player as the room shows him: a manager's adminType, the owner's his own. */
+    /** The player as the room shows him: the owner's and a manager's adminType. */
     JmRoomExt.JmScenePlayer player(Room room, long uid) {
         JmRoomExt.JmScenePlayer player = player(uid);
-        player.adminType = room.admins.contains(uid) ? ADMIN : 0;
+        player.adminType = isManager(room, uid) ? ADMIN : 0;
         player.accompanyOnoff = room.accompanying.contains(uid);
         return player;
     }

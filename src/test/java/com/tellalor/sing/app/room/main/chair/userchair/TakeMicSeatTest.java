@@ -88,6 +88,9 @@ public class TakeMicSeatTest {
         RoomWalk.click(manager.requireView().findViewById(R.id.tabMicQueue));
         RecyclerView queue = manager.requireView().findViewById(R.id.micQueueRV);
         assertTrue(LocalServer.await(() -> queue.getAdapter().getItemCount() == 1));
+        // the owner's button on the guest's row
+        assertTrue(LocalServer.await(() -> queue.getLayoutManager().findViewByPosition(0) != null
+                && queue.getLayoutManager().findViewByPosition(0).findViewById(R.id.arrangeTakeMicBtn).isShown()));
         RoomWalk.tapRow(queue, 0, R.id.arrangeTakeMicBtn);
         assertTrue(LocalServer.await(() -> room.getChairManager().findChairIndexByPlayer(guest.user.id) == 2));
         assertTrue(LocalServer.await(() -> queue.getAdapter().getItemCount() == 0));
