@@ -15,7 +15,7 @@ import servant.ServantPacket;
 
 /**
  * A room's game on the room servant: its settings (SudGameConf, the game's model info for the
- * room's play mode, Ludo's by default: the game's id on the SDK and four chess a player), set by the
+ * room's play mode, each game's own by default: the game's id on the SDK), set by the
  * room's managers (SudGameManager: the mode, the start, a player kicked), its seats (SudGameInfo,
  * taken and left with SudGameJoinAndExit) and the one-time codes a player logs in to the game SDK
  * with (SudGameGetCode). Each change is pushed to the room's members (BroadcastSudGameEvent).
@@ -32,6 +32,8 @@ public class SudGameFunctions {
     public static class Game {
         /** The mode chosen (the model info of the room's game), null for the game's default. */
         public volatile byte[] conf;
+        /** The play mode (the game) the mode was chosen for. */
+        volatile int confPattern;
         /** Seat index to player. */
         public final Map<Long, Long> seats = new TreeMap<>();
         public volatile boolean started;
@@ -83,20 +85,59 @@ public class SudGameFunctions {
         });
     }
 
-    /** The game settings of the caller's room, for its play mode: the mode chosen, else the game's own. */
+    /** The game settings of the caller's room, for its play mode: the mode chosen for that game, else the game's own. */
     private JmRoomExt.GetSudGameConfRes conf(ServantPacket packet, Session session) throws ServantError {
         RoomFunctions.Room room = server.rooms.roomOf(RoomFunctions.caller(session));
         JmRoomExt.GetSudGameConfRes rsp = new JmRoomExt.GetSudGameConfRes();
-        byte[] chosen = game(room.id).conf;
-        if (chosen != null) {
+        int pattern = plugins.pattern(room.id);
+        Game game = game(room.id);
+        byte[] chosen = game.conf;
+        if (chosen != null && game.confPattern == pattern) {
             rsp.conf = chosen;
-        } else if (plugins.pattern(room.id) == LUDO) {
-            JmRoomExt.SudLudoModelInfo ludo = new JmRoomExt.SudLudoModelInfo();
-            ludo.mgId = LUDO;
-            ludo.chessNum = 4;
-            rsp.conf = MessageNano.toByteArray(ludo);
+        } else {
+            rsp.conf = ownConf(pattern);
         }
         return rsp;
+    }
+
+    /**
+     * A game's own settings, in the model info of its play mode: the game's id on the game SDK (its
+     * play mode here); Ludo with four chess, Carrom two against two (its four seats); none for a
+     * play mode that is no game.
+     */
+    private static byte[] ownConf(int pattern) {
+        String mgId = String.valueOf(pattern);
+        switch (pattern) {
+            case LUDO:
+                JmRoomExt.SudLudoModelInfo ludo = new JmRoomExt.SudLudoModelInfo();
+                ludo.mgId = LUDO;
+                ludo.chessNum = 4;
+                return MessageNano.toByteArray(ludo);
+            case 26:
+            case 27:
+                JmRoomExt.SudBilliardsModelInfo billiards = new JmRoomExt.SudBilliardsModelInfo();
+                billiards.mgId = mgId;
+                return MessageNano.toByteArray(billiards);
+            case 28:
+                JmRoomExt.SudFoodConnectModelInfo link = new JmRoomExt.SudFoodConnectModelInfo();
+                link.mgId = mgId;
+                return MessageNano.toByteArray(link);
+            case 29:
+                JmRoomExt.SudMonopolyModelInfo monopoly = new JmRoomExt.SudMonopolyModelInfo();
+                monopoly.mgId = mgId;
+                return MessageNano.toByteArray(monopoly);
+            case 30:
+                JmRoomExt.SudBltModelInfo poker = new JmRoomExt.SudBltModelInfo();
+                poker.mgId = mgId;
+                return MessageNano.toByteArray(poker);
+            case 31:
+                JmRoomExt.SudCarromModelInfo carrom = new JmRoomExt.SudCarromModelInfo();
+                carrom.mgId = mgId;
+                carrom.gameType = 3;
+                return MessageNano.toByteArray(carrom);
+            default:
+                return new byte[0];
+        }
     }
 
     /** The seats taken, with their players. */
@@ -129,6 +170,7 @@ public class SudGameFunctions {
         synchronized (game) {
             if (req.opt == 1) {
                 game.conf = req.conf;
+                game.confPattern = plugins.pattern(room.id);
             } else if (req.opt == 2) {
                 game.started = true;
             } else if (req.opt == 3) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,6 +37,7 @@ import pb.nano.JmRoomExt;
  * J22: the owner switches his room to the Ludo game from the play tools: the room's seats become
  * the game's four seats, with its start button, and the game loaded from the game SDK. He picks the
  * game's mode; a member and he take seats and he starts; he kicks the member and leaves his seat.
+ * He then ends Ludo and switches the room to Billiards, which shows its own mode.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -102,6 +104,16 @@ public class LudoModeTest {
         assertTrue(LocalServer.await(() -> !ludo.seats.containsValue(guest.user.id) && guestKick.getVisibility() == View.GONE));
         RoomWalk.click(myKick);
         assertTrue(LocalServer.await(() -> ludo.seats.isEmpty() && myKick.getVisibility() == View.GONE));
+
+        // he ends Ludo and switches the room to Billiards: its seats show the game's own mode
+        PluginWalk.play(room, "Ludo");
+        RoomWalk.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit));
+        assertTrue(LocalServer.await(() -> BizHelper.getCurRoomPattern() == 1));
+        PluginWalk.play(room, "Billiards");
+        assertTrue(LocalServer.await(() -> BizHelper.getCurRoomPattern() == 26));
+        String general = room.getString(R.string.Billiard_Mode_General);
+        assertTrue(LocalServer.await(() -> room.findViewById(R.id.gameModeDescTV) != null
+                && ((TextView) room.findViewById(R.id.gameModeDescTV)).getText().toString().startsWith(general)));
     }
 
     private static JmRoomExt.SudLudoModelInfo parse(byte[] conf) {
