@@ -89,7 +89,9 @@ public class ObjectStore {
             reply(exchange, 404, "application/xml", error("NoSuchKey", path));
         } else {
             if ("HEAD".equals(method)) {
+                // the length GET sends: the JDK's server sends none given for a HEAD
                 exchange.getResponseHeaders().set("Content-Type", object.type);
+                exchange.getResponseHeaders().set("Content-Length", String.valueOf(object.bytes.length));
                 exchange.sendResponseHeaders(200, -1);
                 exchange.close();
             } else {

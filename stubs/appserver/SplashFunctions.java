@@ -112,12 +112,17 @@ public class SplashFunctions {
         return day.getMonth() == today.getMonth() && day.getDayOfMonth() == today.getDayOfMonth();
     }
 
-    /** GET /ads/NAME: a file put here, or 404. */
+    /** GET (or HEAD) /ads/NAME: a file put here, or 404. */
     void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         byte[] body = files.get(path.substring(path.lastIndexOf('/') + 1));
-        exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
-        if (body != null) {
+        boolean head = "HEAD".equals(exchange.getRequestMethod());
+        if (body != null && head) {
+            // the length GET sends: the JDK's server sends none given for a HEAD
+            exchange.getResponseHeaders().set("Content-Length", String.valueOf(body.length));
+        }
+        exchange.sendResponseHeaders(body == null ? 404 : 200, body == null || head ? -1 : body.length);
+        if (body != null && !head) {
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
             }

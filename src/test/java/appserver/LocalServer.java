@@ -17,6 +17,7 @@ import com.tellalor.sing.util.ConfigStore;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.IOException;
 import java.net.ServerSocket;
@@ -45,6 +46,8 @@ public final class LocalServer {
     public static AppServer start() throws IOException {
         // what Android's runtime gives the app: the HTTP user agent
         System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)");
+        // and room on its storage, which a download checks before it writes a file of a known length
+        ShadowStatFs.registerStats("/", 1 << 20, 1 << 20, 1 << 20);
         AppServer server = new AppServer();
         server.start(freePort(), freePort());
         ConfigStore settings = ConfigStore.getDefault(CoreValue.application);
