@@ -36,7 +36,7 @@ class RoomFunctions {
     static final int RET_SEAT_BY_REQUEST = 2006;
     /** The rooms' voice engine (RTC sdk type 2). */
     static final int VOICE_SDK = 2;
-    /** A room manager's adminType (the owner's is his own). */
+    /** The adminType of a room's owner and of its managers. */
     static final int ADMIN = 20;
     /** How many chat messages a room keeps for those who enter later. */
     static final int CHAT_KEPT = 50;
@@ -189,12 +189,22 @@ class RoomFunctions {
         if (room.chairMode == 1 && !isManager(room, uid)) {
             throw new ServantError(RET_SEAT_BY_REQUEST, "seats are given by request");
         }
+        Integer moved = null;
+        for (Map.Entry<Integer, Long> chair : room.chairs.entrySet()) {
+            if (chair.getValue() == who && chair.getKey() != chairId) {
+                moved = chair.getKey();
+            }
+        }
         room.chairs.values().remove(who);
         room.chairs.put(chairId, who);
         if (room.queue.remove(who)) {
             pushQueue(room, 1);
         }
         pushChair(room, chairId);
+        if (moved != null) {
+            // the chair he moved from, now empty
+            pushChair(room, moved);
+        }
         JmRoomExt.JmBroadcastChairSit sit = new JmRoomExt.JmBroadcastChairSit();
         sit.targetId = who;
         pushAll(room, PUSH_CHAIR_SIT, sit);
@@ -469,10 +479,10 @@ class RoomFunctions {
         return uploaded != null ? uploaded : room.icon;
     }
 
-    /** The player as the room shows him: a manager's adminType, the owner's his own. */
+    /** The player as the room shows him: the owner's and a manager's adminType. */
     JmRoomExt.JmScenePlayer player(Room room, long uid) {
         JmRoomExt.JmScenePlayer player = player(uid);
-        player.adminType = room.admins.contains(uid) ? ADMIN : 0;
+        player.adminType = isManager(room, uid) ? ADMIN : 0;
         player.accompanyOnoff = room.accompanying.contains(uid);
         return player;
     }
