@@ -75,7 +75,9 @@ public class RoomChatTest {
         assertTrue(LocalServer.await(() -> RoomWalk.card(screen, "gina") != null));
         RoomWalk.card(screen, "gina").dismiss();
 
-        // the emoji panel: the server's faces, one sent to the room
+        // the emoji panel: the server's faces, one sent to the room (the open input closes on a tap
+        // of its blank area first, as it covers the room)
+        RoomWalk.click(input.requireView().findViewById(R.id.viewBlank));
         RoomWalk.click(screen.findViewById(R.id.ivRoomEmoji));
         DialogFragment emoji = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("RoomChatInputDialog");
         Fragment[] faces = new Fragment[1];
