@@ -19,7 +19,7 @@ import servant.ServantPacket;
  * user.UserExtObj GetPlayerInfoList and GetPlayer: the profiles of the asked ids the server knows
  * (name, gender and country as set at sign-up, the fields each user changed, wealth from the gold
  * they spent, charm from the gifts they got, each with its level in the server's level table
- * (LEVELS), follows and fans); SetUserInfo: the caller changes one
+ * (LEVELS), follows and fans; GetPlayerInfoList also the privileges each wears, StoreFunctions); SetUserInfo: the caller changes one
  * field (type 2 nickname, 3 gender, 4 city, 5 signature, 6 mind, 7 birthday, 8 voice, 9 country),
  * answered with status 0 (no review here), oldValue the value now in force, newValue the one asked
  * for; GetLevel: the caller's wealth and charm. GetPlayer also tells the guild (game union) the
@@ -164,6 +164,7 @@ public class PlayerFunctions {
                 info.zoneCountry = country(user);
                 info.fansNum = server.friends.fanCount(id);
                 info.followNum = server.friends.followCount(id);
+                info.userPrivilege = server.store.inForce(id);
                 infos.add(info);
             }
         }

@@ -113,6 +113,18 @@ public class StoreFunctions {
         return inUse.get(uid + "/" + typeCode);
     }
 
+    /** The user's privileges in force and in use, as his player info shows them. */
+    synchronized JmCommonExt.UserPrivilege[] inForce(long uid) {
+        List<JmCommonExt.UserPrivilege> listed = new ArrayList<>();
+        for (Privilege held : privileges.getOrDefault(uid, new ArrayList<>())) {
+            Long worn = inUse.get(uid + "/" + held.held.privilegeTypeCode);
+            if (System.currentTimeMillis() < held.until && worn != null && worn == held.held.userPrivilegeRelId) {
+                listed.add(held.held);
+            }
+        }
+        return listed.toArray(new JmCommonExt.UserPrivilege[0]);
+    }
+
     /** Announces to the user a reward won with goods; RewardBuy with the flag hands it out once. */
     public String reward(long uid, int goodsId, String message, String reward) {
         String flag = uid + "-" + goodsId + "-" + nextId();

@@ -32,11 +32,13 @@ import appserver.Client;
 import appserver.LocalServer;
 import appserver.Walk;
 import pb.nano.JmGiftExt;
+import pb.nano.JmStoreExt;
+import pb.nano.JmUserExt;
 
 /**
  * J27: a visitor of another's room, from its top bar: the room's info (and its owner menu), the
  * online users (and the VIPs among them) and the wealth rank (counted from the gifts given in the room); the owner's card
- * opens the privileges; the room's place in this hour's rank opens the hourly rank.
+ * shows the pretty ID he wears and opens the privileges; the room's place in this hour's rank opens the hourly rank.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -63,6 +65,19 @@ public class RoomInfoTest {
         rose.giftNum = 3;
         rose.toId = roomId;
         fan.call("gift.GiftExtObj", "Present", rose, new JmGiftExt.JmGiftPresentRes());
+        // otto buys a pretty ID in the store and wears it
+        server.store.sellPrivilege(3002, "88888", 50, "0", 7 * 86400);
+        server.assets.credit(roomId, 50, 0);
+        JmStoreExt.JmBuyReq buy = new JmStoreExt.JmBuyReq();
+        buy.id = 3002;
+        buy.num = 1;
+        owner.call("store.StoreExtObj", "Buy", buy, new JmStoreExt.JmBuyRes());
+        JmUserExt.GetUserPrivilegesReq held = new JmUserExt.GetUserPrivilegesReq();
+        held.ifWithUnvalid = true;
+        JmUserExt.SwitchUserPrivilegeReq wear = new JmUserExt.SwitchUserPrivilegeReq();
+        wear.userPrivilegeId = owner.call("user.UserExtObj", "GetUserPrivileges", held, new JmUserExt.GetUserPrivilegesRes()).userPrivilege[0].userPrivilegeRelId;
+        wear.ifOn = true;
+        owner.call("user.UserExtObj", "SwitchUserPrivilege", wear, new JmUserExt.SwitchUserPrivilegeRes());
 
         Activity hall = Walk.signIn(server, "500000042", "quin");
         JMRoomActivity screen = RoomWalk.open(hall, "Otto's stage");
@@ -106,10 +121,12 @@ public class RoomInfoTest {
         assertTrue(LocalServer.await(() -> RoomWalk.rowWithText(wealth, "pia") >= 0));
         ranks.dismiss();
 
-        // the owner's card (his head); its pretty-id entry opens the privileges
+        // the owner's card (his head) shows his pretty id; its entry opens the privileges
         RoomWalk.click(screen.findViewById(R.id.mhv_bg));
         assertTrue(LocalServer.await(() -> RoomWalk.card(screen, "otto") != null));
-        RoomWalk.click(RoomWalk.card(screen, "otto").requireView().findViewById(R.id.llBeautyID));
+        View prettyId = RoomWalk.card(screen, "otto").requireView().findViewById(R.id.llBeautyID);
+        assertTrue(LocalServer.await(prettyId::isShown));
+        RoomWalk.click(prettyId);
         assertTrue(LocalServer.await(() -> screen.getSupportFragmentManager().findFragmentByTag("GameStartSettingDialog") instanceof MyPrivilegeDialog));
 
         // this hour's rank: the room is first, its place opens the hourly rank, which names the room
