@@ -25,6 +25,7 @@ import com.tellalor.sing.app.hall.module.community.ui.group.JMGroupSettingActivi
 import com.tellalor.sing.app.hall.module.community.ui.group.JMMyCollectGroupsActivity;
 import com.tellalor.sing.app.hall.module.community.ui.group.JMMyGroupsActivity;
 import com.tellalor.sing.app.hall.module.community.ui.message.JMCommunityMessageActivity;
+import com.tellalor.sing.app.room.RoomWalk;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -184,11 +185,10 @@ public class CommunityMessagesAndApplicationsTest {
         return MessageNano.mergeFrom(rsp, answer.rsp);
     }
 
-    /** The row of a list laid out as on a screen. */
+    /** The row of a list, once its screen has laid it out where it stands. */
     private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list.getChildAt(position);
+        RoomWalk.frame();
+        return list.getLayoutManager().findViewByPosition(position);
     }
 
     private static String text(View row, int id) {

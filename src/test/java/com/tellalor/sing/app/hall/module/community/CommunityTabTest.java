@@ -28,6 +28,7 @@ import com.tellalor.sing.app.hall.module.community.ui.group.JMMyGroupsActivity;
 import com.tellalor.sing.app.hall.module.community.ui.homepage.subpage.JMTrendTagDetailActivity;
 import com.tellalor.sing.app.hall.module.community.ui.trend.JMTrendDetailsActivity;
 import com.tellalor.sing.app.hall.module.community.ui.trend.publish.JMTrendPublishActivity;
+import com.tellalor.sing.app.room.RoomWalk;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -167,11 +168,10 @@ public class CommunityTabTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The row of a list laid out as on a screen. */
+    /** The row of a list, once its screen has laid it out where it stands. */
     private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list.getChildAt(position);
+        RoomWalk.frame();
+        return list.getLayoutManager().findViewByPosition(position);
     }
 
     private static String text(View row, int id) {
