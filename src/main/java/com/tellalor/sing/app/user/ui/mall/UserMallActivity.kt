@@ -1,5 +1,6 @@
 package com.tellalor.sing.app.user.ui.mall
 
+import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -47,6 +48,10 @@ class UserMallActivity : JMCommonBaseActivity<Any, MyWalletPresenter>() {
 
     override fun setListener() {
         goodsAdapter.setOnItemChildClickListener { _, _, position -> buy(goodsAdapter.getItem(position)) }
+    }
+
+    fun back(view: View) {
+        finish()
     }
 
     private fun buy(goods: JmStoreExt.JmStore) {
