@@ -1,5 +1,6 @@
 package com.tellalor.sing.app.hall.module.community.ui
 
+import android.view.View
 import app.service.ServiceLocator
 import com.dalvenix.core.ui.mvp.EmptyPresenter
 import com.dalvenix.core.ui.mvp.MVPBaseActivity
@@ -20,6 +21,10 @@ abstract class JMCommunityBaseActivity : MVPBaseActivity<Any, EmptyPresenter<Any
     }
 
     override fun setListener() {
+    }
+
+    fun back(view: View) {
+        finish()
     }
 
     val trendCtrl: IJMTrendCtrl
