@@ -6,11 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -59,6 +62,9 @@ public class EnterRoomTest {
         assertEquals("ID " + id, RoomWalk.text(room, R.id.tv_id_num_room));
         assertEquals("alice", RoomWalk.text(room, R.id.tvRoomName));
         assertEquals("1", RoomWalk.text(room, R.id.tvOnlineNum));
+        // the owner, seated, is asked for the microphone in words
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals(RoomWalk.string(R.string.permission_mic), ((TextView) ask.findViewById(R.id.message_tv)).getText().toString());
 
         RoomWalk.guest(server, "500000016", "bob", id);
         assertTrue(LocalServer.await(() -> "2".equals(RoomWalk.text(room, R.id.tvOnlineNum))));

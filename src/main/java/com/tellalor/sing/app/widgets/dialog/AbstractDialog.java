@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 
 /**
  * Dialog基类: the subclass builds the content view (onCreateView) and fills it each time the
- * dialog shows (setUiBeforShow). Its width and height are fractions of the screen (widthScale,
+ * dialog's window is attached (setUiBeforShow). Its width and height are fractions of the screen (widthScale,
  * heightScale; a height of 0 wraps the content); the dim behind it can be turned off.
  */
 public abstract class AbstractDialog<T extends AbstractDialog<T>> extends Dialog {
@@ -65,8 +65,14 @@ public abstract class AbstractDialog<T extends AbstractDialog<T>> extends Dialog
     @Override
     protected void onStart() {
         super.onStart();
-        setUiBeforShow();
         applyWindow();
+    }
+
+    /** Filled once its window is attached, after show() returns: what a caller sets just after show() is shown too. */
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        setUiBeforShow();
     }
 
     /**
