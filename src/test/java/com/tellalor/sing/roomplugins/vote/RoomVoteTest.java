@@ -181,7 +181,7 @@ public class RoomVoteTest {
         // once through the server's answer (its refresh), and its vote button votes for him
         nextPanel.cancel();
         RoomWalk.frame();
-        assertTrue(voteButton.performClick());
+        RoomWalk.click(voteButton);
         Dialog again = ShadowDialog.getLatestDialog();
         GridView againGrid = again.findViewById(R.id.gv_player_list);
         assertEquals(2, againGrid.getAdapter().getCount());

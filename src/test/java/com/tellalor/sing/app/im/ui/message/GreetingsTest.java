@@ -2,8 +2,10 @@ package com.tellalor.sing.app.im.ui.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import com.dravivo.common.R;
 import com.tellalor.sing.app.im.ImWalk;
@@ -51,6 +53,7 @@ public class GreetingsTest {
         assertTrue(LocalServer.await(() -> sheet.customGreets.size() == 5 && sheet.customRecyclerView.getChildCount() > 0));
 
         sheet.customRecyclerView.getChildAt(0).findViewById(R.id.edit_greet_img).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the dialog drawn
         sheet.inputDialog.editText.setText("Hello there");
         sheet.inputDialog.saveBtn.performClick();
         assertTrue(LocalServer.await(() -> server.friends.greetsOf(me.id).containsValue("Hello there")));
