@@ -7,6 +7,8 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.dravivo.common.R;
+
 public class TitleBarLayout extends FrameLayout {
 
     private ImageView mBackView;
@@ -18,7 +20,11 @@ public class TitleBarLayout extends FrameLayout {
     public TitleBarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         mBackView = new ImageView(context);
-        addView(mBackView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        mBackView.setImageResource(R.drawable.back_icon);
+        int size = Math.round(48 * getResources().getDisplayMetrics().density);
+        int padding = size / 4;
+        mBackView.setPadding(padding, padding, padding, padding);
+        addView(mBackView, new LayoutParams(size, size));
     }
 
     public void setOnBackClickListener(OnClickListener listener) {
