@@ -53,7 +53,8 @@ public class UGCKitVideoPublish extends FrameLayout {
         super(context, attrs);
         LinearLayout column = new LinearLayout(context);
         column.setOrientation(LinearLayout.VERTICAL);
-        int padding = Math.round(16 * getResources().getDisplayMetrics().density);
+        float density = getResources().getDisplayMetrics().density;
+        int padding = Math.round(16 * density);
         column.setPadding(padding, padding, padding, padding);
         mCover = new ImageView(context);
         // the cover shown whole, at a size a user sees whatever the video's
@@ -61,7 +62,7 @@ public class UGCKitVideoPublish extends FrameLayout {
         mProgress = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
         mProgress.setMax(100);
         mStatus = new TextView(context);
-        column.addView(mCover, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, padding * 10));
+        column.addView(mCover, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, Math.round(160 * density)));
         column.addView(mProgress);
         column.addView(mStatus);
         addView(column);
