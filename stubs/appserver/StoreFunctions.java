@@ -115,14 +115,7 @@ public class StoreFunctions {
 
     /** The user's privileges in force and in use, as his player info shows them. */
     synchronized JmCommonExt.UserPrivilege[] inForce(long uid) {
-        List<JmCommonExt.UserPrivilege> listed = new ArrayList<>();
-        for (Privilege held : privileges.getOrDefault(uid, new ArrayList<>())) {
-            Long worn = inUse.get(uid + "/" + held.held.privilegeTypeCode);
-            if (System.currentTimeMillis() < held.until && worn != null && worn == held.held.userPrivilegeRelId) {
-                listed.add(held.held);
-            }
-        }
-        return listed.toArray(new JmCommonExt.UserPrivilege[0]);
+        return held(uid, false);
     }
 
     /** Announces to the user a reward won with goods; RewardBuy with the flag hands it out once. */
@@ -242,9 +235,15 @@ public class StoreFunctions {
     private synchronized JmUserExt.GetUserPrivilegesRes userPrivileges(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
         long uid = caller(session);
         JmUserExt.GetUserPrivilegesReq req = MessageNano.mergeFrom(new JmUserExt.GetUserPrivilegesReq(), packet.req);
+        JmUserExt.GetUserPrivilegesRes rsp = new JmUserExt.GetUserPrivilegesRes();
+        rsp.userPrivilege = held(req.playerId == 0 ? uid : req.playerId, req.ifWithUnvalid);
+        return rsp;
+    }
+
+    /** The player's privileges in force, each marked in use or not with its time left: those in use, or all. */
+    private JmCommonExt.UserPrivilege[] held(long player, boolean withUnused) {
         long now = System.currentTimeMillis();
         List<JmCommonExt.UserPrivilege> listed = new ArrayList<>();
-        long player = req.playerId == 0 ? uid : req.playerId;
         for (Privilege held : privileges.getOrDefault(player, new ArrayList<>())) {
             if (now >= held.until) {
                 continue;
@@ -253,13 +252,11 @@ public class StoreFunctions {
             held.held.ifValid = worn != null && worn == held.held.userPrivilegeRelId;
             held.held.remainSec = (held.until - now) / 1000;
             held.held.privilegeEndTime = String.valueOf(held.until / 1000);
-            if (held.held.ifValid || req.ifWithUnvalid) {
+            if (held.held.ifValid || withUnused) {
                 listed.add(held.held);
             }
         }
-        JmUserExt.GetUserPrivilegesRes rsp = new JmUserExt.GetUserPrivilegesRes();
-        rsp.userPrivilege = listed.toArray(new JmCommonExt.UserPrivilege[0]);
-        return rsp;
+        return listed.toArray(new JmCommonExt.UserPrivilege[0]);
     }
 
     private synchronized JmUserExt.GetPrivilegeConfRes privilegeConf(ServantPacket packet, Session session) {
