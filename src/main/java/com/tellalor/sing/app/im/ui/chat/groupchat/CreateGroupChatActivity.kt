@@ -28,6 +28,7 @@ import com.tellalor.sing.util.StatusBarUtils
 import com.tellalor.sing.widget.WHLoadingDialog
 import com.tellalor.viewmodel.ViewModelHelper
 import com.dravivo.common.R
+import com.dalsarel.image.glide.GlideLoader
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
 import app.web.config.HostConfig
@@ -235,6 +236,8 @@ class CreateGroupChatActivity : BaseActivity() {
                             )
                         ) {
                             mGroupChatAvatarPath = onceSelectedList[0]
+                            GlideLoader.loadImage(mGroupChatAvatarIV, File(mGroupChatAvatarPath))
+                            onGroupInfoChanged()
                         }
                     }
                 }

@@ -7,10 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -31,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.file.Files;
+import java.io.FileOutputStream;
 
 import appserver.Accounts;
 import appserver.AppServer;
@@ -89,8 +93,14 @@ public class GroupChatListTest {
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();  // the picker, not followed: its answer comes below
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
         File picture = new File(create.getCacheDir(), "group.png");
-        Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n', 1, 2, 3});
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ImageView avatar = create.findViewById(R.id.mGroupChatAvatarIV);
+        Drawable before = avatar.getDrawable();
         Walk.result(create, picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        assertTrue("the picked avatar is not shown", LocalServer.await(() ->
+                avatar.getDrawable() instanceof BitmapDrawable && avatar.getDrawable() != before));
         ((EditText) create.findViewById(R.id.mGroupChatNameET)).setText("Ann's party");
         Walk.tap(create, R.id.ivMore);
         JMChatActivity chat = Walk.follow(JMChatActivity.class);
