@@ -46,7 +46,7 @@ public class JMClipPagerTitleView extends View implements IPagerTitleView {
         Paint.FontMetrics fm = mPaint.getFontMetrics();
         float textWidth = mPaint.measureText(mText);
         float x = getPaddingLeft() + (getWidth() - getPaddingLeft() - getPaddingRight() - textWidth) / 2;
-        float y = getPaddingTop() + (getHeight() - getPaddingTop() - getPaddingBottom() - (fm.bottom - fm.top)) / 2 - fm.top;
+        float y = (getHeight() - (fm.bottom - fm.top)) / 2 - fm.top;
 
         mPaint.setColor(mTextColor);
         canvas.drawText(mText, x, y, mPaint);
