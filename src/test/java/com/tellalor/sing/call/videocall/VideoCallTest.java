@@ -187,7 +187,7 @@ public class VideoCallTest {
             return calling.isFinishing();
         }));
         VideoCallFinishedActivity summary = Walk.follow(VideoCallFinishedActivity.class);
-        assertTrue(ImWalk.shows(summary.findViewById(R.id.callTimeTV), ((TextView) calling.findViewById(R.id.tvCallTimer)).getText().toString()));
+        assertTrue(ImWalk.shows(summary.findViewById(R.id.payUserCallDurationTV), ((TextView) calling.findViewById(R.id.tvCallTimer)).getText().toString()));
         assertTrue(ImWalk.shows(summary.getWindow().getDecorView(), "ID:" + bob.id));
 
         // Bob calls: the bar rings over the summary, Ann refuses
