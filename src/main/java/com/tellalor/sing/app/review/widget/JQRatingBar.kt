@@ -43,7 +43,7 @@ class JQRatingBar @JvmOverloads constructor(
         }
 
     var starColor: Int = Color.parseColor("#FFC83D")
-    var emptyStarColor: Int = Color.parseColor("#E5E5E5")
+    var emptyStarColor: Int = Color.parseColor("#8C8C8C")
 
     /** The space between two stars, in px. */
     var starSpacing: Float = 8f * resources.displayMetrics.density

@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 import com.dalvenix.core.ui.mvp.MVPBaseLinearLayout;
+import com.dravivo.common.R;
 import com.tellalor.sing.manager.RouterManager;
 import com.tellalor.sing.service.gift.data.JMGiftsBean;
 import com.tellalor.sing.service.user.IJMUserService;
@@ -72,12 +73,12 @@ public class JMGiftPropertyView extends MVPBaseLinearLayout<GiftTopView, GalleVi
 
     @Override
     public void setGoldCount(long gold) {
-        mGoldView.setText(String.valueOf(gold));
+        mGoldView.setText(getContext().getString(R.string.label_coins) + " " + gold);
     }
 
     @Override
     public void setDiamondCount(int diamonds) {
-        mDiamondView.setText(String.valueOf(diamonds));
+        mDiamondView.setText(getContext().getString(R.string.label_diamonds) + " " + diamonds);
     }
 
     /**
@@ -112,6 +113,6 @@ public class JMGiftPropertyView extends MVPBaseLinearLayout<GiftTopView, GalleVi
         }
         mNameView.setText(gift.getName());
         mDescriptionView.setText(gift.getGiftDescription());
-        mPriceView.setText(String.valueOf(gift.getPrice()));
+        mPriceView.setText(getContext().getString(R.string.label_price) + " " + gift.getPrice());
     }
 }

@@ -67,9 +67,9 @@ public class GiftSendTest {
         RecyclerView gifts = grid[0];
         // the send bar's last line: the diamonds, as the wallet holds them, then as the server pushes a credit
         TextView diamonds = (TextView) ((ViewGroup) screen.findViewById(R.id.giftPropertyView)).getChildAt(4);
-        assertTrue(LocalServer.await(() -> diamonds.getText().toString().equals("40")));
+        assertTrue(LocalServer.await(() -> diamonds.getText().toString().equals("Diamonds 40")));
         server.assets.credit(me, 0, 5);
-        assertTrue(LocalServer.await(() -> diamonds.getText().toString().equals("45")));
+        assertTrue(LocalServer.await(() -> diamonds.getText().toString().equals("Diamonds 45")));
         assertTrue(LocalServer.await(() -> gifts.getAdapter() != null && gifts.getAdapter().getItemCount() == 1));
         // the rose shows the one in the bag
         TextView count = gifts.getLayoutManager().findViewByPosition(0).findViewById(R.id.giftCountTV);
