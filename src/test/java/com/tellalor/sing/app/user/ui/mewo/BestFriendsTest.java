@@ -103,8 +103,8 @@ public class BestFriendsTest {
         RoomWalk.click(list.getChildAt(0).findViewById(R.id.iv_best_friend_more));
         RoomWalk.click(shadowOf(page.getApplication()).getLatestPopupWindow().getContentView());
         RoomWalk.click(ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive));
-        assertTrue(LocalServer.await(() -> { RoomWalk.frame(); return list.getChildCount() == 0
-                && RoomWalk.hasText(page.findViewById(R.id.history_list), "Omar"); }));
+        assertTrue("still listed", LocalServer.await(() -> { RoomWalk.frame(); return list.getChildCount() == 0; }));
+        assertTrue("not in the history", LocalServer.await(() -> { RoomWalk.frame(); return RoomWalk.hasText(page.findViewById(R.id.history_list), "Omar"); }));
         // the history tells when the friendship began
         long began = server.intimates.records(lina.user.id).get(0).applyAt;
         assertTrue(began > 0 && RoomWalk.hasText(page.findViewById(R.id.history_list), DateUtils.formatChineseDate(began)));
