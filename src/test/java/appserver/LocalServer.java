@@ -20,6 +20,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.IOException;
+import java.net.BindException;
 import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
@@ -49,7 +50,17 @@ public final class LocalServer {
         // and room on its storage, which a download checks before it writes a file of a known length
         ShadowStatFs.registerStats("/", 1 << 20, 1 << 20, 1 << 20);
         AppServer server = new AppServer();
-        server.start(freePort(), freePort());
+        for (int tries = 1; ; tries++) {
+            try {
+                server.start(freePort(), freePort());
+                break;
+            } catch (BindException e) { // another process took a free port before the server bound it
+                server.stop();
+                if (tries == 3) {
+                    throw e;
+                }
+            }
+        }
         ConfigStore settings = ConfigStore.getDefault(CoreValue.application);
         settings.putString("MarsServiceProfile_Host", "127.0.0.1");
         settings.putInt("MarsServiceProfile_port_api", server.httpPort());
