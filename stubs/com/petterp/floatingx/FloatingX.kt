@@ -1,13 +1,13 @@
 // Stand-in for FloatingX (io.github.petterpx:floatingx 2.x, not on Maven Central), written from its
 // callers: install() makes the control of a floating view; show(activity) puts the view, in a container
 // with the manager params, over the activity's content (with the "from" animation if enabled);
-// cancel() takes it away (after the "to" animation). Without enableTouch the view takes no touches.
+// cancel() takes it away (after the "to" animation). enableTouch is whether the view may be dragged (not done
+// here); its children take their taps either way.
 package com.petterp.floatingx
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.app.Activity
-import android.view.MotionEvent
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.petterp.floatingx.assist.helper.AppHelper
@@ -27,9 +27,7 @@ object FloatingX {
             if (container != null) return
             val view = helper.layoutView ?: return
             val content = activity.findViewById<ViewGroup>(android.R.id.content) ?: return
-            val box = object : FrameLayout(activity) {
-                override fun onInterceptTouchEvent(ev: MotionEvent?) = !helper.enableTouch || super.onInterceptTouchEvent(ev)
-            }
+            val box = FrameLayout(activity)
             (view.parent as? ViewGroup)?.removeView(view)
             box.addView(view)
             content.addView(box, helper.managerParams ?: FrameLayout.LayoutParams(-1, -2))

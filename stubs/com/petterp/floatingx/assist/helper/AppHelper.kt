@@ -1,5 +1,5 @@
 // Stand-in for FloatingX (io.github.petterpx:floatingx 2.x, not on Maven Central), written from its callers:
-// the settings of a floating view: its view, whether it takes touches, its animations and its
+// the settings of a floating view: its view, whether it may be dragged, its animations and its
 // container's layout params.
 package com.petterp.floatingx.assist.helper
 

@@ -96,7 +96,7 @@ public class AudioCallTest {
         assertTrue("no call rings", LocalServer.await(() -> ImWalk.find(chat.getWindow().getDecorView(), AudioCallFloatView.class) != null));
         AudioCallFloatView bar = ImWalk.find(chat.getWindow().getDecorView(), AudioCallFloatView.class);
         assertTrue(ImWalk.shows(bar, "Bob"));
-        bar.findViewById(R.id.imvAccept).performClick();
+        Walk.finger(bar.findViewById(R.id.imvAccept));
         AudioCallActivity answered = Walk.follow(AudioCallActivity.class);
         assertTrue(call.acceptedAt > 0);
         // Bob's phone joins the call's channel: the call is on, the server charges it and its timer runs

@@ -195,7 +195,7 @@ public class VideoCallTest {
         assertTrue("no call rings", LocalServer.await(() -> ImWalk.find(summary.getWindow().getDecorView(), VideoCallFloatView.class) != null));
         VideoCallFloatView bar = ImWalk.find(summary.getWindow().getDecorView(), VideoCallFloatView.class);
         assertTrue(ImWalk.shows(bar, "Bob"));
-        bar.findViewById(R.id.imvRefuse).performClick();
+        Walk.finger(bar.findViewById(R.id.imvRefuse));
         assertTrue("the call was not refused", LocalServer.await(() -> call.refused));
     }
 
