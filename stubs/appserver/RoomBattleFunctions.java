@@ -20,7 +20,7 @@ import servant.ServantPacket;
  * (AcceptRoomBattleInvitation) or rejects, the inviter may cancel. A battle (stage 4, both rooms in
  * play mode 10) runs the minutes its inviter set (UpdateRoomBattleSetting) until one side ends it
  * (EndRoomBattle, both back to mode 1). Each change goes to both rooms as BroadcastRoomBattle, with
- * its trigger: 1 invitation cancelled, 3 battle opened, 4 no match, 5 battle closed, 6 rejected.
+ * its trigger: 1 invitation cancelled, 3 battle opened, 4 no match, 5 battle closed, 7 rejected.
  */
 public class RoomBattleFunctions {
     static final int PUSH_BATTLE = 100225;
@@ -82,7 +82,7 @@ public class RoomBattleFunctions {
             return new JmRoomExt.AcceptRoomBattleInvitationRes();
         });
         server.register(RoomFunctions.SERVANT, "RejectRoomBattleInvitation", (packet, session) -> {
-            answer(session, MessageNano.mergeFrom(new JmRoomExt.RejectRoomBattleInvitationReq(), packet.req).inviteId, 6);
+            answer(session, MessageNano.mergeFrom(new JmRoomExt.RejectRoomBattleInvitationReq(), packet.req).inviteId, 7);
             return new JmRoomExt.RejectRoomBattleInvitationRes();
         });
         server.register(RoomFunctions.SERVANT, "StartRoomBattleMatch", this::match);
@@ -220,7 +220,7 @@ public class RoomBattleFunctions {
 
     /**
      * An invitation answered: cancelled by its sender (1), accepted (3, the battle starts) or
-     * rejected (6) by the invited room.
+     * rejected (7) by the invited room.
      */
     private void answer(Session session, String inviteId, int action) throws ServantError {
         RoomFunctions.Room room = managed(session);
@@ -311,16 +311,19 @@ public class RoomBattleFunctions {
         }
     }
 
-    /** A room's side as the app shows it: the other room's chairs, the time left, the round's scores. */
+    /**
+     * A room's side as the app shows it: its last invitation (which a cancel or a refusal names), the
+     * other room's chairs, the time left, the round's scores.
+     */
     private JmRoomExt.RoomBattle info(long roomId) {
         Battle battle = battle(roomId);
         JmRoomExt.RoomBattle info = new JmRoomExt.RoomBattle();
         info.stage = battle.stage;
+        info.invitation = battle.invitation;
         if (battle.stage == 0) {
             return info;
         }
         info.pairRoom = battle.pairRoom;
-        info.invitation = battle.invitation;
         if (battle.stage == 4) {
             info.remainingSeconds = (int) Math.max(0, (battle.end - System.currentTimeMillis()) / 1000);
             info.pairRoomVoiceToken = "";

@@ -1,6 +1,7 @@
 package com.tellalor.sing.roomplugins.pk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -33,9 +34,9 @@ import unnamed.RoomPkMatchDialog;
 
 /**
  * J21 room battle: the owner opens the room PK from the play tools, invites another room from the
- * match list, and once its owner accepts, both rooms battle: his room shows the battle's two sides.
- * From the room PK's panel he ends the battle, and both rooms are plain rooms again; invited in turn,
- * he accepts and they battle again.
+ * match list; its owner refuses, he invites it again from the same row, and once its owner accepts,
+ * both rooms battle: his room shows the battle's two sides. From the room PK's panel he ends the
+ * battle, and both rooms are plain rooms again; invited in turn, he accepts and they battle again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -64,6 +65,16 @@ public class RoomBattleTest {
         RoomWalk.tapRow(rooms, RoomWalk.rowWithText(rooms, "rival"), R.id.invite_btn);
         assertTrue(LocalServer.await(() -> server.plugins.battles.stage(mine) == 2));
         assertTrue(LocalServer.await(() -> RoomWalk.rowWithText(rooms, room.getString(R.string.inviteing_pk)) >= 0));
+        // the other room refuses: the row invites again, and its button sends a new invitation
+        String refused = server.plugins.battles.invitation(rival.user.id);
+        JmRoomExt.RejectRoomBattleInvitationReq reject = new JmRoomExt.RejectRoomBattleInvitationReq();
+        reject.inviteId = refused;
+        rival.room("RejectRoomBattleInvitation", reject, new JmRoomExt.RejectRoomBattleInvitationRes());
+        assertTrue(LocalServer.await(() -> RoomWalk.rowWithText(rooms, room.getString(R.string.invite_pk)) >= 0));
+        PluginWalk.pause();
+        RoomWalk.tapRow(rooms, RoomWalk.rowWithText(rooms, "rival"), R.id.invite_btn);
+        assertTrue(LocalServer.await(() -> server.plugins.battles.stage(mine) == 2));
+        assertNotEquals(refused, server.plugins.battles.invitation(rival.user.id));
 
         JmRoomExt.AcceptRoomBattleInvitationReq accept = new JmRoomExt.AcceptRoomBattleInvitationReq();
         accept.inviteId = server.plugins.battles.invitation(rival.user.id);
