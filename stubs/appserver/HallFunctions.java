@@ -190,6 +190,9 @@ public class HallFunctions {
         rank.id = uid;
         Accounts.User user = server.accounts.byId(uid);
         rank.name = user == null ? "" : user.nickname;
+        rank.sex = user == null ? 0 : server.players.player(user).sex;
+        String icon = server.uploads.file(uid, PlayerFunctions.AVATAR_UPLOAD);
+        rank.icon = icon == null ? "" : icon;
         rank.value = value;
         rank.ranking = ranking;
         rank.gapVal = gap;

@@ -2,17 +2,14 @@ package hallevent;
 
 import com.tellalor.sing.serviceapi.hall.bean.JMRankItemBean;
 
+import rankevent.RankItemEvent;
+
 /**
- * The gift rank list.
+ * The gift rank list, one rank list loaded (RankPresenter takes it as a RankItemEvent).
  */
-public class GiftRankEvent {
-    private final JMRankItemBean rankItem;
+public class GiftRankEvent extends RankItemEvent {
 
     public GiftRankEvent(JMRankItemBean rankItem) {
-        this.rankItem = rankItem;
-    }
-
-    public JMRankItemBean getRankItem() {
-        return rankItem;
+        super(rankItem);
     }
 }

@@ -25,7 +25,7 @@ public class RankPresenter extends BasePresenter<RankView> {
         // No request is sent without an attached view, or for a rankId of zero or below. The
         // answer arrives as a RankItemEvent.
         if (this.getView() != null && rankId > 0) {
-            ServiceLocator.getService(HallService.class).getRankManager().requestRank(rankId);
+            ServiceLocator.getService(HallService.class).getRankManager().requestGiftData(rankId);
         }
     }
 

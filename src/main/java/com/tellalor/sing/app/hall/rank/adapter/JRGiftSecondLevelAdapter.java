@@ -1,6 +1,7 @@
 package com.tellalor.sing.app.hall.rank.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -40,11 +41,11 @@ public class JRGiftSecondLevelAdapter extends JMBaseRecyclerAdapter<JMRankBean, 
     @Override
     public RecyclerView.ViewHolder customViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 1) {
-            // The header is inflated without a parent and gets no explicit layout params here.
-            View headView = View.inflate(mContext, R.layout.hall_gift_rankhead_secondlevel, null);
+            // Inflated against the list, so the header and the rows keep their layouts' full width.
+            View headView = LayoutInflater.from(mContext).inflate(R.layout.hall_gift_rankhead_secondlevel, parent, false);
             return new RankGiftHeaderViewHolder(headView);
         } else {
-            View itemView = View.inflate(mContext, R.layout.hall_rank_gift_secondlevel_item, null);
+            View itemView = LayoutInflater.from(mContext).inflate(R.layout.hall_rank_gift_secondlevel_item, parent, false);
             return new RankGiftItemViewHolder(itemView);
         }
     }
