@@ -191,13 +191,15 @@ class SysMsgFragment : MVPBaseFragment<ISysMsg, SysMsgPresenter>(), ISysMsg,
     }
 
     /**
-     * ClearSyMsgEvent is posted on every list update, not only after clearing.
+     * ClearSyMsgEvent is posted on every list update, not only after clearing. The list shown is
+     * read: the message tab's unread count is cleared.
      */
     override fun onSetList(list: MutableList<JmSystemMsgNotice>) {
         adapter.setNewInstance(list)
         // The empty-state image shows only when the list is empty.
         if (!list.isEmpty()) imvEmply?.visibility = View.GONE else imvEmply?.visibility = View.VISIBLE
         EventBus.post(ClearSyMsgEvent())
+        ServiceLocator.getService(SysMsgView::class.java).clearSysMsgCount()
     }
 
     override fun setView() {

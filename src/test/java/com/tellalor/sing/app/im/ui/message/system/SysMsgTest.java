@@ -24,7 +24,7 @@ import pb.nano.JmSystemExt;
 /**
  * J32: the system-message row of the IM tab counts the notices mailed to the user and shows the last
  * (one mailed while she is online is pushed); it opens the system messages, which show them and tell
- * the server up to when they are read.
+ * the server up to when they are read; back on the tab the row counts only notices come since.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SysMsgTest {
@@ -60,9 +60,17 @@ public class SysMsgTest {
         server.im.mail(me.id, 101001, notice);
         assertTrue("the pushed notice is not on the row", LocalServer.await(() -> ImWalk.shows(ImWalk.row(list, title), "2")
                 && ImWalk.shows(ImWalk.row(list, title), "A gift is waiting")));
-        ImWalk.row(list, title).performClick();
+        Walk.finger(ImWalk.row(list, title));
         SysMsgActivity screen = Walk.follow(SysMsgActivity.class);
         assertTrue(LocalServer.await(() -> ImWalk.shows(screen.getWindow().getDecorView(), "Welcome")));
         assertTrue(LocalServer.await(() -> server.im.lastReadTime(me.id) > 0));
+        // back on the tab the read notices are counted no more, and the next one counts one
+        Walk.finger(screen.findViewById(R.id.imvLeft));
+        assertTrue("the read notices are still counted", LocalServer.await(() -> screen.isFinishing()
+                && !ImWalk.row(list, title).findViewById(R.id.unread_num).isShown()));
+        notice.msg = "A new notice";
+        server.im.mail(me.id, 101001, notice);
+        assertTrue("the new notice is not counted one", LocalServer.await(() -> ImWalk.shows(ImWalk.row(list, title), "1")
+                && ImWalk.shows(ImWalk.row(list, title), "A new notice")));
     }
 }
