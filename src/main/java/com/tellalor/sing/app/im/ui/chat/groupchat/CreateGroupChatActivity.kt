@@ -76,8 +76,8 @@ class CreateGroupChatActivity : BaseActivity() {
         // path. If the prefix is not present, the URL passes through unchanged apart from the
         // scheme replacement.
         val prefix = HostConfig.getResBaseUrl() + "/"
-        var im_avatar_path = groupAvatarUrl.replace("http", "https")
-        im_avatar_path = im_avatar_path.replace(prefix, "")
+        var im_avatar_path = groupAvatarUrl.replace(prefix, "")
+        im_avatar_path = im_avatar_path.replace("http", "https")
         mViewModel?.createGroup(
             "Public",
             groupId,
@@ -146,8 +146,8 @@ class CreateGroupChatActivity : BaseActivity() {
         // Applies the same scheme replacement and prefix stripping as createGroup before updating
         // the group.
         val prefix = HostConfig.getResBaseUrl() + "/"
-        var im_avatar_path = groupAvatarUrl.replace("http", "https")
-        im_avatar_path = im_avatar_path.replace(prefix, "")
+        var im_avatar_path = groupAvatarUrl.replace(prefix, "")
+        im_avatar_path = im_avatar_path.replace("http", "https")
         mViewModel?.setGroupInfo(groupId, im_avatar_path, groupName)
     }
 

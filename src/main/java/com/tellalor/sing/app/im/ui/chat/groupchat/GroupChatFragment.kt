@@ -6,6 +6,7 @@ import android.text.TextUtils
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.account.IUserProfile
@@ -21,6 +22,7 @@ import com.tellalor.sing.service.im.bean.JMTMessage
 import com.tellalor.sing.service.im.bean.JMTextMessage
 import com.tellalor.viewmodel.ViewModelHelper
 import event.EventBus
+import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 import pb.nano.JmFriendExt
 
@@ -127,6 +129,10 @@ class GroupChatFragment : BaseFragment(), ChatView {
         mViewModel?.setGroupId(mGroupId)
         mViewModel?.attachView(this)
         mViewModel?.start()
+        // the openers pass no name: the title takes the group's name from its info
+        lifecycleScope.launch {
+            mViewModel?.getGroupsInfo(listOf(mGroupId))?.getOrNull()?.firstOrNull()?.let { mTitle?.text = it.groupName }
+        }
     }
 
     override fun onDestroy() {

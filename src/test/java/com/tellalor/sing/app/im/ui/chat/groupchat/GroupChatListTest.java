@@ -48,7 +48,8 @@ import com.tencent.imsdk.v2.ImPeer;
  * server opened for the room (an avatar picked, a name), and lands in the group's chat, whose info
  * lists him as its owner; he says hello there and sees it in the chat, then a second line beside
  * it; from there he invites a user found by name, who joins (the info counts two members), and
- * kicks him out again; back in the list the group is open and opens its chat, which shows his hello.
+ * kicks him out again; back in the list the group is open with its avatar and opens its chat, titled
+ * with its name, which shows his hello.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatListTest {
@@ -161,9 +162,16 @@ public class GroupChatListTest {
         GroupChatListActivity again = Walk.follow(GroupChatListActivity.class);
         View rows = again.findViewById(R.id.mGroupChatListRV);
         assertTrue("the group is not open", LocalServer.await(() -> ImWalk.row(rows, "Ann's party") != null));
+        // its row shows the group's avatar, not the default one
+        ImageView groupAvatar = ImWalk.row(rows, "Ann's party").findViewById(R.id.groupChatAvatarIV);
+        Drawable fallback = again.getDrawable(R.mipmap.skin_ic_default_round_dark_head);
+        assertTrue("the row shows no avatar of the group", LocalServer.await(() -> groupAvatar.getDrawable() instanceof BitmapDrawable
+                && groupAvatar.getDrawable().getConstantState() != fallback.getConstantState()));
         ImWalk.row(rows, "Ann's party").findViewById(R.id.itemContainer).performClick();
         JMChatActivity group = Walk.follow(JMChatActivity.class);
         assertEquals(String.valueOf(groupId), group.getIntent().getStringExtra("CONVERSATION_ID"));
+        TextView title = group.findViewById(R.id.group_chat_name);
+        assertTrue("the page's title reads " + title.getText(), LocalServer.await(() -> "Ann's party".contentEquals(title.getText())));
         View history = group.findViewById(R.id.group_chat_list);
         assertTrue("the hello is not shown again", LocalServer.await(() -> ImWalk.row(history, "hello all") != null));
     }
