@@ -17,7 +17,7 @@ import servant.ServantPacket;
 
 /**
  * user.UserExtObj GetPlayerInfoList and GetPlayer: the profiles of the asked ids the server knows
- * (name, gender and country as set at sign-up, the fields each user changed, wealth from the gold
+ * (name, gender and country as set at sign-up, the avatar last uploaded, the fields each user changed, wealth from the gold
  * they spent, charm from the gifts they got, each with its level in the server's level table
  * (LEVELS), follows and fans; GetPlayerInfoList also the privileges each wears, StoreFunctions); SetUserInfo: the caller changes one
  * field (type 2 nickname, 3 gender, 4 city, 5 signature, 6 mind, 7 birthday, 8 voice, 9 country),
@@ -123,6 +123,8 @@ public class PlayerFunctions {
         JmCommonExt.JmPlayer player = new JmCommonExt.JmPlayer();
         player.id = user.id;
         player.nickname = user.nickname;
+        String icon = server.uploads.file(user.id, AVATAR_UPLOAD);
+        player.icon = icon == null ? "" : icon;
         JmUserExt.PUserProperty gender = user.properties.get(PROPERTY_GENDER);
         player.sex = gender == null ? 0 : gender.inValue;
         player.wealth = wealth.getOrDefault(user.id, 0L);

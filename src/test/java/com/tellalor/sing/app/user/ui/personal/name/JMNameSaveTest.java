@@ -51,7 +51,6 @@ import appserver.AppServer;
 import appserver.Client;
 import appserver.LocalServer;
 import appserver.Walk;
-import pb.nano.JmCommonExt;
 import pb.nano.JmUserExt;
 
 /**
@@ -59,8 +58,8 @@ import pb.nano.JmUserExt;
  * to the object store and shown from there, a photo added is counted; a new name (one over the limit refused) and a signature
  * are saved on the server, each screen closes; a country is picked from the zones the server serves;
  * the voice intro's meter shows, and drops to the silence the mic hears once recording; the take
- * uploaded is kept as the user's voice, which another user viewing the profile gets; and the
- * profile opened again shows them.
+ * uploaded is kept as the user's voice, which another user viewing the profile gets with the avatar;
+ * the me tab shown again shows the avatar, and the profile opened again shows them.
  */
 @RunWith(RobolectricTestRunner.class)
 // the recorder reads the device's clock, which the looper's time moves here
@@ -88,12 +87,7 @@ public class JMNameSaveTest {
         Intent picker = shadowOf(editor).getNextStartedActivityForResult().intent;
         File face = Walk.pick(editor, picker, "face.png");
         View avatar = editor.findViewById(R.id.playerAvatar);
-        assertTrue("the avatar is not shown from the store", LocalServer.await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            String stored = server.uploads.file(user.id, 2);
-            Object load = avatar.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
-            return stored != null && load instanceof Request && ((Request) load).isComplete() && load.toString().contains(stored);
-        }));
+        assertTrue("the avatar is not shown from the store", LocalServer.await(() -> loads(avatar, server.uploads.file(user.id, 2))));
 
         // a photo for the profile: the add cell opens the picker, the photo is uploaded and counted
         TextView photoCount = editor.findViewById(R.id.picCountTV);
@@ -153,19 +147,33 @@ public class JMNameSaveTest {
         voice.requireView().findViewById(R.id.btnDoneRecordVoice).performClick();
         String uploaded = RuntimeEnvironment.getApplication().getString(R.string.upload_voice_successfully);
         assertTrue(LocalServer.await(() -> uploaded.equals(ShadowToast.getTextOfLatestToast())));
-        // another user viewing the profile gets the voice kept from the upload
+        // another user viewing the profile gets the voice kept from the upload, and the avatar
         JmUserExt.JmPlayerReq ask = new JmUserExt.JmPlayerReq();
         ask.id = user.id;
-        JmCommonExt.JmUserInfo kept = new Client(server, "500000038", "Lina").call("user.UserExtObj", "GetPlayer", ask, new JmUserExt.JmPlayerRes()).userInfo;
-        assertEquals(server.uploads.file(user.id, 8), kept.voiceUrl);
-        assertEquals(recorder.getElapsedSeconds(), kept.voiceTime);
+        JmUserExt.JmPlayerRes kept = new Client(server, "500000038", "Lina").call("user.UserExtObj", "GetPlayer", ask, new JmUserExt.JmPlayerRes());
+        assertEquals(server.uploads.file(user.id, 8), kept.userInfo.voiceUrl);
+        assertEquals(recorder.getElapsedSeconds(), kept.userInfo.voiceTime);
+        assertEquals(server.uploads.file(user.id, 2), kept.player.icon);
 
-        me.findViewById(R.id.user_info_head_iv).performClick();
+        // the me tab, shown again, and the profile show the new avatar
+        Walk.tap(hall, R.id.ll_hall_ent);
+        View head = JMInfoFragmentTest.meTab(hall).findViewById(R.id.user_info_head_iv);
+        assertTrue("the me tab keeps the old avatar", LocalServer.await(() -> loads(head, server.uploads.file(user.id, 2))));
+        head.performClick();
         JMMyUserinfoActivity profile = Walk.follow(JMMyUserinfoActivity.class);
+        View icon = profile.findViewById(R.id.zone_player_icon_iv);
+        assertTrue("the profile keeps the old avatar", LocalServer.await(() -> loads(icon, server.uploads.file(user.id, 2))));
         TextView shownName = profile.findViewById(R.id.zone_player_name_tv);
         assertTrue(LocalServer.await(() -> "Samira".contentEquals(shownName.getText())));
         View page = profile.getWindow().getDecorView();
         assertTrue(LocalServer.await(() -> shows(page, R.id.tv_sign, "Singing at night")));
+    }
+
+    /** Whether the picture the view loaded (once the looper ran a while) is the upload under this key. */
+    static boolean loads(View view, String key) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Object load = view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        return key != null && load instanceof Request && ((Request) load).isComplete() && load.toString().contains(key);
     }
 
     /** Whether a view of this id under root shows the text. */
