@@ -6,6 +6,11 @@ import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
 import com.tencent.imsdk.v2.V2TIMMessageManager;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -15,6 +20,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.HashMap;
 
+import javax.imageio.ImageIO;
+
 import app.account2.FirstLoginFlag;
 import app.account2.PlayerDayStatus;
 import pb.nano.JmGiftExt;
@@ -23,8 +30,10 @@ import servant.ServantPacket;
 
 /**
  * gift.GiftExtObj: the gifts on sale (GetGiftConfig, one tab of them; a room offers them all,
- * GetRoomGift) and a gift presented to a user. The server holds each gift's name and price,
- * whether a user ever recharged (uauth IsFirstCharge), and every present (who gave whom how many
+ * GetRoomGift) and a gift presented to a user. The server holds each gift's name and price, its
+ * picture (a disc of a colour of its own, a PNG the server makes and the resource host serves, as the
+ * gift's image and its small animation), whether a user ever recharged (uauth IsFirstCharge), and
+ * every present (who gave whom how many
  * of which gift, for how much gold, when, in which room), which the hall's and the rooms' ranks
  * count (and the receiver's gift wall). A present is given from the sender's bag when it holds
  * that many of the gift, else takes price times number from his gold
@@ -51,6 +60,9 @@ public class GiftFunctions {
     static final String[] EFFECT_LEVELS = {"giftStreamerLevel0", "giftStreamerLevel1", "giftStreamerLevel2",
             "giftStreamerLevel3", "giftStreamerLevel4", "giftStreamerLevel5", "giftMarqueeLevel1",
             "giftMarqueeLevel2", "giftMarqueeLevel3"};
+    /** The side of a gift's picture, in pixels, and the version its address carries. */
+    static final int PICTURE_SIZE = 96;
+    static final String PICTURE_VERSION = "1";
     /** The gift type of a big gift, one with an animation. */
     static final int BIG = 1;
     /** A present sent from a private chat (its sendType), and the IM message type of the gift put into the chat. */
@@ -112,6 +124,32 @@ public class GiftFunctions {
     public synchronized void sell(int giftId, String name, int price) {
         prices.put(giftId, price);
         names.put(giftId, name);
+        server.uploads.store.keep(pictureKey(giftId), disc(Color.HSBtoRGB(giftId * 0.618f % 1, 0.7f, 0.9f)), "image/png");
+    }
+
+    /** The key of the gift's picture with the uploads (the resource host serves it). */
+    static String pictureKey(int giftId) {
+        return "gift/" + giftId + ".png";
+    }
+
+    /** A PNG of a disc of this colour on a clear ground. */
+    static byte[] disc(int rgb) {
+        BufferedImage image = new BufferedImage(PICTURE_SIZE, PICTURE_SIZE, BufferedImage.TYPE_INT_ARGB);
+        int r = PICTURE_SIZE / 2;
+        for (int y = 0; y < PICTURE_SIZE; y++) {
+            for (int x = 0; x < PICTURE_SIZE; x++) {
+                if ((x - r) * (x - r) + (y - r) * (y - r) <= r * r) {
+                    image.setRGB(x, y, rgb | 0xFF000000);
+                }
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", png);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return png.toByteArray();
     }
 
     /** Makes a gift on sale a big one: its animation, the movie kept under file with the uploads (the resource host). */
@@ -167,6 +205,8 @@ public class GiftFunctions {
             item.giftId = sale.getKey();
             item.price = sale.getValue();
             item.name = names.get(sale.getKey());
+            item.imageUrl = item.imgSmallAnim = pictureKey(sale.getKey());
+            item.version = PICTURE_VERSION;
             item.classify = CLASSIFY;
             item.showInRoom = true;
             item.giftNumber = new int[] {1};

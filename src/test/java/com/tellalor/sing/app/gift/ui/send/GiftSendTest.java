@@ -8,10 +8,12 @@ import static org.junit.Assert.assertTrue;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.request.Request;
 import com.dravivo.common.R;
 import com.tellalor.sing.app.room.JMRoomActivity;
 import com.tellalor.sing.app.room.RoomWalk;
@@ -30,7 +32,7 @@ import appserver.LocalServer;
 import pb.nano.JmRoomExt;
 
 /**
- * J18: in his room the user opens the gift panel from the bottom bar, picks a gift and sends it
+ * J18: in his room the user opens the gift panel from the bottom bar (each gift with its picture), picks a gift and sends it
  * to a guest on a seat; the one in his bag is given first, then the server takes its price from his gold.
  * J19: the room shows the gift's effect, its gift flow (a rose's gold reaches the flow's first level).
  * The panel shows the wallet's diamonds, and those credited while it is open; back closes the open panel.
@@ -74,6 +76,12 @@ public class GiftSendTest {
         // the rose shows the one in the bag
         TextView count = gifts.getLayoutManager().findViewByPosition(0).findViewById(R.id.giftCountTV);
         assertTrue(LocalServer.await(() -> count.getVisibility() == View.VISIBLE && count.getText().toString().equals("1")));
+        // and its picture, as the server serves it
+        ImageView picture = gifts.getLayoutManager().findViewByPosition(0).findViewById(R.id.giftImageIV);
+        assertTrue("the rose has no picture", LocalServer.await(() -> {
+            Object load = picture.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+            return load instanceof Request && ((Request) load).isComplete() && picture.getDrawable() != null;
+        }));
         RoomWalk.tapRow(gifts, 0, 0);
         RecyclerView receivers = screen.findViewById(R.id.ry_receiver);
         // the receivers on seats, by seat number: the guest on seat 1
