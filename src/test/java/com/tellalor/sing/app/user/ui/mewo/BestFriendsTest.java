@@ -100,9 +100,9 @@ public class BestFriendsTest {
         assertEquals(Long.valueOf(301), server.store.background(lina.user.id, omar.user.id));
         assertEquals(40L, server.gifts.gold(lina.user.id));
 
-        RoomWalk.click(list.getChildAt(0).findViewById(R.id.iv_best_friend_more));
-        RoomWalk.click(shadowOf(page.getApplication()).getLatestPopupWindow().getContentView());
-        RoomWalk.click(ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive));
+        Walk.finger(list.getChildAt(0).findViewById(R.id.iv_best_friend_more));
+        Walk.finger(shadowOf(page.getApplication()).getLatestPopupWindow().getContentView());
+        Walk.finger(ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive));
         assertTrue("still listed", LocalServer.await(() -> { RoomWalk.frame(); return list.getChildCount() == 0; }));
         assertTrue("not in the history", LocalServer.await(() -> { RoomWalk.frame(); return RoomWalk.hasText(page.findViewById(R.id.history_list), "Omar"); }));
         // the history tells when the friendship began
