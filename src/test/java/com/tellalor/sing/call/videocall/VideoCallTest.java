@@ -132,6 +132,13 @@ public class VideoCallTest {
         assertTrue(LocalServer.await(() -> ImWalk.shows(received, "x4")));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
         assertTrue("a row went before its time", ImWalk.shows(received, "x2") && ImWalk.shows(received, "x3") && ImWalk.shows(received, "x4"));
+        // the rows stand above the call's info panel, so the third one reads
+        View info = (View) calling.findViewById(R.id.tvMaxUserName).getParent();
+        int[] third = new int[2];
+        int[] panelTop = new int[2];
+        received.getChildAt(2).getLocationOnScreen(third);
+        info.getLocationOnScreen(panelTop);
+        assertTrue("the third gift row is under the call's panel", third[1] + received.getChildAt(2).getHeight() <= panelTop[1]);
         View avatar = received.getChildAt(2).findViewById(R.id.imvSendGiftUser);
         assertTrue("no avatar of Bob's", LocalServer.await(() -> {
             Object load = avatar.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
