@@ -25,12 +25,14 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import appserver.AppServer;
 import appserver.Client;
 import appserver.LocalServer;
 import appserver.SudGameFunctions;
+import appserver.Walk;
 import pb.nano.JmRoomExt;
 
 /**
@@ -41,6 +43,7 @@ import pb.nano.JmRoomExt;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // a finger's tap lands where the screen really draws its views
 public class LudoModeTest {
 
     @After
@@ -96,7 +99,8 @@ public class LudoModeTest {
         assertTrue(LocalServer.await(() -> myKick.getVisibility() == View.VISIBLE));
         View start = room.findViewById(R.id.startOrInviteBtn);
         assertTrue(LocalServer.await(start::isEnabled));
-        RoomWalk.click(start);
+        // Start stands in the seat area's shown part: a finger reaches it without a swipe
+        Walk.finger(start);
         assertTrue(LocalServer.await(() -> ludo.started));
 
         // the owner kicks the member out of the game, then leaves it himself
