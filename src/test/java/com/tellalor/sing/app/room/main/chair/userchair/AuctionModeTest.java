@@ -72,7 +72,7 @@ public class AuctionModeTest {
                 && screen.findViewById(R.id.adminAuctionBtn).isShown()));
         // the room's chat says that she opened it
         RecyclerView chat = screen.findViewById(R.id.room_chat_view).findViewById(R.id.recyclerView);
-        assertTrue(LocalServer.await(() -> RoomWalk.rowWithText(chat, screen.getString(R.string.Opened)) >= 0));
+        assertTrue(LocalServer.await(() -> RoomWalk.rowWithText(chat, screen.getString(R.string.Opened, "ava", "Auction")) >= 0));
         PluginWalk.pause();
         RoomWalk.click(screen.findViewById(R.id.adminAuctionBtn));
         RecyclerView seated = ShadowDialog.getLatestDialog().findViewById(R.id.mRecyclerView);
