@@ -59,8 +59,8 @@ class RoomPkMatchDialog : BottomDialog() {
                 // The response may arrive off the main thread, and the cover view must only be
                 // touched on it.
                 getMainHandler().post {
-                    // A null result or null icons leaves the cover unchanged and not flipping.
-                    result?.icons?.let {
+                    // A null result or no icons leaves the cover unchanged and not flipping.
+                    result?.icons?.takeIf { it.isNotEmpty() }?.let {
                         match_room_cover.updateLoopAvatars(it)
                         match_room_cover.startFlipping()
                     }
