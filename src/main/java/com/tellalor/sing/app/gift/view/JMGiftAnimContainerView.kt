@@ -7,12 +7,17 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import app.display2.DensityUtil
+import com.tellalor.sing.app.gift.event.UpdateGiftFlowPositionEvent
+import event.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * The room's gift effect layer, full screen above the room: two gift flow rows at the left middle
  * (each shows one sender's combo at a time, see JQGiftFlowManager) and a full-size container for
  * the big gift animations (see JQBigGiftShowManager). The effect managers find it among the room's
- * children by its type and put the flying gift images just below it.
+ * children by its type and put the flying gift images just below it. While the gift panel is open,
+ * the rows stand above it (UpdateGiftFlowPositionEvent).
  */
 class JMGiftAnimContainerView @JvmOverloads constructor(
     context: Context,
@@ -29,6 +34,12 @@ class JMGiftAnimContainerView @JvmOverloads constructor(
     /** The lower gift flow row. */
     val giftContainer2Layout: LinearLayout = newFlowRow(context)
 
+    /** The two flow rows, one above the other. */
+    private val flows = LinearLayout(context).apply {
+        orientation = LinearLayout.VERTICAL
+        clipChildren = false
+    }
+
     init {
         layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
@@ -39,10 +50,6 @@ class JMGiftAnimContainerView @JvmOverloads constructor(
             bigAnimContainerLayout,
             LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
         )
-        val flows = LinearLayout(context).apply {
-            orientation = LinearLayout.VERTICAL
-            clipChildren = false
-        }
         flows.addView(giftContainer1Layout)
         flows.addView(giftContainer2Layout, LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -53,6 +60,25 @@ class JMGiftAnimContainerView @JvmOverloads constructor(
             LayoutParams.WRAP_CONTENT,
             Gravity.START or Gravity.CENTER_VERTICAL
         ))
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        EventBus.register(this)
+    }
+
+    override fun onDetachedFromWindow() {
+        EventBus.unregister(this)
+        super.onDetachedFromWindow()
+    }
+
+    /** The gift panel tells how far above the screen's bottom its top stands: the rows end there. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onUpdateGiftFlowPosition(event: UpdateGiftFlowPositionEvent) {
+        flows.layoutParams = (flows.layoutParams as LayoutParams).apply {
+            gravity = Gravity.START or Gravity.BOTTOM
+            bottomMargin = event.bottomOffset
+        }
     }
 
     private fun newFlowRow(context: Context): LinearLayout = LinearLayout(context).apply {

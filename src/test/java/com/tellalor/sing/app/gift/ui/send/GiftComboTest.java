@@ -32,7 +32,7 @@ import pb.nano.JmRoomExt;
 
 /**
  * J18: after a send from the open panel (66 roses, picked from the number list) the panel keeps its size and the
- * count bar its place while the send button is hidden; the sender sees his banner, "×66", and the combo button
+ * count bar its place while the send button is hidden; the sender sees his banner above the panel, "×66", and the combo button
  * over the panel, which a finger's tap reaches. Native graphics measure the texts as a phone does.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -105,6 +105,12 @@ public class GiftComboTest {
         assertEquals("jon", RoomWalk.text(screen, R.id.txtGiftHit1));
         assertEquals("×", RoomWalk.text(screen, R.id.tvX));
         assertEquals("66", RoomWalk.text(screen, R.id.tvGiftCount));
+        // and stands above the panel, where he sees it
+        int[] banner = new int[2];
+        View row = screen.findViewById(R.id.tvGiftCount);
+        row.getLocationInWindow(banner);
+        panel.getLocationInWindow(at);
+        assertTrue(banner[1] + row.getHeight() <= at[1]);
         // the combo button stands over the panel: a finger on it sends the roses again
         Walk.finger(screen.findViewById(R.id.iv_combo_btn));
         assertTrue(LocalServer.await(() -> {
