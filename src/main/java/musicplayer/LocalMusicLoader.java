@@ -38,7 +38,7 @@ public class LocalMusicLoader {
         List<JMMusic> songs = new ArrayList<>();
         String[] columns = {MediaStore.Audio.Media.TITLE, MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.ALBUM,
                 MediaStore.Audio.Media.ARTIST, MediaStore.Audio.Media.SIZE, MediaStore.Audio.Media.DURATION,
-                MediaStore.Audio.Media.MIME_TYPE};
+                MediaStore.Audio.Media.MIME_TYPE, MediaStore.Audio.Media._ID};
         Cursor cursor = context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, columns,
                 MediaStore.Audio.Media.IS_MUSIC + "!=0", null, MediaStore.Audio.Media.DEFAULT_SORT_ORDER);
         if (cursor == null) {
@@ -49,6 +49,8 @@ public class LocalMusicLoader {
                 JMMusic music = new JMMusic(cursor.getString(0), cursor.getString(1), cursor.getString(2),
                         cursor.getString(3), cursor.getLong(4), cursor.getInt(5));
                 music.setMimeType(cursor.getString(6));
+                // the server's songs count from 1 and -1 is no song: a device song takes its row's id below -1
+                music.setSongId((int) (-1 - cursor.getLong(7)));
                 songs.add(music);
             }
         } finally {

@@ -24,6 +24,8 @@ import com.tellalor.sing.roomplugins.PluginWalk;
 import com.tellalor.sing.service.music.JMMusic;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
@@ -33,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
@@ -140,12 +143,19 @@ public class MusicSongListTest {
         RoomWalk.frame();
     }
 
-    /** The device's audio: the media store holds one music file. */
-    static void fillMediaStore() {
+    /** The device's audio: the media store holds three music files, the last two on disk. */
+    static void fillMediaStore() throws IOException {
         MatrixCursor audio = new MatrixCursor(new String[]{MediaStore.Audio.Media.TITLE, MediaStore.Audio.Media.DATA,
                 MediaStore.Audio.Media.ALBUM, MediaStore.Audio.Media.ARTIST, MediaStore.Audio.Media.SIZE,
-                MediaStore.Audio.Media.DURATION, MediaStore.Audio.Media.MIME_TYPE, MediaStore.Audio.Media.IS_MUSIC});
-        audio.addRow(new Object[]{"blue", "/sdcard/Music/blue.mp3", "Blue Album", "Ann", 3000L, 180000, "audio/mpeg", 1});
+                MediaStore.Audio.Media.DURATION, MediaStore.Audio.Media.MIME_TYPE, MediaStore.Audio.Media._ID,
+                MediaStore.Audio.Media.IS_MUSIC});
+        audio.addRow(new Object[]{"blue", "/sdcard/Music/blue.mp3", "Blue Album", "Ann", 3000L, 180000, "audio/mpeg", 1L, 1});
+        String[] names = {"Sunrise", "Rain"};
+        for (int i = 0; i < names.length; i++) {
+            File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), names[i] + ".mp3");
+            Files.write(file.toPath(), new byte[2048]);
+            audio.addRow(new Object[]{names[i], file.getPath(), names[i], "Ann", 2048L, 120000, "audio/mpeg", i + 2L, 1});
+        }
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
             public boolean onCreate() { return true; }
             public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
