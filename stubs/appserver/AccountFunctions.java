@@ -70,7 +70,7 @@ public class AccountFunctions {
         CountryInfo zone = new CountryInfo();
         zone.countryCode = countryCode;
         zone.countryEn = countryEn;
-        zone.countryName = "Country_" + countryEn;
+        zone.countryName = countryEn;
         zones.add(zone);
     }
 
@@ -226,7 +226,7 @@ public class AccountFunctions {
         return user;
     }
 
-    private static boolean hasPhone(Accounts.User user) {
+    static boolean hasPhone(Accounts.User user) {
         return user.phone.matches("[0-9]+");
     }
 

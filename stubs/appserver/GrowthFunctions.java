@@ -39,7 +39,8 @@ import servant.ServantPacket;
  * the cycle (checkinReward), the days each user checked in one after another (a missed day starts
  * again at day 1, the cycle's end too); the server tells a user of the day's check-in (a push,
  * noticeCheckin); FinishCheckinTask checks the caller in for today (once a day) and answers the
- * day's reward, QueryRamadanCheckin / FinishRamadanCheckin the same for the Ramadan calendar.
+ * day's reward, QueryRamadanCheckin / FinishRamadanCheckin the same for the Ramadan calendar
+ * (QueryRamadanCheckin also with the event's first and last day, yyyy-MM-dd, as the operator set them).
  * The operator's daily tasks (dailyTask) each name the action that finishes them: a check-in
  * finishes its tasks, and the server tells the user of each task done (a push). VipConf: the
  * operator's VIP levels (vipLevel: each level's badge and corner mark) with the md5
@@ -62,6 +63,9 @@ public class GrowthFunctions {
     private final Map<String, long[]> checkins = new ConcurrentHashMap<>();
     /** The VIP levels, by level. */
     private final Map<Integer, CardTheme> vipLevels = new TreeMap<>();
+    /** The Ramadan event's first and last day: three weeks from the server's start until the operator sets them. */
+    private volatile LocalDate ramadanStart = LocalDate.now();
+    private volatile LocalDate ramadanEnd = ramadanStart.plusDays(20);
 
     GrowthFunctions(AppServer server) {
         this.server = server;
@@ -115,6 +119,12 @@ public class GrowthFunctions {
         reward.rewardCount = rewardCount;
         reward.rewardDesc = desc;
         rewards.add(reward);
+    }
+
+    /** The operator's dates of the Ramadan event. */
+    public void ramadan(LocalDate start, LocalDate end) {
+        ramadanStart = start;
+        ramadanEnd = end;
     }
 
     /** The operator's daily task: its name, the action that finishes it, and its reward. */
@@ -229,6 +239,8 @@ public class GrowthFunctions {
         rsp.finishDays = done;
         rsp.todayNum = today ? done : done + 1;
         rsp.todayStatus = today ? 1 : 0;
+        rsp.start = ramadanStart.toString();
+        rsp.end = ramadanEnd.toString();
         rsp.items = new DailyTask[rewards.size()];
         for (int i = 0; i < rewards.size(); i++) {
             rsp.items[i] = task(rewards.get(i));

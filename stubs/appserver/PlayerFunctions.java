@@ -23,7 +23,8 @@ import servant.ServantPacket;
  * field (type 2 nickname, 3 gender, 4 city, 5 signature, 6 mind, 7 birthday, 8 voice, 9 country),
  * answered with status 0 (no review here), oldValue the value now in force, newValue the one asked
  * for; GetLevel: the caller's wealth and charm. GetPlayer also tells the guild (game union) the
- * user belongs to, as the operator put the user in one (joinUnion). VerdictPlayerInfo: the kinds of
+ * user belongs to, as the operator put the user in one (joinUnion), and the caller his own phone
+ * (+ country code and number) once he has one. VerdictPlayerInfo: the kinds of
  * violation a guardian may report, as the operator set them; ReportViolations: a user's report of
  * another (the kind, the description and the screenshots' addresses), kept for the operator (reports).
  * UserAuditDetail: the caller's fields in force, none under review.
@@ -186,6 +187,10 @@ public class PlayerFunctions {
         rsp.userInfo = info(user.id);
         rsp.zoneCountry = country(user);
         rsp.gameUnionId = unions.getOrDefault(user.id, 0L);
+        if (user.id == session.uid && AccountFunctions.hasPhone(user)) {
+            rsp.bindPhoneInfo = new JmUserExt.JmBindPhoneInfo();
+            rsp.bindPhoneInfo.phone = "+" + user.phone;
+        }
         return rsp;
     }
 

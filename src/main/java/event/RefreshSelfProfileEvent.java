@@ -1,7 +1,7 @@
 package event;
 
 /**
- * The user's own profile should be reloaded. Carries no data.
+ * The user's own profile was reloaded (refreshSelfProfile's answer), for the screens that show it. Carries no data.
  */
 public class RefreshSelfProfileEvent {
 }

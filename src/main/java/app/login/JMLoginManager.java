@@ -59,6 +59,7 @@ import session.AppSessionProvider;
 import report.ReportEvent;
 import report.ReportService;
 import event.EventBus;
+import event.RefreshSelfProfileEvent;
 import org.greenrobot.eventbus.Subscribe;
 import task.PrioritizedTask;
 import callback2.JsonCallback;
@@ -1483,6 +1484,7 @@ public class JMLoginManager extends BaseLoginManager {
                     Logger.info(UserServiceConstants.loginTag, "WOOHOO---refreshSelfProfile getPlayer Success");
                     JMLoginManager.this.userSession.updateProfile(response);
                     JMLoginManager.this.postEvent(new MarkerSix());
+                    JMLoginManager.this.postEvent(new RefreshSelfProfileEvent());
                 }
             }.execute();
         } else {

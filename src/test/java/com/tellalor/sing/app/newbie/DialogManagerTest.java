@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.time.LocalDate;
 
 import appserver.Accounts;
 import appserver.AppServer;
@@ -53,6 +54,7 @@ public class DialogManagerTest {
             server.growth.checkinReward(1, 10 * day, "Coins");
         }
         server.growth.dailyTask("Check in", 1, 1, 5);
+        server.growth.ramadan(LocalDate.of(2026, 2, 18), LocalDate.of(2026, 3, 19));
         server.profiles.addCenterRow("Ramadan", "Ramadan", "wh://open?dynamic=3&path=(ramadanDialog)");
         FragmentActivity hall = (FragmentActivity) Walk.signIn(server, "500000042", "Samir");
         long uid = server.accounts.byPhone(Accounts.phoneKey(966, "500000042")).id;
@@ -87,6 +89,9 @@ public class DialogManagerTest {
         JMInfoFragmentTest.row(JMInfoFragmentTest.meTab(hall), "Ramadan").performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(LocalServer.await(() -> hall.getSupportFragmentManager().findFragmentByTag("RamadanSignDialog") instanceof RamadanSignDialog));
+        // the event's dates, as the server holds them
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.SigninTime, "2026-02-18", "2026-03-19"),
+                ((TextView) hall.getSupportFragmentManager().findFragmentByTag("RamadanSignDialog").requireView().findViewById(R.id.date_time_txt)).getText().toString());
         // the user checks in for today there: kept on the server, the reward shown
         hall.getSupportFragmentManager().findFragmentByTag("RamadanSignDialog").requireView().findViewById(R.id.sign_btn).performClick();
         assertTrue(LocalServer.await(() -> {

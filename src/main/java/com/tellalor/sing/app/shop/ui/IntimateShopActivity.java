@@ -82,7 +82,9 @@ public class IntimateShopActivity extends JMCommonBaseActivity<Object, BasePrese
         shop().buyGoods(myId(), intimateId, goodsId, goodsId, 0, 0, new ResultCallback<Object>() {
             @Override
             public void deliver(int code, Object data, Throwable exception) {
-                Prompt.showDefault(exception == null ? getString(R.string.buy_successed) : exception.getMessage());
+                // 32001: not enough gold, told in words as the mall tells it
+                Prompt.showDefault(exception == null ? getString(R.string.buy_successed)
+                        : code == 32001 ? getString(R.string.ToastPrompt_CoinNotEnough) : exception.getMessage());
             }
         });
     }

@@ -99,6 +99,9 @@ public class BestFriendsTest {
         assertTrue(LocalServer.await(() -> { RoomWalk.frame(); return ShadowToast.showedToast(shop.getString(R.string.buy_successed)); }));
         assertEquals(Long.valueOf(301), server.store.background(lina.user.id, omar.user.id));
         assertEquals(40L, server.gifts.gold(lina.user.id));
+        // another at 60 with 40 left is refused, in words
+        RoomWalk.click(goods.getChildAt(0).findViewById(R.id.intimateBuyBtn));
+        assertTrue(LocalServer.await(() -> { RoomWalk.frame(); return shop.getString(R.string.ToastPrompt_CoinNotEnough).equals(ShadowToast.getTextOfLatestToast()); }));
 
         Walk.finger(list.getChildAt(0).findViewById(R.id.iv_best_friend_more));
         Walk.finger(shadowOf(page.getApplication()).getLatestPopupWindow().getContentView());

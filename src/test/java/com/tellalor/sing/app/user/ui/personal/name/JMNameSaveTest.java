@@ -125,7 +125,7 @@ public class JMNameSaveTest {
         assertTrue(LocalServer.await(() -> rows.getChildCount() == 4));
         rows.getChildAt(3).performClick();
         Walk.back(areas, editor);
-        assertEquals("Country_Morocco", ((TextView) editor.findViewById(R.id.playerArea)).getText().toString());
+        assertEquals("Morocco", ((TextView) editor.findViewById(R.id.playerArea)).getText().toString());
         assertTrue(LocalServer.await(() -> user.properties.get(5) != null && "212".equals(user.properties.get(5).strValue)));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);

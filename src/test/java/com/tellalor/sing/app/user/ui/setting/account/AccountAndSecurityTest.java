@@ -20,6 +20,7 @@ import com.tellalor.sing.app.user.ui.setting.idsetting.JMIDPasswordUpdateActivit
 import com.tellalor.sing.service.user.IJMUserService;
 import com.tellalor.sing.setting.account.ui.BindingPhoneInputCodeActivity;
 import com.tellalor.sing.setting.account.ui.BindingPhoneNumActivity;
+import com.tellalor.sing.setting.account.ui.BoundPhoneActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,8 +38,8 @@ import appserver.LocalServer;
 import appserver.Walk;
 
 /**
- * J43: from the me tab's settings, account and security: a phone bound with its SMS code, the
- * operator's reward for it told beforehand (then the switch-account list holds the phone's other
+ * J43: from the me tab's settings, account and security: the phone signed up with shown, another
+ * bound in its place with its SMS code and shown (then the switch-account list holds the phone's other
  * account, and a tap logs it in: the app goes on as that account); a password set.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,13 +63,13 @@ public class AccountAndSecurityTest {
     public void aBoundPhonesOtherAccountIsSwitchedTo() throws Exception {
         Accounts.User other = server.accounts.create(Accounts.phoneKey(966, "501000044"));
         other.nickname = "Bo";
-        server.account.bindPhoneGold = 50;
         Walk.tap(settings(), R.id.account_and_security_container);
         Activity security = Walk.follow(AccountAndSecurityActivity.class);
-        // no phone on Ana's profile yet: the phone row tells the gold the operator rewards a first bind with
-        TextView reward = security.findViewById(R.id.tv_bind_phone_desc);
-        assertTrue(LocalServer.await(() -> reward.isShown() && reward.getText().toString().contains("50")));
-        Walk.tap(security, R.id.phone_container);
+        // the phone Ana signed up with, shown masked; she binds another in its place
+        TextView phone = security.findViewById(R.id.tv_phone);
+        assertTrue(LocalServer.await(() -> phone.isShown() && "+966 501****43".contentEquals(phone.getText())));
+        Walk.finger(security.findViewById(R.id.phone_container));
+        Walk.finger(Walk.follow(BoundPhoneActivity.class).findViewById(R.id.llNext));
         Activity number = Walk.follow(BindingPhoneNumActivity.class);
         ((EditText) number.findViewById(R.id.etInputPhone)).setText("501000044");
         Walk.tap(number, R.id.llNext);
@@ -79,6 +80,7 @@ public class AccountAndSecurityTest {
         UserSession session = ServiceLocator.getService(IJMUserService.class).getUserSession();
         Accounts.User ana = server.accounts.byToken(session.getToken());
         assertTrue(LocalServer.await(() -> ana.phone.equals(other.phone) && code.isFinishing()));
+        assertTrue(LocalServer.await(() -> "+966 501****44".contentEquals(phone.getText())));
 
         Activity settings = settings();
         assertTrue(LocalServer.await(() -> settings.findViewById(R.id.change_account_layout).isShown()));
