@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.request.Request;
 import com.dravivo.common.R;
@@ -38,7 +39,8 @@ import appserver.Walk;
 
 /**
  * J15: the me tab's "my room" enters the user's room on the server; the room's header shows its
- * name and id, and counts a second user who enters. A cover the owner uploads from the top bar's
+ * name and id, and counts a second user who enters, whom its chat shows entered; the owner's settings
+ * head his user management block. A cover the owner uploads from the top bar's
  * settings is the room's when it is entered again.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -68,9 +70,12 @@ public class EnterRoomTest {
 
         RoomWalk.guest(server, "500000016", "bob", id);
         assertTrue(LocalServer.await(() -> "2".equals(RoomWalk.text(room, R.id.tvOnlineNum))));
+        RecyclerView chat = room.findViewById(R.id.room_chat_view).findViewById(R.id.recyclerView);
+        assertTrue(LocalServer.await(() -> RoomChatTest.shows(chat, "bob") && RoomChatTest.shows(chat, RoomWalk.string(R.string.room_entered_words))));
 
         shadowOf(room.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         JMRoomSettingActivity settings = settings(room);
+        assertEquals(RoomWalk.string(R.string.label_user_management), RoomWalk.text(settings, R.id.userManagementLabel));
         assertEquals("", settings.getIntent().getStringExtra("KEY_ROOM_COVER"));
         RoomWalk.click(settings.findViewById(R.id.room_click_block));
         Intent pick = shadowOf(settings).getNextStartedActivity();
