@@ -64,7 +64,10 @@ public class MyPrivilegeDialogTest {
         JMRoomActivity room = RoomWalk.entered();
         Walk.tap(room, R.id.btnRoomMore);
         Fragment tools = room.getSupportFragmentManager().findFragmentByTag("roomToolsDialogFragment");
-        tap(entry(tools.requireView().findViewById(R.id.mRecyclerView), room.getString(R.string.UserPrivilege_EntranceButton)));
+        View privilegesEntry = entry(tools.requireView().findViewById(R.id.mRecyclerView), room.getString(R.string.UserPrivilege_EntranceButton));
+        // the panel shows each entry once, in its grid
+        labelled(tools.requireView(), room.getString(R.string.UserPrivilege_EntranceButton));
+        tap(privilegesEntry);
         Fragment privileges = room.getSupportFragmentManager().findFragmentByTag("GameStartSettingDialog");
         assertTrue(privileges instanceof MyPrivilegeDialog);
 
