@@ -67,6 +67,12 @@ class JMRectangleTextProgressView : MVPBaseFrameLayout<Any, JMRectangleTextProgr
         // Multiplies before dividing so integer division keeps the fraction, e.g. 30 * 900 / 100 =
         // 270 px on a 900 px track.
         constraintSet.constrainWidth(R.id.fl_progress, mProgress * width / 100)
+        // The label stands at the fill's end, but no further than its own width from the track's end.
+        fl_text.measure(0, 0)
+        constraintSet.connect(
+            R.id.fl_text, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START,
+            minOf(mProgress * width / 100, width - fl_text.measuredWidth)
+        )
         Logger.info(
             "RectangleTextProgressView",
             "width===" + mProgress / 100 * width + "mProgress===" + mProgress / 100

@@ -2,8 +2,11 @@ package com.tellalor.sing.app.user.ui.level;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dravivo.common.R;
@@ -17,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -122,5 +126,29 @@ public class JMLevelActivityTest {
         assertEquals("6 %", percent(level, R.id.wealth_progress));
         assertTrue(text(level, R.id.txtWealthLevel).contains("850"));
         assertEquals("33 %", percent(level, R.id.star_progress));
+    }
+
+    /** Near the top (96 %) the bar's percent stands whole inside the bar; native graphics measure it as a phone does. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aBarNearlyFullShowsItsPercentWhole() throws Exception {
+        AppServer server = LocalServer.start();
+        server.gifts.sell(7, 96);
+        Accounts.User me = server.accounts.create(Accounts.phoneKey(966, "500000438"));
+        Accounts.User friend = server.accounts.create(Accounts.phoneKey(966, "500000538"));
+        server.gifts.recharge(friend.id, 96);
+        present(server, friend, me.id, 7, 1);
+
+        JMLevelActivity level = levelScreen(server, "500000438", "Nour", 0L);
+        // charm 96 lies at level 1 (10), 4 short of level 2 (100)
+        assertTrue(LocalServer.await(() -> "96 %".equals(percent(level, R.id.star_progress))));
+        shadowOf(Looper.getMainLooper()).idle();
+        View bar = level.findViewById(R.id.star_progress);
+        View label = bar.findViewById(R.id.tv_progress);
+        int[] barAt = new int[2];
+        int[] labelAt = new int[2];
+        bar.getLocationInWindow(barAt);
+        label.getLocationInWindow(labelAt);
+        assertTrue(labelAt[0] >= barAt[0] && labelAt[0] + label.getWidth() <= barAt[0] + bar.getWidth());
     }
 }
