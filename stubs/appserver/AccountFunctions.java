@@ -41,7 +41,7 @@ public class AccountFunctions {
 
     private final AppServer server;
     private final Accounts accounts;
-    private final List<CountryInfo> zones = new CopyOnWriteArrayList<>();
+    final List<CountryInfo> zones = new CopyOnWriteArrayList<>();
     private final Set<String> rewardedPhones = ConcurrentHashMap.newKeySet();
     private final Map<Long, Long> ratingAsked = new ConcurrentHashMap<>();
     private final Set<Long> rated = ConcurrentHashMap.newKeySet();

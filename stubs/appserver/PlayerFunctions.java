@@ -11,6 +11,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import app.account2.CountryInfo;
 import pb.nano.JmCommonExt;
 import pb.nano.JmUserExt;
 import servant.ServantPacket;
@@ -143,6 +144,12 @@ public class PlayerFunctions {
         JmUserExt.PUserProperty property = user.properties.get(PROPERTY_COUNTRY);
         if (property != null) {
             country.countryCode = property.strValue;
+            for (CountryInfo zone : server.account.zones) {
+                if (String.valueOf(zone.countryCode).equals(property.strValue)) {
+                    country.countryName = zone.countryName;
+                    country.countryEn = zone.countryEn;
+                }
+            }
         }
         return country;
     }
