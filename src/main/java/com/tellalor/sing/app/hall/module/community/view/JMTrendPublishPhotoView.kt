@@ -161,7 +161,7 @@ class JMTrendPublishPhotoView : RecyclerView {
                 val context = holder.photoView.context
                 // The path is captured at bind time for the click handler.
                 val pic = imgList[position]
-                GlideLoader.loadRoundImage(holder.photoView, JMPathData.getOssCdnUrl(imgList[position]), 5, R.drawable.skin_ic_rectangle_dark_placeholder)
+                GlideLoader.loadRoundImage(holder.photoView, imgList[position], 5, R.drawable.skin_ic_rectangle_dark_placeholder)
 
                 holder.itemView.setOnClickListener {
                     // The view's context must be an Activity, otherwise this cast throws.
