@@ -134,6 +134,7 @@ public class IntimateFunctions {
             JmFriendExt.JmIntimateConfExt conf = types.get(type);
             friend.intimateTitle = conf != null ? conf.name : "";
             friend.exp = points(req.playerId, id);
+            friend.intimateVal = friend.exp;
             while (friend.expLevel < LEVELS.length && friend.exp >= LEVELS[friend.expLevel]) {
                 friend.expLevel++;
             }
