@@ -244,7 +244,7 @@ public class GrowthFunctions {
         rsp.items = new DailyTask[rewards.size()];
         for (int i = 0; i < rewards.size(); i++) {
             rsp.items[i] = task(rewards.get(i));
-            rsp.items[i].status = i + 1 <= done ? 1 : 0;
+            rsp.items[i].status = i + 1 <= done ? 3 : i + 1 == rsp.todayNum ? 1 : 0;
             rsp.items[i].isTodayTask = i + 1 == rsp.todayNum;
         }
         return rsp;
