@@ -11,6 +11,10 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
 
 import io.agora.rtc2.RtcEngine;
@@ -38,7 +42,10 @@ import servant.ServantPacket;
  * by the callee (the caller is told it began, 82003 / 81003, and both that it is charged from now,
  * 82005 / 81005, once both are in the call's voice channel, as Agora's cloud tells the server) or
  * refused (the caller is told, 82001 / 81001), and its end by either party (the other is told, 82002 /
- * 81002, with the seconds it was charged).
+ * 81002, with the seconds it was charged and the callee's income). While it is charged, the caller pays
+ * the callee's price of its type for each minute begun (the first as charging starts) from his gold, and
+ * the callee gets it as diamonds (a diamond to a coin), both told (82004 / 81004, the income so far);
+ * a caller who can't pay the next minute ends it for both (82002 / 81002, exitReason 1).
  * room.RoomExtObj RoomGroupChatList: the group chats opened for the user's room (ids the IM groups take),
  * each to be created (status 2) until its creator has given it its avatar (the create screen's
  * upload, which comes before the IM group is made), then open (3).
@@ -62,8 +69,10 @@ public class ImFunctions {
     static final int PUSH_REFUSED = 1001;
     static final int PUSH_ENDED = 1002;
     static final int PUSH_BEGUN = 1003;
+    static final int PUSH_PAID = 1004;
     static final int PUSH_CHARGED = 1005;
     static final int EXIT_NORMAL = 3;
+    static final int EXIT_NO_GOLD = 1;
     static final int GROUP_TO_CREATE = 2;
     static final int GROUP_OPEN = 3;
     /** A mail's cmdId when it carries a system notice (the system messages' mails and push). */
@@ -78,10 +87,16 @@ public class ImFunctions {
     private final Map<String, Call> calls = new ConcurrentHashMap<>();
     private final Map<Long, List<Long>> roomGroupChats = new ConcurrentHashMap<>();
     private final AtomicLong nextGroupId = new AtomicLong(800000);
+    private final ScheduledExecutorService minutes = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "appserver-calls");
+        t.setDaemon(true);
+        return t;
+    });
 
     /**
      * A 1v1 call: who calls whom, voice (2) or video, when it was placed, answered, charged and ended (0 until
-     * then), and who of the two is in its voice channel.
+     * then), and who of the two is in its voice channel; the callee's income from it in diamonds, why it ended
+     * (EXIT_*) and its minutes' charge while it is charged.
      */
     public static class Call {
         public final long caller;
@@ -92,6 +107,9 @@ public class ImFunctions {
         public volatile long chargedAt;
         public volatile long endedAt;
         public volatile boolean refused;
+        public volatile long diamond;
+        volatile int exitReason = EXIT_NORMAL;
+        ScheduledFuture<?> charging;
         /** the uids in the call's voice channel: the users' ids as their apps join with them */
         final Set<Integer> inChannel = ConcurrentHashMap.newKeySet();
 
@@ -346,9 +364,10 @@ public class ImFunctions {
         msg.payId = call.caller;
         msg.incomeId = call.callee;
         msg.calling = call.acceptedAt > 0;
+        msg.diamond = call.diamond;
         if (call.endedAt > 0 && call.acceptedAt > 0) {
             msg.duration = call.chargedAt > 0 ? (int) ((call.endedAt - call.chargedAt) / 1000) : 0;
-            msg.exitReason = EXIT_NORMAL;
+            msg.exitReason = call.exitReason;
         }
         return msg;
     }
@@ -391,6 +410,33 @@ public class ImFunctions {
         call.chargedAt = System.currentTimeMillis();
         server.push(call.caller, push(call, PUSH_CHARGED), message(call, channel));
         server.push(call.callee, push(call, PUSH_CHARGED), message(call, channel));
+        int price = pricesOf(call.callee).getOrDefault(call.type == VOICE ? 2 : 3, 0);
+        if (price > 0) {
+            synchronized (call) {
+                call.charging = minutes.scheduleAtFixedRate(() -> charge(call, channel, price), 0, 1, TimeUnit.MINUTES);
+            }
+        }
+    }
+
+    /** A minute begun: the caller pays the price, the callee gets it as diamonds; a caller short of it ends the call for both. */
+    private void charge(Call call, String channel, int price) {
+        synchronized (call) {
+            if (call.endedAt > 0) {
+                return;
+            }
+            if (!server.assets.change(call.caller, -price, 0, AssetsFunctions.LOG_CREDIT, "Call")) {
+                call.exitReason = EXIT_NO_GOLD;
+                call.endedAt = System.currentTimeMillis();
+                call.charging.cancel(false);
+                server.push(call.caller, push(call, PUSH_ENDED), message(call, channel));
+                server.push(call.callee, push(call, PUSH_ENDED), message(call, channel));
+                return;
+            }
+            server.assets.change(call.callee, 0, price, AssetsFunctions.LOG_CREDIT, "Call");
+            call.diamond += price;
+        }
+        server.push(call.caller, push(call, PUSH_PAID), message(call, channel));
+        server.push(call.callee, push(call, PUSH_PAID), message(call, channel));
     }
 
     private JmCallsvcExt.RefuseCall1V1Res refuseCall(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
@@ -419,9 +465,14 @@ public class ImFunctions {
         if (call == null || (call.caller != uid && call.callee != uid)) {
             throw new ServantError(RET_NO_CALL, "no call " + channel);
         }
-        if (call.endedAt == 0) {
-            call.endedAt = System.currentTimeMillis();
-            server.push(call.caller == uid ? call.callee : call.caller, push(call, PUSH_ENDED), message(call, channel));
+        synchronized (call) {
+            if (call.endedAt == 0) {
+                call.endedAt = System.currentTimeMillis();
+                if (call.charging != null) {
+                    call.charging.cancel(false);
+                }
+                server.push(call.caller == uid ? call.callee : call.caller, push(call, PUSH_ENDED), message(call, channel));
+            }
         }
     }
 

@@ -33,17 +33,20 @@ import java.time.Duration;
 
 import appserver.Accounts;
 import appserver.AppServer;
+import appserver.Client;
 import appserver.ImFunctions;
 import appserver.LocalServer;
 import appserver.Walk;
 import io.agora.rtc2.RtcPeer;
+import pb.nano.JmUserExt;
 
 /**
  * J33: voice calls between two users of the server. Ann calls Bob from their chat's call button: it
  * rings at Bob, who refuses, and Ann's call screen closes saying so. Bob calls Ann: the call rings in
  * its bar over Ann's screen, Ann answers it (on the server) and the call screen opens; Bob's phone joins
- * the call's channel and the call is on, charged from then: its timer runs; she hangs up, the server ends
- * the call and its summary opens with the call's length.
+ * the call's channel and the call is on, charged from then: its timer runs and Bob pays her price for
+ * the minute begun; she hangs up, the server ends the call and its summary opens with the call's length
+ * and her income.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AudioCallTest {
@@ -66,6 +69,13 @@ public class AudioCallTest {
         bob.nickname = "Bob";
         server.friends.oper(ann.id, bob.id, 1);
         server.friends.oper(bob.id, ann.id, 1);
+        server.gifts.recharge(bob.id, 30);
+        // Ann's voice call minute costs 10
+        JmUserExt.UserCallAndImPriceSettingReq price = new JmUserExt.UserCallAndImPriceSettingReq();
+        price.item = new JmUserExt.UserCallAndImSettingPriceItem[] {new JmUserExt.UserCallAndImSettingPriceItem()};
+        price.item[0].type = 2;
+        price.item[0].price = 10;
+        new Client(server, "5550421", "Ann").call("user.UserExtObj", "UserCallAndImPriceSetting", price, new JmUserExt.UserCallAndImPriceSettingRes());
         Activity hall = Walk.signIn(server, "5550421", "Ann");
         Walk.tap(hall, R.id.ll_hall_msg);
         RecyclerView strip = hall.findViewById(R.id.mFriendListRV);
@@ -99,12 +109,14 @@ public class AudioCallTest {
         Walk.finger(bar.findViewById(R.id.imvAccept));
         AudioCallActivity answered = Walk.follow(AudioCallActivity.class);
         assertTrue(call.acceptedAt > 0);
-        // Bob's phone joins the call's channel: the call is on, the server charges it and its timer runs
+        // Bob's phone joins the call's channel: the call is on, the server charges it (Bob pays her price
+        // for the minute begun) and its timer runs
         RtcPeer.join(bobsChannel, bob.id);
         assertTrue("the call is not on", LocalServer.await(() -> answered.findViewById(R.id.fmtMaxContainer).getVisibility() == View.VISIBLE));
         TextView timer = answered.findViewById(R.id.tvCallTimer);
         assertTrue("no call timer", LocalServer.await(() -> timer.isShown() && timer.getText().length() > 0));
         assertTrue(call.chargedAt > 0);
+        assertTrue("the minute was not paid", LocalServer.await(() -> server.gifts.gold(bob.id) == 20));
         String shown = timer.getText().toString();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNotEquals("the timer stands still", shown, timer.getText().toString());
@@ -119,9 +131,10 @@ public class AudioCallTest {
         }));
         String length = timer.getText().toString();
         assertTrue(length, length.matches("\\d\\d:\\d\\d") && !length.equals(shown));
-        // and the summary shows whom she talked to and how long
+        // and the summary shows whom she talked to, how long and her income
         AudioCallFinishedActivity summary = Walk.follow(AudioCallFinishedActivity.class);
         assertTrue(ImWalk.shows(summary.getWindow().getDecorView(), "Bob"));
         assertTrue(ImWalk.shows(summary.findViewById(R.id.callTimeTV), length));
+        assertTrue(ImWalk.shows(summary.findViewById(R.id.incomeTV), "10"));
     }
 }

@@ -49,7 +49,8 @@ import pb.nano.JmUserExt;
 
 /**
  * J34: video calls between two users of the server. Ann calls Bob from their chat's call button,
- * Bob answers (on the server), the call is on; a kiss Bob sends and three more at once show in rows
+ * Bob answers (on the server), the call is on and she pays his price for its first minute; a kiss Bob
+ * sends and three more at once show in rows
  * with his avatar, each for its ten seconds; the call's gift button opens the gift panel for Bob, a
  * rose sent from it is paid (her gold no longer pays the call's minute: the call tells her), two stars
  * Bob sends from his side show on her screen and, a big gift, play their animation, and a crown beyond
@@ -82,7 +83,7 @@ public class VideoCallTest {
         server.gifts.animate(8, "gift/star.svga", ImWalk.movie(200));
         server.gifts.sell(9, "crown", 1000);
         server.gifts.sell(10, "kiss", 1);
-        server.gifts.recharge(ann.id, 55);
+        server.gifts.recharge(ann.id, 105);
         server.gifts.recharge(bob.id, 50);
         ByteArrayOutputStream face = new ByteArrayOutputStream();
         Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, face);
@@ -114,9 +115,11 @@ public class VideoCallTest {
         ImFunctions.Call placed = server.im.calls().get(channel);
         assertEquals("a video call", 1, placed.type);
         server.im.accept(bob.id, channel);
-        // Bob's phone joins the call's channel: the call is on, his picture fills the screen
+        // Bob's phone joins the call's channel: the call is on, his picture fills the screen, and she
+        // pays his price for the minute begun
         RtcPeer.join(channel, bob.id);
         assertTrue("the call is not on", LocalServer.await(() -> calling.findViewById(R.id.tvCallTimer).getVisibility() == View.VISIBLE));
+        assertTrue("the minute was not paid", LocalServer.await(() -> server.gifts.gold(ann.id) == 55));
         assertTrue(LocalServer.await(() -> Long.valueOf(bob.id).equals(calling.findViewById(R.id.vgMax).getTag())));
 
         // Bob sends her a kiss and, eight seconds later, three more at once (the third drops the first
