@@ -422,6 +422,7 @@ public class ImFunctions {
     private void charge(Call call, String channel, int price) {
         synchronized (call) {
             if (call.endedAt > 0) {
+                call.charging.cancel(false);
                 return;
             }
             if (!server.assets.change(call.caller, -price, 0, AssetsFunctions.LOG_CREDIT, "Call")) {

@@ -15,7 +15,6 @@ import com.dalsarel.image.glide.GlideLoader
 import com.tellalor.sing.app.hall.module.community.IJMCommunitySvr
 import com.tellalor.sing.app.widgets.chat.JMShowBigImage
 import com.tellalor.sing.app.widgets.recyclerview.JMGridSpacingItemDecoration
-import com.tellalor.sing.service.app.JMPathData
 import com.dravivo.common.R
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
