@@ -20,9 +20,10 @@ import servant.ServantPacket;
  * the applicant is told (600002).
  * IntimateList: a player's intimate friends and his slots (SLOTS each, all and empty); each
  * friendship's intimacy points (the gold of the gifts between the two) with its level and the
- * points of the next level in the stand-in's own table (LEVELS; none past the last level).
+ * points of the next level in the stand-in's own table (LEVELS; none past the last level); the
+ * seconds the two spent in one room while friends (roomTime), up to now when they are in one now.
  * DismissIntimate: ends the caller's friendship with a user; both keep it in their records, with
- * when it began (the agreement) and ended.
+ * when it began (the agreement) and ended, and the seconds they spent in one room till then.
  * GetIntimateRecord: the caller's ended friendships, newest first, by page.
  * GetIntimateConfig: the intimate types the operator set up (addType), each with its colours.
  */
@@ -42,6 +43,10 @@ public class IntimateFunctions {
     private final Map<Long, Map<Long, Integer>> friends = new ConcurrentHashMap<>();
     /** when each user's friendships began (seconds), by friend. */
     private final Map<Long, Map<Long, Long>> since = new ConcurrentHashMap<>();
+    /** the seconds each pair of friends (pair) spent in one room while friends, until either last moved. */
+    private final Map<String, Long> together = new ConcurrentHashMap<>();
+    /** when each user last entered or left a room (seconds). */
+    private final Map<Long, Long> moved = new ConcurrentHashMap<>();
     private final Map<Long, List<JmFriendExt.JmIntimateLog>> records = new ConcurrentHashMap<>();
     private final Map<Integer, JmFriendExt.JmIntimateConfExt> types = new ConcurrentHashMap<>();
 
@@ -68,6 +73,31 @@ public class IntimateFunctions {
         conf.listValuesTextColor = conf.listThemeColor;
         conf.listProgressLightColor = "#33" + conf.listThemeColor.substring(1);
         types.put(type, conf);
+    }
+
+    /** The user leaves his room or enters one (RoomFunctions.leave, before each entry too): his stay with each friend counts. */
+    void moved(long uid) {
+        long now = System.currentTimeMillis() / 1000;
+        since.computeIfAbsent(uid, u -> new ConcurrentHashMap<>()).forEach((id, began) -> together.merge(pair(uid, id), stay(uid, id, began, now), Long::sum));
+        moved.put(uid, now);
+    }
+
+    private static String pair(long uid, long friendId) {
+        return Math.min(uid, friendId) + "/" + Math.max(uid, friendId);
+    }
+
+    /** The seconds two friends have been in one room now: since the later came in, or they became friends. */
+    private long stay(long uid, long friendId, long began, long now) {
+        RoomFunctions.Room room = server.rooms.roomOfOrNull(uid);
+        if (room == null || room != server.rooms.roomOfOrNull(friendId)) {
+            return 0;
+        }
+        return now - Math.max(began, Math.max(moved.getOrDefault(uid, 0L), moved.getOrDefault(friendId, 0L)));
+    }
+
+    /** The seconds two friends spent in one room while friends, up to now. */
+    private long roomTime(long uid, long friendId, long now) {
+        return together.getOrDefault(pair(uid, friendId), 0L) + stay(uid, friendId, since.get(uid).get(friendId), now);
     }
 
     private Map<Long, Integer> of(Map<Long, Map<Long, Integer>> relation, long uid) {
@@ -124,6 +154,7 @@ public class IntimateFunctions {
     private JmFriendExt.JmIntimateListRes list(ServantPacket packet, Session session) throws InvalidProtocolBufferNanoException {
         JmFriendExt.JmIntimateListReq req = MessageNano.mergeFrom(new JmFriendExt.JmIntimateListReq(), packet.req);
         List<JmFriendExt.JmIntimateFriend> list = new ArrayList<>();
+        long now = System.currentTimeMillis() / 1000;
         of(friends, req.playerId).forEach((id, type) -> {
             JmFriendExt.JmIntimateFriend friend = new JmFriendExt.JmIntimateFriend();
             friend.friendId = id;
@@ -139,6 +170,7 @@ public class IntimateFunctions {
                 friend.expLevel++;
             }
             friend.nextLevelExp = friend.expLevel < LEVELS.length ? LEVELS[friend.expLevel] : 0;
+            friend.roomTime = roomTime(req.playerId, id, now);
             list.add(friend);
         });
         JmFriendExt.JmIntimateListRes rsp = new JmFriendExt.JmIntimateListRes();
@@ -163,12 +195,14 @@ public class IntimateFunctions {
         }
         of(friends, req.playerId).remove(uid);
         long now = System.currentTimeMillis() / 1000;
-        log(uid, req.playerId, type, since.get(uid).remove(req.playerId), now);
-        log(req.playerId, uid, type, since.get(req.playerId).remove(uid), now);
+        long roomTime = roomTime(uid, req.playerId, now);
+        log(uid, req.playerId, type, since.get(uid).remove(req.playerId), now, roomTime);
+        log(req.playerId, uid, type, since.get(req.playerId).remove(uid), now, roomTime);
+        together.remove(pair(uid, req.playerId));
         return new JmFriendExt.JmDismissIntimateRes();
     }
 
-    private void log(long uid, long friendId, int type, long began, long at) {
+    private void log(long uid, long friendId, int type, long began, long at, long roomTime) {
         JmFriendExt.JmIntimateLog log = new JmFriendExt.JmIntimateLog();
         log.friendId = friendId;
         log.type = type;
@@ -176,6 +210,7 @@ public class IntimateFunctions {
         log.friendName = user != null ? user.nickname : "";
         log.applyAt = began;
         log.dismissAt = at;
+        log.roomTime = roomTime;
         records.computeIfAbsent(uid, u -> new ArrayList<>()).add(0, log);
     }
 

@@ -509,6 +509,7 @@ class RoomFunctions {
     }
 
     void leave(long uid) {
+        server.intimates.moved(uid);
         Room room = roomOf.remove(uid);
         if (room == null) {
             return;
