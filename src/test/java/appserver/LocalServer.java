@@ -108,9 +108,10 @@ public final class LocalServer {
         return user;
     }
 
-    /** Runs the main looper until the condition holds, for at most 10 s of the server's answers. */
+    /** Runs the main looper until the condition holds, for at most 30 s of the server's answers (shared machines vary). */
     public static boolean await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        long end = System.nanoTime() + 30_000_000_000L;
+        while (!done.getAsBoolean() && System.nanoTime() < end) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -86,7 +86,7 @@ public final class Walk {
     }
 
     /**
-     * The next activity the app starts (waiting up to 10 s for the server's answers), created,
+     * The next activity the app starts (waiting up to 30 s for the server's answers), created,
      * started and resumed with the intent the app built.
      */
     @SuppressWarnings("unchecked")
