@@ -4,6 +4,7 @@ package appserver;
 import com.google.gson.JsonObject;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
+import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessageManager;
 
 import java.awt.Color;
@@ -253,6 +254,7 @@ public class GiftFunctions {
         Presented made = new Presented(uid, req.toId, req.giftEntry, req.giftNum, cost, room == null ? 0 : room.id);
         presents.add(made);
         server.zones.presented(uid, req.toId, req.giftEntry, req.giftNum, cost);
+        Accounts.User sender = server.accounts.byId(uid);
         if (req.sendType == SEND_IN_CHAT) {
             // the gift message, put into the two users' conversation through the IM service's server API
             JsonObject gift = new JsonObject();
@@ -262,9 +264,10 @@ public class GiftFunctions {
             // the chat tells gift messages apart by their tag: its own, unless the sender gives one (a combo's presents share it)
             gift.addProperty("msg", req.msg.isEmpty() ? "IM_GIFT_" + uid + "_" + presents.size() : req.msg);
             gift.addProperty("action", req.action);
+            // with the sender's nickname and avatar, which the IM service shows as his (its server API, as for its users)
+            V2TIMManager.setProfileFromServer(String.valueOf(uid), sender == null ? "" : sender.nickname, server.uploads.file(uid, PlayerFunctions.AVATAR_UPLOAD));
             V2TIMMessageManager.sendFromServer(String.valueOf(uid), String.valueOf(req.toId), gift.toString().getBytes(StandardCharsets.UTF_8), IM_GIFT);
         }
-        Accounts.User sender = server.accounts.byId(uid);
         boolean inCall = req.sendType == SEND_IN_VIDEO_CALL || req.sendType == SEND_IN_VOICE_CALL;
         if (room != null || inCall) {
             // told to the room as presented there (sendType 0), the gift flow of the room (type false: not to all rooms);

@@ -1,8 +1,10 @@
 // Stand-in for the Tencent IM SDK (imsdk-plus 7.x, com.tencent.imsdk.v2; the served imsdk 5.1.62 lacks the API
 // the code calls), written from its callers (im.convert.TencentIMStub, MessageConverter):
 // a conversation with one user (c2c_<userID>) or a group (group_<groupID>): its messages, kept in memory,
-// unread count and draft.
+// unread count and draft; a one-to-one conversation shows the user's nickname and face from the profile the IM holds.
 package com.tencent.imsdk.v2;
+
+import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -56,11 +58,13 @@ public class V2TIMConversation {
     }
 
     public String getShowName() {
-        return showName;
+        V2TIMUserFullInfo profile = V2TIMManager.getInstance().profile(userID);
+        return profile != null && !TextUtils.isEmpty(profile.getNickName()) ? profile.getNickName() : showName;
     }
 
     public String getFaceUrl() {
-        return faceUrl;
+        V2TIMUserFullInfo profile = V2TIMManager.getInstance().profile(userID);
+        return profile != null && !TextUtils.isEmpty(profile.getFaceUrl()) ? profile.getFaceUrl() : faceUrl;
     }
 
     public String getGroupType() {

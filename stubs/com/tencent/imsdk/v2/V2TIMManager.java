@@ -3,6 +3,7 @@
 // the entry point of a local IM. There is no IM server here: login and logout only set the user, the SDK
 // "connects" to itself, messages stay in their conversations in memory, groups are created and joined in
 // memory. Callbacks and listeners are called on the main thread, after the call returns, as the SDK does.
+// It keeps its users' profiles (nickname and face): each user sets his own, the app's server those of its users.
 package com.tencent.imsdk.v2;
 
 import android.content.Context;
@@ -13,6 +14,8 @@ import android.text.TextUtils;
 import java.io.File;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class V2TIMManager {
@@ -31,6 +34,7 @@ public class V2TIMManager {
 
     final List<V2TIMSDKListener> sdkListeners = new CopyOnWriteArrayList<>();
     final List<V2TIMGroupListener> groupListeners = new CopyOnWriteArrayList<>();
+    private final Map<String, V2TIMUserFullInfo> profiles = new ConcurrentHashMap<>();
     private volatile V2TIMSDKConfig config;
     private volatile Context context;
     private volatile String loginUser = "";
@@ -151,11 +155,25 @@ public class V2TIMManager {
     public void setSelfInfo(V2TIMUserFullInfo info, V2TIMCallback callback) {
         post(() -> {
             info.setUserID(loginUser);
+            profiles.put(loginUser, info);
             for (V2TIMSDKListener l : sdkListeners) {
                 l.onSelfInfoUpdated(info);
             }
             callback.onSuccess();
         });
+    }
+
+    // The IM service's server API (its REST portrait_set, which the app's server calls): a user's nickname and face.
+    public static void setProfileFromServer(String userID, String nickname, String faceUrl) {
+        V2TIMUserFullInfo info = new V2TIMUserFullInfo(userID);
+        info.setNickname(nickname);
+        info.setFaceUrl(faceUrl);
+        instance.profiles.put(userID, info);
+    }
+
+    // The profile the IM holds for the user, or null.
+    V2TIMUserFullInfo profile(String userID) {
+        return userID == null ? null : profiles.get(userID);
     }
 
     public String sendC2CTextMessage(String text, String userID, V2TIMValueCallback<V2TIMMessage> callback) {
