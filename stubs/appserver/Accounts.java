@@ -48,11 +48,11 @@ public class Accounts {
     }
 
     /**
-     * Makes and keeps a new 4-digit code (the app's code entry has four boxes) for the phone; the
+     * Makes and keeps a new 6-digit code (the app's code entries take six digits) for the phone; the
      * stand-in "sends" it by returning it.
      */
     public synchronized String sendSmsCode(String phoneKey) {
-        String code = String.format("%04d", random.nextInt(10000));
+        String code = String.format("%06d", random.nextInt(1000000));
         smsCodes.put(phoneKey, code);
         return code;
     }

@@ -1185,7 +1185,7 @@ public class JMLoginManager extends BaseLoginManager {
             loginReq.smsCode = smsCode;
             loginReq.deviceId = ServiceLocator.getService(AppSessionProvider.class).getAppBasicMgr().getDeviceInfo().getDeviceId();
             loginReq.deviceType = 20;
-            Logger.infoFormatted(UserServiceConstants.loginTag, "WOOHOO---loginPhoneSms start phoneNo: %s  ,smsToken %s", loginReq.phone);
+            Logger.infoFormatted(UserServiceConstants.loginTag, "WOOHOO---loginPhoneSms start phoneNo: %s", loginReq.phone);
             new AuthServant.AuthGetCreateWithPhoneSmsTask(loginReq) {
 
                 @Override

@@ -46,9 +46,9 @@ public class SerialnumberLayout extends FrameLayout {
     public OnCodeCompleteListener inputListener;
     public int codeCount;
     /**
-     * Only four boxes exist in the layout, so codeCount must not exceed 4.
+     * Only six boxes exist in the layout, so codeCount must not exceed 6.
      */
-    public int[] codeIds = new int[]{R.id.tv_code1, R.id.tv_code2, R.id.tv_code3, R.id.tv_code4};
+    public int[] codeIds = new int[]{R.id.tv_code1, R.id.tv_code2, R.id.tv_code3, R.id.tv_code4, R.id.tv_code5, R.id.tv_code6};
 
     public SerialnumberLayout(Context context) {
         this(context, null);

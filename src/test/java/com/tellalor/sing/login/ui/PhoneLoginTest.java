@@ -87,7 +87,7 @@ public class PhoneLoginTest {
         Activity sms = askCode(input, "501234570");
         String phone = Accounts.phoneKey(Integer.parseInt(area.substring(1)), "501234570");
         String code = server.accounts.sentCode(phone);
-        enterCode(sms, code.equals("0000") ? "1111" : "0000");
+        enterCode(sms, code.equals("000000") ? "111111" : "000000");
         assertTrue(LocalServer.await(() -> "wrong sms code".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("", ((SerialnumberLayout) sms.findViewById(R.id.mVerifyCodeView)).getFirstEditText().getText().toString());
         assertNull(server.accounts.byPhone(phone));
