@@ -509,50 +509,7 @@ class JMProfileManager : JMProfileManagerKt() {
         Logger.infoFormat(UserServiceConstants.userTag, "http query user info userId = %d", userId)
         val req = JmUserExt.JmPlayerInfoListReq()
         req.ids = longArrayOf(userId)
-        object : UserFunction.GetPlayerInfoListRequest(req) {
-            override fun onResponse(response: JmUserExt.JmPlayerInfoListRes, cache: Boolean) {
-                super.onResponse(response, cache)
-                val info = response.infos.firstOrNull()
-                if (info == null) {
-                    cont.resume(Ret.Failure())
-                    return
-                }
-                if (userId == mMasterSession.getUserInfo().id) {
-                    setPlayerInfo(info)
-                }
-                cont.resume(
-                    Ret.Success(
-                        JMUserBean().apply {
-                            this.id = userId
-                            name = info.player.nickname
-                            icon = info.player.icon
-                            sex = info.player.sex
-                            userPrivilege = info.userPrivilege
-                            id2 = info.player.id2
-                            charm = info.player.charm
-                            charmLevel = info.player.charmLevel
-                            wealth = info.player.wealth
-                            wealthLevel = info.player.wealthLevel
-                            signature = info.user.signature
-                            city = info.user.city
-                            birthday = info.user.birthday
-                            mind = info.user.mind
-                            voiceUrl = info.user.voiceUrl
-                            voiceTime = info.user.voiceTime
-                            fansNum = info.fansNum
-                            followNum = info.followNum
-                            zoneCountry = info.zoneCountry
-                            roomId = info.roomId
-                        }
-                    )
-                )
-            }
-
-            override fun onError(error: DataException, cache: Boolean) {
-                super.onError(error, cache)
-                cont.resume(Ret.Failure())
-            }
-        }.execute()
+        AsyncGetProfileKtCallback(req, this, userId, cont).execute()
     }
 
     override fun getVisitorList(ownerId: Long, page: Int) {
