@@ -23,9 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dravivo.common.R;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.tellalor.sing.app.im.ImWalk;
-import com.tellalor.sing.app.room.RoomWalk;
-import com.tellalor.sing.app.user.ui.FollowFansActivity;
-import com.tellalor.sing.app.user.ui.mewo.zone.JMMyUserinfoActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -51,15 +48,16 @@ import pb.nano.JmGiftExt;
 import pb.nano.JmUserExt;
 
 /**
- * J30: a private chat opened from a friend's profile (the me tab's list of those followed, the
- * friend's avatar, the chat button; the friend takes messages from his friends only, which the chat
- * tells): the text sent shows in the chat's list, a picture sent shows, then shows sent,
+ * J30: a private chat opened from the message tab's friends strip (a friend: each follows the other;
+ * the friend takes messages from his friends only): the text sent shows in the chat's list, a picture
+ * sent shows, then shows sent,
  * and is kept where the friend's IM fetches it; tapped, it opens in the picture viewer; the chat's gift button
  * opens the gift panel for the friend, and a gift sent from it is paid and shows in the chat; rows that
  * come while the chat is open show newest at the bottom, a gift the friend sends among them, each new
  * one of his in view when the chat is fuller than its list, and his big gift plays its animation; a rose
  * she sends after his stars shows too; a gift beyond the user's gold is not sent, the panel offers the
- * recharge; the chat opened again shows her rose and his stars.
+ * recharge; once the friend no longer follows her back, the chat opened again from its row on the
+ * message list tells her he takes messages from his friends only, and shows her rose and his stars.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateChatTest {
@@ -74,13 +72,14 @@ public class PrivateChatTest {
     }
 
     @Test
-    public void aTextSentFromTheProfilesChatShows() throws Exception {
+    public void aTextSentFromTheStripsChatShows() throws Exception {
         server = LocalServer.start();
         ImWalk.bindImService();
         Accounts.User ann = server.accounts.create(Accounts.phoneKey(966, "5550411"));
         Accounts.User bob = server.accounts.create(Accounts.phoneKey(966, "5550412"));
         bob.nickname = "Bob";
         server.friends.oper(ann.id, bob.id, 1);
+        server.friends.oper(bob.id, ann.id, 1);
         server.gifts.sell(7, "rose", 10);
         server.gifts.recharge(ann.id, 100);
         server.gifts.sell(8, "star", 3);
@@ -95,22 +94,11 @@ public class PrivateChatTest {
         new Client(server, "5550412", "Bob").call("user.UserExtObj", "UserCallAndImSetting", onlyFriends, new JmUserExt.UserCallAndImSettingRes());
         Activity hall = Walk.signIn(server, "5550411", "Ann");
 
-        Walk.tap(hall, R.id.ll_hall_info);
-        assertTrue(LocalServer.await(() -> hall.findViewById(R.id.followClickView) != null));
-        Walk.tap(hall, R.id.followClickView);
-        FollowFansActivity follows = Walk.follow(FollowFansActivity.class);
-        View lists = follows.getWindow().getDecorView();
-        assertTrue(LocalServer.await(() -> ImWalk.row(lists, "Bob") != null));
-        ImWalk.row(lists, "Bob").findViewById(R.id.avatar).performClick();
-        JMMyUserinfoActivity profile = Walk.follow(JMMyUserinfoActivity.class);
-        // the chat button acts once the profile (the server's answer) is in
-        assertTrue(LocalServer.await(() -> RoomWalk.text(profile, R.id.zone_player_name_tv).contains("Bob")));
-        Walk.tap(profile, R.id.user_zone_chat_ll);
+        Walk.tap(hall, R.id.ll_hall_msg);
+        RecyclerView strip = hall.findViewById(R.id.mFriendListRV);
+        assertTrue("the friends strip shows no Bob", LocalServer.await(() -> ImWalk.row(strip, "Bob") != null));
+        ImWalk.row(strip, "Bob").performClick();
         JMChatActivity chat = Walk.follow(JMChatActivity.class);
-        // the chat tells her Bob takes messages from his friends only
-        TextView tip = chat.findViewById(R.id.tvChatPmsTips);
-        assertTrue("no tip on Bob's setting", LocalServer.await(() -> tip.isShown()
-                && chat.getString(R.string.IM_TheOther).contentEquals(tip.getText())));
 
         ((EditText) chat.findViewById(R.id.etInputContent)).setText("hello Bob");
         Walk.tap(chat, R.id.ivSendAction);
@@ -237,10 +225,18 @@ public class PrivateChatTest {
         assertTrue(LocalServer.await(() -> "80".contentEquals(((TextView) recharge[0].requireView().findViewById(R.id.tvBalanceAmount)).getText())));
         assertTrue("the crown was paid", server.gifts.gold(ann.id) == 80);
 
-        // the chat opened again from the profile shows her last rose and his stars
+        // Bob stops following her back: the chat opened again from its row on the message list tells her
+        // he takes messages from his friends only, and shows her last rose and his stars
         chat.finish();
-        Walk.tap(profile, R.id.user_zone_chat_ll);
-        RecyclerView reopened = Walk.follow(JMChatActivity.class).findViewById(R.id.recyclerview);
+        server.friends.oper(bob.id, ann.id, 2);
+        RecyclerView list = hall.findViewById(R.id.mRecyclerView);
+        assertTrue("no conversation row", LocalServer.await(() -> ImWalk.row(list, "Bob") != null));
+        ImWalk.row(list, "Bob").performClick();
+        JMChatActivity again = Walk.follow(JMChatActivity.class);
+        TextView tip = again.findViewById(R.id.tvChatPmsTips);
+        assertTrue("no tip on Bob's setting", LocalServer.await(() -> tip.isShown()
+                && again.getString(R.string.IM_TheOther).contentEquals(tip.getText())));
+        RecyclerView reopened = again.findViewById(R.id.recyclerview);
         assertTrue("the gifts are not in the reopened chat", LocalServer.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return shownIn(reopened, R.id.rightGiftNumTV, "1") && shownIn(reopened, R.id.leftGiftNumTV, "2");
