@@ -102,6 +102,11 @@ public class Message {
         this.senderUserID = senderUserID;
     }
 
+    public void setSenderProfile(String nickName, String faceUrl) {
+        this.nickName = nickName;
+        this.faceUrl = faceUrl;
+    }
+
     public void setReceiverUserID(String receiverUserID) {
         this.receiverUserID = receiverUserID;
     }

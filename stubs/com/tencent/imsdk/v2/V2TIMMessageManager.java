@@ -93,7 +93,7 @@ public class V2TIMMessageManager {
         // call returns; the result is told later.
         String self = V2TIMManager.getInstance().getLoginUser();
         Message m = message.getMessage();
-        m.setSenderUserID(self);
+        setSender(m, self);
         m.setMessageSender(true);
         m.setReceiverUserID(receiver);
         m.setGroupID(groupID);
@@ -143,7 +143,7 @@ public class V2TIMMessageManager {
             V2TIMMessageManager manager = V2TIMManager.getMessageManager();
             V2TIMMessage message = manager.createCustomMessage(data, description, null);
             Message m = message.getMessage();
-            m.setSenderUserID(sender);
+            setSender(m, sender);
             m.setMessageSender(mine);
             m.setReceiverUserID(receiver);
             m.setServerTime(V2TIMManager.now());
@@ -168,7 +168,7 @@ public class V2TIMMessageManager {
             String self = V2TIMManager.getInstance().getLoginUser();
             boolean mine = TextUtils.equals(sender, self);
             Message m = message.getMessage();
-            m.setSenderUserID(sender);
+            setSender(m, sender);
             m.setMessageSender(mine);
             m.setReceiverUserID(groupID != null ? null : mine ? userID : self);
             m.setGroupID(groupID);
@@ -178,6 +178,15 @@ public class V2TIMMessageManager {
             callback.onSuccess(message);
         });
         return message.getMsgID();
+    }
+
+    // As the SDK's messages do, the message carries its sender's nickname and face, from the profile the IM keeps for him.
+    private static void setSender(Message m, String sender) {
+        m.setSenderUserID(sender);
+        V2TIMUserFullInfo profile = V2TIMManager.getInstance().profile(sender);
+        if (profile != null) {
+            m.setSenderProfile(profile.getNickName(), profile.getFaceUrl());
+        }
     }
 
     static String conversationID(String userID, String groupID) {
