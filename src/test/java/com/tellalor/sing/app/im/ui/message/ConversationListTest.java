@@ -2,10 +2,13 @@ package com.tellalor.sing.app.im.ui.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,6 +16,7 @@ import com.dravivo.common.R;
 import com.tellalor.sing.app.im.ImWalk;
 import com.tellalor.sing.app.im.ui.chat.FollowMeHisActivity;
 import com.tellalor.sing.app.im.ui.chat.JMChatActivity;
+import com.tellalor.sing.msg.pop.FloatMsgPopupTipsView;
 import com.tellalor.sing.service.im.bean.JMFriendBean;
 
 import org.junit.After;
@@ -21,13 +25,18 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
 import appserver.Accounts;
 import appserver.AppServer;
+import appserver.Client;
 import appserver.LocalServer;
 import appserver.Walk;
+import pb.nano.JmGiftExt;
 
 /**
- * J29: the IM tab of the hall: the friends strip lists a friend (the friend list the app loads at
+ * J29: a gift from a friend while the user is on the hall's home tab pops up over the hall, naming him;
+ * the IM tab of the hall: the friends strip lists a friend (the friend list the app loads at
  * login), the friend opens a chat, and the conversation is then a row of the list showing its last
  * message, which opens the chat again (a new text there shows on its row); the new followers' row
  * names the friend, who followed her, and opens the followers' history with him.
@@ -53,7 +62,25 @@ public class ConversationListTest {
         bob.nickname = "Bob";
         server.friends.oper(ann.id, bob.id, 1);
         server.friends.oper(bob.id, ann.id, 1);
+        server.gifts.sell(8, "star", 3);
+        server.gifts.recharge(bob.id, 10);
         Activity hall = Walk.signIn(server, "5550401", "Ann");
+
+        // on the hall's home tab, a star Bob presents her pops up over the hall with his nickname
+        JmGiftExt.JmGiftPresentReq star = new JmGiftExt.JmGiftPresentReq();
+        star.toId = ann.id;
+        star.giftEntry = 8;
+        star.giftNum = 1;
+        star.sendType = 2;
+        star.ifOutsideRoom = true;
+        new Client(server, "5550402", "Bob").call("gift.GiftExtObj", "Present", star, new JmGiftExt.JmGiftPresentRes());
+        View[] pop = new View[1];
+        assertTrue("no pop-up over the hall", LocalServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            pop[0] = ImWalk.find(hall.getWindow().getDecorView(), FloatMsgPopupTipsView.class);
+            return pop[0] != null && pop[0].isShown();
+        }));
+        assertEquals("Bob", ((TextView) pop[0].findViewById(R.id.name)).getText().toString());
 
         Walk.tap(hall, R.id.ll_hall_msg);
         RecyclerView strip = hall.findViewById(R.id.mFriendListRV);
