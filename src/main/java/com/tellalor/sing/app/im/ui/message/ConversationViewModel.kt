@@ -305,6 +305,12 @@ class ConversationViewModel : BaseViewModel() {
         loadFriendList()
     }
 
+    /** A friend entered or left a room (the friend manager's 200105 push, his id as its end): his strip item and row redraw. */
+    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    fun onFriendRoomChanged(event: ImPayloads.TimeRangeInfo) {
+        friendStateChangedLiveData?.value = event.endTime
+    }
+
     @EventSubscribe(threadMode = ThreadMode.MAIN)
     fun onFriendList(event: ImPayloads.GroupFriendListHolder) {
         event.friendList?.let { friendListLiveData?.value = ArrayList(it) }
