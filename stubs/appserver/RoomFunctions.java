@@ -24,6 +24,8 @@ import servant.ServantPacket;
  * links (the cmdIds the app's RoomPushManager listens to). A room comes to be when it is first
  * entered, owned and named by the user of its id (a user's own room has his id) or else by who
  * entered it first (or is created, see HomeFunctions); each entry is kept as the user's visit.
+ * Each signed-in user earns free flowers (the online flower, gift 8), one every FLOWER_SECONDS from
+ * his first flower call, up to FLOWER_MAX; he presents one to each target, told to his room.
  */
 class RoomFunctions {
     static final String SERVANT = "room.RoomExtObj";
@@ -34,6 +36,7 @@ class RoomFunctions {
     static final int RET_NOT_MANAGER = 2004;
     static final int RET_FORBIDDEN_TO_SPEAK = 2005;
     static final int RET_SEAT_BY_REQUEST = 2006;
+    static final int RET_NO_FLOWER = 2007;
     /** The rooms' voice engine (RTC sdk type 2). */
     static final int VOICE_SDK = 2;
     /** The adminType of a room's owner and of its managers. */
@@ -51,6 +54,10 @@ class RoomFunctions {
     static final int PUSH_CHAT = 100125;
     static final int PUSH_CHAIR_MODE = 100202;
     static final int PUSH_MIC_FACE = 100199;
+    static final int PUSH_PRESENT_FLOWER = 100121;
+    /** A free flower is earned every FLOWER_SECONDS, up to FLOWER_MAX held (the app's count-down and "full"). */
+    static final int FLOWER_SECONDS = 300;
+    static final int FLOWER_MAX = 3;
 
     static class Room {
         /** Seats of a new room, ids 0 to 8. */
@@ -86,6 +93,8 @@ class RoomFunctions {
     private final Map<Long, Room> roomOf = new HashMap<>();
     /** The mic faces (the emoji a user shows on his seat and in the chat) by category: id to icon. */
     private final Map<Integer, Map<Integer, String>> micFaces = new LinkedHashMap<>();
+    /** Each user's free flowers: how many he holds, and since when (ms) he earns the next. */
+    private final Map<Long, long[]> flowers = new HashMap<>();
 
     RoomFunctions(AppServer server) {
         this.server = server;
@@ -108,12 +117,13 @@ class RoomFunctions {
         server.register(SERVANT, "PlayerMicFaceCategory", this::micFaceCategories);
         server.register(SERVANT, "MicFaceList", this::micFaceList);
         server.register(SERVANT, "SendMicFace", this::sendMicFace);
-        // the operator's room background (0: none), activity icons, order dispatch window and online
-        // flower, none of which the stand-in holds; GetWorldGift (a zone's gift record opened) answers nothing
+        server.register(SERVANT, "GetFlowerInfo", this::flowerInfo);
+        server.register(SERVANT, "PresentFlower", this::presentFlower);
+        // the operator's room background (0: none), activity icons and order dispatch window, none of
+        // which the stand-in holds; GetWorldGift (a zone's gift record opened) answers nothing
         server.register(SERVANT, "GetRoomBg", (packet, session) -> new JmRoomExt.GetRoomBgRes());
         server.register(SERVANT, "RoomIconList", (packet, session) -> new JmRoomExt.RoomIconListRes());
         server.register(SERVANT, "DispatchWindowConf", (packet, session) -> new JmBillExt.JmDispatchWindowConfRes());
-        server.register(SERVANT, "GetFlowerInfo", (packet, session) -> new JmRoomExt.JmFlowerInfoRes());
         server.register(SERVANT, "GetWorldGift", (packet, session) -> new JmRoomExt.JmGetWorldGiftRes());
         // who checked in to the room (the room info's count): no request of the app checks a user in, so none
         server.register(SERVANT, "QueryRoomCheckinCount", (packet, session) -> new JmRoomExt.QueryRoomCheckinCountRes());
@@ -439,6 +449,65 @@ class RoomFunctions {
         face.micFaceResUrl = icon;
         pushAll(room, PUSH_MIC_FACE, face);
         return new JmRoomExt.SendMicFaceRes();
+    }
+
+    /** The user's free flowers now: those earned since the last count added, at most FLOWER_MAX. */
+    private long[] flowers(long uid) {
+        long now = System.currentTimeMillis();
+        long[] held = flowers.computeIfAbsent(uid, user -> new long[] {0, now});
+        long earned = (now - held[1]) / (FLOWER_SECONDS * 1000L);
+        held[0] = Math.min(FLOWER_MAX, held[0] + earned);
+        // a full hand earns nothing: the next flower is earned from when he gives one
+        held[1] = held[0] == FLOWER_MAX ? now : held[1] + earned * FLOWER_SECONDS * 1000L;
+        return held;
+    }
+
+    /** Time passing for the user's free flowers (as the app's clock moves in a test): the next ones come seconds sooner. */
+    public synchronized void passFlowerTime(long uid, int seconds) {
+        flowers(uid)[1] -= seconds * 1000L;
+    }
+
+    /** How many free flowers the user holds now. */
+    public synchronized int flowerCount(long uid) {
+        return (int) flowers(uid)[0];
+    }
+
+    /** The caller's free flowers: how many, the most he holds and the seconds to the next. */
+    private synchronized JmRoomExt.JmFlowerInfoRes flowerInfo(ServantPacket packet, Session session) throws ServantError {
+        long[] held = flowers(caller(session));
+        JmRoomExt.JmFlowerInfoRes rsp = new JmRoomExt.JmFlowerInfoRes();
+        rsp.info = new JmRoomExt.JmOnlineFlower();
+        rsp.info.currCount = (int) held[0];
+        rsp.info.maxCount = FLOWER_MAX;
+        rsp.info.nextTime = held[0] == FLOWER_MAX ? 0 : (int) ((held[1] + FLOWER_SECONDS * 1000L - System.currentTimeMillis() + 999) / 1000);
+        return rsp;
+    }
+
+    /** The caller gives one free flower to each target, each told to his room. */
+    private synchronized JmRoomExt.JmPresentFlowerRes presentFlower(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
+        long uid = caller(session);
+        Room room = roomOf(uid);
+        JmRoomExt.JmPresentFlowerReq req = MessageNano.mergeFrom(new JmRoomExt.JmPresentFlowerReq(), packet.req);
+        for (long target : req.targetIds) {
+            if (server.accounts.byId(target) == null) {
+                throw new ServantError(AppServer.RET_BAD_REQUEST, "no user " + target);
+            }
+        }
+        long[] held = flowers(uid);
+        if (req.targetIds.length == 0 || held[0] < req.targetIds.length) {
+            throw new ServantError(RET_NO_FLOWER, "Not enough flowers");
+        }
+        held[0] -= req.targetIds.length;
+        for (long target : req.targetIds) {
+            JmRoomExt.JmBroadcastPresentFlower flower = new JmRoomExt.JmBroadcastPresentFlower();
+            flower.id = uid;
+            flower.name = player(uid).name;
+            flower.wealthLevel = server.players.wealthLevel(uid);
+            flower.receiveId = target;
+            flower.receiveName = player(target).name;
+            pushAll(room, PUSH_PRESENT_FLOWER, flower);
+        }
+        return new JmRoomExt.JmPresentFlowerRes();
     }
 
     /** Whether the user may not chat in the room (RoomManageFunctions forbids). */
