@@ -216,6 +216,7 @@ public class AppServer {
      */
     public byte[] answer(byte[] packetBytes, Session session) {
         ServantResponse response = new ServantResponse();
+        long was = session.uid;
         try {
             ServantPacket packet = MessageNano.mergeFrom(new ServantPacket(), packetBytes);
             if (session.uid == 0 && packet.opt != null) {
@@ -236,6 +237,10 @@ public class AppServer {
         } catch (ServantError e) {
             response.ret = e.ret;
             response.desc = e.getMessage();
+        }
+        if (session.isLongLink() && session.uid != was) {
+            // the link signed in (or out): the user's followers see him come (or go)
+            friends.pushOnline(session.uid != 0 ? session.uid : was);
         }
         return MessageNano.toByteArray(response);
     }
@@ -317,6 +322,7 @@ public class AppServer {
             }
         } catch (IOException e) {
             links.remove(link);
+            friends.pushOnline(link.uid);
         }
     }
 

@@ -16,6 +16,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentSkipListMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import pb.nano.JmCommonExt;
 import pb.nano.JmFriendExt;
 import servant.ServantPacket;
 
@@ -23,6 +24,8 @@ import servant.ServantPacket;
  * friend.FriendExtObj friendOper: follow (oper 1), unfollow (2), block (3), unblock (4) a user;
  * answers the caller's relation to the user afterwards (type 2 both follow, 1 the caller follows,
  * -1 the caller blocks, 0 none) and pushes the change to the user (200103).
+ * A user's followers are told when he signs in on his long link or it goes (200104) and when he
+ * enters or leaves a room (200105).
  * friendList: the users the caller blocks (type -1), follows alone (1) or follows both ways (2).
  * FansList: the users following the caller, a page from index on (nextIndex -1 after the last).
  * GetFriendRel: the relation of a user to another (as friendOper answers it).
@@ -34,6 +37,8 @@ import servant.ServantPacket;
 public class FriendFunctions {
     static final String SERVANT = "friend.FriendExtObj";
     static final int PUSH_FRIENDSHIP = 200103;
+    static final int PUSH_ONLINE = 200104;
+    static final int PUSH_ROOM = 200105;
     static final int FANS_PAGE = 20;
     static final int GREET_SLOTS = 5;
     static final int RET_GREETS_FULL = 1201;
@@ -126,9 +131,37 @@ public class FriendFunctions {
         friender.type = type(viewer, uid);
         Accounts.User user = server.accounts.byId(uid);
         if (user != null) {
+            JmCommonExt.JmPlayer player = server.players.player(user);
             friender.name = user.nickname;
+            friender.icon = player.icon;
+            friender.sex = player.sex;
+            friender.signature = server.players.info(uid).signature;
         }
+        friender.online = server.online().contains(uid);
+        RoomFunctions.Room room = server.rooms.roomOfOrNull(uid);
+        friender.roomId = room == null ? 0 : room.id;
         return friender;
+    }
+
+    /** Tells those who follow uid whether he is online now (200104). */
+    void pushOnline(long uid) {
+        for (Map.Entry<Long, Set<Long>> follower : follows.entrySet()) {
+            if (follower.getValue().contains(uid)) {
+                server.push(follower.getKey(), PUSH_ONLINE, friender(uid, follower.getKey()));
+            }
+        }
+    }
+
+    /** Tells those who follow uid the room he entered (200105; 0 when he left it). */
+    void pushRoom(long uid, long roomId) {
+        JmFriendExt.JmRoomNotice notice = new JmFriendExt.JmRoomNotice();
+        notice.playerId = uid;
+        notice.roomId = roomId;
+        for (Map.Entry<Long, Set<Long>> follower : follows.entrySet()) {
+            if (follower.getValue().contains(uid)) {
+                server.push(follower.getKey(), PUSH_ROOM, notice);
+            }
+        }
     }
 
     /** The user's fans, the newest first, each with when he began to follow. */

@@ -133,6 +133,7 @@ class RoomFunctions {
         room.members.add(uid);
         room.visits.put(uid, System.currentTimeMillis());
         roomOf.put(uid, room);
+        server.friends.pushRoom(uid, roomId);
         JmRoomExt.JmBroadcastPlayerEnter enter = new JmRoomExt.JmBroadcastPlayerEnter();
         enter.viewerNum = room.members.size();
         enter.player = player(room, uid);
@@ -515,6 +516,7 @@ class RoomFunctions {
             return;
         }
         room.members.remove(uid);
+        server.friends.pushRoom(uid, 0);
         room.accompanying.remove(uid);
         if (room.queue.remove(uid)) {
             pushQueue(room, 1);
