@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import com.dravivo.common.R;
 import com.tellalor.sing.app.im.ImWalk;
 import com.tellalor.sing.app.im.ui.fans.JXFansFragment;
+import com.tellalor.sing.app.room.RoomWalk;
 import com.tellalor.sing.app.user.ui.FollowFansActivity;
 
 import org.junit.After;
@@ -26,7 +27,8 @@ import appserver.Walk;
 
 /**
  * J29: from the me tab's count of fans, the fans tab lists the followers and the friends tab those
- * followed both ways, as the server holds them; a fan followed back becomes a friend.
+ * followed both ways, as the server holds them; a fan followed back becomes a friend; a fan in a
+ * room is marked so, and the fan's face leads into that room.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsAndFansTabsTest {
@@ -52,6 +54,7 @@ public class FriendsAndFansTabsTest {
         server.friends.oper(me.id, bob.id, 1);
         server.friends.oper(bob.id, me.id, 1);
         server.friends.oper(carol.id, me.id, 1);
+        RoomWalk.guest(server, "5550443", "Carol", carol.id);
         Activity hall = Walk.signIn(server, "5550441", "Ann");
 
         Walk.tap(hall, R.id.ll_hall_info);
@@ -76,5 +79,11 @@ public class FriendsAndFansTabsTest {
         ImWalk.row(fans, "Carol").findViewById(R.id.people_add_iv).performClick();
         assertTrue(LocalServer.await(() -> ImWalk.row(friends, "Carol") != null));
         assertEquals(2, friendsTab.getFriendCount());
+
+        // Carol sits in her room: her row is marked so, and a finger on her face enters that room
+        assertTrue("Carol's row has no in-room mark", ImWalk.row(fans, "Carol").findViewById(R.id.roomStatusBgContainer).isShown());
+        Walk.finger(ImWalk.row(fans, "Carol").findViewById(R.id.avatar));
+        RoomWalk.entered();
+        assertEquals(carol.id, RoomWalk.session().getRoomInfo().getRoomId());
     }
 }

@@ -92,15 +92,16 @@ public class JMMyUserinfoProfileTest {
         medals.getChildAt(0).performClick();
         assertEquals("Star", ((TextView) medalPage.findViewById(R.id.tvMedalName)).getText().toString());
 
-        // Layla, a fan of the user, in her own room, from the me tab's fans list
+        // Layla, a fan of the user, from the me tab's fans list, listed before she went into her own
+        // room (a fan's face in a room leads to the room, not to the profile)
         server.friends.oper(other.id, uid, 1);
+        me.findViewById(R.id.fansClickView).performClick();
+        View fans = Walk.follow(FollowFansActivity.class).getWindow().getDecorView();
+        assertTrue(LocalServer.await(() -> ImWalk.row(fans, "Layla") != null));
         Client layla = new Client(server, "500000136", "Layla");
         JmRoomExt.JmEnterRoomReq enter = new JmRoomExt.JmEnterRoomReq();
         enter.roomId = other.id;
         layla.room("EnterRoom", enter, new JmRoomExt.JmEnterRoomRes());
-        me.findViewById(R.id.fansClickView).performClick();
-        View fans = Walk.follow(FollowFansActivity.class).getWindow().getDecorView();
-        assertTrue(LocalServer.await(() -> ImWalk.row(fans, "Layla") != null));
         ImWalk.row(fans, "Layla").findViewById(R.id.avatar).performClick();
         JMMyUserinfoActivity profile = Walk.follow(JMMyUserinfoActivity.class);
         TextView otherName = profile.findViewById(R.id.zone_player_name_tv);
