@@ -791,6 +791,14 @@ class JQGiftEffectManager(internal val mViewGroup: ViewGroup) {
     }
 
     /**
+     * A free flower presented in the room (the gift service's GiftAnimHolder) flies to its receiver's seat, as in JMGiftEffectManager
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun showFlowerAnimation(animEvent: OperationResult.GiftAnimHolder?) {
+        animEvent?.animBean?.let { doAnimation(it) }
+    }
+
+    /**
      * 全服广播推送事件
      */
     private fun onGlobalBroadcastEvent(giftAnims: OperationResult.GiftBroadcastEvent?) {
