@@ -3,6 +3,7 @@ package com.tellalor.sing.app.user.ui;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravivo.common.R;
+import com.tellalor.sing.app.user.ui.setting.JMFeedActivity;
 import com.tellalor.sing.app.user.ui.setting.JMSettingActivity;
 import com.tellalor.sing.mine.wallet.MyWalletActivity;
 
@@ -18,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import appserver.AppServer;
 import appserver.LocalServer;
@@ -25,9 +29,12 @@ import appserver.Walk;
 
 /**
  * J39: the me tab of a signed-in user shows the user and the rows the server lists; a row opens
- * its screen, the settings row the settings.
+ * its screen, the settings row the settings, the last row at the tab's bottom too (on a phone's
+ * screen, its text measured as a phone does).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class JMInfoFragmentTest {
 
     @After
@@ -61,6 +68,8 @@ public class JMInfoFragmentTest {
     public void theMeTabShowsTheUserAndOpensItsRows() throws Exception {
         AppServer server = LocalServer.start();
         server.profiles.addCenterRow("Wallet", "Wallet", "wh://app?path=/mine/wallet");
+        server.profiles.addCenterRow("Account", "Account", "wh://app?path=/user/ui/setting/AccountAndSecurityActivity");
+        server.profiles.addCenterRow("Help", "Help", "wh://app?path=/user/Feedback");
         Activity hall = Walk.signIn(server, "500000039", "Samir");
         View me = meTab(hall);
 
@@ -71,5 +80,11 @@ public class JMInfoFragmentTest {
 
         me.findViewById(R.id.ll_user_info_setting).performClick();
         Walk.follow(JMSettingActivity.class);
+
+        // the third row, at the bottom of the tab scrolled down to it, opens its screen by a finger's tap
+        View help = row(me, "Help");
+        help.requestRectangleOnScreen(new Rect(0, 0, help.getWidth(), help.getHeight()), true);
+        Walk.finger(help);
+        Walk.follow(JMFeedActivity.class);
     }
 }
