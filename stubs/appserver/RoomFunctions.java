@@ -468,11 +468,6 @@ class RoomFunctions {
         flowers(uid)[1] -= seconds * 1000L;
     }
 
-    /** How many free flowers the user holds now. */
-    public synchronized int flowerCount(long uid) {
-        return (int) flowers(uid)[0];
-    }
-
     /** The caller's free flowers: how many, the most he holds and the seconds to the next. */
     private synchronized JmRoomExt.JmFlowerInfoRes flowerInfo(ServantPacket packet, Session session) throws ServantError {
         long[] held = flowers(caller(session));
