@@ -216,6 +216,7 @@ public class FriendFunctions {
             role.playerId = fan.getKey();
             Accounts.User user = server.accounts.byId(fan.getKey());
             role.nickName = user == null ? "" : user.nickname;
+            role.headerIcon = user == null ? "" : server.players.player(user).icon;
             role.sociTime = socialTime(fan.getValue());
             role.isNew = fan.getValue() > seen;
             role.withType = type(uid, fan.getKey());

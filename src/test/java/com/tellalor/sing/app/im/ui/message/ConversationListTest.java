@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.request.Request;
 import com.dravivo.common.R;
 import com.tellalor.sing.app.im.ImWalk;
 import com.tellalor.sing.app.im.ui.chat.FollowMeHisActivity;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 
 import appserver.Accounts;
@@ -39,7 +42,7 @@ import pb.nano.JmGiftExt;
  * the IM tab of the hall: the friends strip lists a friend (the friend list the app loads at
  * login), the friend opens a chat, and the conversation is then a row of the list showing its last
  * message, which opens the chat again (a new text there shows on its row); the new followers' row
- * names the friend, who followed her, and opens the followers' history with him.
+ * names the friend, who followed her, and opens the followers' history with him and his face.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationListTest {
@@ -64,6 +67,9 @@ public class ConversationListTest {
         server.friends.oper(bob.id, ann.id, 1);
         server.gifts.sell(8, "star", 3);
         server.gifts.recharge(bob.id, 10);
+        ByteArrayOutputStream face = new ByteArrayOutputStream();
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, face);
+        String bobsFace = server.uploads.upload(bob.id, 2, face.toByteArray(), "image/png");
         Activity hall = Walk.signIn(server, "5550401", "Ann");
 
         // on the hall's home tab, a star Bob presents her pops up over the hall with his nickname
@@ -105,6 +111,12 @@ public class ConversationListTest {
         FollowMeHisActivity history = Walk.follow(FollowMeHisActivity.class);
         RecyclerView fans = history.findViewById(R.id.mFollowMeHisRV);
         assertTrue("the history lists no Bob", LocalServer.await(() -> ImWalk.row(fans, "Bob") != null));
+        View avatar = ImWalk.row(fans, "Bob").findViewById(R.id.avatar);
+        assertTrue("the history shows no face for Bob", LocalServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Object load = avatar.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+            return load instanceof Request && ((Request) load).isComplete() && load.toString().contains(bobsFace);
+        }));
         ImWalk.row(list, "Bob").performClick();
         JMChatActivity again = Walk.follow(JMChatActivity.class);
         assertEquals(bob.id, ((JMFriendBean) again.getIntent().getSerializableExtra("FriendBean")).getId());
