@@ -13,11 +13,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.request.Request;
 import com.dravivo.common.R;
 import com.tellalor.sing.app.im.ImWalk;
 import com.tellalor.sing.app.im.ui.chat.FollowMeHisActivity;
 import com.tellalor.sing.app.im.ui.chat.JMChatActivity;
+import com.tellalor.sing.app.user.ui.personal.name.JMNameSaveTest;
 import com.tellalor.sing.msg.pop.FloatMsgPopupTipsView;
 import com.tellalor.sing.service.im.bean.JMFriendBean;
 
@@ -112,11 +112,7 @@ public class ConversationListTest {
         RecyclerView fans = history.findViewById(R.id.mFollowMeHisRV);
         assertTrue("the history lists no Bob", LocalServer.await(() -> ImWalk.row(fans, "Bob") != null));
         View avatar = ImWalk.row(fans, "Bob").findViewById(R.id.avatar);
-        assertTrue("the history shows no face for Bob", LocalServer.await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Object load = avatar.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
-            return load instanceof Request && ((Request) load).isComplete() && load.toString().contains(bobsFace);
-        }));
+        assertTrue("the history shows no face for Bob", LocalServer.await(() -> JMNameSaveTest.loads(avatar, bobsFace)));
         ImWalk.row(list, "Bob").performClick();
         JMChatActivity again = Walk.follow(JMChatActivity.class);
         assertEquals(bob.id, ((JMFriendBean) again.getIntent().getSerializableExtra("FriendBean")).getId());

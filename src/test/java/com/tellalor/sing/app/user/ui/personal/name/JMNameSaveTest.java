@@ -170,7 +170,7 @@ public class JMNameSaveTest {
     }
 
     /** Whether the picture the view loaded (once the looper ran a while) is the upload under this key. */
-    static boolean loads(View view, String key) {
+    public static boolean loads(View view, String key) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         Object load = view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
         return key != null && load instanceof Request && ((Request) load).isComplete() && load.toString().contains(key);
