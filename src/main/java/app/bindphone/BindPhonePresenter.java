@@ -17,7 +17,7 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneView> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBindPhoneEvent(BindPhoneEvents.BindPhoneSuccessEvent event) {
-        if (event.isSuccess()) {
+        if (event.isSuccess() && getView() != null) {
             getView().onBindPhoneSuccess();
         }
     }
@@ -72,7 +72,10 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneView> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChangeBindPhoneComplete(BindPhoneEvents.ChangeBindPhoneCompleteEvent event) {
-        getView().onLoginSuccess();
+        BindPhoneView view = getView();
+        if (view != null) {
+            view.onLoginSuccess();
+        }
     }
 
     /**
