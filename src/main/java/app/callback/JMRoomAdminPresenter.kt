@@ -24,9 +24,13 @@ class JMRoomAdminPresenter {
             val output = try {
                 val process = ProcessBuilder("ping", "-c", "1", "-W", "2", "-t", ttl.toString(), host)
                     .redirectErrorStream(true).start()
-                val text = process.inputStream.bufferedReader().readText()
-                process.waitFor()
-                text
+                try {
+                    val text = process.inputStream.bufferedReader().use { it.readText() }
+                    process.waitFor()
+                    text
+                } finally {
+                    process.destroy()
+                }
             } catch (e: Exception) {
                 callback?.invoke("traceroute failed: ${e.message}", true, -1)
                 return
