@@ -81,7 +81,7 @@ public class MediaPlayerManager {
      * Players are stopped but not reset, and play resets each reused player before setting its
      * data source. Every listener gets onComplete, then all maps are emptied.
      */
-    public void stopAll() {
+    public synchronized void stopAll() {
         Logger.debug("MediaPlayerManager", "stopAllMediaPlayer");
         synchronized (lock) {
             for (Map.Entry<MediaPlayer, String> entry : pathsByPlayer.entrySet()) {
@@ -118,6 +118,7 @@ public class MediaPlayerManager {
     }
 
     public synchronized void play(String filePath, boolean isLooping, final PlayerListener mediaPlayListener) {
+        MediaPlayer player = null;
         try {
             if (!canPlay()) {
                 return;
@@ -131,7 +132,7 @@ public class MediaPlayerManager {
                 }
                 return;
             }
-            MediaPlayer player = obtainPlayer();
+            player = obtainPlayer();
 
             Logger.infoFormatted("MediaPlayerManager", "startPlay %s,loop %b,mp %s", filePath, isLooping, player);
             // 转换为全路径
@@ -151,6 +152,9 @@ public class MediaPlayerManager {
             }
         } catch (Exception e) {
             ErrorReporter.report(e, "startPlay error");
+            if (player != null) {
+                recycle(player);
+            }
             if (mediaPlayListener != null) {
                 mediaPlayListener.onError();
             }
@@ -266,12 +270,12 @@ public class MediaPlayerManager {
             synchronized (lock) {
                 mediaPlayer = playersByPath.get(fullPath);
             }
-            // A paused cached player resumes where it stopped. A missing or still-playing one is
-            // handed to play() with the unresolved path.
+            // A paused cached player resumes where it stopped. A still-playing one is left as is,
+            // and a missing one is handed to play() with the unresolved path.
             if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
                 Logger.debug("MediaPlayerManager", "real restartPlay");
                 mediaPlayer.start();
-            } else {
+            } else if (mediaPlayer == null) {
                 Logger.info("MediaPlayerManager", "mediaPlayer为null");
                 play(filePath);
             }
@@ -349,7 +353,7 @@ public class MediaPlayerManager {
         }
     }
 
-    public final void releasePlayer(final MediaPlayer player) {
+    public final synchronized void releasePlayer(final MediaPlayer player) {
         Logger.debugFormatted("MediaPlayerManager", "release %s", player);
         player.release();
         playingCount--;
