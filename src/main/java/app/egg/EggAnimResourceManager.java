@@ -422,12 +422,10 @@ public class EggAnimResourceManager {
 
     public final BitmapDrawable loadBitmapDrawable(String localPath) {
         Logger.infoFormatted(TAG, "getBitmapDrawable %s", localPath);
-        try {
-            FileInputStream fis = new FileInputStream(localPath);
+        try (FileInputStream fis = new FileInputStream(localPath)) {
             // Passes a 200 by 152 dp size, converted to pixels, to the decoder.
             Bitmap bitmap = BitmapLoader.decodeFileDescriptor(fis.getFD(), DensityUtil.dp2px(200.0F), DensityUtil.dp2px(152.0F));
             BitmapDrawable drawable = new BitmapDrawable(BaseApplication.getApplication().getResources(), bitmap);
-            fis.close();
             return drawable;
         } catch (Exception e) {
             e.printStackTrace();
