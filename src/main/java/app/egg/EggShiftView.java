@@ -52,6 +52,7 @@ public class EggShiftView{
     }
 
     public void release() {
+        mainHandler.removeCallbacks(shiftEndTask);
     }
 
 
@@ -107,10 +108,11 @@ public class EggShiftView{
                 duration += this.animDrawable.getDuration(i);
             }
 
-            // Earlier posts of shiftEndTask are not removed here, so each start schedules its own
+            // Earlier posts of shiftEndTask are removed here, so only the latest start schedules a
             // callback.
             Logger.info("eggHelper", "showEggShiftChangSpecial变身  duration: " + duration);
             // 帧动画全部播完后结束变身
+            mainHandler.removeCallbacks(shiftEndTask);
             mainHandler.postDelayed(shiftEndTask, duration);
         }
     }
