@@ -127,13 +127,13 @@ public class EggManager implements EggEventListener, WeakCountDownTimer.TimerLis
                 Logger.info(TAG, "queryEggStatus success " + (res.shift == null ? "is null" : res.shift.toString()));
                 // A positive timeout means a countdown is running: state index 1 marks it, and
                 // index 0 means none is running.
-                if (res.shift.timeout > 0L) {
+                if (res.shift != null && res.shift.timeout > 0L) {
                     eggData.getState().setIndex(1);
                     // updateCountdownText treats its argument as whole seconds, so a value of 125
                     // shows "02:05".
                     updateCountdownText(res.shift.timeout / 1000L);
-                    startCountDownTimer(res.shift.shiftLen * 1000L, res.shift.timeout * 1000L);
-                } else {
+                    startCountDownTimer(res.shift.shiftLen, res.shift.timeout);
+                } else if (res.shift != null) {
                     eggData.getState().setIndex(0);
                     // With no countdown, the start and end slots hold the shift's maxNum and num
                     // instead of times.
