@@ -34,7 +34,7 @@ import pb.nano.JmCrackEggExt;
 
 /**
  * Bottom sheet with today and this-week rank tabs. Rank data arrives through EventBus, so the
- * instance registers when it is constructed.
+ * instance registers while its dialog is shown.
  */
 public class EggRankDialog {
 
@@ -46,11 +46,11 @@ public class EggRankDialog {
     private TabLayout tabLayout;
     private List<JmCrackEggExt.JmCrackEggRank> todayRanks;
     private List<JmCrackEggExt.JmCrackEggRank> weekRanks;
+    private boolean registered;
 
     public EggRankDialog(Context context) {
         this.context = context;
         initAdapters();
-        EventBus.register(this);
     }
 
     /**
@@ -92,6 +92,10 @@ public class EggRankDialog {
     public void showRankDialog() {
         // Each call builds a new dialog. The views, tabs, listeners and first request are set up
         // only while tabLayout is still null.
+        if (!registered) {
+            EventBus.register(this);
+            registered = true;
+        }
         rankDialog = new HelperBottomDialog(context) {
             @Override
             public int getLayoutResId() {
@@ -172,6 +176,13 @@ public class EggRankDialog {
                 todayRanks.clear();
                 weekRanks.clear();
                 rankAdapter.replaceAll(todayRanks);
+                rankListView = null;
+                tabLayout = null;
+                selectedTab = 0;
+                if (registered) {
+                    EventBus.unregister(EggRankDialog.this);
+                    registered = false;
+                }
             }
         });
     }
