@@ -105,7 +105,7 @@ public class EggSettingPopup extends RelativePopupWindow {
         disabledDrawable.setColor(Color.parseColor("#FFFFFF"));
         disabledDrawable.setCornerRadius(DensityUtil.dipToPx(RADIUS));
         disabledDrawable.setStroke(DensityUtil.dipToPx(1.5f), BaseApplication.getApplication().getResources().getColor(R.color.COLOR_B3));
-        stateDrawable.addState(new int[]{-android.R.attr.state_enabled, android.R.attr.state_checked, -android.R.attr.state_selected}, disabledDrawable);
+        stateDrawable.addState(new int[]{-android.R.attr.state_enabled}, disabledDrawable);
 
         // Checked 状态的背景
         GradientDrawable checkedDrawable = new GradientDrawable();
@@ -115,15 +115,13 @@ public class EggSettingPopup extends RelativePopupWindow {
         // background and any other checked state lands here.
         stateDrawable.addState(new int[]{android.R.attr.state_checked}, checkedDrawable);
 
-        // Disabled + Unchecked 状态的背景
+        // Unchecked 状态的背景
         GradientDrawable uncheckedDrawable = new GradientDrawable();
         uncheckedDrawable.setColor(Color.parseColor(normalColor));
         uncheckedDrawable.setCornerRadius(DensityUtil.dipToPx(RADIUS));
         uncheckedDrawable.setStroke(DensityUtil.dipToPx(1.5f), BaseApplication.getApplication().getResources().getColor(R.color.c_e6e6ef));
         stateDrawable.addState(new int[]{
-                -android.R.attr.state_enabled ,
-                -android.R.attr.state_checked,
-                -android.R.attr.state_selected}, uncheckedDrawable);
+                -android.R.attr.state_checked}, uncheckedDrawable);
 
         // 将自定义背景应用到所有开关按钮
         eggTipsSwitch.setBackDrawable(stateDrawable);
