@@ -77,7 +77,7 @@ public class FriendNoviceCache {
             }
         }
         if (limitNovices.size() > 8) {
-            return limitNovices.subList(0, 7);
+            return limitNovices.subList(0, 8);
         } else {
             return limitNovices;
         }
