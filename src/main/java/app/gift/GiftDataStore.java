@@ -60,10 +60,13 @@ public class GiftDataStore implements GiftDataManager {
     @Override
     public JmGiftExt.JmGiftDynamic getGiftDynamic(int giftId, int channelId) {
         JmGiftExt.JmGiftDynamic dynamic = dynamicGiftsById.get(giftId);
-        if (dynamic != null) return dynamic;
+        if (dynamic != null && dynamic.type == channelId) return dynamic;
         for (JmGiftExt.JmGiftDynamic d : dynamicGifts) {
             if (d.giftId == giftId && d.type == channelId) {
-                d.url = HostConfig.getResBaseUrl() + d.url;
+                String base = HostConfig.getResBaseUrl();
+                if (d.url == null || !d.url.startsWith(base)) {
+                    d.url = base + d.url;
+                }
                 dynamicGiftsById.put(giftId, d);
                 return d;
             }
@@ -89,6 +92,8 @@ public class GiftDataStore implements GiftDataManager {
     public void setGifts(List<JMGiftsBean> gifts, SparseArray<JMGiftsBean> byId) {
         this.gifts = gifts;
         this.giftsById = byId;
+        categoryGifts.clear();
+        giftsByIdMap.clear();
         rebuild();
     }
 
@@ -157,6 +162,7 @@ public class GiftDataStore implements GiftDataManager {
     public void setDynamicGifts(List<JmGiftExt.JmGiftDynamic> dynamicGifts) {
         if (dynamicGifts != null) {
             this.dynamicGifts.clear();
+            this.dynamicGiftsById.clear();
             this.dynamicGifts.addAll(dynamicGifts);
         }
     }
