@@ -72,6 +72,8 @@ public class NewUserGiftManager implements GiftFilter {
             return;
         }
         clearAll();
+        giftsByDay.clear();
+        loadFailed = false;
         List<JMNewUserGiftBean> dayOne;
         if (info.dayOne != null && info.dayOne.length > 0){
             dayOne = convertItems(Arrays.asList(info.dayOne));
