@@ -12,7 +12,7 @@ public class RoomGiftStore implements GiftListStore {
     @Override
     public void setGifts(List<JMGiftsBean> gifts) {
         allGifts.clear();
-        allGifts = gifts;
+        allGifts = new ArrayList<>(gifts);
         filterRoomGifts();
     }
 
