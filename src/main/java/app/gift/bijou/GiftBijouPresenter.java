@@ -89,7 +89,7 @@ public class GiftBijouPresenter extends BasePresenter<GiftBijouView> {
         Prompt.showDefault(status.getLabel());
         // Every non-null status shows its label as a prompt, but only this level also notifies the
         // view.
-        if (status.getLevel() == 38003) {
+        if (status.getLevel() == 38003 && getView() != null) {
             getView().onIntimateApplied();
         }
     }
