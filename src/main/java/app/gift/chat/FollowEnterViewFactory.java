@@ -65,15 +65,19 @@ public class FollowEnterViewFactory extends BaseChatViewFactory {
                 // The sender's span goes on the first match and the followed user's span on the
                 // last match. If both names are equal, each span lands on a different copy. For
                 // example, "Ann followed Ann" gives 0..3 and 13..16.
-                int nameStart = content.indexOf(name);
+                int nameStart = TextUtils.isEmpty(name) ? -1 : content.indexOf(name);
                 // The end is start plus the name's length. For "Bob joined" with name "Bob", the
                 // span covers 0..3.
                 int nameEnd = nameStart + nameLen;
-                applyClickableName(spannableStringBuilder, userId, nameStart, nameEnd);
+                if (nameStart >= 0) {
+                    applyClickableName(spannableStringBuilder, userId, nameStart, nameEnd);
+                }
 
-                int followNameStart = content.lastIndexOf(followName);
+                int followNameStart = TextUtils.isEmpty(followName) ? -1 : content.lastIndexOf(followName);
                 int followNameEnd = followNameStart + followNameLen;
-                applyClickableName(spannableStringBuilder, followId, followNameStart, followNameEnd);
+                if (followNameStart >= 0) {
+                    applyClickableName(spannableStringBuilder, followId, followNameStart, followNameEnd);
+                }
                 // ClickableSpan only gets taps when the TextView has a LinkMovementMethod, so this
                 // must be set for onClick to run.
                 followEnterView.setMovementMethod(new LinkMovementMethod());
