@@ -1,6 +1,7 @@
 package app.gift.chat;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -58,6 +59,7 @@ public class GiftNoticeChatAdapter extends BaseChatViewFactory {
 		public ImageView cardImageView;
 		public ImageView logoImageView;
 		public LinearLayout rootLayout;
+		private final Drawable defaultBackground;
 
 		public GiftNoticeViewHolder2(View itemView) {
 			super(itemView);
@@ -66,6 +68,7 @@ public class GiftNoticeChatAdapter extends BaseChatViewFactory {
 			cardImageView = itemView.findViewById(R.id.gift_small_card_iv);
 			logoImageView = itemView.findViewById(R.id.gift_logo_iv);
 			rootLayout = itemView.findViewById(R.id.room_talk_bg_ll);
+			defaultBackground = rootLayout.getBackground();
 		}
 
 		/**
@@ -91,6 +94,7 @@ public class GiftNoticeChatAdapter extends BaseChatViewFactory {
 				// shows at most one of them.
 				cardImageView.setVisibility(View.GONE);
 				logoImageView.setVisibility(View.GONE);
+				rootLayout.setBackground(defaultBackground);
 				JMGiftsBean giftsBean = ServiceLocator.getService(GiftManager.class).getIdGiftBean(message.getGiftId());
 				String contentPrefix = null;
 				if (giftsBean != null && giftsBean.getNoticeData() != null) {
@@ -112,9 +116,11 @@ public class GiftNoticeChatAdapter extends BaseChatViewFactory {
 					reportGiftShow(giftsBean);
 				}
 				// The title is written only when the gift defines a prefix, and otherwise
-				// titleView keeps its earlier text. contentView is always set.
+				// titleView is cleared. contentView is always set.
 				if (!TextUtils.isEmpty(contentPrefix)) {
 					bindNoticeText(talkMessage, message, contentPrefix, titleView);
+				} else {
+					titleView.setText(null);
 				}
 				contentView.setText(talkMessage.getContent());
 			}
@@ -188,6 +194,9 @@ public class GiftNoticeChatAdapter extends BaseChatViewFactory {
 			// 5.
 			int to_start = contentPrefix.indexOf("%to_name");
 			if (to_start != -1) {
+				if (from_start > to_start) {
+					from_start += toName.length() - "%to_name".length();
+				}
 				contentPrefix = contentPrefix.replace("%to_name", toName);
 			}
 			SpannableStringBuilder builder = new SpannableStringBuilder(contentPrefix);
