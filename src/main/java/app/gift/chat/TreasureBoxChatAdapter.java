@@ -45,6 +45,7 @@ public class TreasureBoxChatAdapter extends BaseChatViewFactory {
         public TextView treasureBoxText;
         public long messageId;
         public long toUserId;
+        private JMTalkBean boundMessage;
 
         public TreasureBoxViewHolder(View itemView) {
             super(itemView);
@@ -138,7 +139,12 @@ public class TreasureBoxChatAdapter extends BaseChatViewFactory {
             spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#b3FFFFFF")), sendStart, sendEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // The text is set only inside the load callback, so the TextView keeps its earlier
             // content until the bitmap arrives or loading fails.
-            GlideLoader.loadBitmap(message.getGiftImg(), bitmap -> appendGiftPreview(spannableStringBuilder, message, bitmap));
+            boundMessage = message;
+            GlideLoader.loadBitmap(message.getGiftImg(), bitmap -> {
+                if (boundMessage == message) {
+                    appendGiftPreview(spannableStringBuilder, message, bitmap);
+                }
+            });
 
         }
         private void appendGiftPreview(SpannableStringBuilder spannableStringBuilder, JMTalkBean message, Bitmap bitmap) {
