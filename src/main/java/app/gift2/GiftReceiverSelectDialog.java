@@ -254,8 +254,15 @@ public class GiftReceiverSelectDialog extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initView();
-        // Registered after initView so no event arrives before allCheckBox exists; unregistered in
-        // onDetachedFromWindow.
+    }
+
+    /**
+     * Registered on every attach, after initView, so no event arrives before allCheckBox exists;
+     * unregistered in onDetachedFromWindow.
+     */
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
         EventBus.register(this);
     }
 
