@@ -119,7 +119,9 @@ public class ActivityCard extends HallMoreCardFactory {
             @Override
             public void onClick(View v) {
                 // activityData is read at click time, so the click follows the latest bind.
-                openRoute(activityData.router);
+                if (activityData != null) {
+                    openRoute(activityData.router);
+                }
             }
         });
     }
