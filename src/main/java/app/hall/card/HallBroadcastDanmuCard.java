@@ -77,10 +77,11 @@ public class HallBroadcastDanmuCard extends BroadCastCard {
             JMHallBroadCastFriend.setHeadBcFriend(mHallModBean.getList(), event.getHallFriendBroadcast());
             updateBroadcast();
         } else {
-            // friendList must already be bound and non-empty; set(0) on an empty list throws
-            // IndexOutOfBoundsException.
-            friendList.set(0, JMHallBroadCastFriend.convert(event.getHallFriendBroadcast()));
-            adapter.notifyDataSetChanged();
+            // friendList must already be bound; an empty list has no first row to overwrite.
+            if (!friendList.isEmpty()) {
+                friendList.set(0, JMHallBroadCastFriend.convert(event.getHallFriendBroadcast()));
+                adapter.notifyDataSetChanged();
+            }
         }
     }
 
