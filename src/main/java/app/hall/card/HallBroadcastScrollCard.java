@@ -105,9 +105,9 @@ public class HallBroadcastScrollCard extends BroadCastCard {
             headFriend = JMHallBroadCastFriend.convert(event.getHallFriendBroadcast());
             JMHallBroadCastFriend.setHeadBcFriend(mHallModBean.getList(), event.getHallFriendBroadcast());
             showBroadcastLayout();
-        } else {
-            // friendList must be bound and non-empty; set(0) on an empty list throws
-            // IndexOutOfBoundsException.
+        } else if (friendList != null && !friendList.isEmpty()) {
+            // Only a bound, non-empty friendList has a first row to overwrite; otherwise the push
+            // is skipped.
             friendList.set(0, JMHallBroadCastFriend.convert(event.getHallFriendBroadcast()));
             scrollAdapter.replaceAll(friendList);
         }
