@@ -59,14 +59,18 @@ public class RouterSmallCard extends HallMoreCardFactory {
         }
 
         // This sits outside the list check. With an empty list it reads cardData left by an
-        // earlier bind.
-        Logger.debug("BaseHallCardFactory", "router: " + cardData.router);
+        // earlier bind, if there was one.
+        if (cardData != null) {
+            Logger.debug("BaseHallCardFactory", "router: " + cardData.router);
+        }
 
         // No click throttle here, unlike RouterCard. cardData is read at click time.
         routerIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openRoute(cardData.router);
+                if (cardData != null) {
+                    openRoute(cardData.router);
+                }
             }
         });
     }
