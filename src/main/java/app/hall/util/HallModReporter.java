@@ -34,7 +34,7 @@ public class HallModReporter {
         // Entries are keyed by the payload JSON. The first entry stays; later identical payloads
         // do not replace it.
         if (paramCache.get(paramsString) == null
-                && action == "exposure") {
+                && "exposure".equals(action)) {
             paramCache.put(paramsString, param);
         }
     }
