@@ -70,6 +70,7 @@ public class HttpCall implements HttpApi, HttpApi.ExecutableCall {
      * the calling thread.
      */
     public ExecutableCall execute2() throws IOException {
+        release();
         request = requestBuilder.build();
 
         Call call = client.newCall(request);
