@@ -125,8 +125,8 @@ public class FriendCacheImpl implements FriendCache {
 
         public CacheData() {
             // LruCache counts each entry as 1 by default, so this caps the number of entries. For
-            // example, 64 MB total gives 65536 / 8 = 8192 entries.
-            final int maxMemory = (int) (Runtime.getRuntime().totalMemory() / 1024);
+            // example, a 64 MB heap limit gives 65536 / 8 = 8192 entries.
+            final int maxMemory = (int) (Runtime.getRuntime().maxMemory() / 1024);
             final int cacheSize = maxMemory / 8;
             lruCache = new LruCache<>(cacheSize);
         }
