@@ -122,6 +122,7 @@ public final class CacheStore {
             cacheEntry = (Map.Entry) iterator.next();
             //这里是否需要内存
             String val = (String) cacheEntry.getValue();
+            cacheMap.put((String) cacheEntry.getKey(), val);
         }
 
         all = cacheNumberPrefs.getAll();
