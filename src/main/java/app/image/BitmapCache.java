@@ -34,7 +34,8 @@ public class BitmapCache {
             @Override
             public int sizeOf(String key, BitmapDrawable drawable) {
                 // The cache size will be measured in bytes rather than number of items.
-                return drawable.getBitmap().getByteCount();
+                Bitmap bitmap = drawable.getBitmap();
+                return bitmap == null ? 0 : bitmap.getByteCount();
             }
         };
     }
