@@ -4,9 +4,13 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.RawRes;
+
+import java.io.IOException;
+import java.io.InputStream;
 
 public class BitmapDecoder {
 
@@ -85,7 +89,9 @@ public class BitmapDecoder {
             final BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             // Each pass opens its own stream because the bounds pass consumes the first one.
-            BitmapFactory.decodeStream(resources.openRawResource(resId), null, options);
+            try (InputStream in = resources.openRawResource(resId)) {
+                BitmapFactory.decodeStream(in, null, options);
+            }
 
             // Calculate inSampleSize
             options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight);
@@ -102,7 +108,7 @@ public class BitmapDecoder {
                 drawable = decodeResourceWithOptions(resources, resId, cache, options);
             }
         } catch (Exception ex) {
-            new StringBuilder().append("black getRes error:%s").append(ex.toString());
+            Log.e("BitmapDecoder", "black getRes error", ex);
         }
 
         return drawable;
@@ -121,7 +127,20 @@ public class BitmapDecoder {
     public static BitmapDrawable decodeResourceWithOptions(Resources resources, @RawRes int resId, BitmapCache cache, BitmapFactory.Options options) {
         applyReusableBitmap(options, cache);
         options.inJustDecodeBounds = false;
-        Bitmap bmp = BitmapFactory.decodeStream(resources.openRawResource(resId), null, options);
+        InputStream in = resources.openRawResource(resId);
+        Bitmap bmp;
+        try {
+            bmp = BitmapFactory.decodeStream(in, null, options);
+        } finally {
+            closeQuietly(in);
+        }
         return new BitmapDrawable(resources, bmp);
+    }
+
+    private static void closeQuietly(InputStream in) {
+        try {
+            in.close();
+        } catch (IOException ignored) {
+        }
     }
 }
