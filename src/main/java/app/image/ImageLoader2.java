@@ -81,9 +81,9 @@ public class ImageLoader2 implements WorkHandlerThread.MessageListener {
         if (index < files.length) {
             File file = files[index];
             if (file.isFile() && isImageFile(file)) {
-                if (currentDrawable != null) {
-                    // The outgoing frame's bitmap goes into the reuse pool first, so the next
-                    // decode may draw into its memory.
+                if (currentDrawable != null && !cacheEnabled) {
+                    // Without caching, the outgoing frame's bitmap goes into the reuse pool first,
+                    // so the next decode may draw into its memory.
                     cache.reusableBitmaps.add(new SoftReference<>(currentDrawable.getBitmap()));
                 }
                 long startTime = System.currentTimeMillis();
@@ -96,7 +96,7 @@ public class ImageLoader2 implements WorkHandlerThread.MessageListener {
                 message.what = 0;
                 message.obj = files;
                 handler.sendMessageAtTime(message,
-                        index == 0 ? 0 : (int) (SystemClock.uptimeMillis() + (intervalTime > 0 ? intervalTime : 0)));
+                        index == 0 ? 0 : SystemClock.uptimeMillis() + (long) (intervalTime > 0 ? intervalTime : 0));
                 // Advanced after scheduling; the returning message reads the new index.
                 index++;
             } else {
@@ -105,7 +105,7 @@ public class ImageLoader2 implements WorkHandlerThread.MessageListener {
                 loadFiles(files);
             }
         } else {
-            if (looping) {
+            if (looping && hasImageFile(files)) {
                 // Looping restarts immediately at the first frame, with no pause added between the
                 // last frame and the first.
                 index = 0;
@@ -140,7 +140,7 @@ public class ImageLoader2 implements WorkHandlerThread.MessageListener {
     public final void loadResources(int[] ids) {
         if (index < ids.length) {
             int id = ids[index];
-            if (currentDrawable != null) {
+            if (currentDrawable != null && !cacheEnabled) {
                 cache.reusableBitmaps.add(new SoftReference<>(currentDrawable.getBitmap()));
             }
             long startTime = System.currentTimeMillis();
@@ -150,10 +150,10 @@ public class ImageLoader2 implements WorkHandlerThread.MessageListener {
             Message message = Message.obtain();
             message.what = 1;
             message.obj = ids;
-            handler.sendMessageAtTime(message, index == 0 ? 0 : (int) (SystemClock.uptimeMillis() + (intervalTime > 0 ? intervalTime : 0)));
+            handler.sendMessageAtTime(message, index == 0 ? 0 : SystemClock.uptimeMillis() + (long) (intervalTime > 0 ? intervalTime : 0));
             index++;
         } else {
-            if (looping) {
+            if (looping && ids.length > 0) {
                 index = 0;
                 loadResources(ids);
             } else {
@@ -184,6 +184,15 @@ public class ImageLoader2 implements WorkHandlerThread.MessageListener {
     public final boolean isImageFile(File file) {
         // A case-sensitive suffix check with no dot: "xpng" matches, "a.PNG" does not.
         return file.getName().endsWith("png") || file.getName().endsWith("jpg");
+    }
+
+    private boolean hasImageFile(File[] files) {
+        for (File file : files) {
+            if (file.isFile() && isImageFile(file)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public void setOnImageLoaderListener(Listener listener) {
