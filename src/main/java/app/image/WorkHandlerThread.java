@@ -45,7 +45,11 @@ public class WorkHandlerThread extends HandlerThread {
      */
     public final void ensureListeners() {
         if (listeners == null) {
-            listeners = new CopyOnWriteArrayList<>();
+            synchronized (this) {
+                if (listeners == null) {
+                    listeners = new CopyOnWriteArrayList<>();
+                }
+            }
         }
     }
 
