@@ -37,7 +37,9 @@ public final class ModalApi extends BaseJsApi {
             // press ends it.
             builder.setCancelable(!showCancel);
             builder.setPositiveButton(confirmText, new ConfirmClickListener(popupHost, this));
-            builder.setNegativeButton(cancelText, new CancelClickListener(popupHost, this));
+            if (showCancel) {
+                builder.setNegativeButton(cancelText, new CancelClickListener(popupHost, this));
+            }
             builder.create().show();
             return;
         }
