@@ -49,6 +49,7 @@ public class LifecycleViewDelegate implements LifecycleView, LifecycleBindable {
         // Runs create, create-view, start and resume in that order. Start and resume are skipped
         // if already done.
         created = true;
+        destroyed = false;
         lifecycleView.onCreate();
         lifecycleView.onCreateView();
         onStart();
@@ -105,6 +106,7 @@ public class LifecycleViewDelegate implements LifecycleView, LifecycleBindable {
                 lifecycleView.onStop();
             }
             if(resumed) {
+                resumed = false;
                 lifecycleView.onPause();
             }
             lifecycleView.onDestroyView();
