@@ -800,7 +800,7 @@ public class JMLoginManager extends BaseLoginManager {
                         Logger.infoFormatted(UserServiceConstants.passwordTag, " shotLinkResetPassword callBack isSuccess = %b", isSuccess);
                         if (isSuccess) {
                             int counter = SharedData.getInstance().getInt("ResetCount", 0);
-                            long lastTime = SystemClock.currentThreadTimeMillis() + 72000000;
+                            long lastTime = System.currentTimeMillis() + 72000000;
                             // ResetTime is written only on the first success, when the counter is
                             // 0. 72000000 ms is 20 hours. ResetCount grows by one on every
                             // success.
@@ -868,7 +868,7 @@ public class JMLoginManager extends BaseLoginManager {
                     Logger.infoFormatted(UserServiceConstants.loginTag, "WOOHOO---phoneRegister callback code = %d ,  %b", retCode, isSuccess);
                     if (isSuccess) {
                         int counter = SharedData.getInstance().getInt("regCount", 0);
-                        long lastTime = SystemClock.currentThreadTimeMillis() + 72000000;
+                        long lastTime = System.currentTimeMillis() + 72000000;
                         Logger.infoFormatted(UserServiceConstants.loginTag, "WOOHOO---phoneRegister count ==== %d", counter);
                         // regTime is written only when regCount is still 0. On success the new
                         // account logs in as form 1015 with isNew true.
@@ -1027,7 +1027,7 @@ public class JMLoginManager extends BaseLoginManager {
                 } else {
                     errCode = response.code();
                 }
-                JMLoginManager.this.handleShortLinkLoginFailure(errCode, loginForm, e.getMessage(), reportEvent);
+                JMLoginManager.this.handleShortLinkLoginFailure(errCode, loginForm, errMsg, reportEvent);
                 Logger.errorFormatted(UserServiceConstants.loginTag, "WOOHOO---thirdlogin failed loginForm = %d , e = %s", loginForm, errMsg);
             }
         });
