@@ -27,9 +27,9 @@ public final class TokenRetriever {
     }
 
     /**
-     * Holds callers waiting for one token result. Each dispatch notifies every queued callback and
-     * then clears the list, so a callback fires once per dispatch. Callbacks run while the list
-     * lock is held.
+     * Holds callers waiting for one token result. Each success dispatch clears the list and then
+     * notifies every callback that was queued, so a callback fires once per dispatch. Callbacks run
+     * while the list lock is held.
      */
     public class CallbackList {
         public List<TokenCallback> callbacks = new ArrayList<>();
@@ -39,10 +39,11 @@ public final class TokenRetriever {
         }
 
         public synchronized void dispatchSuccess(OssUploadToken token) {
-            for (TokenCallback item: callbacks) {
+            List<TokenCallback> pending = new ArrayList<>(callbacks);
+            callbacks.clear();
+            for (TokenCallback item: pending) {
                 item.onSuccess(token);
             }
-            callbacks.clear();
         }
 
         public synchronized void dispatchFailure(OssException e) {
@@ -76,7 +77,22 @@ public final class TokenRetriever {
         }
         // The callback is queued before the checks below, so it is served either by the cached
         // token or by the request in flight.
-        callbacks.addCallback(cb);
+        final TokenCallback caller = cb;
+        callbacks.addCallback(new TokenCallback() {
+            @Override
+            public void onSuccess(OssUploadToken token) {
+                if (token.getUploadType() == uploadType) {
+                    caller.onSuccess(token);
+                } else {
+                    getToken(uploadType, extParam, caller);
+                }
+            }
+
+            @Override
+            public void onFailure(OssException e) {
+                caller.onFailure(e);
+            }
+        });
         // A cached token is reused only for the same uploadType. This dispatch runs on the
         // caller's thread and also notifies any other callbacks still queued.
         if (currentToken != null && currentToken.getUploadType() == uploadType) {
