@@ -26,7 +26,7 @@ public abstract class StrategyRequest<P extends RequestParam, R extends Response
     }
 
     public void writeAsync (Rsp rsp) {
-        write(getDefaultStrategy(), rsp);
+        writeAsync(getDefaultStrategy(), rsp);
     }
 
     /**
