@@ -229,6 +229,7 @@ public abstract class RoomViewBasePattern implements RoomChairView {
 
         if (getFlag(flag, 18L)) {
             v.setWeekWinnerBgVisibility(View.VISIBLE);
+            v.setWeekStarIconVisibility(View.GONE);
             return;
         }
 
@@ -248,9 +249,9 @@ public abstract class RoomViewBasePattern implements RoomChairView {
 
     /**
      * Icons are chosen in a fixed priority: love icon first (flags2 positions 30, 28, 23, 18, then
-     * flags positions 22, 21), then winner or week star, then angel. Week star and angel are
-     * hidden first because the chain below only ever switches one of them back on. Any layer left
-     * visible from an earlier call would otherwise stack with the one chosen now.
+     * flags positions 22, 21), then winner or week star, then angel. Week star, angel and winner
+     * are hidden first because the chain below only ever switches one of them back on. Any layer
+     * left visible from an earlier call would otherwise stack with the one chosen now.
      */
     public void setChiarItemViewLoveIcon(JXRoomCommonEffectView v, long flag, long flag2) {
         boolean b = getFlag(flag, 21L);
@@ -263,6 +264,7 @@ public abstract class RoomViewBasePattern implements RoomChairView {
 
         v.mWeekStar.setVisibility(View.GONE);
         v.mAngelView.setVisibility(View.GONE);
+        v.mWeekWinner.setVisibility(View.GONE);
 
         if (b5) {
             v.mLoveIconView.setVisibility(View.VISIBLE);
@@ -368,6 +370,10 @@ public abstract class RoomViewBasePattern implements RoomChairView {
         boolean b3 = getFlag2(flag2, 23L);
         boolean b4 = getFlag2(flag2, 28L);
         boolean b5 = getFlag2(flag2, 30L);
+
+        v.setWeekStarIconVisibility(View.GONE);
+        v.setAngelIconVisibility2(View.GONE);
+        v.setWeekWinnerBgVisibility(View.GONE);
 
         if (b5) {
             v.setLoveIconVisibility(View.VISIBLE);
@@ -657,8 +663,8 @@ public abstract class RoomViewBasePattern implements RoomChairView {
     }
 
     /**
-     * The VIP mic block replaces the plain mic status view when the player holds a privilege with
-     * type code "21". A banned chair overrides this and always shows the disabled plain mic
+     * The VIP mic block replaces the plain mic status view when the player holds a valid privilege
+     * with type code "21". A banned chair overrides this and always shows the disabled plain mic
      * status.
      */
     @Override
@@ -672,9 +678,9 @@ public abstract class RoomViewBasePattern implements RoomChairView {
 
         if (null != player) {
             long vipPrivilegeConfId = 0;
-            // Only the first privilege with code "21" is used.
+            // Only the first valid privilege with code "21" is used.
             for(int i = 0;i < player.userPrivilege.length; i++){
-                if("21".equals(player.userPrivilege[i].privilegeTypeCode)){
+                if("21".equals(player.userPrivilege[i].privilegeTypeCode) && player.userPrivilege[i].ifValid){
                     vipPrivilegeConfId = player.userPrivilege[i].userPrivilegeConfId;
                     break;
                 }
@@ -682,10 +688,15 @@ public abstract class RoomViewBasePattern implements RoomChairView {
             }
             if(vipPrivilegeConfId > 0){
                 JmUserExt.PrivilegeConf vipPrivilegeConf = ServiceLocator.getService(IJMUserService.class).getUserBasicMgr().getPrivilegeConf(vipPrivilegeConfId);
-                view.vipMicBlock.setVisibility(View.VISIBLE);
-                GlideLoader.load(view.vipMicIcon, JMPathData.getOssCdnPrivilegeUrl(vipPrivilegeConf.privilegePict));
+                if (vipPrivilegeConf != null) {
+                    view.vipMicBlock.setVisibility(View.VISIBLE);
+                    GlideLoader.load(view.vipMicIcon, JMPathData.getOssCdnPrivilegeUrl(vipPrivilegeConf.privilegePict));
 
-                view.mMicStatusView.setVisibility(View.GONE);
+                    view.mMicStatusView.setVisibility(View.GONE);
+                } else {
+                    view.vipMicBlock.setVisibility(View.GONE);
+                    view.mMicStatusView.setVisibility(View.VISIBLE);
+                }
             }else{
                 view.vipMicBlock.setVisibility(View.GONE);
                 view.mMicStatusView.setVisibility(View.VISIBLE);
@@ -919,10 +930,15 @@ public abstract class RoomViewBasePattern implements RoomChairView {
         if (gInfo!=null) {
             view.mRoomGuestIcon.setVisibility(View.VISIBLE);
             // INVISIBLE rather than GONE keeps the index text's space in the layout while the
-            // guest icon is shown.
-            view.tvIndex.setVisibility(View.INVISIBLE);
+            // guest icon is shown. A seat view that hides its index (GONE) keeps it hidden.
+            if (view.tvIndex.getVisibility() == View.VISIBLE) {
+                view.tvIndex.setVisibility(View.INVISIBLE);
+            }
         } else {
             view.mRoomGuestIcon.setVisibility(View.GONE);
+            if (view.tvIndex.getVisibility() == View.INVISIBLE) {
+                view.tvIndex.setVisibility(View.VISIBLE);
+            }
         }
         // adminType 30 marks the room owner. The flag is hidden for mystery players, and in this
         // base class isChairPlayerMystery is always false.
