@@ -157,7 +157,7 @@ public class IntimateRoomPresenter extends RoomBasePresenter<IntimateRoomView>
     public void kickChairPlayer()
     {
         JMChairBean chairBean = getSecondChair();
-        JmRoomExt.JmChair jmChair = chairBean.getChair();
+        JmRoomExt.JmChair jmChair = chairBean != null ? chairBean.getChair() : null;
         if (jmChair != null) {
             // Only a seated player with a positive id is kicked; the second argument is always 0.
             if (jmChair.player != null && jmChair.player.id > 0) {
@@ -333,6 +333,9 @@ public class IntimateRoomPresenter extends RoomBasePresenter<IntimateRoomView>
     public void showFirstChairProfile()
     {
         JMChairBean firstChair = this.getFirstChair();
+        if (firstChair == null) {
+            return;
+        }
         JmRoomExt.JmScenePlayer player = firstChair.getChair().player;
         if (player != null) {
             // 显示个人信息
