@@ -313,9 +313,8 @@ public class RoomOwnerPresenter extends RoomBasePresenter<RoomView> {
     }
 
     public final void refreshOwnerOnline() {
-        // Passes the room's active flag from room info, while isOwnerOnline() reads owner info
-        // instead.
-        mRoomViewPatternStrategy.setRoomOwnerOnline(this, isRoomActive());
+        // Passes the owner's online state, which isOwnerOnline() reads from owner info.
+        mRoomViewPatternStrategy.setRoomOwnerOnline(this, isOwnerOnline());
     }
 
 
