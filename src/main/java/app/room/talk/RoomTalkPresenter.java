@@ -60,7 +60,7 @@ public class RoomTalkPresenter extends RoomBasePresenter<RoomTalkView> {
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onNoticeLocalMessageEvent(TalkMessageHolder event) {
             // The type is logged only for a non-null message. The message itself is passed on
-            // either way.
+            // either way, and showMessage drops a null one.
             if (event.getMessage() != null) {
                 Logger.infoFormatted("RoomTalkViewPresent", "WOOHOO--- receiver the OnLocalMessage,the type is %d",
                         event.getMessage().getType());
@@ -94,8 +94,10 @@ public class RoomTalkPresenter extends RoomBasePresenter<RoomTalkView> {
 
     public final void showMessage(JMTalkMessage message) {
         if (getView() != null) {
-            Logger.infoFormatted("RoomTalkViewPresent", "WOOHOO---showMessages()--showTalkMsg ,the type is:%d", message.getType());
-            this.getView().showMessage(message);
+            if (message != null) {
+                Logger.infoFormatted("RoomTalkViewPresent", "WOOHOO---showMessages()--showTalkMsg ,the type is:%d", message.getType());
+                this.getView().showMessage(message);
+            }
         } else {
             Logger.info("RoomTalkViewPresent", "WOOHOO---showMessages()--getView()==null");
         }
