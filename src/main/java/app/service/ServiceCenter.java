@@ -46,7 +46,7 @@ public final class ServiceCenter {
      * Double-checked so the thread is created once without locking on every call.
      */
     public final void ensureThread() {
-        if (handlerThread == null)  /* 第一重检查lock-free */
+        if (handler == null)  /* 第一重检查lock-free */
             synchronized (this) {
                 if (handlerThread == null)  /* 第二重检查 */
                     startThread("ServiceThread");
