@@ -93,8 +93,7 @@ public final class ServiceManager {
                 service = registry.loadService(aKey);
             }
 
-            startServiceInstance(service);
-            if (service != null) {
+            if (startServiceInstance(service)) {
                 // Balances the retain done by startServiceInstance, so a plain lookup does not
                 // count as a dependent.
                 service.release();
@@ -130,8 +129,8 @@ public final class ServiceManager {
     public Map<Class<?>, Class<?>> serviceClasses = new ConcurrentHashMap<>();
 
 
-    public boolean loggedIn = false;
-    public boolean inForeground = false;
+    public volatile boolean loggedIn = false;
+    public volatile boolean inForeground = false;
 
     public void enterBackground() {
         // Repeated calls are no-ops; only a real state change notifies services.
@@ -264,9 +263,10 @@ public final class ServiceManager {
                 Logger.infoFormatted(this, "service %s onStart() takes long time( %d ms)", aService,takes);
                 postLifeCycle(aService);
             } catch (Exception e) {
-                // An exception from onStart is only logged, and the service is still marked
-                // started below.
+                // An exception from onStart is logged and fails the start; the service is not
+                // marked started or cached.
                 Logger.error("ServiceMgr", e.getMessage());
+                return false;
             }
             aService.setStarted(true);
         }
