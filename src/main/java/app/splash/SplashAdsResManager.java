@@ -78,7 +78,7 @@ public class SplashAdsResManager {
             return false;
         }
         if (!isResCached(url)) {
-            downloadRes(url);
+            downloadRes(resolveOssCdnUrl(url));
             return false;
         }
         return true;
@@ -92,7 +92,7 @@ public class SplashAdsResManager {
             return false;
         }
         if (!isAlphaResCached(url)) {
-            downloadRes(url);
+            downloadRes(resolveOssAlphaUrl(url));
             return false;
         }
         return true;
