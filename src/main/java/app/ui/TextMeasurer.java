@@ -56,7 +56,7 @@ public class TextMeasurer {
                 float width = textView.getPaint().measureText(split[i]);
                 list.add(width);
             }
-            componentWidth = Collections.max(list);
+            componentWidth = list.isEmpty() ? 0 : Collections.max(list);
         } else {
             componentWidth = textView.getPaint().measureText(text);
         }
