@@ -64,14 +64,14 @@ public class UploadTask {
 
     /**
      * Takes the text after the last dot: "clip.mp4" gives "mp4", "a.b.tar" gives "tar". No dot
-     * gives "".
+     * after the last slash gives "".
      */
     public final String extractExtension(String path) {
         if (path == null || path.length() == 0) {
             return "";
         }
         int dotIndex = path.lastIndexOf(".");
-        if (dotIndex == -1) {
+        if (dotIndex == -1 || dotIndex < path.lastIndexOf("/")) {
             return "";
         }
         return path.substring(dotIndex + 1);
@@ -192,7 +192,6 @@ public class UploadTask {
                         }
                     });
                 }
-                uploading = false;
             }
 
             @Override
