@@ -52,7 +52,14 @@ public abstract class OssUploadTask extends Task {
         this.uploadType = uploadType;
         // Fixed at construction, so every buildObjectKey call on this task yields the same key and
         // the callback's file_url matches it.
-        this.timestamp = System.currentTimeMillis();
+        this.timestamp = nextTimestamp();
+    }
+
+    private static long lastTimestamp;
+
+    private static synchronized long nextTimestamp() {
+        lastTimestamp = Math.max(System.currentTimeMillis(), lastTimestamp + 1);
+        return lastTimestamp;
     }
 
     public OssUploadTask setApplication(@NonNull Application application) {
@@ -98,6 +105,7 @@ public abstract class OssUploadTask extends Task {
                 new OSSStsTokenCredentialProvider(accessKeyId,
                         accessSecret, securityToken);
 
+        synchronized (OssUploadTask.class) {
         if (sharedOssClient == null) {
             ClientConfiguration conf = new ClientConfiguration();
             // 60 * 1000 is 60000 ms, for both connect and socket timeouts.
@@ -111,6 +119,7 @@ public abstract class OssUploadTask extends Task {
             sharedOssClient.updateCredentialProvider(credentialProvider);
         }
         return sharedOssClient;
+        }
     }
 
     public String getBucketName(OssUploadToken token) {
