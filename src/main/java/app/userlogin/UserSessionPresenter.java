@@ -24,8 +24,10 @@ public class UserSessionPresenter extends BasePresenter<BindPhoneView> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNewToken(final BindPhoneEvents.NewTokenEvent event) {
-        if (getView() != null && event.token != null) {
-            getView().onTokenSwitchSuccess();
+        if (event.token != null) {
+            if (getView() != null) {
+                getView().onTokenSwitchSuccess();
+            }
         } else {
             Prompt.showDefault("切换账号失败");
             if (getView() != null) {
