@@ -4,6 +4,8 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * 日期工具类
@@ -91,7 +93,7 @@ public class DateUtils {
             }
             Calendar cal = Calendar.getInstance();
 
-            if (birthTime != null && !(cal.before(birthTimeString))) {
+            if (birthTime != null && !(cal.getTime().before(birthTime))) {
                 int yearNow = cal.get(Calendar.YEAR);
                 int monthNow = cal.get(Calendar.MONTH);
                 int dayNow = cal.get(Calendar.DATE);
@@ -132,9 +134,11 @@ public class DateUtils {
         // Takes seconds, not milliseconds.
         Date date = new Date(time * 1000L); //convert from seconds to ms
 
-        // Counts whole days since the epoch in UTC. 0 means today, 1 yesterday, and anything above
-        // 1 uses the month-day format.
-        int idx = (int) (today.getTime() / 24 / 60 / 60 / 1000 - date.getTime() / 24 / 60 / 60 / 1000);
+        // Counts whole days since the epoch in the default time zone. 0 means today, 1 yesterday, and
+        // anything above 1 uses the month-day format.
+        TimeZone zone = TimeZone.getDefault();
+        int idx = (int) ((today.getTime() + zone.getOffset(today.getTime())) / 24 / 60 / 60 / 1000
+                - (date.getTime() + zone.getOffset(date.getTime())) / 24 / 60 / 60 / 1000);
 
 
         if (idx > 1) {
@@ -143,9 +147,9 @@ public class DateUtils {
             int hour = getHour(date);
             int mins = getMinute(date);
             if (idx == 0) {
-                return todayLabel + hour + ":" + mins;
+                return todayLabel + String.format(Locale.US, "%02d:%02d", hour, mins);
             } else {
-                return yesterdayLabel + hour + ":" + mins;
+                return yesterdayLabel + String.format(Locale.US, "%02d:%02d", hour, mins);
             }
         }
 
