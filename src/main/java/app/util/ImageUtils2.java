@@ -60,9 +60,12 @@ public class ImageUtils2 {
             }
             final File destFile = new File(file, imgName);
             final BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(destFile));
-            img.compress(Bitmap.CompressFormat.JPEG, quality, bos);
-            bos.flush();
-            bos.close();
+            try {
+                img.compress(Bitmap.CompressFormat.JPEG, quality, bos);
+                bos.flush();
+            } finally {
+                bos.close();
+            }
             // Without a context, the file is still saved but is not added to the media store. The
             // listener is called either way.
             if (context != null)
