@@ -75,6 +75,18 @@ public class UiHelper {
     }
 
 
+    private static Field findTabStripField(Class<?> cls) throws NoSuchFieldException {
+        for (Class<?> c = cls; c != null; c = c.getSuperclass()) {
+            for (String name : new String[]{"mTabStrip", "slidingTabIndicator"}) {
+                try {
+                    return c.getDeclaredField(name);
+                } catch (NoSuchFieldException ignored) {
+                }
+            }
+        }
+        throw new NoSuchFieldException("mTabStrip");
+    }
+
     /**
      * 设置tab的title间隔
      */
@@ -84,9 +96,9 @@ public class UiHelper {
         Field tabStrip = null;
         try {
             Class<? extends TabLayout> tabLayoutClass = tabLayout.getClass();
-            // Looks the field up on the runtime class only. If it is not declared there, the
-            // lookup fails and the method changes nothing.
-            tabStrip = tabLayoutClass.getDeclaredField("mTabStrip");
+            // Looks the field up on the runtime class and its superclasses, under either of its
+            // known names. If it is not found, the lookup fails and the method changes nothing.
+            tabStrip = findTabStripField(tabLayoutClass);
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }
