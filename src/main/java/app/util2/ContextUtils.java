@@ -18,7 +18,7 @@ public class ContextUtils {
             }
         }
         if (context instanceof TintContextWrapper) {
-            return (Activity) ((ContextWrapper) context).getBaseContext();
+            return findActivity(((ContextWrapper) context).getBaseContext());
         }
         throw new IllegalStateException("context is not an activity!");
     }
