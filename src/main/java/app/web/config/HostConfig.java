@@ -217,7 +217,11 @@ public class HostConfig implements ConfigProvider {
      */
     public void setMarsHost(String marsHost, int[] longPorts) {
         if (CoreValue.isTestEnv()) {
-            releaseHost = marsHost;
+            if (CoreValue.getUriSetting() == CoreValue.UriSetting.Debug) {
+                debugSjmHost = marsHost;
+            } else {
+                releaseHost = marsHost;
+            }
         } else {
             pushHost = marsHost;
         }
@@ -230,7 +234,11 @@ public class HostConfig implements ConfigProvider {
      */
     public void setApiHost(String apiHost) {
         if (CoreValue.isTestEnv()) {
-            releaseApiHost = apiHost;
+            if (CoreValue.getUriSetting() == CoreValue.UriSetting.Debug) {
+                debugApiHost = apiHost;
+            } else {
+                releaseApiHost = apiHost;
+            }
         } else {
             releaseSjmHost = apiHost;
         }
