@@ -89,7 +89,7 @@ public class WebUrlProvider implements ConfigProvider {
         String rawUrl = String.format(Locale.ENGLISH, "%s%s", getWebHost(), path);
         if (withTimestamp) {
             if (rawUrl.contains("?")) {
-                rawUrl += "&t" + System.currentTimeMillis();
+                rawUrl += "&t=" + System.currentTimeMillis();
             } else {
                 rawUrl += "?t=" + System.currentTimeMillis();
             }
