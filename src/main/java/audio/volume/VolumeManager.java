@@ -44,7 +44,7 @@ public class VolumeManager {
      */
     public VolumeManager(Context context)
     {
-        this.context = context;
+        this.context = context.getApplicationContext();
         // The field is static, so each new VolumeManager replaces the AudioManager seen by every
         // instance.
         audioManager = (AudioManager) context.getApplicationContext().getSystemService((Context.AUDIO_SERVICE));
