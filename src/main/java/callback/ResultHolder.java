@@ -1,9 +1,9 @@
 package callback;
 
 public class ResultHolder<T> {
-    public RequestResult<T> result;
-    public boolean done = false;
-    public Waiter waiter;
+    public volatile RequestResult<T> result;
+    public volatile boolean done = false;
+    public volatile Waiter waiter;
 
     /**
      * Stores a failure code only if no result exists yet. It leaves done false.
@@ -17,7 +17,7 @@ public class ResultHolder<T> {
     /**
      * The first result wins, and later calls are ignored.
      */
-    public void complete(int code, T data, Throwable exception) {
+    public synchronized void complete(int code, T data, Throwable exception) {
         if (result == null) {
             result = new RequestResult<>(code, data, exception);
             done = true;
