@@ -13,6 +13,7 @@ public abstract class Waiter {
      */
     public boolean await(long timeout) throws InterruptedException, ExcuteException {
         long start = System.currentTimeMillis();
+        long total = timeout;
         synchronized (this) {
             if (isDone()) {
                 return true;
@@ -36,7 +37,7 @@ public abstract class Waiter {
                 }
                 // After a wakeup that is not done, it keeps waiting while the reduced budget stays
                 // positive.
-                timeout = timeout - (System.currentTimeMillis() - start);
+                timeout = total - (System.currentTimeMillis() - start);
             } while (timeout > 0);
             waiting = false;
             throw new ExcuteException("wait time out");
