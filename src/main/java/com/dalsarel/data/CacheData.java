@@ -249,10 +249,13 @@ public class CacheData {
 		if (!file.exists()) return null;
 		try {
 			br = new BufferedReader(new FileReader(file));
-			String temp;
-			while ((temp = br.readLine()) != null) {
-				result += temp;
+			StringBuilder sb = new StringBuilder();
+			char[] buf = new char[1024];
+			int n;
+			while ((n = br.read(buf)) != -1) {
+				sb.append(buf, 0, n);
 			}
+			result = sb.toString();
 		} catch (IOException e) {
 			e.printStackTrace();
 		} finally {
