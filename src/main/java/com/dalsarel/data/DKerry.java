@@ -45,6 +45,7 @@ public final class DKerry extends SharedData {
 		CacheData cache = mCacheMap.get(cacheFile.getAbsolutePath());
 		if (cache == null) {
 			synchronized (CacheData.class) {
+				cache = mCacheMap.get(cacheFile.getAbsolutePath());
 				if (cache == null) {
 					cache = new CacheData(cacheFile);
 					mCacheMap.put(cacheFile.getAbsolutePath(), cache);
