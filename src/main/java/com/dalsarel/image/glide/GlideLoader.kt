@@ -193,7 +193,34 @@ object GlideLoader {
         height: Int = 0,
         callback: BitmapCallback? = null
     ) {
-        load(o = url, width = width, height = height, callback = callback)
+        val builder = GlideRequestHelper.fromContext(BaseApplication.sInstance).asBitmap()
+            .load(url)
+            .centerCrop()
+            .listener(object : RequestListener<Bitmap> {
+                override fun onLoadFailed(
+                    e: GlideException?,
+                    model: Any?,
+                    target: com.bumptech.glide.request.target.Target<Bitmap>?,
+                    isFirstResource: Boolean
+                ): Boolean {
+                    callback?.onFinish(null)
+                    return false
+                }
+
+                override fun onResourceReady(
+                    resource: Bitmap?,
+                    model: Any?,
+                    target: com.bumptech.glide.request.target.Target<Bitmap>?,
+                    dataSource: DataSource?,
+                    isFirstResource: Boolean
+                ): Boolean {
+                    callback?.onFinish(resource)
+                    return false
+                }
+            })
+            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+        if (com.bumptech.glide.util.Util.isValidDimensions(width, height)) builder.override(width, height)
+        builder.submit()
     }
 
     /**
@@ -634,10 +661,9 @@ object GlideLoader {
         if (placeholderRes != null) {
             builder = builder.placeholder(placeholderRes)
         }
-        // The listener is attached only when giftCallback is set. Without it, callback is never
-        // invoked, not even on failure.
+        // The listener is attached when giftCallback or callback is set.
         builder.run {
-            giftCallback?.let { gifCallback ->
+            takeIf { giftCallback != null || callback != null }?.let {
                 addListener(object : RequestListener<Drawable> {
                     override fun onResourceReady(
                         resource: Drawable?,
@@ -654,7 +680,7 @@ object GlideLoader {
                             // 播放到最后一轮时结束动画并移除监听
                             frameAnimationListener = pl.droidsonroids.gif.AnimationListener { loopNumber ->
                                 if (loopNumber + 1 == loopCount) {
-                                    gifCallback.onAnimationEnd()
+                                    giftCallback?.onAnimationEnd()
                                     removeAnimationListener(frameAnimationListener)
                                     stop()
                                 }
@@ -796,11 +822,13 @@ object GlideLoader {
                     Logger.infoMessage("WOOHOO_EMOJI---加载gif, onResourceReady, isGifDrawable=$isGifDrawable path=$path")
                     (resource as? pl.droidsonroids.gif.GifDrawable)?.apply {
                         var frameAnimationListener: pl.droidsonroids.gif.AnimationListener? = null
-                        // The loop number is ignored, so this runs on the first callback and then
-                        // removes itself.
-                        frameAnimationListener = pl.droidsonroids.gif.AnimationListener {
-                            removeAnimationListener(frameAnimationListener)
-                            stop()
+                        // This ends playback and removes itself once the last requested loop has
+                        // completed.
+                        frameAnimationListener = pl.droidsonroids.gif.AnimationListener { loopNumber ->
+                            if (loopNumber + 1 == loopCount) {
+                                removeAnimationListener(frameAnimationListener)
+                                stop()
+                            }
                         }
                         addAnimationListener(frameAnimationListener)
                         if (maxLoopCount < 0) {
