@@ -6,6 +6,7 @@ import com.bumptech.glide.load.engine.Resource
 import com.bumptech.glide.load.engine.cache.MemoryCache
 import com.google.common.cache.Cache
 import com.google.common.cache.CacheBuilder
+import com.google.common.cache.RemovalListener
 import java.util.concurrent.TimeUnit
 
 internal class GlideLoadingCache(private var maxLimitSize: Long) : MemoryCache {
@@ -44,6 +45,9 @@ internal class GlideLoadingCache(private var maxLimitSize: Long) : MemoryCache {
 
     override fun clearMemory() {
         graphs.cleanUp()
+        for ((key, value) in graphs.asMap()) {
+            onItemEvicted(key, value)
+        }
         graphs.invalidateAll()
     }
 
@@ -63,9 +67,11 @@ internal class GlideLoadingCache(private var maxLimitSize: Long) : MemoryCache {
     fun trimToSize(size: Long) {
         // Entries leave in the map's iteration order, and each one is reported to the listener
         // after removal.
+        currentSize = getCurrentSize()
         while (currentSize > size) {
             val cacheMap = graphs.asMap()
             val iterator = cacheMap.entries.iterator()
+            if (!iterator.hasNext()) break
             val entry = iterator.next() as MutableMap.MutableEntry<Key, Resource<*>>
             val graph = entry.value
             currentSize -= getSize(graph).toLong()
@@ -84,7 +90,7 @@ internal class GlideLoadingCache(private var maxLimitSize: Long) : MemoryCache {
     }
 
     override fun getCurrentSize(): Long {
-        return graphs.size()
+        return graphs.asMap().values.sumOf { getSize(it).toLong() }
     }
 
     override fun put(key: Key, resource: Resource<*>?): Resource<*>? {
@@ -110,6 +116,11 @@ internal class GlideLoadingCache(private var maxLimitSize: Long) : MemoryCache {
             .expireAfterWrite(1, TimeUnit.MINUTES)
             .expireAfterAccess(30000, TimeUnit.MILLISECONDS)
             .weigher(GraphWeigher())
+            .removalListener(RemovalListener<Key, Resource<*>> { notification ->
+                if (notification.wasEvicted()) {
+                    onItemEvicted(notification.key, notification.value)
+                }
+            })
             .build()
     }
 }
