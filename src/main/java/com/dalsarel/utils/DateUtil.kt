@@ -124,14 +124,15 @@ fun getWeek(date: Date): String {
 fun isBeforDay(todayInM: Long, ydayInM: Long): Boolean {
     val calendar = Calendar.getInstance()
     calendar.time = Date(todayInM)
+    calendar.add(Calendar.DAY_OF_YEAR, -1)
     val t1y = calendar.get(Calendar.YEAR)
     val t1d = calendar.get(Calendar.DAY_OF_YEAR)
     calendar.time = Date(ydayInM)
     val t2y = calendar.get(Calendar.YEAR)
     val t2d = calendar.get(Calendar.DAY_OF_YEAR)
-    // This is true only when both fall in the same calendar year and the first argument is exactly
-    // one day of year later.
-    return t1y == t2y && t1d - t2d == 1
+    // This is true only when the second argument falls on the calendar day before the first,
+    // including across a year boundary.
+    return t1y == t2y && t1d == t2d
 }
 
 /**
@@ -163,7 +164,7 @@ fun isSameYear(date1: Long, date2: Long): Boolean {
 
 //--------------以下是规则按照需求来---------------
 fun formatFriendlyChatTime(ddd: Long): String {
-    return formatFriendlyTime(ddd, null, "HH:mm", null, null, "MM月dd日 HH:mm", "yyyy年MM月dd日 HH:mm")
+    return formatFriendlyTime(ddd, null, null, "HH:mm", null, "MM月dd日 HH:mm", "yyyy年MM月dd日 HH:mm")
 }
 
 fun formatFriendlyMsgTime(ddd: Long): String {
@@ -175,7 +176,7 @@ fun formatFriendlyOrderTime(ddd: Long): String {
 }
 
 fun formatFriendlySysMsgTime(ddd: Long): String {
-    return formatFriendlyTime(ddd, null, "HH:mm", "昨天", null, "MM月dd日", "yyyy-MM-dd")
+    return formatFriendlyTime(ddd, null, "昨天", "HH:mm", null, "MM月dd日", "yyyy-MM-dd")
 }
 //访客记录
 fun formatFriendlyVisiterTime(ddd: Long): String {
@@ -188,7 +189,7 @@ const val FORMAT_MD_EN="MM/dd"
 const val FORMAT_MD_HM="MM-dd HH:mm"
 
 fun formatHM(ddd: Long): String {
-    return getFormatFromSeconds(ddd * 1000, "HH:mm")
+    return getFormatFromSeconds(ddd, "HH:mm")
 }
 
 fun formatHMS(ddd: Long): String {
@@ -196,7 +197,7 @@ fun formatHMS(ddd: Long): String {
 }
 
 fun formatMD(ddd: Long, format: String = FORMAT_MD_CN): String {
-    return getFormatFromSeconds(ddd * 100, format)
+    return getFormatFromSeconds(ddd, format)
 }
 
 fun formatYMD(ddd: Long, format: String = "yyyy-MM-dd"): String {
