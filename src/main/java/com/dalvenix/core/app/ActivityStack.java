@@ -87,10 +87,10 @@ public class ActivityStack {
     }
 
     /**
-     * Clears only when the given activity is the current one and is still active.
+     * Clears only when the given activity is the current one, even if it is finishing.
      */
     public void removeCurrentActivity(Activity activity) {
-        if (isActive(currentActivity) && currentActivity.get() == activity) {
+        if (null != currentActivity && currentActivity.get() == activity) {
             currentActivity.clear();
             currentActivity = null;
         }
