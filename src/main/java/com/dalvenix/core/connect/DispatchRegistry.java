@@ -69,7 +69,7 @@ public class DispatchRegistry<Dispatcher, T, Extra> {
                 if (!extrasByItem.keySet().contains(item)) {
                     extrasByItem.put(item, extra);
                 }
-                if (extrasByItem.get(item) != null && extra != null) {
+                if (extra != null) {
                     extrasByItem.put(item, extra);
                     itemsByExtra.put(extra, item);
                 }
@@ -109,7 +109,9 @@ public class DispatchRegistry<Dispatcher, T, Extra> {
                 needRemove = false;
         }
         if (needRemove) {
-            extrasByItem.remove(item);
+            Extra extra = extrasByItem.remove(item);
+            if (extra != null)
+                itemsByExtra.remove(extra);
         }
     }
 
