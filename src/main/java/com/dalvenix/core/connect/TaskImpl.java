@@ -84,7 +84,10 @@ public class TaskImpl implements RequestTask {
     public void cancel() {
         // Only sets the flag; TimeoutMonitor drops the holder on its next check.
         this.cancelled = true;
-        this.callback.onCancelled();
+        TaskCallback<RawResponse> cb = callback;
+        if (cb != null) {
+            cb.onCancelled();
+        }
         this.callback = null;
         this.request = null;
         Logger.debug(this, "TaskImpl cancel");
@@ -113,7 +116,9 @@ public class TaskImpl implements RequestTask {
         TaskCallback<RawResponse> cb = callback;
         try {
             RawResponse response = new RawResponse(new ResponsePayload(data));
-            cb.onSuccess(response);
+            if (cb != null) {
+                cb.onSuccess(response);
+            }
         } catch (DataException ce) {
             // A response that fails to parse reaches the callback as onError, not onSuccess.
             onError(ce);
