@@ -130,8 +130,9 @@ public class TimeoutMonitor extends RoomRightEntrancePresenter {
                             policy.setMaxRetryTimes(policy.getMaxRetryTimes() - 1);
                             policy.setTimeout(policy.getTimeout() + policy.getBackoffMultiplier());
                             needResend.add(taskHolder);
-                            // Unlike the sent map, a retried holder stays in the waiting queue
-                            // while its task is also re-added.
+                            // As in the sent map, a retried holder leaves the waiting queue
+                            // and its task is re-added.
+                            iterator.remove();
                             continue;
                         } else {
                             // 3 不需要重发
