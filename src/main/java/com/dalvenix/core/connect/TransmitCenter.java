@@ -151,7 +151,8 @@ public class TransmitCenter extends Transport {
         if (profile == null) {
             return "";
         }
-        return profile.getLongHost();
+        AccountProvider accountProvider = this.accountProvider;
+        return accountProvider == null ? "" : accountProvider.getAccountName();
     }
 
     public String getDeviceInfo() {
