@@ -171,7 +171,7 @@ public class TransmitService implements MarsPushListener {
     }
 
     public void removePushWatcher(ClassPushListener watcher) {
-        Set<Integer> cmdIds = pushWatchers.getItems(watcher);
+        Set<Integer> cmdIds = new HashSet<>(pushWatchers.getItems(watcher));
         Iterator<Integer> cmdIdIterator = cmdIds.iterator();
         while (cmdIdIterator.hasNext()) {
             Integer cmdId = cmdIdIterator.next();
