@@ -250,7 +250,7 @@ public class ConnectService extends BaseService implements ConnectApi, Transport
 
     @Override
     public void reportLongLinkError(int type, int code, String message, int flag, int rtt, int recv) {
-        Logger.infoFormatted(TAG, "reportLongLinkError %s-%s-%s-%s,rtt:%d,recv:%s", type + "", code + "", message, flag + "", rtt + "", recv + "");
+        Logger.infoFormatted(TAG, "reportLongLinkError %s-%s-%s-%s,rtt:%s,recv:%s", type + "", code + "", message, flag + "", rtt + "", recv + "");
         mLongLinkError.errorType = type;
         mLongLinkError.errorCode = code;
         mLongLinkError.rtt = rtt;
