@@ -110,8 +110,8 @@ class ShortLinkTransporter : CachedRequest<HttpParams>() {
                 val spendTime = SystemClock.elapsedRealtime() - startTime
                 EventBus.post(HttpRequestProvider.MarkRequestSpendEvent("ShortConnect", spendTime, false))
 
-                // In the cache modes a network failure is answered from the cache and reported as
-                // success with status 200.
+                // In the cache modes a network failure is answered from the cache, when it holds an
+                // entry, and reported as success with status 200.
                 if (cacheStrategy?.cacheMode == "READ_CACHE_FIRST"
                         || cacheStrategy?.cacheMode == "NETWORK_FIRST") {
                     val cacheResponse =
@@ -119,28 +119,30 @@ class ShortLinkTransporter : CachedRequest<HttpParams>() {
                                     cacheStrategy?.cacheKey,
                                     request
                             )
-                    val headers = cacheResponse?.headers
-                    // Case-insensitive keys; only the first value of a repeated header is kept.
-                    val headerMap = TreeMap<String, String>(String.CASE_INSENSITIVE_ORDER)
-                    if (headers != null) {
-                        for (name in headers.names()) {
-                            val linkedList = headers.values(name)
-                            headerMap[name] = linkedList[0]
+                    if (cacheResponse != null) {
+                        val headers = cacheResponse?.headers
+                        // Case-insensitive keys; only the first value of a repeated header is kept.
+                        val headerMap = TreeMap<String, String>(String.CASE_INSENSITIVE_ORDER)
+                        if (headers != null) {
+                            for (name in headers.names()) {
+                                val linkedList = headers.values(name)
+                                headerMap[name] = linkedList[0]
+                            }
                         }
+                        val r =
+                                CachedResponseData(
+                                        200,
+                                        cacheResponse?.body?.bytes(),
+                                        headerMap,
+                                        false,
+                                        (SystemClock.elapsedRealtime() - startTime)
+                                )
+                        cacheResponse?.close()
+                        val rawResponse = RawResponse(r)
+                        Logger.debug("HttpRequestProvider", "cache request spend time====" + (SystemClock.elapsedRealtime() - startTime))
+                        listener.onSuccess(rawResponse)
+                        return
                     }
-                    val r =
-                            CachedResponseData(
-                                    200,
-                                    cacheResponse?.body?.bytes(),
-                                    headerMap,
-                                    false,
-                                    (SystemClock.elapsedRealtime() - startTime)
-                            )
-                    cacheResponse?.close()
-                    val rawResponse = RawResponse(r)
-                    Logger.debug("HttpRequestProvider", "cache request spend time====" + (SystemClock.elapsedRealtime() - startTime))
-                    listener.onSuccess(rawResponse)
-                    return
                 }
 
                 // A cancelled call is reported as a cancellation, not as an error.
@@ -187,7 +189,7 @@ class ShortLinkTransporter : CachedRequest<HttpParams>() {
                             val linkedList = headers.values(name)
                             headerMap[name] = linkedList[0]
                         }
-                        val r =
+                        val r = try {
                                 CachedResponseData(
                                         200,
                                         response.body?.bytes(),
@@ -195,6 +197,11 @@ class ShortLinkTransporter : CachedRequest<HttpParams>() {
                                         false,
                                         (SystemClock.elapsedRealtime() - startTime)
                                 )
+                        } catch (e: IOException) {
+                            response.close()
+                            listener.onError(DataException(-1, e.message, e))
+                            return
+                        }
                         response.close()
                         val rawResponse = RawResponse(r)
                         Logger.debug("HttpRequestProvider", "request spend time====" + (SystemClock.elapsedRealtime() - startTime))
