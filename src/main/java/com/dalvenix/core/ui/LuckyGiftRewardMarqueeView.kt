@@ -74,6 +74,8 @@ class LuckyGiftRewardMarqueeView @JvmOverloads constructor(context: Context) :
 
     private var mRoomId: Long = 0L
 
+    private var mCurrentBuilder: SpannableStringBuilder? = null
+
     override fun getMarqueeLayoutResId(): Int {
         return R.layout.layout_lucky_gift_reward_marquee
     }
@@ -152,11 +154,13 @@ class LuckyGiftRewardMarqueeView @JvmOverloads constructor(context: Context) :
         }
         Logger.info(TAG, "BannerTrack---替换后finalContent:$finalContent")
         var builder = SpannableStringBuilder(finalContent)
+        mCurrentBuilder = builder
         val pattern2 = Pattern.compile(PATTERN)
         val matcher2 = pattern2.matcher(builder.toString())
         Logger.info(TAG, "BannerTrack---groupCount=" + matcher2.groupCount())
         // Each remaining {pN} names an image in args[N]. It is drawn as a 25 dp bitmap over the
         // placeholder characters.
+        var removed = 0
         while (matcher2.find()) {
             val start = matcher2.start()
             val end = matcher2.end()
@@ -169,9 +173,12 @@ class LuckyGiftRewardMarqueeView @JvmOverloads constructor(context: Context) :
                 val imageName = systemNotice.args[i2]
                 // type 2 notices drop this placeholder without an image
                 if (systemNotice.type == 2 && i2 == systemNotice.args.size - 2) {
-                    builder.replace(start, end, "")
+                    builder.replace(start - removed, end - removed, "")
+                    removed += end - start
                     continue
                 }
+                val spanStart = start - removed
+                val spanEnd = end - removed
                 val url = JMPathData.getOssCdnAlphaUrl(imageName)
                 // Loads finish later. Each callback adds its span to the same builder and sets the
                 // text again, so images appear after the first render at the end of this method.
@@ -185,9 +192,10 @@ class LuckyGiftRewardMarqueeView @JvmOverloads constructor(context: Context) :
                         CenteredDrawableSpan(
                             BaseApplication.getApplication(),
                             scaleBitmap
-                        ), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                        ), spanStart, spanEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                     mMarqueeContentTV?.post {
+                        if (mCurrentBuilder !== builder) return@post
                         mMarqueeContentTV?.text = builder
                         mMarqueeContentTV?.movementMethod = LinkMovementMethod.getInstance()
                     }
@@ -298,7 +306,7 @@ class LuckyGiftRewardMarqueeView @JvmOverloads constructor(context: Context) :
 
         //定义起点和终点
         var fromX = SysEnv.SCREEN_WIDTH
-        var toX = ResourceTool.px2dp(3f)
+        var toX = DensityUtil.dp2px(3f)
         if (isLocalAr()) {
             fromX = -(SysEnv.SCREEN_WIDTH - ResourceTool.px2dp(3f))
             toX = 0
@@ -328,6 +336,7 @@ class LuckyGiftRewardMarqueeView @JvmOverloads constructor(context: Context) :
     }
 
     override fun stopMove() {
+        mTrackContainer?.removeCallbacks(mLeftOutTask)
         onTrackBannerMoveEnd()
     }
 
