@@ -66,6 +66,7 @@ class VipLevelUpgradeMarqueeView(context: Context) : CommonBaseTrack(context) {
     override fun isAnimating() = animating
 
     override fun stopMove() {
+        mTrackContainer?.removeCallbacks(mLeftOutTask)
         onTrackBannerMoveEnd()
     }
 
@@ -109,7 +110,7 @@ class VipLevelUpgradeMarqueeView(context: Context) : CommonBaseTrack(context) {
         mTrackContainer?.visibility = View.VISIBLE
 
         var beginX: Int = SysEnv.SCREEN_WIDTH //从屏幕右边进入
-        var endX: Int = ResourceTool.px2dp(3f)  //移动到右侧边距为3px的位置
+        var endX: Int = DensityUtil.dp2px(3f)  //移动到右侧边距为3dp的位置
 
         //反向
         if (isLocalAr()){
@@ -193,7 +194,7 @@ class VipLevelUpgradeMarqueeView(context: Context) : CommonBaseTrack(context) {
             Logger.info(TAG, "VIP升级广播SVGA背景资源已缓存,加载本地缓存。")
             val svgaName = jqResManager.getSVGALocalPath(svgaUrl)
             parser.decodeFromInputStream(
-                    FileInputStream(svgaName), svgaUrl, callback, alias = "VIP升级广播SVGA")
+                    FileInputStream(svgaName), svgaUrl, callback, closeInputStream = true, alias = "VIP升级广播SVGA")
         } else {
             Logger.info(TAG, "VIP升级广播SVGA背景资源不存在,加载url,并开始下载缓存到本地。")
             parser.decodeFromURL(URL(svgaUrl), callback, null)
