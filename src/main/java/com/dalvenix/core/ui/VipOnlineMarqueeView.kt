@@ -59,6 +59,7 @@ class VipOnlineMarqueeView(context: Context) : CommonBaseTrack(context) {
      * Ends the banner at once, hiding it and notifying the listener.
      */
     override fun stopMove() {
+        mTrackContainer?.removeCallbacks(mLeftOutTask)
         onTrackBannerMoveEnd()
     }
 
@@ -174,7 +175,7 @@ class VipOnlineMarqueeView(context: Context) : CommonBaseTrack(context) {
         mTrackContainer?.visibility = VISIBLE
 
         var fromX = SysEnv.SCREEN_WIDTH
-        var toX = ResourceTool.px2dp(3f)
+        var toX = DensityUtil.dip2px(3f)
 
         // In RTL layouts the banner enters from the left side instead.
         if (isLocalAr()) {
@@ -271,6 +272,7 @@ class VipOnlineMarqueeView(context: Context) : CommonBaseTrack(context) {
                 FileInputStream(svgaLocalPath),
                 url,
                 callback,
+                closeInputStream = true,
                 alias = "VIP上线全服通知SVGA"
             )
         }
