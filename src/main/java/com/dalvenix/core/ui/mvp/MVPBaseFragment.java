@@ -41,6 +41,7 @@ public abstract class MVPBaseFragment<UIInterface,Presenter extends BasePresente
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // Called after the base class builds the view, so the presenter may touch it.
         if (mPresenter != null) {
+            mPresenter.attachView((UIInterface) this);
             mPresenter.onCreateView();
         }
 
