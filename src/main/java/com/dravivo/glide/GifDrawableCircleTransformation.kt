@@ -39,6 +39,7 @@ class GifDrawableCircleTransformation(private val wrapped: Transformation<Bitmap
                 val drawableHeight = drawable.intrinsicHeight
                 val scaleX = 1.0f * bounds.width() / drawableWidth
                 val scaleY = 1.0f * bounds.height() / drawableHeight
+                val saveCount = canvas.save()
                 canvas.translate(bounds.left.toFloat(), bounds.top.toFloat())
                 // Canvas now maps intrinsic pixels to bounds: intrinsic 100x50 in 200x200 bounds
                 // gives scaleX 2, scaleY 4.
@@ -58,6 +59,7 @@ class GifDrawableCircleTransformation(private val wrapped: Transformation<Bitmap
                     ),
                     paint
                 )
+                canvas.restoreToCount(saveCount)
                 // The paint comes from the caller; clearing it leaves the shader off any later
                 // draw.
                 paint.shader = null
