@@ -189,13 +189,13 @@ class MultipleAsyncListDiffer<T> @SuppressLint("RestrictedApi") constructor(
         // Every call takes a new generation, even the early returns below. A diff that is still
         // pending then sees a newer number and is dropped when its result arrives.
         val runGeneration = ++maxScheduledGeneration
-        if (newList === readOnlyList) {
+        if (newList === readOnlyList && list === readOnlyList) {
             // nothing to do (Note - still had to inc generation, since may have ongoing work)
             return
         }
         // A null list removes everything at once, with no background work.
         if (newList == null) {
-            val countRemoved = list.size
+            val countRemoved = readOnlyList.size
             list = emptyList()
             readOnlyList = Collections.unmodifiableList(listOf<T>())
             // notify last, after list is updated
