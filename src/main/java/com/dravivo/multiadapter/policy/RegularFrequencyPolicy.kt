@@ -29,6 +29,7 @@ class RegularFrequencyPolicy(val frequency: Int) :
             return
         }
         runnable = Runnable {
+            lastExecutTime.set(System.currentTimeMillis())
             block.invoke()
         }
         handler.postDelayed(runnable!!, frequency.toLong())
