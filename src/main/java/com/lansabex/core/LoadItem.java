@@ -97,17 +97,29 @@ public class LoadItem extends Dispatcher
             {
                 // 获取从Assets目录读去的fileName文件
                 InputStream inputStream = context.getAssets().open(filePath);
-                File file = new File(fileToPath);
-                FileOutputStream fileOutputStream = new FileOutputStream(file);
-                int tmp = 0;
-                byte[] buffer = new byte[1024];
-                while ((tmp = inputStream.read(buffer)) != -1)
+                try
                 {
-                    fileOutputStream.write(buffer, 0, tmp);
+                    File file = new File(fileToPath);
+                    FileOutputStream fileOutputStream = new FileOutputStream(file);
+                    try
+                    {
+                        int tmp = 0;
+                        byte[] buffer = new byte[1024];
+                        while ((tmp = inputStream.read(buffer)) != -1)
+                        {
+                            fileOutputStream.write(buffer, 0, tmp);
+                        }
+                        fileOutputStream.flush();
+                    }
+                    finally
+                    {
+                        fileOutputStream.close();
+                    }
                 }
-                fileOutputStream.flush();
-                inputStream.close();
-                fileOutputStream.close();
+                finally
+                {
+                    inputStream.close();
+                }
             }
         }
         catch (Exception e)
@@ -119,17 +131,29 @@ public class LoadItem extends Dispatcher
     public static void copyAssetsToSD(Context context, String fileName) throws IOException
     {
         OutputStream outputStream = new FileOutputStream(getPath(context) + "/" + fileName);
-        InputStream inputStream = context.getAssets().open(fileName);
-        byte b[] = new byte[1024];
-        int count = inputStream.read(b);
-        while (count > 0)
+        try
         {
-            outputStream.write(b, 0, count);
-            count = inputStream.read(b);
+            InputStream inputStream = context.getAssets().open(fileName);
+            try
+            {
+                byte b[] = new byte[1024];
+                int count = inputStream.read(b);
+                while (count > 0)
+                {
+                    outputStream.write(b, 0, count);
+                    count = inputStream.read(b);
+                }
+                outputStream.flush();
+            }
+            finally
+            {
+                inputStream.close();
+            }
         }
-        outputStream.flush();
-        inputStream.close();
-        outputStream.close();
+        finally
+        {
+            outputStream.close();
+        }
     }
 
     // 获取解压放置路径
@@ -259,10 +283,17 @@ public class LoadItem extends Dispatcher
         {
             AssetManager assetManager = context.getAssets();
             BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(file + "/config.js")));
-            String line;
-            while ((line = bf.readLine()) != null)
+            try
             {
-                sb.append(line);
+                String line;
+                while ((line = bf.readLine()) != null)
+                {
+                    sb.append(line);
+                }
+            }
+            finally
+            {
+                bf.close();
             }
         }
         catch (IOException e)
@@ -278,7 +309,7 @@ public class LoadItem extends Dispatcher
         try
         {
             JSONObject jsonObject = new JSONObject(json);
-            version = jsonObject.getLong("version");
+            version = (float) jsonObject.getDouble("version");
         }
         catch (JSONException e)
         {
@@ -299,42 +330,55 @@ public class LoadItem extends Dispatcher
 
         FileInputStream fis = new FileInputStream(filePath);
         ZipInputStream zis = new ZipInputStream(fis);
-        ZipEntry zipEntry = zis.getNextEntry();
-        byte[] buffer = new byte[1024 * 1024];
-        while (zipEntry != null)
+        try
         {
-            if (zipEntry.getName().contains("../") || !isInsideDir(basePath, new File(myPath + File.separator + zipEntry.getName())))
+            ZipEntry zipEntry = zis.getNextEntry();
+            byte[] buffer = new byte[1024 * 1024];
+            while (zipEntry != null)
             {
-                zipEntry = zis.getNextEntry();// 非法的zip文件 会导致文件覆盖
-                continue;
-            }
+                if (zipEntry.getName().contains("../") || !isInsideDir(basePath, new File(myPath + File.separator + zipEntry.getName())))
+                {
+                    zipEntry = zis.getNextEntry();// 非法的zip文件 会导致文件覆盖
+                    continue;
+                }
 
-            if (zipEntry.isDirectory())
-            {
-                file = new File(myPath + File.separator + zipEntry.getName());
-                if (isOverWrite || !file.exists())
+                if (zipEntry.isDirectory())
                 {
-                    file.mkdir();
-                }
-            }
-            else
-            {
-                file = new File(myPath + File.separator + zipEntry.getName());
-                if (isOverWrite || !file.exists())
-                {
-                    file.createNewFile();
-                    FileOutputStream fos = new FileOutputStream(file);
-                    int len;
-                    while ((len = zis.read(buffer)) > 0)
+                    file = new File(myPath + File.separator + zipEntry.getName());
+                    if (isOverWrite || !file.exists())
                     {
-                        fos.write(buffer, 0, len);
+                        file.mkdir();
                     }
-                    fos.close();
                 }
+                else
+                {
+                    file = new File(myPath + File.separator + zipEntry.getName());
+                    if (isOverWrite || !file.exists())
+                    {
+                        file.getParentFile().mkdirs();
+                        file.createNewFile();
+                        FileOutputStream fos = new FileOutputStream(file);
+                        try
+                        {
+                            int len;
+                            while ((len = zis.read(buffer)) > 0)
+                            {
+                                fos.write(buffer, 0, len);
+                            }
+                        }
+                        finally
+                        {
+                            fos.close();
+                        }
+                    }
+                }
+                zipEntry = zis.getNextEntry();
             }
-            zipEntry = zis.getNextEntry();
         }
-        zis.close();
+        finally
+        {
+            zis.close();
+        }
     }
 
     private static boolean isInsideDir(String basePath, File target) throws IOException
@@ -342,6 +386,19 @@ public class LoadItem extends Dispatcher
         String targetPath = target.getCanonicalPath();
         String prefix = basePath.endsWith(File.separator) ? basePath : basePath + File.separator;
         return targetPath.equals(basePath) || targetPath.startsWith(prefix);
+    }
+
+    private static boolean deleteRecursively(File target)
+    {
+        File[] children = target.listFiles();
+        if (children != null)
+        {
+            for (File child : children)
+            {
+                deleteRecursively(child);
+            }
+        }
+        return target.delete();
     }
 
     public static boolean deleteFile(String filePath)
@@ -376,11 +433,10 @@ public class LoadItem extends Dispatcher
                     for (int i = 0; i < listfile.length; i++)
                     {
                         File deletedFile = new File(newPath.toString() + "/" + (listfile[i].toString()));
-                        deletedFile.delete();
+                        deleteRecursively(deletedFile);
                     }
-                    newPath.delete();
+                    status = newPath.delete();
                     Logger.info(TAG, "deleteDirectory:" + filePath);
-                    status = true;
                 }
                 catch (Exception e)
                 {
