@@ -2,19 +2,18 @@ package com.renvovia.app.initial.future;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.FutureTask;
 
 /**
  * Splits startup work by priority: high runs at once on the caller's thread, medium and then low
- * run as future tasks on one background thread. Subclasses override the levels they use.
+ * run as tasks on one background thread. Subclasses override the levels they use.
  */
 public class FutureTaskAppDelegate implements IFutureTaskPriority {
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     public void onCreate() {
         highPriority();
-        executor.execute(new FutureTask<Void>(this::mediumPriority, null));
-        executor.execute(new FutureTask<Void>(this::lowPriority, null));
+        executor.execute(this::mediumPriority);
+        executor.execute(this::lowPriority);
         executor.shutdown();
     }
 
