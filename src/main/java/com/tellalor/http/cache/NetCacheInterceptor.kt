@@ -72,6 +72,7 @@ class NetCacheInterceptor constructor(private val mCache: ICache) : Interceptor 
             if (cacheStrategy.cacheMode == "NETWORK_FIRST" && !networkResponse.isSuccessful) {
                 val cache = readCache(cacheStrategy, newRequest)
                 if (cache != null) {
+                    networkResponse.body?.closeQuietly()
                     return cache
                 }
             }
