@@ -110,6 +110,7 @@ class RoomPKInviteDialog : BaseDialogFragment() {
                 // Fixed 310×300 dp window, converted to pixels for the device density.
                 layoutParams.width = DensityUtil.dp2px(310f)
                 layoutParams.height = DensityUtil.dp2px(300f)
+                window.attributes = layoutParams
                 window.setBackgroundDrawable(resources.getDrawable(R.drawable.transparent_bg))
             }
         }
