@@ -108,6 +108,7 @@ class RoomPKModelChairView @JvmOverloads constructor(
     private var micStatusObserver: Observer<JmRoomExt.JmChair>? = null
     private var chairStstusObserver: Observer<JmRoomExt.JmChair>? = null
     private var matchViewModel: RoomPkMatchViewModel? = null
+    private var mShownPKResult = 0
 
     var mPKModeChairsItems = ArrayList<JXRoomChairItemView>()
     var otherRoomChairsItems = ArrayList<JXRoomChairItemView>()
@@ -122,6 +123,18 @@ class RoomPKModelChairView @JvmOverloads constructor(
 
     private fun initView() {
         Logger.info(TAG, "initView");
+
+        // Observers from an earlier initView are removed before new ones are registered.
+        battleInfoObserver?.let {
+            matchViewModel?.roomBattleInfoLiveData?.removeObserver(it)
+        }
+        micStatusObserver?.let {
+            roomPKBizProvider.chairMicStatusChangNotify?.removeObserver(it)
+        }
+        chairStstusObserver?.let {
+            roomPKBizProvider.chairStatusChangNotify?.removeObserver(it)
+        }
+        mShownPKResult = 0
 
         matchViewModel =
             ViewModelHelper.getActivityModel(context, RoomPkMatchViewModel::class.java)
@@ -368,6 +381,7 @@ class RoomPKModelChairView @JvmOverloads constructor(
         // A hide still pending from the previous round would otherwise cut the new round's result
         // short.
         mHandler.removeCallbacks(mHideResultAnimTask) // 取消延迟隐藏动画任务
+        mShownPKResult = 0
         mPkRedCampResultSVGA?.visibility = GONE
         mPkBlueCampResultSVGA?.visibility = GONE
         pk_red_result_small_icon?.setImageDrawable(null)
@@ -379,6 +393,10 @@ class RoomPKModelChairView @JvmOverloads constructor(
      * @pkResult 1,red win ,2,blue win,3,  draw
      */
     private fun showPKResult(pkResult: Int) {
+        if (pkResult == mShownPKResult) {
+            return
+        }
+        mShownPKResult = pkResult
         // 显示动画
         mPkRedCampResultSVGA?.visibility = VISIBLE
         mPkBlueCampResultSVGA?.visibility = VISIBLE
@@ -408,6 +426,7 @@ class RoomPKModelChairView @JvmOverloads constructor(
             }
         }
         // 延迟10秒隐藏动画
+        mHandler.removeCallbacks(mHideResultAnimTask)
         mHandler.postDelayed(mHideResultAnimTask,HIDE_RESULT_DELAY)
 
     }
