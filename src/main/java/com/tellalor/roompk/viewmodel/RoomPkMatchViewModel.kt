@@ -108,10 +108,10 @@ class RoomPkMatchViewModel : BaseViewModel() {
         }
         // The round is merged into the value already held rather than replaced. Entries in
         // notifyRound.data overwrite keys of the same name, and keys the broadcast leaves out keep
-        // their earlier values. If no round has been stored yet, data is null and null is posted.
+        // their earlier values. If no round has been stored yet, the broadcast round is posted.
         val notifyRound = notifyData.info.round
         if (notifyRound != null) {
-            val data = battleRoundInfoLiveData.value
+            val data = battleRoundInfoLiveData.value ?: notifyRound
             data?.setting = notifyRound?.setting
             data?.id = notifyRound.id
             data?.result = notifyRound.result
