@@ -73,10 +73,14 @@ public final class WhaleImSdk {
 					.getInstance(), android.content.Context.BIND_AUTO_CREATE
 					| android.content.Context.BIND_WAIVE_PRIORITY)) {
 				Logger.debug("WhaleImSdk", "initSDK bindService error");
+				sdkInited = false;
+				return false;
 			}
 			Logger.debug("WhaleImSdk", "initSDK success");
 		} catch (Exception e) {
 			Logger.debug("WhaleImSdk", "initSDK error" + " msg=" + e.getMessage());
+			sdkInited = false;
+			return false;
 		}
 		return true;
 	}
