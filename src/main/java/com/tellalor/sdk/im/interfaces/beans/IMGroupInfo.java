@@ -28,17 +28,19 @@ public class IMGroupInfo extends Parceldata<IMGroupInfo> {
     public long    infoSeq;
     public long    infoUpdateTime;
     public int     memberCount;
-    public Map<String, byte[]> customData = new HashMap<>();
+    public Map<String, byte[]> customData;
     public long    lastMsgTime;
     public String  groupType;
     public String  customInfo;
 
-    public IMGroupMemberInfo   selfMemberInfo = new IMGroupMemberInfo();
+    public IMGroupMemberInfo   selfMemberInfo;
 
     public long    nextMsgSeq;
     public long    lastMessageSeq;
 
     public IMGroupInfo() {
+        customData = new HashMap<>();
+        selfMemberInfo = new IMGroupMemberInfo();
     }
 
     public String getIntroduction() {
@@ -150,6 +152,9 @@ public class IMGroupInfo extends Parceldata<IMGroupInfo> {
         nextMsgSeq = in.readLong();
         // readMap adds entries into the existing map rather than replacing it, so entries already
         // present are kept.
+        if (customData == null) {
+            customData = new HashMap<>();
+        }
         in.readMap(customData, getClass().getClassLoader());
         // This yields null when null was written, so selfMemberInfo can be null after reading
         // despite its default instance.
