@@ -60,9 +60,10 @@ public class IMGroupMemberInfo extends Parceldata<IMGroupMemberInfo> {
 
     public long updateTime;
 
-    public Map<String, byte[]> customData = new HashMap<>();
+    public Map<String, byte[]> customData;
 
     public IMGroupMemberInfo() {
+        customData = new HashMap<>();
     }
 
 
@@ -196,7 +197,10 @@ public class IMGroupMemberInfo extends Parceldata<IMGroupMemberInfo> {
         lastSeenTime = in.readLong();
         type = in.readInt();
         updateTime = in.readLong();
-        // Adds into the existing customData map rather than replacing it.
+        // Adds into the existing customData map, if any, rather than replacing it.
+        if (customData == null) {
+            customData = new HashMap<>();
+        }
         in.readMap(customData, getClass().getClassLoader());
     }
 
