@@ -14,9 +14,10 @@ public class IMGroupMemberInfoResult extends Parceldata<IMGroupMemberInfoResult>
 
     public long nextSeq;
 
-    public List<IMGroupMemberInfo> memberList = new ArrayList<>();
+    public List<IMGroupMemberInfo> memberList;
 
     public IMGroupMemberInfoResult() {
+        memberList = new ArrayList<>();
     }
 
     public long getNextSeq() {
