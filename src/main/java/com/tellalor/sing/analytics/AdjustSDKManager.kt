@@ -52,7 +52,9 @@ object AdjustSDKManager {
     fun enterRoom(accountId: String) {
         val event = HashMap<String, String>()
         event[ACCOUNT_ID] = accountId
-        Adjust.trackEvent(AdjustEvent(EVENT_ENTER_ROOM))
+        val adjustEvent = AdjustEvent(EVENT_ENTER_ROOM)
+        event.forEach { (key, value) -> adjustEvent.addCallbackParameter(key, value) }
+        Adjust.trackEvent(adjustEvent)
     }
     /**
      * 发送第一条消息
