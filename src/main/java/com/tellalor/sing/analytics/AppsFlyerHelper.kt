@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
 import app.log.Logger
+import java.util.TimeZone
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 
@@ -46,7 +47,9 @@ object AppsFlyerHelper {
 
     @JvmStatic
     fun tryTrackDay2Login(userId: String) {
-        val days = TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis()) - TimeUnit.MILLISECONDS.toDays(firstInstallTime)
+        val now = System.currentTimeMillis()
+        val tz = TimeZone.getDefault()
+        val days = TimeUnit.MILLISECONDS.toDays(now + tz.getOffset(now)) - TimeUnit.MILLISECONDS.toDays(firstInstallTime + tz.getOffset(firstInstallTime))
         if (days == 1L) {
             trackOnce("login_day2", userId)
         }
