@@ -53,6 +53,9 @@ public class JMWindowCountDown {
             private void startShowText(boolean isLast) {
                 /** 应用处于后台 则无法弹出*/
                 if (AppLifeCycleHelper.isInBackground()) {
+                    if (isLast && view.getParent() != null) {
+                        mWM.removeViewImmediate(view);
+                    }
                     return;
                 }
                 if (isLast) {
@@ -98,8 +101,10 @@ public class JMWindowCountDown {
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         params.width = WindowManager.LayoutParams.WRAP_CONTENT;
         params.format = PixelFormat.TRANSLUCENT;
-        // API 25 gets TYPE_PHONE and every other level gets TYPE_TOAST.
-        if (Build.VERSION.SDK_INT == 25) {
+        // API 26+ gets TYPE_APPLICATION_OVERLAY, API 25 gets TYPE_PHONE and lower levels get TYPE_TOAST.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            params.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
+        } else if (Build.VERSION.SDK_INT == 25) {
             params.type = WindowManager.LayoutParams.TYPE_PHONE;
         } else {
             params.type = WindowManager.LayoutParams.TYPE_TOAST;
