@@ -22,6 +22,7 @@ public class DownloadBlobFileJSInterface {
     private Context mContext;
     private static String mFileName;
     private DownloadFileSuccessListener mDownloadFileSuccessListener;
+    private boolean mSaveSucceeded;
 
     public DownloadBlobFileJSInterface(Context context) {
         mContext = context;
@@ -72,7 +73,7 @@ public class DownloadBlobFileJSInterface {
             }
             saveFileToPath(dataURL, downloadFolder);
 
-            if (mDownloadFileSuccessListener != null) {
+            if (mSaveSucceeded && mDownloadFileSuccessListener != null) {
                 mDownloadFileSuccessListener.downloadFileSuccess(downloadFolder.getAbsolutePath());
             }
         }
@@ -88,12 +89,14 @@ public class DownloadBlobFileJSInterface {
     }
 
     private void saveFileToPath(String dataURL, File destinationFile) {
+        mSaveSucceeded = false;
         try {
             byte[] fileBytes = Base64.decode(dataURL.replaceFirst("data:application/octet-stream;base64,",""), 0);
-            FileOutputStream os = new FileOutputStream(destinationFile, false);
-            os.write(fileBytes);
-            os.flush();
-            os.close();
+            try (FileOutputStream os = new FileOutputStream(destinationFile, false)) {
+                os.write(fileBytes);
+                os.flush();
+            }
+            mSaveSucceeded = true;
         } catch (Exception e) {
             e.printStackTrace();
         }
