@@ -19,7 +19,6 @@ import com.dalsarel.core.ResourceTool
 import com.renvovia.app.BaseApplication
 import com.dalvenix.core.CoreValue
 import com.dalvenix.core.ui.baseview.BaseDialogFragment
-import com.tellalor.sing.app.web.WHWebviewClient
 import com.tellalor.sing.app.web.WebUrlIntercepter
 import com.dravivo.common.R
 import app.init.AppEnv
@@ -111,7 +110,7 @@ open class JMFirstRechargeDialog : BaseDialogFragment() {
         webSetting.setUserAgentString(webSetting.getUserAgentString() + " " + CoreValue.tag + "/")
         webView.setBackgroundColor(0)
         webView.getBackground().setAlpha(0)
-        webView.webViewClient = WHWebviewClient()
+        webView.webViewClient = WebViewClient()
         webView.webChromeClient = WebViewChromeClient()
         TaskExecutor.runTaskOnUiThread {
             try {
