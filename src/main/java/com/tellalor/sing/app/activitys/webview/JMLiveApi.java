@@ -140,6 +140,7 @@ public class JMLiveApi {
                             JSBridge.callbackJS(aWebView, aArgList.getString("callbackId"), String.valueOf(level));
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            JSBridge.callbackJS(aWebView, aArgList.getString("callbackId"), (JSONObject) null);
                         }
                     }
                 });
