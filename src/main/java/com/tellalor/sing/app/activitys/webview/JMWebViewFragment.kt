@@ -1,5 +1,6 @@
 package com.tellalor.sing.app.activitys.webview
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
@@ -333,7 +334,11 @@ class JMWebViewFragment : MVPBaseFragment<IWebView?, JMWebViewPresenter>(), IWeb
     }
 
     override fun onOpenPageByUri(uri: Uri) {
-        startActivity(Intent(Intent.ACTION_VIEW, uri))
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, uri))
+        } catch (e: ActivityNotFoundException) {
+            Logger.error(TAG, e.message)
+        }
     }
 
     /**
