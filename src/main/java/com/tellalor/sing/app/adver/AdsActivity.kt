@@ -224,7 +224,7 @@ class AdsActivity : MVPBaseActivity<Any, AdsPresenter>() {
 
                 }
                 // load background to svgaImageView
-                parser.decodeFromInputStream(svgaFileInputStream, filePath, parseCompletion, false, null, "生日祝福背景SVGA")
+                parser.decodeFromInputStream(svgaFileInputStream, filePath, parseCompletion, true, null, "生日祝福背景SVGA")
             }
         }
     }
