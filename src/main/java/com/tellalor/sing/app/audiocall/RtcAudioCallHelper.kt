@@ -59,9 +59,9 @@ class RtcAudioCallHelper {
         mediaPlayer?.setOnErrorListener { mp, what, extra ->
             Logger.warnMessage("音频播放出现错误，what：$what extra：$extra")
             vcListener.onUserOffline(-1, -1)
-            // Returning false also triggers the completion listener, so onUserOffline can fire
-            // twice.
-            false
+            // Returning true keeps the completion listener from firing as well, so onUserOffline
+            // fires once.
+            true
         }
 
         // 设置异步加载，防止 ANR
