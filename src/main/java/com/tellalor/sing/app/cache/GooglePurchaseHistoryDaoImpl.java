@@ -125,6 +125,10 @@ public final class GooglePurchaseHistoryDaoImpl implements GooglePurchaseHistory
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            try {
+                _stmt.close();
+            } catch (Exception ignored) {
+            }
         }
         return Unit.INSTANCE;
     }
