@@ -58,8 +58,9 @@ class AppContentProvider: ContentProvider(){
         val code = mUriMatcher.match(uri)
         return when(code){
             CODE_BLACKLIST -> {
-                // The cursor holds every column and row of t_black_list.
-                val query = SimpleSQLiteQuery("SELECT * FROM $T_BLACKLIST", selectionArgs)
+                // The cursor holds every column of the t_black_list rows matching the selection.
+                val where = if (selection.isNullOrEmpty()) "" else " WHERE $selection"
+                val query = SimpleSQLiteQuery("SELECT * FROM $T_BLACKLIST$where", selectionArgs)
                 mAppDatabase.query(query)
             }
             else -> null
