@@ -89,7 +89,7 @@ public class JMLevelData {
                 return wealthBeans.get(i).getValue();
             }
         }
-        return count;
+        return 0;
     }
 
     /**
@@ -130,7 +130,7 @@ public class JMLevelData {
                 return datas.get(i).getValue();
             }
         }
-        return count;
+        return 0;
     }
 
     public static int getCharmLevel(long charm) {
@@ -165,7 +165,7 @@ public class JMLevelData {
                 return datas.get(i).getValue();
             }
         }
-        return count;
+        return 0;
     }
 
     public static int getDevoteLevel(int devote) {
