@@ -55,8 +55,8 @@ public class LineGridView extends GridView {
         // so i % columns gives the column.
         for (int i = 0; i < childCount; i++) {
             View cellView = getChildAt(i);
-            if(i<4){
-                //前四个item画上边线
+            if(i<columns){
+                //第一行的item画上边线
                 canvas.drawLine(cellView.getLeft(), cellView.getTop(), cellView.getRight(), cellView.getTop(), linePaint);
             }
             if(i%columns == 0){
