@@ -193,13 +193,13 @@ class JMPublishPhotoView @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     /**
-     * Out-of-range positions are ignored. The placeholder is re-added only if the list is
-     * non-empty and does not already end with one.
+     * Out-of-range positions are ignored. The placeholder is re-added if the list is empty or
+     * does not already end with one.
      */
     fun removeItem(position: Int) {
         if (imgList.size > position && position >= 0) {
             imgList.removeAt(position)
-            if (imgList.size > 0 && imgList[imgList.size - 1].imageUrl != ADD_STRING) {
+            if (imgList.isEmpty() || imgList[imgList.size - 1].imageUrl != ADD_STRING) {
                 insertAddPhotoToList()
             }
             adapter.notifyDataSetChanged()
