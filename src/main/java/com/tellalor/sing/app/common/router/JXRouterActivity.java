@@ -43,7 +43,8 @@ public class JXRouterActivity extends RouterProxyActivity {
     public Uri buildRouterUri(Uri inUri) {
         Uri.Builder builder = Uri.parse(inUri.toString()).buildUpon();
         if ("ppl".equals(inUri.getScheme()) && "room".equals(inUri.getHost())) {
-            String roomId = inUri.getPath().substring(1);
+            String path = inUri.getPath();
+            String roomId = (path == null || path.isEmpty()) ? "" : path.substring(1);
             builder.appendQueryParameter("dyaction", "room").appendQueryParameter("roomid", roomId);
             Logger.info("RouterActivity specialLink", builder.toString());
         } else if (builder.toString().contains(WebUrlProvider.getInviteUrl())) {
