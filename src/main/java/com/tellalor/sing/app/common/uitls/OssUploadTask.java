@@ -36,12 +36,12 @@ public class OssUploadTask implements OssUploadCallback {
 
     public final void upload(@NonNull UploadItem item) {
         try {
-            // An exception thrown here is only reported; neither callback method runs, so the
-            // chain stops silently.
+            // An exception thrown here is reported and ends the chain through callback.onFail.
             OssUploader.getInstance().upload(UploadItem.getId(item), UploadItem.getLocalPathOf(item), UploadItem.getUploadParams(item), this);
         } catch (OssException e) {
             e.printStackTrace();
             ErrorReporter.reportError(e, "OssUtils upload throw exception");
+            callback.onFail(UploadItem.getLocalPathOf(item));
         }
     }
 
