@@ -32,9 +32,10 @@ public class SoftKeyboardUtil{
          * @see InputMethodManager#HIDE_NOT_ALWAYS
          */
         if (visible) {
-            // Toggle flips the current state rather than forcing show, so a keyboard already
-            // visible gets hidden.
-            inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+            // Explicitly shows the keyboard for the focused field; a keyboard already
+            // visible stays visible.
+            editText.requestFocus();
+            inputMethodManager.showSoftInput(editText, 0);
         } else {
             // Needs the view's window token; before the view is attached the token is null and
             // nothing is hidden.
