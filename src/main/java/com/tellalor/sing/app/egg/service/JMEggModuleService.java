@@ -102,7 +102,11 @@ public class JMEggModuleService extends BaseService implements EggViewProvider {
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onSuperRewardNotice(BroadcastHolder event) {
-    getSuperRewardMsg(event.getBroadcast());
+    JMTalkMessage msg = getSuperRewardMsg(event.getBroadcast());
+    ServiceLocator.getService(RoomComponentProvider.class)
+            .getRoomBasicMgr()
+            .getTalkCtrl()
+            .addMessage(msg);
   }
 
   @Override
