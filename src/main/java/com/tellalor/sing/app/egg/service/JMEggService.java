@@ -407,11 +407,15 @@ public class JMEggService extends BaseService implements EggManagerHost, ProtoPu
     if (CharSequenceUtils.isEmpty(url) || !URLUtil.isNetworkUrl(url)) {
       return;
     }
+    final JMEggThemeBean themeBean = mEggThemeTempBean;
     GiftResourceDownloader.downloadEggFile(url, new GiftResourceDownloader.DownloadCallback() {
 
       @Override
       public void onComplete(String path) {
         Logger.infoFormatted(TAG, "realDownloadEggAnimZip url=%s, path=%s", url, path);
+        if (themeBean != mEggThemeTempBean) {
+          return;
+        }
         // Fills the resource paths before the swap, so readers never see a published bean with its
         // paths unset.
         applyCopywriting(path);
