@@ -262,7 +262,6 @@ public class GiftAnimDistributor {
             return;
         }
         if (gift.getTsDownloadWhenShow() > 0) {
-            bigGiftQueue.poll();;
             realStartShowBigGift();
         }
     }
