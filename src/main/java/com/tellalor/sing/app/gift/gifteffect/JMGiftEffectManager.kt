@@ -572,7 +572,7 @@ open class JMGiftEffectManager(
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onPlayerEnter(enter: JmRoomExt.JmBroadcastPlayerEnter?) {
-        EventBus.postSticky(enter)
+        EventBus.removeStickyEvent(enter)
         Logger.warn(TAG, "WOOHOO_ROOM---JMGiftEffectManager进入房间服务器广播")
         if (enter == null) {
             return
@@ -580,7 +580,7 @@ open class JMGiftEffectManager(
         if (!handleRoomEvent()) {
             return
         }
-        val playersInfo: JmRoomExt.JmScenePlayer = enter.player
+        val playersInfo: JmRoomExt.JmScenePlayer = enter.player ?: return
         val userId: Long = ServiceLocator.getService(IJMUserService::class.java).userSession?.masterProfile?.id ?: 0
         // For another user with vipLevel above 0, RoomInfoRecord fields are reused to carry the
         // data: createTime holds the player id, id holds the VIP level, notice holds the effect
