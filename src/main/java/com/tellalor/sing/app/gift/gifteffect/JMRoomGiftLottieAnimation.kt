@@ -80,15 +80,19 @@ class JMRoomGiftLottieAnimation(context: Context, data: JMGiftAnimBean) :
             }
         }
         val bigAnimUrl = ServiceLocator.getService(GiftManager::class.java).giftDataManager.getGiftLocalPath(giftId)
+        if (bigAnimUrl == null) {
+            return
+        }
 
 
         val file = File(bigAnimUrl)
         var inputStream: FileInputStream? = null
-        // If the file cannot be opened, the stack trace is printed and inputStream stays null.
+        // If the file cannot be opened, the stack trace is printed and nothing is played.
         try {
             inputStream = FileInputStream(file)
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
+            return
         }
 
         // images referenced by the animation sit in an "images" folder beside the json file
@@ -98,6 +102,7 @@ class JMRoomGiftLottieAnimation(context: Context, data: JMGiftAnimBean) :
         // The gift id string is used as Lottie's cache key, so each id is cached once. The
         // composition loads asynchronously and is set when the listener fires.
         LottieCompositionFactory.fromJsonInputStream(inputStream, giftId.toString()).addListener {
+            inputStream?.close()
             setComposition(it)
         }
         playAnimation()
