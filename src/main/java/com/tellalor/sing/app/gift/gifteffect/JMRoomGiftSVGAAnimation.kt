@@ -180,6 +180,7 @@ open class JMRoomGiftSVGAAnimation(context: Context, private var mAnimBean: JMGi
                     post {
                         mAnimationListener?.onGiftAnimationEnd()
                     }
+                    BigGiftStateManager.getInstance().setShowingBigGiftAnim(false)
                 }
             },
             true,
