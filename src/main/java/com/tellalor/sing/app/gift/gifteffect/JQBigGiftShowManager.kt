@@ -145,15 +145,6 @@ class JQBigGiftShowManager(context: Context, container: ViewGroup) {
 
         //如果资源下载失败，继续下一个礼物动画的播放、下载
         startGift()
-
-        //大礼物、Lv动画缓存列表为空的时候 - 所有动画播放完毕、检查礼物动画是否全部播放完毕
-        if (mBigAnimList.size == 0) {
-            Logger.debug(
-                "JQBigGiftShowManager",
-                "WOOHOO_GIFT---JMGiftShowManager#onResDownloadEvent--大动画播放完成了,检查大礼物动画队列"
-            )
-            EventBusHelper.post(AllGiftsFinishedEvent())
-        }
     }
 
     /**
@@ -204,9 +195,9 @@ class JQBigGiftShowManager(context: Context, container: ViewGroup) {
                         "JQBigGiftShowManager",
                         "WOOHOO_GIFT---mCurrentGiftAnimBean == null"
                     )
-                    // Returning here and below skips the empty-queue check at the end, and the
-                    // flag is still false, so the next addGift or download event restarts the
-                    // queue.
+                    // Returning here skips the empty-queue check at the end, and the flag is
+                    // still false, so the next addGift or download event restarts the queue.
+                    // An empty resource path below moves on to the next gift instead.
                     return
                 }
                 var resUrl: String
@@ -230,6 +221,7 @@ class JQBigGiftShowManager(context: Context, container: ViewGroup) {
                         "JQBigGiftShowManager",
                         "动画资源url为空"
                     )
+                    onLoadGiftResFailed()
                     return
                 }
                 // Encrypted ".woh" resources set the showing flag before the asynchronous
@@ -276,13 +268,14 @@ class JQBigGiftShowManager(context: Context, container: ViewGroup) {
                                 "非加密礼物动画资源:不存在"
                             )
                             onLoadGiftResFailed()
+                            return
                         }
                     }
                 }
             }
-            // Runs after this call's poll, so the event is also posted right after the last queued
-            // gift has started, not only once it has finished.
-            if (mBigAnimList.size == 0) {
+            // Runs after this call's poll; the event is posted only when the queue is empty and no
+            // gift is showing.
+            if (mBigAnimList.size == 0 && !showingBigGiftAnim()) {
                 Logger.debug(
                     "JQBigGiftShowManager",
                     "WOOHOO_GIFT---大动画播放完成了,检查大动画队列"
@@ -441,7 +434,9 @@ class JQBigGiftShowManager(context: Context, container: ViewGroup) {
             //非当前播放礼物的资源下载完毕后会走进这里
 
             //切换礼物动画播放标识
-            BigGiftStateManager.getInstance().setShowingBigGiftAnim(false)
+            if (mCurrentGiftAnimBean == null) {
+                BigGiftStateManager.getInstance().setShowingBigGiftAnim(false)
+            }
 
             //继续下一个礼物动画的播放、下载
             startGift()
