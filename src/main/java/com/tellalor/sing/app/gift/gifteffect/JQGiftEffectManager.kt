@@ -465,7 +465,7 @@ class JQGiftEffectManager(internal val mViewGroup: ViewGroup) {
         if (!handleRoomEvent()) {
             return
         }
-        val player = playerEnter.player
+        val player = playerEnter.player ?: return
         val currentUserId =
             ServiceLocator.getService(IJMUserService::class.java).userSession?.masterProfile?.id
                 ?: 0L
@@ -992,7 +992,7 @@ class JQGiftEffectManager(internal val mViewGroup: ViewGroup) {
         }
         val giftsBean = ServiceLocator.getService(GiftManager::class.java).giftDataManager.getGiftById(
             event.giftId.toInt()
-        )
+        ) ?: return
         Logger.debug(TAG, "onGiftComboEndNotifyEvent---giftsBean.type=" + giftsBean.type)
         // Only gifts whose gifType is 1 reach the animation queue here.
         if (giftsBean.gifType == 1) {
