@@ -240,7 +240,12 @@ class JQRoomGiftDistributor(var mViewGroup: ViewGroup) {
             return
         }
 
-        // A giftType 2 head is not dispatched and stays in the queue.
+        // A giftType 2 head is not dispatched; it is dropped so the entries behind it can show.
+        if (bean.giftType == 2) {
+            mFlowQueue!!.poll()
+            startShowGiftFlow()
+            return
+        }
         if (bean.giftType != 2) {
             Logger.info(TAG, "_startShowGiftFlow()---GiftFlowManager-->addGift()")
             // Fills slot 1 first, then slot 2. With both busy, the head waits for the next
