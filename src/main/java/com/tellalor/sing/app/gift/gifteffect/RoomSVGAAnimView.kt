@@ -97,7 +97,7 @@ class RoomSVGAAnimView @JvmOverloads constructor(
                     //判断svga图像的宽高比和房间的宽高比，来决定使用FIT_CENTER还是CENTER_CROP
                     val roomWidth = DensityUtil.getScreenWidth()-DensityUtil.dp2px(80F)
                     val roomHeight = DensityUtil.getScreenHeight()
-                    val roomRate = roomWidth / roomHeight.toDouble()
+                    val roomRate = roomHeight / roomWidth.toDouble()
 
                     val svgaRate = size.height / size.width.toDouble()
 
@@ -184,7 +184,7 @@ class RoomSVGAAnimView @JvmOverloads constructor(
                 val width = DensityUtil.getScreenWidth()
                 val height = DensityUtil.getScreenHeight()
                 // Same rule as playFromInputStream. The room width excludes 80dp.
-                val roomRatio = (width-DensityUtil.dp2px(80F)) / height.toDouble()
+                val roomRatio = height / (width-DensityUtil.dp2px(80F)).toDouble()
                 val svgaRatio = videoSize.height / videoSize.width.toDouble()
 
                 if (roomRatio < svgaRatio) {
