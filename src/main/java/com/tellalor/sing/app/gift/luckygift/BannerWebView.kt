@@ -1,6 +1,7 @@
 package com.tellalor.sing.app.gift.luckygift
 
 import android.content.Context
+import android.net.Uri
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -26,6 +27,7 @@ class BannerWebView : CardView, View.OnClickListener {
     private var mClickView: View? = null
     private var mWebView: WebView? = null
     private var mRoute: String = ""
+    private var mWebUrl: String = ""
 
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
@@ -57,7 +59,7 @@ class BannerWebView : CardView, View.OnClickListener {
             webViewClient = WHWebviewClient()
             webChromeClient = WHWebChromeClient()
             // Pages call open() through the global JavaScript object named "android", which sends
-            // them to any route they pass.
+            // them to the route they pass when the page shares the banner url's origin.
             addJavascriptInterface(JSInterface(), "android")
         }
     }
@@ -65,8 +67,20 @@ class BannerWebView : CardView, View.OnClickListener {
     inner class JSInterface {
         @JavascriptInterface
         fun open(route: String) {
-            RouteHelper.go(route)
+            post {
+                if (isSameOrigin(mWebView?.url)) {
+                    RouteHelper.go(route)
+                }
+            }
         }
+    }
+
+    private fun isSameOrigin(pageUrl: String?): Boolean {
+        if (TextUtils.isEmpty(pageUrl) || TextUtils.isEmpty(mWebUrl)) return false
+        val page = Uri.parse(pageUrl)
+        val home = Uri.parse(mWebUrl)
+        return page.host != null && page.scheme == home.scheme &&
+                page.host == home.host && page.port == home.port
     }
 
     override fun onClick(v: View?) {
@@ -79,6 +93,7 @@ class BannerWebView : CardView, View.OnClickListener {
     fun setWebUrl(url: String, route: String) {
         // The route is stored even when the url is empty, so the click still works without a page.
         mRoute = route
+        mWebUrl = url
         if (!TextUtils.isEmpty(url)) {
             mWebView?.loadUrl(url)
         }
