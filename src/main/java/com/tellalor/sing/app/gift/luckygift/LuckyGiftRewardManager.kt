@@ -104,13 +104,11 @@ object LuckyGiftRewardManager {
         }
         // While a reward is showing, the queue head replaces it in the same view. On an empty
         // queue nothing happens.
-        if (mShowing) {
-            val rewardInfo = mLuckyGiftRewardQueue.poll() ?: return
-            mHandler.post {
+        mHandler.post {
+            if (mShowing) {
+                val rewardInfo = mLuckyGiftRewardQueue.poll() ?: return@post
                 updateLuckyGiftReward(rewardInfo.prize, true)
-            }
-        } else {
-            mHandler.post {
+            } else {
                 startShowLuckyGiftReward()
             }
         }
@@ -207,6 +205,9 @@ object LuckyGiftRewardManager {
     }
 
     fun destroy() {
+        mHandler.removeCallbacks(mDismissLuckyGiftViewTask)
+        mHandler.removeCallbacks(mUpdateLuckyGiftViewTask)
+        removeLuckyGiftRewardView()
         mCurrActivity = null
         mLuckyGiftRewardView = null
         mLuckyGiftRewardQueue.clear()
