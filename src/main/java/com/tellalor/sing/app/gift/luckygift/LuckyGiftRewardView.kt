@@ -141,6 +141,7 @@ class LuckyGiftRewardView : FrameLayout {
         try {
             //百位和十位区分是否显示
             if(reward.num < 10) {
+                mTimeCountIV?.visibility = View.VISIBLE
                 mTimeCountIV?.setImageResource(mNumbersRes[reward.num])
                 mTimeCountIV2?.visibility = View.GONE
                 mTimeCountIV3?.visibility = View.GONE
@@ -149,6 +150,7 @@ class LuckyGiftRewardView : FrameLayout {
                 // one.
                 mTimeCountIV3?.visibility = View.GONE
                 mTimeCountIV2?.visibility = View.VISIBLE
+                mTimeCountIV?.visibility = View.VISIBLE
                 // For "ar" the digit order across the views is reversed: 12 gives IV=2, IV2=1.
                 if(LocaleUtils.getLanguage2() == "ar"){
                     mTimeCountIV?.setImageResource(mNumbersRes[reward.num % 10])
@@ -160,6 +162,7 @@ class LuckyGiftRewardView : FrameLayout {
             }else if(reward.num < 1000) {//三位数
                 mTimeCountIV3?.visibility = View.VISIBLE
                 mTimeCountIV2?.visibility = View.VISIBLE
+                mTimeCountIV?.visibility = View.VISIBLE
                 // For 123: other languages get IV=1, IV2=2, IV3=3, while "ar" gets IV=3, IV2=2,
                 // IV3=1.
                 if(LocaleUtils.getLanguage2() == "ar"){
@@ -171,6 +174,10 @@ class LuckyGiftRewardView : FrameLayout {
                     mTimeCountIV2?.setImageResource(mNumbersRes[(reward.num % 100) / 10])
                     mTimeCountIV3?.setImageResource(mNumbersRes[reward.num % 10])
                 }
+            }else {
+                mTimeCountIV?.visibility = View.GONE
+                mTimeCountIV2?.visibility = View.GONE
+                mTimeCountIV3?.visibility = View.GONE
             }
         }catch (e: Exception) {
             Logger.error(TAG, e.message)
