@@ -115,9 +115,9 @@ class JMNoticeCardActivity : MVPBaseActivity<IJMNoticeCardView, JMNoticeCardPres
         // takes its color from setTextColor.
         val color = ColorUtil.parseColorOrDefault(noticeData.nameColor, R.color.color_6152ff)
         var simpleText = noticeData.contentPrefix
-        val from = simpleText.indexOf("%from_name")
         simpleText = simpleText.replace("%from_id", (mFromId ?: 0).toString())
         simpleText = simpleText.replace("%to_id", (mToId ?: 0).toString())
+        var from = simpleText.indexOf("%from_name")
         if (from != -1) {
             simpleText = simpleText.replace("%from_name", mFromName ?: "")
         }
@@ -125,6 +125,9 @@ class JMNoticeCardActivity : MVPBaseActivity<IJMNoticeCardView, JMNoticeCardPres
         // With "%from_name gave %to_name" and sender "Ann", to = 9.
         val to = simpleText.indexOf("%to_name")
         if (to != -1) {
+            if (from != -1) {
+                from = simpleText.substring(0, from).replace("%to_name", mToName ?: "").length
+            }
             simpleText = simpleText.replace("%to_name", mToName ?: "")
         }
         val span = SpannableStringBuilder(simpleText)
@@ -229,9 +232,11 @@ class JMNoticeCardActivity : MVPBaseActivity<IJMNoticeCardView, JMNoticeCardPres
             }
             mWillPrompt = false
         }
-        // A pending share runs after every result, whatever isSuccess is.
+        // A pending share is cleared after every result and runs only when the save succeeded.
         if (mWillShare) {
-            shareCard()
+            if (isSuccess) {
+                shareCard()
+            }
             mWillShare = false
         }
     }
