@@ -111,7 +111,7 @@ class JMNoticeGiftInputDialog : MVPBaseDialogFragment<IJMNoticeGiftInputView, JM
         mFromType = arguments?.getInt("fromType") ?: 2
     }
 
-    @OnClick
+    @OnClick(R.id.gift_notice_send_iv)
     @SuppressLint("InvalidR2Usage")
     fun onSendNoticeGift() {
         // Taps that the limiter throttles are dropped before any check or report.
@@ -174,7 +174,7 @@ class JMNoticeGiftInputDialog : MVPBaseDialogFragment<IJMNoticeGiftInputView, JM
             tempStr = tempStr.replace("%from_id", mFromId.toString())
             tempStr = tempStr.replace("%to_id", mToId.toString())
             // Taken after the ids are filled in, so the index points into the shown text.
-            val fromNameStartIndex = tempStr.indexOf("%from_name")
+            var fromNameStartIndex = tempStr.indexOf("%from_name")
             if (fromNameStartIndex != -1) {
                 tempStr = tempStr.replace("%from_name", mFromName)
             }
@@ -184,6 +184,9 @@ class JMNoticeGiftInputDialog : MVPBaseDialogFragment<IJMNoticeGiftInputView, JM
             val toNameStartIndex = tempStr.indexOf("%to_name")
             if (toNameStartIndex != -1) {
                 tempStr = tempStr.replace("%to_name", mToName)
+                if (fromNameStartIndex != -1 && toNameStartIndex < fromNameStartIndex) {
+                    fromNameStartIndex += mToName.length - "%to_name".length
+                }
             }
             val spannableString = SpannableStringBuilder(tempStr)
             val color = if (!TextUtils.isEmpty(giftNoticeData.nameColor)) {
@@ -267,7 +270,7 @@ class JMNoticeGiftInputDialog : MVPBaseDialogFragment<IJMNoticeGiftInputView, JM
     }
 
 
-    @OnClick
+    @OnClick(R.id.gift_notice_close_iv)
     fun onCloseDialog() {
         closeDialog()
     }
