@@ -1,6 +1,7 @@
 package com.tellalor.sing.app.gift.receiverselect
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
@@ -54,6 +55,7 @@ class JMGiftReceiverSelectView : MVPBaseRelativeLayout<IJMGiftReceiverSelectView
     private var mSendGiftType = 0
 
     private lateinit var mReceiverAll: TextView
+    private lateinit var mReceiverAllNormalColors: ColorStateList
     private lateinit var mReceiverAllContainer: LinearLayout
     private var mSelectAllOnlineUsersContainer: LinearLayout? = null
     private lateinit var mReceiverNotOnMicContainer: LinearLayout
@@ -77,6 +79,7 @@ class JMGiftReceiverSelectView : MVPBaseRelativeLayout<IJMGiftReceiverSelectView
 
     override fun findView() {
         mReceiverAll = findViewById(R.id.txt_receiver_all)
+        mReceiverAllNormalColors = mReceiverAll.textColors
         mReceiverAllContainer = findViewById(R.id.txt_receiver_all_container)
         mSelectAllOnlineUsersContainer = findViewById(R.id.select_all_online_users_container)
         mReceiverNotOnMicContainer = findViewById(R.id.single_receiver_not_on_mic_container)
@@ -257,9 +260,13 @@ class JMGiftReceiverSelectView : MVPBaseRelativeLayout<IJMGiftReceiverSelectView
         } else {
             // In single-send mode, selecting one player clears the flag on every other chair
             // player.
-            chairPlayers.forEach { temp ->
+            chairPlayers.forEachIndexed { index, temp ->
                 if (bean.id != temp.id) {
-                    temp.isSelected = false
+                    if (temp.isSelected) {
+                        temp.isSelected = false
+                        adapter?.notifyItemChanged(index, "UPDATE_SELECT_STATE")
+                    }
+                    mPresenter.deleteSelectPlayer(temp)
                 }
             }
             if (bean.isSelected) {
@@ -322,6 +329,7 @@ class JMGiftReceiverSelectView : MVPBaseRelativeLayout<IJMGiftReceiverSelectView
             mPresenter.chairPlayerList.forEach {
                 it.isSelected = false
             }
+            mReceiverAll.setTextColor(mReceiverAllNormalColors)
         } else {
             mPresenter.chairPlayerList.forEach {
                 it.isSelected = true
@@ -350,6 +358,8 @@ class JMGiftReceiverSelectView : MVPBaseRelativeLayout<IJMGiftReceiverSelectView
         if (selectedSize == chairUsersSize && mPresenter.chairPlayerList.isNotEmpty()) {
             // 麦上用户全部选中时高亮全选
             mReceiverAll.setTextColor(context.resources.getColor(R.color.c_42d6c1))
+        } else {
+            mReceiverAll.setTextColor(mReceiverAllNormalColors)
         }
         // The single-receiver card starts hidden and is shown only when exactly one receiver
         // resolves to a player.
