@@ -406,9 +406,11 @@ public class JMGiftModuleService extends BaseService implements IJMGiftModuleSer
         // narrowing cast. For example, 5 gifts per send over 3 combos gives 15.
         data.setGiftNum((int) (notify.giftNum * notify.comboNum));
         JMGiftsBean giftId = ServiceLocator.getService(GiftManager.class).getGiftDataManager().getGiftById((int) notify.giftId);
-        data.setGiftImg(giftId.getGiftIcon());
         data.setGiftId((int) notify.giftId);
-        data.setGiftName(giftId.getName());
+        if (giftId != null) {
+            data.setGiftImg(giftId.getGiftIcon());
+            data.setGiftName(giftId.getName());
+        }
         data.setWealthLevel(notify.wealthLevel);
         data.setCharmLevel((int) notify.charmLevel);
         data.setId2(notify.playerId);
@@ -461,10 +463,11 @@ public class JMGiftModuleService extends BaseService implements IJMGiftModuleSer
     }
 
     public final void showIntimateText(String name, String intimateText) {
-        // The text uses "%@" placeholders, which are rewritten to "%s" so String.format can fill
-        // in the name. For example, "You and %@ are close" with name "Kai" gives "You and Kai are
+        // The text uses "%@" placeholders, and the first one is replaced with the name. For
+        // example, "You and %@ are close" with name "Kai" gives "You and Kai are
         // close". Only the first placeholder is filled from the single argument.
-        String result = String.format(intimateText.replaceAll("%@", "%s"), name);
+        int at = intimateText.indexOf("%@");
+        String result = at < 0 ? intimateText : intimateText.substring(0, at) + name + intimateText.substring(at + 2);
         Prompt.showDefault(result);
     }
 
