@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.drawable.ClipDrawable
+import android.graphics.drawable.Drawable
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
@@ -157,6 +158,16 @@ class GiftMarqueeView(context: Context) : CommonBaseTrack(context) {
      */
     private var mTrackBgLl : ConstraintLayout? =null
 
+    /**
+     * 跑马灯背景的初始样式
+     */
+    private var defaultTrackBg: Drawable? = null
+
+    /**
+     * 当前横幅的内容
+     */
+    private var currentBannerContent: CharSequence? = null
+
     override fun getMarqueeLayoutResId() = R.layout.gift_track_layout
 
     private val runnable = Runnable { setClipDrawable() } // 礼物进度条计时器
@@ -174,6 +185,7 @@ class GiftMarqueeView(context: Context) : CommonBaseTrack(context) {
         ivSenderAvatar = findViewById(R.id.ivSenderAvatar)
         ivGiftIcon = findViewById(R.id.ivGiftIcon)
         mTrackBgLl = findViewById(R.id.gift_track_bg_ll)
+        defaultTrackBg = mTrackBgLl?.background
         tvSenderName = findViewById(R.id.tvSenderName)
         mContentTV = findViewById(R.id.contentTV)
         tvReceiverName = findViewById(R.id.tvReceiverName)
@@ -212,6 +224,7 @@ class GiftMarqueeView(context: Context) : CommonBaseTrack(context) {
         // only the first placeholder becomes an image.
         val matcher: Matcher = Pattern.compile(GIFT_ICON).matcher(contentStr)
         val contentTemp = SpannableStringBuilder(contentStr)
+        currentBannerContent = contentTemp
         val giftIcon = jmFlyScreenBean.giftIcon
         if (giftIcon != null && matcher.find()) {
             // The span is attached inside the load callback and the text is set again through
@@ -232,6 +245,7 @@ class GiftMarqueeView(context: Context) : CommonBaseTrack(context) {
                 contentTemp.setSpan(imageSpan, matcher.start(), matcher.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
                 mContentTV?.post {
+                    if (currentBannerContent !== contentTemp) return@post
                     mContentTV?.text = contentTemp
                     mContentTV?.movementMethod = LinkMovementMethod.getInstance()
                 }
@@ -357,13 +371,15 @@ class GiftMarqueeView(context: Context) : CommonBaseTrack(context) {
         val giftEffectsThresholdByLevelLevel3 = ServiceLocator.getService(GiftManager::class.java).getGiftEffectsThresholdByLevel("giftMarqueeLevel3")
         Logger.log("WOOHOO_GIFT---全服置顶--礼物总价值:totalPrice=$money, level1Value=$giftEffectsThresholdByLevelLevel1, level2Value=$giftEffectsThresholdByLevelLevel2, level3Value=$giftEffectsThresholdByLevelLevel3")
         // The tiers are half-open: level1 <= money < level2, and so on. If money is below level1,
-        // the background set earlier is kept. For example, price 50 x 66 gifts gives 3300.
+        // the initial background is restored. For example, price 50 x 66 gifts gives 3300.
         if (giftEffectsThresholdByLevelLevel1 <= money && money < giftEffectsThresholdByLevelLevel2) {
             mTrackBgLl?.setBackgroundResource(R.drawable.gif_fly_bg_screen_level1)
         } else if (giftEffectsThresholdByLevelLevel2 <= money && money < giftEffectsThresholdByLevelLevel3) {
             mTrackBgLl?.setBackgroundResource(R.drawable.gif_fly_bg_screen_level2)
         } else if (money >= giftEffectsThresholdByLevelLevel3) {
             mTrackBgLl?.setBackgroundResource(R.drawable.gif_fly_bg_screen_level3)
+        } else {
+            mTrackBgLl?.background = defaultTrackBg
         }
 
         giftFlyIcon?.visibility = View.VISIBLE
@@ -438,6 +454,11 @@ class GiftMarqueeView(context: Context) : CommonBaseTrack(context) {
 
     override fun stopMove() {
         // Ends at once with no slide-out, hiding the view and notifying the listener.
+        mTrackContainer?.animation?.setAnimationListener(null)
+        marqueeLine?.animation?.setAnimationListener(null)
+        marqueeLine?.clearAnimation()
+        removeCallbacks(runnable)
+        progress = 0
         onTrackBannerMoveEnd()
     }
 }
