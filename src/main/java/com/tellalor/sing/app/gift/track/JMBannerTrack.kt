@@ -153,8 +153,10 @@ class JMBannerTrack @JvmOverloads constructor(
                     matcher.end(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 mContentTV.post {
-                    mContentTV.setText(builder)
-                    mContentTV.setMovementMethod(LinkMovementMethod.getInstance())
+                    if (mContentTV.text.toString() == builder.toString()) {
+                        mContentTV.setText(builder)
+                        mContentTV.setMovementMethod(LinkMovementMethod.getInstance())
+                    }
                 }
             }
         }
@@ -201,7 +203,10 @@ class JMBannerTrack @JvmOverloads constructor(
      * so isAnimating() reports false before the listener is told.
      */
     private fun onTrackBannerMoveEnd() {
+        mTrackContainer.animation?.setAnimationListener(null)
         mTrackContainer.clearAnimation()
+        marqueeLine.animation?.setAnimationListener(null)
+        marqueeLine.clearAnimation()
         mTrackContainer.setVisibility(GONE)
         isAnimation = false
         val trackListener = mTrackListener
@@ -337,10 +342,10 @@ class JMBannerTrack @JvmOverloads constructor(
         // The banner enters from the right edge of the screen. For Arabic it enters from the left
         // instead.
         var startX = SysEnv.SCREEN_WIDTH
-        var endX = ResourceTool.px2dp(3F)
+        var endX = DensityUtil.dp2px(3F)
         if (isLocalAr) {
             endX = 0
-            startX = -(SysEnv.SCREEN_WIDTH - ResourceTool.px2dp(3F))
+            startX = -(SysEnv.SCREEN_WIDTH - DensityUtil.dp2px(3F))
         }
 
         // A measure spec of 0 is UNSPECIFIED, so this is the container's natural width. The exit
