@@ -55,8 +55,8 @@ class JMBarrageTrack @JvmOverloads constructor(context: Context) :
     private fun initBarrageView(view: JMBarrageView, playBean: JMFlyScreenBean) {
         val giftsBean: JMGiftsBean? =
             ServiceLocator.getService(GiftManager::class.java).getIdGiftBean(playBean.giftId)
-        // If the gift or its notice data is missing, the view keeps its earlier background and
-        // content but still animates.
+        // Items whose gift or notice data is missing are skipped before this is called, so the
+        // view never animates with an earlier background and content.
         giftsBean?.let {
             val noticeData: JmGiftExt.JmGiftExtraNotice? = it.noticeData
             noticeData?.let {
@@ -109,6 +109,17 @@ class JMBarrageTrack @JvmOverloads constructor(context: Context) :
     internal fun readyStartBarrageAnim() {
         //数据准备
         val mCurrentBarragePlayBean = mFlyQuery.removeAt(0)
+        if (ServiceLocator.getService(GiftManager::class.java)
+                .getIdGiftBean(mCurrentBarragePlayBean.giftId)?.noticeData == null) {
+            if (isCanPlayNextBarrage()) {
+                readyStartBarrageAnim()
+            } else if (isFinishPlayBarrage()) {
+                if (mTrackListener != null) {
+                    mTrackListener!!.onTrackAnimFinish()
+                }
+            }
+            return
+        }
         val mCurrentBarrageView: JMBarrageView
         //动画准备
         val barrageAnim: AnimatorSet
@@ -164,7 +175,7 @@ class JMBarrageTrack @JvmOverloads constructor(context: Context) :
         // laid out or shown.
         mCurrentBarrageView.measure(measureSpec, measureSpec)
         val widthFix =
-            mCurrentBarrageView.measuredWidth + mCurrentBarrageView.paddingStart + mCurrentBarrageView.paddingEnd
+            mCurrentBarrageView.measuredWidth
         // The view is given this fixed width so that sliding out by widthFix moves it fully past
         // the left edge.
         mCurrentBarrageView.layoutParams.let {
