@@ -95,6 +95,9 @@ class JMNoticeBannerTrack : JMTrack {
         if (indexTo != -1) {
             content = content.replace("%to_name", flyBean.toName)
         }
+        if (indexFrom != -1 && indexTo != -1 && indexTo < indexFrom) {
+            indexFrom += flyBean.toName.length - "%to_name".length
+        }
         // The prefix comes first, so offsets measured in content stay valid in the builder. Only
         // the first occurrence of each name gets the color span.
         val spannable = SpannableStringBuilder("$content${flyBean.noticeContent}")
