@@ -296,7 +296,9 @@ public class JMGiftItemView extends RelativeLayout {
         rootView.setOnTouchListener(new OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                playShake();
+                if (motionEvent.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                    playShake();
+                }
                 return false;
             }
         });
