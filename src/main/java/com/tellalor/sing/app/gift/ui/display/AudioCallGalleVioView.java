@@ -56,6 +56,7 @@ public class AudioCallGalleVioView extends GalleVioView {
         // Stays -1 when no shown classify is flagged default. When several are flagged, the last
         // one wins.
         int defaultSelectPosition = -1;
+        int defaultClassifyId = -1;
         List<JmGiftExt.JmGiftClassify> classifyList = ServiceLocator.getService(GiftManager.class).getGiftDataManager().getClassifies();
 
         if (classifyList != null) {
@@ -66,12 +67,16 @@ public class AudioCallGalleVioView extends GalleVioView {
                     if (isShowAllGifts() && !item.isBag && isClassifyUnavailable(item.id)) {
                         continue;
                     }
-                    if (item.isDefault) {
-                        // This is an index into classifyList, yet it is later used as a pager
-                        // item. The two match only when every earlier classify also became a tab.
-                        defaultSelectPosition = i;
-                    }
                     addTabIfAbsent(new GiftClassifyItem(null, item.name, item.id, item.bannerUrl));
+                    if (item.isDefault) {
+                        // This is the index of the default classify's tab, used as a pager item.
+                        for (int t = 0; t < tabs.size(); ++t) {
+                            if (tabs.get(t).getClassifyId() == item.id) {
+                                defaultSelectPosition = t;
+                                defaultClassifyId = item.id;
+                            }
+                        }
+                    }
                 }
 
             }
@@ -135,11 +140,11 @@ public class AudioCallGalleVioView extends GalleVioView {
         MagicIndicatorBinder.bind(indicator, viewPager);
         if (defaultSelectPosition > -1) {
             viewPager.setCurrentItem(defaultSelectPosition);
-            // The classify sent here is the default one, looked up by its classifyList index.
-            sendView.setCurrentClassify(classifyList.get(defaultSelectPosition).id);
-        } else if( classifyList != null && classifyList.size() > 0) {
-            // Without a default classify the first one becomes current
-            int id = classifyList.get(0).id;
+            // The classify sent here is the default one.
+            sendView.setCurrentClassify(defaultClassifyId);
+        } else if( tabs.size() > 0) {
+            // Without a default classify the first tab's classify becomes current
+            int id = tabs.get(0).getClassifyId();
             sendView.setCurrentClassify(id);
         }
 
