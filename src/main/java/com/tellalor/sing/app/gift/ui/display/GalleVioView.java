@@ -505,7 +505,7 @@ public class GalleVioView extends MVPBaseFrameLayout<GalleVioContract, GalleVioP
             stopFirstRechargeTip();
         }
 
-        this.firstRechargeTip.setVisibility(GONE);
+        this.firstRechargeTip.setVisibility(isShow ? VISIBLE : GONE);
     }
 
     @Override
@@ -590,6 +590,7 @@ public class GalleVioView extends MVPBaseFrameLayout<GalleVioContract, GalleVioP
         List<JmGiftExt.JmGiftClassify> xtabs = (ServiceLocator.getService(GiftManager.class)).getGiftDataManager().getClassifies();
         JmGiftExt.JmGiftClassify classify;
         int defaultIndex = -1;
+        int defaultTab = -1;
         if (xtabs != null) {
             int i = 0;
 
@@ -598,13 +599,19 @@ public class GalleVioView extends MVPBaseFrameLayout<GalleVioContract, GalleVioP
                 // isShowAllGifts() is always true, so a classify becomes a tab when showPlace is 1
                 // and it is either a bag classify or still has an available gift.
                 if (classify.showPlace == 1 && (!isShowAllGifts() || classify.isBag || !isClassifyUnavailable(classify.id))) {
+                    this.addTabIfAbsent(new GiftClassifyItem(null, classify.name, classify.id, classify.bannerUrl));
+
                     if (classify.isDefault) {
                         // defaultIndex is a position in xtabs, the unfiltered server list. The
                         // last classify marked default wins.
                         defaultIndex = i;
+                        for (int k = 0; k < this.tabs.size(); k++) {
+                            if (TextUtils.equals(this.tabs.get(k).getName(), classify.name)) {
+                                defaultTab = k;
+                                break;
+                            }
+                        }
                     }
-
-                    this.addTabIfAbsent(new GiftClassifyItem(null, classify.name, classify.id, classify.bannerUrl));
                 }
             }
         }
@@ -663,16 +670,16 @@ public class GalleVioView extends MVPBaseFrameLayout<GalleVioContract, GalleVioP
 
         MagicIndicatorBinder.bind(this.indicator, this.viewPager);
         if (defaultIndex > -1) {
-            this.viewPager.setCurrentItem(defaultIndex);
+            this.viewPager.setCurrentItem(defaultTab);
             this.sendView.setCurrentClassify((xtabs.get(defaultIndex)).id);
             if (this.sendGiftViewModel != null) {
                 this.sendGiftViewModel.setCurrentClassify(xtabs.get(defaultIndex).id);
             }
         } else {
-            if (xtabs != null && xtabs.size() > 0) {
-                this.sendView.setCurrentClassify((xtabs.get(0)).id);
+            if (this.tabs.size() > 0) {
+                this.sendView.setCurrentClassify((this.tabs.get(0)).getId());
                 if (this.sendGiftViewModel != null) {
-                    this.sendGiftViewModel.setCurrentClassify(xtabs.get(0).id);
+                    this.sendGiftViewModel.setCurrentClassify(this.tabs.get(0).getId());
                 }
             }
         }
