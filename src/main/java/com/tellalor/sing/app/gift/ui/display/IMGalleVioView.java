@@ -54,6 +54,8 @@ public class IMGalleVioView extends GalleVioView {
         Logger.debug("IMGalleVioView", "setView");
         final List<JmGiftExt.JmGiftClassify> giftClassifies = ServiceLocator.getService(GiftManager.class).getGiftDataManager().getClassifies();
         int defaultPageIndex = -1;
+        int defaultClassifyIndex = -1;
+        int firstShownIndex = -1;
         if (giftClassifies != null) {
             for (int i = 0; i < giftClassifies.size(); ++i) {
                 JmGiftExt.JmGiftClassify giftClassify = giftClassifies.get(i);
@@ -63,8 +65,12 @@ public class IMGalleVioView extends GalleVioView {
                 if (isShowAllGifts() && !giftClassify.isBag && isClassifyUnavailable(giftClassify.id)) {
                     continue;
                 }
+                if (firstShownIndex < 0) {
+                    firstShownIndex = i;
+                }
                 if (giftClassify.isDefault) {
-                    defaultPageIndex = i;
+                    defaultPageIndex = tabs.size();
+                    defaultClassifyIndex = i;
                 }
                 addTabIfAbsent(new GiftClassifyItem(null, giftClassify.name, giftClassify.id, giftClassify.bannerUrl));
             }
@@ -119,9 +125,9 @@ public class IMGalleVioView extends GalleVioView {
         MagicIndicatorBinder.bind(indicator, viewPager);
         if (defaultPageIndex > -1) {
             viewPager.setCurrentItem(defaultPageIndex);
-            sendView.setCurrentClassify(giftClassifies.get(defaultPageIndex).id);
-        } else if (giftClassifies != null && giftClassifies.size() > 0) {
-            sendView.setCurrentClassify(giftClassifies.get(0).id);
+            sendView.setCurrentClassify(giftClassifies.get(defaultClassifyIndex).id);
+        } else if (firstShownIndex > -1) {
+            sendView.setCurrentClassify(giftClassifies.get(firstShownIndex).id);
         }
     }
 
