@@ -65,10 +65,14 @@ public class VideoCallGalleVioView extends GalleVioView {
                 if (isShowAllGifts() && !giftClassify.isBag && isClassifyUnavailable(giftClassify.id)) {
                     continue;
                 }
-                if (giftClassify.isDefault) {
-                    defaultPageIndex = i;
-                }
                 addTabIfAbsent(new GiftClassifyItem(null, giftClassify.name, giftClassify.id, giftClassify.bannerUrl));
+                if (giftClassify.isDefault) {
+                    for (int t = 0; t < tabs.size(); ++t) {
+                        if (tabs.get(t).getClassifyId() == giftClassify.id) {
+                            defaultPageIndex = t;
+                        }
+                    }
+                }
             }
         }
         pagerAdapter = new JMSoftReferencePagerAdapter(supportFragmentManager) {
@@ -121,9 +125,9 @@ public class VideoCallGalleVioView extends GalleVioView {
         MagicIndicatorBinder.bind(indicator, viewPager);
         if (defaultPageIndex > -1) {
             viewPager.setCurrentItem(defaultPageIndex);
-            sendView.setCurrentClassify(giftClassifies.get(defaultPageIndex).id);
-        } else if (giftClassifies != null && giftClassifies.size() > 0) {
-            sendView.setCurrentClassify(giftClassifies.get(0).id);
+            sendView.setCurrentClassify(tabs.get(defaultPageIndex).getClassifyId());
+        } else if (tabs.size() > 0) {
+            sendView.setCurrentClassify(tabs.get(0).getClassifyId());
         }
     }
 
