@@ -346,8 +346,9 @@ public class JMGiftNormalDisplayFragment extends MVPBaseFragment<GiftPanelView, 
         if (gifts.size() > 0 && sel >= 0) {
             JMGiftsBean leftActivite = gifts.get(sel);
             // A first-place gift with id 100001 is skipped in favour of index 1.
-            if (sel == 0 && leftActivite.getGiftId() == 100001) {
+            if (sel == 0 && leftActivite.getGiftId() == 100001 && gifts.size() > 1) {
                 sel = 1;
+                leftActivite = gifts.get(sel);
             }
 
             int i = ServiceLocator.getService(IJMUserService.class).getUserSession() != null
@@ -502,7 +503,7 @@ public class JMGiftNormalDisplayFragment extends MVPBaseFragment<GiftPanelView, 
         }
 
         // Progress advances only while the count is below the maximum.
-        if (flower.currCount < flower.maxCount) {
+        if (itemView.getFlag() == 8 && flower.currCount < flower.maxCount) {
             itemView.setProgress(flower.nextTime);
         }
     }
@@ -510,6 +511,7 @@ public class JMGiftNormalDisplayFragment extends MVPBaseFragment<GiftPanelView, 
     @Override
     public void showFlowerCountdown(long remainTime) {
         // remainTime is in seconds. For example, 30 becomes 30000 ms with a tick every 1000 ms.
+        hideFlower();
         countDownTimer = new WeakCountDownTimer<>(remainTime * 1000L, 1000L, this);
         countDownTimer.start();
     }
