@@ -124,6 +124,11 @@ public class GiftSendPresenter extends BasePresenter<GiftSendViewApi> {
         return giftBeanMap.get(selectedPos);
     }
 
+    private int getSelectedGiftNum() {
+        Integer num = giftNumMap.get(selectedPos);
+        return num == null ? 0 : num;
+    }
+
     public List<JMPlayerBean> getAllPlayers() {
         return allPlayerList;
     }
@@ -464,7 +469,7 @@ public class GiftSendPresenter extends BasePresenter<GiftSendViewApi> {
             return false;
         }
 
-        if (giftNumMap.get(selectedPos) <= 0) {
+        if (getSelectedGiftNum() <= 0) {
             Prompt.showDefault(AppEnv.getString(R.string.gift_quantity_cannot_be_zero));
             return false;
         }
@@ -482,7 +487,7 @@ public class GiftSendPresenter extends BasePresenter<GiftSendViewApi> {
             return false;
         }
 
-        int giftNum = giftNumMap.get(selectedPos);
+        int giftNum = getSelectedGiftNum();
         if (giftNum <= 0) {
             Prompt.showDefault(AppEnv.getString(R.string.gift_quantity_cannot_be_zero));
             return false;
@@ -713,9 +718,9 @@ public class GiftSendPresenter extends BasePresenter<GiftSendViewApi> {
     public final void sendGift2() {
         int allPlayerCount = allPlayerList.size();
         JMGiftsBean gift = giftBeanMap.get(selectedPos);
-        // This unboxes the entry for selectedPos, so a missing entry throws NullPointerException.
+        // A missing entry for selectedPos counts as 0, which checkNormalSend refuses.
         // It is read before checkNormalSend so the callbacks below can use it.
-        giftCount = giftNumMap.get(selectedPos);//礼物数
+        giftCount = getSelectedGiftNum();//礼物数
         int selectedCount = selectedPlayerList.size();
         if (!checkNormalSend(gift)) {
             return;
