@@ -165,7 +165,7 @@ class SendGiftViewModel : BaseViewModel() {
             return false
         }
 
-        var gitfNum = this.mSelectNumMap[this.mCurrentClassify]!!
+        var gitfNum = this.mSelectNumMap[this.mCurrentClassify] ?: 0
         if (gitfNum <= 0) {
             Prompt.showDefault(AppEnv.getString(R.string.gift_quantity_cannot_be_zero))
             return false
@@ -216,15 +216,15 @@ class SendGiftViewModel : BaseViewModel() {
         }
     }
 
-    private fun scenePlayerToPlayerBean(player: JmRoomExt.JmScenePlayer, roomOwnerInfo: JMRoomOwnerInfo): JMPlayerBean {
+    private fun scenePlayerToPlayerBean(player: JmRoomExt.JmScenePlayer, roomOwnerInfo: JMRoomOwnerInfo?): JMPlayerBean {
         val bean = JMPlayerBean()
         bean.id = player.id
         bean.name = player.name
         bean.charmLevel = player.charmLevel
         bean.wealthLevel = player.wealthLevel
         bean.icon = player.icon
-        bean.isRoomOwner = roomOwnerInfo.isSameUser(bean.id)
-        bean.isAnon = roomOwnerInfo.isFollowing
+        bean.isRoomOwner = roomOwnerInfo?.isSameUser(bean.id) == true
+        bean.isAnon = roomOwnerInfo?.isFollowing == true
         return bean
     }
 
