@@ -66,6 +66,7 @@ class JMBarrageView @JvmOverloads constructor(context: Context, attrs: Attribute
         mFrontTv.visibility = View.GONE
         mMiddleTv.visibility = View.GONE
         mTailTv.visibility = View.GONE
+        mContentTv.visibility = View.GONE
 
         mFrontHeadIv.visibility = View.GONE
         mTailHeadIv.visibility = View.GONE
@@ -176,7 +177,7 @@ class JMBarrageView @JvmOverloads constructor(context: Context, attrs: Attribute
         setHeadIcon()
     }
 
-    @OnClick
+    @OnClick(R.id.gift_barrage_front_head_iv)
     fun onFrontHeadClick() {
         // Only heads that were filled from a placeholder carry an id, so clicks on an unset head
         // post nothing.
@@ -185,7 +186,7 @@ class JMBarrageView @JvmOverloads constructor(context: Context, attrs: Attribute
         }
     }
 
-    @OnClick
+    @OnClick(R.id.gift_barrage_tail_head_iv)
     fun onTailHeadClick() {
         if (mTailPlayerId > 0) {
             EventBus.post(TimedEntry(mTailPlayerId,true))
