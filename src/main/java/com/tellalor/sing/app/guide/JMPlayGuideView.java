@@ -58,6 +58,10 @@ public class JMPlayGuideView extends GuideView {
             bitmap.recycle();
         }
 
+        if (!left.isRecycled()) {
+            left.recycle();
+        }
+
         if (!rightSource.isRecycled()) {
             rightSource.recycle();
         }
