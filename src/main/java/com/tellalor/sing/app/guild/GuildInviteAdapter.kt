@@ -33,8 +33,6 @@ import org.greenrobot.eventbus.Subscribe as EventHandler
 
 import org.greenrobot.eventbus.ThreadMode
 
-import java.util.Locale
-
 class GuildInviteAdapter(layoutResId: Int) :
     BaseQuickAdapter<GuildInviteItemBean, GuildInviteAdapter.InviteFriendHolder>(layoutResId) {
     private var mKeyword=""
@@ -59,10 +57,9 @@ class GuildInviteAdapter(layoutResId: Int) :
         val spannable = SpannableString(text)
         // With an empty keyword the text is still set, just without colour.
         if (!TextUtils.isEmpty(keyword)) {
-            // The match is case-insensitive and only the first hit is coloured. The index from the
-            // upper-cased copy is applied to the original text.
-            val index = text.uppercase(Locale.getDefault())
-                .indexOf(keyword.uppercase(Locale.getDefault()))
+            // The match is case-insensitive and only the first hit is coloured. The index is
+            // taken directly from the original text.
+            val index = text.indexOf(keyword, ignoreCase = true)
             if (index >= 0) {
                 spannable.setSpan(
                     ForegroundColorSpan(AppEnv.getColor(R.color.c_37ded6)),
