@@ -126,6 +126,8 @@ class JYHallActivity : MVPBaseActivity<HallViewCallback, JYHallPresenter>(), Hal
 
     private var unreadCountReceiver: BroadcastReceiver? = null
 
+    private var mAlarmDialog: NormalTipDialog? = null
+
     override fun findView() {
         mLltNetWorkState = findViewById(R.id.llt_network_state_show_hot)
         mFloatContainer = findViewById<JMAppFloatingGroup>(R.id.float_view_container)
@@ -942,7 +944,9 @@ class JYHallActivity : MVPBaseActivity<HallViewCallback, JYHallPresenter>(), Hal
     }
 
     private fun checkAlarmsPms() {
+        if (mAlarmDialog?.isShowing == true) return
         val dialog = NormalTipDialog(context)
+        mAlarmDialog = dialog
         dialog.setTitle(AppEnv.getString(R.string.PopUp_TitleTips))
         dialog.setContent(getString(R.string.RequestAlarmsAndReminders))
         dialog.setCanceledOnTouchOutside(false)
@@ -994,7 +998,7 @@ class JYHallActivity : MVPBaseActivity<HallViewCallback, JYHallPresenter>(), Hal
         unreadCountReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 val unreadCount = intent.getLongExtra("unread_count_extra", 0)
-                val sysMsgCount = ServiceLocator.getService(SysMsgView::class.java).getSysMsg().count
+                val sysMsgCount = ServiceLocator.getService(SysMsgView::class.java)?.getSysMsg()?.count ?: 0
                 mBottomView?.setUnreadMsgCount(unreadCount + sysMsgCount)
             }
         }
