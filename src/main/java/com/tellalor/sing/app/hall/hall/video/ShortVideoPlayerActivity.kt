@@ -332,13 +332,13 @@ class ShortVideoPlayerActivity : MVPBaseActivity<IShortVideoPlayerView, ShortVid
                     }
                 } else {
                     if (position >= 0) {
-                        // Without a list from the intent there is no item to pass, so nothing is
-                        // shown.
-                        val items = mShortVideoInfoItems ?: return
+                        // Without a list from the intent, or once all its videos are blocked,
+                        // there is no item to pass, so nothing is shown.
+                        val items = mShortVideoInfoItems?.let { mUrlList } ?: return
                         val name = mUserBean?.name ?: ""
                         val icon = mUserBean?.icon ?: ""
                         showUserOperateDialog(
-                            mUserId, name, icon, items[position]
+                            mUserId, name, icon, items.getOrNull(position) ?: return
                         )
                     }
                 }
@@ -378,10 +378,17 @@ class ShortVideoPlayerActivity : MVPBaseActivity<IShortVideoPlayerView, ShortVid
         userPrefs.addBlockedVideo(playerId.toString(), videoInfoItem.videoModel.fileSize.toString())
         // indexOf returns -1 when the item is absent, which skips removal. The event is still
         // posted with that index.
-        val index = mShortVideoInfoItems?.indexOf(videoInfoItem) ?: 0
+        val index = mUrlList?.indexOf(videoInfoItem) ?: 0
         if (null != mUrlList && index >= 0) {
             mUrlList!!.removeAt(index)
             mAdapter?.notifyItemRemoved(index)
+            if (index == mLastPositionInIDLE) {
+                mLastPositionInIDLE = -1
+                val wantPosition = minOf(index, mUrlList!!.size - 1)
+                if (wantPosition >= 0) {
+                    mVideoListRV.post { onPageSelectedMethod(wantPosition) }
+                }
+            }
         }
         EventDispatcher.post(BlockVideoEvent(index))
     }
