@@ -76,6 +76,9 @@ public class ZoneShortVideoPlayAdapter extends AbsPlayerRecyclerViewAdapter<Shor
                         .fitCenter()
                         .into(holder.coverImage);
             }
+        } else {
+            Glide.with(context).clear(holder.coverImage);
+            holder.coverImage.setImageDrawable(null);
         }
 
         holder.videoDescText.setTransformationMethod(SingleLineTransformationMethod.getInstance());
