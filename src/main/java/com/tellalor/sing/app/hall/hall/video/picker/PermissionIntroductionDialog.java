@@ -39,6 +39,9 @@ public class PermissionIntroductionDialog extends DialogFragment {
     public ConstraintLayout buttonPanel;
     public View divider;
 
+    public PermissionIntroductionDialog() {
+    }
+
     public PermissionIntroductionDialog(String title, String message, DialogPosition position) {
         this.title = title;
         this.message = message;
@@ -57,6 +60,11 @@ public class PermissionIntroductionDialog extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getString("title");
+            message = savedInstanceState.getString("message");
+            position = (DialogPosition) savedInstanceState.getSerializable("position");
+        }
         dialog = new Dialog(getActivity(), R.style.DialogFragment);
         dialog.setContentView(R.layout.ugckit_fragment_dialog_permission_introduction);
         positiveButton = dialog.findViewById(R.id.btn_positive);
@@ -70,7 +78,7 @@ public class PermissionIntroductionDialog extends DialogFragment {
         titleView.setText(title);
         // Back and outside taps do not close it. With TOP the buttons are hidden, so only code can
         // dismiss it.
-        dialog.setCancelable(false);
+        setCancelable(false);
 
         // top-位置
         divider.setVisibility(position == DialogPosition.TOP ? View.GONE : View.VISIBLE);
@@ -88,6 +96,14 @@ public class PermissionIntroductionDialog extends DialogFragment {
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(params);
         return dialog;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("title", title);
+        outState.putString("message", message);
+        outState.putSerializable("position", position);
     }
 
     public final void bindNegativeButton() {
