@@ -64,7 +64,7 @@ class ShortVideoPlayerPresenter : BasePresenter<IShortVideoPlayerView>() {
                     view?.onDeleteVideoSuccess(videoClipId, vodFileId)
                 }
                 else -> {
-                    view?.onDeleteVideoFailed((result as Ret.Failure<JmUserExt.DelMyVideoRes>).errorMessage)
+                    view?.onDeleteVideoFailed((result as? Ret.Failure<JmUserExt.DelMyVideoRes>)?.errorMessage ?: "")
                 }
             }
         }
