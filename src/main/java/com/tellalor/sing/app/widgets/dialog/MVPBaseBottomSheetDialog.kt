@@ -33,6 +33,8 @@ abstract class MVPBaseBottomSheetDialog<UIInterface, Presenter : BasePresenter<U
     ): View? {
         return super.onCreateView(inflater, container, savedInstanceState).also {
             // Runs after the view is inflated.
+            @Suppress("UNCHECKED_CAST")
+            mPresenter?.attachView(this as UIInterface)
             mPresenter?.onCreateView()
         }
     }
