@@ -411,6 +411,9 @@ class RoomCommonBannerTrack(context: Context) : CommonBaseTrack(context) {
     }
 
     override fun stopMove() {
+        mTrackContainer?.animation?.setAnimationListener(null)
+        marqueeLine?.animation?.setAnimationListener(null)
+        marqueeLine?.clearAnimation()
         onTrackBannerMoveEnd()
     }
     private fun startMove(bean: BroadcastAcMarquee) {
@@ -487,7 +490,7 @@ class RoomCommonBannerTrack(context: Context) : CommonBaseTrack(context) {
         // The banner enters from beyond the screen edge: from the right normally, from the left in
         // Arabic.
         var fromXDelta = SysEnv.SCREEN_WIDTH.toFloat()
-        var toXDelta = ResourceTool.px2dp(3f).toFloat()
+        var toXDelta = DensityUtil.dp2px(3f).toFloat()
         if (isLocalAr()) {
             fromXDelta = (-(SysEnv.SCREEN_WIDTH - ResourceTool.px2dp(3f))).toFloat()
             toXDelta = 0F
@@ -556,7 +559,7 @@ class RoomCommonBannerTrack(context: Context) : CommonBaseTrack(context) {
         mRoomId = bean.roomId
         mTrackContainer?.visibility = View.VISIBLE
         var fromXDelta = SysEnv.SCREEN_WIDTH.toFloat()
-        var toXDelta = ResourceTool.px2dp(3f).toFloat()
+        var toXDelta = DensityUtil.dp2px(3f).toFloat()
         if (isLocalAr()) {
             fromXDelta = (-(SysEnv.SCREEN_WIDTH - ResourceTool.px2dp(3f))).toFloat()
             toXDelta = 0F
@@ -622,7 +625,7 @@ class RoomCommonBannerTrack(context: Context) : CommonBaseTrack(context) {
         setValueView(bean)
         mTrackContainer?.visibility = View.VISIBLE
         var fromXDelta = SysEnv.SCREEN_WIDTH.toFloat()
-        var toXDelta = ResourceTool.px2dp(3f).toFloat()
+        var toXDelta = DensityUtil.dp2px(3f).toFloat()
         if (isLocalAr()) {
             fromXDelta = (-(SysEnv.SCREEN_WIDTH - ResourceTool.px2dp(3f))).toFloat()
             toXDelta = 0F
