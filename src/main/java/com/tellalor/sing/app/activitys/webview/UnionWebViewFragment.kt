@@ -1,5 +1,6 @@
 package com.tellalor.sing.app.activitys.webview
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
@@ -559,7 +560,11 @@ class UnionWebViewFragment : MVPBaseFragment<IWebView, UnionWebViewPresenter>(),
     }
 
     override fun onOpenPageByUri(uri: Uri) {
-        startActivity(Intent(Intent.ACTION_VIEW, uri))
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, uri))
+        } catch (e: ActivityNotFoundException) {
+            Logger.error(TAG, e.message)
+        }
     }
 
     override fun clearWebHistory() {
