@@ -107,6 +107,10 @@ public final class GooglePayRechargeDaoImpl implements GooglePayRechargeDao {
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            try {
+                _stmt.close();
+            } catch (Exception ignored) {
+            }
         }
         return Unit.INSTANCE;
     }
