@@ -58,7 +58,7 @@ public class IMConversation extends Parceldata<IMConversation> implements
 
 	public List<String> tags;
 
-	public int priority = 0;
+	public int priority;
 
 	public IMConversation() {
 	}
