@@ -213,7 +213,7 @@ class PublishPhotoViewV2 @JvmOverloads constructor(
         }
         this.imgList.removeAt(position)
         // Removing from a full list leaves no placeholder at the end, so one is put back.
-        if (imgList.size > 0 && imgList[imgList.size - 1].imageUrl != ADD_STRING) {
+        if (imgList.isEmpty() || imgList[imgList.size - 1].imageUrl != ADD_STRING) {
             insertAddPhotoToList()
         }
         adapter.notifyDataSetChanged()
