@@ -278,7 +278,7 @@ class ReportPicVideoListView @JvmOverloads constructor(
             imgList.removeAt(itemPosition)
             // Removing a photo from a full list leaves no marker at the end, so one is added back.
             // The list then holds at most maxCount entries again.
-            if (imgList.size > 0 && imgList[imgList.size - 1].imageUrl != ADD_STRING) {
+            if (imgList.isEmpty() || imgList[imgList.size - 1].imageUrl != ADD_STRING) {
                 insertAddPhotoToList()
             }
             adapter.notifyDataSetChanged()
