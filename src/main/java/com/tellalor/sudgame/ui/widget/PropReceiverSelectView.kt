@@ -1,6 +1,7 @@
 package com.tellalor.sudgame.ui.widget
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -40,6 +41,7 @@ class PropReceiverSelectView @JvmOverloads constructor(
     }
 
     private lateinit var mReceiverAllTV: TextView
+    private lateinit var mReceiverAllNormalColors: ColorStateList
     private lateinit var mReceiverAllContainer: LinearLayout
     private var mPopupWindow: CommonPopupWindow? = null
 
@@ -93,6 +95,7 @@ class PropReceiverSelectView @JvmOverloads constructor(
 
     private fun findView() {
         mReceiverAllTV = findViewById(R.id.tv_receiver_all)
+        mReceiverAllNormalColors = mReceiverAllTV.textColors
         mReceiverAllContainer = findViewById(R.id.ll_receiver_all_container)
         mRyRecyclerView = findViewById(com.dravivo.common.R.id.ry_receiver)
         mArrowIV = findViewById(com.dravivo.common.R.id.select_receiver_arrow)
@@ -217,6 +220,7 @@ class PropReceiverSelectView @JvmOverloads constructor(
             mSudGameSeatBeanList.forEach { it.isSelected = false }
             mPropViewModel?.removeAllReceiver()
         }
+        setSendViewColor()
         // The payload is passed so the adapter can rebind only the selection state of every row.
         mAdapter?.notifyItemRangeChanged(
             0,
@@ -244,6 +248,8 @@ class PropReceiverSelectView @JvmOverloads constructor(
         }
         if (isAll) {
             mReceiverAllTV.setTextColor(context.resources.getColor(com.dravivo.common.R.color.c_42d6c1))
+        } else {
+            mReceiverAllTV.setTextColor(mReceiverAllNormalColors)
         }
     }
 
