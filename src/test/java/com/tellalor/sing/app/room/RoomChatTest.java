@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravivo.common.R;
+import com.tellalor.sing.app.im.ImWalk;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,7 +31,8 @@ import pb.nano.JmRoomExt;
 /**
  * J17: in his room the user sees what was said before he came (the room's last messages), sends
  * a message from the chat input and a face from the emoji panel; a guest's message shows too. A face
- * from the emoji panel of the room's right tools plays on his seat.
+ * from the emoji panel of the room's right tools plays on his seat. A friend's card opens a private
+ * chat over the room, and one more who enters while it is open is counted in the room's header.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -44,6 +46,7 @@ public class RoomChatTest {
     @Test
     public void messagesAndFacesShowInTheRoomsChat() throws Exception {
         AppServer server = LocalServer.start();
+        ImWalk.bindImService();
         server.rooms.offerMicFace(1, 11, "micface/11.zip");
         // the face's pack as an earlier download left it (its resource host is not reached here)
         JmRoomExt.MicFaceMessage pack = new JmRoomExt.MicFaceMessage();
@@ -53,6 +56,8 @@ public class RoomChatTest {
         // the guest waits in the user's room (of his id) and says hello
         long roomId = server.accounts.create(Accounts.phoneKey(966, "500000021")).id;
         Client guest = RoomWalk.guest(server, "500000020", "gina", roomId);
+        server.friends.oper(roomId, guest.user.id, 1);
+        server.friends.oper(guest.user.id, roomId, 1);
         JmRoomExt.JmChatReq early = new JmRoomExt.JmChatReq();
         early.content = "hello before you came";
         guest.room("SendChat", early, new JmRoomExt.JmChatRes());
@@ -97,6 +102,20 @@ public class RoomChatTest {
         View seat = screen.findViewById(R.id.room_owner_view).findViewById(R.id.view_emoji);
         ImageView face = seat.findViewById(R.id.emoji_svga);
         assertTrue(LocalServer.await(() -> seat.getVisibility() == View.VISIBLE && face.getDrawable() != null));
+
+        // J26: her card, as they are friends, opens a private chat over the room; one more who
+        // enters while it is open is counted in the room's header
+        RoomWalk.tapRow(chat, RoomWalk.rowWithText(chat, "hi hugo"), R.id.user_avatar_iv);
+        assertTrue(LocalServer.await(() -> RoomWalk.card(screen, "gina") != null
+                && RoomWalk.hasText(RoomWalk.card(screen, "gina").requireView(), RoomWalk.string(R.string.private_chat))));
+        RoomWalk.click(RoomWalk.card(screen, "gina").requireView().findViewById(R.id.tvFollow));
+        assertTrue("no private chat opened", LocalServer.await(() -> {
+            RoomWalk.frame();
+            Fragment im = screen.getSupportFragmentManager().findFragmentByTag("ImDialogFragment");
+            return im != null && im.getChildFragmentManager().getFragments().stream().anyMatch(f -> f.getView() != null);
+        }));
+        RoomWalk.guest(server, "500000022", "ivy", roomId);
+        assertTrue(LocalServer.await(() -> "3".equals(RoomWalk.text(screen, R.id.tvOnlineNum))));
     }
 
     /** Whether a row of the chat list shows this text. */
