@@ -26,7 +26,6 @@ import com.tellalor.sing.service.im.bean.JMFriendItem
 import com.tellalor.sing.util.StringUtils
 import com.dravivo.common.R
 import org.greenrobot.eventbus.Subscribe
-import java.util.Locale
 import org.greenrobot.eventbus.ThreadMode
 
 class GroupChatInviteAdapter(i: Int) : BaseQuickAdapter<GroupChatInviteItemBean, GroupChatInviteAdapter.InviteFriendHolder>(i) {
@@ -37,10 +36,9 @@ class GroupChatInviteAdapter(i: Int) : BaseQuickAdapter<GroupChatInviteItemBean,
         val spannableString = SpannableString(target)
         // An empty keyword leaves the text unstyled.
         if (!TextUtils.isEmpty(str)) {
-            val upperTarget = target.uppercase(Locale.getDefault())
-            // Both strings are uppercased in the default locale, so the match ignores case. Only
-            // the first occurrence is highlighted.
-            val indexStr = upperTarget.indexOf(str.uppercase(Locale.getDefault()))
+            // The match ignores case and is taken in the original text. Only the first occurrence
+            // is highlighted.
+            val indexStr = target.indexOf(str, ignoreCase = true)
             if (indexStr >= 0) {
                 // 搜索词高亮显示
                 spannableString.setSpan(ForegroundColorSpan(AppEnv.getColor(R.color.c_37ded6)), indexStr, indexStr + str.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
