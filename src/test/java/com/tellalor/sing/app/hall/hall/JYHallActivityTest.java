@@ -3,19 +3,24 @@ package com.tellalor.sing.app.hall.hall;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dravivo.common.R;
 import com.tellalor.sing.app.hall.hall.makefriend.JMHallFriendDialog;
 import com.tellalor.sing.app.room.JMRoomActivity;
 import com.tellalor.sing.app.room.RoomWalk;
+import com.tellalor.sing.app.widgets.dialog.NormalTipDialog;
 import com.tellalor.sing.mine.wallet.MyWalletActivity;
 
 import org.junit.After;
@@ -23,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
@@ -38,7 +44,9 @@ import appserver.Walk;
  * room, where the broadcast-friend button shows the hall's friend dialog;
  * back on the hall, the follow tab lists the room visited, and the party page's tab with two
  * sub-tabs shows each sub-tab with its rooms. The bottom tabs, named as the server sets them,
- * stand at the foot of the screen under the hall's pages.
+ * stand at the foot of the screen under the hall's pages. Exact alarms not allowed (Android 14's
+ * default), the hall asks for them: a user who leaves the app with the prompt shown comes back to
+ * that one prompt.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JYHallActivityTest {
@@ -121,9 +129,25 @@ public class JYHallActivityTest {
             Walk.tapText(hall.findViewById(R.id.hall_sub_nav_indicate), "Iraq");
             assertTrue(LocalServer.await(() -> { RoomWalk.frame(); return RoomWalk.hasText(shownPage(subTabs), "Carol's songs"); }));
             assertFalse(RoomWalk.hasText(shownPage(subTabs), "Alice's party"));
+
+            // the alarm prompt: he leaves the app with it shown and comes back to the one prompt
+            assertEquals(1, alarmPrompts());
+            Instrumentation phone = InstrumentationRegistry.getInstrumentation();
+            phone.callActivityOnPause(hall);
+            phone.callActivityOnStop(hall);
+            phone.callActivityOnRestart(hall);
+            phone.callActivityOnStart(hall);
+            phone.callActivityOnResume(hall);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, alarmPrompts());
         } finally {
             server.stop();
         }
+    }
+
+    private static long alarmPrompts() {
+        return ShadowDialog.getShownDialogs().stream()
+                .filter(dialog -> dialog instanceof NormalTipDialog && dialog.isShowing()).count();
     }
 
     /** The pager's current page (a pager lays its pages out side by side, a page a width). */
