@@ -47,7 +47,8 @@ import appserver.Walk;
  * lists the coins the server booked for the friends the user invited; a web page's share opens the
  * share dialog, whose Facebook item hands the text and link to Facebook's app (a failure without
  * it; a second share hands over its own); the guild's page opens the guild invite, where a player
- * found by search is picked and invited; in the user's own room, the top bar's share invites a
+ * found by search is picked and invited (and one whose name has an ß before the word searched is
+ * found and shown); in the user's own room, the top bar's share invites a
  * friend he chats with.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +66,8 @@ public class JMAlsaNixActivityTest {
         server.community.switches.put(7, 1); // the operator's invite switch
         Accounts.User friend = server.accounts.create(Accounts.phoneKey(966, "500000146"));
         friend.nickname = "Mia";
+        Accounts.User noah = server.accounts.create(Accounts.phoneKey(966, "500000147"));
+        noah.nickname = "Weiß Noah";
         long uid = server.accounts.create(Accounts.phoneKey(966, "500000046")).id;
         server.invites.reward(uid, friend.id, "Mia", 50, 40);
         server.players.joinUnion(uid, 7);
@@ -133,6 +136,18 @@ public class JMAlsaNixActivityTest {
         Walk.tap(guildInvite, R.id.inviteBtn);
         assertTrue(LocalServer.await(() -> { RoomWalk.frame(); return guildInvite.isFinishing(); }));
         assertTrue(ShadowToast.showedToast(guildInvite.getString(R.string.ToastPrompt_Done)));
+        ((WebJsBridge) shadowOf(guildPage).getJavascriptInterface("android"))
+                .goInviteUser("{\"union\":{\"id\":7,\"name\":\"Night Owls\",\"icon\":\"union/7.png\"}}");
+        shadowOf(Looper.getMainLooper()).idle();
+        GuildInviteActivity again = Walk.follow(GuildInviteActivity.class);
+        ((EditText) again.findViewById(R.id.search_content)).setText("Noah");
+        Walk.tap(again, R.id.searchBtn);
+        RecyclerView noahFound = again.findViewById(R.id.mRecyclerView);
+        assertTrue("Noah isn't shown", LocalServer.await(() -> {
+            RoomWalk.frame();
+            return noahFound.getChildCount() == 1
+                    && "Weiß Noah".contentEquals(((TextView) noahFound.getChildAt(0).findViewById(R.id.name)).getText());
+        }));
 
         // in his own room, the top bar's share: invite a friend of his chats to the room
         me.findViewById(R.id.ll_user_info_self_room).performClick();
