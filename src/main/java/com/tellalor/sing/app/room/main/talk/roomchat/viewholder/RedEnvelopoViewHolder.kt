@@ -48,13 +48,17 @@ class RedEnvelopoViewHolder : ItemViewBinder<JMTalkMessage, RedEnvelopoViewHolde
         val followNameLen = if (TextUtils.isEmpty(followName)) 0 else followName.length
         val content: String = item.content
         val spanContent = SpannableStringBuilder(content)
-        val nameSt = content.indexOf(name)
-        setClickSpand(spanContent, uid, nameSt, nameSt + nameLen)
+        val nameSt = if (TextUtils.isEmpty(name)) -1 else content.indexOf(name)
+        if (nameSt >= 0) {
+            setClickSpand(spanContent, uid, nameSt, nameSt + nameLen)
+        }
         // The followed name is found by its last occurrence and the sender by its first, so when
         // both names are equal each span covers a different copy, e.g. "Ann follows Ann" gives
         // 0..3 and 12..15.
-        val followSt = content.lastIndexOf(followName)
-        setClickSpand(spanContent, followId, followSt, followSt + followNameLen)
+        val followSt = if (TextUtils.isEmpty(followName)) -1 else content.lastIndexOf(followName)
+        if (followSt >= 0) {
+            setClickSpand(spanContent, followId, followSt, followSt + followNameLen)
+        }
         // A ClickableSpan only receives taps when the TextView has a LinkMovementMethod.
         holder.mFollowEnter.movementMethod = LinkMovementMethod()
         holder.mFollowEnter.text = spanContent
