@@ -104,7 +104,7 @@ class GiftNoticeViewHolder : ItemViewBinder<JMTalkMessage, GiftNoticeViewHolder.
         // Templates may hold %from_id, %to_id, %from_name and %to_name. Each span starts at its
         // placeholder's index and covers the inserted name's length. E.g. "%from_name sent
         // %to_name" with "Ann" and "Bo" gives "Ann sent Bo", with spans [0,3) and [9,11).
-        val indexFrom = str.indexOf("%from_name")
+        var indexFrom = str.indexOf("%from_name")
         val tempFrom = str.replace("%from_id", message.id.toString())
         val tempTo = tempFrom.replace("%to_id", bean.toId.toString())
 
@@ -119,6 +119,9 @@ class GiftNoticeViewHolder : ItemViewBinder<JMTalkMessage, GiftNoticeViewHolder.
         // text.
         val indexTo = spannableStr.indexOf("%to_name")
         if (indexTo != -1) {
+            if (indexFrom > indexTo) {
+                indexFrom += receiveName.length - "%to_name".length
+            }
             spannableStr = spannableStr.replace("%to_name".toRegex(), Regex.escapeReplacement(receiveName))
         }
         val spannable = SpannableStringBuilder(spannableStr)
@@ -193,6 +196,7 @@ class GiftNoticeViewHolder : ItemViewBinder<JMTalkMessage, GiftNoticeViewHolder.
         // setGiftImage then shows at most one.
         holder.mGiftCardIv.visibility = View.GONE
         holder.mGiftLogoIv.visibility = View.GONE
+        holder.mTalkBgLl.background = holder.mTalkBgDefault
         val bean = ServiceLocator.getService(GiftManager::class.java).getIdGiftBean(data.giftId)
         var title: String? = null
         // With no gift bean or no noticeData, no image, title or show report is produced.
@@ -217,6 +221,8 @@ class GiftNoticeViewHolder : ItemViewBinder<JMTalkMessage, GiftNoticeViewHolder.
         }
         if (!TextUtils.isEmpty(title)) {
             setTitle(item, data, title!!, holder.mTitleTv)
+        } else {
+            holder.mTitleTv.text = null
         }
         holder.mContentTv.text = item.content
         holder.itemView.setOnClickListener {
@@ -253,6 +259,7 @@ class GiftNoticeViewHolder : ItemViewBinder<JMTalkMessage, GiftNoticeViewHolder.
         val mGiftCardIv = itemView.findViewById<ImageView>(R.id.gift_small_card_iv)
         val mGiftLogoIv = itemView.findViewById<ImageView>(R.id.gift_logo_iv)
         val mTalkBgLl = itemView.findViewById<LinearLayout>(R.id.room_talk_bg_ll)
+        val mTalkBgDefault = mTalkBgLl.background
     }
 
     companion object {
