@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.dravivo.common.R;
+import com.google.android.material.tabs.TabLayout;
 import com.tellalor.sing.app.egg.ui.JMEggView2;
 import com.tellalor.sing.app.room.JMRoomActivity;
 import com.tellalor.sing.app.room.RoomWalk;
@@ -34,7 +36,8 @@ import session.AppSessionProvider;
 /**
  * J23: the room's egg, named by the operator: while its switch is off a tap says that it (by its
  * name) is closed; once the operator turns it on, a tap opens its panel in the room, where a hit with
- * no hammers asks to buy some and its yes opens the hammer shop.
+ * no hammers asks to buy some and its yes opens the hammer shop; its rank shows its tabs each time
+ * it opens.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -73,5 +76,16 @@ public class EggTest {
         assertEquals(room.getString(R.string.egg_no_hammer_tip), ((TextView) ask.findViewById(R.id.tvContent)).getText().toString());
         RoomWalk.click(ask.findViewById(R.id.btnNegative));
         assertTrue(ShadowDialog.getLatestDialog() instanceof EggHammerDialog);
+
+        // the rank, closed and opened again, shows its two tabs and its list again
+        ShadowDialog.getLatestDialog().dismiss();
+        RoomWalk.frame();
+        RoomWalk.click(panel.getChildAt(0).findViewById(R.id.iv_egg_rank));
+        ShadowDialog.getLatestDialog().dismiss();
+        RoomWalk.frame();
+        RoomWalk.click(panel.getChildAt(0).findViewById(R.id.iv_egg_rank));
+        Dialog rank = ShadowDialog.getLatestDialog();
+        assertEquals(2, ((TabLayout) rank.findViewById(R.id.rank_tablayout)).getTabCount());
+        assertTrue(((ListView) rank.findViewById(R.id.listview)).getAdapter() != null);
     }
 }
