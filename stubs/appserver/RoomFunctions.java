@@ -150,6 +150,8 @@ class RoomFunctions {
         pushOthers(room, uid, PUSH_PLAYER_ENTER, enter);
         JmRoomExt.JmEnterRoomRes rsp = new JmRoomExt.JmEnterRoomRes();
         rsp.roomId = roomId;
+        // the owner's id, which the app reads from id2
+        rsp.id2 = room.owner;
         rsp.name = room.name;
         rsp.roomImage = cover(room);
         // what the room shows as its online count (the app reads viewerNum as the room's level)
