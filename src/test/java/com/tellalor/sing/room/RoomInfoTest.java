@@ -85,6 +85,8 @@ public class RoomInfoTest {
         RoomWalk.frame();
         Fragment headline = ((Fragment) screen.getSupportFragmentManager().findFragmentByTag("JTRoomHomeFragment"))
                 .getChildFragmentManager().findFragmentById(R.id.room_headline);
+        // the owner, in the room, is shown present: his head bears no leave mark
+        assertTrue("the owner in the room is shown away", LocalServer.await(() -> screen.findViewById(R.id.room_owner_leave_status).getVisibility() == View.GONE));
 
         // the room's info and its owner's menu
         RoomWalk.click(headline.requireView().findViewById(R.id.clRoomInfo));
