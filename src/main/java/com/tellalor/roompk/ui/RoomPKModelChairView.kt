@@ -125,15 +125,7 @@ class RoomPKModelChairView @JvmOverloads constructor(
         Logger.info(TAG, "initView");
 
         // Observers from an earlier initView are removed before new ones are registered.
-        battleInfoObserver?.let {
-            matchViewModel?.roomBattleInfoLiveData?.removeObserver(it)
-        }
-        micStatusObserver?.let {
-            roomPKBizProvider.chairMicStatusChangNotify?.removeObserver(it)
-        }
-        chairStstusObserver?.let {
-            roomPKBizProvider.chairStatusChangNotify?.removeObserver(it)
-        }
+        removeObservers()
         mShownPKResult = 0
 
         matchViewModel =
@@ -785,6 +777,11 @@ class RoomPKModelChairView @JvmOverloads constructor(
         mPKModeChairsItems.clear()
         mHandler.removeCallbacks(mHideResultAnimTask)
         // 注销监听
+        removeObservers()
+        super.onDetachedFromWindow()
+    }
+
+    private fun removeObservers() {
         battleInfoObserver?.let {
             matchViewModel?.roomBattleInfoLiveData?.removeObserver(it)
         }
@@ -794,7 +791,6 @@ class RoomPKModelChairView @JvmOverloads constructor(
         chairStstusObserver?.let {
             roomPKBizProvider.chairStatusChangNotify?.removeObserver(it)
         }
-        super.onDetachedFromWindow()
     }
 
     override fun getView(): View {
