@@ -116,21 +116,23 @@ public class VideoUploader {
             connection.setRequestProperty("x-vod-cover", coverKey);
         }
         byte[] buffer = new byte[64 * 1024];
-        try (InputStream in = new FileInputStream(file); OutputStream out = connection.getOutputStream()) {
-            for (int n = in.read(buffer); n > 0; n = in.read(buffer)) {
-                if (cancelled) {
-                    throw new IOException("cancelled");
+        try {
+            try (InputStream in = new FileInputStream(file); OutputStream out = connection.getOutputStream()) {
+                for (int n = in.read(buffer); n > 0; n = in.read(buffer)) {
+                    if (cancelled) {
+                        throw new IOException("cancelled");
+                    }
+                    out.write(buffer, 0, n);
+                    sent += n;
+                    callback.onProgress(sent, total);
                 }
-                out.write(buffer, 0, n);
-                sent += n;
-                callback.onProgress(sent, total);
             }
-        }
-        if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-            throw new IOException("the video cloud answered " + connection.getResponseCode());
-        }
-        try (InputStream in = connection.getInputStream()) {
-            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                throw new IOException("the video cloud answered " + connection.getResponseCode());
+            }
+            try (InputStream in = connection.getInputStream()) {
+                return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            }
         } finally {
             connection.disconnect();
         }
