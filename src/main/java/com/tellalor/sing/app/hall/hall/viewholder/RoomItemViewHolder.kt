@@ -53,6 +53,8 @@ open class RoomItemViewHolder(val viewModel: HallCardViewModel) :
         holder.mRoomNameTv.text = data.name
         if(!TextUtils.isEmpty(data.recommendWord)){
             holder.mRecommendTagDescTV.text = "#" + data.recommendWord
+        } else {
+            holder.mRecommendTagDescTV.text = ""
         }
         if (data.redNum > 0) {
             holder.mFortuneBagLabelIV.visibility = View.VISIBLE
@@ -79,6 +81,7 @@ open class RoomItemViewHolder(val viewModel: HallCardViewModel) :
         // the list has at least i players, so the loads below fill only visible slots.
         if(roomUserArr.isNotEmpty()) {
             holder.showViews(userSize)
+            holder.mHotLl.visibility = View.VISIBLE
             val user1Ava = roomUserArr[0].icon
             holder.mOnlineUser1NameTV.text = roomUserArr[0].nickName
             val user2Ava = if (roomUserArr.size >= 2) roomUserArr[1].icon else ""
@@ -97,6 +100,9 @@ open class RoomItemViewHolder(val viewModel: HallCardViewModel) :
                     JMPathData.getHeadImgUrl(user2Ava, 30),
                     placeholderResId
                 )
+            } else {
+                GlideLoader.clean(holder.mOnlineUser2AvatarIV)
+                holder.mOnlineUser2AvatarIV.setImageResource(placeholderResId)
             }
             if (!TextUtils.isEmpty(user3Ava)) {
                 GlideLoader.loadCircleAvatar(
@@ -104,6 +110,9 @@ open class RoomItemViewHolder(val viewModel: HallCardViewModel) :
                     JMPathData.getHeadImgUrl(user3Ava, 30),
                     placeholderResId
                 )
+            } else {
+                GlideLoader.clean(holder.mOnlineUser3AvatarIV)
+                holder.mOnlineUser3AvatarIV.setImageResource(placeholderResId)
             }
             if (!TextUtils.isEmpty(user4Ava)) {
                 GlideLoader.loadCircleAvatar(
@@ -111,6 +120,9 @@ open class RoomItemViewHolder(val viewModel: HallCardViewModel) :
                     JMPathData.getHeadImgUrl(user4Ava, 30),
                     placeholderResId
                 )
+            } else {
+                GlideLoader.clean(holder.mOnlineUser4AvatarIV)
+                holder.mOnlineUser4AvatarIV.setImageResource(placeholderResId)
             }
         }else {
             // With no players, every avatar slot, the single-player name and mHotLl are hidden.
