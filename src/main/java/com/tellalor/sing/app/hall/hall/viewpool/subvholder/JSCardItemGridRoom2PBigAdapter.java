@@ -115,9 +115,11 @@ public class JSCardItemGridRoom2PBigAdapter extends JYCommonBaseCardAdapter<JSCa
 
             roomNameText.setText(item.name);
 
-            // Written only for a non-empty word, with a "#" prefix, e.g. "party" becomes "#party".
+            // A non-empty word gets a "#" prefix, e.g. "party" becomes "#party". Otherwise the text is cleared.
             if (!TextUtils.isEmpty(item.recommendWord)) {
                 recommendText.setText("#" + item.recommendWord);
+            } else {
+                recommendText.setText("");
             }
             // 红包
             if (item.redNum > 0) {
@@ -135,6 +137,7 @@ public class JSCardItemGridRoom2PBigAdapter extends JYCommonBaseCardAdapter<JSCa
             if (roomPlayerList.length > 0) {
                 // Must run before the loads so the visible avatars match the player count.
                 this.showViews(roomPlayerList.length);
+                hotLayout.setVisibility(View.VISIBLE);
                 user1Icon = roomPlayerList[0].icon;
                 onlineUser1Name.setText(roomPlayerList[0].nickName + "");
                 if (roomPlayerList.length >= 2) user2Icon = roomPlayerList[1].icon;
