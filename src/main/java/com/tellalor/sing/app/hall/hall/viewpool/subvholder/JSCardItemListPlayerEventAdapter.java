@@ -69,6 +69,7 @@ public class JSCardItemListPlayerEventAdapter extends JYCommonBaseCardAdapter {
             // An empty recommend word hides its line instead of showing blank text.
             if (!StringUtils.isEmpty(data.recommendWord)) {
                 this.recommendView.setText(data.recommendWord);
+                this.recommendView.setVisibility(View.VISIBLE);
             } else {
                 this.recommendView.setVisibility(View.GONE);
             }
