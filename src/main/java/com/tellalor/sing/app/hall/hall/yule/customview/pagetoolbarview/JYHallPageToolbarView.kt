@@ -27,6 +27,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import toast.ToastUtil
 
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 import pb.nano.JmUserExt
@@ -60,6 +61,7 @@ class JYHallPageToolbarView @JvmOverloads constructor(
     }
 
     private val mLimitClickUtils: FrequencyLimiter = FrequencyLimiter()
+    private val mScope = MainScope()
     override fun onClick(v: View?) {
         // All four buttons share one throttle keyed on this view, so a click on one also blocks
         // the others; a true result drops the click.
@@ -81,9 +83,9 @@ class JYHallPageToolbarView @JvmOverloads constructor(
                     .withInt("RANK_ACTIVITY_SELECTED_TAB", 0)
                     .navigation();
             } else if (id == R.id.ib_nav_home) {
-                // This scope is made per click and is cancelled nowhere here, so the request and
-                // navigation run on even after the view is destroyed.
-                MainScope().launch {
+                // This scope is shared by the view and its work is cancelled when the view is
+                // destroyed.
+                mScope.launch {
 
                     val time = System.currentTimeMillis()
                     // Null when userBasicMgr or profileManager is missing; that and any
@@ -140,6 +142,7 @@ class JYHallPageToolbarView @JvmOverloads constructor(
 
     override fun onDestroyView() {
         super.onDestroyView()
+        mScope.coroutineContext.cancelChildren()
         stopAnimator()
     }
 
