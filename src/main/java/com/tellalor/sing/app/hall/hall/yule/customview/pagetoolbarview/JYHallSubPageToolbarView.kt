@@ -38,7 +38,7 @@ class JYHallSubPageToolbarView : MVPBaseFrameLayout<IJYHallPageToolbarView, JYHa
     override fun findView() {
         mRouterIconOne = findViewById(R.id.icon_one_iv)
         mRouterIconTwo = findViewById(R.id.icon_two_iv)
-        hall_sub_nav_back_iv = findViewById(R.id.icon_two_iv)
+        hall_sub_nav_back_iv = findViewById(R.id.hall_sub_nav_back_iv)
     }
 
     override fun setListener() {
