@@ -670,11 +670,11 @@ class JMTrendCtrl : IJMTrendCtrl {
                             pngParams.setCallbackName("UresOssCallback")
                             val req2 = OssCallbackRequest()
                             req2.type = 13
-                            uploadParams.setPayload(MessageNano.toByteArray(req2))
+                            pngParams.setPayload(MessageNano.toByteArray(req2))
                             val pngInfo = UploadItem(
                                 13,
                                 pngFilePath,
-                                uploadParams
+                                pngParams
                             )
                             pngInfo.withTag(i)
                             // The PNG cover is marked completed, and its objectKey holds the GIF's
