@@ -98,6 +98,7 @@ class JMCommunityMainMsgFragment : MVPBaseFragment<Any, EmptyPresenter<Any>>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessagesFailed(event: JMCommunityEvent.GetCommunityMsgFailedEvent) {
+        mMore = false
         ToastUtil.show(R.string.community_load_failed)
     }
 
