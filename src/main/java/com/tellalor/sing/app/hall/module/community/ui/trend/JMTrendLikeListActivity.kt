@@ -23,6 +23,7 @@ class JMTrendLikeListActivity : JMCommunityBaseActivity() {
     private lateinit var mList: RecyclerView
     private var mTrendId = 0L
     private var mNext = 0
+    private var mPending = 0
     private val mLikers = JMCommunityRowAdapter<RoomEntry>({ Triple(it.info?.name ?: "", "", null) })
 
     override fun getContentViewId(): Int = R.layout.community_list_activity
@@ -42,6 +43,7 @@ class JMTrendLikeListActivity : JMCommunityBaseActivity() {
         mList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 if (dy > 0 && mNext > 0 && !recyclerView.canScrollVertically(1)) {
+                    mPending = mNext
                     trendCtrl.getCommunityTrendsLikers(mTrendId, mNext)
                     mNext = -1
                 }
@@ -53,6 +55,7 @@ class JMTrendLikeListActivity : JMCommunityBaseActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLikers(event: JMCommunityEvent.TrendLikersEvent) {
         if (event.trendId != mTrendId || !event.isSuccess) {
+            if (event.trendId == mTrendId && mNext < 0) mNext = mPending
             return
         }
         val page = event.items?.toList() ?: emptyList()
