@@ -83,10 +83,10 @@ class JMTrendPublishPhotoView : RecyclerView {
     private val adapter: PhotoAdapter
 
     fun getImgList(): List<String> {
-        // When the size equals maxCount, the whole list is returned. Otherwise the last entry is
+        // When the last entry is not the placeholder, the whole list is returned. Otherwise the last entry is
         // dropped, and the result is a view backed by imgList. Example: 3 photos plus the
         // placeholder gives size 4, and the first 3 are returned.
-        return if (imgList.size == maxCount) imgList else imgList.subList(0, imgList.size - 1)
+        return if (imgList.peekLast() != ADD_STRING) imgList else imgList.subList(0, imgList.size - 1)
     }
 
     fun setData(list: List<String>) {
