@@ -3,6 +3,7 @@ package com.tellalor.sing.app.hall.module.community.view
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -97,8 +98,8 @@ class JMTrendTagView @JvmOverloads constructor(
         dividerHeight = tagView.getDimension(R.styleable.TrendTagView_dividerHeight, 0f).toInt()
         textColor = tagView.getColor(R.styleable.TrendTagView_textColor2,
                 resources.getColor(R.color.trend_tag_view_color))
-        // 12 is used only when the attribute is absent.
-        textSize = tagView.getDimension(R.styleable.TrendTagView_textSize2, 12f).toInt()
+        // 12sp is used only when the attribute is absent.
+        textSize = tagView.getDimension(R.styleable.TrendTagView_textSize2, DensityUtil.sp2px(12f).toFloat()).toInt()
         canToggle = tagView.getBoolean(R.styleable.TrendTagView_canToggle, false)
         isDeleteMode = tagView.getBoolean(R.styleable.TrendTagView_deleteMode, false)
         bordColor =
@@ -164,7 +165,7 @@ class JMTrendTagView @JvmOverloads constructor(
 
         override fun onBindViewHolder(holder: JmTrendTagHolder, i: Int) {
             val tag = holder.tag!!
-            tag.textSize = textSize.toFloat()
+            tag.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.toFloat())
             tag.setTextColor(textColor)
             if (isDeleteMode) {
                 holder.del!!.visibility = View.VISIBLE
@@ -172,9 +173,9 @@ class JMTrendTagView @JvmOverloads constructor(
                 holder.del!!.visibility = View.GONE
             }
             tag.text = data[i].name
-            // The checked state is derived from delete mode on every bind, not restored from
-            // checkMap. In delete mode every tag renders as checked.
-            tag.isChecked = isDeleteMode
+            // The checked state is restored from checkMap on every bind. In delete mode every
+            // tag renders as checked.
+            tag.isChecked = isDeleteMode || checkMap.containsKey(i)
             // setStatus runs after setTextColor, so its colour replaces textColor.
             setStatus(tag, holder)
             holder.tagLayout!!.setOnClickListener {
