@@ -236,9 +236,23 @@ class GameRoomListFragment : BaseFragment() {
             "-1" -> {
                 //表示没有更多数据了
                 
-                if (mGameRoomListAdapter.itemCount >= 1) {
+                val lastList = ArrayList<GameRoomListBean>()
+                roomPage.rooms.forEach {
+                    lastList.add(GameRoomListBean(0, it))
+                }
+                if (TextUtils.isEmpty(mPageIndex)) {
+                    // The first page or a refresh replaces the list; the footer follows when the page has rooms.
+                    if (lastList.isEmpty()) {
+                        mNoGameRoomIV?.visibility = View.VISIBLE
+                    } else {
+                        mNoGameRoomIV?.visibility = View.GONE
+                        lastList.add(GameRoomListBean(1, RoomInfo3()))
+                    }
+                    mGameRoomListAdapter.submitList(lastList)
+                } else if (mGameRoomListAdapter.itemCount >= 1) {
                     //如果列表的长度大于等于1时说明不是第一页, 那么添加加载到底部的item
                     Logger.debug(TAG, "加载更多没有数据了, 添加TYPE_FOOTER_ITEM")
+                    mGameRoomListAdapter.appendListLast(lastList)
                     // A refresh resets the cursor, so "-1" can arrive again. The check keeps at
                     // most one footer at the end of the list.
                     val hadFooterItem = mGameRoomListAdapter.allItemData.find { it is GameRoomListBean && it.type == 1 } != null
