@@ -130,7 +130,7 @@ class GameRoomListItemViewBinder : ItemViewBinder<GameRoomListBean, GameRoomList
                     holder.gamePlayerAvatarIV3.setPaddingRelative(0, 0, 0, 0)
                 }
 
-                3 -> {
+                else -> {
                     // 三人组队：
                     GlideLoader.loadCircleAvatar(holder.gamePlayerAvatarIV1, JMPathData.getOssCdnUrl(gameRoom.players[0].icon))
                     GlideLoader.loadCircleAvatar(holder.gamePlayerAvatarIV2, JMPathData.getOssCdnUrl(gameRoom.players[1].icon))
