@@ -54,11 +54,13 @@ class GameTypeListViewBinder : ItemViewBinder<JmRoomExt.SudGameMeta, GameTypeLis
             holder.badgeIV.visibility = View.INVISIBLE
         } else {
             holder.badgeIV.visibility = View.VISIBLE
-            // The badge URL is picked by the current language code. An empty or absent entry skips
-            // loading.
+            // The badge URL is picked by the current language code. An empty or absent entry hides
+            // the badge.
             val badgeUrl = data.badges[LocaleUtils.getLanguage2()]
             if (!TextUtils.isEmpty(badgeUrl))
                 GlideLoader.loadImage(holder.badgeIV, JMPathData.getOssCdnUrl(badgeUrl))
+            else
+                holder.badgeIV.visibility = View.INVISIBLE
         }
         // Only the first item shows the padding view, which gives the list its leading space.
         holder.paddingView.visibility = if (position == 0) View.VISIBLE else View.GONE
