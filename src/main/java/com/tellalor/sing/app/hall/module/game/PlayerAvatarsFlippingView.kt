@@ -122,6 +122,7 @@ class PlayerAvatarsFlippingView @JvmOverloads constructor(
     if (avatars.isEmpty()) return
     mAvatarUriList = avatars
     removeAllViews()
+    mImageViewList.clear()
     avatars.forEach {
       getAvatarImageView(it)
     }
