@@ -33,6 +33,9 @@ class GameMatchViewModel : BaseViewModel() {
      */
     private var mHeartbeatTask: Runnable = Runnable { sendGameMatchHeartBeat() }
 
+    @Volatile
+    private var mCleared: Boolean = false
+
     /**
      * 匹配心跳请求
      */
@@ -64,7 +67,9 @@ class GameMatchViewModel : BaseViewModel() {
                     super.onResponse(response, fromCache)
                     Logger.debug(TAG, "HeartbeatGameMatchFun onResponse:" + response)
                     // The next beat is scheduled only after a reply, so beats never overlap.
-                    startGameMatchHeartbeat()
+                    if (!mCleared) {
+                        startGameMatchHeartbeat()
+                    }
                 }
             }.execute()
         }
@@ -156,6 +161,7 @@ class GameMatchViewModel : BaseViewModel() {
     override fun onCleared() {
         // Cancels the pending beat so the shared handler does not run it after the model is
         // cleared.
+        mCleared = true
         stopGameMatchHeartbeat()
         super.onCleared()
     }
