@@ -254,11 +254,14 @@ public abstract class JMBaseHallCardFactory implements JMBaseViewHolder.ViewHold
     }
 
     /**
-     * The adapter is created once per factory and reused on later binds, where setHallModBean
-     * swaps its rows.
+     * The adapter is created once per holder's list and reused on later binds, where
+     * setHallModBean swaps its rows.
      */
     public void bindContentData(JMHallModBean bean, HallCardAbstractViewHolder mViewHolder) {
-        if (mAdapter == null) {
+        RecyclerView.Adapter current = mViewHolder.recyclerView.getAdapter();
+        if (current instanceof JMBaseCardItemAdapter) {
+            mAdapter = (JMBaseCardItemAdapter) current;
+        } else {
             mAdapter = getAdapter();
             mViewHolder.recyclerView.setAdapter(mAdapter);
         }
