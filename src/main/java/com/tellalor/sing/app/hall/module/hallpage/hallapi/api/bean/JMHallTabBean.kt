@@ -252,6 +252,7 @@ class JMHallTabBean() : Parcelable {
         dest.writeInt(lastSelectedPosition)
         dest.writeInt(defaultSelectedSubNavId)
         dest.writeInt(defaultSelectPosition)
+        dest.writeString(specialKey)
         val size = data.size
         // The count is written ahead of the modules so the reader knows how many to read back.
         dest.writeInt(size)
@@ -275,6 +276,7 @@ class JMHallTabBean() : Parcelable {
         lastSelectedPosition = parcel.readInt()
         defaultSelectedSubNavId = parcel.readInt()
         defaultSelectPosition = parcel.readInt()
+        specialKey = parcel.readString() ?: ""
         val size = parcel.readInt()
         val dataList: MutableList<JMHallModBean> = ArrayList(size)
         for (i in 0 until size) {
@@ -312,7 +314,7 @@ class JMHallTabBean() : Parcelable {
                     // This is set even if the module is rejected by isValidMod below.
                     navBean.hasSubTab = true
                 }
-                val hallModBean = JMHallModBean(packetData.id, 0,
+                val hallModBean = JMHallModBean(navBean.navId, 0,
                     navBean.navName, navBean.subNavName, packetData)
 
                 if (hallModBean.isValidMod()) { // 是否为合法的模块数据
