@@ -699,8 +699,8 @@ class JMHallSvr : BaseService(), IJMHallSvr, ProtoPushListener {
      * @param subNavId
      */
     override fun requestRefresh(navId: Int, subNavId: Int) {
-        // Ends up refreshing homeType 0, the main page.
-        requestRefresh(navId, subNavId, 0)
+        // Ends up refreshing homeType 0, the main page, with the default classify 1.
+        requestRefresh(navId, subNavId, 1)
     }
 
     /**
@@ -1073,8 +1073,8 @@ class JMHallSvr : BaseService(), IJMHallSvr, ProtoPushListener {
      * @param subClassify
      */
     override fun requestRefresh(navId: Int, subNavId: Int, subClassify: Int) {
-        // Always sends classify 1 and homeType 0 to the four-argument refresh.
-        requestRefresh(navId, subNavId, 1, 0)
+        // Sends the given classify and homeType 0 to the four-argument refresh.
+        requestRefresh(navId, subNavId, subClassify, 0)
     }
 
     /**
