@@ -25,7 +25,7 @@ class JMWrapAdapter(private val wrappedAdapter: JMBaseMultiAdapter): RecyclerVie
      */
     fun addHeader(headerView: View?) {
         this.headerView = headerView
-        notifyItemChanged(0)
+        notifyDataSetChanged()
     }
 
     private fun removeFromParent(view: View?) {
@@ -40,7 +40,7 @@ class JMWrapAdapter(private val wrappedAdapter: JMBaseMultiAdapter): RecyclerVie
 
     fun addFooter(footerView: View?) {
         this.footerView = footerView
-        notifyItemChanged(itemCount - 1)
+        notifyDataSetChanged()
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -48,7 +48,7 @@ class JMWrapAdapter(private val wrappedAdapter: JMBaseMultiAdapter): RecyclerVie
             isHeader(position) -> headerType
             isFooter(position) -> footerType
             else -> {
-                val type = wrappedAdapter.getItemViewType(position)
+                val type = wrappedAdapter.getItemViewType(position - getHeadersCount())
                 type
             }
         }
@@ -64,7 +64,7 @@ class JMWrapAdapter(private val wrappedAdapter: JMBaseMultiAdapter): RecyclerVie
         if (isHeader(position) || isFooter(position)) {
             return
         }
-        wrappedAdapter.onBindViewHolder(holder as JMBaseViewHolder<JMHallModBean>, position)
+        wrappedAdapter.onBindViewHolder(holder as JMBaseViewHolder<JMHallModBean>, position - getHeadersCount())
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -98,7 +98,7 @@ class JMWrapAdapter(private val wrappedAdapter: JMBaseMultiAdapter): RecyclerVie
         return if (holder is HeaderViewHolder || holder is FooterViewHolder) {
             super.onFailedToRecycleView(holder)
         } else {
-            wrappedAdapter.onFailedToRecycleView(holder)
+            wrappedAdapter.onFailedToRecycleView(holder as JMBaseViewHolder<JMHallModBean>)
         }
     }
 
@@ -106,7 +106,7 @@ class JMWrapAdapter(private val wrappedAdapter: JMBaseMultiAdapter): RecyclerVie
         if (holder is HeaderViewHolder || holder is FooterViewHolder) {
             super.onViewAttachedToWindow(holder)
         } else {
-            wrappedAdapter.onViewAttachedToWindow(holder)
+            wrappedAdapter.onViewAttachedToWindow(holder as JMBaseViewHolder<JMHallModBean>)
         }
     }
 
@@ -114,7 +114,7 @@ class JMWrapAdapter(private val wrappedAdapter: JMBaseMultiAdapter): RecyclerVie
         if (holder is HeaderViewHolder || holder is FooterViewHolder) {
             super.onViewDetachedFromWindow(holder)
         } else {
-            wrappedAdapter.onViewDetachedFromWindow(holder)
+            wrappedAdapter.onViewDetachedFromWindow(holder as JMBaseViewHolder<JMHallModBean>)
         }
     }
 
@@ -122,7 +122,7 @@ class JMWrapAdapter(private val wrappedAdapter: JMBaseMultiAdapter): RecyclerVie
         if (holder is HeaderViewHolder || holder is FooterViewHolder) {
             super.onViewRecycled(holder)
         } else {
-            wrappedAdapter.onViewRecycled(holder)
+            wrappedAdapter.onViewRecycled(holder as JMBaseViewHolder<JMHallModBean>)
         }
     }
 
@@ -144,7 +144,7 @@ class JMWrapAdapter(private val wrappedAdapter: JMBaseMultiAdapter): RecyclerVie
         if (isHeader(position) || isFooter(position)) {
             super.onBindViewHolder(holder,position,payloads)
         } else {
-            wrappedAdapter.onBindViewHolder(holder,position,payloads)
+            wrappedAdapter.onBindViewHolder(holder as JMBaseViewHolder<JMHallModBean>,position - getHeadersCount(),payloads)
         }
     }
 
