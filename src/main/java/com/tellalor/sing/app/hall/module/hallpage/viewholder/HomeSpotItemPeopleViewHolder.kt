@@ -62,6 +62,7 @@ class HomeSpotItemPeopleViewHolder(
             View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {
                 holder.countDown?.let {
+                    mainHandler.removeCallbacks(it)
                     mainHandler.postDelayed(it, 1000)
                 }
             }
@@ -91,6 +92,7 @@ class HomeSpotItemPeopleViewHolder(
 
     override fun onBindViewHolder(holder: ViewHolder, data: RoomInfo2, position: Int) {
         GlideLoader.loadCircleAvatar(holder.header, JMPathData.getHeadImgUrl(data.icon))
+        holder.boundItemId = data.id
         holder.name.text = data.name
         holder.content.text = data.introduction
         // A distance of zero or below hides the label.
@@ -119,6 +121,8 @@ class HomeSpotItemPeopleViewHolder(
                 Logger.debug(TAG, "continue play sound===$holder ${holder.recordTime.text}")
             }else{
                 Logger.debug(TAG, "stop sound====$holder")
+                stopCountDown(holder)
+                holder.countDown = null
                 holder.recordSvga.pauseAnimation()
             }
             holder.recordBlock.setOnClickListener {
@@ -131,6 +135,7 @@ class HomeSpotItemPeopleViewHolder(
                     Logger.info(TAG, "stop play sound===$holder")
                     MediaPlayerManager.getInstance().stop(data.voiceUrl)
                     stopCountDown(holder)
+                    holder.countDown = null
                     holder.recordPlayingStatus.setImageResource(R.drawable.home_spot_item_record_icon)
                     holder.recordSvga.pauseAnimation()
                 }else {
@@ -144,6 +149,7 @@ class HomeSpotItemPeopleViewHolder(
                     MediaPlayerManager.getInstance()
                         .play(data.voiceUrl, false, object : MediaPlayerManager.PlayerListener {
                             override fun onPrepared() {
+                                if (holder.boundItemId != data.id) return
                                 holder.recordSvga.startAnimation()
                                 holder.recordPlayingStatus.setImageResource(R.drawable.home_spot_item_playing_record_icon)
                                 Logger.info(TAG, "onPrepared play sound===$holder")
@@ -154,8 +160,10 @@ class HomeSpotItemPeopleViewHolder(
                             }
 
                             override fun onError() {
+                                if (holder.boundItemId != data.id) return
                                 Logger.info(TAG, "onError play sound===$holder")
                                 stopCountDown(holder)
+                                holder.countDown = null
 
                                 holder.recordPlayingStatus.setImageResource(R.drawable.home_spot_item_record_icon)
 
@@ -165,7 +173,9 @@ class HomeSpotItemPeopleViewHolder(
                             }
 
                             override fun onComplete() {
+                                if (holder.boundItemId != data.id) return
                                 stopCountDown(holder)
+                                holder.countDown = null
                                 holder.recordPlayingStatus.setImageResource(R.drawable.home_spot_item_record_icon)
                                 holder.recordSvga.pauseAnimation()
                                 holder.recordTime.text = "${data.voiceTime}''"
@@ -263,10 +273,11 @@ class HomeSpotItemPeopleViewHolder(
         val recordIcon: ImageView = itemView.findViewById(R.id.record_sound_icon)
         val location: TextView = itemView.findViewById(R.id.location)
         /**
-         * Null until playback first starts on this holder. It is kept across rebinds so the attach
-         * listener can resume it.
+         * Null unless this holder's clip is playing. It is kept while the row is detached so the
+         * attach listener can resume it.
          */
         var countDown: CountDownRunnable? = null
+        var boundItemId: Long? = null
     }
 
     /**
