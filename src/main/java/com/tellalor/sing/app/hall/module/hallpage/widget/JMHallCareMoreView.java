@@ -160,7 +160,12 @@ public class JMHallCareMoreView extends RelativeLayout {
             // Host, a slash, then the module's button image path.
             String iconUrl = HallPageHostConfig.resBaseUrl + "/" + modBean.getCtrlBtnImgUrl();
             Logger.debugFormatted("caremoreview","icon url :%s  titile: %s", iconUrl, modBean.getTitle());
-            GlideLoader.loadOverride(iconUrl, Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL, bitmap -> applyIcon(bitmap));
+            final JMHallModBean loadBean = modBean;
+            GlideLoader.loadOverride(iconUrl, Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL, bitmap -> {
+                if (loadBean == modBean) {
+                    applyIcon(bitmap);
+                }
+            });
         } else {
             // INVISIBLE rather than GONE, so the icon keeps its space in the row.
             iconView.setVisibility(View.INVISIBLE);
