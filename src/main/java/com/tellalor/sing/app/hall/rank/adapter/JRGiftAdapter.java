@@ -115,11 +115,13 @@ public class JRGiftAdapter extends JMBaseRecyclerAdapter<JMRankBean, RecyclerVie
             viewHolder.tvId.setText(String.valueOf(rank.getGiftId()));
             viewHolder.rankGiftNum.setText("x " + rank.getGiftNum());
 
-            // Only 1 and 2 set a sex icon. Any other value leaves the image view as it was.
+            // Only 1 and 2 set a sex icon. Any other value clears the image view.
             if (rank.getSex() == 1) {
                 viewHolder.rankSex.setImageResource(R.drawable.skin_ic_dark_boy);
             } else if (rank.getSex() == 2) {
                 viewHolder.rankSex.setImageResource(R.drawable.skin_ic_dark_girl);
+            } else {
+                viewHolder.rankSex.setImageDrawable(null);
             }
 
             AvatarLoader.loadCircleAvatarDefault(mContext, rank.getIcon(), viewHolder.rankImgHead, true);
