@@ -99,11 +99,13 @@ public class JRGiftSecondLevelAdapter extends JMBaseRecyclerAdapter<JMRankBean, 
             viewHolder.rankMsg.setText(mContext.getString(R.string.rank_vaule, rank.getGapVal()));
             viewHolder.rankGiftNum.setText("x "+rank.getGiftNum());
 
-            // Only 1 and 2 set a sex icon. Any other value leaves the image view unchanged.
+            // Only 1 and 2 set a sex icon. Any other value clears the image view.
             if (rank.getSex() == 1) {
                 viewHolder.rankSex.setImageResource(R.drawable.skin_ic_dark_boy);
             } else if (rank.getSex() == 2) {
                 viewHolder.rankSex.setImageResource(R.drawable.skin_ic_dark_girl);
+            } else {
+                viewHolder.rankSex.setImageDrawable(null);
             }
 
             AvatarLoader.loadCircleAvatarDefault(mContext, rank.getIcon(), viewHolder.rankImgHead, true);
@@ -117,10 +119,12 @@ public class JRGiftSecondLevelAdapter extends JMBaseRecyclerAdapter<JMRankBean, 
                 }
             });
 
-            // A null gift leaves the gift icon as it was.
+            // A null gift clears the gift icon.
             JMGiftsBean gift = ServiceLocator.getService(GiftManager.class).getGiftDataManager().getGiftById((int) rank.getGiftId());
             if(gift!=null) {
                  GlideLoader.loadImage(viewHolder.rankGiftImageView, gift.getGiftIcon());
+            } else {
+                viewHolder.rankGiftImageView.setImageDrawable(null);
             }
 
         }
