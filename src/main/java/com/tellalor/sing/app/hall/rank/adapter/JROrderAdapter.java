@@ -88,14 +88,18 @@ public class JROrderAdapter extends JMBaseRecyclerAdapter<JMRankBean, RecyclerVi
             String orderIcon = JMLevelData.getOrderIcon(rankBean.getLevel());
             if (StringUtils.isNotEmpty(orderIcon)) {
                 GlideLoader.loadImage(holder.imgWealthLevel, JMPathData.getOssCdnUrl(orderIcon));
+            } else {
+                holder.imgWealthLevel.setImageDrawable(null);
             }
             holder.rankMsg.setText(mContext.getString(R.string.rank_order_vaule, rankBean.getGapVal()));
-            // Sex 1 and 2 pick the boy and girl icons; any other value sets no icon here.
+            // Sex 1 and 2 pick the boy and girl icons; any other value clears the icon.
             if (rankBean.getSex() == 1) {
                 holder.rankSex.setImageResource(R.drawable.skin_ic_dark_boy);
 
             } else if (rankBean.getSex() == 2) {
                 holder.rankSex.setImageResource(R.drawable.skin_ic_dark_girl);
+            } else {
+                holder.rankSex.setImageDrawable(null);
             }
             AvatarLoader.loadCircleAvatarDefault(mContext, rankBean.getIcon(), holder.rankImgHead, true);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
