@@ -341,7 +341,7 @@ class JRRichAdapter(context: Context?) : JMBaseRecyclerAdapter<JMRankBean, Recyc
             }
 
             //匿名的性别也隐藏
-            if (isAnon) {
+            if (isAnon || (bean.sex != 1 && bean.sex != 2)) {
                 rankRichItemViewHolder.rankSex?.visibility = View.GONE
             } else {
                 rankRichItemViewHolder.rankSex?.visibility = View.VISIBLE
