@@ -250,8 +250,8 @@ class JKRankStarLayout : ConstraintLayout {
             }
         }
         // Runs after the type switch, so anonymity decides the final star visibility for every
-        // type, including 4.
-        mStarImage?.visibility = if (anon) GONE else VISIBLE
+        // type; type 4 keeps it hidden.
+        mStarImage?.visibility = if (anon || type == 4) GONE else VISIBLE
 
         // Only super admins trigger an event. Each call replaces the listener, so it always refers
         // to the latest rank.
@@ -281,7 +281,7 @@ class JKRankStarLayout : ConstraintLayout {
                 rank.name
             }
 
-            if (rank.vipLevel > 0) {
+            if (rank.vipLevel > 0 && rank.usersPrivilegeId != null) {
                 var privilegeConf: JmUserExt.PrivilegeConf? = null
                 var nicknameColors: Array<String>? = null
                 // Nickname colours come from the first matching conf with type code "20". They are
@@ -317,14 +317,14 @@ class JKRankStarLayout : ConstraintLayout {
                             }
                         }?.toIntArray()
                     if (colors != null) {
-                        mNameText?.setColorfulName(colors, rank.name, 7)
+                        mNameText?.setColorfulName(colors, nickName, 7)
                     }
                 } else {
-                    mNameText?.text = rank.name
+                    mNameText?.text = nickName
                     mNameText?.setTextColor(AppEnv.getColor(R.color.white))
                 }
             } else {
-                mNameText?.text = rank.name
+                mNameText?.text = nickName
                 mNameText?.setTextColor(AppEnv.getColor(R.color.white))
             }
 
