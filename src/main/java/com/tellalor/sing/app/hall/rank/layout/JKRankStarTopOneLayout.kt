@@ -224,8 +224,8 @@ class JKRankStarTopOneLayout : LinearLayout {
             }
         }
         // This runs after the rankType branch, so it sets the final star image visibility for
-        // every rank type, based only on anonymity.
-        mStarImage?.setVisibility(if (isSystemAnon) View.GONE else View.VISIBLE)
+        // every rank type, based on anonymity, and keeps it hidden for rank type 4.
+        mStarImage?.setVisibility(if (isSystemAnon || rankType == 4) View.GONE else View.VISIBLE)
 
         // Listeners are replaced on each bind and capture the current rank. Only super admins post
         // the event.
@@ -254,7 +254,7 @@ class JKRankStarTopOneLayout : LinearLayout {
                         var privilegeConfNickName: PrivilegeConf? = null
                         // Stops at the first id with a type "20" config, even if that config has
                         // no colours. In that case the name falls back to plain white.
-                        for (privilegeId in showPrivilegeId) {
+                        if (showPrivilegeId != null) for (privilegeId in showPrivilegeId) {
                             val profileManager = ServiceLocator.getService(
                                 IJMUserService::class.java
                             ).userBasicMgr?.profileManager
