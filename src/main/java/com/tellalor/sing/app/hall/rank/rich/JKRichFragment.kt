@@ -253,6 +253,7 @@ class JKRichFragment : MVPBaseFragment<RichRankView, RichRankPresenter>(), RichR
                 mRank_gapval!!.text = DataFormatUtil.getValueInK(me.getValue())
             } else {
                 //非落榜
+                mRankMsg!!.visibility = View.VISIBLE
                 mRank_gapval!!.visibility = View.VISIBLE
                 mRank_gapval!!.text = DataFormatUtil.getValueInK(me.getValue())
             }
