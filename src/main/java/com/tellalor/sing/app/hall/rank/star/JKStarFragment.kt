@@ -128,10 +128,12 @@ class JKStarFragment : MVPBaseFragment<StarRankView, StarRankPresenter>(), StarR
     override fun setListener() {
         mRankImgHead?.setOnClickListener {
                 if(AdminHelper.isSuperAdmin()){
-                    SuperAdminAvatarEvent(
-                        ServiceLocator.getService(IJMUserService::class.java).userSession?.masterProfile?.id ?: 0L,
-                        false,
-                        ServiceLocator.getService(IJMUserService::class.java).userSession?.masterProfile?.icon
+                    EventBus.post(
+                        SuperAdminAvatarEvent(
+                            ServiceLocator.getService(IJMUserService::class.java).userSession?.masterProfile?.id ?: 0L,
+                            false,
+                            ServiceLocator.getService(IJMUserService::class.java).userSession?.masterProfile?.icon
+                        )
                     )
                 }
         }
@@ -350,7 +352,7 @@ class JKStarFragment : MVPBaseFragment<StarRankView, StarRankPresenter>(), StarR
                 mRankMsg?.visibility = View.GONE
                 mRankGapval?.text = DataFormatUtil.getValueInK(me.value)
             } else {
-                mRankGapval?.visibility = View.VISIBLE
+                mRankMsg?.visibility = View.VISIBLE
                 mRankGapval?.text = DataFormatUtil.getValueInK(me.value)
             }
         }
