@@ -71,8 +71,8 @@ public class JKCustomRefreshFooter extends LinearLayout implements RefreshFooter
 
     @Override
     public void onLoadMoreStart() {
-        loadingIcon.clearAnimation();
-        loadingIcon.setVisibility(INVISIBLE);
+        loadingIcon.setVisibility(VISIBLE);
+        loadingIcon.startAnimation(rotateAnimation);
     }
 
     @Override
