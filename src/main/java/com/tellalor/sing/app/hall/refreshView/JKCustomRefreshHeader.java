@@ -45,8 +45,13 @@ public class JKCustomRefreshHeader extends LinearLayout implements RefreshHeader
     @Override
     public void setRefreshing(boolean isRefreshing) {
         refreshIcon.clearAnimation();
-        // The argument is not read. Both true and false stop the rotation and hide the icon.
-        refreshIcon.setVisibility(INVISIBLE);
+        // True restarts the rotation and shows the icon. False stops it and hides the icon.
+        if (isRefreshing) {
+            refreshIcon.setVisibility(VISIBLE);
+            refreshIcon.startAnimation(rotateAnimation);
+        } else {
+            refreshIcon.setVisibility(INVISIBLE);
+        }
     }
 
     @Override
