@@ -62,6 +62,7 @@ class JKFindByHouseFragment : BaseFragment(), View.OnClickListener {
     private var searchType = 0
     private var mSearchList: MutableList<JMHallItemBean>? = null
     private var mIsloadMoreData = false
+    private var mSearchWord: String? = null
     /**
      * This is the page number the next load-more will request.
      */
@@ -136,8 +137,8 @@ class JKFindByHouseFragment : BaseFragment(), View.OnClickListener {
             }
         })
         mSearchText!!.setOnEditorActionListener { v, actionId, event ->
-            if (event != null) {
-                if (actionId == EditorInfo.IME_ACTION_SEARCH || event.keyCode == KeyEvent.KEYCODE_ENTER) {
+            if (event == null || event.action == KeyEvent.ACTION_DOWN) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || event?.keyCode == KeyEvent.KEYCODE_ENTER) {
                     del_all_history?.visibility = View.GONE
                     AnalyticsHelper.trackSearchBtnClick(mSearchText?.text.toString())
                     searchWord()
@@ -159,7 +160,7 @@ class JKFindByHouseFragment : BaseFragment(), View.OnClickListener {
             // ms whatever the request does.
             if (mAdapter?.itemCount ?: 0 > 0) {
                 mIsloadMoreData = true
-                search(mSearchText?.text.toString())
+                search(mSearchWord ?: mSearchText?.text.toString())
             }
         }
     }
@@ -251,6 +252,7 @@ class JKFindByHouseFragment : BaseFragment(), View.OnClickListener {
         // Page 1 is fetched by the first request, so paging for load-more restarts at 2.
         page = 2
         mIsloadMoreData = false
+        mSearchWord = null
         mRefreshLayout!!.setNoMoreData(false)
     }
 
@@ -390,6 +392,7 @@ class JKFindByHouseFragment : BaseFragment(), View.OnClickListener {
                 searchRoomViewModel?.requestSearch( page, 20, houseName)
             } else {
                 searchRoomViewModel?.requestSearch(1, 20, houseName)
+                mSearchWord = houseName
                 save(houseName, searchRoomViewModel?.mWordMap)
             }
             val map = searchRoomViewModel?.mWordMap
@@ -499,6 +502,7 @@ class JKFindByHouseFragment : BaseFragment(), View.OnClickListener {
                         // page number is prepared only after the rows have been appended.
                         if (mSearchList!!.size < 20) {
                             mRefreshLayout!!.finishLoadMore()
+                            mRefreshLayout!!.setNoMoreData(true)
                         } else {
                             page++
                         }
