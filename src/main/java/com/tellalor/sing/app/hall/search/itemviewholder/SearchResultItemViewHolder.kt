@@ -126,6 +126,7 @@ class SearchResultItemViewHolder(searchType: Int, val fragment: JKFindByHouseFra
         });
         if (item.inRoomId > 0) {
             holder.headViewBgIV.visibility=View.VISIBLE;
+            holder.online.visibility = View.GONE
             holder.inroom.visibility = View.VISIBLE;
             holder.inroomSvga.visibility = View.VISIBLE;
             // The asset is parsed again on every bind. onComplete sets the item, loops it
