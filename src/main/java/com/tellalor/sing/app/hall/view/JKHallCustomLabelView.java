@@ -29,7 +29,7 @@ public class JKHallCustomLabelView extends FrameLayout {
     public View guardAngelView;
 
     public JKHallCustomLabelView(@NonNull Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public JKHallCustomLabelView(@NonNull Context context, @Nullable AttributeSet attrs) {
