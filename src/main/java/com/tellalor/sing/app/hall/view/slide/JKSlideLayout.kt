@@ -257,8 +257,10 @@ class JKSlideLayout : RelativeLayout {
 
     fun resetView() {
         // Stops any running animations, then puts both cards back into their resting poses.
+        mIsCanPlayFinalAnim = false
         cancelAnim()
         mOffsetX = 0.0f
+        mTopView.translationX = 0.0f
         mTopView.translationY = mTopMargin
         mTopView.scaleX = 1.0f
         mTopView.scaleY = 1.0f
