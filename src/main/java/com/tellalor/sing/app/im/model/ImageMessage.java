@@ -258,6 +258,7 @@ public class ImageMessage extends JMTMessage {
                             }
                         }
                     }
+                    holder.leftNickNameTV.setText(nickName);
                     if (m20PrivilegeConf != null) {
                         try {
                             String[] colorStrings = m20PrivilegeConf.nicknameColors;
