@@ -10,6 +10,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import com.renvovia.app.BaseApplication
 import com.tellalor.sdk.im.interfaces.beans.IMCustomElement
 import com.tellalor.sdk.im.interfaces.beans.IMMessage
@@ -42,7 +43,7 @@ class JXCommunityMessage(message: IMMessage) :
                 type = JMCustomMessage.Type.COMMUNITY_INVITE
                 try {
                     shareCommunityInviteBean = Gson().fromJson(json, JMShareCommunityBean::class.java)
-                } catch (e: UnsupportedEncodingException) {
+                } catch (e: JsonSyntaxException) {
                     e.printStackTrace()
                 }
             }
@@ -50,7 +51,7 @@ class JXCommunityMessage(message: IMMessage) :
                 type = JMCustomMessage.Type.COMMUNITY_SHARE
                 try {
                     shareCommunityShareBean = Gson().fromJson(json, JMShareCommunityBean::class.java)
-                } catch (e: UnsupportedEncodingException) {
+                } catch (e: JsonSyntaxException) {
                     e.printStackTrace()
                 }
             }
@@ -60,7 +61,7 @@ class JXCommunityMessage(message: IMMessage) :
                     // "10" writes to the invite field, not the share field, so getSummary and
                     // showMessage read the invite field for it.
                     shareCommunityInviteBean = Gson().fromJson(json, JMShareCommunityBean::class.java)
-                } catch (e: UnsupportedEncodingException) {
+                } catch (e: JsonSyntaxException) {
                     e.printStackTrace()
                 }
             }
