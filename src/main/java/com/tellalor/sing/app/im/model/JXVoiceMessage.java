@@ -176,7 +176,9 @@ public class JXVoiceMessage extends JMTMessage {
         updateProgress(progress);
         // 消息普通状态
         if (getVoiceState() == VoiceState.Normal) {
-            stopPlayback(this);
+            if (!TextUtils.isEmpty(audioPath)) {
+                MediaPlayerManager.getInstance().stop(audioPath);
+            }
         } else if (getVoiceState() == VoiceState.Paused) { // 消息暂停状态
             pausePlayback(this);
         }
@@ -307,6 +309,7 @@ public class JXVoiceMessage extends JMTMessage {
                 holder.leftNickNameTV.setVisibility(View.VISIBLE);
                 String extraInfo = message.getExtraInfo();
                 String nickname = TextUtils.isEmpty(extraInfo) ? message.getSummaryText() : extraInfo;
+                holder.leftNickNameTV.setText(nickname);
                 if (customData != null && customData.getUserPrivilegeConfID() != null && customData.getUserPrivilegeConfID().length > 0) {
                     JmUserExt.PrivilegeConf privilegeConf = null;
                     JmUserExt.PrivilegeConf[] res = null;
@@ -380,7 +383,7 @@ public class JXVoiceMessage extends JMTMessage {
                         // class here throws ClassCastException.
                         JXVoiceMessage voiceMsg = (JXVoiceMessage) msgObject;
                         // 如果当前项是发送者，设置为播放状态，否则暂停其他正在播放的语音
-                        if (msgObject.getMessage().getSender() == playingMessage.getMessage().getSender()) {
+                        if (msgObject == playingMessage) {
                             voiceMsg.setVoiceState(VoiceState.Playing);
                             chatAdapter.notifyItemChanged(i);
                         } else if (voiceMsg.getVoiceState() == VoiceState.Playing) {
@@ -561,6 +564,8 @@ public class JXVoiceMessage extends JMTMessage {
                     JMTMessage nextUnread = findNextUnreadVoice(msg);
                     if (nextUnread != null) {
                         ((JXVoiceMessage) nextUnread).playVoice(nextUnread);
+                    } else {
+                        setPlayingMessage(null); // 恢复房间媒体播放
                     }
                 } else {
                     setPlayingMessage(null); // 恢复房间媒体播放
