@@ -31,9 +31,9 @@ public class MessageFactory {
      */
     public static JMTMessage createCustomMessage(IMMessage message) {
         IMCustomElement data = (IMCustomElement) message.getElement();
-        String dataStr = data.getDesc();
+        String dataStr = data.getDesc() == null ? "" : data.getDesc();
         // A switch on a null String throws NullPointerException, so a custom element without desc
-        // fails here.
+        // is mapped to an empty desc and falls back to the generic message.
         switch (dataStr) {
             case "CUSTOM_MESSAGE_VOICE_CALL":
                 return new AudioCallMessage(message);
