@@ -168,9 +168,10 @@ class VideoMessage() : JMTMessage() {
                 // empty string.
                 val mExtraInfo: String = message.extraInfo ?: message.summaryText
                 ?: ""
-                // In this branch the text is set only through setColorfulName, which happens only
+                // In this branch the plain text is set first, and setColorfulName replaces it only
                 // when a matching conf with nickname colours is found.
                 if (mTimCloudCustomData != null) {
+                    text = mExtraInfo
                     mTimCloudCustomData?.userPrivilegeConfID?.also { mUserPrivilegeConfId ->
                         var conf: JmUserExt.PrivilegeConf? = null
                         val mgr = ServiceLocator.getService(IJMUserService::class.java)
