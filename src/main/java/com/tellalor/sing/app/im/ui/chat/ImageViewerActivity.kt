@@ -128,6 +128,7 @@ class ImageViewerActivity : MVPBaseActivity<Any, ImageViewerPresenter>(),
         mAdapter!!.setDatas(imgUrls)
         mAdapter?.imageSize = imageSize
         viewPager!!.adapter = mAdapter
+        addGuideView(guideGroup, startPos, imgUrls)
         // The listener is attached before currentItem is set, so opening on a non-zero start page
         // also reaches updateIndicator.
         viewPager!!.addOnPageChangeListener(object :
@@ -248,7 +249,7 @@ class ImageViewerActivity : MVPBaseActivity<Any, ImageViewerPresenter>(),
         // Missing extras default to page 0, owner id 0, not from an order, OSS type 3 and not
         // under review.
         startPos = intent.getIntExtra(INTENT_POSITION, 0)
-        imgUrls = intent.getSerializableExtra(INTENT_IMGURLS) as ArrayList<ImImageBean>
+        imgUrls = intent.getSerializableExtra(INTENT_IMGURLS) as ArrayList<ImImageBean>?
         imageSize = intent.getSerializableExtra(INTENT_IMAGESIZE) as ImageSize?
         playerid = intent.getLongExtra(INTENT_PLAYERID, 0)
         mIsFromOrder = intent.getBooleanExtra(INTENT_FROM_ORDER, false)
@@ -385,7 +386,7 @@ class ImageViewerActivity : MVPBaseActivity<Any, ImageViewerPresenter>(),
             progressBar.layoutParams = params
             (imageLayout as FrameLayout).addView(progressBar)
             val imageUrl: String? = mDatas[position].path
-            val mImageFile = File(imageUrl)
+            val mImageFile = File(imageUrl ?: "")
             var imageLoaderPath = ""
             // A local path is used only when it is non-empty and the file exists. Otherwise the
             // remote imageUrl is loaded, or an empty string when that is null.
