@@ -53,9 +53,9 @@ class ImageViewerDialog : BaseDialogFragment() {
     override fun initVariable(savedInstanceState: Bundle?) {
         arguments?.let {
             startPos = it.getInt(INTENT_POSITION)
-            // This cast needs a non-null list under INTENT_IMGURLS. If newInstance is called with
-            // null images, it throws here.
-            imgUrls = it.getParcelableArrayList<ImImageBean>(INTENT_IMGURLS) as ArrayList<ImImageBean>
+            // The list under INTENT_IMGURLS may be null. If newInstance is called with
+            // null images, imgUrls stays null and the pager shows no pages.
+            imgUrls = it.getParcelableArrayList<ImImageBean>(INTENT_IMGURLS)
         }
     }
 
