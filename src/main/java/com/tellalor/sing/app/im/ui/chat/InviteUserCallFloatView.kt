@@ -412,7 +412,9 @@ class InviteUserCallFloatView : ConstraintLayout, View.OnClickListener {
             }
 
             ThreadUtils.runOnUiThreadDelayed({
-                hide()
+                if (isAttachedToWindow) {
+                    hide()
+                }
             }, 2000)
         }
     }
