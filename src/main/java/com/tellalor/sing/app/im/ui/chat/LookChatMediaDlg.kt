@@ -278,6 +278,17 @@ class LookChatMediaDlg : BaseDialogFragment() {
             }
             super.onViewDetachedFromWindow(holder)
         }
+
+        /**
+         * A recycled holder may be bound to another video next, so its download state starts over.
+         */
+        override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+            if (holder is VideoHolder) {
+                holder.downloadVideoFailed = false
+                holder.downloadVideoFinished = false
+            }
+            super.onViewRecycled(holder)
+        }
     }
 
     private var mMessageList: ArrayList<IMMessage>? = null
