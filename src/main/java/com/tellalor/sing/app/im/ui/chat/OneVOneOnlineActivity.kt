@@ -195,9 +195,17 @@ class OneVOneOnlineActivity : JMCommonBaseActivity<Any, OneVOneOnlinePresenter>(
             showLoading()
             val result = presenter?.operateOnlinePlayer(getOperate(operate))?.getOrNull()
             dismissLoading()
-            // On failure the list is left as it was, and the button stays hidden because
-            // showLoading hid it.
-            result ?: return@launch
+            // On failure the list is left as it was, and the button is shown again so the
+            // request can be retried.
+            if (result == null) {
+                if ((mRecyclerView?.adapter?.itemCount ?: 0) > 0) {
+                    mRecyclerView?.visibility = View.VISIBLE
+                } else {
+                    noDataContainer?.visibility = View.VISIBLE
+                }
+                operateBtn?.visibility = View.VISIBLE
+                return@launch
+            }
             if (result.op == OP_GREET) {
                 SharedData.getInstance().putLong(KEY_LAST_SAY_HI_TIME, System.currentTimeMillis())
                 Prompt.showDefault(ResUtil.getString(R.string.ToastPrompt_Done))
