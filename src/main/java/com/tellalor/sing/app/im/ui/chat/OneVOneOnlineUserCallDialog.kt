@@ -171,6 +171,7 @@ class OneVOneOnlineUserCallDialog
                 Logger.info(TAG, "onResponse ===${data.toString()}")
                 // Buttons are changed only on the main thread.
                 getMainHandler().post {
+                    if (!isAdded) return@post
                     // Style 1 shows the target's free counts and applies the server's enable
                     // flags. Style 2 shows the caller's own counts and ignores those flags.
                     if (callStyle == CALL_TYPE_INVITE) {
