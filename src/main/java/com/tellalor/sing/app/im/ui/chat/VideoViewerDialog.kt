@@ -111,8 +111,13 @@ class VideoViewerDialog : BaseDialogFragment() {
             // IM_PATH/displayText/remoteUrl. It is only used when videoFilePath is empty or
             // missing on disk.
             val videoPath = "${ClassPath.IM_PATH}${File.separator}${message.displayText}${File.separator}${videoElement.remoteUrl}"
-            return Uri.parse(videoPath)
+            return Uri.fromFile(File(videoPath))
         }
+    }
+
+    private fun isBoundTo(holder: ViewPagerHolder, message: IMMessage): Boolean {
+        val position = holder.adapterPosition
+        return position != RecyclerView.NO_POSITION && mVideoAdapter?.mData?.getOrNull(position) === message
     }
 
     private fun downloadVideo(videoPath: String, holder: ViewPagerHolder, message: IMMessage) {
@@ -121,6 +126,7 @@ class VideoViewerDialog : BaseDialogFragment() {
         holder.playBtn.visibility = View.GONE
         mPresenter.downloadVideo(message, object : VideoDownloadCallback {
             override fun onError(errorCode: Int, errorMessage: String?) {
+                if (!isBoundTo(holder, message)) return
                 holder.downloadVideoFailed = true
                 holder.progressViewContainer.visibility = View.GONE
             }
@@ -135,6 +141,7 @@ class VideoViewerDialog : BaseDialogFragment() {
             // The returned path is not used. playVideo works out the URI again through
             // processVideoMessage.
             override fun onSuccess(path: String?) {
+                if (!isBoundTo(holder, message)) return
                 holder.downloadVideoFailed = false
                 holder.downloadVideoFinished = true
                 holder.progressViewContainer.visibility = View.GONE
@@ -241,6 +248,12 @@ class VideoViewerDialog : BaseDialogFragment() {
             super.onViewDetachedFromWindow(holder)
         }
 
+        override fun onViewRecycled(holder: ViewPagerHolder) {
+            holder.downloadVideoFailed = false
+            holder.downloadVideoFinished = false
+            super.onViewRecycled(holder)
+        }
+
         override fun onBindViewHolder(holder: ViewPagerHolder, position: Int) {
             Logger.infoMessage("WOOHOO_IM---VideoViewerLayout onBindViewHolder")
             val message = mData[position]
@@ -291,9 +304,8 @@ class VideoViewerDialog : BaseDialogFragment() {
             if (videoFile.exists() || !TextUtils.isEmpty(videoElement.videoFilePath) && File(videoElement.videoFilePath).exists()) {
                 playVideo(holder, message)
             } else {
-                // The flags belong to the holder, not to the message. They stay set when a
-                // recycled holder is bound to another position, and a failed download is not
-                // started again on rebind.
+                // The flags belong to the holder, not to the message. They are cleared when the
+                // holder is recycled, and a failed download is not started again on rebind.
                 if (!holder.downloadVideoFailed && !holder.downloadVideoFinished) {
                     downloadVideo(videoPath, holder, message)
                 }
