@@ -780,6 +780,7 @@ class ChatFragment : BaseFragment(), ChatView, JTEmojiVisibilityListener {
             sendReplyGreet()
             //创建临时文件
             val tempFile = FileUtil.getTempFile(FileUtil.FileType.IMG)
+            fileUri = Uri.fromFile(tempFile)
             //跳转到 拍照界面
             val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
             // The authority must equal packageName + ".provider" as declared for the FileProvider.
@@ -1565,6 +1566,7 @@ class ChatFragment : BaseFragment(), ChatView, JTEmojiVisibilityListener {
         removeViewModelObservers()
         mViewModel?.setMLastMessage(null)
         mHandler.removeCallbacks(mHideFreeCallTipTask)
+        dismissFreeCallTipsPopup()
         // 页面销毁时停止所有音乐播放
         MediaPlayerManager.getInstance().stopAll()
         val resumeRoomMedia = ServiceLocator.getService(RoomComponentProvider::class.java)
@@ -2287,6 +2289,7 @@ class ChatFragment : BaseFragment(), ChatView, JTEmojiVisibilityListener {
             if (show) {
                 visibility = View.VISIBLE
                 // The tips hide themselves after 3 seconds.
+                removeCallbacks(mHideSendVoiceTipsTask)
                 postDelayed(mHideSendVoiceTipsTask, 3000L)
             } else {
                 visibility = View.GONE
