@@ -512,7 +512,6 @@ class ChatInputLayout(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         SupportActivityUtil.getSupportActivity(this)?.let {
-            KeyboardUtils.registerSoftInputChangedListener(it, this)
             KeyboardUtils.unregisterSoftInputChangedListener(it.window)
         }
     }
