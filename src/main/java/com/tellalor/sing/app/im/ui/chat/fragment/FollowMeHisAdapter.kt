@@ -99,6 +99,7 @@ class FollowMeHisAdapter(layoutResId: Int) :
             mOnItemClickListener?.onItemClick(holder.itemView1, item)
         }
         holder.itemView1.setBackgroundResource(if (item.isNew) R.drawable.shape_follow_me_his_item_new_follower_bg else R.drawable.shape_follow_me_his_item_normal_bg)
+        holder.time.text = ""
         if (!TextUtils.isEmpty(item.sociTime)) {
             // A non-empty sociTime must match FORMAT_YMD_HMS and is read in the device time zone.
             // parse() gives milliseconds, and dividing by 1000 passes seconds, e.g. 1700000000000
