@@ -307,13 +307,12 @@ class FollowMeHisFragment : MVPBaseFragment<Any, FollowMeHisPresenter>()
                     ret.getOrNull()?.let { followUserRoomRes ->
                         if (followUserRoomRes.roomId > 0L) {
                             val currentRoomId = ServiceLocator.getService(RoomComponentProvider::class.java).getRoomSession().getCurrentRoom().getRoomId()
-                            // The current room is compared with the row's atRoomId, not the
-                            // returned room id. If they are equal, a prompt is shown instead of
-                            // re-entering.
-                            if (currentRoomId == socialRole.atRoomId) {
+                            // The current room is compared with the returned room id. If they
+                            // are equal, a prompt is shown instead of re-entering.
+                            if (currentRoomId == followUserRoomRes.roomId) {
                                 Prompt.showDefault(getString(R.string.at_same_room))
                             } else {
-                                ServiceLocator.getService(RoomNavigator::class.java).enterRoom(socialRole.atRoomId, socialRole.playerId, socialRole.nickName)
+                                ServiceLocator.getService(RoomNavigator::class.java).enterRoom(followUserRoomRes.roomId, socialRole.playerId, socialRole.nickName)
                             }
                         } else {
                             ToastUtils.showLegacy(requireActivity(), AppEnv.getString(R.string.FollowRoom_Point))
