@@ -181,6 +181,7 @@ class SendPayImageVideoDialog : BaseDialogFragment() {
                 lp.gravity = Gravity.CENTER
                 lp.width = WindowManager.LayoutParams.MATCH_PARENT
                 lp.height = WindowManager.LayoutParams.MATCH_PARENT
+                window.attributes = lp
                 window.setBackgroundDrawable(resources.getDrawable(R.drawable.transparent_bg))
             }
         }
