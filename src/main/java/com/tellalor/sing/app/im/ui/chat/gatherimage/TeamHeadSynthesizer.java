@@ -17,6 +17,7 @@ import com.tellalor.sing.util.GroupAvatarHelper;
 import org.jetbrains.annotations.Nullable;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -75,13 +76,14 @@ public class TeamHeadSynthesizer implements Synthesizer {
             Glide.with(context).load(multiImageData.getImageUrls().get(0)).into(imageView);
             return;
         }
+        final MultiImageData data = copyOf(multiImageData);
         EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
-                if (!asyncLoadImageList(multiImageData)) {
+                if (!asyncLoadImageList(data)) {
                     return;
                 }
-                final Bitmap bitmap = synthesizeImageList(multiImageData);
+                final Bitmap bitmap = synthesizeImageList(data);
                 if (bitmap == null) {
                     return;
                 }
@@ -171,6 +173,17 @@ public class TeamHeadSynthesizer implements Synthesizer {
                 canvas.drawBitmap(bitmap, null, new Rect(x, y, x + cell, y + cell), null);
             }
         }
+    }
+
+    /** A copy of the urls and drawing settings of data, so a load keeps its own images. */
+    private static MultiImageData copyOf(MultiImageData data) {
+        MultiImageData copy = new MultiImageData();
+        copy.setImageUrls(new ArrayList<>(data.getImageUrls()));
+        copy.defaultImageResId = data.defaultImageResId;
+        copy.targetImageSize = data.targetImageSize;
+        copy.gap = data.gap;
+        copy.bgColor = data.bgColor;
+        return copy;
     }
 
     private static int columnCount(int count) {
