@@ -77,7 +77,7 @@ class CreateGroupChatActivity : BaseActivity() {
         // scheme replacement.
         val prefix = HostConfig.getResBaseUrl() + "/"
         var im_avatar_path = groupAvatarUrl.replace(prefix, "")
-        im_avatar_path = im_avatar_path.replace("http", "https")
+        im_avatar_path = im_avatar_path.replace("http://", "https://")
         mViewModel?.createGroup(
             "Public",
             groupId,
@@ -147,7 +147,7 @@ class CreateGroupChatActivity : BaseActivity() {
         // the group.
         val prefix = HostConfig.getResBaseUrl() + "/"
         var im_avatar_path = groupAvatarUrl.replace(prefix, "")
-        im_avatar_path = im_avatar_path.replace("http", "https")
+        im_avatar_path = im_avatar_path.replace("http://", "https://")
         mViewModel?.setGroupInfo(groupId, im_avatar_path, groupName)
     }
 
@@ -307,6 +307,7 @@ class CreateGroupChatActivity : BaseActivity() {
                                         dismissLoadingDialog()
                                         ToastUtil.show(getResString(R.string.update_failed))
                                     }
+                                    return@withContext
                                 }
                             }
                             //更新群聊信息
@@ -407,6 +408,7 @@ class CreateGroupChatActivity : BaseActivity() {
     fun onCreateGroupSuccessEvent(createGroupResultEvent: CreateGroupResultEvent) {
         // On success, the app opens the chat for the new group, posts EnterGroupChatEvent, then
         // closes this screen.
+        dismissLoadingDialog()
         if(createGroupResultEvent.isSuccess()){
             ToastUtil.show(ResUtils.getString(R.string.ToastPrompt_Done))
             Router.getInstance().build("/im/ui/ChatActivity").withInt("CONVERSATION_TYPE", 2).withString("CONVERSATION_ID", mGroupChatId).navigation(this)
