@@ -301,11 +301,11 @@ class GroupChatInviteActivity : BaseActivity() {
 
         //监听键盘搜索事件
         mSearchET.setOnEditorActionListener { _, actionId, event ->
-            if (event != null) {
-                // Only key-driven actions are handled here, with either the search action or
-                // Enter. Returning true consumes the event.
+            if (actionId == EditorInfo.IME_ACTION_SEARCH || event != null) {
+                // The search action is handled with or without a key event, and Enter when a
+                // key event is present. Returning true consumes the event.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH ||
-                    event.keyCode == KeyEvent.KEYCODE_ENTER
+                    event?.keyCode == KeyEvent.KEYCODE_ENTER
                 ) {
                     KeyboardUtils.hideSoftInput(mSearchET)
                     searchWord()
