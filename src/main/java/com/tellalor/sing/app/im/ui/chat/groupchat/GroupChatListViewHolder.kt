@@ -53,6 +53,7 @@ class GroupChatListViewHolder :
         if (data.roomGroupChatListItem.status == 3) {
             holder?.groupChatNameTV?.text = ""
             holder?.groupChatLastMessageTV?.text = ""
+            holder?.groupChatAvatarIV?.setImageResource(R.mipmap.ic_group_chat_default_avatar)
 
             if (data.groupInfo != null) {
                 holder?.groupChatNameTV?.text = data.groupInfo?.groupName ?: ""
