@@ -99,12 +99,12 @@ class GroupChatMemberListAdapter(layoutResId: Int) :
 
         if (mMemberList.size > MAX_EXPANDED_ITEM_COUNT) {
             if(mExpanded) {
-                setNewInstance(mMemberList)
+                setNewInstance(ArrayList(mMemberList))
             } else {
                 setNewInstance(mMemberList.subList(0, MAX_EXPANDED_ITEM_COUNT))
             }
         } else {
-            setNewInstance(mMemberList)
+            setNewInstance(ArrayList(mMemberList))
         }
     }
 
