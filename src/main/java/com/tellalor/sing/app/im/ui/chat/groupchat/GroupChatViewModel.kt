@@ -474,7 +474,7 @@ class GroupChatViewModel : BaseViewModel() {
 
             override fun onResponse(response: JmUserExt.JmPlayerInfoListRes, fromCache: Boolean) {
                 super.onResponse(response, fromCache)
-                val playerRoom = response.infos[0] ?: return
+                val playerRoom = response.infos.getOrNull(0) ?: return
                 if (view != null) {
                     // A positive roomId means the player is in a room. Otherwise the hint uses
                     // playId when positive, else the greet roomId.
@@ -874,9 +874,12 @@ class GroupChatViewModel : BaseViewModel() {
         if (!TextUtils.isEmpty(path)) {
             try {
                 val retriever = MediaMetadataRetriever()
-                retriever.setDataSource(path)
-                val duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-                retriever.release()
+                val duration = try {
+                    retriever.setDataSource(path)
+                    retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                } finally {
+                    retriever.release()
+                }
                 if (duration != null && !TextUtils.isEmpty(duration)) {
                     //毫秒转秒
                     return duration.toInt() / 1000
@@ -938,6 +941,7 @@ class GroupChatViewModel : BaseViewModel() {
                         // Counts the raw result before any filtering, so skipped or unparsable
                         // messages are included.
                         currentMessageCount = tMessageList.size + result.size
+                        mLastMessage = result[result.size - 1]
                         for (i in result.indices) {
 
                             val imMessage = result[i]
