@@ -144,6 +144,7 @@ class GroupInfoDetailViewModel : BaseViewModel() {
                                 ?.size ?: 0)
                         )
                         if (null == t) {
+                            continuation.resume(Ret.Success(ArrayList<IMConversation>()))
                             return
                         }
 
