@@ -22,14 +22,16 @@ class KickGroupMemberDialog : BaseDialogFragment() {
 
     companion object {
         const val EXTRA_POSITION = "POSITION"
+        const val EXTRA_USER_ID = "USER_ID"
 
         /**
-         * The user id is set on the instance through setUserId and is not written into the
+         * The user id is set on the instance through setUserId and is also written into the
          * arguments bundle.
          */
         fun newInstance(userId : String): KickGroupMemberDialog {
             val dialogFragment = KickGroupMemberDialog()
             val extra = Bundle()
+            extra.putString(EXTRA_USER_ID, userId)
             dialogFragment.arguments = extra
             dialogFragment.setUserId(userId)
             return dialogFragment
@@ -49,6 +51,7 @@ class KickGroupMemberDialog : BaseDialogFragment() {
         mBlankView = rootView?.findViewById(R.id.mBlankView)
 
         val extra = arguments
+        extra?.getString(EXTRA_USER_ID)?.let { mUserId = it }
         setListener(*arrayOf(deleteBtn, cancelBtn,mBlankView))
     }
 
