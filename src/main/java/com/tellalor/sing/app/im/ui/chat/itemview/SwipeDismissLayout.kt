@@ -109,8 +109,10 @@ class SwipeDismissLayout : FrameLayout {
         if (absListViews != null && !absListViews.isEmpty()) {
             var rect = Rect()
             for (view in absListViews) {
-                view.getHitRect(rect)
-                if (rect.contains(ev.x.toInt(), ev.y.toInt())) {
+                val location = IntArray(2)
+                view.getLocationOnScreen(location)
+                rect.set(location[0], location[1], location[0] + view.width, location[1] + view.height)
+                if (rect.contains(ev.rawX.toInt(), ev.rawY.toInt())) {
                     return view
                 }
             }
@@ -122,8 +124,10 @@ class SwipeDismissLayout : FrameLayout {
         if (scrollViews != null && !scrollViews.isEmpty()) {
             var rect = Rect()
             for (view in scrollViews) {
-                view.getHitRect(rect)
-                if (rect.contains(ev.x.toInt(), ev.y.toInt())) {
+                val location = IntArray(2)
+                view.getLocationOnScreen(location)
+                rect.set(location[0], location[1], location[0] + view.width, location[1] + view.height)
+                if (rect.contains(ev.rawX.toInt(), ev.rawY.toInt())) {
                     return view
                 }
             }
@@ -396,7 +400,7 @@ class SwipeDismissLayout : FrameLayout {
                         if (mContentView!!.scrollY < -mViewHeight / 6) {
                             Logger.infoMessage("SF---scrollToBottom")
                             scrollToBottom()
-                        } else if (mContentView!!.scrollY > mViewHeight / 6) {
+                        } else if ((mFlags and FLAG_SCROLL_UP_FINISH) != 0 && mContentView!!.scrollY > mViewHeight / 6) {
                             Logger.infoMessage("SF---scrollToTop")
                             scrollToTop()
                         } else {
@@ -408,7 +412,16 @@ class SwipeDismissLayout : FrameLayout {
                 mScrollOrientation = ORIENTATION_NONE
             }
 
-            MotionEvent.ACTION_CANCEL -> stopVelocityTracker()
+            MotionEvent.ACTION_CANCEL -> {
+                stopVelocityTracker()
+                isSliding = false
+                if (!isScrolling && mScrollOrientation == ORIENTATION_HORIZONTAL) {
+                    scrollToOriginX()
+                } else if (!isScrolling && mScrollOrientation == ORIENTATION_VERTICAL) {
+                    scrollToOriginY()
+                }
+                mScrollOrientation = ORIENTATION_NONE
+            }
         }
         return true
     }
