@@ -150,10 +150,16 @@ class VideoViewerLayout : MVPBaseFrameLayout<Any, VideoViewerPresenter> {
 
             val videoPathInImDir = isInsideImDir(videoPath)
 
+            if (holder.boundItem !== v) {
+                holder.boundItem = v
+                holder.downloadVideoFailed = false
+                holder.downloadVideoFinished = false
+            }
+
             // Plays if either the cached file or v.videoPath exists. Otherwise it downloads only
             // when the path stays inside IM_PATH and this holder has neither failed nor finished a
             // download, so a failed download is not retried on rebind. Both flags belong to the
-            // holder, not to the item.
+            // holder and are cleared when it is bound to another item.
             if (!((videoPathInImDir && File(videoPath).exists()) || (!TextUtils.isEmpty(v.videoPath) && File(v.videoPath).exists()))) {
                 // 视频不存在，需要下载
                 if (videoPathInImDir && !holder.downloadVideoFailed && !holder.downloadVideoFinished) {
@@ -229,6 +235,7 @@ class VideoViewerLayout : MVPBaseFrameLayout<Any, VideoViewerPresenter> {
             }
 
             override fun onSuccess(cachePath: String?) {
+                if (holder.boundItem !== v) return
                 holder.downloadVideoFailed = false
                 holder.downloadVideoFinished = true
                 holder.progressViewContainer.visibility = View.GONE
@@ -272,16 +279,16 @@ class VideoViewerLayout : MVPBaseFrameLayout<Any, VideoViewerPresenter> {
     }
 
     /**
-     * A non-empty thumbnailPath takes priority. Otherwise it uses the same
-     * IM_PATH/userId/remoteUrl path that onBindViewHolder builds. Throws if videoElem is null.
+     * Uses the same IM_PATH/userId/remoteUrl path that onBindViewHolder builds when that file
+     * exists, otherwise a non-empty v.videoPath. Throws if videoElem is null.
      */
     private fun processVideoMessage(v: ImVideoBeanV2): Uri {
         val videoElem: IMVideoElement = v.videoElem!!
-        val thumbnailPath: String? = videoElem.thumbnailPath
+        val cachePath = (ClassPath.IM_PATH + File.separator + v.userId) + File.separator + videoElem.remoteUrl
 
-        return if (!TextUtils.isEmpty(thumbnailPath)) {
-            FileUtil.getUriFromPath(thumbnailPath)
-        } else Uri.parse((ClassPath.IM_PATH + File.separator + v.userId) + File.separator + videoElem.remoteUrl)
+        return if (!File(cachePath).exists() && !TextUtils.isEmpty(v.videoPath)) {
+            FileUtil.getUriFromPath(v.videoPath)
+        } else Uri.parse(cachePath)
     }
 
     /**
@@ -322,5 +329,6 @@ class VideoViewerLayout : MVPBaseFrameLayout<Any, VideoViewerPresenter> {
         var progressViewContainer: FrameLayout = itemView.findViewById(R.id.flProgressViewContainer)
         var downloadVideoFinished = false
         var downloadVideoFailed = false
+        var boundItem: ImVideoBeanV2? = null
     }
 }
