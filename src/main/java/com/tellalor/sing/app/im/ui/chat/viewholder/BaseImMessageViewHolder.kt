@@ -351,6 +351,7 @@ abstract class BaseImMessageViewHolder<T : JMTMessage, VH : BaseImMessageViewHol
             return
         }
         holder.imDiamondInfoContainer.visibility = View.GONE
+        holder.imFeeInfoContainer.visibility = View.GONE
         // A null value returns here, so the Cupid title and the fee click listener are not set for
         // this bind.
         val timCloudCustomData = data.mTimCloudCustomData ?: return
@@ -508,12 +509,15 @@ abstract class BaseImMessageViewHolder<T : JMTMessage, VH : BaseImMessageViewHol
     }
 
     /**
-     * position is the one captured when the long-click listener was set at bind time. The message
-     * is removed before its row is dropped.
+     * The row is looked up by the message's current index in the adapter. The message is removed
+     * before its row is dropped.
      */
     private fun deleteMsg(message: JMTMessage, position: Int) {
         message.remove()
-        adapter.removeRange(position, 1)
+        val index = adapter.allItemData.indexOf(message)
+        if (index >= 0) {
+            adapter.removeRange(index, 1)
+        }
     }
 
     private fun copyToSystemClipboard(context: Context, content: String?) {
