@@ -47,6 +47,7 @@ class ImageMessageViewHolder(bean: JMFriendBean?) :
         val rightImageIV = itemView.findViewById(R.id.rightImageIV) as ImageView
         val leftImgMessageContainer = itemView.findViewById(R.id.leftImgMessageContainer) as FrameLayout
         val leftImageIV = itemView.findViewById(R.id.leftImageIV) as ImageView
+        var boundThumbUuid: String? = null
     }
 
     /**
@@ -150,6 +151,7 @@ class ImageMessageViewHolder(bean: JMFriendBean?) :
 
     override fun onDispatchBindViewHolder(holder: ViewHolder, data: ImageMessage, position: Int) {
         val timCloudCustomData = data.timCloudCustomData
+        holder.boundThumbUuid = null
         val container: FrameLayout
         // Exactly one side container is visible. The image view chosen below must belong to that
         // same side.
@@ -191,6 +193,8 @@ class ImageMessageViewHolder(bean: JMFriendBean?) :
                 if (imElem.thumbImage != null) {
                     Logger.info("ImageMessageViewHolder", "WOOHOO_IM---ImageMessage 缩略图")
                     mThumbUuid = imElem.thumbImage.url
+                    val thumbUuid = mThumbUuid
+                    holder.boundThumbUuid = thumbUuid
                     val imagePath = imElem.path
                     val imageCachePath =
                         ClassPath.IM_PATH + File.separator + message.userID + File.separator + mThumbUuid
@@ -226,14 +230,16 @@ class ImageMessageViewHolder(bean: JMFriendBean?) :
                                     )
                                     // The empty uuid makes DisplayImageRunnable show the default
                                     // fail image.
-                                    mHandler.post(
-                                        DisplayImageRunnable(
-                                            imageView,
-                                            "",
-                                            message.userID,
-                                            customType
-                                        )
-                                    )
+                                    mHandler.post {
+                                        if (holder.boundThumbUuid == thumbUuid) {
+                                            DisplayImageRunnable(
+                                                imageView,
+                                                "",
+                                                message.userID,
+                                                customType
+                                            ).run()
+                                        }
+                                    }
                                 }
 
                                 override fun onSuccess(result: String?) {
@@ -242,16 +248,18 @@ class ImageMessageViewHolder(bean: JMFriendBean?) :
                                         "WOOHOO_IM---下载图片缩略图成功。"
                                     );
                                     val customType = timCloudCustomData?.custom_type ?: -1
-                                    // Reads mThumbUuid when the callback fires, not the value
-                                    // captured at bind time.
-                                    mHandler.post(
-                                        DisplayImageRunnable(
-                                            imageView,
-                                            mThumbUuid,
-                                            message.userID,
-                                            customType
-                                        )
-                                    )
+                                    // Uses the thumbUuid captured at bind time, not the value
+                                    // of mThumbUuid when the callback fires.
+                                    mHandler.post {
+                                        if (holder.boundThumbUuid == thumbUuid) {
+                                            DisplayImageRunnable(
+                                                imageView,
+                                                thumbUuid,
+                                                message.userID,
+                                                customType
+                                            ).run()
+                                        }
+                                    }
                                 }
                             })
                         }
