@@ -103,7 +103,7 @@ class TextMessageViewHolder(mBean: JMFriendBean?) :
         val timData = textMessage.timCloudCustomData
         var confs: Array<JmUserExt.PrivilegeConf?>? = null
         if (textMessage.isSelf) {
-            if (textMessage.timCloudCustomData?.userPrivilegeConfID != null) {
+            if ((textMessage.timCloudCustomData?.userPrivilegeConfID?.size ?: 0) > 0) {
                 if ((textMessage.timCloudCustomData?.userPrivilegeConfID?.size ?: 0) > 0) {
                     val mgr = ServiceLocator.getService(IJMUserService::class.java).userBasicMgr!!
                     val privilegeConf = mgr.profileManager.privilegeConfRes
