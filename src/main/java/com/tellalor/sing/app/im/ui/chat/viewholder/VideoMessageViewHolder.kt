@@ -118,6 +118,7 @@ class VideoMessageViewHolder(data: JMFriendBean?) :
         }
         val currentImageIV: ImageView =
             if (data.isSelf) holder.rightImageIV else holder.leftImageIV
+        currentImageIV.setTag(R.id.leftImageIV, data)
         try {
             if (data.message.element.type == 5) {
                 val imVideoElement = data.message.element as IMVideoElement
@@ -145,7 +146,9 @@ class VideoMessageViewHolder(data: JMFriendBean?) :
                                         data.mVideoCover = result ?: ""
                                         runOnUi {
                                             try {
-                                                loadRoundImg(currentImageIV, data.mVideoCover)
+                                                if (currentImageIV.getTag(R.id.leftImageIV) === data) {
+                                                    loadRoundImg(currentImageIV, data.mVideoCover)
+                                                }
                                             } catch (e: Exception) {
                                                 Logger.error(
                                                     TAG,
@@ -195,6 +198,7 @@ class VideoMessageViewHolder(data: JMFriendBean?) :
                 holder.leftNickNameTV?.visibility = View.VISIBLE
                 // The name falls back from extraInfo to summaryText and then to "".
                 val nickName: String = data.message.extraInfo ?: data.message.summaryText ?: ""
+                holder.leftNickNameTV?.text = nickName
                 if (cloudCustomData != null) {
                     val userPrivilegeConfIDs: IntArray? = cloudCustomData.userPrivilegeConfID
                     if (userPrivilegeConfIDs != null) {
@@ -221,7 +225,7 @@ class VideoMessageViewHolder(data: JMFriendBean?) :
                         }
                         nicknamePrivilegeConf?.let {
                             // This return ends the whole bind, not just the let block, so a
-                            // matched conf without colors sets no nickname text.
+                            // matched conf without colors keeps the plain nickname text.
                             val colors = it.nicknameColors ?: return
                             // Colors are accepted with or without a leading '#', so "ff0000" and
                             // "#ff0000" parse alike. A malformed value throws from
