@@ -317,6 +317,7 @@ class VoiceMessageViewHolder(bean: JMFriendBean?) : BaseImMessageViewHolder<JXVo
             }
             if (timCloudCustomData?.userPrivilegeConfID != null) {
                 val theUserPrivilegeConfID = timCloudCustomData.userPrivilegeConfID
+                holder.leftNickNameTV?.text = name
                 if (theUserPrivilegeConfID == null) return
                 val userBasicMgr = ServiceLocator.getService(IJMUserService::class.java).userBasicMgr
                 val privilegeConfRes = userBasicMgr!!.profileManager.privilegeConfRes
