@@ -248,8 +248,8 @@ class ChatFragmentViewModel : BaseViewModel() {
      * @return void
      */
     fun startProgressTask(voiceMessage: JXVoiceMessage) {
-        // A task built earlier is reused as is, still bound to its first message.
-        // removeProgressTask clears it so the next call binds a new one.
+        // Any task built earlier is removed first, so the new task is bound to this message.
+        removeProgressTask()
         if (null == mUpdateProgressTask) {
             mUpdateProgressTask = object : VoicePlayProgressTask(voiceMessage) {
                 override fun run() {
@@ -813,8 +813,8 @@ class ChatFragmentViewModel : BaseViewModel() {
         bitmapOptions.inJustDecodeBounds = true
         BitmapFactory.decodeFile(path, bitmapOptions)
         if (mImageFile.exists()) {
-            // An empty file that does not decode as an image is reported as missing.
-            if (mImageFile.length() == 0L && bitmapOptions.outWidth == 0) {
+            // An empty file, or one that does not decode as an image, is reported as missing.
+            if (mImageFile.length() == 0L || bitmapOptions.outWidth <= 0) {
                 ToastUtil.showText(AppEnv.getString(R.string.chat_file_not_exist))
             } else if (mImageFile.length() > 10 * 1024 * 1024) {
                 ToastUtil.showText(AppEnv.getString(R.string.chat_file_too_large))
@@ -833,9 +833,12 @@ class ChatFragmentViewModel : BaseViewModel() {
         if (!TextUtils.isEmpty(filePath)) {
             try {
                 val retr = MediaMetadataRetriever()
-                retr.setDataSource(filePath)
-                val time = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-                retr.release()
+                val time = try {
+                    retr.setDataSource(filePath)
+                    retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                } finally {
+                    retr.release()
+                }
                 if (null != time && !TextUtils.isEmpty(time)) {
                     // Milliseconds are truncated to seconds. An empty path, missing metadata or
                     // any exception gives 0.
@@ -947,10 +950,13 @@ class ChatFragmentViewModel : BaseViewModel() {
         try {
             val out =
                 FileOutputStream(thumbFile)
-            // JPEG at quality 100.
-            bitmap!!.compress(Bitmap.CompressFormat.JPEG, 100, out)
-            out.flush()
-            out.close()
+            try {
+                // JPEG at quality 100.
+                bitmap!!.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                out.flush()
+            } finally {
+                out.close()
+            }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         } catch (e: IOException) {
@@ -1505,7 +1511,7 @@ class ChatFragmentViewModel : BaseViewModel() {
         val giftId = failure.giftId
         val giftNum = failure.giftNum
         val errorMessage = failure.errorMessage
-        handleIMGiftMessageSend(receiverId, giftId, giftNum, "", errorMessage, failure.action)
+        handleIMGiftMessageSend(receiverId, giftId, giftNum, "", "IM_GIFT_LOCAL_MSG", failure.action)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
