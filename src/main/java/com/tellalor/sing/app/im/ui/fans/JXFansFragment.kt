@@ -150,6 +150,7 @@ class JXFansFragment : MVPBaseFragment<IJXFansView, JXFansPresenter>(), IJXFansV
 
     override fun showFansList(fansList: List<JmFriendExt.JmFriender>) {
         refreshLayout.finishRefresh()
+        refreshLayout.finishLoadMore()
         // The footer from any earlier result is dropped and load-more is re-enabled before this
         // result decides both again.
         fansAdapter.addFooterView(null)
@@ -189,6 +190,7 @@ class JXFansFragment : MVPBaseFragment<IJXFansView, JXFansPresenter>(), IJXFansV
 
     override fun requestFansFailed() {
         refreshLayout.finishRefresh()
+        refreshLayout.finishLoadMore()
         ToastUtil.showResId(R.string.request_error)
     }
 
