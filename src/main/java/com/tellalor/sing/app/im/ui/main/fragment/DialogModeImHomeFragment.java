@@ -125,6 +125,7 @@ public class DialogModeImHomeFragment extends BaseFragment {
 
     public final void initTabList() {
         Bundle arg;
+        tabList.clear();
 
         arg = new Bundle();
         // The value is captured when the tab is built, so showInDialog must already be read by
@@ -174,6 +175,9 @@ public class DialogModeImHomeFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
         super.onDestroyView();
 
         // Null when setView never ran.
