@@ -92,10 +92,11 @@ public class JXImFragment extends BaseFragment {
     }
 
     /**
-     * Appends without clearing, so each call adds another conversation tab. SHOW_IN_ROOM copies
+     * Clears the list first, so each call leaves exactly one conversation tab. SHOW_IN_ROOM copies
      * inRoom as it is now, so inRoom must already be set.
      */
     public final void initTabList() {
+        tabList.clear();
         Bundle bundle = new Bundle();
         bundle.putBoolean("SHOW_IN_ROOM", inRoom);
         tabList.add(new TabInfo(ConversationFragment.class, bundle, getString(R.string.im_message)));
