@@ -765,7 +765,7 @@ class ConversationFragment : BaseFragment() {
             if (pos >= 0 && pos < list.size) {
                 mAdapter?.apply {
                     updatePositionChanged(
-                        pos,
+                        pos + (mViewModel?.extraItemCount ?: 0),
                         PayloadKey.create("UPDATE_IN_ROOM_ONLINE_STATE")
                     )
                 }
