@@ -165,9 +165,9 @@ public class GreetPresenter extends BasePresenter<GreetView> {
                 int maxTime = novices.get(novices.size() - 1);
 
                 // With keys [100, 200]: curTime 250 gives the expired prompt, 50 gives success,
-                // 150 gives partial. At exactly 200 the partial prompt shows, but the strict
-                // filter below keeps no key.
-                if (curTime > maxTime) {
+                // 150 gives partial. At exactly 200 the expired prompt shows, matching the strict
+                // filter below, which keeps no key.
+                if (curTime >= maxTime) {
                     Prompt.showDefault("这批消息已失效");
                 } else {
                     if (curTime<novices.get(0)){
