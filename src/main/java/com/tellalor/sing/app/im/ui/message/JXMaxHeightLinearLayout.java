@@ -30,8 +30,8 @@ public class JXMaxHeightLinearLayout extends LinearLayout {
     // Measure normally first; only when the natural height reaches maxHeight is the pass repeated
     // with an exact maxHeight spec, so shorter content keeps its own height.
     super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-    // maxHeight is 0 until set, so an unset layout always collapses to zero height.
-    if (getMeasuredHeight() >= maxHeight) {
+    // maxHeight is 0 until set; an unset layout keeps its natural height.
+    if (maxHeight > 0 && getMeasuredHeight() >= maxHeight) {
       super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.EXACTLY));
     }
   }
