@@ -320,6 +320,7 @@ public class JXMessageGreetFragment extends JMBottomDialogFragment {
 
               @Override
               public void onError(int code, String msg) {
+                restoreSelectedGreet(msg);
               }
             });
       } else {
@@ -337,8 +338,7 @@ public class JXMessageGreetFragment extends JMBottomDialogFragment {
         .saveGreet(id, greet.getContent(), new GreetCallback() {
           @Override
           public void onError(int code, String msg) {
-            Prompt.showDefault(msg);
-            customGreets.get(selectedIndex).setContent(currentContent);
+            restoreSelectedGreet(msg);
           }
 
           @Override
@@ -351,6 +351,21 @@ public class JXMessageGreetFragment extends JMBottomDialogFragment {
             });
           }
         });
+  }
+
+  private void restoreSelectedGreet(String msg) {
+    ThreadUtils.runOnUiThread(new Runnable() {
+      @Override
+      public void run() {
+        Prompt.showDefault(msg);
+        JMGreetAdapterBean greet = customGreets.get(selectedIndex);
+        greet.setContent(currentContent);
+        if (greet.getId() <= 0) {
+          greet.setColor(LIGHT_GREY_COLOR);
+        }
+        customAdapter.replaceData(customGreets);
+      }
+    });
   }
 
   /**
