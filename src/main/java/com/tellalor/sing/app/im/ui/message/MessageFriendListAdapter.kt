@@ -54,13 +54,17 @@ class MessageFriendListAdapter @JvmOverloads constructor(
         val tags = getTags(usersPrivilegeIds)
         if (!tags.isNullOrEmpty()) {
             var colors = IntArray(tags.size) {
-                // Colour strings are accepted with or without a leading "#". Color.parseColor
-                // throws IllegalArgumentException on a malformed string, which fails the whole
-                // bind.
-                if (tags[it].startsWith("#"))
-                    Color.parseColor(tags[it].trim())
-                else
-                    Color.parseColor("#" + tags[it].trim())
+                // Colour strings are accepted with or without a leading "#" and surrounding
+                // whitespace. A malformed string falls back to the view's current text colour.
+                val tag = tags[it].trim()
+                try {
+                    if (tag.startsWith("#"))
+                        Color.parseColor(tag)
+                    else
+                        Color.parseColor("#" + tag)
+                } catch (e: IllegalArgumentException) {
+                    view.currentTextColor
+                }
             }
             view.setColorfulName(colors, name)
         } else {
