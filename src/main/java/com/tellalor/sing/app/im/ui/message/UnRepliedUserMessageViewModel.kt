@@ -209,6 +209,7 @@ class UnRepliedUserMessageViewModel : BaseViewModel() {
                             "loadConversationsFromIM_--拉取会话列表成功,会话列表大小:${data?.getConversations()?.size ?: 0}"
                         )
                         if (data == null) {
+                            continuation.resume(Ret.Success(ArrayList()))
                             return
                         }
                         val filteredList = ArrayList<IMConversation>()
@@ -317,8 +318,10 @@ class UnRepliedUserMessageViewModel : BaseViewModel() {
     fun loadConversationList() {
         Logger.debug(TAG, "_loadConversationList()")
         viewModelScope.launch {
+            unlockedConversationListLiveData.value?.let {
+                unlockedConversationListLiveData.value = ArrayList()
+            }
             withContext(Dispatchers.IO) {
-                unlockedConversationListLiveData.value?.clear()
                 val unreplyList = ArrayList<IMConversation>()
                 val imConversationsReq = loadConversationsFromIM()
                 imConversationsReq.getOrNull()?.let { imConversations ->
@@ -348,12 +351,12 @@ class UnRepliedUserMessageViewModel : BaseViewModel() {
                         runOnUi {
                             Collections.sort(unreplyList)
                             unlockedConversationListLiveData.value = unreplyList
+                            getUserProfiles()
                         }
                     } else {
                         return@let
                     }
                 }
-                getUserProfiles()
                 // Iterates a copy, because unreplyList itself becomes the LiveData value and is
                 // sorted on the UI thread.
                 val list = ArrayList(unreplyList)
