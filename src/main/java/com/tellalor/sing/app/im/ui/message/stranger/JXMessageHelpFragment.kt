@@ -134,7 +134,7 @@ class JXMessageHelpFragment : MVPBaseFragment<IJXMessageHelpView, JXMessageHelpP
         return JXMessageHelpPresenter()
     }
 
-    @OnClick
+    @OnClick(R.id.btnBack)
     fun onViewClicked() {
         ActivityBackHelper.handleBackPress(mActivity)
     }
