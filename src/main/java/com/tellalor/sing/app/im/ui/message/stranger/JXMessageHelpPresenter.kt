@@ -77,6 +77,9 @@ class JXMessageHelpPresenter : BasePresenter<IJXMessageHelpView>() {
             if (view != null) {
                 view.showData(chatMessageList)
             }
+        } else {
+            getUserInfo(requestConversationList)
+            getMessage(requestConversationList[position])
         }
     }
 
