@@ -78,12 +78,13 @@ class SysMsgPresenter : BasePresenter<ISysMsg>() {
             override fun onResponse(res: JmUserExt.JmReadMailRes?, fromCache: Boolean) {
                 super.onResponse(res, fromCache)
                 if (res?.list != null && res.list.isNotEmpty()) {
+                    var insertAt = 0
                     for (msg in res.list) {
                         // mails with this command id carry a system notice
                         if (msg.cmdId == 101001) {
                             val msgNotice = JmSystemExt.JmSystemMsgNotice.parseFrom(msg.data)
                             msgNotice.sendTime = msg.createAt
-                            listFromDB.add(0, msgNotice)
+                            listFromDB.add(insertAt++, msgNotice)
                             insertSysMsgToDB(msgNotice)
                             // the first mail of the response is reported as the newest one
                             if (res.list.indexOf(msg) == 0) {
