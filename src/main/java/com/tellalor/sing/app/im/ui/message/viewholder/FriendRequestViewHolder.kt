@@ -108,6 +108,8 @@ class FriendRequestViewHolder(
             }
         }
 
+        holder.followerUnReadObserver?.let { mViewModel?.socialUnReadResLiveData?.removeObserver(it) }
+        holder.followerUnReadObserver = followerUnReadObserver
         mViewModel?.socialUnReadResLiveData?.observe(fragment.viewLifecycleOwner, followerUnReadObserver)
 
         holder.avatar.setImageResource(R.mipmap.ic_im_msg_type_follow)
@@ -143,5 +145,6 @@ class FriendRequestViewHolder(
         var onlineStatusView: View = itemView.findViewById(R.id.onlineStatusView)
         var roomStatusBgIV: View = itemView.findViewById(R.id.roomStatusBgIV)
         var roomStatusSVGA: CHSVGAImageView = itemView.findViewById(R.id.roomStatusSVGA)
+        var followerUnReadObserver: Observer<JmFriendExt.SocialUnReadRes>? = null
     }
 }
