@@ -86,6 +86,7 @@ class JGImSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                 // The click reports the position from bind time and relabels the button at once,
                 // even when no listener is set.
+                holder.addIv.text = holder.addIv.tag as CharSequence?
                 holder.addIv.setOnClickListener { v ->
                     if (addFansListener != null) {
                         addFansListener!!.onAddClick(i, userId)
@@ -137,6 +138,7 @@ class JGImSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val inflater = LayoutInflater.from(parent.context)
                 val view = inflater.inflate(R.layout.im_people_item_layout, parent, false)
                 viewHolder = FriendItemViewHolder(view)
+                view.findViewById<TextView>(R.id.people_add_iv).let { it.tag = it.text }
             }
             TITLE -> {
                 val inflater1 = LayoutInflater.from(parent.context)
