@@ -132,9 +132,8 @@ class JGImSearchResultFragment : MVPBaseFragment<IJGSearchResultView, JGSearchRe
         for (i in searchResultList.indices) {
             val jmSearchFriendResult = searchResultList[i]
             val searchTitleBean = getSearchTitleBean(jmSearchFriendResult.searchType, jmSearchFriendResult.hasMore)
-            // An empty friend list ends the whole loop, so any groups after it are dropped even if
-            // they have friends.
-            if (jmSearchFriendResult.friendList.isEmpty()) break
+            // A group with an empty friend list is skipped; later groups are still shown.
+            if (jmSearchFriendResult.friendList.isEmpty()) continue
             data.add(searchTitleBean)
             data.addAll(jmSearchFriendResult.friendList)
             // No divider is added after the final group of the list.
