@@ -115,8 +115,10 @@ class JGVisitRecordFragment : MVPBaseFragment<IJGVisitRecordView, JGVisitRecordP
     override fun setData(visitList: List<JmVisitPlayerInfoV2>, hasMoreData: Boolean) {
         // Ends the refresh indicator before the empty check, so an empty result also stops it.
         refreshLayout.finishRefresh()
-        // On an empty result the adapter keeps its previous rows and only the empty view is shown.
+        // On an empty result the adapter drops its previous rows and footer, and the empty view is shown.
         if (visitList.isEmpty()) {
+            adapter.setData(visitList)
+            adapter.addFooterView(null)
             emptyView.visibility = View.VISIBLE
             return
         }
@@ -136,6 +138,8 @@ class JGVisitRecordFragment : MVPBaseFragment<IJGVisitRecordView, JGVisitRecordP
         adapter.loadMoreData(visitList)
         if (!hasMoreData) {
             noMoreData()
+        } else {
+            refreshLayout.finishLoadMore()
         }
     }
 
@@ -154,7 +158,7 @@ class JGVisitRecordFragment : MVPBaseFragment<IJGVisitRecordView, JGVisitRecordP
         adapter.addFooterView(mFooterView)
     }
 
-    @OnClick
+    @OnClick(R.id.btnBack)
     fun onBack() {
         ActivityBackHelper.handleBackPress(mActivity)
     }
