@@ -127,7 +127,9 @@ public class JGSearchView extends LinearLayout implements View.OnClickListener {
                 // Key code 66 is Enter. Editor actions that come without a KeyEvent return false
                 // and do not submit.
                 if (event != null && event.getKeyCode() == 66) {
-                    submitSearch();
+                    if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                        submitSearch();
+                    }
                     return true;
                 }
                 return false;
