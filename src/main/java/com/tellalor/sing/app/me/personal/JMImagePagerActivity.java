@@ -515,8 +515,8 @@ public class JMImagePagerActivity extends MVPBaseActivity<RemovePhotoView, Image
      * Copies the loaded image file into a folder under public Pictures, named by current millis.
      */
     public void saveImage(String url) {
-        InputStream in;
-        FileOutputStream out;
+        InputStream in = null;
+        FileOutputStream out = null;
         String Url = getImagePath(url);
         File path = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsoluteFile(), "paopaoPhoto");
         if (!path.exists()) {
@@ -530,12 +530,13 @@ public class JMImagePagerActivity extends MVPBaseActivity<RemovePhotoView, Image
         } else {
             type = System.currentTimeMillis() + ".jpg";
         }
+        this.savedFile = null;
         try {
             File from = new File(Url);
-            this.savedFile = new File(path, type);
+            File target = new File(path, type);
             if (from.exists()) {
                 in = new FileInputStream(Url);
-                out = new FileOutputStream(this.savedFile);
+                out = new FileOutputStream(target);
                 byte[] buffer = new byte[1444];
                 while (true) {
                     int read = in.read(buffer);
@@ -547,9 +548,25 @@ public class JMImagePagerActivity extends MVPBaseActivity<RemovePhotoView, Image
                 }
                 in.close();
                 out.close();
+                this.savedFile = target;
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (in != null) {
+                    in.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
+                if (out != null) {
+                    out.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         if (this.savedFile != null) {
             // Asks the media scanner to index the new file so it shows in the gallery.
