@@ -40,7 +40,7 @@ public class LineNoScrollGridView extends GridView {
         super.dispatchDraw(canvas);
 
         View localView = getChildAt(0);
-        if (localView == null) {
+        if (localView == null || localView.getWidth() <= 0 || localView.getWidth() > getWidth()) {
             return;
         }
 
