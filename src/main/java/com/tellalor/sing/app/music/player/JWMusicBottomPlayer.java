@@ -234,11 +234,8 @@ public class JWMusicBottomPlayer extends JWMusicAbstractPlayer implements SeekBa
 
     @Override
     public void onStartTrackingTouch(SeekBar bar) {
-        // Pause tracking is flagged only when nothing is playing.
-        if(ServiceLocator.getService(MusicService.class).getMusicContext().isPlaying() == false) {
-            ServiceLocator.getService(MusicService.class).getMusicContext().setPasueTracking(true);
-
-        }
+        // Pause tracking is flagged while the user drags the bar.
+        ServiceLocator.getService(MusicService.class).getMusicContext().setPasueTracking(true);
     }
 
     @Override
@@ -247,6 +244,10 @@ public class JWMusicBottomPlayer extends JWMusicAbstractPlayer implements SeekBa
         // for the next 500 ms tick.
         seekTo(bar.getProgress());
         startTimeText.setText(formatTime(bar.getProgress()));
+        // While paused the flag stays until onMusicResume applies the pending seek.
+        if (ServiceLocator.getService(MusicService.class).getMusicContext().isPlaying()) {
+            ServiceLocator.getService(MusicService.class).getMusicContext().setPasueTracking(false);
+        }
     }
 
     @Override
