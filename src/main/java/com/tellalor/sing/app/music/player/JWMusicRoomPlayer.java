@@ -296,7 +296,6 @@ public class JWMusicRoomPlayer extends JWMusicAbstractPlayer implements SeekBar.
         ObjectAnimator animator = ObjectAnimator.ofFloat(smallPlayerLayout, "translationX",
             DensityUtil.dpToPx(-40f), 0);
         animator.setDuration(200);
-        animator.start();
         animator.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -320,6 +319,7 @@ public class JWMusicRoomPlayer extends JWMusicAbstractPlayer implements SeekBar.
 
             }
         });
+        animator.start();
 
     }
 
