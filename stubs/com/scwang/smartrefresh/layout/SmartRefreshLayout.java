@@ -383,6 +383,12 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     @Override
+    public RefreshLayout finishRefresh(boolean success) {
+        closeSpinner(refreshHeader, success, RefreshState.Refreshing);
+        return this;
+    }
+
+    @Override
     public RefreshLayout finishLoadMore() {
         return finishLoadMore(0);
     }

@@ -112,8 +112,9 @@ public class JHMusicHotListFragment extends MVPBaseFragment<HotSongView, HotSong
 
     @Override
     public void onLoadHotSongFailed() {
-        // Finishing with success = true also ends the spinner when a load fails.
-        refreshLayout.finishLoadMore(true);
+        // Finishing with success = false ends whichever spinner is active when a load fails.
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
     }
 
     @Override
