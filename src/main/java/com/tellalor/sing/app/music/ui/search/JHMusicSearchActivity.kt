@@ -150,6 +150,10 @@ class JHMusicSearchActivity : JMBaseServiceActivity<SearchView, MusicSearchPrese
                         SoftKeyboardUtil.setKeyboardVisible(etInput, false)
                     }
                     return@setOnEditorActionListener true
+                } else {
+                    presenter!!.search(etInput!!.text.toString(), 1, 20)
+                    SoftKeyboardUtil.setKeyboardVisible(etInput, false)
+                    return@setOnEditorActionListener true
                 }
             }
             false
