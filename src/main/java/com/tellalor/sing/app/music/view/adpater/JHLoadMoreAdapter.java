@@ -183,7 +183,9 @@ public class JHLoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 loadFailedView = LoadMoreUtils.inflate(parent, loadFailedLayoutRes);
             }
 
-            return new LoadFailedHolder(loadFailedView, loadMoreState, loadMoreListener);
+            if (loadFailedView != null) {
+                return new LoadFailedHolder(loadFailedView, loadMoreState, loadMoreListener);
+            }
         }
 
         return wrappedAdapter.onCreateViewHolder(parent, viewType);
