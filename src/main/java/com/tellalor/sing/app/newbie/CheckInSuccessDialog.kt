@@ -219,6 +219,7 @@ class CheckInSuccessDialog : BaseNewbieDialog(), View.OnClickListener {
             lp.gravity = Gravity.CENTER
             lp.width = ViewGroup.LayoutParams.MATCH_PARENT
             lp.height = ViewGroup.LayoutParams.MATCH_PARENT
+            attributes = lp
             setBackgroundDrawable(resources.getDrawable(R.drawable.transparent_bg))
         }
     }
