@@ -289,7 +289,7 @@ object PushHelper {
                 })
                 dialog.show()
                 // The argument is true when no earlier check date was read.
-                AnalyticsHelper.trackPushShowDlg(lastCheckPmsTime==null)
+                AnalyticsHelper.trackPushShowDlg(lastCheckPmsTime.isNullOrEmpty())
             }
         }
     }
