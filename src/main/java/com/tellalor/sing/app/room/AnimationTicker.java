@@ -53,10 +53,10 @@ public class AnimationTicker {
     public void unregister(FrameListener listener) {
         listeners.remove(listener);
 
-        // Only pending TICK messages are removed. A queued START still causes one dispatch, but no
-        // further frames follow because running is false.
+        // Pending START and TICK messages are removed, so no further frames follow.
         if (listeners.size() == 0) {
             running = false;
+            handler.removeMessages(TickHandler.MSG_WHAT_START);
             handler.removeMessages(TickHandler.MSG_WHAT_TICK);
         }
     }
