@@ -482,6 +482,7 @@ class JMRoomActivity : MVPBaseActivity<RoomUiCallback, JMRoomActivityPresenter>(
             this@JMRoomActivity.unregisterReceiver(receiver)
         }
         mReceiver = null
+        EventBus.unregister(this)
 
         super.onDestroy()
     }
@@ -1061,6 +1062,7 @@ class JMRoomActivity : MVPBaseActivity<RoomUiCallback, JMRoomActivityPresenter>(
         svgaImageView.playAnimWithAssets("treasure_box_gonna_open_tips.svga", 666)
 
         mHideTreasureBoxGonnaOpenTipsTask = Runnable {
+            if (isDestroyed) return@Runnable
             svgaImageView.stopAnim()
             svgaImageView.visibility = View.GONE
             flRootView.removeView(svgaImageView)
@@ -1514,12 +1516,12 @@ class JMRoomActivity : MVPBaseActivity<RoomUiCallback, JMRoomActivityPresenter>(
             val connectivityManager = context.applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val gprs = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
             val wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
-            if (gprs == null) {
+            if (gprs == null && wifi == null) {
                 return
             }
-            // Offline only when neither mobile nor Wi-Fi is connected. Without mobile network info
+            // Offline only when neither mobile nor Wi-Fi is connected. Without any network info
             // the receiver returns early and the banner keeps its last state.
-            if (!gprs.isConnected && !wifi!!.isConnected) {
+            if (gprs?.isConnected != true && wifi?.isConnected != true) {
                 Logger.info(TAG, "NetworkState false")
                 setNetworkState(false)
             } else {
