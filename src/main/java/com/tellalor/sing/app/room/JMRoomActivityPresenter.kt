@@ -107,7 +107,7 @@ class JMRoomActivityPresenter : RoomBasePresenter<RoomUiCallback>() {
 
     private fun doStartSocketLogin() {
         // toString on a null token gives the text "null", not an empty string.
-        val token = ServiceLocator.get(IJMUserService::class.java).userSession?.token.toString()
+        val token = ServiceLocator.get(IJMUserService::class.java).userSession?.token?.toString() ?: ""
         Logger.info(UserServiceConstants.loginTag, "start socket")
         if (!TextUtils.isEmpty(token)) {
             val connectApi = ServiceLocator.get(ConnectApi::class.java)
