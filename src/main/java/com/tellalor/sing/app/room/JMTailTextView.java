@@ -30,6 +30,7 @@ public class JMTailTextView extends TextView implements FrameListener {
     public SVGADrawable svgaDrawable;
     public String dynamicUrl;
     public CompleteListener listener;
+    private boolean tickerRegistered;
 
     public JMTailTextView(Context context) {
         super(context);
@@ -78,6 +79,7 @@ public class JMTailTextView extends TextView implements FrameListener {
         EventBus.register(this);
         if (svgaDrawable != null) {
             AnimationTicker.getInstance().register(this);
+            tickerRegistered = true;
         }
     }
 
@@ -85,9 +87,10 @@ public class JMTailTextView extends TextView implements FrameListener {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         EventBus.unregister(this);
-        // Ticker removal depends on svgaDrawable being non-null at detach.
-        if (svgaDrawable != null) {
+        // Ticker removal depends on whether the view joined the ticker at attach.
+        if (tickerRegistered) {
             AnimationTicker.getInstance().unregister(this);
+            tickerRegistered = false;
         }
     }
 
