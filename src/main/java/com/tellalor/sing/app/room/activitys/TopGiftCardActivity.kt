@@ -85,7 +85,12 @@ class TopGiftCardActivity : BaseActivity() {
             container.buildDrawingCache()
             // This captures the container as currently laid out, so the images loaded below must
             // be in place for them to appear in the saved file.
-            val bitmap: Bitmap = container.getDrawingCache()
+            val bitmap: Bitmap? = container.getDrawingCache()
+            if (bitmap == null) {
+                Prompt.showResId(R.string.im_save_image_fail)
+                saveGiftCardBtn?.setEnabled(true)
+                return
+            }
             val path = Environment.getExternalStorageDirectory().absolutePath + "/" + Environment.DIRECTORY_PICTURES
             val existsFolder: Boolean = FileUtils.createOrExistsDir(path)
             if (!existsFolder) {
