@@ -646,6 +646,9 @@ public class JXRoomRightToolEntranceView extends MVPBaseLinearLayout<RoomRightEn
     public void showFlowerCountdown(int flowerCountDown) {
         // Milliseconds are computed in int, as flowerCountDown * 1000. When the timer ends,
         // onTimerFinish hides the tip and asks the gift service for flowers again.
+        if (bubbleTimer != null) {
+            bubbleTimer.cancel();
+        }
         bubbleTimer = new WeakCountDownTimer<JXRoomRightToolEntranceView>(flowerCountDown * 1000, 1000L, this);
         bubbleTimer.start();
     }
