@@ -31,7 +31,7 @@ class RoomActivityIconListView : RecyclerView {
                 val removeIndex = mAdapter.data.indexOfFirst { bean -> it == bean.activityCode }
 
                 if (removeIndex >= 0) {
-                    mAdapter.removeAt(removeIndex)
+                    mAdapter.data.removeAt(removeIndex)
                     mAdapter.notifyItemRemoved(removeIndex)
                 }
             }
