@@ -177,6 +177,7 @@ class JXDrawPopWindowAid() : IJXDrawPopWindow {
         val activity = activity ?: return
         val roomTalkManager = ServiceLocator.getService(RoomComponentProvider::class.java).roomBasicMgr.talkCtrl
         roomTalkManager.onNotice(activity.resources.getString(R.string.room_owner_cancle_draw))
+        curSuspenseDrawEvent = null
     }
 
     override fun showDrawPopWindowByEvent(event: EmptyBaseT0) {
