@@ -68,6 +68,7 @@ class FlowingBannerManager(private val mRootView: ViewGroup) {
 
     fun stopAndClearFlowingBanner() {
         mFlowingBannerViewMap.clear()
+        mFlowingBannerQueue.clear()
         mFlowingBannerView?.stopMove()
     }
 
