@@ -94,6 +94,11 @@ class VipEnterRoomFlowingBanner(context: Context) : CommonBaseFlowingBanner(cont
      * Ends at once without the exit animation.
      */
     override fun stopMove(){
+        mBannerContainer?.clearAnimation()
+        mHandler.removeCallbacksAndMessages(null)
+        mSet?.removeAllListeners()
+        mSet?.cancel()
+        mSet = null
         onFlowingBannerAnimEnd()
     }
 
@@ -130,6 +135,8 @@ class VipEnterRoomFlowingBanner(context: Context) : CommonBaseFlowingBanner(cont
         if (mBannerContainer != null) {
             //1.让当前控件可见
             mBannerContainer!!.visibility = View.VISIBLE
+            mBannerContainer!!.alpha = 1f
+            mBannerContainer!!.translationX = 0f
         }
         //2.开启移动动画
         if (mBannerContainer != null) {
@@ -200,7 +207,7 @@ class VipEnterRoomFlowingBanner(context: Context) : CommonBaseFlowingBanner(cont
             Logger.debug(TAG, "VIP进房特效SVGA背景资源已缓存,加载本地缓存。")
             val giftSVGAPath = JQResManager.getSVGALocalPath(url)
             val assetsFileInputStream = FileInputStream(giftSVGAPath)
-            svgaParser.decodeFromInputStream(assetsFileInputStream, url, parseCompletion, alias = "VIP进房特效SVGA")
+            svgaParser.decodeFromInputStream(assetsFileInputStream, url, parseCompletion, closeInputStream = true, alias = "VIP进房特效SVGA")
         } else {
             Logger.debug(TAG, "VIP进房特效SVGA背景资源不存在,加载url,并开始下载缓存到本地。")
             svgaParser.decodeFromURL(URL(url), parseCompletion, null)
