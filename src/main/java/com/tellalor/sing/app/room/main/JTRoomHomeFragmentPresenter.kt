@@ -137,7 +137,7 @@ class JTRoomHomeFragmentPresenter : RoomBasePresenter<RoomMainView>() {
                     bulletIconPic = JMPathData.getOssCdnAlphaUrl(it.relPict)
                 }
                 val steps = roomPPConfRes?.conf?.steps
-                if (steps != null) {
+                if (!steps.isNullOrEmpty()) {
                     var count = -1
                     for (index in steps.indices) {
                         // Finds the first step whose range holds the score, with min inclusive and
