@@ -102,6 +102,7 @@ abstract class RoomCommonChairView constructor(context: Context, attrs: Attribut
                         Logger.debugFormatted(this, "setMagicEffect onComplete %s ,valid: %b ", this@RoomCommonChairView.hashCode(), isValidView(targetView))
                         if (isCheckHasPlayer) {
                             if (!hasPlayer()) {
+                                isSvgaStart.set(false)
                                 return
                             }
                         }
@@ -120,11 +121,13 @@ abstract class RoomCommonChairView constructor(context: Context, attrs: Attribut
                     }
 
                     override fun onError() {
+                        isSvgaStart.set(false)
                     }
                 })
             }
 
         } catch (e: FileNotFoundException) {
+            isSvgaStart.set(false)
             e.printStackTrace()
         }
     }
@@ -149,7 +152,7 @@ abstract class RoomCommonChairView constructor(context: Context, attrs: Attribut
                 // isSvgaStart lets only one background run at a time; onFinished or
                 // cancleSVGAAnimator clears it.
                 if (!isSvgaStart.get()) {
-                    if (hasPlayer()) {
+                    if (hasPlayer() && !TextUtils.isEmpty(effectConfig?.bgUrl)) {
                         isSvgaStart.set(true)
                         mForceStop = false
                         // One loop with clearsAfterStop false keeps the last frame on screen and
