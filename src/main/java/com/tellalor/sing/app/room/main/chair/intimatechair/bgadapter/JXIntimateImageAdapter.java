@@ -98,6 +98,9 @@ public class JXIntimateImageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // The position is read at click time, so it follows items that moved after
                     // binding.
                     int position1 = getAdapterPosition();
+                    if (position1 == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     if (listener != null) {
                         listener.onItemClick(images.get(position1));
                     }
@@ -117,6 +120,9 @@ public class JXIntimateImageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 @Override
                 public void onClick(View v) {
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     if (listener != null) {
                         listener.onItemClick(images.get(position));
                     }
