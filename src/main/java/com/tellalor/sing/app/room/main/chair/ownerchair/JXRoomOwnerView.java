@@ -258,9 +258,9 @@ public class JXRoomOwnerView extends MVPBaseLinearLayout<RoomView, RoomOwnerPres
     public void setRoomOwnerName(String name) {
         ownerName.setText(name);
         if (mPresenter.getRoomPattern() != 60) {
-            greetingView.setTextColor(AppEnv.getColor(R.color.color_chat_name));
+            ownerName.setTextColor(AppEnv.getColor(R.color.color_chat_name));
         } else {
-            greetingView.setTextColor(AppEnv.getColor(R.color.white));
+            ownerName.setTextColor(AppEnv.getColor(R.color.white));
         }
     }
 
