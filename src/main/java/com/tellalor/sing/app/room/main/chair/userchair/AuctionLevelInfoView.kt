@@ -18,6 +18,14 @@ class AuctionLevelInfoView @kotlin.jvm.JvmOverloads constructor(
 
     private var progressLevelIV: TextView? = null
     private var levelValueTV: TextView? = null
+    private var defaultLevelWidth = 0
+    private var defaultLevelHeight = 0
+    private val level0Resize = Runnable {
+        progressLevelIV?.layoutParams = progressLevelIV?.layoutParams?.apply {
+            width = DensityUtil.dp2px(14f)
+            height = DensityUtil.dp2px(14f)
+        }
+    }
 
     init {
         initView()
@@ -26,6 +34,10 @@ class AuctionLevelInfoView @kotlin.jvm.JvmOverloads constructor(
     private fun initView() {
         LayoutInflater.from(context).inflate(getLayoutResId(), this)
         progressLevelIV = findViewById(R.id.progressLevelIV)
+        progressLevelIV?.layoutParams?.let {
+            defaultLevelWidth = it.width
+            defaultLevelHeight = it.height
+        }
         levelValueTV = findViewById(R.id.levelValueTV)
     }
 
@@ -39,13 +51,13 @@ class AuctionLevelInfoView @kotlin.jvm.JvmOverloads constructor(
             progressLevelIV?.setBackgroundResource(R.drawable.shape_auction_level0_bg)
             // The resize is posted, so it is applied after the calls already queued on this view,
             // not straight away.
-            progressLevelIV?.post {
-                progressLevelIV?.layoutParams = progressLevelIV?.layoutParams?.apply {
-                    width = DensityUtil.dp2px(14f)
-                    height = DensityUtil.dp2px(14f)
-                }
-            }
+            progressLevelIV?.post(level0Resize)
         } else {
+            progressLevelIV?.removeCallbacks(level0Resize)
+            progressLevelIV?.layoutParams = progressLevelIV?.layoutParams?.apply {
+                width = defaultLevelWidth
+                height = defaultLevelHeight
+            }
             // For example, level 3 reads "LV3".
             progressLevelIV?.text = "LV${level}"
             progressLevelIV?.setBackgroundResource(R.drawable.shape_auction_level_normal_bg)
