@@ -103,8 +103,8 @@ class AuctionModeChairView : ConstraintLayout, IRoomModeChairView {
     private var mAuctionInviteDialog: AuctionInviteDialog? = null
 
     private fun initView() {
-        // initView runs from the constructor and again lazily from the update methods; this flag
-        // makes it run only once.
+        // initView runs from the constructor, on reattach and lazily from the update methods; this
+        // flag makes it run only once until the view is detached.
         if (mViewInitialized) {
             return
         }
@@ -375,9 +375,9 @@ class AuctionModeChairView : ConstraintLayout, IRoomModeChairView {
 
         }
 
-        // When a privilege effect exists but no privilege config matches its confId, neither
-        // branch runs and the avatar views keep their previous state.
-        if (privilegeConfId == null) {
+        // Without a privilege effect, or when no privilege config matches its confId, the plain
+        // avatar is shown.
+        run {
             mBidderAvatarIV?.visibility = View.VISIBLE
             mBidderHeadView?.visibility = View.INVISIBLE
             AvatarLoader.loadCircleAvatarDefault(
@@ -497,6 +497,9 @@ class AuctionModeChairView : ConstraintLayout, IRoomModeChairView {
         // 0 on both.
         EventHub.register(this)
         gStatus = 0;
+        if (!mViewInitialized) {
+            initView()
+        }
     }
 
     override fun onDetachedFromWindow() {
@@ -505,6 +508,7 @@ class AuctionModeChairView : ConstraintLayout, IRoomModeChairView {
         mRoomModeChairsItems.clear()
         mRankingItems.clear()
         mAuctionInviteDialog = null;
+        mViewInitialized = false
         super.onDetachedFromWindow()
     }
 
