@@ -99,6 +99,9 @@ class AuctionRankingAdapter(layoutResId: Int) : BaseQuickAdapter<AuctionRankingI
                 item.typeCode == "1"
             }
             if (priEffect != null) {
+                avatarIV.visibility = View.VISIBLE
+                headView.visibility = View.INVISIBLE
+                AvatarLoader.loadCircleAvatarDefault(context, rankItem.icon, avatarIV, true)
                 // The frame is looked up by confId in the user's privilege config. Any missing
                 // link in the chain skips the lookup.
                 ServiceLocator.getService(IJMUserService::class.java).userBasicMgr?.profileManager?.privilegeConfRes?.privilegeConf?.firstOrNull {
