@@ -243,7 +243,7 @@ class JXRoomChairViewPresent : RoomBasePresenter<ChairViewCallback>() {
             return
         }
         mRoomSession.getChairManager().findChairIndexByPlayer(myUserId)
-        if (view != null) {
+        if (view == null) {
             throw NullPointerException()
         }
     }
