@@ -1364,10 +1364,9 @@ public class JXRoomChairsView extends MVPBaseLinearLayout<ChairViewCallback, JXR
     @Override
     public void showToast(String msg) {
 
-        // The dialog and its message are set up once; later calls reuse it as is.
+        // The dialog is set up once and reused; its message is set on every call.
         if (mSureDialog == null) {
             mSureDialog = new CertificationDialog(getContext());
-            mSureDialog.setContent(msg);
             mSureDialog.setTextSure(ResourceUtils.getAppString(R.string.label_ok));
             mSureDialog.setHideCancel(true);
             mSureDialog.setSureListener(new SureListener() {
@@ -1377,6 +1376,7 @@ public class JXRoomChairsView extends MVPBaseLinearLayout<ChairViewCallback, JXR
                 }
             });
         }
+        mSureDialog.setContent(msg);
 
         // Not shown once the activity is destroyed, and not shown twice.
         boolean destroyed = getActivity().isActivityDestroyed();
