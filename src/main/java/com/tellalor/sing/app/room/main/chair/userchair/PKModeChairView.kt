@@ -119,8 +119,8 @@ class PKModeChairView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         gStatus = 0
 
-        // mViewInitialized stays true here, so later updates find an empty list until
-        // switchWithRoomMode inflates again.
+        // mViewInitialized is reset here, so the next update inflates the layout again.
+        mViewInitialized = false
         mPKModeChairsItems.clear()
         mHandler.removeCallbacks(mHideResultAnimTask)
         super.onDetachedFromWindow()
