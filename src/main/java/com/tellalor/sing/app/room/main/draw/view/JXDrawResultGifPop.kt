@@ -16,11 +16,11 @@ import event.EventBus
 import pb.nano.JmRoomExt
 
 class JXDrawResultGifPop(context: Context) : JXDrawBasePopWindow(context){
-    private var svgaView: SVGAImageView? = null
-    private var svgaViewLoop: SVGAImageView? = null
-    private var avatar: JMCircleImageView? = null
-    private var nickName: TextView? = null
-    private var idText: TextView? = null
+    private var svgaView: SVGAImageView? = view.findViewById(R.id.svga_draw_bg_single)
+    private var svgaViewLoop: SVGAImageView? = view.findViewById(R.id.svga_draw_bg_loop)
+    private var avatar: JMCircleImageView? = view.findViewById(R.id.avatar)
+    private var nickName: TextView? = view.findViewById(R.id.nickname)
+    private var idText: TextView? = view.findViewById(R.id.id_text)
 
     private fun startAnim() {
         // The looping view stays hidden until the one-shot animation finishes, then takes its
