@@ -148,11 +148,11 @@ class JHRoomOperationView : MVPBaseRelativeLayout<RoomOperationView, JHRoomOpera
                             data.setWealthLevel(masterProfile?.wealthLevel ?: 0)
                             data.setFreeFlag(0)
 
-                            // The flag test reads bean.flags here, before the assignments further
-                            // down give it the profile's values.
+                            // The flag test reads the profile's flags, the same values assigned to
+                            // bean further down.
                             data.setFirstCharge(
                                 ServiceLocator.getService(IJMUserService::class.java).userSession!!.flags.hasBit(
-                                    bean.getFlags(),
+                                    masterProfile?.flag ?: 0L,
                                     32L
                                 )
                             )
@@ -591,8 +591,9 @@ class JHRoomOperationView : MVPBaseRelativeLayout<RoomOperationView, JHRoomOpera
             4,
             0, -DensityUtil.dpToPx(3f), mOffsetY
         )
-        // Each call queues another dismiss after 2000 ms. Earlier queued runnables are not removed
+        // Each call queues another dismiss after 2000 ms. Earlier queued runnables are removed
         // here.
+        removeCallbacks(banMicTipsRunnable)
         postDelayed(banMicTipsRunnable, 2000)
     }
 
