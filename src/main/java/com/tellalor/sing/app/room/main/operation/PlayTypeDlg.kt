@@ -120,7 +120,7 @@ class PlayTypeDlg(context: Context) : BottomPopupView(context) {
             if (item.mode == BizHelper.curRoomPattern || isChairMode(item)) {
                 // The current mode is only found once its row has been bound, so curType depends
                 // on the list having been laid out.
-                curType = item
+                if (item.mode == BizHelper.curRoomPattern) curType = item
                 imvClose.visibility = View.VISIBLE
                 item_cover.visable()
             } else {
