@@ -77,6 +77,7 @@ class JHMicSeatSelectionFragment : MVPBaseDialogFragment<Any, JHMicSeatSelection
             dismiss()
         }
         tvOk?.setOnClickListener {
+            if (selectedSeat == -1) return@setOnClickListener
             mPresenter.sitChair(selectedSeat, userId)
             dismiss()
         }
@@ -94,6 +95,7 @@ class JHMicSeatSelectionFragment : MVPBaseDialogFragment<Any, JHMicSeatSelection
         // non-zero chair in getChairBeans order. Occupied chairs are disabled and empty ones are
         // selectable.
         seats.clear()
+        selectedSeat = -1
         ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.chairManager.getChairs()
             .forEach {
                 if (it.chair.id != 0) {
