@@ -221,6 +221,7 @@ class RoomMicManageDialog : BottomDialog(), IRoomMicManageView {
         } else {
             micQueueTV.text = AppEnv.getFormattedString(R.string.WaitiTheMic, "0")
             micQueueTV.setTextColor(AppEnv.getColor(R.color.color_333333))
+            micQueueTV.isSelected = true
             tabMicManage.visibility = View.GONE
             micManageRV.visibility = View.GONE
             micQueueModeContainer.visibility = View.GONE
