@@ -118,6 +118,7 @@ class MicManageSeatListViewHolder : ItemViewBinder<JMChairBean, MicManageSeatLis
         // 0.
         holder.wealthLevelIV.visibility = View.GONE
         holder.charmLevelIV.visibility = View.GONE
+        holder.micBanStatusContainer.visibility = View.GONE
         if (player != null) {
             // A banned seat shows the ban badge, and its button switches to the unban icon.
             if (player.chairBanSpeak) { //禁言标识
