@@ -99,6 +99,8 @@ class GiftFactory : BaseChatViewFactory() {
                 avatar = message.icon
             }
             var newUser = false
+            wealthLevel = 0
+            charmLevel = 0
             if (data != null) {
                 name = data.name
                 wealthLevel = data.wealthLevel
