@@ -77,11 +77,14 @@ public class JHGameTicketFactory extends BaseChatViewFactory {
         public void bind(final JMTalkMessage message) {
             super.bind(message);
             // The id and icon are stored before the null-data check, so the profile click still
-            // works with no data. The other views then keep what an earlier bind left.
+            // works with no data. The other views are cleared so nothing from an earlier bind stays.
             messageId = message.getId();
             icon = message.getIcon();
             JMTalkBean bean = message.getData();
             if (bean == null) {
+                gameGlory = null;
+                nameView.setText("");
+                wealthIcon.setVisibility(View.GONE);
                 return;
             }
             gameGlory = bean.getGameGlory();
