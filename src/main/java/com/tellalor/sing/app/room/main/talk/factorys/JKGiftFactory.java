@@ -52,6 +52,7 @@ public abstract class JKGiftFactory extends BaseChatViewFactory {
         public String newUserTag;
         public long messageId;
         public long toUserId;
+        private SpannableStringBuilder currentBuilder;
 
         protected GiftFactoryViewHolder() {
             super(null);
@@ -68,6 +69,9 @@ public abstract class JKGiftFactory extends BaseChatViewFactory {
             textView.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (builder != currentBuilder) {
+                        return;
+                    }
                     textView.setText(builder);
                     textView.setMovementMethod(LinkMovementMethod.getInstance());
                 }
@@ -84,6 +88,9 @@ public abstract class JKGiftFactory extends BaseChatViewFactory {
             textView.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (builder != currentBuilder) {
+                        return;
+                    }
                     textView.setText(builder);
                     textView.setMovementMethod(LinkMovementMethod.getInstance());
                 }
@@ -103,6 +110,9 @@ public abstract class JKGiftFactory extends BaseChatViewFactory {
             textView.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (builder != currentBuilder) {
+                        return;
+                    }
                     textView.setText(builder);
                     textView.setMovementMethod(LinkMovementMethod.getInstance());
                 }
@@ -164,6 +174,7 @@ public abstract class JKGiftFactory extends BaseChatViewFactory {
          * start() and end() from it, so only that first occurrence becomes an image.
          */
         public final void bindSpans(int wealthLevel, Matcher wealthLevelMc, Matcher giftImageMc, Matcher newUserMc, SpannableStringBuilder builder, String name, String toName, String content, String giftImgUrl) {
+            currentBuilder = builder;
             if (newUserMc.find()) {
                 GlideLoader.loadBitmap(R.mipmap.ic_new_label, bitmap -> {
                     applyNewLabelSpan(builder, newUserMc, bitmap);
@@ -184,7 +195,8 @@ public abstract class JKGiftFactory extends BaseChatViewFactory {
             int nameStart;
             int nameEnd;
             nameStart = builder.toString().indexOf(name);
-            nameEnd = nameStart + 1 + name.length();
+            nameEnd = nameStart + name.length();
+            if (nameStart >= 0)
             builder.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
@@ -204,7 +216,8 @@ public abstract class JKGiftFactory extends BaseChatViewFactory {
             int toNameStart;
             int toNameEnd;
             toNameStart = builder.toString().indexOf(toName);
-            toNameEnd = toNameStart + 1 + toName.length();
+            toNameEnd = toNameStart + toName.length();
+            if (toNameStart >= 0)
             builder.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
