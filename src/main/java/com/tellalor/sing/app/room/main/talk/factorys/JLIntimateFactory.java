@@ -116,6 +116,8 @@ public class JLIntimateFactory extends BaseChatViewFactory {
                 //找到content里面的sendName,跟toName超链接
                 if (TextUtils.isEmpty(content) == false)
                     linkifyNames(content, sendName, toName);
+                else
+                    contentView.setText(null);
 
             }
         }
