@@ -150,6 +150,8 @@ class JXBlankFactory : BaseChatViewFactory() {
                 if (showM) {
                     imgInvite.visibility = View.VISIBLE
                     imgInvite.setOnClickListener { EventBus.post(InviteClickEvent()) }
+                } else {
+                    imgInvite.visibility = View.GONE
                 }
             } else {
                 txtTip.visibility = View.GONE
