@@ -60,13 +60,16 @@ public class JXDatingPhotoFactory extends BaseChatViewFactory {
             super.bind(item);
 
             JMTalkBean data = item.getData();
-            // Null data leaves all views untouched.
+            // The views are cleared first, so null data leaves them empty.
+            gameGlory = null;
+            photoView.setImageDrawable(null);
+            nameView.setText("");
             if (data != null) {
 
                 gameGlory = data.getGameGlory();
 
                 // With no gameGlory value, the photo, listener and name are not set, so the views
-                // keep whatever the previous bind left.
+                // stay cleared.
                 if (TextUtils.isEmpty(gameGlory) == true) return;
 
                 Logger.debugMessage(" 互选   100145------photo: " + JMPathData.getDatingImage(gameGlory, 1));
