@@ -313,6 +313,7 @@ public class JXEggFactory extends BaseChatViewFactory {
                 }
 
                 awardLinear.setVisibility(View.GONE);
+                timePrompt.setVisibility(View.VISIBLE);
                 timePrompt.setText(str);
                 return;
             }
@@ -338,6 +339,7 @@ public class JXEggFactory extends BaseChatViewFactory {
                         Logger.info("EggFactory", "show egg luck notice");
                         // -300 puts the pool text in timePrompt and hides awardLinear.
                         awardLinear.setVisibility(View.GONE);
+                        timePrompt.setVisibility(View.VISIBLE);
                         sb = buildAwardPoolText(talkBean);
                         timePrompt.setText(sb);
                     } else if ((talkBean.getFreeFlag() == 102) || (talkBean.getFreeFlag() == 111)
@@ -347,9 +349,10 @@ public class JXEggFactory extends BaseChatViewFactory {
                     } else {
                         Logger.info("EGGFactory", "" + talkBean.getFreeFlag());
                         // Other free flags are looked up as gift ids. If no gift is found, bind
-                        // returns without setting nameText.
+                        // clears nameText and returns.
                         JMGiftsBean usbaleBean = ServiceLocator.getService(GiftManager.class).getGiftDataManager().getGiftById(talkBean.getFreeFlag());
                         if (usbaleBean == null) {
+                            nameText.setText(sb);
                             return;
                         } else {
                             sb = buildGiftNotice(talkBean, usbaleBean, id);
