@@ -182,7 +182,8 @@ public class JXEnterEffectFactory extends BaseChatViewFactory {
                 String msg = AppEnv.getFormattedString(R.string.UserPrivilege_EntrancIntroduce, name, privilegeNm);
 
                 // Spans are added only when both the name and the privilege name are non-empty.
-                // Otherwise rideEnterText keeps the empty text set by resetViews.
+                // Otherwise rideEnterText keeps the plain formatted text.
+                rideEnterText.setText(msg);
                 if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(privilegeNm)) {
                     int mainTextColor = AppEnv.getColor(R.color.main_text_color);
                     SpannableString highlight = new SpannableString(msg);
