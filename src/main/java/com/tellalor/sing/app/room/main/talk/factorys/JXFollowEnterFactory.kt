@@ -28,7 +28,7 @@ import event.EventBus
  */
 class JXFollowEnterFactory : BaseChatViewFactory() {
     override fun create(parent: ViewGroup): RecyclerView.ViewHolder {
-        val inflate = LayoutInflater.from(parent.context).inflate(R.layout.follow_enter_factory, null)
+        val inflate = LayoutInflater.from(parent.context).inflate(R.layout.follow_enter_factory, parent, false)
         return FollowEnterHolder(inflate);
     }
 
