@@ -85,6 +85,9 @@ public class JXPhotoFactory extends BaseChatViewFactory {
         public void bind(JMTalkMessage bean) {
             super.bind(bean);
             messageId = bean.getId();
+            chatPhotoPath = null;
+            photoImage.setImageDrawable(null);
+            photoImage.setOnClickListener(null);
             JMTalkBean data = bean.getData();
             if (data != null) {
                 nameText.setText(data.getName() + "：");
@@ -103,6 +106,7 @@ public class JXPhotoFactory extends BaseChatViewFactory {
                     return;
                 if (!"0".equals(gameGlory)) {
                     chatPhotoPath = JMPathData.getChatPhoto(gameGlory);
+                    final String requestedPath = chatPhotoPath;
                     // Replaces the last four characters with "_0.xyp", e.g. "p/7.abc" becomes
                     // "p/7_0.xyp". The path must be at least four characters long.
                     final String thumbPath = chatPhotoPath.substring(0, chatPhotoPath.length() - 4) + "_0.xyp";
@@ -131,7 +135,9 @@ public class JXPhotoFactory extends BaseChatViewFactory {
                                         if (bitmap != null){
                                             // Only a bitmap that decoded is cached and shown.
                                             ImageCacheUtil.getInstance().putCacheBitmap(thumbPath, bitmap);
-                                            photoImage.setImageBitmap(bitmap);
+                                            if (requestedPath.equals(chatPhotoPath)) {
+                                                photoImage.setImageBitmap(bitmap);
+                                            }
                                         }
                                     }
                                 });
