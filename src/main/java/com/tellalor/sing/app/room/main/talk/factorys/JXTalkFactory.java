@@ -66,6 +66,7 @@ public abstract class JXTalkFactory extends BaseChatViewFactory {
         public String wealthTag;
         public int tailIndex;
         public long messageId;
+        private SpannableStringBuilder currentBuilder;
 
         protected TalkViewHolder() {
             super(null);
@@ -75,6 +76,7 @@ public abstract class JXTalkFactory extends BaseChatViewFactory {
         public void bind(JMTalkMessage data) {
             super.bind(data);
             messageId = data.getId();
+            currentBuilder = null;
             StringBuilder stringBuilder = new StringBuilder(data.getContent());
             JMTalkBean talkBean = data.getData();
             tails.clear();
@@ -131,6 +133,7 @@ public abstract class JXTalkFactory extends BaseChatViewFactory {
         }
 
         public final void bindTails(int wealthLevel, Matcher wealthK, Matcher labelM, SpannableStringBuilder builder, String selfName, String content) {
+            currentBuilder = builder;
             if (labelM.find()) {
                 GlideLoader.loadBitmap(R.mipmap.ic_new_label, bitmap -> addNewUserLabel(builder, labelM, bitmap));
             }
@@ -243,6 +246,9 @@ public abstract class JXTalkFactory extends BaseChatViewFactory {
             tailTextView.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (builder != currentBuilder) {
+                        return;
+                    }
                     tailTextView.setText(builder);
                     tailTextView.setMovementMethod(LinkMovementMethod.getInstance());
                 }
@@ -256,6 +262,9 @@ public abstract class JXTalkFactory extends BaseChatViewFactory {
             tailTextView.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (builder != currentBuilder) {
+                        return;
+                    }
                     tailTextView.setText(builder);
                     tailTextView.setMovementMethod(LinkMovementMethod.getInstance());
                 }
