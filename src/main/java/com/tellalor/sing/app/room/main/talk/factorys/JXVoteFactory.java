@@ -57,6 +57,7 @@ public class JXVoteFactory extends BaseChatViewFactory {
             }.getType());
             if (resultBeans != null) {
                 int voteFirst = 0;
+                voteType = 0;
                 for (int i = 0; i < resultBeans.size(); i++) {
                     JXVoteResultBean result = resultBeans.get(i);
                     voteType = result.getType();
