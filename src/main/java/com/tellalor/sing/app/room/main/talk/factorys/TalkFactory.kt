@@ -276,6 +276,19 @@ class TalkFactory : BaseChatViewFactory() {
                         R.mipmap.skin_ic_default_round_dark_head
                     )
                 }
+            } else {
+                // With no data, the plain avatar is shown.
+                if (privilegeHeadView != null) {
+                    privilegeHeadView!!.visibility = View.GONE
+                }
+                if (avatarIV != null) {
+                    avatarIV!!.visibility = View.VISIBLE
+                }
+                GlideLoader.loadCircleAvatar(
+                    avatarIV,
+                    JMPathData.getHeadImgUrl(message.icon),
+                    R.mipmap.skin_ic_default_round_dark_head
+                )
             }
             // Children are cleared first so tags from the holder's previous message do not pile
             // up. Views are added in this order: name, new badge, guild plate, pretty id, wealth,
