@@ -104,6 +104,7 @@ class CrackEggViewHolder : ItemViewBinder<JMTalkMessage, CrackEggViewHolder.View
                     }
                 }
                 holder.award_linear.visibility = View.GONE
+                holder.time_prompt.visibility = View.VISIBLE
                 holder.time_prompt.text = msg
             }
             else -> {
@@ -134,14 +135,16 @@ class CrackEggViewHolder : ItemViewBinder<JMTalkMessage, CrackEggViewHolder.View
                         Logger.info(TAG, "show egg luck notice")
                         // Pool-full notices go on the prompt line, not name_text.
                         holder.award_linear.visibility = View.GONE
+                        holder.time_prompt.visibility = View.VISIBLE
                         holder.time_prompt.text = getEggLuckNotice(data)
                     }
                     102, 111, 117, 90001 -> holder.name_text.text = getSpecialMsg(data, userId)
                     else -> {
                         Logger.info(TAG, "" + data.freeFlag)
                         // Any other freeFlag is taken as a gift id; when no gift matches,
-                        // name_text is not set.
+                        // name_text is cleared.
                         val giftItem = ServiceLocator.getService(GiftManager::class.java).giftDataManager.getGiftById(data.freeFlag)
+                        holder.name_text.text = ""
                         giftItem?.let {
                             holder.name_text.text = getNormalMsg(data, it, userId)
                         }
