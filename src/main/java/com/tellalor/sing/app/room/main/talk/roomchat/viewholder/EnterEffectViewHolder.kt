@@ -138,17 +138,18 @@ class EnterEffectViewHolder : ItemViewBinder<JMTalkMessage, EnterEffectViewHolde
             } else {
                 holder.mImgWealthSpecial.visibility = View.GONE
             }
-            // The icon is made visible before the config lookup. If the user manager, profile
+            // The icon is made visible only after the config lookup. If the user manager, profile
             // manager or VIP config is null, nothing is loaded into it. A level with no matching
             // conf entry passes a null badge to the URL builder.
             if (talkContent.vipLevel > 0) {
-                holder.vipIconIV.visibility = View.VISIBLE
+                holder.vipIconIV.visibility = View.GONE
                 val userBasicMgr = ServiceLocator.getService(IJMUserService::class.java).userBasicMgr
                 if (userBasicMgr != null) {
                     val profileManager = userBasicMgr.profileManager
                     if (profileManager != null) {
                         val config = profileManager.vipConfig
                         if (config != null) {
+                            holder.vipIconIV.visibility = View.VISIBLE
                             val badge =
                                 config.conf.find { it.level == talkContent.vipLevel }?.badge
                             GlideLoader.loadImage(
