@@ -44,11 +44,12 @@ class GameTicketViewHolder : ItemViewBinder<JMTalkMessage, GameTicketViewHolder.
         icon = item.icon
         val data = item.data
         mGameGlory = data.gameGlory
+        val gameGlory: String? = data.gameGlory
 
         holder.mGameEnter?.setOnClickListener {
             // A null or empty glory string makes the click do nothing.
-            if (!mGameGlory.isNullOrEmpty()) {
-                EventBus.post(TextHolder(mGameGlory.orEmpty()))
+            if (!gameGlory.isNullOrEmpty()) {
+                EventBus.post(TextHolder(gameGlory.orEmpty()))
             }
         }
         // A full-width colon follows the name, e.g. name "Ann" shows "Ann：".
