@@ -65,6 +65,7 @@ class GiftMsgViewHolder : ItemViewBinder<JMTalkMessage, GiftMsgViewHolder.ViewHo
     override fun onBindViewHolder(holder: ViewHolder, message: JMTalkMessage, position: Int) {
         var name = ""
         var next = false
+        holder.messageContentTV.tag = message
         if (message.data != null) {
             val data = message.data
             name = if (isMystery(message)) AppEnv.getString(R.string.Mystery) else data.name
@@ -103,9 +104,9 @@ class GiftMsgViewHolder : ItemViewBinder<JMTalkMessage, GiftMsgViewHolder.ViewHo
             val us = object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     // The click posts a TimedEntry only for a positive toId. It reads the toId and
-                    // receiveIcon fields when the click happens.
-                    if (toId > 0) {
-                        EventBus.post(TimedEntry(toId, true, receiveIcon))
+                    // receiveIcon of the message this row was bound with.
+                    if (data.toId > 0) {
+                        EventBus.post(TimedEntry(data.toId, true, data.receiveIcon))
                     }
                 }
 
@@ -165,8 +166,10 @@ class GiftMsgViewHolder : ItemViewBinder<JMTalkMessage, GiftMsgViewHolder.ViewHo
                     // Posting to the view moves the text and movement method change onto the UI
                     // thread, after the callback has added the span.
                     holder.messageContentTV.post {
-                        holder.messageContentTV.text = spb
-                        holder.messageContentTV.movementMethod = LinkMovementMethod.getInstance()
+                        if (holder.messageContentTV.tag === message) {
+                            holder.messageContentTV.text = spb
+                            holder.messageContentTV.movementMethod = LinkMovementMethod.getInstance()
+                        }
                     }
                 }
             }
@@ -265,8 +268,8 @@ class GiftMsgViewHolder : ItemViewBinder<JMTalkMessage, GiftMsgViewHolder.ViewHo
         var prettyConf: JmUserExt.PrivilegeConf? = null
         // A config with privilegeTypeCode "20" colours the nickname, and the first match among the
         // effects wins.
-        data.effects?.let {
-            for (effect in data.effects) {
+        data?.effects?.let {
+            for (effect in it) {
                 prettyConf = privilegeConf?.firstOrNull {
                     it.userPrivilegeConfId == effect.confId && it.privilegeTypeCode == "20"
                 }
@@ -332,7 +335,7 @@ class GiftMsgViewHolder : ItemViewBinder<JMTalkMessage, GiftMsgViewHolder.ViewHo
             }
 
             // vip 级别
-            if (data?.vipLevel!! > 0) {
+            if (data != null && data.vipLevel > 0) {
                 val userBasicMgr =
                     ServiceLocator.getService(IJMUserService::class.java).userBasicMgr
                 val profileManager = userBasicMgr?.profileManager
