@@ -148,12 +148,21 @@ public class JSCardItemGridRoom2PBigAdapter extends JYCommonBaseCardAdapter<JSCa
                 // even with an empty icon.
                 if (!TextUtils.isEmpty(user2Icon)) {
                     GlideLoader.loadCircleAvatar(onlineUser2Avatar, JMPathData.getHeadImgUrl(user2Icon), R.drawable.ic_placeholder);
+                } else {
+                    GlideLoader.INSTANCE.clean(onlineUser2Avatar);
+                    onlineUser2Avatar.setImageResource(R.drawable.ic_placeholder);
                 }
                 if (!TextUtils.isEmpty(user3Icon)) {
                     GlideLoader.loadCircleAvatar(onlineUser3Avatar, JMPathData.getHeadImgUrl(user3Icon), R.drawable.ic_placeholder);
+                } else {
+                    GlideLoader.INSTANCE.clean(onlineUser3Avatar);
+                    onlineUser3Avatar.setImageResource(R.drawable.ic_placeholder);
                 }
                 if (!TextUtils.isEmpty(clanIcon)) {
                     GlideLoader.loadCircleAvatar(onlineUser4Avatar, JMPathData.getHeadImgUrl(clanIcon), R.drawable.ic_placeholder);
+                } else {
+                    GlideLoader.INSTANCE.clean(onlineUser4Avatar);
+                    onlineUser4Avatar.setImageResource(R.drawable.ic_placeholder);
                 }
             } else {
                 // With no players, the name, all four avatars and hotLayout are hidden.
