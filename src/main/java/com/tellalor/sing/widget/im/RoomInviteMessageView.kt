@@ -135,12 +135,18 @@ class RoomInviteMessageView @JvmOverloads constructor(context: Context, attrs: A
                 GlideLoader.loadCircleAvatar(mOnlineUser1AvatarIV, JMPathData.getHeadImgUrl(onlineUser1Avatar), R.drawable.ic_placeholder)
                 if (!TextUtils.isEmpty(onlineUser2Avatar)){
                     GlideLoader.loadCircleAvatar(mOnlineUser2AvatarIV, JMPathData.getHeadImgUrl(onlineUser2Avatar), R.drawable.ic_placeholder)
+                }else{
+                    mOnlineUser2AvatarIV?.let { GlideLoader.clean(it); it.setImageResource(R.drawable.ic_placeholder) }
                 }
                 if (!TextUtils.isEmpty(onlineUser3Avatar)){
                     GlideLoader.loadCircleAvatar(mOnlineUser3AvatarIV, JMPathData.getHeadImgUrl(onlineUser3Avatar), R.drawable.ic_placeholder)
+                }else{
+                    mOnlineUser3AvatarIV?.let { GlideLoader.clean(it); it.setImageResource(R.drawable.ic_placeholder) }
                 }
                 if (!TextUtils.isEmpty(onlineUser4Avatar)){
                     GlideLoader.loadCircleAvatar(mOnlineUser4AvatarIV, JMPathData.getHeadImgUrl(onlineUser4Avatar), R.drawable.ic_placeholder)
+                }else{
+                    mOnlineUser4AvatarIV?.let { GlideLoader.clean(it); it.setImageResource(R.drawable.ic_placeholder) }
                 }
 
                 // Restarts the online-status animation whenever at least one player is shown.
