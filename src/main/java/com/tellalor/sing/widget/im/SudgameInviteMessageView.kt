@@ -233,18 +233,24 @@ class SudgameInviteMessageView : ConstraintLayout , View.OnClickListener {
 
                     GlideLoader.loadCircleAvatar(mOnlineUser2AvatarIV, JMPathData.getHeadImgUrl(player2), R.drawable.ic_placeholder)
 
+                } else {
+                    mOnlineUser2AvatarIV?.let { GlideLoader.clean(it); it.setImageResource(R.drawable.ic_placeholder) }
                 }
 
                 if (!TextUtils.isEmpty(player3)) {
 
                     GlideLoader.loadCircleAvatar(mOnlineUser3AvatarIV, JMPathData.getHeadImgUrl(player3), R.drawable.ic_placeholder)
 
+                } else {
+                    mOnlineUser3AvatarIV?.let { GlideLoader.clean(it); it.setImageResource(R.drawable.ic_placeholder) }
                 }
 
                 if (!TextUtils.isEmpty(player4)) {
 
                     GlideLoader.loadCircleAvatar(mOnlineUser4AvatarIV, JMPathData.getHeadImgUrl(player4), R.drawable.ic_placeholder)
 
+                } else {
+                    mOnlineUser4AvatarIV?.let { GlideLoader.clean(it); it.setImageResource(R.drawable.ic_placeholder) }
                 }
 
             } else {
