@@ -137,12 +137,14 @@ public class JRGiftAdapter extends JMBaseRecyclerAdapter<JMRankBean, RecyclerVie
                 }
             });
 
-            // The lookup may return null. In that case the gift icon and text are not replaced,
-            // and tapping the row does nothing.
+            // The lookup may return null. In that case the gift icon is cleared, the text is not
+            // replaced, and tapping the row does nothing.
             JMGiftsBean gift = ServiceLocator.getService(GiftManager.class).getGiftDataManager().getGiftById((int) rank.getGiftId());
             if (gift != null) {
                 GlideLoader.loadImage(viewHolder.rankGiftImageView, gift.getGiftIcon());
                 viewHolder.rankMsg.setText(gift.getName() + "之王");
+            } else {
+                viewHolder.rankGiftImageView.setImageDrawable(null);
             }
 
             //item的点击监听
