@@ -149,10 +149,11 @@ class OnlineUserAdapter : RecyclerView.Adapter<OnlineUserViewHolder>() {
         }
         GlideLoader.loadImage(holder.wealthLevelIV, JMPathData.getWealthLevel(jmScenePlayer.wealthLevel))
         GlideLoader.loadImage(holder.charmLevelIV, JMPathData.getCharmLevel(jmScenePlayer.charmLevel))
-        // Only sex 1 and 2 set an image; other values keep the recycled view's previous icon.
+        // Only sex 1 and 2 set an image; other values clear the icon.
         when(jmScenePlayer.sex){
             1 -> holder.genderIV?.setImageResource(R.drawable.skin_ic_dark_boy)
             2 -> holder.genderIV?.setImageResource(R.drawable.skin_ic_dark_girl)
+            else -> holder.genderIV?.setImageDrawable(null)
         }
         holder.genderIV.visibility = if (isAnon) View.GONE else View.VISIBLE
         holder.wealthLevelIV.visibility =  if (jmScenePlayer.wealthLevel > 0 && !isAnon) View.VISIBLE else View.GONE
