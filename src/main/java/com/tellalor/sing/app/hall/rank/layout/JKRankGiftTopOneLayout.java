@@ -88,11 +88,13 @@ public class JKRankGiftTopOneLayout extends LinearLayout {
 
         String url = rank.getIcon();
         AvatarLoader.loadCircleAvatarLarge(AppEnv.getContext(), url, headImage, true);
-        // Sex 1 and 2 pick the boy and girl icons. Any other value leaves sexImage unchanged.
+        // Sex 1 and 2 pick the boy and girl icons. Any other value clears sexImage.
         if (rank.getSex() == 1) {
             sexImage.setImageResource(R.drawable.skin_ic_dark_boy);
         } else if (rank.getSex() == 2) {
             sexImage.setImageResource(R.drawable.skin_ic_dark_girl);
+        } else {
+            sexImage.setImageDrawable(null);
         }
 
         gift = ServiceLocator.getService(GiftManager.class).getGiftDataManager().getGiftById((int) rank.getGiftId());
@@ -105,6 +107,8 @@ public class JKRankGiftTopOneLayout extends LinearLayout {
             GlideLoader.loadImage(starImage, JMPathData.getCharmLevel(rank.getLevel()));
             decText.setText(gift.getName() + "之王");
             giftNumText.setText(String.valueOf("x " + rank.getGiftNum()));
+        } else {
+            giftImage.setImageDrawable(null);
         }
         headImage.setOnClickListener(new OnClickListener() {
             @Override
