@@ -80,14 +80,16 @@ public class JKRankGiftLayout extends LinearLayout {
         GlideLoader.loadImage(mStarImage, JMPathData.getCharmLevel(rank.getLevel()));
         giftBean = ServiceLocator.getService(GiftManager.class).getGiftDataManager().getGiftById((int) rank.getGiftId());
 
-        // With no gift for the id, the gift icon, description and count keep their previous text
-        // and images.
+        // With no gift for the id, the gift icon is cleared; the description and count keep
+        // their previous text.
         if (giftBean != null){
             String giftIcon = giftBean.getGiftIcon();
             GlideLoader.loadImage(mRankGiftImageView, giftIcon);
             GlideLoader.loadImage(mStarImage, JMPathData.getCharmLevel(rank.getLevel()));
             mDecText.setText(giftBean.getName()+"之王");
             mRankGiftNum.setText("x " + rank.getGiftNum());
+        } else {
+            mRankGiftImageView.setImageDrawable(null);
         }
 
         // The listener captures rank. A later bind replaces it, so clicks always report the most
