@@ -76,14 +76,16 @@ public class JKRankGiftSecondLevelLayout extends LinearLayout {
         //设置魅力等级
         GlideLoader.loadImage(starImage, JMPathData.getCharmLevel(rankBean.getLevel()));
 
-        // The gift id is narrowed to int. If no gift matches, the gift image and count keep their
-        // previous contents.
+        // The gift id is narrowed to int. If no gift matches, the gift image is cleared and the
+        // count keeps its previous contents.
         giftBean = ServiceLocator.getService(GiftManager.class).getGiftDataManager().getGiftById((int) rankBean.getGiftId());
         if (giftBean !=null) {
             String imgUrl = giftBean.getGiftIcon();
             GlideLoader.loadImage(giftImage, imgUrl);
             GlideLoader.loadImage(starImage, JMPathData.getCharmLevel(rankBean.getLevel()));
             giftNumText.setText (String.valueOf("x " + rankBean.getGiftNum()));
+        } else {
+            giftImage.setImageDrawable(null);
         }
 
         headImage.setOnClickListener(new OnClickListener() {
