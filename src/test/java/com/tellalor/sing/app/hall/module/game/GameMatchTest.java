@@ -91,4 +91,49 @@ public class GameMatchTest {
             server.stop();
         }
     }
+
+    @Test
+    public void aRoomThatStopsPlayingTheGameLeavesItsListWhenTheListIsShownAgain() throws Exception {
+        AppServer server = LocalServer.start();
+        try {
+            server.hall.offerGame("ludo", "Ludo", 25);
+            Client rival = new Client(server, "500000114", "Rival");
+            JmRoomExt.JmEnterRoomReq enter = new JmRoomExt.JmEnterRoomReq();
+            enter.roomId = rival.user.id;
+            rival.room("EnterRoom", enter, new JmRoomExt.JmEnterRoomRes());
+            JmRoomExt.JmSetRoomReq set = new JmRoomExt.JmSetRoomReq();
+            set.name = "Ludo night";
+            set.pattern = 25;
+            rival.room("SetRoom", set, new JmRoomExt.JmSetRoomRes());
+            JYHallActivity hall = (JYHallActivity) Walk.signIn(server, "500000113", "Me");
+            ViewPager pages = hall.findViewById(R.id.hall_view_pager);
+            assertTrue(LocalServer.await(() -> pages.getAdapter() != null && pages.getAdapter().getCount() > 1));
+            Walk.tapText(hall.getWindow().getDecorView(), "Games");
+            TabLayout games = hall.findViewById(R.id.mHomeGameTabLayout);
+            assertTrue(LocalServer.await(() -> games.getTabCount() == 2));
+            games.getTabAt(1).view.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            HomeGameFragment page = (HomeGameFragment) hall.getSupportFragmentManager().findFragmentByTag(JYHallActivity.YULE)
+                    .getChildFragmentManager().getFragments().get(1);
+            View ludo = page.getChildFragmentManager().findFragmentByTag("f1").requireView();
+            RecyclerView rooms = ludo.findViewById(R.id.mGameRoomRV);
+            assertTrue(LocalServer.await(() -> RoomWalk.rowWithText(rooms, "Ludo night") >= 0));
+
+            // the room turns to chatting; the user looks at the other tab and back at Ludo's
+            set.pattern = 1;
+            rival.room("SetRoom", set, new JmRoomExt.JmSetRoomRes());
+            games.getTabAt(0).view.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            games.getTabAt(1).view.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            View shown = page.getChildFragmentManager().findFragmentByTag("f1").requireView();
+            RecyclerView list = shown.findViewById(R.id.mGameRoomRV);
+            // no room plays Ludo now: the list is empty and says so
+            assertTrue("the room no longer playing Ludo is still listed",
+                    LocalServer.await(() -> RoomWalk.rowWithText(list, "Ludo night") < 0));
+            assertTrue(shown.findViewById(R.id.mNoGameRoomIV).isShown());
+        } finally {
+            server.stop();
+        }
+    }
 }
