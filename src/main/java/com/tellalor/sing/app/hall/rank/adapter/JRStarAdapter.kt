@@ -137,7 +137,7 @@ class JRStarAdapter(context: Context?) :
                 // level.
                 h.rankName?.text = AppEnv.getString(R.string.Mystery)
                 h.rankName?.setTextColor(AppEnv.getColor(R.color.c_mystery))
-            } else if (realItem.vipLevel > 0) {
+            } else if (realItem.vipLevel > 0 && realItem.usersPrivilegeId != null) {
                 // 通过接口 privilegeConfId 获取配置
                 var colors: Array<String>? = null
                 // Privilege ids are scanned in order. The first one whose config has type code
@@ -238,7 +238,7 @@ class JRStarAdapter(context: Context?) :
                 h.rankSex!!.setImageResource(R.drawable.skin_ic_dark_girl)
             }
 
-            h.rankSex?.visibility = if (isAnon) View.GONE else View.VISIBLE
+            h.rankSex?.visibility = if (isAnon || (realItem.sex != 1 && realItem.sex != 2)) View.GONE else View.VISIBLE
             // Anonymous users get a local mystery drawable instead of their avatar URL.
             GlideLoader.loadCircleAvatar(
                 h.rankImgHead, if (isAnon) R.mipmap.ic_mystery else JMPathData.getHeadImgUrl(realItem.icon),
