@@ -228,7 +228,7 @@ class JRRichAdapter(context: Context?) : JMBaseRecyclerAdapter<JMRankBean, Recyc
             } else {
                 // Only VIP users can have a coloured nickname. It comes from a privilege conf with
                 // type code "20".
-                if (bean.vipLevel > 0) {
+                if (bean.vipLevel > 0 && bean.usersPrivilegeId != null) {
                     var colorPrivilegeConf: PrivilegeConf? = null
                     // Scans the user's privilege ids in order and stops at the first id that has a
                     // matching type "20" conf.
