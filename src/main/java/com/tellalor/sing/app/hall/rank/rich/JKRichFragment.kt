@@ -158,7 +158,7 @@ class JKRichFragment : MVPBaseFragment<RichRankView, RichRankPresenter>(), RichR
         Logger.info("HallService_", "RichPresenter getPlayerRanking")
         if (me != null) {
             var colors: Array<String>? = null
-            for (privilegeId in me.usersPrivilegeId) {
+            if (me.usersPrivilegeId != null) for (privilegeId in me.usersPrivilegeId) {
                 val mUserBasicMgr = ServiceLocator.getService(IJMUserService::class.java).getUserBasicMgr()
                 val mProfileManager = mUserBasicMgr?.getProfileManager()
                 val serverConfig = mProfileManager?.privilegeConfRes
