@@ -260,7 +260,7 @@ class JKStarFragment : MVPBaseFragment<StarRankView, StarRankPresenter>(), StarR
 
         me?.let {
             var nickNameColors: Array<String>? = null
-            for (privilegeConfId in it.usersPrivilegeId) {
+            if (it.usersPrivilegeId != null) for (privilegeConfId in it.usersPrivilegeId) {
                 val privilegeConfs = ServiceLocator.getService(IJMUserService::class.java).userBasicMgr?.profileManager?.privilegeConfRes?.privilegeConf
                 // Only an entry with type code "20" supplies nickname colors; the user's privilege
                 // ids are checked in order and the first match wins.
