@@ -220,6 +220,8 @@ class JKRankStarTopOneLayout : LinearLayout {
                 val icon = JMLevelData.getOrderIcon(rank.level)
                 if (StringUtils.isNotEmpty(icon)) {
                     GlideLoader.loadImage(mIvOrderLevel, JMPathData.getOssCdnUrl(icon))
+                } else {
+                    mIvOrderLevel?.setImageDrawable(null)
                 }
             }
         }
@@ -281,17 +283,17 @@ class JKRankStarTopOneLayout : LinearLayout {
                                 mNameText?.let {
                                     it.setColorfulName(
                                         colors,
-                                        rank.getName(),
+                                        mShowUserName,
                                         7
                                     )
                                 }
                             }
                         } else {
-                            mNameText?.setText(rank.getName())
+                            mNameText?.setText(mShowUserName)
                             mNameText?.setTextColor(AppEnv.getColor(R.color.white))
                         }
                     } else {
-                        mNameText?.setText(rank.getName())
+                        mNameText?.setText(mShowUserName)
                         mNameText?.setTextColor(AppEnv.getColor(R.color.white))
                     }
                 }
