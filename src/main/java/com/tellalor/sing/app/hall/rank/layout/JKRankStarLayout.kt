@@ -242,9 +242,11 @@ class JKRankStarLayout : ConstraintLayout {
                 mIvOrderLevel!!.visibility = VISIBLE
                 mStarImage!!.visibility = GONE
                 val orderIcon = JMLevelData.getOrderIcon(rank.level)
-                // With no order icon the previous image stays in mIvOrderLevel.
+                // With no order icon the previous image is cleared from mIvOrderLevel.
                 if (StringUtils.isNotEmpty(orderIcon)) {
                     GlideLoader.loadImage(mIvOrderLevel, JMPathData.getOssCdnUrl(orderIcon))
+                } else {
+                    mIvOrderLevel?.setImageDrawable(null)
                 }
                 mDecText!!.text = DataFormatUtil.getValueInK(rank.value)
             }
