@@ -165,7 +165,7 @@ class ImageViewerDialog : BaseDialogFragment() {
             parent.addView(progressBar)
             // Prefer the local file when it exists, otherwise fall back to the remote url
             var pic = mDatas[position].path
-            val file = File(pic)
+            val file = File(pic ?: "")
             // An empty path, or a path whose file is gone, falls back to imageUrl. A null imageUrl
             // is passed on as an empty string.
             if (StringUtils.isNotEmpty(pic) && file.exists()) {
