@@ -124,11 +124,11 @@ public class JMCustomMessage extends JMTMessage {
     }
 
     /**
-     * desc must be non-null because it is compared with desc.equals before any null check. A
+     * A missing desc is read as empty, because it is compared with desc.equals below. A
      * failed decode leaves the matching bean null, and showMessage then shows empty text.
      */
     public void parseToAll(IMCustomElement element) {
-        desc = element.getDesc();
+        desc = element.getDesc() == null ? "" : element.getDesc();
         if (desc.equals("ShareRoom")) {
             type = Type.SHARE_ROOM;
             try {
