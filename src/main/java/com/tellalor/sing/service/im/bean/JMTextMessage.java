@@ -271,6 +271,7 @@ public class JMTextMessage extends JMTMessage {
                             }
                         }
                     }
+                    _viewHolder.leftNickNameTV.setText(nickname);
                     if (userNick != null) {
                         if (userNick.nicknameColors != null) {
                             try {
