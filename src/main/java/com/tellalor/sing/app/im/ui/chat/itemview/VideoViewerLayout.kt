@@ -288,7 +288,7 @@ class VideoViewerLayout : MVPBaseFrameLayout<Any, VideoViewerPresenter> {
 
         return if (!File(cachePath).exists() && !TextUtils.isEmpty(v.videoPath)) {
             FileUtil.getUriFromPath(v.videoPath)
-        } else Uri.parse(cachePath)
+        } else Uri.fromFile(File(cachePath))
     }
 
     /**
