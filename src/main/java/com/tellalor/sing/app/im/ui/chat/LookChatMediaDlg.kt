@@ -441,11 +441,13 @@ class LookChatMediaDlg : BaseDialogFragment() {
             // Marks failure so later binds of this holder do not retry. The play button stays
             // hidden.
             override fun onError(code: Int, msg: String?) {
+                if (mediaAdapter?.mData?.getOrNull(holder.adapterPosition) !== message) return
                 holder.downloadVideoFailed = true
                 holder.progressViewContainer.visibility = View.GONE
             }
 
             override fun onSuccess(path: String?) {
+                if (mediaAdapter?.mData?.getOrNull(holder.adapterPosition) !== message) return
                 holder.downloadVideoFailed = false
                 holder.downloadVideoFinished = true
                 holder.progressViewContainer.visibility = View.GONE
@@ -728,7 +730,7 @@ class LookChatMediaDlg : BaseDialogFragment() {
             ) {
                 FileUtil.getUriFromPath(videoElement.thumbnailPath)
             } else {
-                Uri.parse(ClassPath.IM_PATH + File.separator + message.displayText + File.separator + videoElement.remoteUrl)
+                Uri.fromFile(File(ClassPath.IM_PATH + File.separator + message.displayText + File.separator + videoElement.remoteUrl))
             }
         }
         if (element is IMCustomElement && element.desc == "PayVideo") {
