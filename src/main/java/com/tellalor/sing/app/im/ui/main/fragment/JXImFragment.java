@@ -158,6 +158,9 @@ public class JXImFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
         super.onDestroyView();
         // Null when the view is destroyed before setView ran the binding.
         if (unbinder != null) {
