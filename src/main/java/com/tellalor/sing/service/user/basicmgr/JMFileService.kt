@@ -73,11 +73,11 @@ class JMFileService : IJMFileService {
                 // The file name comes from the millisecond clock, so each save gets a new file.
                 val file = File(path, fileName)
                 try {
-                    val fos = FileOutputStream(file)
-                    // PNG is lossless, so the quality value of 100 has no effect.
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
-                    fos.flush()
-                    fos.close()
+                    FileOutputStream(file).use { fos ->
+                        // PNG is lossless, so the quality value of 100 has no effect.
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                        fos.flush()
+                    }
 
                     // 扫描图库,更新库
                     BaseApplication.application.sendBroadcast(
