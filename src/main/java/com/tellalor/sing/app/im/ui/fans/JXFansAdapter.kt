@@ -134,14 +134,17 @@ class JXFansAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 if (tags != null && tags.isNotEmpty()) {
                     val colorList = ArrayList<Int>(tags.size)
                     for (i in tags.indices) {
-                        val tag = tags[i]
+                        val tag = tags[i].trim()
                         // Tags are accepted with or without a leading '#', so "ff0000" becomes
-                        // "#ff0000". Color.parseColor throws IllegalArgumentException for any
-                        // other format.
-                        val tagColor = if (tag.startsWith("#")) {
-                            Color.parseColor(tag.trim())
-                        } else {
-                            Color.parseColor("#" + tag.trim())
+                        // "#ff0000". Any other format keeps the name's current colour.
+                        val tagColor = try {
+                            if (tag.startsWith("#")) {
+                                Color.parseColor(tag)
+                            } else {
+                                Color.parseColor("#" + tag)
+                            }
+                        } catch (e: IllegalArgumentException) {
+                            holder.nameTv.currentTextColor
                         }
                         colorList.add(tagColor)
                     }
