@@ -187,12 +187,17 @@ class VipOnlineDialogFragment: BaseDialogFragment() {
             val tagInfo = ServiceLocator.getService(IJMUserService::class.java).getUserBasicMgr()
                 ?.getTags(nickNameC.userPrivilegeConfId)
             // Each tag is taken as a hex color, with "#" added when missing, so "FF0000" becomes
-            // "#FF0000". Color.parseColor throws on any tag it cannot read. An empty tag list
+            // "#FF0000". A tag it cannot read keeps the name's current colour. An empty tag list
             // falls back to the plain name.
             if (tagInfo?.size?:0 > 0) {
                 tagInfo?.map {
-                    if (it.startsWith("#")) Color.parseColor(it.trim())
-                    else Color.parseColor("#" + it.trim())
+                    val tag = it.trim()
+                    try {
+                        if (tag.startsWith("#")) Color.parseColor(tag)
+                        else Color.parseColor("#" + tag)
+                    } catch (e: IllegalArgumentException) {
+                        my_name.currentTextColor
+                    }
                 }?.toIntArray()?.let {
                     my_name.setColorfulName(it, masterProfile?.name.toString(), 16)
                 }
@@ -297,8 +302,13 @@ class VipOnlineDialogFragment: BaseDialogFragment() {
                         ?.getTags(privilege.userPrivilegeConfId)
                     if (tagInfo?.size?:0 > 0) {
                         tagInfo?.map {
-                            if (it.startsWith("#")) Color.parseColor(it.trim())
-                            else Color.parseColor("#" + it.trim())
+                            val tag = it.trim()
+                            try {
+                                if (tag.startsWith("#")) Color.parseColor(tag)
+                                else Color.parseColor("#" + tag)
+                            } catch (e: IllegalArgumentException) {
+                                holder.name.currentTextColor
+                            }
                         }?.toIntArray()?.let {
                             holder.name.setColorfulName(it, data.name, 5)
                         }
