@@ -281,13 +281,17 @@ class RoomViewTABModePattern : RoomViewBasePattern() {
                             .getUserBasicMgr()?.getTags(tag.userPrivilegeConfId)
                         if ((tags?.size ?: 0) > 0) {
                             // Tags may be stored with or without a leading '#': "FF0000" becomes
-                            // "#FF0000". Color.parseColor throws IllegalArgumentException on an
-                            // unrecognised colour.
+                            // "#FF0000". An unrecognised colour keeps the name's current colour.
                             val colors = tags?.map {
-                                if (it.startsWith("#")) {
-                                    return@map Color.parseColor(it.trim())
+                                val tag = it.trim()
+                                try {
+                                    if (tag.startsWith("#")) {
+                                        return@map Color.parseColor(tag)
+                                    }
+                                    return@map Color.parseColor("#" + tag)
+                                } catch (e: IllegalArgumentException) {
+                                    return@map chairItemView.mTvName?.currentTextColor ?: Color.WHITE
                                 }
-                                return@map Color.parseColor("#" + it.trim())
                             }?.toIntArray() ?: intArrayOf()
                             chairItemView.mTvName?.setColorfulName(
                                 colors,
