@@ -288,13 +288,18 @@ class RoomViewAuctionModePattern : RoomViewBasePattern() {
                            ?.getTags(privilege.userPrivilegeConfId)
                     if (username != null && username.isNotEmpty()) {
                         // Each tag is trimmed and given a leading "#" when it lacks one; for
-                        // example, "FF8800" becomes "#FF8800". Color.parseColor throws on a string
-                        // it can't read.
+                        // example, "FF8800" becomes "#FF8800". A string it can't read keeps the
+                        // name's current colour.
                         val colors = username.map { it ->
-                            if (it.startsWith("#")) {
-                                Color.parseColor(it.trim())
-                            } else {
-                                Color.parseColor("#" + it.trim())
+                            val tag = it.trim()
+                            try {
+                                if (tag.startsWith("#")) {
+                                    Color.parseColor(tag)
+                                } else {
+                                    Color.parseColor("#" + tag)
+                                }
+                            } catch (e: IllegalArgumentException) {
+                                chairItemView.mTvName?.currentTextColor ?: Color.WHITE
                             }
                         }.toIntArray()
                         chairItemView.mTvName?.setColorfulName(colors, player.name)
