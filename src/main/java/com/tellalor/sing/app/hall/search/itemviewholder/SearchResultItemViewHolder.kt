@@ -173,11 +173,16 @@ class SearchResultItemViewHolder(searchType: Int, val fragment: JKFindByHouseFra
                 if (conf != null) break;
             }
             val colors = conf?.nicknameColors;
-            // Entries may lack the '#', so "FF8800" is parsed as "#FF8800". Color.parseColor
-            // throws IllegalArgumentException on a malformed entry.
+            // Entries may lack the '#', so "FF8800" is parsed as "#FF8800". A malformed entry
+            // keeps the name's current colour.
             if ((colors?.size ?: 0) > 0) {
                 var colorlist = colors?.map {
-                    if (it.startsWith("#")) Color.parseColor(it.trim()) else Color.parseColor("#" + it.trim())
+                    val tag = it.trim()
+                    try {
+                        if (tag.startsWith("#")) Color.parseColor(tag) else Color.parseColor("#" + tag)
+                    } catch (e: IllegalArgumentException) {
+                        holder.userNameTV.currentTextColor
+                    }
                 }?.toIntArray();
                 if (colorlist != null) holder.userNameTV.setColorfulName(colorlist, username)
             } else {
