@@ -307,15 +307,20 @@ class JKRankStarLayout : ConstraintLayout {
                         break
                     }
                 }
-                // Colours may come with or without a leading "#". Color.parseColor throws
-                // IllegalArgumentException on any entry it cannot parse.
+                // Colours may come with or without a leading "#". An entry it cannot parse is
+                // shown white.
                 if ((nicknameColors?.size ?: 0) > 0) {
                     val colors =
                         nicknameColors?.map {
-                            if (it.startsWith("#")) {
-                                Color.parseColor(it.trim())
-                            } else {
-                                Color.parseColor("#" + it.trim())
+                            val tag = it.trim()
+                            try {
+                                if (tag.startsWith("#")) {
+                                    Color.parseColor(tag)
+                                } else {
+                                    Color.parseColor("#" + tag)
+                                }
+                            } catch (e: IllegalArgumentException) {
+                                AppEnv.getColor(R.color.white)
                             }
                         }?.toIntArray()
                     if (colors != null) {
