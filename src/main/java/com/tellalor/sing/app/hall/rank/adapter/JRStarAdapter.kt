@@ -156,14 +156,19 @@ class JRStarAdapter(context: Context?) :
                     }
                 }
                 // Colours may come with or without a leading '#', e.g. "FF0000" becomes "#FF0000".
-                // Color.parseColor throws on any other malformed value.
+                // Any other malformed value is shown in the plain name colour.
                 if ((colors?.size ?: 0) > 0) {
                     var jmUserInfoToNameColors: IntArray? = null
                     colors?.map {
-                        if (it.startsWith("#")) {
-                            Color.parseColor(it.trim())
-                        } else {
-                            Color.parseColor("#" + it.trim())
+                        val tag = it.trim()
+                        try {
+                            if (tag.startsWith("#")) {
+                                Color.parseColor(tag)
+                            } else {
+                                Color.parseColor("#" + tag)
+                            }
+                        } catch (e: IllegalArgumentException) {
+                            AppEnv.getColor(R.color.color_333333)
                         }
                     }?.toIntArray().also {
                         jmUserInfoToNameColors = it
