@@ -227,9 +227,15 @@ class AudioCallFinishedActivity : MVPBaseActivity<RechargeView, AudioCallFinishe
 
             if (!colors.isNullOrEmpty()) {
                 val nameColors = colors.map {
-                    // A missing leading "#" is added, e.g. "FF0000" becomes "#FF0000".
-                    if (it.startsWith("#")) Color.parseColor(it.trim())
-                    else Color.parseColor("#" + it.trim())
+                    // A missing leading "#" is added, e.g. "FF0000" becomes "#FF0000". A colour
+                    // that can't be read keeps the name's current colour.
+                    val tag = it.trim()
+                    try {
+                        if (tag.startsWith("#")) Color.parseColor(tag)
+                        else Color.parseColor("#" + tag)
+                    } catch (e: IllegalArgumentException) {
+                        userNameTV.currentTextColor
+                    }
                 }
                 userNameTV.setColorfulName(nameColors.toIntArray(), mData!!.data.callerName, 20)
             } else {
