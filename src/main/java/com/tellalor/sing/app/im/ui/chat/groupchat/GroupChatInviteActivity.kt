@@ -308,7 +308,7 @@ class GroupChatInviteActivity : BaseActivity() {
                     event?.keyCode == KeyEvent.KEYCODE_ENTER
                 ) {
                     KeyboardUtils.hideSoftInput(mSearchET)
-                    searchWord()
+                    if (event?.action != KeyEvent.ACTION_UP) searchWord()
                     return@setOnEditorActionListener true
                 }
             }
