@@ -272,7 +272,7 @@ class GuildInviteActivity : MVPBaseActivity<IGuildInviteView, GuildInvitePresent
             if (actionId == EditorInfo.IME_ACTION_SEARCH ||
                             (event != null && event.keyCode == KeyEvent.KEYCODE_ENTER)) {
                 KeyboardUtils.hideSoftInput(mSearchET)
-                searchWord()
+                if (event?.action != KeyEvent.ACTION_UP) searchWord()
                 return@OnEditorActionListener true
             }
             false
