@@ -139,13 +139,12 @@ class JGImSearchResultFragment : MVPBaseFragment<IJGSearchResultView, JGSearchRe
             // No divider is added after the final group of the list.
             if (i != searchResultList.size - 1) data.add(DividerBean())
         }
-        // On an empty result the adapter is not cleared; its previous rows stay set and only the
-        // empty view is made visible.
+        // On an empty result the adapter drops its previous rows and the empty view is shown.
+        searchAdapter.setDatas(data)
         if (data.isEmpty()) {
             emptyView.visibility = View.VISIBLE
         } else {
             emptyView.visibility = View.GONE
-            searchAdapter.setDatas(data)
         }
     }
 
