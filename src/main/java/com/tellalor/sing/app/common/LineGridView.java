@@ -31,7 +31,7 @@ public class LineGridView extends GridView {
     public void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
         View localView = getChildAt(0);
-        if(localView == null){
+        if(localView == null || localView.getWidth() <= 0 || localView.getWidth() > getWidth()){
             return;
         }
 
