@@ -73,4 +73,31 @@ public class SysMsgTest {
         assertTrue("the new notice is not counted one", LocalServer.await(() -> ImWalk.shows(ImWalk.row(list, title), "1")
                 && ImWalk.shows(ImWalk.row(list, title), "A new notice")));
     }
+
+    @Test
+    public void theNewestNoticeIsListedFirst() throws Exception {
+        server = LocalServer.start();
+        ImWalk.bindImService();
+        Accounts.User me = server.accounts.create(Accounts.phoneKey(966, "5550452"));
+        JmSystemExt.JmSystemMsgNotice notice = new JmSystemExt.JmSystemMsgNotice();
+        notice.msgTitle = "Older";
+        notice.msg = "The first notice";
+        server.im.mail(me.id, 101001, notice);
+        notice.msgTitle = "Newer";
+        notice.msg = "The second notice";
+        server.im.mail(me.id, 101001, notice);
+        Activity hall = Walk.signIn(server, "5550452", "Ann");
+
+        Walk.tap(hall, R.id.ll_hall_msg);
+        RecyclerView list = hall.findViewById(R.id.mRecyclerView);
+        String title = hall.getString(R.string.SystemMessage);
+        assertTrue(LocalServer.await(() -> ImWalk.row(list, title) != null && ImWalk.shows(ImWalk.row(list, title), "2")));
+        Walk.finger(ImWalk.row(list, title));
+        SysMsgActivity screen = Walk.follow(SysMsgActivity.class);
+        RecyclerView notices = screen.findViewById(R.id.rcvData);
+        assertTrue(LocalServer.await(() -> ImWalk.row(notices, "Newer") != null && ImWalk.row(notices, "Older") != null));
+        // the server sends the newest first, and the list keeps that order
+        assertTrue("the newest notice is not listed first",
+                ImWalk.row(notices, "Newer").getTop() < ImWalk.row(notices, "Older").getTop());
+    }
 }
