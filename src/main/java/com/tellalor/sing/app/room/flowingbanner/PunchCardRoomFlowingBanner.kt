@@ -125,7 +125,7 @@ class PunchCardRoomFlowingBanner(context: Context) :
             Logger.debug(TAG, "VIP进房特效SVGA背景资源已缓存,加载本地缓存。")
             val filePath = JQResManager.getSVGALocalPath(url)
             val bufferedInput = FileInputStream(filePath)
-            parser.decodeFromInputStream(bufferedInput, url, parseCompletion,
+            parser.decodeFromInputStream(bufferedInput, url, parseCompletion, closeInputStream = true,
                 alias = "VIP进房特效SVGA")
         }
     }
