@@ -774,6 +774,7 @@ class RoomPKModelChairView @JvmOverloads constructor(
         AppEventBus.unregister(this)
         mTimer?.cancel()
 
+        mViewInitialized = false
         mPKModeChairsItems.clear()
         mHandler.removeCallbacks(mHideResultAnimTask)
         // 注销监听
