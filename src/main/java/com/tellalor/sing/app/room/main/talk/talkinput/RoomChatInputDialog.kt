@@ -182,7 +182,7 @@ class RoomChatInputDialog : DialogFragment() {
                     bean.isFirstCharge =
                         ServiceLocator.getService(IJMUserService::class.java)
                             .getUserSession()!!
-                            .flags.hasBit(msg.getFlags(), 1L shl 5)
+                            .flags.hasBit(myProfile?.flag ?: 0L, 1L shl 5)
                 })
 
                 msg.icon = myProfile?.icon
