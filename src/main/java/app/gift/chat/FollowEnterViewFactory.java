@@ -31,7 +31,7 @@ public class FollowEnterViewFactory extends BaseChatViewFactory {
     @NonNull
     @Override
     public RecyclerView.ViewHolder create(@NonNull ViewGroup parent) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.red_envelope_factory, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.red_envelope_factory, parent, false);
         return new FollowEnterViewHolder2(view);
 
     }
