@@ -204,6 +204,9 @@ class GiftFactory : BaseChatViewFactory() {
                 }
 
             } else {
+                privilegeHeadView?.visibility = View.GONE
+                avatarIV?.visibility = View.VISIBLE
+                GlideLoader.loadCircleAvatar(avatarIV, JMPathData.getHeadImgUrl(message.icon), R.mipmap.skin_ic_default_round_dark_head)
                 mSeatEffects = null
                 mPrivilegePrettyIdEffect = null
             }
