@@ -85,8 +85,8 @@ class EnterEffectViewHolder : ItemViewBinder<JMTalkMessage, EnterEffectViewHolde
                     AppEnv.getFormattedString(R.string.UserPrivilege_EntrancIntroduce, name, ridName)
 
 
-                // If either name is empty, no text is set and the ride line stays blank from
-                // resetView.
+                // If either name is empty, the ride line keeps the plain sentence.
+                holder.mEnterRoomWithRideTV.text = entranceInfo
                 if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(ridName)) {
                     val nameColor =
                         AppEnv.getColor(if (isMystery) R.color.c_mystery else R.color.main_text_color)
