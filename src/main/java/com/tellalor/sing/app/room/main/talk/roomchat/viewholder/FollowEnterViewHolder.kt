@@ -97,8 +97,9 @@ class FollowEnterViewHolder : ItemViewBinder<JMTalkMessage, FollowEnterViewHolde
         holder.mFollowEnter.text = followInRoomNicknameBuilder
 
         if (talkBean.vipLevel > 0) {
-            holder.vipIconIV.visibility = View.VISIBLE
+            holder.vipIconIV.visibility = View.GONE
             ServiceLocator.getService(IJMUserService::class.java).userBasicMgr?.profileManager?.vipConfig?.let {
+                holder.vipIconIV.visibility = View.VISIBLE
                 GlideLoader.loadImage(holder.vipIconIV,
                     JMPathData.getOssCdnPrivilegeBadgeUrl(it.conf.find { it.level == talkBean.vipLevel }?.badge)
                 )
