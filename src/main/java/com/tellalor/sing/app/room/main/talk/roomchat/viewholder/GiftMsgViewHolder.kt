@@ -66,6 +66,8 @@ class GiftMsgViewHolder : ItemViewBinder<JMTalkMessage, GiftMsgViewHolder.ViewHo
         var name = ""
         var next = false
         holder.messageContentTV.tag = message
+        wealthLevel = 0
+        charmLevel = 0
         if (message.data != null) {
             val data = message.data
             name = if (isMystery(message)) AppEnv.getString(R.string.Mystery) else data.name
@@ -245,6 +247,10 @@ class GiftMsgViewHolder : ItemViewBinder<JMTalkMessage, GiftMsgViewHolder.ViewHo
                     PrivilegeConstants.PRIVILEGE_PRETTY_IDS_CODE.contains(it.typeCode)
                 }
             }
+        } else {
+            holder.privilegeHeadView.visibility = View.GONE
+            holder.avatarIV.visibility = View.VISIBLE
+            loadAvatar(holder, message)
         }
 
         val flowLayout = holder.flowLayout
