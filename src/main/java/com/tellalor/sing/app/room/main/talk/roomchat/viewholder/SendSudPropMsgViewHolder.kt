@@ -73,6 +73,7 @@ class SendSudPropMsgViewHolder :
 
     override fun onBindViewHolder(holder: ViewHolder, message: JMTalkMessage, position: Int) {
         // Without data or receiveProp nothing is bound and the view keeps its current content.
+        holder.messageContentTV.tag = message
         if (message.data != null && message.data.receiveProp != null) {
             val receiveProp = message.data.receiveProp
             val gameProp = message.data.gameProp
@@ -134,7 +135,7 @@ class SendSudPropMsgViewHolder :
                     // Posting runs the view update from the view's message queue rather than
                     // inside the image loader callback.
                     holder.messageContentTV.post {
-                        try {
+                        if (holder.messageContentTV.tag === message) try {
                             holder.messageContentTV?.text = spannableString
                             holder.messageContentTV?.movementMethod = LinkMovementMethod.getInstance()
                         } catch (e: Exception) {
