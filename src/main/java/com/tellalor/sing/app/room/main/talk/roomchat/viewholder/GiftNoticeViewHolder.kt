@@ -54,6 +54,7 @@ class GiftNoticeViewHolder : ItemViewBinder<JMTalkMessage, GiftNoticeViewHolder.
                 val lp = view.layoutParams
                 lp.height = (1.0f * height / width * lp.width).toInt()
                 view.layoutParams = lp
+                view.setImageBitmap(this)
             }
         }
     }
@@ -104,9 +105,9 @@ class GiftNoticeViewHolder : ItemViewBinder<JMTalkMessage, GiftNoticeViewHolder.
         // Templates may hold %from_id, %to_id, %from_name and %to_name. Each span starts at its
         // placeholder's index and covers the inserted name's length. E.g. "%from_name sent
         // %to_name" with "Ann" and "Bo" gives "Ann sent Bo", with spans [0,3) and [9,11).
-        var indexFrom = str.indexOf("%from_name")
         val tempFrom = str.replace("%from_id", message.id.toString())
         val tempTo = tempFrom.replace("%to_id", bean.toId.toString())
+        var indexFrom = tempTo.indexOf("%from_name")
 
         val sendName = bean.name
         val receiveName = bean.toName
