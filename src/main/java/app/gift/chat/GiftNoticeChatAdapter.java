@@ -160,7 +160,10 @@ public class GiftNoticeChatAdapter extends BaseChatViewFactory {
 		}
 
 		public final void loadCardImage(String url, ImageView imageView, boolean isCard) {
-			GlideLoader.loadBitmap(url, bitmap -> fitHeightToBitmap(imageView, bitmap));
+			GlideLoader.loadBitmap(url, bitmap -> {
+				fitHeightToBitmap(imageView, bitmap);
+				imageView.setImageBitmap(bitmap);
+			});
 
 		}
 
