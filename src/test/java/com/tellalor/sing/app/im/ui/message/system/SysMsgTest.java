@@ -6,6 +6,7 @@ import android.app.Activity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalsarel.data.DKerry;
 import com.dravivo.common.R;
 import com.tellalor.sing.app.im.ImWalk;
 
@@ -36,6 +37,9 @@ public class SysMsgTest {
             server.stop();
         }
         GlobalContext.INSTANCE.stopKoin();
+        // the app's database is opened once in this JVM: notices read here, kept under the same
+        // user id, would make the next test ask only for mails after their send time
+        DKerry.sql().delete("SysMsg", null);
     }
 
     @Test
