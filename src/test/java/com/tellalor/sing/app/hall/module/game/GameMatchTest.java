@@ -49,14 +49,7 @@ public class GameMatchTest {
         try {
             server.hall.offerGame("ludo", "Ludo", 25);
             // another user's room, playing Ludo
-            Client rival = new Client(server, "500000112", "Rival");
-            JmRoomExt.JmEnterRoomReq enter = new JmRoomExt.JmEnterRoomReq();
-            enter.roomId = rival.user.id;
-            rival.room("EnterRoom", enter, new JmRoomExt.JmEnterRoomRes());
-            JmRoomExt.JmSetRoomReq set = new JmRoomExt.JmSetRoomReq();
-            set.name = "Ludo night";
-            set.pattern = 25;
-            rival.room("SetRoom", set, new JmRoomExt.JmSetRoomRes());
+            ludoNight(server, "500000112");
             JYHallActivity hall = (JYHallActivity) Walk.signIn(server, "500000111", "Me");
             ViewPager pages = hall.findViewById(R.id.hall_view_pager);
             // the hall's tabs come with the server's navigation
@@ -97,14 +90,7 @@ public class GameMatchTest {
         AppServer server = LocalServer.start();
         try {
             server.hall.offerGame("ludo", "Ludo", 25);
-            Client rival = new Client(server, "500000114", "Rival");
-            JmRoomExt.JmEnterRoomReq enter = new JmRoomExt.JmEnterRoomReq();
-            enter.roomId = rival.user.id;
-            rival.room("EnterRoom", enter, new JmRoomExt.JmEnterRoomRes());
-            JmRoomExt.JmSetRoomReq set = new JmRoomExt.JmSetRoomReq();
-            set.name = "Ludo night";
-            set.pattern = 25;
-            rival.room("SetRoom", set, new JmRoomExt.JmSetRoomRes());
+            Client rival = ludoNight(server, "500000114");
             JYHallActivity hall = (JYHallActivity) Walk.signIn(server, "500000113", "Me");
             ViewPager pages = hall.findViewById(R.id.hall_view_pager);
             assertTrue(LocalServer.await(() -> pages.getAdapter() != null && pages.getAdapter().getCount() > 1));
@@ -120,8 +106,7 @@ public class GameMatchTest {
             assertTrue(LocalServer.await(() -> RoomWalk.rowWithText(rooms, "Ludo night") >= 0));
 
             // the room turns to chatting; the user looks at the other tab and back at Ludo's
-            set.pattern = 1;
-            rival.room("SetRoom", set, new JmRoomExt.JmSetRoomRes());
+            play(rival, 1);
             games.getTabAt(0).view.performClick();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             games.getTabAt(1).view.performClick();
@@ -135,5 +120,23 @@ public class GameMatchTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** A rival in his room, "Ludo night", playing Ludo. */
+    private static Client ludoNight(AppServer server, String phone) throws Exception {
+        Client rival = new Client(server, phone, "Rival");
+        JmRoomExt.JmEnterRoomReq enter = new JmRoomExt.JmEnterRoomReq();
+        enter.roomId = rival.user.id;
+        rival.room("EnterRoom", enter, new JmRoomExt.JmEnterRoomRes());
+        play(rival, 25);
+        return rival;
+    }
+
+    /** The rival's room set to the pattern (25 plays Ludo, 1 is chatting). */
+    private static void play(Client rival, int pattern) throws Exception {
+        JmRoomExt.JmSetRoomReq set = new JmRoomExt.JmSetRoomReq();
+        set.name = "Ludo night";
+        set.pattern = pattern;
+        rival.room("SetRoom", set, new JmRoomExt.JmSetRoomRes());
     }
 }
