@@ -201,6 +201,9 @@ class MicFaceViewHolder : ItemViewBinder<JMTalkMessage, MicFaceViewHolder.ViewHo
                         color
                     }.toIntArray()
                     tvName.setColorfulName(colors, name)
+                } else {
+                    tvName.setTextColor(AppEnv.getColor(R.color.white50))
+                    tvName.text = name
                 }
             } else {
                 tvName.setTextColor(AppEnv.getColor(R.color.white50))
