@@ -99,6 +99,7 @@ class NormalChatViewHolder : ItemViewBinder<JMTalkMessage, NormalChatViewHolder.
             // the sender has no type "22" effect.
             holder.messageContentTV.gravity = Gravity.START
             holder.messageContentTV.setBackgroundResource(R.drawable.shape_room_chat_message_bg)
+            GlideLoader.dismissDotNineBg(holder.textBubbleBg)
             val pd16 = DensityUtil.dp2px(11F)
             val pd11 = DensityUtil.dp2px(4.5F)
             // Plain bubble padding is 11dp on both sides, 4.5dp on top and 4dp at the bottom.
