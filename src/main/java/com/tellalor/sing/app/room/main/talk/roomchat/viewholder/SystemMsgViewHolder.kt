@@ -77,6 +77,7 @@ class SystemMsgViewHolder : ItemViewBinder<JMTalkMessage, SystemMsgViewHolder.Vi
                 holder.txtTip.visibility = View.GONE
                 holder.txtText.visibility = View.GONE
                 holder.imgInvite.visibility = View.GONE
+                holder.txtContent.setTextColor(BaseApplication.getApplication().resources.getColor(R.color.room_chat_default_color))
                 val adminName = message.content
                 var isMe: Boolean = false
                 val userSession = ServiceLocator.getService(IJMUserService::class.java).userSession
@@ -180,6 +181,9 @@ class SystemMsgViewHolder : ItemViewBinder<JMTalkMessage, SystemMsgViewHolder.Vi
                 }
                 holder.txtContent.movementMethod = LinkMovementMethod.getInstance()
             }
+        } else {
+            holder.llRootLayout.visibility = View.GONE
+            holder.llGreetLayout.visibility = View.GONE
         }
     }
 
