@@ -125,6 +125,7 @@ public class ChatImageSender {
                         Logger.debugMessage("聊天 图片上传返回的结果" + result);
                         if ("0".equals(result)) {  //色情返回的结果
                             Prompt.showDefault("图片违规禁止使用，可联系客服审核");
+                            return;
                         }
                         sendImageMessage(result);
                     }
