@@ -227,6 +227,9 @@ public class JXRoomTalkTextInputView extends MVPBaseRelativeLayout<TalkInputView
                 if (str.equals(previousText)) {
                 } else if (StringWidthUtil.getDisplayLength(str) > 120) {
                 } else if (StringUtils.isEmpty(str)) {
+                    previousText = str;
+                    setPhotoButtonVisible(true);
+                    enterButton.setBackgroundResource(R.drawable.room_talk_text_unsend_shape);
                 } else {
                     // The send button background follows whether the field has any text.
                     if (!TextUtils.isEmpty(s)) {
@@ -412,6 +415,7 @@ public class JXRoomTalkTextInputView extends MVPBaseRelativeLayout<TalkInputView
     @Override
     public void hideInput() {
         atTalkUser = null;
+        atPrefix = "";
         hideInputView();
     }
 
