@@ -204,6 +204,11 @@ class RoomThemeAdapter constructor(itemId: Int):BaseQuickAdapter<RoomThemeInfo, 
                     getTermOfValidityStr(if (item.endTime > 0L) item.endTime else item.endTime)
                 // The time is hidden only for a forever theme the user does not own.
                 time.visibility = if (info.isBelong || !isForever(item.endTime)) View.VISIBLE else View.GONE
+            } else {
+                GlideLoader.loadRoundImage(thumb, R.drawable.skin_ic_rectangle_dark_placeholder, DensityUtil.dpToPx(12f), R.drawable.skin_ic_rectangle_dark_placeholder)
+                title.text = ""
+                time.text = ""
+                time.visibility = View.GONE
             }
         }
     }
