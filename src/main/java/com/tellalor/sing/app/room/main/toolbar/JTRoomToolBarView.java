@@ -240,7 +240,7 @@ public class JTRoomToolBarView extends MVPBaseFrameLayout<RoomView, RoomPresente
         // is appended to the resource base.
         if (ServiceLocator.getService(AppSessionProvider.class).getAppSession().isEnabled(0x1a)
                 && !TextUtils.isEmpty(mPresenter.getLabUrl())) {
-            tabImage.setVisibility(View.GONE);
+            tabImage.setVisibility(View.VISIBLE);
             GlideLoader.loadImage(tabImage, HostConfig.getResBaseUrl() + mPresenter.getLabUrl());
         }
     }
@@ -264,7 +264,7 @@ public class JTRoomToolBarView extends MVPBaseFrameLayout<RoomView, RoomPresente
      * come back.
      */
     public void setUiAfterRoomPattern(int nRoomPattern, int type) {
-        Logger.infoFormatted( TAG, " -------setUIAfterRoomPattern---roomPattern: ", nRoomPattern);
+        Logger.infoFormatted( TAG, " -------setUIAfterRoomPattern---roomPattern: %d", nRoomPattern);
         contentLayout.setVisibility(View.VISIBLE);
         loadLabImage();
         setRoomName(mPresenter.getRoomName());
