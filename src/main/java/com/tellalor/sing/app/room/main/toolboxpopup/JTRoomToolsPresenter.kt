@@ -239,6 +239,7 @@ class JTRoomToolsPresenter : RoomBasePresenter<IJTRoomToolsView>() {
             var webUrl = gameUri.getQueryParameter("webUrl")
             if (webUrl == null || TextUtils.isEmpty(webUrl)) {
                 gameUrl = ""
+                return
             } else {
                 webUrl = webUrl.replace("(", "")
                 gameUrl = webUrl.replace(")", "")
@@ -263,7 +264,7 @@ class JTRoomToolsPresenter : RoomBasePresenter<IJTRoomToolsView>() {
             ?.masterProfile?.id.toString()
         val token = ServiceLocator.getService(IJMUserService::class.java).userSession?.token
         val bundle = Bundle()
-        bundle.putString("GAME_URL", "$gameUrl?uid=${uid}&lang=${lang}&token=$token")
+        bundle.putString("GAME_URL", "$gameUrl${if (gameUrl.contains("?")) "&" else "?"}uid=${uid}&lang=${lang}&token=$token")
         bundle.putFloat("KEY_HEIGHT_RATIO", heightRatio)
         RouterManager.h5GameDialog(activity, bundle)
         view?.hideTools()
