@@ -127,10 +127,11 @@ class RoomToolsDialogFragment : MVPBaseDialogFragment<IJTRoomToolsView, JTRoomTo
     }
 
     override fun setRoomThemeUnread(isUnread: Boolean) {
-        val bean = findRoomFunctionById(5)
+        val bean = findPersonFunctionById(5)
         if (null != bean) {
             bean.isShowUnread = isUnread
-            room_function.notifyDataSetChanged()
+            room_function_person.notifyDataSetChanged()
+            mRoomToolsAdapter.notifyDataSetChanged()
         }
     }
 
