@@ -197,10 +197,11 @@ class JTRoomFunctionView(context: Context, attributeSet: AttributeSet) :
      * 更改指示器图片
      */
     private fun refreshIndicator(oldIndex: Int, newIndex: Int) {
-        // Both indexes must be below the indicator count. The list is empty when there is only one
-        // page.
+        // newIndex must be below the indicator count. An oldIndex past it falls back to the first
+        // dot, as createIndicator does. The list is empty when there is only one page.
         if (!mIndicators.isEmpty()) {
-            mIndicators[oldIndex].setBackgroundResource(R.drawable.room_tools_circle_unselect)
+            val old = if (oldIndex < mIndicators.size) oldIndex else 0
+            mIndicators[old].setBackgroundResource(R.drawable.room_tools_circle_unselect)
             mIndicators[newIndex].setBackgroundResource(R.drawable.room_tools_circle_select)
         }
     }
