@@ -264,16 +264,20 @@ class RoomViewPKModePattern : RoomViewBasePattern() {
                     val tagColors = ServiceLocator.getService(IJMUserService::class.java)
                         .userBasicMgr?.getTags(royalty.userPrivilegeConfId)
                     if ((tagColors?.size ?: 0) > 0) {
-                        tagColors?.map { item ->
-                            when {
-                                // Tags work with or without a leading '#': "ff0000" becomes
-                                // "#ff0000". Color.parseColor throws on a string it cannot parse.
-                                item.startsWith("#") -> Color.parseColor(item.trim())
-                                else -> Color.parseColor("#${item.trim()}")
-                            }
+                        try {
+                            tagColors?.map { item ->
+                                when {
+                                    // Tags work with or without a leading '#': "ff0000" becomes
+                                    // "#ff0000". A tag that can't be parsed leaves the plain name.
+                                    item.trim().startsWith("#") -> Color.parseColor(item.trim())
+                                    else -> Color.parseColor("#${item.trim()}")
+                                }
 
-                        }?.toIntArray()?.let {
-                            chairItemView.mTvName?.setColorfulName(it, player.name, 5)
+                            }?.toIntArray()?.let {
+                                chairItemView.mTvName?.setColorfulName(it, player.name, 5)
+                            }
+                        } catch (e: IllegalArgumentException) {
+                            chairItemView.mTvName?.text = player.name
                         }
                     } else {
                         chairItemView.mTvName?.text = player.name
@@ -338,8 +342,7 @@ class RoomViewPKModePattern : RoomViewBasePattern() {
                     chairItemView.mHeadImag?.visibility = View.VISIBLE
                 } else {
                     // Only an effect with type code "1" can replace the avatar with a privilege
-                    // head. If no matching config is found, the current visibility is left
-                    // unchanged.
+                    // head. If no matching config is found, the plain avatar is shown.
                     val effectType = playerEffect.firstOrNull { it.typeCode == "1" }
                     if (effectType != null) {
                         val privilegeConfig = ServiceLocator.getService(IJMUserService::class.java).userBasicMgr?.profileManager?.privilegeConfRes?.privilegeConf
@@ -352,6 +355,9 @@ class RoomViewPKModePattern : RoomViewBasePattern() {
                                 privilegeConfig.privilegePict,
                                 privilegeConfig.privilegeAnimation
                             )
+                        } else {
+                            chairItemView.mPrivilegeHeadView!!.visibility = View.GONE
+                            chairItemView.mHeadImag?.visibility = View.VISIBLE
                         }
                     } else {
                         chairItemView.mPrivilegeHeadView!!.visibility = View.GONE
