@@ -403,6 +403,8 @@ class RoomViewTABModePattern : RoomViewBasePattern() {
                     val jmEffectV2 =
                         playerInChair.effect.firstOrNull { ("1" == it.typeCode) }
                     if (jmEffectV2 != null) {
+                        chairItemView.mPrivilegeHeadView!!.visibility = View.GONE
+                        chairItemView.mHeadImag?.visibility = View.VISIBLE
                         ServiceLocator.getService(IJMUserService::class.java).getUserBasicMgr()
                             ?.profileManager?.privilegeConfRes?.privilegeConf?.find {
                                 jmEffectV2.confId == it.userPrivilegeConfId
