@@ -334,6 +334,9 @@ class RoomsPKModePattern : RoomViewBasePattern() {
                         chairItemView.mPrivilegeHeadView!!.visibility = View.VISIBLE
                         chairItemView.mHeadImag?.visibility = View.GONE
                         chairItemView.mPrivilegeHeadView?.setPrivilegeHead(chairPlayer.icon, toShowPriv.privilegePict, toShowPriv.privilegeAnimation)
+                    } else {
+                        chairItemView.mPrivilegeHeadView!!.visibility = View.GONE
+                        chairItemView.mHeadImag?.visibility = View.VISIBLE
                     }
                 } else {
                     chairItemView.mPrivilegeHeadView!!.visibility = View.GONE
