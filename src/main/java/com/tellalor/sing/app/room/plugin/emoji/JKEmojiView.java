@@ -144,6 +144,7 @@ public class JKEmojiView extends RelativeLayout {
     public void play(JXEmojiConfigData.EmojiBean emojiBean, int drawableResId) {
         handler.removeCallbacks(hideRunnable);
         handler.removeCallbacks(onFinishRunnable);
+        handler.removeCallbacks(onFinishV2Runnable);
         handler.removeCallbacks(showChairRunnable);
         emojiImage.setVisibility(GONE);
         this.emojiId = emojiBean.getEmojiId();
