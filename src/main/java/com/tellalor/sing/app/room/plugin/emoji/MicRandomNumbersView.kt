@@ -87,6 +87,7 @@ class MicRandomNumbersView @JvmOverloads constructor(
                 emojiPath
             )
         ) return
+        mRunnable?.let { removeCallbacks(it) }
         if (mNumberContainers != null) mNumberContainers!!.removeAllViews()
 
         // The sizing task is posted before mRunnable on the same queue. It therefore runs first,
