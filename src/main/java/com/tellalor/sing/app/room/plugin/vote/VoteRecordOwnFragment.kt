@@ -110,6 +110,9 @@ class VoteRecordOwnFragment : MVPBaseFragment<IVoteRecordOwn, VoteRecordOwnPrese
     }
     
     override fun setUserVoteRecordError() {
+        if (mPage > 1) {
+            mPage--
+        }
         mRefreshLayout.finishLoadMore()
     }
 }
