@@ -127,6 +127,8 @@ class PrivilegeAdapter(layoutResId: Int) : BaseQuickAdapter<PrivilegeItemInfo, B
         mic_style_icon.gone()
         small_header.gone()
         my_name_text.gone()
+        vip_level_icon.gone()
+        svgaImageView.setTag(R.id.svgaImageView, null)
 
         // For type "1", the user's own avatar is shown only when the item is selected or already
         // in use.
@@ -258,6 +260,7 @@ class PrivilegeAdapter(layoutResId: Int) : BaseQuickAdapter<PrivilegeItemInfo, B
             val parser = SVGAParser(context)
             // Frames are decoded at 200x200 regardless of the view's size.
             parser.setFrameSize(200, 200)
+            svgaImageView.setTag(R.id.svgaImageView, privilegeAnimation)
             parser.decodeFromURL(
                 URL(
                     JMPathData.getOssCdnPrivilegeUrl(
@@ -266,6 +269,9 @@ class PrivilegeAdapter(layoutResId: Int) : BaseQuickAdapter<PrivilegeItemInfo, B
                 ),
                 object : SVGAParser.ParseCompletion {
                     override fun onComplete(videoItem: SVGAVideoEntity) {
+                        if (svgaImageView.getTag(R.id.svgaImageView) != privilegeAnimation) {
+                            return
+                        }
                         svgaImageView.setVideoItem(videoItem)
                         // Moves to the first frame and starts playback. The boolean argument asks
                         // the view to play from there.
