@@ -136,7 +136,8 @@ class PrivilegeVapAnimation(context: Context, var mAnimationResUrl: String, var 
                                     }
                                 }
                             })
-                        }
+                        } else
+                            result.invoke(null)
                         // The load type is set right after the async bitmap load is started,
                         // before its result arrives.
                         resource.loadType = Src.LoadType.NET
@@ -203,7 +204,8 @@ class PrivilegeVapAnimation(context: Context, var mAnimationResUrl: String, var 
                                         }
                                     }
                                 })
-                            }
+                            } else
+                                result.invoke(null)
                             resource.loadType = Src.LoadType.NET
                         }else
                             result.invoke(null)
