@@ -207,7 +207,7 @@ class JKRoomCharmAdapter(context: Context,
                     // Entries may come with or without a leading "#" and are trimmed first; a
                     // value Color.parseColor cannot read makes it throw.
                     privilegeList?.toList()?.mapIndexed { index, s ->
-                        if (s.startsWith("#")) Color.parseColor(s.trim()) else Color.parseColor("#" + s.trim())
+                        if (s.trim().startsWith("#")) Color.parseColor(s.trim()) else Color.parseColor("#" + s.trim())
                     }?.toIntArray()?.let {
                         itemHolder.rankName?.let { it1 ->
                             it1.setColorfulName(
