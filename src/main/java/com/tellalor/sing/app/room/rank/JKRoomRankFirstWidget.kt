@@ -223,8 +223,9 @@ class JKRoomRankFirstWidget : LinearLayout {
             EventBus.post(ScenePlayerVip(player, bean.userVipInfo))
         }
 
-        // The flag is shown only after a non-null bitmap arrives. Nothing here hides it, so a
-        // widget filled again keeps its earlier flag state until setTopWithOutData runs.
+        // The flag is shown only after a non-null bitmap arrives. It is hidden first, so a
+        // widget filled again does not keep an earlier player's flag.
+        imvNationalFlag?.visibility = View.GONE
         if (!StringUtils.isEmpty(rankBean.cC)) {
             GlideLoader.loadImage(imvNationalFlag, JMPathData.getCountryFlagIcon((rankBean.cC)), 0) {
                 if (it != null) {
