@@ -281,6 +281,7 @@ open class JKRoomRankSecondWidget @JvmOverloads constructor(context: Context, at
             name_text?.text = context.getString(R.string.room_rank_no_data)
             name_text?.setTextColor(AppEnv.getColor(R.color.white))
             iv_sex?.visibility = View.GONE
+            vipIcon?.gone()
             ivRankType?.visibility = View.GONE
             tvRankValue?.visibility = View.GONE
             ivRoomVip?.visibility = View.GONE
