@@ -127,8 +127,8 @@ class RoomHourRankingActivity : BaseActivity() {
             tabTV1?.text = mListTitle[0]
             tabTV2?.text = mListTitle[1]
 
-            setTabTextAppearance(tabView1, true)
-            setTabTextAppearance(tabView2, false)
+            setTabTextAppearance(tabView1, it.selectedTabPosition == 0)
+            setTabTextAppearance(tabView2, it.selectedTabPosition == 1)
         }
     }
 
