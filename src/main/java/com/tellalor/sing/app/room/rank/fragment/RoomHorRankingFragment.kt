@@ -231,6 +231,9 @@ class RoomHorRankingFragment : BaseFragment() {
     override fun setView() {
         mStatusBarHeight = StatusBarUtils.getStatusBarHeight(requireContext())
         mTabIndicatorHeight = DensityUtil.dp2px(44f)
+        mTopBagIV?.post {
+            mTopBagIVHeight = mTopBagIV?.height ?: 0
+        }
 
         initRefreshLayout()
         initNestedScrollView()
@@ -374,8 +377,9 @@ class RoomHorRankingFragment : BaseFragment() {
                         )
                     }
 
-                    mAdapter?.submitList(beanList)
                 }
+
+                mAdapter?.submitList(beanList)
 
                 mRoomInfoTV?.text = res.items[0].roomName
 
@@ -439,6 +443,7 @@ class RoomHorRankingFragment : BaseFragment() {
                 // Ranks 1..10 show their number. A scored room outside that range shows "10+", and
                 // an unscored one hides the index but keeps its space.
                 if (res.myRanking in 1..10) {
+                    mRankIndexTV?.visibility = View.VISIBLE
                     mRankIndexTV?.text = res.myRanking.toString()
                 } else {
                     if (res.myScore > 0) {
