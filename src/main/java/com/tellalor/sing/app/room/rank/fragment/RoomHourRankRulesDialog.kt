@@ -55,11 +55,11 @@ class RoomHourRankRulesDialog : BaseDialogFragment() {
                 .build()
         mRecyclerView.adapter = mAdapter
         // The view model is scoped to the activity, so this dialog reads the same rank data as the
-        // activity's other views. The observer below is tied to the activity's lifecycle, not the
-        // dialog's.
+        // activity's other views. The observer below is tied to the dialog's lifecycle, not the
+        // activity's.
         mViewModel = ViewModelHelper.getActivityModel(requireActivity(), HourRankingViewModel::class.java)
         mViewModel?.let { vm ->
-            vm.mRoomCurrentHourRankLiveData?.observe(requireActivity(),
+            vm.mRoomCurrentHourRankLiveData?.observe(this,
                     androidx.lifecycle.Observer {
                         val datas = ArrayList<String>()
                         // Null or empty rule text falls back to four fixed rule lines.
