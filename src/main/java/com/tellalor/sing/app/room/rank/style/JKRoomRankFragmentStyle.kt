@@ -14,6 +14,8 @@ import com.tellalor.sing.app.room.rank.JKRoomCharmAdapter
 import com.tellalor.sing.util.ResourceUtils
 import com.tellalor.sing.viewmodel.RoomViewModel
 import com.dravivo.common.R
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class JKRoomRankFragmentStyle : BaseFragment() {
@@ -31,6 +33,7 @@ class JKRoomRankFragmentStyle : BaseFragment() {
 
     private var rankType = 2//财富榜：1,魅力榜：2
     private var rankFlag = 1//日榜: 1,7日榜: 2,月榜: 4,总榜: 3
+    private var rankJob: Job? = null
 
     override fun getLayout(): Int = R.layout.room_charm_rank_view
     override fun initVariable(bundle: Bundle?) {
@@ -77,8 +80,10 @@ class JKRoomRankFragmentStyle : BaseFragment() {
         this.rankFlag = rankFlag
         // The query runs after updateRankUi below, so the tab highlight switches at once and the
         // list catches up when the result arrives.
-        lifecycleScope.launch {
+        rankJob?.cancel()
+        rankJob = lifecycleScope.launch {
             val data = viewModel.queryRoomRankList(rankType, rankFlag).getOrNull()
+            if (!isActive) return@launch
             // A failed query gives null here, which leaves the previous list and self rank on
             // screen.
             data?.let {
