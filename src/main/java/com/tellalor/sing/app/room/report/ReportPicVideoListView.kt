@@ -224,13 +224,15 @@ class ReportPicVideoListView @JvmOverloads constructor(
     private fun selectPic() {
         val fragment = findFragmentOfGivenView()
         fragment?.let {
-            // API 33 and up asks for READ_MEDIA_IMAGES. API 23 to 32 asks for the storage pair.
+            // API 33 and up opens the gallery with READ_MEDIA_IMAGES and asks for READ_MEDIA_VIDEO
+            // with it. API 23 to 32 asks for the storage pair.
             // Below 23 permissions are granted at install, so the gallery opens at once.
             if (Build.VERSION.SDK_INT >= 33) {
                 val perms = arrayOf(
-                    Manifest.permission.READ_MEDIA_IMAGES
+                    Manifest.permission.READ_MEDIA_IMAGES,
+                    Manifest.permission.READ_MEDIA_VIDEO
                 )
-                if (EasyPermissions.hasPermissions(context, *perms)) {
+                if (EasyPermissions.hasPermissions(context, Manifest.permission.READ_MEDIA_IMAGES)) {
                     browseGallery(it)
                 } else {
                     EasyPermissions.requestPermissions(
