@@ -17,6 +17,7 @@ class SupervisionAndReportActivity : BaseActivity() {
             val playerName = intent.getStringExtra("playerName") ?: ""
             val playerAvatar = intent.getStringExtra("PLAYER_AVATAR") ?: ""
             // 添加第一步的Fragment
+            if (supportFragmentManager.findFragmentById(R.id.fragment_sar_container) != null) return
             val fragment = SupervisionAndReportStep1Fragment.newInstance(playerId, playerName, playerAvatar)
             // This allows the commit after state is saved, at the cost of possibly losing it.
             supportFragmentManager.beginTransaction().add(R.id.fragment_sar_container, fragment).show(fragment).commitAllowingStateLoss()
