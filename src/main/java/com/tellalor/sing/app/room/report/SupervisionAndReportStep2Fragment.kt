@@ -303,6 +303,9 @@ class SupervisionAndReportStep2Fragment : BaseFragment() {
         PhotoCompressUtil.compress(BaseApplication.getApplication(), list, publishImgPath, object : PhotosCompressCallback {
             override fun onFail(error: Throwable) {
                 Logger.info("User_personalInfoLog", "compress error: $error")
+                ThreadUtils.runOnUiThread {
+                    ToastUtil.show(AppEnv.getString(R.string.upload_failed))
+                }
                 val srcList = Matisse.obtainPathResult(data).toMutableList()
                 srcList.size
             }
