@@ -185,6 +185,7 @@ open class MarqueeManager(private val mRootView: ViewGroup) {
 
     fun stopAndClearGiftBanner() {
         mFlyQuery.clear()
+        mMarqueeQueue.clear()
         mTrackView?.stopMove()
     }
 
