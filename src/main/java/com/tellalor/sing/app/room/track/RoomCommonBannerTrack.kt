@@ -80,6 +80,7 @@ class RoomCommonBannerTrack(context: Context) : CommonBaseTrack(context) {
     private var progress = 0
     private var mAward_relW = 0F
     private var mJumpRoute = ""
+    private var mImageContent: CharSequence? = null
 
     private fun getValueBannerContent(bean: JMSystemNotice): CharSequence {
         var finalContent: String
@@ -140,16 +141,18 @@ class RoomCommonBannerTrack(context: Context) : CommonBaseTrack(context) {
 
         Logger.infoMessage("BannerTrack---替换后finalContent:$finalContent")
         val spannableStringBuilder = SpannableStringBuilder(finalContent)
+        mImageContent = spannableStringBuilder
         //Glide让图片显示出来
         val finalMatcher =
             Pattern.compile("\\{[ps]\\d\\}").matcher(spannableStringBuilder.toString())
 
         Logger.infoMessage("BannerTrack---groupCount=" + finalMatcher.groupCount())
         // Rescanning finalContent makes the offsets match the text that is actually shown.
+        var removedLength = 0
         while (finalMatcher.find()) {
-            val startIndex = finalMatcher.start()
-            val endIndex = finalMatcher.end()
-            matchContent = finalContent.substring(startIndex, endIndex)
+            val startIndex = finalMatcher.start() - removedLength
+            val endIndex = finalMatcher.end() - removedLength
+            matchContent = finalContent.substring(finalMatcher.start(), finalMatcher.end())
             if (matchContent.contains("p")) {
                 val index = matchContent.indexOf("p")
                 val number = matchContent.substring(index + 1, index + 2).toInt()
@@ -159,6 +162,7 @@ class RoomCommonBannerTrack(context: Context) : CommonBaseTrack(context) {
                 // instead of drawing it. For example, with 5 args, {p3} is removed.
                 if (bean.type == 2 && number == bean.args.size - 2) {
                     spannableStringBuilder.replace(startIndex, endIndex, "")
+                    removedLength += endIndex - startIndex
                 } else {
                     // The bitmap arrives asynchronously. The span covers the placeholder
                     // characters, so the image is drawn in place of the literal "{pN}".
@@ -177,8 +181,10 @@ class RoomCommonBannerTrack(context: Context) : CommonBaseTrack(context) {
                         // The view keeps its own copy of the text, so the builder is set on it
                         // again after each image span is added. This runs on the view's thread.
                         mContentTV?.post {
-                            mContentTV?.text = spannableStringBuilder
-                            mContentTV?.movementMethod = LinkMovementMethod.getInstance()
+                            if (mImageContent === spannableStringBuilder) {
+                                mContentTV?.text = spannableStringBuilder
+                                mContentTV?.movementMethod = LinkMovementMethod.getInstance()
+                            }
                         }
 
                     }
@@ -245,6 +251,7 @@ class RoomCommonBannerTrack(context: Context) : CommonBaseTrack(context) {
     private fun onTrackBannerMoveEnd() {
         mTrackContainer?.clearAnimation()
         mTrackContainer?.visibility = View.GONE
+        mImageContent = null
         // The flag is cleared before the listener runs, so isAnimating() already returns false
         // inside onTrackAnimFinish.
         isAnimation = false
@@ -469,12 +476,12 @@ class RoomCommonBannerTrack(context: Context) : CommonBaseTrack(context) {
         val spannableStringBuilder = SpannableStringBuilder(text)
 
 
-        val pattern = Pattern.compile("^#([A-Fa-f0-9]{6}|[A-Fa-f0-9]{3})$")
+        val pattern = Pattern.compile("^#([A-Fa-f0-9]{6})$")
         for (i in 0 until bean.args.size) {
             val arg = bean.args[i].text
             val start = spannableStringBuilder.indexOf(arg)
             val colorString = bean.args[i].rgb
-            // rgb values that are not a hex colour are skipped instead of being passed to
+            // rgb values that are not a #RRGGBB colour are skipped instead of being passed to
             // parseColor. The arg is still shown uncoloured.
             if (start >= 0&&pattern.matcher(colorString).matches()) {
                 spannableStringBuilder.setSpan(ForegroundColorSpan(Color.parseColor(colorString)), start, start + arg.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -616,9 +623,11 @@ class RoomCommonBannerTrack(context: Context) : CommonBaseTrack(context) {
 
         isAnimation = true
         duration = DEFAULT_MARQUEE_ANIMATION_DURATION
-        if (bean.attackArgs != null && bean.attackArgs.isNotEmpty()) {
+        mRoomId = 0L
+        mJumpRoute = ""
+        if (bean.attackArgs != null && bean.attackArgs.size > 2) {
             // This reads attackArgs[2] as the room id, so at least three entries are required.
-            if (!TextUtils.isEmpty(bean.attackArgs[0]) && TextUtils.isDigitsOnly(bean.attackArgs[2])) {
+            if (!TextUtils.isEmpty(bean.attackArgs[0]) && !TextUtils.isEmpty(bean.attackArgs[2]) && TextUtils.isDigitsOnly(bean.attackArgs[2])) {
                 mRoomId = bean.attackArgs[2].toLong()
             }
         }
