@@ -49,7 +49,7 @@ public class JMRoomUserView extends MVPBaseLinearLayout<RoomUserView, RoomUserPr
     public BaseListAdapter2<JmRoomExt.JmScenePlayer> userAdapter;
     /**
      * Becomes true on any page that is empty or not exactly 30 rows long, which stops the last-row
-     * load from firing; nothing here sets it back to false.
+     * load from firing; a page 1 load sets it back to false before the checks.
      */
     public Boolean noMoreData = false;
     public int page = 1;
@@ -106,6 +106,9 @@ public class JMRoomUserView extends MVPBaseLinearLayout<RoomUserView, RoomUserPr
      */
     @Override
     public void showUserList(List<JmRoomExt.JmScenePlayer> users, int page) {
+        if (page == 1) {
+            noMoreData = false;
+        }
         if (users == null || users.isEmpty()) {
             noMoreData = true;
         }
