@@ -147,12 +147,13 @@ public class JMShopService extends BaseService implements ShopService, ProtoPush
     }
 
     /**
-     * The maps are nulled but res is kept, so getGoodsList and getCurrentIntimateInfo still see
-     * the last response.
+     * The maps and res are nulled, so getGoodsList and getCurrentIntimateInfo return null until
+     * a new response arrives.
      */
     @Override
     public void onLogout() {
         super.onLogout();
+        res = null;
         if (resMap != null) {
             resMap.clear();
             resMap = null;
