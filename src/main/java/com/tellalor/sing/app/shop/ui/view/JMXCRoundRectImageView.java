@@ -79,8 +79,8 @@ public class JMXCRoundRectImageView extends AppCompatImageView {
     public void onDraw(Canvas canvas) {
         Drawable drawable = getDrawable();
 
-        if (drawable != null) {
-            // Only a BitmapDrawable is handled. Any other drawable type makes this cast throw.
+        if (drawable instanceof BitmapDrawable) {
+            // Only a BitmapDrawable is rounded. Any other drawable type is drawn normally.
             Bitmap b = ((BitmapDrawable) drawable).getBitmap();
             // The radius is truncated to int and applied in bitmap pixels before scaling. For
             // example, 10 on a 200 px bitmap shown in a 100 px view looks like 5.
