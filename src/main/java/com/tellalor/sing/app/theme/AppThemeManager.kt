@@ -331,7 +331,7 @@ object AppThemeManager {
                 for (pullThemeInfo in topics) {
                     if (cachedThemeInfo.id == pullThemeInfo.id) {
                         if (cachedThemeInfo.url != pullThemeInfo.url) {
-                            pullThemeInfoList.add(cachedThemeInfo)
+                            pullThemeInfoList.add(pullThemeInfo)
                         }
                         existFlag = true
                     } else {
@@ -382,6 +382,7 @@ object AppThemeManager {
      * @param url     下载链接
      * @param saveDir 要保存的路径
      */
+    @Synchronized
     fun download(url: String, saveDir: String) {
         // One task per URL at a time. The flag is cleared in taskEnd whatever the end cause, so a
         // failed URL can be started again.
@@ -415,7 +416,7 @@ object AppThemeManager {
             task.enqueue(object : SimpleDownloadListener() {
                 override fun taskStart(task: DownloadTask) {}
                 override fun taskEnd(task: DownloadTask, cause: EndCause, realCause: Exception?) {
-                    val downloading = mDownloadingMap[url]
+                    val downloading = synchronized(AppThemeManager) { mDownloadingMap[url] }
                     downloading?.compareAndSet(true, false)
                     Logger.info(
                         TAG,
