@@ -15,15 +15,20 @@ class FlipTransformation() : BitmapTransformation() {
         }
         Logger.debug("FlipTransformation", "source.width=${source.width}, source.height=${source.height}")
         val result = Bitmap.createBitmap(source, 0, 0, source.width, source.height, matrix, true)
-        // createBitmap can return the source itself, so the source is recycled only when a
-        // distinct bitmap came back.
-        if (result != null && result !== source) {
-            source.recycle()
-        }
+        // The source stays owned by Glide, which returns it to the pool when a distinct
+        // bitmap came back.
         return result
     }
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
+        messageDigest.update(ID.toByteArray(Charsets.UTF_8))
+    }
 
+    override fun equals(other: Any?): Boolean = other is FlipTransformation
+
+    override fun hashCode(): Int = ID.hashCode()
+
+    private companion object {
+        const val ID = "com.tellalor.sing.app.transformation.FlipTransformation"
     }
 }
