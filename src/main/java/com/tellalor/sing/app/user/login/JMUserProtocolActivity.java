@@ -112,7 +112,7 @@ public class JMUserProtocolActivity extends MVPBaseActivity {
         webView.setWebViewClient(new WHWebviewClient() {
             @Override
             public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
-                AlertDialog.Builder builder = new AlertDialog.Builder(AppEnv.getContext());
+                AlertDialog.Builder builder = new AlertDialog.Builder(JMUserProtocolActivity.this);
                 String message = "SSL Certificate error.";
                 switch (error.getPrimaryError()) {
                     case SslError.SSL_UNTRUSTED:
@@ -154,6 +154,7 @@ public class JMUserProtocolActivity extends MVPBaseActivity {
                     dialog.show();
                 } catch (Exception e) {
                     Logger.error("UserProtocolActivity", e.toString());
+                    handler.cancel();
                 }
             }
         });
@@ -168,7 +169,7 @@ public class JMUserProtocolActivity extends MVPBaseActivity {
                 titleView.setText(getResources().getString(R.string.login_user_protocol));
             } else if ("vi".equals(lang)) {
                 titleView.setText(getResources().getString(R.string.login_user_protocol));
-            } else if ("th".equals(lang)) {
+            } else {
                 titleView.setText(getResources().getString(R.string.login_user_protocol));
             }
         } else if (type == 1) {
@@ -178,7 +179,7 @@ public class JMUserProtocolActivity extends MVPBaseActivity {
                 titleView.setText(getResources().getString(R.string.login_privacy_policy));
             } else if ("vi".equals(lang)) {
                 titleView.setText(getResources().getString(R.string.login_privacy_policy));
-            } else if ("th".equals(lang)) {
+            } else {
                 titleView.setText(getResources().getString(R.string.login_privacy_policy));
             }
         } else if (type == 2) {
