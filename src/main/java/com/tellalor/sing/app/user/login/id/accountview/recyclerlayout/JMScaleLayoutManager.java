@@ -69,7 +69,7 @@ public class JMScaleLayoutManager extends JMViewPagerLayoutManager {
         float center = getWidth() / 2f;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            int width = getDecoratedMeasuredWidth(child) + itemSpace;
+            int width = getDecoratedMeasuredWidth(child) + 2 * (int) (itemSpace * itemSpacing / 2);
             if (width <= 0) {
                 continue;
             }
