@@ -106,7 +106,12 @@ public class JMPlatformAccountActivity extends MVPBaseActivity<BindSelectView, B
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
         presenter.release();
+        super.onDestroy();
     }
 
     @Override
