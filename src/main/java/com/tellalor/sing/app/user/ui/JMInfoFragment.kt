@@ -1306,10 +1306,11 @@ class JMInfoFragment : MVPBaseFragment<UserCenterView, InfoPresenter>(), UserCen
      * 个人中心tab项列表数据
      */
     override fun onUserCenterInfoList(row: ArrayList<JmUserExt.UserCenterRow>) {
-        // Each new list builds beans with a null activityBean. The TopUp activity shows again only
-        // after setupActivities runs.
+        // Each new list builds beans with a null activityBean, so setupActivities runs again to
+        // reattach the TopUp activity.
         runOnUi {
             mUserCenterAdapter.setList(row.map { UserCenterItemBean(it, null) })
+            setupActivities()
         }
     }
 
