@@ -4,6 +4,7 @@ import adapter.PhotoAdapter
 import android.Manifest
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.os.Bundle
@@ -131,7 +132,10 @@ class JMReportActivity : MVPBaseActivity<PhotoView2, PhotoPresenter>(), PhotoVie
             ) {
                 browseGallery()
             } else {
-                showNotEnoughPermissionDialog()
+                EasyPermissions.requestPermissions(
+                    this, AppEnv.getString(R.string.not_enough_permission), READ_SD_CARDA,
+                    Manifest.permission.READ_MEDIA_IMAGES
+                )
             }
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { //6.0及7以后系统
             if (EasyPermissions.hasPermissions(
@@ -145,6 +149,15 @@ class JMReportActivity : MVPBaseActivity<PhotoView2, PhotoPresenter>(), PhotoVie
         } else {
 
             browseGallery()
+        }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
+        // A refusal still leads to the settings, as before the permission was asked for.
+        if (requestCode == READ_SD_CARDA && grantResults.any { it != PackageManager.PERMISSION_GRANTED }) {
+            showNotEnoughPermissionDialog()
         }
     }
 
