@@ -487,7 +487,6 @@ public class JMVisitingLayout3 extends MVPBaseLinearLayout<VisitingView, Visitin
             } else {
                 nameText.setText(alias);
             }
-            nameText.setText(alias);
         }
 
         if (playerInfo.getRoomId() > 0) {
