@@ -105,6 +105,7 @@ public class JMAlsaNixActivity extends MVPBaseActivity<AlsaNixView, AlsaNixPrese
                 // Fires only when scrolling stops with the last row visible.
                 if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && mBillList.getLastVisiblePosition() == mBillList.getCount() - 1) {
                     if (loading && !noMoreData) {
+                        loading = false;
                         presenter.loadInviteBills(page);
                     }
                 }
@@ -136,12 +137,12 @@ public class JMAlsaNixActivity extends MVPBaseActivity<AlsaNixView, AlsaNixPrese
             mBillList.setVisibility(View.VISIBLE);
             adapter.replaceAll(bills);
         }
-        loading = false;
+        loading = true;
     }
 
     @Override
     public void onLoadFailed() {
-        loading = false;
+        loading = true;
     }
 
     @OnClick(R.id.btnBack)
