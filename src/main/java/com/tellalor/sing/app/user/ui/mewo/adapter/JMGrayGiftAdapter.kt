@@ -76,6 +76,11 @@ class JMGrayGiftAdapter(context: Context) :
                 }
                 showGiftDetailDialog(giftFromCache)
             }
+        } else {
+            holder.mTvGiftName.text = ""
+            holder.mTvGiftWealth.text = ""
+            holder.mIvGift.setImageDrawable(null)
+            holder.itemView.setOnClickListener(null)
         }
     }
 
