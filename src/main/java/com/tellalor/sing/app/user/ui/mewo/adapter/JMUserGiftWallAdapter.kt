@@ -25,9 +25,15 @@ class JMUserGiftWallAdapter(
         val imageGift: ImageView = holder.itemView.findViewById<ImageView>(R.id.gift_iv)
 
         (getItem(position) as JMGiftWallBean?)?.apply {
-            // Gift metadata is looked up by giftId. For an unknown id the binding returns early,
-            // and the row's views and click listener keep whatever they held before.
-            val bean = ServiceLocator.getService(GiftManager::class.java).getGiftDataManager().getGiftById(giftId) ?: return
+            // Gift metadata is looked up by giftId. For an unknown id the binding clears the
+            // row's views and click listener, then returns early.
+            val bean = ServiceLocator.getService(GiftManager::class.java).getGiftDataManager().getGiftById(giftId) ?: run {
+                imageGift.setImageDrawable(null)
+                textTitle.text = ""
+                textCount.text = ""
+                holder.itemView.setOnClickListener(null)
+                return
+            }
             AvatarLoader.loadCircleImageFromUrl(mContext, bean.giftIcon, imageGift, true)
             textTitle.text = bean.name
             // The count is the num_symbol string followed by amount, e.g. the prefix then 12.
