@@ -87,11 +87,12 @@ public class JMUserLatestGiftRecordAdapter extends JMBaseDelegateAdapter<String>
         // giftNum is formatted into the user_zone_gift_send string.
         recordHolder.mTvNumber.setText(mContext.getString(R.string.user_zone_gift_send, giftRecord.giftNum));
 
-        // The gift may be unknown to the local gift data. Then mIvGift keeps whatever image it
-        // last held.
+        // The gift may be unknown to the local gift data. Then mIvGift is cleared.
         JMGiftsBean gift = ServiceLocator.getService(GiftManager.class).getGiftDataManager().getGiftById((int) giftRecord.giftId);
         if (gift != null) {
             AvatarLoader.loadCircleImageFromUrl(mContext, gift.getGiftIcon(), recordHolder.mIvGift, false);
+        } else {
+            recordHolder.mIvGift.setImageDrawable(null);
         }
 
         //点击头像
