@@ -85,8 +85,15 @@ public class FriendHistoryAdapter extends BaseListAdapter2<JmFriendExt.JmIntimat
 
         String everBackImageUrl = intimateExt.everBackImageUrl;
         everBackImageUrl = JMPathData.getOssCdnUrl(everBackImageUrl);
-        // The background is set later, when the bitmap arrives, not during this bind call.
-        GlideLoader.loadBitmap(everBackImageUrl, (bm) -> setLayoutBackground(historyBgLayout, bm));
+        // The background is set later, when the bitmap arrives, not during this bind call,
+        // and only if the row has not been rebound to another item in the meantime.
+        final String bgUrl = everBackImageUrl;
+        historyBgLayout.setTag(R.id.history_bg, bgUrl);
+        GlideLoader.loadBitmap(bgUrl, (bm) -> {
+            if (historyBgLayout.getTag(R.id.history_bg) == bgUrl) {
+                setLayoutBackground(historyBgLayout, bm);
+            }
+        });
     }
 
     // durations are given in seconds
