@@ -155,6 +155,7 @@ public class JMHistoryFriendFragment extends MVPBaseFragment<IntimateLogView, In
 
     public final void showNoMoreFooter() {
         refreshLayout.setLoadComplete(true);
+        listView.removeFooterView(footerView);
         listView.addFooterView(footerView);
     }
 
