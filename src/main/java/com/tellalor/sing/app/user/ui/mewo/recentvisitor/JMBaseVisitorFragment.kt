@@ -123,6 +123,7 @@ abstract class JMBaseVisitorFragment : MVPBaseFragment<VisitorView, VisitorPrese
      * 根据操作类型和结果提示访客操作结果，result 为 0 表示成功
      */
     fun showVisitorOptResult(result: Int, type: Int) {
+        if (context == null) return
         val msg: String
         // The type codes are 1 hide, 2 cancel hide, 3 invisible, 4 cancel invisible and 5 remove.
         // Any other type gives an empty message, and that empty toast is still posted.
