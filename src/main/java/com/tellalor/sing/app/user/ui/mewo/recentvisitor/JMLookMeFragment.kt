@@ -151,6 +151,7 @@ class JMLookMeFragment : JMBaseVisitorFragment() {
                 tvEmptyTip?.text = context?.getString(R.string.user_zone_empty)
                 btnRefresh?.visibility = View.GONE
                 rlEmptyBg?.setBackgroundResource(R.drawable.bg_vistor_empty)
+                smartRefreshLayout?.finishRefresh()
             } else {
                 llView?.visibility = View.VISIBLE
                 rlEmpty?.visibility = View.GONE
