@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -65,6 +66,9 @@ public class JMBestFriendDetailView extends FrameLayout {
     public RelativeLayout rootLayout;
 
     public int friendType;
+
+    private String backgroundUrl;
+    private Drawable defaultRootBackground;
 
     public JMBestFriendDetailView(Context context) {
         super(context);
@@ -130,6 +134,7 @@ public class JMBestFriendDetailView extends FrameLayout {
         closeView = findViewById(R.id.iv_best_friend_close);
         moreView = findViewById(R.id.iv_best_friend_more);
         rootLayout = findViewById(R.id.rl_best_friend_root);
+        defaultRootBackground = rootLayout.getBackground();
         editView = findViewById(R.id.iv_edit);
         valueText = findViewById(R.id.text_value);
         maxText = findViewById(R.id.text_max);
@@ -276,11 +281,16 @@ public class JMBestFriendDetailView extends FrameLayout {
                 moreView.setColorFilter(parseColorSafe(intimateConf.listThemeColor));
                 editView.setColorFilter(parseColorSafe(intimateConf.listThemeColor));
 
-                // The background loads asynchronously, and the callback sets it whenever it
-                // finishes.
-                GlideLoader.loadBitmap(JMPathData.getOssCdnUrl(intimateConf.listBackImageUrl), new BitmapCallback() {
+                // The background loads asynchronously, and the callback sets it only if it is
+                // still the latest requested background.
+                final String url = JMPathData.getOssCdnUrl(intimateConf.listBackImageUrl);
+                backgroundUrl = url;
+                GlideLoader.loadBitmap(url, new BitmapCallback() {
                     @Override
                     public void onFinish(Bitmap bitmap) {
+                        if (!TextUtils.equals(url, backgroundUrl)) {
+                            return;
+                        }
                         BitmapDrawable drawable = new BitmapDrawable(bitmap);
                         rootLayout.setBackground(drawable);
                     }
@@ -288,7 +298,15 @@ public class JMBestFriendDetailView extends FrameLayout {
 
 
             } else {
-                // The default branch sets no name text, no level text and no progress values.
+                // The default branch uses grey styling, hides the frame and restores the layout background.
+                backgroundUrl = null;
+                rootLayout.setBackground(defaultRootBackground);
+                headBgView.setVisibility(INVISIBLE);
+                if (friendName.length() > 10) {
+                    nameView.setText(friendName.substring(0, 10) + "...");
+                } else {
+                    nameView.setText(friendName);
+                }
                 nameView.setTextColor(getContext().getResources().getColor(R.color.color_666666));
                 typeView.setBackgroundResource((R.drawable.user_miwo_intimate_default_friend_bg));
                 typeView.setTextColor(getContext().getResources().getColor(R.color.color_FFFFFF));
@@ -297,6 +315,18 @@ public class JMBestFriendDetailView extends FrameLayout {
 
                 levelLabelView.setTextColor(getContext().getResources().getColor(R.color.color_666666));
                 accompanyLevelView.setTextColor(getContext().getResources().getColor(R.color.color_666666));
+                accompanyLevelView.setText("LV" + intimateFriend.expLevel);
+                if(intimateFriend.nextLevelExp==0){
+                    rectangleProgressBar.showFull();
+                    valueText.setText("已满级");
+                    maxText.setVisibility(GONE);
+                }else {
+                    rectangleProgressBar.setMax(intimateFriend.nextLevelExp);
+                    rectangleProgressBar.setProgressWithoutText(intimateFriend.exp);
+                    maxText.setVisibility(VISIBLE);
+                    valueText.setText(intimateFriend.exp+"");
+                    maxText.setText("/" + intimateFriend.nextLevelExp);
+                }
                 rectangleProgressBar.setRectangleProgressColor(getContext().getResources().getColor(R.color.color_ABABAB));
                 rectangleProgressBar.setRectangleColor(getContext().getResources().getColor(R.color.color_CDCDCD));
                 rectangleProgressBar.setRectangleTextColor(getContext().getResources().getColor(R.color.color_FFFFFF));
