@@ -113,11 +113,12 @@ class JMZoneBanner @JvmOverloads constructor(
      * 根据传进来的信息列表，解析出所对应的View
      */
     private fun setImageList() {
-        // An empty list leaves the previous pages untouched.
+        mBannerViews.clear()
+        mLastPosition = 0
+        // An empty list leaves no pages.
         if (mImageUrls.size <= 0) {
             return
         }
-        mBannerViews.clear()
         // A single image gets one page and no copies. setData keeps it at item 0 with scrolling
         // off.
         if (mCount == 1) {
@@ -210,7 +211,7 @@ class JMZoneBanner @JvmOverloads constructor(
             (mBannerViews.get(mLastPosition) as IJMBannerView).stopPlay()
         }
         if (mBannerViews.get(currentItem) is IJMBannerView) {
-            (mBannerViews.get(mLastPosition) as IJMBannerView).setIsCanAutoPlay(true)
+            (mBannerViews.get(currentItem) as IJMBannerView).setIsCanAutoPlay(true)
             (mBannerViews.get(currentItem) as IJMBannerView).startPlay()
         }
 
@@ -238,8 +239,9 @@ class JMZoneBanner @JvmOverloads constructor(
     }
 
     fun update(imageUrls: ArrayList<JMImageBean>) {
+        val images = ArrayList(imageUrls)
         mImageUrls.clear()
-        mImageUrls.addAll(imageUrls)
+        mImageUrls.addAll(images)
         mCount = mImageUrls.size
         start()
     }
