@@ -125,6 +125,7 @@ class JMIntimateTitlePopupWindow(private val mContext: Context, private val mFri
 
     fun setMaxTitleLen(maxTitleLen: Int) {
         this.maxTitleLen = maxTitleLen
+        mEditText?.setMaxLimit(maxTitleLen)
         mEditText?.hint = mContext.getString(R.string.user_intimate_max_title_len, maxTitleLen)
     }
 
