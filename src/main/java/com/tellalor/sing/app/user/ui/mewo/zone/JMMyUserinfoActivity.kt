@@ -1930,6 +1930,7 @@ class JMMyUserinfoActivity : JMCommonBaseActivity<IJMMyZoneView, JMMyZonePresent
     override fun setUserView(userBean: IUserProfile) {
         Logger.debug("MyZoneActivity", "setUserView()-->setUserData()")
         mUserBean = userBean
+        mIsRefreshing = false
         addHeaderBg()
         setUserData()
         updateVideoCallBtn()
