@@ -228,7 +228,7 @@ class MedalActivity:MVPBaseActivity<MedalView, MedalPresenter>() {
             else -> null
         }
         val parse = sdf?.parse(bean.time)
-        tvGetTime.text = "${sdf?.format(parse)} ${com.tellalor.base.kt.getString(R.string.Medal_Time)}"
+        tvGetTime.text = "${sdf?.format(parse) ?: bean.time} ${com.tellalor.base.kt.getString(R.string.Medal_Time)}"
         rlLook.visibility = View.VISIBLE
         // The animators are built once and reused each time the overlay opens.
         if (medalAnimate == null) {
@@ -258,6 +258,12 @@ class MedalActivity:MVPBaseActivity<MedalView, MedalPresenter>() {
        medalAnimate?.start()
        shadowAnimate?.start()
     }
+
+    override fun onDestroy() {
+        medalAnimate?.end()
+        shadowAnimate?.end()
+        super.onDestroy()
+    }
     /**
      * Delivered on the main thread because playback adds views to fmtCarAnimate.
      */
@@ -277,7 +283,8 @@ class MedalActivity:MVPBaseActivity<MedalView, MedalPresenter>() {
      */
     private suspend fun showMedalEntry(activity: MedalActivity, bean: MedalBean) {
         activity.showMedal(bean)
-        activity.downloadAnimationRes(JMPathData.getOssCdnPrivilegeUrl("${bean.animUrl}")).getOrNull()?.let { path ->
+        activity.imvMedal.visable()
+        activity.downloadAnimationRes(JMPathData.getOssCdnPrivilegeUrl("${bean.animUrl}")).getOrNull()?.takeIf { it.isNotEmpty() }?.let { path ->
             activity.imvMedal.gone()
             activity.playAnimation(path, path, "", "")
         }
