@@ -85,6 +85,20 @@ class ZoneVideoListDialog : BottomDialog() {
         EventBusUtil.unregister(this)
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            mPlayerId = it.getLong("user_id", mPlayerId)
+            it.getParcelableArrayList<ShortVideoInfoItem>("VIDEO_LIST")?.let { list -> mVideoList = list }
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putLong("user_id", mPlayerId)
+        mVideoList?.let { outState.putParcelableArrayList("VIDEO_LIST", it) }
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Registration is paired with the unregister in onDestroyView, so events arrive only while
