@@ -633,6 +633,7 @@ class JMEditEditPersonalInfoActivity : MVPBaseActivity<IJMEditPersonalInfoActivi
 
     override fun onDestroy() {
         EventCenter.unregister(this)
+        mLoadingProgressDialog?.dismiss()
         super.onDestroy()
     }
 
@@ -771,7 +772,7 @@ class JMEditEditPersonalInfoActivity : MVPBaseActivity<IJMEditPersonalInfoActivi
             startYear = Integer.valueOf(item_day[0])
             startMonth = Integer.valueOf(item_day[1])
             startDay = Integer.valueOf(item_day[2])
-            selectCal[startYear, startMonth] = startDay
+            selectCal[startYear, startMonth - 1] = startDay
         }
         val nowCal = Calendar.getInstance()
         // No date-set listener is passed. The chosen date is read from the picker inside the
