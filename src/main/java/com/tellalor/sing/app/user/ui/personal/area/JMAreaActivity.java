@@ -179,8 +179,8 @@ public class JMAreaActivity extends MVPBaseActivity<AreaView, AreaPresenter> imp
      */
     public void openLocationSettings() {
         Intent intent = new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-        // 10006 is matched in onActivityResult. Only a RESULT_OK return from the settings screen
-        // continues to getGPSConfig.
+        // 10006 is matched in onActivityResult. On return from the settings screen, getGPSConfig
+        // runs if a location provider is now enabled.
         startActivityForResult(intent,10006);
     }
 
@@ -257,12 +257,12 @@ public class JMAreaActivity extends MVPBaseActivity<AreaView, AreaPresenter> imp
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK){
-            switch (requestCode){
-                case 10006:
+        switch (requestCode){
+            case 10006:
+                if (isGpsEnabled(this)) {
                     getGPSConfig();
-                    break;
-            }
+                }
+                break;
         }
     }
 
