@@ -40,8 +40,8 @@ import pub.devrel.easypermissions.EasyPermissions
  */
 class RecordVoiceDialog : BaseDialogFragment(), IRecordVoiceDialog {
     /**
-     * Passed to uploadVoice when a fresh take is confirmed. newInstance sets it directly on the
-     * instance, next to the arguments bundle.
+     * Passed to uploadVoice when a fresh take is confirmed. newInstance sets it on the instance and
+     * in the arguments bundle, from which initVariable restores it.
      */
     var mType: Int = 8
     private lateinit var recordVoiceStatusView: RecordVoiceStatusView
@@ -87,6 +87,7 @@ class RecordVoiceDialog : BaseDialogFragment(), IRecordVoiceDialog {
             val args = Bundle().apply {
                 putString("VOICE_URL", voiceUrl)
                 putInt("VOICE_DURATION", voiceDuration)
+                putInt("VOICE_TYPE", type)
             }
             fragment.arguments = args
             fragment.mType = type
@@ -274,6 +275,7 @@ class RecordVoiceDialog : BaseDialogFragment(), IRecordVoiceDialog {
         arguments?.let {
             mVoiceUrl = it.getString("VOICE_URL", "")
             mVoiceDuration = it.getInt("VOICE_DURATION", 0)
+            mType = it.getInt("VOICE_TYPE", mType)
         }
 
         // Activity-scoped model, so it outlives this dialog. For that reason every observer is
