@@ -63,6 +63,9 @@ class RecordVoiceViewModel : BaseViewModel() {
     private var mIsRecording: Boolean = false
 
     public override fun onCleared() {
+        stopRecording(false)
+        stopPlay(mPlayingVoiceUri)
+        stopProgressUpdate()
         // Resets to the idle values so that observers still attached show no activity.
         micVolumeLiveData.setValue(VOICE_MAX_LEVEL)
         stateLiveData.setValue(STATE_INIT)
