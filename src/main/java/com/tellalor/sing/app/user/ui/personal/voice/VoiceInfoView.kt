@@ -131,6 +131,17 @@ class VoiceInfoView @JvmOverloads constructor(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        val lifeCyclerOwner = getCurrentLifeCyclerOwner()
+        if (lifeCyclerOwner != null) {
+            mVoiceInfoViewModel?.playStateLiveData?.removeObserver(mPlayStateObserver)
+            mVoiceInfoViewModel?.remainingPlaybackTimeLiveData?.removeObserver(mRemainingTimeObserver)
+            mVoiceInfoViewModel?.playStateLiveData?.observe(lifeCyclerOwner, mPlayStateObserver)
+            mVoiceInfoViewModel?.remainingPlaybackTimeLiveData?.observe(lifeCyclerOwner, mRemainingTimeObserver)
+        }
+    }
+
     /**
      * Resets only the observers, the progress ticks and the UI. The player is stopped only by
      * stopPlay().
