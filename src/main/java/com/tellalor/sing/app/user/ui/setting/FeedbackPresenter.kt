@@ -74,6 +74,7 @@ class FeedbackPresenter: BasePresenter<IFeedbackView>() {
             // Only an OssException thrown by the upload call itself lands here; it gets the same
             // toast as onFailure.
             Logger.errorMessage("${TAG}---反馈问题上传图片失败：uploadPicToOss upload throw exception")
+            view?.dismissUploadProgressDialog()
             dispatchEvent(ToastEvent(AppEnv.getString(R.string.upload_failed)))
         }
 
