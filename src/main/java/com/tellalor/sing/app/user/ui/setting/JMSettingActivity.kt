@@ -613,7 +613,7 @@ class JMSettingActivity : MVPBaseActivity<IJMSetView, JMSetPresenter>(), IJMSetV
     }
 
     override fun setBindPhoneReadPointVisible(visible: Int) {
-        id_change_account_red_points_tv.visibility = visible
+        bind_phone_red_points_tv.visibility = visible
     }
 
     override fun setChangeAccountLayoutVisible(visible: Int) {
