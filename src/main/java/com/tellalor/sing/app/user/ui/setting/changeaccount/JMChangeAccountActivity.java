@@ -194,12 +194,18 @@ public class JMChangeAccountActivity extends MVPBaseActivity<BindPhoneView, User
 
     @Override
     public void onTokenSwitchFailed() {
-        // On failure only the dialog is closed. currentId and the adapter's selection are left as
-        // they are.
+        // On failure the dialog is closed and currentId is reseeded from the logged-in user. The
+        // adapter's selection is left as it is.
         ThreadUtils.runOnUiThreadDelayed(new Runnable() {
             @Override
             public void run() {
                 dismissDialog();
+                IJMUserService loginService = ServiceLocator.getService(IJMUserService.class);
+                if (loginService.getUserSession().getUserInfo().getId2() > 0) {
+                    currentId = loginService.getUserSession().getUserInfo().getId2();
+                } else {
+                    currentId = loginService.getUserSession().getUserInfo().getId();
+                }
             }
         }, 1000);
 
