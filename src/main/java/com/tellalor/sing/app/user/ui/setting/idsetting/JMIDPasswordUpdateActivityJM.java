@@ -142,11 +142,11 @@ public class JMIDPasswordUpdateActivityJM
             eyeIv.setImageResource(R.mipmap.skin_ic_login_eye_close);
             editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
         }
-        // The trimmed length is never more than the real length, so setSelection stays in range.
+        // The full length is used so the cursor lands at the true end, spaces included.
         // An empty or all-space field is left untouched.
         String text = editText.getText().toString().trim();
         if (!TextUtils.isEmpty(text)) {
-            editText.setSelection(text.length());
+            editText.setSelection(editText.getText().length());
         }
     }
 
