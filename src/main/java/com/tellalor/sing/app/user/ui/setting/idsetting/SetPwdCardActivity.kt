@@ -89,7 +89,6 @@ class SetPwdCardActivity : MVPBaseActivity<SetPwdView, SetPwdPresenter>() {
             // The media scan lets gallery apps list the new file. The completion callback does
             // nothing.
             MediaScannerConnection.scanFile(this, arrayOf(photoFileStr), arrayOf(
-                "image/jpg",
                 "image/png"
             )) { _, _ -> }
 
