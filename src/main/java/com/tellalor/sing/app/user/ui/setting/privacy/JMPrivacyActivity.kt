@@ -198,6 +198,7 @@ class JMPrivacyActivity : MVPBaseActivity<IJMPrivacyView, JMPrivacyPresenter>(),
         // The trend row and its title are always shown or hidden together.
         mTrendRl.visibility = if (isVisible) View.VISIBLE else View.GONE
         mTrendTitleTv.visibility = if (isVisible) View.VISIBLE else View.GONE
+        mTrendMessageRl.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
     override fun updateView(event: GetPrivacyEvent) {
