@@ -320,7 +320,7 @@ public class JMSuperManagerDialog extends MVPBaseDialogFragment<TopStatusView, S
         // The top controls show only when the user is the current room owner and their room id
         // equals that owner id. State 1 offers only cancel, state 0 offers the two durations, and
         // any other value leaves the buttons as they were.
-        if (ownRoomId == userInfo.getId() && ownRoomId == userInfo.getRoomId()) {
+        if (userInfo != null && ownRoomId == userInfo.getId() && ownRoomId == userInfo.getRoomId()) {
             topLayout.setVisibility(View.VISIBLE);
             if (topState == 1) {
                 top10MinsView.setVisibility(View.GONE);
