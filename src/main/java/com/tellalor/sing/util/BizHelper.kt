@@ -201,7 +201,7 @@ object BizHelper {
         // never invoked.
         val act = activity as? FragmentActivity ?: return
         PermissionsHelp(act).request(Manifest.permission.CAMERA) {
-            // On denial the callback is not notified. The dialog's button only opens this app's
+            // On denial the callback gets what = 0. The dialog's button only opens this app's
             // details page in system settings, and a launch failure is just printed.
             if (!it) {
                 NormalTipDialog(act).apply {
@@ -221,6 +221,7 @@ object BizHelper {
                         }
                     }
                 }.show()
+                callback.handleMessage(Message.obtain())
             }
             else {
                 // Below Android M the check is skipped and the microphone request always runs.
@@ -264,6 +265,7 @@ object BizHelper {
                         }
                     }
                 }.show()
+                callback.handleMessage(Message.obtain())
             }
             else {
                 val msg = Message.obtain()

@@ -140,7 +140,7 @@ class VideoCallFloatView @JvmOverloads constructor(
         imvRefuse.isEnabled = false
         imvRefuse.alpha = 0.5f
         imvAccept.setImageResource(R.mipmap.ic_vc_accept_loading)
-        // One counter-clockwise turn every 800 ms, repeating until enableActionBtn cancels it.
+        // One counter-clockwise turn every 800 ms, repeating until enableActionBtn cancels it; paused while detached.
         animaLoading = ObjectAnimator.ofFloat(imvAccept, "rotation", 0f, -360f).setDuration(800)
         animaLoading?.repeatMode = ObjectAnimator.RESTART
         animaLoading?.repeatCount = ObjectAnimator.INFINITE
@@ -299,13 +299,14 @@ class VideoCallFloatView @JvmOverloads constructor(
         when (view.id) {
             R.id.imvAccept -> {
                 // The timeout is removed before the camera permission request, so it cannot fire
-                // while that request is pending. The buttons stay disabled until acceptCallFail
-                // re-enables them or the window is hidden.
+                // while that request is pending. The buttons stay disabled until a denied permission
+                // or acceptCallFail re-enables them, or the window is hidden.
                 BizHelper.removeTimeout()
                 disableActionBtn()
                 // Only msg.what == 1 continues; the callback returns true either way.
                 BizHelper.reqCameraPms { msg ->
                     if (msg.what != 1) {
+                        enableActionBtn()
                         return@reqCameraPms true
                     }
                     // Type 2 goes straight to VideoCallActivity with status 4 and never calls
@@ -390,6 +391,7 @@ class VideoCallFloatView @JvmOverloads constructor(
         super.onAttachedToWindow()
         presenter?.attachView(this)
         presenter?.onAttached()
+        animaLoading?.resume()
     }
 
     var goneRunnable: Runnable? = null
@@ -399,6 +401,7 @@ class VideoCallFloatView @JvmOverloads constructor(
         goneRunnable?.let {
             getMainHandler()?.removeCallbacks(it)
         }
+        animaLoading?.pause()
 
         presenter?.onDetached()
         presenter?.detachView()
