@@ -22,18 +22,32 @@ class VipPrivilegeTipsDialog : BaseDialogFragment() {
      * changes do not update the view.
      */
     var tipsContent: String = ""
+        set(value) {
+            field = value
+            putArg(KEY_TIPS, value)
+        }
     var btnText: String = ""
+        set(value) {
+            field = value
+            putArg(KEY_BTN_TEXT, value)
+        }
+
+    private fun putArg(key: String, value: String) {
+        val args = arguments ?: Bundle().also { arguments = it }
+        args.putString(key, value)
+    }
 
     override fun initViewAndData() {
         tips_content = rootView.findViewById(R.id.tips_content)
         check_btn = rootView.findViewById(R.id.check_btn)
         closeBtn = rootView.findViewById(R.id.closeBtn)
 
-        tips_content.text = tipsContent
+        tips_content.text = arguments?.getString(KEY_TIPS) ?: tipsContent
 
         // An empty btnText keeps the button text defined in the layout.
-        if (!TextUtils.isEmpty(btnText)) {
-            check_btn.text = btnText
+        val text = arguments?.getString(KEY_BTN_TEXT) ?: btnText
+        if (!TextUtils.isEmpty(text)) {
+            check_btn.text = text
         }
 
         // The dialog is dismissed before routing to the VIP page, so it does not stay open behind
@@ -79,6 +93,9 @@ class VipPrivilegeTipsDialog : BaseDialogFragment() {
     }
 
     companion object {
+        private const val KEY_TIPS = "tips_content"
+        private const val KEY_BTN_TEXT = "btn_text"
+
         @JvmStatic
         fun newInstance(tips: String): VipPrivilegeTipsDialog {
             val dialog = VipPrivilegeTipsDialog()
