@@ -35,7 +35,7 @@ open class WHWebviewClient : WebViewClient() {
     }
 
     open fun onPageEnd(view: WebView?, url: String?) {
-        isHasError = url == failUrl
+        isHasError = url == failUrl || failUrl == "-1"
         Logger.info(TAG, "[onPageFinished] url: $url")
     }
 
