@@ -56,7 +56,7 @@ class JMBannerIndicator @JvmOverloads constructor(
             imageView.scaleType = ImageView.ScaleType.CENTER_CROP
             val params = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
             params.marginStart = margin
-            params.marginStart = margin
+            params.marginEnd = margin
             // The first dot starts selected, which matches mLastPosition being reset to 0.
             if (i == 0) {
                 imageView.setImageResource(mSelectResource)
@@ -103,6 +103,8 @@ class JMBannerIndicator @JvmOverloads constructor(
         // Fewer than two pages hides the row. INVISIBLE still keeps its space in the layout.
         if (count < 2) {
             visibility = View.INVISIBLE
+        } else {
+            visibility = View.VISIBLE
         }
     }
 
