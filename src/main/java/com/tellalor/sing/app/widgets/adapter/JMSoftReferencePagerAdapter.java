@@ -18,9 +18,9 @@ public abstract class JMSoftReferencePagerAdapter extends FragmentStatePagerAdap
     }
 
     /**
-     * Implementations return null when the page's fragment can't be made.
+     * Implementations return a non-null fragment for every page.
      */
-    @Nullable
+    @NonNull
     @Override
     public abstract BaseFragment getItem(int position);
 }

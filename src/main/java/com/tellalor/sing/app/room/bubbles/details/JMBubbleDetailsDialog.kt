@@ -42,7 +42,7 @@ class JMBubbleDetailsDialog : MVPBaseDialogFragment<Any, JMBubbleDetailsPresente
 
     /**
      * One tab per page. fragmentClass needs a public no-argument constructor and must be a
-     * BaseFragment, or getItem logs the error and returns null.
+     * BaseFragment, or getItem logs the error and throws it on.
      */
     class Tab(val fragmentClass: Class<*>, val argument: Bundle,
               val tabName: String)
@@ -170,19 +170,18 @@ class JMBubbleDetailsDialog : MVPBaseDialogFragment<Any, JMBubbleDetailsPresente
 
     override fun setView() {
         val pageAdapter = object : JMSoftReferencePagerAdapter(childFragmentManager) {
-            override fun getItem(position: Int): BaseFragment? {
+            override fun getItem(position: Int): BaseFragment {
                 try {
                     val tab = mTabList[position]
                     // Pages are created by reflection. A missing constructor or a failed cast is
-                    // caught below, and that page gets null.
+                    // logged below and thrown on.
                     val fragment = tab.fragmentClass.getConstructor().newInstance() as BaseFragment
                     fragment.arguments = tab.argument
                     return fragment
                 } catch (e: Exception) {
                     EventBus.logError(e, "getItem %d fail", position)
+                    throw e
                 }
-
-                return null
             }
 
             override fun getCount(): Int {

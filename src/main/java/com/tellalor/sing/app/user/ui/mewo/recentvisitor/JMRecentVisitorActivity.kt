@@ -396,11 +396,11 @@ class JMRecentVisitorActivity : MVPBaseActivity<VisitorView, VisitorPresenter>()
     private fun initViewPager() {
         if (mPagerAdapter == null) {
             mPagerAdapter = object : JMSoftReferencePagerAdapter(supportFragmentManager) {
-                override fun getItem(position: Int): BaseFragment? {
+                override fun getItem(position: Int): BaseFragment {
                     try {
                         // Fragment classes that need userId are built through their
                         // newInstance(userId). Any other class uses the reflective no-arg
-                        // constructor, and a failure returns null.
+                        // constructor, and a failure is printed and thrown on.
                         if (mFragmentClass[position] === JMLookMeFragment::class.java) {
                             return JMLookMeFragment.newInstance(userId)
                         } else if (mFragmentClass[position] === JMLookWhoFragment::class.java) {
@@ -409,10 +409,11 @@ class JMRecentVisitorActivity : MVPBaseActivity<VisitorView, VisitorPresenter>()
                         return mFragmentClass[position].newInstance() as BaseFragment
                     } catch (e: InstantiationException) {
                         e.printStackTrace()
+                        throw e
                     } catch (e: IllegalAccessException) {
                         e.printStackTrace()
+                        throw e
                     }
-                    return null
                 }
 
                 override fun getCount(): Int {

@@ -921,12 +921,12 @@ class JMMyUserinfoActivity : JMCommonBaseActivity<IJMMyZoneView, JMMyZonePresent
         mZonePager.offscreenPageLimit = 3
         mZonePager.adapter =
             object : JMSoftReferencePagerAdapter(supportFragmentManager) {
-                override fun getItem(position: Int): BaseFragment? {
+                override fun getItem(position: Int): BaseFragment {
                     return try {
                         val tab = mTabList[position]
                         val fragment: BaseFragment = if (tab.fragmentClass != null) {
                             // The tab's fragment class needs a public no-argument constructor. A
-                            // failure here or in routing is logged, and the page gets null.
+                            // failure here or in routing is logged and thrown on.
                             tab.fragmentClass!!.getConstructor().newInstance() as BaseFragment
                         } else {
                             Router.getInstance().build(tab.router).navigation() as BaseFragment
@@ -935,7 +935,7 @@ class JMMyUserinfoActivity : JMCommonBaseActivity<IJMMyZoneView, JMMyZonePresent
                         fragment
                     } catch (e: Exception) {
                         EventBus.error(e, "getItem %d fail", position)
-                        null
+                        throw e
                     }
 
                 }
@@ -1617,9 +1617,8 @@ class JMMyUserinfoActivity : JMCommonBaseActivity<IJMMyZoneView, JMMyZonePresent
         mZonePager.offscreenPageLimit = 3
         mZonePager.adapter = object : JMSoftReferencePagerAdapter(supportFragmentManager) {
 
-            override fun getItem(position: Int): BaseFragment? {
-                // A fragment that fails to build is logged with its position and null is returned,
-                // so a bad tab does not crash the pager.
+            override fun getItem(position: Int): BaseFragment {
+                // A fragment that fails to build is logged with its position and thrown on.
                 return try {
                     val tab = mTabList[position]
                     // A tab with a fragmentClass needs a public no-argument constructor; otherwise
@@ -1635,7 +1634,7 @@ class JMMyUserinfoActivity : JMCommonBaseActivity<IJMMyZoneView, JMMyZonePresent
                     fragment
                 } catch (e: Exception) {
                     EventBus.error(e, "getItem %d fail", position)
-                    null
+                    throw e
                 }
 
             }
