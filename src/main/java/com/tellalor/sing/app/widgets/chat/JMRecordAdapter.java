@@ -34,7 +34,10 @@ public class JMRecordAdapter<VH extends JMBaseViewHolder, M extends JXMessage> e
 
         @Override
         public void onItemUpdate(@NonNull final JXMessage message, final int position) {
-            notifyItemChanged(position);
+            int index = items.indexOf(message);
+            if (index >= 0) {
+                notifyItemChanged(index);
+            }
         }
 
         @Override
@@ -132,7 +135,7 @@ public class JMRecordAdapter<VH extends JMBaseViewHolder, M extends JXMessage> e
                         this.items.remove(0);
                     }
                 }
-                itemCount = count;
+                itemCount = Math.min(count, itemCount);
             }
             notifyItemRangeRemoved(0, itemCount);
         }
