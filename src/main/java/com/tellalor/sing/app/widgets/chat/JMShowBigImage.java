@@ -60,11 +60,12 @@ public class JMShowBigImage extends Activity {
 
     public final void saveBitmap(String name, Bitmap b) {
         try {
-            // Saves at quality 100 into the photoalbum folder. An IOException is only logged, so
-            // the user gets no prompt on failure.
+            // Saves at quality 100 into the photoalbum folder. An IOException is logged and the
+            // user is prompted that saving failed.
             ImageUtils2.saveBitmap("photoalbum", this, name, b, 100, JMShowBigImage::showSaveSuccess);
         } catch (IOException e) {
             e.printStackTrace();
+            Prompt.showDefault("保存失败");
         }
 
     }
@@ -209,10 +210,11 @@ public class JMShowBigImage extends Activity {
             @Override
             public void onClick(View v) {
                 // The file name is the last path segment with its extension replaced by .jpg, so
-                // "a/b/pic_01.png" becomes "pic_01.jpg". The segment needs a dot, since
-                // lastIndexOf returns -1 otherwise.
+                // "a/b/pic_01.png" becomes "pic_01.jpg". A segment without a dot keeps its
+                // whole name before ".jpg" is appended.
                 String substring = picUrl.substring(picUrl.lastIndexOf("/") + 1);
-                String name = substring.substring(0, substring.lastIndexOf(".")) + ".jpg";
+                int dot = substring.lastIndexOf(".");
+                String name = (dot < 0 ? substring : substring.substring(0, dot)) + ".jpg";
                 File file = new File(ImageUtils2.getStoragePath(CoreValue.tag), name);
                 // An existing file with that name blocks saving, so the same image is never
                 // written twice.
