@@ -155,6 +155,7 @@ class CallTipsDialog : BaseDialogFragment() {
                     } else {
                         attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT
                     }
+                    window.attributes = attributes
                     window.setBackgroundDrawable(resources.getDrawable(getBackgroundDrawableResId()))
                 }
             }
