@@ -65,14 +65,17 @@ public abstract class JMBaseDialogFragment<T extends JMBaseDialogFragment<T>> ex
      */
     public final void scheduleAutoDismiss() {
         if (autoDismiss && autoDismissDelay > 0) {
-            handler.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    dismiss();
-                }
-            }, autoDismissDelay);
+            handler.removeCallbacks(autoDismissRunnable);
+            handler.postDelayed(autoDismissRunnable, autoDismissDelay);
         }
     }
+
+    private final Runnable autoDismissRunnable = new Runnable() {
+        @Override
+        public void run() {
+            dismiss();
+        }
+    };
 
     public T setBackgroundRes(int res){
         backgroundRes = res;
@@ -128,6 +131,7 @@ public abstract class JMBaseDialogFragment<T extends JMBaseDialogFragment<T>> ex
      * animation does not start again.
      */
     public void dismissDialog() {
+        handler.removeCallbacks(autoDismissRunnable);
         super.dismiss();
     }
 
