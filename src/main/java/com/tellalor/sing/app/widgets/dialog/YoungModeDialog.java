@@ -79,10 +79,13 @@ public class YoungModeDialog extends BaseDialog implements View.OnClickListener 
 
 
     /**
-     * Index 0 or 1 is used unchecked; a null or shorter buttons array throws here. Type 4 returns
+     * Index 0 or 1 is checked; a null or shorter buttons array returns here. Type 4 returns
      * before the style check, but onClick still dismisses afterwards.
      */
     public final void onButtonClick(int index) {
+        if (buttons == null || index < 0 || index >= buttons.length) {
+            return;
+        }
         // 4: route jump, 3: callback to backend
         if (buttons[index].buttonType == 4) {
             Router.navigate(new RouteRequest(getContext(), Uri.parse(this.buttons[index].route), null));
