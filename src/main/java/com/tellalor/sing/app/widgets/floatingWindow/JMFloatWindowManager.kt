@@ -33,11 +33,11 @@ class JMFloatWindowManager {
 
     @Synchronized
     fun showFloatWindow(activityWeakReference: WeakReference<MVPBaseActivity<*, *>>?) {
-        // A null or cleared reference leaves activity null and initFloatView returns early, yet
-        // the window is still marked as showing.
+        // A null or cleared reference leaves activity null and initFloatView returns early, so
+        // the window is not marked as showing.
         activity = activityWeakReference?.get()
         this.initFloatView()
-        this.isFloatWindowShowing = true
+        if (activity != null) this.isFloatWindowShowing = true
     }
 
     @Synchronized
