@@ -2,6 +2,7 @@ package com.tellalor.sing.app.widgets.notice;
 
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.WindowManager;
 
 import app.log.Logger;
@@ -30,6 +31,8 @@ public abstract class JMDragFloatBar<T extends JMFloatBar<T>> extends JMFloatBar
             public long upTime;
             public int lastRawX;
             public int lastRawY;
+            public int downRawX;
+            public int downRawY;
             public boolean canLongClick;
 
             @Override
@@ -42,6 +45,8 @@ public abstract class JMDragFloatBar<T extends JMFloatBar<T>> extends JMFloatBar
                         downTime = System.currentTimeMillis();
                         lastRawX = (int) event.getRawX();
                         lastRawY = (int) event.getRawY();
+                        downRawX = lastRawX;
+                        downRawY = lastRawY;
                         break;
 
                     case MotionEvent.ACTION_MOVE:
@@ -63,8 +68,12 @@ public abstract class JMDragFloatBar<T extends JMFloatBar<T>> extends JMFloatBar
                     case MotionEvent.ACTION_UP:
                         Logger.debug("移动test", "up");
                         upTime = System.currentTimeMillis();
-                        // a press held longer than 300 ms is consumed instead of treated as a click
-                        if (upTime - downTime > 300) {
+                        // a drag past the touch slop, or a press held longer than 300 ms, is consumed
+                        // instead of treated as a click
+                        int slop = ViewConfiguration.get(v.getContext()).getScaledTouchSlop();
+                        if (Math.abs((int) event.getRawX() - downRawX) > slop
+                                || Math.abs((int) event.getRawY() - downRawY) > slop
+                                || upTime - downTime > 300) {
                             canLongClick = true;
                         } else {
                             canLongClick = false;
