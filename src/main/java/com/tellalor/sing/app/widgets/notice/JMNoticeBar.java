@@ -21,10 +21,12 @@ public abstract class JMNoticeBar<T extends JMNoticeBar<T>> extends JMWindowView
     public long dismissDelay;
     public DialogAnimator showAnimator;
     public DialogAnimator dismissAnimator;
+    private Runnable pendingDismiss;
 
     @Override
     public void show() {
         // The view is attached first so the show animation plays on a view already in the window.
+        cancelDismiss();
         super.show();
         animateShow();
     }
@@ -36,18 +38,28 @@ public abstract class JMNoticeBar<T extends JMNoticeBar<T>> extends JMWindowView
             return;
         }
 
-        // Each call posts a new runnable. Runnables posted earlier are not cancelled.
-        handler.postDelayed(new Runnable() {
+        // Each call posts a new runnable. A runnable posted earlier is cancelled first.
+        cancelDismiss();
+        pendingDismiss = new Runnable() {
             @Override
             public void run() {
                 Logger.debugMessage("delayDismiss+++++++++++++++++++++++++++++++");
                 animateDismiss();
             }
-        }, dismissDelay);
+        };
+        handler.postDelayed(pendingDismiss, dismissDelay);
+    }
+
+    private void cancelDismiss() {
+        if (handler != null && pendingDismiss != null) {
+            handler.removeCallbacks(pendingDismiss);
+        }
+        pendingDismiss = null;
     }
 
     public void animateDismiss() {
         // With no animator or no target, the bar is removed at once.
+        cancelDismiss();
         if (dismissAnimator == null || getAnimationTarget() == null) {
             removeFromWindow();
         } else {
