@@ -94,8 +94,10 @@ public abstract class JMWindowView<T extends JMWindowView<T>> extends BroadcastR
                 flags = WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
             }
             if (useOverlayType) {
-                // N and later use TYPE_PHONE. Earlier releases use TYPE_TOAST.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                // O and later use TYPE_APPLICATION_OVERLAY, N uses TYPE_PHONE. Earlier releases use TYPE_TOAST.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    windowType = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     windowType = WindowManager.LayoutParams.TYPE_PHONE;
                 } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     windowType = WindowManager.LayoutParams.TYPE_TOAST;
