@@ -75,7 +75,7 @@ class JMRectangleTextProgressView : MVPBaseFrameLayout<Any, JMRectangleTextProgr
         )
         Logger.info(
             "RectangleTextProgressView",
-            "width===" + mProgress / 100 * width + "mProgress===" + mProgress / 100
+            "width===" + mProgress * width / 100 + "mProgress===" + mProgress / 100f
         )
         constraintSet.applyTo(layout_constraint)
     }
