@@ -135,12 +135,15 @@ public class JMAppFloatingGroup extends LinearLayout {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (rotateAnimator == null) {
+            setupAnimator();
+        }
         event.EventBus.register(this);
     }
 
     /**
-     * The animator is nulled here and only recreated in initViews, so a later showFloating shows
-     * the view without starting the rotation.
+     * The animator is nulled here and recreated on the next attach, so a later showFloating
+     * starts the rotation again.
      */
     @Override
     public void onDetachedFromWindow() {
@@ -148,6 +151,7 @@ public class JMAppFloatingGroup extends LinearLayout {
             rotateAnimator.cancel();
         }
         rotateAnimator = null;
+        isAnimating = false;
         super.onDetachedFromWindow();
         event.EventBus.unregister(this);
     }
