@@ -259,9 +259,8 @@ public class JMCenterToolbar extends Toolbar {
         } else {
             lp = (LayoutParams) vlp;
         }
-        // GravityCompat.START already includes the relative-direction bit, so this resolves to
-        // Gravity.START.
-        lp.gravity = Gravity.START | (GravityCompat.START & Gravity.RELATIVE_LAYOUT_DIRECTION);
+        // The horizontal side is always start; vertical bits already set on the params are kept.
+        lp.gravity = Gravity.START | (lp.gravity & Gravity.VERTICAL_GRAVITY_MASK);
         addView(v, lp);
     }
 
@@ -481,16 +480,19 @@ public class JMCenterToolbar extends Toolbar {
                     final int titleRight = titleLeft + titleView.getMeasuredWidth();
                     final int bottom = titleTop + titleView.getMeasuredHeight();
                     titleView.layout(titleLeft, titleTop, titleRight, bottom);
+                    titleLeft = titleRight + itemSpacing;
                     titleTop = bottom + lp.bottomMargin;
                 }
 
                 if (layoutSubtitle) {
                     final LayoutParams lp = (LayoutParams) subtitleView.getLayoutParams();
                     subtitleLeft = (width - subtitleView.getMeasuredWidth()) / 2;
+                    subtitleLeft = Math.max(subtitleLeft, left);
                     final int subtitleRight = subtitleLeft + subtitleView.getMeasuredWidth();
                     final int bottom = titleTop + lp.topMargin + subtitleView.getMeasuredHeight();
                     subtitleView.layout(subtitleLeft, titleTop + lp.topMargin, subtitleRight,
                             bottom);
+                    subtitleLeft = subtitleRight + itemSpacing;
                 }
 
 
@@ -667,7 +669,8 @@ public class JMCenterToolbar extends Toolbar {
                 final LayoutParams lp = (LayoutParams) child.getLayoutParams();
                 // Children are collected from last to first, so the list follows visual order when
                 // it is laid out from the left.
-                if (shouldLayout(child) && getChildHorizontalGravity(lp.gravity) == absGrav) {
+                if (shouldLayout(child) && child != titleView && child != subtitleView
+                        && getChildHorizontalGravity(lp.gravity) == absGrav) {
                     views.add(child);
                 }
             }
