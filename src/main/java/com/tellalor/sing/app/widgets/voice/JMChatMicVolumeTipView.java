@@ -87,7 +87,7 @@ public class JMChatMicVolumeTipView extends View {
         } else if (decibel >= 80) {
             newLevel = 8;
         } else {
-            newLevel = (decibel - 50) / 3;
+            newLevel = Math.min((decibel - 50) / 3, 8);
         }
         // 51 and 52 divide down to 0, so this keeps at least one bar showing.
         newLevel = Math.max(newLevel, 1);
