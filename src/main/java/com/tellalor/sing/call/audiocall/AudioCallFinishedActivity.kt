@@ -187,7 +187,7 @@ class AudioCallFinishedActivity : MVPBaseActivity<RechargeView, AudioCallFinishe
         )
 
         mData =
-            intent.getSerializableExtra("data") as JMEventProfile.ViewCallEvent
+            intent.getSerializableExtra("data") as? JMEventProfile.ViewCallEvent
         val durationStr = intent.getStringExtra("video_call_duration")
         // The integer list is widened to Long. This is null when the extra is absent.
         mUserPrivileges = intent?.getIntegerArrayListExtra("USER_PRIVILEGES")?.map { it.toLong() }?.toLongArray()
