@@ -171,7 +171,10 @@ class VideoCallActivity : JMCommonBaseActivity<IVieoCall, VideoCallPresenter>(),
             BizHelper.removeTimeout()
             val channel = event?.data?.channel
             when {
-                type == 3 -> finish()
+                type == 3 -> {
+                    vcHelper.destroy()
+                    finish()
+                }
                 btnAccept.visibility == View.VISIBLE -> {  // an incoming call refused
                     channel?.let { presenter?.refuseCall(it) }
                     finishCall()
