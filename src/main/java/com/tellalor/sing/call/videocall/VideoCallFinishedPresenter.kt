@@ -51,8 +51,9 @@ class VideoCallFinishedPresenter : MyRechargePresenter() {
             val call = object : FriendExtCall.FriendOperCall(req) {
                 override fun onError(error: DataException, code: Boolean) {
                     super.onError(error, code)
-                    // the continuation is left pending on failure
+                    // the continuation resumes with a failure
                     Logger.info("FriendOper failed  - %s", error.toString())
+                    continuation.resume(Ret.Failure(error.errorCode, error.message ?: ""))
                 }
 
                 override fun onResponse(response: JmFriendExt.JmFriendOperRes, fromCache: Boolean) {
