@@ -190,6 +190,7 @@ public class JMHallService extends BaseService implements HallService, ProtoPush
     @Override
     public void onStop() {
         super.onStop();
+        TransmitService.getInstance().removePushListener(this);
         mHallLocationMgr.destroy();
     }
 
