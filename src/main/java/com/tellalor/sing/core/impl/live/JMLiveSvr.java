@@ -63,7 +63,7 @@ public class JMLiveSvr extends BaseService implements LiveService {
     }
 
     /**
-     * An sdkType with no registered engine falls back to the engine under key 1 and logs the
+     * An sdkType with no registered engine falls back to the engine under key 2 and logs the
      * requested type.
      */
     public final void selectLiveManager(int sdkType) {
@@ -71,7 +71,7 @@ public class JMLiveSvr extends BaseService implements LiveService {
         if (manger != null) {
             mLiveManager = manger;
         } else {
-            mLiveManager = mLiveManagers.get(1);
+            mLiveManager = mLiveManagers.get(2);
             Logger.infoFormatted("LiveService", "this sdkType %d is not exist !!, set the tencent-tmg as default sdk!", sdkType);
         }
     }
@@ -556,7 +556,7 @@ public class JMLiveSvr extends BaseService implements LiveService {
         // Checked on the caller's thread, so a missing builder throws here and not later on the
         // handler thread.
         if(channelBuilder==null)throw new RuntimeException("channelBuilder is not initialize");
-        Logger.info("LiveService","joinChannel  , uid = " + mUserId);
+        Logger.info("LiveService","joinChannel  , uid = " + channelBuilder.getUserId());
         mHandler.post(new Runnable() {
             @Override
             public void run() {
