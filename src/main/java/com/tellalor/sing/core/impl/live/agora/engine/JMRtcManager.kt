@@ -196,6 +196,7 @@ class JMRtcManager(liveSession: LiveSession?) : LiveServiceBase(liveSession, 2) 
             muteSecondChannel(mLiveSession.isAllRemoteMuted)
             // Session fields hold the mute state. This copies them onto the engine for the main
             // channel and, through the Ex calls, for the second connection.
+            mRtcEngine?.muteAllRemoteAudioStreams(mLiveSession.isAllRemoteMuted)
             mRtcEngine?.muteAllRemoteAudioStreamsEx(mLiveSession.isAllRemoteMuted, secondConnection)
             val keys = mLiveSession.remoteMuteMap.entries
             // Per-user entries are applied after the blanket mute, so the last call for each
