@@ -49,6 +49,7 @@ class RtcVideoCallHelper {
     //动态效果默认视频
     private var videoUrl: String? = "https://vd4.bdstatic.com/mda-nit72c6q8j5s2cx4/sc/cae_h264/1664341605885214308/mda-nit72c6q8j5s2cx4.mp4"
     private var mediaPlayer: MediaPlayer? = null//媒体播放器(用于虚拟模式)
+    private var isPrepareCalled = false
     private var handler = Handler(Looper.getMainLooper())
 
     private var mRtcEngine:RtcEngine? = null
@@ -85,6 +86,7 @@ class RtcVideoCallHelper {
             Logger.info(TAG, "video call video url is null ")
             return
         }
+        isPrepareCalled = false
         mediaPlayer = MediaPlayer().apply {
             setAudioStreamType(AudioManager.STREAM_MUSIC)
         }
@@ -95,12 +97,12 @@ class RtcVideoCallHelper {
             // both -1.
             vcListener.onUserOffline(-1, -1)
         }
-        // Returning false makes MediaPlayer also call the completion listener, so
-        // onUserOffline(-1, -1) can arrive twice for one error.
+        // Returning true marks the error as handled, so MediaPlayer does not also call the
+        // completion listener.
         mediaPlayer?.setOnErrorListener {_, what:Int, extra: Int ->
             Logger.error(TAG, "视频播放出现错误，what：$what extra：$extra")
             vcListener.onUserOffline(-1, -1)
-            false
+            true
         }
         mediaPlayer?.setOnPreparedListener {
             Logger.info(TAG, "视频加载完成，开始播放视频")
@@ -140,8 +142,12 @@ class RtcVideoCallHelper {
             Logger.info(TAG, "开始视频播放流程")
             // The surface must be attached before prepareAsync so the first frames have a target.
             mediaPlayer?.setSurface(Surface(playView.surfaceTexture))
+            mediaPlayer?.setOnVideoSizeChangedListener { _, _, _ -> changeVideoSize(playView) }
             Logger.info(TAG, "开始加载视频")
-            mediaPlayer?.prepareAsync()
+            if (!isPrepareCalled) {
+                isPrepareCalled = true
+                mediaPlayer?.prepareAsync()
+            }
             // This runs right after prepareAsync, so the size may still be 0. The size-changed
             // listener recomputes it later.
             changeVideoSize(playView)
@@ -274,6 +280,7 @@ class RtcVideoCallHelper {
             vcListener = _vcListener
             vgMin = _vgMin
             vgMax = _vgMax
+            uidMySelf = uidSelf
             rtcHandler = object : IRtcEngineEventHandler() {
                 // 自己离开了频道
                 override fun onLeaveChannel(stats: IRtcEngineEventHandler.RtcStats?) {
@@ -410,7 +417,7 @@ class RtcVideoCallHelper {
      */
     fun switchScene(isRemoteMax:Boolean) {
         this.isRemoteMax = isRemoteMax
-        // Both uids must already be set, by onUserJoined or by virtual-mode init, or the !!
+        // uidOther must already be set, by onUserJoined or by virtual-mode init, or the !!
         // throws.
         setLocalVideo(uidMySelf!!,isLocalMuteCamera)
         setRemoteVideo(uidOther!!,isRemoteMuteCamera)
