@@ -54,6 +54,7 @@ class BytedanceLiveManager(liveSession: LiveSession?) : LiveServiceBase(liveSess
     private var mCurrentRecordingVolume = 100
     private var eventHandler: BytedanceVideoEventHandler? = null
     private var currentEffectId = 1
+    private var initCount = 0
     var currentRemoteKey: RemoteStreamKey? = null
     // byte dance config end
     val mVolumeWorkerRunnableArray: LongSparseArray<PlayerVolumeTask> = LongSparseArray()
@@ -69,6 +70,7 @@ class BytedanceLiveManager(liveSession: LiveSession?) : LiveServiceBase(liveSess
         }
         this.myUid = myUid
         mAppId = appId
+        initCount++
         Logger.info("LiveService", "RtcManager bytedance init in: ${ProcessNameHelper.getProcessName()}")
         Logger.infoFormatted("LiveService", "RtcManager bytedance init mRtcEngine is need init:  %b", mRtcEngine == null)
         try {
@@ -87,14 +89,14 @@ class BytedanceLiveManager(liveSession: LiveSession?) : LiveServiceBase(liveSess
 
     /**
      * Teardown runs later on appScope, so mRtcEngine can still be non-null right after deinit
-     * returns. A following init then skips engine creation, and the pending job may still destroy
-     * that engine afterwards.
+     * returns. A following init then reuses that engine, and the pending job leaves it alive.
      */
     override fun deinit() {
         super.deinit()
         Logger.info("LiveService", "destroyRtcEngine bytedance")
+        val initsBefore = initCount
         appScope.launch {
-            if (null != mRtcEngine) {
+            if (null != mRtcEngine && initsBefore == initCount) {
                 mRtcEngine?.stopAudioCapture()
                 mRtcEngine?.stopVideoCapture()
                 RTCVideo.destroyRTCVideo()
@@ -375,11 +377,13 @@ class BytedanceLiveManager(liveSession: LiveSession?) : LiveServiceBase(liveSess
         // The player is fetched and given the event handler once, then reused for later tracks
         // until leaveChannel clears it.
         if (mediaPlayer == null) {
+            mediaPlayerId = currentEffectId
             mediaPlayer = mRtcEngine?.getMediaPlayer(currentEffectId)
             mediaPlayer?.let {
                 it.setEventHandler(mediaEventHandler)
             }
         }
+        currentEffectId = mediaPlayerId
         var code = mediaPlayer?.let {
             val config = MediaPlayerConfig()
             config.type = AudioMixingType.AUDIO_MIXING_TYPE_PLAYOUT_AND_PUBLISH
@@ -412,11 +416,13 @@ class BytedanceLiveManager(liveSession: LiveSession?) : LiveServiceBase(liveSess
         }
         super.startAccompany(filePath ?: "", !isBroadcaster(), remotePlay, playCount)
         if (mediaPlayer == null) {
+            mediaPlayerId = currentEffectId
             mediaPlayer = mRtcEngine?.getMediaPlayer(currentEffectId)
             mediaPlayer?.let {
                 it.setEventHandler(mediaEventHandler)
             }
         }
+        currentEffectId = mediaPlayerId
         var code = mediaPlayer?.let {
             val config = MediaPlayerConfig()
             config.startPos = startPos
@@ -457,6 +463,7 @@ class BytedanceLiveManager(liveSession: LiveSession?) : LiveServiceBase(liveSess
     }
 
     private var mediaPlayer: IMediaPlayer? = null
+    private var mediaPlayerId = 0
     /**
      * Always false.
      */
