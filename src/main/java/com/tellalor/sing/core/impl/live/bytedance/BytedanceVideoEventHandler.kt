@@ -147,9 +147,9 @@ class BytedanceVideoEventHandler(val manager: BytedanceLiveManager) : IRTCVideoE
             if (!NetworkUtils.isNetworkConnected(BaseApplication.getApplication())) return@post
             audioPropertiesInfos?.forEach { propertiesInfo ->
                 val uidString = propertiesInfo.streamKey.userId
-                // A non-numeric userId throws here and aborts the remaining entries of this
-                // report.
-                val uid: Long = uidString.toLong()
+                // A non-numeric userId is skipped and the remaining entries of this
+                // report still run.
+                val uid: Long = uidString.toLongOrNull() ?: return@forEach
                 // linearVolume is what is passed on as audibleVolume.
                 var audibleVolume = propertiesInfo.audioPropertiesInfo.linearVolume
                 onPlayerVolume(uid, audibleVolume)
