@@ -38,7 +38,11 @@ public class JMLoginGateButton extends AppCompatButton {
     }
 
     public JMLoginGateButton(Context context, AttributeSet attrs) {
-        this(context, attrs, R.style.loginGateButtonStyle);
+        super(context, attrs);
+        loginType = -1;
+
+        readAttributes(context, attrs, 0);
+        init();
     }
 
     public JMLoginGateButton(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -75,7 +79,7 @@ public class JMLoginGateButton extends AppCompatButton {
      */
     public final void readAttributes(Context context, AttributeSet attributeSet, int defStyleAttr) {
         TypedArray typeArray = context.obtainStyledAttributes(attributeSet,
-                         R.styleable.LoginGateButton, defStyleAttr, 0);
+                         R.styleable.LoginGateButton, defStyleAttr, R.style.loginGateButtonStyle);
         loginType = typeArray.getInt(R.styleable.LoginGateButton_type, -1);
         typeArray.recycle();
     }
