@@ -291,8 +291,6 @@ public class NuWaManager {
             return;
         }
 
-        deleteOldApk();
-
         DeviceInfo deviceInfo = createVersionRequest();
         UpGradeRequest.GetDeviceReportRequest request = new UpGradeRequest.GetDeviceReportRequest(deviceInfo) {
             @Override
@@ -305,6 +303,10 @@ public class NuWaManager {
                     SharedData.getInstance().putString("APP_UPDATE_TARGET_VERSION", response.targetVersion);
                     SharedData.getInstance().putString("APP_UPDATE_TIPS", joinTips(response.tips));
                     SharedData.getInstance().putInt("APP_UPGRADE_TYPE", response.upgradeType);
+                }
+
+                if (response == null || response.upgradeType != 3) {
+                    deleteOldApk();
                 }
 
                 if (response == null || TextUtils.isEmpty(response.downloadUrl)) {
@@ -336,7 +338,7 @@ public class NuWaManager {
                         }
                         DownloadTask
                                 task = new DownloadTask.Builder(updateBean.getDownloadUrl(),
-                                new File(updateBean.getApkParentPath()))
+                                updateBean.getApkParentPath(), new File(updateBean.getApkPath()).getName())
                                 .setMinIntervalMillisCallbackProcess(1000).setPassIfAlreadyCompleted(true).build();
 
                         task.enqueue(new DownloadListener2() {
