@@ -26,7 +26,7 @@ public class JMRectangleProgressBar extends View {
     public int max;
     public int progress;
     public RectF rectF;
-    public String text;
+    public String text = "";
     public Paint rectPaint;
     public Paint textPaint;
 
