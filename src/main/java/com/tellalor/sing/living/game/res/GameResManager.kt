@@ -56,18 +56,22 @@ object GameResManager {
         val downloadCount = CountDownLatch(urlList.size)
         for (noneExistUrl in urlList) {
             val endIndex = noneExistUrl.lastIndexOf("/")
-            // Only the single character before the last slash is taken as the folder name, e.g.
-            // ".../2/data.zip" gives "2".
-            val substring = noneExistUrl.substring(endIndex - 1, endIndex)
+            // The path segment before the last slash is taken as the folder name, e.g.
+            // ".../12/data.zip" gives "12".
+            val startIndex = noneExistUrl.lastIndexOf("/", endIndex - 1)
+            val substring = noneExistUrl.substring(startIndex + 1, endIndex)
             val saveDir = GAME_RES_CACHE_PATH + substring
             download(noneExistUrl, saveDir, downloadCount, object :
                 GiftResourceDownloader.DownloadCallback {
                 override fun onComplete(path: String) {
-                    downloadCount.countDown()
-                    if (path.endsWith(".zip")) {
-                        // Archives are unpacked into <saveDir>/data, which is the folder
-                        // getCampsImage and getCampsName read.
-                        FileUtils2.unzip(path, "$saveDir/data", "")
+                    try {
+                        if (path.endsWith(".zip")) {
+                            // Archives are unpacked into <saveDir>/data, which is the folder
+                            // getCampsImage and getCampsName read.
+                            FileUtils2.unzip(path, "$saveDir/data", "")
+                        }
+                    } finally {
+                        downloadCount.countDown()
                     }
                 }
 
@@ -118,7 +122,7 @@ object GameResManager {
                 if (indexOf < 0) indexOf = 0
                 // Keeps the text between the first dash and the extension, e.g. "01-Wei.png" gives
                 // "Wei".
-                val str = name.substring(indexOf + 1, name.lastIndexOf("."))
+                val str = name.substring(if (name.contains("-")) indexOf + 1 else 0, name.lastIndexOf("."))
                 array!!.add(str)
             }
         }
@@ -147,7 +151,7 @@ object GameResManager {
                     }
 
                     override fun taskEnd(task: DownloadTask, cause: EndCause, realCause: Exception?) {
-                        if (cause == EndCause.ERROR) {
+                        if (cause != EndCause.COMPLETED) {
                             callback?.onError()
                         } else {
                             callback?.onComplete(fileSavePath ?: "")
