@@ -54,7 +54,7 @@ class LoginViewModel : ViewModel() {
                     Logger.info(TAG, "WOOHOO---getPlayer Success")
                     val userSession: UserSession? =
                         ServiceLocator.getService(IJMUserService::class.java).userSession
-                    (userSession as UserSessionImpl).updateProfile(response)
+                    (userSession as UserSessionImpl?)?.updateProfile(response)
                     continuation.resume(Ret.Success(response))
                 }
 
