@@ -1212,8 +1212,9 @@ public final class R$string {
   public static final int please_input_content=0x7f130a30;
 
   /**
-   * The value skips 0x7f130a31 after please_input_content. Treat each id as an opaque key rather
-   * than an offset into a range.
+   * The value after please_input_content, 0x7f130a31, belongs to please_input_four_number_password,
+   * which is declared further down. Treat each id as an opaque key rather than an offset into a
+   * range.
    */
   public static final int please_input_info=0x7f130a32;
 
@@ -1229,7 +1230,7 @@ public final class R$string {
 
   public static final int please_input_six_digit_password=0x7f130a38;
 
-  public static final int please_input_four_number_password;
+  public static final int please_input_four_number_password=0x7f130a31;
 
   public static final int press_and_record=0x7f130a39;
 
