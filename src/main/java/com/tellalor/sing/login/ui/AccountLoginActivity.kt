@@ -159,7 +159,7 @@ class AccountLoginActivity : CHLoginActivity() {
         // Show the password while the eye icon is pressed, hide it again on release
         ivEye.setOnTouchListener { _, event ->
             when (event.action) {
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     etInputPwd.transformationMethod = PasswordTransformationMethod.getInstance()
                     ivEye.setImageResource(R.mipmap.skin_ic_login_eye_close)
                 }
@@ -170,7 +170,7 @@ class AccountLoginActivity : CHLoginActivity() {
                 }
             }
             // Consumes every touch so the icon reacts only through this listener. Any action other
-            // than ACTION_UP shows the password.
+            // than ACTION_UP or ACTION_CANCEL shows the password.
             true
         }
         btnBack?.setOnClickListener {
