@@ -118,6 +118,8 @@ class LoginGuideActivity : CHLoginActivity() {
 
     private fun findView() {
         flPhoneLogin = findViewById(R.id.flPhoneLogin)
+        // Facebook login is not offered (thirdLogin has no type 2000), so this field shares the
+        // phone button, whose branch comes first in onClick.
         flFacebookLogin = findViewById(R.id.flPhoneLogin)
         flGoogleLogin = findViewById(R.id.flGoogleLogin)
         llPrivacy = findViewById(R.id.llPrivacy)
@@ -266,6 +268,10 @@ class LoginGuideActivity : CHLoginActivity() {
         mCHBanEvent?.let {
             EventBus.removeStickyEvent(it)
             mCHBanEvent = null
+        }
+        mCHLongConnBanEvent?.let {
+            EventBus.removeStickyEvent(it)
+            mCHLongConnBanEvent = null
         }
         // Drops a pending runnableFaild and the delayed hide task so neither touches views after
         // destroy.
