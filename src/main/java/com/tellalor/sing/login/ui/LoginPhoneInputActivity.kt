@@ -119,7 +119,7 @@ class LoginPhoneInputActivity : CHLoginActivity() {
                 // 6 * 10 * 1000 is 60000 ms, a 60 second cooldown. It is measured against the
                 // elapsedRealtime value that requestSms stores only after a successful send, so
                 // failed requests never start the cooldown.
-                if (SystemClock.elapsedRealtime() - lastTime < 6 * 10 * 1000) {
+                if ((SystemClock.elapsedRealtime() - lastTime) in 0L until 6 * 10 * 1000) {
                     ToastUtils.showLong(applicationContext, com.tellalor.base.kt.getString(R.string.Login_CodeRestrict))
                     return@singleClick
                 }
