@@ -72,6 +72,7 @@ public class GjySerialnumberLayout extends FrameLayout {
         textColor = typedArray.getColor(R.styleable.Verificationcode_code_text_color, getResources().getColor(R.color.color_333333));
         //获取验证码个数
         codeCount = typedArray.getInt(R.styleable.Verificationcode_code_number, 16);
+        typedArray.recycle();
         // Counts above 8 are rounded up to an even number, e.g. 9 becomes 10 while 7 stays 7.
         // Without the attribute the count is 16.
         if (codeCount > 8) {
