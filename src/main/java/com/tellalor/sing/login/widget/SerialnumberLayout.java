@@ -46,7 +46,7 @@ public class SerialnumberLayout extends FrameLayout {
     public OnCodeCompleteListener inputListener;
     public int codeCount;
     /**
-     * Only six boxes exist in the layout, so codeCount must not exceed 6.
+     * Only six boxes exist in the layout, so codeCount is capped at 6.
      */
     public int[] codeIds = new int[]{R.id.tv_code1, R.id.tv_code2, R.id.tv_code3, R.id.tv_code4, R.id.tv_code5, R.id.tv_code6};
 
@@ -92,6 +92,9 @@ public class SerialnumberLayout extends FrameLayout {
                 codeCount = codeCount + 1;
             }
         }
+        // The count is then capped at the number of boxes in the layout.
+        codeCount = Math.min(codeCount, codeIds.length);
+        typedArray.recycle();
         //创建子view
         initEditTexts();
     }
