@@ -139,7 +139,7 @@ class RamadanRewardDialog : BaseDialogFragment() {
             reward_gift_tips.visable()
             when(result?.task?.rewardType){
                 1,4 -> {
-                    reward_gift_tips.text = "X${resources.getString(R.string.ValidDays, result?.task?.rewardCount.toString())}"
+                    reward_gift_tips.text = "X${result?.task?.rewardCount}"
                     single_btn.visable()
                     check_detail.visable()
                     // Removes any drawables the layout puts on the button text.
