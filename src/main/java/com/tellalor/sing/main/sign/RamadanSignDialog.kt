@@ -266,6 +266,10 @@ class RamadanSignDialog : BaseDialogFragment() {
                 // UI changes are posted to the main handler so they run on the main thread.
                 getMainHandler().post {
                     ToastUtil.show(R.string.SigninSuccessfully)
+                    if (!isAdded) {
+                        EventBus.post(NotifyTodayCheckInSuccess(response))
+                        return@post
+                    }
                     // Marks today's cell (todayNum - 1) before this dialog is dismissed.
                     updateSignStatus(mCheckinRes?.let { it.todayNum - 1 } ?: 0)
                     EventBus.post(NotifyTodayCheckInSuccess(response))
@@ -300,14 +304,17 @@ class RamadanSignDialog : BaseDialogFragment() {
             mCheckinRes?.finishDays.toString(), mCheckinRes?.missDays.toString()
         )
         dailyItemLayout.setOnClickListener(null)
-        // Same button rules as initViewAndData, except that finishing all 21 days with none missed
-        // also clears the click listener.
+        // Same button rules as initViewAndData, except that the click listener is also cleared
+        // when no makeup days remain.
         if (mCheckinRes != null && mCheckinRes!!.todayStatus == 1) {
             if (mCheckinRes!!.missDays > 0) { //有补签机会
                 sign_btn.text = resources.getString(R.string.Re_sign)
                 sign_btn.setOnClickListener {
                     signOtherDay(-1) //打开补签弹窗
                 }
+            } else { //没有补签机会
+                sign_btn.text = resources.getString(R.string.Signedin)
+                sign_btn.setOnClickListener(null)
             }
             if (mCheckinRes!!.finishDays == 21 && mCheckinRes!!.missDays == 0L) {
                 sign_btn.text = resources.getString(R.string.Signedin)
