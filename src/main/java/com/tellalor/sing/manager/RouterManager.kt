@@ -97,13 +97,14 @@ object RouterManager {
                 dialog?.isCancelable = false
                 dialog?.show(activity.supportFragmentManager, "RechargeIssueDialog")
             } catch (e: Exception) {
+                Logger.error(TAG, "chargeIssueDialog error=====", e)
             }
         }
     }
 
     @JvmStatic
     fun selectCampDialog(activity: FragmentActivity, style: String, campNum: Int) {
-        if (FragmentUtils.findFragment(activity.supportFragmentManager, "RecordVoiceDialog") == null) {
+        if (FragmentUtils.findFragment(activity.supportFragmentManager, "SelectCampDialog") == null) {
             val dialog =
                 Router.getInstance().build("/home/whale/game/module/SelectCamp").navigation(activity) as DialogFragment?
             if (dialog != null) {
@@ -112,7 +113,7 @@ object RouterManager {
                     putString("STYLE", style)
                 }
                 dialog.arguments = args
-                dialog.show(activity.supportFragmentManager, "RecordVoiceDialog")
+                dialog.show(activity.supportFragmentManager, "SelectCampDialog")
             }
         }
     }
@@ -197,7 +198,7 @@ object RouterManager {
         bundle: Bundle
     ) {
         try {
-            if (FragmentUtils.findFragment(activity.supportFragmentManager, "FishingGame") == null) {
+            if (FragmentUtils.findFragment(activity.supportFragmentManager, "GameStartSettingDialog") == null) {
                 val dialog =
                     Router.getInstance().build("/room/game/h5_game")
                         .navigation(activity) as DialogFragment?
@@ -314,7 +315,7 @@ object RouterManager {
             uri.getQueryParameter("type")
             val unionId = uri.getQueryParameter("unionId")
             val params = HashMap<String, Any?>()
-            val userSession = (if (nToken) ServiceLocator.getService(IJMUserService::class.java).userSession?.token else "").toString()
+            val userSession = (if (nToken) ServiceLocator.getService(IJMUserService::class.java).userSession?.token ?: "" else "").toString()
             if (nToken) params["xToken"] = userSession
 
             var t = ""
@@ -338,7 +339,7 @@ object RouterManager {
                         Router.getInstance().build(path).navigation(activity)
                     }
                 } else if ("apph5" == host) {
-                    val token = (if (nToken) ServiceLocator.getService(IJMUserService::class.java).userSession?.token else "").toString()
+                    val token = (if (nToken) ServiceLocator.getService(IJMUserService::class.java).userSession?.token ?: "" else "").toString()
                     when (path) {
                         "gameUnionDetail", "gameUnion", "bdCenter" -> {
                             gotoTranslucentStatusWebView(path.toString(), params, activity)
@@ -447,7 +448,7 @@ object RouterManager {
             val dialog =
                 Router.getInstance().build("/room/privilege/my_privilege").withInt("TAB_INDEX", tabIndex)
                     .navigation(activity) as DialogFragment?
-            dialog?.show(activity.supportFragmentManager, "GameStartSettingDialog")
+            dialog?.show(activity.supportFragmentManager, "MyPrivilegeDialog")
         }
     }
 
