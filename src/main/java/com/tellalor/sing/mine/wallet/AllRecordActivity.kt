@@ -112,6 +112,7 @@ class AllRecordActivity : MVPBaseActivity<Any, AllRecordPresenter>() {
                     // The cursor is not advanced on failure, so the next load asks for the same
                     // page.
                     ToastUtil.show(ret.errorMessage)
+                    mAdapter.loadMoreModule.loadMoreFail()
                 }
             }
         }
