@@ -52,7 +52,7 @@ class MyDiamondActivity : MVPBaseActivity<Any, MyDiamondPresenter>() {
             val userSession = ServiceLocator.getService(IJMUserService::class.java)
                 .getUserSession()
             val ticket = userSession?.getMasterProfile()?.ticket ?: 0
-            if (exchangeAmount.toLong() > ticket) {
+            if ((exchangeAmount.toLongOrNull() ?: Long.MAX_VALUE) > ticket) {
                 // With no balance the typed text is kept, and the exchange button rejects it
                 // instead.
                 if (ticket > 0) {
@@ -136,7 +136,7 @@ class MyDiamondActivity : MVPBaseActivity<Any, MyDiamondPresenter>() {
                 .getUserSession()
             val ticket = userSession?.getMasterProfile()?.ticket ?: 0
             // A zero balance is rejected even before comparing amounts.
-            if (exchangeAmount.toInt() > ticket || ticket == 0) {
+            if (ticket == 0 || (exchangeAmount.toIntOrNull() ?: Int.MAX_VALUE) > ticket) {
                 ToastUtils.showLegacy(this@MyDiamondActivity, getString(R.string.Diamond_ExchangeResult2))
                 return@singleClick
             }
