@@ -43,6 +43,7 @@ class MsgPopViewModel : BaseViewModel(){
     private val TAG = "MsgPopViewModel"
     private lateinit var mVibrator: Vibrator
     private var mediaPlayer:MediaPlayer?=null
+    private var mPrepared = false
     private var mRingingFileName = "im_notify_sound.mp3"
 
     override fun onCreate() {
@@ -54,6 +55,9 @@ class MsgPopViewModel : BaseViewModel(){
 
     override fun onCleared() {
         EventBus.unregister(this)
+        mediaPlayer?.release()
+        mediaPlayer = null
+        mPrepared = false
         super.onCleared()
     }
 
@@ -233,17 +237,19 @@ class MsgPopViewModel : BaseViewModel(){
                     fileDescriptor!!.getStartOffset(),
                     fileDescriptor!!.getLength())
                 mediaPlayer?.setLooping(false)
+                fileDescriptor?.close()
             } catch (e: IOException) {
                 Logger.debug(TAG, "playRinging---出现异常:" + e.message)
             }
             mediaPlayer?.setOnPreparedListener(object : MediaPlayer.OnPreparedListener {
                 override fun onPrepared(player: MediaPlayer?) {
                     Logger.debug(TAG, "playRinging---MediaPlayer--onPrepared()")
+                    mPrepared = true
                     mediaPlayer?.start()
                 }
             })
             mediaPlayer?.prepareAsync()
-        } else if (!isPlaying()) {
+        } else if (mPrepared && !isPlaying()) {
             mediaPlayer?.start()
         }
     }
