@@ -23,7 +23,6 @@ import com.tellalor.sing.viewmodel.RoomViewModel
 import org.greenrobot.eventbus.Subscribe as EventHandler
 import event.EventBus as EventDispatcher
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.ThreadMode
@@ -78,9 +77,13 @@ class ManagerOperationDialogFragment : BaseDialogFragment() {
             dataList.add(OperationItem(2, resString(R.string.cancel)))
         } else {
             dataList.add(OperationItem(1, resString(R.string.take_on_mic)))
-            // For a user who is not on a mic, the menu has no mic-ban entry and always offers
-            // ban_talk, whatever forbitSpeak says.
-            dataList.add(OperationItem(1, resString(R.string.ban_talk)))
+            // For a user who is not on a mic, the menu has no mic-ban entry and offers ban_talk or
+            // unban_talk according to forbitSpeak.
+            if (forbitSpeak) {
+                dataList.add(OperationItem(1, resString(R.string.unban_talk)))
+            } else {
+                dataList.add(OperationItem(1, resString(R.string.ban_talk)))
+            }
             dataList.add(OperationItem(1, resString(R.string.kick_out_room)))
             dataList.add(OperationItem(2, resString(R.string.cancel)))
         }
@@ -169,7 +172,7 @@ class ManagerOperationDialogFragment : BaseDialogFragment() {
 
         // Fetches the target's forbid-speak state off the main thread. The menu is rebuilt on Main
         // afterwards because the adapter must only be touched there.
-        GlobalScope.launch {
+        lifecycleScope.launch(Dispatchers.Default) {
             var getForbidSpeakRes = viewModel.getForbidSpeakState(targetUid)
             var jmGetForbidSpeakStateRes = getForbidSpeakRes.getOrNull() as JmRoomExt.JmGetForbidSpeakStateRes?
             forbitSpeak = (jmGetForbidSpeakStateRes != null && jmGetForbidSpeakStateRes.ifForbidSpeak)
