@@ -61,6 +61,7 @@ class PunchCardInfoDialog(mContext: Context) : HelperBottomDialog(mContext) {
             dismiss()
         }
         initRecyclerView()
+        viewModel.page = 1
         getData()
     }
 
@@ -73,6 +74,7 @@ class PunchCardInfoDialog(mContext: Context) : HelperBottomDialog(mContext) {
                 if (viewModel.page == 1) {
                     // Page 1 replaces the list; later pages append.
                     mAdapter.data.clear()
+                    mAdapter.notifyDataSetChanged()
                 }
                 res.items.let {
                     if (it.isNotEmpty())
