@@ -607,7 +607,8 @@ class UserInfoCardDialogFragment : BaseDialogFragment() {
                     }
                 } else {
                     // Disabled while the follow request runs, so repeated taps can't send another
-                    // follow. updateFollowState enables it again after a successful follow.
+                    // follow. updateFollowState enables it again after a successful follow, and a
+                    // failed one enables it at once.
                     tvFollow.isEnabled = false
                     // 数据上报
                     // 1.用户关系（互相关注，单向关注）
@@ -620,7 +621,7 @@ class UserInfoCardDialogFragment : BaseDialogFragment() {
                     followRes.getOrNull()?.let { _ ->
                         isFollowed = true
                         updateFollowState()
-                    }
+                    } ?: run { tvFollow.isEnabled = true }
                 }
             }
         }
