@@ -250,6 +250,10 @@ class VipOnlineDialogFragment: BaseDialogFragment() {
                 ivAvatar.invisible()
                 my_header.visable()
                 my_header.setPrivilegeHead(masterProfile?.icon,privilegeConf.privilegePict,privilegeConf.privilegeAnimation)
+            } else {
+                ivAvatar.visable()
+                my_header.invisible()
+                GlideLoader.loadCircleAvatar(ivAvatar, JMPathData.getHeadImgUrl(masterProfile?.icon))
             }
         } else {
             ivAvatar.visable()
@@ -341,6 +345,9 @@ class VipOnlineDialogFragment: BaseDialogFragment() {
                         holder.avater.invisible()
                         holder.header.visable()
                         holder.header.setPrivilegeHead(data.icon,privilegeConf.privilegePict,privilegeConf.privilegeAnimation)
+                    } else {
+                        holder.avater.visable()
+                        holder.header.invisible()
                     }
                 } else {
                     // Both views are reset here because a recycled holder may still show the frame
