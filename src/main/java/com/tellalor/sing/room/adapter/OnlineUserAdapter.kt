@@ -21,8 +21,7 @@ import app.service.ServiceLocator
 import app.checkin.CardTheme
 
 /**
- * clear() empties the list without notifying, so rows already on screen stay until setData or
- * another refresh.
+ * clear() empties the list and notifies, so rows already on screen are removed.
  */
 class OnlineUserAdapter : RecyclerView.Adapter<OnlineUserViewHolder>() {
     private val dataList = mutableListOf<JmScenePlayer>()
@@ -35,6 +34,7 @@ class OnlineUserAdapter : RecyclerView.Adapter<OnlineUserViewHolder>() {
 
     fun clear() {
         dataList.clear()
+        notifyDataSetChanged()
     }
 
     override fun getItemCount() = dataList.size
@@ -171,9 +171,12 @@ class OnlineUserAdapter : RecyclerView.Adapter<OnlineUserViewHolder>() {
             var headPrivilege =  jmScenePlayer.userPrivilege.find { data -> data.privilegeTypeCode == "1"}
             if(headPrivilege != null){
                 val userPrivilegeConf = ServiceLocator.getService(IJMUserService::class.java).userBasicMgr?.profileManager?.privilegeConfRes?.privilegeConf?.find { data -> data.userPrivilegeConfId == headPrivilege.userPrivilegeConfId }
-                // With no matching config, the bind ends here and the avatar and head-frame
-                // visibility stay as they were.
-                if(userPrivilegeConf == null) return
+                // With no matching config, the plain avatar is shown and the bind ends here.
+                if(userPrivilegeConf == null) {
+                    holder.ivAvatar?.visibility = View.VISIBLE
+                    holder.privilegeHeadView?.visibility = View.INVISIBLE
+                    return
+                }
                 holder.ivAvatar?.visibility = View.INVISIBLE
                 holder.privilegeHeadView?.visibility = View.VISIBLE
                 holder.privilegeHeadView.setPrivilegeHead(
