@@ -21,6 +21,10 @@ import app.service.ServiceLocator
  * inviteOnMicIV, genderIV, tvName and ivRankType.
  */
 class PKRoomOnlineUserListAdapter(layoutId: Int) : BaseQuickAdapter<JmScenePlayer, BaseViewHolder>(layoutId) {
+    init {
+        addChildClickViewIds(R.id.inviteOnMicIV)
+    }
+
     override fun convert(baseViewHolder: BaseViewHolder, jmScenePlayer: JmScenePlayer) {
         val position = baseViewHolder.layoutPosition
 
@@ -79,8 +83,7 @@ class PKRoomOnlineUserListAdapter(layoutId: Int) : BaseQuickAdapter<JmScenePlaye
                 val findPrivilegeConf = ServiceLocator.getService(IJMUserService::class.java).userBasicMgr?.profileManager?.privilegeConfRes?.privilegeConf?.find {
                     data -> data.userPrivilegeConfId == headPrivilege.userPrivilegeConfId
                 }
-                // With no matching config, the avatar and head-frame visibility are left as they
-                // were.
+                // With no matching config, the plain avatar is shown instead of the head frame.
                 if (findPrivilegeConf != null) {
                     ivAvatar.visibility = View.INVISIBLE
                     privilegeHeadView.visibility = View.VISIBLE
@@ -89,6 +92,9 @@ class PKRoomOnlineUserListAdapter(layoutId: Int) : BaseQuickAdapter<JmScenePlaye
                         findPrivilegeConf.privilegePict,
                         findPrivilegeConf.privilegeAnimation
                     )
+                } else {
+                    ivAvatar.visibility = View.VISIBLE
+                    privilegeHeadView.visibility = View.INVISIBLE
                 }
             } else {
                 ivAvatar.visibility = View.VISIBLE
