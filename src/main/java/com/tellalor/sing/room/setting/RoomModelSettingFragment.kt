@@ -76,6 +76,7 @@ class RoomModelSettingFragment : BaseFragment() {
             selectStarBlock.visable()
             // A selected star pattern always hides the lock, overriding the validTime check above.
             lockStarModel.gone()
+            selectModel=1
             roomBg.setImageResource(R.mipmap.room_model_star_bg)
             starTxt.setTextColor(Color.parseColor("#ffffff"))
             normalTxt.setTextColor(Color.parseColor("#7fffffff"))
@@ -137,7 +138,7 @@ class RoomModelSettingFragment : BaseFragment() {
                 return@setOnClickListener
             }
             // selectModel 0 maps to pattern 1 and selectModel 1 maps to pattern 20. selectModel
-            // starts at 0 whatever the initial selection.
+            // starts from the initial selection.
             when(selectModel){
                 0->{
                     BizHelper.switchRoomPattern(1) {
