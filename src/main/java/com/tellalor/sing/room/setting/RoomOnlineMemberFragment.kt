@@ -116,9 +116,9 @@ class RoomOnlineMemberFragment : BaseFragment() {
         Logger.info(TAG, "dissmissFragment")
         // Removed through the activity's manager, so the fragment must have been added there. No
         // back stack entry is involved; state loss is allowed so a late dismiss does not throw.
-        requireActivity().supportFragmentManager.beginTransaction()
-            .remove(this)
-            .commitAllowingStateLoss()
+        activity?.supportFragmentManager?.beginTransaction()
+            ?.remove(this)
+            ?.commitAllowingStateLoss()
     }
 
     companion object {
