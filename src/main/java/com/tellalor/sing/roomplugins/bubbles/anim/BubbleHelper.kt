@@ -36,6 +36,7 @@ class BubbleHelper {
         private var bmpAvatar: Bitmap? = null
         private var rectSrc: Rect? = null
         private var rectDst: Rect? = null
+        private var loadGeneration = 0
 
         /**
          * init consumes entries, and a null player counts the same as a missing key.
@@ -58,12 +59,14 @@ class BubbleHelper {
             }
 
             val headImg = JMPathData.getHeadImgUrl(avatar)
+            val generation = loadGeneration
             Glide.with(BaseApplication.application).asBitmap().load(headImg)
                 .diskCacheStrategy(DiskCacheStrategy.ALL).circleCrop()
                 .placeholder(R.mipmap.skin_ic_default_round_dark_head)
                 .error(R.mipmap.skin_ic_default_round_dark_head)
                 .into(object : SimpleTarget<Bitmap>(sizeAvatar!!, sizeAvatar!!) {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                        if (generation != loadGeneration) return
                         bmpAvatar = resource
                         // The source rect spans the whole bitmap so onDraw scales it into rectDst.
                         rectSrc = Rect(0, 0, bmpAvatar!!.width, bmpAvatar!!.height)
@@ -71,6 +74,7 @@ class BubbleHelper {
 
                     override fun onLoadFailed(drawable: Drawable?) {
                         super.onLoadFailed(drawable)
+                        if (generation != loadGeneration) return
                         bmpAvatar = (drawable as BitmapDrawable).bitmap
                         rectSrc = Rect(0, 0, bmpAvatar!!.width, bmpAvatar!!.height)
                     }
@@ -103,6 +107,7 @@ class BubbleHelper {
         }
 
         fun init(key:String?){
+            loadGeneration++
             // Clearing the bitmap hides the label in onDraw and onTick.
             if (key == null || !mapBubble.containsKey(key)|| mapBubble[key]==null) {
                 bmpAvatar = null
