@@ -45,7 +45,7 @@ class BubbleQueue {
             return
         // 80% - 普通气泡
         for (i in 10..14) {
-            bubbleQ[i] = JMBubble(true, 1f, mBubbleKey, mBubbleType, mBubbleIcon!!)
+            bubbleQ[i] = JMBubble(true, 0.8f, mBubbleKey, mBubbleType, mBubbleIcon!!)
         }
     }
 
@@ -55,7 +55,7 @@ class BubbleQueue {
 
         // 60% - 普通气泡
         for (i in 15..20) {
-            bubbleQ[i] = JMBubble(true, 1f, mBubbleKey, mBubbleType, mBubbleIcon!!)
+            bubbleQ[i] = JMBubble(true, 0.6f, mBubbleKey, mBubbleType, mBubbleIcon!!)
         }
     }
 
@@ -65,7 +65,7 @@ class BubbleQueue {
 
         // 原图 - 空气泡
         for (i in 21..21) {
-            bubbleQ[i] = JMBubble(true, 1f, mBubbleKey, mBubbleType, mBubbleIcon!!)
+            bubbleQ[i] = JMBubble(false, 1f, mBubbleKey, mBubbleType, mBubbleIcon!!)
         }
     }
 
@@ -74,7 +74,7 @@ class BubbleQueue {
             return
         // 80% - 空气泡
         for (i in 22..26) {
-            bubbleQ[i] = JMBubble(true, 1f, mBubbleKey, mBubbleType, mBubbleIcon!!)
+            bubbleQ[i] = JMBubble(false, 0.8f, mBubbleKey, mBubbleType, mBubbleIcon!!)
         }
     }
 
