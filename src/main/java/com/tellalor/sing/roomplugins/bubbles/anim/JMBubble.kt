@@ -144,8 +144,8 @@ class JMBubble(
     }
 
     override fun onDraw(canvas: Canvas, paint: Paint) {
-        // Once the bubble leaves through the top, the surface drops it on its next frame.
-        if(currentPoint.y<0){
+        // Once the bubble passes the bottom end of its path, the surface drops it on its next frame.
+        if(currentPoint.y>containerHeight){
             running = false
         }
         // Scale about the bitmap center, then shift so that center sits on currentPoint.
@@ -174,7 +174,7 @@ class JMBubble(
    override fun onTouch(ev: MotionEvent?): Boolean{
         if (!running) return false
         if (!hasPrize || ev == null) return false
-        val pointInBubble = pointInBubble(ev.rawX, ev.rawY)
+        val pointInBubble = pointInBubble(ev.x, ev.y)
         if (pointInBubble && ev.action == MotionEvent.ACTION_UP) {
             Logger.debug(TAG, "-----------pointInBubble---------")
             // Stops the bubble so it is removed next frame and ignores further touches.
