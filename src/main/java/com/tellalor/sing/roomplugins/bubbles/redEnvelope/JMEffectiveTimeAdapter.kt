@@ -36,7 +36,9 @@ class JMEffectiveTimeAdapter(context: Context) : JMBaseRecyclerAdapter<Int, JMEf
         holder.mTimeTv.text  = holder.itemView.context.getString(R.string.bubble_effective_time,mDataList[i])
         holder.mTimeTv.isSelected = i == mSelectPosition
         holder.itemView.setOnClickListener {view ->
-            mSelectPosition = holder.adapterPosition
+            val position = holder.adapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+            mSelectPosition = position
             // Rebinds every row so the previously selected row drops its selected state.
             notifyDataSetChanged()
             mItemClickListener?.onItemClick(mSelectPosition,mSelectPosition,view)
