@@ -55,8 +55,7 @@ class JMRedEnvelopeReceiveFragment :
         // same view.
         if (mReceiveAnim == null) {
             mReceiveAnim = ObjectAnimator()
-            mReceiveAnimIv.rotationX = 0.5f
-            mReceiveAnimIv.rotationY = 0.5f
+            mReceiveAnim?.setPropertyName("rotation")
             mReceiveAnim?.target = mReceiveAnimIv
             mReceiveAnim?.interpolator = LinearInterpolator()
             mReceiveAnim?.duration = 600
