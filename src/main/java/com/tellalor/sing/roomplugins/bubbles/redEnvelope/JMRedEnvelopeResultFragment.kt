@@ -70,7 +70,7 @@ class JMRedEnvelopeResultFragment : MVPBaseFragment<IJMRedEnvelopeResultView, JM
         }
     }
 
-    @OnClick
+    @OnClick(R.id.bubble_cancel_btn)
     fun onCancelBubble() {
         ServiceLocator.getService(IJMRoomPluginsSvr::class.java).bubbleMgr.cancelRedEnvelope()
         EventBus.post(JMBubbleEvents.CloseRedEnvelopeDialog())
