@@ -195,7 +195,7 @@ class JMRedEnvelopeSendDialogFragment : MVPBaseDialogFragment<IJMRedEnvelopeSend
                     // Moves the caret to the end of the replaced text.
                     mBubbleNumberEt.setSelection(mBubbleNumberEt.text.length)
                 } else if ("" != sequence.toString().trim()) {
-                    mBubbleNumber = sequence.toString().toInt()
+                    mBubbleNumber = sequence.toString().toIntOrNull() ?: if (sequence.all { it.isDigit() }) Int.MAX_VALUE else 0
                 } else {
                     mBubbleNumber = 0
                 }
@@ -234,7 +234,7 @@ class JMRedEnvelopeSendDialogFragment : MVPBaseDialogFragment<IJMRedEnvelopeSend
                     mBubbleAmountEt.setSelection(mBubbleAmountEt.text.length)
                     ToastUtil.showToast(R.string.bubble_apply_zero_prompt)
                 } else if ("" != sequence.toString().trim()) {
-                    mBubbleGold = sequence.toString().toInt()
+                    mBubbleGold = sequence.toString().toIntOrNull() ?: if (sequence.all { it.isDigit() }) Int.MAX_VALUE else 0
                 } else {
                     mBubbleGold = 0
                 }
