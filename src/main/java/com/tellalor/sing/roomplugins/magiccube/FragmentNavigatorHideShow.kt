@@ -27,16 +27,18 @@ class FragmentNavigatorHideShow(
         if (manager.isStateSaved) {
             return
         }
+        var previous = manager.primaryNavigationFragment
         for (entry in entries) {
             val destination = entry.destination as Destination
             val transaction = manager.beginTransaction()
-            manager.primaryNavigationFragment?.let { transaction.hide(it) }
+            previous?.let { transaction.hide(it) }
             val fragment = instantiateFragment(context, manager, destination.className, entry.arguments)
             fragment.arguments = entry.arguments
             transaction.add(containerId, fragment, entry.id)
             transaction.setPrimaryNavigationFragment(fragment)
             transaction.setReorderingAllowed(true)
             transaction.commit()
+            previous = fragment
             state.push(entry)
         }
     }
