@@ -387,6 +387,7 @@ class MagicCubeHomeFragment : BaseMagicCubeFragment() {
         mHandler.removeCallbacks(mHideNoRewardsTask)
         mRewardsListRV.visibility = View.GONE
         noRewardsContainer.visibility = View.GONE
+        mMagicCubeSvgaImageView?.visibility = View.VISIBLE
 
         mMagicCubeExplodeSvgaImageView?.visibility = View.VISIBLE
         Logger.infoMessage("WOOHOO_MAGIC_CUBE---取消延迟隐藏旋转魔方结果，并显示魔方动画2")
@@ -574,6 +575,8 @@ class MagicCubeHomeFragment : BaseMagicCubeFragment() {
                     Logger.errorMessage("WOOHOO_MAGIC_CUBE---SVGAImageView play onError")
                     // When decoding fails, the explode view is hidden.
                     onPlayMagicExplodeAnim(true)
+                    mExplodeAnimFinished = true
+                    tryShowRewardResult()
                 }
 
             }, null)
