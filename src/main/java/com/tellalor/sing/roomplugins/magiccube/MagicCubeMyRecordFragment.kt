@@ -119,9 +119,9 @@ class MagicCubeMyRecordFragment : BaseMagicCubeFragment() {
             mAdapter.setNewInstance(records)
         } else {//加载更多
             Logger.infoMessage("WOOHOO_MAGIC_CUBE---加载更多，onGetMagicCubeRecordSuccess size=${records?.size}")
-            if (!records.isNullOrEmpty()) {
+            if (!records.isNullOrEmpty() && currentPage > mCurrentPage) {
                 // An empty later page leaves mCurrentPage unchanged, so the next load-more repeats
-                // that page number.
+                // that page number. A reply for a page already appended is ignored.
                 mCurrentPage = currentPage
                 mAdapter.addData(records)
             }
