@@ -112,6 +112,7 @@ class RoomScoreCounterDialog :
                 3 -> {
                     Logger.infoMessage("WOOHOO_SCORE_COUNTER---onChairIndicatorInfoSuccess(), 继续状态")
                     mState = 3
+                    roomScoreCounterManager.startScoreCountTime(info.overTimes.toLong())
                     updateButtons()
                 }
             }
@@ -220,6 +221,8 @@ class RoomScoreCounterDialog :
                     onRestartSC()
                 }
             }
+        } else if (status == 2) {
+            RoomScoreCounterManager.restartTimer()
         }
     }
 
@@ -280,7 +283,9 @@ class RoomScoreCounterDialog :
         updateButtons()
 
         mEffectiveTimes?.let {
-            updateTotalTimeSeconds(it[mSelectedPosition])
+            if (mSelectedPosition in it.indices) {
+                updateTotalTimeSeconds(it[mSelectedPosition])
+            }
         }
     }
 
