@@ -75,7 +75,7 @@ object RoomScoreCounterManager {
         millisUntilFinished = (event.chairCharmCountdown.toLong() * 1000)
         status = event.chairCharmStatus
         dispatchChairCharmStatusChanged(
-            status, event.chairCharmCountdown, event.chairCharmCountdown, event.pkResult
+            status, event.chairCharmCountdown, event.chairCharmTotalTimes, event.pkResult
         )
     }
 
