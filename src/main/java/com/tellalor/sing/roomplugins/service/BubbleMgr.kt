@@ -319,6 +319,7 @@ class BubbleMgr : IJMBubbleMgr {
                 Logger.info("TAG_BUBBLE", "queryBubbleReceiveResult success")
                 result?.let {
                     when (type) {
+                        1 -> EventBus.post(JMBubbleEvents.OpenRedEnvelopResultDialogEvent(it))
                         2 -> EventBus.post(JMBubbleEvents.QueryReceiveResultEvent(it))
                     }
                 }
