@@ -145,10 +145,12 @@ class CommonActManager {
         Logger.info(TAG, "onRoomAcNoticeEvent---" +
                 "收到此通知，显示房间活动icon")
         val info = event.info
-        // The notice's info replaces the stored box state, just as a gift-change event does, and
-        // listeners get the same update event.
-        mTreasureBoxStateInfo = info
-        EventBus.post(CommonActEvents.UpdateTreasureBoxStateEvent(info))  // 发一个事件，更新宝箱状态
+        // When present, the notice's info replaces the stored box state, just as a gift-change
+        // event does, and listeners get the same update event.
+        if (info != null) {
+            mTreasureBoxStateInfo = info
+            EventBus.post(CommonActEvents.UpdateTreasureBoxStateEvent(info))  // 发一个事件，更新宝箱状态
+        }
         //判断是不是活动宝箱打开通知
         if (event.box != null) {
             Logger.info(TAG, "onRoomAcNoticeEvent---宝箱打开通知--->_onRoomBoxOpened()")
