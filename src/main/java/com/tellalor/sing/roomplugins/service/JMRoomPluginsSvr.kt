@@ -26,6 +26,7 @@ class JMRoomPluginsSvr : BaseService(), IJMRoomPluginsSvr {
         // 工作线程异常退出时重新创建
         mHandlerThread.uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e ->
             initWorker(name)
+            setHandler()
             EventBus.logError(e, "[%s]worker throw exception!", name)
         }
     }
