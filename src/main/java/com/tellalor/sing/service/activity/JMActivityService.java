@@ -197,7 +197,7 @@ public class JMActivityService extends BaseService implements ActivityEntranceSe
      * @param subActivityId 子活动id
      */
     public void queryPlayerActivityProgress(long playerId, int activityId, int subActivityId) {
-        Logger.infoFormatted("activity_event", "queryPlayerActivityProgress  playerId=%l, activityId=%d, subActivityId=%d", playerId, activityId, subActivityId);
+        Logger.infoFormatted("activity_event", "queryPlayerActivityProgress  playerId=%d, activityId=%d, subActivityId=%d", playerId, activityId, subActivityId);
         JmActivityExt.JmCardProgressReq req = new JmActivityExt.JmCardProgressReq();
         req.mPlayerId = playerId;
         req.mActivityId = activityId;
