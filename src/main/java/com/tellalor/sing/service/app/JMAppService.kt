@@ -186,8 +186,8 @@ class JMAppService : BaseService(), AppSessionProvider {
             val ssl = sslSocketFactory.createSocket(address, port) as? SSLSocket
             // enable TLSv1.1/1.2 if available
             if (ssl != null) {
-                // Turns on every protocol the socket supports, not only the defaults.
-                ssl.enabledProtocols = ssl.supportedProtocols
+                // Turns on every TLS protocol the socket supports, not only the defaults.
+                ssl.enabledProtocols = ssl.supportedProtocols.filter { it.startsWith("TLS") }.toTypedArray()
             }
             // set up SNI before the handshake
             Logger.debug(tag, "Setting SNI hostname")
@@ -196,7 +196,10 @@ class JMAppService : BaseService(), AppSessionProvider {
             sslSocketFactory.setHostname(ssl, host)
             // verify hostname and certificate
             val session = ssl?.session
-            if (!hostnameVerifier.verify(host, session) && host != null) throw SSLPeerUnverifiedException("Cannot verify hostname: $host")
+            if (!hostnameVerifier.verify(host, session) && host != null) {
+                ssl?.close()
+                throw SSLPeerUnverifiedException("Cannot verify hostname: $host")
+            }
             Logger.debug(tag, "Established " + session?.protocol + " connection with " + session?.peerHost +
                     " using " + session?.cipherSuite)
             return ssl!!
