@@ -194,7 +194,7 @@ class NormalChatViewHolder : ItemViewBinder<JMTalkMessage, NormalChatViewHolder.
                         if (nameConf != null) break
                     }
                 }
-                if (nameConf != null) {
+                if (nameConf?.nicknameColors != null) {
                     // Colours may arrive with or without a leading "#", which is added when
                     // missing. Color.parseColor throws IllegalArgumentException on any other
                     // malformed value.
