@@ -284,7 +284,7 @@ class GiftMsgViewHolder : ItemViewBinder<JMTalkMessage, GiftMsgViewHolder.ViewHo
                 }
             }
         }
-        if (prettyConf != null) {
+        if (prettyConf?.nicknameColors != null) {
             prettyConf?.nicknameColors?.let {
                 var nicknameColor = ArrayList<String>()
                 it.forEachIndexed { index, value ->
