@@ -112,6 +112,9 @@ class VoteRecordRoomFragment : MVPBaseFragment<IVoteRecordRoom, VoteRecordRoomPr
     }
     
     override fun setRoomVoteRecordError() {
+        if (mPage > 1) {
+            mPage--
+        }
         mRefreshLayout.finishLoadMore()
     }
 }
