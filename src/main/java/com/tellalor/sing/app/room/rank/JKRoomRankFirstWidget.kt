@@ -250,6 +250,7 @@ class JKRoomRankFirstWidget : LinearLayout {
         mIv_type?.visibility = View.GONE
         mRankValueTV?.visibility = View.GONE
         mRoomVipIV?.visibility = View.GONE
+        vip_icon?.gone()
         mIDText?.visibility = View.GONE
         imvNationalFlag?.visibility = GONE
         mPrivilegeHeadView?.visibility = View.INVISIBLE
