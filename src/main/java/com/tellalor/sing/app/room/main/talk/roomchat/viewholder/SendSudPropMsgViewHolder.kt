@@ -114,8 +114,10 @@ class SendSudPropMsgViewHolder :
 
             }, fromNameStart, fromNameStart + receiveProp.fromName.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-            // Only the first placeholder gets the icon, and the text is assigned only after the
-            // bitmap arrives.
+            // Only the first placeholder gets the icon; the text is assigned now and again with
+            // the icon once the bitmap arrives.
+            holder.messageContentTV.text = spannableString
+            holder.messageContentTV.movementMethod = LinkMovementMethod.getInstance()
             if (matcher.find()) { // 替换第一个符合正则的数据
                 GlideLoader.loadBitmap(
                         JMPathData.getOssCdnUrl(gameProp.icon)
