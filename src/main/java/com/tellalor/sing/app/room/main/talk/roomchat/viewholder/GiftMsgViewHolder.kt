@@ -289,7 +289,7 @@ class GiftMsgViewHolder : ItemViewBinder<JMTalkMessage, GiftMsgViewHolder.ViewHo
                 var nicknameColor = ArrayList<String>()
                 it.forEachIndexed { index, value ->
                     var colorDefault =
-                        if (value.startsWith("#")) value.trim() else "#${value.trim()}"
+                        if (value.trim().startsWith("#")) value.trim() else "#${value.trim()}"
                     nicknameColor.add(index, colorDefault)
                 }
                 val colorful = nicknameColor.map {
