@@ -191,7 +191,7 @@ class MicFaceViewHolder : ItemViewBinder<JMTalkMessage, MicFaceViewHolder.ViewHo
                     // "#FF6A00". Color.parseColor throws IllegalArgumentException on any malformed
                     // value, which aborts the whole bind.
                     val colors = colorChars.map { colorChar ->
-                        val color = if (colorChar.startsWith("#")) {
+                        val color = if (colorChar.trim().startsWith("#")) {
                             val colorT = colorChar.trim()
                             Color.parseColor(colorT)
                         } else {
