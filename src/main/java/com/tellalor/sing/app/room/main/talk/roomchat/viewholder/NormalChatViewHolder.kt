@@ -199,7 +199,7 @@ class NormalChatViewHolder : ItemViewBinder<JMTalkMessage, NormalChatViewHolder.
                     // missing. Color.parseColor throws IllegalArgumentException on any other
                     // malformed value.
                     nameConf?.nicknameColors?.map {
-                        if (it.startsWith("#")) {
+                        if (it.trim().startsWith("#")) {
                             Color.parseColor(it.trim())
                         } else {
                             Color.parseColor("#${it.trim()}")
