@@ -308,18 +308,21 @@ open class JTRoomViewNormlPattern : RoomViewBasePattern() {
 
 
                     // Each tag is trimmed and gets a leading "#" if it lacks one, e.g. "FF8800"
-                    // becomes "#FF8800". Color.parseColor throws IllegalArgumentException for a
-                    // tag that is still not a colour.
-                    val tagColors = tags?.let {
-                        it.map { tagStr ->
-                            val tagStrResult = if (tagStr.startsWith("#")) {
-                                tagStr.trim()
-                            } else {
-                                "#" + tagStr.trim()
-                            }
-                            Color.parseColor(tagStrResult)
-                        }.toIntArray()
-                    } ?: IntArray(0)
+                    // becomes "#FF8800". A tag that is still not a colour leaves the plain name.
+                    val tagColors = try {
+                        tags?.let {
+                            it.map { tagStr ->
+                                val tagStrResult = if (tagStr.trim().startsWith("#")) {
+                                    tagStr.trim()
+                                } else {
+                                    "#" + tagStr.trim()
+                                }
+                                Color.parseColor(tagStrResult)
+                            }.toIntArray()
+                        } ?: IntArray(0)
+                    } catch (e: IllegalArgumentException) {
+                        IntArray(0)
+                    }
                     val str = player.name
 
                     // With no tag colours, the plain name is shown.
