@@ -298,11 +298,17 @@ class RoomViewStarModePattern: RoomViewBasePattern() {
                     val adapterTagNum = if (chairPosition==0) 9 else 5
                     if (originTagNum > 0) {
                         // 转换成颜色
-                        val colors: IntArray? = originTags?.map { i ->
-                            if (i.startsWith("#")) Color.parseColor(
-                                i.trim()
-                            ) else Color.parseColor("#" + i.trim())
-                        }?.toIntArray()
+                        // A tag that can't be parsed leaves the plain name.
+                        val colors: IntArray? = try {
+                            originTags?.map { i ->
+                                if (i.trim().startsWith("#")) Color.parseColor(
+                                    i.trim()
+                                ) else Color.parseColor("#" + i.trim())
+                            }?.toIntArray()
+                        } catch (e: IllegalArgumentException) {
+                            holder.mTvName?.text = playerInfo.name
+                            null
+                        }
                         colors?.let { color ->
                             holder.mTvName?.let {
                                 it.setColorfulName(color,
