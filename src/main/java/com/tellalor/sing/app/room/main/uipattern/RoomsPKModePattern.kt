@@ -242,15 +242,20 @@ class RoomsPKModePattern : RoomViewBasePattern() {
                     val colorArr = userBasicMgr?.getTags(mUserPrivilege.userPrivilegeConfId)
                     if ((colorArr?.size ?: 0) > 0) {
                         // Tags without a leading "#" get one added, so "FF0000" becomes "#FF0000".
-                        val textColorList = colorArr?.map { color ->
-                            if (color.startsWith("#")) {
-                                Color.parseColor(color.trim())
-                            } else {
-                                Color.parseColor("#${color.trim()}")
+                        // A tag that can't be parsed leaves the plain name.
+                        try {
+                            val textColorList = colorArr?.map { color ->
+                                if (color.trim().startsWith("#")) {
+                                    Color.parseColor(color.trim())
+                                } else {
+                                    Color.parseColor("#${color.trim()}")
+                                }
+                            }?.toIntArray()
+                            textColorList?.let { colors ->
+                                chairItemView.mTvName?.let { it.setColorfulName(colors, chairPlayer.name, 5) }
                             }
-                        }?.toIntArray()
-                        textColorList?.let { colors ->
-                            chairItemView.mTvName?.let { it.setColorfulName(colors, chairPlayer.name, 5) }
+                        } catch (e: IllegalArgumentException) {
+                            chairItemView.mTvName?.text = chairPlayer.name
                         }
                     } else {
                         chairItemView.mTvName?.text = chairPlayer.name
