@@ -191,7 +191,7 @@ class JKRoomRankFirstWidget : LinearLayout {
                         // A leading '#' is added when missing, so "FF8800" becomes "#FF8800".
                         // Color.parseColor throws IllegalArgumentException for any entry it cannot
                         // parse.
-                        Color.parseColor(if (it.startsWith("#")) it.trim() else ("#" + it.trim()))
+                        Color.parseColor(if (it.trim().startsWith("#")) it.trim() else ("#" + it.trim()))
                     }?.toIntArray()?.let {
                         mNameTV?.setColorfulName(it, rankBean.name, 7)
                     }
