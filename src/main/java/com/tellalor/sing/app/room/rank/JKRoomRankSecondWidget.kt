@@ -160,7 +160,7 @@ open class JKRoomRankSecondWidget @JvmOverloads constructor(context: Context, at
                         // Colours may come with or without a leading '#', so "FF0000" becomes
                         // "#FF0000". Color.parseColor throws on text it cannot parse.
                         val rgbIntColors = vipConf?.nicknameColors?.map { color ->
-                            if (color.startsWith("#")) {
+                            if (color.trim().startsWith("#")) {
                                 Color.parseColor(color.trim())
                             } else {
                                 Color.parseColor("#${color.trim()}")
