@@ -411,8 +411,7 @@ class RoomViewStarModePattern: RoomViewBasePattern() {
 
             run {
                 // A privilege head needs a typeCode "1" effect and a matching privilege config. If
-                // the user manager, config list or match is missing, both views keep their
-                // visibility from the earlier binding.
+                // the user manager, config list or match is missing, the plain avatar is shown.
                 if (isChairPlayerMystery(playerInfo) || playerInfo.effect.isEmpty()) {
                     holder.mPrivilegeHeadView!!.visibility = View.GONE
                     holder.mHeadImag?.setVisibility(View.VISIBLE)
@@ -432,6 +431,8 @@ class RoomViewStarModePattern: RoomViewBasePattern() {
                     holder.mHeadImag?.setVisibility(View.VISIBLE)
                     return@run
                 }
+                holder.mPrivilegeHeadView!!.visibility = View.GONE
+                holder.mHeadImag?.visibility = View.VISIBLE
                 val userBasicMgr = ServiceLocator.getService(IJMUserService::class.java)
                     .userBasicMgr
                 if (userBasicMgr != null) {
