@@ -411,10 +411,11 @@ open class JTRoomViewNormlPattern : RoomViewBasePattern() {
                     val effectList = player.effect
                     if (effectList.isNotEmpty()) {
                         // Only the first effect of type "1" is looked up in the privilege config
-                        // by confId. If no config matches, the head views keep their current
-                        // visibility.
+                        // by confId. If no config matches, the plain avatar is shown.
                         val privilege = effectList.firstOrNull { it.typeCode == "1" }
                         privilege?.let {
+                            holder.mPrivilegeHeadView?.setVisibility(View.GONE)
+                            holder.mHeadImag?.visibility = View.VISIBLE
                             val userPrivilege =
                                 ServiceLocator.getService(IJMUserService::class.java).getUserBasicMgr()
                                     ?.getProfileManager()?.privilegeConfRes
