@@ -5,8 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.widget.CheckBox;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.dravivo.common.R;
@@ -18,7 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import appserver.AppServer;
@@ -29,7 +35,8 @@ import pb.nano.JmRoomExt;
 
 /**
  * J26: the owner reports a guest from the guest's card (seat, card, manage, report): the report
- * page names him and asks for a reason, then for a picture.
+ * page names him and asks for a reason, then for a picture; its add-picture cell asks to read
+ * pictures, and once the user lets it, the picker opens.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -64,5 +71,20 @@ public class ReportUserTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(report.getString(R.string.Report_Select_At_Least_One_Pic), ShadowToast.getTextOfLatestToast());
         assertFalse(report.isFinishing());
+
+        GridView pictures = report.findViewById(R.id.report_photo_grids);
+        Walk.finger(pictures.getChildAt(0));
+        assertTrue("reading pictures was not asked for", LocalServer.await(() -> {
+            RoomWalk.frame();
+            return shadowOf(report).getLastRequestedPermission() != null;
+        }));
+        ShadowActivity.PermissionsRequest asked = shadowOf(report).getLastRequestedPermission();
+        assertEquals(Manifest.permission.READ_MEDIA_IMAGES, asked.requestedPermissions[0]);
+        // the system's permission screen, where the user allows it
+        assertEquals(asked.requestCode, shadowOf(report).getNextStartedActivityForResult().requestCode);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        report.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("the picker did not open", Intent.ACTION_GET_CONTENT, shadowOf(report).getNextStartedActivityForResult().intent.getAction());
     }
 }
