@@ -272,7 +272,7 @@ class LuckyGiftRewardMarqueeView @JvmOverloads constructor(context: Context) :
             mMarqueeContentTV?.textDirection = View.TEXT_DIRECTION_RTL
             mMarqueeBgIV?.scaleX = -1f
         }
-        if (systemNotice.attackArgs != null && systemNotice.attackArgs.isNotEmpty()) {
+        if (systemNotice.attackArgs != null && systemNotice.attackArgs.size > 3) {
             // The room id is taken only when index 2 is all digits. Otherwise mRoomId keeps the
             // value from an earlier notice. Index 3 holds the reward times text.
             if (!TextUtils.isEmpty(systemNotice.attackArgs[2]) && TextUtils.isDigitsOnly(systemNotice.attackArgs[2])) {
