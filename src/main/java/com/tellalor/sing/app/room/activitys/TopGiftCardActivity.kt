@@ -110,7 +110,7 @@ class TopGiftCardActivity : BaseActivity() {
             // The scan-complete callback may arrive off the main thread, so the button and toast
             // are touched through runOnUiThread.
             MediaScannerConnection.scanFile(
-                this, arrayOf(file.absolutePath), arrayOf<String>("image/jpg", "image/png")
+                this, arrayOf(file.absolutePath), arrayOf<String>("image/png")
             ) { path, uri ->
                 runOnUiThread(Runnable {
                     // 重新启用保存按钮
