@@ -7,9 +7,6 @@ import com.renvovia.basic.Ret
 import com.dalvenix.core.data.exception.DataException
 import com.tellalor.sing.lib.oss.exception.OssException
 import com.tellalor.viewmodel.BaseViewModel
-import com.dravivo.common.R
-import app.init.AppEnv
-import app.model2.ToastEvent
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import app.log.Logger
@@ -144,10 +141,10 @@ class ReportViewModel : BaseViewModel() {
                 }
             })
         } catch (e: OssException) {
-            // Only exceptions thrown synchronously by upload land here, and they show a toast but
-            // post no UploadResultEvent.
+            // Only exceptions thrown synchronously by upload land here. They post the same failed
+            // UploadResultEvent as onFailure.
             Logger.error(TAG, "护卫队举报上传图片失败：uploadPicToOss upload throw exception")
-            EventHub.post(ToastEvent(AppEnv.getString(R.string.upload_failed)))
+            EventHub.post(UploadResultEvent(false, ""))
         }
     }
 
