@@ -33,7 +33,8 @@ import app.web.config.WebUrlProvider;
 import session.AppSessionProvider;
 
 /**
- * J43/J44: from the me tab's settings: a privacy switch changed is kept on the server; the about page
+ * J43/J44: from the me tab's settings: a privacy switch changed is kept on the server, and the closed
+ * community's rows are not offered; the about page
  * opens; after the cache is cleaned, feedback still sends the app's logs with it; logging out ends
  * the session on the server and opens the login guide.
  */
@@ -60,6 +61,8 @@ public class SettingTest {
         assertEquals(View.VISIBLE, settings.findViewById(R.id.user_set_privacy_rl).getVisibility());
         Walk.tap(settings, R.id.user_set_privacy_rl);
         JMPrivacyActivity privacy = Walk.follow(JMPrivacyActivity.class);
+        // the community is closed for this user, so none of its rows is offered
+        assertEquals(View.GONE, privacy.findViewById(R.id.privacy_trend_message_rl).getVisibility());
         CompoundButton visitors = privacy.findViewById(R.id.privacy_visitor_sbtn);
         Walk.tap(privacy, R.id.privacy_visitor_sbtn);
         int shown = visitors.isChecked() ? 1 : 0;
