@@ -777,6 +777,7 @@ class AudioCallActivity : JMCommonBaseActivity<IAudioCall, AudioCallPresenter>()
                                 presenter?.acceptCall(mVCEventPushData?.channel!!)
                             }
                         }
+                        else -> enableActionBtn()
                     }
                     true
                 }
