@@ -75,10 +75,11 @@ class RoomOnlineUserAdapter constructor(val fragment: RoomOnlineMemberFragment) 
     }
 
     /**
-     * This does not notify the adapter, so rows stay on screen until the next refresh.
+     * Empties the list and notifies, so rows already on screen are removed.
      */
     fun clear() {
         dataList.clear()
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int {
