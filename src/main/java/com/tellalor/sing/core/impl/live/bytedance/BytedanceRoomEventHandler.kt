@@ -88,9 +88,8 @@ class BytedanceRoomEventHandler(val manager: BytedanceLiveManager) : IRTCRoomEve
 
     override fun onUserJoined(userInfo: UserInfo?, elapsed: Int) {
         manager.handler.post {
-            // A null userInfo or uid maps to 0. A non-numeric uid makes toLong throw inside the
-            // posted block.
-            val uid = userInfo?.uid?.toLong() ?: 0
+            // A null userInfo, or a null or non-numeric uid, maps to 0.
+            val uid = userInfo?.uid?.toLongOrNull() ?: 0
             manager.mVolumeWorkerRunnableArray.put(
                 uid,
                 PlayerVolumeTask(uid)
@@ -105,15 +104,15 @@ class BytedanceRoomEventHandler(val manager: BytedanceLiveManager) : IRTCRoomEve
 
     override fun onUserLeave(userId: String?, reason: Int) {
         manager.handler.post {
-            val uid = userId?.toLong() ?: 0
+            val uid = userId?.toLongOrNull() ?: 0
             Logger.infoFormatted(
                 "LiveService",
                 "bytedance onUserOffline %d %d",
                 uid,
                 reason
             )
-            // Uid 0 comes from a null userId and skips both the offline event and the volume
-            // cleanup.
+            // Uid 0 comes from a null or non-numeric userId and skips both the offline event and
+            // the volume cleanup.
             if (uid > 0) {
                 // toInt keeps only the low 32 bits, so the event id equals uid only while uid fits
                 // in an Int.
