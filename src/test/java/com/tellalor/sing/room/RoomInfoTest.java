@@ -129,7 +129,7 @@ public class RoomInfoTest {
         View prettyId = RoomWalk.card(screen, "otto").requireView().findViewById(R.id.llBeautyID);
         assertTrue(LocalServer.await(prettyId::isShown));
         RoomWalk.click(prettyId);
-        assertTrue(LocalServer.await(() -> screen.getSupportFragmentManager().findFragmentByTag("GameStartSettingDialog") instanceof MyPrivilegeDialog));
+        assertTrue(LocalServer.await(() -> screen.getSupportFragmentManager().findFragmentByTag("MyPrivilegeDialog") instanceof MyPrivilegeDialog));
 
         // this hour's rank: the room is first, its place opens the hourly rank, which names the room
         TextView hourRank = screen.findViewById(R.id.tv_room_hour_rank);
