@@ -57,7 +57,7 @@ public class VipPrivilegeTipsDialogTest {
         int mine = RoomWalk.rowWithText(entries, room.getString(R.string.UserPrivilege_EntranceButton));
         assertTrue("no my privileges entry", mine >= 0);
         RoomWalk.tapRow(entries, mine, 0);
-        Fragment privileges = room.getSupportFragmentManager().findFragmentByTag("GameStartSettingDialog");
+        Fragment privileges = room.getSupportFragmentManager().findFragmentByTag("MyPrivilegeDialog");
 
         // the colourful names page, from its tab
         ArrayList<View> tab = new ArrayList<>();

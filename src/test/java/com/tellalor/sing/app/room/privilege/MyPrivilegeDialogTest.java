@@ -68,7 +68,7 @@ public class MyPrivilegeDialogTest {
         // the panel shows each entry once, in its grid
         labelled(tools.requireView(), room.getString(R.string.UserPrivilege_EntranceButton));
         tap(privilegesEntry);
-        Fragment privileges = room.getSupportFragmentManager().findFragmentByTag("GameStartSettingDialog");
+        Fragment privileges = room.getSupportFragmentManager().findFragmentByTag("MyPrivilegeDialog");
         assertTrue(privileges instanceof MyPrivilegeDialog);
 
         // the frames page
