@@ -146,7 +146,7 @@ class RoomModelSettingFragment : BaseFragment() {
                         // removed.
                         if (it.what == 1) {
                             ToastUtil.showTextRes(R.string.SwitchSuccessfully)
-                            dissmissFragment(requireActivity().getSupportFragmentManager())
+                            dissmissFragment(activity?.supportFragmentManager)
                         } else {
                             ToastUtil.showTextRes(R.string.Room_CloseRoomPlayFirst)
                         }
@@ -160,7 +160,7 @@ class RoomModelSettingFragment : BaseFragment() {
                         BizHelper.switchRoomPattern(20) {
                             if (it.what == 1) {
                                 ToastUtil.showTextRes(R.string.SwitchSuccessfully)
-                                dissmissFragment(requireActivity().getSupportFragmentManager())
+                                dissmissFragment(activity?.supportFragmentManager)
                             } else {
                                 ToastUtil.showTextRes(R.string.Room_CloseRoomPlayFirst)
                             }
