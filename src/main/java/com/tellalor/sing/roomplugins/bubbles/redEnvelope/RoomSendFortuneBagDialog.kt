@@ -144,7 +144,7 @@ class RoomSendFortuneBagDialog : BottomDialog(), IRoomSendFortuneBagView {
                     mBubbleNumberEt.setText(mBubbleNumber.toString())
                     mBubbleNumberEt.setSelection(mBubbleNumberEt.text.length)
                 } else if ("" != s.toString().trim()) {
-                    mBubbleNumber = s.toString().toInt()
+                    mBubbleNumber = s.toString().toIntOrNull() ?: if (s.all { it.isDigit() }) Int.MAX_VALUE else 0
                 } else {
                     mBubbleNumber = 0
                 }
@@ -187,7 +187,7 @@ class RoomSendFortuneBagDialog : BottomDialog(), IRoomSendFortuneBagView {
                     mBubbleGold = 0
                     mBubbleAmountEt.setSelection(mBubbleAmountEt.text.length)
                 } else if (!TextUtils.isEmpty(value) && TextUtils.isDigitsOnly(value)) {
-                    mBubbleGold = s.toString().toInt()
+                    mBubbleGold = value.toIntOrNull() ?: Int.MAX_VALUE
                 } else {
                     mBubbleGold = 0
                 }
