@@ -94,8 +94,7 @@ class RoomFortuneBagReceiveFragment :
         // restart from 0 instead of stacking.
         if (mReceiveAnim == null) {
             mReceiveAnim = ObjectAnimator()
-            mReceiveAnimIv.rotationX = 0.5f
-            mReceiveAnimIv.rotationY = 0.5f
+            mReceiveAnim?.setPropertyName("rotation")
             mReceiveAnim!!.apply {
                 target = mReceiveAnimIv
                 interpolator = LinearInterpolator()
