@@ -70,6 +70,15 @@ public class RoomLevelSettingsTest {
         // the room's push sets the pattern; the toast and the page's close come with the answer
         assertTrue(LocalServer.await(() -> RoomWalk.string(R.string.SwitchSuccessfully).equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(star.isAdded());
+        // opened again, the page shows the star mode picked: confirming it leaves the room in it
+        RoomWalk.click(settings.findViewById(R.id.btnBack));
+        settings = settings(room);
+        Fragment again = setting(settings, R.id.room_model_icon);
+        ShadowToast.reset();
+        RoomWalk.click(again.requireView().findViewById(R.id.confirm));
+        assertTrue(LocalServer.await(() -> ShadowToast.getTextOfLatestToast() != null));
+        assertEquals(20, server.plugins.pattern(roomId));
+        RoomWalk.click(again.requireView().findViewById(R.id.cancel));
 
         // the seat style: the plain seats and the two styles, the first open at level 1
         Fragment seats = setting(settings, R.id.seat_style_icon);
