@@ -383,8 +383,8 @@ class RoomViewAuctionModePattern : RoomViewBasePattern() {
                 if (!isChairPlayerMystery(player)) {
                     // The first effect with typeCode "1" is matched by confId against the profile
                     // manager's privilege configs. On a match, the framed head replaces the plain
-                    // avatar. If the effect exists but the configs are null or have no match, both
-                    // views keep their current visibility.
+                    // avatar. If the effect exists but the configs are null or have no match, the
+                    // plain avatar is shown.
                     var privilegeHeadMark: JmUserExt.PrivilegeConf? = null
                     val playerEffect =
                         player.effect
@@ -394,6 +394,8 @@ class RoomViewAuctionModePattern : RoomViewBasePattern() {
                                 it.typeCode == "1"
                             }
                         if (privilegeTypes != null) {
+                            chairItemView.mPrivilegeHeadView?.visibility = View.GONE
+                            chairItemView.mHeadImag?.visibility = View.VISIBLE
                             val prvilegeConfRes =
                                 ServiceLocator.getService(IJMUserService::class.java).userBasicMgr?.profileManager
                                     ?.privilegeConfRes
