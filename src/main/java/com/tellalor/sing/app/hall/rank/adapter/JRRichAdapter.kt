@@ -267,7 +267,7 @@ class JRRichAdapter(context: Context?) : JMBaseRecyclerAdapter<JMRankBean, Recyc
                             // "#FF0000". Color.parseColor throws IllegalArgumentException on a
                             // malformed value.
                             colorList.add(
-                                if (color.startsWith("#")) Color.parseColor(color.trim()) else Color.parseColor(
+                                if (color.trim().startsWith("#")) Color.parseColor(color.trim()) else Color.parseColor(
                                     "#" + color.trim()
                                 )
                             )
