@@ -277,7 +277,7 @@ class JKRankStarTopOneLayout : LinearLayout {
                         // Null or empty colour lists both count as 0 here.
                         if (chatTextColorStrArr?.size ?: 0 > 0) {
                             val colors = chatTextColorStrArr?.map { s ->
-                                Color.parseColor(if (s.startsWith("#")) s.trim() else "#${s.trim()}")
+                                Color.parseColor(if (s.trim().startsWith("#")) s.trim() else "#${s.trim()}")
                             }?.toIntArray()
                             colors?.let {
                                 mNameText?.let {
