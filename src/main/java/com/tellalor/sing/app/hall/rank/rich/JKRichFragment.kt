@@ -177,7 +177,7 @@ class JKRichFragment : MVPBaseFragment<RichRankView, RichRankPresenter>(), RichR
                 colors?.map {
                     // Colours may come with or without a leading '#'. "FF8800" and "#FF8800" both
                     // parse to the same int.
-                    if (it.startsWith("#")) {
+                    if (it.trim().startsWith("#")) {
                         Color.parseColor(it.trim())
                     } else {
                         Color.parseColor("#${it.trim()}")
