@@ -277,7 +277,7 @@ class JKStarFragment : MVPBaseFragment<StarRankView, StarRankPresenter>(), StarR
                     // Entries are accepted with or without a leading '#', e.g. "FF5CE6" becomes
                     // "#FF5CE6". A malformed entry makes Color.parseColor throw
                     // IllegalArgumentException.
-                    if (it.startsWith("#"))
+                    if (it.trim().startsWith("#"))
                         Color.parseColor(it.trim())
                     else Color.parseColor("#${it.trim()}")
                 }?.toIntArray()
