@@ -987,7 +987,7 @@ class ChatFragment : BaseFragment(), ChatView, JTEmojiVisibilityListener {
         if ((tagColors?.size ?: 0) > 0) {
             // Values without a leading "#" get one added before parsing, so "FF0000" and "#FF0000"
             // both give the same red; an unparseable value makes Color.parseColor throw.
-            val colors = tagColors!!.map { roomBgColor -> if (roomBgColor.startsWith("#")) Color.parseColor(roomBgColor.trim()) else Color.parseColor("#" + roomBgColor.trim()) }.toIntArray()
+            val colors = tagColors!!.map { roomBgColor -> if (roomBgColor.trim().startsWith("#")) Color.parseColor(roomBgColor.trim()) else Color.parseColor("#" + roomBgColor.trim()) }.toIntArray()
             titleTx?.setColorfulName(colors, nickName, 15)
         } else {
             titleTx?.text = nickName
@@ -1644,7 +1644,7 @@ class ChatFragment : BaseFragment(), ChatView, JTEmojiVisibilityListener {
             }
             if ((colorfulId?.size ?: 0) > 0) {
                 colorful = colorfulId!!.map { colorful ->
-                    if (colorful.startsWith("#")) {
+                    if (colorful.trim().startsWith("#")) {
                         Color.parseColor(colorful.trim())
                     } else {
                         Color.parseColor("#"+colorful.trim())
