@@ -209,7 +209,7 @@ class JMChatPersonalCardView(context: Context, attrs: AttributeSet? = null) :
         // string.
         if ((colorIntList?.size ?: 0) > 0) {
             colorIntList?.map { colorString ->
-                if (colorString.startsWith("#")) Color.parseColor(colorString.trim()) else Color.parseColor("#" + colorString.trim())
+                if (colorString.trim().startsWith("#")) Color.parseColor(colorString.trim()) else Color.parseColor("#" + colorString.trim())
             }?.toIntArray()?.let {
                 this.userNameTV?.setColorfulName(it, name, 15)
             }
