@@ -709,7 +709,7 @@ class AudioCallActivity : JMCommonBaseActivity<IAudioCall, AudioCallPresenter>()
                 tvMaxUserName.text = mVCEventPushData!!.callerName
             } else {
                 val colorsArray: IntArray = nicknameColors.mapNotNull { color ->
-                    val validColor = if (color.startsWith("#")) {
+                    val validColor = if (color.trim().startsWith("#")) {
                         Color.parseColor(color.trim())
                     } else {
                         Color.parseColor("#" + color.trim())
