@@ -386,7 +386,7 @@ class VideoCallFinishedActivity :
             // Color.parseColor throws IllegalArgumentException on any string it cannot parse.
             if ((colors?.size ?: 0) > 0) {
                 var __colors = colors?.map { color ->
-                    when (color.startsWith("#")) {
+                    when (color.trim().startsWith("#")) {
                         true -> {
                             Color.parseColor(color.trim())
                         }
