@@ -145,7 +145,7 @@ class OnlineUserListFragment : BaseFragment(), JMSmartRefreshDelegate {
                         // Colour tags are accepted with or without a leading '#'; for example
                         // "FF0000" becomes "#FF0000". Color.parseColor throws on a string it
                         // cannot parse.
-                        if (it.startsWith("#")) {
+                        if (it.trim().startsWith("#")) {
                             Color.parseColor(it.trim())
                         } else {
                             Color.parseColor("#${it.trim()}")
