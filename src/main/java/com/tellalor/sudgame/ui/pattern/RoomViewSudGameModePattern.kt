@@ -350,7 +350,7 @@ class RoomViewSudGameModePattern : RoomViewBasePattern {
                     // With no tags, the plain name is shown.
                     if (tags?.size ?: 0 > 0) {
                         val colors = tags?.map {
-                            if (it.startsWith("#")) Color.parseColor(it.trim())
+                            if (it.trim().startsWith("#")) Color.parseColor(it.trim())
                             else Color.parseColor("#${it.trim()}")
                         }?.toIntArray()
                         if (colors != null) {
