@@ -337,7 +337,7 @@ class VideoGameLogicImpl : BaseService(), IVideoGameLogicInterface {
                             // Tags may come with or without a leading "#". For example, "FF8800"
                             // becomes "#FF8800". Color.parseColor throws IllegalArgumentException
                             // on a tag it cannot parse, and that exception leaves this method.
-                            if (it.startsWith("#")) { // 返回的颜色值可能已带#
+                            if (it.trim().startsWith("#")) { // 返回的颜色值可能已带#
                                 Color.parseColor(it.trim())
                             } else {
                                 Color.parseColor("#"+it.trim())
