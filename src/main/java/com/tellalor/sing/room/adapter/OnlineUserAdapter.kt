@@ -120,7 +120,7 @@ class OnlineUserAdapter : RecyclerView.Adapter<OnlineUserViewHolder>() {
                 // can't read.
                 val nameColors: IntArray? = if (nameTagColors != null && nameTagColors.size > 0) {
                     nameTagColors.map {
-                        if (it.startsWith("#")) {
+                        if (it.trim().startsWith("#")) {
                             Color.parseColor(it.trim())
                         } else {
                             Color.parseColor("#${it.trim()}")
