@@ -338,7 +338,7 @@ class UserInfoCardDialogFragment : BaseDialogFragment() {
                 config?.nicknameColors?.map {
                     // Colors are accepted with or without a leading '#'. For example, "FF8800" is
                     // parsed as "#FF8800".
-                    if (it.startsWith("#")) Color.parseColor(it.trim()) else Color.parseColor("#${it.trim()}")
+                    if (it.trim().startsWith("#")) Color.parseColor(it.trim()) else Color.parseColor("#${it.trim()}")
                 }?.toIntArray()?.let { colors ->
                     tvName.setColorfulName(colors, userBean.name, 12)
                 }
