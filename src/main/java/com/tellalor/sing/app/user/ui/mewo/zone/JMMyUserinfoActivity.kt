@@ -1039,7 +1039,7 @@ class JMMyUserinfoActivity : JMCommonBaseActivity<IJMMyZoneView, JMMyZonePresent
                     if ((configIdTag?.size ?: 0) > 0){
                         if (configIdTag != null) {
                             mPlayerNameTv.setColorfulName(configIdTag.map {item->
-                                if (item.startsWith("#")){
+                                if (item.trim().startsWith("#")){
                                     Color.parseColor(item.trim())
                                 }else{
                                     Color.parseColor("#"+item.trim())
@@ -1062,7 +1062,7 @@ class JMMyUserinfoActivity : JMCommonBaseActivity<IJMMyZoneView, JMMyZonePresent
                     if (configIdTag?.size ?: 0 > 0){
                         if (configIdTag != null) {
                             mPlayerNameTv.setColorfulName(configIdTag.map {item->
-                                if (item.startsWith("#")){
+                                if (item.trim().startsWith("#")){
                                     Color.parseColor(item.trim())
                                 }else{
                                     Color.parseColor("#"+item.trim())
