@@ -919,7 +919,7 @@ class JMInfoFragment : MVPBaseFragment<UserCenterView, InfoPresenter>(), UserCen
             if (null != colorArray && colorArray.size > 0) {
                 val colorInt: MutableList<Int> = ArrayList()
                 colorArray.forEach { color ->
-                    val parseColor = if (color.startsWith("#")) {
+                    val parseColor = if (color.trim().startsWith("#")) {
                         Color.parseColor(color.trim())
                     } else {
                         Color.parseColor("#" + color.trim())
