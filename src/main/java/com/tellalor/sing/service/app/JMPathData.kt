@@ -137,7 +137,7 @@ object JMPathData {
                 extension = "gif"
             } else if (formatStr.contains("PNG")) {
                 extension = "png"
-            } else if (formatStr.contains("jpg") || formatStr.contains("jpeg")) {
+            } else if (formatStr.contains("JPG") || formatStr.contains("JPEG")) {
                 extension = "jpg"
             }
         }
