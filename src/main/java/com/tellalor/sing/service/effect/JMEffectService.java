@@ -383,7 +383,9 @@ public class JMEffectService extends BaseService implements PlayerEffectProvider
 
     private void preloadEnterEffect(String url, Bitmap resource) {
         NinePatchDrawable performGlide = createNinePatchDrawable(resource, BaseApplication.getApplication());
-        mEnterEffectMap.put(url, performGlide);
+        if (performGlide != null) {
+            mEnterEffectMap.put(url, performGlide);
+        }
         Logger.infoFormatted(TAG, "preDownloadEnterEffect url %s, drawable is null?=%b", url, performGlide == null);
     }
 
