@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 import com.blankj.utilcode.util.FileUtils;
 import com.dalsarel.data.FileData;
 import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.StatusUtil;
 import com.liulishuo.okdownload.core.cause.EndCause;
 import com.renvovia.ClassPath;
 import com.tellalor.sing.util.FileUtils2;
@@ -93,8 +94,8 @@ public class GiftResourceDownloader {
 
             @Override
             public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause) {
-                // After ERROR the file may still be on disk, and whether it exists decides between
-                // onError and the rename path.
+                // After ERROR the file may still be on disk, and whether it exists and is complete
+                // decides between onError and the rename path.
                 if (cause == EndCause.ERROR) { //下载过程出现异常
                     Logger.error("DownloadUtils", "cause == EndCause.ERROR, 下载失败 file:" + fileSavePath + " , error:" + (realCause != null ? realCause.getMessage() : ""));
                     if (!new File(fileSavePath).exists()) {
@@ -108,19 +109,27 @@ public class GiftResourceDownloader {
                         // folder name. The text after the last dot is replaced, so ".../x.bin"
                         // becomes ".../x.mp4". If that .mp4 already exists, no rename happens and
                         // renameRet stays false.
-                        if (fileSavePath.contains("eva") ||fileSavePath.contains("vap")) {
+                        if (StatusUtil.isCompleted(task) && (fileSavePath.contains("eva") ||fileSavePath.contains("vap"))) {
                             zipFileRealName = fileSavePath.substring(0, fileSavePath.lastIndexOf("."));
                             zipFileRealName = zipFileRealName + ".mp4";
                             if (!new File(zipFileRealName).exists()) {
                                 renameRet = FileData.renameFileName(fileSavePath,zipFileRealName);
                             }
+                        } else if (fileSavePath.contains("eva") ||fileSavePath.contains("vap")) {
+                            // A partial file is removed, so a later existence check doesn't take
+                            // it for a whole one.
+                            FileUtils.delete(fileSavePath);
                         }
                         // Any other path, or a skipped or failed rename, reports onError even
                         // though a file exists.
                         if (!renameRet) {
-                            callback.onError();
+                            if (callback != null) {
+                                callback.onError();
+                            }
                         } else {
-                            callback.onComplete(zipFileRealName);
+                            if (callback != null) {
+                                callback.onComplete(zipFileRealName);
+                            }
                         }
                     }
                 } else if (cause == EndCause.COMPLETED) {
@@ -163,7 +172,7 @@ public class GiftResourceDownloader {
                 public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause) {
                     if (cause == EndCause.ERROR) {
                         Logger.info("DownloadUtils", "WOOHOO_EMOJI---下载任务出错:" + (realCause != null ? realCause.getMessage() : ""));
-                        if (new File(fileSavePath).exists()) {
+                        if (new File(fileSavePath).exists() && StatusUtil.isCompleted(task)) {
                             try {
                                 // A ".zip" is unpacked into a folder named after the path without
                                 // ".zip". For example, ".../pack.zip" unpacks to ".../pack", and
@@ -189,11 +198,15 @@ public class GiftResourceDownloader {
                                 }
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                FileUtils.delete(fileSavePath);
                                 if(callback != null){
                                     callback.onError();
                                 }
                             }
                         } else {
+                            // A partial file is removed, so a later call doesn't report it as
+                            // cached.
+                            FileUtils.delete(fileSavePath);
                             if (callback != null) {
                                 callback.onError();
                             }
@@ -218,11 +231,12 @@ public class GiftResourceDownloader {
                                 }
                             }
                         } catch (IOException e) {
-                            // In this branch an unzip failure still reports the zip path as
-                            // complete, whereas the ERROR branch reports onError.
+                            // An unzip failure removes the zip and reports onError, as the
+                            // ERROR branch does.
                             Logger.errorMessage("下载麦位表情失败:" + e.getMessage());
+                            FileUtils.delete(fileSavePath);
                             if (callback != null) {
-                                callback.onComplete(fileSavePath);
+                                callback.onError();
                             }
                         }
                     }
