@@ -5,7 +5,7 @@ class AnimBeanComparator: Comparator<JMGiftAnimBean> {
         // Higher priority sorts first (5 before 3). For equal priority, the earlier sendTime sorts
         // first.
         return if (o2.priority == o1.priority) {
-            (o1.sendTime - o2.sendTime).toInt()
+            o1.sendTime.compareTo(o2.sendTime)
         } else {
             o2.priority - o1.priority
         }
