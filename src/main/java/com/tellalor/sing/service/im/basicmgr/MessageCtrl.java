@@ -446,7 +446,7 @@ public class MessageCtrl implements ImMessageSender {
      */
     public final void tryCheckPaidMessage(final IMMessage message) {
         if ((message == null || message.isSelf())) {
-            Logger.info(TAG, "tryCheckPaidMessage---isMessageSender:" + message.isSelf()
+            Logger.info(TAG, "tryCheckPaidMessage---isMessageSender:" + (message != null && message.isSelf())
                     + ", 不需要添加提示消息");
             return;
         }
@@ -702,6 +702,7 @@ public class MessageCtrl implements ImMessageSender {
     public void sendGroupChatInvite(long roomId, GroupChatInviteBean customBean, String content, @Nullable ImSendCallback callback) {
         if (!TextUtils.isEmpty(content)) {
             IMMessage greetingMsg = IMMessage.createText(content);
+            sendTextMessage("" + roomId, greetingMsg, null);
         }
 
         Gson gson = new Gson();
@@ -805,7 +806,9 @@ public class MessageCtrl implements ImMessageSender {
 
             @Override
             public void onBefore(IMMessage data) {
-                callback.onSendBefore(data);
+                if (callback != null) {
+                    callback.onSendBefore(data);
+                }
             }
 
         });
