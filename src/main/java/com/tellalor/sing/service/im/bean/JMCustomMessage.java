@@ -190,13 +190,12 @@ public class JMCustomMessage extends JMTMessage {
         } else if (desc.equals("5")) {
             type = Type.GREET;
             try {
-                // Only the encoding error is caught here. A malformed JSON payload makes Gson
-                // throw an unchecked exception, which leaves the constructor.
+                // A malformed JSON payload is caught here as well and leaves mGreetBean null.
                 data = new String(element.getData(), "UTF-8");
                 if (desc.equals("5")) {
                     mGreetBean = new Gson().fromJson(data, JMBroadcastGreet.class);
                 }
-            } catch (UnsupportedEncodingException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (desc.equals("9")) {
@@ -206,7 +205,7 @@ public class JMCustomMessage extends JMTMessage {
                 if (desc.equals("9")) {
                     followBean = new Gson().fromJson(data, JMFollowBean.class);
                 }
-            } catch (UnsupportedEncodingException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
