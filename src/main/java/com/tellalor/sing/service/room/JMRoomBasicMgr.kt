@@ -422,7 +422,7 @@ class JMRoomBasicMgr(handler: SafeHandler) : IJMRoomBasicMgr {
         Logger.info(TAG, "JMRoomBasicMgr OnEnterRoomSuccess()")
         initRoomBaseInfo(response)
         initRoomOwnerInfo(response)
-        mRoomSession!!.masterInfo.setSelfByUserId(response.master.id)
+        response.master?.let { mRoomSession!!.masterInfo.setSelfByUserId(it.id) }
         mRoomSession!!.chairManager.updateChairs(response.chairs, response.intimates)
         mRoomSession!!.setRoomFrozen(true)
         mRoomSession!!.setMicLocked(false)
