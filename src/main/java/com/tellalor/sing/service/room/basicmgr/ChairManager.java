@@ -125,7 +125,7 @@ public class ChairManager {
         Logger.infoMessage("WOOHOO_CHAIR_CHARM---chairCharm1 = "
                 + topCharm + ", lastNo1Charm=" + lastNo1Charm
                 + ", mLastNo1Position=" + lastNo1Position);
-        if (topCharm > 0) {
+        if (topCharm > 0 && topCharm > lastNo1Charm) {
             topCharmPosition = 1;
         }
         for (int i = 2; i < num; i++) {
