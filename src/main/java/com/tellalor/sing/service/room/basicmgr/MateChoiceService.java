@@ -261,7 +261,7 @@ public class MateChoiceService extends BaseRoomCtrl implements RoomThemeListener
                     @Override
                     public void onError(DataException e, PrioritizedTask<?, ?> task) {
                         super.onError(e, task);
-                        Logger.infoFormatted("RoomService_mateLog", "mateChoiceChair ----onError- msg: ", e.getMessage());
+                        Logger.infoFormatted("RoomService_mateLog", "mateChoiceChair ----onError- msg: %s", e.getMessage());
                     }
                 }.execute();
             }
