@@ -237,8 +237,8 @@ public class ScenePlayerList {
                     return ret;
                 }
             });
-            // Only the entry at index 50 is dropped, so a list of 53 ends with 52.
-            if (this.scenePlayers.size() > 50) {
+            // Entries from index 50 onward are dropped, so the list keeps at most 50.
+            while (this.scenePlayers.size() > 50) {
                 this.scenePlayers.remove(50);
             }
         }
