@@ -76,8 +76,9 @@ public class TalkMessagePusher {
     public void sendMessage(JMTalkMessage ms) {
         long current = System.currentTimeMillis();
         // For example, with the last flush at 1000, a message at 1400 (400 > 300) is posted
-        // directly, while one at 1200 is queued.
-        if (lastFlushTime > 0 && (current - lastFlushTime) > FLUSH_DELAY) {
+        // directly, while one at 1200 is queued. While a flush is pending, messages are queued
+        // behind the ones it will post.
+        if (lastFlushTime > 0 && (current - lastFlushTime) > FLUSH_DELAY && !handler.hasMessages(MSG_FLUSH)) {
             Logger.infoFormatted(TAG, " more than  %d ms direct send  %d", FLUSH_DELAY, (current - lastFlushTime));
             EventBus.post(new TalkMessageHolder(ms));
         } else {
