@@ -91,6 +91,17 @@ public class JMMasterInfo extends JMPlayerInfo implements Parcelable {
         dest.writeByte((byte) (speaking ? 1 : 0));
         dest.writeByte((byte) (silenced ? 1 : 0));
         dest.writeByte((byte) (pinned ? 1 : 0));
+        dest.writeByte((byte) (presenter ? 1 : 0));
+        dest.writeByte((byte) (dragonBallStarted ? 1 : 0));
+        dest.writeByte((byte) (dragonBallShowing ? 1 : 0));
+        dest.writeByte((byte) (dragonBallCollected ? 1 : 0));
+        dest.writeByte((byte) (giftPanelShowing ? 1 : 0));
+        dest.writeByte((byte) (president ? 1 : 0));
+        dest.writeByte((byte) (dragonShowing ? 1 : 0));
+        dest.writeByte((byte) (assistMode ? 1 : 0));
+        dest.writeByte((byte) (playingMusic ? 1 : 0));
+        dest.writeByte((byte) (shakingDragonBall ? 1 : 0));
+        dest.writeByte((byte) (firstDragonBallSend ? 1 : 0));
     }
 
     /**
@@ -113,6 +124,17 @@ public class JMMasterInfo extends JMPlayerInfo implements Parcelable {
         speaking = in.readByte() != 0;
         silenced = in.readByte() != 0;
         pinned = in.readByte() != 0;
+        presenter = in.readByte() != 0;
+        dragonBallStarted = in.readByte() != 0;
+        dragonBallShowing = in.readByte() != 0;
+        dragonBallCollected = in.readByte() != 0;
+        giftPanelShowing = in.readByte() != 0;
+        president = in.readByte() != 0;
+        dragonShowing = in.readByte() != 0;
+        assistMode = in.readByte() != 0;
+        playingMusic = in.readByte() != 0;
+        shakingDragonBall = in.readByte() != 0;
+        firstDragonBallSend = in.readByte() != 0;
     }
 
     public boolean getVisitorMuted() {
