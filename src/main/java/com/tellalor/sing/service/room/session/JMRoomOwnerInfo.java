@@ -51,6 +51,7 @@ public class JMRoomOwnerInfo implements Parcelable {
         dest.writeString(title);
         dest.writeLong(joinTime);
         dest.writeLong(expireTime);
+        dest.writeByte((byte) (online ? 1 : 0));
     }
 
     public JMRoomOwnerInfo(Parcel in) {
@@ -63,6 +64,7 @@ public class JMRoomOwnerInfo implements Parcelable {
         title = in.readString();
         joinTime = in.readLong();
         expireTime = in.readLong();
+        online = in.readByte() != 0;
     }
 
     public int getRank() {
