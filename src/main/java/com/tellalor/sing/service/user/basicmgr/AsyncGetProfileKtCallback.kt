@@ -35,6 +35,7 @@ class AsyncGetProfileKtCallback(
         val info = response.infos.getOrNull(0)
         if (info == null || info.user == null) {
             manager.dispatchEvent(ToastEvent("获取用户数据失败"))
+            continuation.resumeWith(Result.success(Ret.Failure()))
             return
         }
 
