@@ -20,7 +20,7 @@ class BanIdWithRecordCallback(req: JmUserExt.JmSuperManagerReq, private val mana
 
     override fun onError(error: DataException, fromCache: Boolean) {
         super.onError(error, fromCache)
-        val message = error.message!!
+        val message = error.message ?: ""
         Logger.infoFormatted(UserServiceConstants.userTag, "Supermanager banID error - %s", error.toString())
         // The flag is false here, and the server error message takes the place of the success
         // text.
