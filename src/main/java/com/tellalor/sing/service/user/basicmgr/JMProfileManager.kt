@@ -543,7 +543,7 @@ class JMProfileManager : JMProfileManagerKt() {
         if (mVisitorOptLimit == null) {
             requestVisitorOptLimit()
         }
-        return mVisitorOptLimit!!
+        return mVisitorOptLimit ?: JmUserExt.JmVisitorOptLimitRes()
     }
 
     override fun requestVisitorOptLimit() {
