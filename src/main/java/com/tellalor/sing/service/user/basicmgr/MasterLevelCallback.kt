@@ -18,7 +18,7 @@ class MasterLevelCallback(req: JmUserExt.JmLevelReq, private val manager: JMProf
      */
     override fun onError(error: DataException, call: DataCall<*, *>?) {
         super.onError(error, call)
-        val message = error.message!!
+        val message = error.message ?: error.toString()
         infoFormatted(userTag, "get master level faild , errCode = %d, errMsg = %s", error.errorCode, message)
         // Listeners get a MasterLevelEvent on both paths: success true with the response, or false
         // with null. The event goes through the manager, not the global bus.
