@@ -32,12 +32,13 @@ public class OssBatchUploader implements OssUploadCallback {
 
     public final void uploadFile(@NonNull UploadTask task) {
         try {
-            // If upload throws, the error is posted and neither callback method fires, so the
+            // If upload throws, the error is posted and onFail is reported, so the
             // batch stops there.
             OssUploader.getInstance().upload(UploadTask.getIndex(task), UploadTask.getLocalPath(task), UploadTask.getUploader(task), this);
         } catch (OssException e) {
             e.printStackTrace();
             EventBus.postError(e, "OssUtils upload throw exception");
+            callback.onFail(UploadTask.getLocalPath(task));
         }
     }
 
