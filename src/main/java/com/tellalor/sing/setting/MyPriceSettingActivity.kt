@@ -59,7 +59,7 @@ class MyPriceSettingActivity : BaseActivity() {
             // of 0 is shown as free.
             priceList?.item?.find {
                 it.type == 1
-            }?.price.let { price ->
+            }?.price?.let { price ->
                 message_setting.text = if (price == 0) {
                     getString(R.string.Free)
                 } else {
@@ -70,7 +70,7 @@ class MyPriceSettingActivity : BaseActivity() {
             }
             priceList?.item?.find {
                 it.type == 2
-            }?.price.let { price ->
+            }?.price?.let { price ->
                 voice_setting.text = if (price == 0) {
                     getString(R.string.Free)
                 } else {
@@ -79,7 +79,7 @@ class MyPriceSettingActivity : BaseActivity() {
             }
             priceList?.item?.find {
                 it.type == 3
-            }?.price.let { price ->
+            }?.price?.let { price ->
                 video_setting.text = if (price == 0) {
                     getString(R.string.Free)
                 } else {
