@@ -104,6 +104,11 @@ class PriceSettingDialog : BottomDialog() {
             }
 
 
+            if (datas.isEmpty() || wheelView.currentPosition >= datas.size) {
+                ok_btn.isClickable = true
+                return@setOnClickListener
+            }
+
             lifecycleScope.launch {
                 val req = JmUserExt.UserCallAndImPriceSettingReq()
                 val item = JmUserExt.UserCallAndImSettingPriceItem()
