@@ -104,7 +104,7 @@ class BindingPhoneNumActivity :  BaseActivity(){
         runOnUiDelay(this, { SoftKeyboardUtil.setKeyboardVisible(etInputPhone, true) }, 300)
         // A missing extra or a null intent means bind mode, not change-number mode.
         isUpdatePhone= intent?.getBooleanExtra("key_update_phone_num", false)?:false
-        goldCount=intent?.getIntExtra("key_update_phone_num", 100)?:100
+        goldCount=intent?.getIntExtra("key_money_count", 100)?:100
         // Only in change-number mode are the old number and area set; otherwise checkPhoneNumber
         // receives "" and 0.
         if(isUpdatePhone) {
