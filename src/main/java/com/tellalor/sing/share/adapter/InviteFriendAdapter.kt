@@ -63,7 +63,7 @@ class InviteFriendAdapter(layoutResId: Int) : BaseQuickAdapter<IMConversation, B
 
     // 设置房间和跟随
     private fun setRoomFollowIcon(holder: InviteFriendHolder, bean: JMFriendBean) {
-        // Room and online indicators are set only for JMFriendItem beans.
+        // Room and online indicators are shown only for JMFriendItem beans.
         if (bean is JMFriendItem) { //是好友
             val inRoom = (bean as JMFriendItem).inRoom
             holder.roomStatusBgContainer.visibility = if (inRoom) View.VISIBLE else View.GONE
@@ -78,6 +78,11 @@ class InviteFriendAdapter(layoutResId: Int) : BaseQuickAdapter<IMConversation, B
             }
             //加载动画
             loadAnimation(holder.roomStatusSVGA)
+        } else {
+            holder.roomStatusBgContainer.visibility = View.GONE
+            holder.roomStatusBgIV.visibility = View.INVISIBLE
+            holder.onlineStatusView.visibility = View.GONE
+            holder.roomStatusBgContainer.setOnClickListener(null)
         }
     }
 
