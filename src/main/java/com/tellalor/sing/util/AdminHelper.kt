@@ -27,9 +27,9 @@ object AdminHelper {
     private var targetUserId: Long = -1L
 
     internal fun preShowSelectCountry() {
-        // Once loaded, the cache always holds at least the cancel entry, so after the first fetch
-        // the server is never asked again, even if that fetch returned no countries.
-        if (listCache != null && listCache!!.size > 0) {
+        // Once loaded, the cache always holds at least the cancel entry, so it is reused only
+        // when it also holds countries; otherwise the server is asked again.
+        if (listCache != null && listCache!!.size > 1) {
             showSelectCountry(listCache!!)
             return
         }
@@ -47,7 +47,7 @@ object AdminHelper {
                 // The dialing code from the server is looked up in the dialing-code map below. The
                 // result maps the English country name to the ISO code, and a repeated English
                 // name keeps the last code.
-                tempMap[key] = list[it.countryCode.toInt()] as String
+                list[it.countryCode.toInt()]?.let { iso -> tempMap[key] = iso }
             }
 
             listCache = tempMap.toList().toMutableList()
