@@ -198,7 +198,7 @@ public class Base64Codec {
       out.write(t);
     }
     // Input shorter than four characters produces no last block.
-    if (len >= 4) {
+    if (limit >= ofs) {
       actualExtra = decodeLastBlock(out, (char)in[limit],
         (char)in[limit+1], (char)in[limit+2], (char)in[limit+3]);
     }
