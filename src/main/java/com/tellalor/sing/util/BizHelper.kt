@@ -678,7 +678,7 @@ object BizHelper {
     ): WHLoadingDialog? {
         try {
             // A finishing Activity gets no dialog. A non-Activity context is accepted.
-            WeakReference(context.takeIf { it !is Activity || !it.isFinishing }).get()
+            return WeakReference(context.takeIf { it !is Activity || !it.isFinishing }).get()
                 ?.let {
                     WHLoadingDialog(
                             it, s!!, b1!!
@@ -693,7 +693,7 @@ object BizHelper {
         catch (ex: Exception) {
             ex.printStackTrace()
         }
-        // This always returns null, even when the dialog was shown.
+        // Null is returned when no dialog was shown.
         return null
     }
 
