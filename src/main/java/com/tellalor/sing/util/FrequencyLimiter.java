@@ -20,7 +20,7 @@ public class FrequencyLimiter {
 
     public boolean isThrottledForCaller(int intervalMills) {
 
-        return checkThrottle(null, intervalMills);
+        return checkThrottle(Thread.currentThread().getStackTrace()[2].getMethodName(), intervalMills);
     }
 
     /**
