@@ -33,8 +33,8 @@ public class GroupAvatarHelper {
 	}
 
 	/**
-	 * Writes the bitmap as PNG. IO failures are caught and the same file is returned either way,
-	 * so the return value does not show whether writing succeeded.
+	 * Writes the bitmap as PNG. The same file is returned either way; on a failure it is deleted,
+	 * so callers check file.isFile().
 	 */
 	public static File saveBitmapAsPng(File file, Bitmap bitmap) {
 		if (!file.exists() || file.isDirectory()) {
@@ -46,12 +46,15 @@ public class GroupAvatarHelper {
 			file.createNewFile();
 			ostream = new FileOutputStream(
 					file);// 核心代码,使用bitmap对象的compress方法，进行文件的压缩存储。
-			bitmap.compress(Bitmap.CompressFormat.PNG,
+			if (!bitmap.compress(Bitmap.CompressFormat.PNG,
 					100,
-					ostream);
+					ostream)) {
+				throw new IOException("compress failed");
+			}
 			ostream.flush();
 		} catch (IOException e1) {
-			file.deleteOnExit();
+			e1.printStackTrace();
+			file.delete();
 
 		} finally {
 			if (ostream != null) {
@@ -59,7 +62,7 @@ public class GroupAvatarHelper {
 					ostream.close();
 				} catch (IOException e) {
 					e.printStackTrace();
-					file.deleteOnExit();
+					file.delete();
 				}
 			}
 		}
