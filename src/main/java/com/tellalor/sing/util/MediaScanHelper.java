@@ -41,7 +41,7 @@ public class MediaScanHelper implements MediaScannerConnection.MediaScannerConne
 	 * onScanCompleted finishes the current one.
 	 */
 	public final void scanNextBatch() {
-		if (!isScannerConnected()) {
+		if (!isScannerConnected() && currentPaths == null) {
 			if (pendingQueue.size() > 0) {
 				currentPaths = pendingQueue.remove(0);
 				scannerConnection.connect();
