@@ -46,7 +46,7 @@ object PhotoCompressUtil {
 
         // If nothing is an image, the input is returned unchanged without starting a coroutine.
         if (notImgMap.size == imgList.size) {
-            callback?.onSuccess(imgList as ArrayList<String>)
+            callback?.onSuccess(ArrayList(imgList))
             return
         }
 
@@ -85,14 +85,14 @@ object PhotoCompressUtil {
                     // This assumes one output file per image, in input order. Example: [a.jpg,
                     // b.txt, c.png] compresses to [a', c'], then b.txt is inserted at 1, giving
                     // [a', b.txt, c'].
-                    notImgMap.entries.forEach {
+                    notImgMap.entries.sortedBy { it.key }.forEach {
                         compressPhotos.add(it.key, it.value)
                     }
                 }
 
                 callback?.onSuccess(compressPhotos)
             } catch (e: Exception) {
-                val message = e.message!!
+                val message = e.message ?: e.toString()
                 Logger.error("PhotoCompressUtil", message)
                 callback?.onFail(Throwable("compress fail"))
             }
@@ -150,7 +150,7 @@ object PhotoCompressUtil {
                         .focusAlpha(focusAlpha)
                         .get()
                 } catch (e: Exception) {
-                    "compress error: $e"
+                    Logger.error("PhotoCompressUtil", "compress error: $e")
                 }
                 return@async files
             }.await()
