@@ -268,7 +268,7 @@ object RouteHelper {
         val postcard: com.alibaba.android.arouter.facade.Postcard = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/common/webview/XWebViewActivity")
                 .withString("url", sb.toString())
         if (!TextUtils.isEmpty(routerPath)){
-            postcard.withString("ROUTER_PATH", "/hall/HallActivity")
+            postcard.withString("ROUTER_PATH", routerPath)
         }
         if (bgColor != null && bgColor.trim().isNotEmpty()) {
             postcard.withString("BG_COLOR", bgColor)
@@ -317,7 +317,7 @@ object RouteHelper {
                     if (TextUtils.isEmpty(playerId)) {
                         return
                     }
-                    val bean = JMFriendBean.createSimpleBean(playerId!!.toLong(), "", "")
+                    val bean = JMFriendBean.createSimpleBean(playerId!!.toLongOrNull() ?: return, "", "")
                     com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/im/ui/ChatActivity").withSerializable("FriendBean", bean).withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation(ActivityUtils.getTopActivity())
                 } else {
                     com.alibaba.android.arouter.launcher.ARouter.getInstance().build(path).navigation()
@@ -587,7 +587,7 @@ object RouteHelper {
                 val type = pathUri.getQueryParameter("type") ?: ""
                 var goldInt = 0
                 if (TextUtils.isDigitsOnly(gold)) {
-                    goldInt = gold.toInt()
+                    goldInt = gold.toIntOrNull() ?: 0
                 }
                 if (type == "0") {
                     EventHub.post(BindingPhoneSuccess(true, mesg, goldInt, false))
