@@ -21,6 +21,7 @@ object VideoCallManager {
      */
     fun playRinging(vibrateType: Int) {
         if (isPlaying) return
+        mediaPlayer?.release()
         mediaPlayer = MediaPlayer()
         vibrator = BaseApplication.getApplication()
                 .getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
@@ -34,6 +35,8 @@ object VideoCallManager {
         try {
             val descriptor = assetMg.openFd(mRingingFileName)
             mediaPlayer?.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength())
+            // The player keeps its own copy of the descriptor; a failed close must not stop the ring.
+            runCatching { descriptor.close() }
             mediaPlayer?.isLooping = true
         } catch (e: IOException) {
             Logger.debug(TAG, "playRinging---" + "出现异常:" + e.message)
@@ -49,7 +52,7 @@ object VideoCallManager {
     fun stopPlayRinging() {
         vibrator?.cancel()
 
-        mediaPlayer?.stop()
+        if (isPlaying) mediaPlayer?.stop()
         // reset returns the player to the idle state so it can be given a new data source.
         mediaPlayer?.reset()
     }
