@@ -92,6 +92,8 @@ public class VoiceRecorder {
             recording = true;
         } catch (Exception e) {
             EventBus.logError(e, "startRecording fail");
+            recorder.release();
+            recorder = null;
         }
     }
 
@@ -107,10 +109,14 @@ public class VoiceRecorder {
             // Recordings of 1 second or less skip stop(), since MediaRecorder.stop() throws when
             // no valid audio was captured.
             if (recordedDuration > 1000) {
-                recorder.stop();
+                try {
+                    recorder.stop();
+                } catch (Exception e) {
+                    EventBus.logError(e, "stop() failed");
+                }
             }
 
-            // If stop() throws, release and the reset of recording are skipped.
+            // If stop() throws, the recorder is still released and recording is reset.
             recorder.release();
             recorder = null;
             recording = false;
