@@ -114,7 +114,7 @@ class BuildJson {
             item02.width = 750f
             item02.zIndex = 2
 
-            item03.packageName = "appgift_30029_animation01"
+            item03.packageName = "appgift_30029_animation03"
             item03.gravity = LottieGravity.Full_Screen
             item03.zIndex = 1
 
@@ -175,7 +175,7 @@ class BuildJson {
             item01.height = 1600f
             item01.width = 750f
             item01.zIndex = 2
-            item02.packageName = "appgift_30035_animation01"
+            item02.packageName = "appgift_30035_animation02"
             item02.gravity = LottieGravity.Full_Screen
             item02.zIndex = 1
             json.list.add(item01)
