@@ -2,7 +2,6 @@ package com.tellalor.sing.util.lottie
 
 import android.content.Context
 import android.graphics.Bitmap
-import android.net.ParseException
 import android.net.Uri
 import android.os.Looper
 import android.text.TextUtils
@@ -79,7 +78,7 @@ class JMLottieManager {
                                 if (colorJonFile.exists()) {
                                     val colorStream =
                                         FileInputStream(colorJonFile)
-                                    colorJson = getJson(colorStream)
+                                    colorJson = colorStream.use { s -> getJson(s) }
                                 }
                             }
                         } catch (e: Exception) {
@@ -152,17 +151,21 @@ class JMLottieManager {
                         return@suspendCoroutine
                     }
                     val json = fileManager.findFile(directory, "package.json")
+                    if (null == json) {
+                        it.resume(null)
+                        return@suspendCoroutine
+                    }
                     // Strips the file name to get the package folder, e.g. "/cache/x/package.json"
                     // becomes "/cache/x/". Every occurrence of "package.json" in the path is
                     // removed, not only the last.
                     val baseDir = json.absolutePath.replace("package.json", "")
                     val lottieWrapper: LottieJson?
                     try {
-                        val stream: InputStream = FileInputStream(json)
+                        val stream = FileInputStream(json)
                         val gson = Gson()
-                        val str = LottieUtils.convertStreamToString(
-                            FileInputStream(json)
-                        )
+                        val str = stream.use { s ->
+                            LottieUtils.convertStreamToString(s)
+                        }
                         lottieWrapper = gson.fromJson(
                             str,
                             LottieJson::class.java
@@ -246,7 +249,7 @@ class JMLottieManager {
                     val jsonObject = JsonParser().parse(colorJson) as JsonObject
                     lottieDataInfo.nameColor = jsonObject["nameColor"].asString
                     lottieDataInfo.detailColor = jsonObject["detailColor"].asString
-                } catch (e: ParseException) {
+                } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
@@ -276,13 +279,13 @@ class JMLottieManager {
 
         /**
          * Keeps everything before the last replacement, e.g. "anim/gift/data.json" with "/" gives
-         * "anim/gift". If the url has no "/", lastIndexOf returns -1 and substring throws
-         * StringIndexOutOfBoundsException.
+         * "anim/gift". If the url has no "/", an empty path is returned.
          */
         private fun replaceLottieAnimationUrl(
             url: String, replacement: String
         ): String {
-            return url.substring(0, url.lastIndexOf(replacement))
+            val index = url.lastIndexOf(replacement)
+            return if (index < 0) "" else url.substring(0, index)
         }
 
 
