@@ -130,7 +130,7 @@ object LottieUtils {
                         EffectLottieWrapper(
                             zipModal,
                             info,
-                            10000
+                            lottieJson.totalTime
                         )
                     )
                 }
