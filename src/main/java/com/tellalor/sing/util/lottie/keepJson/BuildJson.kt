@@ -131,7 +131,7 @@ class BuildJson {
             jsonObject.list.add(item2)
 
             val item3 = EffectionLottieItem()   // 花好月圆 03
-            item3.packageName="appgift_30029_animation01"
+            item3.packageName="appgift_30029_animation03"
             item3.gravity=LottieGravity.Full_Screen
             item3.zIndex=1
             jsonObject.list.add(item3)
