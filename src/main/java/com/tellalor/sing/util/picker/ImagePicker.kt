@@ -89,6 +89,7 @@ object ImagePicker {
             activity.startActivityForResult(it, REQ_TAKE_PHOTO)
         } catch (e: Exception) {
             e.printStackTrace()
+            callbackFilePath(null)
         }
     }
 
@@ -145,7 +146,7 @@ object ImagePicker {
                 if (grantResults.size == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     toPickPhoto(activity)
                 } else {
-                    callback?.onPermissionRejected(permissions[0])
+                    if (permissions.isNotEmpty()) callback?.onPermissionRejected(permissions[0]) else callback?.onImagePicked(null)
                     callback = null
                 }
             }
@@ -153,7 +154,7 @@ object ImagePicker {
                 if (grantResults.size == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     toTakePhoto(activity)
                 } else {
-                    callback?.onPermissionRejected(permissions[0])
+                    if (permissions.isNotEmpty()) callback?.onPermissionRejected(permissions[0]) else callback?.onImagePicked(null)
                     callback = null
                 }
             }
