@@ -25,19 +25,20 @@ public class UriFileResolver {
             byte[] buffer = new byte[8192];
             file = createTempImageFile(context);
             FileOutputStream output = new FileOutputStream(file);
-
-            int read;
-            while((read = input.read(buffer)) != -1) {
-                output.write(buffer, 0, read);
-            }
-
-            output.flush();
-
-            // Close failures are only logged, so the file is returned even if closing failed.
             try {
-                output.close();
-            } catch (IOException e) {
-                e.printStackTrace();
+                int read;
+                while((read = input.read(buffer)) != -1) {
+                    output.write(buffer, 0, read);
+                }
+
+                output.flush();
+            } finally {
+                // Close failures are only logged, so the file is returned even if closing failed.
+                try {
+                    output.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
 
@@ -65,6 +66,7 @@ public class UriFileResolver {
                 }
             }
         } catch (Exception e) {
+        } finally {
             if (cursor != null) {
                 cursor.close();
             }
