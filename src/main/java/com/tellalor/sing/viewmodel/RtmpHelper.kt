@@ -101,7 +101,7 @@ object RtmpHelper {
         private fun retry() {
             try {
                 handler.removeCallbacksAndMessages(null)
-                handler.post(runnable)
+                handler.postDelayed(runnable, 2000)
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }
