@@ -20,7 +20,7 @@ class WhaleViewModel : ViewModel() {
     private val tag = "WhaleViewModel"
 
     /**
-     * Returns the day of month of the last recorded show, or -1 if none was stored. Because of -1,
+     * Returns the year-and-day-of-year (year * 1000 + day of year) of the last recorded show, or -1 if none was stored. Because of -1,
      * any current day counts as later. A null user id makes the key end in "null".
      */
     private fun getTaskRewardDialogShowDay(): Int {
@@ -31,7 +31,7 @@ class WhaleViewModel : ViewModel() {
         return if (showDay > 0) {
             val calendar = Calendar.getInstance()
             calendar.time = Date(showDay)
-            calendar.get(Calendar.DAY_OF_MONTH)
+            calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR)
         } else {
 
             -1
@@ -39,15 +39,16 @@ class WhaleViewModel : ViewModel() {
     }
 
     /**
-     * True only for one-to-one anchors shown fewer than 3 times, when today's day of month is
-     * greater than the last show's. Example: last shown on day 5 with count 1. Day 5 gives false
+     * True only for one-to-one anchors shown fewer than 3 times, when today is a later calendar
+     * day than the last show's. Example: last shown on day 5 with count 1. Day 5 gives false
      * and day 6 gives true.
      */
     fun needShowTaskRewardDialog(): Boolean {
         val userService = ServiceLocator.getService(IJMUserService::class.java)
         val userId = userService.getUserSession()?.getMasterProfile()?.getId()
         val showedCount = SharedData.getInstance().getInt("TASK_REWARD_DIALOG_SHOW_COUNT_" + userId, 0)
-        val nowDay = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
+        val now = Calendar.getInstance()
+        val nowDay = now.get(Calendar.YEAR) * 1000 + now.get(Calendar.DAY_OF_YEAR)
         val lastShowDay = getTaskRewardDialogShowDay()
         val userService2 = ServiceLocator.getService(IJMUserService::class.java)
         val isOne2OneAnchor = userService2.getUserSession()?.getMasterProfile()?.isOne2OneAnchor() ?: false
