@@ -89,6 +89,7 @@ class AttackView : FrameLayout {
                     lpBg.width = SizeUtils.dp2px(65.0f)
                     lpBg.height = SizeUtils.dp2px(65.0f)
                     imvBg.layoutParams = lpBg
+                    if (event.action == MotionEvent.ACTION_CANCEL) return@setOnTouchListener true
 
                     // A disabled view no longer gets its touch listener, so this blocks repeat
                     // taps until the countdown re-enables it.
