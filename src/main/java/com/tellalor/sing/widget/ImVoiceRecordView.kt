@@ -1,7 +1,6 @@
 package com.tellalor.sing.widget
 
 import android.Manifest
-import android.app.Activity
 import android.content.Context
 import android.graphics.RectF
 import android.os.Build
@@ -154,7 +153,7 @@ class ImVoiceRecordView : ConstraintLayout, ImChatInputVoiceTouchEventListener {
                 val activity = SupportActivityUtil.getSupportActivity(this)
                 if (activity != null) {
                     PermissionRequester.requestPermissionsWithDialog(
-                        context as Activity, BaseApplication.getApplication().getString(
+                        activity, BaseApplication.getApplication().getString(
                             R.string.permission_mic
                         ), 1, smsPerm
                     )
