@@ -61,6 +61,7 @@ class RoomInviteMessageView @JvmOverloads constructor(context: Context, attrs: A
         roomCoverIV = findViewById(R.id.roomCoverIV)
         roomNameTV = findViewById(R.id.roomNameTV)
         joinRoomBtn = findViewById(R.id.joinRoomBtn)
+        joinRoomBtn?.setOnClickListener(this)
         mRoomIndexTv = findViewById(R.id.hall_card_index_tv)
         mOnlineUser1NameTV = findViewById(R.id.tv_online_user1_name)
         mOnlineUser1AvatarIV = findViewById(R.id.iv_online_user1_avatar)
@@ -124,6 +125,7 @@ class RoomInviteMessageView @JvmOverloads constructor(context: Context, attrs: A
             if (onlineUserList.isNotEmpty()){
                 //至少有1个用户在线
                 showViews(onlineUserList.size)
+                mOnlineUser1NameTV?.visibility = View.VISIBLE
 
                 // Index 0 is safe here because the list was checked to be non-empty.
                 val onlineUser1Avatar = onlineUserList[0].icon
