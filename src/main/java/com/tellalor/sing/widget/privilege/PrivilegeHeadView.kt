@@ -88,6 +88,7 @@ class PrivilegeHeadView : FrameLayout {
         mSVGAImageHeight = array.getDimensionPixelSize(R.styleable.PrivilegeHeadView_svgaImageHeight, mSVGADefaultSize)
         mUserHeadImageWidth = array.getDimensionPixelSize(R.styleable.PrivilegeHeadView_userHeadImageWidth, 0)
         mUserHeadImageHeight = array.getDimensionPixelSize(R.styleable.PrivilegeHeadView_userHeadImageHeight, 0)
+        array.recycle()
         LayoutInflater.from(context).inflate(R.layout.layout_privilege_head_view, this, true)
 
         // An attribute that is missing or 0 gives 60% of the SVGA side, e.g. a 240px SVGA gives a
@@ -127,9 +128,11 @@ class PrivilegeHeadView : FrameLayout {
         observerData()
         loadAvatar()
 
+        // Results of earlier downloads no longer apply to this view.
+        mRequestId = -1L
         if (!TextUtils.isEmpty(mPrivilegeSvgaUrl)) {
             // A .png URL is shown as a static image through Glide with no SVGA cache lookup or
-            // download, and mRequestId keeps its old value.
+            // download.
             if (mPrivilegeSvgaUrl != null && mPrivilegeSvgaUrl!!.endsWith(".png", true)) {
                 //png尾缀文件处理
                 GlideLoader.loadPrivilegeAvatar(mPrivilegeSVGA, JMPathData.getOssCdnPrivilegeUrl(mPrivilegeSvgaUrl))
