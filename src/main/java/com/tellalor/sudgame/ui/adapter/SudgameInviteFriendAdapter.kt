@@ -82,8 +82,8 @@ class SudgameInviteFriendAdapter(layoutResId: Int) :
 
 
     private fun setRoomFollowIcon(holder: InviteFriendHolder?, bean: JMFriendBean) {
-        // Only JMFriendItem carries room and online state. For other beans these views keep
-        // whatever visibility they already had.
+        // Only JMFriendItem carries room and online state. For other beans these views are
+        // hidden.
         if (bean is JMFriendItem) {
             holder!!.roomStatusBgContainer.setVisibility(if (bean.inRoom) View.VISIBLE else View.GONE)
             holder.roomStatusBgIV.setVisibility(if (bean.inRoom) View.VISIBLE else View.INVISIBLE)
@@ -91,6 +91,10 @@ class SudgameInviteFriendAdapter(layoutResId: Int) :
             // a time.
             holder.onlineStatusView.setVisibility(if (bean.isOnline && !bean.inRoom) View.VISIBLE else View.GONE)
             loadAnimation(holder.roomStatusSVGA)
+        } else {
+            holder!!.roomStatusBgContainer.setVisibility(View.GONE)
+            holder.roomStatusBgIV.setVisibility(View.INVISIBLE)
+            holder.onlineStatusView.setVisibility(View.GONE)
         }
     }
 
