@@ -150,7 +150,7 @@ class BLTGameModeDialog : BaseDialogFragment() {
         reduceBetAmountBtnIV.singleClick(300) {
             // Each step is 100, and the amount never goes below 100 through this button.
             if (bltModelInfo.betAmount > 100) {
-                bltModelInfo.betAmount = bltModelInfo.betAmount - 100
+                bltModelInfo.betAmount = maxOf(100L, bltModelInfo.betAmount - 100)
                 updateBetAmount()
             }
         }
