@@ -157,7 +157,7 @@ class BLTGameResultDialog : BaseGameResultDialog() {
             if (winItemList.isNotEmpty()) {
                 // Each child view is paired with the list entry at the same index. The team total
                 // only counts entries that were given a view.
-                for (index in 0 until winPlayers.childCount) {
+                for (index in 0 until minOf(winPlayers.childCount, winItemList.size)) {
                     val view = winPlayers.getChildAt(index)
                     val item = winItemList[index]
                     // Team totals add up `score`, while each player row shows `gold`. For example,
@@ -168,7 +168,7 @@ class BLTGameResultDialog : BaseGameResultDialog() {
 
             }
             if (loseItemList.isNotEmpty()) {
-                for (index in 0 until losePlayers.childCount) {
+                for (index in 0 until minOf(losePlayers.childCount, loseItemList.size)) {
                     val view = losePlayers.getChildAt(index)
                     val item = loseItemList[index]
                     otherScore += item.score
