@@ -15,6 +15,9 @@ import app.display2.DensityUtil
 class SudGameTipsDialog : BaseDialogFragment() {
 
     companion object {
+        private const val KEY_MESSAGE = "message"
+        private const val KEY_SHOW_TYPE = "showType"
+
         @JvmStatic
         fun newInstance(message: String, showType: Int): SudGameTipsDialog {
             val dialog = SudGameTipsDialog()
@@ -41,6 +44,20 @@ class SudGameTipsDialog : BaseDialogFragment() {
     }
 
     override fun initVariable(bundle: Bundle?) {
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        if (savedInstanceState != null) {
+            mMessage = savedInstanceState.getString(KEY_MESSAGE) ?: ""
+            showType = savedInstanceState.getInt(KEY_SHOW_TYPE, 0)
+        }
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_MESSAGE, mMessage)
+        outState.putInt(KEY_SHOW_TYPE, showType)
     }
 
     override fun initViewAndData() {
