@@ -235,6 +235,7 @@ class SudgameInviteFriendListDialog(context: Context) : HelperBottomDialog(conte
 
                 override fun onError(code: Int, desc: String?) {
                     Logger.info(TAG, "WOOHOO_INVITE_FRIEND---loadConversations onError, desc=$desc")
+                    loadMoreData()
                 }
             })
     }
