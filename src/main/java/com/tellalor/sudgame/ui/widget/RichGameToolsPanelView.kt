@@ -75,7 +75,7 @@ class RichGameToolsPanelView : ConstraintLayout {
             // Game 29 takes 7 off the prop count before paging, e.g. 15 props leave 8, 8 / 8 + 2 =
             // 3 pages: first, one middle, last.
             size -= 7
-            pageSize = size / 8 + if (size % 8 == 0) 2 else 1
+            pageSize = size / 8 + if (size % 8 == 0) 2 else 3
         } else {
             // the first page holds 4 tools, every further page 8
             if (size > 4) {
@@ -89,6 +89,11 @@ class RichGameToolsPanelView : ConstraintLayout {
     private var toolLeftTime1 = 0
     private var toolLeftTime2 = 0
 
+    @Volatile
+    private var timerRunning1 = false
+    @Volatile
+    private var timerRunning2 = false
+
     /**
      * Only the two first-page tips can show a countdown: a timer starts only when s equals the
      * prop id tagged on tips1 or tips2 by loadTipsData. If the first page has not been built,
@@ -101,37 +106,42 @@ class RichGameToolsPanelView : ConstraintLayout {
         val lasstId2 = tips2?.getTag(R.id.game_prop_Id)
         if (lasstId1 == s) {
             this.toolLeftTime1 = time
-            // Workers are registered under TAG so that onDetachedFromWindow can remove them all
-            // with one removeJob call.
-            FrequencyWorker.addWorker(1L, TAG) {
-                // The scope is cancelled once the counter has reached 0, which ends this
-                // countdown.
-                if (this@RichGameToolsPanelView.toolLeftTime1 == 0) {
-                    it.cancel()
-                }
+            if (!timerRunning1) {
+                timerRunning1 = true
+                // Workers are registered under TAG so that onDetachedFromWindow can remove them all
+                // with one removeJob call.
+                FrequencyWorker.addWorker(1L, TAG) {
+                    // The scope is cancelled once the counter has reached 0, which ends this
+                    // countdown.
+                    if (this@RichGameToolsPanelView.toolLeftTime1 <= 0) {
+                        timerRunning1 = false
+                        it.cancel()
+                    }
 
-                // Decrement and text updates run on the main thread, so both counters are only
-                // changed there.
-                it.launch(Dispatchers.Main) {
-                    this@RichGameToolsPanelView.toolLeftTime1--
+                    // Decrement and text updates run on the main thread, so both counters are only
+                    // changed there.
+                    it.launch(Dispatchers.Main) {
+                        this@RichGameToolsPanelView.toolLeftTime1--
 
-                    val countdown1 = tips1?.findViewById<TextView>(R.id.count_down)
+                        val countdown1 = firstPageView?.findViewById<LinearLayout>(R.id.tips1)
+                            ?.findViewById<TextView>(R.id.count_down)
 
-                    if (this@RichGameToolsPanelView.toolLeftTime1 > 0) {
+                        if (this@RichGameToolsPanelView.toolLeftTime1 > 0) {
 
-                        // In Arabic the seconds go before the label, elsewhere after it.
-                        countdown1?.text = if (LocaleHelper.isLocalAr()) {
-                            "${this@RichGameToolsPanelView.toolLeftTime1.toString()}${"s"} ${this@RichGameToolsPanelView.resources.getString(
-                                R.string.Countdown
-                            )}"
+                            // In Arabic the seconds go before the label, elsewhere after it.
+                            countdown1?.text = if (LocaleHelper.isLocalAr()) {
+                                "${this@RichGameToolsPanelView.toolLeftTime1.toString()}${"s"} ${this@RichGameToolsPanelView.resources.getString(
+                                    R.string.Countdown
+                                )}"
+                            } else {
+                                "${this@RichGameToolsPanelView.resources.getString(R.string.Countdown)} ${this@RichGameToolsPanelView.toolLeftTime1.toString()}${"s"}"
+
+                            }
+
                         } else {
-                            "${this@RichGameToolsPanelView.resources.getString(R.string.Countdown)} ${this@RichGameToolsPanelView.toolLeftTime1.toString()}${"s"}"
-
+                            // At zero or below the countdown text is cleared.
+                            countdown1?.text = ""
                         }
-
-                    } else {
-                        // At zero or below the countdown text is cleared.
-                        countdown1?.text = ""
                     }
                 }
             }
@@ -140,27 +150,32 @@ class RichGameToolsPanelView : ConstraintLayout {
 
         if (lasstId2 == s) {
             this.toolLeftTime2 = time
-            FrequencyWorker.addWorker(1L, TAG) {
-                if (this@RichGameToolsPanelView.toolLeftTime2 == 0) {
-                    it.cancel()
-                }
+            if (!timerRunning2) {
+                timerRunning2 = true
+                FrequencyWorker.addWorker(1L, TAG) {
+                    if (this@RichGameToolsPanelView.toolLeftTime2 <= 0) {
+                        timerRunning2 = false
+                        it.cancel()
+                    }
 
-                it.launch(Dispatchers.Main) {
-                    this@RichGameToolsPanelView.toolLeftTime2--
+                    it.launch(Dispatchers.Main) {
+                        this@RichGameToolsPanelView.toolLeftTime2--
 
-                    val countdown2 = tips2?.findViewById<TextView>(R.id.count_down)
+                        val countdown2 = firstPageView?.findViewById<LinearLayout>(R.id.tips2)
+                            ?.findViewById<TextView>(R.id.count_down)
 
-                    if (this@RichGameToolsPanelView.toolLeftTime2 > 0) {
-                        countdown2?.text = if (LocaleHelper.isLocalAr()) {
-                            "${this@RichGameToolsPanelView.toolLeftTime2.toString()}${"s"} ${this@RichGameToolsPanelView.resources.getString(
-                                R.string.Countdown
-                            )}"
+                        if (this@RichGameToolsPanelView.toolLeftTime2 > 0) {
+                            countdown2?.text = if (LocaleHelper.isLocalAr()) {
+                                "${this@RichGameToolsPanelView.toolLeftTime2.toString()}${"s"} ${this@RichGameToolsPanelView.resources.getString(
+                                    R.string.Countdown
+                                )}"
+                            } else {
+                                "${this@RichGameToolsPanelView.resources.getString(R.string.Countdown)} ${this@RichGameToolsPanelView.toolLeftTime2.toString()}${"s"}"
+
+                            }
                         } else {
-                            "${this@RichGameToolsPanelView.resources.getString(R.string.Countdown)} ${this@RichGameToolsPanelView.toolLeftTime2.toString()}${"s"}"
-
+                            countdown2?.text = ""
                         }
-                    } else {
-                        countdown2?.text = ""
                     }
                 }
             }
@@ -435,6 +450,8 @@ class RichGameToolsPanelView : ConstraintLayout {
         // Stops every countdown worker registered under TAG so none of them keeps updating
         // detached views.
         FrequencyWorker.removeJob(TAG)
+        timerRunning1 = false
+        timerRunning2 = false
         super.onDetachedFromWindow()
     }
 
