@@ -160,7 +160,7 @@ class SendSudGamePropView : FrameLayout, View.OnClickListener {
         val all = playersNum == allSelectedReceivers.size
         Logger.d(
             TAG,
-            "costGold=$costGold, allSelectedReceivers.size=${allSelectedReceivers.size}, props.golds=${props[itemPos].gold}, all=$all"
+            "costGold=$costGold, allSelectedReceivers.size=${allSelectedReceivers.size}, props.golds=${props.getOrNull(itemPos)?.gold}, all=$all"
         )
 
         val ss = ServiceLocator.getService(IJMUserService::class.java)
@@ -184,7 +184,7 @@ class SendSudGamePropView : FrameLayout, View.OnClickListener {
             toUids[i] = allSelectedReceivers[i].id
         }
         mAppGameViewModel?.let {
-            it.buySudGameProp(props[itemPos].cmd, toUids, "", props[itemPos].id, all, "")
+            props.getOrNull(itemPos)?.let { prop -> it.buySudGameProp(prop.cmd, toUids, "", prop.id, all, "") }
         }
     }
 
