@@ -1037,26 +1037,12 @@ class SudGameChairsView : ConstraintLayout, IRoomModeChairView {
                 Logger.info(TAG, "没有找到空游戏位")
             }
         } else {
-            for (seatInfo in gameInfoRes.list) {
-                if (seatInfo.playerId > 0) {
-                    when (seatInfo.seatIndex) {
-                        0L -> if ((seat_num1?.mCurrentSeatUID ?: 0L) <= 0) {
-                            Logger.info(TAG, "find empty seat ${seatInfo.seatIndex} uid=${seatInfo.playerId}")
-                            seat_num1?.tryTakeGameSeat()
-                        }
-                        1L -> if ((seat_num2?.mCurrentSeatUID ?: 0L) <= 0) {
-                            Logger.info(TAG, "find empty seat ${seatInfo.seatIndex} uid=${seatInfo.playerId}")
-                            seat_num2?.tryTakeGameSeat()
-                        }
-                        2L -> if ((seat_num3?.mCurrentSeatUID ?: 0L) <= 0) {
-                            Logger.info(TAG, "find empty seat ${seatInfo.seatIndex} uid=${seatInfo.playerId}")
-                            seat_num3?.tryTakeGameSeat()
-                        }
-                        3L -> if ((seat_num4?.mCurrentSeatUID ?: 0L) <= 0) {
-                            Logger.info(TAG, "find empty seat ${seatInfo.seatIndex} uid=${seatInfo.playerId}")
-                            seat_num4?.tryTakeGameSeat()
-                        }
-                    }
+            for (seatView in listOf(seat_num1, seat_num2, seat_num3, seat_num4)) {
+                if (seatView != null && seatView.seatIndex >= 0
+                    && !takenSeatIndexes.contains(seatView.seatIndex) && seatView.mCurrentSeatUID <= 0) {
+                    Logger.info(TAG, "find empty seat ${seatView.seatIndex}")
+                    seatView.tryTakeGameSeat()
+                    break
                 }
             }
         }
