@@ -318,6 +318,7 @@ class SudGameSeatView @JvmOverloads constructor(
                     viewModel.joinGameByService(seatIndex)
                 }
             }
+            mTargetId = 0
         }
     }
 
