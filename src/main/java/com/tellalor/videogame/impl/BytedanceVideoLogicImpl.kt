@@ -1,5 +1,6 @@
 package com.tellalor.videogame.impl
 
+import android.view.View
 import android.view.ViewGroup
 import com.blankj.utilcode.util.ActivityUtils
 import com.renvovia.app.BaseApplication
@@ -53,8 +54,8 @@ class BytedanceVideoLogicImpl : IBytedanceVideoLogic {
             TAG,
             "startVeGame === $gameId  $userId $roundId"
         )
-        // The container is made visible before the engine starts; nothing in this class hides it
-        // again on stop or error.
+        // The container is made visible before the engine starts; this class hides it again only
+        // when building the config or starting throws.
         container.visable()
         val streamListener: IStreamListener = object : IStreamListener {
             override fun onFirstAudioFrame(roundId: String?) {
@@ -191,9 +192,11 @@ class BytedanceVideoLogicImpl : IBytedanceVideoLogic {
             VeGameEngine.getInstance().start(config, listener)
 
         } catch (e: Throwable) {
-            // Failures while building the config or starting are only logged; the caller is not
-            // told.
+            // Failures while building the config or starting are logged, shown to the user, and
+            // the container is hidden again.
             Logger.errorWithException(TAG, "start game error===", e)
+            container.visibility = View.GONE
+            ToastUtil.show("start game error")
         }
 
     }
