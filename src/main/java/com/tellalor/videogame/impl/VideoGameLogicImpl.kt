@@ -405,6 +405,8 @@ class VideoGameLogicImpl : BaseService(), IVideoGameLogicInterface {
 
             chairItemView.mHeadImag?.apply { visibility = View.VISIBLE }
             chairItemView.mCivBg.visibility = View.GONE
+            chairItemView.mIntimateFriend!!.visibility = View.GONE
+            chairItemView.mSVGAIntimateFriend!!.visibility = View.GONE
 
             chairItemView.mPrivilegeHeadView!!.visibility = View.GONE
         } else {
@@ -454,6 +456,9 @@ class VideoGameLogicImpl : BaseService(), IVideoGameLogicInterface {
                                     privilegeConf.privilegeAnimation
                                 )
                             }
+                        } ?: run {
+                            chairItemView.mPrivilegeHeadView!!.visibility = View.GONE
+                            chairItemView.mHeadImag?.apply { visibility = View.VISIBLE }
                         }
                     } else {
                         chairItemView.mPrivilegeHeadView!!.visibility = View.GONE
