@@ -194,7 +194,7 @@ class VGameControllDialog : BottomDialog() {
                     showBtnClickStatus(view as ImageView, true)
                 }
 
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     ioManager?.sendKeyboardKey(keyCode, 1)
                     showBtnClickStatus(view as ImageView, false)
                 }
@@ -223,7 +223,8 @@ class VGameControllDialog : BottomDialog() {
                 Logger.info(TAG, "getCurrentViewType response=$response")
                 // Posted to the main thread because the check methods change views.
                 mainHandler.post {
-                    val otherJson = JSONObject(response?.other)
+                    if (!isAdded) return@post
+                    val otherJson = JSONObject(response?.other?.takeIf { it.isNotEmpty() } ?: "{}")
                     // If "pointViewType" is absent, the side view (1) is used. For example,
                     // {"pointViewType":2} selects the top view.
                     videoGameProvider.viewType = otherJson.optInt("pointViewType", 1)
