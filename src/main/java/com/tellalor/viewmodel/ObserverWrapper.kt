@@ -19,6 +19,6 @@ internal class ObserverWrapper<T>(rawObserver: Observer<in T>, val liveData: NoS
             return
         }
         mLastVersion = liveData.mVersion.get()
-        rawObserver?.onChanged(t)
+        super.onChanged(t)
     }
 }
