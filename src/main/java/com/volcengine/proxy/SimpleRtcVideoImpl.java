@@ -99,6 +99,7 @@ public class SimpleRtcVideoImpl implements SimpleRTCVideo {
         if (mRTCRoom != null) {
             mRTCRoom.leaveRoom();
             mRTCRoom.destroy();
+            mRTCRoom = null;
         }
     }
 
