@@ -53,11 +53,13 @@ public class LoadingDrawable extends PaintDrawable implements Animatable, ValueA
         canvas.rotate(rotation, width / 2f, height / 2f);
         // Twelve spokes 30° apart make one full circle; alpha changes with i so the spokes fade
         // around the ring.
+        int baseAlpha = paint.getAlpha();
         for (int i = 0; i < 12; i++) {
-            paint.setAlpha((17) * (5 + i));
+            paint.setAlpha(baseAlpha * (5 + i) / 16);
             canvas.rotate(30, width / 2f, height / 2f);
             canvas.drawPath(path, paint);
         }
+        paint.setAlpha(baseAlpha);
         canvas.restore();
     }
 
