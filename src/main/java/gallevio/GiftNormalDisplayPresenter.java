@@ -318,7 +318,7 @@ public class GiftNormalDisplayPresenter extends BasePresenter<GiftPanelView> {
         }
         Logger.info(TAG, "changeBagGiftNum bagGiftId = " + bagGiftId + " BagGift num = " + bagItem.amount);
         JMGiftsBean jmGiftsBean = giftDataManager.getGiftById(bagItem.giftId);
-        if (jmGiftsBean != null) {
+        if (jmGiftsBean != null && getView() != null) {
             getView().updateGift(jmGiftsBean);
         }
     }
@@ -407,7 +407,7 @@ public class GiftNormalDisplayPresenter extends BasePresenter<GiftPanelView> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRoomPatternChange(RoomSettingBackEvent event) {
-        if (event != null) {
+        if (event != null && getView() != null) {
             Logger.infoFormatted(TAG, "onRoomPatternChange pattern=%d", event.getPattern());
             // Rebuilds from all room gifts rather than the current classify list, then narrows by
             // classify in filterGifts.
@@ -431,7 +431,9 @@ public class GiftNormalDisplayPresenter extends BasePresenter<GiftPanelView> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBagEmpty(GiftCleanupEvent event) {
-        getView().showBagEmpty();
+        if (getView() != null) {
+            getView().showBagEmpty();
+        }
     }
 
 }
