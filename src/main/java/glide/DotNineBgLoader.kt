@@ -6,6 +6,8 @@ import android.graphics.drawable.Drawable
 import android.graphics.drawable.NinePatchDrawable
 import android.graphics.Rect
 import android.view.View
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import app.ninepatch.NinePatchBitmap
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.request.target.CustomViewTarget
@@ -20,6 +22,12 @@ import com.dravivo.glide.ninepatch.NinePatchChunk
  */
 class DotNineBgLoader(private val requestBuilder: RequestBuilder<Bitmap>) {
 
+    private fun chunkPadding(chunk: ByteArray): Rect {
+        // Serialized chunk layout: padding left, right, top, bottom as ints from byte 12.
+        val buf = ByteBuffer.wrap(chunk).order(ByteOrder.nativeOrder())
+        return Rect(buf.getInt(12), buf.getInt(20), buf.getInt(16), buf.getInt(24))
+    }
+
     fun into(view: View) {
         requestBuilder.into(object : CustomViewTarget<View, Bitmap>(view) {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
@@ -29,7 +37,7 @@ class DotNineBgLoader(private val requestBuilder: RequestBuilder<Bitmap>) {
                 val padding = Rect()
                 if (compiledChunk != null && android.graphics.NinePatch.isNinePatchChunk(compiledChunk)) {
                     // Already compiled (from the app's resources): the chunk travels with the bitmap.
-                    drawable = NinePatchDrawable(res, resource, compiledChunk, Rect(), null)
+                    drawable = NinePatchDrawable(res, resource, compiledChunk, chunkPadding(compiledChunk), null)
                     drawable.getPadding(padding)
                 } else {
                     val ninePatch: NinePatchBitmap = NinePatchChunk.fromRawBitmap(resource)
