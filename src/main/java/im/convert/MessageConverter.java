@@ -254,12 +254,12 @@ public final class MessageConverter {
                 element7.setThumbnailUrl(snapshotUUID); // 缩略图
                 String downloadUrl = element6.getSnapshotDownloadUrl();
                 element7.setCoverUrl(TextUtils.isEmpty(downloadUrl) ? CacheStore.getUrl(snapshotUUID) : downloadUrl);
-                element7.setHeight(element6.getSnapshotDownloadFlag());
+                element7.setBitDepth(element6.getSnapshotDownloadFlag());
                 String videoUUID = element5.getVideoUUID();
                 element7.setRemoteUrl(videoUUID); // 视频
                 String videoUrl = element6.getVideoDownloadUrl();
                 element7.setMimeType(TextUtils.isEmpty(videoUrl) ? CacheStore.getUrl(videoUUID) : videoUrl);
-                element7.setWidth(element6.getVideoDownloadFlag());
+                element7.setHeight(element6.getVideoDownloadFlag());
                 String originSnapshotPath = element5.getSnapshotPath();
                 element7.setCaption(TextUtils.isEmpty(originSnapshotPath) ? CacheStore.getCache(snapshotUUID) : originSnapshotPath);
                 String localPath = element5.getVideoPath(); // 视频本地路径
@@ -292,8 +292,8 @@ public final class MessageConverter {
                 V2TIMLocationElem ret2 = message.getLocationElem();
                 IMLocationElement location = new IMLocationElement();
                 location.setDesc(ret2.getDesc());
-                location.setLongitude(ret2.getLatitude());
-                location.setLatitude(ret2.getLongitude());
+                location.setLongitude(ret2.getLongitude());
+                location.setLatitude(ret2.getLatitude());
                 element = location;
                 break;
             case V2TIM_ELEM_TYPE_FACE:
