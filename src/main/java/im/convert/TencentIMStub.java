@@ -440,7 +440,7 @@ public class TencentIMStub extends AbstractImController {
             IMSoundElement audio = (IMSoundElement) element;
             downloadFlag = audio.getEncoding();
             uuid = audio.getRemoteUrl();
-            uuidType = MessageBaseElement.UUID_TYPE_FILE;
+            uuidType = MessageBaseElement.UUID_TYPE_AUDIO;
             businessID = audio.getSampleRate();
             url = audio.getChecksum();
         } else if (element instanceof IMFileElement) {// 文件消息
@@ -838,9 +838,9 @@ public class TencentIMStub extends AbstractImController {
         conv.fromBytes(parcel);
         V2TIMUserFullInfo message = MessageConverter.toV2TIMUserFullInfo(conv);
         V2TIMManager.getInstance().setSelfInfo(message, createCallback(callback));
-        // This returns false even though the request was issued. The outcome is reported only
+        // This returns true once the request was issued. The outcome is reported only
         // through the callback.
-        return false;
+        return true;
     }
 
     @Override
