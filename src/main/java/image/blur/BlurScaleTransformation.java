@@ -11,6 +11,7 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.duowan.makefriends.blur.ExpBlur;
 
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 /**
@@ -48,8 +49,10 @@ public class BlurScaleTransformation extends BitmapTransformation {
 
   @Override
   public boolean equals(Object obj) {
-    // All instances compare equal and share one cache key, whatever their radius or scale.
-    return obj instanceof BlurScaleTransformation;
+    // Instances compare equal and share a cache key only when radius and scale match.
+    return obj instanceof BlurScaleTransformation
+        && ((BlurScaleTransformation) obj).radius == this.radius
+        && ((BlurScaleTransformation) obj).scale == this.scale;
   }
 
   @Override
@@ -65,5 +68,6 @@ public class BlurScaleTransformation extends BitmapTransformation {
   @Override
   public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
     messageDigest.update(cacheKey);
+    messageDigest.update(ByteBuffer.allocate(8).putInt(this.radius).putInt(this.scale).array());
   }
 }
