@@ -168,7 +168,10 @@ public class FileManager {
                         return file;
                     }
                     if (file.isDirectory()) {
-                        return this.findFile(file, fileName);
+                        File found = this.findFile(file, fileName);
+                        if (found != null) {
+                            return found;
+                        }
                     }
                 }
                 return null;
@@ -320,8 +323,11 @@ public class FileManager {
                 }
 
                 Logger.info("FileManager", "preLoadFile: download url " + url);
-                this.diskCache.save(url, is, null);
-                is.close();
+                try {
+                    this.diskCache.save(url, is, null);
+                } finally {
+                    is.close();
+                }
                 Logger.info("FileManager", "preLoadFile: load url:" + url);
                 return true;
             } catch (Exception ex) {
@@ -335,7 +341,7 @@ public class FileManager {
 
     /**
      * Extracts every entry under descDir and returns descDir even if extraction failed. Errors are
-     * only printed.
+     * printed and the partly extracted descDir is removed.
      */
     public File unzip(File zipFile, String descDir) throws IOException {
         ZipFile zip = null;
@@ -381,13 +387,17 @@ public class FileManager {
             in.close();
         } catch (Exception e) {
             e.printStackTrace();
+            this.deleteRecursive(new File(descDir));
         } finally {
-            // A second close after the normal path has no effect on either stream.
+            // A second close after the normal path has no effect on any stream.
             if (in != null) {
                 in.close();
             }
             if (zip != null) {
                 zip.close();
+            }
+            if (out != null) {
+                out.close();
             }
         }
         return new File(descDir);
