@@ -13,7 +13,7 @@ public class UrlNameCache extends HashCodeFileNameGenerator {
         // ConcurrentHashMap rejects null keys, so a null key throws NullPointerException here.
         String v = (String) this.keyMap.get(key);
         if (v != null) {
-            super.generate(key + v);
+            return super.generate(key + v);
         }
 
         return super.generate(key);
