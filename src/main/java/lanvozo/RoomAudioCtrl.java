@@ -94,6 +94,7 @@ public class RoomAudioCtrl extends BaseRoomCtrl implements ChairCallback, Volume
         // The sdk type is stored through setOnlineCount before the rejoin, because
         // rejoinAudioChannel reads it back with getOnlineCount.
         mRoomSession.getRoomBaseInfo().setOnlineCount(event.sdkType);
+        sdkAppid = event.appid;
         sdkSwitcher.switchLive(event.sdkType, event.appid);
         rejoinAudioChannel();
     }
@@ -272,6 +273,7 @@ public class RoomAudioCtrl extends BaseRoomCtrl implements ChairCallback, Volume
         if (event.sdkType.sdkType != liveService.getLiveManager().getSdkType()) {
             EventBus.post(new AudioResetEvent());
             mRoomSession.getRoomBaseInfo().setOnlineCount(event.sdkType.sdkType);
+            sdkAppid = event.sdkType.appid;
             sdkSwitcher.switchLive(event.sdkType.sdkType, event.sdkType.appid);
             rejoinAudioChannel();
         }
@@ -316,7 +318,7 @@ public class RoomAudioCtrl extends BaseRoomCtrl implements ChairCallback, Volume
             public void onResponse(JmRoomExt.RefreshVoiceTokenRes response, boolean localData) {
                 super.onResponse(response, localData);
                 // An empty key means no rejoin, and isEnterRoom is left unchanged.
-                if (!TextUtils.isEmpty(response.agodaKey.permissionKey)) {
+                if (response.agodaKey != null && !TextUtils.isEmpty(response.agodaKey.permissionKey)) {
                     // The token is renewed before joinChannel uses the same key.
                     liveService.renewToken(response.agodaKey.permissionKey);
                     final JMRoomBaseInfo roomInfo = getRoomSession().getRoomBaseInfo();
@@ -350,8 +352,7 @@ public class RoomAudioCtrl extends BaseRoomCtrl implements ChairCallback, Volume
 
                         @Override
                         public String getSdkAppid() {
-                            // This is the appid saved in onEnterRoom; the switch paths pass their
-                            // appid only to switchLive.
+                            // This is the appid saved in onEnterRoom or by the latest sdk switch.
                             return sdkAppid;
                         }
 
