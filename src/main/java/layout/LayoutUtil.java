@@ -50,6 +50,16 @@ public class LayoutUtil {
                     if (lp.baselineToBaseline == id) {
                         lp.baselineToBaseline = root_id;
                     }
+                    if (lp.startToStart == id) {
+                        lp.startToStart = root_id;
+                    } else if (lp.startToEnd == id) {
+                        lp.startToEnd = root_id;
+                    }
+                    if (lp.endToStart == id) {
+                        lp.endToStart = root_id;
+                    } else if (lp.endToEnd == id) {
+                        lp.endToEnd = root_id;
+                    }
                 }
             }
         }
