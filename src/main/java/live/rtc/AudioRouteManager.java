@@ -46,8 +46,8 @@ public class AudioRouteManager {
     }
 
     /**
-     * Runs only while in a channel. The order of checks decides the route: speakerphone first,
-     * then Bluetooth, then wired headset. Only the two headset cases turn the speakerphone off.
+     * Runs only while in a channel. The order of checks decides the route: Bluetooth first,
+     * then wired headset, then speakerphone. Only the two headset cases turn the speakerphone off.
      * With nothing attached, audio goes to the speaker, not the earpiece.
      */
     public final void updateAudioRoute() {
@@ -59,16 +59,16 @@ public class AudioRouteManager {
         }
 
         boolean route_speaker = false;
-        if (audioManager.isSpeakerphoneOn()) {
-            // speaker mode
-            route_speaker = true;
-            Logger.info("AudioRouteUtils", "AUDIO_ROUTE_SPEAKERPHONE");
-        } else if (audioManager.isBluetoothScoOn() || audioManager.isBluetoothA2dpOn()) {
+        if (audioManager.isBluetoothScoOn() || audioManager.isBluetoothA2dpOn()) {
             // bluetooth headset mode
             Logger.info("AudioRouteUtils", "AUDIO_ROUTE_HEADSETBLUETOOTH");
         } else if (audioManager.isWiredHeadsetOn()) {
             // wired headset mode
             Logger.info("AudioRouteUtils", "AUDIO_ROUTE_HEADSET");
+        } else if (audioManager.isSpeakerphoneOn()) {
+            // speaker mode
+            route_speaker = true;
+            Logger.info("AudioRouteUtils", "AUDIO_ROUTE_SPEAKERPHONE");
         } else {
             // earpiece mode
             route_speaker = true;
