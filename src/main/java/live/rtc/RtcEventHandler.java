@@ -114,7 +114,7 @@ public class RtcEventHandler extends IRtcEngineEventHandler {
                 }
 
                 for (AudioVolumeInfo speaker : speakers) {
-                    onPlayerVolume(speaker.uid, totalVolume);
+                    onPlayerVolume(speaker.uid, speaker.volume);
                 }
             }
         });
