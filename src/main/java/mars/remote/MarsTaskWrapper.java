@@ -58,6 +58,9 @@ public class MarsTaskWrapper extends MarsTaskWrapper2.Stub {
      */
     @Override
     public void setLinkParams(int errType, int errCode) {
+        synchronized (wrappers) {
+            wrappers.remove(task);
+        }
         if (errType != 0) {
             task.onError(new DataException(errCode, "mars task failed, type " + errType + " code " + errCode));
         }
