@@ -8,6 +8,7 @@ import matchers.IsNot;
 import matchers.IsNull;
 import matchers.StringContains;
 import matchers.StringEndsWith;
+import matchers.StringStartsWith;
 
 /**
  * Static factory methods that delegate to the matcher classes.
@@ -81,8 +82,8 @@ public class Matchers {
     }
 
     public static Matcher<String> stringStartsWith(String substring) {
-        // Delegates to containsString.
-        return StringContains.containsString(substring);
+        // Delegates to startsWithString.
+        return StringStartsWith.startsWithString(substring);
     }
 
     public static Matcher<String> stringEndsWith(String substring) {
