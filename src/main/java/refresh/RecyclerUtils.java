@@ -103,7 +103,10 @@ public class RecyclerUtils {
         if (adapter instanceof JMBaseRecyclerAdapter) {
             // Only a first visible position past the header item counts as scrolled; adapters of
             // other types always give false.
-            if (getFirstCompletelyVisiblePosition(rv) > 0)// 判断首部view占用一项
+            int position = getFirstCompletelyVisiblePosition(rv);
+            if (position == -1 || position == Integer.MAX_VALUE)
+                return rv.canScrollVertically(-1) || rv.canScrollHorizontally(-1);
+            if (position > 0)// 判断首部view占用一项
                 return true;
         }
 
