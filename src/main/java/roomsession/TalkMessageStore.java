@@ -60,9 +60,11 @@ public class TalkMessageStore {
    */
   public void flushPendingToHistory() {
     Logger.info("JMTalkInfo","addRecentToHistory====");
-    if(pendingMessages.size()>0){
-      prependMessages(pendingMessages);
-      pendingMessages.clear();
+    synchronized (lock) {
+      if(pendingMessages.size()>0){
+        prependMessages(pendingMessages);
+        pendingMessages.clear();
+      }
     }
   }
 
