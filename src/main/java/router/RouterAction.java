@@ -51,7 +51,7 @@ public abstract class RouterAction {
         for (String parameterName : parameterNames) {
             // Keys are put into the postcard in lower case.
             String lowerParameterName = parameterName.toLowerCase();
-            String value = uri.getQueryParameter(lowerParameterName);
+            String value = uri.getQueryParameter(parameterName);
             postcard.withString(lowerParameterName, value);
         }
         return postcard;
