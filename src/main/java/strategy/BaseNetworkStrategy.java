@@ -116,15 +116,13 @@ public abstract class BaseNetworkStrategy<Rsp> extends RequestStrategy<RequestPa
                 // decode or validate still counts as a success in RequestMonitor, and its error
                 // reaches only the listener.
                 RequestMonitor.getInstance().onRequestSuccess(request, SystemClock.elapsedRealtime() - startTime);
+                Rsp response;
                 try {
                     // Decoding and validation sit inside the try. Any Throwable they raise,
                     // including a validateResponse rejection, becomes a DataException for the
                     // listener instead of propagating into the transporter.
-                    Rsp response = request.decodeResponse(new ResponseBytes(rawResponse.data));
+                    response = request.decodeResponse(new ResponseBytes(rawResponse.data));
                     request.validateResponse(response);
-                    if (output != null) {
-                        output.onResponse(response, getTransporter(BaseNetworkStrategy.this));
-                    }
                 } catch (Throwable e) {
                     // A ParseException keeps its own error code; anything else gets -1. For
                     // example, a ParseException carrying 16666 leads to the logout below, while a
@@ -145,6 +143,10 @@ public abstract class BaseNetworkStrategy<Rsp> extends RequestStrategy<RequestPa
                         }
                     }
                     Logger.errorWithException("BaseNetworkStrategy", "read respone error====", e);
+                    return;
+                }
+                if (output != null) {
+                    output.onResponse(response, getTransporter(BaseNetworkStrategy.this));
                 }
             }
 
