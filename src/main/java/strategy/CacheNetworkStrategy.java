@@ -22,8 +22,8 @@ public class CacheNetworkStrategy<Rsp> extends BaseNetworkStrategy<Rsp> {
     @Override
     public Rsp readCache(BaseRequest<? extends RequestParams<Rsp>, ResponseBytes, Rsp> request) {
         CacheResult<Rsp> cacheResult = getCachedResult(request);
-        // An empty CacheResult reads as null rather than as its value.
-        return cacheResult.isEmpty() ? null : cacheResult.value;
+        // A missing or empty CacheResult reads as null rather than as its value.
+        return cacheResult == null || cacheResult.isEmpty() ? null : cacheResult.value;
     }
 
     @Override
