@@ -32,7 +32,7 @@ public class ReflectUtils {
         try {
             // The overload tried depends on the SDK level; if the call fails, the error is
             // swallowed and no appearance is applied.
-            if (sdk >= Build.VERSION_CODES.M) {
+            if (sdk < Build.VERSION_CODES.M) {
                 Method declaredMethod = clz.getMethod("setTextAppearance", Context.class, int.class);
                 declaredMethod.setAccessible(true);
                 declaredMethod.invoke(textView, textView.getContext(), resId);
