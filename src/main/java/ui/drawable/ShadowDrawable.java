@@ -123,9 +123,8 @@ public class ShadowDrawable extends Drawable {
         // The fill is transparent so this paint contributes only its shadow layer.
         shadowPaint.setColor(Color.TRANSPARENT);
         shadowPaint.setAntiAlias(true);
-        // Only offsetY moves the shadow layer. Both offsets shift the fill rectangle in setBounds
-        // instead.
-        shadowPaint.setShadowLayer(shadowRadius, 0, offsetY, shadowColor);
+        // Both offsets move the shadow layer. Both also shift the fill rectangle in setBounds.
+        shadowPaint.setShadowLayer(shadowRadius, offsetX, offsetY, shadowColor);
         shadowPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_ATOP));
 
         colorPaint = new Paint();
