@@ -89,7 +89,7 @@ class BoundPhoneActivity : BaseActivity() {
         // A missing extra leaves an empty number, which is then masked and shown as is.
         phoneNum = intent?.getStringExtra("key_phone_number") ?: ""
         area = intent?.getIntExtra("key_phone_area", 971) ?: 971
-        goldCount = intent?.getIntExtra("key_update_phone_num", 100) ?: 100
+        goldCount = intent?.getIntExtra("key_money_count", 100) ?: 100
 
         tvAreaCode?.text = "+$area"
         // The screen always opens with the number masked.
