@@ -182,7 +182,7 @@ class BindingPhoneInputCodeActivity : BaseActivity() {
         val phoneNum = intent?.getStringExtra("key_phone_number")
         area = intent?.getIntExtra("key_phone_area", 971) ?: 971
         isUpdatePhone = intent?.getBooleanExtra("key_update_phone_num", false) ?: false
-        goldCount =  intent?.getIntExtra("key_update_phone_num", 100) ?: 100
+        goldCount =  intent?.getIntExtra("key_money_count", 100) ?: 100
 
         tvPhoneNum.text = phoneNum ?: ""
         // Area prefix is left blank for non-positive codes.
