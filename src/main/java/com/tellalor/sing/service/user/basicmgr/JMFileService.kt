@@ -69,13 +69,13 @@ class JMFileService : IJMFileService {
                 val fileName = (CoreValue.tag +
                         "_" +
                         System.currentTimeMillis() +
-                        ".jpg")
+                        ".png")
                 // The file name comes from the millisecond clock, so each save gets a new file.
                 val file = File(path, fileName)
                 try {
                     FileOutputStream(file).use { fos ->
                         // PNG is lossless, so the quality value of 100 has no effect.
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                        if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)) throw IOException("compress failed")
                         fos.flush()
                     }
 
