@@ -191,7 +191,7 @@ class BuildJson {
             json.list.add(item)
 
             val item2 = EffectionLottieItem()
-            item2.packageName="appgift_30035_animation01"
+            item2.packageName="appgift_30035_animation02"
             item2.gravity=LottieGravity.Full_Screen
             item2.zIndex=1
             json.list.add(item2)
