@@ -1,6 +1,7 @@
 package com.tellalor.sing.login.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
@@ -79,7 +81,7 @@ public class PhoneLoginTest {
                 && server.profiles.installs.containsKey(server.accounts.byPhone(phone).id)));
     }
 
-    /** A wrong code is refused with the server's answer; the boxes are cleared for another try. */
+    /** A wrong code is refused with the server's answer, the loading closes; the boxes are cleared for another try. */
     @Test
     public void aWrongCodeIsRefused() throws Exception {
         Activity input = phonePage();
@@ -89,6 +91,8 @@ public class PhoneLoginTest {
         String code = server.accounts.sentCode(phone);
         enterCode(sms, code.equals("000000") ? "111111" : "000000");
         assertTrue(LocalServer.await(() -> "wrong sms code".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse("the loading dialog stays up", ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> d.isShowing() && d.findViewById(R.id.loadingMessageTV) != null));
         assertEquals("", ((SerialnumberLayout) sms.findViewById(R.id.mVerifyCodeView)).getFirstEditText().getText().toString());
         assertNull(server.accounts.byPhone(phone));
     }
