@@ -331,6 +331,8 @@ class PropReceiverSelectView @JvmOverloads constructor(
             mCurrUserSudGameSeatBean = mSudGameSeatBeanList[selectIndex]
             mSudGameSeatBeanList[selectIndex].isSelected = true
             mPropViewModel?.addReceiver(mSudGameSeatBeanList[selectIndex])
+            // A prop that cannot be used on oneself takes that seat out again.
+            onPropItemSelected(mPropViewModel?.currSelectedItemLiveData?.value)
 
 
         }
