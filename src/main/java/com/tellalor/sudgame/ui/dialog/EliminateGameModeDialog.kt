@@ -128,7 +128,7 @@ class EliminateGameModeDialog : BaseDialogFragment() {
         // Steps down by 100 but never below 100.
         reduceBetAmountBtnIV.singleClick(300) {
             if (mBilliardGameModelInfo.betAmount > SINGLE_BET_AMOUNT) {
-                mBilliardGameModelInfo.betAmount -= SINGLE_BET_AMOUNT
+                mBilliardGameModelInfo.betAmount = maxOf(SINGLE_BET_AMOUNT, mBilliardGameModelInfo.betAmount - SINGLE_BET_AMOUNT)
                 updateBetAmount()
             }
         }
