@@ -125,7 +125,7 @@ class LianLianKanGameModeDialog : BaseDialogFragment() {
             if (mLLKGameModelInfo!!.betAmount <= 100) {
                 return@singleClick
             }
-            mLLKGameModelInfo!!.betAmount -= 100
+            mLLKGameModelInfo!!.betAmount = maxOf(100L, mLLKGameModelInfo!!.betAmount - 100)
             updateBetAmount()
         }
 
