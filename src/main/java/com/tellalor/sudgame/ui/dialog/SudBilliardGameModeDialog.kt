@@ -212,7 +212,7 @@ class SudBilliardGameModeDialog : BaseDialogFragment() {
         // text, which updateBetAmount then overwrites.
         reduceBetAmountBtnIV.singleClick(300) {
             if (mBilliardGameModelInfo.betAmount > SINGLE_BET_AMOUNT) {
-                mBilliardGameModelInfo.betAmount = mBilliardGameModelInfo.betAmount - SINGLE_BET_AMOUNT
+                mBilliardGameModelInfo.betAmount = maxOf(SINGLE_BET_AMOUNT, mBilliardGameModelInfo.betAmount - SINGLE_BET_AMOUNT)
                 updateBetAmount()
             }
         }
