@@ -38,8 +38,8 @@ public class CoverGenerator {
     @SuppressLint("StaticFieldLeak")
     public void generate(@Nullable final ResultCallback callback) {
         // Runs in the background and reports on the main thread through onPostExecute. The result
-        // is null when the file is missing, no frame is read, or there is no external files
-        // directory.
+        // is null when the file is missing, no frame is read, there is no external files
+        // directory, or the cover cannot be written.
         new AsyncTask<Void, String, String>() {
             @Override
             public String doInBackground(Void... a_void) {
@@ -79,15 +79,19 @@ public class CoverGenerator {
                 try {
                     FileOutputStream out = new FileOutputStream(outputFile);
                     try {
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                            return null;
+                        }
                         out.flush();
                     } finally {
                         out.close();
                     }
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    return null;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return null;
                 }
                 return outputFile.getAbsolutePath();
             }
