@@ -952,15 +952,19 @@ class ChatFragmentViewModel : BaseViewModel() {
                 FileOutputStream(thumbFile)
             try {
                 // JPEG at quality 100.
-                bitmap!!.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                if (!bitmap!!.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                    return null
+                }
                 out.flush()
             } finally {
                 out.close()
             }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
+            return null
         } catch (e: IOException) {
             e.printStackTrace()
+            return null
         }
 
         return thumbFile.absolutePath
