@@ -294,6 +294,8 @@ class RoomsPKModePattern : RoomViewBasePattern() {
             }
             chairItemView.mHeadImag?.visibility = View.VISIBLE
             chairItemView.mCivBg.visibility = View.GONE
+            chairItemView.mIntimateFriend!!.visibility = View.GONE
+            chairItemView.mSVGAIntimateFriend!!.visibility = View.GONE
             chairItemView.mPrivilegeHeadView!!.visibility = View.GONE
         } else if (chairPlayer != null) {
             chairItemView.mCivBg.visibility = View.VISIBLE
