@@ -373,6 +373,8 @@ class RoomViewStarModePattern: RoomViewBasePattern() {
 
             holder.mHeadImag?.visibility = View.VISIBLE
             holder.mCivBg.setVisibility(View.GONE)
+            holder.mIntimateFriend!!.visibility = View.GONE
+            holder.mSVGAIntimateFriend!!.visibility = View.GONE
             holder.mPrivilegeHeadView!!.visibility = View.GONE
             // star mode
             if (null != holder.mGoldMicContainer) {
