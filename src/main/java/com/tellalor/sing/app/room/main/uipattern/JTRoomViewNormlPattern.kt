@@ -375,6 +375,8 @@ open class JTRoomViewNormlPattern : RoomViewBasePattern() {
             }
             holder.mHeadImag?.visibility = View.VISIBLE
             holder.mCivBg.visibility = View.GONE
+            holder.mIntimateFriend?.visibility = View.GONE
+            holder.mSVGAIntimateFriend?.visibility = View.GONE
             holder.mPrivilegeHeadView?.setVisibility(View.GONE)
         } else {
             if (player != null) {
