@@ -400,6 +400,8 @@ class RoomViewSudGameModePattern : RoomViewBasePattern {
             }
             chairItemView.mHeadImag?.visibility = View.VISIBLE
             chairItemView.mCivBg.visibility = View.GONE
+            chairItemView.mIntimateFriend!!.visibility = View.GONE
+            chairItemView.mSVGAIntimateFriend!!.visibility = View.GONE
             chairItemView.mPrivilegeHeadView!!.visibility = View.GONE
         } else {
             if (player != null) {
