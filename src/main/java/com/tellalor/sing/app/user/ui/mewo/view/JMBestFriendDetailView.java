@@ -207,14 +207,29 @@ public class JMBestFriendDetailView extends FrameLayout {
             // The style config is looked up by type2, while friendType keeps type. A null config
             // switches to the grey default styling below.
             JmFriendExt.JmIntimateConfExt intimateConf = ServiceLocator.getService(IntimateService.class).getIntimateByType(intimateFriend.type2);
+            // Names longer than 10 characters show their first 10 plus "...". For example, a
+            // 12-character name shows 10 characters followed by "...".
+            if (friendName.length() > 10) {
+                nameView.setText(friendName.substring(0, 10) + "...");
+            } else {
+                nameView.setText(friendName);
+            }
+            accompanyLevelView.setText("LV" + intimateFriend.expLevel);
+            // A nextLevelExp of 0 marks the top level: the bar is full, "已满级" is shown and the
+            // max text is hidden. Otherwise, exp 40 with nextLevelExp 100 shows "40" and
+            // "/100".
+            if(intimateFriend.nextLevelExp==0){
+                rectangleProgressBar.showFull();
+                valueText.setText("已满级");
+                maxText.setVisibility(GONE);
+            }else {
+                rectangleProgressBar.setMax(intimateFriend.nextLevelExp);
+                rectangleProgressBar.setProgressWithoutText(intimateFriend.exp);
+                maxText.setVisibility(VISIBLE);
+                valueText.setText(intimateFriend.exp+"");
+                maxText.setText("/" + intimateFriend.nextLevelExp);
+            }
             if (intimateConf != null) {
-                // Names longer than 10 characters show their first 10 plus "...". For example, a
-                // 12-character name shows 10 characters followed by "...".
-                if (friendName.length() > 10) {
-                    nameView.setText(friendName.substring(0, 10) + "...");
-                } else {
-                    nameView.setText(friendName);
-                }
                 nameView.setTextColor(parseColorSafe(intimateConf.listTitleTextColor));
                 // When a frame image is configured, the avatar border is removed and the frame
                 // view is shown. Otherwise the avatar gets a white 2dp border and the frame view
@@ -240,7 +255,6 @@ public class JMBestFriendDetailView extends FrameLayout {
 
                 levelLabelView.setTextColor(parseColorSafe(intimateConf.listTitleTextColor));
                 accompanyLevelView.setTextColor(parseColorSafe(intimateConf.listValuesTextColor));
-                accompanyLevelView.setText("LV" + intimateFriend.expLevel);
 
                 rectangleProgressBar.setRectangleProgressColor(
                         parseColorSafe(intimateConf.listThemeColor)
@@ -251,20 +265,6 @@ public class JMBestFriendDetailView extends FrameLayout {
                 rectangleProgressBar.setRectangleTextColor(getContext().getResources().getColor(R.color.color_FFFFFF));
                 valueText.setTextColor(parseColorSafe(intimateConf.listValuesTextColor));
 
-                // A nextLevelExp of 0 marks the top level: the bar is full, "已满级" is shown and the
-                // max text is hidden. Otherwise, exp 40 with nextLevelExp 100 shows "40" and
-                // "/100".
-                if(intimateFriend.nextLevelExp==0){
-                    rectangleProgressBar.showFull();
-                    valueText.setText("已满级");
-                    maxText.setVisibility(GONE);
-                }else {
-                    rectangleProgressBar.setMax(intimateFriend.nextLevelExp);
-                    rectangleProgressBar.setProgressWithoutText(intimateFriend.exp);
-                    maxText.setVisibility(VISIBLE);
-                    valueText.setText(intimateFriend.exp+"");
-                    maxText.setText("/" + intimateFriend.nextLevelExp);
-                }
                 timeLabelView.setTextColor(parseColorSafe(intimateConf.listTitleTextColor));
                 accompanyTimeView.setTextColor(parseColorSafe(intimateConf.listValuesTextColor));
                 accompanyTimeView.setText(formatDuration(intimateFriend.roomTime));
@@ -302,11 +302,6 @@ public class JMBestFriendDetailView extends FrameLayout {
                 backgroundUrl = null;
                 rootLayout.setBackground(defaultRootBackground);
                 headBgView.setVisibility(INVISIBLE);
-                if (friendName.length() > 10) {
-                    nameView.setText(friendName.substring(0, 10) + "...");
-                } else {
-                    nameView.setText(friendName);
-                }
                 nameView.setTextColor(getContext().getResources().getColor(R.color.color_666666));
                 typeView.setBackgroundResource((R.drawable.user_miwo_intimate_default_friend_bg));
                 typeView.setTextColor(getContext().getResources().getColor(R.color.color_FFFFFF));
@@ -315,18 +310,6 @@ public class JMBestFriendDetailView extends FrameLayout {
 
                 levelLabelView.setTextColor(getContext().getResources().getColor(R.color.color_666666));
                 accompanyLevelView.setTextColor(getContext().getResources().getColor(R.color.color_666666));
-                accompanyLevelView.setText("LV" + intimateFriend.expLevel);
-                if(intimateFriend.nextLevelExp==0){
-                    rectangleProgressBar.showFull();
-                    valueText.setText("已满级");
-                    maxText.setVisibility(GONE);
-                }else {
-                    rectangleProgressBar.setMax(intimateFriend.nextLevelExp);
-                    rectangleProgressBar.setProgressWithoutText(intimateFriend.exp);
-                    maxText.setVisibility(VISIBLE);
-                    valueText.setText(intimateFriend.exp+"");
-                    maxText.setText("/" + intimateFriend.nextLevelExp);
-                }
                 rectangleProgressBar.setRectangleProgressColor(getContext().getResources().getColor(R.color.color_ABABAB));
                 rectangleProgressBar.setRectangleColor(getContext().getResources().getColor(R.color.color_CDCDCD));
                 rectangleProgressBar.setRectangleTextColor(getContext().getResources().getColor(R.color.color_FFFFFF));
