@@ -31,7 +31,7 @@ import appserver.LocalServer;
 import appserver.Walk;
 
 /**
- * Issue 15: an object a screen passes with Postcard.withObject (as JSON, through the app's
+ * An object a screen passes with Postcard.withObject (as JSON, through the app's
  * SerializationService) arrives in the screen it opens: a voice call placed from a user's profile
  * (the me tab's list of those followed, a friend's avatar, the profile's call button, voice) opens
  * the call screen with the callee's name (BizHelper.makeCall passes the call's event with withObject).

@@ -35,7 +35,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Issue 15: the route tables (the classes of com.alibaba.android.arouter.routes) as the app's own
+ * The route tables (the classes of com.alibaba.android.arouter.routes) as the app's own
  * start registers them: every path of every table leads ARouter to its class, of the kind its route
  * type says, and every provider of the app is found by its interface.
  */

@@ -35,7 +35,7 @@ import app.module.ModuleManager;
 import app.service.ServiceLocator;
 
 /**
- * Issue 2: Robolectric creates the app's Application; its onCreate runs the init chain, which loads
+ * Robolectric creates the app's Application; its onCreate runs the init chain, which loads
  * the feature modules and makes their services reachable. The launcher's splash sends a fresh install
  * (no token) to the login guide, whose screen is saved to target/first-screen.png.
  */

@@ -19,7 +19,7 @@ import appserver.AppServer;
 import appserver.LocalServer;
 import appserver.Walk;
 
-/** J50: from the launcher, the hall's update check asks the server and prompts for a newer release only. */
+/** From the launcher, the hall's update check asks the server and prompts for a newer release only. */
 @RunWith(RobolectricTestRunner.class)
 public class NuWaManagerTest {
     private AppServer server;

@@ -37,7 +37,7 @@ import appserver.LocalServer;
 import appserver.Walk;
 
 /**
- * J12: the hall's create-room button, for a user with no room, shows the create dialog; it asks for
+ * The hall's create-room button, for a user with no room, shows the create dialog; it asks for
  * a name, then a cover; with both it uploads the cover, the server creates the room and the app
  * enters it, showing the cover; back on the hall, the room is listed and its card enters it again.
  */

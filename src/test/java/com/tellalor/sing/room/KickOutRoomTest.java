@@ -26,7 +26,7 @@ import pb.nano.JmRoomExt;
 import roomsession.RoomStateProvider;
 
 /**
- * J26: the owner taps a guest's seat: the guest's card; its manage menu forbids him to chat (the
+ * The owner taps a guest's seat: the guest's card; its manage menu forbids him to chat (the
  * server refuses his messages), then kicks him out for a time (the server puts him out).
  */
 @RunWith(RobolectricTestRunner.class)

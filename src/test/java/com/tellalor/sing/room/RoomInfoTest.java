@@ -36,7 +36,7 @@ import pb.nano.JmStoreExt;
 import pb.nano.JmUserExt;
 
 /**
- * J27: a visitor of another's room, from its top bar: the room's info (and its owner menu), the
+ * A visitor of another's room, from its top bar: the room's info (and its owner menu), the
  * online users (and the VIPs among them) and the wealth rank (counted from the gifts given in the room); the owner's card
  * shows the pretty ID he wears and opens the privileges; the room's place in this hour's rank opens the hourly rank.
  */
@@ -113,7 +113,7 @@ public class RoomInfoTest {
         DialogFragment vips = (DialogFragment) onlinePage.getChildFragmentManager().findFragmentByTag("VipOnlineDialogFragment");
         assertTrue(RoomWalk.rowWithText(vips.requireView().findViewById(R.id.vip5_list), "pia") >= 0);
         vips.dismiss();
-        // J26: a row of the online users opens that user's card
+        // A row of the online users opens that user's card
         RoomWalk.tapRow(online, RoomWalk.rowWithText(online, "pia"), 0);
         assertTrue(LocalServer.await(() -> RoomWalk.card(screen, "pia") != null));
         RoomWalk.card(screen, "pia").dismiss();

@@ -22,7 +22,7 @@ import appserver.Client;
 import appserver.LocalServer;
 
 /**
- * J21: in his room the owner taps a free seat, picks "take mic" and, in the list of the room's
+ * In his room the owner taps a free seat, picks "take mic" and, in the list of the room's
  * online users, invites a guest onto it: the guest is seated there.
  */
 @RunWith(RobolectricTestRunner.class)

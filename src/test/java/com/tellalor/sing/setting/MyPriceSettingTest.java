@@ -30,7 +30,7 @@ import appserver.ServantError;
 import appserver.Walk;
 
 /**
- * J35: from the me tab's settings, the message price is set on the server (the price settings), and
+ * From the me tab's settings, the message price is set on the server (the price settings), and
  * voice calls are closed to all (the chat permissions): the server then takes no voice call to the
  * user.
  */

@@ -34,7 +34,7 @@ import appserver.LocalServer;
 import appserver.Walk;
 
 /**
- * J01: the splash ad the server published is fetched as the app starts; a user who logged in sees it
+ * The splash ad the server published is fetched as the app starts; a user who logged in sees it
  * on the next start, for its seconds, before the hall. His birthday greeting, fetched by a start of
  * his, shows on the next start before the ad.
  */

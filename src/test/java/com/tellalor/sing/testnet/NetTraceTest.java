@@ -22,7 +22,7 @@ import appserver.LocalServer;
 import appserver.Walk;
 
 /**
- * J51: five taps on the login guide's icon open the network trace, which traces the route to the
+ * Five taps on the login guide's icon open the network trace, which traces the route to the
  * server and shows it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import appserver.LocalServer;
 import session.AppSessionProvider;
 
 /**
- * J23: the room's egg, named by the operator: while its switch is off a tap says that it (by its
+ * The room's egg, named by the operator: while its switch is off a tap says that it (by its
  * name) is closed; once the operator turns it on, a tap opens its panel in the room, where a hit with
  * no hammers asks to buy some and its yes opens the hammer shop; its rank shows its tabs each time
  * it opens.

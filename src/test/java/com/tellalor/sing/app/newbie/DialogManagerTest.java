@@ -34,7 +34,7 @@ import appserver.LocalServer;
 import appserver.Walk;
 
 /**
- * J42: the server's daily check-in notice shows the check-in dialog on the hall; checking in
+ * The server's daily check-in notice shows the check-in dialog on the hall; checking in
  * records the day on the server and shows the day's reward and the days in a row; the daily task
  * it finished shows its dialog next; the me tab's Ramadan row opens the Ramadan calendar, where a
  * check-in is kept on the server.

@@ -23,7 +23,7 @@ import appserver.LocalServer;
 import appserver.Walk;
 
 /**
- * J49: the device's push token reaches the server; a tapped notification opens the launcher with
+ * The device's push token reaches the server; a tapped notification opens the launcher with
  * its link (as PushServiceTest shows the posted notification gives it), and the signed-in user's
  * hall follows the link.
  */

@@ -29,7 +29,7 @@ import appserver.LocalServer;
 import appserver.Walk;
 
 /**
- * J49: Play services hands a push to the app's messaging receiver while the user is out of the app;
+ * Play services hands a push to the app's messaging receiver while the user is out of the app;
  * it reaches PushService, which posts it as a notification whose tap opens the app with the push's
  * link.
  */

@@ -27,7 +27,7 @@ import appserver.LocalServer;
 import appserver.Walk;
 
 /**
- * J50: the server asks a signed-in user in the hall to rate the app; the stars he taps are
+ * The server asks a signed-in user in the hall to rate the app; the stars he taps are
  * reported as rated, and the write-a-review button shows; with five stars it starts Play's review
  * flow (the served review library; no Play Store answers here), whose answer closes the dialog.
  */

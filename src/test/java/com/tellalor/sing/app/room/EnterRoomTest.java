@@ -38,7 +38,7 @@ import appserver.LocalServer;
 import appserver.Walk;
 
 /**
- * J15: the me tab's "my room" enters the user's room on the server; the room's header shows its
+ * The me tab's "my room" enters the user's room on the server; the room's header shows its
  * name and id, and counts a second user who enters, whom its chat shows entered; the owner's settings
  * head his user management block. A cover the owner uploads from the top bar's
  * settings is the room's when it is entered again.

@@ -18,7 +18,7 @@ import appserver.AppServer;
 import appserver.LocalServer;
 import roomsession.RoomStateProvider;
 
-/** J28: back in the room asks how to close it; "exit" leaves the room and closes its screen. */
+/** Back in the room asks how to close it; "exit" leaves the room and closes its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaveRoomTest {
 

@@ -29,7 +29,7 @@ import appserver.LocalServer;
 import pb.nano.JmRoomExt;
 
 /**
- * J17: in his room the user sees what was said before he came (the room's last messages), sends
+ * In his room the user sees what was said before he came (the room's last messages), sends
  * a message from the chat input and a face from the emoji panel; a guest's message shows too. A face
  * from the emoji panel of the room's right tools plays on his seat. A friend's card opens a private
  * chat over the room, and one more who enters while it is open is counted in the room's header.
@@ -75,7 +75,7 @@ public class RoomChatTest {
         reply.content = "hi hugo";
         guest.room("SendChat", reply, new JmRoomExt.JmChatRes());
         assertTrue(LocalServer.await(() -> shows(chat, "hi hugo")));
-        // J26: her line's avatar opens her card
+        // Her line's avatar opens her card
         RoomWalk.tapRow(chat, RoomWalk.rowWithText(chat, "hi hugo"), R.id.user_avatar_iv);
         assertTrue(LocalServer.await(() -> RoomWalk.card(screen, "gina") != null));
         RoomWalk.card(screen, "gina").dismiss();
@@ -103,7 +103,7 @@ public class RoomChatTest {
         ImageView face = seat.findViewById(R.id.emoji_svga);
         assertTrue(LocalServer.await(() -> seat.getVisibility() == View.VISIBLE && face.getDrawable() != null));
 
-        // J26: her card, as they are friends, opens a private chat over the room; one more who
+        // Her card, as they are friends, opens a private chat over the room; one more who
         // enters while it is open is counted in the room's header
         RoomWalk.tapRow(chat, RoomWalk.rowWithText(chat, "hi hugo"), R.id.user_avatar_iv);
         assertTrue(LocalServer.await(() -> RoomWalk.card(screen, "gina") != null

@@ -31,7 +31,7 @@ import pb.nano.JmRoomExt;
 import roomsession.RoomStateProvider;
 
 /**
- * J15: another's room locked by a password, opened from the hall, asks for its password; a short
+ * Another's room locked by a password, opened from the hall, asks for its password; a short
  * one is not sent, a wrong one is refused, the right one enters. Another room entered and left
  * before, the room's screens keep their chat lists whole.
  */

@@ -34,7 +34,7 @@ import appserver.LocalServer;
 import appserver.Walk;
 
 /**
- * J48: a user below a privilege's VIP level taps it in "my privileges" (their room's more panel):
+ * A user below a privilege's VIP level taps it in "my privileges" (their room's more panel):
  * the VIP tips dialog tells the level; its button closes it and opens the VIP page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -41,7 +41,7 @@ import io.agora.rtc2.RtcPeer;
 import pb.nano.JmUserExt;
 
 /**
- * J33: voice calls between two users of the server. Ann calls Bob from their chat's call button: it
+ * Voice calls between two users of the server. Ann calls Bob from their chat's call button: it
  * rings at Bob, who refuses, and Ann's call screen closes saying so. Bob calls Ann: the call rings in
  * its bar over Ann's screen, Ann answers it (on the server) and the call screen opens; Bob's phone joins
  * the call's channel and the call is on, charged from then: its timer runs and Bob pays her price for

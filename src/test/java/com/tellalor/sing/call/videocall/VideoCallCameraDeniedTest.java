@@ -26,7 +26,7 @@ import appserver.LocalServer;
 import appserver.Walk;
 
 /**
- * J34, a video call that rings in its bar (a class of its own: VideoCallTest's call leaves the app's
+ * A video call that rings in its bar (a class of its own: VideoCallTest's call leaves the app's
  * singletons in a call): Ann answers, denies the camera, and can still refuse the call.
  */
 @RunWith(RobolectricTestRunner.class)

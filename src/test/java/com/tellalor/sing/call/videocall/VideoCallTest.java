@@ -48,7 +48,7 @@ import pb.nano.JmGiftExt;
 import pb.nano.JmUserExt;
 
 /**
- * J34: video calls between two users of the server. Ann calls Bob from their chat's call button,
+ * Video calls between two users of the server. Ann calls Bob from their chat's call button,
  * Bob answers (on the server), the call is on and she pays his price for its first minute; a kiss Bob
  * sends and three more at once show in rows
  * with his avatar, each for its ten seconds; the call's gift button opens the gift panel for Bob, a

@@ -29,7 +29,7 @@ import appserver.LocalServer;
 import appserver.Walk;
 
 /**
- * J03: from the launcher, login with account id and password through the login guide.
+ * From the launcher, login with account id and password through the login guide.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountLoginTest {

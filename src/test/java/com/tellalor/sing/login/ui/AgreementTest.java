@@ -24,7 +24,7 @@ import appserver.LocalServer;
 import appserver.Walk;
 
 /**
- * J06: from the launcher, the privacy policy link of the login guide's agreement opens the policy page.
+ * From the launcher, the privacy policy link of the login guide's agreement opens the policy page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AgreementTest {

@@ -28,7 +28,7 @@ import appserver.LocalServer;
 import appserver.Walk;
 
 /**
- * J05: from the launcher, a new phone signs up and completes the profile: a gender (the country is
+ * From the launcher, a new phone signs up and completes the profile: a gender (the country is
  * preselected on a phone without SIM) saved on the server, then the hall.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import appserver.LocalServer;
 import appserver.Walk;
 
 /**
- * J02: from the launcher, login with phone number and SMS code; the country is picked from the
+ * From the launcher, login with phone number and SMS code; the country is picked from the
  * zones the server serves. The token logs the long link in; the device reports its ad activation and
  * its install.
  */

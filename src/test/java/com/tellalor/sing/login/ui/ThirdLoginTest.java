@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /**
- * J04: from the launcher, the Google button of the login guide starts Google's sign-in (the sign-in itself can't run
+ * From the launcher, the Google button of the login guide starts Google's sign-in (the sign-in itself can't run
  * here); a sign-in the user leaves shows the login failure once the guide is back.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import appserver.LocalServer;
 import appserver.Walk;
 
 /**
- * J40: from the me tab, the recharge screen lists the products the server offers and asks Play
+ * From the me tab, the recharge screen lists the products the server offers and asks Play
  * Billing for them; Play Billing answers that it is not available here, so nothing is bought and
  * the gold stays as it was; its records list the user's recharges.
  */

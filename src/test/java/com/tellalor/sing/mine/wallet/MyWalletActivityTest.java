@@ -29,7 +29,7 @@ import appserver.LocalServer;
 import appserver.Walk;
 
 /**
- * J41: from the me tab's wallet row, the wallet shows the coins and diamonds the server holds;
+ * From the me tab's wallet row, the wallet shows the coins and diamonds the server holds;
  * diamonds exchanged for coins change both, the diamond details open the web records page with a
  * token of the server, and the coin details list the exchange.
  */

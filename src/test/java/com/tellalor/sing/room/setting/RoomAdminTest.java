@@ -35,7 +35,7 @@ import pb.nano.JmRoomExt;
 import roomsession.RoomStateProvider;
 
 /**
- * J25: the owner makes a guest on a seat his room's admin from the guest's card; the room settings'
+ * The owner makes a guest on a seat his room's admin from the guest's card; the room settings'
  * admins list shows him, and relieving him empties it. The owner blocks the guest from his card; the
  * settings' blacklist shows him, and removing him empties it.
  */

@@ -32,7 +32,7 @@ import appserver.LocalServer;
 import appserver.Walk;
 
 /**
- * J25: the owner picks his room's mode in the room settings: the star mode stays locked below its
+ * The owner picks his room's mode in the room settings: the star mode stays locked below its
  * room level; once a present raised the room's level, he switches to it and the room is in it. He
  * picks a seat style of the level reached for his room's seats: the room is told its seats' style.
  * The guest seat the level opened gets one of the room's givers as its guest.

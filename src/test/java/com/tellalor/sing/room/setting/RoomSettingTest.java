@@ -29,7 +29,7 @@ import appserver.LocalServer;
 import appserver.Walk;
 
 /**
- * J25: the owner opens the room settings from the room's top bar and renames the room: the server
+ * The owner opens the room settings from the room's top bar and renames the room: the server
  * tells the room its new name, which the room's top bar shows; turning the lock on asks for a password,
  * which locks the room (the settings show it locked when opened again).
  * He sets the room's reception (the greeting its members get): the settings show it when opened again.

@@ -29,7 +29,7 @@ import appserver.LocalServer;
 import pb.nano.JmRoomExt;
 
 /**
- * J25: the owner opens the room themes from the room's tools: the default and the themes offered
+ * The owner opens the room themes from the room's tools: the default and the themes offered
  * (a VIP theme tells him the VIP level it needs, its row shows the level's corner mark); he puts a
  * theme on his room and the room uses it.
  */

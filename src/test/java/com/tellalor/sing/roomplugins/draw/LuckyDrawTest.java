@@ -32,7 +32,7 @@ import appserver.LocalServer;
 import pb.nano.JmRoomExt;
 
 /**
- * J23: the owner draws from the room's tools among the players seated: he cancels a first draw (the
+ * The owner draws from the room's tools among the players seated: he cancels a first draw (the
  * room is told), then announces the one drawn, whom the room's chat names.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import appserver.LocalServer;
 import appserver.Walk;
 
 /**
- * J22: a room's owner opens an H5 game from the play tools' arcade games (the second of the row, tapped
+ * A room's owner opens an H5 game from the play tools' arcade games (the second of the row, tapped
  * by finger): the game's page opens in the half-screen game dialog.
  */
 @RunWith(RobolectricTestRunner.class)

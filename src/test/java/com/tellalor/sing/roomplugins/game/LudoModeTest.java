@@ -36,7 +36,7 @@ import appserver.Walk;
 import pb.nano.JmRoomExt;
 
 /**
- * J22: the owner switches his room to the Ludo game from the play tools: the room's seats become
+ * The owner switches his room to the Ludo game from the play tools: the room's seats become
  * the game's four seats, with its start button, and the game loaded from the game SDK. He picks the
  * game's mode; a member and he take seats and he starts; he kicks the member and leaves his seat.
  * He then ends Ludo and switches the room to Billiards, which shows its own mode.

@@ -32,7 +32,7 @@ import appserver.AppServer;
 import appserver.LocalServer;
 
 /**
- * J23: the owner opens the magic cube from the play tools and turns it once: the turn is paid from
+ * The owner opens the magic cube from the play tools and turns it once: the turn is paid from
  * his gold and wins a gift of the cube's pool; back from his record, the cube shows the gold left
  * and its power, charged by the turn; another turn, which he can't pay, is refused there.
  */

@@ -33,7 +33,7 @@ import pb.nano.JmRoomExt;
 import unnamed.RoomPkMatchDialog;
 
 /**
- * J21 room battle: the owner opens the room PK from the play tools, invites another room from the
+ * Room battle: the owner opens the room PK from the play tools, invites another room from the
  * match list; its owner refuses, he invites it again from the same row, and once its owner accepts,
  * both rooms battle: his room shows the battle's two sides. From the room PK's panel he ends the
  * battle, and both rooms are plain rooms again; invited in turn, he accepts and they battle again.

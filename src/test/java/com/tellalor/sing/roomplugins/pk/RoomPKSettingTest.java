@@ -24,7 +24,7 @@ import appserver.AppServer;
 import appserver.LocalServer;
 
 /**
- * J21: the owner of a room of level 3 switches it to PK mode from the play tools, taps the PK
+ * The owner of a room of level 3 switches it to PK mode from the play tools, taps the PK
  * button, picks the PK's length and starts it: the server runs the PK and the room counts it down.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import appserver.Walk;
 import unnamed.RoomPkMatchDialog;
 
 /**
- * J21 room PK, first try: the owner opens the room PK while no other room is open, so the match
+ * Room PK, first try: the owner opens the room PK while no other room is open, so the match
  * icons come back empty; the match dialog shows without a crash, and a finger's tap on its button
  * starts matching.
  */

@@ -21,7 +21,7 @@ import appserver.AppServer;
 import appserver.LocalServer;
 
 /**
- * J23: the owner of a room of level 2 opens the score counter from the play tools, picks its length,
+ * The owner of a room of level 2 opens the score counter from the play tools, picks its length,
  * starts it and pauses it: the server counts, and the counter's buttons follow.
  */
 @RunWith(RobolectricTestRunner.class)

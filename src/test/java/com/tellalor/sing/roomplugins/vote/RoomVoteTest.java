@@ -41,7 +41,7 @@ import appserver.Walk;
 import pb.nano.JmRoomExt;
 
 /**
- * J23: the owner starts a vote from the room's tools on the players seated: the server keeps it
+ * The owner starts a vote from the room's tools on the players seated: the server keeps it
  * and tells the room, which shows its vote button and says so in its chat. The vote's menu opens
  * the vote records, none before the first vote. The vote's panel lists the players: the owner picks
  * one and votes, the counts follow, and once its time is out the owner publishes the result, most

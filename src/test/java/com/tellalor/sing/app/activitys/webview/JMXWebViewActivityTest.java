@@ -33,7 +33,7 @@ import appserver.LocalServer;
 import appserver.Walk;
 
 /**
- * J45: from the me tab, a guild member's union row opens the guild's page with the user's token;
+ * From the me tab, a guild member's union row opens the guild's page with the user's token;
  * its privacy link opens the privacy settings; the agreement opens in the app's web page, which the page's script closes; a row of a game page
  * opens it as a half-screen game dialog.
  */

@@ -39,7 +39,7 @@ import appserver.LocalServer;
 import appserver.Walk;
 
 /**
- * J08: signed in, the hall shows the server's tabs and, on its first, the banner the operator put
+ * Signed in, the hall shows the server's tabs and, on its first, the banner the operator put
  * up, whose tap opens its route, over the rooms there are; a tap on a room's card enters that
  * room, where the broadcast-friend button shows the hall's friend dialog;
  * back on the hall, the follow tab lists the room visited, and the party page's tab with two

@@ -29,7 +29,7 @@ import appserver.Walk;
 import router.Router;
 
 /**
- * J11: the hall's rank tab (and the rank screen of the ent page's rank button) shows the wealth
+ * The hall's rank tab (and the rank screen of the ent page's rank button) shows the wealth
  * rank (gold of the gifts sent) and the charm rank (gold of the gifts received), from the presents
  * the server holds; a gift's rank page lists who sent the most of that gift, and the user's own place.
  */

@@ -30,7 +30,7 @@ import appserver.LocalServer;
 import appserver.Walk;
 
 /**
- * J10: from the hall's search icon, a word finds the players whose name holds it, and the ID tab
+ * From the hall's search icon, a word finds the players whose name holds it, and the ID tab
  * finds a player by id; the server counts both as searched words, and a player opened from the
  * results.
  */

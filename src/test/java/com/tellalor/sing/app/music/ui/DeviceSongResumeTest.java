@@ -26,7 +26,7 @@ import appserver.Walk;
 import localmusic.LocalMusicManager;
 
 /**
- * J24, issue 73: in the room music the owner adds two of the device's songs and plays the second;
+ * In the room music the owner adds two of the device's songs and plays the second;
  * paused and played again on the bottom player it plays on as itself, and its row alone is marked.
  */
 @RunWith(RobolectricTestRunner.class)

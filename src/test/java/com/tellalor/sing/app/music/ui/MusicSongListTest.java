@@ -46,7 +46,7 @@ import appserver.Walk;
 import localmusic.LocalMusicManager;
 
 /**
- * J24: on a seat of his room the owner opens the room music from the room's tools: the songs another user
+ * On a seat of his room the owner opens the room music from the room's tools: the songs another user
  * left on this device are cleared from his list, and the add button opens the page adding local
  * songs, which lists the device's music; he picks one and his list holds it. Pulling his list down
  * brings the songs his account holds on the server; he downloads one, plays it (the room is told

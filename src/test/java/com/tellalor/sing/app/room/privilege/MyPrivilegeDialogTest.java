@@ -32,7 +32,7 @@ import appserver.LocalServer;
 import appserver.Walk;
 
 /**
- * J48 privileges: a user buys a frame in the mall (me tab), enters their own room (me tab), opens
+ * Privileges: a user buys a frame in the mall (me tab), enters their own room (me tab), opens
  * "my privileges" from the room's more panel, finds the frame on the frames page and wears it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -43,7 +43,7 @@ import pb.nano.JmRoomExt;
 import pb.nano.JmUserExt;
 
 /**
- * J26, by a guardian: an account the operator made a supervising guardian reports a guest from the
+ * By a guardian: an account the operator made a supervising guardian reports a guest from the
  * guest's card (seat, card, manage, report); the app's route opens the supervision page, which names
  * him and lists the kinds of violation the server holds; a kind picked leads to its second step,
  * whose back button returns to the list, and the list's back button closes the page. Reported again,

@@ -28,7 +28,7 @@ import appserver.LocalServer;
 import appserver.Walk;
 
 /**
- * J39: the me tab of a signed-in user shows the user and the rows the server lists; a row opens
+ * The me tab of a signed-in user shows the user and the rows the server lists; a row opens
  * its screen, the settings row the settings, the last row at the tab's bottom too (on a phone's
  * screen, its text measured as a phone does).
  */

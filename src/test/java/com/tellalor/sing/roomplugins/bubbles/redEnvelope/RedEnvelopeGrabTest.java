@@ -32,7 +32,7 @@ import pb.nano.JmRoomExt;
 import pb.nano.RedEnvelopeExt;
 
 /**
- * J20: a member enters a room where red envelopes wait, taps the fortune bag and opens one: she
+ * A member enters a room where red envelopes wait, taps the fortune bag and opens one: she
  * gets its gold, and the server keeps who got it (the list of who got one tells when). The room being of level 1, the tools' lucky bag
  * (showing her balance) lets her send envelopes of her own.
  */

@@ -23,7 +23,7 @@ import appserver.LocalServer;
 import appserver.RedEnvelopeFunctions;
 
 /**
- * J20: the owner of a room sends red envelopes from the room's tools: the server takes the gold
+ * The owner of a room sends red envelopes from the room's tools: the server takes the gold
  * and keeps the envelopes, the room shows them falling, and the owner's records list them.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import appserver.Walk;
 import pb.nano.JmRoomExt;
 
 /**
- * J18: after a send from the open panel (66 roses, picked from the number list) the panel keeps its size and the
+ * After a send from the open panel (66 roses, picked from the number list) the panel keeps its size and the
  * count bar its place while the send button is hidden; the sender sees his banner above the panel, "×66", and the combo button
  * over the panel, which a finger's tap reaches. Native graphics measure the texts as a phone does.
  */

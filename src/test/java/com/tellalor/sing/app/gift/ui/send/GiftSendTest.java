@@ -37,12 +37,12 @@ import appserver.LocalServer;
 import pb.nano.JmRoomExt;
 
 /**
- * J18: in his room the user opens the gift panel from the bottom bar (each gift with its picture), picks a gift and sends it
+ * In his room the user opens the gift panel from the bottom bar (each gift with its picture), picks a gift and sends it
  * to a guest on a seat; the one in his bag is given first, then the server takes its price from his gold.
- * J19: the room shows the gift's effect, its gift flow (a rose's gold reaches the flow's first level).
+ * The room shows the gift's effect, its gift flow (a rose's gold reaches the flow's first level).
  * The panel shows the wallet's diamonds, and those credited while it is open; back closes the open panel.
  * The free flower (gift 8, first in the panel), one earned every five minutes: one sent to a seated guest is
- * taken from his count and told to the room (issue 95).
+ * taken from his count and told to the room.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")

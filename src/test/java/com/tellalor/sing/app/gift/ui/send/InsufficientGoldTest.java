@@ -26,7 +26,7 @@ import appserver.LocalServer;
 import pb.nano.JmRoomExt;
 
 /**
- * J19: a gift the user's gold doesn't cover is not sent; the room offers its recharge, showing the
+ * A gift the user's gold doesn't cover is not sent; the room offers its recharge, showing the
  * gold he has.
  */
 @RunWith(RobolectricTestRunner.class)

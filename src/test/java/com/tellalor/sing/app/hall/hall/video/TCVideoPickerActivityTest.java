@@ -64,7 +64,7 @@ import player.TXVodPlayerWrapper;
 import player.VideoPlayerManager;
 
 /**
- * J14: the profile of a signed-in user lists the videos the server holds for the user, with an
+ * The profile of a signed-in user lists the videos the server holds for the user, with an
  * entry to add one; the picker it opens lists the device's videos once reading them is allowed; the
  * one picked is cut and published (the server keeps it with its cover), listed on the profile, and
  * played from its row, where the player's controls answer; one of 1080p is published with the

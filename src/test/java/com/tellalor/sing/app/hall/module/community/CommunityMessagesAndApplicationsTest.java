@@ -53,7 +53,7 @@ import servant.ServantPacket;
 import servant.ServantResponse;
 
 /**
- * J47, what others do: another user's like and comment on the user's trend are the user's
+ * What others do: another user's like and comment on the user's trend are the user's
  * community messages (their count shown on the community tab); another
  * user's application to the user's group is in the group's applications, where the owner accepts
  * it and the group has the new member; the group's information, members (the owner puts one out)

@@ -45,7 +45,7 @@ import appserver.LocalServer;
 import appserver.Walk;
 
 /**
- * J47: with the server's switch 94 on, the hall shows the community tab, named as the server names
+ * With the server's switch 94 on, the hall shows the community tab, named as the server names
  * it; the user opens it,
  * publishes two trends (an empty one is refused on the spot; the first with a picture, the second
  * from the page of a tag, which lists it), sees them in the feed (the picture shown), opens one (its

@@ -31,7 +31,7 @@ import appserver.Walk;
 import pb.nano.JmRoomExt;
 
 /**
- * J13: the hall's games tab lists the games the server offers; a game picked shows the rooms playing
+ * The hall's games tab lists the games the server offers; a game picked shows the rooms playing
  * it, and the match button enters the server's match for it and shows the match dialog, whose cancel
  * leaves the match.
  */

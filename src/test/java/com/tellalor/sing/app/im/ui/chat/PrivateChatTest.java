@@ -48,7 +48,7 @@ import pb.nano.JmGiftExt;
 import pb.nano.JmUserExt;
 
 /**
- * J30: a private chat opened from the message tab's friends strip (a friend: each follows the other;
+ * A private chat opened from the message tab's friends strip (a friend: each follows the other;
  * the friend takes messages from his friends only): the text sent shows in the chat's list, a picture
  * sent shows, then shows sent,
  * and is kept where the friend's IM fetches it; tapped, it opens in the picture viewer; the chat's gift button

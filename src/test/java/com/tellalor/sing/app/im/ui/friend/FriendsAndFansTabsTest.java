@@ -26,7 +26,7 @@ import appserver.LocalServer;
 import appserver.Walk;
 
 /**
- * J29: from the me tab's count of fans, the fans tab lists the followers and the friends tab those
+ * From the me tab's count of fans, the fans tab lists the followers and the friends tab those
  * followed both ways, as the server holds them; a fan followed back becomes a friend; a fan in a
  * room is marked so, and the fan's face leads into that room.
  */

@@ -38,7 +38,7 @@ import appserver.Walk;
 import pb.nano.JmGiftExt;
 
 /**
- * J29: a gift from a friend while the user is on the hall's home tab pops up over the hall, naming him;
+ * A gift from a friend while the user is on the hall's home tab pops up over the hall, naming him;
  * the IM tab of the hall: the friends strip lists a friend (the friend list the app loads at
  * login), the friend opens a chat, and the conversation is then a row of the list showing its last
  * message, which opens the chat again (a new text there shows on its row); the new followers' row

@@ -23,7 +23,7 @@ import appserver.LocalServer;
 import appserver.Walk;
 
 /**
- * J32: the greetings (quick hellos) from the me tab's settings: the server's free slots show, a
+ * The greetings (quick hellos) from the me tab's settings: the server's free slots show, a
  * greeting written in one is saved on the server and counted, and its edit dialog closes.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import appserver.LocalServer;
 import appserver.Walk;
 
 /**
- * J07: from the legacy login, a forgotten password is set anew with the phone's SMS code (the code
+ * From the legacy login, a forgotten password is set anew with the phone's SMS code (the code
  * step, then the reset page), which logs the user in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import appserver.LocalServer;
 import appserver.Walk;
 
 /**
- * J07: the legacy login the login guide's test entry opens: a phone, its country picked from the
+ * The legacy login the login guide's test entry opens: a phone, its country picked from the
  * country list, logs in with its SMS code on the code step; without a number
  * the server sends no code. (The screens navigate without a context, through the application ARouter keeps
  * from the process's first start: one test a class.)

@@ -34,7 +34,7 @@ import appserver.Walk;
 import pb.nano.JmRoomExt;
 
 /**
- * J26: the owner reports a guest from the guest's card (seat, card, manage, report): the report
+ * The owner reports a guest from the guest's card (seat, card, manage, report): the report
  * page names him and asks for a reason, then for a picture; its add-picture cell asks to read
  * pictures, and once the user lets it, the picker opens.
  */

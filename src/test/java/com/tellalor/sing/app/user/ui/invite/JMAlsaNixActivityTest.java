@@ -43,7 +43,7 @@ import appserver.LocalServer;
 import appserver.Walk;
 
 /**
- * J46: from the me tab, the invite row (behind the operator's switch) opens the invite page, which
+ * From the me tab, the invite row (behind the operator's switch) opens the invite page, which
  * lists the coins the server booked for the friends the user invited; a web page's share opens the
  * share dialog, whose Facebook item hands the text and link to Facebook's app (a failure without
  * it; a second share hands over its own); the guild's page opens the guild invite, where a player

@@ -36,7 +36,7 @@ import servant.ServantPacket;
 import servant.ServantResponse;
 
 /**
- * J38: the me tab's level row opens the level web page; its link opens the level screen, which
+ * The me tab's level row opens the level web page; its link opens the level screen, which
  * shows the wealth from the gold the user spent on gifts and the charm from the gifts the user got,
  * each bar's progress from the user's level of the app's level table towards the next level.
  */

@@ -26,7 +26,7 @@ import appserver.LocalServer;
 import appserver.Walk;
 
 /**
- * J48: from the me tab, a user opens the mall, which lists the goods on sale; one that costs more
+ * From the me tab, a user opens the mall, which lists the goods on sale; one that costs more
  * than the gold held is refused, one within it is bought, and the mall shows it owned and the gold
  * left.
  */

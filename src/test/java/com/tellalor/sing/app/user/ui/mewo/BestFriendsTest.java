@@ -35,7 +35,7 @@ import appserver.Walk;
 import pb.nano.JmFriendExt;
 
 /**
- * J38 best friends: a user another asked to be his best friend, once he agreed, sees him on his
+ * Best friends: a user another asked to be his best friend, once he agreed, sees him on his
  * best friends page (the me tab's row the operator lists), with their intimacy level and points
  * from the gifts between them, in his type's colours; his exchange opens the best friends' shop,
  * where a background for him is bought with gold; ending it there (the row's more, the

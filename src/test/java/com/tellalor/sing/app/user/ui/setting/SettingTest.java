@@ -33,7 +33,7 @@ import app.web.config.WebUrlProvider;
 import session.AppSessionProvider;
 
 /**
- * J43/J44: from the me tab's settings: a privacy switch changed is kept on the server, and the closed
+ * From the me tab's settings: a privacy switch changed is kept on the server, and the closed
  * community's rows are not offered; the about page
  * opens; after the cache is cleaned, feedback still sends the app's logs with it; logging out ends
  * the session on the server and opens the login guide.

@@ -24,7 +24,7 @@ import appserver.LocalServer;
 import appserver.Walk;
 
 /**
- * J51: the developer tools. On a snapshot build the settings' lab clears the user's check-in
+ * The developer tools. On a snapshot build the settings' lab clears the user's check-in
  * records on the server and the local pop-up times.
  */
 @RunWith(RobolectricTestRunner.class)

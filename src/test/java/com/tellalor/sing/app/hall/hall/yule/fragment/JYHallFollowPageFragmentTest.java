@@ -31,7 +31,7 @@ import appserver.LocalServer;
 import appserver.Walk;
 
 /**
- * J09: a user found by search is followed from the profile's follow button; back on the hall, the
+ * A user found by search is followed from the profile's follow button; back on the hall, the
  * follow tab lists that user's room.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -44,7 +44,7 @@ import appserver.Walk;
 import com.tencent.imsdk.v2.ImPeer;
 
 /**
- * J31: the owner of a room opens its group chats from the room's settings, creates the one the
+ * The owner of a room opens its group chats from the room's settings, creates the one the
  * server opened for the room (an avatar picked, a name), and lands in the group's chat, whose info
  * lists him as its owner; he says hello there and sees it in the chat, then a second line beside
  * it; from there he invites a user found by name, who joins (the info counts two members), and

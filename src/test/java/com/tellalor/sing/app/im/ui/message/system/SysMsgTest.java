@@ -23,7 +23,7 @@ import appserver.Walk;
 import pb.nano.JmSystemExt;
 
 /**
- * J32: the system-message row of the IM tab counts the notices mailed to the user and shows the last
+ * The system-message row of the IM tab counts the notices mailed to the user and shows the last
  * (one mailed while she is online is pushed); it opens the system messages, which show them and tell
  * the server up to when they are read; back on the tab the row counts only notices come since.
  */

@@ -34,7 +34,7 @@ import pb.nano.JmGiftExt;
 import pb.nano.JmRoomExt;
 
 /**
- * J23 auction, J38 relation wall: in his room of level 4 the seated owner switches to the auction
+ * The auction and the relation wall: in his room of level 4 the seated owner switches to the auction
  * mode and puts himself up for a relation the server offers; a guest's gift is the bid the room
  * shows; the owner ends the auction, which makes the guest and him a pair of that relation, of the
  * level the gold reached, and the room plays the auction's success. The guest's card shows it (before,

@@ -29,7 +29,7 @@ import pb.nano.JmRoomExt;
 import roomsession.RoomStateProvider;
 
 /**
- * J16: in his room the owner locks all free seats at once from a seat's menu, and opens them all
+ * In his room the owner locks all free seats at once from a seat's menu, and opens them all
  * again; he taps a free seat and locks it; in the mic manager he switches to seats by request, a
  * guest asks for one (the queue, which the bottom bar's mic queue lists) and the owner seats him;
  * the owner takes the locked seat himself, then moves to another, which leaves the first empty.

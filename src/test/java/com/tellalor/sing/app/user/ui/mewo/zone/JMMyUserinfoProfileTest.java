@@ -39,7 +39,7 @@ import pb.nano.JmRoomExt;
 import pb.nano.JmUserExt;
 
 /**
- * J36: the own profile from the me tab shows the user, the user's videos, the medals the user was
+ * The own profile from the me tab shows the user, the user's videos, the medals the user was
  * awarded, and no follow button; another user's profile, from the me tab's fans list, names her room,
  * records the visit and follows that user on the server; a second tap asks first, and its confirm
  * unfollows.

@@ -54,7 +54,7 @@ import appserver.Walk;
 import pb.nano.JmUserExt;
 
 /**
- * J37: from the me tab, the own profile's edit button opens the editor; an avatar picked is uploaded
+ * From the me tab, the own profile's edit button opens the editor; an avatar picked is uploaded
  * to the object store and shown from there, a photo added is counted; a new name (one over the limit refused) and a signature
  * are saved on the server, each screen closes; a country is picked from the zones the server serves;
  * the voice intro's meter shows, and drops to the silence the mic hears once recording; the take

@@ -38,7 +38,7 @@ import appserver.LocalServer;
 import appserver.Walk;
 
 /**
- * J43: from the me tab's settings, account and security: the phone signed up with shown, another
+ * From the me tab's settings, account and security: the phone signed up with shown, another
  * bound in its place with its SMS code and shown (then the switch-account list holds the phone's other
  * account, and a tap logs it in: the app goes on as that account); a password set.
  */
