@@ -2,7 +2,7 @@ package download.task;
 
 import android.util.SparseArray;
 
-import do_.if_.do_.goto_.case_.do__2;
+import com.liulishuo.okdownload.core.cause.EndCause;
 
 import download.task.d;
 import download.task.e;
@@ -221,9 +221,9 @@ public class DownloadTaskStore implements e {
   }
 
   @Override
-  public void h(int id, do__2 status, Exception ex) {
+  public void h(int id, EndCause status, Exception ex) {
     // Any other status leaves the task stored.
-    if (status == do__2.COMPLETED) {
+    if (status == EndCause.COMPLETED) {
       this.g(id);
     }
   }

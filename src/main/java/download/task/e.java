@@ -5,7 +5,7 @@ package download.task;
 
 import java.io.IOException;
 
-import do_.if_.do_.goto_.case_.do__2;
+import com.liulishuo.okdownload.core.cause.EndCause;
 import task.TaskStoreApi;
 
 public interface e extends TaskStoreApi {
@@ -37,7 +37,7 @@ public interface e extends TaskStoreApi {
     /** Adds progress bytes to a block of the info. */
     void m(d info, int blockIndex, long increaseLength) throws IOException;
 
-    void h(int id, do__2 cause, Exception realCause);
+    void h(int id, EndCause cause, Exception realCause);
 
     boolean k(int id);
 
