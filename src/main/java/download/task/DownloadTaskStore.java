@@ -2,6 +2,8 @@ package download.task;
 
 import android.util.SparseArray;
 
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.core.IdentifiedTask;
 import com.liulishuo.okdownload.core.cause.EndCause;
 
 import download.task.d;
@@ -25,7 +27,7 @@ public class DownloadTaskStore implements e {
   public final h_2 keyResolver;
 
   public final List<Integer> sortedIds;
-  public final SparseArray<ym.a> pendingTasks = new SparseArray<>();
+  public final SparseArray<IdentifiedTask> pendingTasks = new SparseArray<>();
 
   public DownloadTaskStore(
       SparseArray<d> tasks,
@@ -60,9 +62,9 @@ public class DownloadTaskStore implements e {
   }
 
   @Override
-  public d b(xm.c_2 sourceInfo) {
-    int id = sourceInfo.b_3;
-    d info = new d(id, sourceInfo.c, sourceInfo.w, sourceInfo.u.a);
+  public d b(DownloadTask sourceInfo) {
+    int id = sourceInfo.getId();
+    d info = new d(id, sourceInfo.getUrl(), sourceInfo.getParentFile(), sourceInfo.getFilename());
     synchronized (this) {
       // Storing the info ends the reservation made in f(); the id stays in sortedIds.
       this.tasks.put(id, info);
@@ -73,7 +75,7 @@ public class DownloadTaskStore implements e {
 
   @Override
   public boolean e(d info) {
-    String filename = info.f.a;
+    String filename = info.f.get();
     if (info.h && filename != null) {
       this.keyMap.put(info.b, filename);
     }
@@ -105,7 +107,7 @@ public class DownloadTaskStore implements e {
   @Override
   public synchronized void g(int id) {
     this.tasks.remove(id);
-    ym.a fileSource = pendingTasks.get(id);
+    IdentifiedTask fileSource = pendingTasks.get(id);
     if (fileSource == null) {
       sortedIds.remove((Object) id);
     }
@@ -119,7 +121,7 @@ public class DownloadTaskStore implements e {
   }
 
   @Override
-  public int f(xm.c_2 sourceInfo) {
+  public int f(DownloadTask sourceInfo) {
     synchronized (this) {
       final h_2 keyResolver = this.keyResolver;
       Integer id = keyResolver.a.get(keyResolver.a(sourceInfo));
@@ -144,11 +146,11 @@ public class DownloadTaskStore implements e {
       {
         searchCount = this.pendingTasks.size();
         for (int i = 0; i < searchCount; i++) {
-          ym.a fileSource = this.pendingTasks.valueAt(i);
+          IdentifiedTask fileSource = this.pendingTasks.valueAt(i);
           if (fileSource != null) {
-            boolean result = fileSource.b(sourceInfo);
+            boolean result = fileSource.compareIgnoreId(sourceInfo);
             if (result == true) {
-              return fileSource.d();
+              return fileSource.getId();
             }
           }
         }
@@ -194,7 +196,7 @@ public class DownloadTaskStore implements e {
       }
 
       // Reserving the id lets repeat calls for this source get the same id before b() stores it.
-      this.pendingTasks.put(allocatedId, new xm.c_2.c_3(allocatedId, sourceInfo));
+      this.pendingTasks.put(allocatedId, new DownloadTask.MockTaskForCompare(allocatedId, sourceInfo));
 
       String key = keyResolver.a(sourceInfo);
       keyResolver.a.put(key, allocatedId);
@@ -234,7 +236,7 @@ public class DownloadTaskStore implements e {
   }
 
   @Override
-  public d c(xm.c_2 sourceInfo, d info) {
+  public d c(DownloadTask sourceInfo, d info) {
     SparseArray<d> clone;
     synchronized (this) {
       // Cloned under the lock so the scan runs without holding it; the given info itself is

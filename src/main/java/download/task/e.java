@@ -1,10 +1,11 @@
 // A class of the download engine (a renamed, minified copy of OkDownload inside the Sud game SDK) that the
 // tree lacks, written from its callers (download.task.DownloadTaskStore, net.zendezo.task.DownloadManager).
-// The store of the breakpoint infos (d) of download tasks (xm.c_2) by id.
+// The store of the breakpoint infos (d) of download tasks by id.
 package download.task;
 
 import java.io.IOException;
 
+import com.liulishuo.okdownload.DownloadTask;
 import com.liulishuo.okdownload.core.cause.EndCause;
 import task.TaskStoreApi;
 
@@ -17,7 +18,7 @@ public interface e extends TaskStoreApi {
     boolean l(int id);
 
     /** Creates and stores the info of the task. */
-    d b(xm.c_2 task) throws IOException;
+    d b(DownloadTask task) throws IOException;
 
     /** Replaces the stored info of the same id; false when none is stored. */
     boolean e(d info) throws IOException;
@@ -30,7 +31,7 @@ public interface e extends TaskStoreApi {
     void g(int id);
 
     /** The task's id: a known one, or a newly reserved one. */
-    int f(xm.c_2 task);
+    int f(DownloadTask task);
 
     void i(int id);
 
@@ -42,7 +43,7 @@ public interface e extends TaskStoreApi {
     boolean k(int id);
 
     /** Another stored info for the same file as the task, other than the one given. */
-    d c(xm.c_2 task, d ignored);
+    d c(DownloadTask task, d ignored);
 
     /** Marks the task's file dirty; true for the caller that marked it. */
     boolean d(int id);

@@ -5,6 +5,8 @@ package download.task;
 
 import android.util.SparseArray;
 
+import com.liulishuo.okdownload.DownloadTask;
+
 import java.util.HashMap;
 
 public class h_2 {
@@ -12,7 +14,7 @@ public class h_2 {
     public final SparseArray<String> b = new SparseArray<>();
 
     /** The task's key. */
-    public String a(xm.c_2 task) {
-        return task.c + task.w + task.u.a;
+    public String a(DownloadTask task) {
+        return task.getUrl() + task.getParentFile() + task.getFilename();
     }
 }
