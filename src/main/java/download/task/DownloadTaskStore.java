@@ -38,7 +38,7 @@ public class DownloadTaskStore implements e {
     this.keyMap = keyMap;
     keyResolver = new h_2();
 
-    // sortedIds must stay ascending, because allocation in f() relies on that order.
+    // sortedIds must stay ascending, because allocation in findOrCreateId() relies on that order.
     final int tasksNum = this.tasks.size();
     this.sortedIds = new ArrayList<>(tasksNum);
     for (int i = 0; i < tasksNum; i++) {
@@ -49,12 +49,12 @@ public class DownloadTaskStore implements e {
   }
 
   @Override
-  public boolean do__3() {
+  public boolean isOnlyMemoryCache() {
     return true;
   }
 
   @Override
-  public boolean l(int id) {
+  public boolean markFileClear(int id) {
     synchronized (activeIds) {
       // The Object cast removes by value; an int argument would remove by index.
       return activeIds.remove((Object) id);
@@ -62,11 +62,11 @@ public class DownloadTaskStore implements e {
   }
 
   @Override
-  public d b(DownloadTask sourceInfo) {
+  public d createAndInsert(DownloadTask sourceInfo) {
     int id = sourceInfo.getId();
     d info = new d(id, sourceInfo.getUrl(), sourceInfo.getParentFile(), sourceInfo.getFilename());
     synchronized (this) {
-      // Storing the info ends the reservation made in f(); the id stays in sortedIds.
+      // Storing the info ends the reservation made in findOrCreateId(); the id stays in sortedIds.
       this.tasks.put(id, info);
       this.pendingTasks.remove(id);
     }
@@ -74,7 +74,7 @@ public class DownloadTaskStore implements e {
   }
 
   @Override
-  public boolean e(d info) {
+  public boolean update(d info) {
     String filename = info.f.get();
     if (info.h && filename != null) {
       this.keyMap.put(info.b, filename);
@@ -90,22 +90,22 @@ public class DownloadTaskStore implements e {
         return true;
       }
     }
-    // No info is stored under this id; e never inserts new entries.
+    // No info is stored under this id; update never inserts new entries.
     return false;
   }
 
   @Override
-  public d j(int id) {
+  public d get(int id) {
     return this.tasks.get(id);
   }
 
   @Override
-  public d n(int id) {
+  public d getAfterCompleted(int id) {
     return null;
   }
 
   @Override
-  public synchronized void g(int id) {
+  public synchronized void remove(int id) {
     this.tasks.remove(id);
     IdentifiedTask fileSource = pendingTasks.get(id);
     if (fileSource == null) {
@@ -121,7 +121,7 @@ public class DownloadTaskStore implements e {
   }
 
   @Override
-  public int f(DownloadTask sourceInfo) {
+  public int findOrCreateId(DownloadTask sourceInfo) {
     synchronized (this) {
       final h_2 keyResolver = this.keyResolver;
       Integer id = keyResolver.a.get(keyResolver.a(sourceInfo));
@@ -195,7 +195,7 @@ public class DownloadTaskStore implements e {
         this.sortedIds.add(index, allocatedId);
       }
 
-      // Reserving the id lets repeat calls for this source get the same id before b() stores it.
+      // Reserving the id lets repeat calls for this source get the same id before createAndInsert() stores it.
       this.pendingTasks.put(allocatedId, new DownloadTask.MockTaskForCompare(allocatedId, sourceInfo));
 
       String key = keyResolver.a(sourceInfo);
@@ -207,11 +207,11 @@ public class DownloadTaskStore implements e {
   }
 
   @Override
-  public void i(int id) {
+  public void onTaskStart(int id) {
   }
 
   @Override
-  public void m(d info, final int chunkIndex, final long progress) throws IOException {
+  public void onSyncToFilesystemSuccess(d info, final int chunkIndex, final long progress) throws IOException {
     final d old = this.tasks.get(info.a);
     // Only the exact stored instance is accepted, not an equal copy.
     if (info != old) {
@@ -223,20 +223,20 @@ public class DownloadTaskStore implements e {
   }
 
   @Override
-  public void h(int id, EndCause status, Exception ex) {
+  public void onTaskEnd(int id, EndCause status, Exception ex) {
     // Any other status leaves the task stored.
     if (status == EndCause.COMPLETED) {
-      this.g(id);
+      this.remove(id);
     }
   }
 
   @Override
-  public boolean k(int id) {
+  public boolean isFileDirty(int id) {
     return activeIds.contains(id);
   }
 
   @Override
-  public d c(DownloadTask sourceInfo, d info) {
+  public d findAnotherInfoFromCompare(DownloadTask sourceInfo, d info) {
     SparseArray<d> clone;
     synchronized (this) {
       // Cloned under the lock so the scan runs without holding it; the given info itself is
@@ -256,7 +256,7 @@ public class DownloadTaskStore implements e {
   }
 
   @Override
-  public boolean d(int id) {
+  public boolean markFileDirty(int id) {
     // Rechecked under the activeIds lock, so true goes only to the caller that added the id.
     if (!this.activeIds.contains((id))) {
       synchronized (this.activeIds) {
@@ -271,7 +271,7 @@ public class DownloadTaskStore implements e {
   }
 
   @Override
-  public String a(String key) {
+  public String getResponseFilename(String key) {
     return this.keyMap.get(key);
   }
 }

@@ -12,42 +12,42 @@ import task.TaskStoreApi;
 public interface e extends TaskStoreApi {
 
     /** Whether the store keeps infos in memory only. */
-    boolean do__3();
+    boolean isOnlyMemoryCache();
 
     /** Marks the task's file clean again; true when it was dirty. */
-    boolean l(int id);
+    boolean markFileClear(int id);
 
     /** Creates and stores the info of the task. */
-    d b(DownloadTask task) throws IOException;
+    d createAndInsert(DownloadTask task) throws IOException;
 
     /** Replaces the stored info of the same id; false when none is stored. */
-    boolean e(d info) throws IOException;
+    boolean update(d info) throws IOException;
 
-    d j(int id);
+    d get(int id);
 
     /** The info kept after the task completed. */
-    d n(int id);
+    d getAfterCompleted(int id);
 
-    void g(int id);
+    void remove(int id);
 
     /** The task's id: a known one, or a newly reserved one. */
-    int f(DownloadTask task);
+    int findOrCreateId(DownloadTask task);
 
-    void i(int id);
+    void onTaskStart(int id);
 
     /** Adds progress bytes to a block of the info. */
-    void m(d info, int blockIndex, long increaseLength) throws IOException;
+    void onSyncToFilesystemSuccess(d info, int blockIndex, long increaseLength) throws IOException;
 
-    void h(int id, EndCause cause, Exception realCause);
+    void onTaskEnd(int id, EndCause cause, Exception realCause);
 
-    boolean k(int id);
+    boolean isFileDirty(int id);
 
     /** Another stored info for the same file as the task, other than the one given. */
-    d c(DownloadTask task, d ignored);
+    d findAnotherInfoFromCompare(DownloadTask task, d ignored);
 
     /** Marks the task's file dirty; true for the caller that marked it. */
-    boolean d(int id);
+    boolean markFileDirty(int id);
 
     /** The file name the server gave for the url. */
-    String a(String url);
+    String getResponseFilename(String url);
 }
