@@ -6,7 +6,7 @@ import com.liulishuo.okdownload.DownloadTask;
 import com.liulishuo.okdownload.core.IdentifiedTask;
 import com.liulishuo.okdownload.core.cause.EndCause;
 
-import download.task.d;
+import download.task.DownloadInfo;
 import download.task.e;
 import download.task.h_2;
 
@@ -21,7 +21,7 @@ import java.util.List;
  * order.
  */
 public class DownloadTaskStore implements e {
-  public final SparseArray<d> tasks;
+  public final SparseArray<DownloadInfo> tasks;
   public final List<Integer> activeIds;
   public final HashMap<String, String> keyMap;
   public final h_2 keyResolver;
@@ -30,7 +30,7 @@ public class DownloadTaskStore implements e {
   public final SparseArray<IdentifiedTask> pendingTasks = new SparseArray<>();
 
   public DownloadTaskStore(
-      SparseArray<d> tasks,
+      SparseArray<DownloadInfo> tasks,
       List<Integer> activeIds,
       HashMap<String, String> keyMap) {
     this.tasks = tasks;
@@ -42,8 +42,8 @@ public class DownloadTaskStore implements e {
     final int tasksNum = this.tasks.size();
     this.sortedIds = new ArrayList<>(tasksNum);
     for (int i = 0; i < tasksNum; i++) {
-      final d info = this.tasks.valueAt(i);
-      this.sortedIds.add(info.a);
+      final DownloadInfo info = this.tasks.valueAt(i);
+      this.sortedIds.add(info.id);
     }
     Collections.sort(this.sortedIds);
   }
@@ -62,9 +62,9 @@ public class DownloadTaskStore implements e {
   }
 
   @Override
-  public d createAndInsert(DownloadTask sourceInfo) {
+  public DownloadInfo createAndInsert(DownloadTask sourceInfo) {
     int id = sourceInfo.getId();
-    d info = new d(id, sourceInfo.getUrl(), sourceInfo.getParentFile(), sourceInfo.getFilename());
+    DownloadInfo info = new DownloadInfo(id, sourceInfo.getUrl(), sourceInfo.getParentFile(), sourceInfo.getFilename());
     synchronized (this) {
       // Storing the info ends the reservation made in findOrCreateId(); the id stays in sortedIds.
       this.tasks.put(id, info);
@@ -74,19 +74,19 @@ public class DownloadTaskStore implements e {
   }
 
   @Override
-  public boolean update(d info) {
-    String filename = info.f.get();
-    if (info.h && filename != null) {
-      this.keyMap.put(info.b, filename);
+  public boolean update(DownloadInfo info) {
+    String filename = info.filenameHolder.get();
+    if (info.taskOnlyProvidedParentPath && filename != null) {
+      this.keyMap.put(info.url, filename);
     }
-    d old = this.tasks.get(info.a);
+    DownloadInfo old = this.tasks.get(info.id);
     if (old != null) {
       if (old == info) {
         return true;
       }
       // store a copy so later changes to the caller's instance are not shared
       synchronized (this) {
-        this.tasks.put(info.a, info.b());
+        this.tasks.put(info.id, info.copy());
         return true;
       }
     }
@@ -95,12 +95,12 @@ public class DownloadTaskStore implements e {
   }
 
   @Override
-  public d get(int id) {
+  public DownloadInfo get(int id) {
     return this.tasks.get(id);
   }
 
   @Override
-  public d getAfterCompleted(int id) {
+  public DownloadInfo getAfterCompleted(int id) {
     return null;
   }
 
@@ -134,11 +134,11 @@ public class DownloadTaskStore implements e {
 
       int searchCount = this.tasks.size();
       for (int i = 0; i < searchCount; i++) {
-        d info = this.tasks.valueAt(i);
+        DownloadInfo info = this.tasks.valueAt(i);
         if (info != null) {
-          boolean result = info.c(sourceInfo);
+          boolean result = info.isSameFrom(sourceInfo);
           if (result == true) {
-            return info.a;
+            return info.id;
           }
         }
       }
@@ -211,13 +211,13 @@ public class DownloadTaskStore implements e {
   }
 
   @Override
-  public void onSyncToFilesystemSuccess(d info, final int chunkIndex, final long progress) throws IOException {
-    final d old = this.tasks.get(info.a);
+  public void onSyncToFilesystemSuccess(DownloadInfo info, final int chunkIndex, final long progress) throws IOException {
+    final DownloadInfo old = this.tasks.get(info.id);
     // Only the exact stored instance is accepted, not an equal copy.
     if (info != old) {
       throw new IOException("Info not on store!");
     }
-    final DownloadRange group = old.g.get(chunkIndex);
+    final DownloadRange group = old.blocks.get(chunkIndex);
     // The add is atomic, so concurrent chunk updates need no lock.
     group.current.addAndGet(progress);
   }
@@ -236,8 +236,8 @@ public class DownloadTaskStore implements e {
   }
 
   @Override
-  public d findAnotherInfoFromCompare(DownloadTask sourceInfo, d info) {
-    SparseArray<d> clone;
+  public DownloadInfo findAnotherInfoFromCompare(DownloadTask sourceInfo, DownloadInfo info) {
+    SparseArray<DownloadInfo> clone;
     synchronized (this) {
       // Cloned under the lock so the scan runs without holding it; the given info itself is
       // skipped.
@@ -245,9 +245,9 @@ public class DownloadTaskStore implements e {
     }
     final int size = clone.size();
     for (int i = 0; i < size; i++) {
-      final d temp = clone.valueAt(i);
+      final DownloadInfo temp = clone.valueAt(i);
       if (temp != info) {
-        if (temp.c(sourceInfo)) {
+        if (temp.isSameFrom(sourceInfo)) {
           return temp;
         }
       }

@@ -1,6 +1,6 @@
 // A class of the download engine (a renamed, minified copy of OkDownload inside the Sud game SDK) that the
 // tree lacks, written from its callers (download.task.DownloadTaskStore, net.zendezo.task.DownloadManager).
-// The store of the breakpoint infos (d) of download tasks by id.
+// The store of the breakpoint infos (DownloadInfo) of download tasks by id.
 package download.task;
 
 import java.io.IOException;
@@ -18,15 +18,15 @@ public interface e extends TaskStoreApi {
     boolean markFileClear(int id);
 
     /** Creates and stores the info of the task. */
-    d createAndInsert(DownloadTask task) throws IOException;
+    DownloadInfo createAndInsert(DownloadTask task) throws IOException;
 
     /** Replaces the stored info of the same id; false when none is stored. */
-    boolean update(d info) throws IOException;
+    boolean update(DownloadInfo info) throws IOException;
 
-    d get(int id);
+    DownloadInfo get(int id);
 
     /** The info kept after the task completed. */
-    d getAfterCompleted(int id);
+    DownloadInfo getAfterCompleted(int id);
 
     void remove(int id);
 
@@ -36,14 +36,14 @@ public interface e extends TaskStoreApi {
     void onTaskStart(int id);
 
     /** Adds progress bytes to a block of the info. */
-    void onSyncToFilesystemSuccess(d info, int blockIndex, long increaseLength) throws IOException;
+    void onSyncToFilesystemSuccess(DownloadInfo info, int blockIndex, long increaseLength) throws IOException;
 
     void onTaskEnd(int id, EndCause cause, Exception realCause);
 
     boolean isFileDirty(int id);
 
     /** Another stored info for the same file as the task, other than the one given. */
-    d findAnotherInfoFromCompare(DownloadTask task, d ignored);
+    DownloadInfo findAnotherInfoFromCompare(DownloadTask task, DownloadInfo ignored);
 
     /** Marks the task's file dirty; true for the caller that marked it. */
     boolean markFileDirty(int id);
