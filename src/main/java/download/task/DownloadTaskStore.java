@@ -8,7 +8,7 @@ import com.liulishuo.okdownload.core.cause.EndCause;
 
 import download.task.DownloadInfo;
 import download.task.e;
-import download.task.h_2;
+import download.task.KeyResolver;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ public class DownloadTaskStore implements e {
   public final SparseArray<DownloadInfo> tasks;
   public final List<Integer> activeIds;
   public final HashMap<String, String> keyMap;
-  public final h_2 keyResolver;
+  public final KeyResolver keyResolver;
 
   public final List<Integer> sortedIds;
   public final SparseArray<IdentifiedTask> pendingTasks = new SparseArray<>();
@@ -36,7 +36,7 @@ public class DownloadTaskStore implements e {
     this.tasks = tasks;
     this.activeIds = activeIds;
     this.keyMap = keyMap;
-    keyResolver = new h_2();
+    keyResolver = new KeyResolver();
 
     // sortedIds must stay ascending, because allocation in findOrCreateId() relies on that order.
     final int tasksNum = this.tasks.size();
@@ -112,19 +112,19 @@ public class DownloadTaskStore implements e {
       sortedIds.remove((Object) id);
     }
 
-    final h_2 keyResolver = this.keyResolver;
-    final String key = keyResolver.b.get(id);
+    final KeyResolver keyResolver = this.keyResolver;
+    final String key = keyResolver.idToKeyMap.get(id);
     if (key != null) {
-      keyResolver.a.remove(key);
-      keyResolver.b.remove(id);
+      keyResolver.keyToIdMap.remove(key);
+      keyResolver.idToKeyMap.remove(id);
     }
   }
 
   @Override
   public int findOrCreateId(DownloadTask sourceInfo) {
     synchronized (this) {
-      final h_2 keyResolver = this.keyResolver;
-      Integer id = keyResolver.a.get(keyResolver.a(sourceInfo));
+      final KeyResolver keyResolver = this.keyResolver;
+      Integer id = keyResolver.keyToIdMap.get(keyResolver.generateKey(sourceInfo));
       if (id == null) {
         id = null;
       }
@@ -198,9 +198,9 @@ public class DownloadTaskStore implements e {
       // Reserving the id lets repeat calls for this source get the same id before createAndInsert() stores it.
       this.pendingTasks.put(allocatedId, new DownloadTask.MockTaskForCompare(allocatedId, sourceInfo));
 
-      String key = keyResolver.a(sourceInfo);
-      keyResolver.a.put(key, allocatedId);
-      keyResolver.b.put(allocatedId, key);
+      String key = keyResolver.generateKey(sourceInfo);
+      keyResolver.keyToIdMap.put(key, allocatedId);
+      keyResolver.idToKeyMap.put(allocatedId, key);
 
       return allocatedId;
     }

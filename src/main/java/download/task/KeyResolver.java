@@ -9,12 +9,12 @@ import com.liulishuo.okdownload.DownloadTask;
 
 import java.util.HashMap;
 
-public class h_2 {
-    public final HashMap<String, Integer> a = new HashMap<>();
-    public final SparseArray<String> b = new SparseArray<>();
+public class KeyResolver {
+    public final HashMap<String, Integer> keyToIdMap = new HashMap<>();
+    public final SparseArray<String> idToKeyMap = new SparseArray<>();
 
     /** The task's key. */
-    public String a(DownloadTask task) {
+    public String generateKey(DownloadTask task) {
         return task.getUrl() + task.getParentFile() + task.getFilename();
     }
 }
