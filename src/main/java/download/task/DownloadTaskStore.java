@@ -7,7 +7,7 @@ import com.liulishuo.okdownload.core.IdentifiedTask;
 import com.liulishuo.okdownload.core.cause.EndCause;
 
 import download.task.DownloadInfo;
-import download.task.e;
+import download.task.DownloadInfoStore;
 import download.task.KeyResolver;
 
 import java.io.IOException;
@@ -20,7 +20,7 @@ import java.util.List;
  * Holds stored infos by id, ids reserved for sources not yet stored, and every id in use in sorted
  * order.
  */
-public class DownloadTaskStore implements e {
+public class DownloadTaskStore implements DownloadInfoStore {
   public final SparseArray<DownloadInfo> tasks;
   public final List<Integer> activeIds;
   public final HashMap<String, String> keyMap;

@@ -9,7 +9,7 @@ import com.liulishuo.okdownload.DownloadTask;
 import com.liulishuo.okdownload.core.cause.EndCause;
 import task.TaskStoreApi;
 
-public interface e extends TaskStoreApi {
+public interface DownloadInfoStore extends TaskStoreApi {
 
     /** Whether the store keeps infos in memory only. */
     boolean isOnlyMemoryCache();
