@@ -125,9 +125,6 @@ public class DownloadTaskStore implements DownloadInfoStore {
     synchronized (this) {
       final KeyResolver keyResolver = this.keyResolver;
       Integer id = keyResolver.keyToIdMap.get(keyResolver.generateKey(sourceInfo));
-      if (id == null) {
-        id = null;
-      }
       if (id != null) {
         return id;
       }
@@ -136,8 +133,7 @@ public class DownloadTaskStore implements DownloadInfoStore {
       for (int i = 0; i < searchCount; i++) {
         DownloadInfo info = this.tasks.valueAt(i);
         if (info != null) {
-          boolean result = info.isSameFrom(sourceInfo);
-          if (result == true) {
+          if (info.isSameFrom(sourceInfo)) {
             return info.id;
           }
         }
@@ -148,8 +144,7 @@ public class DownloadTaskStore implements DownloadInfoStore {
         for (int i = 0; i < searchCount; i++) {
           IdentifiedTask fileSource = this.pendingTasks.valueAt(i);
           if (fileSource != null) {
-            boolean result = fileSource.compareIgnoreId(sourceInfo);
-            if (result == true) {
+            if (fileSource.compareIgnoreId(sourceInfo)) {
               return fileSource.getId();
             }
           }
