@@ -26,7 +26,7 @@ public interface TaskListener {
   /**
    * httpCode is the HTTP status of the task-level response.
    */
-  void  onResponseHeaders(SourceInfo info,int httpCode,Map<String, List<String>> requestHeaders);
+  void  onResponseHeaders(SourceInfo info,int httpCode,Map<String, List<String>> responseHeaders);
 
   /**
    * Task-wide progress; per-segment progress arrives through onSegmentProgress with the segment
