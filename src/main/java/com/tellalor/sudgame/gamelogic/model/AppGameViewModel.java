@@ -119,32 +119,32 @@ public class AppGameViewModel extends BaseViewModel implements ISudFSMMG {
 
     public void selectGameModel(JmRoomExt.SudLudoModelInfo info) {
         ludoGameModeInfoLiveData.postValue(info);
-        new SelectGameModelCallback1(managerReq(GAME_MODE, info, 0), this).execute();
+        new SelectLudoModelCallback(managerReq(GAME_MODE, info, 0), this).execute();
     }
 
     public void selectGameModel(JmRoomExt.SudBilliardsModelInfo info) {
         billiardsModeInfoLiveData.postValue(info);
-        new SelectGameModelCallback2(managerReq(GAME_MODE, info, 0), this).execute();
+        new SelectBilliardsModelCallback(managerReq(GAME_MODE, info, 0), this).execute();
     }
 
     public void selectGameModel(JmRoomExt.SudFoodConnectModelInfo info) {
         llkGameModeInfoLiveData.postValue(info);
-        new SelectGameModelCallback3(managerReq(GAME_MODE, info, 0), this).execute();
+        new SelectFoodConnectModelCallback(managerReq(GAME_MODE, info, 0), this).execute();
     }
 
     public void selectGameModel(JmRoomExt.SudMonopolyModelInfo info) {
         richGameModeInfoLiveData.postValue(info);
-        new SelectGameModelCallback4(managerReq(GAME_MODE, info, 0), this).execute();
+        new SelectMonopolyModelCallback(managerReq(GAME_MODE, info, 0), this).execute();
     }
 
     public void selectGameModel(JmRoomExt.SudCarromModelInfo info) {
         carromModelInfoLiveData.postValue(info);
-        new SelectGameModelCallback5(managerReq(GAME_MODE, info, 0), this).execute();
+        new SelectCarromModelCallback(managerReq(GAME_MODE, info, 0), this).execute();
     }
 
     public void selectGameModel(JmRoomExt.SudBltModelInfo info) {
         bltModelInfoLiveData.postValue(info);
-        new SelectGameModelCallback6(managerReq(GAME_MODE, info, 0), this).execute();
+        new SelectBltModelCallback(managerReq(GAME_MODE, info, 0), this).execute();
     }
 
     public void startGameByService() {

@@ -5,7 +5,7 @@ import app.net.request.RoomRequest2
 import com.dalvenix.core.data.exception.DataException
 import pb.nano.JmRoomExt
 
-class SelectGameModelCallback6(req: JmRoomExt.SudGameManagerReq, val viewModel: AppGameViewModel) : RoomRequest2.SudGameManagerRequest(req) {
+class SelectFoodConnectModelCallback(req: JmRoomExt.SudGameManagerReq, val viewModel: AppGameViewModel) : RoomRequest2.SudGameManagerRequest(req) {
     override fun onResponse(response: JmRoomExt.SudGameManagerRes, fromCache: Boolean) {
         Logger.info(viewModel.TAG, "[selectGameModel] onResponse:$response")
 
