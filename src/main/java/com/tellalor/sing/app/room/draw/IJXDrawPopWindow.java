@@ -1,6 +1,6 @@
 package com.tellalor.sing.app.room.draw;
 
-import com.tellalor.sing.service.room.basicmgr.EmptyBaseT0;
+import com.tellalor.sing.service.room.basicmgr.LuckyDrawEventBase;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -9,5 +9,5 @@ public interface IJXDrawPopWindow {
     /**
      * The event is marked NotNull, so implementations may use it without a null check.
      */
-    void showDrawPopWindowByEvent(@NotNull EmptyBaseT0 emptyBaseT0);
+    void showDrawPopWindowByEvent(@NotNull LuckyDrawEventBase event);
 }

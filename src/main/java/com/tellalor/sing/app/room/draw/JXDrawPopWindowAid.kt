@@ -9,8 +9,8 @@ import com.tellalor.sing.app.room.main.draw.view.JXDrawResultPop
 import com.tellalor.sing.app.room.main.draw.view.JXDrawSettingPop
 import com.tellalor.sing.app.room.main.draw.view.JXDrawingPop
 import com.tellalor.sing.service.room.RoomComponentProvider
-import com.tellalor.sing.service.room.basicmgr.EmptyBaseT0
-import com.tellalor.sing.service.room.basicmgr.EmptyBaseY1
+import com.tellalor.sing.service.room.basicmgr.LuckyDrawEventBase
+import com.tellalor.sing.service.room.basicmgr.LuckyDrawCancelledEventBase
 import com.tellalor.sing.service.room.basicmgr.LuckyDrawCountHolder
 import com.tellalor.sing.service.room.basicmgr.LuckyDrawEventStub
 import com.tellalor.sing.service.room.basicmgr.LuckyDrawResultHolder
@@ -25,7 +25,7 @@ class JXDrawPopWindowAid() : IJXDrawPopWindow {
     private var activity: Activity? = null
     private var presenter: JXDrawPopWindowPresenter? = null
     private var curPopWindow: JXDrawBasePopWindow? = null
-    private var curSuspenseDrawEvent: EmptyBaseT0? = null
+    private var curSuspenseDrawEvent: LuckyDrawEventBase? = null
     private var created: Boolean = false
 
     fun bindActivity(act: Activity) {
@@ -74,7 +74,7 @@ class JXDrawPopWindowAid() : IJXDrawPopWindow {
             showDrawResultPop(curSuspenseDrawEvent.value)
         } else if (curSuspenseDrawEvent is LuckyDrawEventStub) {
             showDrawingPop()
-        } else if (curSuspenseDrawEvent is EmptyBaseY1) {
+        } else if (curSuspenseDrawEvent is LuckyDrawCancelledEventBase) {
             onLuckyDrawCancel()
         } else if (curSuspenseDrawEvent is LuckyDrawWinnerHolder) {
             showDrawWinnerPop(curSuspenseDrawEvent.value)
@@ -88,7 +88,7 @@ class JXDrawPopWindowAid() : IJXDrawPopWindow {
     }
 
     // Every event replaces the current pop window; nothing is updated in place.
-    private fun checkOnlyUpdateCurPopWindowData(curSuspenseDrawEvent: EmptyBaseT0): Boolean {
+    private fun checkOnlyUpdateCurPopWindowData(curSuspenseDrawEvent: LuckyDrawEventBase): Boolean {
         return false
     }
 
@@ -180,7 +180,7 @@ class JXDrawPopWindowAid() : IJXDrawPopWindow {
         curSuspenseDrawEvent = null
     }
 
-    override fun showDrawPopWindowByEvent(event: EmptyBaseT0) {
+    override fun showDrawPopWindowByEvent(event: LuckyDrawEventBase) {
         if (checkOnlyUpdateCurPopWindowData(event)) {
             return
         }

@@ -1,6 +1,6 @@
 package com.tellalor.sing.app.room.draw
 
-import com.tellalor.sing.service.room.basicmgr.EmptyBaseY1
+import com.tellalor.sing.service.room.basicmgr.LuckyDrawCancelledEventBase
 import com.tellalor.sing.service.room.basicmgr.LuckyDrawCountHolder
 import com.tellalor.sing.service.room.basicmgr.LuckyDrawEventStub
 import com.tellalor.sing.service.room.basicmgr.LuckyDrawResultHolder
@@ -31,7 +31,7 @@ class JXDrawPopWindowPresenter(aid: IJXDrawPopWindow) {
      * forwards the event unchanged; the view picks the pop by type.
      */
     @EventHandler(threadMode = ThreadMode.MAIN)
-    fun onLuckyDrawCancelled(result: EmptyBaseY1) {
+    fun onLuckyDrawCancelled(result: LuckyDrawCancelledEventBase) {
         view?.showDrawPopWindowByEvent(result)
     }
 

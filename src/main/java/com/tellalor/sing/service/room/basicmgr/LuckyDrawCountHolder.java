@@ -3,9 +3,9 @@ package com.tellalor.sing.service.room.basicmgr;
 import pb.nano.JmRoomExt;
 
 /**
- * Extends EmptyBaseT0, which adds no members, so all of its state is this field.
+ * Extends LuckyDrawEventBase, which adds no members, so all of its state is this field.
  */
-public class LuckyDrawCountHolder extends EmptyBaseT0 {
+public class LuckyDrawCountHolder extends LuckyDrawEventBase {
     public JmRoomExt.JmLuckyDrawCount count;
 
     public LuckyDrawCountHolder(JmRoomExt.JmLuckyDrawCount count) {

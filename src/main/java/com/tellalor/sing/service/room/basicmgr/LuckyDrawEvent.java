@@ -2,7 +2,7 @@ package com.tellalor.sing.service.room.basicmgr;
 
 /**
  * Base of the lucky-draw events (result, winner, stage, ...); the draw pop window takes them as
- * EmptyBaseT0.
+ * LuckyDrawEventBase.
  */
-public class LuckyDrawEvent extends EmptyBaseT0 {
+public class LuckyDrawEvent extends LuckyDrawEventBase {
 }

@@ -3,9 +3,9 @@ package com.tellalor.sing.service.room.basicmgr;
 import pb.nano.JmRoomExt;
 
 /**
- * An EmptyBaseT0 carrying one draw result, stored as given with no null check.
+ * A LuckyDrawEventBase carrying one draw result, stored as given with no null check.
  */
-public class LuckyDrawResultHolder extends EmptyBaseT0 {
+public class LuckyDrawResultHolder extends LuckyDrawEventBase {
 	public JmRoomExt.JmLuckyDrawResult value;
 
 	public LuckyDrawResultHolder(JmRoomExt.JmLuckyDrawResult value) {

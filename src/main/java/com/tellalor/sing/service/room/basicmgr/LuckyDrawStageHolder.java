@@ -3,9 +3,9 @@ package com.tellalor.sing.service.room.basicmgr;
 import pb.nano.JmRoomExt;
 
 /**
- * An EmptyBaseT0 carrying one stage response, stored as given with no null check.
+ * A LuckyDrawEventBase carrying one stage response, stored as given with no null check.
  */
-public class LuckyDrawStageHolder extends EmptyBaseT0 {
+public class LuckyDrawStageHolder extends LuckyDrawEventBase {
 	public JmRoomExt.JmLuckyDrawStageRes value;
 
 	public LuckyDrawStageHolder(JmRoomExt.JmLuckyDrawStageRes value) {

@@ -3,9 +3,9 @@ package com.tellalor.sing.service.room.basicmgr;
 import pb.nano.JmRoomExt;
 
 /**
- * An EmptyBaseT0 carrying one winner, stored as given with no null check.
+ * A LuckyDrawEventBase carrying one winner, stored as given with no null check.
  */
-public class LuckyDrawWinnerHolder extends EmptyBaseT0 {
+public class LuckyDrawWinnerHolder extends LuckyDrawEventBase {
 	public JmRoomExt.JmLuckyDrawWinner value;
 
 	public LuckyDrawWinnerHolder(JmRoomExt.JmLuckyDrawWinner value) {

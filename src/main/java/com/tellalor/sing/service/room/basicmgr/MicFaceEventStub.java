@@ -1,9 +1,9 @@
 package com.tellalor.sing.service.room.basicmgr;
 
 /**
- * An EmptyBaseT0 subtype that adds no fields of its own.
+ * A LuckyDrawEventBase subtype that adds no fields of its own.
  */
-public class MicFaceEventStub extends EmptyBaseT0 {
+public class MicFaceEventStub extends LuckyDrawEventBase {
 	public MicFaceEventStub() {
 	}
 }

@@ -1,7 +1,7 @@
 package com.tellalor.sing.service.room.basicmgr;
 
 /**
- * Base of the room events the draw pop window takes as EmptyBaseT0.
+ * Base of the room events the draw pop window takes as LuckyDrawEventBase.
  */
-public class RoomEventBase extends EmptyBaseT0 {
+public class RoomEventBase extends LuckyDrawEventBase {
 }

@@ -1,7 +1,7 @@
 package com.tellalor.sing.service.room.basicmgr;
 
 /**
- * Adds nothing to EmptyBaseT0; only the distinct type carries meaning.
+ * Adds nothing to LuckyDrawEventBase; only the distinct type carries meaning.
  */
-public class RoomEventExtension extends EmptyBaseT0 {
+public class RoomEventExtension extends LuckyDrawEventBase {
 }
