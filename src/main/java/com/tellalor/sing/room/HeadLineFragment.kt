@@ -32,8 +32,8 @@ import com.tellalor.sing.manager.RouterManager
 import com.tellalor.sing.service.app.JMPathData
 import com.tellalor.sing.service.room.IJMRoomBasicMgr
 import com.tellalor.sing.service.room.RoomComponentProvider
-import com.tellalor.sing.service.room.basicmgr.EmptyMarkerV4
-import com.tellalor.sing.service.room.basicmgr.FlagHolder2
+import com.tellalor.sing.service.room.basicmgr.RoomStyleChangedEvent
+import com.tellalor.sing.service.room.basicmgr.RoomClearScreenEvent
 import com.tellalor.sing.service.room.basicmgr.IntLongPair
 import com.tellalor.sing.service.room.basicmgr.RoomRankHolder
 import com.tellalor.sing.service.room.basicmgr.RoomSettingBackEvent
@@ -380,7 +380,7 @@ class HeadLineFragment : BaseFragment() {
     }
 
     @EventSubscribe(threadMode = ThreadMode.MAIN)
-    fun onRoomClearScreenEvent(flagHolder: FlagHolder2) {
+    fun onRoomClearScreenEvent(flagHolder: RoomClearScreenEvent) {
         val clearScreen = flagHolder.flag
         // A clear-screen event replays the same fade that the saved setting triggers on start.
         setupViewsOnExitClearScreen(clearScreen)
@@ -390,7 +390,7 @@ class HeadLineFragment : BaseFragment() {
      * 房间样式变化时刷新界面
      */
     @EventSubscribe(threadMode = ThreadMode.MAIN)
-    fun onRoomPatternChange(event: EmptyMarkerV4?) {
+    fun onRoomPatternChange(event: RoomStyleChangedEvent?) {
         updateUi()
     }
 

@@ -30,7 +30,7 @@ import com.tellalor.sing.app.im.bean.ImVideoCallBean
 import com.tellalor.sing.service.assets.AssetsEvents
 import com.tellalor.sing.service.gift.OperationResult
 import com.tellalor.sing.service.room.RoomComponentProvider
-import com.tellalor.sing.service.room.basicmgr.EmptyMarkerW0
+import com.tellalor.sing.service.room.basicmgr.InRoomVideoCallAcceptedEvent
 import com.tellalor.sing.service.room.basicmgr.IntHolderS4
 import com.tellalor.sing.service.user.IJMUserService
 import com.tellalor.sing.service.user.event.EndVirtualVCEvent
@@ -161,7 +161,7 @@ class VideoCallPresenter : BasePresenter<IVieoCall>() {
                 result?.getOrNull()?.run {
                     runOnUi {
                         if (ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomInfo.roomId > 0) {
-                            EventCenter.post(EmptyMarkerW0())
+                            EventCenter.post(InRoomVideoCallAcceptedEvent())
                         }
                         view?.acceptCallSud(this)
                     }

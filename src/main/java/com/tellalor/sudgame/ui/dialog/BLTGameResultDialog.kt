@@ -15,7 +15,7 @@ import com.tellalor.base.kt.gone
 import com.tellalor.base.kt.visable
 import com.tellalor.sing.analytics.AnalyticsHelper
 import com.tellalor.sing.service.app.JMPathData
-import com.tellalor.sing.service.room.basicmgr.BoolHolderX5
+import com.tellalor.sing.service.room.basicmgr.BLTGameStartedEvent
 import com.tellalor.sudgame.R
 import com.tellalor.sudgame.gamelogic.model.AppGameViewModel
 import com.tellalor.viewmodel.ViewModelHelper
@@ -183,7 +183,7 @@ class BLTGameResultDialog : BaseGameResultDialog() {
 
     // 接受游戏开始通知，自己如果还在展示结算界面，需要关闭自己，释放事件流以及视图
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onBilliardGameStartedEvent(event: BoolHolderX5) {
+    fun onBilliardGameStartedEvent(event: BLTGameStartedEvent) {
         if (event.value) {
             dismissAllowingStateLoss()
         }

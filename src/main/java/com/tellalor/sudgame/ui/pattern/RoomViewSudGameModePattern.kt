@@ -19,7 +19,7 @@ import com.tellalor.sing.app.room.main.chair.userchair.JXRoomChairViewPresent
 import com.tellalor.sing.app.room.main.operation.JHRoomOperationViewPresenter
 import com.tellalor.sing.service.app.JMPathData
 import com.tellalor.sing.service.room.RoomComponentProvider
-import com.tellalor.sing.service.room.basicmgr.FlagHolder3
+import com.tellalor.sing.service.room.basicmgr.GoldMicChairEmptyEvent
 import com.tellalor.sing.service.room.basicmgr.ModeHolder
 import com.tellalor.sing.service.room.bean.JMChairBean
 import com.tellalor.sing.service.user.IJMUserService
@@ -424,11 +424,11 @@ class RoomViewSudGameModePattern : RoomViewBasePattern {
                 chairItemView.mPrivilegeHeadView!!.visibility = View.GONE
                 chairItemView.mHeadImag?.visibility = View.VISIBLE
 
-                // For chairs with a gold mic container, a filled chair posts FlagHolder3(false),
-                // while showNoPlayerChairView posts FlagHolder3(true).
+                // For chairs with a gold mic container, a filled chair posts GoldMicChairEmptyEvent(false),
+                // while showNoPlayerChairView posts GoldMicChairEmptyEvent(true).
                 chairItemView.mGoldMicContainer?.let {
                     chairItemView.tvIndex?.visibility = View.VISIBLE
-                    EventBus.post(FlagHolder3(false))
+                    EventBus.post(GoldMicChairEmptyEvent(false))
 
                     chairItemView.mHeadImag?.visibility = View.VISIBLE
                 }
@@ -464,7 +464,7 @@ class RoomViewSudGameModePattern : RoomViewBasePattern {
         // they still take up layout space.
         chairItemView.mGoldMicContainer?.let {
             chairItemView.tvIndex?.visibility = View.INVISIBLE
-            EventBus.post(FlagHolder3(true))
+            EventBus.post(GoldMicChairEmptyEvent(true))
 
             chairItemView.mHeadImag?.visibility = View.INVISIBLE
         }

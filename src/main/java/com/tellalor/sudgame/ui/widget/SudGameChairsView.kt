@@ -47,7 +47,7 @@ import com.tellalor.sing.service.room.basicmgr.BoolHolder
 import com.tellalor.sing.service.room.basicmgr.IntLongPair
 import com.tellalor.sing.service.room.basicmgr.IntStringPair
 import com.tellalor.sing.service.room.basicmgr.SwitchHolder
-import com.tellalor.sing.service.room.basicmgr.TypeHolder2
+import com.tellalor.sing.service.room.basicmgr.BilliardGameBackgroundEvent
 import com.tellalor.sing.service.room.bean.JMChairBean
 import com.tellalor.sing.util.BizHelper
 import com.tellalor.sing.util.JsonUtils
@@ -539,9 +539,9 @@ class SudGameChairsView : ConstraintLayout, IRoomModeChairView {
             // another for idle.
             JBus.post(BoolHolder(isPlaying))
             if (isPlaying) {
-                JBus.post(TypeHolder2(R.mipmap.img_sud_billiard_game_playing_bg))
+                JBus.post(BilliardGameBackgroundEvent(R.mipmap.img_sud_billiard_game_playing_bg))
             } else {
-                JBus.post(TypeHolder2(R.mipmap.img_sud_billiard_game_bg))
+                JBus.post(BilliardGameBackgroundEvent(R.mipmap.img_sud_billiard_game_bg))
             }
         }
 

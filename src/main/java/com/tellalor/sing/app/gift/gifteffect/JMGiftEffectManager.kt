@@ -45,7 +45,7 @@ import com.tellalor.sing.service.gift.data.AnimationParam
 import com.tellalor.sing.service.gift.data.JMGiftAnimBean
 import com.tellalor.sing.service.im.bean.JMImConstant
 import com.tellalor.sing.service.room.RoomComponentProvider
-import com.tellalor.sing.service.room.basicmgr.FlagHolder2
+import com.tellalor.sing.service.room.basicmgr.RoomClearScreenEvent
 import com.tellalor.sing.service.room.basicmgr.RoomInfoRecord
 import com.tellalor.sing.service.room.basicmgr.RoomSize
 import com.tellalor.sing.service.room.bean.JMChairCoordinateBean
@@ -1027,7 +1027,7 @@ open class JMGiftEffectManager(
      * 电台开关(房间清屏开关)
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRoomClearScreenEvent(event: FlagHolder2) {
+    fun onRoomClearScreenEvent(event: RoomClearScreenEvent) {
         // Turning clear-screen on empties the gift queue, the marquee and the flowing banner.
         // Turning it off only resets the clear flag in BigGiftStateManager. Handlers read
         // ROOM_CLEAR_SCREEN_ON from SharedData on their own.

@@ -39,7 +39,7 @@ import com.tellalor.sing.service.gift.data.AnimationParam
 import com.tellalor.sing.service.gift.data.JMGiftAnimBean
 import com.tellalor.sing.service.im.bean.JMImConstant
 import com.tellalor.sing.service.room.RoomComponentProvider
-import com.tellalor.sing.service.room.basicmgr.FlagHolder2
+import com.tellalor.sing.service.room.basicmgr.RoomClearScreenEvent
 import com.tellalor.sing.service.room.basicmgr.RoomInfoRecord
 import com.tellalor.sing.service.room.basicmgr.RoomSize
 import com.tellalor.sing.service.room.bean.JMChairCoordinateBean
@@ -731,7 +731,7 @@ class JQGiftEffectManager(internal val mViewGroup: ViewGroup) {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRoomClearScreenEvent(flagHolder: FlagHolder2) {
+    fun onRoomClearScreenEvent(flagHolder: RoomClearScreenEvent) {
         // Turning clear-screen on empties the gift queue, marquees and banners. Turning it off
         // only resets the big-gift flag; the handlers read the switch itself from
         // "ROOM_CLEAR_SCREEN_ON".

@@ -11,7 +11,7 @@ import com.tellalor.sing.app.hall.hall.yule.dispatchorder.JYHallDispatchOrderDia
 import com.tellalor.sing.app.hall.module.community.IJMCommunitySvr
 import com.tellalor.sing.service.gift.GiftResourceDownloader
 import com.tellalor.sing.service.room.RoomComponentProvider
-import com.tellalor.sing.service.room.basicmgr.RoomIdHolderR0
+import com.tellalor.sing.service.room.basicmgr.DispatchWindowEnterEvent
 import com.tellalor.sing.service.room.basicmgr.WindowConfHolder
 import com.tellalor.sing.service.user.event.CheckTabEvent
 import com.tellalor.sing.service.user.event.JMEventProfile
@@ -86,7 +86,7 @@ class JYHallPresenter : BasePresenter<HallViewCallback>() {
      * The room the dispatch window picked for the chosen dispatch type is entered at once.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onDispatchWindowEnter(event: RoomIdHolderR0) {
+    fun onDispatchWindowEnter(event: DispatchWindowEnterEvent) {
         if (event.value > 0) {
             ServiceLocator.getService(RoomNavigator::class.java).enterRoom(event.value, 0, "")
         }

@@ -8,7 +8,7 @@ import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 import com.tellalor.sing.roomplugins.constant.JMBubbleEvents
-import com.tellalor.sing.service.room.basicmgr.FlagHolder2
+import com.tellalor.sing.service.room.basicmgr.RoomClearScreenEvent
 import app.log.Logger
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.Subscribe as EventSubscriber
@@ -142,7 +142,7 @@ class JMBubbleAnimContainer(
 
   //房间清屏
   @EventSubscriber(threadMode = ThreadMode.MAIN)
-  fun onRoomClearScreenEvent(event: FlagHolder2) {
+  fun onRoomClearScreenEvent(event: RoomClearScreenEvent) {
     if (event.flag) {
       clearBubbleAnim()
     }

@@ -54,7 +54,7 @@ public class DispatchWindowController extends BaseRoomCtrl implements RoomSeatCo
             @Override
             public void onResponse(JmBillExt.JmDispatchWindowEnterRes response, boolean fromCache) {
                 super.onResponse(response, fromCache);
-                EventBus.post(new RoomIdHolderR0(response.roomId));
+                EventBus.post(new DispatchWindowEnterEvent(response.roomId));
             }
 
             @Override

@@ -15,7 +15,7 @@ import com.tellalor.sing.app.room.setting.RoomSettingViewModel;
 import com.tellalor.sing.service.gift.data.JMGiftsBean;
 import com.tellalor.sing.service.pay.JMEventPay;
 import com.tellalor.sing.service.room.RoomComponentProvider;
-import com.tellalor.sing.service.room.basicmgr.EmptyMarkerV3;
+import com.tellalor.sing.service.room.basicmgr.LuckyBagClickedEvent;
 import com.tellalor.sing.service.room.bean.JMChairBean;
 import com.tellalor.sing.service.room.bean.JMPlayerBean;
 import com.tellalor.sing.service.room.session.JMRoomOwnerInfo;
@@ -239,7 +239,7 @@ public class GiftSendPresenter extends BasePresenter<GiftSendViewApi> {
         if (event.isFromClick() && giftsBean.getGiftId() == 100001) {
             RoomSettingViewModel.RoomLevelInfo curLevel = roomSettingViewModel.getCurRoomLevelLiveData().getValue();
             if (curLevel.getLevel() >= 1) {
-                EventBus.post(new EmptyMarkerV3());
+                EventBus.post(new LuckyBagClickedEvent());
             } else {
                 ToastUtil.show(BaseApplication.getApplication().getString(R.string.RoomLevelOneCanUseLuckyBag));
             }

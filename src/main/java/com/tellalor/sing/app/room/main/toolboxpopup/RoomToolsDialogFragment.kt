@@ -20,7 +20,7 @@ import com.tellalor.sing.app.room.data.beans.JXRoomFunctionBean
 import com.tellalor.sing.app.room.main.toolboxpopup.function.JTRoomFunctionView
 import com.tellalor.sing.app.room.setting.RoomSettingViewModel
 import com.tellalor.sing.service.room.RoomComponentProvider
-import com.tellalor.sing.service.room.basicmgr.FlagHolder2
+import com.tellalor.sing.service.room.basicmgr.RoomClearScreenEvent
 import com.tellalor.sing.service.room.basicmgr.BooleanHolder
 import com.tellalor.sing.util.RouteHelper
 import com.tellalor.sing.util.TimeFormatUtils
@@ -490,7 +490,7 @@ class RoomToolsDialogFragment : MVPBaseDialogFragment<IJTRoomToolsView, JTRoomTo
             16 -> {
                 // The first clear-screen click only posts a BooleanHolder and clears the
                 // first-time flag. Only later clicks set ROOM_CLEAR_SCREEN_ON and post
-                // FlagHolder2. Once that flag is set, setupDataList leaves out entry 16.
+                // RoomClearScreenEvent. Once that flag is set, setupDataList leaves out entry 16.
                 if (SharedData.getInstance()
                         .getBoolean("KEY_ROOM_CLEAR_FIRST_CLEAN", true)
                 ) {
@@ -500,7 +500,7 @@ class RoomToolsDialogFragment : MVPBaseDialogFragment<IJTRoomToolsView, JTRoomTo
                     })
                 } else {
                     SharedData.getInstance().putBoolean("ROOM_CLEAR_SCREEN_ON", true)
-                    EventDispatcher.post(FlagHolder2(true))
+                    EventDispatcher.post(RoomClearScreenEvent(true))
                 }
                 AnalyticsHelper.trackEnterCleanScreen(1)
                 hideTools()

@@ -24,7 +24,7 @@ import com.tellalor.sing.app.room.main.chair.userchair.JXRoomChairViewPresent
 import com.tellalor.sing.app.room.main.operation.JHRoomOperationViewPresenter
 import com.tellalor.sing.service.app.JMPathData
 import com.tellalor.sing.service.room.RoomComponentProvider
-import com.tellalor.sing.service.room.basicmgr.FlagHolder3
+import com.tellalor.sing.service.room.basicmgr.GoldMicChairEmptyEvent
 import com.tellalor.sing.service.room.basicmgr.ModeHolder
 import com.tellalor.sing.service.room.bean.JMChairBean
 import com.tellalor.sing.service.user.IJMUserService
@@ -378,9 +378,9 @@ class RoomViewStarModePattern: RoomViewBasePattern() {
             holder.mPrivilegeHeadView!!.visibility = View.GONE
             // star mode
             if (null != holder.mGoldMicContainer) {
-                // Locked chairs and occupied chairs post FlagHolder3(false). Only
+                // Locked chairs and occupied chairs post GoldMicChairEmptyEvent(false). Only
                 // showNoPlayerChairView posts true.
-                EventDispatcher.post(FlagHolder3(false))
+                EventDispatcher.post(GoldMicChairEmptyEvent(false))
             }
         } else if (playerInfo != null) {
             // 设置麦位背景图片
@@ -466,7 +466,7 @@ class RoomViewStarModePattern: RoomViewBasePattern() {
             if (null != holder.mGoldMicContainer) {
                 holder.tvIndex?.visibility = View.VISIBLE
                 // star mode
-                EventDispatcher.post(FlagHolder3(false))
+                EventDispatcher.post(GoldMicChairEmptyEvent(false))
                 holder.mHeadImag?.visibility = View.VISIBLE
             }
         } else {
@@ -518,7 +518,7 @@ class RoomViewStarModePattern: RoomViewBasePattern() {
             // space in the layout.
             holder.tvIndex?.visibility = View.INVISIBLE
             // star mode
-            EventDispatcher.post(FlagHolder3(true))
+            EventDispatcher.post(GoldMicChairEmptyEvent(true))
             holder.mHeadImag?.visibility = View.INVISIBLE
         }
     }

@@ -11,7 +11,7 @@ import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 import com.tellalor.sing.app.room.main.chair.CPConnectedView
-import com.tellalor.sing.service.room.basicmgr.CountHolder2
+import com.tellalor.sing.service.room.basicmgr.CpConnectChairUpdateEvent
 import com.tellalor.sing.service.room.basicmgr.IdPair
 import com.tellalor.sing.service.room.bean.JMChairBean
 import com.dravivo.common.R
@@ -285,7 +285,7 @@ class StarModeChairView : ConstraintLayout, IRoomModeChairView {
     }
 
     @EventSubscriber(threadMode = ThreadMode.MAIN)
-    fun notifyCheckUpdateCPConnect(notify: CountHolder2) {
+    fun notifyCheckUpdateCPConnect(notify: CpConnectChairUpdateEvent) {
         Logger.info(TAG, "notifyCheckUpdateCPConnect $notify" )
         // count is used as a chair id.
         updateCPConnect(notify.count)

@@ -3,10 +3,10 @@ package com.tellalor.sing.service.room.basicmgr;
 /**
  * Wraps one int count in a public, mutable field.
  */
-public class CountHolder2 {
+public class CpConnectChairUpdateEvent {
     public int count;
 
-    public CountHolder2(int count) {
+    public CpConnectChairUpdateEvent(int count) {
         this.count = count;
     }
 }

@@ -3,10 +3,10 @@ package com.tellalor.sing.service.room.basicmgr;
 /**
  * The value is public and mutable, so getValue reflects later writes.
  */
-public class BoolHolderX5 {
+public class BLTGameStartedEvent {
     public boolean value;
 
-    public BoolHolderX5(boolean value) {
+    public BLTGameStartedEvent(boolean value) {
         this.value = value;
     }
 

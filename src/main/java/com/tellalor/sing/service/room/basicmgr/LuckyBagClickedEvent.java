@@ -3,5 +3,5 @@ package com.tellalor.sing.service.room.basicmgr;
 /**
  * Declares no members, so only its type tells it apart.
  */
-public class EmptyMarkerW0 {
+public class LuckyBagClickedEvent {
 }

@@ -3,10 +3,10 @@ package com.tellalor.sing.service.room.basicmgr;
 /**
  * Wraps one int type in a public, mutable field.
  */
-public class TypeHolder2 {
+public class BilliardGameBackgroundEvent {
     public int type;
 
-    public TypeHolder2(int type) {
+    public BilliardGameBackgroundEvent(int type) {
         this.type = type;
     }
 

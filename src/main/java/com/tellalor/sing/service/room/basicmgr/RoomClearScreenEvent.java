@@ -3,11 +3,11 @@ package com.tellalor.sing.service.room.basicmgr;
 /**
  * Wraps one boolean flag in a public, mutable field.
  */
-public class FlagHolder2 {
+public class RoomClearScreenEvent {
 
     public boolean flag;
 
-    public FlagHolder2(boolean flag) {
+    public RoomClearScreenEvent(boolean flag) {
         this.flag = flag;
     }
 

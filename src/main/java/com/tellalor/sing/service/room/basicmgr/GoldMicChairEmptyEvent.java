@@ -3,10 +3,10 @@ package com.tellalor.sing.service.room.basicmgr;
 /**
  * The flag is public and mutable, so getFlag reflects any later direct write.
  */
-public class FlagHolder3 {
+public class GoldMicChairEmptyEvent {
     public boolean flag;
 
-    public FlagHolder3(boolean flag) {
+    public GoldMicChairEmptyEvent(boolean flag) {
         this.flag = flag;
     }
 
