@@ -24,9 +24,9 @@ import app.proto.CommunityTrendsDetailReq;
 import app.proto.CountMessage;
 import app.proto.EmptyMessage;
 import app.proto.EmptyMessage3;
-import app.proto.EmptyMessage5;
-import app.proto.EmptyMessage6;
-import app.proto.EmptyMessage7;
+import app.proto.InviteJoinGroupRsp;
+import app.proto.CommunityStoreGroupRsp;
+import app.proto.CommunityJoinGroupRsp;
 import app.proto.EmptyRequest2;
 import app.proto.EmptyResponse3;
 import app.proto.FeedContent;
@@ -854,7 +854,7 @@ public class CommunityFunctions {
         pushGroups(uid);
     }
 
-    private synchronized EmptyMessage7 joinGroup(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
+    private synchronized CommunityJoinGroupRsp joinGroup(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
         long uid = caller(session);
         GroupApply req = MessageNano.mergeFrom(new GroupApply(), packet.req);
         Group group = group(req.groupId);
@@ -863,7 +863,7 @@ public class CommunityFunctions {
         }
         group.applies.put(uid, req.applyMsg);
         server.push(group.owner, PUSH_APPLY, new JmApplyJoinNumPush());
-        return new EmptyMessage7();
+        return new CommunityJoinGroupRsp();
     }
 
     private Group ownGroup(long groupId, long uid) throws ServantError {
@@ -907,7 +907,7 @@ public class CommunityFunctions {
         return new SkipUnknownMessage();
     }
 
-    private synchronized EmptyMessage6 storeGroup(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
+    private synchronized CommunityStoreGroupRsp storeGroup(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
         long uid = caller(session);
         GroupOption req = MessageNano.mergeFrom(new GroupOption(), packet.req);
         Group group = group(req.groupId);
@@ -916,7 +916,7 @@ public class CommunityFunctions {
         } else {
             group.collectors.remove(uid);
         }
-        return new EmptyMessage6();
+        return new CommunityStoreGroupRsp();
     }
 
     private synchronized CommunityLeaveGroupRsp leaveGroup(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
@@ -939,7 +939,7 @@ public class CommunityFunctions {
         return new CommunityLeaveGroupRsp();
     }
 
-    private synchronized EmptyMessage5 inviteJoinGroup(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
+    private synchronized InviteJoinGroupRsp inviteJoinGroup(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
         long uid = caller(session);
         GroupInvite req = MessageNano.mergeFrom(new GroupInvite(), packet.req);
         Group group = group(req.groupId);
@@ -947,7 +947,7 @@ public class CommunityFunctions {
             throw new ServantError(RET_NOT_ALLOWED, "can't invite " + req.invitedId);
         }
         group.invited.add(req.invitedId);
-        return new EmptyMessage5();
+        return new InviteJoinGroupRsp();
     }
 
     private synchronized EmptyResponse3 immediateJoinGroup(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {

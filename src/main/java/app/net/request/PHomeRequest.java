@@ -1,7 +1,7 @@
 package app.net.request;
 
-import app.proto.EmptyRequest4;
-import app.proto.EmptyResponse4;
+import app.proto.LocationOffReq;
+import app.proto.LocationOffRsp;
 import app.proto.FlagMessage;
 import app.proto.FriendRef;
 import app.proto.GameCursor;
@@ -245,14 +245,14 @@ public abstract class PHomeRequest<Req extends MessageNano, Rsp extends MessageN
      * LocationOff is sent over the short link only. Unlike the three Home* calls, it leaves
      * useMarsFirst at the AppConfig value.
      */
-    public static class LocationOffRequest extends PHomeRequest<EmptyRequest4, EmptyResponse4> {
+    public static class LocationOffRequest extends PHomeRequest<LocationOffReq, LocationOffRsp> {
 
         @Override
-        public EmptyResponse4 getRspProxy() {
-            return new EmptyResponse4();
+        public LocationOffRsp getRspProxy() {
+            return new LocationOffRsp();
         }
 
-        public LocationOffRequest(EmptyRequest4 req) {
+        public LocationOffRequest(LocationOffReq req) {
             super(req);
         }
 

@@ -11,10 +11,10 @@ import app.proto.BannerList
 import app.proto.EmptyMessage
 import app.proto.EmptyMessage2
 import app.proto.EmptyMessage3
-import app.proto.EmptyMessage4
-import app.proto.EmptyMessage5
-import app.proto.EmptyMessage6
-import app.proto.EmptyMessage7
+import app.proto.CommunityPlayerMsgRedPointReq
+import app.proto.InviteJoinGroupRsp
+import app.proto.CommunityStoreGroupRsp
+import app.proto.CommunityJoinGroupRsp
 import app.proto.EmptyRequest2
 import app.proto.EmptyRequest3
 import app.proto.EmptyResponse
@@ -103,9 +103,9 @@ abstract class JMCommunityFunction<Req : MessageNano, Rsp : MessageNano>(req: Re
     }
 
     open class CommunityJoinGroup(req: GroupApply) :
-        JMCommunityFunction<GroupApply,EmptyMessage7>(req) {
-        override fun getRspProxy(): EmptyMessage7 {
-            return EmptyMessage7()
+        JMCommunityFunction<GroupApply,CommunityJoinGroupRsp>(req) {
+        override fun getRspProxy(): CommunityJoinGroupRsp {
+            return CommunityJoinGroupRsp()
         }
 
         override fun getFuncName(): String {
@@ -136,9 +136,9 @@ abstract class JMCommunityFunction<Req : MessageNano, Rsp : MessageNano>(req: Re
     }
 
     open class CommunityStoreGroup(req: GroupOption) :
-        JMCommunityFunction<GroupOption,EmptyMessage6>(req) {
-        override fun getRspProxy(): EmptyMessage6 {
-            return EmptyMessage6()
+        JMCommunityFunction<GroupOption,CommunityStoreGroupRsp>(req) {
+        override fun getRspProxy(): CommunityStoreGroupRsp {
+            return CommunityStoreGroupRsp()
         }
 
         override fun getFuncName(): String {
@@ -289,8 +289,8 @@ abstract class JMCommunityFunction<Req : MessageNano, Rsp : MessageNano>(req: Re
         }
     }
 
-    open class CommunityPlayerMsgRedPoint(req: EmptyMessage4) :
-        JMCommunityFunction<EmptyMessage4,RedPointMessage>(req) {
+    open class CommunityPlayerMsgRedPoint(req: CommunityPlayerMsgRedPointReq) :
+        JMCommunityFunction<CommunityPlayerMsgRedPointReq,RedPointMessage>(req) {
         override fun getRspProxy(): RedPointMessage {
             return RedPointMessage()
         }
@@ -439,9 +439,9 @@ abstract class JMCommunityFunction<Req : MessageNano, Rsp : MessageNano>(req: Re
     }
 
     open class InviteJoinGroup(req: GroupInvite) :
-        JMCommunityFunction<GroupInvite, EmptyMessage5>(req){
-        override fun getRspProxy(): EmptyMessage5 {
-            return EmptyMessage5()
+        JMCommunityFunction<GroupInvite, InviteJoinGroupRsp>(req){
+        override fun getRspProxy(): InviteJoinGroupRsp {
+            return InviteJoinGroupRsp()
         }
 
         override fun getFuncName(): String {

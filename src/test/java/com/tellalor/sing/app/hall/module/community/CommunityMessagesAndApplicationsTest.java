@@ -39,7 +39,7 @@ import java.util.Map;
 
 import app.proto.CommentOperation;
 import app.proto.CommentRequest;
-import app.proto.EmptyMessage7;
+import app.proto.CommunityJoinGroupRsp;
 import app.proto.FeedContent;
 import app.proto.GroupApply;
 import app.proto.GroupInfo;
@@ -91,7 +91,7 @@ public class CommunityMessagesAndApplicationsTest {
             GroupApply apply = new GroupApply();
             apply.groupId = groupId;
             apply.applyMsg = "let me in";
-            call(server, ann, "CommunityJoinGroup", apply, new EmptyMessage7());
+            call(server, ann, "CommunityJoinGroup", apply, new CommunityJoinGroupRsp());
 
             FragmentActivity hall = (FragmentActivity) Walk.signIn(server, "13800000015", "Me");
             assertTrue(LocalServer.await(() -> hall.findViewById(R.id.ll_hall_video).getVisibility() == View.VISIBLE));

@@ -12,9 +12,9 @@ import oss.OssUploader
 import app.proto.CheckCreateGroupReq
 import app.proto.CommunityLeaveGroupReq
 import app.proto.CommunityLeaveGroupRsp
-import app.proto.EmptyMessage5
-import app.proto.EmptyMessage6
-import app.proto.EmptyMessage7
+import app.proto.InviteJoinGroupRsp
+import app.proto.CommunityStoreGroupRsp
+import app.proto.CommunityJoinGroupRsp
 import app.proto.EmptyRequest2
 import app.proto.EmptyResponse3
 import app.proto.FeedPost
@@ -217,7 +217,7 @@ class GroupCtrl : IJMGroupCtrl {
                 EventBus.post(JMCommunityEvent.ApplyJoinGroupEvent(false, error.message))
             }
 
-            override fun onResponse(response: EmptyMessage7?, flag: Boolean) {
+            override fun onResponse(response: CommunityJoinGroupRsp?, flag: Boolean) {
                 super.onResponse(response, flag)
                 Logger.info("Community_Group", "applyJoinGroup success")
                 EventBus.post(JMCommunityEvent.ApplyJoinGroupEvent(true, null))
@@ -263,7 +263,7 @@ class GroupCtrl : IJMGroupCtrl {
 
             }
 
-            override fun onResponse(response: EmptyMessage5?, flag: Boolean) {
+            override fun onResponse(response: InviteJoinGroupRsp?, flag: Boolean) {
                 super.onResponse(response, flag)
                 Logger.info("Community_Group", "inviteJoinGroup success")
                 EventBus.post(JMCommunityEvent.InviteFriendJoinGroupEvent(friend, friendPosition, true, null))
@@ -286,7 +286,7 @@ class GroupCtrl : IJMGroupCtrl {
                 EventBus.post(JMCommunityEvent.CollectGroupEvent(false, opt, error.message))
             }
 
-            override fun onResponse(response: EmptyMessage6?, flag: Boolean) {
+            override fun onResponse(response: CommunityStoreGroupRsp?, flag: Boolean) {
                 super.onResponse(response, flag)
                 Logger.info("Community_Group", "collectGroup success")
                 EventBus.post(JMCommunityEvent.CollectGroupEvent(true, opt, null))

@@ -10,7 +10,7 @@ import app.proto.CommunityTrendsDetailReq
 import app.proto.EmptyMessage
 import app.proto.EmptyMessage2
 import app.proto.EmptyMessage3
-import app.proto.EmptyMessage4
+import app.proto.CommunityPlayerMsgRedPointReq
 import app.proto.RedPointMessage
 import app.im.payload.ImPayloads
 import app.proto.EmptyRequest3
@@ -541,7 +541,7 @@ class JMTrendCtrl : IJMTrendCtrl {
 
     override fun requestCommunityPlayerMsgRedPoint() {
         Logger.info(TAG, "requestCommunityPlayerMsgRedPoint")
-        object : JMCommunityFunction.CommunityPlayerMsgRedPoint(EmptyMessage4()) {
+        object : JMCommunityFunction.CommunityPlayerMsgRedPoint(CommunityPlayerMsgRedPointReq()) {
             override fun onError(error: DataException?, isCache: Boolean) {
                 super.onError(error, isCache)
                 Logger.error(TAG, "requestCommunityPlayerMsgRedPoint onError:$error")

@@ -9,8 +9,8 @@ import app.log.Logger
 import app.net.request.PHomeRequest
 import app.net.request.RoomRequest2
 import app.net.request.UserExtRequest
-import app.proto.EmptyRequest4
-import app.proto.EmptyResponse4
+import app.proto.LocationOffReq
+import app.proto.LocationOffRsp
 import app.proto.FlagMessage
 import app.proto.FriendRef
 import app.proto.GeoAddress
@@ -646,7 +646,7 @@ class JMHallSvr : BaseService(), IJMHallSvr, ProtoPushListener {
     }
 
     override fun requestLocationOff() {
-        val req = EmptyRequest4()
+        val req = LocationOffReq()
         object : PHomeRequest.LocationOffRequest(req) {
             override fun onError(error: DataException, fromCache: Boolean) {
                 super.onError(error, fromCache)
@@ -657,7 +657,7 @@ class JMHallSvr : BaseService(), IJMHallSvr, ProtoPushListener {
                 )
             }
 
-            override fun onResponse(response: EmptyResponse4, fromCache: Boolean) {
+            override fun onResponse(response: LocationOffRsp, fromCache: Boolean) {
                 super.onResponse(response, fromCache)
                 Logger.info(TAG, "requestLocationOff onResponse!")
             }

@@ -6,10 +6,10 @@ import com.google.protobuf.nano.WireFormatNano;
 
 import java.io.IOException;
 
-public final class EmptyMessage4 extends MessageNano {
+public final class CommunityPlayerMsgRedPointReq extends MessageNano {
     // Has no known fields; every tag is skipped.
     @Override
-    public EmptyMessage4 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    public CommunityPlayerMsgRedPointReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
         // Stops at end of input (tag 0) or when parseUnknownField returns false at an end-group
         // tag.
         int tag;

@@ -10,19 +10,19 @@ import java.io.IOException;
  * Message with no fields. Parsing skips every field until the input ends or an end-group tag
  * appears, and nothing is kept.
  */
-public final class EmptyMessage6
+public final class CommunityStoreGroupRsp
         extends MessageNano {
-    public EmptyMessage6() {
+    public CommunityStoreGroupRsp() {
         reset();
     }
 
-    public EmptyMessage6 reset() {
+    public CommunityStoreGroupRsp reset() {
         this.cachedSize = -1;
         return this;
     }
 
     @Override
-    public EmptyMessage6 mergeFrom(CodedInputByteBufferNano input)
+    public CommunityStoreGroupRsp mergeFrom(CodedInputByteBufferNano input)
             throws IOException {
         for (; ; ) {
             int num = input.readTag();

@@ -10,19 +10,19 @@ import java.io.IOException;
  * This message declares no fields. Parsing reads and skips every field until end of input or an
  * end-group tag.
  */
-public final class EmptyMessage7 extends MessageNano {
+public final class CommunityJoinGroupRsp extends MessageNano {
 
-    public EmptyMessage7() {
+    public CommunityJoinGroupRsp() {
         reset();
     }
 
-    public EmptyMessage7 reset() {
+    public CommunityJoinGroupRsp reset() {
         cachedSize = -1;
         return this;
     }
 
     @Override
-    public EmptyMessage7 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    public CommunityJoinGroupRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0 || !WireFormatNano.parseUnknownField(input, tag)) {

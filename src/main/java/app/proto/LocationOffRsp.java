@@ -9,14 +9,14 @@ import java.io.IOException;
 /**
  * No fields. All input fields are skipped and discarded, and nothing is written.
  */
-public final class EmptyResponse4 extends MessageNano {
+public final class LocationOffRsp extends MessageNano {
 
-        public EmptyResponse4() {
+        public LocationOffRsp() {
             cachedSize = -1;
         }
 
         @Override
-        public EmptyResponse4 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        public LocationOffRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 if (tag == 0) break;
@@ -26,7 +26,7 @@ public final class EmptyResponse4 extends MessageNano {
             return this;
         }
 
-        public EmptyResponse4 reset() {
+        public LocationOffRsp reset() {
             cachedSize = -1;
             return this;
         }

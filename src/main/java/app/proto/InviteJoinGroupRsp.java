@@ -9,13 +9,13 @@ import java.io.IOException;
 /**
  * Message with no fields. Parsing skips every field until end of input or an end-group tag.
  */
-public final class EmptyMessage5 extends MessageNano {
-  public EmptyMessage5() {
+public final class InviteJoinGroupRsp extends MessageNano {
+  public InviteJoinGroupRsp() {
     this.reset();
   }
 
   @Override  // com.google.protobuf.nano.MessageNano
-  public EmptyMessage5 mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
+  public InviteJoinGroupRsp mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
     while(true) {
       int i = codedInputByteBufferNano.readTag();
       if(i != 0 && (WireFormatNano.parseUnknownField(codedInputByteBufferNano, i))) {
@@ -31,7 +31,7 @@ public final class EmptyMessage5 extends MessageNano {
   /**
    * Only clears the cached size; there are no fields to reset.
    */
-  public EmptyMessage5 reset() {
+  public InviteJoinGroupRsp reset() {
     this.cachedSize = -1;
     return this;
   }

@@ -10,14 +10,14 @@ import java.io.IOException;
  * Message with no fields. Every incoming field is skipped and discarded, and it serialises to zero
  * bytes.
  */
-public final class EmptyRequest4 extends MessageNano {
+public final class LocationOffReq extends MessageNano {
 
-        public EmptyRequest4() {
+        public LocationOffReq() {
             cachedSize = -1;
         }
 
         @Override
-        public EmptyRequest4 mergeFrom(
+        public LocationOffReq mergeFrom(
                 CodedInputByteBufferNano input)
                 throws IOException {
             int i;
@@ -32,7 +32,7 @@ public final class EmptyRequest4 extends MessageNano {
             return this;
         }
 
-        public EmptyRequest4 reset() {
+        public LocationOffReq reset() {
             cachedSize = -1;
             return this;
         }
