@@ -44,7 +44,7 @@ class GroupAvatarViewModel : BaseViewModel() {
     private fun fillConversationUrlForGroup(view: SynthesizedImageView, conversationId: String) {
         Logger.debug(TAG, "fillConversationUrlForGroup---conversationId=$conversationId")
         // The saved path is read off the main thread, and the view work then returns to main.
-        TaskRunner2.runOnBackground {
+        GroupAvatarTaskRunner.runOnBackground {
             val savedIconUrl = GroupAvatarHelper.getGroupAvatarPath(conversationId)
             fillFaceUrlList(view, conversationId, savedIconUrl)
         }
@@ -66,7 +66,7 @@ class GroupAvatarViewModel : BaseViewModel() {
 
     private fun fillFaceUrlList(view: SynthesizedImageView, conversationId: String, savedIconUrl: String) {
         Logger.debug(TAG, "fillFaceUrlList---conversationId=$conversationId")
-        TaskRunner2.runOnMain {
+        GroupAvatarTaskRunner.runOnMain {
             clearImage(view)
             // Loading is tied to the view's lifecycle owner. A view with no owner loads nothing.
             view.findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
@@ -163,7 +163,7 @@ class GroupAvatarViewModel : BaseViewModel() {
 
     fun setIconUrls(avatar: SynthesizedImageView, iconUrls: ArrayList<Any>, groupId: String?) {
         Logger.debug(TAG, "setIconUrls---conversationId=$groupId")
-        TaskRunner2.runOnMain {
+        GroupAvatarTaskRunner.runOnMain {
             avatar.setImageId(groupId ?: "")
             val iconRecord = avatar.displayImage(iconUrls)
             iconRecord?.load(groupId)

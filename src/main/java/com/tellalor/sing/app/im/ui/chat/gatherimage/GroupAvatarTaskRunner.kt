@@ -6,7 +6,7 @@ import com.tellalor.base.kt.runOnUi
 /**
  * Moves the group avatar work between a background thread and the main thread.
  */
-object TaskRunner2 {
+object GroupAvatarTaskRunner {
     fun runOnBackground(task: () -> Unit) {
         ThreadPool.cacheThreadExecutor.execute(task)
     }
