@@ -27,7 +27,7 @@ import com.dalvenix.core.file.FileStorage
 import com.dalvenix.core.ui.baseview.BaseFragment
 import com.tellalor.base.kt.singleClick
 import com.tellalor.sing.app.me.bean.JMImageBean
-import com.tellalor.sing.app.widgets.dialog.LoadingDialog2
+import com.tellalor.sing.app.widgets.dialog.LoadingDialog
 import com.tellalor.sing.service.app.JMPathData
 import com.tellalor.sing.service.user.IJMUserService
 import com.tellalor.sing.util.FileUtils2
@@ -121,7 +121,7 @@ class SupervisionAndReportStep2Fragment : BaseFragment() {
 
     private var mKeyBoardDispatchLayout: CHKeyBoardDispatchLayout? = null
 
-    private var mLoadingProgressDialog: LoadingDialog2? = null
+    private var mLoadingProgressDialog: LoadingDialog? = null
 
     override fun getContainerViewId() = 0
 
@@ -278,7 +278,7 @@ class SupervisionAndReportStep2Fragment : BaseFragment() {
     private fun showUploadProgressDialog() {
         // The dialog is created once and reused for later uploads.
         if (mLoadingProgressDialog == null) {
-            mLoadingProgressDialog = LoadingDialog2(activity,
+            mLoadingProgressDialog = LoadingDialog(activity,
                 getString(R.string.user_upload_zone_cover_tips)
             )
         }

@@ -35,7 +35,7 @@ import com.tellalor.sing.app.user.ui.personal.autograph.JMSignActivity
 import com.tellalor.sing.app.user.ui.personal.name.JMNameActivity
 import com.tellalor.sing.app.user.ui.personal.voice.RecordVoiceEvent
 import com.tellalor.sing.app.user.ui.personal.voice.VoiceInfoView
-import com.tellalor.sing.app.widgets.dialog.LoadingDialog2
+import com.tellalor.sing.app.widgets.dialog.LoadingDialog
 import com.tellalor.sing.app.widgets.dialog.NormalTipDialog
 import com.tellalor.sing.manager.RouterManager
 import com.tellalor.sing.service.app.JMPathData
@@ -102,7 +102,7 @@ class JMEditEditPersonalInfoActivity : MVPBaseActivity<IJMEditPersonalInfoActivi
 
         val SELECT_COUNTRY = 100
     }
-    private var mLoadingProgressDialog: LoadingDialog2? = null
+    private var mLoadingProgressDialog: LoadingDialog? = null
     private var canChooseGif: Boolean = true
     /**
      * 圈子图片存储路径
@@ -869,7 +869,7 @@ class JMEditEditPersonalInfoActivity : MVPBaseActivity<IJMEditPersonalInfoActivi
     private fun showUploadProgressDialog() {
         // The loading dialog is created lazily once and then reused for later uploads.
         if (mLoadingProgressDialog == null)
-            mLoadingProgressDialog = LoadingDialog2(
+            mLoadingProgressDialog = LoadingDialog(
                 this,
                 getString(R.string.user_upload_zone_cover_tips)
             )

@@ -20,7 +20,7 @@ import com.tencent.mars.xlog.Log
 import com.tellalor.base.kt.singleClick
 import com.tellalor.sing.app.me.bean.JMImageBean
 import com.tellalor.sing.app.user.ui.setting.view.PublishPhotoViewV2
-import com.tellalor.sing.app.widgets.dialog.LoadingDialog2
+import com.tellalor.sing.app.widgets.dialog.LoadingDialog
 import com.tellalor.sing.service.user.IJMUserService
 import com.tellalor.sing.util.PhotoCompressUtil
 import com.tellalor.sing.util.PhotosCompressCallback
@@ -44,7 +44,7 @@ class JMFeedActivity : MVPBaseActivity<IFeedbackView, FeedbackPresenter>(), IFee
     private var mKeyBoardDispatchLayout: CHKeyBoardDispatchLayout? = null
     private var publishImgPath = ""
     //加载动画
-    private var mLoadingProgressDialog: LoadingDialog2? = null
+    private var mLoadingProgressDialog: LoadingDialog? = null
 
 
     private lateinit var tvTitle: TextView
@@ -318,7 +318,7 @@ class JMFeedActivity : MVPBaseActivity<IFeedbackView, FeedbackPresenter>(), IFee
     private fun showUploadProgressDialog() {
         // The dialog is created once and reused for later uploads.
         if (mLoadingProgressDialog == null) {
-            mLoadingProgressDialog = LoadingDialog2(this, getString(R.string.user_upload_zone_cover_tips))
+            mLoadingProgressDialog = LoadingDialog(this, getString(R.string.user_upload_zone_cover_tips))
         }
         mLoadingProgressDialog?.show()
     }

@@ -31,7 +31,7 @@ import com.tellalor.sing.app.user.ui.mewo.adapter.MedalAdapter
 import com.tellalor.sing.app.user.ui.mewo.adapter.UserVideoListAdapter
 import com.tellalor.sing.app.user.ui.mewo.view.JMBestFriendDetailView
 import com.tellalor.sing.app.user.ui.mewo.view.popupwindow.JMIntimateTitlePopupWindow
-import com.tellalor.sing.app.widgets.dialog.LoadingDialog2
+import com.tellalor.sing.app.widgets.dialog.LoadingDialog
 import com.tellalor.sing.service.effect.bean.JMEffectBean
 import com.tellalor.sing.service.gift.data.JMGiftWallBean
 import com.tellalor.sing.service.user.IJMUserService
@@ -74,7 +74,7 @@ class JMZoneFragment : MVPBaseFragment<IJMZoneFragment, JMZoneFragmentPresenter>
     private var mDeletePopupWindow: DeleteFriendPopup? = null
     private var mFriendDetailDialog: BestFriendDetailDialog? = null
     private var mIntimateTitlePopupWindow: JMIntimateTitlePopupWindow? = null
-    private var mProgressDialog: LoadingDialog2? = null
+    private var mProgressDialog: LoadingDialog? = null
     private var mDeleteId: Long = 0
     private var mDeleteName: String? = null
     private var mViewDestroyed = false
@@ -921,7 +921,7 @@ class JMZoneFragment : MVPBaseFragment<IJMZoneFragment, JMZoneFragmentPresenter>
 
     private fun showProgressDialog() {
         if (mProgressDialog == null) {
-            mProgressDialog = LoadingDialog2(mActivity, mActivity.getString(R.string.common_upload_tips))
+            mProgressDialog = LoadingDialog(mActivity, mActivity.getString(R.string.common_upload_tips))
         }
         mProgressDialog?.show()
     }

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.ThreadUtils;
 import com.dalvenix.core.ui.Prompt;
 import com.dalvenix.core.ui.mvp.MVPBaseActivity;
 import com.tellalor.sing.app.im.view.JGRecyclerViewDivider;
-import com.tellalor.sing.app.widgets.dialog.LoadingDialog2;
+import com.tellalor.sing.app.widgets.dialog.LoadingDialog;
 import com.tellalor.sing.service.user.IJMUserService;
 import com.tellalor.sing.util.ClickLimiter;
 import com.tellalor.sing.util.StatusBarHelper;
@@ -44,7 +44,7 @@ public class JMChangeAccountActivity extends MVPBaseActivity<BindPhoneView, User
      * entry.
      */
     public long currentId;
-    public LoadingDialog2 dialog;
+    public LoadingDialog dialog;
     public JmUserExt.JmBindPhonePlayer currentPlayer;
     public boolean isBindPhone;
 
@@ -102,7 +102,7 @@ public class JMChangeAccountActivity extends MVPBaseActivity<BindPhoneView, User
                     if (clickThrottle.checkThrottle(view, 1000)) {
                         return;
                     }
-                    dialog = new LoadingDialog2(JMChangeAccountActivity.this, getString(R.string.change_account));
+                    dialog = new LoadingDialog(JMChangeAccountActivity.this, getString(R.string.change_account));
                     JMChangeAccountActivity.this.dialog.show();
                     currentPlayer = playerNode;
                     // Uses the same choice as the adapter. Example: id=100, id2=0 gives 100, while

@@ -11,13 +11,13 @@ import android.widget.TextView;
 
 import com.dravivo.common.R;
 
-public class LoadingDialog2 extends BaseDialog {
+public class LoadingDialog extends BaseDialog {
     public TextView messageView;
     public ImageView loadImage;
     public String message;
     public ObjectAnimator rotateAnimator;
 
-    public LoadingDialog2(Context context, String message) {
+    public LoadingDialog(Context context, String message) {
         super(context);
         this.message = message;
     }
