@@ -44,7 +44,7 @@ public class TransactionDelegate {
     }
 
     private void enqueue(final Runnable step) {
-        d_3.d(new PendingAction(0) {
+        d_3.enqueue(new PendingAction(0) {
             @Override
             public void execute() {
                 step.run();

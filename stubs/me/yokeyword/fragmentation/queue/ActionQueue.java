@@ -1,5 +1,5 @@
 // Stand-in for Fragmentation's action queue (me.yokeyword:fragmentationx, JCenter only), written from its
-// callers (the in-tree activity delegate b, which hands it the back press as TransactionDelegate.d_3.d,
+// callers (the in-tree activity delegate b, which hands it the back press as TransactionDelegate.d_3.enqueue,
 // and TransactionDelegate): the queued steps run one after another, each in its own main-thread turn.
 package me.yokeyword.fragmentation.queue;
 
@@ -18,7 +18,7 @@ public class ActionQueue {
     /**
      * Queues the step; it runs after those queued before it, never during this call.
      */
-    public void d(PendingAction action) {
+    public void enqueue(PendingAction action) {
         actions.add(action);
         if (actions.size() == 1) {
             handler.post(this::runHead);

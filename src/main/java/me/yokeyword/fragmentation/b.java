@@ -252,7 +252,7 @@ public class b {
     public void n() {
 
         // The back press runs later inside a PendingAction handed to e.d_3, not during this call.
-        e.d_3.d(new PendingAction(3) {
+        e.d_3.enqueue(new PendingAction(3) {
             @Override
             public void execute() {
 
