@@ -264,7 +264,7 @@ public class SupportFragmentDelegate {
      * enqueueAction: runs the runnable after the fragment transactions queued so far.
      */
     public void j(Runnable runnable) {
-        transactionDelegate().K(runnable);
+        transactionDelegate().post(runnable);
     }
 
     /**

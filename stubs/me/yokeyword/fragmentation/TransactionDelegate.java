@@ -1,8 +1,8 @@
 // Stand-in for Fragmentation's TransactionDelegate (me.yokeyword:fragmentationx, JCenter only), written from
-// its callers (the in-tree activity delegate b and the ExtraTransaction builder a.a_2, under the short
-// names they call; SupportFragmentDelegate): the fragment transactions of a FragmentSupport activity
+// its callers (the in-tree activity delegate b and the ExtraTransaction builder a.a_2;
+// SupportFragmentDelegate): the fragment transactions of a FragmentSupport activity
 // (load, start, start for result, replace, show/hide, pop, pop to) and the back press through the
-// fragments, each run in turn through the action queue d_3.
+// fragments, each run in turn through the action queue mActionQueue.
 package me.yokeyword.fragmentation;
 
 import android.os.Bundle;
@@ -35,7 +35,7 @@ public class TransactionDelegate {
     static final int SINGLE_TOP = 1;
     static final int SINGLE_TASK = 2;
 
-    public final ActionQueue d_3 = new ActionQueue();
+    public final ActionQueue mActionQueue = new ActionQueue();
 
     private final FragmentSupport support;
 
@@ -44,7 +44,7 @@ public class TransactionDelegate {
     }
 
     private void enqueue(final Runnable step) {
-        d_3.enqueue(new PendingAction(0) {
+        mActionQueue.enqueue(new PendingAction(0) {
             @Override
             public void execute() {
                 step.run();
@@ -55,7 +55,7 @@ public class TransactionDelegate {
     /**
      * Loads the root fragment into the container.
      */
-    public void F(final FragmentManager fm, final int containerId, final SupportFragment to,
+    public void loadRootTransaction(final FragmentManager fm, final int containerId, final SupportFragment to,
                   final boolean addToBack, final boolean allowAnimation) {
         enqueue(() -> {
             String tag = to.getClass().getName();
@@ -74,7 +74,7 @@ public class TransactionDelegate {
     /**
      * Loads several root fragments into one container and shows the one at showPosition.
      */
-    public void E(final FragmentManager fm, final int containerId, final int showPosition,
+    public void loadMultipleRootTransaction(final FragmentManager fm, final int containerId, final int showPosition,
                   final SupportFragment... tos) {
         enqueue(() -> {
             FragmentTransaction ft = fm.beginTransaction();
@@ -93,7 +93,7 @@ public class TransactionDelegate {
      * Starts to in from's container: added over from (which is hidden) or put in its place (types 10
      * and 11), with requestCode remembered for startForResult.
      */
-    public void s(final FragmentManager fm, final SupportFragment from, final SupportFragment to,
+    public void dispatchStartTransaction(final FragmentManager fm, final SupportFragment from, final SupportFragment to,
                   final int requestCode, final int launchMode, final int type) {
         enqueue(() -> start(fm, ((Fragment) from).getId(), from, to, requestCode, launchMode, type));
     }
@@ -166,7 +166,7 @@ public class TransactionDelegate {
     /**
      * Shows show; hides hide, or with hide null every other stack fragment of show's container.
      */
-    public void O(final FragmentManager fm, final SupportFragment show, final SupportFragment hide) {
+    public void showHideFragment(final FragmentManager fm, final SupportFragment show, final SupportFragment hide) {
         enqueue(() -> {
             Fragment shown = (Fragment) show;
             FragmentTransaction ft = fm.beginTransaction().show(shown);
@@ -187,7 +187,7 @@ public class TransactionDelegate {
     /**
      * Pops the top back-stack entry.
      */
-    public void I(final FragmentManager fm) {
+    public void pop(final FragmentManager fm) {
         enqueue(() -> {
             SupportFragment top = FragmentHelper.getTopFragment(fm);
             if (fm.popBackStackImmediate()) {
@@ -201,7 +201,7 @@ public class TransactionDelegate {
      * when includeTarget, then runs afterPop. FragmentManager pops with the animations each entry was
      * added with, so popAnim (Integer.MAX_VALUE from b: none given) has nothing to change.
      */
-    public void J(final String targetName, final boolean includeTarget, final Runnable afterPop,
+    public void popTo(final String targetName, final boolean includeTarget, final Runnable afterPop,
                   final FragmentManager fm, final int popAnim) {
         enqueue(() -> {
             SupportFragment top = FragmentHelper.getTopFragment(fm);
@@ -217,7 +217,7 @@ public class TransactionDelegate {
     /**
      * Pops from, then starts to in its container.
      */
-    public void Q(final FragmentManager fm, final SupportFragment from, final SupportFragment to) {
+    public void startWithPop(final FragmentManager fm, final SupportFragment from, final SupportFragment to) {
         enqueue(() -> {
             int containerId = ((Fragment) from).getId();
             fm.popBackStackImmediate();
@@ -229,7 +229,7 @@ public class TransactionDelegate {
      * Pops down to the entry named targetName (inclusive when includeTarget), then starts to in from's
      * container.
      */
-    public void R(final FragmentManager fm, final SupportFragment from, final SupportFragment to,
+    public void startWithPopTo(final FragmentManager fm, final SupportFragment from, final SupportFragment to,
                   final String targetName, final boolean includeTarget) {
         enqueue(() -> {
             int containerId = ((Fragment) from).getId();
@@ -241,14 +241,14 @@ public class TransactionDelegate {
     /**
      * Runs the runnable after the steps queued so far.
      */
-    public void K(Runnable runnable) {
+    public void post(Runnable runnable) {
         enqueue(runnable);
     }
 
     /**
      * The back press, from the active fragment up through its parents: true once one of them takes it.
      */
-    public boolean r(SupportFragment active) {
+    public boolean dispatchBackPressedEvent(SupportFragment active) {
         if (active == null) {
             return false;
         }
@@ -256,7 +256,7 @@ public class TransactionDelegate {
             return true;
         }
         Fragment parent = ((Fragment) active).getParentFragment();
-        return parent instanceof SupportFragment && r((SupportFragment) parent);
+        return parent instanceof SupportFragment && dispatchBackPressedEvent((SupportFragment) parent);
     }
 
     /**

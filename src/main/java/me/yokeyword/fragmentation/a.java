@@ -64,7 +64,7 @@ public abstract class a {
             toFragment.getSupportDelegate().o = f;
 
 
-            this.d.s(c(), this.b, toFragment, 0, requestCode, 0);
+            this.d.dispatchStartTransaction(c(), this.b, toFragment, 0, requestCode, 0);
         }
 
         @Override

@@ -148,7 +148,7 @@ public class b {
 
 
     public void C(SupportFragment toFragment, SupportFragment popToFragment) {
-        this.e.O(h(), toFragment, popToFragment);
+        this.e.showHideFragment(h(), toFragment, popToFragment);
     }
 
 
@@ -159,22 +159,22 @@ public class b {
 
     public void E(SupportFragment toFragment, int requestCode) {
 
-        this.e.s(h(), i(), toFragment, 0, requestCode, 0);
+        this.e.dispatchStartTransaction(h(), i(), toFragment, 0, requestCode, 0);
     }
 
 
     public void F(SupportFragment toFragment, int requestCode) {
-        this.e.s(h(), i(), toFragment, requestCode, 0, 1);
+        this.e.dispatchStartTransaction(h(), i(), toFragment, requestCode, 0, 1);
     }
 
 
     public void t() {
-        this.e.I(h());
+        this.e.pop(h());
     }
 
 
     public void G(SupportFragment targetFragment) {
-        this.e.Q(h(), i(), targetFragment);
+        this.e.startWithPop(h(), i(), targetFragment);
     }
 
 
@@ -190,17 +190,17 @@ public class b {
 
     public void w(Class<?> targetFragmentClass, boolean includeTargetFragment, Runnable popToCallback, int popLimited) {
 
-        this.e.J(targetFragmentClass.getName(), includeTargetFragment, popToCallback, h(), popLimited);
+        this.e.popTo(targetFragmentClass.getName(), includeTargetFragment, popToCallback, h(), popLimited);
     }
 
 
     public void x(Runnable runnable) {
-        this.e.K(runnable);
+        this.e.post(runnable);
     }
 
 
     public void H(SupportFragment toFragment, Class<?> targetFragmentClass, boolean includeTargetFragment) {
-        this.e.R(
+        this.e.startWithPopTo(
                 h(), i(), toFragment, targetFragmentClass.getName(), includeTargetFragment);
     }
 
@@ -213,7 +213,7 @@ public class b {
 
 
     public void y(SupportFragment toFragment, boolean addToBackStack) {
-        this.e.s(h(), i(), toFragment, 0, 0, addToBackStack ? 10 : 11);
+        this.e.dispatchStartTransaction(h(), i(), toFragment, 0, 0, addToBackStack ? 10 : 11);
     }
 
 
@@ -239,20 +239,20 @@ public class b {
 
 
     public void m(int containerId, SupportFragment toFragment, boolean addToBack, boolean allowAnimation) {
-        this.e.F(h(), containerId, toFragment, addToBack, allowAnimation);
+        this.e.loadRootTransaction(h(), containerId, toFragment, addToBack, allowAnimation);
     }
 
 
     public void k(int containerId, int showPosition, SupportFragment... toFragments) {
-        this.e.E(h(), containerId, showPosition, toFragments);
+        this.e.loadMultipleRootTransaction(h(), containerId, showPosition, toFragments);
     }
 
 
 
     public void n() {
 
-        // The back press runs later inside a PendingAction handed to e.d_3, not during this call.
-        e.d_3.enqueue(new PendingAction(3) {
+        // The back press runs later inside a PendingAction handed to e.mActionQueue, not during this call.
+        e.mActionQueue.enqueue(new PendingAction(3) {
             @Override
             public void execute() {
 
@@ -262,8 +262,8 @@ public class b {
 
                 SupportFragment topFragment = FragmentHelper.getActiveFragment(b.a(b.this));
 
-                // onBackPressedSupport runs only when r returns false for the active fragment.
-                if (!b.b(b.this).r(topFragment)) {
+                // onBackPressedSupport runs only when dispatchBackPressedEvent returns false for the active fragment.
+                if (!b.b(b.this).dispatchBackPressedEvent(topFragment)) {
 
                     b.c(b.this).onBackPressedSupport();
                 }
