@@ -1,7 +1,8 @@
 // Stand-in for Fragmentation's SupportFragmentDelegate (me.yokeyword:fragmentationx, JCenter only), written
 // from its callers: BaseFragmentation and BaseDialogFragment (the default bodies of their support
-// callbacks and the helpers they forward, under the short names they call), the in-tree activity
-// delegate b (fields w, c, d_3), the ExtraTransaction builder a.a_2 (field o) and TransactionDelegate.
+// callbacks and the helpers they forward), the in-tree activity delegate b (fields mAnimByActivity,
+// mFragmentAnimator, mAnimHelper), the ExtraTransaction builder a.a_2 (field mTransactionRecord) and
+// TransactionDelegate.
 // It follows its fragment's lifecycle: it gives the fragment its animator when created, calls
 // onLazyInitView the first time the fragment becomes visible, and onSupportVisible/onSupportInvisible
 // as it is resumed, paused, shown or hidden, or a pager sets its user-visible hint (inside a visible
@@ -33,13 +34,13 @@ public class SupportFragmentDelegate {
      * The animator is the activity's (onCreateFragmentAnimator was not overridden): b.A hands it each
      * new one the activity gets.
      */
-    public boolean w;
-    public FragmentAnimator c;
-    public AnimationHelper d_3;
+    public boolean mAnimByActivity;
+    public FragmentAnimator mFragmentAnimator;
+    public AnimationHelper mAnimHelper;
     /**
      * Animations an ExtraTransaction set for the start that brings this fragment in; used once.
      */
-    public AnimationRecord o;
+    public AnimationRecord mTransactionRecord;
 
     /**
      * startForResult: the fragment that gets this one's result when it is popped, and the result.
@@ -83,11 +84,11 @@ public class SupportFragmentDelegate {
     }
 
     private void onCreate() {
-        if (c == null) {
-            c = support.onCreateFragmentAnimator();
+        if (mFragmentAnimator == null) {
+            mFragmentAnimator = support.onCreateFragmentAnimator();
         }
-        if (d_3 == null) {
-            d_3 = new AnimationHelper(c);
+        if (mAnimHelper == null) {
+            mAnimHelper = new AnimationHelper(mFragmentAnimator);
         }
     }
 
@@ -156,18 +157,17 @@ public class SupportFragmentDelegate {
     }
 
     /**
-     * onBackPressedSupport: the fragment does not take the back press.
+     * The fragment does not take the back press.
      */
-    public boolean F() {
+    public boolean onBackPressedSupport() {
         return false;
     }
 
     /**
-     * onCreateFragmentAnimator: the activity's animator (the library's vertical one when the activity
-     * is no FragmentSupport).
+     * The activity's animator (the library's vertical one when the activity is no FragmentSupport).
      */
-    public FragmentAnimator I() {
-        w = true;
+    public FragmentAnimator onCreateFragmentAnimator() {
+        mAnimByActivity = true;
         Activity activity = fragment.getActivity();
         if (activity instanceof FragmentSupport) {
             return ((FragmentSupport) activity).getFragmentAnimator();
@@ -176,101 +176,92 @@ public class SupportFragmentDelegate {
     }
 
     /**
-     * onEnterAnimationEnd: nothing more.
+     * Nothing more.
      */
-    public void L(Bundle savedInstanceState) {
+    public void onEnterAnimationEnd(Bundle savedInstanceState) {
     }
 
     /**
-     * onFragmentResult: nothing more.
+     * Nothing more.
      */
-    public void M(int requestCode, int resultCode, Bundle data) {
+    public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
     }
 
     /**
-     * onLazyInitView: nothing more.
+     * Nothing more.
      */
-    public void O(Bundle savedInstanceState) {
+    public void onLazyInitView(Bundle savedInstanceState) {
     }
 
     /**
-     * onNewBundle: nothing more.
+     * Nothing more.
      */
-    public void P(Bundle args) {
+    public void onNewBundle(Bundle args) {
     }
 
     /**
-     * onSupportInvisible: nothing more.
+     * Nothing more.
      */
-    public void T() {
+    public void onSupportInvisible() {
     }
 
     /**
-     * onSupportVisible: nothing more.
+     * Nothing more.
      */
-    public void U() {
+    public void onSupportVisible() {
     }
 
-    /**
-     * isSupportVisible.
-     */
-    public boolean y() {
+    public boolean isSupportVisible() {
         return visible;
     }
 
-    /**
-     * getFragmentAnimator.
-     */
-    public FragmentAnimator s() {
-        return c;
+    public FragmentAnimator getFragmentAnimator() {
+        return mFragmentAnimator;
     }
 
     /**
-     * setFragmentAnimator: the fragment keeps this animator from now on.
+     * The fragment keeps this animator from now on.
      */
-    public void f0(FragmentAnimator fragmentAnimator) {
-        c = fragmentAnimator;
-        w = false;
-        if (d_3 == null) {
-            d_3 = new AnimationHelper(fragmentAnimator);
+    public void setFragmentAnimator(FragmentAnimator fragmentAnimator) {
+        mFragmentAnimator = fragmentAnimator;
+        mAnimByActivity = false;
+        if (mAnimHelper == null) {
+            mAnimHelper = new AnimationHelper(fragmentAnimator);
         } else {
-            d_3.setAnimator(fragmentAnimator);
+            mAnimHelper.setAnimator(fragmentAnimator);
         }
     }
 
     /**
-     * setFragmentResult: the result the starter gets when this fragment is popped.
+     * The result the starter gets when this fragment is popped.
      */
-    public void g0(int resultCode, Bundle bundle) {
+    public void setFragmentResult(int resultCode, Bundle bundle) {
         this.resultCode = resultCode;
         this.resultData = bundle;
     }
 
-    /**
-     * putNewBundle.
-     */
-    public void c0(Bundle newBundle) {
+    public void putNewBundle(Bundle newBundle) {
         this.newBundle = newBundle;
     }
 
     /**
-     * post: runs the runnable in a later main-thread turn.
+     * Runs the runnable in a later main-thread turn.
      */
-    public void b0(Runnable runnable) {
+    public void post(Runnable runnable) {
         new Handler(Looper.getMainLooper()).post(runnable);
     }
 
     /**
-     * enqueueAction: runs the runnable after the fragment transactions queued so far.
+     * Runs the runnable after the fragment transactions queued so far.
      */
-    public void j(Runnable runnable) {
+    public void enqueueAction(Runnable runnable) {
         transactionDelegate().post(runnable);
     }
 
     /**
-     * extraTransaction: a start builder from this fragment.
+     * A start builder from this fragment.
      */
-    public a k() {
+    public a extraTransaction() {
         return new a.a_2<>((FragmentActivity) fragment.requireActivity(), support, transactionDelegate(), false);
     }
 }

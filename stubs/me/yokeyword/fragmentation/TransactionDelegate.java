@@ -152,12 +152,12 @@ public class TransactionDelegate {
      */
     private void animate(FragmentTransaction ft, SupportFragment to) {
         SupportFragmentDelegate delegate = to.getSupportDelegate();
-        AnimationRecord record = delegate.o;
+        AnimationRecord record = delegate.mTransactionRecord;
         if (record != null) {
-            delegate.o = null;
+            delegate.mTransactionRecord = null;
             ft.setCustomAnimations(record.enterAnim, record.exitAnim, record.popEnterAnim, record.popExitAnim);
-        } else if (delegate.d_3 != null) {
-            delegate.d_3.applyTo(ft);
+        } else if (delegate.mAnimHelper != null) {
+            delegate.mAnimHelper.applyTo(ft);
         } else {
             new AnimationHelper(support.getFragmentAnimator()).applyTo(ft);
         }

@@ -61,7 +61,7 @@ public abstract class a {
 
         public void d(SupportFragment toFragment, int requestCode) {
             // The record is put on toFragment's delegate before the transaction call below.
-            toFragment.getSupportDelegate().o = f;
+            toFragment.getSupportDelegate().mTransactionRecord = f;
 
 
             this.d.dispatchStartTransaction(c(), this.b, toFragment, 0, requestCode, 0);

@@ -52,20 +52,20 @@ public class b {
 
 
     /**
-     * Stores the animator, then gives each active SupportFragment whose delegate has w set the
-     * result of its own a() call, updating its AnimationHelper when present.
+     * Stores the animator, then gives each active SupportFragment whose delegate has mAnimByActivity
+     * set a copy of it, updating its AnimationHelper when present.
      */
     public void A(FragmentAnimator fragmentAnimator) {
         this.f = fragmentAnimator;
         for (Fragment fragment : FragmentationMagician.getActiveFragments(this.h())) {
             if (fragment instanceof SupportFragment) {
                 SupportFragmentDelegate supportDelegate = ((SupportFragment) fragment).getSupportDelegate();
-                if (supportDelegate.w) {
-                    supportDelegate.c = fragmentAnimator.copy();
+                if (supportDelegate.mAnimByActivity) {
+                    supportDelegate.mFragmentAnimator = fragmentAnimator.copy();
 
-                    AnimationHelper animHelper = supportDelegate.d_3;
+                    AnimationHelper animHelper = supportDelegate.mAnimHelper;
                     if (animHelper != null) {
-                        animHelper.setAnimator(supportDelegate.c);
+                        animHelper.setAnimator(supportDelegate.mFragmentAnimator);
                     }
                 }
             }

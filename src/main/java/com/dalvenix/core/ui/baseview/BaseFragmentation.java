@@ -30,37 +30,37 @@ public abstract class BaseFragmentation extends Fragment implements c_2 {
 
     @Override
     public boolean onBackPressedSupport() {
-        return this.mDelegate.F();
+        return this.mDelegate.onBackPressedSupport();
     }
 
     @Override
     public FragmentAnimator onCreateFragmentAnimator() {
-        return this.mDelegate.I();
+        return this.mDelegate.onCreateFragmentAnimator();
     }
 
     @Override
     public void onEnterAnimationEnd(@Nullable Bundle savedInstanceState) {
-        this.mDelegate.L(savedInstanceState);
+        this.mDelegate.onEnterAnimationEnd(savedInstanceState);
     }
 
     @Override
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
-        this.mDelegate.O(savedInstanceState);
+        this.mDelegate.onLazyInitView(savedInstanceState);
     }
 
     @Override
     public void onSupportVisible() {
-        this.mDelegate.U();
+        this.mDelegate.onSupportVisible();
     }
 
     @Override
     public void onSupportInvisible() {
-        this.mDelegate.T();
+        this.mDelegate.onSupportInvisible();
     }
 
     @Override
     public boolean isSupportVisible() {
-        return this.mDelegate.y();
+        return this.mDelegate.isSupportVisible();
     }
 
     @Override
@@ -87,41 +87,41 @@ public abstract class BaseFragmentation extends Fragment implements c_2 {
     }
 
     public FragmentAnimator getFragmentAnimator() {
-        return this.mDelegate.s();
+        return this.mDelegate.getFragmentAnimator();
     }
 
     public void setFragmentAnimator(FragmentAnimator fragmentAnimator) {
-        this.mDelegate.f0(fragmentAnimator);
+        this.mDelegate.setFragmentAnimator(fragmentAnimator);
     }
 
     public void setFragmentResult(int resultCode, Bundle bundle) {
-        this.mDelegate.g0(resultCode, bundle);
+        this.mDelegate.setFragmentResult(resultCode, bundle);
     }
 
     @Override
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
-        this.mDelegate.M(requestCode, resultCode, data);
+        this.mDelegate.onFragmentResult(requestCode, resultCode, data);
     }
 
     @Override
     public void onNewBundle(Bundle args) {
-        this.mDelegate.P(args);
+        this.mDelegate.onNewBundle(args);
     }
 
     public void putNewBundle(Bundle newBundle) {
-        this.mDelegate.c0(newBundle);
+        this.mDelegate.putNewBundle(newBundle);
     }
 
     public void post(Runnable runnable) {
-        this.mDelegate.b0(runnable);
+        this.mDelegate.post(runnable);
     }
 
     public void enqueueAction(Runnable runnable) {
-        this.mDelegate.j(runnable);
+        this.mDelegate.enqueueAction(runnable);
     }
 
     public a extraTransaction() {
-        return this.mDelegate.k();
+        return this.mDelegate.extraTransaction();
     }
 
     /**
