@@ -2,7 +2,7 @@ package transition;
 
 /**
  * The four animation resources one start uses in place of the fragment's animator (set through the
- * ExtraTransaction builder a.a_2); 0 is no animation.
+ * builder ExtraTransaction); 0 is no animation.
  */
 public class AnimationRecord {
     public int enterAnim;

@@ -1,7 +1,7 @@
 // Stand-in for Fragmentation's SupportFragmentDelegate (me.yokeyword:fragmentationx, JCenter only), written
 // from its callers: BaseFragmentation and BaseDialogFragment (the default bodies of their support
 // callbacks and the helpers they forward), the in-tree activity delegate b (fields mAnimByActivity,
-// mFragmentAnimator, mAnimHelper), the ExtraTransaction builder a.a_2 (field mTransactionRecord) and
+// mFragmentAnimator, mAnimHelper), the builder ExtraTransaction (field mTransactionRecord) and
 // TransactionDelegate.
 // It follows its fragment's lifecycle: it gives the fragment its animator when created, calls
 // onLazyInitView the first time the fragment becomes visible, and onSupportVisible/onSupportInvisible
@@ -261,7 +261,7 @@ public class SupportFragmentDelegate {
     /**
      * A start builder from this fragment.
      */
-    public a extraTransaction() {
-        return new a.a_2<>((FragmentActivity) fragment.requireActivity(), support, transactionDelegate(), false);
+    public ExtraTransaction extraTransaction() {
+        return new ExtraTransaction.ExtraTransactionImpl<>((FragmentActivity) fragment.requireActivity(), support, transactionDelegate(), false);
     }
 }

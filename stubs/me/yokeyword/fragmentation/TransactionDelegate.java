@@ -1,5 +1,5 @@
 // Stand-in for Fragmentation's TransactionDelegate (me.yokeyword:fragmentationx, JCenter only), written from
-// its callers (the in-tree activity delegate b and the ExtraTransaction builder a.a_2;
+// its callers (the in-tree activity delegate b and the builder ExtraTransaction;
 // SupportFragmentDelegate): the fragment transactions of a FragmentSupport activity
 // (load, start, start for result, replace, show/hide, pop, pop to) and the back press through the
 // fragments, each run in turn through the action queue mActionQueue.

@@ -205,9 +205,9 @@ public class b {
     }
 
 
-    public a e() {
+    public ExtraTransaction e() {
         // Goes through j, so the builder gets a delegate even before p; replace is always true.
-        return new a.a_2<>(
+        return new ExtraTransaction.ExtraTransactionImpl<>(
                 (FragmentActivity) a_4, i(), j(), true);
     }
 

@@ -16,7 +16,7 @@ import androidx.fragment.app.DialogFragment;
 import app.lifecycle.LifecycleViewManager;
 import app.lifecycle.SupportActivityUtil;
 
-import me.yokeyword.fragmentation.a;
+import me.yokeyword.fragmentation.ExtraTransaction;
 import me.yokeyword.fragmentation.SupportFragmentDelegate;
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
@@ -305,7 +305,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements c_2 {
         this.mDelegate.enqueueAction(runnable);
     }
 
-    public a extraTransaction() {
+    public ExtraTransaction extraTransaction() {
         return this.mDelegate.extraTransaction();
     }
 }

@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import me.yokeyword.fragmentation.a;
+import me.yokeyword.fragmentation.ExtraTransaction;
 import me.yokeyword.fragmentation.SupportFragmentDelegate;
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
@@ -120,7 +120,7 @@ public abstract class BaseFragmentation extends Fragment implements c_2 {
         this.mDelegate.enqueueAction(runnable);
     }
 
-    public a extraTransaction() {
+    public ExtraTransaction extraTransaction() {
         return this.mDelegate.extraTransaction();
     }
 

@@ -29,7 +29,7 @@ import java.util.List;
 
 import event.EventBus;
 
-import me.yokeyword.fragmentation.a;
+import me.yokeyword.fragmentation.ExtraTransaction;
 import me.yokeyword.fragmentation.b;
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
@@ -371,7 +371,7 @@ public abstract class SupportActivity extends AppCompatActivity implements Fragm
         mDelegate.C(showFragment, hideFragment);
     }
 
-    public a extraTransaction() {
+    public ExtraTransaction extraTransaction() {
         return mDelegate.e();
     }
 

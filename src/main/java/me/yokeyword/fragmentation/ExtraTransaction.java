@@ -9,18 +9,18 @@ import androidx.fragment.app.FragmentManager;
 import support.SupportFragment;
 import transition.AnimationRecord;
 
-public abstract class a {
+public abstract class ExtraTransaction {
 
 
     /**
      * Sets enter and exit animations and returns this builder for chaining before b.
      */
-    public abstract a a(@AnimRes @AnimatorRes int enter, @AnimRes @AnimatorRes int exit);
+    public abstract ExtraTransaction a(@AnimRes @AnimatorRes int enter, @AnimRes @AnimatorRes int exit);
 
     public abstract void b(SupportFragment toFragment);
 
 
-    public static final class a_2<T extends SupportFragment> extends a {
+    public static final class ExtraTransactionImpl<T extends SupportFragment> extends ExtraTransaction {
         public FragmentActivity a;
         public T b;
         public Fragment c;
@@ -28,7 +28,7 @@ public abstract class a {
         public boolean e;
         public AnimationRecord f;
 
-        public a_2(FragmentActivity activity, T target, TransactionDelegate delegate,
+        public ExtraTransactionImpl(FragmentActivity activity, T target, TransactionDelegate delegate,
                                   boolean replace) {
             this.a = activity;
             this.b = target;
@@ -41,7 +41,7 @@ public abstract class a {
 
 
         @Override
-        public a a(@AnimRes int enter, @AnimRes int exit) {
+        public ExtraTransaction a(@AnimRes int enter, @AnimRes int exit) {
             this.f.enterAnim = enter;
             this.f.exitAnim = exit;
 
