@@ -13,63 +13,63 @@ public abstract class ExtraTransaction {
 
 
     /**
-     * Sets enter and exit animations and returns this builder for chaining before b.
+     * Sets enter and exit animations and returns this builder for chaining before start.
      */
-    public abstract ExtraTransaction a(@AnimRes @AnimatorRes int enter, @AnimRes @AnimatorRes int exit);
+    public abstract ExtraTransaction setCustomAnimations(@AnimRes @AnimatorRes int enter, @AnimRes @AnimatorRes int exit);
 
-    public abstract void b(SupportFragment toFragment);
+    public abstract void start(SupportFragment toFragment);
 
 
     public static final class ExtraTransactionImpl<T extends SupportFragment> extends ExtraTransaction {
-        public FragmentActivity a;
-        public T b;
-        public Fragment c;
-        public TransactionDelegate d;
-        public boolean e;
-        public AnimationRecord f;
+        public FragmentActivity mActivity;
+        public T mSupportF;
+        public Fragment mFragment;
+        public TransactionDelegate mTransactionDelegate;
+        public boolean mFromActivity;
+        public AnimationRecord mRecord;
 
         public ExtraTransactionImpl(FragmentActivity activity, T target, TransactionDelegate delegate,
-                                  boolean replace) {
-            this.a = activity;
-            this.b = target;
-            this.c = ((Fragment) target);
-            this.d = delegate;
-            this.e = replace;
+                                  boolean fromActivity) {
+            this.mActivity = activity;
+            this.mSupportF = target;
+            this.mFragment = ((Fragment) target);
+            this.mTransactionDelegate = delegate;
+            this.mFromActivity = fromActivity;
 
-            this.f = new AnimationRecord();
+            this.mRecord = new AnimationRecord();
         }
 
 
         @Override
-        public ExtraTransaction a(@AnimRes int enter, @AnimRes int exit) {
-            this.f.enterAnim = enter;
-            this.f.exitAnim = exit;
+        public ExtraTransaction setCustomAnimations(@AnimRes int enter, @AnimRes int exit) {
+            this.mRecord.enterAnim = enter;
+            this.mRecord.exitAnim = exit;
 
             // Pop animations are reset to 0 on every call, whatever was set before.
-            this.f.popEnterAnim = 0;
-            this.f.popExitAnim = 0;
+            this.mRecord.popEnterAnim = 0;
+            this.mRecord.popExitAnim = 0;
             return this;
         }
 
 
-        public final FragmentManager c() {
+        public final FragmentManager getFragmentManager() {
 
             // Without a target fragment the activity's manager is used, otherwise the target's.
-            return c == null ? a.getSupportFragmentManager() : c.getFragmentManager();
+            return mFragment == null ? mActivity.getSupportFragmentManager() : mFragment.getFragmentManager();
         }
 
 
-        public void d(SupportFragment toFragment, int requestCode) {
+        public void start(SupportFragment toFragment, int launchMode) {
             // The record is put on toFragment's delegate before the transaction call below.
-            toFragment.getSupportDelegate().mTransactionRecord = f;
+            toFragment.getSupportDelegate().mTransactionRecord = mRecord;
 
 
-            this.d.dispatchStartTransaction(c(), this.b, toFragment, 0, requestCode, 0);
+            this.mTransactionDelegate.dispatchStartTransaction(getFragmentManager(), this.mSupportF, toFragment, 0, launchMode, 0);
         }
 
         @Override
-        public void b(SupportFragment toFragment) {
-            this.d(toFragment, 0);
+        public void start(SupportFragment toFragment) {
+            this.start(toFragment, 0);
         }
 
     }

@@ -206,7 +206,7 @@ public class b {
 
 
     public ExtraTransaction e() {
-        // Goes through j, so the builder gets a delegate even before p; replace is always true.
+        // Goes through j, so the builder gets a delegate even before p; fromActivity is always true.
         return new ExtraTransaction.ExtraTransactionImpl<>(
                 (FragmentActivity) a_4, i(), j(), true);
     }

@@ -89,8 +89,8 @@ class JGImSearchResultFragment : MVPBaseFragment<IJGSearchResultView, JGSearchRe
                     EventPoster.post(ImPayloads.FragmentHolder(newInstance(searchType, searchContent)))
                 } else {
                     extraTransaction()
-                        .a(0, 0)
-                        .b(newInstance(searchType, searchContent))
+                        .setCustomAnimations(0, 0)
+                        .start(newInstance(searchType, searchContent))
                 }
             }
         })
