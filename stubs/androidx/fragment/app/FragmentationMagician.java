@@ -1,5 +1,5 @@
 // Stand-in for Fragmentation's FragmentationMagician (me.yokeyword:fragmentationx-core, JCenter only),
-// written from its callers (SupportActivity, the in-tree delegate me.yokeyword.fragmentation.b): the
+// written from its callers (SupportActivity, the in-tree delegate me.yokeyword.fragmentation.SupportActivityDelegate): the
 // fragments a FragmentManager holds.
 package androidx.fragment.app;
 

@@ -1,6 +1,6 @@
 // Stand-in for Fragmentation's SupportFragmentDelegate (me.yokeyword:fragmentationx, JCenter only), written
 // from its callers: BaseFragmentation and BaseDialogFragment (the default bodies of their support
-// callbacks and the helpers they forward), the in-tree activity delegate b (fields mAnimByActivity,
+// callbacks and the helpers they forward), the in-tree activity delegate SupportActivityDelegate (fields mAnimByActivity,
 // mFragmentAnimator, mAnimHelper), the builder ExtraTransaction (field mTransactionRecord) and
 // TransactionDelegate.
 // It follows its fragment's lifecycle: it gives the fragment its animator when created, calls
@@ -31,7 +31,7 @@ import transition.AnimationRecord;
 public class SupportFragmentDelegate {
 
     /**
-     * The animator is the activity's (onCreateFragmentAnimator was not overridden): b.A hands it each
+     * The animator is the activity's (onCreateFragmentAnimator was not overridden): SupportActivityDelegate.A hands it each
      * new one the activity gets.
      */
     public boolean mAnimByActivity;

@@ -1,5 +1,5 @@
 // Stand-in for Fragmentation's TransactionDelegate (me.yokeyword:fragmentationx, JCenter only), written from
-// its callers (the in-tree activity delegate b and the builder ExtraTransaction;
+// its callers (the in-tree activity delegate SupportActivityDelegate and the builder ExtraTransaction;
 // SupportFragmentDelegate): the fragment transactions of a FragmentSupport activity
 // (load, start, start for result, replace, show/hide, pop, pop to) and the back press through the
 // fragments, each run in turn through the action queue mActionQueue.
@@ -199,7 +199,7 @@ public class TransactionDelegate {
     /**
      * Pops down to the back-stack entry named targetName (the fragment's class name), that entry too
      * when includeTarget, then runs afterPop. FragmentManager pops with the animations each entry was
-     * added with, so popAnim (Integer.MAX_VALUE from b: none given) has nothing to change.
+     * added with, so popAnim (Integer.MAX_VALUE from SupportActivityDelegate: none given) has nothing to change.
      */
     public void popTo(final String targetName, final boolean includeTarget, final Runnable afterPop,
                   final FragmentManager fm, final int popAnim) {

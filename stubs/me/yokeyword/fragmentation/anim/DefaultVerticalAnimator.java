@@ -1,5 +1,5 @@
 // Stand-in for Fragmentation's DefaultVerticalAnimator (me.yokeyword:fragmentationx, JCenter only), written
-// from its caller (the in-tree activity delegate b, whose default animator it is): fragments slide in
+// from its caller (the in-tree activity delegate SupportActivityDelegate, whose default animator it is): fragments slide in
 // and out vertically, with the library's v_fragment_* animations.
 package me.yokeyword.fragmentation.anim;
 

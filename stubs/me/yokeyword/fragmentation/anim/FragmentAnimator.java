@@ -1,5 +1,5 @@
 // Stand-in for Fragmentation's FragmentAnimator (me.yokeyword:fragmentationx, JCenter only), written from
-// its callers (BaseFragment, SupportActivity, BaseDialogFragment, the in-tree delegate b, transition.AnimationHelper): the four
+// its callers (BaseFragment, SupportActivity, BaseDialogFragment, the in-tree delegate SupportActivityDelegate, transition.AnimationHelper): the four
 // animation resources of a fragment change (enter, exit, pop enter, pop exit).
 package me.yokeyword.fragmentation.anim;
 

@@ -1,5 +1,5 @@
 // Stand-in for Fragmentation's action queue (me.yokeyword:fragmentationx, JCenter only), written from its
-// callers (the in-tree activity delegate b, which hands it the back press as TransactionDelegate.mActionQueue.enqueue,
+// callers (the in-tree activity delegate SupportActivityDelegate, which hands it the back press as TransactionDelegate.mActionQueue.enqueue,
 // and TransactionDelegate): the queued steps run one after another, each in its own main-thread turn.
 package me.yokeyword.fragmentation.queue;
 

@@ -30,7 +30,7 @@ import java.util.List;
 import event.EventBus;
 
 import me.yokeyword.fragmentation.ExtraTransaction;
-import me.yokeyword.fragmentation.b;
+import me.yokeyword.fragmentation.SupportActivityDelegate;
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
 import app.log.Logger;
@@ -42,7 +42,7 @@ import support.FragmentHelper;
 import app.lifecycle.LifecycleView;
 
 /**
- * Base activity that routes fragment navigation through the activity delegate b and forwards its
+ * Base activity that routes fragment navigation through the activity delegate SupportActivityDelegate and forwards its
  * lifecycle to registered LifecycleViews through mLifecycleViewMgr.
  */
 public abstract class SupportActivity extends AppCompatActivity implements FragmentSupport, LifecycleManager {
@@ -149,7 +149,7 @@ public abstract class SupportActivity extends AppCompatActivity implements Fragm
     public void post(Runnable run) {
     }
 
-    public final b mDelegate = new b(this);
+    public final SupportActivityDelegate mDelegate = new SupportActivityDelegate(this);
 
     @CallSuper
     @Override
@@ -305,7 +305,7 @@ public abstract class SupportActivity extends AppCompatActivity implements Fragm
     }
 
     @Override
-    public b getSupportDelegate() {
+    public SupportActivityDelegate getSupportDelegate() {
         return mDelegate;
     }
 

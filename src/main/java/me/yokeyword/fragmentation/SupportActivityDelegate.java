@@ -21,7 +21,7 @@ import support.SupportFragment;
 import support.SupportSettings;
 import transition.AnimationHelper;
 
-public class b {
+public class SupportActivityDelegate {
 
     public FragmentSupport a_4;
     public FragmentActivity b_3;
@@ -41,7 +41,7 @@ public class b {
      * a_4 must also be a FragmentActivity; b_3 and e() rely on that cast, so anything else fails
      * here with RuntimeException.
      */
-    public b(FragmentSupport support) {
+    public SupportActivityDelegate(FragmentSupport support) {
         if (!(support instanceof FragmentActivity)) {
             throw new RuntimeException("Must extends FragmentActivity/AppCompatActivity");
         }
@@ -256,16 +256,16 @@ public class b {
             @Override
             public void execute() {
 
-                if (!b.this.d_3) {
-                    b.this.d_3 = true;
+                if (!SupportActivityDelegate.this.d_3) {
+                    SupportActivityDelegate.this.d_3 = true;
                 }
 
-                SupportFragment topFragment = FragmentHelper.getActiveFragment(b.a(b.this));
+                SupportFragment topFragment = FragmentHelper.getActiveFragment(SupportActivityDelegate.a(SupportActivityDelegate.this));
 
                 // onBackPressedSupport runs only when dispatchBackPressedEvent returns false for the active fragment.
-                if (!b.b(b.this).dispatchBackPressedEvent(topFragment)) {
+                if (!SupportActivityDelegate.b(SupportActivityDelegate.this).dispatchBackPressedEvent(topFragment)) {
 
-                    b.c(b.this).onBackPressedSupport();
+                    SupportActivityDelegate.c(SupportActivityDelegate.this).onBackPressedSupport();
                 }
             }
         });
@@ -275,15 +275,15 @@ public class b {
     /**
      * Accessors used by the PendingAction in n to reach h(), e and a_4.
      */
-    public static FragmentManager a(b controller) {
+    public static FragmentManager a(SupportActivityDelegate controller) {
         return controller.h();
     }
 
-    public static TransactionDelegate b(b controller) {
+    public static TransactionDelegate b(SupportActivityDelegate controller) {
         return controller.e;
     }
 
-    public static FragmentSupport c(b controller) {
+    public static FragmentSupport c(SupportActivityDelegate controller) {
         return controller.a_4;
     }
 }
