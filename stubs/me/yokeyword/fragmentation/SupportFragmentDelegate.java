@@ -31,8 +31,8 @@ import transition.AnimationRecord;
 public class SupportFragmentDelegate {
 
     /**
-     * The animator is the activity's (onCreateFragmentAnimator was not overridden): SupportActivityDelegate.A hands it each
-     * new one the activity gets.
+     * The animator is the activity's (onCreateFragmentAnimator was not overridden):
+     * SupportActivityDelegate.setFragmentAnimator hands it each new one the activity gets.
      */
     public boolean mAnimByActivity;
     public FragmentAnimator mFragmentAnimator;
@@ -153,7 +153,7 @@ public class SupportFragmentDelegate {
     }
 
     private TransactionDelegate transactionDelegate() {
-        return ((FragmentSupport) fragment.requireActivity()).getSupportDelegate().j();
+        return ((FragmentSupport) fragment.requireActivity()).getSupportDelegate().getTransactionDelegate();
     }
 
     /**

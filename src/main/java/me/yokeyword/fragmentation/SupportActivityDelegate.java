@@ -23,31 +23,31 @@ import transition.AnimationHelper;
 
 public class SupportActivityDelegate {
 
-    public FragmentSupport a_4;
-    public FragmentActivity b_3;
-    public ActivityHelper h;
+    public FragmentSupport mSupport;
+    public FragmentActivity mActivity;
+    public ActivityHelper mDebugStackDelegate;
 
-    public boolean c = false;
-    public FragmentAnimator f;
-    public boolean d_3 = true;
-
-
-    public int g = 0;
+    public boolean mPopMultipleNoAnim = false;
+    public FragmentAnimator mFragmentAnimator;
+    public boolean mFragmentClickable = true;
 
 
-    public TransactionDelegate e;
+    public int mDefaultFragmentBackground = 0;
+
+
+    public TransactionDelegate mTransactionDelegate;
 
     /**
-     * a_4 must also be a FragmentActivity; b_3 and e() rely on that cast, so anything else fails
-     * here with RuntimeException.
+     * mSupport must also be a FragmentActivity; mActivity and extraTransaction() rely on that cast, so
+     * anything else fails here with RuntimeException.
      */
     public SupportActivityDelegate(FragmentSupport support) {
         if (!(support instanceof FragmentActivity)) {
             throw new RuntimeException("Must extends FragmentActivity/AppCompatActivity");
         }
-        this.a_4 = support;
-        this.b_3 = (FragmentActivity) support;
-        this.h = new ActivityHelper(this.b_3);
+        this.mSupport = support;
+        this.mActivity = (FragmentActivity) support;
+        this.mDebugStackDelegate = new ActivityHelper(this.mActivity);
     }
 
 
@@ -55,9 +55,9 @@ public class SupportActivityDelegate {
      * Stores the animator, then gives each active SupportFragment whose delegate has mAnimByActivity
      * set a copy of it, updating its AnimationHelper when present.
      */
-    public void A(FragmentAnimator fragmentAnimator) {
-        this.f = fragmentAnimator;
-        for (Fragment fragment : FragmentationMagician.getActiveFragments(this.h())) {
+    public void setFragmentAnimator(FragmentAnimator fragmentAnimator) {
+        this.mFragmentAnimator = fragmentAnimator;
+        for (Fragment fragment : FragmentationMagician.getActiveFragments(this.getSupportFragmentManager())) {
             if (fragment instanceof SupportFragment) {
                 SupportFragmentDelegate supportDelegate = ((SupportFragment) fragment).getSupportDelegate();
                 if (supportDelegate.mAnimByActivity) {
@@ -72,16 +72,16 @@ public class SupportActivityDelegate {
         }
     }
 
-    public FragmentAnimator q() {
+    public FragmentAnimator onCreateFragmentAnimator() {
         return new DefaultVerticalAnimator();
     }
 
 
     /**
-     * f is set in p, so call this only after p.
+     * mFragmentAnimator is set in onCreate, so call this only after onCreate.
      */
-    public FragmentAnimator g() {
-        return f.copy();
+    public FragmentAnimator getFragmentAnimator() {
+        return mFragmentAnimator.copy();
     }
 
 
@@ -89,183 +89,187 @@ public class SupportActivityDelegate {
      * With one or no back-stack entry the activity is finished instead of popping its last
      * fragment.
      */
-    public void o() {
-        if (h().getBackStackEntryCount() > 1) {
-            t();
+    public void onBackPressedSupport() {
+        if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+            pop();
         } else {
-            ActivityCompat.finishAfterTransition(b_3);
+            ActivityCompat.finishAfterTransition(mActivity);
         }
     }
 
 
     /**
-     * Created lazily and then reused, so p and e() share one delegate.
+     * Created lazily and then reused, so onCreate and extraTransaction() share one delegate.
      */
-    public TransactionDelegate j() {
-        if (e == null) {
-            e = new TransactionDelegate(a_4);
+    public TransactionDelegate getTransactionDelegate() {
+        if (mTransactionDelegate == null) {
+            mTransactionDelegate = new TransactionDelegate(mSupport);
         }
-        return e;
+        return mTransactionDelegate;
     }
 
 
     /**
-     * Must run before methods that use e directly, such as C, E or t; they do not go through j.
+     * Must run before methods that use mTransactionDelegate directly, such as showHideFragment, start
+     * or pop; they do not go through getTransactionDelegate.
      */
-    public void p(@Nullable Bundle bundle) {
+    public void onCreate(@Nullable Bundle bundle) {
 
-        this.e = j();
+        this.mTransactionDelegate = getTransactionDelegate();
 
-        f = a_4.onCreateFragmentAnimator();
+        mFragmentAnimator = mSupport.onCreateFragmentAnimator();
 
 
-        this.h.onCreate(SupportSettings.getInstance().getMode());
+        this.mDebugStackDelegate.onCreate(SupportSettings.getInstance().getMode());
     }
 
-    public void s(@Nullable Bundle savedInstanceState) {
-        this.h.onPostCreate(SupportSettings.getInstance().getMode());
-    }
-
-
-    public void r() {
-        this.h.onDestroy();
+    public void onPostCreate(@Nullable Bundle savedInstanceState) {
+        this.mDebugStackDelegate.onPostCreate(SupportSettings.getInstance().getMode());
     }
 
 
-    public final FragmentManager h() {
-        return b_3.getSupportFragmentManager();
+    public void onDestroy() {
+        this.mDebugStackDelegate.onDestroy();
     }
 
 
-    public final SupportFragment i() {
-        return FragmentHelper.getTopFragment(h());
+    public final FragmentManager getSupportFragmentManager() {
+        return mActivity.getSupportFragmentManager();
     }
 
 
-    public void B(SupportFragment toFragment) {
-        C(toFragment, null);
+    public final SupportFragment getTopFragment() {
+        return FragmentHelper.getTopFragment(getSupportFragmentManager());
     }
 
 
-    public void C(SupportFragment toFragment, SupportFragment popToFragment) {
-        this.e.showHideFragment(h(), toFragment, popToFragment);
+    public void showHideFragment(SupportFragment toFragment) {
+        showHideFragment(toFragment, null);
     }
 
 
-    public void D(SupportFragment toFragment) {
-        E(toFragment, 0);
+    public void showHideFragment(SupportFragment toFragment, SupportFragment hideFragment) {
+        this.mTransactionDelegate.showHideFragment(getSupportFragmentManager(), toFragment, hideFragment);
     }
 
 
-    public void E(SupportFragment toFragment, int requestCode) {
-
-        this.e.dispatchStartTransaction(h(), i(), toFragment, 0, requestCode, 0);
+    public void start(SupportFragment toFragment) {
+        start(toFragment, 0);
     }
 
 
-    public void F(SupportFragment toFragment, int requestCode) {
-        this.e.dispatchStartTransaction(h(), i(), toFragment, requestCode, 0, 1);
+    public void start(SupportFragment toFragment, int launchMode) {
+
+        this.mTransactionDelegate.dispatchStartTransaction(getSupportFragmentManager(), getTopFragment(), toFragment, 0, launchMode, 0);
     }
 
 
-    public void t() {
-        this.e.pop(h());
+    public void startForResult(SupportFragment toFragment, int requestCode) {
+        this.mTransactionDelegate.dispatchStartTransaction(getSupportFragmentManager(), getTopFragment(), toFragment, requestCode, 0, 1);
     }
 
 
-    public void G(SupportFragment targetFragment) {
-        this.e.startWithPop(h(), i(), targetFragment);
+    public void pop() {
+        this.mTransactionDelegate.pop(getSupportFragmentManager());
     }
 
 
-    public void u(Class<?> targetFragmentClass, boolean includeTargetFragment) {
-        v(targetFragmentClass, includeTargetFragment, null);
+    public void startWithPop(SupportFragment targetFragment) {
+        this.mTransactionDelegate.startWithPop(getSupportFragmentManager(), getTopFragment(), targetFragment);
     }
 
 
-    public void v(Class<?> targetFragmentClass, boolean includeTargetFragment, Runnable popToCallback) {
-        w(targetFragmentClass, includeTargetFragment, popToCallback, Integer.MAX_VALUE);
+    public void popTo(Class<?> targetFragmentClass, boolean includeTargetFragment) {
+        popTo(targetFragmentClass, includeTargetFragment, null);
     }
 
 
-    public void w(Class<?> targetFragmentClass, boolean includeTargetFragment, Runnable popToCallback, int popLimited) {
-
-        this.e.popTo(targetFragmentClass.getName(), includeTargetFragment, popToCallback, h(), popLimited);
+    public void popTo(Class<?> targetFragmentClass, boolean includeTargetFragment, Runnable popToCallback) {
+        popTo(targetFragmentClass, includeTargetFragment, popToCallback, Integer.MAX_VALUE);
     }
 
 
-    public void x(Runnable runnable) {
-        this.e.post(runnable);
+    public void popTo(Class<?> targetFragmentClass, boolean includeTargetFragment, Runnable popToCallback, int popAnim) {
+
+        this.mTransactionDelegate.popTo(targetFragmentClass.getName(), includeTargetFragment, popToCallback, getSupportFragmentManager(), popAnim);
     }
 
 
-    public void H(SupportFragment toFragment, Class<?> targetFragmentClass, boolean includeTargetFragment) {
-        this.e.startWithPopTo(
-                h(), i(), toFragment, targetFragmentClass.getName(), includeTargetFragment);
+    public void post(Runnable runnable) {
+        this.mTransactionDelegate.post(runnable);
     }
 
 
-    public ExtraTransaction e() {
-        // Goes through j, so the builder gets a delegate even before p; fromActivity is always true.
+    public void startWithPopTo(SupportFragment toFragment, Class<?> targetFragmentClass, boolean includeTargetFragment) {
+        this.mTransactionDelegate.startWithPopTo(
+                getSupportFragmentManager(), getTopFragment(), toFragment, targetFragmentClass.getName(), includeTargetFragment);
+    }
+
+
+    public ExtraTransaction extraTransaction() {
+        // Goes through getTransactionDelegate, so the builder gets a delegate even before onCreate;
+        // fromActivity is always true.
         return new ExtraTransaction.ExtraTransactionImpl<>(
-                (FragmentActivity) a_4, i(), j(), true);
+                (FragmentActivity) mSupport, getTopFragment(), getTransactionDelegate(), true);
     }
 
 
-    public void y(SupportFragment toFragment, boolean addToBackStack) {
-        this.e.dispatchStartTransaction(h(), i(), toFragment, 0, 0, addToBackStack ? 10 : 11);
+    public void replaceFragment(SupportFragment toFragment, boolean addToBackStack) {
+        this.mTransactionDelegate.dispatchStartTransaction(getSupportFragmentManager(), getTopFragment(), toFragment, 0, 0, addToBackStack ? 10 : 11);
     }
 
 
     /**
-     * True only while d_3 is false; d_3 starts true and n sets it back to true.
+     * True only while mFragmentClickable is false; it starts true and onBackPressed sets it back to
+     * true.
      */
-    public boolean d(MotionEvent ev) {
-        return !d_3;
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        return !mFragmentClickable;
     }
 
-    public void z(@DrawableRes int backgroundRes) {
-        this.g = backgroundRes;
+    public void setDefaultFragmentBackground(@DrawableRes int backgroundRes) {
+        this.mDefaultFragmentBackground = backgroundRes;
     }
 
-    public int f() {
-        return g;
+    public int getDefaultFragmentBackground() {
+        return mDefaultFragmentBackground;
     }
 
-    public void l(int containerId, SupportFragment toFragment) {
+    public void loadRootFragment(int containerId, SupportFragment toFragment) {
         // Defaults: added to the back stack, animation not allowed.
-        m(containerId, toFragment, true, false);
+        loadRootFragment(containerId, toFragment, true, false);
     }
 
 
-    public void m(int containerId, SupportFragment toFragment, boolean addToBack, boolean allowAnimation) {
-        this.e.loadRootTransaction(h(), containerId, toFragment, addToBack, allowAnimation);
+    public void loadRootFragment(int containerId, SupportFragment toFragment, boolean addToBack, boolean allowAnimation) {
+        this.mTransactionDelegate.loadRootTransaction(getSupportFragmentManager(), containerId, toFragment, addToBack, allowAnimation);
     }
 
 
-    public void k(int containerId, int showPosition, SupportFragment... toFragments) {
-        this.e.loadMultipleRootTransaction(h(), containerId, showPosition, toFragments);
+    public void loadMultipleRootFragment(int containerId, int showPosition, SupportFragment... toFragments) {
+        this.mTransactionDelegate.loadMultipleRootTransaction(getSupportFragmentManager(), containerId, showPosition, toFragments);
     }
 
 
 
-    public void n() {
+    public void onBackPressed() {
 
-        // The back press runs later inside a PendingAction handed to e.mActionQueue, not during this call.
-        e.mActionQueue.enqueue(new PendingAction(3) {
+        // The back press runs later inside a PendingAction handed to mTransactionDelegate.mActionQueue, not
+        // during this call.
+        mTransactionDelegate.mActionQueue.enqueue(new PendingAction(3) {
             @Override
             public void execute() {
 
-                if (!SupportActivityDelegate.this.d_3) {
-                    SupportActivityDelegate.this.d_3 = true;
+                if (!SupportActivityDelegate.this.mFragmentClickable) {
+                    SupportActivityDelegate.this.mFragmentClickable = true;
                 }
 
-                SupportFragment topFragment = FragmentHelper.getActiveFragment(SupportActivityDelegate.a(SupportActivityDelegate.this));
+                SupportFragment topFragment = FragmentHelper.getActiveFragment(SupportActivityDelegate.fragmentManagerOf(SupportActivityDelegate.this));
 
                 // onBackPressedSupport runs only when dispatchBackPressedEvent returns false for the active fragment.
-                if (!SupportActivityDelegate.b(SupportActivityDelegate.this).dispatchBackPressedEvent(topFragment)) {
+                if (!SupportActivityDelegate.transactionDelegateOf(SupportActivityDelegate.this).dispatchBackPressedEvent(topFragment)) {
 
-                    SupportActivityDelegate.c(SupportActivityDelegate.this).onBackPressedSupport();
+                    SupportActivityDelegate.supportOf(SupportActivityDelegate.this).onBackPressedSupport();
                 }
             }
         });
@@ -273,17 +277,18 @@ public class SupportActivityDelegate {
 
 
     /**
-     * Accessors used by the PendingAction in n to reach h(), e and a_4.
+     * Accessors used by the PendingAction in onBackPressed to reach getSupportFragmentManager(),
+     * mTransactionDelegate and mSupport.
      */
-    public static FragmentManager a(SupportActivityDelegate controller) {
-        return controller.h();
+    public static FragmentManager fragmentManagerOf(SupportActivityDelegate controller) {
+        return controller.getSupportFragmentManager();
     }
 
-    public static TransactionDelegate b(SupportActivityDelegate controller) {
-        return controller.e;
+    public static TransactionDelegate transactionDelegateOf(SupportActivityDelegate controller) {
+        return controller.mTransactionDelegate;
     }
 
-    public static FragmentSupport c(SupportActivityDelegate controller) {
-        return controller.a_4;
+    public static FragmentSupport supportOf(SupportActivityDelegate controller) {
+        return controller.mSupport;
     }
 }

@@ -99,7 +99,7 @@ public abstract class SupportActivity extends AppCompatActivity implements Fragm
         // If the delegate consumes the event, super is never called. An IndexOutOfBoundsException
         // from either one is reported, and the event then counts as not consumed.
         try {
-            return mDelegate.d(ev) || super.dispatchTouchEvent(ev);
+            return mDelegate.dispatchTouchEvent(ev) || super.dispatchTouchEvent(ev);
         } catch (IndexOutOfBoundsException e) {
             EventBus.reportException(e, "DispatchTouchEvent Exception");
         }
@@ -162,7 +162,7 @@ public abstract class SupportActivity extends AppCompatActivity implements Fragm
         // the delegate have both run onCreate.
         Router.init(getApplication());
         super.onCreate(savedInstanceState);
-        mDelegate.p(savedInstanceState);
+        mDelegate.onCreate(savedInstanceState);
         Router.getInstance().inject(this);
     }
 
@@ -170,7 +170,7 @@ public abstract class SupportActivity extends AppCompatActivity implements Fragm
     @Override
     public void onPostCreate(@Nullable Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        mDelegate.s(savedInstanceState);
+        mDelegate.onPostCreate(savedInstanceState);
     }
 
     @Override
@@ -249,26 +249,26 @@ public abstract class SupportActivity extends AppCompatActivity implements Fragm
     @Override
     public void onBackPressed() {
         // Back presses go only to the delegate; super.onBackPressed is not called here.
-        mDelegate.n();
+        mDelegate.onBackPressed();
     }
 
     @Override
     public void onBackPressedSupport() {
-        mDelegate.o();
+        mDelegate.onBackPressedSupport();
     }
 
     @Override
     public FragmentAnimator onCreateFragmentAnimator() {
-        return mDelegate.q();
+        return mDelegate.onCreateFragmentAnimator();
     }
 
     @Override
     public FragmentAnimator getFragmentAnimator() {
-        return mDelegate.g();
+        return mDelegate.getFragmentAnimator();
     }
 
     public void setFragmentAnimator(FragmentAnimator fragmentAnimator) {
-        mDelegate.A(fragmentAnimator);
+        mDelegate.setFragmentAnimator(fragmentAnimator);
     }
 
     @CallSuper
@@ -320,7 +320,7 @@ public abstract class SupportActivity extends AppCompatActivity implements Fragm
             EventBus.reportError("start toFragment == null");
             return;
         }
-        mDelegate.D(to);
+        mDelegate.start(to);
     }
 
     public void start(final SupportFragment to, int launchMode) {
@@ -328,35 +328,35 @@ public abstract class SupportActivity extends AppCompatActivity implements Fragm
             EventBus.reportError("start toFragment == null");
             return;
         }
-        mDelegate.E(to, launchMode);
+        mDelegate.start(to, launchMode);
     }
 
     public void startForResult(SupportFragment to, int requestCode) {
-        mDelegate.F(to, requestCode);
+        mDelegate.startForResult(to, requestCode);
     }
 
     public void startWithPop(SupportFragment to) {
-        mDelegate.G(to);
+        mDelegate.startWithPop(to);
     }
 
     public void pop() {
-        mDelegate.t();
+        mDelegate.pop();
     }
 
     public void popTo(Class<?> target, boolean includeTargetFragment) {
-        mDelegate.u(target, includeTargetFragment);
+        mDelegate.popTo(target, includeTargetFragment);
     }
 
     public void popTo(Class<?> target, boolean includeTargetFragment, Runnable afterPopTransactionRunnable) {
-        mDelegate.v(target, includeTargetFragment, afterPopTransactionRunnable);
+        mDelegate.popTo(target, includeTargetFragment, afterPopTransactionRunnable);
     }
 
     public void popTo(Class<?> target, boolean includeTargetFragment, Runnable afterPopTransactionRunnable, int popAnim) {
-        mDelegate.w(target, includeTargetFragment, afterPopTransactionRunnable, popAnim);
+        mDelegate.popTo(target, includeTargetFragment, afterPopTransactionRunnable, popAnim);
     }
 
     public void replaceFragment(SupportFragment to, boolean addToBackStack) {
-        mDelegate.y(to, addToBackStack);
+        mDelegate.replaceFragment(to, addToBackStack);
     }
 
     public void showHideFragment(SupportFragment showFragment) {
@@ -364,15 +364,15 @@ public abstract class SupportActivity extends AppCompatActivity implements Fragm
             EventBus.reportError("showHideFragment showFragment == null");
             return;
         }
-        mDelegate.B(showFragment);
+        mDelegate.showHideFragment(showFragment);
     }
 
     public void showHideFragment(SupportFragment showFragment, SupportFragment hideFragment) {
-        mDelegate.C(showFragment, hideFragment);
+        mDelegate.showHideFragment(showFragment, hideFragment);
     }
 
     public ExtraTransaction extraTransaction() {
-        return mDelegate.e();
+        return mDelegate.extraTransaction();
     }
 
     public void loadRootFragment(int containerId, SupportFragment to, boolean addToBackStack,
@@ -381,7 +381,7 @@ public abstract class SupportActivity extends AppCompatActivity implements Fragm
             EventBus.reportError("loadRootFragment toFragment == null");
             return;
         }
-        mDelegate.m(containerId, to, addToBackStack, allowAnimation);
+        mDelegate.loadRootFragment(containerId, to, addToBackStack, allowAnimation);
     }
 
     public void loadRootFragment(int containerId, @NonNull SupportFragment toFragment) {
@@ -390,15 +390,15 @@ public abstract class SupportActivity extends AppCompatActivity implements Fragm
             EventBus.reportError("loadRootFragment toFragment == null");
             return;
         }
-        mDelegate.l(containerId, toFragment);
+        mDelegate.loadRootFragment(containerId, toFragment);
     }
 
     public void loadMultipleRootFragment(int containerId, int showPosition, SupportFragment... toFragments) {
-        mDelegate.k(containerId, showPosition, toFragments);
+        mDelegate.loadMultipleRootFragment(containerId, showPosition, toFragments);
     }
 
     public void setDefaultFragmentBackground(@DrawableRes int backgroundRes) {
-        mDelegate.z(backgroundRes);
+        mDelegate.setDefaultFragmentBackground(backgroundRes);
     }
 
     public SupportFragment getTopFragment() {
@@ -424,7 +424,7 @@ public abstract class SupportActivity extends AppCompatActivity implements Fragm
         }
         Logger.info(this, "onWillDestroy");
         mWillDestroyCalled = true;
-        mDelegate.r();
+        mDelegate.onDestroy();
         mLifeCycleManager.resetState();
         mLifecycleViewMgr.onDestroy();
         // A null token removes every pending callback and message on mHandler, so nothing posted
