@@ -10,8 +10,8 @@ import me.yokeyword.fragmentation.anim.FragmentAnimator;
 /**
  * A fragment that Fragmentation drives (the library's fragment interface, as the in-tree copy of the
  * library and SupportActivity name it): its delegate calls back the visibility, lazy-init, back-press,
- * result and new-bundle callbacks. yp.c_2, which BaseFragmentation and BaseDialogFragment implement,
- * is this interface under another name.
+ * result and new-bundle callbacks. me.yokeyword.fragmentation.ISupportFragment, which BaseFragmentation
+ * and BaseDialogFragment implement, is this interface under another name.
  */
 public interface SupportFragment {
 

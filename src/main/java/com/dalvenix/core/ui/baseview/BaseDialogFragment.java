@@ -22,12 +22,12 @@ import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
 import app.log.Logger;
 
-import yp.c_2;
+import me.yokeyword.fragmentation.ISupportFragment;
 
 /**
  * DialogFragment基类
  */
-public abstract class BaseDialogFragment extends DialogFragment implements c_2 {
+public abstract class BaseDialogFragment extends DialogFragment implements ISupportFragment {
     /**
      * Dialog base class. Subclasses supply the layout id and the four view setup hooks; lifecycle
      * events are relayed to LifecycleViewManager.

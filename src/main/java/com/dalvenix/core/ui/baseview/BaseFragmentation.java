@@ -15,13 +15,13 @@ import me.yokeyword.fragmentation.anim.FragmentAnimator;
 import support.FragmentHelper;
 import support.SupportFragment;
 
-import yp.c_2;
+import me.yokeyword.fragmentation.ISupportFragment;
 
 /**
  * Fragment with the Fragmentation support callbacks (visibility, back press, animators,
  * results), which it forwards to a SupportFragmentDelegate, as BaseDialogFragment does.
  */
-public abstract class BaseFragmentation extends Fragment implements c_2 {
+public abstract class BaseFragmentation extends Fragment implements ISupportFragment {
 
     /**
      * The support callbacks below forward to this delegate.

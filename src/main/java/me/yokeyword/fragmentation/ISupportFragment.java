@@ -1,4 +1,4 @@
-package yp;
+package me.yokeyword.fragmentation;
 
 import support.SupportFragment;
 
@@ -6,5 +6,5 @@ import support.SupportFragment;
  * The name under which BaseFragmentation and BaseDialogFragment implement Fragmentation's fragment
  * interface; its members are those of support.SupportFragment, the name the rest of the code uses.
  */
-public interface c_2 extends SupportFragment {
+public interface ISupportFragment extends SupportFragment {
 }
