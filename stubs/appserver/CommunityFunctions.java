@@ -23,12 +23,12 @@ import app.proto.CommunityLeaveGroupRsp;
 import app.proto.CommunityTrendsDetailReq;
 import app.proto.CountMessage;
 import app.proto.EmptyMessage;
-import app.proto.EmptyMessage3;
+import app.proto.CommunityPlayerMsgClearRedPointRsp;
 import app.proto.InviteJoinGroupRsp;
 import app.proto.CommunityStoreGroupRsp;
 import app.proto.CommunityJoinGroupRsp;
-import app.proto.EmptyRequest2;
-import app.proto.EmptyResponse3;
+import app.proto.CheckCreateGroupRsp;
+import app.proto.ImmediateJoinGroupRsp;
 import app.proto.FeedContent;
 import app.proto.FeedItem;
 import app.proto.FeedPost;
@@ -650,9 +650,9 @@ public class CommunityFunctions {
         return rsp;
     }
 
-    private EmptyMessage3 clearRedPoint(ServantPacket packet, Session session) throws ServantError {
+    private CommunityPlayerMsgClearRedPointRsp clearRedPoint(ServantPacket packet, Session session) throws ServantError {
         unread.remove(caller(session));
-        return new EmptyMessage3();
+        return new CommunityPlayerMsgClearRedPointRsp();
     }
 
     // ---- groups
@@ -727,11 +727,11 @@ public class CommunityFunctions {
         return count;
     }
 
-    private synchronized EmptyRequest2 checkCreateGroup(ServantPacket packet, Session session) throws ServantError {
+    private synchronized CheckCreateGroupRsp checkCreateGroup(ServantPacket packet, Session session) throws ServantError {
         if (owned(caller(session)) >= MAX_OWNED) {
             throw new ServantError(RET_GROUP_LIMIT, "you have " + MAX_OWNED + " groups already");
         }
-        return new EmptyRequest2();
+        return new CheckCreateGroupRsp();
     }
 
     private GroupCreateConfig groupLimit() {
@@ -950,14 +950,14 @@ public class CommunityFunctions {
         return new InviteJoinGroupRsp();
     }
 
-    private synchronized EmptyResponse3 immediateJoinGroup(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
+    private synchronized ImmediateJoinGroupRsp immediateJoinGroup(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
         long uid = caller(session);
         Group group = group(MessageNano.mergeFrom(new GroupRef2(), packet.req).groupId);
         if (!group.invited.contains(uid)) {
             throw new ServantError(RET_NOT_ALLOWED, "not invited");
         }
         addMember(group, uid);
-        return new EmptyResponse3();
+        return new ImmediateJoinGroupRsp();
     }
 
     /** The names of the groups kept (for the server's own readers). */

@@ -9,17 +9,17 @@ import app.proto.CommentOperation
 import app.proto.CommentRequest
 import app.proto.BannerList
 import app.proto.EmptyMessage
-import app.proto.EmptyMessage2
-import app.proto.EmptyMessage3
+import app.proto.CommunityAllTagReq
+import app.proto.CommunityPlayerMsgClearRedPointRsp
 import app.proto.CommunityPlayerMsgRedPointReq
 import app.proto.InviteJoinGroupRsp
 import app.proto.CommunityStoreGroupRsp
 import app.proto.CommunityJoinGroupRsp
-import app.proto.EmptyRequest2
-import app.proto.EmptyRequest3
+import app.proto.CheckCreateGroupRsp
+import app.proto.CommunityPublishPermissionReq
 import app.proto.EmptyResponse
-import app.proto.EmptyResponse2
-import app.proto.EmptyResponse3
+import app.proto.CommunityPlayerMsgClearRedPointReq
+import app.proto.ImmediateJoinGroupRsp
 import app.proto.FeedContent
 import app.proto.GroupApply
 import app.proto.GroupCountInfo
@@ -227,8 +227,8 @@ abstract class JMCommunityFunction<Req : MessageNano, Rsp : MessageNano>(req: Re
         }
     }
 
-    open class CommunityAllTag(req: EmptyMessage2) :
-        JMCommunityFunction<EmptyMessage2,ItemListResponse>(req) {
+    open class CommunityAllTag(req: CommunityAllTagReq) :
+        JMCommunityFunction<CommunityAllTagReq,ItemListResponse>(req) {
         override fun getRspProxy(): ItemListResponse {
             return ItemListResponse()
         }
@@ -311,10 +311,10 @@ abstract class JMCommunityFunction<Req : MessageNano, Rsp : MessageNano>(req: Re
         }
     }
 
-    open class CommunityPlayerMsgClearRedPoint(req: EmptyResponse2) :
-        JMCommunityFunction<EmptyResponse2,EmptyMessage3>(req) {
-        override fun getRspProxy(): EmptyMessage3 {
-            return EmptyMessage3()
+    open class CommunityPlayerMsgClearRedPoint(req: CommunityPlayerMsgClearRedPointReq) :
+        JMCommunityFunction<CommunityPlayerMsgClearRedPointReq,CommunityPlayerMsgClearRedPointRsp>(req) {
+        override fun getRspProxy(): CommunityPlayerMsgClearRedPointRsp {
+            return CommunityPlayerMsgClearRedPointRsp()
         }
 
         override fun getFuncName(): String {
@@ -368,8 +368,8 @@ abstract class JMCommunityFunction<Req : MessageNano, Rsp : MessageNano>(req: Re
         }
     }
 
-    open class CommunityPublishPermission(req: EmptyRequest3) :
-        JMCommunityFunction<EmptyRequest3,SelectPermit>(req) {
+    open class CommunityPublishPermission(req: CommunityPublishPermissionReq) :
+        JMCommunityFunction<CommunityPublishPermissionReq,SelectPermit>(req) {
         override fun getRspProxy(): SelectPermit {
             return SelectPermit()
         }
@@ -428,9 +428,9 @@ abstract class JMCommunityFunction<Req : MessageNano, Rsp : MessageNano>(req: Re
     }
 
     open class CheckCreateGroup(req: CheckCreateGroupReq) :
-        JMCommunityFunction<CheckCreateGroupReq, EmptyRequest2>(req){
-        override fun getRspProxy(): EmptyRequest2 {
-            return EmptyRequest2()
+        JMCommunityFunction<CheckCreateGroupReq, CheckCreateGroupRsp>(req){
+        override fun getRspProxy(): CheckCreateGroupRsp {
+            return CheckCreateGroupRsp()
         }
 
         override fun getFuncName(): String {
@@ -450,9 +450,9 @@ abstract class JMCommunityFunction<Req : MessageNano, Rsp : MessageNano>(req: Re
     }
 
     open class ImmediateJoinGroup(req: GroupRef2) :
-        JMCommunityFunction<GroupRef2, EmptyResponse3>(req){
-        override fun getRspProxy(): EmptyResponse3 {
-            return EmptyResponse3()
+        JMCommunityFunction<GroupRef2, ImmediateJoinGroupRsp>(req){
+        override fun getRspProxy(): ImmediateJoinGroupRsp {
+            return ImmediateJoinGroupRsp()
         }
 
         override fun getFuncName(): String {

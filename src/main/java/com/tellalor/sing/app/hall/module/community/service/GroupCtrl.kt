@@ -15,8 +15,8 @@ import app.proto.CommunityLeaveGroupRsp
 import app.proto.InviteJoinGroupRsp
 import app.proto.CommunityStoreGroupRsp
 import app.proto.CommunityJoinGroupRsp
-import app.proto.EmptyRequest2
-import app.proto.EmptyResponse3
+import app.proto.CheckCreateGroupRsp
+import app.proto.ImmediateJoinGroupRsp
 import app.proto.FeedPost
 import app.proto.GroupApply
 import app.proto.GroupApplyResponse
@@ -174,7 +174,7 @@ class GroupCtrl : IJMGroupCtrl {
                 EventBus.post(JMCommunityEvent.CheckCreateGroupEvent(false, error.message))
             }
 
-            override fun onResponse(response: EmptyRequest2, flag: Boolean) {
+            override fun onResponse(response: CheckCreateGroupRsp, flag: Boolean) {
                 super.onResponse(response, flag)
                 Logger.info("Community_Group", "checkCreateGroup success")
                 EventBus.post(JMCommunityEvent.CheckCreateGroupEvent(true, null))
@@ -517,7 +517,7 @@ class GroupCtrl : IJMGroupCtrl {
                 EventBus.post(ToastEvent(error.message))
             }
 
-            override fun onResponse(response: EmptyResponse3?, flag: Boolean) {
+            override fun onResponse(response: ImmediateJoinGroupRsp?, flag: Boolean) {
                 super.onResponse(response, flag)
                 Logger.info("Community_Group", "immediateJoinGroup success")
                 EventBus.post(ToastEvent(BaseApplication.application.getString(R.string.group_joined)))

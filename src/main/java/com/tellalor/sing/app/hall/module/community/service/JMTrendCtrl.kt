@@ -8,14 +8,14 @@ import app.proto.CommentOperation
 import app.proto.CommentRequest
 import app.proto.CommunityTrendsDetailReq
 import app.proto.EmptyMessage
-import app.proto.EmptyMessage2
-import app.proto.EmptyMessage3
+import app.proto.CommunityAllTagReq
+import app.proto.CommunityPlayerMsgClearRedPointRsp
 import app.proto.CommunityPlayerMsgRedPointReq
 import app.proto.RedPointMessage
 import app.im.payload.ImPayloads
-import app.proto.EmptyRequest3
+import app.proto.CommunityPublishPermissionReq
 import app.proto.EmptyResponse
-import app.proto.EmptyResponse2
+import app.proto.CommunityPlayerMsgClearRedPointReq
 import app.proto.FeedContent
 import app.proto.FeedPost
 import app.proto.GetCommunityLastTrendsRsp
@@ -306,7 +306,7 @@ class JMTrendCtrl : IJMTrendCtrl {
 
     override fun getCommunityAllTag() {
         Logger.infoMessage("getCommunityAllTag start")
-        val request = EmptyMessage2()
+        val request = CommunityAllTagReq()
         object : JMCommunityFunction.CommunityAllTag(request) {
             override fun onError(error: DataException?, isCache: Boolean) {
                 super.onError(error, isCache)
@@ -560,14 +560,14 @@ class JMTrendCtrl : IJMTrendCtrl {
 
     override fun requestCommunityPlayerMsgClearRedPoint() {
         Logger.info(TAG, "requestCommunityPlayerMsgClearRedPoint")
-        val req = EmptyResponse2()
+        val req = CommunityPlayerMsgClearRedPointReq()
         object : JMCommunityFunction.CommunityPlayerMsgClearRedPoint(req) {
             override fun onError(error: DataException?, isCache: Boolean) {
                 super.onError(error, isCache)
                 Logger.error(TAG, "requestCommunityPlayerMsgClearRedPoint onError:$error")
             }
 
-            override fun onResponse(response: EmptyMessage3?, isCache: Boolean) {
+            override fun onResponse(response: CommunityPlayerMsgClearRedPointRsp?, isCache: Boolean) {
                 super.onResponse(response, isCache)
                 Logger.info(TAG, "requestCommunityPlayerMsgClearRedPoint onResponse")
                 // The local red-point count is reset only after the server confirms. It stays as
@@ -580,7 +580,7 @@ class JMTrendCtrl : IJMTrendCtrl {
 
     override fun requestCommunityPublishPermission(id: Int) {
         Logger.info(TAG, "requestCommunityPublishPermission")
-        val request = EmptyRequest3()
+        val request = CommunityPublishPermissionReq()
         object : JMCommunityFunction.CommunityPublishPermission(request) {
             override fun onError(error: DataException?, isCache: Boolean) {
                 super.onError(error, isCache)

@@ -6,10 +6,10 @@ import com.google.protobuf.nano.WireFormatNano;
 
 import java.io.IOException;
 
-public final class EmptyResponse2 extends MessageNano {
-    public EmptyResponse2() { reset(); }
+public final class CommunityAllTagReq extends MessageNano {
+    public CommunityAllTagReq() { reset(); }
 
-    public EmptyResponse2 reset() {
+    public CommunityAllTagReq reset() {
         cachedSize = -1;
         return this;
     }
@@ -19,7 +19,7 @@ public final class EmptyResponse2 extends MessageNano {
      * end-group tag stops the loop.
      */
     @Override
-    public EmptyResponse2 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    public CommunityAllTagReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
         int tag;
         do {
             tag = input.readTag();

@@ -9,13 +9,13 @@ import java.io.IOException;
 /**
  * A message with no fields; it serializes to zero bytes.
  */
-public final class EmptyRequest2 extends MessageNano {
-    public EmptyRequest2() {
+public final class CheckCreateGroupRsp extends MessageNano {
+    public CheckCreateGroupRsp() {
         this.reset();
     }
 
     @Override
-    public EmptyRequest2 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    public CheckCreateGroupRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
         int tag;
         do {
             tag = input.readTag();
@@ -24,7 +24,7 @@ public final class EmptyRequest2 extends MessageNano {
         return this;
     }
 
-    public EmptyRequest2 reset() {
+    public CheckCreateGroupRsp reset() {
         this.cachedSize = -1;
         return this;
     }

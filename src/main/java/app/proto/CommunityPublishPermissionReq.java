@@ -7,19 +7,19 @@ import com.google.protobuf.nano.WireFormatNano;
 /**
  * Message with no fields. Parsing skips every field until end of input or an end-group tag.
  */
-public final class EmptyResponse3 extends MessageNano {
+public final class CommunityPublishPermissionReq extends MessageNano {
 
-  public EmptyResponse3() {
+  public CommunityPublishPermissionReq() {
     clear();
   }
 
-  public EmptyResponse3 clear() {
+  public CommunityPublishPermissionReq clear() {
     cachedSize = -1;
     return this;
   }
 
   @Override
-  public EmptyResponse3 mergeFrom(
+  public CommunityPublishPermissionReq mergeFrom(
           CodedInputByteBufferNano input)
       throws java.io.IOException {
     while (true) {

@@ -9,17 +9,17 @@ import java.io.IOException;
 /**
  * Carries no fields. Parsing skips every field until the input ends or an end-group tag stops it.
  */
-public final class EmptyMessage3 extends MessageNano {
-  public EmptyMessage3() {
+public final class CommunityPlayerMsgClearRedPointRsp extends MessageNano {
+  public CommunityPlayerMsgClearRedPointRsp() {
     reset();
   }
 
-  public EmptyMessage3 reset() {
+  public CommunityPlayerMsgClearRedPointRsp reset() {
     this.cachedSize = -1;
     return this;
   }
 
-  public EmptyMessage3 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+  public CommunityPlayerMsgClearRedPointRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
     while (true) {
       int tag = input.readTag();
       if (tag == 0 || !WireFormatNano.parseUnknownField(input, tag)) {

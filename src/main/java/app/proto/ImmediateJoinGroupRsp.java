@@ -7,19 +7,19 @@ import com.google.protobuf.nano.WireFormatNano;
 /**
  * Message with no fields. Parsing skips every field until end of input or an end-group tag.
  */
-public final class EmptyRequest3 extends MessageNano {
+public final class ImmediateJoinGroupRsp extends MessageNano {
 
-  public EmptyRequest3() {
+  public ImmediateJoinGroupRsp() {
     clear();
   }
 
-  public EmptyRequest3 clear() {
+  public ImmediateJoinGroupRsp clear() {
     cachedSize = -1;
     return this;
   }
 
   @Override
-  public EmptyRequest3 mergeFrom(
+  public ImmediateJoinGroupRsp mergeFrom(
           CodedInputByteBufferNano input)
       throws java.io.IOException {
     while (true) {

@@ -6,10 +6,10 @@ import com.google.protobuf.nano.WireFormatNano;
 
 import java.io.IOException;
 
-public final class EmptyMessage2 extends MessageNano {
-    public EmptyMessage2() { reset(); }
+public final class CommunityPlayerMsgClearRedPointReq extends MessageNano {
+    public CommunityPlayerMsgClearRedPointReq() { reset(); }
 
-    public EmptyMessage2 reset() {
+    public CommunityPlayerMsgClearRedPointReq reset() {
         cachedSize = -1;
         return this;
     }
@@ -19,7 +19,7 @@ public final class EmptyMessage2 extends MessageNano {
      * end-group tag stops the loop.
      */
     @Override
-    public EmptyMessage2 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    public CommunityPlayerMsgClearRedPointReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
         int tag;
         do {
             tag = input.readTag();
