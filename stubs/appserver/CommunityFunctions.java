@@ -48,14 +48,14 @@ import app.proto.GroupMemberInfo;
 import app.proto.GroupMemberRequest;
 import app.proto.GroupOption;
 import app.proto.GroupRef;
-import app.proto.GroupRef2;
-import app.proto.GroupRef3;
+import app.proto.ImmediateJoinGroupReq;
+import app.proto.CommunityGroupPlayerListReq;
 import app.proto.GroupSummary;
 import app.proto.HomePageConfig;
 import app.proto.IdNamePair;
 import app.proto.IndexedItemList;
 import app.proto.ItemInfo;
-import app.proto.ItemList2;
+import app.proto.CommunityGroupPlayerListRsp;
 import app.proto.ItemListResponse;
 import app.proto.ItemPage;
 import app.proto.LikerPage;
@@ -810,9 +810,9 @@ public class CommunityFunctions {
         return rsp;
     }
 
-    private synchronized ItemList2 groupMembers(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
+    private synchronized CommunityGroupPlayerListRsp groupMembers(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
         caller(session);
-        GroupRef3 req = MessageNano.mergeFrom(new GroupRef3(), packet.req);
+        CommunityGroupPlayerListReq req = MessageNano.mergeFrom(new CommunityGroupPlayerListReq(), packet.req);
         List<Long> all = new ArrayList<>(group(req.groupId).members);
         int from = Math.min(Math.max(req.index, 0), all.size());
         int to = Math.min(from + PAGE, all.size());
@@ -822,7 +822,7 @@ public class CommunityFunctions {
             entry.info = playerInfo(member);
             list.add(entry);
         }
-        ItemList2 rsp = new ItemList2();
+        CommunityGroupPlayerListRsp rsp = new CommunityGroupPlayerListRsp();
         rsp.item = list.toArray(new RoomEntry[0]);
         rsp.nextIndex = to < all.size() ? to : -1;
         return rsp;
@@ -952,7 +952,7 @@ public class CommunityFunctions {
 
     private synchronized ImmediateJoinGroupRsp immediateJoinGroup(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
         long uid = caller(session);
-        Group group = group(MessageNano.mergeFrom(new GroupRef2(), packet.req).groupId);
+        Group group = group(MessageNano.mergeFrom(new ImmediateJoinGroupReq(), packet.req).groupId);
         if (!group.invited.contains(uid)) {
             throw new ServantError(RET_NOT_ALLOWED, "not invited");
         }

@@ -32,12 +32,12 @@ import app.proto.GroupInvite
 import app.proto.GroupMemberRequest
 import app.proto.GroupOption
 import app.proto.GroupRef
-import app.proto.GroupRef2
-import app.proto.GroupRef3
+import app.proto.ImmediateJoinGroupReq
+import app.proto.CommunityGroupPlayerListReq
 import app.proto.GroupSummary
 import app.proto.HomePageConfig
 import app.proto.IndexedItemList
-import app.proto.ItemList2
+import app.proto.CommunityGroupPlayerListRsp
 import app.proto.ItemListResponse
 import app.proto.ItemPage
 import app.proto.LikerPage
@@ -193,10 +193,10 @@ abstract class JMCommunityFunction<Req : MessageNano, Rsp : MessageNano>(req: Re
 
     }
 
-    open class CommunityGroupPlayerList(req: GroupRef3) :
-        JMCommunityFunction<GroupRef3,ItemList2>(req) {
-        override fun getRspProxy(): ItemList2 {
-            return ItemList2()
+    open class CommunityGroupPlayerList(req: CommunityGroupPlayerListReq) :
+        JMCommunityFunction<CommunityGroupPlayerListReq,CommunityGroupPlayerListRsp>(req) {
+        override fun getRspProxy(): CommunityGroupPlayerListRsp {
+            return CommunityGroupPlayerListRsp()
         }
 
         override fun getFuncName(): String {
@@ -449,8 +449,8 @@ abstract class JMCommunityFunction<Req : MessageNano, Rsp : MessageNano>(req: Re
         }
     }
 
-    open class ImmediateJoinGroup(req: GroupRef2) :
-        JMCommunityFunction<GroupRef2, ImmediateJoinGroupRsp>(req){
+    open class ImmediateJoinGroup(req: ImmediateJoinGroupReq) :
+        JMCommunityFunction<ImmediateJoinGroupReq, ImmediateJoinGroupRsp>(req){
         override fun getRspProxy(): ImmediateJoinGroupRsp {
             return ImmediateJoinGroupRsp()
         }

@@ -7,7 +7,7 @@ import app.proto.GroupInfo2
 import app.proto.GroupMemberRequest
 import app.proto.GroupSummary
 import app.proto.IndexedItemList
-import app.proto.ItemList2
+import app.proto.CommunityGroupPlayerListRsp
 import app.proto.ItemPage
 import app.proto.NamedItem
 import app.proto.RoomEntry
@@ -59,7 +59,7 @@ class JMCommunityEvent {
         val isSuccess: Boolean,
         val errorMsg: String?,
         val errorCode: Int = 0,
-        val groupMembers: ItemList2?
+        val groupMembers: CommunityGroupPlayerListRsp?
     )
 
     class LeaveGroupEvent(

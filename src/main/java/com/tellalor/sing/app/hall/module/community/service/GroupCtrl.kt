@@ -28,8 +28,8 @@ import app.proto.GroupInvite
 import app.proto.GroupMemberRequest
 import app.proto.GroupOption
 import app.proto.GroupRef
-import app.proto.GroupRef2
-import app.proto.GroupRef3
+import app.proto.ImmediateJoinGroupReq
+import app.proto.CommunityGroupPlayerListReq
 import app.proto.GroupSummary
 import app.proto.HomePageConfig
 import app.proto.IndexedItemList
@@ -37,7 +37,7 @@ import app.proto.ItemPage
 import app.proto.NoFieldMessage
 import app.proto.PlayerSlot
 import app.proto.GroupCreateConfig
-import app.proto.ItemList2
+import app.proto.CommunityGroupPlayerListRsp
 import app.proto.SkipUnknownMessage
 import app.service.ServiceLocator
 import com.renvovia.app.BaseApplication
@@ -121,17 +121,17 @@ class GroupCtrl : IJMGroupCtrl {
 
     override fun getGroupMemberList(groupId: Long, index: Int) {
         Logger.info("Community_Group", "getGroupMemberList start groupId:$groupId index:$index")
-        val groupRef3 = GroupRef3()
-        groupRef3.groupId = groupId;
-        groupRef3.index = index
-        object : JMCommunityFunction.CommunityGroupPlayerList(groupRef3) {
+        val groupRef = CommunityGroupPlayerListReq()
+        groupRef.groupId = groupId;
+        groupRef.index = index
+        object : JMCommunityFunction.CommunityGroupPlayerList(groupRef) {
             override fun onError(error: DataException, flag: Boolean) {
                 super.onError(error, flag)
                 Logger.infoFormatted("Community_Group", " getGroupMemberList  --error: %s errorCode: %d ", error.message, error.errorCode)
                 EventBus.post(JMCommunityEvent.GetGroupMembersEvent(false, error.message, error.errorCode, null))
             }
 
-            override fun onResponse(response: ItemList2?, flag: Boolean) {
+            override fun onResponse(response: CommunityGroupPlayerListRsp?, flag: Boolean) {
                 super.onResponse(response, flag)
                 Logger.info("Community_Group", "getGroupMemberList success")
                 // The response is passed through as received and may be null even on success.
@@ -505,10 +505,10 @@ class GroupCtrl : IJMGroupCtrl {
     override fun immediateJoinGroup(groupId: Long) {
         Logger.infoFormatted("Community_Group", "immediateJoinGroup start groupId: %d", groupId)
 
-        val groupRef2 = GroupRef2()
-        groupRef2.groupId = groupId
+        val groupRef = ImmediateJoinGroupReq()
+        groupRef.groupId = groupId
 
-        object : JMCommunityFunction.ImmediateJoinGroup(groupRef2) {
+        object : JMCommunityFunction.ImmediateJoinGroup(groupRef) {
             override fun onError(error: DataException, flag: Boolean) {
                 super.onError(error, flag)
                 Logger.infoFormatted("Community_Group", "immediateJoinGroup  --error: %s errorCode: %d ", error.message, error.errorCode)

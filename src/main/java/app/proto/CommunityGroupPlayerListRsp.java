@@ -10,16 +10,16 @@ import java.io.IOException;
 /**
  * Page of RoomEntry items together with nextIndex. A nextIndex of 0 is not written.
  */
-public final class ItemList2
+public final class CommunityGroupPlayerListRsp
         extends MessageNano {
     public RoomEntry[] item;
     public int nextIndex;
 
-    public ItemList2() {
+    public CommunityGroupPlayerListRsp() {
         reset();
     }
 
-    public ItemList2 reset() {
+    public CommunityGroupPlayerListRsp reset() {
         this.item = RoomEntry.emptyArray();
         this.nextIndex = 0;
         this.cachedSize = -1;
@@ -27,7 +27,7 @@ public final class ItemList2
     }
 
     @Override
-    public ItemList2 mergeFrom(CodedInputByteBufferNano input)
+    public CommunityGroupPlayerListRsp mergeFrom(CodedInputByteBufferNano input)
             throws IOException {
         for (; ; ) {
             int num = input.readTag();

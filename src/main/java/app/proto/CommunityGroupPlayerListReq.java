@@ -10,7 +10,7 @@ import java.io.IOException;
 /**
  * 推流列表项
  */
-public final class GroupRef3 extends MessageNano {
+public final class CommunityGroupPlayerListReq extends MessageNano {
     /**
      * 推流组id
      */
@@ -24,11 +24,11 @@ public final class GroupRef3 extends MessageNano {
     /**
      * Constructor runs clear(), so groupId and index start at 0.
      */
-    public GroupRef3() {
+    public CommunityGroupPlayerListReq() {
         clear();
     }
 
-    public GroupRef3 clear() {
+    public CommunityGroupPlayerListReq clear() {
         groupId = 0L;
         index = 0;
         cachedSize = -1;
@@ -36,7 +36,7 @@ public final class GroupRef3 extends MessageNano {
     }
 
     @Override
-    public GroupRef3 mergeFrom(CodedInputByteBufferNano input)
+    public CommunityGroupPlayerListReq mergeFrom(CodedInputByteBufferNano input)
         throws IOException {
         // groupId is int64 (1<<3|0 = 8) and index is int32 (2<<3|0 = 16). Both are varints, so a
         // negative value takes 10 bytes.

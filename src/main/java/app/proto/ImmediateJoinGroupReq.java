@@ -8,15 +8,15 @@ import com.google.protobuf.nano.WireFormatNano;
 /**
  * Refers to a group by id. An id of 0 is never written, so it reads back the same as an absent id.
  */
-public final class GroupRef2 extends MessageNano {
+public final class ImmediateJoinGroupReq extends MessageNano {
 
   public long groupId;
 
-  public GroupRef2() {
+  public ImmediateJoinGroupReq() {
     clear();
   }
 
-  public GroupRef2 clear() {
+  public ImmediateJoinGroupReq clear() {
     groupId = 0L;
     cachedSize = -1;
     return this;
@@ -42,7 +42,7 @@ public final class GroupRef2 extends MessageNano {
   }
 
   @Override
-  public GroupRef2 mergeFrom(
+  public ImmediateJoinGroupReq mergeFrom(
           CodedInputByteBufferNano input)
       throws java.io.IOException {
     while (true) {
