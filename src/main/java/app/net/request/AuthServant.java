@@ -11,7 +11,7 @@ import app.account2.CreateOrderRsp;
 import app.account2.DeviceInfo;
 import app.account2.EmptyAck;
 import app.account2.EmptyMessage;
-import app.account2.EmptyMessage2;
+import app.account2.GetUserZoneReq;
 import app.account2.EmptyPayload;
 import app.account2.FirstLoginFlag;
 import app.account2.GetConfRechargeIapListReq;
@@ -111,9 +111,9 @@ public abstract class AuthServant<Req extends MessageNano, Rsp extends MessageNa
         }
     }
 
-    public static class AuthGetUserZoneTask extends AuthServant<EmptyMessage2, CountryList> {
+    public static class AuthGetUserZoneTask extends AuthServant<GetUserZoneReq, CountryList> {
 
-        public AuthGetUserZoneTask(EmptyMessage2 req) {
+        public AuthGetUserZoneTask(GetUserZoneReq req) {
             super(req);
         }
 

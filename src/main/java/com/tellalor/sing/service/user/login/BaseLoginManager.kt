@@ -6,7 +6,7 @@ import app.account2.BindPhoneRequest
 import app.account2.CountryInfo
 import app.account2.CountryList
 import app.account2.DeviceInfo
-import app.account2.EmptyMessage2
+import app.account2.GetUserZoneReq
 import app.account2.EmptyPayload
 import app.account2.LoginResponse
 import app.account2.RegisterRequest
@@ -177,7 +177,7 @@ abstract class BaseLoginManager : ILoginManager {
      */
     override suspend fun getUserZone(): Ret<CountryList> {
         return suspendCancellableCoroutine { cont ->
-            val req = EmptyMessage2()
+            val req = GetUserZoneReq()
             val reqTask = object : AuthServant.AuthGetUserZoneTask(req) {
                 override fun onResponse(resp: CountryList, fromCache: Boolean) {
                     super.onResponse(resp, fromCache)

@@ -10,19 +10,19 @@ import java.io.IOException;
  * This message has no fields. Parsing reads and skips every tag until tag 0 or an end-group tag.
  * Serialization uses the inherited base methods, which write nothing.
  */
-public final class EmptyMessage2 extends MessageNano {
+public final class GetUserZoneReq extends MessageNano {
 
-    public EmptyMessage2() {
+    public GetUserZoneReq() {
         clear();
     }
 
-    public EmptyMessage2 clear() {
+    public GetUserZoneReq clear() {
         this.cachedSize = -1;
         return this;
     }
 
     @Override
-    public EmptyMessage2 mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
+    public GetUserZoneReq mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
         int readTag;
         do {
             readTag = codedInputByteBufferNano.readTag();
