@@ -26,7 +26,7 @@ import app.checkin.ConfigResponse;
 import app.checkin.DailyTask;
 import app.checkin.DailyTaskReward;
 import app.checkin.DataResponse2;
-import app.checkin.EmptyResponse2;
+import app.checkin.ClearTaskDataRsp;
 import app.checkin.TaskInfo;
 import app.checkin.TaskLink;
 import app.checkin.TaskProgress;
@@ -286,13 +286,13 @@ public class GrowthFunctions {
         return rsp;
     }
 
-    private EmptyResponse2 clearTaskData(ServantPacket packet, Session session) throws InvalidProtocolBufferNanoException {
+    private ClearTaskDataRsp clearTaskData(ServantPacket packet, Session session) throws InvalidProtocolBufferNanoException {
         ActionRequest req = MessageNano.mergeFrom(new ActionRequest(), packet.req);
         Set<Integer> actions = records.get(req.playerId);
         if (actions != null) {
             actions.remove(req.action);
         }
         checkins.remove(req.playerId + "/" + req.action);
-        return new EmptyResponse2();
+        return new ClearTaskDataRsp();
     }
 }

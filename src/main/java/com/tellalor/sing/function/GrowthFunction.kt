@@ -9,10 +9,10 @@ import app.checkin.ConfigResponse
 import app.checkin.EmptyMessage
 import app.checkin.EmptyReply
 import app.checkin.EmptyRequest
-import app.checkin.EmptyRequest3
+import app.checkin.GetSecretConfReq
 import app.checkin.EmptyResponse
-import app.checkin.EmptyResponse2
-import app.checkin.EmptyResponse3
+import app.checkin.ClearTaskDataRsp
+import app.checkin.FinishCheckinTaskReq
 import app.checkin.Md5Info
 import app.checkin.PlayerRequest
 import app.checkin.RepeatMessageConfig
@@ -92,7 +92,7 @@ abstract class GrowthFunction<Req : MessageNano, Rsp : MessageNano>(req: Req)
   /**
    * 完成签到任务
    */
-  open class FinishCheckinTaskFun(req: EmptyResponse3) : GrowthFunction<EmptyResponse3, TaskProgress>(req) {
+  open class FinishCheckinTaskFun(req: FinishCheckinTaskReq) : GrowthFunction<FinishCheckinTaskReq, TaskProgress>(req) {
 
     override fun getRspProxy(): TaskProgress =
       TaskProgress()
@@ -110,16 +110,16 @@ abstract class GrowthFunction<Req : MessageNano, Rsp : MessageNano>(req: Req)
   /**
    * 清理任务状态
    */
-  open class ClearTaskDataFun(req: ActionRequest) : GrowthFunction<ActionRequest, EmptyResponse2>(req) {
-    override fun getRspProxy(): EmptyResponse2 = EmptyResponse2()
+  open class ClearTaskDataFun(req: ActionRequest) : GrowthFunction<ActionRequest, ClearTaskDataRsp>(req) {
+    override fun getRspProxy(): ClearTaskDataRsp = ClearTaskDataRsp()
     override fun getFuncName(): String = "ClearTaskData"
   }
 
   /**
    * The remote name matches the class name here, while the request and response types are
-   * EmptyRequest3 and BindReward.
+   * GetSecretConfReq and BindReward.
    */
-  open class GetSecretConf(req: EmptyRequest3) : GrowthFunction<EmptyRequest3, BindReward>(req) {
+  open class GetSecretConf(req: GetSecretConfReq) : GrowthFunction<GetSecretConfReq, BindReward>(req) {
     override fun getRspProxy(): BindReward = BindReward()
     override fun getFuncName(): String = "GetSecretConf"
   }

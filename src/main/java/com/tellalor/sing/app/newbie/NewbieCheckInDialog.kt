@@ -30,7 +30,7 @@ import com.dravivo.common.R
 import com.dravivo.multiadapter.MultipleViewTypeAdapter
 
 import app.checkin.CheckinState
-import app.checkin.EmptyResponse3
+import app.checkin.FinishCheckinTaskReq
 import app.checkin.TaskProgress
 
 import app.display2.DensityUtil
@@ -82,7 +82,7 @@ class NewbieCheckInDialog : BaseNewbieDialog(), View.OnClickListener {
         }
         mCheckingIn = true
         getAppScope().launch {
-            val checkFun = object : GrowthFunction.FinishCheckinTaskFun(EmptyResponse3()) {
+            val checkFun = object : GrowthFunction.FinishCheckinTaskFun(FinishCheckinTaskReq()) {
                 override fun onError(exception: DataException?, fromCache: Boolean) {
                     super.onError(exception, fromCache)
                     mCheckingIn = false

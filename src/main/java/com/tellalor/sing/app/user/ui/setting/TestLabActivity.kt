@@ -23,7 +23,7 @@ import com.dravivo.common.R
 import app.core.AppConfig
 import report.CrashReporter
 import app.checkin.ActionRequest
-import app.checkin.EmptyResponse2 as EmptyResponse
+import app.checkin.ClearTaskDataRsp
 import router.Router
 import app.service.ServiceLocator
 import toast.ToastUtil
@@ -50,7 +50,7 @@ class TestLabActivity : FragmentActivity(), View.OnClickListener {
         request.action = action
         request.playerId = myUid
         object : GrowthFunction.ClearTaskDataFun(request) {
-            override fun onResponse(response: EmptyResponse?, bIdle: Boolean) {
+            override fun onResponse(response: ClearTaskDataRsp?, bIdle: Boolean) {
                 super.onResponse(response, bIdle)
                 runOnUi(this) {
                     if (action == 2) {

@@ -4,7 +4,7 @@ import com.renvovia.basic.Ret
 import com.dalvenix.core.data.exception.DataException
 import com.tellalor.sing.function.GrowthFunction
 import app.checkin.BindReward
-import app.checkin.EmptyRequest3
+import app.checkin.GetSecretConfReq
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -13,7 +13,7 @@ class AccountAndSecurityModel {
 
     // 获取SecretConf配置
     suspend fun getSecretConf(): Ret<BindReward> = suspendCancellableCoroutine { cont ->
-        object : GrowthFunction.GetSecretConf(EmptyRequest3()) {
+        object : GrowthFunction.GetSecretConf(GetSecretConfReq()) {
             override fun onError(dataException: DataException, isCache: Boolean) {
                 // The base handler runs before the coroutine resumes; a null message becomes an
                 // empty string.

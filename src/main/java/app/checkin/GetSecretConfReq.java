@@ -5,21 +5,21 @@ import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
 
 /**
- * Has no fields. Every incoming field is skipped, and it serializes to zero bytes because nothing
- * overrides the write methods.
+ * Carries no fields. Any field found while parsing is skipped and dropped, and the message encodes
+ * to zero bytes.
  */
-public final class EmptyResponse3 extends MessageNano {
-  public EmptyResponse3() {
+public final class GetSecretConfReq extends MessageNano {
+  public GetSecretConfReq() {
     reset();
   }
 
-  public EmptyResponse3 reset() {
+  public GetSecretConfReq reset() {
     cachedSize = -1;
     return this;
   }
 
   @Override
-  public EmptyResponse3 mergeFrom(CodedInputByteBufferNano input)
+  public GetSecretConfReq mergeFrom(CodedInputByteBufferNano input)
       throws java.io.IOException {
     while (true) {
       int tag = input.readTag();

@@ -9,14 +9,14 @@ import java.io.IOException;
 /**
  * Carries no fields; mergeFrom skips every field it meets and stops at tag 0 or an end-group tag.
  */
-public final class EmptyResponse2 extends MessageNano {
+public final class ClearTaskDataRsp extends MessageNano {
 
-  public EmptyResponse2() {
+  public ClearTaskDataRsp() {
     reset();
   }
 
   @Override
-  public EmptyResponse2 mergeFrom(
+  public ClearTaskDataRsp mergeFrom(
         CodedInputByteBufferNano input)
       throws IOException {
     while (true) {
@@ -34,7 +34,7 @@ public final class EmptyResponse2 extends MessageNano {
     }
   }
 
-  public EmptyResponse2 reset() {
+  public ClearTaskDataRsp reset() {
     // Only the cached size needs invalidating.
     cachedSize = -1;
     return this;

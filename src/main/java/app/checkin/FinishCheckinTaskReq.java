@@ -5,21 +5,21 @@ import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
 
 /**
- * Carries no fields. Any field found while parsing is skipped and dropped, and the message encodes
- * to zero bytes.
+ * Has no fields. Every incoming field is skipped, and it serializes to zero bytes because nothing
+ * overrides the write methods.
  */
-public final class EmptyRequest3 extends MessageNano {
-  public EmptyRequest3() {
+public final class FinishCheckinTaskReq extends MessageNano {
+  public FinishCheckinTaskReq() {
     reset();
   }
 
-  public EmptyRequest3 reset() {
+  public FinishCheckinTaskReq reset() {
     cachedSize = -1;
     return this;
   }
 
   @Override
-  public EmptyRequest3 mergeFrom(CodedInputByteBufferNano input)
+  public FinishCheckinTaskReq mergeFrom(CodedInputByteBufferNano input)
       throws java.io.IOException {
     while (true) {
       int tag = input.readTag();
