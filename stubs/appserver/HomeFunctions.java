@@ -32,7 +32,7 @@ import app.proto.PageConfig;
 import app.proto.PageInfo;
 import app.proto.PlayerInfo;
 import app.proto.RecordListResponse;
-import app.proto.RecordListResponse2;
+import app.proto.HomeModRsp;
 import app.proto.RoomInfo3;
 import app.proto.RoomInfo5;
 import app.proto.RoomPage;
@@ -282,9 +282,9 @@ public class HomeFunctions {
         return page;
     }
 
-    private RecordListResponse2 homeMod(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
+    private HomeModRsp homeMod(ServantPacket packet, Session session) throws ServantError, InvalidProtocolBufferNanoException {
         NavState req = MessageNano.mergeFrom(new NavState(), packet.req);
-        RecordListResponse2 rsp = new RecordListResponse2();
+        HomeModRsp rsp = new HomeModRsp();
         rsp.list = mods(req.navId, req.subNavId, RoomFunctions.caller(session), req.modId, req.index);
         return rsp;
     }

@@ -16,7 +16,7 @@ import app.proto.PageInfo;
 import app.proto.PageRequest;
 import app.proto.PagedListResponse;
 import app.proto.PeopleNearbyReq;
-import app.proto.RecordListResponse2;
+import app.proto.HomeModRsp;
 import app.proto.RoomPage;
 import app.proto.TypeInfo;
 import app.proto.UnknownOnlyMessage;
@@ -93,14 +93,14 @@ public abstract class PHomeRequest<Req extends MessageNano, Rsp extends MessageN
     }
 
     /**
-     * HomeMod takes a NavState and answers with a RecordListResponse2. Its transport overrides
+     * HomeMod takes a NavState and answers with a HomeModRsp. Its transport overrides
      * match HomeNavRequest.
      */
-    public static class HomeModRequest extends PHomeRequest<NavState, RecordListResponse2> {
+    public static class HomeModRequest extends PHomeRequest<NavState, HomeModRsp> {
 
         @Override
-        public RecordListResponse2 getRspProxy() {
-            return new RecordListResponse2();
+        public HomeModRsp getRspProxy() {
+            return new HomeModRsp();
         }
 
         public HomeModRequest(NavState req) {

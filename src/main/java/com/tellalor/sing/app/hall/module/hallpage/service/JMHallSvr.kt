@@ -25,7 +25,7 @@ import app.proto.PageInfo
 import app.proto.PageRequest
 import app.proto.PagedListResponse
 import app.proto.PeopleNearbyReq
-import app.proto.RecordListResponse2
+import app.proto.HomeModRsp
 import app.proto.RoomInfo4
 import app.proto.TypeInfo
 import app.proto.UnknownOnlyMessage
@@ -601,7 +601,7 @@ class JMHallSvr : BaseService(), IJMHallSvr, ProtoPushListener {
                 }
             }
 
-            override fun onResponse(response: RecordListResponse2, fromCache: Boolean) {
+            override fun onResponse(response: HomeModRsp, fromCache: Boolean) {
                 super.onResponse(response, fromCache)
                 Logger.info(TAG, "requestHallMoreMods onResponse!")
                 val tabBean = JMHallTabBean()
@@ -1247,7 +1247,7 @@ class JMHallSvr : BaseService(), IJMHallSvr, ProtoPushListener {
                 }
             }
 
-            override fun onResponse(response: RecordListResponse2, fromCache: Boolean) {
+            override fun onResponse(response: HomeModRsp, fromCache: Boolean) {
                 super.onResponse(response, fromCache)
                 AnalyticsHelper.trackRequestSpendTime(
                     "LoadHomeData",

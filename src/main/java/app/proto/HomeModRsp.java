@@ -10,21 +10,21 @@ import java.io.IOException;
 /**
  * A single repeated PageConfig field, number 1, tag 10.
  */
-public final class RecordListResponse2 extends MessageNano {
+public final class HomeModRsp extends MessageNano {
     public app.proto.PageConfig[] list;
 
-    public RecordListResponse2() {
+    public HomeModRsp() {
         this.reset();
     }
 
-    public RecordListResponse2 reset() {
+    public HomeModRsp reset() {
         this.list = app.proto.PageConfig.emptyArray();
         this.cachedSize = -1;
         return this;
     }
 
     @Override
-    public RecordListResponse2 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    public HomeModRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
