@@ -33,7 +33,7 @@ import app.proto.PageInfo;
 import app.proto.PlayerInfo;
 import app.proto.RecordListResponse;
 import app.proto.HomeModRsp;
-import app.proto.RoomInfo3;
+import app.proto.GameRoomInfo;
 import app.proto.RoomInfo5;
 import app.proto.RoomPage;
 import app.proto.TabSettings;
@@ -366,32 +366,32 @@ public class HomeFunctions {
     private RoomPage gameRoomPage(ServantPacket packet, Session session) throws InvalidProtocolBufferNanoException {
         GameCursor req = MessageNano.mergeFrom(new GameCursor(), packet.req);
         List<JmRoomExt.SudGameMeta> games = server.hall.games(req.game);
-        List<RoomInfo3> rooms = new ArrayList<>();
+        List<GameRoomInfo> rooms = new ArrayList<>();
         for (RoomFunctions.Room room : server.rooms.rooms()) {
             int pattern = server.plugins.pattern(room.id);
             JmRoomExt.SudGameMeta game = games.stream().filter(meta -> meta.pattern == pattern).findFirst().orElse(null);
             if (game == null) {
                 continue;
             }
-            RoomInfo3 info = new RoomInfo3();
+            GameRoomInfo info = new GameRoomInfo();
             info.roomId = room.id;
             Accounts.User owner = server.accounts.byId(room.owner);
             info.title = !room.name.isEmpty() || owner == null ? room.name : owner.nickname;
             info.game = game.key;
             info.roomPattern = game.pattern;
             info.maxPlayerCount = SudGameFunctions.seatCount(game.pattern);
-            List<RoomInfo3.RoomPlayer> players = new ArrayList<>();
+            List<GameRoomInfo.RoomPlayer> players = new ArrayList<>();
             for (long member : room.members) {
-                RoomInfo3.RoomPlayer player = new RoomInfo3.RoomPlayer();
+                GameRoomInfo.RoomPlayer player = new GameRoomInfo.RoomPlayer();
                 player.id = member;
                 players.add(player);
             }
-            info.players = players.toArray(new RoomInfo3.RoomPlayer[0]);
+            info.players = players.toArray(new GameRoomInfo.RoomPlayer[0]);
             rooms.add(info);
         }
         int from = req.cursor == null || req.cursor.isEmpty() ? 0 : Integer.parseInt(req.cursor);
         RoomPage page = new RoomPage();
-        page.rooms = rooms.subList(Math.min(from, rooms.size()), Math.min(rooms.size(), from + PAGE)).toArray(new RoomInfo3[0]);
+        page.rooms = rooms.subList(Math.min(from, rooms.size()), Math.min(rooms.size(), from + PAGE)).toArray(new GameRoomInfo[0]);
         page.cursor = page.rooms.length == 0 ? "-1" : String.valueOf(from + page.rooms.length);
         return page;
     }

@@ -7,7 +7,7 @@ import com.google.protobuf.nano.MessageNano;
  */
 public final class RoomPage extends MessageNano {
 
-	public RoomInfo3[] rooms;
+	public GameRoomInfo[] rooms;
 
 	public String cursor;
 
@@ -16,7 +16,7 @@ public final class RoomPage extends MessageNano {
 	}
 
 	public RoomPage reset() {
-		this.rooms = RoomInfo3.emptyArray();
+		this.rooms = GameRoomInfo.emptyArray();
 		this.cursor = "";
 		this.cachedSize = -1;
 		return this;
@@ -34,26 +34,26 @@ public final class RoomPage extends MessageNano {
 
 				case 10: {
 					// Counts the run of consecutive tag-10 entries and appends them after the
-					// rooms already held. Each entry is read into a fresh RoomInfo3.
+					// rooms already held. Each entry is read into a fresh GameRoomInfo.
 					final int arrayLength = com.google.protobuf.nano
 							.WireFormatNano.getRepeatedFieldArrayLength(input, 10);
 					int i = this.rooms == null
 							? 0
 							: this.rooms.length;
-					final RoomInfo3[] newArray =
-							new RoomInfo3[i + arrayLength];
+					final GameRoomInfo[] newArray =
+							new GameRoomInfo[i + arrayLength];
 					if (i != 0) {
 						java.lang.System.arraycopy(this.rooms, 0, newArray, 0, i);
 					}
 					// Entries are separated by tags. The tag after the last one is left for the
 					// outer readTag.
 					for (; i < newArray.length - 1; i++) {
-						newArray[i] = new RoomInfo3();
+						newArray[i] = new GameRoomInfo();
 						input.readMessage(newArray[i]);
 						input.readTag();
 					}
 					// Last one without readTag.
-					newArray[i] = new RoomInfo3();
+					newArray[i] = new GameRoomInfo();
 					input.readMessage(newArray[i]);
 					this.rooms = newArray;
 					break;
@@ -80,7 +80,7 @@ public final class RoomPage extends MessageNano {
 		// bytes written.
 		if (this.rooms != null && this.rooms.length > 0) {
 			for (int i = 0; i < this.rooms.length; i++) {
-				RoomInfo3 element = this.rooms[i];
+				GameRoomInfo element = this.rooms[i];
 				if (element != null) {
 					size += com.google.protobuf.nano
 							.CodedOutputByteBufferNano.computeMessageSize(1, element);
@@ -99,7 +99,7 @@ public final class RoomPage extends MessageNano {
 			throws java.io.IOException {
 		if (this.rooms != null && this.rooms.length > 0) {
 			for (int i = 0; i < this.rooms.length; i++) {
-				RoomInfo3 element = this.rooms[i];
+				GameRoomInfo element = this.rooms[i];
 				if (element != null) {
 					output.writeMessage(1, element);
 				}

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.proto.RoomInfo3
+import app.proto.GameRoomInfo
 import app.proto.RoomPage
 import app.display2.DensityUtil
 import app.log.Logger
@@ -246,7 +246,7 @@ class GameRoomListFragment : BaseFragment() {
                         mNoGameRoomIV?.visibility = View.VISIBLE
                     } else {
                         mNoGameRoomIV?.visibility = View.GONE
-                        lastList.add(GameRoomListBean(1, RoomInfo3()))
+                        lastList.add(GameRoomListBean(1, GameRoomInfo()))
                     }
                     mGameRoomListAdapter.submitList(lastList)
                 } else if (mGameRoomListAdapter.itemCount >= 1) {
@@ -258,8 +258,8 @@ class GameRoomListFragment : BaseFragment() {
                     val hadFooterItem = mGameRoomListAdapter.allItemData.find { it is GameRoomListBean && it.type == 1 } != null
                     if (!hadFooterItem) {
                         //最后一个默认添加footer的item
-                        val item = RoomInfo3()
-                        // Type 1 marks the footer row. An empty RoomInfo3 fills the bean because
+                        val item = GameRoomInfo()
+                        // Type 1 marks the footer row. An empty GameRoomInfo fills the bean because
                         // the footer shows no room data.
                         mGameRoomListAdapter.appendLast(GameRoomListBean(1, item))
                     }

@@ -1,15 +1,15 @@
 package com.tellalor.sing.app.hall.module.game.bean
 
-import app.proto.RoomInfo3
+import app.proto.GameRoomInfo
 
 /**
  * type is TYPE_DATA_ITEM or TYPE_FOOTER_ITEM; a gameRoom is required even for footer items.
  */
-class GameRoomListBean(type: Int, gameRoom: RoomInfo3) {
+class GameRoomListBean(type: Int, gameRoom: GameRoomInfo) {
     var type: Int = type
 
     //房间信息
-    var gameRoom: RoomInfo3 = gameRoom
+    var gameRoom: GameRoomInfo = gameRoom
 
     //对应item type
     companion object {

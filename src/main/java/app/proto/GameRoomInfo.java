@@ -12,11 +12,11 @@ import java.io.IOException;
  * Each field is written only when it differs from its zero or empty default, so a reader cannot
  * tell an unset field from one set to its default.
  */
-public final class RoomInfo3 extends MessageNano {
-    public static volatile RoomInfo3[] _emptyArray;
+public final class GameRoomInfo extends MessageNano {
+    public static volatile GameRoomInfo[] _emptyArray;
     public long roomId;
     public String title;
-    public RoomInfo3.RoomPlayer[] players;
+    public GameRoomInfo.RoomPlayer[] players;
     public String game;
     public int gameMode;
     public int gameStatus;
@@ -29,11 +29,11 @@ public final class RoomInfo3 extends MessageNano {
      * field lets the double check see a fully built array. Sharing is harmless because a
      * zero-length array has no slots to change.
      */
-    public static RoomInfo3[] emptyArray() {
+    public static GameRoomInfo[] emptyArray() {
         if (_emptyArray == null) {
             synchronized(InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
-                    _emptyArray = new RoomInfo3[0];
+                    _emptyArray = new GameRoomInfo[0];
                 }
             }
         }
@@ -41,7 +41,7 @@ public final class RoomInfo3 extends MessageNano {
         return _emptyArray;
     }
 
-    public RoomInfo3() {
+    public GameRoomInfo() {
         this.reset();
     }
 
@@ -50,10 +50,10 @@ public final class RoomInfo3 extends MessageNano {
      * and computeSerializedSize rely on because they call equals on them. A cachedSize of -1 marks
      * the size as not yet computed.
      */
-    public RoomInfo3 reset() {
+    public GameRoomInfo reset() {
         this.roomId = 0L;
         this.title = "";
-        this.players = RoomInfo3.RoomPlayer.emptyArray();
+        this.players = GameRoomInfo.RoomPlayer.emptyArray();
         this.game = "";
         this.gameMode = 0;
         this.gameStatus = 0;
@@ -73,7 +73,7 @@ public final class RoomInfo3 extends MessageNano {
             output.writeString(2, this.title);
         }
         int i;
-        RoomInfo3.RoomPlayer element;
+        GameRoomInfo.RoomPlayer element;
         // Each non-null player goes out as its own field-3 entry; null slots are skipped here and
         // in computeSerializedSize alike.
         if (this.players != null && this.players.length > 0) {
@@ -123,7 +123,7 @@ public final class RoomInfo3 extends MessageNano {
         }
 
         int i;
-        RoomInfo3.RoomPlayer element;
+        GameRoomInfo.RoomPlayer element;
         if (this.players != null && this.players.length > 0) {
             for(i = 0; i < this.players.length; ++i) {
                 element = this.players[i];
@@ -167,7 +167,7 @@ public final class RoomInfo3 extends MessageNano {
      * appended; other fields are overwritten.
      */
     @Override
-    public RoomInfo3 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    public GameRoomInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while(true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -191,7 +191,7 @@ public final class RoomInfo3 extends MessageNano {
                     length = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
                     oldLength = this.players == null ? 0 : this.players.length;
                     newLength = length + oldLength;
-                    RoomInfo3.RoomPlayer[] newArray = new RoomInfo3.RoomPlayer[newLength];
+                    GameRoomInfo.RoomPlayer[] newArray = new GameRoomInfo.RoomPlayer[newLength];
                     if (oldLength != 0) {
                         System.arraycopy(this.players, 0, newArray, 0, oldLength);
                     }
@@ -199,12 +199,12 @@ public final class RoomInfo3 extends MessageNano {
                     // Every element but the last is followed by the next element's tag, which
                     // readTag consumes. The tag after the last element is left for the outer loop.
                     for(index = oldLength; index < newLength - 1; ++index) {
-                        newArray[index] = new RoomInfo3.RoomPlayer();
+                        newArray[index] = new GameRoomInfo.RoomPlayer();
                         input.readMessage(newArray[index]);
                         input.readTag();
                     }
 
-                    newArray[index] = new RoomInfo3.RoomPlayer();
+                    newArray[index] = new GameRoomInfo.RoomPlayer();
                     input.readMessage(newArray[index]);
                     this.players = newArray;
                     continue;
@@ -237,19 +237,19 @@ public final class RoomInfo3 extends MessageNano {
     }
 
     /**
-     * One player entry, nested as field 3 of RoomInfo3; an id of 0 and an empty icon are not
+     * One player entry, nested as field 3 of GameRoomInfo; an id of 0 and an empty icon are not
      * written.
      */
     public static final class RoomPlayer extends MessageNano {
-        public static volatile RoomInfo3.RoomPlayer[] _emptyArray;
+        public static volatile GameRoomInfo.RoomPlayer[] _emptyArray;
         public long id;
         public String icon;
 
-        public static RoomInfo3.RoomPlayer[] emptyArray() {
+        public static GameRoomInfo.RoomPlayer[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized(InternalNano.LAZY_INIT_LOCK) {
                     if (_emptyArray == null) {
-                        _emptyArray = new RoomInfo3.RoomPlayer[0];
+                        _emptyArray = new GameRoomInfo.RoomPlayer[0];
                     }
                 }
             }
@@ -261,7 +261,7 @@ public final class RoomInfo3 extends MessageNano {
             this.reset();
         }
 
-        public RoomInfo3.RoomPlayer reset() {
+        public GameRoomInfo.RoomPlayer reset() {
             this.id = 0L;
             this.icon = "";
             this.cachedSize = -1;
@@ -300,7 +300,7 @@ public final class RoomInfo3 extends MessageNano {
          * overwrites the earlier value.
          */
         @Override
-        public RoomInfo3.RoomPlayer mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        public GameRoomInfo.RoomPlayer mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while(true) {
                 int tag = input.readTag();
                 if (tag == 0) {
