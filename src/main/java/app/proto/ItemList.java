@@ -9,17 +9,17 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Wrapper for repeated field 1 of RoomInfo4 messages. Parsing appends to the current list, so
+ * Wrapper for repeated field 1 of HallFriendBroadcast messages. Parsing appends to the current list, so
  * merging twice concatenates the two lists.
  */
 public final class ItemList extends MessageNano {
-    public RoomInfo4[] list;
+    public HallFriendBroadcast[] list;
     public ItemList() {
         clear();
     }
 
     public ItemList clear() {
-        this.list = RoomInfo4.emptyArray();
+        this.list = HallFriendBroadcast.emptyArray();
         this.cachedSize = -1;
         return this;
     }
@@ -32,7 +32,7 @@ public final class ItemList extends MessageNano {
                 return this;
             }
             // Tag 10 is field 1 with wire type 2 (1 << 3 | 2), which is one length-delimited
-            // RoomInfo4.
+            // HallFriendBroadcast.
             if (tag != 10) {
                 if (!WireFormatNano.parseUnknownField(input, tag)) {
                     return this;
@@ -41,7 +41,7 @@ public final class ItemList extends MessageNano {
                 // Counts the consecutive tag-10 entries that follow, so the array grows once per
                 // run rather than once per element.
                 int length = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
-                RoomInfo4[] newArray = new RoomInfo4[(length + (this.list == null ? 0 : this.list.length))];
+                HallFriendBroadcast[] newArray = new HallFriendBroadcast[(length + (this.list == null ? 0 : this.list.length))];
                 if (this.list != null) {
                     System.arraycopy(this.list, 0, newArray, 0, this.list.length);
                 }
@@ -49,12 +49,12 @@ public final class ItemList extends MessageNano {
                 // Every element but the last is followed by another tag 10, which readTag
                 // consumes. The tag after the last element is left for the outer loop.
                 while (i < newArray.length - 1) {
-                    newArray[i] = new RoomInfo4();
+                    newArray[i] = new HallFriendBroadcast();
                     input.readMessage(newArray[i]);
                     input.readTag();
                     i++;
                 }
-                newArray[i] = new RoomInfo4();
+                newArray[i] = new HallFriendBroadcast();
                 input.readMessage(newArray[i]);
                 this.list = newArray;
             }
@@ -67,7 +67,7 @@ public final class ItemList extends MessageNano {
         // Null slots are skipped, so they are dropped on write.
         if (this.list != null && this.list.length > 0) {
             for (int i = 0; i < this.list.length; i++) {
-                RoomInfo4 element = this.list[i];
+                HallFriendBroadcast element = this.list[i];
                 if (element != null) {
                     size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                 }
@@ -80,7 +80,7 @@ public final class ItemList extends MessageNano {
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (this.list != null && this.list.length > 0) {
             for (int i = 0; i < this.list.length; i++) {
-                RoomInfo4 element = this.list[i];
+                HallFriendBroadcast element = this.list[i];
                 if (element != null) {
                     output.writeMessage(1, element);
                 }

@@ -1,6 +1,6 @@
 package com.tellalor.sing.app.hall.bean;
 
-import app.proto.RoomInfo4;
+import app.proto.HallFriendBroadcast;
 
 import com.tellalor.sing.serviceapi.hall.bean.JMCommonRecyclerBaseBean;
 
@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * List bean built from a RoomInfo4. Its type field uses the JMHallCardBCFriend codes to tell
+ * List bean built from a HallFriendBroadcast. Its type field uses the JMHallCardBCFriend codes to tell
  * header rows from normal rows.
  */
 public class JMHallBroadCastFriend extends JMCommonRecyclerBaseBean {
@@ -33,7 +33,7 @@ public class JMHallBroadCastFriend extends JMCommonRecyclerBaseBean {
      * Copies fields one by one. index and wealthLevel are not read from info, so they stay 0. A
      * null info throws.
      */
-    public static JMHallBroadCastFriend convert(RoomInfo4 info) {
+    public static JMHallBroadCastFriend convert(HallFriendBroadcast info) {
         JMHallBroadCastFriend model = new JMHallBroadCastFriend();
         model.setId(info.id);
         model.setId2(info.id2);
@@ -64,12 +64,12 @@ public class JMHallBroadCastFriend extends JMCommonRecyclerBaseBean {
     }
 
     /**
-     * Every element must be a RoomInfo4 or the cast throws. Every Head entry is replaced, not just
+     * Every element must be a HallFriendBroadcast or the cast throws. Every Head entry is replaced, not just
      * the first, and a list with none is left unchanged.
      */
-    public static void setHeadBcFriend(List<Object> friends, RoomInfo4 headBc){
+    public static void setHeadBcFriend(List<Object> friends, HallFriendBroadcast headBc){
         for (int i =0 ; i< friends.size(); i++) {
-            RoomInfo4 friend = (RoomInfo4)friends.get(i);
+            HallFriendBroadcast friend = (HallFriendBroadcast)friends.get(i);
             if(friend.type == JMHallCardBCFriend.BcFriendTypeHead){
                 friends.set(i, headBc );
             }
@@ -77,13 +77,13 @@ public class JMHallBroadCastFriend extends JMCommonRecyclerBaseBean {
     }
 
     /**
-     * Converts in order into a new list. Each element must be a RoomInfo4, and an empty input
+     * Converts in order into a new list. Each element must be a HallFriendBroadcast, and an empty input
      * gives an empty list.
      */
     public static List<JMHallBroadCastFriend> toList( List<Object>  friends){
         List<JMHallBroadCastFriend> list = new ArrayList<>();
         for (Object obj : friends ) {
-            RoomInfo4 friend = (RoomInfo4)obj;
+            HallFriendBroadcast friend = (HallFriendBroadcast)obj;
             list.add( JMHallBroadCastFriend.convert(friend));
         }
         return list;

@@ -26,7 +26,7 @@ import app.proto.PageRequest
 import app.proto.PagedListResponse
 import app.proto.PeopleNearbyReq
 import app.proto.HomeModRsp
-import app.proto.RoomInfo4
+import app.proto.HallFriendBroadcast
 import app.proto.TypeInfo
 import app.proto.UnknownOnlyMessage
 import com.tellalor.sing.util.ResourceUtils
@@ -721,10 +721,10 @@ class JMHallSvr : BaseService(), IJMHallSvr, ProtoPushListener {
     override fun onStart(vararg args: Service2) {
         super.onStart(*args)
         // Creating the map here must happen before any navigation request or cache read, since
-        // those dereference it with `!!`. The push listener is registered for id 1 with RoomInfo4,
+        // those dereference it with `!!`. The push listener is registered for id 1 with HallFriendBroadcast,
         // which is the id onPush forwards.
         mHallBeanHashMap = HashMap()
-        TransmitService.getInstance().addPushListener(this, 1, RoomInfo4::class.java)
+        TransmitService.getInstance().addPushListener(this, 1, HallFriendBroadcast::class.java)
     }
 
     /**
@@ -868,8 +868,8 @@ class JMHallSvr : BaseService(), IJMHallSvr, ProtoPushListener {
      * 解析朋友刷新广播
      */
     private fun handleFriendBroadcast(nano: MessageNano) {
-        // Only RoomInfo4 payloads are dispatched; other message types are ignored.
-        if (nano is RoomInfo4) {
+        // Only HallFriendBroadcast payloads are dispatched; other message types are ignored.
+        if (nano is HallFriendBroadcast) {
             dispatchEvent(JMHallEvent.OnHallFriendBroadcast(nano))
         }
     }

@@ -27,7 +27,7 @@ import app.proto.NavTabList
 import app.proto.PageConfig
 import app.proto.RankBoard
 import app.proto.RecordListResponse
-import app.proto.RoomInfo4
+import app.proto.HallFriendBroadcast
 import app.proto.RoomInfo5
 import com.google.protobuf.nano.MessageNano
 import com.dalvenix.core.CoreValue
@@ -218,7 +218,7 @@ class JMHallModBean : Parcelable {
         if (data is NavTab) {
             return data.id.toLong()
         }
-        if (data is RoomInfo4) {
+        if (data is HallFriendBroadcast) {
             return data.id.toLong()
         }
         if (data is GroupTrendItem) {
@@ -298,7 +298,7 @@ class JMHallModBean : Parcelable {
             2 -> return MessageNano.mergeFrom(AnchorInfo(), byteArray)
             3 -> return MessageNano.mergeFrom(Banner2(), byteArray)
             4 -> return MessageNano.mergeFrom(NavTab(), byteArray)
-            6 -> return MessageNano.mergeFrom(RoomInfo4(), byteArray)
+            6 -> return MessageNano.mergeFrom(HallFriendBroadcast(), byteArray)
             7 -> return MessageNano.mergeFrom(HomeCard(), byteArray)
             8 -> return MessageNano.mergeFrom(RankBoard(), byteArray)
             9 -> return MessageNano.mergeFrom(ActivityBanner(), byteArray)
@@ -352,7 +352,7 @@ class JMHallModBean : Parcelable {
         if (data is NavTab) {
             return (data as NavTab?)!!.index
         }
-        if (data is RoomInfo4) {
+        if (data is HallFriendBroadcast) {
             return data.index
         }
         if (data is GroupTrendItem) {

@@ -1,7 +1,7 @@
 package com.tellalor.sing.app.hall.module.hallpage.hallapi.api.event
 
 import app.proto.NearbyDistances
-import app.proto.RoomInfo4
+import app.proto.HallFriendBroadcast
 import com.tellalor.sing.app.hall.module.hallpage.hallapi.api.bean.JMHallBean
 import com.tellalor.sing.app.hall.module.hallpage.hallapi.api.bean.JMHallModBean
 import com.tellalor.sing.app.hall.module.hallpage.hallapi.api.bean.JMHallModMoreDataBean
@@ -192,7 +192,7 @@ open class JMHallEvent {
 	}
 
 
-    class OnHallFriendBroadcast(var hallFriendBroadcast: RoomInfo4)
+    class OnHallFriendBroadcast(var hallFriendBroadcast: HallFriendBroadcast)
 
     class OnShowHomeViewPager
 	class OnHiddenHomeViewPager

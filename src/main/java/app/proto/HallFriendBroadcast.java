@@ -12,8 +12,8 @@ import java.io.IOException;
  * Eighteen fields numbered 1 to 18. Zero numbers and empty strings are omitted. Every string field
  * must be non-null before writing, or equals throws NullPointerException.
  */
-public final class RoomInfo4 extends MessageNano {
-  public static volatile RoomInfo4[] _emptyArray;
+public final class HallFriendBroadcast extends MessageNano {
+  public static volatile HallFriendBroadcast[] _emptyArray;
   public int charmLevel;
   public String content;
   public long endTime;
@@ -33,25 +33,25 @@ public final class RoomInfo4 extends MessageNano {
   public int type;
   public int wealthLevel;
 
-  public RoomInfo4() {
+  public HallFriendBroadcast() {
     reset();
   }
 
   /**
    * Shared zero-length array, created once under the library's lazy-init lock.
    */
-  public static RoomInfo4[] emptyArray() {
+  public static HallFriendBroadcast[] emptyArray() {
     if (_emptyArray == null) {
       synchronized (InternalNano.LAZY_INIT_LOCK) {
         if (_emptyArray == null) {
-          _emptyArray = new RoomInfo4[0];
+          _emptyArray = new HallFriendBroadcast[0];
         }
       }
     }
     return _emptyArray;
   }
 
-  public RoomInfo4 reset() {
+  public HallFriendBroadcast reset() {
     this.id = 0;
     this.index = 0;
     this.sex = 0;
@@ -199,7 +199,7 @@ public final class RoomInfo4 extends MessageNano {
     return size;
   }
 
-  public RoomInfo4 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+  public HallFriendBroadcast mergeFrom(CodedInputByteBufferNano input) throws IOException {
     while (true) {
       int tag = input.readTag();
       // Tags are (field << 3) | wireType. For example, 58 is field 7 as a string ((7 << 3) | 2),
