@@ -8,11 +8,11 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Message with repeated field 1 (RoomInfo2 entries) and int32 field 2. Zero or empty values are
+ * Message with repeated field 1 (DiscoveryItem entries) and int32 field 2. Zero or empty values are
  * left off the wire, so a page of 0 reads back as the default.
  */
 public final class PagedListResponse extends MessageNano {
-  public RoomInfo2[] list;
+  public DiscoveryItem[] list;
   public int page;
 
   public PagedListResponse() {
@@ -20,7 +20,7 @@ public final class PagedListResponse extends MessageNano {
   }
 
   public PagedListResponse reset() {
-    this.list = RoomInfo2.getInstances();
+    this.list = DiscoveryItem.getInstances();
     this.page = 0;
     // -1 marks the cached size as stale, so it is recomputed before the next write.
     this.cachedSize = -1;
@@ -30,7 +30,7 @@ public final class PagedListResponse extends MessageNano {
   public void writeTo(CodedOutputByteBufferNano output) throws IOException {
     if (this.list != null && this.list.length > 0) {
       for (int i = 0; i < this.list.length; i++) {
-        RoomInfo2 element = this.list[i];
+        DiscoveryItem element = this.list[i];
         if (element != null) {
           output.writeMessage(1, element);
         }
@@ -46,7 +46,7 @@ public final class PagedListResponse extends MessageNano {
     int size = super.computeSerializedSize();
     if (this.list != null && this.list.length > 0) {
       for (int i = 0; i < this.list.length; i++) {
-        RoomInfo2 element = this.list[i];
+        DiscoveryItem element = this.list[i];
         if (element != null) {
           size += CodedOutputByteBufferNano.computeMessageSize(1, element);
         }
@@ -69,18 +69,18 @@ public final class PagedListResponse extends MessageNano {
       if (tag == 10) {
         int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
         int i = this.list == null ? 0 : this.list.length;
-        RoomInfo2[] newArray = new RoomInfo2[(i + arrayLength)];
+        DiscoveryItem[] newArray = new DiscoveryItem[(i + arrayLength)];
         if (i != 0) {
           System.arraycopy(this.list, 0, newArray, 0, i);
         }
         // Every element except the last is followed by a tag already known to be 10, and that tag
         // is consumed here. The last element leaves its following tag for the outer loop.
         for (; i < newArray.length - 1; i++) {
-          newArray[i] = new RoomInfo2();
+          newArray[i] = new DiscoveryItem();
           input.readMessage(newArray[i]);
           input.readTag();
         }
-        newArray[i] = new RoomInfo2();
+        newArray[i] = new DiscoveryItem();
         input.readMessage(newArray[i]);
         this.list = newArray;
       } else if (tag == 16) {

@@ -3,7 +3,7 @@ package com.tellalor.sing.app.hall.module.spot
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.proto.RoomInfo2
+import app.proto.DiscoveryItem
 
 import app.dialog.common.MediaPlayerManager
 import app.log.Logger
@@ -57,7 +57,7 @@ class HomeMainSpotFragment : BaseFragment() {
                 recordViewHolder?.recordSvga?.pauseAnimation()
                 recordViewHolder?.recordPlayingStatus?.setImageResource(R.drawable.home_spot_item_record_icon)
                 val data = multiAdapter?.getItemData(curPlaySoundPos)
-                val bean = data as? RoomInfo2
+                val bean = data as? DiscoveryItem
                 // Shows the full clip length again with a trailing double quote mark, e.g.
                 // voiceTime 12 gives "12''".
                 recordViewHolder?.recordTime?.setText("${bean?.voiceTime}''")
@@ -183,13 +183,13 @@ class HomeMainSpotFragment : BaseFragment() {
 
     }
 
-    private fun finishLoadMore(list: MutableList<RoomInfo2>) {
+    private fun finishLoadMore(list: MutableList<DiscoveryItem>) {
         Logger.info(TAG,"finishLoadMore===")
         refresh_layout?.finishLoadMore(0)
         multiAdapter?.appendListLast(list)
     }
 
-    private fun showNoMoreModsData(list: MutableList<RoomInfo2>) {
+    private fun showNoMoreModsData(list: MutableList<DiscoveryItem>) {
         Logger.info(TAG,"showNoMoreModsData")
         // Later load-more requests return early in the view model until a refresh clears this
         // flag.

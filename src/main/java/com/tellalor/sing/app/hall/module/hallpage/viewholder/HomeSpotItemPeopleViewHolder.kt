@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.proto.RoomInfo2
+import app.proto.DiscoveryItem
 
 import com.bumptech.glide.Glide
 import com.dalsarel.image.glide.GlideLoader
@@ -44,7 +44,7 @@ class HomeSpotItemPeopleViewHolder(
     val activity: Activity,
     val fragment: HomeMainSpotFragment
 ) :
-    ItemViewBinder<RoomInfo2, HomeSpotItemPeopleViewHolder.ViewHolder>() {
+    ItemViewBinder<DiscoveryItem, HomeSpotItemPeopleViewHolder.ViewHolder>() {
 
     private val coldTimer = Throttle(1000)
 
@@ -77,11 +77,11 @@ class HomeSpotItemPeopleViewHolder(
 
     override fun dataCouldBind(anyData: Any): Boolean {
         // Only items whose itemType is 1 go to this binder. The cast throws if the adapter passes
-        // anything other than RoomInfo2.
-        return (anyData as RoomInfo2).itemType == 1
+        // anything other than DiscoveryItem.
+        return (anyData as DiscoveryItem).itemType == 1
     }
 
-    override fun areItemsTheSame(oldItem: RoomInfo2, newItem: RoomInfo2): Boolean {
+    override fun areItemsTheSame(oldItem: DiscoveryItem, newItem: DiscoveryItem): Boolean {
         // Rows are matched by id alone.
         return oldItem.id == newItem.id
     }
@@ -90,7 +90,7 @@ class HomeSpotItemPeopleViewHolder(
         holder.countDown?.let { mainHandler.removeCallbacks(it) }
     }
 
-    override fun onBindViewHolder(holder: ViewHolder, data: RoomInfo2, position: Int) {
+    override fun onBindViewHolder(holder: ViewHolder, data: DiscoveryItem, position: Int) {
         GlideLoader.loadCircleAvatar(holder.header, JMPathData.getHeadImgUrl(data.icon))
         holder.boundItemId = data.id
         holder.name.text = data.name
@@ -256,7 +256,7 @@ class HomeSpotItemPeopleViewHolder(
         }
     }
 
-    class ViewHolder(itemView: View) : ItemViewHolder<RoomInfo2>(itemView) {
+    class ViewHolder(itemView: View) : ItemViewHolder<DiscoveryItem>(itemView) {
         val context = itemView.context
         val header: ImageView = itemView.findViewById(R.id.header)
         val online: ImageView = itemView.findViewById(R.id.online)

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.annotation.LayoutRes
-import app.proto.RoomInfo2
+import app.proto.DiscoveryItem
 import app.room.RoomNavigator
 import app.service.ServiceLocator
 import com.dalsarel.image.glide.GlideLoader
@@ -26,7 +26,7 @@ import toast.ToastUtil
 
 class HomeSpotItemRoomViewHolder(
     val activity: Activity
-) : ItemViewBinder<RoomInfo2, HomeSpotItemRoomViewHolder.ViewHolder>() {
+) : ItemViewBinder<DiscoveryItem, HomeSpotItemRoomViewHolder.ViewHolder>() {
 
     companion object {
         const val TAG = "HomeSpotItemRoomViewHolder"
@@ -42,7 +42,7 @@ class HomeSpotItemRoomViewHolder(
     }
 
     class ViewHolder constructor(itemView: View) :
-        ItemViewHolder<RoomInfo2>(itemView) {
+        ItemViewHolder<DiscoveryItem>(itemView) {
         val context: Context = itemView.context
 
         val header: ImageView = itemView.findViewById(R.id.header)
@@ -59,7 +59,7 @@ class HomeSpotItemRoomViewHolder(
     /**
      * Rows count as the same room when their ids match.
      */
-    override fun areItemsTheSame(oldItem: RoomInfo2, newItem: RoomInfo2): Boolean {
+    override fun areItemsTheSame(oldItem: DiscoveryItem, newItem: DiscoveryItem): Boolean {
         return oldItem.id == newItem.id
     }
 
@@ -71,7 +71,7 @@ class HomeSpotItemRoomViewHolder(
         }
     }
 
-    override fun onBindViewHolder(viewHolder: ViewHolder, data: RoomInfo2, position: Int) {
+    override fun onBindViewHolder(viewHolder: ViewHolder, data: DiscoveryItem, position: Int) {
         GlideLoader.loadCircleAvatar(viewHolder.header, JMPathData.getHeadImgUrl(data.icon))
         viewHolder.name.text = data.name
         viewHolder.content.text = data.ownName
@@ -165,10 +165,10 @@ class HomeSpotItemRoomViewHolder(
     }
 
     /**
-     * Only RoomInfo2 items may be passed here. This binder takes those with itemType 2.
+     * Only DiscoveryItem items may be passed here. This binder takes those with itemType 2.
      */
     override fun dataCouldBind(anyData: Any): Boolean {
-        return (anyData as RoomInfo2).itemType == 2
+        return (anyData as DiscoveryItem).itemType == 2
     }
 
 

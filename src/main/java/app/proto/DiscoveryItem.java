@@ -12,18 +12,18 @@ import java.io.IOException;
  * Each tag is the field number shifted left by 3 plus the wire type (0 for varints, 2 for
  * strings). For example, playerIcons is field 13, so its tag is 13<<3|2 = 106.
  */
-public final class RoomInfo2 extends MessageNano {
+public final class DiscoveryItem extends MessageNano {
 
   /**
    * The volatile field plus the lock make the double-checked lazy init publish one shared empty
    * array to every thread.
    */
-  public static volatile RoomInfo2[] instances;
-  public static RoomInfo2[] getInstances() {
+  public static volatile DiscoveryItem[] instances;
+  public static DiscoveryItem[] getInstances() {
     if (instances == null) {
       synchronized (InternalNano.LAZY_INIT_LOCK) {
         if (instances == null) {
-          instances = new RoomInfo2[0];
+          instances = new DiscoveryItem[0];
         }
       }
     }
@@ -45,11 +45,11 @@ public final class RoomInfo2 extends MessageNano {
   public String[] playerIcons;
   public int roomNum;
 
-  public RoomInfo2() {
+  public DiscoveryItem() {
     clear();
   }
 
-  public RoomInfo2 clear() {
+  public DiscoveryItem clear() {
     itemType = 0;
     name = "";
     icon = "";
@@ -70,7 +70,7 @@ public final class RoomInfo2 extends MessageNano {
   }
 
   @Override
-  public RoomInfo2 mergeFrom(
+  public DiscoveryItem mergeFrom(
           CodedInputByteBufferNano input)
           throws IOException {
     while (true) {
