@@ -15,9 +15,9 @@ import app.proto.HomeCard
 import app.proto.HomeCardList
 import app.proto.HomePageConfig
 import app.proto.ItemList
-import app.proto.ItemList3
+import app.proto.RankBoardList
 import app.proto.ItemListMessage
-import app.proto.ItemListResponse2
+import app.proto.AnchorInfoList
 import app.proto.MediaOption
 import app.proto.ModuleList
 import app.proto.ModuleListResponse
@@ -375,7 +375,7 @@ class JMHallModBean : Parcelable {
                     list.addAll(ItemListMessage.parseFrom(bytes).list)
                 }
                 2 -> {
-                    list.addAll(ItemListResponse2.parseFrom(bytes).list)
+                    list.addAll(AnchorInfoList.parseFrom(bytes).list)
                 }
                 3 -> {
                     if (!CoreValue.isUnofficialFlavor()) {
@@ -392,7 +392,7 @@ class JMHallModBean : Parcelable {
                     list.addAll(HomeCardList.parseFrom(bytes).list)
                 }
                 8 -> {
-                    list.addAll(ItemList3.parseFrom(bytes).list)
+                    list.addAll(RankBoardList.parseFrom(bytes).list)
                 }
                 9 -> {
                     list.addAll(ActivityListResponse.parseFrom(bytes).list)

@@ -11,22 +11,22 @@ import java.io.IOException;
 /**
  * A response with one repeated field (1) of AnchorInfo messages.
  */
-public final class ItemListResponse2 extends MessageNano {
+public final class AnchorInfoList extends MessageNano {
 
     public AnchorInfo[] list;
 
-    public ItemListResponse2() {
+    public AnchorInfoList() {
         reset();
     }
 
-    public ItemListResponse2 reset() {
+    public AnchorInfoList reset() {
         list = AnchorInfo.emptyArray();
         cachedSize = -1;
         return this;
     }
 
     @Override
-    public ItemListResponse2 mergeFrom(final CodedInputByteBufferNano input) throws IOException {
+    public AnchorInfoList mergeFrom(final CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -103,8 +103,8 @@ public final class ItemListResponse2 extends MessageNano {
         super.writeTo(output);
     }
 
-    public static ItemListResponse2 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+    public static AnchorInfoList parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
         // Starts from a fresh instance, so the result holds only what is in data.
-        return MessageNano.mergeFrom(new ItemListResponse2(), data);
+        return MessageNano.mergeFrom(new AnchorInfoList(), data);
     }
 }

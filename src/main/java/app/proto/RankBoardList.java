@@ -12,21 +12,21 @@ import java.io.IOException;
  * Wrapper for one repeated RankBoard message as field 1. clear() sets cachedSize to -1 so a size
  * cached before the reset is not reused.
  */
-public final class ItemList3 extends MessageNano {
+public final class RankBoardList extends MessageNano {
     public RankBoard[] list;
 
-    public ItemList3() {
+    public RankBoardList() {
         clear();
     }
 
-    public ItemList3 clear() {
+    public RankBoardList clear() {
         list = RankBoard.getEmptyArray();
         cachedSize = -1;
         return this;
     }
 
     @Override
-    public ItemList3 mergeFrom(
+    public RankBoardList mergeFrom(
             CodedInputByteBufferNano input)
             throws IOException {
         while (true) {
@@ -100,8 +100,8 @@ public final class ItemList3 extends MessageNano {
         super.writeTo(output);
     }
 
-    public static ItemList3 parseFrom(byte[] data)
+    public static RankBoardList parseFrom(byte[] data)
             throws InvalidProtocolBufferNanoException {
-        return MessageNano.mergeFrom(new ItemList3(), data);
+        return MessageNano.mergeFrom(new RankBoardList(), data);
     }
 }
