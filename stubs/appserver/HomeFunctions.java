@@ -26,7 +26,7 @@ import app.proto.MainTab;
 import app.proto.NavSlot;
 import app.proto.NavState;
 import app.proto.NavTab;
-import app.proto.NavTab2;
+import app.proto.HomeNavTab;
 import app.proto.NavTabList;
 import app.proto.PageConfig;
 import app.proto.PageInfo;
@@ -174,14 +174,14 @@ public class HomeFunctions {
         long uid = RoomFunctions.caller(session);
         HomeConfig rsp = new HomeConfig();
         if (req.type == HOME_FOLLOW) {
-            rsp.navList = new NavTab2[]{tab(NAV_FOLLOW, "Follow", "", uid)};
+            rsp.navList = new HomeNavTab[]{tab(NAV_FOLLOW, "Follow", "", uid)};
         } else {
-            List<NavTab2> tabs = new ArrayList<>(List.of(tab(NAV_HOT, "Hot", "", uid), tab(NAV_GAME, "Games", "game", uid)));
+            List<HomeNavTab> tabs = new ArrayList<>(List.of(tab(NAV_HOT, "Hot", "", uid), tab(NAV_GAME, "Games", "game", uid)));
             List<String> names = subTabNames();
             for (int i = 0; i < names.size(); i++) {
                 tabs.add(tab(NAV_SUB_TABS + i, names.get(i), "", uid));
             }
-            rsp.navList = tabs.toArray(new NavTab2[0]);
+            rsp.navList = tabs.toArray(new HomeNavTab[0]);
         }
         rsp.md5 = md5(rsp);
         return rsp;
@@ -191,8 +191,8 @@ public class HomeFunctions {
         return new ArrayList<>(subTabs.keySet());
     }
 
-    private NavTab2 tab(int navId, String name, String specialKey, long uid) {
-        NavTab2 tab = new NavTab2();
+    private HomeNavTab tab(int navId, String name, String specialKey, long uid) {
+        HomeNavTab tab = new HomeNavTab();
         tab.id = navId;
         tab.name = name;
         tab.specialKey = specialKey;

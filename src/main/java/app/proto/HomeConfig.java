@@ -14,7 +14,7 @@ import java.io.IOException;
 public final class HomeConfig extends MessageNano {
 
     public boolean isRemember;
-    public NavTab2[] navList;
+    public HomeNavTab[] navList;
     public String md5;
     public ButtonEntry[] buttons;
 
@@ -24,7 +24,7 @@ public final class HomeConfig extends MessageNano {
 
     public HomeConfig reset() {
         this.isRemember = false;
-        this.navList = NavTab2.getEmptyArray();
+        this.navList = HomeNavTab.getEmptyArray();
         this.md5 = "";
         this.buttons = ButtonEntry.emptyArray();
         this.cachedSize = -1;
@@ -52,19 +52,19 @@ public final class HomeConfig extends MessageNano {
                 } else {
                     i = this.navList.length;
                 }
-                NavTab2[] newArray = new NavTab2[(arrayLength + i)];
+                HomeNavTab[] newArray = new HomeNavTab[(arrayLength + i)];
                 if (i != 0) {
                     System.arraycopy(this.navList, 0, newArray, 0, i);
                 }
                 // Each entry but the last also consumes the next tag, which is known to be 18. The
                 // last leaves the following tag for the outer loop.
                 while (i < newArray.length - 1) {
-                    newArray[i] = new NavTab2();
+                    newArray[i] = new HomeNavTab();
                     input.readMessage(newArray[i]);
                     input.readTag();
                     i++;
                 }
-                newArray[i] = new NavTab2();
+                newArray[i] = new HomeNavTab();
                 input.readMessage(newArray[i]);
                 this.navList = newArray;
             } else if (tag == 26) {
@@ -114,13 +114,13 @@ public final class HomeConfig extends MessageNano {
         if (this.navList != null && this.navList.length > 0) {
             int i = 0;
             while (true) {
-                NavTab2[] navTab2Arr = this.navList;
-                if (i >= navTab2Arr.length) {
+                HomeNavTab[] homeNavTabArr = this.navList;
+                if (i >= homeNavTabArr.length) {
                     break;
                 }
-                NavTab2 navTab2 = navTab2Arr[i];
-                if (navTab2 != null) {
-                    size += CodedOutputByteBufferNano.computeMessageSize(2, navTab2);
+                HomeNavTab homeNavTab = homeNavTabArr[i];
+                if (homeNavTab != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(2, homeNavTab);
                 }
                 i++;
             }
@@ -155,11 +155,11 @@ public final class HomeConfig extends MessageNano {
         if (this.navList != null && this.navList.length > 0) {
             int i = 0;
             while (true) {
-                NavTab2[] navTab2Arr = this.navList;
-                if (i >= navTab2Arr.length) {
+                HomeNavTab[] homeNavTabArr = this.navList;
+                if (i >= homeNavTabArr.length) {
                     break;
                 }
-                NavTab2 element = navTab2Arr[i];
+                HomeNavTab element = homeNavTabArr[i];
                 if (element != null) {
                     output.writeMessage(2, element);
                 }

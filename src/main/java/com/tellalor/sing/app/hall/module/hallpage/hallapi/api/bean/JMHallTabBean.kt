@@ -6,7 +6,7 @@ import android.os.Parcelable
 import app.log.Logger
 import app.proto.DataPacket
 import app.proto.NavTab
-import app.proto.NavTab2
+import app.proto.HomeNavTab
 import app.proto.PageConfig
 
 /**
@@ -301,7 +301,7 @@ class JMHallTabBean() : Parcelable {
 
         // 将大厅nav对象转为数据实体
         @JvmStatic
-        fun parseTab(navigation: NavTab2): JMHallTabBean {
+        fun parseTab(navigation: HomeNavTab): JMHallTabBean {
             val navBean = JMHallTabBean()
             navBean.navId = navigation.id
             navBean.navName = navigation.name

@@ -11,7 +11,7 @@ import java.io.IOException;
 /**
  * 导航页签
  */
-public final class NavTab2 extends MessageNano {
+public final class HomeNavTab extends MessageNano {
     /**
      * 分区ID
      */
@@ -61,13 +61,13 @@ public final class NavTab2 extends MessageNano {
      * Shared zero-length array, created once under double-checked locking. Volatile makes the
      * published array visible to other threads.
      */
-    public static volatile NavTab2[] emptyArrayCache;
+    public static volatile HomeNavTab[] emptyArrayCache;
 
-    public static NavTab2[] getEmptyArray() {
+    public static HomeNavTab[] getEmptyArray() {
         if (emptyArrayCache == null) {
             synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (emptyArrayCache == null) {
-                    emptyArrayCache = new NavTab2[0];
+                    emptyArrayCache = new HomeNavTab[0];
                 }
             }
         }
@@ -78,11 +78,11 @@ public final class NavTab2 extends MessageNano {
      * modList is the only repeated field. It grows on each merge and is never reset except by
      * clear().
      */
-    public NavTab2() {
+    public HomeNavTab() {
         clear();
     }
 
-    public NavTab2 clear() {
+    public HomeNavTab clear() {
         id = 0;
         name = "";
         sort = 0;
@@ -97,7 +97,7 @@ public final class NavTab2 extends MessageNano {
     }
 
     @Override
-    public NavTab2 mergeFrom(CodedInputByteBufferNano input)
+    public HomeNavTab mergeFrom(CodedInputByteBufferNano input)
         throws IOException {
         while (true) {
             int tag = input.readTag();
