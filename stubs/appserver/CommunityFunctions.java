@@ -41,7 +41,7 @@ import app.proto.GroupFilterRequest;
 import app.proto.GroupIdRequest;
 import app.proto.GroupIndex;
 import app.proto.GroupInfo;
-import app.proto.GroupInfo2;
+import app.proto.GroupBaseDetail;
 import app.proto.GroupInfo3;
 import app.proto.GroupInvite;
 import app.proto.GroupMemberInfo;
@@ -686,8 +686,8 @@ public class CommunityFunctions {
         return count;
     }
 
-    private GroupInfo2 groupInfo2(Group group, long viewer) {
-        GroupInfo2 info = new GroupInfo2();
+    private GroupBaseDetail groupBaseDetail(Group group, long viewer) {
+        GroupBaseDetail info = new GroupBaseDetail();
         info.groupId = group.id;
         info.groupName = group.name;
         info.groupImg = group.img;
@@ -699,7 +699,7 @@ public class CommunityFunctions {
 
     private GroupMemberInfo memberInfo(Group group, long viewer) {
         GroupMemberInfo info = new GroupMemberInfo();
-        info.baseDetail = groupInfo2(group, viewer);
+        info.baseDetail = groupBaseDetail(group, viewer);
         info.memberNum = group.members.size();
         info.trendNum = trendCount(group);
         info.isOwner = group.owner == viewer;
@@ -780,7 +780,7 @@ public class CommunityFunctions {
         long uid = caller(session);
         Group group = group(MessageNano.mergeFrom(new GroupIdRequest(), packet.req).groupId);
         GroupSummary rsp = new GroupSummary();
-        rsp.baseDetail = groupInfo2(group, uid);
+        rsp.baseDetail = groupBaseDetail(group, uid);
         rsp.memberNum = group.members.size();
         rsp.trendNum = trendCount(group);
         rsp.ownerInfo = playerInfo(group.owner);

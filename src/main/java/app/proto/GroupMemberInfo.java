@@ -14,7 +14,7 @@ import java.io.IOException;
  */
 public final class GroupMemberInfo extends MessageNano {
     public static volatile GroupMemberInfo[] _emptyArray;
-    public GroupInfo2 baseDetail;
+    public GroupBaseDetail baseDetail;
     public int memberNum;
     public int trendNum;
     public boolean isOwner;
@@ -51,7 +51,7 @@ public final class GroupMemberInfo extends MessageNano {
                 // An existing baseDetail is reused, so a repeated field 1 merges into it instead
                 // of replacing it.
                 if (baseDetail == null) {
-                    baseDetail = new GroupInfo2();
+                    baseDetail = new GroupBaseDetail();
                 }
                 input.readMessage(baseDetail);
             } else if (tag == 16) {

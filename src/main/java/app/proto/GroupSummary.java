@@ -11,7 +11,7 @@ import com.google.protobuf.nano.WireFormatNano;
  */
 public final class GroupSummary extends MessageNano {
 
-  public GroupInfo2 baseDetail;
+  public GroupBaseDetail baseDetail;
 
   public int memberNum;
 
@@ -97,7 +97,7 @@ public final class GroupSummary extends MessageNano {
           // A repeated field 1 (tag 10 = 1<<3|2) merges into the existing baseDetail rather than
           // replacing it.
           if (this.baseDetail == null) {
-            this.baseDetail = new GroupInfo2();
+            this.baseDetail = new GroupBaseDetail();
           }
           input.readMessage(this.baseDetail);
           break;

@@ -1,6 +1,6 @@
 package com.tellalor.sing.app.hall.module.community.ctrl
 
-import app.proto.GroupInfo2
+import app.proto.GroupBaseDetail
 import app.proto.NamedItem
 import com.tellalor.sing.app.hall.module.hallpage.hallapi.api.bean.JMHallModBean
 
@@ -62,7 +62,7 @@ interface IJMTrendCtrl {
      *
      */
     fun trendPublish(
-        content: String, images: List<String>, item: List<NamedItem>, publishType: Int, groups: List<GroupInfo2>
+        content: String, images: List<String>, item: List<NamedItem>, publishType: Int, groups: List<GroupBaseDetail>
     )
 
     /**

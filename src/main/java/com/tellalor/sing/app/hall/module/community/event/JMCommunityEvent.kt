@@ -3,7 +3,7 @@ package com.tellalor.sing.app.hall.module.community.event
 import app.proto.BannerList
 import app.proto.CommunityLeaveGroupReq
 import app.proto.FeedPost
-import app.proto.GroupInfo2
+import app.proto.GroupBaseDetail
 import app.proto.GroupMemberRequest
 import app.proto.GroupSummary
 import app.proto.IndexedItemList
@@ -103,7 +103,7 @@ class JMCommunityEvent {
         val tagList = tagList.toList()
     }
 
-    class ChooseGroupListEvent(groupList: List<GroupInfo2>) {
+    class ChooseGroupListEvent(groupList: List<GroupBaseDetail>) {
         /**
          * Copied with toList() for the same reason as TagListEvent.
          */

@@ -20,7 +20,7 @@ import app.proto.FeedContent
 import app.proto.FeedPost
 import app.proto.GetCommunityLastTrendsRsp
 import app.proto.GroupCountInfo
-import app.proto.GroupInfo2
+import app.proto.GroupBaseDetail
 import app.proto.HomePageConfig
 import app.proto.ItemListResponse
 import app.proto.LikerPage
@@ -614,7 +614,7 @@ class JMTrendCtrl : IJMTrendCtrl {
      */
     override fun trendPublish(
         content: String, imgList: List<String>, chooseTags: List<NamedItem>, groupType: Int,
-        chooseGroups: List<GroupInfo2>
+        chooseGroups: List<GroupBaseDetail>
     ) {
         // Publishing runs as a background Task because it checks files, reads image sizes and may
         // decode and write a PNG before any network call.

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.proto.GroupInfo2
+import app.proto.GroupBaseDetail
 import butterknife.BindView
 import butterknife.ButterKnife
 import com.dravivo.common.R
@@ -47,7 +47,7 @@ class JMTrendChooseGroupView : RelativeLayout {
     /**
      * 设置默认显示的内容
      */
-    fun setDefaultContent(group: GroupInfo2) {
+    fun setDefaultContent(group: GroupBaseDetail) {
         chooseGroup.text = resources.getString(R.string.trend_choose_send)
         // An empty group name shows the "unlimited" string instead of a blank label.
         if (group.groupName.isEmpty()) {

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import app.proto.GroupInfo2
+import app.proto.GroupBaseDetail
 import app.proto.NamedItem
 import app.service.ServiceLocator
 import com.dravivo.common.R
@@ -35,7 +35,7 @@ class JMTrendPublishActivity : JMCommunityBaseActivity() {
     private lateinit var mTags: JMTrendTagView
     private lateinit var mGroup: JMTrendChooseGroupView
     private lateinit var mSend: TextView
-    private val mGroups = ArrayList<GroupInfo2>()
+    private val mGroups = ArrayList<GroupBaseDetail>()
     private var mPublishing = false
 
     override fun getContentViewId(): Int = R.layout.community_trend_publish_activity
@@ -51,7 +51,7 @@ class JMTrendPublishActivity : JMCommunityBaseActivity() {
     override fun setView() {
         val groupId = longExtra(JMCommunityConstant.GROUP_ID)
         if (groupId > 0) {
-            chooseGroup(GroupInfo2().also {
+            chooseGroup(GroupBaseDetail().also {
                 it.groupId = groupId
                 it.groupName = intent.getStringExtra(JMCommunityConstant.GROUP_NAME) ?: ""
             })
@@ -68,10 +68,10 @@ class JMTrendPublishActivity : JMCommunityBaseActivity() {
         mSend.setOnClickListener { publish() }
     }
 
-    private fun chooseGroup(group: GroupInfo2?) {
+    private fun chooseGroup(group: GroupBaseDetail?) {
         mGroups.clear()
         if (group == null) {
-            mGroup.setDefaultContent(GroupInfo2())
+            mGroup.setDefaultContent(GroupBaseDetail())
         } else {
             mGroups.add(group)
             mGroup.setChooseContent(group.groupName)

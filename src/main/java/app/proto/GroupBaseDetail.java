@@ -10,7 +10,7 @@ import java.io.IOException;
 /**
  * A group record with eight scalar fields, numbered 1 to 8 in declaration order.
  */
-public final class GroupInfo2 extends MessageNano {
+public final class GroupBaseDetail extends MessageNano {
 
     public long groupId;
     public String groupName;
@@ -21,11 +21,11 @@ public final class GroupInfo2 extends MessageNano {
     public boolean isStore;
     public boolean isAuditing;
 
-    public GroupInfo2() {
+    public GroupBaseDetail() {
         reset();
     }
 
-    public GroupInfo2 reset() {
+    public GroupBaseDetail reset() {
         groupId = 0;
         groupName = "";
         groupImg = "";
@@ -39,7 +39,7 @@ public final class GroupInfo2 extends MessageNano {
     }
 
     @Override
-    public GroupInfo2 mergeFrom(final CodedInputByteBufferNano input) throws IOException {
+    public GroupBaseDetail mergeFrom(final CodedInputByteBufferNano input) throws IOException {
         while (true) {
             // Tags 8 and 40 are int64 fields 1 and 5. Tags 18, 26 and 34 are string fields 2 to 4.
             // Tag 48 is status, and tags 56 and 64 are bool fields 7 and 8.
