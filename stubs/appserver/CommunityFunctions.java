@@ -82,7 +82,7 @@ import app.proto.TrendsFeed;
 import app.proto.TrendsRef;
 import app.proto.TrendsToast;
 import app.proto.UserInfo2;
-import app.proto.UserInfo3;
+import app.proto.FeedPublisher;
 import pb.nano.JmUserExt;
 import proto.JmApplyJoinNumPush;
 import proto.PlayerGroupListResPush;
@@ -309,7 +309,7 @@ public class CommunityFunctions {
     private FeedPost post(Trend trend, long viewer, int index) {
         FeedPost post = new FeedPost();
         post.id = trend.id;
-        post.publisher = new UserInfo3();
+        post.publisher = new FeedPublisher();
         post.publisher.id = trend.uid;
         post.publisher.name = nameOf(trend.uid);
         post.content = trend.content;

@@ -19,7 +19,7 @@ public final class FeedPost extends MessageNano {
      */
     public static volatile FeedPost[] cachedEmptyArray;
     public long id;
-    public UserInfo3 publisher;
+    public FeedPublisher publisher;
     public String content;
     public int likeNum;
     public int commentNum;
@@ -85,7 +85,7 @@ public final class FeedPost extends MessageNano {
                     // A repeated field 2 merges into the existing publisher instead of replacing
                     // it. A later occurrence overwrites only the fields it carries.
                     if (this.publisher == null) {
-                        this.publisher = new UserInfo3();
+                        this.publisher = new FeedPublisher();
                     }
                     input.readMessage(this.publisher);
                     break;

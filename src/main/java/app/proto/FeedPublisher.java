@@ -12,7 +12,7 @@ import java.io.IOException;
  * | wire type, for example 106 = (13 << 3) | 2 for clanIconWord and 96 = (12 << 3) | 0 for
  * clanLevel.
  */
-public final class UserInfo3 extends MessageNano {
+public final class FeedPublisher extends MessageNano {
     public long id;
     public long id2;
     public int sex;
@@ -27,7 +27,7 @@ public final class UserInfo3 extends MessageNano {
     public long clanLevel;
     public String clanIconWord;
 
-    public UserInfo3() {
+    public FeedPublisher() {
         clear();
     }
 
@@ -36,7 +36,7 @@ public final class UserInfo3 extends MessageNano {
      * equals on them. Setting any of them to null makes serialization throw a
      * NullPointerException.
      */
-    public UserInfo3 clear() {
+    public FeedPublisher clear() {
         id = 0L;
         id2 = 0L;
         sex = 0;
@@ -55,7 +55,7 @@ public final class UserInfo3 extends MessageNano {
     }
 
     @Override
-    public UserInfo3 mergeFrom(
+    public FeedPublisher mergeFrom(
             CodedInputByteBufferNano input)
             throws IOException {
         while (true) {
