@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import com.renvovia.app.BaseApplication;
 import com.dalvenix.core.CoreValue;
-import com.tellalor.sing.util.FileUtils2;
+import com.tellalor.sing.util.FileUtils;
 
 import event.EventBus;
 
@@ -24,7 +24,7 @@ public final class AppEnvironment {
 
         // Emulator detection recognizes only the Genymotion manufacturer string.
         isEmulator = Build.MANUFACTURER.equalsIgnoreCase("Genymotion");
-        isDebug = FileUtils2.isDebugMode();
+        isDebug = FileUtils.isDebugMode();
         mainThreadId = Looper.getMainLooper().getThread().getId();
         appLabelRes = BaseApplication.getApplication().getApplicationInfo().labelRes;
         appIcon = BaseApplication.getApplication().getApplicationInfo().icon;

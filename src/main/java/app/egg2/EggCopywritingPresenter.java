@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.tellalor.sing.app.egg.serviceapi.bean.JMEggCopywritingBean;
-import com.tellalor.sing.util.FileUtils2;
+import com.tellalor.sing.util.FileUtils;
 import com.tellalor.sing.util.SafeHandler;
 
 import app.egg.contract.EggCopywritingSource;
@@ -55,7 +55,7 @@ public class EggCopywritingPresenter implements EggCopywritingSource {
                 LevelJsonLoader.downloadLevelJson(HostConfig.getResBaseUrl() + "/" + res.copywritingUrl, "egg", new LevelJsonCallback() {
                     @Override
                     public void onLevelJsonReady(String filePath) {
-                        JMEggCopywritingBean bean = new Gson().fromJson(FileUtils2.readFileContent(AppEnv.getContext(), filePath), JMEggCopywritingBean.class);
+                        JMEggCopywritingBean bean = new Gson().fromJson(FileUtils.readFileContent(AppEnv.getContext(), filePath), JMEggCopywritingBean.class);
                         if (bean != null) {
                             copywriting = bean;
                         }

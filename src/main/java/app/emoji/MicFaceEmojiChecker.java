@@ -3,7 +3,7 @@ package app.emoji;
 import androidx.annotation.NonNull;
 
 import com.tellalor.sing.service.gift.GiftResourceDownloader;
-import com.tellalor.sing.util.FileUtils2;
+import com.tellalor.sing.util.FileUtils;
 
 import pb.nano.JmRoomExt;
 
@@ -40,7 +40,7 @@ public class MicFaceEmojiChecker {
     }
 
     public final boolean isDownloaded(@NonNull JmRoomExt.MicFaceMessage faceMessage) {
-        return FileUtils2.isFileExists(getLocalPath(faceMessage));
+        return FileUtils.isFileExists(getLocalPath(faceMessage));
     }
 
     /**

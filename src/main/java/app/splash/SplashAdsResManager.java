@@ -7,7 +7,7 @@ import app.log.Logger;
 
 import com.tellalor.sing.service.app.JMPathData;
 import com.tellalor.sing.service.gift.GiftResourceDownloader;
-import com.tellalor.sing.util.FileUtils2;
+import com.tellalor.sing.util.FileUtils;
 
 public class SplashAdsResManager {
 
@@ -102,14 +102,14 @@ public class SplashAdsResManager {
         if (TextUtils.isEmpty(url)) {
             return false;
         }
-        return FileUtils2.exists(getCachedResPath(url));
+        return FileUtils.exists(getCachedResPath(url));
     }
 
     public final boolean isAlphaResCached(String url) {
         if (TextUtils.isEmpty(url)) {
             return false;
         }
-        return FileUtils2.exists(getCachedAlphaResPath(url));
+        return FileUtils.exists(getCachedAlphaResPath(url));
     }
 
     public void downloadRes(String url) {

@@ -12,7 +12,7 @@ import com.renvovia.app.BaseApplication;
 import com.dalvenix.core.file.FileStorage;
 import com.tellalor.sing.service.app.JMLevelBean;
 import com.tellalor.sing.util.AssetUtils;
-import com.tellalor.sing.util.FileUtils2;
+import com.tellalor.sing.util.FileUtils;
 
 import java.io.File;
 
@@ -25,12 +25,12 @@ import app.web.config.HostConfig;
 public class LevelJsonLoader {
 
     public static void downloadLevelJson(String resUrl, final String pre,final LevelJsonCallback callback) {
-        final String fileName = FileUtils2.getFileNameFromUrl(resUrl);
+        final String fileName = FileUtils.getFileNameFromUrl(resUrl);
         String path = FileStorage.getInstance().getDir(FileStorage.Location.Media).getPath();
         path = path + File.separator + pre + File.separator;
         final String filePath = path + fileName;
 
-        final boolean fileIsExit = FileUtils2.isFileExist(filePath);
+        final boolean fileIsExit = FileUtils.isFileExist(filePath);
 
         Logger.info("AppInit LevelJsonDownLoad", "downloadIfNotExist fileName = " + fileName + ", path = " + path + ", url = " + resUrl + ", fileIsExit = " + fileIsExit);
         // Any existing copy is deleted first, so every call downloads a fresh file instead of
@@ -100,7 +100,7 @@ public class LevelJsonLoader {
             @Override
             public void onLevelJsonReady(String filePath) {
                 Logger.infoFormatted("AppInit LevelJsonDownLoad", " level had filePath = %s",filePath);
-                String levelJson = FileUtils2.readFileContent(BaseApplication.getApplication(), filePath);
+                String levelJson = FileUtils.readFileContent(BaseApplication.getApplication(), filePath);
                 onLevelJsonLoaded(levelJson);
             }
 

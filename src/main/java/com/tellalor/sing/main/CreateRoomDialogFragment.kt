@@ -31,7 +31,7 @@ import com.tellalor.base.kt.getColor
 import com.tellalor.base.kt.getString as getResString
 import com.tellalor.sing.login.R
 import com.tellalor.sing.service.user.IJMUserService
-import com.tellalor.sing.util.FileUtils2
+import com.tellalor.sing.util.FileUtils
 import com.tellalor.sing.viewmodel.RoomViewModel
 import com.tellalor.sing.viewmodel.bean.RoomInfo
 import com.zhihu.matisse.Matisse
@@ -131,7 +131,7 @@ class CreateRoomDialogFragment : BaseDialogFragment() {
                 val lowerCase = filePath.lowercase(Locale.getDefault())
                 // Only GIFs are size-checked; the limit is 3 * 1024 * 1024 = 3,145,728 bytes.
                 if (lowerCase.contains(".gif") &&
-                    !FileUtils2.checkFileSizeLimit(
+                    !FileUtils.checkFileSizeLimit(
                         File(filePath),
                         (3 * 1024 * 1024).toLong()
                     )

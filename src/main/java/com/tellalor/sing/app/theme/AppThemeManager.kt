@@ -18,7 +18,6 @@ import com.tellalor.sing.app.theme.data.HomeTabResInfo
 import com.tellalor.sing.app.theme.data.PageThemeResInfo
 import com.tellalor.sing.service.app.JMPathData
 import com.tellalor.sing.service.gift.GiftResourceDownloader
-import com.tellalor.sing.util.FileUtils2
 import com.tellalor.sing.util.JsonUtils
 import event.EventBus as EventCenter
 import com.liulishuo.okdownload.core.listener.DownloadListener2 as SimpleDownloadListener
@@ -215,7 +214,7 @@ object AppThemeManager {
                     )
                     try {
                         // An empty third argument is passed on as given.
-                        FileUtils2.unzip(resZipFilePath, resUnZipFilePath, "")
+                        com.tellalor.sing.util.FileUtils.unzip(resZipFilePath, resUnZipFilePath, "")
                         Logger.info(
                             TAG,
                             "6--解压App主题资源zip包--成功"
@@ -436,7 +435,7 @@ object AppThemeManager {
                                 // For "abc.zip" the folder is saveDir + "/abc".
                                 val resUnZipFilePath =
                                     saveDir + "/" + file.name.replace(SUFFIX_ZIP, "")
-                                FileUtils2.unzip(resZipFilePath, resUnZipFilePath, "")
+                                com.tellalor.sing.util.FileUtils.unzip(resZipFilePath, resUnZipFilePath, "")
                                 Logger.info(
                                     TAG,
                                     "解压App主题资源zip包,成功:$resUnZipFilePath"

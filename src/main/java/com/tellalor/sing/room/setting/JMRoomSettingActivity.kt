@@ -31,7 +31,7 @@ import com.tellalor.sing.service.room.RoomComponentProvider
 import com.tellalor.sing.service.room.bean.JMRoomSettingBean
 import com.tellalor.sing.service.user.IJMUserService
 import com.tellalor.sing.util.BizHelper
-import com.tellalor.sing.util.FileUtils2
+import com.tellalor.sing.util.FileUtils
 import com.tellalor.sing.viewmodel.RoomViewModel
 import com.tellalor.viewmodel.ViewModelHelper
 import com.zhihu.matisse.Matisse
@@ -180,7 +180,7 @@ class JMRoomSettingActivity : MVPBaseActivity<RoomSettingView, RoomSettingPresen
                         // THREE_M (3 * 1024 * 1024 = 3,145,728 bytes). Other images pass with no
                         // limit. The return skips both the preview and the upload.
                         if (path.lowercase().contains(".gif")) {
-                            if (!FileUtils2.checkFileSizeLimit(File(path), THREE_M)) {
+                            if (!FileUtils.checkFileSizeLimit(File(path), THREE_M)) {
                                 ToastUtil.show(AppEnv.getString(R.string.GIFImageCannotExceedThereM))
                                 return
                             }

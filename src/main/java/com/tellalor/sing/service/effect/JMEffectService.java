@@ -26,7 +26,7 @@ import com.tellalor.sing.service.room.basicmgr.RoomSize;
 import com.tellalor.sing.service.room.bean.JMTalkBean;
 import com.tellalor.sing.service.room.bean.JMTalkMessage;
 import com.tellalor.sing.service.user.IJMUserService;
-import com.tellalor.sing.util.FileUtils2;
+import com.tellalor.sing.util.FileUtils;
 
 import app.model2.ToastEvent;
 
@@ -467,10 +467,10 @@ public class JMEffectService extends BaseService implements PlayerEffectProvider
         // The file name comes from the cache key of the full url. A different "?v=" value
         // therefore maps to a different file.
         String mSvgaDir = FileStorage.getInstance().getDir(FileStorage.Location.Media).getPath() + File.separator + "svga" + File.separator;
-        String svgaPath = mSvgaDir + FileUtils2.toCacheKey(url) + ".svga";
+        String svgaPath = mSvgaDir + FileUtils.toCacheKey(url) + ".svga";
         // A download starts only when the file is absent. The local path is returned right away,
         // even before the download finishes.
-        if (!FileUtils2.fileExists(svgaPath)) {
+        if (!FileUtils.fileExists(svgaPath)) {
             DownloadTask.Builder builder = new DownloadTask.Builder(url, new File(svgaPath));
             builder.setMinIntervalMillisCallbackProcess(1000)
                     .setPassIfAlreadyCompleted(true)
@@ -507,7 +507,7 @@ public class JMEffectService extends BaseService implements PlayerEffectProvider
             return;
         SVGAParser parser = new SVGAParser(BaseApplication.getApplication());
         try {
-            parser.parse(new FileInputStream(path), FileUtils2.toCacheKey(path), new SVGAParser.ParseCompletion() {
+            parser.parse(new FileInputStream(path), FileUtils.toCacheKey(path), new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(@NotNull SVGAVideoEntity svgaVideoEntity) {
                     Logger.debugFormatted("taileLight", "onComplete url: %s", url);

@@ -10,7 +10,7 @@ import com.renvovia.app.BaseApplication;
 import com.tellalor.sing.service.gift.data.JMGiftAnimBean;
 import com.tellalor.sing.service.gift.data.JMGiftsBean;
 import com.tellalor.sing.service.user.IJMUserService;
-import com.tellalor.sing.util.FileUtils2;
+import com.tellalor.sing.util.FileUtils;
 
 import app.account.IUserProfile;
 import event.EventBus;
@@ -80,7 +80,7 @@ public class GiftDownloadManager {
      */
     private void unzipBigAnimJs() {
         String parentPath = GiftResourceDownloader.giftPath + File.separator;
-        if (FileUtils2.exists(parentPath + "js" + File.separator)) {
+        if (FileUtils.exists(parentPath + "js" + File.separator)) {
             return;
         }
         Logger.info("GiftDownloadManager","start gift unzip");
@@ -89,15 +89,15 @@ public class GiftDownloadManager {
             @Override
             public void run() {
                 try {
-                    boolean copyed = FileUtils2.copyAsset(
+                    boolean copyed = FileUtils.copyAsset(
                             BaseApplication.getApplication(),
                             "js.zip", true
                     );
                     if (copyed) {
-                        String jsPath = FileUtils2.getCachedFile(
+                        String jsPath = FileUtils.getCachedFile(
                                 BaseApplication.getApplication(),"js.zip"
                         );
-                        File[] files = FileUtils2.unzip(jsPath, parentPath, "");
+                        File[] files = FileUtils.unzip(jsPath, parentPath, "");
                         Logger.info("GiftDownloadManager","unzip js.zip file length =" + files.length);
                         if (files.length == 0) {
                             Logger.error("GiftDownloadManager", "unzip js.zip file failure");

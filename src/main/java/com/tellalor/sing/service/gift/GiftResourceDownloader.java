@@ -9,7 +9,6 @@ import com.liulishuo.okdownload.DownloadTask;
 import com.liulishuo.okdownload.StatusUtil;
 import com.liulishuo.okdownload.core.cause.EndCause;
 import com.renvovia.ClassPath;
-import com.tellalor.sing.util.FileUtils2;
 
 import com.blankj.utilcode.util.EncryptUtils;
 import com.liulishuo.okdownload.core.listener.DownloadListener2;
@@ -180,7 +179,7 @@ public class GiftResourceDownloader {
                                 if (fileSavePath.endsWith(".zip")) {
                                     String unzipTargetDir = fileSavePath.substring(0, fileSavePath.lastIndexOf(".zip"));
                                     Logger.debug("DownloadUtils", "WOOHOO_EMOJI---解压后文件目录:" + unzipTargetDir);
-                                    File[] files = FileUtils2.unzip(fileSavePath, unzipTargetDir, "");
+                                    File[] files = com.tellalor.sing.util.FileUtils.unzip(fileSavePath, unzipTargetDir, "");
                                     Logger.debug("DownloadUtils", "WOOHOO_EMOJI---解压后文件数量:" + files.length);
                                     //解压成功
                                     if (files.length > 0) {
@@ -217,7 +216,7 @@ public class GiftResourceDownloader {
                             if (fileSavePath.endsWith(".zip")) {
                                 String unzipTargetDir = fileSavePath.substring(0, fileSavePath.lastIndexOf(".zip"));
                                 Logger.debug("DownloadUtils", "WOOHOO_EMOJI---解压后文件目录:" + unzipTargetDir);
-                                File[] files = FileUtils2.unzip(fileSavePath, unzipTargetDir, "");
+                                File[] files = com.tellalor.sing.util.FileUtils.unzip(fileSavePath, unzipTargetDir, "");
                                 Logger.debug("DownloadUtils", "WOOHOO_EMOJI---解压后文件数量:" + files.length);
                                 //解压成功
                                 if (files.length > 0) {

@@ -2,7 +2,7 @@ package com.tellalor.sing.service.gift
 
 import app.log.Logger
 import com.renvovia.basic.Ret
-import com.tellalor.sing.util.FileUtils2
+import com.tellalor.sing.util.FileUtils
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
@@ -73,12 +73,12 @@ object JQResManager {
      */
     fun isSVGADataExist(url: String): Boolean {
         val path = GiftResourceDownloader.buildLocalPath(url, GiftResourceDownloader.svgaPath)
-        return FileUtils2.isFileExists(path)
+        return FileUtils.isFileExists(path)
     }
 
     fun isVAPResExist(url: String) : Boolean{
         val path = GiftResourceDownloader.buildLocalPath(url, GiftResourceDownloader.vapPath)
-        return FileUtils2.isFileExists(path)
+        return FileUtils.isFileExists(path)
     }
 
     /**

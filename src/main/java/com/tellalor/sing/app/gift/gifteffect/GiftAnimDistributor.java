@@ -13,7 +13,7 @@ import app.util3.ChatUtils;
 import com.tellalor.sing.app.gift.view.JMGiftAnimContainerView;
 import com.tellalor.sing.service.gift.data.AnimBeanComparator;
 import com.tellalor.sing.service.gift.data.JMGiftAnimBean;
-import com.tellalor.sing.util.FileUtils2;
+import com.tellalor.sing.util.FileUtils;
 
 import app.gift.GiftManager;
 
@@ -217,7 +217,7 @@ public class GiftAnimDistributor {
             return true;
         }
 
-        return FileUtils2.fileExists(resourcePath);
+        return FileUtils.fileExists(resourcePath);
     }
 
     public final void requestGiftDownload(JMGiftAnimBean gift) {

@@ -12,7 +12,7 @@ import com.tellalor.sing.service.gift.data.JMGiftAnimBean
 import com.tellalor.sing.service.gift.data.ResData
 import com.tellalor.sing.service.room.RoomComponentProvider
 import com.tellalor.sing.util.BizHelper
-import com.tellalor.sing.util.FileUtils2
+import com.tellalor.sing.util.FileUtils
 import com.tellalor.sing.util.IntArrayUtils
 import com.tellalor.viewmodel.ViewModelHelper
 import app.gift.GiftManager

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.tellalor.sing.app.gift.view.JMGiftAnimContainerView
 import com.tellalor.sing.service.gift.data.AnimBeanComparator
 import com.tellalor.sing.service.gift.data.JMGiftAnimBean
-import com.tellalor.sing.util.FileUtils2
+import com.tellalor.sing.util.FileUtils
 import app.gift.GiftManager
 import app.log.Logger
 import app.player.model.PlayerCacheMarker
@@ -107,10 +107,10 @@ class JQRoomGiftDistributor(var mViewGroup: ViewGroup) {
         // mutAnimationPath.
         val isExist = if (bean.giftId > 0) {
             val current = ServiceLocator.getService(GiftManager::class.java)!!.giftDataManager.getGiftLocalPath(bean.giftId)
-            FileUtils2.exists(current)
+            FileUtils.exists(current)
         } else {
             val current = ServiceLocator.getService(GiftManager::class.java)!!.giftDataManager.getLocalPathByUrl(bean.mutAnimationPath)
-            FileUtils2.exists(current)
+            FileUtils.exists(current)
         }
         return isExist
     }

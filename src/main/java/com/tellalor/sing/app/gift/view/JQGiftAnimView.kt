@@ -18,7 +18,7 @@ import com.tellalor.sing.app.gift.gifteffect.RoomSVGAAnimView
 import com.tellalor.sing.app.gift.gifteffect.RoomVapAnimView
 import com.tellalor.sing.service.gift.data.AnimationParam
 import com.tellalor.sing.service.gift.data.ResData
-import com.tellalor.sing.util.FileUtils2
+import com.tellalor.sing.util.FileUtils
 import com.dravivo.common.R
 import java.util.HashMap
 
@@ -33,7 +33,7 @@ class JQGiftAnimView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     //1: svga, 2: mp4, 3: vap, 4: eva, 其他的全部使用vap展示
     private fun getResType(assetsFileName: String): Int {
-        var type: String? = FileUtils2.getFileType(assetsFileName)
+        var type: String? = FileUtils.getFileType(assetsFileName)
         if (type == null) {
             val lastIndexOf = assetsFileName.lastIndexOf(".")
             if (lastIndexOf != -1) {

@@ -13,7 +13,7 @@ import com.tellalor.sing.app.gift.gifteffect.RoomSVGAAnimView
 import com.tellalor.sing.app.gift.gifteffect.RoomVapAnimView
 import com.tellalor.sing.service.gift.JQGiftAnimResManager
 import com.tellalor.sing.service.gift.data.ResData
-import com.tellalor.sing.util.FileUtils2
+import com.tellalor.sing.util.FileUtils
 import org.greenrobot.eventbus.Subscribe
 import event.EventBus as EventBusHelper
 import org.greenrobot.eventbus.ThreadMode
@@ -45,7 +45,7 @@ class RoomCoverFrameView : ConstraintLayout {
 
     // 1 = SVGA, 3 = VAP, 4 = EVA, 5 = static image
     private fun getResType(uri: String): Int {
-        var ext = FileUtils2.getFileType(uri)
+        var ext = FileUtils.getFileType(uri)
         if (ext == null) {
             // Fallback keeps the dot, e.g. "cover.svga" gives ".svga"; the contains() checks below
             // still match.

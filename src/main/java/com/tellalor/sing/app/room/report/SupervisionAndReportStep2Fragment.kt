@@ -30,7 +30,7 @@ import com.tellalor.sing.app.me.bean.JMImageBean
 import com.tellalor.sing.app.widgets.dialog.LoadingDialog
 import com.tellalor.sing.service.app.JMPathData
 import com.tellalor.sing.service.user.IJMUserService
-import com.tellalor.sing.util.FileUtils2
+import com.tellalor.sing.util.FileUtils
 import com.tellalor.sing.util.PhotoCompressUtil
 import com.tellalor.sing.util.PhotosCompressCallback
 import com.tellalor.sing.util.StatusBarUtils
@@ -149,8 +149,8 @@ class SupervisionAndReportStep2Fragment : BaseFragment() {
         // compressed files from earlier visits are removed before new ones are written.
         publishImgPath = FileStorage.getInstance()
             .getDir(FileStorage.Location.SDCard).absolutePath + "/report/"
-        FileUtils2.makeDirs(publishImgPath)
-        FileUtils2.cleanDir(publishImgPath, true)
+        FileUtils.makeDirs(publishImgPath)
+        FileUtils.cleanDir(publishImgPath, true)
 
         mInputText = mContentView?.findViewById(R.id.editText)
         mKeyBoardDispatchLayout = mContentView?.findViewById(R.id.keyboardDispatchLayout)

@@ -8,7 +8,6 @@ import com.liulishuo.okdownload.DownloadTask
 import com.liulishuo.okdownload.core.cause.EndCause
 import com.renvovia.ClassPath
 import com.tellalor.sing.service.gift.GiftResourceDownloader
-import com.tellalor.sing.util.FileUtils2
 import com.liulishuo.okdownload.core.listener.DownloadListener2 as DownloadTaskListener
 import java.io.File
 import java.util.concurrent.CountDownLatch
@@ -68,7 +67,7 @@ object GameResManager {
                         if (path.endsWith(".zip")) {
                             // Archives are unpacked into <saveDir>/data, which is the folder
                             // getCampsImage and getCampsName read.
-                            FileUtils2.unzip(path, "$saveDir/data", "")
+                            com.tellalor.sing.util.FileUtils.unzip(path, "$saveDir/data", "")
                         }
                     } finally {
                         downloadCount.countDown()

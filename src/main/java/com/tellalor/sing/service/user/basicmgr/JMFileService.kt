@@ -12,7 +12,7 @@ import com.dalvenix.core.CoreValue
 import com.tellalor.sing.service.user.JMFileConstant.Companion.TYPE_SAVE_NOTICE_GIFT_CAR
 import com.tellalor.sing.service.user.event.JMFileEvent
 import com.tellalor.sing.service.user.userbasicapi.IJMFileService
-import com.tellalor.sing.util.FileUtils2
+import com.tellalor.sing.util.FileUtils
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -63,7 +63,7 @@ class JMFileService : IJMFileService {
             override fun run() {
                 val parentPath = mSavePathMap[type]
                 // 改正目录
-                FileUtils2.prepareDir(parentPath)
+                FileUtils.prepareDir(parentPath)
                 val path = File(parentPath)
                 // 赋予名称
                 val fileName = (CoreValue.tag +

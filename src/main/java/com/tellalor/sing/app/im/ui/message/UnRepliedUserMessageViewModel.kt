@@ -16,7 +16,7 @@ import com.tellalor.sing.app.im.bean.TIMCloudCustomData
 import com.tellalor.sing.service.im.basicmgr.MessageCtrl
 import com.tellalor.sing.service.im.util.IMMessageUtils
 import com.tellalor.sing.service.user.IJMUserService
-import com.tellalor.sing.util.FileUtils2
+import com.tellalor.sing.util.FileUtils
 import com.tellalor.sing.util.JsonUtils
 import com.tellalor.viewmodel.BaseViewModel
 import com.tellalor.viewmodel.SafeLiveData
@@ -279,7 +279,7 @@ class UnRepliedUserMessageViewModel : BaseViewModel() {
                     }
                 })
             // The local folder is deleted right away, whatever the outcome of the server delete.
-            FileUtils2.delete(ClassPath.IM_PATH + File.separator + conversationInfo.id)
+            FileUtils.delete(ClassPath.IM_PATH + File.separator + conversationInfo.id)
         }
     }
 

@@ -17,7 +17,7 @@ import com.tellalor.sing.app.room.main.chair.userchair.MicStatusView
 import com.tellalor.sing.app.room.plugin.emoji.JKEmojiView
 import com.tellalor.sing.app.widgets.view.JMRippleBackground
 import com.tellalor.sing.app.widgets.view.RippleAnimView
-import com.tellalor.sing.util.FileUtils2
+import com.tellalor.sing.util.FileUtils
 import com.tellalor.sing.widget.privilege.PrivilegeHeadView
 import pb.nano.JmCommonExt
 import java.io.FileInputStream
@@ -94,7 +94,7 @@ abstract class RoomCommonChairView constructor(context: Context, attrs: Attribut
         try {
             url?.let {
                 val fileinputStream = FileInputStream(url)
-                val fileName = FileUtils2.getFileName(url)
+                val fileName = FileUtils.getFileName(url)
                 parser.parse(fileinputStream, fileName, object : SVGAParser.ParseCompletion {
                     override fun onComplete(videoItem: SVGAVideoEntity) {
                         // The parse result may arrive after the view was detached or the seat

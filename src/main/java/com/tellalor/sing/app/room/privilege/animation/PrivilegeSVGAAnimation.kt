@@ -13,7 +13,7 @@ import com.opensource.svgaplayer.SVGADynamicEntity
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
-import com.tellalor.sing.util.FileUtils2
+import com.tellalor.sing.util.FileUtils
 import app.display2.DensityUtil
 import app.log.Logger
 import java.io.ByteArrayInputStream
@@ -97,7 +97,7 @@ class PrivilegeSVGAAnimation(
             // A missing file throws here and lands in the catch, so nothing plays. Parse failures
             // reach the empty onError, so they are silent too.
             val svgaInputStream = FileInputStream(mAnimUri)
-            val svgaName = FileUtils2.getFileName(mAnimUri)
+            val svgaName = FileUtils.getFileName(mAnimUri)
             svgaParser.parse(
                 svgaInputStream,
                 svgaName,

@@ -43,7 +43,7 @@ import com.tellalor.sing.service.user.IJMUserService
 import com.tellalor.sing.util.PhotoCompressUtil
 import com.tellalor.sing.util.PhotosCompressCallback
 import com.tellalor.sing.util.StatusBarUtils
-import com.tellalor.sing.util.FileUtils2
+import com.tellalor.sing.util.FileUtils
 import com.dravivo.common.R
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
@@ -152,8 +152,8 @@ class JMEditEditPersonalInfoActivity : MVPBaseActivity<IJMEditPersonalInfoActivi
         // from earlier visits do not accumulate.
         publishImgPath =
             "${FileStorage.getInstance().getDir(FileStorage.Location.SDCard).absolutePath}/zone/publish/"
-        FileUtils2.makeDirs(publishImgPath)
-        FileUtils2.clearDir(publishImgPath, true)
+        FileUtils.makeDirs(publishImgPath)
+        FileUtils.clearDir(publishImgPath, true)
         toolbarContainer = findViewById(R.id.toolbarContainer)
         tvTitle = findViewById(R.id.tvTitle)
         playerSex = findViewById(R.id.playerSex)

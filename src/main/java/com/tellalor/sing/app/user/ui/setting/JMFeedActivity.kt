@@ -25,7 +25,7 @@ import com.tellalor.sing.service.user.IJMUserService
 import com.tellalor.sing.util.PhotoCompressUtil
 import com.tellalor.sing.util.PhotosCompressCallback
 import com.tellalor.sing.util.StatusBarUtils
-import com.tellalor.sing.util.FileUtils2
+import com.tellalor.sing.util.FileUtils
 import com.tellalor.sing.widget.CHKeyBoardDispatchLayout
 import com.dravivo.common.R
 import com.zhihu.matisse.Matisse
@@ -81,8 +81,8 @@ class JMFeedActivity : MVPBaseActivity<IFeedbackView, FeedbackPresenter>(), IFee
         // any picture can be picked.
         val sdDir = FileStorage.getInstance().getDir(FileStorage.Location.SDCard)
         publishImgPath = sdDir.absolutePath + "/zone/publish/"
-        FileUtils2.ensureDirectory(publishImgPath)
-        FileUtils2.createDirectory(publishImgPath, true)
+        FileUtils.ensureDirectory(publishImgPath)
+        FileUtils.createDirectory(publishImgPath, true)
 
         mInputText = findViewById(R.id.editText)
         mKeyBoardDispatchLayout = findViewById<CHKeyBoardDispatchLayout>(R.id.keyboardDispatchLayout)

@@ -51,7 +51,7 @@ import com.tellalor.sing.function.JMCommunityFunction
 import com.tellalor.sing.lib.oss.exception.OssException
 import com.tellalor.sing.service.im.bean.JMFriendItem
 import com.tellalor.sing.service.user.IJMUserService
-import com.tellalor.sing.util.FileUtils2
+import com.tellalor.sing.util.FileUtils
 import com.tellalor.sing.util.PhotoCompressCallback
 import com.tellalor.sing.util.PhotoCompressUtil
 import com.dravivo.common.R
@@ -415,12 +415,12 @@ class GroupCtrl : IJMGroupCtrl {
      */
     private fun getCatchPath(): String {
         val path = FileStorage.getInstance().getDir(FileStorage.Location.SDCard).absolutePath + "/community/create/"
-        FileUtils2.createDir(path)
+        FileUtils.createDir(path)
         return path
     }
 
     private fun deleteCatchPhoto() {
-        FileUtils2.deleteDir(getCatchPath())
+        FileUtils.deleteDir(getCatchPath())
     }
 
     /**

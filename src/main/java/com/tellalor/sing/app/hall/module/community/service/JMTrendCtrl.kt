@@ -61,7 +61,7 @@ import com.tellalor.sing.app.hall.module.hallpage.hallapi.api.bean.JMHallModBean
 import com.tellalor.sing.app.hall.module.hallpage.hallapi.api.bean.JMHallModMoreDataBean
 import com.tellalor.sing.app.hall.module.hallpage.hallapi.api.event.JMHallEvent
 import com.tellalor.sing.function.JMCommunityFunction
-import com.tellalor.sing.util.FileUtils2
+import com.tellalor.sing.util.FileUtils
 import com.dravivo.common.R
 import event.EventBus
 import oss.OssUploadParams
@@ -88,8 +88,8 @@ class JMTrendCtrl : IJMTrendCtrl {
      * the controller is built.
      */
     init {
-        FileUtils2.createDirs(imgDir)
-        FileUtils2.createDir(imgDir, false)
+        FileUtils.createDirs(imgDir)
+        FileUtils.createDir(imgDir, false)
     }
 
     companion object {
@@ -627,7 +627,7 @@ class JMTrendCtrl : IJMTrendCtrl {
                 // can have fewer images than imgList.
                 for (i in 0 until size) {
                     val imgFileName = imgList[i]
-                    if (FileUtils2.fileExists(imgFileName)) {
+                    if (FileUtils.fileExists(imgFileName)) {
                         val uploadParams =
                             OssUploadParams()
                         uploadParams.setServiceName(ServantRequest.getServantHost() + ".phome.PHomeIntObj")
@@ -661,8 +661,8 @@ class JMTrendCtrl : IJMTrendCtrl {
                             // An existing PNG of the same name is reused, not decoded again.
                             // Because the name is built from the file name only, two GIFs with the
                             // same name in different folders share one cover file.
-                            if (!FileUtils2.fileExists(pngFilePath)) {
-                                pngFilePath = FileUtils2.storeImage(bitmap, imgDir, pngFileName)
+                            if (!FileUtils.fileExists(pngFilePath)) {
+                                pngFilePath = FileUtils.storeImage(bitmap, imgDir, pngFileName)
                             }
                             val pngParams =
                                 OssUploadParams()
@@ -861,7 +861,7 @@ class JMTrendCtrl : IJMTrendCtrl {
         val dir = File(imgDir)
         val files: Array<File> = dir.listFiles()
         for (file in files) {
-            FileUtils2.deleteFile(file.absolutePath)
+            FileUtils.deleteFile(file.absolutePath)
         }
     }
 }

@@ -18,7 +18,7 @@ import com.tellalor.sing.app.im.bean.DismissGroupResultEvent
 import com.tellalor.sing.app.im.bean.QuitGroupResultEvent
 import com.tellalor.sing.app.im.ui.message.Callback2
 import com.tellalor.sing.app.im.ui.message.GreetingMessageManager
-import com.tellalor.sing.util.FileUtils2
+import com.tellalor.sing.util.FileUtils
 import com.tellalor.viewmodel.BaseViewModel
 import com.tellalor.viewmodel.SafeLiveData
 import event.EventBus
@@ -86,7 +86,7 @@ class GroupInfoDetailViewModel : BaseViewModel() {
                     deleteConversation(groupId)
 
                     // 清理目录
-                    FileUtils2.deleteDir(ClassPath.IM_PATH + File.separator + groupId)
+                    FileUtils.deleteDir(ClassPath.IM_PATH + File.separator + groupId)
 
                 }
             }.execute();
@@ -180,7 +180,7 @@ class GroupInfoDetailViewModel : BaseViewModel() {
                     EventBus.post(CleanGroupChatHistoryResultEvent(true))
 
                     // 清理目录
-                    FileUtils2.deleteDir(ClassPath.IM_PATH + File.separator + groupId)
+                    FileUtils.deleteDir(ClassPath.IM_PATH + File.separator + groupId)
                 }
             })
     }

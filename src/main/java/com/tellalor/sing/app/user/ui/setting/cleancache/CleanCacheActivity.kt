@@ -15,7 +15,7 @@ import com.tellalor.base.kt.visable
 import com.tellalor.sing.analytics.AnalyticsHelper
 import com.tellalor.sing.app.widgets.dialog.NormalTipDialog
 import com.tellalor.sing.service.user.event.CloseSettingSubPageEvent
-import com.tellalor.sing.util.FileUtils2
+import com.tellalor.sing.util.FileUtils
 import com.tellalor.sing.util.StatusBarUtils
 import com.tellalor.viewmodel.ViewModelHelper
 import com.dravivo.common.R
@@ -58,8 +58,8 @@ class CleanCacheActivity : BaseActivity() {
             ViewModelHelper.getActivityModel(this, CleanCacheViewModel::class.java)
 
         this.mCleanCacheViewModel?.tempCacheSizeLiveData?.observe(this) {
-            Logger.d(TAG, "临时文件缓存大小:${FileUtils2.formatSize(it)}")
-            tempCacheSizeTV.text = FileUtils2.formatSize(it)
+            Logger.d(TAG, "临时文件缓存大小:${FileUtils.formatSize(it)}")
+            tempCacheSizeTV.text = FileUtils.formatSize(it)
             tempCacheSizeTV.visable()
             tempCacheProgressBar.invisible()
         }
@@ -78,8 +78,8 @@ class CleanCacheActivity : BaseActivity() {
         }
 
         this.mCleanCacheViewModel?.chatHisCacheSizeLiveData?.observe(this) {
-            Logger.d(TAG, "聊天历史缓存大小:${FileUtils2.formatSize(it)}")
-            chatHisCacheSizeTV.text = FileUtils2.formatSize(it)
+            Logger.d(TAG, "聊天历史缓存大小:${FileUtils.formatSize(it)}")
+            chatHisCacheSizeTV.text = FileUtils.formatSize(it)
             chatHisCacheSizeTV.visable()
             chatHisCacheProgressBar.invisible()
         }

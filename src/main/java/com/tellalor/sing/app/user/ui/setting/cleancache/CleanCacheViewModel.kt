@@ -11,7 +11,7 @@ import com.tellalor.sdk.im.WhaleImSdk
 import com.tellalor.sdk.im.interfaces.beans.IMConversation
 import com.tellalor.sdk.im.interfaces.beans.IMUserConversation
 import com.tellalor.sing.app.im.ui.message.Callback2
-import com.tellalor.sing.util.FileUtils2
+import com.tellalor.sing.util.FileUtils
 import com.tellalor.viewmodel.BaseViewModel
 import com.tellalor.viewmodel.SafeLiveData
 import java.io.File
@@ -87,7 +87,7 @@ class CleanCacheViewModel : BaseViewModel() {
             try {
                 val chatCacheDir = File(ClassPath.IM_PATH)
                 //获取im目录大小
-                val chatHisSize = FileUtils2.getFileSize(chatCacheDir)
+                val chatHisSize = FileUtils.getFileSize(chatCacheDir)
                 chatHisCacheSizeLiveData.postValue(chatHisSize)
             } catch (e: Exception) {
                 // A failed size read is reported as 0, so observers always get a value.
@@ -108,7 +108,7 @@ class CleanCacheViewModel : BaseViewModel() {
                     val tempCacheDir = File(tempCachePath)
                     //获取文件大小
                     if (tempCacheDir.exists()) {
-                        totalTempCacheSize += FileUtils2.getFileSize(tempCacheDir)
+                        totalTempCacheSize += FileUtils.getFileSize(tempCacheDir)
                     }
                 }
                 tempCacheSizeLiveData.postValue(totalTempCacheSize)
@@ -125,7 +125,7 @@ class CleanCacheViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             // This loop is not wrapped in try, unlike the size readers.
             mTempCachePaths.forEach { tempCachePath ->
-                FileUtils2.deleteFile(tempCachePath)
+                FileUtils.deleteFile(tempCachePath)
             }
             cleanTempCacheResultLiveData.postValue(0)
         }
@@ -149,7 +149,7 @@ class CleanCacheViewModel : BaseViewModel() {
 
             // deleteConversation reports through callbacks, so the IM directory is deleted without
             // waiting for those results.
-            FileUtils2.deleteFile(ClassPath.IM_PATH)
+            FileUtils.deleteFile(ClassPath.IM_PATH)
             cleanChatHisCacheResultLiveData.postValue(0)
         }
     }
