@@ -2,7 +2,7 @@ package app.config;
 
 import com.dalvenix.core.file.FileStorage;
 import com.tellalor.sing.util.AppUtils;
-import com.tellalor.sing.util.FileUtils3;
+import com.tellalor.sing.util.FileUtils;
 
 import java.io.File;
 
@@ -26,7 +26,7 @@ public final class ArkConfig {
         if (file == null || !file.canRead())
             return;
 
-        String text = FileUtils3.readText(file);
+        String text = FileUtils.readText(file);
         try {
             config = new JSONObject(text);
         } catch (JSONException e) {

@@ -3,7 +3,7 @@ package com.dalvenix.core.file;
 import android.os.Environment;
 
 import com.dalvenix.core.CoreValue;
-import com.tellalor.sing.util.FileUtils3;
+import com.tellalor.sing.util.FileUtils;
 
 import java.io.File;
 
@@ -32,7 +32,7 @@ public class FileStorage {
 
     /**
      * Returns null for any unmatched location, and getFile then passes that null parent on to
-     * FileUtils3.
+     * FileUtils.
      */
     public File getDir(Location location) {
         switch (location) {
@@ -50,7 +50,7 @@ public class FileStorage {
 
     public File getFile(Location location, String dir, String... more) {
         File parent = getDir(location);
-        return FileUtils3.getFile(parent, dir, more);
+        return FileUtils.getFile(parent, dir, more);
     }
 
     public final void initDirs() {
@@ -60,13 +60,13 @@ public class FileStorage {
         // If only one of the two directories is usable, the other is derived from it. If both are
         // null, both stay null.
         if (cacheDir == null && sdCardDir != null) {
-            cacheDir = FileUtils3.getChild(sdCardDir, "cache");
+            cacheDir = FileUtils.getChild(sdCardDir, "cache");
         } else if (cacheDir != null && sdCardDir == null) {
             sdCardDir = createAppDir(cacheDir);
         }
 
         // When getChild returns null, Media falls back to the SD card directory.
-        mediaDir = FileUtils3.getChild(sdCardDir, ".nomedia");
+        mediaDir = FileUtils.getChild(sdCardDir, ".nomedia");
         if (mediaDir == null) mediaDir = sdCardDir;
     }
 
@@ -112,7 +112,7 @@ public class FileStorage {
     }
 
     public final File createAppDir(File parent) {
-        return FileUtils3.getChild(parent, CoreValue.tag);
+        return FileUtils.getChild(parent, CoreValue.tag);
     }
 
     /**
