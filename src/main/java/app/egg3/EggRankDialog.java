@@ -13,7 +13,7 @@ import app.egg.contract.EggManagerHost;
 import app.egg.contract.EggRankHolder;
 import event.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import adapter.BaseListAdapter2;
+import adapter.SingleLayoutListAdapter;
 import adapter.ViewHolder;
 import app.event.UserState;
 import app.init.AppEnv;
@@ -40,7 +40,7 @@ public class EggRankDialog {
 
     private int selectedTab = 0;
     private Context context;
-    public BaseListAdapter2<JmCrackEggExt.JmCrackEggRank> rankAdapter;
+    public SingleLayoutListAdapter<JmCrackEggExt.JmCrackEggRank> rankAdapter;
     private HelperBottomDialog rankDialog;
     private ListView rankListView;
     private TabLayout tabLayout;
@@ -74,7 +74,7 @@ public class EggRankDialog {
     }
 
     private void initAdapters() {
-        rankAdapter = new BaseListAdapter2<JmCrackEggExt.JmCrackEggRank>(context, R.layout.egg_rank_item) {
+        rankAdapter = new SingleLayoutListAdapter<JmCrackEggExt.JmCrackEggRank>(context, R.layout.egg_rank_item) {
             @Override
             public void onUpdate(ViewHolder holder, JmCrackEggExt.JmCrackEggRank item, int position) {
                 ImageView iconImg = (ImageView) holder.findView(R.id.egg_head);

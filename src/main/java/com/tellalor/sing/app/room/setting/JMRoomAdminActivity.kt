@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
-import adapter.BaseListAdapter2
+import adapter.SingleLayoutListAdapter
 import adapter.ViewHolder
 import app.init.AppEnv
 import app.log.Logger
@@ -47,7 +47,7 @@ class JMRoomAdminActivity : MVPBaseActivity<AdminView, AdminPresenter>(), AdminV
 
     private var mAdminNumber: Int = 0
     private var mRoomId: Long = 0
-    private var mAdminAdapter: BaseListAdapter2<JmRoomExt.JmScenePlayer>? = null
+    private var mAdminAdapter: SingleLayoutListAdapter<JmRoomExt.JmScenePlayer>? = null
     private val mAdminList = mutableListOf<JmRoomExt.JmScenePlayer>()
 
     /**
@@ -61,7 +61,7 @@ class JMRoomAdminActivity : MVPBaseActivity<AdminView, AdminPresenter>(), AdminV
             // The adapter is built once over mAdminList. Later refreshes go through replaceAll
             // instead of building a new adapter.
             if (null == mAdminAdapter) {
-                mAdminAdapter = object : BaseListAdapter2<JmRoomExt.JmScenePlayer>(this@JMRoomAdminActivity, R.layout.room_admin_item, mAdminList) {
+                mAdminAdapter = object : SingleLayoutListAdapter<JmRoomExt.JmScenePlayer>(this@JMRoomAdminActivity, R.layout.room_admin_item, mAdminList) {
                     override fun onUpdate(helper: ViewHolder, item: JmRoomExt.JmScenePlayer, position: Int) {
 
                         // Refreshed from the adapter's count on every row bind, not when the list

@@ -2,12 +2,12 @@ package com.tellalor.sing.app.room.setting
 
 import android.content.Context
 
-import adapter.BaseListAdapter2
+import adapter.SingleLayoutListAdapter
 import adapter.ViewHolder
 import com.tellalor.sing.app.room.data.beans.JXRoomPatternBean
 import com.dravivo.common.R
 
-class JMRoomVoiceModeAdapter(context: Context, layoutId: Int, data: List<JXRoomPatternBean>) : BaseListAdapter2<JXRoomPatternBean>(context, layoutId, data) {
+class JMRoomVoiceModeAdapter(context: Context, layoutId: Int, data: List<JXRoomPatternBean>) : SingleLayoutListAdapter<JXRoomPatternBean>(context, layoutId, data) {
     /**
      * Binds one mode row; the selection state and the colour selectors drive the checked look.
      */

@@ -21,7 +21,7 @@ import com.tellalor.sing.service.app.JMPathData;
 import com.tellalor.sing.service.user.IJMUserService;
 import com.dravivo.common.R;
 
-import adapter.BaseListAdapter2;
+import adapter.SingleLayoutListAdapter;
 import adapter.ViewHolder;
 
 import app.avatar.AvatarLoader;
@@ -46,7 +46,7 @@ public class JMRoomUserView extends MVPBaseLinearLayout<RoomUserView, RoomUserPr
     @BindView(R.id.lv_room_userlist_listview)
     public ListView mUserListview;
 
-    public BaseListAdapter2<JmRoomExt.JmScenePlayer> userAdapter;
+    public SingleLayoutListAdapter<JmRoomExt.JmScenePlayer> userAdapter;
     /**
      * Becomes true on any page that is empty or not exactly 30 rows long, which stops the last-row
      * load from firing; a page 1 load sets it back to false before the checks.
@@ -123,7 +123,7 @@ public class JMRoomUserView extends MVPBaseLinearLayout<RoomUserView, RoomUserPr
         // The adapter is built once from the first page. Later calls only push the whole
         // accumulated userList through replaceAll.
         if (userAdapter == null) {
-            userAdapter = new BaseListAdapter2<JmRoomExt.JmScenePlayer>(getContext(), R.layout.room_line_item, users) {
+            userAdapter = new SingleLayoutListAdapter<JmRoomExt.JmScenePlayer>(getContext(), R.layout.room_line_item, users) {
 
                 // getView can run several times for the same last row, so the same page may be
                 // requested more than once.

@@ -22,7 +22,7 @@ import app.init.AppEnv;
 import app.log.Logger;
 import app.room.TimedEntry;
 import app.service.ServiceLocator;
-import adapter.BaseListAdapter2;
+import adapter.SingleLayoutListAdapter;
 import adapter.ViewHolder;
 
 import com.dalvenix.core.ui.mvp.MVPBaseActivity;
@@ -262,7 +262,7 @@ public class JKSearchPlayerActivity extends MVPBaseActivity<SearchPlayerView, Se
         tvTitle.setText(R.string.search_user);
     }
 
-    public class PlayerAdapter extends BaseListAdapter2<JmSearchPlayerEntry> {
+    public class PlayerAdapter extends SingleLayoutListAdapter<JmSearchPlayerEntry> {
 
         public PlayerAdapter(Context context, int resourceId, List<JmSearchPlayerEntry> list) {
             super(context, resourceId, list);

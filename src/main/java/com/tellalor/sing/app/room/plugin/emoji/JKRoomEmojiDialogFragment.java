@@ -20,7 +20,7 @@ import event.EventBus;
 import app.log.Logger;
 import mvp.BasePresenter;
 
-import adapter.BaseListAdapter2;
+import adapter.SingleLayoutListAdapter;
 import adapter.ViewHolder;
 
 import com.dalvenix.core.ui.mvp.MVPBaseDialogFragment;
@@ -128,7 +128,7 @@ public class JKRoomEmojiDialogFragment extends MVPBaseDialogFragment {
                 View inflate = View.inflate(getContext(), R.layout.room_gift_grid_view, null);
                 LineGridView gridview = (LineGridView) inflate
                         .findViewById(R.id.gridview);
-                BaseListAdapter2<JXEmojiConfigData.EmojiBean> adapter = new BaseListAdapter2<JXEmojiConfigData.EmojiBean>(getContext(), R.layout.room_emoji_grid_item, data) {
+                SingleLayoutListAdapter<JXEmojiConfigData.EmojiBean> adapter = new SingleLayoutListAdapter<JXEmojiConfigData.EmojiBean>(getContext(), R.layout.room_emoji_grid_item, data) {
                     @Override
                     public void onUpdate(ViewHolder holder, JXEmojiConfigData.EmojiBean data, int position) {
                         JKEmojiItemView itemView = (JKEmojiItemView) holder.getItemView();

@@ -35,7 +35,7 @@ import com.tellalor.sing.service.room.bean.JMChairBean;
 import com.tellalor.sing.util.ClickLimiter;
 import com.dravivo.common.R;
 
-import adapter.BaseListAdapter2;
+import adapter.SingleLayoutListAdapter;
 import adapter.ViewHolder;
 
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public class StartVoteFragment extends BaseDialogFragment {
      */
     public List<JMChairBean> allChairs = new ArrayList<>();
     public List<JMChairBean> selectedChairs = new ArrayList<>();
-    public BaseListAdapter2<JMChairBean> chairAdapter;
+    public SingleLayoutListAdapter<JMChairBean> chairAdapter;
     public LinearLayout launchLayout;
     public ClickLimiter throttle = new ClickLimiter();
 
@@ -283,7 +283,7 @@ public class StartVoteFragment extends BaseDialogFragment {
      */
     public final void setupPlayerGrid(List<JMChairBean> chairs, int voteChairItem) {
         if (chairAdapter == null) {
-            chairAdapter = new BaseListAdapter2<JMChairBean>(context, voteChairItem, chairs) {
+            chairAdapter = new SingleLayoutListAdapter<JMChairBean>(context, voteChairItem, chairs) {
                 @Override
                 public void onUpdate(ViewHolder holder, JMChairBean data, int position) {
                     View view = holder.getItemView();

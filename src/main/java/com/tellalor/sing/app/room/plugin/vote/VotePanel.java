@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import adapter.BaseListAdapter2;
+import adapter.SingleLayoutListAdapter;
 import adapter.ViewHolder;
 
 import app.dialog.common.CommonDialog;
@@ -53,7 +53,7 @@ import timer.PlaceholderTimer;
 public class VotePanel {
 
 	public Activity activity;
-	public BaseListAdapter2<JmRoomExt.JmVotePlayer> adapter;
+	public SingleLayoutListAdapter<JmRoomExt.JmVotePlayer> adapter;
 	public HelperBottomDialog dialog;
 	public TextView titleView;
 	public ImageView refreshImage;
@@ -92,7 +92,7 @@ public class VotePanel {
 
 	public final void setupGrid() {
 		if (adapter == null) {
-			adapter = new BaseListAdapter2<JmRoomExt.JmVotePlayer>(activity, R.layout.vote_chair_gv_item) {
+			adapter = new SingleLayoutListAdapter<JmRoomExt.JmVotePlayer>(activity, R.layout.vote_chair_gv_item) {
 				@Override
 				public void onUpdate(ViewHolder data, JmRoomExt.JmVotePlayer item, int position) {
 					// 显示麦位信息

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import adapter.BaseListAdapter2;
+import adapter.SingleLayoutListAdapter;
 import adapter.ViewHolder;
 
 import app.service.ServiceLocator;
@@ -53,7 +53,7 @@ public class VoteRecordFragment extends JMBottomDialogFragment {
     public int page = 2;
     // 是否刷第一页数据
     public boolean firstPage = true;
-    public BaseListAdapter2<VoteRecordOwnItemBean> adapter;
+    public SingleLayoutListAdapter<VoteRecordOwnItemBean> adapter;
     public Activity activity;
 
     public VoteRecordFragment(Activity activity1) {
@@ -87,7 +87,7 @@ public class VoteRecordFragment extends JMBottomDialogFragment {
      */
     public final void setupList() {
         if (adapter == null) {
-            adapter = new BaseListAdapter2<VoteRecordOwnItemBean>(activity, R.layout.vote_record_own_item) {
+            adapter = new SingleLayoutListAdapter<VoteRecordOwnItemBean>(activity, R.layout.vote_record_own_item) {
                 @Override
                 public void onUpdate(ViewHolder sHolder, VoteRecordOwnItemBean item, int position) {
                     sHolder.setText3(R.id.tv_date, DateUtils.formatMillis("yyyy.MM.dd", item.getTime()));

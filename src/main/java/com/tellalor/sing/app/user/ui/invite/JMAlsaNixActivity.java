@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import adapter.BaseListAdapter2;
+import adapter.SingleLayoutListAdapter;
 import adapter.ViewHolder;
 import alsanix.AlsaNixPresenter;
 import alsanix.AlsaNixView;
@@ -40,7 +40,7 @@ public class JMAlsaNixActivity extends MVPBaseActivity<AlsaNixView, AlsaNixPrese
     @BindView(R.id.prompt_tv)
     public TextView mPromptTv;
 
-    public BaseListAdapter2<JMAlsaNixBean> adapter;
+    public SingleLayoutListAdapter<JMAlsaNixBean> adapter;
     public List<JMAlsaNixBean> bills;
     // 分页
     public int page = 1;
@@ -75,7 +75,7 @@ public class JMAlsaNixActivity extends MVPBaseActivity<AlsaNixView, AlsaNixPrese
     @Override
     public void setView() {
         mTitleTv.setText(getString(R.string.invite_title));
-        adapter = new BaseListAdapter2<JMAlsaNixBean>(this, R.layout.invite_bill_item) {
+        adapter = new SingleLayoutListAdapter<JMAlsaNixBean>(this, R.layout.invite_bill_item) {
             @Override
             public void onUpdate(ViewHolder holder, JMAlsaNixBean bean, int position) {
                 // createAt is in seconds and Date needs milliseconds, so 1700000000 becomes

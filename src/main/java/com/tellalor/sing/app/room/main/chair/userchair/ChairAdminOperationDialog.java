@@ -18,7 +18,7 @@ import com.dravivo.common.R;
 import java.util.Arrays;
 
 import adapter.ViewHolder;
-import adapter.BaseListAdapter2;
+import adapter.SingleLayoutListAdapter;
 
 /**
  * Bottom dialog listing seat operations as text rows. Rows follow the order of operations, so a
@@ -56,7 +56,7 @@ public class ChairAdminOperationDialog extends HelperBottomDialog {
         }
         // Arrays.asList throws a NullPointerException when operations is null. The list it returns
         // is backed by the array, not a copy.
-        BaseListAdapter2 adapter = new BaseListAdapter2<String>(getContext(), R.layout.room_chair_admin_operation_item, Arrays.asList(operations)) {
+        SingleLayoutListAdapter adapter = new SingleLayoutListAdapter<String>(getContext(), R.layout.room_chair_admin_operation_item, Arrays.asList(operations)) {
 
             @Override
             public void onUpdate(ViewHolder holder, String s, int position) {

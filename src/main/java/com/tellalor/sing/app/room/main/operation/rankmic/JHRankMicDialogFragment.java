@@ -24,7 +24,7 @@ import com.tellalor.sing.app.widgets.dialog.CertificationDialog;
 import com.tellalor.sing.util.FrequencyLimiter;
 import com.dravivo.common.R;
 
-import adapter.BaseListAdapter2;
+import adapter.SingleLayoutListAdapter;
 import adapter.ViewHolder;
 
 import app.avatar.AvatarLoader;
@@ -41,7 +41,7 @@ public class JHRankMicDialogFragment extends MVPBaseDialogFragment<RankMicView, 
 
     public Unbinder unbinder;
 
-    public BaseListAdapter2<JmRoomExt.JmScenePlayer> rankAdapter;
+    public SingleLayoutListAdapter<JmRoomExt.JmScenePlayer> rankAdapter;
 
     public FrequencyLimiter clickThrottle = new FrequencyLimiter();
 
@@ -103,7 +103,7 @@ public class JHRankMicDialogFragment extends MVPBaseDialogFragment<RankMicView, 
         // The adapter is built once and reused when the view is set up again. Later updates swap
         // its data through replaceAll.
         if(rankAdapter == null) {
-            rankAdapter = new BaseListAdapter2<JmRoomExt.JmScenePlayer>(getContext(), R.layout.rank_list_item, mPresenter.getRankList()) {
+            rankAdapter = new SingleLayoutListAdapter<JmRoomExt.JmScenePlayer>(getContext(), R.layout.rank_list_item, mPresenter.getRankList()) {
                 @Override
                 public void onUpdate(ViewHolder holder, JmRoomExt.JmScenePlayer data, int position) {
                     ((TextView)holder.findView(R.id.room_rank_tv_rank_serial)).setText(String.valueOf(position + 1));

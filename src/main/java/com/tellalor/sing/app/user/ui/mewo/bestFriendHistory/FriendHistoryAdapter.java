@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.util.DateUtils;
 import intimate.IntimateService;
-import adapter.BaseListAdapter2;
+import adapter.SingleLayoutListAdapter;
 import adapter.ViewHolder;
 import app.service.ServiceLocator;
 import pb.nano.JmFriendExt;
@@ -25,7 +25,7 @@ import pb.nano.JmFriendExt;
 /**
  * Binds one past intimate-friend log to a history row.
  */
-public class FriendHistoryAdapter extends BaseListAdapter2<JmFriendExt.JmIntimateLog> {
+public class FriendHistoryAdapter extends SingleLayoutListAdapter<JmFriendExt.JmIntimateLog> {
 
     public Context context;
 

@@ -19,7 +19,7 @@ import event.EventBus;
 import intimate.IntimateService;
 import app.intimate.IntimateLogView;
 import app.intimate.IntimateRecordPresenter;
-import adapter.BaseListAdapter2;
+import adapter.SingleLayoutListAdapter;
 import app.service.ServiceLocator;
 import pb.nano.JmFriendExt;
 import app.event.UserState;
@@ -31,7 +31,7 @@ import app.event.UserState;
 public class JMHistoryFriendFragment extends MVPBaseFragment<IntimateLogView, IntimateRecordPresenter> implements IntimateLogView {
     public List<JmFriendExt.JmIntimateLog> logs = new ArrayList<>();
     public TextView emptyTipView;
-    public BaseListAdapter2 adapter;
+    public SingleLayoutListAdapter adapter;
     public ListView listView;
     public JMRefreshLayout refreshLayout;
     public View footerView;

@@ -12,12 +12,12 @@ import java.util.List;
  * A one-layout list adapter for ListView and GridView: each row is inflated from layoutId through
  * a recycled ViewHolder, and subclasses bind it in onUpdate.
  */
-public abstract class BaseListAdapter2<T> extends BaseListAdapter<T> implements OnItemUpdateListener<T> {
+public abstract class SingleLayoutListAdapter<T> extends BaseListAdapter<T> implements OnItemUpdateListener<T> {
 
     public final Context mContext;
     public final int layoutId;
 
-    public BaseListAdapter2(Context context, int layoutId) {
+    public SingleLayoutListAdapter(Context context, int layoutId) {
         this(context, layoutId, null);
     }
 
@@ -25,7 +25,7 @@ public abstract class BaseListAdapter2<T> extends BaseListAdapter<T> implements 
      * The rows are a copy of data, so later changes to the caller's list show only after
      * replaceAll.
      */
-    public BaseListAdapter2(Context context, int layoutId, List<T> data) {
+    public SingleLayoutListAdapter(Context context, int layoutId, List<T> data) {
         this.mContext = context;
         this.layoutId = layoutId;
         this.items = EmptyUtils.copyToList(data);
