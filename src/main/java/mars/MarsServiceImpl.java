@@ -13,7 +13,7 @@ import com.tencent.mars.stn.StnLogic;
 import mars.remote.MarsPushWatcher;
 import mars.remote.MarsService;
 import mars.remote.StnCallback;
-import mars.remote.MarsTaskWrapper2;
+import mars.remote.IMarsTaskWrapper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -49,8 +49,8 @@ public class MarsServiceImpl extends MarsService.Stub implements StnLogic.ICallB
 	 * These maps are static and shared by every instance. They are kept as a two-way index, and an
 	 * entry leaves both maps when a task is cancelled or ends.
 	 */
-	public static Map<Integer, MarsTaskWrapper2> wrappersByTaskId = new ConcurrentHashMap<Integer, MarsTaskWrapper2>();
-	public static Map<MarsTaskWrapper2, Integer> taskIdByWrapper = new ConcurrentHashMap<MarsTaskWrapper2, Integer>();
+	public static Map<Integer, IMarsTaskWrapper> wrappersByTaskId = new ConcurrentHashMap<Integer, IMarsTaskWrapper>();
+	public static Map<IMarsTaskWrapper, Integer> taskIdByWrapper = new ConcurrentHashMap<IMarsTaskWrapper, Integer>();
 
 	public MarsServiceImpl(Context context, final IMarsProfile profile) {
 		pushListeners = new ConcurrentLinkedQueue<>();
@@ -121,7 +121,7 @@ public class MarsServiceImpl extends MarsService.Stub implements StnLogic.ICallB
 
 	// 创建并启动 stn 任务
 	@Override
-	public void addTaskListener(MarsTaskWrapper2 task) throws RemoteException {
+	public void addTaskListener(IMarsTaskWrapper task) throws RemoteException {
 		StnLogic.Task stnTask = new StnLogic.Task(2, 0, "", null);
 		String host = task.getHost();
 		String path = task.getPath();
@@ -171,7 +171,7 @@ public class MarsServiceImpl extends MarsService.Stub implements StnLogic.ICallB
 
 	// 停止异步连接请求
 	@Override
-	public void removeTaskListener(MarsTaskWrapper2 task) {
+	public void removeTaskListener(IMarsTaskWrapper task) {
 		if (task == null) {
 			return;
 		}
@@ -287,7 +287,7 @@ public class MarsServiceImpl extends MarsService.Stub implements StnLogic.ICallB
 		new StringBuilder().append("buf2Resp ===taskid").append(taskID).append(" errcode===").append(errCode);
 
 		// An unknown taskID ends the task on the stn side instead of waiting for a response.
-		MarsTaskWrapper2 task = wrappersByTaskId.get(taskID);
+		IMarsTaskWrapper task = wrappersByTaskId.get(taskID);
 		if (task == null) {
 			new StringBuilder().append("buf2Resp: wrapper not found for stn task, taskID=").append(taskID);
 			return StnLogic.RESP_FAIL_HANDLE_TASK_END;
@@ -306,7 +306,7 @@ public class MarsServiceImpl extends MarsService.Stub implements StnLogic.ICallB
 	@Override
 	public boolean req2Buf(int taskID, Object userContext, ByteArrayOutputStream reqBuffer, int[] errCode, int channelSelect, String host) {
 
-		MarsTaskWrapper2 task = wrappersByTaskId.get(taskID);
+		IMarsTaskWrapper task = wrappersByTaskId.get(taskID);
 		new StringBuilder().append("req2Buf ===taskid").append(taskID).append(" errcode===").append(errCode);
 
 		if (task == null) {
@@ -410,7 +410,7 @@ public class MarsServiceImpl extends MarsService.Stub implements StnLogic.ICallB
 	@Override
 	public int onTaskEnd(int taskID, Object userContext, int errType, int errCode, StnLogic.CgiProfile profile) {
 		// `CGI task` callback
-		MarsTaskWrapper2 task = wrappersByTaskId.remove(taskID);
+		IMarsTaskWrapper task = wrappersByTaskId.remove(taskID);
 		new StringBuilder().append("onTaskEnd===").append(taskID).append("errtype= ").append(errType).append(" errcode=").append(errCode);
 
 		// If the wrapper is already gone, this returns 0 without reporting to anyone.

@@ -11,9 +11,9 @@ import android.os.RemoteException;
  */
 public interface MarsService extends IInterface {
 
-    void addTaskListener(MarsTaskWrapper2 task) throws RemoteException;
+    void addTaskListener(IMarsTaskWrapper task) throws RemoteException;
 
-    void removeTaskListener(MarsTaskWrapper2 task) throws RemoteException;
+    void removeTaskListener(IMarsTaskWrapper task) throws RemoteException;
 
     void addPushWatcher(MarsPushWatcher watcher) throws RemoteException;
 

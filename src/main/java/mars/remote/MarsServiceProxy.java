@@ -92,7 +92,7 @@ public class MarsServiceProxy extends Transport implements ServiceConnection {
         return MarsServiceProxy.SingletonHolder.getInstance();
     }
 
-    public final MarsTaskWrapper2 convertTask(TaskHolder task) {
+    public final IMarsTaskWrapper convertTask(TaskHolder task) {
         return MarsTaskWrapper.wrap(task);
     }
 
@@ -208,7 +208,7 @@ public class MarsServiceProxy extends Transport implements ServiceConnection {
         this.doSend(this.convertTask(task));
     }
 
-    public final void doSend(MarsTaskWrapper2 marsTaskWrapper) {
+    public final void doSend(IMarsTaskWrapper marsTaskWrapper) {
         Logger.infoFormatted("Mars.MarsServiceProxy", "doSend %s", marsTaskWrapper.toString());
 
         try {
@@ -376,7 +376,7 @@ public class MarsServiceProxy extends Transport implements ServiceConnection {
         }
     }
 
-    public final void cancelTask(MarsTaskWrapper2 marsTaskWrapper) {
+    public final void cancelTask(IMarsTaskWrapper marsTaskWrapper) {
         try {
             Logger.debug("Mars.MarsServiceProxy", "cancelSpecifiedTaskWrapper");
             this.mService.removeTaskListener(marsTaskWrapper);

@@ -15,7 +15,7 @@ import protocol.TransmitRequest;
  * wrapped, the body encoded when Mars asks for it, the answer and the end handed back to the task.
  * One task keeps one wrapper, so a cancel finds the wrapper that was sent.
  */
-public class MarsTaskWrapper extends MarsTaskWrapper2.Stub {
+public class MarsTaskWrapper extends IMarsTaskWrapper.Stub {
 
     private static final Map<RequestTask, MarsTaskWrapper> wrappers = new WeakHashMap<>();
 
@@ -42,7 +42,7 @@ public class MarsTaskWrapper extends MarsTaskWrapper2.Stub {
         this.needAuthed = request.needAuthed();
     }
 
-    public static MarsTaskWrapper2 wrap(TaskHolder holder) {
+    public static IMarsTaskWrapper wrap(TaskHolder holder) {
         synchronized (wrappers) {
             MarsTaskWrapper wrapper = wrappers.get(holder.getTask());
             if (wrapper == null) {

@@ -16,7 +16,7 @@ import com.tencent.mars.stn.StnLogic;
 import mars.MarsServiceImpl;
 import mars.remote.MarsPushWatcher;
 import mars.remote.MarsService;
-import mars.remote.MarsTaskWrapper2;
+import mars.remote.IMarsTaskWrapper;
 import mars.remote.StnCallback;
 
 import java.util.Arrays;
@@ -40,7 +40,7 @@ public class MarsServiceNative extends Service implements MarsService {
     }
 
     @Override
-    public void addTaskListener(MarsTaskWrapper2 listener) throws RemoteException {
+    public void addTaskListener(IMarsTaskWrapper listener) throws RemoteException {
         stub.addTaskListener(listener);
     }
 
@@ -55,7 +55,7 @@ public class MarsServiceNative extends Service implements MarsService {
     }
 
     @Override
-    public void removeTaskListener(MarsTaskWrapper2 listener) throws RemoteException {
+    public void removeTaskListener(IMarsTaskWrapper listener) throws RemoteException {
         stub.removeTaskListener(listener);
     }
 

@@ -7,7 +7,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 // Binder interface of a remote Mars task.
-public interface MarsTaskWrapper2 extends IInterface {
+public interface IMarsTaskWrapper extends IInterface {
     /**
      * Each method maps to a transaction code in Stub, and the code, not the declaration order,
      * fixes the wire protocol; getHost is 1 and getStatus is 9.
@@ -28,7 +28,7 @@ public interface MarsTaskWrapper2 extends IInterface {
      * Receiving side: decodes a transaction code and its parcel, then calls the matching method on
      * this object.
      */
-    public static abstract class Stub extends Binder implements MarsTaskWrapper2 {
+    public static abstract class Stub extends Binder implements IMarsTaskWrapper {
         /**
          * These codes must equal the case labels in onTransact and must match the peer process;
          * changing one side alone routes calls to the wrong method.
@@ -51,13 +51,13 @@ public interface MarsTaskWrapper2 extends IInterface {
             attachInterface(this, "com.dalvenix.core.connect.mars.remote.MarsTaskWrapper");
         }
 
-        public static MarsTaskWrapper2 asInterface(IBinder b) {
+        public static IMarsTaskWrapper asInterface(IBinder b) {
             // A null binder gives a null interface, so callers must check the result.
             if (b == null) return null;
             IInterface local = b.queryLocalInterface("com.dalvenix.core.connect.mars.remote.MarsTaskWrapper");
             // In the same process the object is returned directly and calls skip parceling
             // entirely.
-            if (local != null && local instanceof MarsTaskWrapper2) return (MarsTaskWrapper2) local;
+            if (local != null && local instanceof IMarsTaskWrapper) return (IMarsTaskWrapper) local;
             // A binder from another process is wrapped so every call becomes a transaction.
             return new Proxy2(b);
         }
@@ -161,13 +161,13 @@ public interface MarsTaskWrapper2 extends IInterface {
          * Sending side: writes the token and arguments, transacts, then reads the reply in the
          * same order the stub wrote it.
          */
-        public static class Proxy2 implements MarsTaskWrapper2 {
+        public static class Proxy2 implements IMarsTaskWrapper {
             public IBinder binder;
             /**
              * Used only when transact reports the code as unhandled; it is read through
              * Stub.getDefaultImpl.
              */
-            public static MarsTaskWrapper2 defaultImpl;
+            public static IMarsTaskWrapper defaultImpl;
 
             public Proxy2(IBinder binder) {
                 this.binder = binder;
@@ -187,7 +187,7 @@ public interface MarsTaskWrapper2 extends IInterface {
                     // method returns.
                     boolean res = this.binder.transact(Stub.TRANSACTION_setLinkParams, data, reply, 0);
                     if (!res) {
-                        MarsTaskWrapper2 def = Stub.getDefaultImpl();
+                        IMarsTaskWrapper def = Stub.getDefaultImpl();
                         if (def != null) {
                             Stub.getDefaultImpl().setLinkParams(p1, p2);
                             return;
@@ -215,7 +215,7 @@ public interface MarsTaskWrapper2 extends IInterface {
                     data.writeByteArray(content);
                     boolean res = this.binder.transact(Stub.TRANSACTION_sendData, data, reply, 0);
                     if (!res) {
-                        MarsTaskWrapper2 def = Stub.getDefaultImpl();
+                        IMarsTaskWrapper def = Stub.getDefaultImpl();
                         if (def != null) {
                             return Stub.getDefaultImpl().sendData(content);
                         }
@@ -238,7 +238,7 @@ public interface MarsTaskWrapper2 extends IInterface {
                     data.writeInterfaceToken("com.dalvenix.core.connect.mars.remote.MarsTaskWrapper");
                     boolean res = this.binder.transact(Stub.TRANSACTION_getHost, data, reply, 0);
                     if (!res) {
-                        MarsTaskWrapper2 def = Stub.getDefaultImpl();
+                        IMarsTaskWrapper def = Stub.getDefaultImpl();
                         if (def != null) {
                             return Stub.getDefaultImpl().getHost();
                         }
@@ -259,7 +259,7 @@ public interface MarsTaskWrapper2 extends IInterface {
                     data.writeInterfaceToken("com.dalvenix.core.connect.mars.remote.MarsTaskWrapper");
                     boolean res = this.binder.transact(Stub.TRANSACTION_getCmdId, data, reply, 0);
                     if (!res) {
-                        MarsTaskWrapper2 def = Stub.getDefaultImpl();
+                        IMarsTaskWrapper def = Stub.getDefaultImpl();
                         if (def != null) {
                             return Stub.getDefaultImpl().getCmdId();
                         }
@@ -280,7 +280,7 @@ public interface MarsTaskWrapper2 extends IInterface {
                     data.writeInterfaceToken("com.dalvenix.core.connect.mars.remote.MarsTaskWrapper");
                     boolean res = this.binder.transact(Stub.TRANSACTION_getPath, data, reply, 0);
                     if (!res) {
-                        MarsTaskWrapper2 def = Stub.getDefaultImpl();
+                        IMarsTaskWrapper def = Stub.getDefaultImpl();
                         if (def != null) {
                             return Stub.getDefaultImpl().getPath();
                         }
@@ -301,7 +301,7 @@ public interface MarsTaskWrapper2 extends IInterface {
                     data.writeInterfaceToken("com.dalvenix.core.connect.mars.remote.MarsTaskWrapper");
                     boolean res = this.binder.transact(Stub.TRANSACTION_getTimeout, data, reply, 0);
                     if (!res) {
-                        MarsTaskWrapper2 def = Stub.getDefaultImpl();
+                        IMarsTaskWrapper def = Stub.getDefaultImpl();
                         if (def != null) {
                             return Stub.getDefaultImpl().getTimeout();
                         }
@@ -322,7 +322,7 @@ public interface MarsTaskWrapper2 extends IInterface {
                     data.writeInterfaceToken("com.dalvenix.core.connect.mars.remote.MarsTaskWrapper");
                     boolean res = this.binder.transact(Stub.TRANSACTION_getPayload, data, reply, 0);
                     if (!res) {
-                        MarsTaskWrapper2 def = Stub.getDefaultImpl();
+                        IMarsTaskWrapper def = Stub.getDefaultImpl();
                         if (def != null) {
                             return Stub.getDefaultImpl().getPayload();
                         }
@@ -344,7 +344,7 @@ public interface MarsTaskWrapper2 extends IInterface {
                     data.writeInterfaceToken("com.dalvenix.core.connect.mars.remote.MarsTaskWrapper");
                     boolean res = this.binder.transact(Stub.TRANSACTION_longLinkSupport, data, reply, 0);
                     if (!res) {
-                        MarsTaskWrapper2 def = Stub.getDefaultImpl();
+                        IMarsTaskWrapper def = Stub.getDefaultImpl();
                         if (def != null) {
                             return Stub.getDefaultImpl().longLinkSupport();
                         }
@@ -366,7 +366,7 @@ public interface MarsTaskWrapper2 extends IInterface {
                     data.writeInterfaceToken("com.dalvenix.core.connect.mars.remote.MarsTaskWrapper");
                     boolean res = this.binder.transact(Stub.TRANSACTION_needAuthed, data, reply, 0);
                     if (!res) {
-                        MarsTaskWrapper2 def = Stub.getDefaultImpl();
+                        IMarsTaskWrapper def = Stub.getDefaultImpl();
                         if (def != null) {
                             return Stub.getDefaultImpl().needAuthed();
                         }
@@ -387,7 +387,7 @@ public interface MarsTaskWrapper2 extends IInterface {
                     data.writeInterfaceToken("com.dalvenix.core.connect.mars.remote.MarsTaskWrapper");
                     boolean res = this.binder.transact(Stub.TRANSACTION_shortLinkSupport, data, reply, 0);
                     if (!res) {
-                        MarsTaskWrapper2 def = Stub.getDefaultImpl();
+                        IMarsTaskWrapper def = Stub.getDefaultImpl();
                         if (def != null) {
                             return Stub.getDefaultImpl().shortLinkSupport();
                         }
@@ -408,7 +408,7 @@ public interface MarsTaskWrapper2 extends IInterface {
                     data.writeInterfaceToken("com.dalvenix.core.connect.mars.remote.MarsTaskWrapper");
                     boolean res = this.binder.transact(Stub.TRANSACTION_getStatus, data, reply, 0);
                     if (!res) {
-                        MarsTaskWrapper2 def = Stub.getDefaultImpl();
+                        IMarsTaskWrapper def = Stub.getDefaultImpl();
                         if (def != null) {
                             return Stub.getDefaultImpl().getStatus();
                         }
@@ -432,7 +432,7 @@ public interface MarsTaskWrapper2 extends IInterface {
         /**
          * Returns null unless Proxy2.defaultImpl has been assigned.
          */
-        public static MarsTaskWrapper2 getDefaultImpl() {
+        public static IMarsTaskWrapper getDefaultImpl() {
             return Proxy2.defaultImpl;
         }
     }
