@@ -3,7 +3,7 @@ package com.tellalor.sing.app.hall.hall.yule.fragment;
 import android.util.SparseArray;
 
 import app.hall.card.ActivityCard;
-import app.hall.card.ActivityCard2;
+import app.hall.card.ActivityListCard;
 import app.hall.card.Banner02Card;
 import app.hall.card.BannerCard;
 import app.hall.card.FootPrintListCard;
@@ -74,7 +74,7 @@ public final class JYHallStyleRegister implements IJMHallStyleRegister {
         array.put(7, RoomListCard.class);
         array.put(8, RoomSexListCard.class);
         array.put(99, NoDataFootCard.class);
-        array.put(18, ActivityCard2.class);
+        array.put(18, ActivityListCard.class);
         array.put(19, RouterCard.class);
         array.put(22, RouterSmallCard.class);
         array.put(41, RouterSearchCard.class);

@@ -12,7 +12,7 @@ import app.hall.card2.HallMoreCardFactory;
 /**
  * Vertical list of activity items. Each call to getAdapter returns a new adapter.
  */
-public class ActivityCard2 extends HallMoreCardFactory {
+public class ActivityListCard extends HallMoreCardFactory {
 
     @Override
     public void onRecyvlerAttach(RecyclerView recyclerView) {
