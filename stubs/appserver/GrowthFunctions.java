@@ -25,7 +25,7 @@ import app.checkin.CheckinStatus;
 import app.checkin.ConfigResponse;
 import app.checkin.DailyTask;
 import app.checkin.DailyTaskReward;
-import app.checkin.DataResponse2;
+import app.checkin.CheckinTaskDailyNotify;
 import app.checkin.ClearTaskDataRsp;
 import app.checkin.TaskInfo;
 import app.checkin.TaskLink;
@@ -165,7 +165,7 @@ public class GrowthFunctions {
             reward.isTodayTask = reward.dayNum == state.todayNum;
             state.tasks[i] = reward;
         }
-        DataResponse2 notice = new DataResponse2();
+        CheckinTaskDailyNotify notice = new CheckinTaskDailyNotify();
         notice.data = state;
         server.push(uid, PUSH_CHECKIN, notice);
     }

@@ -3,7 +3,7 @@ package com.tellalor.sing.app.newbie
 import android.app.Activity
 import androidx.fragment.app.FragmentActivity
 import app.checkin.BadgeInfo
-import app.checkin.DataResponse2
+import app.checkin.CheckinTaskDailyNotify
 import app.checkin.TaskLink
 import app.checkin.TaskWithJump
 import app.log.Logger
@@ -110,7 +110,7 @@ object DialogManager {
     /**
      * 每日签到通知弹窗
      */
-    private fun showCheckInTaskDailyNotify(activity: FragmentActivity, dataResponse: DataResponse2) {
+    private fun showCheckInTaskDailyNotify(activity: FragmentActivity, dataResponse: CheckinTaskDailyNotify) {
         Logger.info(TAG, "showCheckInTaskDailyNotify--->NewbieCheckInDialog")
         val dialog: BaseNewbieDialog = NewbieCheckInDialog.newInstance(dataResponse.data)
         mCurrentDialog = dialog
@@ -171,7 +171,7 @@ object DialogManager {
         // The dialog type is chosen by the runtime class of DialogTask.data.
         if (o is TaskWithJump) {
             showNewbieTaskCompletedDialog(activity, o)
-        } else if (o is DataResponse2) {
+        } else if (o is CheckinTaskDailyNotify) {
             showCheckInTaskDailyNotify(activity, o)
         } else if (o is TaskLink) {
             showDailyTaskCompletedDialog(activity, o)

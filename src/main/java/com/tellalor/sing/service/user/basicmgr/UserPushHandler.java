@@ -46,7 +46,7 @@ import app.session.UserSessionImpl;
 
 import app.checkin.BadgeInfo;
 import app.checkin.TaskWithJump;
-import app.checkin.DataResponse2;
+import app.checkin.CheckinTaskDailyNotify;
 import app.checkin.TaskLink;
 import task.FriendTaskFinishNotify;
 import task.ScoreValueUpdateNotify;
@@ -189,7 +189,7 @@ public class UserPushHandler {
         //新手任务完成通知
         TransmitService.getInstance().addPushListener(pushReceiver, 400002, TaskWithJump.class);
         //每日签到通知
-        TransmitService.getInstance().addPushListener(pushReceiver, 400003, DataResponse2.class);
+        TransmitService.getInstance().addPushListener(pushReceiver, 400003, CheckinTaskDailyNotify.class);
         //每日任务完成
         TransmitService.getInstance().addPushListener(pushReceiver, 400004, TaskLink.class);
         //主播任务通知
@@ -535,7 +535,7 @@ public class UserPushHandler {
                 } else {
                     DialogManager.addDialogTask(new DialogManager.DialogTask(protoReq, System.currentTimeMillis(), priority));
                 }
-            } else if (msgType == 400003 && protoReq instanceof DataResponse2) {
+            } else if (msgType == 400003 && protoReq instanceof CheckinTaskDailyNotify) {
                 Logger.info("JMUserPush", "收到签到任务每日通知---" + "CheckinTaskDailyNotify");
                 DialogManager.addDialogTask(new DialogManager.DialogTask(protoReq, System.currentTimeMillis(), 2));
             } else if (msgType == 400004 && protoReq instanceof TaskLink) {

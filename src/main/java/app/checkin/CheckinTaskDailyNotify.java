@@ -7,14 +7,14 @@ import com.google.protobuf.nano.WireFormatNano;
 
 import java.io.IOException;
 
-public final class DataResponse2 extends MessageNano {
+public final class CheckinTaskDailyNotify extends MessageNano {
 
   public CheckinState data;
 
-  public DataResponse2() {
+  public CheckinTaskDailyNotify() {
     reset();
   }
-  public DataResponse2 reset() {
+  public CheckinTaskDailyNotify reset() {
     // null means absent; a present but empty CheckinState is still written, as tag plus a zero
     // length.
     data = null;
@@ -23,7 +23,7 @@ public final class DataResponse2 extends MessageNano {
   }
 
   @Override
-  public DataResponse2 mergeFrom(
+  public CheckinTaskDailyNotify mergeFrom(
         CodedInputByteBufferNano input)
       throws IOException {
     while (true) {
