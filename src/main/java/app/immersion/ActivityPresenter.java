@@ -9,7 +9,7 @@ import com.tellalor.sing.util.StatusBarUtils;
  * showLoading() makes the feature apply itself when started; after hideLoading() the page
  * applies it when it is ready, through init(), enable() or applyImmersion().
  */
-public class ActivityPresenter implements Lifecycle2 {
+public class ActivityPresenter implements ActivityFeature {
 
     private Activity mActivity;
     private boolean mApplyOnStart = true;

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.immersion.Lifecycle2;
+import app.immersion.ActivityFeature;
 import support.FragmentHelper;
 import support.SupportFragment;
 import ui.page.ActivityPage;
@@ -25,7 +25,7 @@ import ui.page.PageView;
 public abstract class DelegateActivity extends AppCompatActivity implements PageView {
 
     private ActivityPage mPage;
-    private final List<Lifecycle2> mFeatures = new ArrayList<>();
+    private final List<ActivityFeature> mFeatures = new ArrayList<>();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -33,7 +33,7 @@ public abstract class DelegateActivity extends AppCompatActivity implements Page
         mPage = new ActivityPage(this);
         mPage.initVariables(savedInstanceState);
         setContentView(mPage.initRootView());
-        for (Lifecycle2 feature : mFeatures) {
+        for (ActivityFeature feature : mFeatures) {
             feature.start();
         }
         mPage.initData();
@@ -42,12 +42,12 @@ public abstract class DelegateActivity extends AppCompatActivity implements Page
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        for (Lifecycle2 feature : mFeatures) {
+        for (ActivityFeature feature : mFeatures) {
             feature.stop();
         }
     }
 
-    public void addFeature(Lifecycle2 feature) {
+    public void addFeature(ActivityFeature feature) {
         mFeatures.add(feature);
     }
 

@@ -45,7 +45,7 @@ import com.dravivo.common.R;
 import event.QueryPlayerBDChannelEvent;
 
 import app.immersion.ActivityPresenter;
-import app.immersion.Lifecycle2;
+import app.immersion.ActivityFeature;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -103,7 +103,7 @@ public abstract class MVPBaseActivity<UIInterface, Presenter extends BasePresent
      * Set in onPause and cleared in onResume; event handlers read it to drop events while paused.
      */
     public boolean mPaused;
-    private List<Lifecycle2> mFeatures = new ArrayList<Lifecycle2>();
+    private List<ActivityFeature> mFeatures = new ArrayList<ActivityFeature>();
     public ActivityPresenter immersionFeature;
 
     /** 普通页面礼物动画管理器  */
@@ -153,7 +153,7 @@ public abstract class MVPBaseActivity<UIInterface, Presenter extends BasePresent
             immersionFeature.showLoading();
             // Features are started only when the immersion feature is enabled. onDestroy stops
             // every feature in the list either way.
-            for (Lifecycle2 in : mFeatures) {
+            for (ActivityFeature in : mFeatures) {
                 in.start();
             }
         }
@@ -214,7 +214,7 @@ public abstract class MVPBaseActivity<UIInterface, Presenter extends BasePresent
 
         super.onDestroy();
         // Features stop after super.onDestroy.
-        for (Lifecycle2 in : mFeatures) {
+        for (ActivityFeature in : mFeatures) {
             in.stop();
         }
     }
@@ -517,7 +517,7 @@ public abstract class MVPBaseActivity<UIInterface, Presenter extends BasePresent
      */
     public abstract void setListener();
 
-    public void addFeature(Lifecycle2 in) {
+    public void addFeature(ActivityFeature in) {
         mFeatures.add(in);
     }
 

@@ -4,7 +4,7 @@ package app.immersion;
  * A feature of an activity, started once the activity's page is built and stopped when the
  * activity is destroyed.
  */
-public interface Lifecycle2 {
+public interface ActivityFeature {
     void start();
 
     void stop();
