@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
  * Hosts one navigator and passes the pager's page changes on to it.
  */
 public class JMMagicIndicator extends FrameLayout {
-    private Navigator2 mNavigator;
+    private IPagerNavigator mNavigator;
 
     public JMMagicIndicator(Context context) {
         super(context);
@@ -37,14 +37,14 @@ public class JMMagicIndicator extends FrameLayout {
         }
     }
 
-    public Navigator2 getNavigator() {
+    public IPagerNavigator getNavigator() {
         return mNavigator;
     }
 
     /**
      * Replaces the shown navigator; the navigator builds its titles when it is attached here.
      */
-    public void setNavigator(Navigator2 navigator) {
+    public void setNavigator(IPagerNavigator navigator) {
         if (mNavigator == navigator) {
             return;
         }

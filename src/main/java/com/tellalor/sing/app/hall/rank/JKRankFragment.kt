@@ -18,7 +18,7 @@ import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.indicators
 import com.dravivo.common.R
 import rank.RankPresenter
 import rank.RankView
-import com.tellalor.sing.widget.indicateView.Navigator2
+import com.tellalor.sing.widget.indicateView.IPagerNavigator
 import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.CommonNavigatorAdapter
 import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.IPagerIndicator
 import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.IPagerTitleView
@@ -136,7 +136,7 @@ class JKRankFragment : MVPBaseFragment<RankView, RankPresenter>(), RankView {
         mTabLayout?.addAll(dataList)
     }
 
-    private fun getMagicIndicatorNavigator(): Navigator2 {
+    private fun getMagicIndicatorNavigator(): IPagerNavigator {
         val commonNavigator = JMCommonNavigator(mActivity)
         commonNavigator.titleSpace = DensityUtil.dp2px(4f)
         commonNavigator.isAdjustMode = true

@@ -27,7 +27,7 @@ import java.util.List;
 
 import mvp.BasePresenter;
 
-import com.tellalor.sing.widget.indicateView.Navigator2;
+import com.tellalor.sing.widget.indicateView.IPagerNavigator;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -153,7 +153,7 @@ public class JKRoomRankFragment extends RoomBaseFragment {
         viewPager.setOffscreenPageLimit(titles.size());
     }
 
-    public final Navigator2 getMagicIndicatorNavigator() {
+    public final IPagerNavigator getMagicIndicatorNavigator() {
         JMCommonNavigator commonNavigator = new JMCommonNavigator(mActivity);
         commonNavigator.setTitleSpace(DensityUtil.dp2px(6.0F));
         commonNavigator.setAdjustMode(true);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.tellalor.sing.widget.indicateView.Navigator2;
+import com.tellalor.sing.widget.indicateView.IPagerNavigator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
  * moves both with the pager. In adjust mode the titles share the width; otherwise the row scrolls
  * so that the current title stays at scrollPivotX of the width.
  */
-public class JMCommonNavigator extends FrameLayout implements Navigator2 {
+public class JMCommonNavigator extends FrameLayout implements IPagerNavigator {
     private CommonNavigatorAdapter mAdapter;
     private boolean mAdjustMode;
     private int mTitleSpace;

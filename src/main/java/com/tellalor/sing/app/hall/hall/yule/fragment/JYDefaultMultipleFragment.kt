@@ -24,7 +24,7 @@ import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.CommonNavi
 import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.IPagerIndicator
 import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.IPagerTitleView
 import app.log.Logger
-import com.tellalor.sing.widget.indicateView.Navigator2
+import com.tellalor.sing.widget.indicateView.IPagerNavigator
 import app.proto.NavTab
 
 /**
@@ -157,7 +157,7 @@ class JYDefaultMultipleFragment : JMTabMultipleFragment() {
         return mHomeType == 1
     }
 
-    private fun getMagicIndicatorNavigator(): Navigator2 {
+    private fun getMagicIndicatorNavigator(): IPagerNavigator {
         val mCommonNavigator = JMCommonNavigator(mActivity)
         mCommonNavigator.setAdapter(object : CommonNavigatorAdapter() {
             override fun getTitleView(context: Context?, index: Int): IPagerTitleView {

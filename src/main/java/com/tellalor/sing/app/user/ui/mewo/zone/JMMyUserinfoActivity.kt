@@ -71,7 +71,7 @@ import java.util.HashMap
 
 import kotlinx.coroutines.launch
 
-import com.tellalor.sing.widget.indicateView.Navigator2 as Navigator
+import com.tellalor.sing.widget.indicateView.IPagerNavigator as Navigator
 
 import pb.nano.JmBillExt
 import pb.nano.JmFriendExt

@@ -42,7 +42,7 @@ import config.ConstantsHolder
 import event.EventBus
 
 import com.tellalor.sing.widget.indicateView.MagicIndicatorBinder
-import com.tellalor.sing.widget.indicateView.Navigator2
+import com.tellalor.sing.widget.indicateView.IPagerNavigator
 
 import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.CommonNavigatorAdapter
 import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.IPagerIndicator
@@ -249,7 +249,7 @@ abstract class JMTabMultipleFragment : MVPBaseFragment<JMITabMultipleView, JMTab
      */
     abstract fun getSubNavAdatper(): JMHallSubNavAdapter?
 
-    private fun getMagicIndicatorNavigator(): Navigator2 {
+    private fun getMagicIndicatorNavigator(): IPagerNavigator {
         val commonNavigator = JMCommonNavigator(mActivity)
         commonNavigator?.titleSpace = DensityUtil.dpToPx(16F)
         commonNavigator?.isAdjustMode = false

@@ -3,7 +3,7 @@ package com.tellalor.sing.widget.indicateView;
 /**
  * What a JMMagicIndicator hosts: a view that follows the pager's page changes.
  */
-public interface Navigator2 {
+public interface IPagerNavigator {
 
     void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
