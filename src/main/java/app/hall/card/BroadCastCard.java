@@ -17,7 +17,7 @@ import app.hall.card2.HallMoreCardFactory;
 import hall.HallService;
 import app.log.Logger;
 import app.service.ServiceLocator;
-import time.TimeUtil2;
+import time.TimeUtil;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public abstract class BroadCastCard extends HallMoreCardFactory {
      */
     public void scheduleHide(View view, long endTime) {
         // endTime 为秒，换算成剩余毫秒
-        long tt = endTime - (TimeUtil2.now() / 1000);
+        long tt = endTime - (TimeUtil.now() / 1000);
         long distime = tt * 1000;
         Logger.info("BaseBroadCastOption", "distime=" + distime + ",System.currentTimeMillis" + System.currentTimeMillis() / 1000);
         if (distime < 0)
@@ -128,7 +128,7 @@ public abstract class BroadCastCard extends HallMoreCardFactory {
     }
 
     /**
-     * endTime is in seconds and is compared with System.currentTimeMillis, not TimeUtil2.now(). An
+     * endTime is in seconds and is compared with System.currentTimeMillis, not TimeUtil.now(). An
      * endTime equal to the current second counts as not alive.
      */
     public boolean isAlive(JMHallBroadCastFriend mTopBCFriend) {

@@ -15,7 +15,7 @@ import com.dalvenix.core.CoreValue
 import com.tellalor.sing.roomplugins.anim.JMElement
 import com.dravivo.common.R
 import event.EventBus as EventDispatcher
-import time.TimeUtil2
+import time.TimeUtil
 import java.util.Random
 import kotlin.math.min
 
@@ -123,7 +123,7 @@ class JMBubble(
         // The height passed to super excludes JMWhale.getWhaleAdjustHeight(width), so endPoint.y
         // is that much above the surface bottom.
         super.init(width, height - JMWhale.getWhaleAdjustHeight(width))
-        startTime = TimeUtil2.now()
+        startTime = TimeUtil.now()
         evaluator = BezierEvaluator(getPointF(2), getPointF(1))
         // Random.nextInt needs a positive bound, so width is forced to at least 1 before endPoint
         // is drawn.
@@ -156,7 +156,7 @@ class JMBubble(
     }
 
     override fun onTick() {
-        val currentTime = TimeUtil2.now()
+        val currentTime = TimeUtil.now()
         val elapsedTime: Long = (currentTime - startTime)
 
         currentPoint = evaluator!!.evaluate(

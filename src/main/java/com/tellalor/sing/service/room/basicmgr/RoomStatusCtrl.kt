@@ -5,7 +5,7 @@ import app.log.Logger
 import java.lang.ref.SoftReference
 import java.util.concurrent.ConcurrentHashMap
 import pb.nano.JmRoomExt
-import time.TimeUtil2
+import time.TimeUtil
 import com.tellalor.sing.service.room.basicmgr.JMRoomStatusCtrlKt.TIME_REQ_DELAY
 import com.tellalor.sing.service.room.basicmgr.JMRoomStatusCtrlKt.TIME_TO_LIVE_IN_SECONDS
 
@@ -80,8 +80,8 @@ class RoomStatusCtrl : BaseRoomCtrl(), IJMRoomStatusCtrl {
     }
 
     private fun isDataInvalid(getter: Entry<JmRoomExt.JmRoomIdName>): Boolean {
-        // Stale once the age, taken as a TimeUtil2.now() difference, exceeds
+        // Stale once the age, taken as a TimeUtil.now() difference, exceeds
         // TIME_TO_LIVE_IN_SECONDS.
-        return TimeUtil2.now() - getter.date > TIME_TO_LIVE_IN_SECONDS
+        return TimeUtil.now() - getter.date > TIME_TO_LIVE_IN_SECONDS
     }
 }

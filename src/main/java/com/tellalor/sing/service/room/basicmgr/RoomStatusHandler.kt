@@ -5,7 +5,7 @@ import android.os.Looper
 import android.os.Message
 import androidx.collection.ArraySet
 import app.log.Logger
-import time.TimeUtil2
+import time.TimeUtil
 import com.tellalor.sing.service.room.basicmgr.JMRoomStatusCtrlKt.TIME_REQ_DELAY
 
 /**
@@ -56,7 +56,7 @@ class RoomStatusHandler(private val ctrl: RoomStatusCtrl, looper: Looper) : Hand
      *        false 非熔断
      */
     private fun isFuse(): Boolean {
-        val nowInMills = TimeUtil2.now()
+        val nowInMills = TimeUtil.now()
 
         fuseIntervalStart = if (fuseIntervalStart == 0L) {
             nowInMills
@@ -78,7 +78,7 @@ class RoomStatusHandler(private val ctrl: RoomStatusCtrl, looper: Looper) : Hand
     }
 
     private fun isInCoolDownTime(): Boolean {
-        return TimeUtil2.now() - fuseCoolDownStart < FUSE_COOL_DOWN
+        return TimeUtil.now() - fuseCoolDownStart < FUSE_COOL_DOWN
     }
 
     private fun requestPlayersRoomStatus() {
@@ -94,7 +94,7 @@ class RoomStatusHandler(private val ctrl: RoomStatusCtrl, looper: Looper) : Hand
         if (isFuse()) {
             Logger.error("RoomStatusCtrl", "requestPlayersRoomStatus fuse occur!!!")
 
-            fuseCoolDownStart = TimeUtil2.now()
+            fuseCoolDownStart = TimeUtil.now()
             fuseIntervalAccumulative = 0
             playerIdArray.clear()
             return

@@ -1,6 +1,6 @@
 package com.tellalor.sing.app.user.login.id
 
-import time.TimeUtil2
+import time.TimeUtil
 import com.dalvenix.core.CoreValue
 import com.tellalor.sing.util.ConfigStore
 import com.tellalor.sing.util.EmptyUtils
@@ -26,7 +26,7 @@ fun recordCheckError(key: String?) {
             result += "$value-"
         }
     }
-    result += "${TimeUtil2.currentTimeMillis()}"
+    result += "${TimeUtil.currentTimeMillis()}"
     ConfigStore.getDefault(CoreValue.application).putString(getKey(key), result)
 }
 
@@ -50,7 +50,7 @@ private fun clipErrorTimeStamp(errorTimeStamp: String?): List<String>? {
     }
 
     if (!EmptyUtils.isEmptyCollection(checkHistory)) {
-        val lessThanTime = TimeUtil2.currentTimeMillis() - CHECK_CD
+        val lessThanTime = TimeUtil.currentTimeMillis() - CHECK_CD
         checkHistory = checkHistory?.filter {
             // Entries that fail to parse are treated as timestamp 0 and compared against the
             // cutoff like any other.

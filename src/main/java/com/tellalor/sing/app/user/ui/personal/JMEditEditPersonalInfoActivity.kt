@@ -70,7 +70,7 @@ import pb.nano.JmUserExt
 
 import pub.devrel.easypermissions.EasyPermissions
 
-import time.TimeUtil2
+import time.TimeUtil
 
 import app.log.Logger
 
@@ -786,7 +786,7 @@ class JMEditEditPersonalInfoActivity : MVPBaseActivity<IJMEditPersonalInfoActivi
             nowCal[Calendar.DAY_OF_MONTH]
         )
         dlg.datePicker.minDate = startCal.timeInMillis
-        dlg.datePicker.maxDate = TimeUtil2.maxBirthdayMillis()
+        dlg.datePicker.maxDate = TimeUtil.maxBirthdayMillis()
         // The stored birthday is preselected only when the label is non-empty and the parsed date
         // falls inside the picker's min/max range. Otherwise the picker stays on today's date.
         if (!TextUtils.isEmpty(bir) && dlg.datePicker.minDate <= selectCal.timeInMillis && selectCal.timeInMillis < dlg.datePicker.maxDate) {

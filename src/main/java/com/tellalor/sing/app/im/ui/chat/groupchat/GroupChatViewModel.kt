@@ -72,7 +72,7 @@ import app.net.request.FriendExtCall
 import app.net.request.UserExtRequest
 import app.service.ServiceLocator
 import task.PrioritizedTask
-import time.TimeUtil2
+import time.TimeUtil
 import toast.ToastUtil
 
 class GroupChatViewModel : BaseViewModel() {
@@ -171,7 +171,7 @@ class GroupChatViewModel : BaseViewModel() {
         // most 86400, so the result is false.
         if (!firstMessage.isSelf) {
 
-            val nowSeconds = (TimeUtil2.currentTimeMillis() / 1000)
+            val nowSeconds = (TimeUtil.currentTimeMillis() / 1000)
 
             val lastMsg = tMessageList[tMessageList.size - 1]!!
 

@@ -12,7 +12,7 @@ import com.tellalor.sing.app.widgets.view.WeakCountDownTimer
 import com.tellalor.sing.service.app.JMPathData
 import com.dravivo.common.R
 import pb.nano.JmRoomExt
-import time.TimeUtil2
+import time.TimeUtil
 
 /**
  * Shows the first player, a countdown, and two buttons that report luckyDrawEnd(1) or
@@ -119,7 +119,7 @@ class JXDrawResultPop(context: Context) : JXDrawBasePopWindow(context),WeakCount
         }
         // endTime is in seconds, so it is scaled to milliseconds before subtracting now. The timer
         // starts even when there are no players.
-        startCountDownTimer((data.endTime * 1000 - TimeUtil2.currentTimeMillis()).toLong())
+        startCountDownTimer((data.endTime * 1000 - TimeUtil.currentTimeMillis()).toLong())
     }
 
     /**

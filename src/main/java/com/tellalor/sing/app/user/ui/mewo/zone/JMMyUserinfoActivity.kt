@@ -92,7 +92,7 @@ import com.tellalor.sing.app.room.privilege.animation.PrivilegeVapAnimation
 import com.tellalor.sing.manager.RouterManager
 import com.tellalor.sing.util.BizHelper
 import org.json.JSONException
-import time.TimeUtil2
+import time.TimeUtil
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
@@ -728,7 +728,7 @@ class JMMyUserinfoActivity : JMCommonBaseActivity<IJMMyZoneView, JMMyZonePresent
         presenter.getZoneCover()
         presenter.getZoneData(mPlayerId)
         presenter.refreshTrendDetails()
-        mRefreshTime = TimeUtil2.now()
+        mRefreshTime = TimeUtil.now()
     }
 
     /**
@@ -1859,7 +1859,7 @@ class JMMyUserinfoActivity : JMCommonBaseActivity<IJMMyZoneView, JMMyZonePresent
                 override fun onCanRefresh() {
                     // Refreshes only when none is running and more than 30 * 2 * 1000 = 60000 ms
                     // have passed since the last one.
-                    if (!mIsRefreshing && (TimeUtil2.now() - mRefreshTime > 30 * 2 * 1000)) {
+                    if (!mIsRefreshing && (TimeUtil.now() - mRefreshTime > 30 * 2 * 1000)) {
                         onRefresh()
                     }
                 }

@@ -3,7 +3,7 @@ package time;
 /**
  * The clock the app reads, in milliseconds.
  */
-public class TimeUtil2 {
+public class TimeUtil {
 
     public static long now() {
         return System.currentTimeMillis();
