@@ -6,14 +6,14 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import app.image.ImageLoader2;
+import app.image.ImageFrameHandler;
 
 /**
  * View that releases its frame handler when it leaves the window.
  */
 public class JMImageFrameCustomView extends View {
 
-    public ImageLoader2 frameHandler;
+    public ImageFrameHandler frameHandler;
 
     public JMImageFrameCustomView(Context context) {
         super(context);
@@ -28,7 +28,7 @@ public class JMImageFrameCustomView extends View {
     }
 
     @Nullable
-    public ImageLoader2 getImageFrameHandler() {
+    public ImageFrameHandler getImageFrameHandler() {
         return frameHandler;
     }
 

@@ -17,7 +17,7 @@ import java.lang.ref.SoftReference;
  * paced time. The main thread delivers the frame and sends the next request back, so only one
  * frame is in flight at a time.
  */
-public class ImageLoader2 implements WorkHandlerThread.MessageListener {
+public class ImageFrameHandler implements WorkHandlerThread.MessageListener {
     /**
      * 内存限制
      */
@@ -58,7 +58,7 @@ public class ImageLoader2 implements WorkHandlerThread.MessageListener {
     };
 
     @Deprecated
-    public ImageLoader2() {
+    public ImageFrameHandler() {
         this.cache = new BitmapCache();
         this.workThread = new WorkHandlerThread();
     }
