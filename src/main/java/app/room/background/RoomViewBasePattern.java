@@ -55,7 +55,7 @@ import app.log.Logger;
 import app.room.presenter.RoomOwnerPresenter;
 import app.service.ServiceLocator;
 import com.tellalor.sing.util.ResourceUtils;
-import app.util.ImageUtils2;
+import app.util.ImageUtils;
 import app.util.LocaleUtils;
 
 import java.io.File;
@@ -975,7 +975,7 @@ public abstract class RoomViewBasePattern implements RoomChairView {
             // onlineState 80 and above counts as online and shows full color; below that the head
             // is nearly desaturated. For example, 79 gives a saturation of 0.1.
             boolean isOnline = onlineState >= 80;
-            ImageUtils2.applySaturation(view.mHeadImag, isOnline ? 1.0f : 0.1f);
+            ImageUtils.applySaturation(view.mHeadImag, isOnline ? 1.0f : 0.1f);
             Logger.info(this, "itemId = "+chair.id+", name = "+player.name+", onlineState = "+player.onlineState+", playerId = "+player.id);
             // The assist-mode flag only shows on the current user's own seat, and only while their
             // room session is in assist mode.
@@ -1072,7 +1072,7 @@ public abstract class RoomViewBasePattern implements RoomChairView {
         view.mSoundBg.delayStop();
         view.mSoundBg.setVisibility(View.GONE);
         view.mSpeakingRing.setVisibility(View.GONE);
-        ImageUtils2.applySaturation(view.mHeadImag, 1.0f);
+        ImageUtils.applySaturation(view.mHeadImag, 1.0f);
         view.mIntimateFriend.setVisibility(View.GONE);
         view.mSVGAIntimateFriend.setVisibility(View.GONE);
         view.mEmojiView.stop();

@@ -9,7 +9,7 @@ import intimate.IntimateService
 import app.log.Logger
 import app.service.BaseService
 import app.service.ServiceLocator
-import app.util.ImageUtils2
+import app.util.ImageUtils
 import com.dalsarel.image.glide.GlideLoader
 import com.renvovia.app.BaseApplication
 import com.tellalor.sing.app.room.main.chair.userchair.IRoomModeChairView
@@ -165,7 +165,7 @@ class VideoGameLogicImpl : BaseService(), IVideoGameLogicInterface {
             // An onlineState of 80 or more counts as online. Offline heads are drawn at saturation
             // 0.1, online ones at full saturation 1.0.
             val isOnLine = chairPlayer.onlineState >= 80
-            ImageUtils2.applySaturation(
+            ImageUtils.applySaturation(
                 chairItemView.mHeadImag,
                 if (isOnLine) 1.0f else 0.1f
             )
@@ -278,7 +278,7 @@ class VideoGameLogicImpl : BaseService(), IVideoGameLogicInterface {
             chairItemView.mSoundBg!!.delayStop()
             chairItemView.mSoundBg!!.visibility = View.GONE
             chairItemView.mSpeakingRing!!.visibility = View.GONE
-            ImageUtils2.applySaturation(chairItemView.mHeadImag, 1.0f)
+            ImageUtils.applySaturation(chairItemView.mHeadImag, 1.0f)
             chairItemView.mIntimateFriend!!.visibility = View.GONE
 
             chairItemView.mSVGAIntimateFriend!!.visibility = View.GONE

@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.im.payload.ImPayloads;
 
-import app.util.ImageUtils2;
+import app.util.ImageUtils;
 
 /**
  * Full-screen image viewer. The Autowired injector fills url, path, model, imageSize, thumbUuid,
@@ -222,13 +222,13 @@ public class JXChatBigImageActivity extends SupportActivity {
             String sourcePath = this.path;
             // Keeps the local file's name: "/sdcard/DCIM/p.png" gives "p.png".
             String fileName = sourcePath.substring(sourcePath.lastIndexOf(File.separator) + 1, this.path.length());
-            String destPath = ImageUtils2.getStoragePath(tag) + fileName;
+            String destPath = ImageUtils.getStoragePath(tag) + fileName;
             this.copyImageTo(this.path, destPath);
         } else {
             if (this.model == 4) {
                 // Skipped when the url could not be turned into a cache name.
                 if (TextUtil.isNotEmpty(this.cacheFileName)) {
-                    this.copyImageTo(FileUtil.getCacheFilePath(this.cacheFileName), ImageUtils2.getStoragePath(tag) + this.cacheFileName);
+                    this.copyImageTo(FileUtil.getCacheFilePath(this.cacheFileName), ImageUtils.getStoragePath(tag) + this.cacheFileName);
                 }
             } else if (!this.isOriginalCached) {
                 // Only the length-verified original can be saved; until then the user gets the
@@ -238,7 +238,7 @@ public class JXChatBigImageActivity extends SupportActivity {
                 String originalPath = new File(FileUtil.getCacheFilePath(this.originalId)).getPath();
                 String fileName = originalPath.substring(originalPath.lastIndexOf(File.separator) + 1, originalPath.length());
                 // ".jpg" is appended to the cached file's name, so "abc" becomes "abc.jpg".
-                String destPath = ImageUtils2.getStoragePath(tag) + fileName + ".jpg";
+                String destPath = ImageUtils.getStoragePath(tag) + fileName + ".jpg";
                 this.copyImageTo(originalPath, destPath);
             }
         }

@@ -21,7 +21,7 @@ import com.tellalor.sing.app.common.photo.JMPhotoView;
 import com.tellalor.sing.service.app.JMPathData;
 import com.dravivo.common.R;
 
-import app.util.ImageUtils2;
+import app.util.ImageUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -62,7 +62,7 @@ public class JMShowBigImage extends Activity {
         try {
             // Saves at quality 100 into the photoalbum folder. An IOException is logged and the
             // user is prompted that saving failed.
-            ImageUtils2.saveBitmap("photoalbum", this, name, b, 100, JMShowBigImage::showSaveSuccess);
+            ImageUtils.saveBitmap("photoalbum", this, name, b, 100, JMShowBigImage::showSaveSuccess);
         } catch (IOException e) {
             e.printStackTrace();
             Prompt.showDefault("保存失败");
@@ -215,7 +215,7 @@ public class JMShowBigImage extends Activity {
                 String substring = picUrl.substring(picUrl.lastIndexOf("/") + 1);
                 int dot = substring.lastIndexOf(".");
                 String name = (dot < 0 ? substring : substring.substring(0, dot)) + ".jpg";
-                File file = new File(ImageUtils2.getStoragePath(CoreValue.tag), name);
+                File file = new File(ImageUtils.getStoragePath(CoreValue.tag), name);
                 // An existing file with that name blocks saving, so the same image is never
                 // written twice.
                 if (file.exists()) {

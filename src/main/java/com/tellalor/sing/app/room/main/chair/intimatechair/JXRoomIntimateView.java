@@ -41,7 +41,7 @@ import app.display2.DensityUtil;
 
 import event.EventBus;
 
-import app.util.ImageUtils2;
+import app.util.ImageUtils;
 
 import app.room.intimate.IntimateRoomPresenter;
 import app.room.intimate.IntimateRoomView;
@@ -393,7 +393,7 @@ public class JXRoomIntimateView
         mLeaveStatus.setVisibility(online ? View.GONE : View.VISIBLE);
         // A saturation of 0.1 nearly greys out the owner's avatar while offline; 1 restores full
         // colour.
-        ImageUtils2.applySaturation(mOwnerHeader.mHeadImag, online ? 1 : 0.1f);
+        ImageUtils.applySaturation(mOwnerHeader.mHeadImag, online ? 1 : 0.1f);
     }
 
     @Override

@@ -29,7 +29,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 
 import event.EventBus;
-import app.util.ImageUtils2;
+import app.util.ImageUtils;
 import intimate.IntimateService;
 import app.log.Logger;
 
@@ -449,7 +449,7 @@ public class JXRoomOwnerView extends MVPBaseLinearLayout<RoomView, RoomOwnerPres
     }
 
     public void setHeadAlpha(boolean isOnline) {
-        ImageUtils2.applySaturation(headView.mHeadImag, isOnline ? 1 : 0.2f);
+        ImageUtils.applySaturation(headView.mHeadImag, isOnline ? 1 : 0.2f);
     }
 
     @Override

@@ -18,7 +18,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-public class ImageUtils2 {
+public class ImageUtils {
     /**
      * 设置图片的饱和度（使之呈现灰色效果）
      */
