@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.dravivo.common.R;
 import com.google.android.material.tabs.TabLayout;
-import com.tellalor.sing.app.egg.ui.JMEggView2;
+import com.tellalor.sing.app.egg.ui.JMEggView;
 import com.tellalor.sing.app.room.JMRoomActivity;
 import com.tellalor.sing.app.room.RoomWalk;
 import com.tellalor.sing.roomplugins.PluginWalk;
@@ -67,7 +67,7 @@ public class EggTest {
         PluginWalk.pause();
         RoomWalk.click(egg);
         ViewGroup panel = room.findViewById(R.id.room_egg_stub);
-        assertTrue(LocalServer.await(() -> panel.getVisibility() == View.VISIBLE && panel.getChildAt(0) instanceof JMEggView2));
+        assertTrue(LocalServer.await(() -> panel.getVisibility() == View.VISIBLE && panel.getChildAt(0) instanceof JMEggView));
         // the panel's egg, its animation read from the app's assets
         assertTrue(LocalServer.await(() -> ((LottieAnimationView) panel.findViewById(R.id.animationView)).getComposition() != null));
 

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.ThreadUtils;
 import com.renvovia.app.BaseApplication;
 import com.dalvenix.core.ui.baseview.SupportActivity;
 import com.dalvenix.core.ui.widget.BaseViewStub;
-import com.tellalor.sing.app.egg.ui.JMEggView2;
+import com.tellalor.sing.app.egg.ui.JMEggView;
 import com.tellalor.sing.manager.RouterManager;
 import com.tellalor.sing.service.gift.data.JMGiftsBean;
 import com.tellalor.sing.service.room.RoomComponentProvider;
@@ -111,7 +111,7 @@ public class JMEggModuleService extends BaseService implements EggViewProvider {
 
   @Override
   public View createGiftView(Context context, BaseViewStub giftGridViewStub) {
-    JMEggView2 eggView = new JMEggView2(context);
+    JMEggView eggView = new JMEggView(context);
     // The stub is optional; the egg view is returned either way.
     if (giftGridViewStub != null) {
       giftGridViewStub.setStubView(eggView);

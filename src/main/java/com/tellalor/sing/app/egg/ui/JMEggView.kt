@@ -49,7 +49,7 @@ import pb.nano.JmCrackEggExt
  * listener, and keeps hammer selection, purchase prompts and auto-hit button state in step with
  * EggPresenter.
  */
-class JMEggView2 : MVPBaseRelativeLayout<MagicCubeCallback, EggPresenter>, MagicCubeCallback,
+class JMEggView : MVPBaseRelativeLayout<MagicCubeCallback, EggPresenter>, MagicCubeCallback,
     EggStatusListener {
     constructor(context: Context) : super(context) {
         mContext = context
@@ -509,8 +509,8 @@ class JMEggView2 : MVPBaseRelativeLayout<MagicCubeCallback, EggPresenter>, Magic
                             assetId = asset.id
                             if (context == null) return dataInfo?.imageAssetDelegate?.fetchBitmap(asset)
                             defaultBitmap = dataInfo?.imageAssetDelegate?.fetchBitmap(asset)
-                            bitmap = if (this@JMEggView2.bitmap != null) {
-                                this@JMEggView2.bitmap
+                            bitmap = if (this@JMEggView.bitmap != null) {
+                                this@JMEggView.bitmap
                             } else dataInfo?.imageAssetDelegate?.fetchBitmap(asset)
                         }
                         return bitmap
