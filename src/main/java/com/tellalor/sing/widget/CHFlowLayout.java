@@ -18,7 +18,7 @@ import java.util.Set;
  * Packs children left to right into rows, wrapping when the running width reaches the padded
  * width. Rows that wrapped are stretched to fill the line.
  */
-public class CHFlowLayout2 extends ViewGroup {
+public class CHFlowLayout extends ViewGroup {
 
     /**
      * 横向间隔
@@ -50,14 +50,14 @@ public class CHFlowLayout2 extends ViewGroup {
 
 
 
-    public CHFlowLayout2(Context context) {
+    public CHFlowLayout(Context context) {
         super(context);
     }
 
-    public CHFlowLayout2(Context context, AttributeSet attrs) {
+    public CHFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
-    public CHFlowLayout2(Context context, AttributeSet attrs, int defStyleAttr) {
+    public CHFlowLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 
