@@ -85,7 +85,7 @@ import cynodex.DoneCallback;
 import cynodex.VisitingPresenter;
 import cynodex.VisitingView;
 
-public class JMVisitingLayout3 extends MVPBaseLinearLayout<VisitingView, VisitingPresenter> implements VisitingView, UserOperDialog.OperListener {
+public class JMVisitingLayout extends MVPBaseLinearLayout<VisitingView, VisitingPresenter> implements VisitingView, UserOperDialog.OperListener {
     /**
      * Callback for closing the card. Most actions invoke it once their request is sent; it may be
      * null.
@@ -162,7 +162,7 @@ public class JMVisitingLayout3 extends MVPBaseLinearLayout<VisitingView, Visitin
 
         @Override
         public void run() {
-            JMVisitingLayout3.this.updateCardHeight();
+            JMVisitingLayout.this.updateCardHeight();
         }
     }
     public CardHeightUpdater cardHeightTask = new CardHeightUpdater();
@@ -173,120 +173,120 @@ public class JMVisitingLayout3 extends MVPBaseLinearLayout<VisitingView, Visitin
         public void onClick(View v) {
             // Clicks are ignored until setPlayerView has stored playerInfo, because every handler
             // below dereferences it.
-            if (JMVisitingLayout3.this.playerInfo == null) {
+            if (JMVisitingLayout.this.playerInfo == null) {
             } else {
                 int id = v.getId();
                 if (id == R.id.playerAvatar) {
-                    JMVisitingLayout3.this.openAvatarProfile();
+                    JMVisitingLayout.this.openAvatarProfile();
                     return;
                 }
 
                 if (id == R.id.out_txt) {
-                    JMVisitingLayout3.this.kickOutPlayer();
+                    JMVisitingLayout.this.kickOutPlayer();
                     return;
                 }
 
                 if (id == R.id.nochat_txt) {
-                    JMVisitingLayout3.this.toggleChatBan();
+                    JMVisitingLayout.this.toggleChatBan();
                     return;
                 }
 
                 if (id == R.id.nomic_txt) {
-                    JMVisitingLayout3.this.toggleMicBan();
+                    JMVisitingLayout.this.toggleMicBan();
                     return;
                 }
 
                 if (id == R.id.holdmic_txt) {
-                    JMVisitingLayout3.this.toggleHoldMic();
+                    JMVisitingLayout.this.toggleHoldMic();
                     return;
                 }
 
                 if (id == R.id.linear_reward) {
-                    JMVisitingLayout3.this.rewardPlayer();
+                    JMVisitingLayout.this.rewardPlayer();
                     return;
                 }
 
                 if (id == R.id.linear_cat_home) {
-                    JMVisitingLayout3.this.openZoneProfile();
+                    JMVisitingLayout.this.openZoneProfile();
                     return;
                 }
 
                 if (id == R.id.llt_chat) {
-                    JMVisitingLayout3.this.openChatWindow();
+                    JMVisitingLayout.this.openChatWindow();
                     return;
                 }
 
                 if (id == R.id.tv_follow) {
-                    JMVisitingLayout3.this.toggleFollow();
+                    JMVisitingLayout.this.toggleFollow();
                     return;
                 }
 
                 // A click on the name view reaches no branch, so it does nothing.
                 if (id != R.id.player_name) {
                     if (id == R.id.tv_enter_room) {
-                        JMVisitingLayout3.this.enterCurrentRoom();
+                        JMVisitingLayout.this.enterCurrentRoom();
                         return;
                     }
 
                     if (id == R.id.change_name) {
-                        JMVisitingLayout3.this.showRemarkDialog();
+                        JMVisitingLayout.this.showRemarkDialog();
                         return;
                     }
 
                     if (id == R.id.level_img) {
-                        JMVisitingLayout3.this.showMeaningPopup();
+                        JMVisitingLayout.this.showMeaningPopup();
                         return;
                     }
 
                     if (id == R.id.star_img) {
-                        JMVisitingLayout3.this.showMeaningPopup();
+                        JMVisitingLayout.this.showMeaningPopup();
                         return;
                     }
 
                     if (id == R.id.ll_more_report) {
-                        JMVisitingLayout3.this.showReportMenu();
+                        JMVisitingLayout.this.showReportMenu();
                         return;
                     }
 
                     if (id == R.id.nice_id_arrow) {
-                        JMVisitingLayout3.this.onNiceIdArrowClicked();
+                        JMVisitingLayout.this.onNiceIdArrowClicked();
                         return;
                     }
 
                     if (id == R.id.player_id) {
-                        JMVisitingLayout3.this.onNiceIdArrowClicked();
+                        JMVisitingLayout.this.onNiceIdArrowClicked();
                         return;
                     }
 
                     // The values 2, 1 and 3 are passed to HighQualityDialog for the singer,
                     // high-quality and certification icons respectively.
                     if (id == R.id.iv_singer) {
-                        JMVisitingLayout3.this.showMeaningDialog(2);
+                        JMVisitingLayout.this.showMeaningDialog(2);
                         return;
                     }
 
                     if (id == R.id.iv_hight_quality) {
-                        JMVisitingLayout3.this.showMeaningDialog(1);
+                        JMVisitingLayout.this.showMeaningDialog(1);
                         return;
                     }
 
                     if (id == R.id.iv_certification) {
-                        JMVisitingLayout3.this.showMeaningDialog(3);
+                        JMVisitingLayout.this.showMeaningDialog(3);
                         return;
                     }
 
                     if (id == R.id.order_state_tv) {
-                        JMVisitingLayout3.this.openChatFromMenu();
+                        JMVisitingLayout.this.openChatFromMenu();
                         return;
                     }
 
                     if (id == R.id.tv_clear_data) {
-                        JMVisitingLayout3.this.clearUserData();
+                        JMVisitingLayout.this.clearUserData();
                         return;
                     }
 
                     if (id == R.id.img_user_visiting_card2_order_level) {
-                        JMVisitingLayout3.this.showMeaningPopup();
+                        JMVisitingLayout.this.showMeaningPopup();
 
                     }
 
@@ -295,15 +295,15 @@ public class JMVisitingLayout3 extends MVPBaseLinearLayout<VisitingView, Visitin
         }
     };
 
-    public JMVisitingLayout3(@NonNull Context context) {
+    public JMVisitingLayout(@NonNull Context context) {
         super(context);
     }
 
-    public JMVisitingLayout3(@NonNull Context context, @Nullable AttributeSet attrs) {
+    public JMVisitingLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public JMVisitingLayout3(@NonNull Context context, @Nullable AttributeSet attrs, int defStyle) {
+    public JMVisitingLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
     }
 
