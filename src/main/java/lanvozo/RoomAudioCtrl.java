@@ -373,7 +373,7 @@ public class RoomAudioCtrl extends BaseRoomCtrl implements ChairCallback, Volume
                                 public void run() {
                                     MusicService service = ServiceLocator.getService(MusicService.class);
                                     JMMusic music = service.getMusicContext().getCurrentMusic();
-                                    LiveSession session = (LiveSession) ServiceLocator.getService(LiveService.class).getLiveSession();
+                                    LiveSession session = ServiceLocator.getService(LiveService.class).getLiveSession();
                                     long timestamp = session.getTimestampMs();
                                     if (music != null) {
                                         ServiceLocator.getService(MusicService.class).getMusicContext().setIDLE(false);

@@ -13,7 +13,6 @@ import com.dalvenix.core.data.exception.MarsError;
 import com.tencent.mars.xlog.Log;
 
 import app.log.Logger;
-import body.RawBody;
 import event.EventBus;
 import network.NetworkRequest;
 import network.ResponseBytes;
@@ -196,13 +195,12 @@ public abstract class ServantRequest<Req extends MessageNano, Rsp extends Messag
     public Rsp onReadResponse(ResponseBytes response) throws DataException {
         try {
             Logger.debug(this, "onReadResponse");
-            // A null response or null body data fails with -1. The body must be a RawBody, or the
-            // cast throws.
-            if (response == null || ((RawBody) response.body).data == null) {
+            // A null response or null body data fails with -1.
+            if (response == null || response.body.data == null) {
                 Logger.error(this, "rsp data is null");
                 throw new MarsError(-1, "请求异常(-1)");
             }
-            ServantResponse rsp = MessageNano.mergeFrom(new ServantResponse(), ((RawBody) response.body).data);
+            ServantResponse rsp = MessageNano.mergeFrom(new ServantResponse(), response.body.data);
             Map<String, String> opt = rsp.opt;
             // Context is read before ret is checked, so error replies still reach onReadContext.
             if (opt != null) {

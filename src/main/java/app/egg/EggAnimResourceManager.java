@@ -425,8 +425,7 @@ public class EggAnimResourceManager {
         try (FileInputStream fis = new FileInputStream(localPath)) {
             // Passes a 200 by 152 dp size, converted to pixels, to the decoder.
             Bitmap bitmap = BitmapLoader.decodeFileDescriptor(fis.getFD(), DensityUtil.dp2px(200.0F), DensityUtil.dp2px(152.0F));
-            BitmapDrawable drawable = new BitmapDrawable(BaseApplication.getApplication().getResources(), bitmap);
-            return drawable;
+            return new BitmapDrawable(BaseApplication.getApplication().getResources(), bitmap);
         } catch (Exception e) {
             e.printStackTrace();
             Logger.errorFormatted(TAG, "getBitmapDrawable error %s", e.getMessage());

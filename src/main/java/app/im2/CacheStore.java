@@ -47,7 +47,7 @@ public final class CacheStore {
 
     public static Integer getCacheNumber(String url) {
         // An unknown url counts as 0.
-        return !cacheNumberMap.containsKey(url) ? Integer.valueOf(0) : (Integer) cacheNumberMap.get(url);
+        return !cacheNumberMap.containsKey(url) ? Integer.valueOf(0) : cacheNumberMap.get(url);
     }
 
     public static void init(Context context, int sizeLimit, String baseDir) {
@@ -174,17 +174,14 @@ public final class CacheStore {
     }
 
     public static String getCacheData(String url) {
-        String o = cacheDataMap.get(url);
-        return o;
+        return cacheDataMap.get(url);
     }
 
     public static String getCache(String url) {
-        String o = cacheMap.get(url);
-        return o;
+        return cacheMap.get(url);
     }
 
     public static String getUrl(String url) {
-        String o = urlMap.get(url);
-        return o;
+        return urlMap.get(url);
     }
 }

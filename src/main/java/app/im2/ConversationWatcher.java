@@ -54,7 +54,7 @@ public interface ConversationWatcher extends IInterface {
             return null;
          } else {
             IInterface local = binder.queryLocalInterface("com.tellalor.sdk.im.remote.IMConversationWatcher");
-            return (ConversationWatcher)(local != null && local instanceof ConversationWatcher?(ConversationWatcher)local:new ConversationWatcherProxy(binder));
+            return (local != null && local instanceof ConversationWatcher?(ConversationWatcher)local:new ConversationWatcherProxy(binder));
          }
       }
 

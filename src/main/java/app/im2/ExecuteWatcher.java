@@ -36,7 +36,7 @@ public interface ExecuteWatcher extends IInterface {
             return null;
          } else {
             IInterface local = binder.queryLocalInterface("com.tellalor.sdk.im.remote.IMExcuteWatcher");
-            return (ExecuteWatcher)(local != null && local instanceof ExecuteWatcher?(ExecuteWatcher)local:new ExecuteWatcherProxy(binder));
+            return (local != null && local instanceof ExecuteWatcher?(ExecuteWatcher)local:new ExecuteWatcherProxy(binder));
          }
       }
 

@@ -37,7 +37,7 @@ public class Petal {
         // roughly downward, within 0.05 rad of PI / 2
         float angle = random.nextFloatUpTo(25) / 25 * 0.1f + (float) Math.PI / 2 - 0.05f;
         // 2 to 4 px moved per update call.
-        float speed = (float) random.nextFloatBetween(2, 4);
+        float speed = random.nextFloatBetween(2, 4);
         float size = random.nextFloatBetween(7, 20);
         return new Petal(random, position, angle, speed, size, paint);
     }

@@ -187,8 +187,7 @@ public class FileManager {
             StringBuilder e = new StringBuilder(cacheDir.getAbsolutePath());
             e.append(File.separator);
             e.append("images");
-            File imageCacheDir = new File(e.toString());
-            return imageCacheDir;
+            return new File(e.toString());
         } catch (Exception e) {
             return null;
         }
@@ -282,8 +281,7 @@ public class FileManager {
                         // NumberFormatException.
                         int id = Integer.parseInt(imageUri.replace("mipmap://", ""));
                         Resources r = this.context.getResources();
-                        InputStream is = r.openRawResource(id);
-                        return is;
+                        return r.openRawResource(id);
                     } else {
                         return super.getStream(imageUri, extra);
                     }

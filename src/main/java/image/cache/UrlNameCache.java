@@ -11,7 +11,7 @@ public class UrlNameCache extends HashCodeFileNameGenerator {
     @Override
     public String generate(String key) {
         // ConcurrentHashMap rejects null keys, so a null key throws NullPointerException here.
-        String v = (String) this.keyMap.get(key);
+        String v = this.keyMap.get(key);
         if (v != null) {
             return super.generate(key + v);
         }

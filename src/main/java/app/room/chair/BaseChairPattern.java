@@ -626,7 +626,7 @@ public abstract class BaseChairPattern implements ChairCallback, RoomChairListen
         int opt = chairQueueOptVo.type;
         // The queue is replaced wholesale. queueLen is narrowed to int.
         this.roomService.getChairManager().setQueue(Arrays.asList(chairQueueOptVo.queue));
-        this.notifyQueueChanged(opt, (int) chairQueueOptVo.queueLen);
+        this.notifyQueueChanged(opt, chairQueueOptVo.queueLen);
     }
 
     @Override

@@ -218,8 +218,7 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View fragmentView = inflater.inflate(R.layout.update_dialog, container);
-        return fragmentView;
+        return inflater.inflate(R.layout.update_dialog, container);
     }
 
     @Override

@@ -325,8 +325,7 @@ public class JXMusicService extends BaseService implements MusicService {
 
     public List<JMMusic> getLocalMusicList() {
         LocalMusicLoader player = LocalMusicLoader.getInstance(BaseApplication.getApplication());
-        List<JMMusic> musoc = player.getMusicList();
-        return musoc;
+        return player.getMusicList();
     }
 
     public IMusicPlayerContext getMusicContext() {

@@ -186,8 +186,7 @@ public class UriFileResolver {
     public static File createTempImageFile(Context context) {
         File tempImageDir = context.getExternalCacheDir();
         String tempImageFileName = System.currentTimeMillis() + ".jpg";
-        File file = new File(tempImageDir, tempImageFileName);
-        return file;
+        return new File(tempImageDir, tempImageFileName);
     }
 
     /**

@@ -377,7 +377,7 @@ public class JXVoiceMessage extends JMTMessage {
             if (getMessageAdpater() != null) {
                 RcvMultipleBaseAdapter chatAdapter = (RcvMultipleBaseAdapter) getMessageAdpater();
                 for (int i = 0; i < chatAdapter.getItemCount(); i++) {
-                    JMTMessage msgObject = (JMTMessage) chatAdapter.getDataList().get(i);
+                    JMTMessage msgObject = chatAdapter.getDataList().get(i);
                     if (msgObject.getMessage().getElement().getType() == 4) {
                         // Assumes every item with element type 4 is a JXVoiceMessage; any other
                         // class here throws ClassCastException.
@@ -414,7 +414,7 @@ public class JXVoiceMessage extends JMTMessage {
         // calling.
         RcvMultipleBaseAdapter chatAdapter = (RcvMultipleBaseAdapter) getMessageAdpater();
         for (int i = 0; i < chatAdapter.getItemCount(); i++) {
-            JMTMessage message = (JMTMessage) chatAdapter.getDataList().get(i);
+            JMTMessage message = chatAdapter.getDataList().get(i);
             // Only a peer voice item (element type 4) still at priority 0, with an effective time
             // strictly later than the current one, qualifies; an equal time is skipped.
             if (!message.isSelf() && message.getMessage().getElement().getType() == 4 && message.getMessage().getPriority() == 0 && message.getMessage().getEffectiveTime() > currentMessage.getMessage().getEffectiveTime()) {
@@ -434,7 +434,7 @@ public class JXVoiceMessage extends JMTMessage {
         // 重置与当前消息匹配的播放状态并更新 UI
         RcvMultipleBaseAdapter chatAdapter = (RcvMultipleBaseAdapter) getMessageAdpater();
         for (int i = 0; i < chatAdapter.getItemCount(); i++) {
-            JMTMessage msgObject = (JMTMessage) chatAdapter.getDataList().get(i);
+            JMTMessage msgObject = chatAdapter.getDataList().get(i);
             // Resets only voice items whose sender equals this message's sender; the others keep
             // their state.
             if (msgObject.getMessage().getElement().getType() == 4 && msgObject.getMessage().getSender() == getMessage().getSender()) {

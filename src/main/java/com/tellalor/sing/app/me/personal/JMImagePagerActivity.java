@@ -280,7 +280,7 @@ public class JMImagePagerActivity extends MVPBaseActivity<RemovePhotoView, Image
 
             public void onPageSelected(int position) {
                 for (int i = 0; i < JMImagePagerActivity.this.guideViews.size(); i++) {
-                    ((View) JMImagePagerActivity.this.guideViews.get(i)).setSelected(i == position);
+                    JMImagePagerActivity.this.guideViews.get(i).setSelected(i == position);
                 }
                 JMImagePagerActivity.this.updateDeleteButton(position);
             }

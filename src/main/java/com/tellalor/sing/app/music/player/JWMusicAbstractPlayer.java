@@ -230,10 +230,10 @@ public abstract class JWMusicAbstractPlayer extends MVPBaseFrameLayout implement
         setCreator(music.getArtist());
         updateModeIcon(ServiceLocator.getService(MusicService.class).getMusicContext().getMode());
         setVolume(ServiceLocator.getService(MusicService.class).getMusicContext().getVolume());
-        setMaxProgress((int) music.getDuration());
+        setMaxProgress(music.getDuration());
         // The uploader row is shown only when the song has an uploader.
         setUploaderVisible((music.getUploader() == null) ? false : true);
-        setProgress((int) 0);
+        setProgress(0);
         showPauseState();
         startProgressTimer();
     }

@@ -24,8 +24,6 @@ import app.display2.DensityUtil;
 import app.log.Logger;
 import app.service.ServiceLocator;
 
-import live.session.LiveSession;
-
 import mvp.BasePresenter;
 
 import router.Router;
@@ -142,7 +140,7 @@ public class JWMusicRoomPlayer extends JWMusicAbstractPlayer implements SeekBar.
      * The seek bar here holds the volume.
      */
     @Override
-    public void setVolume(int volume) { progressBar.setProgress((int)volume);}
+    public void setVolume(int volume) { progressBar.setProgress(volume);}
 
     @Override
     public void onAttachedToWindow() {
@@ -199,7 +197,7 @@ public class JWMusicRoomPlayer extends JWMusicAbstractPlayer implements SeekBar.
         nextButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((LiveSession)ServiceLocator.getService(LiveService.class).getLiveSession()).setTimestampMs(0);
+                ServiceLocator.getService(LiveService.class).getLiveSession().setTimestampMs(0);
                 // mode 3: single loop
                 if(ServiceLocator.getService(MusicService.class).getMusicContext().getMode() == 3) {
                     Logger.info("LiveService","getLoopNextMusic");

@@ -79,7 +79,6 @@ public class JXVoteResultBean implements Comparable<JXVoteResultBean>{
     @Override
     public int compareTo(JXVoteResultBean jxVoteResultBean) {
         // Returns the vote difference, e.g. 3 - 5 = -2. Only the sign matters to sorters.
-        int result = this.voteNum - jxVoteResultBean.getVoteNum();
-        return result;
+        return this.voteNum - jxVoteResultBean.getVoteNum();
     }
 }

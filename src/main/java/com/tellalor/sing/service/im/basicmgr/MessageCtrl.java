@@ -240,7 +240,7 @@ public class MessageCtrl implements ImMessageSender {
         ce.setDesc("9");
         final JXMessage msg = new JXMessage(myUserId);
         msg.setContent(data);
-        msg.setFriendId((int) message.toPlayerId);
+        msg.setFriendId(message.toPlayerId);
         sendCustomMessage(message.toPlayerId, ce, msg, true, null);
     }
 

@@ -79,7 +79,7 @@ public class JMFriendItem extends JMFriendBean {
         this.sex = friender.sex;
         this.icon = friender.icon;
         // Narrowed to int because createDate is stored as int, like updateDate.
-        this.createDate = (int) friender.created;
+        this.createDate = friender.created;
         this.updateDate = DateUtils.currentTimeSeconds();
         this.isOnline = friender.online;
         this.sceneId = friender.roomId;

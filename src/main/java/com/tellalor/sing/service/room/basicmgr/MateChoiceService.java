@@ -342,7 +342,7 @@ public class MateChoiceService extends BaseRoomCtrl implements RoomThemeListener
                 } else {
                     target = 0;
                 }
-                JMChairBean chair = (JMChairBean) mRoomSession.getChairManager().getChairs().get(chairIndex);
+                JMChairBean chair = mRoomSession.getChairManager().getChairs().get(chairIndex);
                 chair.setTargetId(target);
                 chair.getChair().goldLevel = 0;
             }

@@ -36,7 +36,7 @@ public class RoomPasswordManager extends BaseRoomCtrl implements RoomNameProvide
      * Read each time a key is built, so keys follow whichever user the session holds at call time.
      */
     public final long getSelfUserId() {
-        return ((IJMUserService) ServiceLocator.getService(IJMUserService.class)).getUserSession().getUserInfo().getId();
+        return ServiceLocator.getService(IJMUserService.class).getUserSession().getUserInfo().getId();
     }
 
     @Override

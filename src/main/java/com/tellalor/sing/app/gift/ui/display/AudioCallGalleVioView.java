@@ -87,8 +87,7 @@ public class AudioCallGalleVioView extends GalleVioView {
                 try {
                     // Each tab gets its own fragment, with the show-all flag passed inverted. On
                     // failure the error is logged and null is returned.
-                    BaseFragment fragment = JMGiftNormalDisplayFragment.newInstance(tabs.get(position).getClassifyId(), tabs.get(position).getName(), !isShowAllGifts());
-                    return fragment;
+                    return JMGiftNormalDisplayFragment.newInstance(tabs.get(position).getClassifyId(), tabs.get(position).getName(), !isShowAllGifts());
                 } catch (Exception e) {
                     EventBus.logError(e, "getFragmentForPage %d", position);
                 }

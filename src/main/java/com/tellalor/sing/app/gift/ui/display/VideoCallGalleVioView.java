@@ -105,7 +105,7 @@ public class VideoCallGalleVioView extends GalleVioView {
             public void onPageSelected(int position) {
                 onGiftTabSelected(position);
                 EventBus.post(new IntIndexHolder(tabs.get(position).getClassifyId()));
-                ((GalleVioPresenter) mPresenter).reportGiftEntry(tabs.get(position).getName(), tabClickPending);
+                mPresenter.reportGiftEntry(tabs.get(position).getName(), tabClickPending);
                 tabClickPending = true;
             }
 

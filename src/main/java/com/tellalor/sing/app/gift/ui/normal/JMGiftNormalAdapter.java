@@ -28,8 +28,7 @@ public class JMGiftNormalAdapter extends JMBaseRecyclerAdapter<JMGiftsBean, JMGi
     @Override
     public JMGiftNormalAdapter.GiftViewHolder customViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(mContext).inflate(R.layout.gift_grid_item, parent, false);
-        JMGiftNormalAdapter.GiftViewHolder viewHolder = new JMGiftNormalAdapter.GiftViewHolder(itemView);
-        return viewHolder;
+        return new JMGiftNormalAdapter.GiftViewHolder(itemView);
     }
 
     @Override

@@ -135,8 +135,8 @@ public class JKSearchPlayerActivity extends MVPBaseActivity<SearchPlayerView, Se
         gloryPlayText = (TextView) findViewById(R.id.tv_search_gloryplay);
         voicePlayText = (TextView) findViewById(R.id.tv_search_voiceplay);
 
-        gloryLine = (View) findViewById(R.id.glory_line);
-        voiceLine = (View) findViewById(R.id.voice_line);
+        gloryLine = findViewById(R.id.glory_line);
+        voiceLine = findViewById(R.id.voice_line);
     }
 
     @Override

@@ -221,7 +221,7 @@ public class GreetPresenter extends BasePresenter<GreetView> {
 
                 for (int j = 0; j < size; j++) {
                     // The player id is narrowed to int by the cast.
-                    final int playerId = (int) sameTimeList1.get(j).playerId;
+                    final int playerId = sameTimeList1.get(j).playerId;
                     // One message per novice. Every outcome posts GreetRefreshEvent, and success
                     // also records the sent message with its player id.
                     ServiceLocator.getService(ImContext.class).getIImBasicMgr().getChatCtrl().sendShareMessage(playerId, keyword, uin, nickname,

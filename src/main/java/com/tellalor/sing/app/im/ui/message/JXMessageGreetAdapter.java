@@ -56,7 +56,7 @@ public class JXMessageGreetAdapter extends RecyclerView.Adapter<JXMessageGreetAd
       @Override
       public void onClick(View v) {
         if (playerClickListener != null) {
-          playerClickListener.onPlayerClick((int) novice.playerId);
+          playerClickListener.onPlayerClick(novice.playerId);
         }
       }
     });

@@ -18,7 +18,7 @@ public final class JGPeopleManagerActivity extends SupportActivity {
 		setContentView(R.layout.im_common_activity);
 		ButterKnife.bind(this);
 		StatusBarHelper.setTransparentStatusBar(this);
-		JGPeopleManageFragment fragment = (JGPeopleManageFragment) this.findFragment(JGPeopleManageFragment.class);
+		JGPeopleManageFragment fragment = this.findFragment(JGPeopleManageFragment.class);
 		// Missing extras default to type 1 and manageType 8. Both are forwarded in the bundle, but
 		// only when a new fragment is loaded.
 		int type = this.getIntent().getIntExtra("type", 1);

@@ -16,7 +16,7 @@ public final class JGImSearchActivity extends SupportActivity {
         StatusBarHelper.setTransparentStatusBar(this);
         // Skip adding the fragment when one is already attached, as after recreation with saved
         // state; otherwise a second copy would be stacked on the restored one.
-        if (((JGImSearchResultFragment) findFragment(JGImSearchResultFragment.class)) == null) {
+        if (findFragment(JGImSearchResultFragment.class) == null) {
             loadRootFragment(R.id.fragment_layout, JGImSearchResultFragment.Companion.newInstance(1));
         }
     }

@@ -19,7 +19,7 @@ public final class JGVisitRecordActivity extends SupportActivity {
         ButterKnife.bind(this);
         // Attach the fragment only on first creation. A restored activity already holds it, and
         // loading again would duplicate it.
-        if (((JGVisitRecordFragment) findFragment(JGVisitRecordFragment.class)) == null) {
+        if (findFragment(JGVisitRecordFragment.class) == null) {
             loadRootFragment(R.id.frameLayout, new JGVisitRecordFragment());
         }
     }

@@ -299,7 +299,7 @@ public class StartVoteFragment extends BaseDialogFragment {
                 if (chairAdapter == null) {
                     return;
                 }
-                JMChairBean item = (JMChairBean) chairAdapter.getItem(position);
+                JMChairBean item = chairAdapter.getItem(position);
                 if(item==null){
                     return;
                 }

@@ -132,7 +132,7 @@ public class VoteExpandlistAdapter extends BaseExpandableListAdapter {
             childViewHolder.playerName = (TextView) convertView.findViewById(R.id.tv_player_name);
             childViewHolder.playerId = (TextView) convertView.findViewById(R.id.tv_player_id);
             childViewHolder.voteNum = (TextView) convertView.findViewById(R.id.tv_vote_num);
-            childViewHolder.divider = (View) convertView.findViewById(R.id.view_line);
+            childViewHolder.divider = convertView.findViewById(R.id.view_line);
             convertView.setTag(childViewHolder);
         } else {
             childViewHolder = (ChildViewHolder) convertView.getTag();
@@ -151,7 +151,7 @@ public class VoteExpandlistAdapter extends BaseExpandableListAdapter {
         } else {
             childViewHolder.divider.setVisibility(View.GONE);
         }
-        VoteExpandlistChildBean bean = (VoteExpandlistChildBean) groups.get(groupPosition).getVote().get(childPosition);
+        VoteExpandlistChildBean bean = groups.get(groupPosition).getVote().get(childPosition);
         childViewHolder.playerName.setText(bean.getNickName());
         childViewHolder.playerId.setText("ID " + bean.getPlayerId());
         childViewHolder.voteNum.setText(bean.getVote());

@@ -1059,7 +1059,7 @@ public class JMVisitingLayout extends MVPBaseLinearLayout<VisitingView, Visiting
 
         meaningDialog.setmIsPopupStyle(true);
         meaningDialog.dimEnabled(false);
-        meaningDialog.widthScale((float)(3.0F / 4));
+        meaningDialog.widthScale(3.0F / 4);
         // The vertical offset is the card's top on screen minus 274. For example, a top at 900
         // gives 626.
         meaningDialog.showAtLocation(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, location[1] - 274);
@@ -1084,7 +1084,7 @@ public class JMVisitingLayout extends MVPBaseLinearLayout<VisitingView, Visiting
         changeNameIcon = (ImageView) findViewById(R.id.change_name);
         highQualityIcon = (ImageView) findViewById(R.id.iv_hight_quality);
         certificationIcon = (ImageView) findViewById(R.id.iv_certification);
-        spaceView = (View) findViewById(R.id.space_view);
+        spaceView = findViewById(R.id.space_view);
         singerIcon = (ImageView) findViewById(R.id.iv_singer);
         idText = (TextView) findViewById(R.id.player_id);
         levelIcon = (ImageView) findViewById(R.id.level_img);
@@ -1120,7 +1120,7 @@ public class JMVisitingLayout extends MVPBaseLinearLayout<VisitingView, Visiting
         });
         moreReportLayout = (LinearLayout) findViewById(R.id.ll_more_report);
         niceIdArrow = (ImageView) findViewById(R.id.nice_id_arrow);
-        lineView = (View) findViewById(R.id.line);
+        lineView = findViewById(R.id.line);
         clanNameText = (TextView) findViewById(R.id.clan_name);
         orderStateText = (TextView) findViewById(R.id.order_state_tv);
         switchOrderButton = (JMSwitchButton) findViewById(R.id.switch_order);
@@ -1129,7 +1129,7 @@ public class JMVisitingLayout extends MVPBaseLinearLayout<VisitingView, Visiting
         orderLevelIcon = (ImageView) findViewById(R.id.img_user_visiting_card2_order_level);
         switchOrderLayout = (LinearLayout) findViewById(R.id.switch_order_ll);
         orderSwitchTipsText = (TextView) findViewById(R.id.order_switch_tips_tv);
-        skillLineView = (View) findViewById(R.id.view_line_under_skill_layout);
+        skillLineView = findViewById(R.id.view_line_under_skill_layout);
         clearDataText = (TextView) findViewById(R.id.tv_clear_data);
         giftRankRecycler = (RecyclerView) findViewById(R.id.user_gift_rank_rv);
         giftRankLayout = (RelativeLayout) findViewById(R.id.user_gift_rank_ll);

@@ -405,7 +405,7 @@ public abstract class JMBaseHallCardFactory implements JMBaseViewHolder.ViewHold
     private int getPreviousStyleId(JMHallModBean bean) {
         int position = bean.getPosition();
         if (position > 0) {
-            JMHallModBean previousMod = (JMHallModBean) mTabSimpleAdapter.getMData().get(position - 1);
+            JMHallModBean previousMod = mTabSimpleAdapter.getMData().get(position - 1);
             return previousMod.getStyle();
         } else {
             return 0;

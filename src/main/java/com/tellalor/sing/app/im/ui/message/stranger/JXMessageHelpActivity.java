@@ -21,7 +21,7 @@ public final class JXMessageHelpActivity extends SupportActivity {
 
 		// An existing fragment is reused, for example after recreation, so the root fragment is
 		// loaded only once per activity instance.
-		JXMessageHelpFragment fragment = (JXMessageHelpFragment) this.findFragment(JXMessageHelpFragment.class);
+		JXMessageHelpFragment fragment = this.findFragment(JXMessageHelpFragment.class);
 		if (fragment == null) {
 			fragment = new JXMessageHelpFragment();
 			this.loadRootFragment(R.id.frameLayout, fragment);

@@ -285,7 +285,7 @@ public class JXRoomIntimateView
      */
     private void updateHeaderGravity() {
         JMChairBean intimate =
-                ((IntimateRoomPresenter) mPresenter).getSecondChair();
+                mPresenter.getSecondChair();
         JMChairBean owner = mPresenter.getFirstChair();
 
         // Each header moves only when its seat has a player; an empty seat keeps its last gravity.

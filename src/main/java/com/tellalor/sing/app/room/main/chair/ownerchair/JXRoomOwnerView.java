@@ -118,7 +118,7 @@ public class JXRoomOwnerView extends MVPBaseLinearLayout<RoomView, RoomOwnerPres
     public void findView() {
         layout = (RelativeLayout) findViewById(R.id.ll_layout);//房主
         headView = (RoomOwnerHeadView) findViewById(R.id.mhv_bg);//房主
-        leaveStatusView = (View) findViewById(R.id.room_owner_leave_status);//房主
+        leaveStatusView = findViewById(R.id.room_owner_leave_status);//房主
         ownerName = (TextView) findViewById(R.id.tv_owner_name);//房主
         greetingView = (TextView) findViewById(R.id.tv_room_greeting);//房主
         intimateFriendIcon = (ImageView) findViewById(R.id.iv_intimate_friend);//房主
