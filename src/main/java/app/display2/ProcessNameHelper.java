@@ -19,7 +19,7 @@ public final class ProcessNameHelper {
 
     public static String getCurrentProcessName() {
         if (TextUtils.isEmpty(sProcessName)) {
-            sProcessName = Build.VERSION.SDK_INT >= 28 ? Application.getProcessName() : readCmdline();
+            sProcessName = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? Application.getProcessName() : readCmdline();
         }
         return sProcessName == null ? "" : sProcessName;
     }

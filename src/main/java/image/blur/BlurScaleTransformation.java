@@ -40,8 +40,8 @@ public class BlurScaleTransformation extends BitmapTransformation {
     // Shrinks drawing by the same factor so the whole source fits the smaller bitmap.
     canvas.scale((1.0f / ((float) this.scale)), (1.0f / ((float) this.scale)));
     Paint paint = new Paint();
-    // 2 is Paint.FILTER_BITMAP_FLAG, which smooths the downscaled pixels.
-    paint.setFlags(2);
+    // Bitmap filtering smooths the downscaled pixels.
+    paint.setFlags(Paint.FILTER_BITMAP_FLAG);
     canvas.drawBitmap(toTransform, 0.0f, 0.0f, paint);
     ExpBlur.blur(bitmap, this.radius);
     return bitmap;

@@ -52,7 +52,7 @@ public class ViewClipHelper {
 
             // The outline becomes the view rectangle minus the shape, so drawing it with DST_OUT
             // erases everything outside the shape.
-            if (Build.VERSION.SDK_INT > 27) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1) {
                 outlinePath.op(clipPath, Path.Op.DIFFERENCE);
             }
             if (ViewCompat.getElevation(getView()) > 0) {
@@ -78,13 +78,13 @@ public class ViewClipHelper {
             needsUpdate = false;
         }
 
-        if (Build.VERSION.SDK_INT <= 27) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1) {
             canvas.drawPath(clipPath, clipPaint);
         } else {
             canvas.drawPath(outlinePath, clipPaint);
         }
 
-        if (Build.VERSION.SDK_INT <= 27) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1) {
             getView().setLayerType(View.LAYER_TYPE_HARDWARE, null);
         }
     }
@@ -101,7 +101,7 @@ public class ViewClipHelper {
         getView().setWillNotDraw(false);
         // On 27 and below, the DST_IN paint is also the software layer's paint, and the clip path
         // itself is drawn.
-        if (Build.VERSION.SDK_INT <= 27) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1) {
             clipPaint.setXfermode(keepXfermode);
             getView().setLayerType(View.LAYER_TYPE_SOFTWARE, clipPaint);
         } else {

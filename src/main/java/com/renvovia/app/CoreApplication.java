@@ -160,7 +160,7 @@ public class CoreApplication extends BaseApplication {
     public void initInOtherProcess() {
         // Available from API 28; it must run before any WebView is created in this process, so
         // this process's WebView data stays apart from the main process's.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             android.webkit.WebView.setDataDirectorySuffix(LIVE_ROOM_NAME);
         }
     }

@@ -11,7 +11,7 @@ public class PreferenceHelper {
     public SharedPreferences.Editor editor;
 
     public PreferenceHelper(@NonNull Context context, String resName) {
-        prefs = context.getSharedPreferences(resName, 0);
+        prefs = context.getSharedPreferences(resName, Context.MODE_PRIVATE);
         editor = prefs.edit();
     }
 

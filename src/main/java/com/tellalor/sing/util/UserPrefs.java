@@ -17,7 +17,7 @@ public class UserPrefs {
     public SharedPreferences.Editor editor;
 
     public UserPrefs(Context context) {
-        prefs = context.getSharedPreferences("jm_preference", 0);
+        prefs = context.getSharedPreferences("jm_preference", Context.MODE_PRIVATE);
         editor = prefs.edit();
     }
 

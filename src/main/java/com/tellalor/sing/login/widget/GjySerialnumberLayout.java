@@ -95,7 +95,7 @@ public class GjySerialnumberLayout extends FrameLayout {
         LinearLayout linearLayout2 = new LinearLayout(context);
         for (int i = 0; i < codeCount; i++) {
             // Width 0, full height, weight 1: spacers and boxes share the row width by weight.
-            lp = new LinearLayout.LayoutParams(0, -1, 1);
+            lp = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1);
             View view1 = LayoutInflater.from(context).inflate(R.layout.verifation_code_item, null);
             final MyEditText editText = view1.findViewById(R.id.tv_code);
             editText.setTextColor(textColor);

@@ -42,6 +42,7 @@ import java.io.File;
 import java.lang.ref.WeakReference;
 
 import com.davemorrissey.labs.subscaleview.ImageSource;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
 import app.log.Logger;
 
@@ -191,8 +192,8 @@ public class JXChatBigImageActivity extends SupportActivity {
      * JXImagePreviewActivity uses the same settings.
      */
     public final void setupImageView(JGSubsamplingScaleImageView view) {
-        view.setMinimumScaleType(1);
-        view.setOrientation(-1);
+        view.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_INSIDE);
+        view.setOrientation(SubsamplingScaleImageView.ORIENTATION_USE_EXIF);
         view.setMinScale(1.0F);
         view.setMaxScale(5.0F);
         view.setDoubleTapZoomScale(0.9F);
@@ -355,14 +356,13 @@ public class JXChatBigImageActivity extends SupportActivity {
                 ImageSource image = ImageSource.uri(imageUri);
                 activity.mImageView.setImage(image);
                 if (!this.keepProgress) {
-                    // 8 is View.GONE and 0 is View.VISIBLE.
-                    activity.mProgressBar.setVisibility(8);
+                    activity.mProgressBar.setVisibility(View.GONE);
                 }
 
                 if (activity.isShowSave) {
-                    activity.mSaveBtn.setVisibility(0);
+                    activity.mSaveBtn.setVisibility(View.VISIBLE);
                 } else {
-                    activity.mSaveBtn.setVisibility(8);
+                    activity.mSaveBtn.setVisibility(View.GONE);
                 }
             }
 

@@ -18,6 +18,7 @@ import com.dravivo.common.R;
 import java.io.File;
 
 import com.davemorrissey.labs.subscaleview.ImageSource;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
 /**
  * Previews the image at the "path" extra before sending. The title's more-action returns that path
@@ -86,8 +87,8 @@ public class JXImagePreviewActivity extends SupportActivity {
     }
 
     public final void setupImageView(JGSubsamplingScaleImageView iv) {
-        iv.setMinimumScaleType(1);
-        iv.setOrientation(-1);
+        iv.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_INSIDE);
+        iv.setOrientation(SubsamplingScaleImageView.ORIENTATION_USE_EXIF);
         iv.setMinScale(1.0F);
         iv.setMaxScale(5.0F);
         iv.setDoubleTapZoomScale(0.9F);

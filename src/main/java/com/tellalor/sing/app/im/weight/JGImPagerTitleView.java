@@ -2,6 +2,7 @@ package com.tellalor.sing.app.im.weight;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.view.Gravity;
 
 import com.tellalor.sing.util.ViewUtils;
 import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.titles.JMSimplePagerTitleView;
@@ -19,21 +20,21 @@ public class JGImPagerTitleView extends JMSimplePagerTitleView {
 
     public JGImPagerTitleView(@Nullable Context context) {
         super(context);
-        setGravity(17);
+        setGravity(Gravity.CENTER);
     }
 
     @Override
     public void onDeselected(int i, int i2) {
         super.onDeselected(i, i2);
         setTextSize(this.textNormalSize);
-        setTypeface(Typeface.defaultFromStyle(0));
+        setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
     }
 
     @Override
     public void onSelected(int i, int i2) {
         super.onSelected(i, i2);
         setTextSize(this.textSelectSize);
-        setTypeface(Typeface.defaultFromStyle(1));
+        setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         // Runs after the size and typeface change, so it acts on the already enlarged title.
         ViewUtils.INSTANCE.normalAnimator(this);
     }

@@ -5,6 +5,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -84,16 +85,16 @@ public class JGSearchView extends LinearLayout implements View.OnClickListener {
         this.searchInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
-                // Visibility 0 is VISIBLE and 8 is GONE. Delete and search appear only when there
-                // is text, and cancel takes their place otherwise.
+                // Delete and search appear only when there is text, and cancel takes their place
+                // otherwise.
                 if (editable != null && !editable.toString().equals("")) {
-                    deleteButton.setVisibility(0);
-                    searchButton.setVisibility(0);
-                    cancelButton.setVisibility(8);
+                    deleteButton.setVisibility(View.VISIBLE);
+                    searchButton.setVisibility(View.VISIBLE);
+                    cancelButton.setVisibility(View.GONE);
                 } else {
-                    deleteButton.setVisibility(8);
-                    searchButton.setVisibility(8);
-                    cancelButton.setVisibility(0);
+                    deleteButton.setVisibility(View.GONE);
+                    searchButton.setVisibility(View.GONE);
+                    cancelButton.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -188,9 +189,8 @@ public class JGSearchView extends LinearLayout implements View.OnClickListener {
         // Listeners are bound only after every child view is looked up, since bindListeners
         // dereferences all of them.
         bindListeners();
-        // Orientation 0 is horizontal and gravity 16 centres children vertically.
-        setOrientation(0);
-        setGravity(16);
+        setOrientation(HORIZONTAL);
+        setGravity(Gravity.CENTER_VERTICAL);
     }
 
     public JGSearchView(Context context) {

@@ -363,7 +363,7 @@ public class JWMusicRoomPlayer extends JWMusicAbstractPlayer implements SeekBar.
         LinearInterpolator lin = new LinearInterpolator();
         rotateAnimation.setInterpolator(lin);
         rotateAnimation.setDuration(2000);//设置动画持续周期
-        rotateAnimation.setRepeatCount(-1);//设置重复次数
+        rotateAnimation.setRepeatCount(Animation.INFINITE);//设置重复次数
         rotateAnimation.setFillAfter(true);//动画执行完后是否停留在执行完的状态
         rotateAnimation.setStartOffset(10);//执行前的等待时间
         musicIcon.startAnimation(rotateAnimation);

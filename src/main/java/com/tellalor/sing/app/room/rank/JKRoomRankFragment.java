@@ -165,7 +165,7 @@ public class JKRoomRankFragment extends RoomBaseFragment {
                 indicator.setRoundRadius(DensityUtils.dip2px(context, 4.0F));
                 indicator.setLineHeight(DensityUtils.dip2px(context, 1.5f));
                 indicator.setLineWidth(DensityUtils.dip2px(context, 14.0F));
-                indicator.setMode(2);
+                indicator.setMode(JMLinePagerIndicator.MODE_EXACTLY);
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setColors(getResources().getColor(R.color.white));
                 return indicator;

@@ -69,8 +69,7 @@ public class ProgressDialog2 extends BaseDialog {
         animator = ObjectAnimator.ofFloat(loadingImage, "rotation", -90f, 270f);
         animator.setDuration(1500);
         animator.setInterpolator(new LinearInterpolator());
-        // -1 is ObjectAnimator.INFINITE.
-        animator.setRepeatCount(-1);
+        animator.setRepeatCount(ObjectAnimator.INFINITE);
         animator.start();
     }
 

@@ -342,7 +342,7 @@ public class GalleVioView extends MVPBaseFrameLayout<GalleVioContract, GalleVioP
                 // Zero-size, transparent line: the selected tab is shown only by its title colour.
                 indicator.setLineHeight(DensityUtil.dp2px((float) 0));
                 indicator.setLineWidth(DensityUtil.dp2px((float) 0));
-                indicator.setMode(2);
+                indicator.setMode(JMLinePagerIndicator.MODE_EXACTLY);
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setColors(GalleVioView.this.getResources().getColor(R.color.transparent));
                 return indicator;

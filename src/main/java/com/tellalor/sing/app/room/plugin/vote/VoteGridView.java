@@ -43,7 +43,7 @@ public class VoteGridView extends GridView {
         }
 
         else
-        if (pointToPosition((int) event.getX(), (int) event.getY()) == -1) {
+        if (pointToPosition((int) event.getX(), (int) event.getY()) == INVALID_POSITION) {
             // touch outside any item: the listener decides the result
             super.onTouchEvent(event);
             // super still receives the event so the grid's own touch handling continues. Only the

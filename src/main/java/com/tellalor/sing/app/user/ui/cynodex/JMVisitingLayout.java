@@ -1172,10 +1172,10 @@ public class JMVisitingLayout extends MVPBaseLinearLayout<VisitingView, Visiting
 
     /**
      * Despite its name, this sets the bottom margin. It replaces idText's layout params with new
-     * wrap-content params (-2), dropping any other params set on the view.
+     * wrap-content params, dropping any other params set on the view.
      */
     private void setMarginTop(float margin) {
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.bottomMargin = DensityUtil.dp2px(margin);
         idText.setLayoutParams(params);
     }

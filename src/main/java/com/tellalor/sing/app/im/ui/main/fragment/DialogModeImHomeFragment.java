@@ -286,7 +286,7 @@ public class DialogModeImHomeFragment extends BaseFragment {
                 indicator.setLineHeight(DensityUtil.dp2px(3.0f));
                 indicator.setLineWidth(DensityUtil.dp2px(10.0f));
 
-                indicator.setMode(2);
+                indicator.setMode(JMLinePagerIndicator.MODE_EXACTLY);
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 indicator.setColors(indicatorColor);

@@ -86,9 +86,9 @@ public class JMChangeAccountActivity extends MVPBaseActivity<BindPhoneView, User
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         this.recyclerView.setLayoutManager(layoutManager);
         this.recyclerView.setAdapter(this.adapter);
-        // Unit 1 is dip, so the divider is 1dp thick. At density 3.0 that is 3px, and the int cast
+        // The divider is 1dp thick. At density 3.0 that is 3px, and the int cast
         // truncates any fraction.
-        JGRecyclerViewDivider jgRecyclerViewDivider = JGRecyclerViewDivider.create(this, Color.parseColor("#ebebeb"), (int) TypedValue.applyDimension(1, 1.0f, getResources().getDisplayMetrics()));
+        JGRecyclerViewDivider jgRecyclerViewDivider = JGRecyclerViewDivider.create(this, Color.parseColor("#ebebeb"), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0f, getResources().getDisplayMetrics()));
         this.recyclerView.addItemDecoration(jgRecyclerViewDivider);
         this.adapter.setListener(new JMChangeAccountAdapter.OnItemClickListener() {
 
