@@ -63,7 +63,7 @@ public class ChairCtrl extends BaseRoomCtrl implements RoomEventListener {
             public void run() {
                 new RoomRequest.GetChairQueueRequest(request) {
                     @Override
-                    public void onError(DataException e, boolean b) {
+                    public void onError(DataException e, boolean local) {
                         Logger.infoFormatted("RoomService_ChairCtrlTag_chairLog", "WOOHOO_RM--- queryChairQueue --error: %s", e.toString());
                     }
 
@@ -193,7 +193,7 @@ public class ChairCtrl extends BaseRoomCtrl implements RoomEventListener {
                 Logger.infoFormatted("RoomService_ChairCtrlTag_chairLog", "WOOHOO_RM---jumpChairQueue  targetId: %d ", request.targetId = targetId);
                 new RoomRequest.JumpChairQueueRequest(request) {
                     @Override
-                    public void onError(DataException e, boolean b) {
+                    public void onError(DataException e, boolean local) {
                         EventBus.post(new StringHolder(e.getMessage()));
                         Logger.infoFormatted("RoomService_ChairCtrlTag_chairLog", "jumpChairQueue --error: %s", e.toString());
                     }
@@ -284,7 +284,7 @@ public class ChairCtrl extends BaseRoomCtrl implements RoomEventListener {
                 Logger.infoFormatted("RoomService_ChairCtrlTag_chairLog", " setChairSpeakOnOff : %b  ", request.chairSpeakOnoff = visible);
                 new RoomRequest.SetChairSpeakOnOffRequest(request) {
                     @Override
-                    public void onError(DataException e, boolean b) {
+                    public void onError(DataException e, boolean local) {
                         Logger.infoFormatted("RoomService_ChairCtrlTag_chairLog", " setChairSpeakOnOff   error code: %d, errorMsg: %s ", e.getErrorCode(), e.getMessage());
                         EventBus.post(new WidthHolder(e.getErrorCode()));
                     }
@@ -364,7 +364,7 @@ public class ChairCtrl extends BaseRoomCtrl implements RoomEventListener {
             }
 
             @Override
-            public void onError(DataException e, boolean b) {
+            public void onError(DataException e, boolean local) {
                 EventBus.post(new IntNamePair(e.getErrorCode(), e.getMessage()));
                 Logger.errorFormatted("RoomService_ChairCtrlTag_chairLog", "sitChair failed--error: %s", e.toString());
             }
@@ -418,7 +418,7 @@ public class ChairCtrl extends BaseRoomCtrl implements RoomEventListener {
             }
 
             @Override
-            public void onError(DataException e, boolean b) {
+            public void onError(DataException e, boolean local) {
                 EventBus.post(new LeaveChairError(e.getErrorCode()));
                 Logger.warnFormatted("RoomService_ChairCtrlTag_chairLog", "leaveChair --error: %s", e.toString());
             }
@@ -478,7 +478,7 @@ public class ChairCtrl extends BaseRoomCtrl implements RoomEventListener {
             }
 
             @Override
-            public void onError(DataException e, boolean b) {
+            public void onError(DataException e, boolean local) {
                 Logger.infoFormatted("RoomService_ChairCtrlTag_chairLog", " muteChair  --error: %s", e.toString());
                 EventBus.post(new OffsetHolder(e.getErrorCode()));
             }
@@ -526,7 +526,7 @@ public class ChairCtrl extends BaseRoomCtrl implements RoomEventListener {
             }
 
             @Override
-            public void onError(DataException e, boolean b) {
+            public void onError(DataException e, boolean local) {
                 EventBus.post(new RankHolder(e.getErrorCode()));
                 EventBus.post(new ToastEvent(e.getMessage()));
 
@@ -581,9 +581,9 @@ public class ChairCtrl extends BaseRoomCtrl implements RoomEventListener {
             }
 
             @Override
-            public void onError(DataException e, boolean b) {
+            public void onError(DataException e, boolean local) {
                 // The base request's error handling runs before the local log.
-                super.onError(e, b);
+                super.onError(e, local);
                 Logger.infoFormatted("RoomService_ChairCtrlTag_chairLog", " setChairStatus  --error: %s", e.toString());
             }
 
@@ -636,7 +636,7 @@ public class ChairCtrl extends BaseRoomCtrl implements RoomEventListener {
             }
 
             @Override
-            public void onError(DataException e, boolean b) {
+            public void onError(DataException e, boolean local) {
                 EventBus.post(new OptQueueError(e.getMessage(), e.getErrorCode()));
                 Logger.infoFormatted("RoomService_ChairCtrlTag_chairLog", "WOOHOO_RM--- optChairQueue -- code: %d,  errorInfo: %s", e.getErrorCode(), e.getMessage());
             }

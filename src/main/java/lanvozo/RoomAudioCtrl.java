@@ -100,8 +100,8 @@ public class RoomAudioCtrl extends BaseRoomCtrl implements ChairCallback, Volume
     }
 
     @Override
-    public void onSelfChairStateChanged(boolean b) {
-        if (b) {
+    public void onSelfChairStateChanged(boolean changed) {
+        if (changed) {
             // 监听自己坐下
             updateMasterAudio();
         }
@@ -120,12 +120,12 @@ public class RoomAudioCtrl extends BaseRoomCtrl implements ChairCallback, Volume
     }
 
     @Override
-    public void onSpeakStateChanged(boolean b, long playerId) {
+    public void onSpeakStateChanged(boolean speaking, long playerId) {
         if (isCurrentUser(playerId)) {
             updateMasterAudio();
         } else {
             // For other players the speak flag is passed straight through as the mute flag.
-            liveService.muteRemoteAudioStream(playerId, b);
+            liveService.muteRemoteAudioStream(playerId, speaking);
         }
     }
 

@@ -437,9 +437,9 @@ public class EggAnimResourceManager {
     public final Drawable loadResourceFrame(String resourceNameFormat, int currentIndex) {
         Logger.debugFormatted(TAG, "getEggAnimDrawable preDrawable = %s, index = %d", resourceNameFormat, currentIndex);
         Resources resources = context.getResources();
-        String format = String.format(resourceNameFormat, currentIndex);
+        String resourceName = String.format(resourceNameFormat, currentIndex);
         // getIdentifier returns 0 when no drawable has that name, so the frame comes back null.
-        int resId = resources.getIdentifier(format, "drawable", context.getPackageName());
+        int resId = resources.getIdentifier(resourceName, "drawable", context.getPackageName());
         Drawable drawable = null;
         if (resId > 0) {
             drawable = resources.getDrawable(resId);

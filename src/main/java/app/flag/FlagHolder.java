@@ -7,8 +7,8 @@ public class FlagHolder {
 
     public boolean enabled = false;
 
-    public  FlagHolder(boolean b){
-        this.enabled = b;
+    public  FlagHolder(boolean enabled){
+        this.enabled = enabled;
     }
 
     public  boolean getEnabled(){

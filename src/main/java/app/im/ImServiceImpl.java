@@ -503,7 +503,7 @@ public class ImServiceImpl implements ImService {
         }
 
         @Override
-        public void onMessageDraftChanged(String s, String s1) {
+        public void onMessageDraftChanged(String flag, String value) {
 
         }
 

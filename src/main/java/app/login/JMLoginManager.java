@@ -288,13 +288,13 @@ public class JMLoginManager extends BaseLoginManager {
         }.execute();
     }
 
-    private void reportLoginType(int i, String str) {
-        if (i == 1010) {
-            ServiceLocator.getService(ReportService.class).reportEntry(new ReportEvent("login0002").putString("k1", str).putString("k2", "1"));
-        } else if (i == 3) {
-            ServiceLocator.getService(ReportService.class).reportEntry(new ReportEvent("login0002").putString("k1", str).putString("k2", "2"));
-        } else if (i == 1013) {
-            ServiceLocator.getService(ReportService.class).reportEntry(new ReportEvent("login0002").putString("k1", str).putString("k2", "4"));
+    private void reportLoginType(int loginForm, String code) {
+        if (loginForm == 1010) {
+            ServiceLocator.getService(ReportService.class).reportEntry(new ReportEvent("login0002").putString("k1", code).putString("k2", "1"));
+        } else if (loginForm == 3) {
+            ServiceLocator.getService(ReportService.class).reportEntry(new ReportEvent("login0002").putString("k1", code).putString("k2", "2"));
+        } else if (loginForm == 1013) {
+            ServiceLocator.getService(ReportService.class).reportEntry(new ReportEvent("login0002").putString("k1", code).putString("k2", "4"));
         }
     }
 

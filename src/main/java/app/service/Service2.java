@@ -23,5 +23,5 @@ public interface Service2 {
     /**
      * Setting this to true stops onStart from running again.
      */
-    void setStarted(boolean b);
+    void setStarted(boolean started);
 }

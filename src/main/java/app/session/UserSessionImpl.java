@@ -276,7 +276,7 @@ public class UserSessionImpl implements UserSession {
         return !chargeToday;
     }
 
-    public void setOnline(boolean b) {
-        data.dirty = b;
+    public void setOnline(boolean online) {
+        data.dirty = online;
     }
 }

@@ -12,7 +12,7 @@ public interface IMarsTaskWrapper extends IInterface {
      * Each method maps to a transaction code in Stub, and the code, not the declaration order,
      * fixes the wire protocol; getHost is 1 and getStatus is 9.
      */
-    void setLinkParams(int p1, int p2) throws RemoteException;
+    void setLinkParams(int errType, int errCode) throws RemoteException;
     int sendData(byte[] data) throws RemoteException;
     String getHost() throws RemoteException;
     int getCmdId() throws RemoteException;
@@ -117,8 +117,8 @@ public interface IMarsTaskWrapper extends IInterface {
                     return true;
                 case 8:
                     data.enforceInterface("com.dalvenix.core.connect.mars.remote.MarsTaskWrapper");
-                    // Java evaluates arguments left to right, so the first readInt is p1 and the
-                    // second is p2, matching the proxy's write order.
+                    // Java evaluates arguments left to right, so the first readInt is errType and the
+                    // second is errCode, matching the proxy's write order.
                     this.setLinkParams(data.readInt(), data.readInt());
                     reply.writeNoException();
                     return true;
@@ -175,21 +175,21 @@ public interface IMarsTaskWrapper extends IInterface {
 
             // Each call falls back to the default implementation when the transaction is not handled.
             @Override
-            public void setLinkParams(int p1, int p2) throws RemoteException {
+            public void setLinkParams(int errType, int errCode) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     // Must precede the arguments; the stub's enforceInterface reads it first.
                     data.writeInterfaceToken("com.dalvenix.core.connect.mars.remote.MarsTaskWrapper");
-                    data.writeInt(p1);
-                    data.writeInt(p2);
+                    data.writeInt(errType);
+                    data.writeInt(errCode);
                     // Flags 0 means a two-way call, so the caller's thread blocks until the remote
                     // method returns.
                     boolean res = this.binder.transact(Stub.TRANSACTION_setLinkParams, data, reply, 0);
                     if (!res) {
                         IMarsTaskWrapper def = Stub.getDefaultImpl();
                         if (def != null) {
-                            Stub.getDefaultImpl().setLinkParams(p1, p2);
+                            Stub.getDefaultImpl().setLinkParams(errType, errCode);
                             return;
                         }
                     }

@@ -13,11 +13,11 @@ import android.os.RemoteException;
  */
 public interface StnCallback extends IInterface {
 
-    String[] onNewDns(String str) throws RemoteException;
+    String[] onNewDns(String host) throws RemoteException;
 
     void reportLongLinkError(int errtype, int errcode, String longLinkHost, int longLinkPort, int longLinkLocalPort, int longLinkSocket) throws RemoteException;
 
-    void reportLongLinkNoopMiss(boolean z) throws RemoteException;
+    void reportLongLinkNoopMiss(boolean miss) throws RemoteException;
 
     void reportLongLinkNoopRtt(int rttMs) throws RemoteException;
 
@@ -41,11 +41,11 @@ public interface StnCallback extends IInterface {
             if (iBinder == null) {
                 return null;
             }
-            IInterface queryLocalInterface = iBinder.queryLocalInterface(DESCRIPTOR);
-            if (queryLocalInterface == null || !(queryLocalInterface instanceof StnCallback)) {
+            IInterface local = iBinder.queryLocalInterface(DESCRIPTOR);
+            if (local == null || !(local instanceof StnCallback)) {
                 return new Proxy2(iBinder);
             }
-            return (StnCallback) queryLocalInterface;
+            return (StnCallback) local;
         }
 
         public static StnCallback getDefaultImpl() {
@@ -89,10 +89,10 @@ public interface StnCallback extends IInterface {
                 return true;
             }
             data.enforceInterface(DESCRIPTOR);
-            String[] onNewDns = onNewDns(data.readString());
+            String[] ips = onNewDns(data.readString());
             reply.writeNoException();
             // The exception header goes before the array, the order Proxy2.onNewDns reads them in.
-            reply.writeStringArray(onNewDns);
+            reply.writeStringArray(ips);
             return true;
         }
 
@@ -116,78 +116,78 @@ public interface StnCallback extends IInterface {
 
             @Override
             public String[] onNewDns(String host) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(DESCRIPTOR);
-                    obtain.writeString(host);
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    data.writeString(host);
                     // transact returns false when the remote side did not handle the code. Only
                     // then is defaultImpl used, and only if it is set.
-                    if (!this.remote.transact(1, obtain, obtain2, 0) && Stub.getDefaultImpl() != null) {
+                    if (!this.remote.transact(1, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().onNewDns(host);
                     }
-                    obtain2.readException();
-                    return obtain2.createStringArray();
+                    reply.readException();
+                    return reply.createStringArray();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             public void reportLongLinkError(int errtype, int errcode, String longLinkHost, int longLinkPort, int longLinkLocalPort, int longLinkSocket) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(DESCRIPTOR);
-                    obtain.writeInt(errtype);
-                    obtain.writeInt(errcode);
-                    obtain.writeString(longLinkHost);
-                    obtain.writeInt(longLinkPort);
-                    obtain.writeInt(longLinkLocalPort);
-                    obtain.writeInt(longLinkSocket);
-                    if (!this.remote.transact(2, obtain, obtain2, 0) && Stub.getDefaultImpl() != null) {
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    data.writeInt(errtype);
+                    data.writeInt(errcode);
+                    data.writeString(longLinkHost);
+                    data.writeInt(longLinkPort);
+                    data.writeInt(longLinkLocalPort);
+                    data.writeInt(longLinkSocket);
+                    if (!this.remote.transact(2, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().reportLongLinkError(errtype, errcode, longLinkHost, longLinkPort, longLinkLocalPort, longLinkSocket);
                         return;
                     }
-                    obtain2.readException();
+                    reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             public void reportLongLinkNoopRtt(int rttMs) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(DESCRIPTOR);
-                    obtain.writeInt(rttMs);
-                    if (!this.remote.transact(3, obtain, obtain2, 0) && Stub.getDefaultImpl() != null) {
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    data.writeInt(rttMs);
+                    if (!this.remote.transact(3, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().reportLongLinkNoopRtt(rttMs);
                         return;
                     }
-                    obtain2.readException();
+                    reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
-            public void reportLongLinkNoopMiss(boolean z) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+            public void reportLongLinkNoopMiss(boolean miss) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(DESCRIPTOR);
+                    data.writeInterfaceToken(DESCRIPTOR);
                     // Sent as 1 or 0 to match the nonzero check in onTransact.
-                    obtain.writeInt(z ? 1 : 0);
-                    if (!this.remote.transact(4, obtain, obtain2, 0) && getDefaultImpl() != null) {
-                        getDefaultImpl().reportLongLinkNoopMiss(z);
+                    data.writeInt(miss ? 1 : 0);
+                    if (!this.remote.transact(4, data, reply, 0) && getDefaultImpl() != null) {
+                        getDefaultImpl().reportLongLinkNoopMiss(miss);
                         return;
                     }
-                    obtain2.readException();
+                    reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
         }

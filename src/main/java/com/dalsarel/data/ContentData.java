@@ -39,52 +39,52 @@ public class ContentData extends ContentProvider {
 
     @Override
     @Nullable
-    public Uri insert(Uri p1, ContentValues p2) {
+    public Uri insert(Uri uri, ContentValues values) {
         // Only the collection URI is accepted here. An id URI such as "person/5" throws.
-        switch (MATCHER.match(p1)) {
+        switch (MATCHER.match(uri)) {
             case CODE_NOPARAM:
                 break;
             default:
-                throw new IllegalArgumentException("this is unkown uri:" + p1);
+                throw new IllegalArgumentException("this is unkown uri:" + uri);
         }
         return null;
     }
 
     @Override
     @Nullable
-    public String getType(Uri p1) {
+    public String getType(Uri uri) {
         // Follows the ContentResolver convention: "dir" types describe a collection and "item"
         // types describe a single row.
         String type_noParams = "vnd.android.cursor.dir/person";
         String type_param = "vnd.android.cursor.item/person";
-        switch (MATCHER.match(p1)) {
+        switch (MATCHER.match(uri)) {
             case CODE_NOPARAM:
                 return type_noParams;
             case CODE_PARAM:
                 return type_param;
             default:
-                throw new IllegalArgumentException("this is unkown uri:" + p1);
+                throw new IllegalArgumentException("this is unkown uri:" + uri);
         }
     }
 
     @Override
-    public int delete(Uri p1, String p2, String[] p3) {
-        MATCHER.match(p1);
-        throw new IllegalArgumentException("this is unkown uri:" + p1);
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
+        MATCHER.match(uri);
+        throw new IllegalArgumentException("this is unkown uri:" + uri);
     }
 
 
     @Override
     @Nullable
-    public Cursor query(Uri p1, String[] p2, String p3, String[] p4, String p5) {
-        MATCHER.match(p1);
-        throw new IllegalArgumentException("this is unkown uri:" + p1);
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        MATCHER.match(uri);
+        throw new IllegalArgumentException("this is unkown uri:" + uri);
     }
 
     @Override
-    public int update(Uri p1, ContentValues p2, String p3, String[] p4) {
-        MATCHER.match(p1);
-        throw new IllegalArgumentException("this is unkown uri:" + p1);
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        MATCHER.match(uri);
+        throw new IllegalArgumentException("this is unkown uri:" + uri);
     }
 
 }

@@ -527,7 +527,7 @@ public class SimpleRtcVideoImpl implements SimpleRTCVideo {
         }
 
         @Override
-        public void onAudioStreamBanned(String s, boolean b) {
+        public void onAudioStreamBanned(String uid, boolean banned) {
             // 用户被管理员封禁音频流或解封音频流回调
         }
 
@@ -543,7 +543,7 @@ public class SimpleRtcVideoImpl implements SimpleRTCVideo {
         }
 
         @Override
-        public void onStreamPublishSuccess(String s, boolean b) {
+        public void onStreamPublishSuccess(String uid, boolean isScreen) {
             // 本地用户开始发布媒体流的回调
         }
 

@@ -77,8 +77,8 @@ public class SerialnumberLayout extends FrameLayout {
 
     public final void initFromAttributes(AttributeSet attrs) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        View inflate = inflater.inflate(R.layout.layout_input_sms_verification_code, this);
-        contentLayout = (LinearLayout) inflate.findViewById(R.id.ll_code_content);
+        View root = inflater.inflate(R.layout.layout_input_sms_verification_code, this);
+        contentLayout = (LinearLayout) root.findViewById(R.id.ll_code_content);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.Verificationcode);
         //获取字体颜色
         textColor = typedArray.getColor(R.styleable.Verificationcode_code_text_color, getResources().getColor(R.color.color_333333));

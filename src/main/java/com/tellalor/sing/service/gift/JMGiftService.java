@@ -869,8 +869,8 @@ public class JMGiftService extends BaseService implements GiftManager, com.dalve
         req.playerId = targetId;
         GrayGiftWallCall call = new GrayGiftWallCall(req) {
             @Override
-            public void onResponse(JmGiftExt.JmGrayGiftWallRes response, boolean b) {
-                super.onResponse(response, b);
+            public void onResponse(JmGiftExt.JmGrayGiftWallRes response, boolean fromCache) {
+                super.onResponse(response, fromCache);
                 Logger.info(TAG, "getGrayGiftWall success");
                 List data = Arrays.asList(response.gifts);
                 // The gray wall list is posted as returned, a view backed by response.gifts.
@@ -878,8 +878,8 @@ public class JMGiftService extends BaseService implements GiftManager, com.dalve
             }
 
             @Override
-            public void onError(DataException error, boolean b) {
-                super.onError(error, b);
+            public void onError(DataException error, boolean local) {
+                super.onError(error, local);
                 Logger.info(TAG, "getGrayGiftWall error:" + error.getMessage());
                 EventBus.post(new ToastEvent(error.getMessage()));
             }

@@ -82,11 +82,11 @@ public class JXMusicService extends BaseService implements MusicService {
                         JmRoomExt.JmAccompanyOnOffReq param = new JmRoomExt.JmAccompanyOnOffReq();
                         param.accompanyOnoff = accompanyOnOff;
                         (new RoomRequest2.SetAccompanyOnOffRequest(param) {
-                            public void onResponse(JmRoomExt.JmAccompanyOnOffRes jmAccompanyOnOffRes2, boolean b) {
+                            public void onResponse(JmRoomExt.JmAccompanyOnOffRes jmAccompanyOnOffRes2, boolean fromCache) {
                                 Logger.warn("MusicConstant", " setAccompanyOnOff ---success ");
                             }
 
-                            public void onError(DataException e, boolean b) {
+                            public void onError(DataException e, boolean local) {
                                 Logger.errorFormatted("MusicConstant", " setAccompanyOnOff --error: %s", new Object[]{e.toString()});
                             }
                         }).execute();
@@ -105,13 +105,13 @@ public class JXMusicService extends BaseService implements MusicService {
         JmPlayExt.JmDelPlayerSongReq param = new JmPlayExt.JmDelPlayerSongReq();
         param.id = id;
         (new IndexExtPlayRequest.DelPlayerSongRequest(param) {
-            public void onResponse(JmPlayExt.JmDelPlayerSongRes jmDelPlayerSongRes, boolean b) {
-                super.onResponse(jmDelPlayerSongRes, b);
+            public void onResponse(JmPlayExt.JmDelPlayerSongRes jmDelPlayerSongRes, boolean fromCache) {
+                super.onResponse(jmDelPlayerSongRes, fromCache);
                 EventBus.post(new JXSongEvent(jmDelPlayerSongRes.type, JXSongEvent.DELTE_SONG));
             }
 
-            public void onError(DataException e, boolean b) {
-                super.onError(e, b);
+            public void onError(DataException e, boolean local) {
+                super.onError(e, local);
             }
         }).execute();
     }
@@ -193,13 +193,13 @@ public class JXMusicService extends BaseService implements MusicService {
         param.page = page;
         param.pageSize = size;
         (new IndexExtPlayRequest.GetSongRequest(param) {
-            public void onResponse(JmPlayExt.JmSongHotRes jmSongHotRes, boolean b) {
-                super.onResponse(jmSongHotRes, b);
+            public void onResponse(JmPlayExt.JmSongHotRes jmSongHotRes, boolean fromCache) {
+                super.onResponse(jmSongHotRes, fromCache);
                 EventBus.post(new JXSongEvent(jmSongHotRes.song, JXSongEvent.HOT_SONG));
             }
 
-            public void onError(DataException e, boolean b) {
-                super.onError(e, b);
+            public void onError(DataException e, boolean local) {
+                super.onError(e, local);
                 // Only the hot list posts LOAD_FAIL on error. Keyword and my-list failures post
                 // nothing, so their listeners get no event at all.
                 EventBus.post(new JXSongEvent(JXSongEvent.LOAD_FAIL));
@@ -213,13 +213,13 @@ public class JXMusicService extends BaseService implements MusicService {
         param.page = page;
         param.pageSize = size;
         (new IndexExtPlayRequest.GetSongRequest(param) {
-            public void onResponse(JmPlayExt.JmSongHotRes jmSongHotRes, boolean b) {
-                super.onResponse(jmSongHotRes, b);
+            public void onResponse(JmPlayExt.JmSongHotRes jmSongHotRes, boolean fromCache) {
+                super.onResponse(jmSongHotRes, fromCache);
                 EventBus.post(new JXSongEvent(jmSongHotRes.song, JXSongEvent.SEARCH));
             }
 
-            public void onError(DataException e, boolean b) {
-                super.onError(e, b);
+            public void onError(DataException e, boolean local) {
+                super.onError(e, local);
             }
 
         }).execute();
@@ -230,13 +230,13 @@ public class JXMusicService extends BaseService implements MusicService {
         param.page = page;
         param.pageSize = size;
         (new IndexExtPlayRequest.GetPlayerSongRequest(param) {
-            public void onResponse(JmPlayExt.JmGetPlayerSongRes jmGetPlayerSongRes, boolean b) {
-                super.onResponse(jmGetPlayerSongRes, b);
+            public void onResponse(JmPlayExt.JmGetPlayerSongRes jmGetPlayerSongRes, boolean fromCache) {
+                super.onResponse(jmGetPlayerSongRes, fromCache);
                 EventBus.post(new JXSongEvent(jmGetPlayerSongRes.song, JXSongEvent.MY_SONG));
             }
 
-            public void onError(DataException e, boolean b) {
-                super.onError(e, b);
+            public void onError(DataException e, boolean local) {
+                super.onError(e, local);
             }
         }).execute();
     }
@@ -251,14 +251,14 @@ public class JXMusicService extends BaseService implements MusicService {
         // it carries code -1 and the exception message.
         Logger.infoFormatted(TAG, "reportMusic :%s", id);
         (new IndexExtPlayRequest.ReportSongRequest(param) {
-            public void onResponse(JmPlayExt.JmReportSongRes jmReportSongRes, boolean b) {
-                super.onResponse(jmReportSongRes, b);
+            public void onResponse(JmPlayExt.JmReportSongRes jmReportSongRes, boolean fromCache) {
+                super.onResponse(jmReportSongRes, fromCache);
                 Logger.infoFormatted(JXMusicService.TAG, "reportMusic result:%s", new Object[]{jmReportSongRes.type});
                 EventBus.post(new JXPlayerEvent.ReportResult(jmReportSongRes.type));
             }
 
-            public void onError(DataException e, boolean b) {
-                super.onError(e, b);
+            public void onError(DataException e, boolean local) {
+                super.onError(e, local);
                 Logger.info(JXMusicService.TAG, "reportMusic result: failure");
                 EventBus.post(new JXPlayerEvent.ReportResult(e.getMessage()));
             }
@@ -311,14 +311,14 @@ public class JXMusicService extends BaseService implements MusicService {
         param.id = id;
         (new IndexExtPlayRequest.AddPlayerSongRequest(param) {
             @Override
-            public void onResponse(JmPlayExt.JmAddPlayerSongRes jmAddPlayerSongRes, boolean b) {
-                super.onResponse(jmAddPlayerSongRes, b);
+            public void onResponse(JmPlayExt.JmAddPlayerSongRes jmAddPlayerSongRes, boolean fromCache) {
+                super.onResponse(jmAddPlayerSongRes, fromCache);
                 EventBus.post(new JXSongEvent(jmAddPlayerSongRes.type, JXSongEvent.UPDATE_SONG));
             }
 
             @Override
-            public void onError(DataException e, boolean b) {
-                super.onError(e, b);
+            public void onError(DataException e, boolean local) {
+                super.onError(e, local);
             }
         }).execute();
     }

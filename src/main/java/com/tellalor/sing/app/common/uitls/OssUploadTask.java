@@ -74,7 +74,7 @@ public class OssUploadTask implements OssUploadCallback {
 
 
     @Override
-    public void onStart(String s, String s1, String s2) {
+    public void onStart(String bucket, String path, String fileName) {
 
     }
 

@@ -80,26 +80,26 @@ public class JGRecyclerViewDivider extends RecyclerView.ItemDecoration {
         }
     }
 
-    public JGRecyclerViewDivider(Context context, int i, @ColorInt int i2, int i3, boolean z) {
+    public JGRecyclerViewDivider(Context context, int orientation, @ColorInt int color, int size, boolean includeLast) {
         this.bounds = new Rect(0, 0, 0, 0);
         this.paint = new Paint();
-        this.orientation = i;
+        this.orientation = orientation;
         // Zero or negative sizes are ignored and the default of 1 pixel is kept.
-        if (i3 > 0) {
-            this.dividerSize = i3;
+        if (size > 0) {
+            this.dividerSize = size;
         }
-        this.paint.setColor(i2);
-        this.includeLast = z;
+        this.paint.setColor(color);
+        this.includeLast = includeLast;
     }
 
-    public JGRecyclerViewDivider(Context context, int i, @ColorInt int i2, int i3) {
-        this(context, i, i2, i3, true);
+    public JGRecyclerViewDivider(Context context, int orientation, @ColorInt int color, int size) {
+        this(context, orientation, color, size, true);
     }
 
     /**
      * Shortcut for a vertical list divider that includes the last item.
      */
-    public static JGRecyclerViewDivider create(Context context, @ColorInt int i, int i2) {
-        return new JGRecyclerViewDivider(context, 1, i, i2);
+    public static JGRecyclerViewDivider create(Context context, @ColorInt int color, int size) {
+        return new JGRecyclerViewDivider(context, 1, color, size);
     }
 }

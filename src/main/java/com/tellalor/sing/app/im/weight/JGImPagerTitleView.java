@@ -24,15 +24,15 @@ public class JGImPagerTitleView extends JMSimplePagerTitleView {
     }
 
     @Override
-    public void onDeselected(int i, int i2) {
-        super.onDeselected(i, i2);
+    public void onDeselected(int index, int totalCount) {
+        super.onDeselected(index, totalCount);
         setTextSize(this.textNormalSize);
         setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
     }
 
     @Override
-    public void onSelected(int i, int i2) {
-        super.onSelected(i, i2);
+    public void onSelected(int index, int totalCount) {
+        super.onSelected(index, totalCount);
         setTextSize(this.textSelectSize);
         setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         // Runs after the size and typeface change, so it acts on the already enlarged title.

@@ -38,25 +38,25 @@ public class JGSearchView extends LinearLayout implements View.OnClickListener {
     }
 
     public interface SearchListener {
-        void onSearch(String str);
+        void onSearch(String keyword);
     }
 
     // Returns the index at which the text exceeds 16 width units (CJK characters count as two),
     // or the full length if it fits.
-    public final int measureLength(String str) {
-        int length = str.length();
-        Pattern compile = Pattern.compile("[\u4e00-\u9fa5]");
-        int i = 0;
-        for (int i2 = 0; i2 < length; i2++) {
-            if (compile.matcher(String.valueOf(str.charAt(i2))).matches()) {
-                i += 2;
+    public final int measureLength(String text) {
+        int length = text.length();
+        Pattern cjkPattern = Pattern.compile("[\u4e00-\u9fa5]");
+        int width = 0;
+        for (int index = 0; index < length; index++) {
+            if (cjkPattern.matcher(String.valueOf(text.charAt(index))).matches()) {
+                width += 2;
             } else {
-                i++;
+                width++;
             }
             // Example: eight CJK characters reach 16 units and fit. A ninth brings the total to
             // 18, so 8 is returned, the index of that ninth character.
-            if (i > 8 * 2) {
-                return i2;
+            if (width > 8 * 2) {
+                return index;
             }
         }
         return length;
@@ -66,13 +66,13 @@ public class JGSearchView extends LinearLayout implements View.OnClickListener {
         if (this.searchInput.getText() != null) {
             // All spaces are removed, including inner ones. Input made only of spaces submits
             // nothing.
-            String replaceAll = this.searchInput.getText().toString().replaceAll(" ", "");
-            if (TextUtils.isEmpty(replaceAll)) {
+            String keyword = this.searchInput.getText().toString().replaceAll(" ", "");
+            if (TextUtils.isEmpty(keyword)) {
                 return;
             }
-            SearchListener searchListener2 = this.searchListener;
-            if (searchListener2 != null) {
-                searchListener2.onSearch(replaceAll);
+            SearchListener listener = this.searchListener;
+            if (listener != null) {
+                listener.onSearch(keyword);
             }
         }
     }
@@ -150,42 +150,42 @@ public class JGSearchView extends LinearLayout implements View.OnClickListener {
         } else if (id == R.id.search_text) {
             submitSearch();
         } else if (id == R.id.cancel_text) {
-            CancelListener cancelListener2 = this.cancelListener;
-            if (cancelListener2 != null) {
-                cancelListener2.onCancel();
+            CancelListener listener = this.cancelListener;
+            if (listener != null) {
+                listener.onCancel();
             }
         } else if (id == R.id.search_back) {
-            CancelListener cancelListener3 = this.cancelListener;
-            if (cancelListener3 != null) {
-                cancelListener3.onCancel();
+            CancelListener listener = this.cancelListener;
+            if (listener != null) {
+                listener.onCancel();
             }
         }
     }
 
-    public void setBackBtnVisibility(boolean z) {
-        this.backButton.setVisibility(z ? 0 : 8);
+    public void setBackBtnVisibility(boolean visible) {
+        this.backButton.setVisibility(visible ? 0 : 8);
     }
 
-    public void setOnCancelClickListener(CancelListener cancelListener2) {
-        this.cancelListener = cancelListener2;
+    public void setOnCancelClickListener(CancelListener listener) {
+        this.cancelListener = listener;
     }
 
-    public void setOnSearchClickListener(SearchListener searchListener2) {
-        this.searchListener = searchListener2;
+    public void setOnSearchClickListener(SearchListener listener) {
+        this.searchListener = listener;
     }
 
-    public void setSearchText(String str) {
-        this.searchInput.setText(str);
+    public void setSearchText(String text) {
+        this.searchInput.setText(text);
     }
 
-    public JGSearchView(Context context, @Nullable AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
-        View inflate = LayoutInflater.from(context).inflate(R.layout.search_view_layout, this);
-        this.searchInput = (EditText) inflate.findViewById(R.id.search_content);
-        this.searchButton = (TextView) inflate.findViewById(R.id.search_text);
-        this.cancelButton = (TextView) inflate.findViewById(R.id.cancel_text);
-        this.deleteButton = (ImageView) inflate.findViewById(R.id.search_delete);
-        this.backButton = (ImageView) inflate.findViewById(R.id.search_back);
+    public JGSearchView(Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        View root = LayoutInflater.from(context).inflate(R.layout.search_view_layout, this);
+        this.searchInput = (EditText) root.findViewById(R.id.search_content);
+        this.searchButton = (TextView) root.findViewById(R.id.search_text);
+        this.cancelButton = (TextView) root.findViewById(R.id.cancel_text);
+        this.deleteButton = (ImageView) root.findViewById(R.id.search_delete);
+        this.backButton = (ImageView) root.findViewById(R.id.search_back);
         // Listeners are bound only after every child view is looked up, since bindListeners
         // dereferences all of them.
         bindListeners();

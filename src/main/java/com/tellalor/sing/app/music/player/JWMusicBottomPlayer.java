@@ -228,7 +228,7 @@ public class JWMusicBottomPlayer extends JWMusicAbstractPlayer implements SeekBa
     }
 
     @Override
-    public void onProgressChanged(SeekBar bar, int i, boolean b) {
+    public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
 
     }
 

@@ -330,7 +330,7 @@ public class JWMusicRoomPlayer extends JWMusicAbstractPlayer implements SeekBar.
     }
 
     @Override
-    public void onProgressChanged(SeekBar bar, int i, boolean b) {
+    public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
 
     }
 

@@ -12,5 +12,5 @@ import pb.nano.JmCommonExt;
 public interface IMyPrivilegeView {
     void onGetUserPrivilegesSuccess(@NotNull List<JmCommonExt.UserPrivilege> privileges);
     void onSwitchPrivilegeSuccess(@NotNull long[] wearIds);
-    void onSwitchPrivilegeFailed(@NotNull String str);
+    void onSwitchPrivilegeFailed(@NotNull String msg);
 }

@@ -31,18 +31,18 @@ public interface IVideoGameLogicInterface {
     @NotNull
     IRoomModeChairView getRoomModeChairView(@NotNull Context context);
 
-    void onGvItemClick(@Nullable JXRoomChairViewPresent jxRoomChairViewPresent, int i);
+    void onGvItemClick(@Nullable JXRoomChairViewPresent jxRoomChairViewPresent, int position);
 
     void setRoomOwnerHeadInfo(@Nullable RoomOwnerPresenter roomOwnerPresenter);
 
-    void showChairEmojiView(@Nullable String str, @Nullable JXRoomChairViewPresent jxRoomChairViewPresent);
+    void showChairEmojiView(@Nullable String emojiStr, @Nullable JXRoomChairViewPresent jxRoomChairViewPresent);
 
-    void showChairEmojiViewV2(@Nullable JmRoomExt.MicFaceMessage micFaceMessage, @Nullable JXRoomChairViewPresent jxRoomChairViewPresent, @Nullable String str);
+    void showChairEmojiViewV2(@Nullable JmRoomExt.MicFaceMessage micFaceMessage, @Nullable JXRoomChairViewPresent jxRoomChairViewPresent, @Nullable String emojiPath);
 
     /**
      * Both the view and the chair bean must be non-null.
      */
-    void showChairInfo(@NotNull JXRoomChairItemView view, @NotNull JMChairBean oBean, int i);
+    void showChairInfo(@NotNull JXRoomChairItemView view, @NotNull JMChairBean oBean, int position);
 
     void updateBottomsUi(@Nullable JHRoomOperationViewPresenter jhRoomOperationViewPresenter);
 
@@ -51,5 +51,5 @@ public interface IVideoGameLogicInterface {
     /**
      * The effect config may be null.
      */
-    void updateOwnerPositionEffect(@Nullable RoomOwnerPresenter roomOwnerPresenter, long j, @Nullable JmCommonExt.JmEffectConfig jmEffectConfig);
+    void updateOwnerPositionEffect(@Nullable RoomOwnerPresenter roomOwnerPresenter, long playerId, @Nullable JmCommonExt.JmEffectConfig jmEffectConfig);
 }

@@ -38,7 +38,7 @@ public interface UserCenterView {
 
     void updateUnionUnreadMsgCount(int count);
 
-    void setCertificationStatus(boolean b);
+    void setCertificationStatus(boolean hasCertificated);
 
     void showRedPoint(boolean show);
 

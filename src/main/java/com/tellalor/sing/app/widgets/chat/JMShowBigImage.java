@@ -212,9 +212,9 @@ public class JMShowBigImage extends Activity {
                 // The file name is the last path segment with its extension replaced by .jpg, so
                 // "a/b/pic_01.png" becomes "pic_01.jpg". A segment without a dot keeps its
                 // whole name before ".jpg" is appended.
-                String substring = picUrl.substring(picUrl.lastIndexOf("/") + 1);
-                int dot = substring.lastIndexOf(".");
-                String name = (dot < 0 ? substring : substring.substring(0, dot)) + ".jpg";
+                String lastSegment = picUrl.substring(picUrl.lastIndexOf("/") + 1);
+                int dot = lastSegment.lastIndexOf(".");
+                String name = (dot < 0 ? lastSegment : lastSegment.substring(0, dot)) + ".jpg";
                 File file = new File(ImageUtils.getStoragePath(CoreValue.tag), name);
                 // An existing file with that name blocks saving, so the same image is never
                 // written twice.

@@ -142,9 +142,9 @@ public class YoungModeDialog extends BaseDialog implements View.OnClickListener 
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
-            public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent event) {
+            public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 // Consumes the back key on both down and up, so back never closes the dialog.
-                return i == KeyEvent.KEYCODE_BACK;
+                return keyCode == KeyEvent.KEYCODE_BACK;
             }
         });
     }

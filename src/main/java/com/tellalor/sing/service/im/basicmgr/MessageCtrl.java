@@ -150,8 +150,8 @@ public class MessageCtrl implements ImMessageSender {
         JmFriendExt.SocialUnReadReq req = new JmFriendExt.SocialUnReadReq();
         new FriendExtCall.SocialUnReadCall(req) {
             @Override
-            public void onError(DataException e, boolean b) {
-                super.onError(e, b);
+            public void onError(DataException e, boolean local) {
+                super.onError(e, local);
                 if (callback != null) {
                     callback.onError(e.getErrorCode(), e.getMessage(), null);
                 }
@@ -159,7 +159,7 @@ public class MessageCtrl implements ImMessageSender {
             }
 
             @Override
-            public void onResponse(JmFriendExt.SocialUnReadRes socialUnReadRes, boolean b) {
+            public void onResponse(JmFriendExt.SocialUnReadRes socialUnReadRes, boolean fromCache) {
                 if (callback != null) {
                     callback.onSuccess(socialUnReadRes);
                 }
@@ -293,8 +293,8 @@ public class MessageCtrl implements ImMessageSender {
         req.playerId = ServiceLocator.getService(IJMUserService.class).getUserSession().getMasterProfile().getId();
         new FriendExtCall.AddGroupMemberCall(req) {
             @Override
-            public void onResponse(JmFriendExt.AddGroupMemberRes res, boolean b) {
-                super.onResponse(res, b);
+            public void onResponse(JmFriendExt.AddGroupMemberRes res, boolean fromCache) {
+                super.onResponse(res, fromCache);
                 Logger.debug(TAG, "joinGroup onSuccess");
                 if (callback != null) {
                     callback.onSuccess();
@@ -302,8 +302,8 @@ public class MessageCtrl implements ImMessageSender {
             }
 
             @Override
-            public void onError(DataException error, boolean b) {
-                super.onError(error, b);
+            public void onError(DataException error, boolean local) {
+                super.onError(error, local);
                 Logger.error(TAG, "joinGroup onError, code=" + error.getErrorCode() + ", errorMessage=" + error.getMessage());
                 if (callback != null) {
                     callback.onError(error.getErrorCode(), error.getMessage());

@@ -24,7 +24,7 @@ public class RoomRankQuery extends BaseRoomCtrl implements SeatPositionListener 
         Logger.infoFormatted(logTag, "queryRoomRankList start type:%d, rankFlag:%d ", new Object[]{Integer.valueOf(type), Integer.valueOf(rankFlag)});
         new RoomRequest2.GetRoomRankListRequest(req) {
             @Override
-            public void onResponse(JmRoomExt.JmGetRoomRankRes jmGetRoomRankRes, boolean b) {
+            public void onResponse(JmRoomExt.JmGetRoomRankRes jmGetRoomRankRes, boolean fromCache) {
                 Logger.infoFormatted(RoomRankQuery.this.logTag, "queryRoomRankList  success size:%d", new Object[]{Integer.valueOf(jmGetRoomRankRes.roomRankList.length)});
                 // Subscribers receive the whole response, wrapped but not filtered.
                 EventBus.post(new RoomRankHolder(jmGetRoomRankRes));

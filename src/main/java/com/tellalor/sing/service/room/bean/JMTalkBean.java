@@ -134,14 +134,14 @@ public class JMTalkBean implements Serializable {
             // The array is added only when there is at least one @-mentioned user. Each entry
             // carries only nick and pID.
             if(atPlayers != null && atPlayers.size() > 0){
-                JSONArray obj12=new JSONArray();
+                JSONArray atPlayerArray=new JSONArray();
                 for (AtTalkUser u : atPlayers) {
-                    JSONObject obj13=new JSONObject();
-                    obj13.put("nick", u.getNick());
-                    obj13.put("pID", u.getPID());
-                    obj12.put(obj13);
+                    JSONObject atPlayer=new JSONObject();
+                    atPlayer.put("nick", u.getNick());
+                    atPlayer.put("pID", u.getPID());
+                    atPlayerArray.put(atPlayer);
                 }
-                obj.put("atPlayers", obj12);
+                obj.put("atPlayers", atPlayerArray);
             }
 
             json = obj.toString();

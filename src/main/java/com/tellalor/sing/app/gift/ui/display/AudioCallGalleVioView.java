@@ -108,21 +108,21 @@ public class AudioCallGalleVioView extends GalleVioView {
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
-                onGiftTabSelected(i);
-                EventBus.post(new IntIndexHolder(tabs.get(i).getClassifyId()));
+            public void onPageSelected(int position) {
+                onGiftTabSelected(position);
+                EventBus.post(new IntIndexHolder(tabs.get(position).getClassifyId()));
                 // The first report receives whatever tabClickPending held. After that it is set to
                 // true, so later reports pass true unless something resets it.
-                mPresenter.reportGiftEntry(tabs.get(i).getName(), tabClickPending);
+                mPresenter.reportGiftEntry(tabs.get(position).getName(), tabClickPending);
                 tabClickPending = true;
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
 

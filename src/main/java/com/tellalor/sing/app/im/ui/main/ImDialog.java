@@ -162,10 +162,10 @@ public class ImDialog extends BaseDialogFragment {
 
         getDialog().setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
-            public boolean onKey(DialogInterface arg0, int keyCode, KeyEvent
-                    arg2) {
+            public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent
+                    event) {
                 // Only the key-up of back is handled; key-down always falls through to false.
-                if (arg2.getAction() == KeyEvent.ACTION_UP
+                if (event.getAction() == KeyEvent.ACTION_UP
                         && keyCode == KeyEvent.KEYCODE_BACK) {
                     // While the keyboard is up, back is consumed and the dialog stays open.
                     if(ImDialog.this.keyboardVisible) {

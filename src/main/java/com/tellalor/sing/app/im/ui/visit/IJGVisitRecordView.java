@@ -11,9 +11,9 @@ import pb.nano.JmBillExt;
  * an empty list.
  */
 public interface IJGVisitRecordView {
-    void loadMoreData(@NotNull List<JmBillExt.JmVisitPlayerInfoV2> list, boolean z);
+    void loadMoreData(@NotNull List<JmBillExt.JmVisitPlayerInfoV2> visitList, boolean hasMoreData);
 
-    void setData(@NotNull List<JmBillExt.JmVisitPlayerInfoV2> list, boolean z);
+    void setData(@NotNull List<JmBillExt.JmVisitPlayerInfoV2> visitList, boolean hasMoreData);
 
     void showVisitRecordsFailed();
 }

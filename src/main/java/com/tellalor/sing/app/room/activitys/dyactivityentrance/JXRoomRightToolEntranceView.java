@@ -683,10 +683,10 @@ public class JXRoomRightToolEntranceView extends MVPBaseLinearLayout<RoomRightEn
     }
 
     @Override
-    public void setRedEnvelopeVisibility(boolean b) {
+    public void setRedEnvelopeVisibility(boolean enabled) {
         // This passes 0 seconds. Showing therefore starts a zero-length countdown, whose onFinish
         // runs the decrement path straight away.
-        showFortuneBag(b, 0);
+        showFortuneBag(enabled, 0);
     }
 
     @Override

@@ -125,8 +125,8 @@ public class JKRoomEmojiDialogFragment extends MVPBaseDialogFragment {
             @Override
             public View getLayoutResId(List<JXEmojiConfigData.EmojiBean> data, int position, ViewGroup container) {
                 // Every page inflates a fresh grid whose adapter is bound to that page's list.
-                View inflate = View.inflate(getContext(), R.layout.room_gift_grid_view, null);
-                LineGridView gridview = (LineGridView) inflate
+                View pageView = View.inflate(getContext(), R.layout.room_gift_grid_view, null);
+                LineGridView gridview = (LineGridView) pageView
                         .findViewById(R.id.gridview);
                 SingleLayoutListAdapter<JXEmojiConfigData.EmojiBean> adapter = new SingleLayoutListAdapter<JXEmojiConfigData.EmojiBean>(getContext(), R.layout.room_emoji_grid_item, data) {
                     @Override
@@ -139,7 +139,7 @@ public class JKRoomEmojiDialogFragment extends MVPBaseDialogFragment {
 
                 };
                 gridview.setAdapter(adapter);
-                return inflate;
+                return pageView;
             }
         };
         // The adapter must be set before setupDots, because setupDots reads it from the pager and

@@ -76,16 +76,16 @@ public class JGRoomIntimatePreViewActivity extends MVPBaseActivity {
 
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // The use button shows only when the selected page's image differs from the room's
                 // current image id.
                 if (previewAdapter!=null){
-                    if (previewAdapter.getItem(i).imageId == ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getRoomBaseInfo().getCreateTime()){
+                    if (previewAdapter.getItem(position).imageId == ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getRoomBaseInfo().getCreateTime()){
                         mUsed.setVisibility(View.GONE);
                     }else {
                         mUsed.setVisibility(View.VISIBLE);
@@ -94,7 +94,7 @@ public class JGRoomIntimatePreViewActivity extends MVPBaseActivity {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -145,11 +145,11 @@ public class JMLevelActivity extends MVPBaseActivity<MasterLevelView, MasterLeve
         }
         int currentDevote = JMLevelData.getDevote(currentLevel);
         int nextDevote = JMLevelData.getDevote(currentLevel + 1);
-        String s3 = getString(R.string.personal_devote_distance);
+        String distanceText = getString(R.string.personal_devote_distance);
         // The "*" in the string resource is replaced with the points still missing for the next
         // level.
-        s3 = s3.replace("*", "" + (nextDevote - value / 60));
-        mTvDevoteDistance.setText(s3);
+        distanceText = distanceText.replace("*", "" + (nextDevote - value / 60));
+        mTvDevoteDistance.setText(distanceText);
         // For example, value 3000 gives 50 points. With thresholds 40 and 60 that is (50 - 40) /
         // 20 * 100 = 50.
         int process = (int) Math.round(((value / 60 - currentDevote) / (double) (nextDevote - currentDevote)) * 100);
@@ -209,9 +209,9 @@ public class JMLevelActivity extends MVPBaseActivity<MasterLevelView, MasterLeve
         }
         int currentCharm = JMLevelData.getCharm(currentLevel);
         int nextCharm = JMLevelData.getCharm(currentLevel + 1);
-        String s3 = getString(R.string.personal_star_distance);
-        s3 = s3.replace("*", "" + (nextCharm - value));
-        mTvCharmDistance.setText(s3);
+        String distanceText = getString(R.string.personal_star_distance);
+        distanceText = distanceText.replace("*", "" + (nextCharm - value));
+        mTvCharmDistance.setText(distanceText);
         // For example, value 150 between thresholds 100 and 200 gives 50.
         int process = (int) Math.round(((value - currentCharm) / (double) (nextCharm - currentCharm)) * 100);
         star_progress.setProgress(Math.max(process, 0));
@@ -241,9 +241,9 @@ public class JMLevelActivity extends MVPBaseActivity<MasterLevelView, MasterLeve
         int currentWealth = JMLevelData.getWealth(currentLevel);
         int nextWealth = JMLevelData.getWealth(currentLevel + 1);
         Logger.infoFormatted("get master level success", "get master level success ::: " + "wealthValue === %d    nextWealthValue ===%d", currentLevel, nextWealth);
-        String s3 = getString(R.string.personal_rich_distance);
-        s3 = s3.replace("*", "" + (nextWealth - value));
-        mTvRichDistance.setText(s3);
+        String distanceText = getString(R.string.personal_rich_distance);
+        distanceText = distanceText.replace("*", "" + (nextWealth - value));
+        mTvRichDistance.setText(distanceText);
         int process = (int) Math.round(((value - currentWealth) / (double) (nextWealth - currentWealth)) * 100);
         wealth_progress.setProgress(Math.max(process, 0));
     }

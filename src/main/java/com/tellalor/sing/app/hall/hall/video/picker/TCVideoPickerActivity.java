@@ -45,8 +45,8 @@ public class TCVideoPickerActivity extends SupportActivity implements Permission
     }
 
     @Override
-    public void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Paired with unregister in onDestroy so events stop once the activity is gone.
         EventBus.register(this);
         setContentView(R.layout.activity_video_picker);

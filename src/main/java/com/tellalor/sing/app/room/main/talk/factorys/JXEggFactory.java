@@ -131,18 +131,18 @@ public class JXEggFactory extends BaseChatViewFactory {
             if (msgs.length < 2) {
                 return new SpannableStringBuilder("");
             }
-            String str11 = msgs[0];
-            int position = str11.length();
-            str11 += talkBean.getGiftNum();
-            int position2 = str11.length();
-            str11 += msgs[1];
-            SpannableStringBuilder sb = new SpannableStringBuilder(str11);
+            String tipText = msgs[0];
+            int position = tipText.length();
+            tipText += talkBean.getGiftNum();
+            int position2 = tipText.length();
+            tipText += msgs[1];
+            SpannableStringBuilder sb = new SpannableStringBuilder(tipText);
             sb.setSpan(new ForegroundColorSpan(Color.parseColor("#F9D100")),
                     0, position, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             sb.setSpan(new ForegroundColorSpan(Color.parseColor("#B3FFFFFF")),
                     position, position2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             sb.setSpan(new ForegroundColorSpan(Color.parseColor("#F9D100")),
-                    position2, str11.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    position2, tipText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             return sb;
 
         }

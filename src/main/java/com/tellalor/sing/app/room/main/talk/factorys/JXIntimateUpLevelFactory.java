@@ -26,8 +26,8 @@ public class JXIntimateUpLevelFactory extends BaseChatViewFactory {
     @NonNull
     @Override
     public RecyclerView.ViewHolder create(@NonNull ViewGroup parent) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.room_talk_intimate_tip_factory, parent, false);
-        return new IntimateUpLevelViewHolder(inflate);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.room_talk_intimate_tip_factory, parent, false);
+        return new IntimateUpLevelViewHolder(itemView);
     }
 
     public class IntimateUpLevelViewHolder extends JMBaseViewHolder<JMTalkMessage> {
