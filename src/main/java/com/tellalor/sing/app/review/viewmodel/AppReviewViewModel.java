@@ -15,6 +15,6 @@ public final class AppReviewViewModel extends BaseViewModel {
     public final void submitAppReviewed(long id) {
         JmUserExt.PlayerHaveRatedReq playerHaveRatedReq = new JmUserExt.PlayerHaveRatedReq();
         playerHaveRatedReq.id = id;
-        new AppReviewViewModel$submitAppReviewed$1(playerHaveRatedReq).execute();
+        new SubmitAppReviewedRequest(playerHaveRatedReq).execute();
     }
 }

@@ -13,22 +13,22 @@ import app.log.Logger;
 /**
  * PlayerHaveRatedRequest that adds logging on top of the base callbacks.
  */
-public final class AppReviewViewModel$submitAppReviewed$1 extends UserExtRequest.PlayerHaveRatedRequest {
+public final class SubmitAppReviewedRequest extends UserExtRequest.PlayerHaveRatedRequest {
     @Override
-    public void onError(@Nullable DataException dataException, boolean z) {
+    public void onError(@Nullable DataException dataException, boolean local) {
         // Base handling runs first; the log tolerates a null exception.
-        super.onError(dataException, z);
+        super.onError(dataException, local);
         Logger.errorMessage("PlayerHaveRatedFunc onError:" + (dataException != null ? dataException.getMessage() : null));
     }
 
     @Override
-    public void onResponse(@Nullable JmUserExt.PlayerHaveRatedRes playerHaveRatedRes, boolean z) {
+    public void onResponse(@Nullable JmUserExt.PlayerHaveRatedRes playerHaveRatedRes, boolean fromCache) {
         // Base handling runs first; only a debug line is added.
-        super.onResponse(playerHaveRatedRes, z);
+        super.onResponse(playerHaveRatedRes, fromCache);
         Logger.debugMessage("PlayerHaveRatedFunc onResponse");
     }
 
-    public AppReviewViewModel$submitAppReviewed$1(JmUserExt.PlayerHaveRatedReq playerHaveRatedReq) {
+    public SubmitAppReviewedRequest(JmUserExt.PlayerHaveRatedReq playerHaveRatedReq) {
         super(playerHaveRatedReq);
     }
 }
