@@ -137,9 +137,8 @@ public interface ConversationWatcher extends IInterface {
             this.onDraftChanged(data.readString(), data.createByteArray());
             reply.writeNoException();
             return true;
-         // This code is IBinder.INTERFACE_TRANSACTION. It answers with the descriptor and reads no
-         // interface token.
-         case 1598968902:
+         // Answers with the descriptor and reads no interface token.
+         case IBinder.INTERFACE_TRANSACTION:
             reply.writeString("com.tellalor.sdk.im.remote.IMConversationWatcher");
             return true;
          default:

@@ -61,9 +61,8 @@ public interface ExecuteWatcher extends IInterface {
             if(code != 2) {
                if(code != 3) {
                   if(code != 4) {
-                     // This is IBinder.INTERFACE_TRANSACTION. It replies with the descriptor
-                     // without reading a token.
-                     if(code != 1598968902) {
+                     // INTERFACE_TRANSACTION replies with the descriptor without reading a token.
+                     if(code != IBinder.INTERFACE_TRANSACTION) {
                         return super.onTransact(code, data, reply, flags);
                      } else {
                         reply.writeString("com.tellalor.sdk.im.remote.IMExcuteWatcher");

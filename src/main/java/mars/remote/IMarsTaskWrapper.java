@@ -141,7 +141,7 @@ public interface IMarsTaskWrapper extends IInterface {
                     reply.writeInt(na ? 1 : 0);
                     return true;
                 // INTERFACE_TRANSACTION: answer with the interface descriptor
-                case 1598968902:
+                case IBinder.INTERFACE_TRANSACTION:
                     reply.writeString("com.dalvenix.core.connect.mars.remote.MarsTaskWrapper");
                     return true;
                 default:

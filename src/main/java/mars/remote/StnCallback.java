@@ -64,7 +64,7 @@ public interface StnCallback extends IInterface {
                         if (code != 4) {
                             // For this code the reply is only the descriptor, with no exception
                             // header.
-                            if (code != 1598968902) {
+                            if (code != IBinder.INTERFACE_TRANSACTION) {
                                 return super.onTransact(code, data, reply, flags);
                             }
                             reply.writeString(DESCRIPTOR);

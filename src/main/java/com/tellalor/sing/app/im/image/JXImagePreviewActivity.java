@@ -75,7 +75,7 @@ public class JXImagePreviewActivity extends SupportActivity {
                     data.putExtra("path", JXImagePreviewActivity.this.imagePath);
                     data.putExtra("isOri", JXImagePreviewActivity.this.oriCheckBox.isChecked());
                     // -1 is Activity.RESULT_OK.
-                    JXImagePreviewActivity.this.setResult(-1, data);
+                    JXImagePreviewActivity.this.setResult(RESULT_OK, data);
                     JXImagePreviewActivity.this.finish();
                 } else {
                     Prompt.showDefault(JXImagePreviewActivity.this.getString(R.string.im_send_image_not_exit));

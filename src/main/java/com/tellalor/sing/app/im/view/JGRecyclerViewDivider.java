@@ -10,8 +10,8 @@ import androidx.annotation.ColorInt;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Draws a solid divider after each item: below it for orientation 1 and to its right for any other
- * value. Thickness is dividerSize pixels, 1 by default.
+ * Draws a solid divider after each item: below it for orientation VERTICAL and to its right for any
+ * other value. Thickness is dividerSize pixels, 1 by default.
  */
 public class JGRecyclerViewDivider extends RecyclerView.ItemDecoration {
     public Rect bounds;
@@ -61,9 +61,9 @@ public class JGRecyclerViewDivider extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         super.getItemOffsets(rect, view, recyclerView, state);
-        // The reserved space must match what onDraw paints: bottom offset for 1, right offset
-        // otherwise.
-        if (this.orientation == 1) {
+        // The reserved space must match what onDraw paints: bottom offset for VERTICAL, right
+        // offset otherwise.
+        if (this.orientation == RecyclerView.VERTICAL) {
             rect.set(0, 0, 0, this.dividerSize);
         } else {
             rect.set(0, 0, this.dividerSize, 0);
@@ -73,7 +73,7 @@ public class JGRecyclerViewDivider extends RecyclerView.ItemDecoration {
     @Override
     public void onDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
         super.onDraw(canvas, recyclerView, state);
-        if (this.orientation == 1) {
+        if (this.orientation == RecyclerView.VERTICAL) {
             drawVertical(canvas, recyclerView);
         } else {
             drawHorizontal(canvas, recyclerView);
@@ -100,6 +100,6 @@ public class JGRecyclerViewDivider extends RecyclerView.ItemDecoration {
      * Shortcut for a vertical list divider that includes the last item.
      */
     public static JGRecyclerViewDivider create(Context context, @ColorInt int color, int size) {
-        return new JGRecyclerViewDivider(context, 1, color, size);
+        return new JGRecyclerViewDivider(context, RecyclerView.VERTICAL, color, size);
     }
 }

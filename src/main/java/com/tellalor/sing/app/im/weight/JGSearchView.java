@@ -125,9 +125,8 @@ public class JGSearchView extends LinearLayout implements View.OnClickListener {
         this.searchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-                // Key code 66 is Enter. Editor actions that come without a KeyEvent return false
-                // and do not submit.
-                if (event != null && event.getKeyCode() == 66) {
+                // Editor actions that come without a KeyEvent return false and do not submit.
+                if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                     if (event.getAction() == KeyEvent.ACTION_DOWN) {
                         submitSearch();
                     }
@@ -163,7 +162,7 @@ public class JGSearchView extends LinearLayout implements View.OnClickListener {
     }
 
     public void setBackBtnVisibility(boolean visible) {
-        this.backButton.setVisibility(visible ? 0 : 8);
+        this.backButton.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     public void setOnCancelClickListener(CancelListener listener) {

@@ -238,7 +238,7 @@ public class JMImagePagerActivity extends MVPBaseActivity<RemovePhotoView, Image
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Other keys get default handling. This key closes with result 1 if any photo was removed,
         // else 0.
-        if (keyCode != 4) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             return super.onKeyDown(keyCode, event);
         }
         Intent intent = new Intent();
@@ -247,7 +247,7 @@ public class JMImagePagerActivity extends MVPBaseActivity<RemovePhotoView, Image
         } else {
             intent.putExtra("result", 0);
         }
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
         return true;
     }
@@ -314,7 +314,7 @@ public class JMImagePagerActivity extends MVPBaseActivity<RemovePhotoView, Image
         if (this.imageBeans.size() == 0) {
             Intent intent = new Intent();
             intent.putExtra("result", 1);
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
             return;
         }
@@ -371,7 +371,7 @@ public class JMImagePagerActivity extends MVPBaseActivity<RemovePhotoView, Image
                     } else {
                         intent.putExtra("result", 0);
                     }
-                    JMImagePagerActivity.this.setResult(-1, intent);
+                    JMImagePagerActivity.this.setResult(RESULT_OK, intent);
                     JMImagePagerActivity.this.finish();
                 }
             });
