@@ -29,16 +29,16 @@ public abstract class CaptureBase {
         void onNewSurfaceTexture(SurfaceTexture surfaceTexture);
     }
 
-    public com.ss.android.ttvecamera.c_2 cameraInstance;
+    public com.ss.android.ttvecamera.OpenCamera cameraInstance;
     /** 0x0 until a size is chosen. */
     public TEFrameSizei frameSize = new TEFrameSizei(0, 0);
     public int frameFormat;
     public int frameFlag;
-    public com.ss.android.ttvecamera.c_2.e previewSizeSelector;
+    public com.ss.android.ttvecamera.OpenCamera.PreviewSizeSelector previewSizeSelector;
     public SurfaceListener surfaceListener;
     public FrameListener frameListener;
 
-    public CaptureBase(CaptureConfig.Params param, com.ss.android.ttvecamera.c_2 cameraInstance) {
+    public CaptureBase(CaptureConfig.Params param, com.ss.android.ttvecamera.OpenCamera cameraInstance) {
         this.cameraInstance = cameraInstance;
     }
 

@@ -12,7 +12,7 @@ import androidx.annotation.RequiresApi;
 
 import com.ss.android.ttvecamera.TECameraFrame;
 import com.ss.android.ttvecamera.TEFrameSizei;
-import com.ss.android.ttvecamera.h_2;
+import com.ss.android.ttvecamera.FrameSizes;
 
 import java.util.List;
 
@@ -38,9 +38,9 @@ public class SurfaceTextureCapture extends CaptureBase {
             // The matrix must be read for the frame now latched; it is passed on with that frame.
             surfaceTexture.getTransformMatrix(transformMatrix);
 
-            TECameraFrame teCameraFrame = new TECameraFrame(frameSize.a, frameSize.b, surfaceTexture.getTimestamp());
-            teCameraFrame.e(textureName, cameraInstance.D(), transformMatrix, frameFormat, cameraInstance.y());
-            teCameraFrame.h(frameFlag);
+            TECameraFrame teCameraFrame = new TECameraFrame(frameSize.width, frameSize.height, surfaceTexture.getTimestamp());
+            teCameraFrame.setTextureFrame(textureName, cameraInstance.getRotation(), transformMatrix, frameFormat, cameraInstance.getFacing());
+            teCameraFrame.setFlag(frameFlag);
             onFrameCaptured(teCameraFrame);
         }
     };
@@ -49,7 +49,7 @@ public class SurfaceTextureCapture extends CaptureBase {
      * The Surface wraps the texture given in the params, so both stay in step until
      * recreateSurface replaces them.
      */
-    public SurfaceTextureCapture(CaptureConfig.Params param, com.ss.android.ttvecamera.c_2 cameraInfo) {
+    public SurfaceTextureCapture(CaptureConfig.Params param, com.ss.android.ttvecamera.OpenCamera cameraInfo) {
         super(param, cameraInfo);
         this.surfaceTexture = param.surfaceTexture;
         this.textureName = param.textureName;
@@ -62,11 +62,11 @@ public class SurfaceTextureCapture extends CaptureBase {
         Size[] sizes = map.getOutputSizes(SurfaceTexture.class);
         // When this flag is set, the candidate list is derived from both the SurfaceTexture and
         // the MediaRecorder output sizes rather than from preview sizes alone.
-        if (cameraInstance.u().a0) {
+        if (cameraInstance.getSettings().matchMediaRecorderSizes) {
             Size[] sizesMedia = map.getOutputSizes(MediaRecorder.class);
             List<TEFrameSizei> mediaSizeList = toFrameSizeList(sizesMedia);
             List<TEFrameSizei> previewSizeList = toFrameSizeList(sizes);
-            List<TEFrameSizei> applySizeList = h_2.t(previewSizeList, mediaSizeList);
+            List<TEFrameSizei> applySizeList = FrameSizes.sharedSizes(previewSizeList, mediaSizeList);
             return applyPreviewSize(applySizeList, targetSize);
         } else {
             return applyPreviewSize(toFrameSizeList(sizes), targetSize);
@@ -80,24 +80,24 @@ public class SurfaceTextureCapture extends CaptureBase {
         // below.
         if (sizes != null && sizes.size() > 0) {
             TEFrameSizei previewSize = null;
-            com.ss.android.ttvecamera.c_2.e selector = previewSizeSelector;
+            com.ss.android.ttvecamera.OpenCamera.PreviewSizeSelector selector = previewSizeSelector;
             if (selector != null) {
                 previewSize = selector.getPreviewSize(sizes);
                 if (previewSize != null) {
                     frameSize = previewSize; //如果使用者有指定previewSize，就用
                 } else {
-                    previewSize = h_2.b(sizes, frameSize);
+                    previewSize = FrameSizes.nearestSize(sizes, frameSize);
                     frameSize = previewSize; //使用者未给定previewSize时，按当前尺寸从列表中选取
                 }
             } else {
-                previewSize = h_2.b(sizes, frameSize);
+                previewSize = FrameSizes.nearestSize(sizes, frameSize);
                 frameSize = previewSize; //未设置previewSizeSelector时，按当前尺寸从列表中选取
             }
         }
 
         // Sets the buffer to the chosen size, then attaches the listener, so frames are only
         // delivered once the size is fixed.
-        surfaceTexture.setDefaultBufferSize(frameSize.a, frameSize.b);
+        surfaceTexture.setDefaultBufferSize(frameSize.width, frameSize.height);
         initOnFrameAvailableListener(frameListener);
         return 0;
     }
@@ -129,7 +129,7 @@ public class SurfaceTextureCapture extends CaptureBase {
     }
 
     private void initOnFrameAvailableListener(@NonNull SurfaceTexture.OnFrameAvailableListener listener) {
-        surfaceTexture.setOnFrameAvailableListener(listener, cameraInstance.E());
+        surfaceTexture.setOnFrameAvailableListener(listener, cameraInstance.getHandler());
     }
 
     @Override

@@ -1,6 +1,6 @@
 // Stand-in for a class of ByteDance's TE camera SDK (vendor repository only; its names reach the code
 // minified), written from its caller app.capture.SurfaceTextureCapture.
-// One camera frame: its size and time, the GL texture it is in (e) and its flags (h).
+// One camera frame: its size and time, the GL texture it is in (setTextureFrame) and its flags (setFlag).
 package com.ss.android.ttvecamera;
 
 public class TECameraFrame {
@@ -20,7 +20,7 @@ public class TECameraFrame {
         this.timestamp = timestamp;
     }
 
-    public void e(int textureId, int rotation, float[] transformMatrix, int format, int facing) {
+    public void setTextureFrame(int textureId, int rotation, float[] transformMatrix, int format, int facing) {
         this.textureId = textureId;
         this.rotation = rotation;
         this.transformMatrix = transformMatrix;
@@ -28,7 +28,7 @@ public class TECameraFrame {
         this.facing = facing;
     }
 
-    public void h(int flag) {
+    public void setFlag(int flag) {
         this.flag = flag;
     }
 }
