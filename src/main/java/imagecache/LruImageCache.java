@@ -38,7 +38,7 @@ public final class LruImageCache implements BitmapCache {
         if (key == null || bitmap == null) {
             throw new NullPointerException("key == null || bitmap == null");
         } else {
-            int byteCount = do_.do_.do_.i_2.b(bitmap);
+            int byteCount = Utils.getBitmapBytes(bitmap);
             // 容量太小的 LruCache 无法存储一张图片
             if (byteCount > cache.maxSize()) {
                 // Removing the key also drops an older bitmap under that key, so get never returns

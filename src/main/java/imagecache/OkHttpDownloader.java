@@ -11,8 +11,8 @@ public final class OkHttpDownloader implements Downloader {
   @VisibleForTesting public final Call.Factory callFactory;
 
   public OkHttpDownloader(final File cacheDir) {
-    // The cache size comes from i_2.c(cacheDir).
-    this(cacheDir, do_.do_.do_.i_2.c(cacheDir));
+    // The cache size comes from Utils.calculateDiskCacheSize(cacheDir).
+    this(cacheDir, Utils.calculateDiskCacheSize(cacheDir));
   }
 
   public OkHttpDownloader(final File cacheDir, final long maxSize) {

@@ -5,8 +5,6 @@ import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Message;
 
-import do_.do_.do_.native_;
-
 /**
  * Counters and averages are changed only by StatsHandler on the stats thread.
  */
@@ -36,7 +34,7 @@ public class StatsCollector {
         // Must start before getLooper, which returns null for an unstarted thread and otherwise
         // blocks until the looper is ready.
         statsThread.start();
-        do_.do_.do_.i_2.g(statsThread.getLooper());
+        Utils.flushStackLocalLeaks(statsThread.getLooper());
         handler = new StatsCollector.StatsHandler(statsThread.getLooper(), this);
     }
 
@@ -88,8 +86,8 @@ public class StatsCollector {
                     break;
                 default:
                     // An unknown code is not raised here. The AssertionError is thrown from a
-                    // Runnable posted to native_.o.
-                    native_.o.post(new Runnable() {
+                    // Runnable posted to MainThread.HANDLER.
+                    MainThread.HANDLER.post(new Runnable() {
                         @Override
                         public void run() {
                             throw new AssertionError("Unhandled stats message." + msg.what);

@@ -1,8 +1,9 @@
 // Stand-in for the utility class of the Picasso copy inside the SUD game SDK (its classes reach the
-// code only under minified names; the SDK is not on Maven Central), written from its callers in
-// imagecache/: the bytes a bitmap takes (b), the size of a disk cache for a directory (c), and keeping
-// a handler thread's looper from holding the last message it handled (g).
-package do_.do_.do_;
+// code only under minified names, named here as Picasso names them; the SDK is not on Maven Central),
+// written from its callers in imagecache/: the bytes a bitmap takes (getBitmapBytes), the size of a disk
+// cache for a directory (calculateDiskCacheSize), and keeping a handler thread's looper from holding the
+// last message it handled (flushStackLocalLeaks).
+package imagecache;
 
 import android.graphics.Bitmap;
 import android.os.Handler;
@@ -12,20 +13,20 @@ import android.os.StatFs;
 
 import java.io.File;
 
-public final class i_2 {
+public final class Utils {
 
     private static final int MIN_DISK_CACHE_SIZE = 5 * 1024 * 1024;
     private static final int MAX_DISK_CACHE_SIZE = 50 * 1024 * 1024;
 
-    private i_2() {
+    private Utils() {
     }
 
-    public static int b(Bitmap bitmap) {
+    public static int getBitmapBytes(Bitmap bitmap) {
         return bitmap.getAllocationByteCount();
     }
 
     /** 2% of the directory's file system, kept between 5 and 50 MB. */
-    public static long c(File dir) {
+    public static long calculateDiskCacheSize(File dir) {
         long size = MIN_DISK_CACHE_SIZE;
         try {
             StatFs statFs = new StatFs(dir.getAbsolutePath());
@@ -36,7 +37,7 @@ public final class i_2 {
     }
 
     /** Sends the looper an empty message every second, so the last real one is not kept alive. */
-    public static void g(Looper looper) {
+    public static void flushStackLocalLeaks(Looper looper) {
         Handler handler = new Handler(looper) {
             @Override
             public void handleMessage(Message msg) {
