@@ -7,10 +7,10 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.IPagerTitleView as c_2
+import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.IPagerTitleView
 import com.dravivo.common.R
 
-class MyPrivilegePagerTitleView : LinearLayout, c_2 {
+class MyPrivilegePagerTitleView : LinearLayout, IPagerTitleView {
 
     private lateinit var mTabIconIV: ImageView
     private lateinit var mTabTitleTV: TextView

@@ -10,7 +10,7 @@ import com.dalsarel.image.glide.GlideLoader
 import com.tellalor.sing.service.app.JMPathData
 import com.dravivo.common.R
 
-import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.IPagerTitleView as c_2
+import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.IPagerTitleView
 
 /**
  * The tab's selected look is carried only by mTabContainer.isSelected. onEnter and onLeave do
@@ -19,7 +19,7 @@ import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.IPagerTitl
 class EmojiPagerTitleView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = 0 ) : LinearLayout(context, attrs, defStyleAttr), c_2 {
+    defStyleAttr: Int = 0 ) : LinearLayout(context, attrs, defStyleAttr), IPagerTitleView {
 
     private lateinit var mTabIconIV: ImageView
     private lateinit var mTabContainer: LinearLayout

@@ -71,7 +71,7 @@ import java.util.HashMap
 
 import kotlinx.coroutines.launch
 
-import com.tellalor.sing.widget.indicateView.IPagerNavigator as Navigator
+import com.tellalor.sing.widget.indicateView.IPagerNavigator
 
 import pb.nano.JmBillExt
 import pb.nano.JmFriendExt
@@ -483,7 +483,7 @@ class JMMyUserinfoActivity : JMCommonBaseActivity<IJMMyZoneView, JMMyZonePresent
      * Count and titles are read from mTabList each time the navigator asks, so the list must be
      * filled before the navigator is attached to the indicator.
      */
-    private fun getIndicator(): Navigator {
+    private fun getIndicator(): IPagerNavigator {
         val navigator =
             JMCommonNavigator(this)
         navigator.adapter = object : CommonNavigatorAdapter() {
