@@ -32,8 +32,7 @@ class ChatMediaHelper {
         }
 
         /**
-         * Every adapter item must be a JMTMessage or the cast throws. Only plain image and video
-         * messages are collected here.
+         * Only plain image and video messages are collected here.
          */
         private fun getChatMediaMsgs(message: IMMessage, adapter: RcvMultipleBaseAdapter, imageOnly: Boolean):ChatMediaBean{
             val curMsg = message
@@ -41,7 +40,7 @@ class ChatMediaHelper {
             val dataSize = adapter.getItemCount()
             var curPosition = 0
             for (i in 0 until dataSize) {
-                val item = adapter.dataList[i] as JMTMessage
+                val item = adapter.dataList[i]
                 if (item.getMessage().getMsgId() == curMsg.getMsgId()) {
                     // Read before the current item is added, so it equals the current message's
                     // index in newList.

@@ -324,7 +324,7 @@ class VideoMessage() : JMTMessage() {
             val messageList: ArrayList<IMMessage> = ArrayList()
             val chatAdapter = messageAdpater as RcvMultipleBaseAdapter
             for (i in 0 until chatAdapter.itemCount) {
-                val data = chatAdapter.dataList[i] as JMTMessage
+                val data = chatAdapter.dataList[i]
                 if (data is VideoMessage) {
                     val element = data.message.element as IMVideoElement
                     val imVideoBeanV2 = ImVideoBeanV2(element.remoteUrl, "", element.thumbnailPath, "", element.quality, element.sampleRate, data.message.displayText, element)

@@ -147,7 +147,7 @@ class ConversationFragment : BaseFragment() {
 
     override fun setListener() {
         mFriendListAdapter.setOnItemClickListener { adapter, view, i ->
-            val friendBean = mFriendListAdapter.getItem(i) as JMFriendItem
+            val friendBean = mFriendListAdapter.getItem(i)
             onClickAvatar(friendBean)
         }
 

@@ -1860,7 +1860,7 @@ class ChatFragment : BaseFragment(), ChatView, JTEmojiVisibilityListener {
                 Logger.debugMessage("get cache myChatPms:$myChatPms")
                 val res = JmFriendExt.QueryPrivateSettingRes()
                 res.privateOptions = event.options[0]
-                res.myOptions = myChatPms as Int
+                res.myOptions = myChatPms
                 onGetChatPmsSud(res)
             } catch (e: Exception) {
                 e.printStackTrace()

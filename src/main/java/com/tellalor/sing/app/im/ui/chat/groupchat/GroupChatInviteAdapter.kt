@@ -122,7 +122,7 @@ class GroupChatInviteAdapter(i: Int) : BaseQuickAdapter<GroupChatInviteItemBean,
                 if (mapCache != null) {
                     bean = mapCache[parseLong]
                     if (bean != null) {
-                        Logger.debugFormatted(TAG, "name->%s icon->%s", (bean as JMFriendBean).name, bean.iconPath)
+                        Logger.debugFormatted(TAG, "name->%s icon->%s", bean.name, bean.iconPath)
                     } else {
                         Logger.debug(TAG, "id--->$parseLong")
                         val sb = StringBuilder()
@@ -154,7 +154,7 @@ class GroupChatInviteAdapter(i: Int) : BaseQuickAdapter<GroupChatInviteItemBean,
     private fun setTitleName(bean: JMFriendBean, titleName: TextView) {
         // The display name is read from friendCache again, so a cached JMFriendItem's alias wins
         // over its name. The passed bean is used only when the cache has no entry.
-        var mbean = ServiceLocator.getService(ImContext::class.java).imSession.friendCache[bean.id] as JMFriendBean?
+        var mbean = ServiceLocator.getService(ImContext::class.java).imSession.friendCache[bean.id]
         if (mbean is JMFriendItem) {
             val itemData = mbean
             titleName.text = if (StringUtils.isNotEmpty(itemData.alias)) itemData.alias else itemData.name

@@ -338,7 +338,7 @@ class GroupChatViewModel : BaseViewModel() {
                 Logger.debugMessage("get cache myChatPms:$o")
                 val res = JmFriendExt.QueryPrivateSettingRes()
                 res.privateOptions = event.values[0]
-                res.myOptions = o as Int
+                res.myOptions = o
                 view?.onGetChatPmsSud(res)
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -13,8 +13,8 @@ internal class SetTimeAndRefreshReplaceAction(
     Function0<Unit> {
     override fun invoke() {
         val index = chatAdapter.dataList.indexOf(result)
-        // Requires the adapter's list to be an ArrayList and result to be present in it.
-        val dataList = chatAdapter.dataList as ArrayList<JMTMessage>
+        // Requires result to be present in the adapter's list.
+        val dataList = chatAdapter.dataList
         dataList[index] = jmtMessage
         chatAdapter.notifyItemChanged(index)
     }

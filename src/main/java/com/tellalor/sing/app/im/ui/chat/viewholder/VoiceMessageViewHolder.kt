@@ -55,11 +55,10 @@ class VoiceMessageViewHolder(bean: JMFriendBean?) : BaseImMessageViewHolder<JXVo
         for (i in 0 until itemCount) {
             val data = adapter.allItemData[i]
             if (data is JMTMessage) {
-                val local = data as JMTMessage
-                if (local.message.getElement().getType() == 4) {
+                if (data.message.getElement().getType() == 4) {
                     // Identity comparison: a sender string equal in value but held in a different
                     // instance does not match.
-                    if (local.message.getSender() === mVoiceMessage?.message?.sender) {
+                    if (data.message.getSender() === mVoiceMessage?.message?.sender) {
                         (data as JXVoiceMessage).voiceState = JXVoiceMessage.VoiceState.Normal
                         adapter.notifyItemChanged(i)
                     }
