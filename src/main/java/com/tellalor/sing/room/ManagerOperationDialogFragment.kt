@@ -174,7 +174,7 @@ class ManagerOperationDialogFragment : BaseDialogFragment() {
         // afterwards because the adapter must only be touched there.
         lifecycleScope.launch(Dispatchers.Default) {
             var getForbidSpeakRes = viewModel.getForbidSpeakState(targetUid)
-            var jmGetForbidSpeakStateRes = getForbidSpeakRes.getOrNull() as JmRoomExt.JmGetForbidSpeakStateRes?
+            var jmGetForbidSpeakStateRes = getForbidSpeakRes.getOrNull()
             forbitSpeak = (jmGetForbidSpeakStateRes != null && jmGetForbidSpeakStateRes.ifForbidSpeak)
             withContext(Dispatchers.Main) {
                 updateOperationItems()

@@ -70,7 +70,7 @@ class PunchCardInfoDialog(mContext: Context) : HelperBottomDialog(mContext) {
     }
     fun getData() {
         viewModel.viewModelScope.launch {
-            (viewModel.getPunchcardList().getOrNull() as JmRoomExt.QueryRoomCheckinListRes?)?.let { res ->
+            viewModel.getPunchcardList().getOrNull()?.let { res ->
                 if (viewModel.page == 1) {
                     // Page 1 replaces the list; later pages append.
                     mAdapter.data.clear()

@@ -550,7 +550,7 @@ class JMRoomSettingActivity : MVPBaseActivity<RoomSettingView, RoomSettingPresen
                 val ret = viewModel.uploadPicToOss(1, roomCover)
                 // The upload counts as successful only when the result holds a non-null String. A
                 // failed Result gives null and shows the failure toast.
-                if (ret.getOrNull() as kotlin.String? != null) {
+                if (ret.getOrNull() != null) {
                     // Toasts switch back to Main because this block runs on Dispatchers.IO.
                     withContext(Dispatchers.Main) {
                         ToastUtil.show(com.tellalor.base.kt.getString(R.string.update_success))

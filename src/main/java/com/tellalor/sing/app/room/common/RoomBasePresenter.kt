@@ -442,7 +442,7 @@ open class RoomBasePresenter<IInterface> : BasePresenter<IInterface>() {
         // used. Returns null when that list is missing or empty.
         val normalList =
             ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomBaseInfo.usingDecorates
-                .get(1) as JmRoomExt.JmUsingDecorateList?
+                .get(1)
         if (normalList != null && normalList.decorateId != null && normalList.decorateId.size > 0) {
             return ServiceLocator.getService(RoomComponentProvider::class.java).roomBasicMgr.roomThemeCtrl.roomDecorateConfigManager.getDecorateConfigById(
                 normalList.decorateId[0].toLong()

@@ -39,7 +39,7 @@ class FlowingBannerManager(private val mRootView: ViewGroup) {
                 }
             }
             if (marqueeView != null) {
-                val currentView = marqueeView as CommonBaseFlowingBanner
+                val currentView = marqueeView
                 // On finish the view leaves the root and the next queued bean is shown, so banners
                 // play one after another.
                 marqueeView.setFlowingBannerListener(object : CommonBaseFlowingBanner.FlowingBannerListener {

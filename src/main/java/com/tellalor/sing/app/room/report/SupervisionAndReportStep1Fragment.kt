@@ -184,7 +184,7 @@ class SupervisionAndReportStep1Fragment : BaseFragment() {
             // current one. The comparison must run before setCurrentSelected so it still sees the
             // previous index.
             if (mReportTypeAdapter.getCurrentSelected() != position) {
-                val anyone = mReportTypeAdapter.data.filter { (it as ReportTypeBean).selected }.isNotEmpty()
+                val anyone = mReportTypeAdapter.data.filter { it.selected }.isNotEmpty()
                 onItemChanged(anyone)
             }
             mReportTypeAdapter.setCurrentSelected(position)

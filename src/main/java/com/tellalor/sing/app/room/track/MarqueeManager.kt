@@ -84,7 +84,7 @@ open class MarqueeManager(private val mRootView: ViewGroup) {
         Logger.debug(TAG,"_playAward---mMarqueeQueue.size=${mMarqueeQueue.size}")
         if (mMarqueeQueue.size > 0) {
             // Peek before poll, so a blocked item stays at the head until the gift type changes.
-            val marqueeBean = mMarqueeQueue.peek() as MarqueeBean?
+            val marqueeBean = mMarqueeQueue.peek()
             if (marqueeBean != null) {
                 //屏蔽部分礼物时，不显示跑马灯
                 if (isMarqueeBlocked(marqueeBean.type)) {

@@ -315,7 +315,7 @@ class JHRoomOperationView : MVPBaseRelativeLayout<RoomOperationView, JHRoomOpera
             // Every bottom-bar action is ignored unless the room session reports that the user is
             // in the room.
             if (ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.isInRoom()) {
-                (mPresenter as JHRoomOperationViewPresenter?)?.UIRoomGiftClickAction()
+                mPresenter?.UIRoomGiftClickAction()
             }
         }
         btnOnMicTip.singleClick {
@@ -369,7 +369,7 @@ class JHRoomOperationView : MVPBaseRelativeLayout<RoomOperationView, JHRoomOpera
             }
         }
 // Room Manager Center
-        val presenter = mPresenter as JHRoomOperationViewPresenter?
+        val presenter = mPresenter
         presenter?.run {
             // The mic-manage button depends on the presenter's owner or admin state at the time
             // listeners are set. It is skipped if there is no presenter.
@@ -653,7 +653,7 @@ class JHRoomOperationView : MVPBaseRelativeLayout<RoomOperationView, JHRoomOpera
     override fun enterRoomSuccess() {
         flRoomOperationArea.visibility = View.VISIBLE
 
-        var presenter = mPresenter as JHRoomOperationViewPresenter?
+        var presenter = mPresenter
         if (presenter!!.isOnChair && (presenter.isBanSpeak || !presenter.isSpeakOnOff)) {
             showBanMicTips()
         }
@@ -663,7 +663,7 @@ class JHRoomOperationView : MVPBaseRelativeLayout<RoomOperationView, JHRoomOpera
     }
 
     override fun showToolsUnread(unread: Boolean) {
-        val presenter = mPresenter as JHRoomOperationViewPresenter?
+        val presenter = mPresenter
 
         if (presenter!!.isMeRoomOwner || presenter!!.isMeAdmin) {
             btnRoomMoreRedDot.visibility = if (unread) View.VISIBLE else View.GONE

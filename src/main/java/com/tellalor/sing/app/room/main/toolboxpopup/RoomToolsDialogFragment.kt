@@ -328,7 +328,7 @@ class RoomToolsDialogFragment : MVPBaseDialogFragment<IJTRoomToolsView, JTRoomTo
                 // other entry takes one cell.
                 val item = mRoomToolsAdapter.getItem(position)
                 // title rows take the whole line
-                return if ((item as JXRoomFunctionBean).itemType == 0) {
+                return if (item.itemType == 0) {
                     4
                 } else 1
             }
@@ -336,7 +336,7 @@ class RoomToolsDialogFragment : MVPBaseDialogFragment<IJTRoomToolsView, JTRoomTo
         mRecyclerView.layoutManager = layoutManager
         mRoomToolsAdapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                val item = mRoomToolsAdapter.getItem(position) as JXRoomFunctionBean
+                val item = mRoomToolsAdapter.getItem(position)
                 handleClick(item, adapter, position)
             }
         })

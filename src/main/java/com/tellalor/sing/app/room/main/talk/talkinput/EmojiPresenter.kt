@@ -25,7 +25,7 @@ class EmojiPresenter : BasePresenter<IEmojiFragmentView>() {
                 // The per-category result cached in the room session is checked first. A non-empty
                 // cache is shown without a request.
                 val curList = ServiceLocator.getService(RoomComponentProvider::class.java)
-                    .getRoomSession().micFaceListMap[categoryId] as JmRoomExt.MicFaceListRes?
+                    .getRoomSession().micFaceListMap[categoryId]
                 if (null != curList && curList.list.isNotEmpty()) {
                     //有缓存的数据可以显示
                     val micFaceList = ArrayList<JmRoomExt.MicFaceListRes.MicFace>()
