@@ -8,9 +8,9 @@ import pb.nano.JmActivityExt
 
 suspend fun JMInfoFragment.handleUserCenterItemClick(activityId: Int, userCenterItemBean: UserCenterItemBean) {
     // A null presenter yields null here, which matches neither branch, so the click does nothing.
-    when (val result = (mPresenter as InfoPresenter?)?.getRechargeInfo(activityId, 1)) {
+    when (val result = mPresenter?.getRechargeInfo(activityId, 1)) {
         is Ret.Success -> {
-            val rechargeInfoRes = result.value as JmActivityExt.RechargeInfoWithActIdRes?
+            val rechargeInfoRes = result.value
             rechargeInfoRes?.let {
                 // A success with an empty product list also does nothing.
                 if (!rechargeInfoRes.list.isNullOrEmpty()) {

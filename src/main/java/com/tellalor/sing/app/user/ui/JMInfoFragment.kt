@@ -1188,7 +1188,7 @@ class JMInfoFragment : MVPBaseFragment<UserCenterView, InfoPresenter>(), UserCen
             val activityIndex = mUserCenterAdapter.data.indexOfFirst { it.userCenterRow.key == "TopUp" }
 
             if(activityIndex>=0){
-                (mUserCenterAdapter.data[activityIndex] as UserCenterItemBean).activityBean=bean
+                mUserCenterAdapter.data[activityIndex].activityBean=bean
                 mUserCenterAdapter.notifyItemChanged(activityIndex)
             }
         }
@@ -1280,7 +1280,7 @@ class JMInfoFragment : MVPBaseFragment<UserCenterView, InfoPresenter>(), UserCen
         // that activity page and skips the row route. In every other case the row's own route is
         // used.
         mUserCenterAdapter.setOnItemClickListener { adapter, view, position ->
-            val modelItem = (mUserCenterAdapter.getItem(position) as UserCenterItemBean)
+            val modelItem = mUserCenterAdapter.getItem(position)
             when (modelItem.userCenterRow.key) {
                 "Setting" -> {
                     Logger.warnMessage("用户点击[我的--设置]按钮,打开设置页面。")

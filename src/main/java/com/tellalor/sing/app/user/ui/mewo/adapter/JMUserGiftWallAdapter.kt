@@ -24,7 +24,7 @@ class JMUserGiftWallAdapter(
         val textCount: TextView = holder.itemView.findViewById<TextView>(R.id.gift_count_text)
         val imageGift: ImageView = holder.itemView.findViewById<ImageView>(R.id.gift_iv)
 
-        (getItem(position) as JMGiftWallBean?)?.apply {
+        getItem(position)?.apply {
             // Gift metadata is looked up by giftId. For an unknown id the binding clears the
             // row's views and click listener, then returns early.
             val bean = ServiceLocator.getService(GiftManager::class.java).getGiftDataManager().getGiftById(giftId) ?: run {

@@ -310,7 +310,7 @@ class JMRecentVisitorActivity : MVPBaseActivity<VisitorView, VisitorPresenter>()
 
     private fun doInvisible(result: Int, position: Int, visitState: Int) {
         if (result == 0) {
-            (recentVisitorAdapter?.dataList?.get(position) as JmVisitorInfo?)?.visitState = visitState
+            recentVisitorAdapter?.dataList?.get(position)?.visitState = visitState
             recentVisitorAdapter?.notifyItemChanged(position)
         }
         // Reported whatever the result; the result code travels as k1.

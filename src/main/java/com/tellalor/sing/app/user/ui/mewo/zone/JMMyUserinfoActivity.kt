@@ -594,7 +594,7 @@ class JMMyUserinfoActivity : JMCommonBaseActivity<IJMMyZoneView, JMMyZonePresent
                 var hasRelation = false
                 var ret =
                     presenter.getFriendRelation(id, presenter.getSelfId())
-                var relation = ret?.getOrNull() as JmFriendExt.JmGetFriendRelRes?
+                var relation = ret?.getOrNull()
                 relation?.let {
                     hasRelation = it.friendType != -1
                 }
@@ -857,7 +857,7 @@ class JMMyUserinfoActivity : JMCommonBaseActivity<IJMMyZoneView, JMMyZonePresent
             }
         })
         mZoneBanner.setOnBannerListener { position ->
-            val data = (mZoneBanner.getImages()[position] as JMImageBean).imageUrl
+            val data = mZoneBanner.getImages()[position].imageUrl
             if (!TextUtils.isEmpty(data)) {
                 // Repeated quick taps on the banner are dropped before the pager opens.
                 if (quickClickLimit(R.id.user_zone_banner)) {
@@ -1907,7 +1907,7 @@ class JMMyUserinfoActivity : JMCommonBaseActivity<IJMMyZoneView, JMMyZonePresent
                 return@launch
             }
             var result = presenter.isFollowed(presenter.getSelfId(), mPlayerId)
-            var friendRelRes = result?.getOrNull() as JmFriendExt.JmGetFriendRelRes?
+            var friendRelRes = result?.getOrNull()
             if(friendRelRes != null) {
                 // friendType 1 or 2 both count as followed.
                 val isFriend = if (friendRelRes.friendType == 1 || friendRelRes.friendType == 2) true else false
@@ -1987,7 +1987,7 @@ class JMMyUserinfoActivity : JMCommonBaseActivity<IJMMyZoneView, JMMyZonePresent
         }
         lifecycleScope.launch {
             var result = presenter.getFriendRelation(userBean.id, presenter.getSelfId())
-            var type = (result?.getOrNull() as JmFriendExt.JmGetFriendRelRes?)?.friendType ?: 0
+            var type = result?.getOrNull()?.friendType ?: 0
             // friendType 1 is tracked as mutual follow and anything else as one-way.
             AnalyticsHelper.trackFollow( if( type == 1) "互相关注" else "单向关注","个人主页")
             presenter.modifyFriendShip(userBean.id, mOpenType)

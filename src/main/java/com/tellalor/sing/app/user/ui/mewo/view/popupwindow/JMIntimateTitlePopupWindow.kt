@@ -115,7 +115,7 @@ class JMIntimateTitlePopupWindow(private val mContext: Context, private val mFri
     val topView: View?
         get() {
             if (mContext is Activity) {
-                val window: Window? = (mContext as Activity).getWindow()
+                val window: Window? = mContext.getWindow()
                 if (window != null) {
                     return window.getDecorView()
                 }
