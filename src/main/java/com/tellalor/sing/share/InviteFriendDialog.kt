@@ -168,7 +168,7 @@ class InviteFriendDialog(context: Context) : HelperBottomDialog(context), IInvit
                 if (result is Ret.Failure) {
                     ToastUtils.showLegacy(context,AppEnv.getString(R.string.FollowRoom_Point))
                 } else {
-                    val followUserRoomRes = result.getOrNull() as JmRoomExt.FollowUserRoomRes?
+                    val followUserRoomRes = result.getOrNull()
                         ?: return@launch
                     // A room id of zero or less means the friend is in no joinable room, so it
                     // gets the same toast as a failed request.

@@ -199,7 +199,7 @@ class GuildInviteAdapter(layoutResId: Int) :
                     TAG,
                     "name->%s icon->%s",
                     (userBean as JMFriendBean).name,
-                    (userBean as JMFriendBean).iconPath
+                    userBean.iconPath
                 )
             } else {
                 // When the cache itself is null, userBean stays null, and setItemBeanView returns
@@ -210,8 +210,8 @@ class GuildInviteAdapter(layoutResId: Int) :
                         Logger.debugFormatted(
                             TAG,
                             "name->%s icon->%s",
-                            (userBean as JMFriendBean).name,
-                            (userBean as JMFriendBean).iconPath
+                            userBean.name,
+                            userBean.iconPath
                         )
                     } else {
                         Logger.debug(TAG, "id--->$id")

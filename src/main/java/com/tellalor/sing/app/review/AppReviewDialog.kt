@@ -110,7 +110,7 @@ class AppReviewDialog : BottomDialog(), View.OnClickListener {
                     request.addOnCompleteListener { res ->
                         if (res.isSuccessful()) {
                             // We got the ReviewInfo object
-                            val reviewInfo = res.getResult() as ReviewInfo?
+                            val reviewInfo = res.getResult()
                             Logger.debug(TAG, "请求ReviewInfo对象---成功。")
                             if (null != reviewInfo) {
                                 Logger.debug(TAG, "null != reviewInfo, 启动应用内评价流程。")

@@ -772,7 +772,7 @@ class LoginGuideActivity : CHLoginActivity() {
 
         mLoginMethodAdapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                val dataItem = mLoginMethodAdapter.getItem(position) as LoginMethodItem
+                val dataItem = mLoginMethodAdapter.getItem(position)
                 dataItem.let {
                     // An itemType 0 entry is removed, phone and account entries are appended, and
                     // the list scrolls to its last item.

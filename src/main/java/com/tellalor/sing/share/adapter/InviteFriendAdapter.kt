@@ -65,7 +65,7 @@ class InviteFriendAdapter(layoutResId: Int) : BaseQuickAdapter<IMConversation, B
     private fun setRoomFollowIcon(holder: InviteFriendHolder, bean: JMFriendBean) {
         // Room and online indicators are shown only for JMFriendItem beans.
         if (bean is JMFriendItem) { //是好友
-            val inRoom = (bean as JMFriendItem).inRoom
+            val inRoom = bean.inRoom
             holder.roomStatusBgContainer.visibility = if (inRoom) View.VISIBLE else View.GONE
             holder.roomStatusBgIV.visibility = if (inRoom) View.VISIBLE else View.INVISIBLE
             // 在线

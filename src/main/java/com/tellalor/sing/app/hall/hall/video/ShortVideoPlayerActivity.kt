@@ -116,7 +116,7 @@ class ShortVideoPlayerActivity : MVPBaseActivity<IShortVideoPlayerView, ShortVid
         if (intent != null) {
             mPosition = intent.getIntExtra(POSITION, 0)
             mUserId = intent.getLongExtra(USER_ID, 0)
-            mShortVideoInfoItems = intent.getParcelableArrayListExtra<ShortVideoInfoItem>(VIDEO_LIST) as ArrayList<ShortVideoInfoItem>?
+            mShortVideoInfoItems = intent.getParcelableArrayListExtra<ShortVideoInfoItem>(VIDEO_LIST)
             mShortVideoInfoItems?.let {
                 for (item in it) {
                     mUrlList!!.add(item)

@@ -178,7 +178,7 @@ class JHMyMusicListFragment :
         mMyMusicListRv?.setOnItemMenuClickListener { menuBridge, adapterPosition ->
             menuBridge.closeMenu()
             // A null item at this position means nothing is deleted.
-            val music = musicAdapter.getItem(adapterPosition) as JMMusic?
+            val music = musicAdapter.getItem(adapterPosition)
             if (music != null) {
                 deleteMusic(music)
             }

@@ -278,7 +278,7 @@ class JYDefaultMultipleFragment : JMTabMultipleFragment() {
         bannerList.forEach { bean ->
             Logger.debug("DefaultMultipleFragment", "initBannerView style ${bean.style}")
             // Styles with no registered factory give null and are skipped.
-            val factory = JMHallStyleMgr.getInstance().getStyle(bean.style)?.newInstance() as JMBaseHallCardFactory?
+            val factory = JMHallStyleMgr.getInstance().getStyle(bean.style)?.newInstance()
             factory?.let {
                 // Each factory is kept so it stays reachable after its card is added.
                 bannerFactoryList.add(it)
