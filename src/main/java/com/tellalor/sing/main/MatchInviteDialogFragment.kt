@@ -3,6 +3,7 @@ package com.tellalor.sing.main
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
+import android.view.WindowManager
 import android.widget.ImageView
 import androidx.fragment.app.viewModels
 import com.renvovia.base.BaseDialogFragment
@@ -48,8 +49,7 @@ class MatchInviteDialogFragment : BaseDialogFragment() {
         dialog?.window?.let {
             val params = it.attributes
             params.gravity = Gravity.CENTER
-            // -1 is MATCH_PARENT, so the dialog spans the full window width.
-            params.width = -1
+            params.width = WindowManager.LayoutParams.MATCH_PARENT
             it.attributes = params
             it.setWindowAnimations(R.style.slide_popup_ani)
         }

@@ -48,10 +48,10 @@ class AudioCallFloatView(context: Context) : ConstraintLayout(context), View.OnC
             control = FloatingX.install(AppHelper
                 .builder()
                 .setLayoutView(AudioCallFloatView(BaseApplication.getApplication(), _data).apply {
-                    layoutParams = FrameLayout.LayoutParams(-1, -2)
+                    layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
                 })
                 .setEnableTouch(false)
-                .setManagerParams(FrameLayout.LayoutParams(-1, -2))
+                .setManagerParams(FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT))
                 .build())
             ActivityUtils.getTopActivity()?.let {
                 control?.show(it)

@@ -125,8 +125,7 @@ class SelectCountryDialog : BaseDialogFragment() {
         if (window != null) {
             val layoutParams: WindowManager.LayoutParams = window.attributes
             layoutParams.gravity = Gravity.BOTTOM
-            // -1 equals MATCH_PARENT, so the bottom sheet spans the full width.
-            layoutParams.width = -1
+            layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT
             layoutParams.height = DensityUtil.dpToPx(305f)
             window.attributes = layoutParams
             window.setBackgroundDrawable(ContextCompat.getDrawable(requireActivity(), R.drawable.shape_top_r21_white))

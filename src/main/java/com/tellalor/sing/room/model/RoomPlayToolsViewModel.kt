@@ -302,13 +302,11 @@ class RoomPlayToolsViewModel : BaseViewModel() {
         pageData.mutableList.forEachIndexed { _, conf ->
             val itemViewStub =
                 inflater.inflate(LoginR.layout.room_h5_game_item_layout, gridView, false)
-            val lp = itemViewStub.layoutParams
-            val params = lp as GridLayout.LayoutParams
+            val params = itemViewStub.layoutParams as GridLayout.LayoutParams
             params.setGravity(Gravity.START or Gravity.CENTER_VERTICAL)
             //设置高度
             params.height = app.display2.DensityUtil.dp(RoomPlayToolsDialog.h5GameItemHeight1)
-            // -2 is WRAP_CONTENT.
-            params.width = -2
+            params.width = GridLayout.LayoutParams.WRAP_CONTENT
             gridView.addView(itemViewStub, params)
             val imvIcon = itemViewStub.findViewById<ImageView>(LoginR.id.iv_function)
             val tvTitle = itemViewStub.findViewById<TextView>(LoginR.id.tv_function_title)
@@ -365,12 +363,11 @@ class RoomPlayToolsViewModel : BaseViewModel() {
         val inflater = LayoutInflater.from(context)
         pageData.mutableList.forEachIndexed { index, item ->
             val itemViewStub = inflater.inflate(LoginR.layout.room_play_menu_item_layout, gridView, false)
-            val lp = itemViewStub.layoutParams
-            val params = lp as GridLayout.LayoutParams
+            val params = itemViewStub.layoutParams as GridLayout.LayoutParams
             params.setGravity(Gravity.START or Gravity.CENTER_VERTICAL)
             //设置高度
             params.height = app.display2.DensityUtil.dp(RoomPlayToolsDialog.roomItemHeight1)
-            params.width = -2
+            params.width = GridLayout.LayoutParams.WRAP_CONTENT
             gridView.addView(itemViewStub, params)
             val bgCover = itemViewStub.findViewById<ImageView>(LoginR.id.item_cover)
             val imvIcon = itemViewStub.findViewById<ImageView>(LoginR.id.imvIcon)

@@ -352,8 +352,7 @@ class RichGameToolsPanelView : ConstraintLayout {
                 // For other game numbers no page is built, and a bare View is returned without
                 // being added to the container.
                 if (view != null) {
-                    // -1 is MATCH_PARENT, so each page fills the pager in both directions.
-                    container.addView(view, ViewGroup.LayoutParams(-1, -1))
+                    container.addView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                     return view
                 } else {
                     view = View(this@RichGameToolsPanelView.context)

@@ -66,8 +66,7 @@ open class JMRoomGiftSVGAAnimation(context: Context, private var mAnimBean: JMGi
     override fun getAnimBean(): JMGiftAnimBean = mAnimBean
 
     override fun addContent(content: ViewGroup) {
-        // The container is stretched to MATCH_PARENT (-1) on both axes with no margins.
-        content.layoutParams = (FrameLayout.LayoutParams(-1, -1).apply { setMargins(0, 0, 0, 0) })
+        content.layoutParams = (FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT).apply { setMargins(0, 0, 0, 0) })
         // The cast after addView holds only if content hands out FrameLayout.LayoutParams by
         // default.
         content.addView(this)

@@ -32,7 +32,7 @@ class JMRoomVapAnimation(context: Context, var mAnimBean: JMGiftAnimBean) : Anim
 
     override fun addContent(contentView: ViewGroup) {
         contentView.layoutParams =
-                (FrameLayout.LayoutParams(-1, -1).apply { setMargins(0, 0, 0, 0) })
+                (FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT).apply { setMargins(0, 0, 0, 0) })
         contentView.addView(this)
         (this.layoutParams as FrameLayout.LayoutParams).setMargins(0, 0, 0, 0)
     }

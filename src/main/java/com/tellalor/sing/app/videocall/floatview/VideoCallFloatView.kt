@@ -96,10 +96,10 @@ class VideoCallFloatView @JvmOverloads constructor(
             control = FloatingX.install(AppHelper
                 .builder()
                 .setLayoutView(VideoCallFloatView(BaseApplication.getApplication(), _data).apply {
-                    layoutParams = FrameLayout.LayoutParams(-1, -2)
+                    layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
                 })
                 .setEnableTouch(false)
-                .setManagerParams(FrameLayout.LayoutParams(-1, -2))
+                .setManagerParams(FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT))
                 .build())
             // Ringing starts only when a top activity exists; without one the control is installed
             // but neither shown nor ringing.

@@ -102,8 +102,7 @@ class JKSlideLayout : RelativeLayout {
 
     private fun insertView(z: Boolean) {
         val inflate = LayoutInflater.from(context).inflate(R.layout.hall_card_item_room_list_slide_inner, null as ViewGroup?, false)
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        val layoutParams = RelativeLayout.LayoutParams(-1, -2)
+        val layoutParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
         // initData and loadNextData read the ViewHolder back from this tag.
         inflate.tag = ViewHolder(inflate)
         addView(inflate, layoutParams)

@@ -73,9 +73,7 @@ class InviteUserCallFloatView : ConstraintLayout, View.OnClickListener {
             Logger.info(TAG, "start show")
             val view =
                 InviteUserCallFloatView(BaseApplication.application, _data).apply {
-                    // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width and content height,
-                    // centred.
-                    layoutParams = FrameLayout.LayoutParams(-1, -2).apply {
+                    layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT).apply {
                         gravity = Gravity.CENTER
                     }
                 }
@@ -84,7 +82,7 @@ class InviteUserCallFloatView : ConstraintLayout, View.OnClickListener {
                 setLayoutView(view)
                 setEnableTouch(false)
                 setManagerParams(
-                    FrameLayout.LayoutParams(-1, -2).apply {
+                    FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT).apply {
                         gravity = Gravity.CENTER
                     }
                 )
