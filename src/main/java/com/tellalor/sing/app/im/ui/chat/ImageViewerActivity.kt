@@ -123,7 +123,7 @@ class ImageViewerActivity : MVPBaseActivity<Any, ImageViewerPresenter>(),
         val session = ser.userSession
         session?.masterProfile?.id
         mSwipeFinishLayout.attachToActivity(this)
-        mSwipeFinishLayout.setFlags(272)
+        mSwipeFinishLayout.setFlags(SwipeFinishLayout.FLAG_SWIPE_DOWN or SwipeFinishLayout.FLAG_SWIPE_UP)
         mAdapter = ImageAdapter(this)
         mAdapter!!.setDatas(imgUrls)
         mAdapter?.imageSize = imageSize

@@ -44,9 +44,7 @@ class VideoViewerActivity : MVPBaseActivity<Any, VideoViewerPresenter>() {
 
     override fun setView() {
         mSwipeFinishLayout.attach(this)
-        // swipe-to-finish direction flags
-        val flags = 272
-        mSwipeFinishLayout.setFlags(flags)
+        mSwipeFinishLayout.setFlags(SwipeFinishLayout.FLAG_SWIPE_DOWN or SwipeFinishLayout.FLAG_SWIPE_UP)
 
         mVideoAdapter = VideoAdapter()
         mViewPager.adapter = mVideoAdapter
