@@ -34,7 +34,7 @@ class NetTraceDetailActivity : FragmentActivity() {
         TraceRoute.traceRoute(host, true)
     }
     private suspend fun startNetTrace(host: String) {
-        if (Build.VERSION.SDK_INT <= 28) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             val presenter = JMRoomAdminPresenter()
             presenter.configure(30, host) { msg, finished, status ->
                 result?.post {

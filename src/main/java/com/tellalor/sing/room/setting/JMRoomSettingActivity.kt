@@ -129,7 +129,7 @@ class JMRoomSettingActivity : MVPBaseActivity<RoomSettingView, RoomSettingPresen
         room_click_block.singleClick {
             // From API 33, READ_MEDIA_IMAGES replaces the external-storage permissions for picking
             // images.
-            val permission = if (Build.VERSION.SDK_INT >= 33) {
+            val permission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
             } else {
                 arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -503,7 +503,7 @@ class JMRoomSettingActivity : MVPBaseActivity<RoomSettingView, RoomSettingPresen
     fun whiteStatusBarColor() {
         // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR needs API 23, so older devices keep their default status
         // bar.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             window.statusBarColor = Color.WHITE
             window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR

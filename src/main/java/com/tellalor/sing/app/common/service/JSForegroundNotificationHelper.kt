@@ -56,7 +56,7 @@ object JSForegroundNotificationHelper {
                     .build()
                 // From API 34 startForeground needs a service type, and it must be one declared
                 // for the service in the manifest, or the call throws.
-                if (Build.VERSION.SDK_INT >= 34) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     service.startForeground(
                         notificationId,
                         notification,

@@ -163,7 +163,7 @@ class TopGiftCardActivity : BaseActivity() {
                 // From API 33 only READ_MEDIA_IMAGES is checked; older versions need both storage
                 // permissions. Permissions are checked here, never requested, so a missing grant
                 // only shows the dialog.
-                val permissions = if (Build.VERSION.SDK_INT >= 33) {
+                val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     arrayOf(
                         Manifest.permission.READ_MEDIA_IMAGES,
                     )

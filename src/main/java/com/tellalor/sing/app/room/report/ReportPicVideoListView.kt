@@ -227,7 +227,7 @@ class ReportPicVideoListView @JvmOverloads constructor(
             // API 33 and up opens the gallery with READ_MEDIA_IMAGES and asks for READ_MEDIA_VIDEO
             // with it. API 23 to 32 asks for the storage pair.
             // Below 23 permissions are granted at install, so the gallery opens at once.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 val perms = arrayOf(
                     Manifest.permission.READ_MEDIA_IMAGES,
                     Manifest.permission.READ_MEDIA_VIDEO
@@ -243,7 +243,7 @@ class ReportPicVideoListView @JvmOverloads constructor(
                     )
                 }
 
-            } else if (Build.VERSION.SDK_INT >= 23) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 val perms = arrayOf(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE

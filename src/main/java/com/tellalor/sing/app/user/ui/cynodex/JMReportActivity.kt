@@ -125,7 +125,7 @@ class JMReportActivity : MVPBaseActivity<PhotoView2, PhotoPresenter>(), PhotoVie
     private fun showPhoto() {
         // API 33+ checks READ_MEDIA_IMAGES; API 23–32 needs both storage permissions; below 23
         // permissions are granted at install.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (EasyPermissions.hasPermissions(
                     this, Manifest.permission.READ_MEDIA_IMAGES
                 )

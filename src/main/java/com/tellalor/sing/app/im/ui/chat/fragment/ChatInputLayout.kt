@@ -119,7 +119,7 @@ class ChatInputLayout(
         // Below API 23, permissions are granted at install, so no check is needed. Returns false
         // whenever the permission is missing, even when there is no activity to show the request
         // dialog.
-        if (Build.VERSION.SDK_INT >= 23 && !EasyPermissions.hasPermissions(context, "android.permission.RECORD_AUDIO")) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !EasyPermissions.hasPermissions(context, "android.permission.RECORD_AUDIO")) {
             if (SupportActivityUtil.getSupportActivity(this) != null) {
                 PermissionRequester.requestPermissionsWithDialog(
                     context as Activity,

@@ -188,7 +188,7 @@ class CreateGroupChatActivity : BaseActivity() {
     private fun tryChooseGroupAvatar() {
         // From API 33 on, image access is requested through READ_MEDIA_IMAGES instead of the
         // external storage permissions.
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             PermissionsHelp(this).request(
                 arrayOf(
                     "android.permission.WRITE_EXTERNAL_STORAGE", //读写权限
