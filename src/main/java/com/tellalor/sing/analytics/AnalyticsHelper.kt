@@ -2,6 +2,7 @@ package com.tellalor.sing.analytics
 
 import android.annotation.SuppressLint
 import android.app.Application
+import android.content.Context
 import android.os.SystemClock
 import android.provider.Settings
 import app.log.Logger
@@ -39,7 +40,7 @@ object AnalyticsHelper {
     @SuppressLint("HardwareIds")
     @JvmStatic
     fun initAnalytics(application: Application) {
-        val prefs = application.getSharedPreferences(PREFS, 0)
+        val prefs = application.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
         var id = prefs.getString(KEY_DEVICE_ID, null)
         if (id.isNullOrEmpty()) {
             id = Settings.Secure.getString(application.contentResolver, Settings.Secure.ANDROID_ID)

@@ -1,5 +1,6 @@
 package com.tellalor.sing.app.activitys.webview
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Bundle
@@ -108,7 +109,7 @@ open class JMFirstRechargeDialog : BaseDialogFragment() {
         val webSetting = webView.getSettings()
         // The user agent string ends with "<CoreValue.tag>/".
         webSetting.setUserAgentString(webSetting.getUserAgentString() + " " + CoreValue.tag + "/")
-        webView.setBackgroundColor(0)
+        webView.setBackgroundColor(Color.TRANSPARENT)
         webView.getBackground().setAlpha(0)
         webView.webViewClient = WebViewClient()
         webView.webChromeClient = WebViewChromeClient()

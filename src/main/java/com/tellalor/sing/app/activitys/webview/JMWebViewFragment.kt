@@ -177,13 +177,13 @@ class JMWebViewFragment : MVPBaseFragment<IWebView?, JMWebViewPresenter>(), IWeb
         webView.setWebViewClient(WHWebviewClient())
         webView.webChromeClient = WebViewChromeClient()
         if (TextUtils.isEmpty(mBgColor)) {
-            webView.setBackgroundColor(0)
+            webView.setBackgroundColor(Color.TRANSPARENT)
         } else {
             try {
                 webView.setBackgroundColor(Color.parseColor(if (mBgColor.startsWith("#")) mBgColor else "#$mBgColor"))
             } catch (e: IllegalArgumentException) {
                 Logger.error(TAG, "bad BG_COLOR $mBgColor")
-                webView.setBackgroundColor(0)
+                webView.setBackgroundColor(Color.TRANSPARENT)
             }
         }
         val js = JSInterface()

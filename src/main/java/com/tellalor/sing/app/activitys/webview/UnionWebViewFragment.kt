@@ -234,7 +234,7 @@ class UnionWebViewFragment : MVPBaseFragment<IWebView, UnionWebViewPresenter>(),
             webView.settings.userAgentString + " " + CoreValue.tag + "/"
         webView.setWebViewClient(WHWebviewClient())
         webView.webChromeClient = WebViewChromeClient()
-        webView.setBackgroundColor(0)
+        webView.setBackgroundColor(Color.TRANSPARENT)
         webView.background.alpha = 0
 
         val jsBridge = WebJsBridge(requireActivity())
