@@ -49,7 +49,7 @@ object GlideLoader {
     @JvmOverloads
     fun load(
         view: ImageView? = null,
-        o: Any? = null,
+        model: Any? = null,
         placeholderRes: Int = 0,
         width: Int = 0,
         height: Int = 0,
@@ -71,7 +71,7 @@ object GlideLoader {
                     null
                 } else {
                     GlideRequestHelper.fromView(it).asBitmap()
-                        .load(o)
+                        .load(model)
                         .centerCrop()
                         .error(placeholderRes)
                         .priority(priority)
@@ -115,7 +115,7 @@ object GlideLoader {
     /**
      * 加载圆形图片
      * @param imageView 目标控件
-     * @param o 图片地址 或 id
+     * @param model 图片地址 或 id
      * @param placeholderRes 占位图
      * @param errorRes 加载错误显示图
      */
@@ -123,12 +123,12 @@ object GlideLoader {
     @JvmOverloads
     fun loadCircleImage(
         imageView: ImageView,
-        o: Any? = null,
+        model: Any? = null,
         placeholderRes: Int? = 0,
         errorRes: Int? = 0
     ) {
-        // let without ?. runs for a null o as well, so a null model still starts a request.
-        val builder = o.let {
+        // let without ?. runs for a null model as well, so it still starts a request.
+        val builder = model.let {
             GlideRequestHelper.fromView(imageView).load(it).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                 .transform(
                     CircleTransform()
@@ -146,9 +146,9 @@ object GlideLoader {
     }
 
     @JvmStatic
-    fun loadBg(imageView: ImageView, o: Any? = null) {
-        // This runs for a null o too, so a request is always started.
-        o.let {
+    fun loadBg(imageView: ImageView, model: Any? = null) {
+        // This runs for a null model too, so a request is always started.
+        model.let {
             GlideRequestHelper.fromView(imageView).load(it)
                 .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(imageView)
         }
@@ -161,7 +161,7 @@ object GlideLoader {
     @JvmOverloads
     fun loadImage(
         view: ImageView? = null,
-        o: Any? = null,
+        model: Any? = null,
         placeholderRes: Int = 0,
         width: Int = 0,
         height: Int = 0,
@@ -170,17 +170,17 @@ object GlideLoader {
         callback: BitmapCallback? = null
     ) {
         // priority keeps its default, Priority.NORMAL.
-        load(view, o, placeholderRes, width, height, radius, cache, callback = callback)
+        load(view, model, placeholderRes, width, height, radius, cache, callback = callback)
     }
 
     @JvmStatic
     fun loadImage(
         view: ImageView? = null,
-        o: Any? = null,
+        model: Any? = null,
         placeholderRes: Int = 0,
         callback: BitmapCallback?
     ) {
-        load(view, o, placeholderRes, callback = callback)
+        load(view, model, placeholderRes, callback = callback)
     }
 
     /**
@@ -230,11 +230,11 @@ object GlideLoader {
     @JvmOverloads
     fun loadRoundImage(
         view: ImageView? = null,
-        o: Any? = "",
+        model: Any? = "",
         radius: Int = 0,
         placeholderRes: Int = 0
     ) {
-        load(view, o, placeholderRes, radius = radius)
+        load(view, model, placeholderRes, radius = radius)
     }
 
     /**
@@ -244,7 +244,7 @@ object GlideLoader {
     @JvmOverloads
     fun loadImageV3(
         view: ImageView? = null,
-        o: Any? = null,
+        model: Any? = null,
         placeholderRes: Int = 0,
         width: Int = 0,
         height: Int = 0,
@@ -252,7 +252,7 @@ object GlideLoader {
         cache: Boolean = true,
         callback: BitmapCallback? = null
     ) {
-        loadV3(view, o, placeholderRes, width, height, radius, cache, callback = callback)
+        loadV3(view, model, placeholderRes, width, height, radius, cache, callback = callback)
     }
 
     /**
@@ -262,7 +262,7 @@ object GlideLoader {
     @JvmOverloads
     fun loadV3(
         view: ImageView? = null,
-        o: Any? = null,
+        model: Any? = null,
         placeholderRes: Int = 0,
         width: Int = 0,
         height: Int = 0,
@@ -279,7 +279,7 @@ object GlideLoader {
             // Both branches build the same request. They differ only in where the request manager
             // comes from.
             if (fragment != null) {
-                builder = view.let { GlideRequestHelper.fromFragment(fragment) }.load(o).dontAnimate()
+                builder = view.let { GlideRequestHelper.fromFragment(fragment) }.load(model).dontAnimate()
                 if (radius > 0) builder.transform(
                     RoundedCornersTransformation(
                         radius,
@@ -294,7 +294,7 @@ object GlideLoader {
                 }
                 builder.error(placeholderRes).priority(Priority.HIGH).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC).into(view)
             } else {
-                builder = view.let { GlideRequestHelper.fromView(view) }.load(o).dontAnimate()
+                builder = view.let { GlideRequestHelper.fromView(view) }.load(model).dontAnimate()
                 if (radius > 0) builder.transform(
                     RoundedCornersTransformation(
                         radius,
@@ -331,12 +331,12 @@ object GlideLoader {
 
     //加载bitmap
     @JvmStatic
-    fun loadBitmap(o: Any? = null, callback: BitmapCallback?) {
+    fun loadBitmap(model: Any? = null, callback: BitmapCallback?) {
         // No view or activity is involved. The result reaches the caller only through callback.
         val context = BaseApplication.sInstance
         GlideRequestHelper.fromContext(context)
             .asBitmap()
-            .load(o)
+            .load(model)
             .listener(object : RequestListener<Bitmap> {
                 override fun onLoadFailed(
                     e: GlideException?,
@@ -365,10 +365,10 @@ object GlideLoader {
     }
 
     @JvmStatic
-    fun loadDrawable(o: Any? = null, callback: ((Drawable?) -> Unit)?) {
+    fun loadDrawable(model: Any? = null, callback: ((Drawable?) -> Unit)?) {
         val context = BaseApplication.sInstance
         GlideRequestHelper.fromContext(context)
-            .load(o)
+            .load(model)
             .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
@@ -399,7 +399,7 @@ object GlideLoader {
     //加载圆形的bitmap
     @JvmStatic
     fun loadCircleBitmap(
-        o: Any? = null,
+        model: Any? = null,
         placeholderRes: Int = R.mipmap.skin_ic_default_round_dark_head,
         callback: BitmapCallback?
     ) {
@@ -409,7 +409,7 @@ object GlideLoader {
         GlideRequestHelper.fromContext(BaseApplication.sInstance)
             .asBitmap()
             .circleCrop()
-            .load(o)
+            .load(model)
             .error(placeholderRes)
             .listener(object : RequestListener<Bitmap> {
                 override fun onLoadFailed(
@@ -496,7 +496,7 @@ object GlideLoader {
     /**
      * 加载圆形头像
      * @param view 目标控件
-     * @param o 图片地址 或 id
+     * @param model 图片地址 或 id
      * @param placeholderRes 占位图,为空时不设置
      * @param errorRes 加载错误显示图,默认 [R.mipmap.skin_ic_default_round_dark_head]
      */
@@ -504,7 +504,7 @@ object GlideLoader {
     @JvmOverloads
     fun loadCircleAvatar(
         view: ImageView? = null,
-        o: Any? = null,
+        model: Any? = null,
         placeholderRes: Int? = null,
         errorRes: Int = R.mipmap.skin_ic_default_round_dark_head,
         noAnimation: Boolean = false,
@@ -516,7 +516,7 @@ object GlideLoader {
         val manager = view?.let { findActivity(view.context) }
         // The method returns without loading while the view's activity is finishing or destroyed.
         manager?.let { if (!checkActivityAlive(it)) return }
-        val builder = view?.let { GlideRequestHelper.fromView(it) }?.load(o)
+        val builder = view?.let { GlideRequestHelper.fromView(it) }?.load(model)
         if (noAnimation) builder?.dontAnimate()
         // Only null skips the placeholder. errorRes is always applied.
         if (placeholderRes != null) {
@@ -538,11 +538,11 @@ object GlideLoader {
     @JvmOverloads
     fun loadPrivilegeAvatar(
         view: ImageView?,
-        o: Any? = null,
+        model: Any? = null,
         placeholderRes: Int = R.mipmap.skin_ic_default_round_dark_head
     ) {
-        Logger.infoMessage("PrivilegeHead url=$o")
-        view?.let { GlideRequestHelper.fromView(it).load(o).
+        Logger.infoMessage("PrivilegeHead url=$model")
+        view?.let { GlideRequestHelper.fromView(it).load(model).
         dontAnimate().priority(Priority.HIGH)
             .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC).into(it) }
     }
@@ -550,18 +550,18 @@ object GlideLoader {
     /**
      * 加载头像
      * @param view 目标控件
-     * @param o 图片地址 或 id
+     * @param model 图片地址 或 id
      * @param placeholderRes 占位图,默认 [R.mipmap.skin_ic_default_round_dark_head]
      */
     @JvmStatic
     @JvmOverloads
     fun loadAvatar(
         view: ImageView?,
-        o: Any? = null,
+        model: Any? = null,
         placeholderRes: Int = R.mipmap.skin_ic_default_round_dark_head
     ) {
         view?.let {
-            GlideRequestHelper.fromView(it).load(o).placeholder(placeholderRes)
+            GlideRequestHelper.fromView(it).load(model).placeholder(placeholderRes)
                 .error(placeholderRes)
                 .priority(Priority.IMMEDIATE)
                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)
@@ -575,7 +575,7 @@ object GlideLoader {
     @JvmStatic
     fun loadRoomBgImage(
         view: ImageView? = null,
-        o: Any? = null,
+        model: Any? = null,
         placeholderRes: Int = 0,
         width: Int = 0,
         height: Int = 0,
@@ -589,7 +589,7 @@ object GlideLoader {
         // Unlike load, this path has no activity-alive check before building the request.
         var builder: RequestBuilder<Bitmap>? = view?.let {
             GlideRequestHelper.fromView(view).asBitmap()
-                .load(o)
+                .load(model)
                 .centerCrop()
                 .error(placeholderRes)
                 .priority(Priority.NORMAL)
@@ -736,16 +736,16 @@ object GlideLoader {
     /**
      * 加载图片
      * @param imageView 目标控件
-     * @param o 图片地址 或 id
+     * @param model 图片地址 或 id
      */
     @JvmStatic
     fun loadGif(
         imageView: ImageView,
-        o: Any? = null,
+        model: Any? = null,
         width: Int,
         height: Int
     ) {
-        GlideRequestHelper.fromView(imageView).load(o).override(
+        GlideRequestHelper.fromView(imageView).load(model).override(
             width, height
         ).priority(Priority.HIGH).centerCrop().into(imageView)
     }
@@ -753,12 +753,12 @@ object GlideLoader {
     @JvmStatic
     fun loadThumbnail(
         imageView: ImageView,
-        o: Any? = null,
+        model: Any? = null,
         drawable: Drawable? = null,
         width: Int,
         height: Int
     ) {
-        GlideRequestHelper.fromView(imageView).asBitmap().load(o).override(
+        GlideRequestHelper.fromView(imageView).asBitmap().load(model).override(
             width, height
         ).placeholder(drawable).transition(GenericTransitionOptions<Bitmap>().dontTransition()).into(imageView)
     }
@@ -771,7 +771,7 @@ object GlideLoader {
     @JvmStatic
     fun loadImageWithBlurEffect(
         view: ImageView?,
-        o: Any? = null,
+        model: Any? = null,
         f: Float = 0f,
         cache: Boolean = true,
         placeholderRes: Int = R.mipmap.skin_ic_default_round_dark_head,
@@ -786,7 +786,7 @@ object GlideLoader {
                 if (cache) com.bumptech.glide.load.engine.DiskCacheStrategy.ALL else com.bumptech.glide.load.engine.DiskCacheStrategy.NONE
             // Transformations run in the listed order, so corners are rounded on the already
             // blurred result. f is in dp and is converted to pixels first.
-            val builder = view.let { GlideRequestHelper.fromView(view) }.load(o).dontAnimate()
+            val builder = view.let { GlideRequestHelper.fromView(view) }.load(model).dontAnimate()
                 .error(placeholderRes)
                 .transform(
                     CenterCrop(),
