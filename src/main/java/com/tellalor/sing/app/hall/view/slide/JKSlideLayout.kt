@@ -50,7 +50,7 @@ class JKSlideLayout : RelativeLayout {
     private var mOverScrollDistance: Int = 0
 
     @JvmOverloads
-    constructor(context: Context, attributeSet: AttributeSet? = null, i: Int = 0) : super(context, attributeSet, i) {
+    constructor(context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0) : super(context, attributeSet, defStyleAttr) {
         mTouchSlop = ViewConfiguration.get(context).scaledTouchSlop
         mTopMargin = DensityUtil.dp2px(8.0f).toFloat()
         mOverScrollDistance = DensityUtil.dp2px(50.0f)
@@ -81,13 +81,13 @@ class JKSlideLayout : RelativeLayout {
         mTopView = getChildAt(1)
     }
 
-    private fun doFinalAnim(f: Float) {
-        // Moves the new top card from the back pose (f = 0) to the top pose (f = 1). For example,
-        // with f = 0.5 the scale is 0.936 + 0.064 * 0.5 = 0.968 and the offset is 4dp of the 8dp
-        // margin.
-        mTopView.translationY = mTopMargin * f
-        mTopView.scaleX = mBaseScaleX + (1.0f - mBaseScaleX) * f
-        mTopView.scaleY = mBaseScaleY + (1.0f - mBaseScaleY) * f
+    private fun doFinalAnim(fraction: Float) {
+        // Moves the new top card from the back pose (fraction = 0) to the top pose (fraction = 1).
+        // For example, with fraction = 0.5 the scale is 0.936 + 0.064 * 0.5 = 0.968 and the offset
+        // is 4dp of the 8dp margin.
+        mTopView.translationY = mTopMargin * fraction
+        mTopView.scaleX = mBaseScaleX + (1.0f - mBaseScaleX) * fraction
+        mTopView.scaleY = mBaseScaleY + (1.0f - mBaseScaleY) * fraction
     }
 
     private fun initData() {
@@ -100,13 +100,13 @@ class JKSlideLayout : RelativeLayout {
         viewHolder2.bindData(mDataList[mCurrentIndex])
     }
 
-    private fun insertView(z: Boolean) {
+    private fun insertView(isTop: Boolean) {
         val inflate = LayoutInflater.from(context).inflate(R.layout.hall_card_item_room_list_slide_inner, null as ViewGroup?, false)
         val layoutParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
         // initData and loadNextData read the ViewHolder back from this tag.
         inflate.tag = ViewHolder(inflate)
         addView(inflate, layoutParams)
-        if (z) {
+        if (isTop) {
             inflate.translationY = mTopMargin
             mTopView = inflate
         } else {
@@ -199,21 +199,20 @@ class JKSlideLayout : RelativeLayout {
     override fun onInterceptTouchEvent(motionEvent: MotionEvent?): Boolean {
         if (motionEvent == null) return false
         when (motionEvent.action) {
-            // 0 is ACTION_DOWN and 2 is ACTION_MOVE.
-            0 -> {
+            MotionEvent.ACTION_DOWN -> {
                 mDownX = motionEvent.x
                 mDownY = motionEvent.y
                 mDownTime = System.currentTimeMillis()
                 mIsBeingDragged = false
             }
-            2 -> {
-                val f = motionEvent.y - mDownY
-                val f2 = motionEvent.x - mDownX
-                if (Math.abs(f2) > mTouchSlop) {
+            MotionEvent.ACTION_MOVE -> {
+                val dy = motionEvent.y - mDownY
+                val dx = motionEvent.x - mDownX
+                if (Math.abs(dx) > mTouchSlop) {
                     // The gesture is claimed only when it is mostly horizontal. For example, dx =
                     // 30 and dy = 10 gives a ratio of 3, which is more than 2. No vertical
                     // movement at all also counts as horizontal.
-                    if (f == 0.0f || Math.abs(f2) / Math.abs(f) > 2.0f) {
+                    if (dy == 0.0f || Math.abs(dx) / Math.abs(dy) > 2.0f) {
                         mIsBeingDragged = true
                         requestDisallowInterceptTouchEvent(true)
                         return true
@@ -227,8 +226,7 @@ class JKSlideLayout : RelativeLayout {
     override fun onTouchEvent(motionEvent: MotionEvent?): Boolean {
         if (motionEvent == null) return super.onTouchEvent(motionEvent)
         when (motionEvent.action) {
-            // 1 is ACTION_UP and 3 is ACTION_CANCEL.
-            1, 3 -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 if (mIsBeingDragged) {
                     if (mIsCanDragged) {
                         mOffsetX = mTopView.translationX
@@ -240,7 +238,7 @@ class JKSlideLayout : RelativeLayout {
                     }
                 }
             }
-            2 -> {
+            MotionEvent.ACTION_MOVE -> {
                 if (mIsBeingDragged) {
                     if (mIsCanDragged) {
                         // mOffsetX is 0 whenever dragging is allowed, so the card follows the
