@@ -108,10 +108,10 @@ class VideoMessage() : JMTMessage() {
                             // of the same message load it directly instead of requesting it again.
                             if (!TextUtils.isEmpty(mVideoCover)) loadRoundImg(context, this, mVideoCover)
                             else WhaleImSdk.getImService().getVideoCoverUrl(message, 0).setCallback(object : NoProgressCallback<String?>() {
-                                override fun onSuccess(s4: String?) {
+                                override fun onSuccess(result: String?) {
                                     // A null result is stored as an empty string, so the next bind
                                     // requests the cover again.
-                                    mVideoCover = s4 ?: ""
+                                    mVideoCover = result ?: ""
                                     loadRoundImg(context, this@apply, mVideoCover)
                                 }
 

@@ -141,14 +141,14 @@ class JGImSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 view.findViewById<TextView>(R.id.people_add_iv).let { it.tag = it.text }
             }
             TITLE -> {
-                val inflater1 = LayoutInflater.from(parent.context)
-                val view1 = inflater1.inflate(R.layout.im_title_item_layout, parent, false)
-                viewHolder = TitleViewHolder(view1)
+                val inflater = LayoutInflater.from(parent.context)
+                val view = inflater.inflate(R.layout.im_title_item_layout, parent, false)
+                viewHolder = TitleViewHolder(view)
             }
             else -> {
-                val inflater2 = LayoutInflater.from(parent.context)
-                val view2 = inflater2.inflate(R.layout.im_divider_item_layout, parent, false)
-                viewHolder = DividerViewHolder(view2)
+                val inflater = LayoutInflater.from(parent.context)
+                val view = inflater.inflate(R.layout.im_divider_item_layout, parent, false)
+                viewHolder = DividerViewHolder(view)
             }
         }
 

@@ -1759,9 +1759,9 @@ class ChatFragment : BaseFragment(), ChatView, JTEmojiVisibilityListener {
         val messageId: String = message.sender
         var index = -1
         for (i in adapter.allItemData.indices) {
-            val o: Any = adapter.allItemData[i]
-            if (o is JMTMessage) {
-                if (o.message.sender == messageId) {
+            val item: Any = adapter.allItemData[i]
+            if (item is JMTMessage) {
+                if (item.message.sender == messageId) {
                     index = i
                     break
                 }
@@ -1773,14 +1773,13 @@ class ChatFragment : BaseFragment(), ChatView, JTEmojiVisibilityListener {
         }
         // The found index is refreshed even when the code falls through to the empty branch.
         if (index < adapter.itemCount) {
-            val item: Any = adapter.allItemData[index]
-            val item1 = item as JMTMessage
-            if (item1.message.sender == messageId) {
+            val item = adapter.allItemData[index] as JMTMessage
+            if (item.message.sender == messageId) {
                 when (code) {
                     // 80001 changes only the list item's desc; nothing is handed to the view
                     // model.
                     80001 -> {
-                        item1.desc = getString(R.string.chat_content_bad)
+                        item.desc = getString(R.string.chat_content_bad)
                     }
                     // 120002 sets priority on the message object only, without passing it to the
                     // view model.

@@ -334,11 +334,11 @@ class GroupChatViewModel : BaseViewModel() {
         if (event.type == 5) {
             try {
                 val key = "${BizHelper.getMyUid()}_myself_chat_pms"
-                val o = com.blankj.utilcode.util.SPUtils.getInstance().getInt(key, 1)
-                Logger.debugMessage("get cache myChatPms:$o")
+                val myChatPms = com.blankj.utilcode.util.SPUtils.getInstance().getInt(key, 1)
+                Logger.debugMessage("get cache myChatPms:$myChatPms")
                 val res = JmFriendExt.QueryPrivateSettingRes()
                 res.privateOptions = event.values[0]
-                res.myOptions = o
+                res.myOptions = myChatPms
                 view?.onGetChatPmsSud(res)
             } catch (e: Exception) {
                 e.printStackTrace()

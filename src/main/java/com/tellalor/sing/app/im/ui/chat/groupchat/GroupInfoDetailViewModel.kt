@@ -175,7 +175,7 @@ class GroupInfoDetailViewModel : BaseViewModel() {
 
                 // The local directory IM_PATH/groupId is removed only after the SDK reports
                 // success; on error files stay and a false event is posted.
-                override fun onSuccess(b: Boolean?) {
+                override fun onSuccess(result: Boolean?) {
                     Logger.debug(TAG, "clearGroupHistoryMessage onSuccess")
                     EventBus.post(CleanGroupChatHistoryResultEvent(true))
 
@@ -246,7 +246,7 @@ class GroupInfoDetailViewModel : BaseViewModel() {
                         continuation.resume(Ret.Failure(i, error ?: ""))
                     }
 
-                    override fun onSuccess(b: Boolean?) {
+                    override fun onSuccess(result: Boolean?) {
                         Logger.debug(TAG, "kickGroupMember onSuccess")
                         // Success always reports true, whatever Boolean the SDK passes.
                         continuation.resume(Ret.Success(true))

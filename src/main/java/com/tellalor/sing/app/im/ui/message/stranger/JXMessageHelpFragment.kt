@@ -75,8 +75,8 @@ class JXMessageHelpFragment : MVPBaseFragment<IJXMessageHelpView, JXMessageHelpP
      * Enables the clear-all icon only while rows are shown; showData and the clear action keep it
      * in step with the list.
      */
-    private fun setIgnoreEnable(b: Boolean) {
-        if (b) {
+    private fun setIgnoreEnable(enabled: Boolean) {
+        if (enabled) {
             menuImg.setEnabled(true)
         } else {
             menuImg.setEnabled(false)
