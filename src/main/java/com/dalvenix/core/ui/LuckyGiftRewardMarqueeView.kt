@@ -168,11 +168,11 @@ class LuckyGiftRewardMarqueeView @JvmOverloads constructor(context: Context) :
             if (key.contains("p")) {
                 val index = key.indexOf("p")
                 val substring = key.substring(index + 1, index + 2)
-                val i2 = substring.toInt()
-                Logger.info(TAG, "BannerTrack---index=$i2")
-                val imageName = systemNotice.args[i2]
+                val argIndex = substring.toInt()
+                Logger.info(TAG, "BannerTrack---index=$argIndex")
+                val imageName = systemNotice.args[argIndex]
                 // type 2 notices drop this placeholder without an image
-                if (systemNotice.type == 2 && i2 == systemNotice.args.size - 2) {
+                if (systemNotice.type == 2 && argIndex == systemNotice.args.size - 2) {
                     builder.replace(start - removed, end - removed, "")
                     removed += end - start
                     continue

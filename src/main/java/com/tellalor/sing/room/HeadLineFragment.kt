@@ -74,7 +74,7 @@ class HeadLineFragment : BaseFragment() {
         return R.layout.fragment_head_line
     }
 
-    override fun initVariable(b: Bundle?) {
+    override fun initVariable(bundle: Bundle?) {
 
     }
 

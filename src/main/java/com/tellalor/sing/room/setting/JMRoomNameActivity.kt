@@ -164,11 +164,11 @@ class JMRoomNameActivity : SupportActivity() {
      *
      * @param b true 显示 false 隐藏
      */
-    fun setSoftKeyBoard(b: Boolean) {
+    fun setSoftKeyBoard(isEnable: Boolean) {
         val view = this.edt_input
         val imm = view.context
             .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        if (b) {
+        if (isEnable) {
             imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS)
         } else {
             imm.hideSoftInputFromWindow(view.windowToken, 0)

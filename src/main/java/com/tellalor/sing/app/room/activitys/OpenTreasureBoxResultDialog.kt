@@ -37,7 +37,7 @@ class OpenTreasureBoxResultDialog : BaseNewbieDialog() {
         return R.layout.dialog_open_treasure_box_result
     }
 
-    public override fun initVariable(b: Bundle?) {
+    public override fun initVariable(savedInstanceState: Bundle?) {
 
     }
 

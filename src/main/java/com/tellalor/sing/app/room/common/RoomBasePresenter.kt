@@ -513,31 +513,31 @@ open class RoomBasePresenter<IInterface> : BasePresenter<IInterface>() {
         // 3-7, 4-8, 5-6, 6-7 and 7-8. Equal roles and any value outside 1..8 give false.
         val min = Math.min(inputRole, localRole)
         val max = Math.max(inputRole, localRole)
-        var b = false
+        var connected = false
         when (min) {
             1 -> if (max == 2 || max == 5) {
-                b = true
+                connected = true
             }
             2 -> if (max == 3 || max == 6) {
-                b = true
+                connected = true
             }
             3 -> if (max == 4 || max == 7) {
-                b = true
+                connected = true
             }
             4 -> if (max == 8) {
-                b = true
+                connected = true
             }
             5 -> if (max == 6) {
-                b = true
+                connected = true
             }
             6 -> if (max == 7) {
-                b = true
+                connected = true
             }
             7 -> if (max == 8) {
-                b = true
+                connected = true
             }
         }
-        return b
+        return connected
     }
 
     fun setOnMicStartTime(mStartTimeOnMic: Long) {

@@ -173,10 +173,10 @@ class JHRoomGiftIconView : MVPBaseFrameLayout<IJHRoomGiftIconView, JHRoomGiftIco
         // Eight alpha keyframes over 5000 ms give seven steps of about 714 ms: fade in, hold fully
         // opaque, then fade out to invisible. The decelerate interpolator shifts these steps
         // earlier.
-        val o1 = ObjectAnimator.ofFloat(view!!
+        val animator = ObjectAnimator.ofFloat(view!!
                 , "alpha", 0F, 0.5F, 1F, 1F, 1F, 1F, 0.8F, 0F)
-        o1.duration = 5000
-        o1.interpolator = DecelerateInterpolator()
-        o1.start()
+        animator.duration = 5000
+        animator.interpolator = DecelerateInterpolator()
+        animator.start()
     }
 }

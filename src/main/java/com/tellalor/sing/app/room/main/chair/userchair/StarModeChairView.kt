@@ -251,13 +251,13 @@ class StarModeChairView : ConstraintLayout, IRoomModeChairView {
                         ) {
                             val otherViewIndex = chair.chair.id - 1
                             if (currentViewIndex >= 0 && otherViewIndex >= 0) {
-                                val v1 = mStarModeChairsItems[currentViewIndex]
-                                val v2 = mStarModeChairsItems[otherViewIndex]
+                                val startView = mStarModeChairsItems[currentViewIndex]
+                                val endView = mStarModeChairsItems[otherViewIndex]
                                 cpConnectedView?.showCPEffect(
                                     chairInfo.chair.player.id,
                                     chair.chair.player!!.id,
-                                    v1,
-                                    v2,
+                                    startView,
+                                    endView,
                                     otherViewIndex == 1 || currentViewIndex == 1
                                 )
                                 return@updateCPConnect

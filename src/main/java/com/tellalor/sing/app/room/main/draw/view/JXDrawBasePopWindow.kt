@@ -88,11 +88,11 @@ abstract class JXDrawBasePopWindow(var mContext: Context) : PopupWindow() {
 
 
     fun hasNetWork(): Boolean {
-        val b: Boolean = NetworkUtils.isNetworkConnected(mContext)
-        if (!b) {
+        val connected: Boolean = NetworkUtils.isNetworkConnected(mContext)
+        if (!connected) {
             Prompt.showDefault(AppEnv.getString(R.string.network_tips))
         }
-        return b
+        return connected
     }
 
 

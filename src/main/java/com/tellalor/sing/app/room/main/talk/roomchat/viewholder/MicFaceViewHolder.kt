@@ -216,8 +216,7 @@ class MicFaceViewHolder : ItemViewBinder<JMTalkMessage, MicFaceViewHolder.ViewHo
             )
             addView(tvName)
             if (isNewUser) {
-                val context2: Context = context
-                val ivNew = ImageView(context2)
+                val ivNew = ImageView(context)
                 val w = DensityUtils.dp2px(32f)
                 val h = DensityUtils.dp2px(15f)
                 val ivNewParams = ViewGroup.MarginLayoutParams(w, h)
@@ -229,8 +228,7 @@ class MicFaceViewHolder : ItemViewBinder<JMTalkMessage, MicFaceViewHolder.ViewHo
             }
             if (!isMystery(message)) {
                 if (!data.subGuildIcon.isNullOrEmpty()) {
-                    val context2: Context = context
-                    val ivUnionBadge = ImageView(context2)
+                    val ivUnionBadge = ImageView(context)
                     val h = DensityUtils.dp2px(18f)
                     val ivUnionBadgeParams = ViewGroup.MarginLayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, h
@@ -248,8 +246,7 @@ class MicFaceViewHolder : ItemViewBinder<JMTalkMessage, MicFaceViewHolder.ViewHo
                     var mGuildNameplate = micFaceMsg.guildNameplate
                     // The guild nameplate is shown only when the mic face message carries one.
                     mGuildNameplate?.let {
-                        val context2: Context = context
-                        val svgaView = RoomChatUnionInfoView(context2)
+                        val svgaView = RoomChatUnionInfoView(context)
                         val ivUnionBadgeParams = ViewGroup.MarginLayoutParams(
                             ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
                         )
@@ -267,8 +264,7 @@ class MicFaceViewHolder : ItemViewBinder<JMTalkMessage, MicFaceViewHolder.ViewHo
                     val vipConfig = ServiceLocator.getService(IJMUserService::class.java).userBasicMgr?.profileManager?.vipConfig
 
                     vipConfig?.apply {
-                        val context2: Context = context
-                        val ivUnionBadge = ImageView(context2)
+                        val ivUnionBadge = ImageView(context)
                         val width = DensityUtils.dp2px(15f)
                         val height = DensityUtils.dp2px(15f)
                         val ivUnionBadgeParams = ViewGroup.MarginLayoutParams(width, height)
@@ -287,8 +283,7 @@ class MicFaceViewHolder : ItemViewBinder<JMTalkMessage, MicFaceViewHolder.ViewHo
                     val privilegeConf =
                         ServiceLocator.getService(IJMUserService::class.java).userBasicMgr?.profileManager?.privilegeConfRes?.privilegeConf
                     privilegeConf?.find { it.userPrivilegeConfId == confId }?.let {
-                        val context2: Context = context
-                        val prettyIdView = RoomChatPrettyIDView(context2)
+                        val prettyIdView = RoomChatPrettyIDView(context)
                         prettyIdView.setPrettyIdBg(
                             JMPathData.getOssCdnPrivilegeUrl(it.privilegePict),
                             effData
@@ -311,8 +306,7 @@ class MicFaceViewHolder : ItemViewBinder<JMTalkMessage, MicFaceViewHolder.ViewHo
                 // A level of zero or below adds no badge. The wealth and charm badges have the
                 // same fixed 44 by 16 dp size.
                 if (wealthLevel > 0) {
-                    val context2: Context = context
-                    val wealthBadge = ImageView(context2)
+                    val wealthBadge = ImageView(context)
                     val width = DensityUtils.dp2px(44f)
                     val height = DensityUtils.dp2px(16f)
                     val wealthBadgeParams = ViewGroup.MarginLayoutParams(width, height)
@@ -323,8 +317,7 @@ class MicFaceViewHolder : ItemViewBinder<JMTalkMessage, MicFaceViewHolder.ViewHo
                     addView(wealthBadge)
                 }
                 if (charmLevel > 0) {
-                    val context2: Context = context
-                    val charmBadge = ImageView(context2)
+                    val charmBadge = ImageView(context)
                     val width = DensityUtils.dp2px(44f)
                     val height = DensityUtils.dp2px(16f)
                     val charmBadgeParams = ViewGroup.MarginLayoutParams(width, height)
