@@ -124,12 +124,12 @@ fun View.getFragmentActivity(): FragmentActivity? {
 }
 
 fun Context.getFragmentActivity(): FragmentActivity? {
-    var context0 = this
-    while (context0 is ContextWrapper) {
-        if (context0 is FragmentActivity) {
-            return context0
+    var context = this
+    while (context is ContextWrapper) {
+        if (context is FragmentActivity) {
+            return context
         }
-        context0 = context0.baseContext
+        context = context.baseContext
     }
     return null
 }

@@ -34,7 +34,7 @@ class MyPriceSettingActivity : BaseActivity() {
         object : UserFunction.UserCallAndImPriceSettingInfoRequest(req) {
             override fun onResponse(
                 res: JmUserExt.UserCallAndImPriceSettingInfoRes?,
-                z: Boolean
+                fromCache: Boolean
             ) {
                 Logger.info(PriceSettingDialog.TAG, "request success=== $res")
                 priceList = res
@@ -47,7 +47,7 @@ class MyPriceSettingActivity : BaseActivity() {
 
             }
 
-            override fun onError(e: DataException?, z: Boolean) {
+            override fun onError(e: DataException?, local: Boolean) {
                 Logger.errorWithException(PriceSettingDialog.TAG, "request error===", e)
             }
         }.execute()

@@ -166,20 +166,20 @@ object DialogManager {
         }
     }
 
-    private fun showDialogInternal(activity: FragmentActivity, o: Any?) {
+    private fun showDialogInternal(activity: FragmentActivity, data: Any?) {
         Logger.debug(TAG, "showDialogInternal")
         // The dialog type is chosen by the runtime class of DialogTask.data.
-        if (o is TaskWithJump) {
-            showNewbieTaskCompletedDialog(activity, o)
-        } else if (o is CheckinTaskDailyNotify) {
-            showCheckInTaskDailyNotify(activity, o)
-        } else if (o is TaskLink) {
-            showDailyTaskCompletedDialog(activity, o)
-        } else if (o is CheckInSuccessData) {
-            showCheckInResultDialog(activity, o)
-        } else if (o is BadgeInfo) {
+        if (data is TaskWithJump) {
+            showNewbieTaskCompletedDialog(activity, data)
+        } else if (data is CheckinTaskDailyNotify) {
+            showCheckInTaskDailyNotify(activity, data)
+        } else if (data is TaskLink) {
+            showDailyTaskCompletedDialog(activity, data)
+        } else if (data is CheckInSuccessData) {
+            showCheckInResultDialog(activity, data)
+        } else if (data is BadgeInfo) {
             /*完成主播任务弹窗*/
-            showHostTaskCompletedDialog(activity, o)
+            showHostTaskCompletedDialog(activity, data)
         }
     }
 

@@ -443,21 +443,21 @@ object PushHelper {
      * 显示通知
      */
     fun showNotify(context: Context, bundle: Bundle) {
-        var intent1 = Intent(Intent.ACTION_MAIN)
-        intent1.setClass(context, JYHallActivity::class.java)
-        intent1.addCategory(Intent.CATEGORY_LAUNCHER)
-        intent1.addFlags(
+        var intent = Intent(Intent.ACTION_MAIN)
+        intent.setClass(context, JYHallActivity::class.java)
+        intent.addCategory(Intent.CATEGORY_LAUNCHER)
+        intent.addFlags(
             Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED
                     or Intent.FLAG_ACTIVITY_CLEAR_TOP
         )
-        intent1.putExtra("router", bundle.getString("router"))
+        intent.putExtra("router", bundle.getString("router"))
         // Every notification uses request code -1. Because extras are ignored when matching
         // PendingIntents, FLAG_CANCEL_CURRENT is what makes the newest router extra take effect.
         // FLAG_IMMUTABLE is required when targeting API 31 and above.
         var pendingIntent: PendingIntent = PendingIntent.getActivity(
             context,
             -1,
-            intent1,
+            intent,
             PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 

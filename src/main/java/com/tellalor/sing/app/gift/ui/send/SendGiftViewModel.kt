@@ -605,8 +605,8 @@ class SendGiftViewModel : BaseViewModel() {
     private fun openFirstRechargeIntroH5(bean: JMGiftsBean) {
     }
 
-    private fun sendAction(o: Any) {
-        EventCenter.post(o)
+    private fun sendAction(event: Any) {
+        EventCenter.post(event)
     }
 
     private fun sendFreeFlower(ids: LongArray) {

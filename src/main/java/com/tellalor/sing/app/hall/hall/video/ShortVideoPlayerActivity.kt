@@ -354,12 +354,12 @@ class ShortVideoPlayerActivity : MVPBaseActivity<IShortVideoPlayerView, ShortVid
     ) {
         Logger.info(TAG, "showUserOperateDialog playerId :$playerId, name :$name")
 
-        val d1 = UserOperDialog(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
+        val dialog = UserOperDialog(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
 
-        d1.setVideoId(playerId)
-        d1.setSource(name)
-        d1.setReportEnabled(false)
-        d1.setOnItemClickListener(object : UserOperDialog.OperationListener {
+        dialog.setVideoId(playerId)
+        dialog.setSource(name)
+        dialog.setReportEnabled(false)
+        dialog.setOnItemClickListener(object : UserOperDialog.OperationListener {
             override fun onReportClicked() {
                 toReportActivity(playerId, name, icon)
             }
@@ -368,8 +368,8 @@ class ShortVideoPlayerActivity : MVPBaseActivity<IShortVideoPlayerView, ShortVid
                 blockVideo(playerId, videoInfoItem)
             }
         })
-        d1.setmIsPopupStyle(true)
-        d1.show()
+        dialog.setmIsPopupStyle(true)
+        dialog.show()
     }
 
     private fun blockVideo(playerId: Long, videoInfoItem: ShortVideoInfoItem) {

@@ -127,8 +127,8 @@ class JMRecentVisitorActivity : MVPBaseActivity<VisitorView, VisitorPresenter>()
         }
         val userBasicMgr = ServiceLocator.getService(IJMUserService::class.java).getUserBasicMgr()
         val visitorOptLimit = userBasicMgr?.profileManager?.visitorOptLimit
-        val d2 = VisitorMoreDialog(this, visitorOptLimit?.invisibleDescribe, false, false,isInvisible);
-        d2.setOnClickDialogListener(object : VisitorMoreDialog.VisitorMoreListener{
+        val dialog = VisitorMoreDialog(this, visitorOptLimit?.invisibleDescribe, false, false,isInvisible);
+        dialog.setOnClickDialogListener(object : VisitorMoreDialog.VisitorMoreListener{
             /**
              * 隐藏游客记录
              */
@@ -184,7 +184,7 @@ class JMRecentVisitorActivity : MVPBaseActivity<VisitorView, VisitorPresenter>()
                         visitorItem.id, 5, page, visitorItem.visitorId, position)
             }
         })
-        d2.show()
+        dialog.show()
     }
 
     override fun setListener() {

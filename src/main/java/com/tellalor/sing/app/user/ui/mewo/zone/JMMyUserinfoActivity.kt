@@ -1606,9 +1606,9 @@ class JMMyUserinfoActivity : JMCommonBaseActivity<IJMMyZoneView, JMMyZonePresent
         dialog.show()
     }
 
-    private fun toReportActivity(l1: Long, s: String, s1: String) {
-        Logger.info("WOOHOO_IM", "toReportActivity playerId :$l1, name :$s")
-        ReportUtil.reportUser(l1, s, s1, this)
+    private fun toReportActivity(playerId: Long, name: String, icon: String) {
+        Logger.info("WOOHOO_IM", "toReportActivity playerId :$playerId, name :$name")
+        ReportUtil.reportUser(playerId, name, icon, this)
     }
 
     private fun updatePager() {

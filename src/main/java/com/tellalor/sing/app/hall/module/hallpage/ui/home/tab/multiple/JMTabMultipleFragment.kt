@@ -288,9 +288,9 @@ abstract class JMTabMultipleFragment : MVPBaseFragment<JMITabMultipleView, JMTab
         simplePagerTitleView.setNormalColor(resources.getColor(R.color.hall_sub_nav_title_no_animator_normal))
         simplePagerTitleView.setSelectedColor(resources.getColor(R.color.hall_sub_nav_text_color_selected))
         simplePagerTitleView.setOnPagerTitleChangeListener(object : JMSimplePagerTitleView.OnPagerTitleChangeListener {
-            override fun onEnter(i: Int, i1: Int, v: Float, b: Boolean) {}
-            override fun onLeave(i: Int, i1: Int, v: Float, b: Boolean) {}
-            override fun onSelected(index: Int, i1: Int) {
+            override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {}
+            override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {}
+            override fun onSelected(index: Int, totalCount: Int) {
                 if (mSparseArray == null) {
                     return
                 }
@@ -332,7 +332,7 @@ abstract class JMTabMultipleFragment : MVPBaseFragment<JMITabMultipleView, JMTab
                 }
             }
 
-            override fun onDeselected(index: Int, i1: Int) {
+            override fun onDeselected(index: Int, totalCount: Int) {
                 val view = mSparseArray?.get(index)
                 if (view is JMSimplePagerTitleView) {
                     if (mAnimator) {
