@@ -30,7 +30,7 @@ object FloatingX {
             val box = FrameLayout(activity)
             (view.parent as? ViewGroup)?.removeView(view)
             box.addView(view)
-            content.addView(box, helper.managerParams ?: FrameLayout.LayoutParams(-1, -2))
+            content.addView(box, helper.managerParams ?: FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT))
             container = box
             if (helper.enableAnimation) helper.animation?.fromAnimator(box)?.start()
         }
