@@ -242,8 +242,7 @@ class JMRoomActivityPresenter : RoomBasePresenter<RoomUiCallback>() {
 
     val roomGreeting: String
         get() {
-            val g = ServiceLocator.get(IJMRoomService::class.java).roomSession.roomBaseInfo.description
-            return g
+            return ServiceLocator.get(IJMRoomService::class.java).roomSession.roomBaseInfo.description
         }
 
 

@@ -502,8 +502,7 @@ class GiftMsgViewHolder : ItemViewBinder<JMTalkMessage, GiftMsgViewHolder.ViewHo
 
     override fun dataCouldBind(anyData: Any): Boolean {
         // This binder accepts only a JXMessage whose type is 2.
-        val back = anyData is JXMessage && anyData.type == 2
-        return back
+        return anyData is JXMessage && anyData.type == 2
     }
 
     class ViewHolder(itemView: View) : ItemViewHolder<JMTalkMessage>(itemView) {
