@@ -329,9 +329,9 @@ class NewbieCheckInDialog : BaseNewbieDialog(), View.OnClickListener {
 
         val checkInDataList = ArrayList<DailyCheckInData>()
         mCheckInData?.let { state ->
-            state.tasks?.forEachIndexed { _, t ->
+            state.tasks?.forEachIndexed { _, task ->
                 checkInDataList += DailyCheckInData(
-                        t,
+                        task,
                         state.todayNum,
                         state.finishDays,
                         state.todayStatus,

@@ -333,10 +333,10 @@ class SudgameInviteFriendListDialog(context: Context) : HelperBottomDialog(conte
 
         // Only the avatar is sent per player. It is null when no listener is registered for that
         // key.
-        appGameViewModel?.sudFSMMGDecorator?.gameStateCache?.playerInMap?.forEach { t, u ->
+        appGameViewModel?.sudFSMMGDecorator?.gameStateCache?.playerInMap?.forEach { userId, playerIn ->
             val bean = SudgameInviteBean.OnlineUserInfo()
             bean.icon = appGameViewModel?.sudFSMMGDecorator?.gameStateCache?.getPlayerListener(
-                t.toLong()
+                userId.toLong()
             )?.avatarUrl
 
             players.add(bean)

@@ -335,9 +335,9 @@ class JKRoomCharmAdapter(context: Context,
             val rankCountryCode = rank.cC
             if (!StringUtils.isEmpty(rankCountryCode)) {
                 GlideLoader.loadImage(itemHolder.imvNationalFlag,
-                    JMPathData.getCountryFlagIcon(rankCountryCode), 0) { b ->
-                    if (b != null) {
-                        itemHolder.imvNationalFlag.setImageBitmap(b)
+                    JMPathData.getCountryFlagIcon(rankCountryCode), 0) { bitmap ->
+                    if (bitmap != null) {
+                        itemHolder.imvNationalFlag.setImageBitmap(bitmap)
                         itemHolder.imvNationalFlag.visibility = View.VISIBLE
                     }
                 }

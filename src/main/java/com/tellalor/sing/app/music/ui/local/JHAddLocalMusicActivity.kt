@@ -129,8 +129,8 @@ class JHAddLocalMusicActivity : JMBaseServiceActivity<LocalMusicView,LocalMusicP
         }
 
         // Acts only on the rows currently shown, which may be a search-filtered subset.
-        tvSelectAll?.setOnCheckedChangeListener { _, b ->
-            if (b) {
+        tvSelectAll?.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked) {
                 mAdapter.selectAll()
             } else {
                 mAdapter.selectNone()
