@@ -233,7 +233,7 @@ class RamadanRewardDialog : BaseDialogFragment() {
     }
 
     override fun initVariable(savedInstanceState: Bundle?) {
-        // Style 0 is the normal dialog style; GeneralDialog supplies the theme.
-        setStyle(0, R.style.GeneralDialog)
+        // GeneralDialog supplies the theme.
+        setStyle(STYLE_NORMAL, R.style.GeneralDialog)
     }
 }

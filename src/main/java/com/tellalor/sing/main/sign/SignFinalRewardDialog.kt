@@ -62,6 +62,6 @@ class SignFinalRewardDialog : BaseDialogFragment() {
     }
 
     override fun initVariable(bundle: Bundle?) {
-        setStyle(0, R.style.GeneralDialog)
+        setStyle(STYLE_NORMAL, R.style.GeneralDialog)
     }
 }

@@ -26,7 +26,7 @@ class SettingRoomPasswordDialogFragment : BaseDialogFragment() {
     }
 
     override fun initVariable(bundle: Bundle?) {
-        setStyle(0, R.style.GeneralDialog)
+        setStyle(STYLE_NORMAL, R.style.GeneralDialog)
     }
 
     override fun initViewAndData() {

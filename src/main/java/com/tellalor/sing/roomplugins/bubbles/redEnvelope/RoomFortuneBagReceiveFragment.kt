@@ -101,7 +101,7 @@ class RoomFortuneBagReceiveFragment :
                 setDuration(600L)
                 setFloatValues(0f, 360f)
                 // repeat forever
-                repeatCount = -1
+                repeatCount = ObjectAnimator.INFINITE
             }
         } else {
             mReceiveAnim?.cancel()
