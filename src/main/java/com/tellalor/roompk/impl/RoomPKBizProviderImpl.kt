@@ -30,7 +30,7 @@ import com.tellalor.viewmodel.NoStickySafeLiveData
 import com.tellalor.viewmodel.SafeLiveData
 import com.tellalor.viewmodel.ViewModelHelper
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
-import event.EventBus as EventBusHelper
+import event.EventBus
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmRoomExt.BroadcastRoomBattle
 import pb.nano.JmRoomExt.JmChair
@@ -132,7 +132,7 @@ class RoomPKBizProviderImpl : IRoomPKBizProvider {
             }
             blueChairList.clear()
             blueChairList.addAll(notifyData.info.pairRoomChairs.drop(1))
-            EventBusHelper.post(NotifyRoomPKStartEvent(notifyData))
+            EventBus.post(NotifyRoomPKStartEvent(notifyData))
         }
         // The previous stage is captured before overwriting, because the finish check compares old
         // against new.
@@ -143,7 +143,7 @@ class RoomPKBizProviderImpl : IRoomPKBizProvider {
         if(old?.stage in 4..8 && notifyData.info.stage == 0) {
             Logger.info(TAG, "pk finish======")
             ServiceLocator.getService(LiveService::class.java).liveManager.leaveSecondChannel()
-            EventBusHelper.post(NotifyRoomPKFinishEvent(notifyData))
+            EventBus.post(NotifyRoomPKFinishEvent(notifyData))
             val message = JMTalkMessage(0L).apply {
                 val data = JMTalkBean().apply { name = "" }
                 this.content = AppEnv.getFormattedString(R.string.close_pk_screen_tips, notifyData.trigger?.triggerPlayerName)
@@ -203,7 +203,7 @@ class RoomPKBizProviderImpl : IRoomPKBizProvider {
     override fun getChairMicStatusChangNotify(): NoStickySafeLiveData<JmChair> = chairMicStatusChangNotify
 
     init {
-        EventBusHelper.register(this)
+        EventBus.register(this)
     }
 
     @EventSubscribe(threadMode = ThreadMode.MAIN)

@@ -46,7 +46,7 @@ import app.init.AppEnv
 import app.log.Logger
 import app.room.TimedEntry
 import app.service.ServiceLocator
-import event.EventBus as AppEventBus
+import event.EventBus
 import org.greenrobot.eventbus.Subscribe
 import toast.ToastUtil
 import org.greenrobot.eventbus.ThreadMode
@@ -220,7 +220,7 @@ class RoomPKModelChairView @JvmOverloads constructor(
                 if(chair != null){
                     val player = chair.player
                     if(player != null){
-                        AppEventBus.post(TimedEntry(player.id,true).apply {
+                        EventBus.post(TimedEntry(player.id,true).apply {
                             pending = true // 代接
                         })
                     }else{
@@ -762,7 +762,7 @@ class RoomPKModelChairView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        AppEventBus.register(this)
+        EventBus.register(this)
 
     }
 
@@ -771,7 +771,7 @@ class RoomPKModelChairView @JvmOverloads constructor(
      * observers before the view leaves the window.
      */
     override fun onDetachedFromWindow() {
-        AppEventBus.unregister(this)
+        EventBus.unregister(this)
         mTimer?.cancel()
 
         mViewInitialized = false

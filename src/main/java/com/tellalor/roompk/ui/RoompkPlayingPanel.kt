@@ -16,7 +16,7 @@ import com.tellalor.sing.app.widgets.dialog.NormalTipDialog
 import com.tellalor.sing.provider.roompk.IRoomPKBizProvider
 import com.tellalor.viewmodel.ViewModelHelper
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
-import event.EventBus as EventBusHelper
+import event.EventBus
 import toast.ToastUtil
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.core.context.GlobalContext
@@ -69,7 +69,7 @@ class RoompkPlayingPanel: BottomDialog() {
         mute_btn = rootView.findViewById(R.id.mute_btn)
         end_pk = rootView.findViewById(R.id.end_pk)
         play_again = rootView.findViewById(R.id.play_again)
-        EventBusHelper.register(this)
+        EventBus.register(this)
         matchViewModel =
             ViewModelHelper.getActivityModel(context, RoomPkMatchViewModel::class.java)
         // The request asks for the opposite of the current second-channel state. The label is left
@@ -130,7 +130,7 @@ class RoompkPlayingPanel: BottomDialog() {
     override fun onDestroyView() {
         // Unregisters before the view is torn down, so no notification can touch mute_btn
         // afterwards.
-        EventBusHelper.unregister(this)
+        EventBus.unregister(this)
         super.onDestroyView()
     }
     /**

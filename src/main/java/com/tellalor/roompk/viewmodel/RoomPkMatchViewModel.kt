@@ -1,7 +1,7 @@
 package com.tellalor.roompk.viewmodel
 
 import androidx.fragment.app.FragmentActivity
-import event.EventBus as EventBusHelper
+import event.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.init.AppEnv
 import live.LiveService
@@ -506,7 +506,7 @@ class RoomPkMatchViewModel : BaseViewModel() {
     override fun onCreate() {
         // Registration comes before the info request, so broadcasts that arrive while the request
         // is in flight are still delivered.
-        EventBusHelper.register(this)
+        EventBus.register(this)
         //拉取当前组队信息
         object : RoomRequest2.QueryRoomBattleInfoRequest(QueryRoomBattleInfoReq()) {
             override fun onError(exception: DataException?, fromCache: Boolean) {
@@ -559,7 +559,7 @@ class RoomPkMatchViewModel : BaseViewModel() {
     override fun onCleared() {
         // Unregistering here pairs with the registration in onCreate, so the event bus keeps no
         // reference after the view model is cleared.
-        EventBusHelper.unregister(this)
+        EventBus.unregister(this)
         super.onCleared()
     }
 }

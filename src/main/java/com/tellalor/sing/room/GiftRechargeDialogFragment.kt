@@ -38,7 +38,7 @@ import app.display2.DensityUtil
 import app.init.AppEnv
 import app.web.config.WebUrlProvider
 import router.Router
-import event.EventBus as EventBusHelper
+import event.EventBus
 import kotlinx.coroutines.launch
 import pb.nano.JmActivityExt
 
@@ -243,7 +243,7 @@ class GiftRechargeDialogFragment : BaseDialogFragment(), RechargeView {
 
         if (mPerformByUser) {
             Toast.makeText(context, getString(R.string.recharge_payment_successfully), Toast.LENGTH_SHORT).show()
-            EventBusHelper.post(RechargeSuccessEvent(mRechargeType))
+            EventBus.post(RechargeSuccessEvent(mRechargeType))
         }
     }
 

@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
-import event.EventBus as EventRegistry
+import event.EventBus
 import app.model.PlaceholderU
 import app.service.ServiceLocator
 import app.web.config.WebUrlProvider
@@ -81,12 +81,12 @@ class HeadLineFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View? {
         // Registration here pairs with unregistration in onDestroyView, so the event handlers
         // below only run while the view and its lateinit fields exist.
-        EventRegistry.register(this)
+        EventBus.register(this)
         return super.onCreateView(inflater, group, bundle)
     }
 
     override fun onDestroyView() {
-        EventRegistry.unregister(this)
+        EventBus.unregister(this)
         super.onDestroyView()
         // The share manager is created lazily by showSharePanel, so it is still null here if
         // sharing was never opened.

@@ -21,7 +21,7 @@ import com.tellalor.sing.service.room.basicmgr.ChairSpeakChangeEvent
 import com.tellalor.sing.service.room.basicmgr.TimeHolder
 import com.tellalor.sing.viewmodel.RoomViewModel
 import org.greenrobot.eventbus.Subscribe as EventHandler
-import event.EventBus as EventDispatcher
+import event.EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -46,7 +46,7 @@ class ManagerOperationDialogFragment : BaseDialogFragment() {
 
     override fun initVariable(bundle: Bundle?) {
         setStyle(DialogFragment.STYLE_NORMAL, R.style.GeneralDialog)
-        EventDispatcher.register(this)
+        EventBus.register(this)
     }
 
     // Rebuilds the menu depending on whether the target user is on a mic
@@ -149,7 +149,7 @@ class ManagerOperationDialogFragment : BaseDialogFragment() {
                         normalTip.setTitle(resString(R.string.tips))
                         normalTip.setContent(getString(R.string.kick_out_people))
                         normalTip.setSureListener {
-                            EventDispatcher.post(TimeHolder(targetUid))
+                            EventBus.post(TimeHolder(targetUid))
                         }
                         normalTip.setCancelListener {
                             normalTip.dismiss()
@@ -184,7 +184,7 @@ class ManagerOperationDialogFragment : BaseDialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventDispatcher.unregister(this)
+        EventBus.unregister(this)
     }
 
     override fun onStart() {

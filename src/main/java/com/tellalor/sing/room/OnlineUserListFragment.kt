@@ -29,7 +29,7 @@ import com.tellalor.sing.widget.privilege.PrivilegeHeadView
 import com.tellalor.sing.widget.privilege.setColorfulName
 import com.tellalor.viewmodel.ViewModelHelper
 import org.greenrobot.eventbus.Subscribe
-import event.EventBus as EventBusHelper
+import event.EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -213,7 +213,7 @@ class OnlineUserListFragment : BaseFragment(), JMSmartRefreshDelegate {
 
     override fun initVariable(bundle: Bundle?) {
         // Registration here is paired with the unregister call in onDestroy.
-        EventBusHelper.register(this)
+        EventBus.register(this)
     }
     override fun getLayout() = R.layout.fragment_online_user_list
 
@@ -276,7 +276,7 @@ class OnlineUserListFragment : BaseFragment(), JMSmartRefreshDelegate {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBusHelper.unregister(this)
+        EventBus.unregister(this)
     }
 
     public fun refreshRankData(rankDate: Int, showType: Int) {

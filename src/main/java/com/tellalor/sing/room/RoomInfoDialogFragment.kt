@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import event.EventBus as EventBusUtil
+import event.EventBus
 import com.blankj.utilcode.util.ActivityUtils
 import com.dalsarel.image.glide.GlideLoader
 import com.renvovia.base.BaseDialogFragment
@@ -149,7 +149,7 @@ class RoomInfoDialogFragment : BaseDialogFragment(), UserOperDialog.OperListener
         // roomOwnerId is read here, before the views exist, so the self checks in initViewAndData
         // and onClickFollow can use it.
         roomOwnerId = viewModel.getRoomOwnerId()
-        EventBusUtil.register(this)
+        EventBus.register(this)
         // mFollowed is only ever set to true here. With no relation or another friendType it keeps
         // its false default.
         lifecycleScope.launch {
@@ -255,7 +255,7 @@ class RoomInfoDialogFragment : BaseDialogFragment(), UserOperDialog.OperListener
     override fun onClick(v: View?) {
         super.onClick(v)
         if (v === roomOwnerInfoContainer) {
-            EventBusUtil.post(TimedEntry(roomOwnerId, false))
+            EventBus.post(TimedEntry(roomOwnerId, false))
         } else if (v === punchcardInfo) {
             PunchCardInfoDialog.getInstance(requireActivity()).show()
         } else if (v === tvFollow) {
@@ -271,7 +271,7 @@ class RoomInfoDialogFragment : BaseDialogFragment(), UserOperDialog.OperListener
      */
     override fun onDestroy() {
         super.onDestroy()
-        EventBusUtil.unregister(this)
+        EventBus.unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

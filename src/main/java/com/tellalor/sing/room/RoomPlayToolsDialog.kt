@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.GridLayout
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
-import event.EventBus as EventBusHelper
+import event.EventBus
 import com.renvovia.base.BottomDialog
 import com.renvovia.basic.Ret
 import com.tellalor.base.kt.gone
@@ -67,7 +67,7 @@ class RoomPlayToolsDialog : BottomDialog() {
         room_model_title = rootView.findViewById(R.id.room_model_title)
         // Paired with the unregister in onDestroyView; without it the subscribers below never
         // fire.
-        EventBusHelper.register(this)
+        EventBus.register(this)
         // curType lives in the companion object, so it is shared by every instance. It is cleared
         // on each open and on both events below.
         curType = null
@@ -213,7 +213,7 @@ class RoomPlayToolsDialog : BottomDialog() {
     }
 
     override fun onDestroyView() {
-        EventBusHelper.unregister(this)
+        EventBus.unregister(this)
         super.onDestroyView()
     }
 

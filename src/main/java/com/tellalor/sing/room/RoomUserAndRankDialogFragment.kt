@@ -14,7 +14,7 @@ import com.tellalor.sing.app.widgets.JMIndexFragmentAdapter
 import com.tellalor.sing.app.widgets.JMMagicIndicatorForViewPagerWidget
 import com.tellalor.sing.login.R
 import org.greenrobot.eventbus.Subscribe as EventHandler
-import event.EventBus as EventBusHelper
+import event.EventBus
 import org.greenrobot.eventbus.ThreadMode
 
 class RoomUserAndRankDialogFragment : BaseDialogFragment() {
@@ -52,7 +52,7 @@ class RoomUserAndRankDialogFragment : BaseDialogFragment() {
         setStyle(STYLE_NORMAL, R.style.GeneralDialog)
         // Registered here and unregistered in onDestroy, so the gift event can close the dialog
         // while it exists.
-        EventBusHelper.register(this)
+        EventBus.register(this)
     }
 
     override fun initViewAndData() {
@@ -70,7 +70,7 @@ class RoomUserAndRankDialogFragment : BaseDialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBusHelper.unregister(this)
+        EventBus.unregister(this)
     }
 
     override fun onStart() {

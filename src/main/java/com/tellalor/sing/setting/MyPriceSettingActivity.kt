@@ -12,7 +12,7 @@ import com.tellalor.sing.login.R
 import com.tellalor.sing.setting.dialog.UnlockedPrivilegesDialog
 import com.tellalor.sing.util.LocaleHelper
 import com.tellalor.sing.util.StatusBarUtils
-import event.EventBus as EventHub
+import event.EventBus
 import app.log.Logger
 import app.net.request.UserExtRequest as UserFunction
 import org.greenrobot.eventbus.ThreadMode
@@ -144,7 +144,7 @@ class MyPriceSettingActivity : BaseActivity() {
     override fun initViewAndData() {
         // Registered here and unregistered in onDestroy, so price events only update a live
         // screen.
-        EventHub.register(this)
+        EventBus.register(this)
         getPriceList()
         findViewById<TextView>(R.id.tvTitle).text = getString(R.string.ChargeSettings)
         findViewById<View>(R.id.tvMore).gone()
@@ -193,7 +193,7 @@ class MyPriceSettingActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        EventHub.unregister(this)
+        EventBus.unregister(this)
         super.onDestroy()
     }
 }

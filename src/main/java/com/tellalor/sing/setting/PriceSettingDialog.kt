@@ -13,7 +13,7 @@ import com.tellalor.sing.widget.wheelview.widget.WheelView
 
 import kotlinx.coroutines.launch
 
-import event.EventBus as EventSender
+import event.EventBus
 import app.log.Logger
 import app.net.request.UserExtRequest
 import pb.nano.JmUserExt
@@ -143,7 +143,7 @@ class PriceSettingDialog : BottomDialog() {
 
                         // Sends the type and price that were actually submitted.
                         var notifyEvent = NotifyPriceChange(item.type, item.price)
-                        EventSender.send(notifyEvent)
+                        EventBus.send(notifyEvent)
 
                         ok_btn.post {
                             dismissAllowingStateLoss()

@@ -48,7 +48,7 @@ import com.tellalor.sing.service.user.event.JMEventProfile
 import com.tellalor.sing.widget.WHLoadingDialog
 import com.dravivo.common.R
 import app.init.AppEnv
-import event.EventBus as EventDispatcher
+import event.EventBus
 import app.im.payload.ImPayloads
 import app.log.Logger
 import pb.nano.JmCallsvcExt
@@ -64,7 +64,7 @@ object BizHelper {
 
     // 虚拟通话超时后结束通话
     private val vcTimeoutTask = Runnable {
-        EventDispatcher.post(EndVirtualVCEvent())
+        EventBus.post(EndVirtualVCEvent())
     }
 
     data class UserBean(
@@ -304,7 +304,7 @@ object BizHelper {
                 .setCallback(object : NoProgressCallback<IMMessage>() {
                     override fun onSuccess(message: IMMessage?) {
                         Logger.debugMessage("插入本地消息成功")
-                        EventDispatcher.post(ImPayloads.PendingMessageHolder(message))
+                        EventBus.post(ImPayloads.PendingMessageHolder(message))
                     }
 
                     override fun onError(code: Int, desc: String) {
@@ -330,7 +330,7 @@ object BizHelper {
                 .setCallback(object : NoProgressCallback<IMMessage>() {
                     override fun onSuccess(message: IMMessage?) {
                         Logger.debugMessage("插入本地消息成功")
-                        EventDispatcher.post(ImPayloads.PendingMessageHolder(message))
+                        EventBus.post(ImPayloads.PendingMessageHolder(message))
                     }
 
                     override fun onError(code: Int, desc: String) {
@@ -574,7 +574,7 @@ object BizHelper {
             AnalyticsHelper.trackSendVideoCall(room, userId)
             // CallEndEvent(true) is posted right after navigation is requested, without waiting
             // for the call screen.
-            EventDispatcher.post(CallEndEvent(true))
+            EventBus.post(CallEndEvent(true))
         }
         else if (callType == 2) {
             Router.getInstance().build("/home/whale/main/module/home/AudioCallActivity").withInt("type", 0)
@@ -587,7 +587,7 @@ object BizHelper {
            * 常规流程埋点： 用户发起视频|语音通话
            * */
             AnalyticsHelper.trackSendAudioCall(room, userId)
-            EventDispatcher.post(CallEndEvent(true))
+            EventBus.post(CallEndEvent(true))
         }
     }
 
@@ -793,7 +793,7 @@ object BizHelper {
                         "atUserData", atTalkUser
                 )
                 RouterManager.roomChatInputDialog(topActivity, inputModeBundle)
-                EventDispatcher.post(ChatInputShownEvent())
+                EventBus.post(ChatInputShownEvent())
             }
             // Returning true consumes the long press, so no other long-click handling runs.
             true

@@ -26,7 +26,7 @@ import app.im.ImContext
 import app.init.AppEnv
 import event.RoomChangedEvent
 import app.service.ServiceLocator
-import event.EventBus as EventDispatcher
+import event.EventBus
 import toast.ToastUtil
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -215,7 +215,7 @@ object ManageHelper {
                         5 -> {//踢出房间
                             // Kicking here shows no prompt; it only posts a TimeHolder event
                             // carrying the user's id.
-                            EventDispatcher.post(TimeHolder(user.getId()))
+                            EventBus.post(TimeHolder(user.getId()))
                         }
                         6 -> {//拉黑
                             blackUser()
@@ -279,7 +279,7 @@ object ManageHelper {
             dialog.setContent(getString(R.string.Blocked_Prompt))
             dialog.setSureListener {
                 viewModel.modifyFriendShip(user.getId(), 3)
-                EventDispatcher.post(RoomChangedEvent())
+                EventBus.post(RoomChangedEvent())
             }
         }
         dialog.setCancelListener { dialog.dismiss() }
@@ -292,7 +292,7 @@ object ManageHelper {
         dialog.setContent(AppEnv.getString(R.string.KickOutRoom_Prompt))
         dialog.setSureListener {
             viewModel.kickoutRoom(playerId, banTime)
-            EventDispatcher.post(RoomChangedEvent())
+            EventBus.post(RoomChangedEvent())
         }
         dialog.setCancelListener { dialog.dismiss() }
         dialog.show()
@@ -336,7 +336,7 @@ object ManageHelper {
             //用户点击弹框确认按钮后的操作
             val isManage = if(isUserAdmin) 10 else 20
             ServiceLocator.getService(RoomComponentProvider::class.java).getRoomBasicMgr().getSettingCtrl().setRoomAdmin(user.getId(), isManage)
-            EventDispatcher.post(RoomChangedEvent())
+            EventBus.post(RoomChangedEvent())
         }
         dialog.setCancelListener { dialog.dismiss() }
         dialog.show()

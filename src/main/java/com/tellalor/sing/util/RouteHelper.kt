@@ -30,7 +30,7 @@ import com.dravivo.common.R
 import app.router.RouterHelper
 import app.egg.contract.EggViewProvider
 import app.init.AppEnv
-import event.EventBus as EventHub
+import event.EventBus
 import app.log.Logger
 import org.koin.core.context.GlobalContext
 import pb.nano.JmCallsvcExt
@@ -311,7 +311,7 @@ object RouteHelper {
 
                 if ("IM" == path) {
 
-                    EventHub.post(CheckTabEvent("message"))
+                    EventBus.post(CheckTabEvent("message"))
 
                     val playerId = uri.getQueryParameter("pId")
                     if (TextUtils.isEmpty(playerId)) {
@@ -386,7 +386,7 @@ object RouteHelper {
                     if ("home" == type) { //进自己个人页
                         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/zone/MyUserinfoActivity").withLong("playerid", uid.toLong()).withLong("room_type", 0L).navigation()
                     } else {
-                        EventHub.post(TimedEntry(uid.toLong(), true))
+                        EventBus.post(TimedEntry(uid.toLong(), true))
                     }
                 }
             } else if ("egg" == host) {
@@ -590,9 +590,9 @@ object RouteHelper {
                     goldInt = gold.toIntOrNull() ?: 0
                 }
                 if (type == "0") {
-                    EventHub.post(BindingPhoneSuccess(true, mesg, goldInt, false))
+                    EventBus.post(BindingPhoneSuccess(true, mesg, goldInt, false))
                 } else if (type == "1") {
-                    EventHub.post(BindingPhoneSuccess(false, mesg, goldInt, false))
+                    EventBus.post(BindingPhoneSuccess(false, mesg, goldInt, false))
                 }
             }
             "egg" -> {
@@ -632,7 +632,7 @@ object RouteHelper {
             }
             "IM" -> {
 
-                EventHub.post(CheckTabEvent("message"))
+                EventBus.post(CheckTabEvent("message"))
 
                 var playerId = pathUri.getQueryParameter("pId") ?: ""
                 if (!TextUtils.isEmpty(playerId)) {

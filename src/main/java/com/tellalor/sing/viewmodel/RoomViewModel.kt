@@ -1,7 +1,7 @@
 package com.tellalor.sing.viewmodel
 
 import androidx.lifecycle.ViewModel
-import event.EventBus as EventDispatcher
+import event.EventBus
 import com.google.protobuf.nano.MessageNano
 import com.renvovia.basic.Ret
 import com.dalvenix.core.data.exception.DataException
@@ -529,7 +529,7 @@ open class RoomViewModel : ViewModel() {
                     super.onResponse(response, fromCache)
                     // The rank result is posted before the resume, so event subscribers receive it
                     // even when the awaiting coroutine has been cancelled.
-                    EventDispatcher.post(RoomRankHolder(response))
+                    EventBus.post(RoomRankHolder(response))
                     continuation.resume(Ret.Success(response))
                     Logger.debug(tag, "[queryRoomRankList] onResponse:$response")
                 }
@@ -690,6 +690,6 @@ open class RoomViewModel : ViewModel() {
     fun superManagerOper(userBean: JMUserBean) {
         // The event carries the user id alongside the whole bean, so subscribers can match on the
         // id without reading the bean.
-        EventDispatcher.post(TimedValue(userBean.id, userBean))
+        EventBus.post(TimedValue(userBean.id, userBean))
     }
 }

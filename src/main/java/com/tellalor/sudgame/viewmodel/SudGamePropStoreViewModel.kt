@@ -12,7 +12,7 @@ import com.tellalor.viewmodel.SafeLiveData
 import com.dravivo.multiadapter.MultipleViewTypeAdapter
 
 import org.greenrobot.eventbus.Subscribe
-import event.EventBus as EventHelper
+import event.EventBus
 import app.log.Logger
 import app.service.ServiceLocator
 
@@ -95,7 +95,7 @@ class SudGamePropStoreViewModel : BaseViewModel() {
     }
 
     override fun onCreate() {
-        EventHelper.register(this)
+        EventBus.register(this)
         // With no session or profile, the balance shows as 0.
         val gold =
             ServiceLocator.getService(com.tellalor.sing.service.user.IJMUserService::class.java).userSession?.masterProfile?.gold
@@ -108,7 +108,7 @@ class SudGamePropStoreViewModel : BaseViewModel() {
 
     override fun onCleared() {
         // Undoes the registration from onCreate so the event bus no longer holds this view model.
-        EventHelper.unregister(this)
+        EventBus.unregister(this)
         super.onCleared()
     }
 

@@ -38,7 +38,7 @@ import com.tellalor.sing.util.ToastUtils
 import com.tellalor.sing.util.VideoCallManager
 import com.dravivo.common.R
 import org.greenrobot.eventbus.Subscribe
-import event.EventBus as EventBusHelper
+import event.EventBus
 import imcallback.ImSendCallback
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -85,7 +85,7 @@ class AudioCallPresenter : BasePresenter<IAudioCall>() {
                 object : ImSendCallback {
                     override fun onSuccess(message: IMMessage) {
                         Logger.info(TAG_VOICE_CALL, "WOOHOO_IM---发送视频通话IM消息成功")
-                        EventBusHelper.post(ImPayloads.RecalledMessageHolder(message))
+                        EventBus.post(ImPayloads.RecalledMessageHolder(message))
                     }
 
                     override fun onError(errCode: Int, errMsg: String) {
@@ -162,7 +162,7 @@ class AudioCallPresenter : BasePresenter<IAudioCall>() {
                     runOnUi {
                         val roomInfo = ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomInfo
                         if (roomInfo.roomId > 0) {
-                            EventBusHelper.post(InRoomCallAcceptedEvent())
+                            EventBus.post(InRoomCallAcceptedEvent())
                         }
                         getView()?.acceptCallSud(response)
                     }
@@ -220,11 +220,11 @@ class AudioCallPresenter : BasePresenter<IAudioCall>() {
     }
 
     fun onAttached() {
-        EventBusHelper.register(this)
+        EventBus.register(this)
     }
     
     fun onDetached() {
-        EventBusHelper.unregister(this)
+        EventBus.unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -481,7 +481,7 @@ class AudioCallPresenter : BasePresenter<IAudioCall>() {
             override fun onSuccess(param: IMMessage?) {
                 Logger.info(TAG_VOICE_CALL, "WOOHOO_VOICE_CALL---插入本地消息成功")
 
-                EventBusHelper.post(ImPayloads.ReadMessageHolder(param))
+                EventBus.post(ImPayloads.ReadMessageHolder(param))
             }
 
             override fun onError(code: Int, description: String?) {

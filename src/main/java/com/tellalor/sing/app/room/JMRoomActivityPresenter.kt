@@ -46,7 +46,7 @@ import com.tellalor.sing.util.ResourceUtils
 import com.dravivo.common.R
 import common.SystemMaintainEvent
 import org.greenrobot.eventbus.Subscribe
-import event.EventBus as EventHelper
+import event.EventBus
 import app.gift.GiftManager
 import app.im.payload.ImPayloads
 import app.im.ImContext
@@ -178,7 +178,7 @@ class JMRoomActivityPresenter : RoomBasePresenter<RoomUiCallback>() {
      * @param roomParam
      */
     fun enterRoom(roomParam: JXEnterRoomParam) {
-        // Any exception, including the one for a missing view, is reported through EventHelper and
+        // Any exception, including the one for a missing view, is reported through EventBus and
         // swallowed. The caller never sees a throw.
         try {
             if (null == view) {
@@ -191,7 +191,7 @@ class JMRoomActivityPresenter : RoomBasePresenter<RoomUiCallback>() {
                 ServiceLocator.get(IJMRoomService::class.java).roomBasicMgr.passwordCtrl.getNameById(roomParam.roomId)
             )
         } catch (e: Exception) {
-            EventHelper.reportError(e.message)
+            EventBus.reportError(e.message)
         }
     }
 
@@ -660,7 +660,7 @@ class JMRoomActivityPresenter : RoomBasePresenter<RoomUiCallback>() {
     fun onActivityRsult(requestCode: Int, resultCode: Int, data: Intent?) {
         // The result is re-posted as an event, so any subscriber can react to it without a
         // reference to this presenter.
-        EventHelper.post(ActivityResult(requestCode, resultCode, data))
+        EventBus.post(ActivityResult(requestCode, resultCode, data))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -7,7 +7,7 @@ import com.tellalor.sing.app.room.track.MarqueeBean
 import com.tellalor.sing.app.room.track.MarqueeManager
 import com.tellalor.sing.service.room.RoomComponentProvider as IJMRoomService
 import com.tellalor.sing.service.user.IJMUserService
-import event.EventBus as EventBusHelper
+import event.EventBus
 import app.gift.GiftManager as IGiftService
 import app.log.Logger
 import roomsession.RoomStateProvider as RoomSession
@@ -28,7 +28,7 @@ class RoomEffectManager(private val mViewGroup: ViewGroup) {
         ServiceLocator.get(IGiftService::class.java).giftDataManager.load()
         // Stays registered with the event bus until destroy() runs, so every instance needs a
         // matching destroy() call.
-        EventBusHelper.register(this)
+        EventBus.register(this)
     }
 
     companion object {
@@ -60,7 +60,7 @@ class RoomEffectManager(private val mViewGroup: ViewGroup) {
             mFlyScreenBeans = null
         }
         mTrackManager?.onDestroy()
-        EventBusHelper.unregister(this)
+        EventBus.unregister(this)
     }
 
 }

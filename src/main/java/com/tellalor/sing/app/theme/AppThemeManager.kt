@@ -19,7 +19,7 @@ import com.tellalor.sing.app.theme.data.PageThemeResInfo
 import com.tellalor.sing.service.app.JMPathData
 import com.tellalor.sing.service.gift.GiftResourceDownloader
 import com.tellalor.sing.util.JsonUtils
-import event.EventBus as EventCenter
+import event.EventBus
 import com.liulishuo.okdownload.core.listener.DownloadListener2 as SimpleDownloadListener
 import java.io.File
 import java.util.ArrayList
@@ -442,7 +442,7 @@ object AppThemeManager {
                                 )
                                 // Posted only after a successful unzip, so listeners can read
                                 // config.json.
-                                EventCenter.post(AppThemeReadyEvent())
+                                EventBus.post(AppThemeReadyEvent())
                             } catch (e: Exception) {
                                 Logger.error(
                                     TAG,

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
 import mvp.BasePresenter
-import event.EventBus as EventCenter
+import event.EventBus
 import app.display2.MmkvPrefs
 import app.im.ImContext
 import imcallback.ImSendCallback
@@ -100,7 +100,7 @@ class VideoCallPresenter : BasePresenter<IVieoCall>() {
                         TAG_VIDEO_CALL,
                         "WOOHOO_IM---发送视频通话IM消息成功"
                     )
-                    EventCenter.post(ImPayloads.RecalledMessageHolder(msg))
+                    EventBus.post(ImPayloads.RecalledMessageHolder(msg))
                 }
 
                 override fun onError(errorCode: Int, errorMsg: String) {
@@ -161,7 +161,7 @@ class VideoCallPresenter : BasePresenter<IVieoCall>() {
                 result?.getOrNull()?.run {
                     runOnUi {
                         if (ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomInfo.roomId > 0) {
-                            EventCenter.post(InRoomVideoCallAcceptedEvent())
+                            EventBus.post(InRoomVideoCallAcceptedEvent())
                         }
                         view?.acceptCallSud(this)
                     }
@@ -401,7 +401,7 @@ class VideoCallPresenter : BasePresenter<IVieoCall>() {
                     TAG_VIDEO_CALL,
                     "WOOHOO_VIDEO_CALL---插入本地消息成功"
                 )
-                EventCenter.post(ImPayloads.ReadMessageHolder(msg))
+                EventBus.post(ImPayloads.ReadMessageHolder(msg))
             }
 
             override fun onError(errorCode: Int, errorMsg: String?) {
@@ -481,11 +481,11 @@ class VideoCallPresenter : BasePresenter<IVieoCall>() {
     }
 
     fun onAttached() {
-        EventCenter.register(this)
+        EventBus.register(this)
     }
 
     fun onDetached() {
-        EventCenter.unregister(this)
+        EventBus.unregister(this)
     }
 
     @EventSubscriber(threadMode = ThreadMode.MAIN)

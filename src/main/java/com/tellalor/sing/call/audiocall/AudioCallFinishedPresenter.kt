@@ -10,7 +10,7 @@ import com.dalvenix.core.data.exception.DataException
 import com.tellalor.sing.biilling.BillingManager
 import com.tellalor.sing.login.R
 import com.tellalor.sing.mine.recharge.MyRechargePresenter
-import event.EventBus as EventCenter
+import event.EventBus
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import pb.nano.JmFriendExt
@@ -100,7 +100,7 @@ class AudioCallFinishedPresenter : MyRechargePresenter() {
     override fun onCreate() {
         // Registration comes before the balance, cached-record and purchase-history requests are
         // issued.
-        EventCenter.register(this)
+        EventBus.register(this)
         getGoldBalance() // 获取用户余额
         submitCachedGooglePayRecord() //主动上报第一次调用失败的记录
         BillingManager.queryPurchaseHistory()

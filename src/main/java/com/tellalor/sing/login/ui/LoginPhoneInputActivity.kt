@@ -41,7 +41,7 @@ import app.model2.BindPhoneEvents
 import app.model2.ThirdLoginEvent
 import app.service.ServiceLocator
 import org.greenrobot.eventbus.Subscribe as BusSubscribe
-import event.EventBus as EventBusHelper
+import event.EventBus
 import toast.ToastUtil
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
@@ -357,11 +357,11 @@ class LoginPhoneInputActivity : CHLoginActivity() {
         super.onCreate(savedInstanceState)
         // Registration lets onLoginComplete and onThirdLoginEvent receive events while this screen
         // exists. It is undone in onDestroy before super.
-        EventBusHelper.register(this)
+        EventBus.register(this)
     }
 
     override fun onDestroy() {
-        EventBusHelper.unregister(this)
+        EventBus.unregister(this)
         super.onDestroy()
     }
 

@@ -37,7 +37,7 @@ import com.tellalor.sing.util.StatusBarUtils
 import com.tellalor.sing.util.ToastUtils
 import com.tellalor.sing.widget.CHKeyBoardDispatchLayout
 import org.greenrobot.eventbus.Subscribe as BusSubscribe
-import event.EventBus as EventBusHelper
+import event.EventBus
 import com.tellalor.sing.widget.WHLoadingDialog
 import kotlinx.coroutines.launch
 import toast.ToastUtil
@@ -292,7 +292,7 @@ class LoginPhoneInputSmsActivity : BaseActivity() {
 
     override fun initViewAndData() {
         // Registration here is paired with unregister in onDestroy.
-        EventBusHelper.register(this)
+        EventBus.register(this)
         flCommonTitleBar = findViewById(R.id.flCommonTitleBar)
         btnBack = findViewById(R.id.btnBack)
         mKeyboardDispatchLayout = findViewById(R.id.mKeyboardDispatchLayout)
@@ -349,7 +349,7 @@ class LoginPhoneInputSmsActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBusHelper.unregister(this)
+        EventBus.unregister(this)
         // Cancelling the timer stops onTick and onFinish from updating views after destroy.
         countdownTimer?.cancel()
         countdownTimer = null

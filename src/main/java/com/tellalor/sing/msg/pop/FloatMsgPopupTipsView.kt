@@ -21,7 +21,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import event.EventBus as EventBusHelper
+import event.EventBus
 import com.dalsarel.data.SharedData
 import com.dalsarel.image.glide.GlideLoader
 import com.petterp.floatingx.FloatingX
@@ -233,12 +233,12 @@ class FloatMsgPopupTipsView : ConstraintLayout {
 
     override fun onAttachedToWindow() {
         // Subscribers are active only while the view is attached. Detaching unregisters them.
-        EventBusHelper.register(this)
+        EventBus.register(this)
         super.onAttachedToWindow()
     }
 
     override fun onDetachedFromWindow() {
-        EventBusHelper.unregister(this)
+        EventBus.unregister(this)
         // The swipe state is cleared in case the view is detached in the middle of a gesture.
         startY = 0
         diffY = 0

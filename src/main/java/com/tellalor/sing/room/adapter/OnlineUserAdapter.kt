@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import event.EventBus as EventDispatcher
+import event.EventBus
 import com.dalsarel.image.glide.GlideLoader
 import com.tellalor.base.kt.gone
 import com.tellalor.base.kt.visable
@@ -163,7 +163,7 @@ class OnlineUserAdapter : RecyclerView.Adapter<OnlineUserViewHolder>() {
             // Anonymous rows can be opened only by the viewer themselves. The tap posts a
             // TimedEntry with the player's id.
             if (!jmScenePlayer.isAnon || jmScenePlayer.id == myId) {
-                EventDispatcher.post(TimedEntry(jmScenePlayer.id, false))
+                EventBus.post(TimedEntry(jmScenePlayer.id, false))
             }
         }
         // privilege type "1" replaces the plain avatar with a privilege head frame

@@ -3,7 +3,7 @@ package com.tellalor.sing.room.adapter
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import event.EventBus as EventDispatcher
+import event.EventBus
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalsarel.image.glide.GlideLoader
@@ -63,10 +63,10 @@ class PKRoomOnlineUserListAdapter(layoutId: Int) : BaseQuickAdapter<JmScenePlaye
         // The plain avatar and the head frame post the same event because either one may be the
         // visible view.
         ivAvatar.setOnClickListener {
-            EventDispatcher.post(TimedEntry(jmScenePlayer.id, false))
+            EventBus.post(TimedEntry(jmScenePlayer.id, false))
         }
         privilegeHeadView.setOnClickListener {
-            EventDispatcher.post(TimedEntry(jmScenePlayer.id, false))
+            EventBus.post(TimedEntry(jmScenePlayer.id, false))
         }
 
         // Clicks on inviteOnMicIV go to the adapter's child click listener with the item position;

@@ -26,7 +26,7 @@ import app.display2.DensityUtil
 import app.init.AppEnv
 import app.log.Logger
 import org.greenrobot.eventbus.Subscribe
-import event.EventBus as EventBusHelper
+import event.EventBus
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
@@ -72,7 +72,7 @@ class RoomGuestListFragment : BaseFragment() {
         title_bar = rootView.findViewById(R.id.title_bar);
         guest_list = rootView.findViewById(R.id.guest_list)
         btnBack = rootView.findViewById(R.id.btnBack)
-        EventBusHelper.register(this)
+        EventBus.register(this)
         // The layout manager and adapter are created only after the request reports success. On
         // false the list stays without an adapter and shows nothing. The context check skips the
         // work if the fragment has detached by then.
@@ -106,7 +106,7 @@ class RoomGuestListFragment : BaseFragment() {
      * a destroyed view. The status bar mode restores the change made in onViewCreated.
      */
     override fun onDestroyView() {
-        EventBusHelper.unregister(this)
+        EventBus.unregister(this)
         callback = null
         StatusBarUtils.setStatusBarMode(requireActivity(), true)
         super.onDestroyView()

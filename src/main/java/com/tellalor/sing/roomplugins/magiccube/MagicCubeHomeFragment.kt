@@ -45,7 +45,7 @@ import app.egg.contract.EggManagerHost
 import app.log.Logger
 import app.service.ServiceLocator
 
-import event.EventBus as EventCenter
+import event.EventBus
 
 import pb.nano.JmCrackEggExt
 
@@ -635,11 +635,11 @@ class MagicCubeHomeFragment : BaseMagicCubeFragment() {
     override fun setListener() {
         // Both close targets post EmptyMateTicket.
         magicCubeCloseBtn.singleClick {
-            EventCenter.post(EmptyMateTicket())
+            EventBus.post(EmptyMateTicket())
         }
 
         magicCubeCloseView.singleClick {
-            EventCenter.post(EmptyMateTicket())
+            EventBus.post(EmptyMateTicket())
         }
 
         magicCubeProgressBarOverlayView.singleClick {

@@ -1,7 +1,7 @@
 package com.tellalor.sing.roomplugins.score
 
 import android.os.CountDownTimer
-import event.EventBus as EventBusHelper
+import event.EventBus
 import org.greenrobot.eventbus.Subscribe as EventHandler
 import app.log.Logger
 import app.service.ServiceLocator
@@ -35,7 +35,7 @@ object RoomScoreCounterManager {
     @JvmStatic
     fun destroy() {
         reset()
-        EventBusHelper.unregister(this)
+        EventBus.unregister(this)
     }
 
     private fun dispatchChairCharmStatusChanged(status: Int, timeLeftSeconds: Int, timeTotalSeconds: Int, pkResult: Int) {
@@ -203,6 +203,6 @@ object RoomScoreCounterManager {
 
     @JvmStatic
     fun init() {
-        EventBusHelper.register(this)
+        EventBus.register(this)
     }
 }

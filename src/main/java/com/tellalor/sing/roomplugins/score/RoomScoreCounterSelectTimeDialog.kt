@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import adapter.ListDataAdapter
-import event.EventBus as EventBusHelper
+import event.EventBus
 import app.log.Logger
 import app.display2.DensityUtil
 import app.display2.MmkvPrefs
@@ -80,7 +80,7 @@ class RoomScoreCounterSelectTimeDialog : MVPBaseDialogFragment<IRoomScoreCounter
             // Guards against an empty array or a wheel index beyond the array.
             if (mTimeArray?.isNotEmpty() == true && curIndex < mTimeArray!!.size) {
                 MmkvPrefs.putInt2("LAST_SELECTED_TIME", mTimeArray!![curIndex])
-                EventBusHelper.post(LevelHolder(mTimeArray!![curIndex]))
+                EventBus.post(LevelHolder(mTimeArray!![curIndex]))
             }
             dismissAllowingStateLoss()
         }

@@ -5,7 +5,7 @@ import app.net.request.RoomRequest2
 import com.dalvenix.core.data.exception.DataException
 import com.dalvenix.core.ui.Prompt
 import com.tellalor.sing.service.room.basicmgr.PlayerListEvent
-import event.EventBus as EventDispatcher
+import event.EventBus
 import pb.nano.JmRoomExt
 
 /**
@@ -29,6 +29,6 @@ class GetBlackListCallback(req: JmRoomExt.JmRoomPlayerListReq?) : RoomRequest2.G
         super.onResponse(response, fromCache)
         Logger.info("JMRoomBasicMgr", "getRoomBlackList success ")
         // The black-list result is posted as a PlayerListEvent.
-        EventDispatcher.post(PlayerListEvent( response))
+        EventBus.post(PlayerListEvent( response))
     }
 }

@@ -4,7 +4,7 @@ import app.log.Logger
 import app.net.request.RoomRequest2
 import com.dalvenix.core.data.exception.DataException
 import com.tellalor.sing.service.room.basicmgr.RedEnvelopeResult
-import event.EventBus as EventDispatcher
+import event.EventBus
 import pb.nano.RedEnvelopeExt
 
 /**
@@ -16,7 +16,7 @@ class GetRedEnvelopeInfoCallback(req: RedEnvelopeExt.GetRedEnvelopeInfoReq?, pri
     override fun onResponse(response: RedEnvelopeExt.GetRedEnvelopeInfoRes, fromCache: Boolean) {
         super.onResponse(response, fromCache)
         Logger.debug("JMRoomBasicMgr", "WOOHOO_SCORE_COUNTER---[GetRedEnvelopeInfo] onResponse")
-        EventDispatcher.post(RedEnvelopeResult(response, isFirstEnter))
+        EventBus.post(RedEnvelopeResult(response, isFirstEnter))
     }
 
     /**

@@ -3,7 +3,7 @@ package com.tellalor.sing.service.room
 import app.log.Logger
 import app.net.request.RoomRequest2
 import com.dalvenix.core.data.exception.DataException
-import event.EventBus as EventDispatcher
+import event.EventBus
 import pb.nano.JmRoomExt
 
 class GetRoomBgCallback(req: JmRoomExt.GetRoomBgReq) : RoomRequest2.GetRoomBgRequest(req) {
@@ -19,6 +19,6 @@ class GetRoomBgCallback(req: JmRoomExt.GetRoomBgReq) : RoomRequest2.GetRoomBgReq
     super.onResponse(response, fromCache)
     Logger.debug("JMRoomBasicMgr", "[GetRoomBgFunc] onResponse")
     // The raw GetRoomBgRes is posted with no wrapper event.
-    EventDispatcher.post(response)
+    EventBus.post(response)
   }
 }

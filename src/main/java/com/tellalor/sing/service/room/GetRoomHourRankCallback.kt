@@ -4,7 +4,7 @@ import app.log.Logger
 import app.net.request.RoomRequest2
 import com.dalvenix.core.data.exception.DataException
 import com.tellalor.sing.service.room.basicmgr.HourRankEntry
-import event.EventBus as EventDispatcher
+import event.EventBus
 import pb.nano.JmRoomExt
 
 /**
@@ -24,6 +24,6 @@ class GetRoomHourRankCallback(req: JmRoomExt.RoomHourRankReq, val rankType: Int)
     override fun onResponse(response: JmRoomExt.RoomHourRankRes, fromCache: Boolean) {
         super.onResponse(response, fromCache)
         Logger.debugMessage("WOOHOO_RoomRank---RoomHourRankFun成功:" + response)
-        EventDispatcher.post(HourRankEntry(rankType, response))
+        EventBus.post(HourRankEntry(rankType, response))
      }
 }

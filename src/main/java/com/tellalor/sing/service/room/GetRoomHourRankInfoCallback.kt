@@ -4,7 +4,7 @@ import app.log.Logger
 import app.net.request.RoomRequest2
 import com.dalvenix.core.data.exception.DataException
 import com.tellalor.sing.service.room.basicmgr.RoomHourRankInfoEvent
-import event.EventBus as EventDispatcher
+import event.EventBus
 import pb.nano.JmRoomExt
 
 class GetRoomHourRankInfoCallback(req: JmRoomExt.RoomHourRankInfoReq?) : RoomRequest2.RoomHourRankInfoRequest(req) {
@@ -25,6 +25,6 @@ class GetRoomHourRankInfoCallback(req: JmRoomExt.RoomHourRankInfoReq?) : RoomReq
             response.topOneScore.toLong(), response.topTwoScore.toLong(), response.roomScore.toLong(),
             response.roomRanking, response.rankName ?: ""
         )
-        EventDispatcher.post(event)
+        EventBus.post(event)
     }
 }

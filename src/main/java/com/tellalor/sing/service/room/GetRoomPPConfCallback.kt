@@ -5,7 +5,7 @@ import app.net.request.RoomRequest2
 import com.dalsarel.data.SharedData
 import com.dalvenix.core.data.exception.DataException
 import com.tellalor.sing.service.room.basicmgr.PpConfHolder
-import event.EventBus as EventDispatcher
+import event.EventBus
 import pb.nano.JmRoomExt
 
 class GetRoomPPConfCallback(req: JmRoomExt.GetRoomPPConfReq, val roomMgr: JMRoomBasicMgr, val sharedData: SharedData) : RoomRequest2.GetRoomPPConfRequest(req) {
@@ -26,7 +26,7 @@ class GetRoomPPConfCallback(req: JmRoomExt.GetRoomPPConfReq, val roomMgr: JMRoom
         // The md5 is saved and the event posted only when the conf is present.
         if (response != null && response?.conf != null) {
             sharedData.putString("RoomPPConf-md5", response.conf.md5)
-            EventDispatcher.post(PpConfHolder(roomMgr.mRoomPPConfRes))
+            EventBus.post(PpConfHolder(roomMgr.mRoomPPConfRes))
        }
     }
 }

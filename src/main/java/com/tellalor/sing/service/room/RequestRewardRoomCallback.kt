@@ -5,7 +5,7 @@ import app.model2.ToastEvent
 import app.net.request.RoomRequest2
 import com.dalvenix.core.data.exception.DataException
 import com.tellalor.sing.service.room.basicmgr.NextRewardRoomEvent
-import event.EventBus as EventDispatcher
+import event.EventBus
 import pb.nano.JmRoomExt
 
 class RequestRewardRoomCallback(req: JmRoomExt.JmNextRewardRoomReq?) : RoomRequest2.NextRewardRoomRequest(req) {
@@ -16,13 +16,13 @@ class RequestRewardRoomCallback(req: JmRoomExt.JmNextRewardRoomReq?) : RoomReque
   override fun onError(error: DataException, fromCache: Boolean) {
     super.onError(error, fromCache)
     Logger.infoFormatted("JMRoomBasicMgr", "requestRewardRoom fail code: %d, msg: %s", error.errorCode, error.message)
-    EventDispatcher.post(ToastEvent(error.message))
+    EventBus.post(ToastEvent(error.message))
   }
 
   override fun onResponse(response: JmRoomExt.JmNextRewardRoomRes, fromCache: Boolean) {
     super.onResponse(response, fromCache)
     Logger.infoFormatted("JMRoomBasicMgr", "requestRewardRoom success and roomId = %d", response.roomId)
     // Only the room id from the response is posted.
-    EventDispatcher.post(NextRewardRoomEvent(response.roomId))
+    EventBus.post(NextRewardRoomEvent(response.roomId))
   }
 }

@@ -5,7 +5,7 @@ import app.net.request.RoomRequest2
 import com.dalvenix.core.data.exception.DataException
 import com.dalvenix.core.ui.Prompt
 import com.tellalor.sing.service.room.basicmgr.RoomAdminInfoHolder
-import event.EventBus as EventDispatcher
+import event.EventBus
 import pb.nano.JmRoomExt
 
 /**
@@ -29,7 +29,7 @@ class RoomAdminInformationCallback(req: JmRoomExt.JmRoomAdminInformationReq?) : 
     super.onResponse(response, fromCache)
     Logger.info("JMRoomBasicMgr", "getRoomAdminInformation success ")
     // The response is wrapped in RoomAdminInfoHolder, so listeners subscribe to that type.
-    EventDispatcher.post(RoomAdminInfoHolder(response))
+    EventBus.post(RoomAdminInfoHolder(response))
   }
 
 }

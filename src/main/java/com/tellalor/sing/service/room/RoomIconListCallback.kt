@@ -3,7 +3,7 @@ package com.tellalor.sing.service.room
 import app.log.Logger
 import app.net.request.RoomRequest2
 import com.dalvenix.core.data.exception.DataException
-import event.EventBus as EventDispatcher
+import event.EventBus
 import pb.nano.JmRoomExt
 
 /**
@@ -14,7 +14,7 @@ class RoomIconListCallback(req: JmRoomExt.RoomIconListReq?) : RoomRequest2.RoomI
   override fun onResponse(response: JmRoomExt.RoomIconListRes, fromCache: Boolean) {
     super.onResponse(response, fromCache)
     Logger.warn("JMRoomBasicMgr", "[RoomIconList] 请求成功")
-    EventDispatcher.post(response)
+    EventBus.post(response)
   }
 
   /**

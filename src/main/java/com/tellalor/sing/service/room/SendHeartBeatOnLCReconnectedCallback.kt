@@ -3,7 +3,7 @@ package com.tellalor.sing.service.room
 import app.log.Logger
 import app.net.request.RoomRequest2
 import com.dalvenix.core.data.exception.DataException
-import event.EventBus as EventDispatcher
+import event.EventBus
 import pb.nano.JmRoomExt
 
 /**
@@ -19,6 +19,6 @@ class SendHeartBeatOnLCReconnectedCallback(req: JmRoomExt.GetRoomBgReq) : RoomRe
   override fun onResponse(response: JmRoomExt.GetRoomBgRes, fromCache: Boolean) {
     super.onResponse(response, fromCache)
     Logger.debug("JMRoomBasicMgr", "[GetRoomBgFunc] onResponse")
-    EventDispatcher.post(response)
+    EventBus.post(response)
   }
 }

@@ -6,7 +6,7 @@ import app.net.request.RoomRequest2
 import com.dalvenix.core.data.exception.DataException
 import com.dalvenix.core.ui.Prompt
 import com.dravivo.common.R
-import event.EventBus as EventDispatcher
+import event.EventBus
 import pb.nano.JmRoomExt
 
 /**
@@ -17,7 +17,7 @@ class SetRoomChairCharmStatusCallback(req: JmRoomExt.JmSetRoomChairCharmReq?) : 
   override fun onError(error: DataException, fromCache: Boolean) {
     super.onError(error, fromCache)
     // The server message is posted as a ToastEvent.
-    EventDispatcher.post(ToastEvent( error.message))
+    EventBus.post(ToastEvent( error.message))
   }
 
   override fun onResponse(response: JmRoomExt.JmSetRoomChairCharmRes, fromCache: Boolean) {

@@ -5,7 +5,7 @@ import app.net.request.RoomRequest2
 import com.dalvenix.core.data.exception.DataException
 import com.tellalor.sing.service.room.basicmgr.BlankFrame
 import com.tellalor.sing.service.room.basicmgr.SwitchHolder
-import event.EventBus as EventDispatcher
+import event.EventBus
 import pb.nano.JmRoomExt
 
 /**
@@ -17,7 +17,7 @@ class BuySudGamePropCallback(req: JmRoomExt.SudGameCreateOrderReq, private val m
         Logger.errorWithException(model.TAG, "[buySudGameProp] onError:$error", error)
         // Only error code 34050 also posts BlankFrame; every other error just reports failure.
         if(error.errorCode == 34050){
-            EventDispatcher.post(BlankFrame())
+            EventBus.post(BlankFrame())
         }
         model.sudFSTAPPDecorator.notifyCreateOrderResult(false)
     }
@@ -25,6 +25,6 @@ class BuySudGamePropCallback(req: JmRoomExt.SudGameCreateOrderReq, private val m
     override fun onResponse(response: JmRoomExt.SudGameCreateOrderRes, fromCache: Boolean) {
         Logger.info(model.TAG, "[buySudGameProp] onResponse:$response")
         model.sudFSTAPPDecorator.notifyCreateOrderResult(true)
-        EventDispatcher.post(SwitchHolder(true))
+        EventBus.post(SwitchHolder(true))
     }
 }

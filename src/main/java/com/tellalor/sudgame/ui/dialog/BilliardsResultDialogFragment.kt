@@ -24,7 +24,7 @@ import app.init.AppEnv
 import app.display2.DensityUtil
 import app.log.Logger
 import org.greenrobot.eventbus.Subscribe as EventSubscriber
-import event.EventBus as EventBusHelper
+import event.EventBus
 import toast.ToastUtil
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -166,7 +166,7 @@ class BilliardsResultDialogFragment : BaseGameResultDialog() {
         Logger.debug(TAG, "onDestroyView")
         // Undoes the registration made in onViewCreated, so events are received only while the
         // view exists.
-        EventBusHelper.unregister(this)
+        EventBus.unregister(this)
         super.onDestroyView()
     }
 
@@ -188,7 +188,7 @@ class BilliardsResultDialogFragment : BaseGameResultDialog() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        EventBusHelper.register(this)
+        EventBus.register(this)
     }
 
     companion object {

@@ -29,7 +29,7 @@ import app.display2.DensityUtil
 import app.init.AppEnv
 import app.log.Logger
 import org.greenrobot.eventbus.Subscribe as EventSubscriber
-import event.EventBus as EventBusHelper
+import event.EventBus
 import toast.ToastUtil
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -142,13 +142,13 @@ class CarromGameResultDialog:BaseGameResultDialog() {
         Logger.info(TAG, "onDestroyView")
         // This pairs with the register call in onViewCreated, so events stop once the view is
         // gone. Clearing followListener drops the lambda that captured lifecycleScope.
-        EventBusHelper.unregister(this)
+        EventBus.unregister(this)
         followListener = null
         super.onDestroyView()
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        EventBusHelper.register(this)
+        EventBus.register(this)
     }
 
     class GameResultItem(val listener:(Long,View)->Unit): ItemViewBinder<JmRoomExt.BroadcastSudGameSettleEvent.BetSettleItem, ViewHolder>() {

@@ -27,7 +27,7 @@ import com.dravivo.multiadapter.MultipleViewTypeAdapter
 import com.dravivo.multiadapter.extension.LinearLayoutManagerWrapper
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import app.display2.DensityUtil
-import event.EventBus as EventBusHelper
+import event.EventBus
 import toast.ToastUtil
 import app.init.AppEnv
 import app.log.Logger
@@ -126,7 +126,7 @@ class EliminateGameResultDialog : BaseGameResultDialog() {
 
     override fun onDestroyView() {
         Logger.info(TAG, "onDestroyView")
-        EventBusHelper.unregister(this)
+        EventBus.unregister(this)
         followListener = null
         super.onDestroyView()
     }
@@ -149,7 +149,7 @@ class EliminateGameResultDialog : BaseGameResultDialog() {
         super.onViewCreated(view, savedInstanceState)
         // This register is paired with the unregister in onDestroyView, so events arrive only
         // while the view exists.
-        EventBusHelper.register(this)
+        EventBus.register(this)
     }
 
     class GameResultItem(val listener: ((uid: Long, triggeredView: View) -> Unit)) :

@@ -29,7 +29,7 @@ import com.dravivo.multiadapter.MultipleViewTypeAdapter
 import com.dravivo.multiadapter.extension.LinearLayoutManagerWrapper
 import app.display2.DensityUtil
 import org.greenrobot.eventbus.Subscribe
-import event.EventBus as EventBusHelper
+import event.EventBus
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.log.Logger
@@ -140,7 +140,7 @@ class LianLianKanGameResultDialog : BaseGameResultDialog() {
     Logger.info(TAG, "onDestroyView")
     // This is paired with the register call in onViewCreated, so events stop once the view is
     // gone.
-    EventBusHelper.unregister(this)
+    EventBus.unregister(this)
     followListener = null
     super.onDestroyView()
   }
@@ -159,7 +159,7 @@ class LianLianKanGameResultDialog : BaseGameResultDialog() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    EventBusHelper.register(this)
+    EventBus.register(this)
   }
 
   class GameResultItem(val listener: (Long, View) -> Unit) :

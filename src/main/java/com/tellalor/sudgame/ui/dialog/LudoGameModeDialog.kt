@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import event.EventBus as EventBusHelper
+import event.EventBus
 import com.renvovia.base.BaseDialogFragment
 import com.tellalor.base.kt.singleClick
 import com.tellalor.sing.app.widgets.recyclerview.JMGridSpacingItemDecoration
@@ -153,7 +153,7 @@ class LudoGameModeDialog : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        EventBusHelper.register(this)
+        EventBus.register(this)
     }
 
     override fun onStart() {
@@ -205,7 +205,7 @@ class LudoGameModeDialog : BaseDialogFragment() {
         appGameViewModel?.gameStateChangedLiveData?.removeObserver(gameStateChangedObserver)
         // This pairs with the register in onViewCreated, so event handlers stop once the view is
         // gone.
-        EventBusHelper.unregister(this)
+        EventBus.unregister(this)
     }
 
     class GameFormatChangedEvent(var model: Int = 0)

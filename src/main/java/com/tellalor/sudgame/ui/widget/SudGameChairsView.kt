@@ -66,7 +66,7 @@ import com.tellalor.sudgame.ui.dialog.SudGameTipsDialog
 import com.tellalor.sudgame.ui.dialog.SudgameInviteFriendListDialog
 import com.tellalor.viewmodel.ViewModelHelper
 import com.dravivo.common.R as CommonR
-import event.EventBus as JBus
+import event.EventBus
 import app.display2.DensityUtil
 import app.log.Logger
 import app.match.proto.MatchReply
@@ -537,11 +537,11 @@ class SudGameChairsView : ConstraintLayout, IRoomModeChairView {
             }
             // Only billiards also posts a background resource, with one image for playing and
             // another for idle.
-            JBus.post(BoolHolder(isPlaying))
+            EventBus.post(BoolHolder(isPlaying))
             if (isPlaying) {
-                JBus.post(BilliardGameBackgroundEvent(R.mipmap.img_sud_billiard_game_playing_bg))
+                EventBus.post(BilliardGameBackgroundEvent(R.mipmap.img_sud_billiard_game_playing_bg))
             } else {
-                JBus.post(BilliardGameBackgroundEvent(R.mipmap.img_sud_billiard_game_bg))
+                EventBus.post(BilliardGameBackgroundEvent(R.mipmap.img_sud_billiard_game_bg))
             }
         }
 
@@ -564,7 +564,7 @@ class SudGameChairsView : ConstraintLayout, IRoomModeChairView {
                     }
                 }
             }
-            JBus.post(BoolHolder(isPlaying))
+            EventBus.post(BoolHolder(isPlaying))
         }
     }
 
@@ -624,7 +624,7 @@ class SudGameChairsView : ConstraintLayout, IRoomModeChairView {
             mRoomPattern
         )
         hisList.add(0, bean)
-        JBus.post(PlayedGameHisUpdateEvent(hisList))
+        EventBus.post(PlayedGameHisUpdateEvent(hisList))
         SharedData.getInstance().putString("PLAYED_GAMES", JsonUtils.toJson(hisList))
     }
 
@@ -1165,7 +1165,7 @@ class SudGameChairsView : ConstraintLayout, IRoomModeChairView {
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        JBus.register(this)
+        EventBus.register(this)
     }
 
     /**
@@ -1174,7 +1174,7 @@ class SudGameChairsView : ConstraintLayout, IRoomModeChairView {
      * again.
      */
     override fun onDetachedFromWindow() {
-        JBus.unregister(this)
+        EventBus.unregister(this)
         // Resetting the last state to -1 means the first state seen after reattaching cannot be
         // read as a transition. No start message, delayed panel or history entry comes from stale
         // state.

@@ -26,7 +26,7 @@ import com.tellalor.sudgame.viewmodel.SudGameSeatViewModel
 import com.tellalor.viewmodel.ViewModelHelper
 import org.greenrobot.eventbus.Subscribe
 import game.fsm.GameStateCache.CachedPlayer
-import event.EventBus as EventBusHelper
+import event.EventBus
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmRoomExt
 
@@ -254,7 +254,7 @@ class SudGameSeatView @JvmOverloads constructor(
         }
 
 
-        EventBusHelper.register(this)
+        EventBus.register(this)
     }
 
     override fun onClick(v: View) {
@@ -286,7 +286,7 @@ class SudGameSeatView @JvmOverloads constructor(
      * this, detached views would keep updating.
      */
     override fun onDetachedFromWindow() {
-        EventBusHelper.unregister(this)
+        EventBus.unregister(this)
         appGameViewModel?.getNotifyPlayerStatusChangeLiveData()
             ?.removeObserver(notifyPlayerStatusObserver)
         appGameViewModel?.getCurGameInfoLiveData()?.removeObserver(curGameInfoObserver)
@@ -392,7 +392,7 @@ class SudGameSeatView @JvmOverloads constructor(
             )
             //记录当前游戏位用户对应的id，执行上麦成功之后，自动加入相应游戏
             mTargetId = mRoomViewModel.getMineId()
-            EventBusHelper.post(OnTakeSitEvent(id))
+            EventBus.post(OnTakeSitEvent(id))
 
             //执行上麦逻辑
             mRoomViewModel.takeMicSeat()

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.annotation.AttrRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
-import event.EventBus as EventDispatcher
+import event.EventBus
 import com.dalsarel.image.glide.GlideLoader
 import com.dalvenix.core.data.exception.DataException
 import com.tellalor.base.kt.gone
@@ -85,7 +85,7 @@ class TABGameChairsView : ConstraintLayout, IRoomModeChairView {
             // the Long cast never meets a null. A uid of zero or below does nothing on tap.
             val uid = (mMvpPlayerBgIV?.tag ?: 0L) as Long
             if (uid > 0) {
-                EventDispatcher.post(TimedEntry(uid, true))
+                EventBus.post(TimedEntry(uid, true))
             }
         }
 
@@ -211,12 +211,12 @@ class TABGameChairsView : ConstraintLayout, IRoomModeChairView {
     override fun onAttachedToWindow() {
         // Registration is tied to window attach so no notify reaches a detached view. Each
         // register is matched by the unregister in onDetachedFromWindow.
-        EventDispatcher.register(this)
+        EventBus.register(this)
         super.onAttachedToWindow()
     }
 
     override fun onDetachedFromWindow() {
-        EventDispatcher.unregister(this)
+        EventBus.unregister(this)
         super.onDetachedFromWindow()
     }
 

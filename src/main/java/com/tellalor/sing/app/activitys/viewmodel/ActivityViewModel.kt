@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import app.router.RouterHelper
-import event.EventBus as EventBusProxy
+import event.EventBus
 import app.log.Logger
 import app.net.request.ActivityRequest
 import app.service.ServiceLocator
@@ -122,12 +122,12 @@ class ActivityViewModel : BaseViewModel() {
 
     override fun onCleared() {
         super.onCleared()
-        EventBusProxy.unregister(this)
+        EventBus.unregister(this)
     }
 
     override fun onCreate() {
         refreshActivityData()
-        EventBusProxy.register(this)
+        EventBus.register(this)
     }
 
     fun refreshActivityData() {

@@ -8,7 +8,7 @@ import android.webkit.CookieManager
 import android.webkit.CookieSyncManager
 import android.webkit.WebSettings
 import android.webkit.WebView
-import event.EventBus as EventHub
+import event.EventBus
 import com.lansabex.core.TaskExecutor
 import com.lansabex.widget.HWebChromeClient
 import com.renvovia.base.BottomDialog
@@ -132,7 +132,7 @@ class HalfH5WebViewDialog : BottomDialog() {
     ): View? {
         // Registered here and unregistered in onDestroyView, so the recharge event only arrives
         // while a view exists.
-        EventHub.register(this)
+        EventBus.register(this)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -169,7 +169,7 @@ class HalfH5WebViewDialog : BottomDialog() {
     }
 
     override fun onDestroyView() {
-        EventHub.unregister(this)
+        EventBus.unregister(this)
         // Unregistering first stops a late recharge event from calling js on a destroyed WebView.
         mWebView.destroy()
         super.onDestroyView()

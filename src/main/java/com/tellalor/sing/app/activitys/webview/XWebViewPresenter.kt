@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.Subscribe
 
 import app.init.AppEnv
 
-import event.EventBus as EventDispatcher
+import event.EventBus
 
 import org.greenrobot.eventbus.ThreadMode
 
@@ -34,7 +34,7 @@ class XWebViewPresenter : BasePresenter<IXWebView>() {
     override fun onResume() {
         super.onResume()
         if(showRechargeToast){
-            EventDispatcher.post(ToastEvent(AppEnv.getString(R.string.recharge_successed)))
+            EventBus.post(ToastEvent(AppEnv.getString(R.string.recharge_successed)))
             // Cleared so the toast is posted once per recharge event.
             showRechargeToast = false
         }

@@ -2,7 +2,7 @@ package com.tellalor.sing.app.gift.gifteffect
 
 import android.text.TextUtils
 import android.view.ViewGroup
-import event.EventBus as EventRegistry
+import event.EventBus
 import app.log.Logger
 import app.service.ServiceLocator
 import app.session.UserSession
@@ -42,7 +42,7 @@ class CommonPageEffectManager(viewGroup: ViewGroup) {
 
         mUserSession = ServiceLocator.getService(IJMUserService::class.java).userSession
 
-        EventRegistry.register(this)
+        EventBus.register(this)
     }
 
     fun addGiftToView(bean: JMGiftAnimBean) {

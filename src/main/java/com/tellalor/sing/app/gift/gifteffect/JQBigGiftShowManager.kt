@@ -20,7 +20,7 @@ import app.log.Logger
 import app.player.model.AllGiftsFinishedEvent
 import app.service.ServiceLocator
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
-import event.EventBus as EventBusHelper
+import event.EventBus
 import org.greenrobot.eventbus.ThreadMode
 import java.util.concurrent.PriorityBlockingQueue
 
@@ -75,8 +75,8 @@ class JQBigGiftShowManager(context: Context, container: ViewGroup) {
                 // instance. It must be cleared before startGift() below, which does nothing while
                 // the flag is set.
                 BigGiftStateManager.getInstance().setShowingBigGiftAnim(false)
-                EventBusHelper.post(OperationResult.GiftAnimEvent(null))
-                EventBusHelper.post(OperationResult.GiftCountEvent(currType))
+                EventBus.post(OperationResult.GiftAnimEvent(null))
+                EventBus.post(OperationResult.GiftCountEvent(currType))
                 Logger.debug(
                     "JQBigGiftShowManager",
                     "JQBigGiftShowManager---onAnimationEnd,礼物动画播放完毕,尝试播下一个--->startGift()"
@@ -84,7 +84,7 @@ class JQBigGiftShowManager(context: Context, container: ViewGroup) {
                 startGift()
             }
         })
-        EventBusHelper.register(this)
+        EventBus.register(this)
         // Ordered by AnimBeanComparator, so poll() returns the comparator's smallest item, not the
         // oldest one added.
         mBigAnimList = PriorityBlockingQueue(150, AnimBeanComparator())
@@ -253,7 +253,7 @@ class JQBigGiftShowManager(context: Context, container: ViewGroup) {
                             )
                             //礼物已经下载好
                             BigGiftStateManager.getInstance().setShowingBigGiftAnim(true)
-                            EventBusHelper.post(OperationResult.GiftAnimEvent(mCurrentGiftAnimBean))
+                            EventBus.post(OperationResult.GiftAnimEvent(mCurrentGiftAnimBean))
                             Logger.debug(
                                 "JQBigGiftShowManager",
                                 "mJQGiftAnimView == null:" + (mJQGiftAnimView == null)
@@ -280,7 +280,7 @@ class JQBigGiftShowManager(context: Context, container: ViewGroup) {
                     "JQBigGiftShowManager",
                     "WOOHOO_GIFT---大动画播放完成了,检查大动画队列"
                 )
-                EventBusHelper.post(AllGiftsFinishedEvent())
+                EventBus.post(AllGiftsFinishedEvent())
             }
         }
     }
@@ -361,7 +361,7 @@ class JQBigGiftShowManager(context: Context, container: ViewGroup) {
         )
         // The shared showing flag is not reset here, so it keeps its last value after this
         // instance is gone.
-        EventBusHelper.unregister(this)
+        EventBus.unregister(this)
         //大礼物、Lv动画缓存列表清空
         mBigAnimList.clear()
         //移除动画View
@@ -417,7 +417,7 @@ class JQBigGiftShowManager(context: Context, container: ViewGroup) {
                 )
                 //礼物已经下载完毕
                 BigGiftStateManager.getInstance().setShowingBigGiftAnim(true)
-                EventBusHelper.post(OperationResult.GiftAnimEvent(mCurrentGiftAnimBean))
+                EventBus.post(OperationResult.GiftAnimEvent(mCurrentGiftAnimBean))
                 Logger.debug(
                     "JQBigGiftShowManager",
                     "mJQGiftAnimView == null:" + (mJQGiftAnimView == null)

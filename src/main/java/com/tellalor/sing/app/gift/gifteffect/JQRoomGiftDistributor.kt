@@ -11,7 +11,7 @@ import app.log.Logger
 import app.player.model.PlayerCacheMarker
 import app.service.ServiceLocator
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
-import event.EventBus as EventBusHelper
+import event.EventBus
 import org.greenrobot.eventbus.ThreadMode
 import java.util.concurrent.PriorityBlockingQueue
 
@@ -54,7 +54,7 @@ class JQRoomGiftDistributor(var mViewGroup: ViewGroup) {
 
         // Must be paired with the unregister in destroy(), or the bus keeps a reference to this
         // instance.
-        EventBusHelper.register(this)
+        EventBus.register(this)
 
         // Runs after mContext is assigned, because the container views and managers are built from
         // it.
@@ -285,7 +285,7 @@ class JQRoomGiftDistributor(var mViewGroup: ViewGroup) {
         mGiftFlowManager2.clear()
         mBigGiftShowManager?.destory()
         mBigGiftShowManager = null
-        EventBusHelper.unregister(this)
+        EventBus.unregister(this)
     }
 
     @EventSubscribe(threadMode = ThreadMode.MAIN)

@@ -19,7 +19,7 @@ import com.tellalor.sing.service.user.IJMUserService
 import com.tellalor.sing.util.LimitClickUtils
 import com.dravivo.common.R
 import app.display2.DensityUtil
-import event.EventBus as EventDispatcher
+import event.EventBus
 import app.log.Logger
 import app.player.model.PlayerBeanHolder
 import app.player.model.PlayerInfoHolder
@@ -32,7 +32,7 @@ import app.service.ServiceLocator
 
 /**
  * Lets the user pick gift receivers, either from the on-mic (chair) players or from all online
- * users, and mirrors each choice to the presenter and through EventDispatcher.
+ * users, and mirrors each choice to the presenter and through EventBus.
  */
 class JMGiftReceiverSelectView : MVPBaseRelativeLayout<IJMGiftReceiverSelectView?, JMGiftReceiverSelectPresenter>,
     IJMGiftReceiverSelectView {
@@ -141,7 +141,7 @@ class JMGiftReceiverSelectView : MVPBaseRelativeLayout<IJMGiftReceiverSelectView
                             mPresenter.deleteSelectPlayer(bean)
                         }
                     }
-                    EventDispatcher.post(PlayerListHolder(selectedList))
+                    EventBus.post(PlayerListHolder(selectedList))
                 }
                 setSendViewColor()
                 adapter?.setNewInstance(chairPlayerList)
@@ -250,11 +250,11 @@ class JMGiftReceiverSelectView : MVPBaseRelativeLayout<IJMGiftReceiverSelectView
         if (mAllSend) {
             if (bean.isSelected) {
                 Logger.debug(TAG, "bean.isSelected---${bean.isSelected}, 选中送礼用户")
-                EventDispatcher.post(PlayerBeanHolder(bean))
+                EventBus.post(PlayerBeanHolder(bean))
                 mPresenter.addSelectPlayer(bean)
             } else {
                 Logger.debug(TAG, "bean.isSelected---${bean.isSelected}, 删除送礼用户")
-                EventDispatcher.post(PlayerSelectionHolder(bean))
+                EventBus.post(PlayerSelectionHolder(bean))
                 mPresenter.deleteSelectPlayer(bean)
             }
         } else {
@@ -270,10 +270,10 @@ class JMGiftReceiverSelectView : MVPBaseRelativeLayout<IJMGiftReceiverSelectView
                 }
             }
             if (bean.isSelected) {
-                EventDispatcher.post(PlayerInfoHolder(bean))
+                EventBus.post(PlayerInfoHolder(bean))
                 mPresenter.addSelectPlayer(bean)
             } else {
-                EventDispatcher.post(TargetPlayerHolder(bean))
+                EventBus.post(TargetPlayerHolder(bean))
                 mPresenter.deleteSelectPlayer(bean)
             }
         }
@@ -314,7 +314,7 @@ class JMGiftReceiverSelectView : MVPBaseRelativeLayout<IJMGiftReceiverSelectView
         mNoOnlineUsersTV?.visibility = View.GONE
         mSelectAllOnlineUsersContainer?.visibility = View.VISIBLE
         mAllOnlineUsersCountTV.text = onlineUsers.size.toString()
-        EventDispatcher.post(PlayerListHolder(onlineUsers))
+        EventBus.post(PlayerListHolder(onlineUsers))
     }
 
     private fun selectAllUserOnMic() {
@@ -344,7 +344,7 @@ class JMGiftReceiverSelectView : MVPBaseRelativeLayout<IJMGiftReceiverSelectView
                 mPresenter.deleteSelectPlayer(it)
             }
         }
-        EventDispatcher.post(PlayerListHolder(mPresenter.chairPlayerList))
+        EventBus.post(PlayerListHolder(mPresenter.chairPlayerList))
         adapter?.notifyDataSetChanged()
         onUsersOnMicChanged()
     }

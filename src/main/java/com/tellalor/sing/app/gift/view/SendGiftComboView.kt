@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import event.EventBus as EventBusHelper
+import event.EventBus
 import com.opensource.svgaplayer.SVGAImageView
 import com.tellalor.base.kt.getCurrentLifeCyclerOwner
 import com.tellalor.sing.app.gift.ui.send.SendGiftViewModel
@@ -191,7 +191,7 @@ class SendGiftComboView @JvmOverloads constructor(
         // 初始化viewModel
         initViewModel()
         // event bus注册
-        EventBusHelper.register(this)
+        EventBus.register(this)
     }
 
     override fun onClick(v: View?) {
@@ -207,7 +207,7 @@ class SendGiftComboView @JvmOverloads constructor(
     }
 
     override fun onDetachedFromWindow() {
-        EventBusHelper.unregister(this)
+        EventBus.unregister(this)
         mSendGiftViewModel?.sendGiftResultLiveData?.removeObserver(mSendGiftResultObserver)
         mSendGiftViewModel?.sendGiftStateLiveData?.removeObserver(mSendGiftStateObserver)
         // 停止动画

@@ -26,7 +26,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.blankj.utilcode.util.CacheDiskUtils
 import com.blankj.utilcode.util.ThreadUtils
 import session.AppSessionProvider
-import event.EventBus as BusHelper
+import event.EventBus
 import events.MainTabsUpdatedEvent
 import com.dalsarel.data.SharedData
 import com.renvovia.app.BaseApplication
@@ -231,7 +231,7 @@ class JYHallActivity : MVPBaseActivity<HallViewCallback, JYHallPresenter>(), Hal
         if (isConnected) {
             // Being connected posts CancelListener and hides the offline banner, which opens Wi-Fi
             // settings when tapped.
-            BusHelper.post(CancelListener())
+            EventBus.post(CancelListener())
             mLltNetWorkState!!.visibility = View.GONE
         } else {
             mLltNetWorkState!!.visibility = View.VISIBLE
@@ -271,7 +271,7 @@ class JYHallActivity : MVPBaseActivity<HallViewCallback, JYHallPresenter>(), Hal
 
     override fun routerRankFragment(index: Int) {
         mBottomView!!.check(RANK)
-        BusHelper.post(RankTabEvent(index))
+        EventBus.post(RankTabEvent(index))
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
@@ -425,7 +425,7 @@ class JYHallActivity : MVPBaseActivity<HallViewCallback, JYHallPresenter>(), Hal
         initNuWa()
         checkNewVersion()
 
-        BusHelper.register(this)
+        EventBus.register(this)
 
         ServiceLocator.getService(ReportService::class.java).reportEntry(ReportEvent("home0100"))
         val focusView = currentFocus
@@ -470,10 +470,10 @@ class JYHallActivity : MVPBaseActivity<HallViewCallback, JYHallPresenter>(), Hal
         // Detaches the logging observer before the activity goes away.
         mInfoViewModel?.verdictStatusLiveData?.removeObserver(mVerdictStatusLiveDataObserver)
         super.onDestroy()
-        BusHelper.unregister(this)
+        EventBus.unregister(this)
     }
 
-    private val mRefreshVideoListTask = Runnable { BusHelper.post(MarkerFour()) }
+    private val mRefreshVideoListTask = Runnable { EventBus.post(MarkerFour()) }
 
     private var jumpNetTraceCount = 0
 
@@ -771,7 +771,7 @@ class JYHallActivity : MVPBaseActivity<HallViewCallback, JYHallPresenter>(), Hal
                 moveTaskToBack(true)
                 return true
             } catch (ex: Exception) {
-                BusHelper.logError(TAG, ex.toString())
+                EventBus.logError(TAG, ex.toString())
             }
         }
         return super.onKeyDown(keyCode, event)
@@ -880,7 +880,7 @@ class JYHallActivity : MVPBaseActivity<HallViewCallback, JYHallPresenter>(), Hal
     }
 
     override fun checkNewUserGift() {
-        BusHelper.dispatch(NewUserGiftEvent())
+        EventBus.dispatch(NewUserGiftEvent())
     }
 
     override fun showDailyTaskRewardDialog() {
@@ -1029,11 +1029,11 @@ class JYHallActivity : MVPBaseActivity<HallViewCallback, JYHallPresenter>(), Hal
             if (!isMobNetConnected && !isWifiNetConnected) {
                 Logger.warn(TAG, "WOOHOO_NETWORK---手机网络连接状态:断开")
                 setNetworkState(isConnected = false)
-                BusHelper.post(JMEventProfile.NetworkEvent(0))
+                EventBus.post(JMEventProfile.NetworkEvent(0))
             } else {
                 Logger.warn(TAG, "WOOHOO_NETWORK---手机网络连接状态:连接正常, isMobNetConnected=$isMobNetConnected, isWifiNetConnected=$isWifiNetConnected")
                 setNetworkState(isConnected = true)
-                BusHelper.post(JMEventProfile.NetworkEvent(1))
+                EventBus.post(JMEventProfile.NetworkEvent(1))
 
                 PushHelper.reset()
             }

@@ -15,7 +15,7 @@ import com.tellalor.sing.service.gift.JQGiftAnimResManager
 import com.tellalor.sing.service.gift.data.ResData
 import com.tellalor.sing.util.FileUtils
 import org.greenrobot.eventbus.Subscribe
-import event.EventBus as EventBusHelper
+import event.EventBus
 import org.greenrobot.eventbus.ThreadMode
 
 class RoomCoverFrameView : ConstraintLayout {
@@ -121,14 +121,14 @@ class RoomCoverFrameView : ConstraintLayout {
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Registration follows window attachment and is undone in onDetachedFromWindow.
-        EventBusHelper.register(this)
+        EventBus.register(this)
     }
 
     override fun onDetachedFromWindow() {
         // Reset before release so events arriving during teardown no longer match this view.
         mRoomId = -1
         release()
-        EventBusHelper.unregister(this)
+        EventBus.unregister(this)
         super.onDetachedFromWindow()
     }
 

@@ -17,7 +17,7 @@ import com.tellalor.sing.roomplugins.bean.CommonActEvents
 import com.tellalor.sing.service.app.JMPathData
 import com.dravivo.common.R
 import org.greenrobot.eventbus.Subscribe as EventSubscriber
-import event.EventBus as EventBusHelper
+import event.EventBus
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmActivityExt
 
@@ -78,7 +78,7 @@ class OpenTreasureBoxResultDialog : BaseNewbieDialog() {
 
         // Registered here and unregistered in onDestroyView, so the subscription lasts exactly as
         // long as the view.
-        EventBusHelper.register(this)
+        EventBus.register(this)
         closeIV?.singleClick {
             dismissAllowingStateLoss()
         }
@@ -94,7 +94,7 @@ class OpenTreasureBoxResultDialog : BaseNewbieDialog() {
     }
 
     override fun onDestroyView() {
-        EventBusHelper.unregister(this)
+        EventBus.unregister(this)
         super.onDestroyView()
     }
 

@@ -8,7 +8,7 @@ import com.tellalor.sing.service.room.basicmgr.LuckyDrawWinnerHolder
 import com.tellalor.sing.service.room.basicmgr.MicFaceEventStub
 import com.tellalor.sing.service.room.basicmgr.RoomEventExtension
 import org.greenrobot.eventbus.Subscribe as EventHandler
-import event.EventBus as EventDispatcher
+import event.EventBus
 import org.greenrobot.eventbus.ThreadMode
 
 class JXDrawPopWindowPresenter(aid: IJXDrawPopWindow) {
@@ -17,12 +17,12 @@ class JXDrawPopWindowPresenter(aid: IJXDrawPopWindow) {
     init {
         // Registers on construction, so events are delivered as soon as the aid creates the
         // presenter.
-        EventDispatcher.register(this)
+        EventBus.register(this)
     }
 
     fun destroy() {
         // Unregisters and drops the view, so a late delivery does nothing.
-        EventDispatcher.unregister(this)
+        EventBus.unregister(this)
         view = null
     }
 

@@ -24,7 +24,7 @@ import com.tellalor.sing.widget.privilege.PrivilegeHeadView
 import com.tellalor.sing.widget.privilege.setColorfulName
 import com.dravivo.common.R
 import app.avatar.AvatarLoader
-import event.EventBus as EventDispatcher
+import event.EventBus
 import app.init.AppEnv
 import app.service.ServiceLocator
 
@@ -207,7 +207,7 @@ open class JKRoomRankSecondWidget @JvmOverloads constructor(context: Context, at
                     icon = it.icon
                     name = it.name
                 }.let { player ->
-                    EventDispatcher.post(ScenePlayerVip(player, bean.userVipInfo))
+                    EventBus.post(ScenePlayerVip(player, bean.userVipInfo))
                 }
             }
 

@@ -20,7 +20,7 @@ import com.dravivo.common.R
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
 import app.glide.MatisseImageEngine
-import event.EventBus as AppEventBus
+import event.EventBus
 import app.model2.CountHolder
 import pub.devrel.easypermissions.AfterPermissionGranted
 import app.display2.DensityUtil
@@ -353,7 +353,7 @@ class ReportPicVideoListView @JvmOverloads constructor(
                 }
                 holder.reportTypeVideoIV.visibility = if (jmImageBean.isVideo) View.VISIBLE else View.GONE
                 holder.itemView.setOnClickListener {
-                    AppEventBus.post(CountHolder(position))
+                    EventBus.post(CountHolder(position))
                 }
             } else if (holder is AddPhotoViewHolder) {
                 // The "add" tile sits at index maxCount only when maxCount real items come before

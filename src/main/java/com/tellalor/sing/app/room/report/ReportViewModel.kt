@@ -1,7 +1,7 @@
 package com.tellalor.sing.app.room.report
 
 import android.text.TextUtils
-import event.EventBus as EventHub
+import event.EventBus
 import com.google.protobuf.nano.MessageNano
 import com.renvovia.basic.Ret
 import com.dalvenix.core.data.exception.DataException
@@ -101,7 +101,7 @@ class ReportViewModel : BaseViewModel() {
     }
     /**
      * Uploads one local image and reports the outcome only by posting an UploadResultEvent on
-     * EventHub, not by return value.
+     * EventBus, not by return value.
      */
     fun uploadPicToOss(type: Int, localPath: String?) {
         try {
@@ -120,7 +120,7 @@ class ReportViewModel : BaseViewModel() {
                     Logger.error(TAG, "护卫队举报上传图片失败：uploadPicToOss " + "on fail" + " remoteUrl: " + remoteUrl + ", localPath: " + localPath + ", exception: " + exception.message)
                     // A failed upload posts an event whose remoteUrl is empty.
                     val result = UploadResultEvent(false, "")
-                    EventHub.post(result)
+                    EventBus.post(result)
                 }
 
                 override fun onSuccess(remoteUrl: String, remotePath: String, localPath: String) {
@@ -133,7 +133,7 @@ class ReportViewModel : BaseViewModel() {
                             result.remoteUrl = url
                         }
                     }
-                    EventHub.post(result)
+                    EventBus.post(result)
                 }
 
                 override fun onStart(remoteUrl: String, remotePath: String, localPath: String) {
@@ -144,7 +144,7 @@ class ReportViewModel : BaseViewModel() {
             // Only exceptions thrown synchronously by upload land here. They post the same failed
             // UploadResultEvent as onFailure.
             Logger.error(TAG, "护卫队举报上传图片失败：uploadPicToOss upload throw exception")
-            EventHub.post(UploadResultEvent(false, ""))
+            EventBus.post(UploadResultEvent(false, ""))
         }
     }
 

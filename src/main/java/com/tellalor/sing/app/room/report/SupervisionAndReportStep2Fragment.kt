@@ -41,7 +41,7 @@ import com.zhihu.matisse.Matisse
 
 import app.init.AppEnv
 
-import event.EventBus as EventBusHelper
+import event.EventBus
 
 import kotlinx.coroutines.launch
 
@@ -159,7 +159,7 @@ class SupervisionAndReportStep2Fragment : BaseFragment() {
     override fun setView() {
         // Registration here is paired with unregistering in onDestroyView, so events reach only a
         // fragment whose views exist.
-        EventBusHelper.register(this)
+        EventBus.register(this)
         StatusBarUtils.applyStatusBar(activity)
         StatusBarUtils.fitToolbar(activity, toolbarContainer)
 
@@ -366,7 +366,7 @@ class SupervisionAndReportStep2Fragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
-        EventBusHelper.unregister(this)
+        EventBus.unregister(this)
         super.onDestroyView()
     }
 

@@ -3,7 +3,7 @@ package com.tellalor.sing.app.room.setting
 import com.dalvenix.core.data.exception.DataException
 import com.tellalor.viewmodel.BaseViewModel
 import com.tellalor.viewmodel.SafeLiveData
-import event.EventBus as EventCenter
+import event.EventBus
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import app.log.Logger
 import org.greenrobot.eventbus.ThreadMode
@@ -57,14 +57,14 @@ class RoomSettingViewModel : BaseViewModel() {
     //注销事件订阅
     override fun onCleared() {
         // Unregister before super so no push reaches this instance after it is cleared.
-        EventCenter.unregister(this)
+        EventBus.unregister(this)
         super.onCleared()
     }
 
     override fun onCreate() {
         // Registration here pairs with the unregister in onCleared; the push handlers only fire
         // between the two.
-        EventCenter.register(this)
+        EventBus.register(this)
     }
 
     /**

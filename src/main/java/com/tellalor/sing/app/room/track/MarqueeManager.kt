@@ -20,7 +20,7 @@ import com.tellalor.sing.app.room.track.MarqueeBean.Companion.TYPE_VIP_LEVEL_UPG
 import com.tellalor.sing.app.room.track.MarqueeBean.Companion.TYPE_VIP_ONLINE
 import com.tellalor.viewmodel.ViewModelHelper
 import app.log.Logger
-import event.EventBus as EventHub
+import event.EventBus
 import java.util.concurrent.PriorityBlockingQueue
 
 /**
@@ -66,7 +66,7 @@ open class MarqueeManager(private val mRootView: ViewGroup) {
     }
 
     init {
-        EventHub.register(this)
+        EventBus.register(this)
         // The observer is attached only if the root view already has a lifecycle owner; otherwise
         // gift-type changes never reach this manager.
         val owner = mRootView.findViewTreeLifecycleOwner()
@@ -149,12 +149,12 @@ open class MarqueeManager(private val mRootView: ViewGroup) {
 
 
     /**
-     * Undoes the observer and EventHub registration made in init.
+     * Undoes the observer and EventBus registration made in init.
      */
     fun onDestroy() {
         mJQGiftAnimViewModel.currTypeLiveData.removeObserver(mCurrAnimGiftTypeObserver)
         mMarqueeViewMap.clear()
-        EventHub.unregister(this)
+        EventBus.unregister(this)
     }
 
     /**

@@ -22,7 +22,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import session.AppSessionProvider
-import event.EventBus as BusHelper
+import event.EventBus
 import com.dalsarel.data.SharedData
 import com.dalsarel.image.glide.GlideLoader
 import com.opensource.svgaplayer.SVGAImageView
@@ -162,7 +162,7 @@ class JMInfoFragment : MVPBaseFragment<UserCenterView, InfoPresenter>(), UserCen
     ): View? {
         // Registration follows the view lifetime, paired with the unregister in onDestroyView. The
         // subscribers write to views, so they must not fire without one.
-        BusHelper.register(this)
+        EventBus.register(this)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -172,7 +172,7 @@ class JMInfoFragment : MVPBaseFragment<UserCenterView, InfoPresenter>(), UserCen
         // view does not keep stale observers.
         mActivityViewModel?.jmActivityLiveData?.removeObserver(mActivityLiveDataObserver)
         mInfoViewModel?.verdictStatusLiveData?.removeObserver(mVerdictStatusLiveDataObserver)
-        BusHelper.unregister(this)
+        EventBus.unregister(this)
     }
 
     override fun onDestroy() {
@@ -651,7 +651,7 @@ class JMInfoFragment : MVPBaseFragment<UserCenterView, InfoPresenter>(), UserCen
                 }
             })
         } catch (e: Exception) {
-            BusHelper.post(e.message)
+            EventBus.post(e.message)
         }
     }
 
@@ -669,7 +669,7 @@ class JMInfoFragment : MVPBaseFragment<UserCenterView, InfoPresenter>(), UserCen
                     }
                 })
         } catch (e: Exception) {
-            BusHelper.post(e.message)
+            EventBus.post(e.message)
         }
     }
 
@@ -690,7 +690,7 @@ class JMInfoFragment : MVPBaseFragment<UserCenterView, InfoPresenter>(), UserCen
         try {
             Router.getInstance().build("/mine/wallet").navigation(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
         } catch (e: Exception) {
-            BusHelper.post(e.message)
+            EventBus.post(e.message)
         }
     }
 

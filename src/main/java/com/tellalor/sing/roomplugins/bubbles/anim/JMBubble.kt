@@ -14,7 +14,7 @@ import app.log.Logger
 import com.dalvenix.core.CoreValue
 import com.tellalor.sing.roomplugins.anim.JMElement
 import com.dravivo.common.R
-import event.EventBus as EventDispatcher
+import event.EventBus
 import time.TimeUtil
 import java.util.Random
 import kotlin.math.min
@@ -180,7 +180,7 @@ class JMBubble(
             // Stops the bubble so it is removed next frame and ignores further touches.
             running = false
             if(!TextUtils.isEmpty(key)){
-                EventDispatcher.post(ClickBubbleEvent(key, type))
+                EventBus.post(ClickBubbleEvent(key, type))
             }
 
         }

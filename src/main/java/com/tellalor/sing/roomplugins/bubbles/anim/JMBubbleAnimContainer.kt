@@ -3,7 +3,7 @@ package com.tellalor.sing.roomplugins.bubbles.anim
 import android.graphics.Bitmap
 import android.text.TextUtils
 import android.widget.FrameLayout
-import event.EventBus as EventBusHelper
+import event.EventBus
 import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
@@ -135,7 +135,7 @@ class JMBubbleAnimContainer(
         }
 
         override fun onError() {
-          EventBusHelper.logError(TAG, "decodeFromAssets error!")
+          EventBus.logError(TAG, "decodeFromAssets error!")
         }
       })
   }
@@ -157,14 +157,14 @@ class JMBubbleAnimContainer(
       return
     }
     // Registers before the view exists so explosion and clear-screen events are received.
-    EventBusHelper.register(this)
+    EventBus.register(this)
     allocView(parent)
     realStartAnim(null, delayTime, animDuration)
   }
 
   fun stopAnim() {
     releaseView()
-    EventBusHelper.unregister(this)
+    EventBus.unregister(this)
     // 动画结束回调
     mOnAnimationEndListener?.onAnimationEnd()
   }

@@ -1,6 +1,6 @@
 package com.tellalor.sing.service.room.basicmgr
 
-import event.EventBus as EventDispatcher
+import event.EventBus
 import com.dalvenix.core.data.exception.DataException
 import com.dalvenix.core.http.v2.CacheType
 import com.tellalor.sing.service.room.roomdecorateconfig.IJMRoomDecorateConfigManager
@@ -14,7 +14,7 @@ import app.net.request.RoomRequest
 
 /**
  * Handles buying, listing and applying room themes and syncing the shared decorate config. Results
- * reach callers only through EventDispatcher posts, never through return values.
+ * reach callers only through EventBus posts, never through return values.
  */
 class RoomThemeCtrl : BaseRoomCtrl(), IJMRoomThemeCtrl {
     override fun getRoomDecorateConfigManager(): IJMRoomDecorateConfigManager {
@@ -40,7 +40,7 @@ class RoomThemeCtrl : BaseRoomCtrl(), IJMRoomThemeCtrl {
         // any earlier ids under that key are dropped.
         mRoomSession.getRoomInfo().getUsingDecorates().put(1, data)
         // Posted after the map write so subscribers already see the new decoration.
-        EventDispatcher.post(ClosedStub())
+        EventBus.post(ClosedStub())
     }
 
     override fun buyRoomTheme(shopId: Long, decorateId: Long, price: Int) {
@@ -56,7 +56,7 @@ class RoomThemeCtrl : BaseRoomCtrl(), IJMRoomThemeCtrl {
                     error.message,
                     error.errorCode
                 )
-                EventDispatcher.post(
+                EventBus.post(
                     BoolStringPair(
                         false,
                         error.message
@@ -65,14 +65,14 @@ class RoomThemeCtrl : BaseRoomCtrl(), IJMRoomThemeCtrl {
                 // Error code 34117 also posts the attempted price, on top of the failure pair
                 // posted just above.
                 if (error.errorCode == 34117) {
-                    EventDispatcher.post(AmountHolder(price.toLong()))
+                    EventBus.post(AmountHolder(price.toLong()))
                 }
             }
 
             override fun onResponse(response: JmRoomExt.JmBuyDecorateRes?, fromCache: Boolean) {
                 super.onResponse(response, fromCache)
                 Logger.infoFormat("RoomService_RoomThemeCtrl", "buyRoomTheme success shopId:%d", shopId)
-                EventDispatcher.post(BoolStringPair(true, null))
+                EventBus.post(BoolStringPair(true, null))
             }
         }.execute()
     }
@@ -89,7 +89,7 @@ class RoomThemeCtrl : BaseRoomCtrl(), IJMRoomThemeCtrl {
                     error.message,
                     error.errorCode
                 )
-                EventDispatcher.post(ThemeListResult(false, null, error.message))
+                EventBus.post(ThemeListResult(false, null, error.message))
             }
 
             override fun onResponse(response: JmRoomExt.JmAllDecorateConfRes, fromCache: Boolean) {
@@ -100,7 +100,7 @@ class RoomThemeCtrl : BaseRoomCtrl(), IJMRoomThemeCtrl {
                     response.item.size
                 )
                 val list = response.item.asList()
-                EventDispatcher.post(ThemeListResult(true, list, null))
+                EventBus.post(ThemeListResult(true, list, null))
             }
         }.execute(CacheType.NetFirst)
     }
@@ -131,7 +131,7 @@ class RoomThemeCtrl : BaseRoomCtrl(), IJMRoomThemeCtrl {
                     // the manager.
                     val configs = mutableListOf(*response.item)
                     JMRoomDecorateConfigManager.setAllDecorateConfigs(configs)
-                    EventDispatcher.post(EmptyMateRecord())
+                    EventBus.post(EmptyMateRecord())
                 }
             }
 
@@ -162,7 +162,7 @@ class RoomThemeCtrl : BaseRoomCtrl(), IJMRoomThemeCtrl {
                     error.message,
                     error.errorCode
                 )
-                EventDispatcher.post(NoticeToggle(false, error.message))
+                EventBus.post(NoticeToggle(false, error.message))
             }
 
             override fun onResponse(response: JmRoomExt.JmUseDecorateRes, fromCache: Boolean) {
@@ -170,7 +170,7 @@ class RoomThemeCtrl : BaseRoomCtrl(), IJMRoomThemeCtrl {
                 Logger.infoFormat("RoomService_RoomThemeCtrl", "useRoomTheme success decorateId:%d", decorateId)
                 // The using-decorate map is not written here. In this class only
                 // broadcastRoomThemeChange writes it.
-                EventDispatcher.post(EmptyPlaceholder())
+                EventBus.post(EmptyPlaceholder())
             }
 
         }.execute()

@@ -19,7 +19,7 @@ import com.tellalor.sing.setting.account.viewmodel.BindingPhoneInputCodeViewMode
 import com.tellalor.sing.util.StatusBarUtils
 import app.display2.MmkvPrefs
 import app.init.AppEnv
-import event.EventBus as EventDispatcher
+import event.EventBus
 import toast.ToastUtil
 
 class BindingPhoneInputCodeActivity : BaseActivity() {
@@ -107,7 +107,7 @@ class BindingPhoneInputCodeActivity : BaseActivity() {
                 AnalyticsHelper.trackClick_PhoneBinding(goldCount, "1")
             }
             finish()
-            EventDispatcher.post(it)
+            EventBus.post(it)
         }
         viewModel.boundPhoneFail.observe(this) {
             if (!isUpdatePhone) {

@@ -30,7 +30,7 @@ import com.tellalor.sing.setting.account.viewmodel.BindingPhoneViewModel
 import com.tellalor.sing.util.StatusBarUtils
 import org.greenrobot.eventbus.Subscribe
 import router.Router
-import event.EventBus as EventBusManager
+import event.EventBus
 
 class BindingPhoneNumActivity :  BaseActivity(){
     private lateinit var llNext : LinearLayout
@@ -60,7 +60,7 @@ class BindingPhoneNumActivity :  BaseActivity(){
     override fun initViewAndData() {
         // Registered here and unregistered in onDestroy, so bindingPhoneSuccess only receives
         // events while this screen exists.
-        EventBusManager.register(this)
+        EventBus.register(this)
         include_title=findViewById(R.id.include_title)
         btnBack=findViewById(R.id.btnBack)
         llNext = this.findViewById<View>(R.id.llNext) as LinearLayout
@@ -229,7 +229,7 @@ class BindingPhoneNumActivity :  BaseActivity(){
     //->事件的订阅
     override fun onDestroy() {
         super.onDestroy()
-        EventBusManager.unregister(this)
+        EventBus.unregister(this)
     }
 
     //绑定成功直接finish 绑定页面

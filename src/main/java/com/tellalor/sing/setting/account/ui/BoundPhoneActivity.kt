@@ -11,7 +11,7 @@ import com.tellalor.sing.app.user.ui.setting.account.utils.phoneNumDesensitizati
 import com.tellalor.sing.app.user.ui.setting.data.BindingPhoneSuccess
 import com.tellalor.sing.login.R
 import com.tellalor.sing.util.StatusBarUtils
-import event.EventBus as EventHub
+import event.EventBus
 import router.Router
 import org.greenrobot.eventbus.Subscribe as Subscriber
 
@@ -76,7 +76,7 @@ class BoundPhoneActivity : BaseActivity() {
     override fun initViewAndData() {
         // Paired with unregister in onDestroy so the subscriber is not left registered after the
         // screen is gone.
-        EventHub.register(this)
+        EventBus.register(this)
         btnBack = findViewById(R.id.btnBack)
         include_title = findViewById(R.id.include_title)
         tvAreaCode = findViewById(R.id.tvAreaCode)
@@ -98,7 +98,7 @@ class BoundPhoneActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventHub.unregister(this)
+        EventBus.unregister(this)
     }
 
     /**

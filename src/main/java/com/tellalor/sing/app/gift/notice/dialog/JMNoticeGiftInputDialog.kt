@@ -34,7 +34,7 @@ import com.tellalor.sing.app.common.uitls.ColorUtil
 import com.tellalor.sing.app.common.uitls.SoftKeyboardUtil
 import com.tellalor.sing.util.FrequencyLimiter
 import com.dravivo.common.R
-import event.EventBus as EventPoster
+import event.EventBus
 import pb.nano.JmGiftExt
 
 class JMNoticeGiftInputDialog : MVPBaseDialogFragment<IJMNoticeGiftInputView, JMNoticeGiftInputPresenter>(),
@@ -291,7 +291,7 @@ class JMNoticeGiftInputDialog : MVPBaseDialogFragment<IJMNoticeGiftInputView, JM
                 // Ids of 0 or below, such as the default for a missing argument, make the name
                 // inert.
                 if (entryId > 0) {
-                    EventPoster.post(TimedEntry(entryId, false))
+                    EventBus.post(TimedEntry(entryId, false))
                 }
             }
 

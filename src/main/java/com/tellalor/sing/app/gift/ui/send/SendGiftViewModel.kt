@@ -24,7 +24,7 @@ import com.tellalor.viewmodel.BaseViewModel
 import com.tellalor.viewmodel.SafeLiveData
 import com.dravivo.common.R
 import app.init.AppEnv
-import event.EventBus as EventCenter
+import event.EventBus
 import app.gift.GiftManager as IJMGiftService
 import app.log.Logger
 import org.greenrobot.eventbus.ThreadMode
@@ -257,7 +257,7 @@ class SendGiftViewModel : BaseViewModel() {
             0
         }
         if (vipLevel < bean.giftUserVip) {
-            EventCenter.post(VipLevelNotAvailableEvent(bean.giftUserVip))
+            EventBus.post(VipLevelNotAvailableEvent(bean.giftUserVip))
             return
         }
         // A gift that cannot go to several people clears the whole selection instead of keeping
@@ -469,12 +469,12 @@ class SendGiftViewModel : BaseViewModel() {
     }
 
     override fun onCleared() {
-        EventCenter.unregister(this)
+        EventBus.unregister(this)
         super.onCleared()
     }
 
     override fun onCreate() {
-        EventCenter.register(this)
+        EventBus.register(this)
         this.mGiftService = ServiceLocator.getService(IJMGiftService::class.java)
         this.mUserService = ServiceLocator.getService(IJMUserService::class.java)
         this.mRoomService = ServiceLocator.getService(IJMRoomService::class.java)
@@ -573,7 +573,7 @@ class SendGiftViewModel : BaseViewModel() {
         // The VIP prompt appears only for user picks, and the gift is stored anyway;
         // sendNormalGift repeats the check before sending.
         if (event.isUserAction() && vipLevel < giftBean.giftUserVip) {
-            EventCenter.post(VipLevelNotAvailableEvent(giftBean.giftUserVip))
+            EventBus.post(VipLevelNotAvailableEvent(giftBean.giftUserVip))
         }
         var selectGiftChanged = false
         if (mCurrentClassify == event.getClassify() && (mSelectGiftMap[event.getClassify()] == null || mSelectGiftMap[event.getClassify()]!!.giftId != giftBean.giftId)){
@@ -606,7 +606,7 @@ class SendGiftViewModel : BaseViewModel() {
     }
 
     private fun sendAction(event: Any) {
-        EventCenter.post(event)
+        EventBus.post(event)
     }
 
     private fun sendFreeFlower(ids: LongArray) {

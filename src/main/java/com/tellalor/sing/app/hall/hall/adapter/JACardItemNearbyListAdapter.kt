@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.avatar.AvatarLoader
-import event.EventBus as EventBusUtils
+import event.EventBus
 import butterknife.BindView
 import butterknife.ButterKnife
 import com.tellalor.sing.app.hall.hall.yule.commonbase.JYCommonBaseCardAdapter
@@ -93,7 +93,7 @@ class JACardItemNearbyListAdapter constructor(context: Context) : JYCommonBaseCa
             val anchorInfo = list[i]
             // Each click listener captures the anchorInfo of this bind. Rebinding a recycled
             // holder replaces the listeners, so taps never reach an earlier row.
-            getMUserIconRl().setOnClickListener { (EventBusUtils.post(TimedEntry(anchorInfo.id, false))) }
+            getMUserIconRl().setOnClickListener { (EventBus.post(TimedEntry(anchorInfo.id, false))) }
             // The profile opens with room_id 0 and room_type 0, not the anchor's roomId.
             getMUserRl().setOnClickListener { Router.getInstance().build("/user/zone/MyUserinfoActivity").withLong("playerid", anchorInfo.id).withLong("room_id", 0L).withInt("room_type", 0).navigation() }
             AvatarLoader.loadCircleAvatarDefault(this@JACardItemNearbyListAdapter.mContext, anchorInfo.icon, getMUserHeadIv(), true)

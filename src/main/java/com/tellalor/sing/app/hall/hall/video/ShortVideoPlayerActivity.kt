@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import event.EventBus as EventDispatcher
+import event.EventBus
 import com.dalvenix.core.ui.mvp.MVPBaseActivity
 import com.tellalor.sing.app.hall.hall.video.adapter.ZoneShortVideoPlayAdapter
 import com.tellalor.sing.app.hall.hall.video.dialog.DeleteVideoDialog
@@ -254,7 +254,7 @@ class ShortVideoPlayerActivity : MVPBaseActivity<IShortVideoPlayerView, ShortVid
                 val index = mUrlList!!.indexOf(item)
                 val lastSize = mUrlList!!.size
                 mUrlList!!.removeAt(index)
-                EventDispatcher.post(VideoDeletedEvent(index))
+                EventBus.post(VideoDeletedEvent(index))
                 mAdapter?.notifyItemRemoved(index)
                 // Nothing is left to show once the final video is removed, so the page closes
                 // before any scroll is attempted.
@@ -390,7 +390,7 @@ class ShortVideoPlayerActivity : MVPBaseActivity<IShortVideoPlayerView, ShortVid
                 }
             }
         }
-        EventDispatcher.post(BlockVideoEvent(index))
+        EventBus.post(BlockVideoEvent(index))
     }
 
     private fun toReportActivity(playerId: Long, name: String, icon: String) {

@@ -16,10 +16,10 @@ import com.dravivo.multiadapter.MultipleViewTypeAdapter
 
 import java.lang.ref.WeakReference
 
-import event.EventBus as EventHelper
+import event.EventBus
 
 /**
- * Caches rooms by id and stays registered with EventHelper from onCreate until onCleared.
+ * Caches rooms by id and stays registered with EventBus from onCreate until onCleared.
  */
 class HallCardViewModel : BaseViewModel() {
     var mapRoom: MutableMap<Long, RoomInfo5> = mutableMapOf()
@@ -35,7 +35,7 @@ class HallCardViewModel : BaseViewModel() {
     }
 
     override fun onCreate() {
-        EventHelper.register(this)
+        EventBus.register(this)
     }
 
     fun generateAdapter(activity : FragmentActivity): MultipleViewTypeAdapter {
@@ -60,7 +60,7 @@ class HallCardViewModel : BaseViewModel() {
 
     override fun onCleared() {
         // Pairs with the registration in onCreate and runs before the base cleanup.
-        EventHelper.unregister(this)
+        EventBus.unregister(this)
         super.onCleared()
     }
 

@@ -27,7 +27,7 @@ import com.dravivo.common.R
 import com.dravivo.multiadapter.MultipleViewTypeAdapter
 import com.scwang.smartrefresh.layout.api.RefreshFooter
 import com.scwang.smartrefresh.layout.api.RefreshHeader
-import event.EventBus as EventBusHelper
+import event.EventBus
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -58,7 +58,7 @@ class GameRoomListFragment : BaseFragment() {
     private val mGameRoomListObserver = Observer<RoomPage> {
         // Posted before the null check so the refresh header or footer always stops, even when the
         // page is null.
-        EventBusHelper.post(RefreshHomeGameFinishedEvent())
+        EventBus.post(RefreshHomeGameFinishedEvent())
         it?.let { roomPage ->
             Logger.debug(TAG, "mGameRoomListObserver cursor=${it.cursor}")
             updateGameRoomList(roomPage)
@@ -100,7 +100,7 @@ class GameRoomListFragment : BaseFragment() {
     override fun onDestroyView() {
         // This undoes the registration and observation done in setView, so a destroyed view gets
         // no more events or pages.
-        EventBusHelper.unregister(this)
+        EventBus.unregister(this)
         mViewModel?.gameRoomListLiveData?.removeObserver(mGameRoomListObserver)
         super.onDestroyView()
     }
@@ -110,7 +110,7 @@ class GameRoomListFragment : BaseFragment() {
     }
     
     override fun setView() {
-        EventBusHelper.register(this)
+        EventBus.register(this)
         initGameRoomRV()
         initViewModel()
     }
@@ -211,7 +211,7 @@ class GameRoomListFragment : BaseFragment() {
         //判断是否有更多数据, -1表示没有更多数据了
         Logger.debug(TAG, "loadMoreData---mPageIndex=$mPageIndex")
         if (mPageIndex == "-1") {
-            EventBusHelper.post(RefreshHomeGameFinishedEvent())
+            EventBus.post(RefreshHomeGameFinishedEvent())
         } else {
             getGameRoomList()
         }

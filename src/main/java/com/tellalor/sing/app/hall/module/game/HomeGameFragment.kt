@@ -41,7 +41,7 @@ import app.init.AppEnv
 import com.scwang.smartrefresh.layout.api.RefreshHeader
 import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener
 import com.scwang.smartrefresh.layout.api.RefreshLayout
-import event.EventBus as EventCenter
+import event.EventBus
 import kotlin.math.abs
 import app.log.Logger
 import app.match.proto.MatchReply
@@ -175,11 +175,11 @@ class HomeGameFragment : BaseFragment() {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // On the "All" tab the key is empty. RefreshHomeGameFinishedEvent ends both the
                 // refresh and the load-more.
-                EventCenter.post(HomeLoadMoreEvent(mCurrGameKey))
+                EventBus.post(HomeLoadMoreEvent(mCurrGameKey))
             }
 
             override fun onRefresh(refreshLayout: RefreshLayout) {
-                EventCenter.post(HomeGameRefreshEvent(mCurrGameKey))
+                EventBus.post(HomeGameRefreshEvent(mCurrGameKey))
             }
         })
     }
@@ -207,7 +207,7 @@ class HomeGameFragment : BaseFragment() {
                         mHomeGameTabLayout?.setTabTextColors(AppEnv.getColor(R.color.white60), AppEnv.getColor(R.color.white))
                     }
                 }
-                EventCenter.post(AppBarStateEvent(state))
+                EventBus.post(AppBarStateEvent(state))
             }
         })
 
@@ -471,7 +471,7 @@ class HomeGameFragment : BaseFragment() {
         Logger.debug(TAG, "onDestroyView")
         mViewPagerInitialized = false
         // Pairs with the register call in setView, so events stop reaching a destroyed view.
-        EventCenter.unregister(this)
+        EventBus.unregister(this)
         mViewModel?.sudGameListLiveData?.removeObserver(mSudGameListObserver)
         // Clearing the value matters because LiveData hands its latest value to any new observer;
         // if the view model outlives this view, a recreated view would otherwise rebuild tabs from
@@ -588,7 +588,7 @@ class HomeGameFragment : BaseFragment() {
 
     override fun setView() {
         Logger.debug(TAG, "setView")
-        EventCenter.register(this)
+        EventBus.register(this)
         setupBtnContainer()
         initRefreshLayout()
         initPlayedGameHisRV()

@@ -16,7 +16,7 @@ import com.dravivo.multiadapter.ItemViewBinder
 import com.dravivo.multiadapter.ItemViewHolder
 import app.display2.DensityUtil
 import app.util.LocaleUtils
-import event.EventBus as EventBusUtil
+import event.EventBus
 
 class PlayedGameHisViewBinder : ItemViewBinder<PlayedGameHisBean, PlayedGameHisViewBinder.ViewHolder>() {
   companion object {
@@ -62,7 +62,7 @@ class PlayedGameHisViewBinder : ItemViewBinder<PlayedGameHisBean, PlayedGameHisV
     holder.itemContainer.singleClick(1000) {
       // The match event carries this item's gameKey and pattern, and the click is tracked by
       // gameKey.
-      EventBusUtil.post(StartGameMatchEvent(data.gameKey, data.pattern, 1))
+      EventBus.post(StartGameMatchEvent(data.gameKey, data.pattern, 1))
       AnalyticsHelper.trackClickPlayedGameName(data.gameKey)
     }
   }

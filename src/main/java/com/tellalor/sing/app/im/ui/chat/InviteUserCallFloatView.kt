@@ -45,7 +45,7 @@ import com.tellalor.sing.util.VideoCallManager
 import com.dravivo.common.R
 import org.greenrobot.eventbus.Subscribe
 import com.alibaba.android.arouter.launcher.ARouter
-import event.EventBus as EventHelper
+import event.EventBus
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmCallsvcExt
@@ -194,7 +194,7 @@ class InviteUserCallFloatView : ConstraintLayout, View.OnClickListener {
                         if (ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.roomBaseInfo
                                 .roomId > 0
                         ) {
-                            EventHelper.post(LeaveRoomEvent())
+                            EventBus.post(LeaveRoomEvent())
                         }
 
                         acceptCallSud(it)
@@ -308,7 +308,7 @@ class InviteUserCallFloatView : ConstraintLayout, View.OnClickListener {
      * Events are received only while attached, and every handler below closes the invite.
      */
     override fun onAttachedToWindow() {
-        EventHelper.register(this)
+        EventBus.register(this)
         super.onAttachedToWindow()
     }
 
@@ -360,7 +360,7 @@ class InviteUserCallFloatView : ConstraintLayout, View.OnClickListener {
      * The pending auto-hide is removed so it cannot fire after the view is gone.
      */
     override fun onDetachedFromWindow() {
-        EventHelper.unregister(this)
+        EventBus.unregister(this)
         goneRunnable?.let {
             mainHandler?.removeCallbacks(it)
         }

@@ -24,7 +24,7 @@ import com.tellalor.sing.service.room.RoomComponentProvider
 import com.tellalor.sing.service.user.IJMUserService
 import com.tellalor.sing.widget.privilege.setColorfulName
 import com.dravivo.common.R
-import event.EventBus as EventDispatcher
+import event.EventBus
 import app.friend.ChatManager
 import app.log.Logger
 import pb.nano.JmFriendExt.JmFriender
@@ -193,7 +193,7 @@ class JXFansAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 if (simpleName == JMImConstant.ROOM_CONTROLLER_NAME) {
                     val fragment = Router.getInstance().build("/im/ui/ChatFragment")
                         .withSerializable("FriendBean", friendBean).navigation() as Fragment
-                    EventDispatcher.post(ImPayloads.FragmentHolder(fragment))
+                    EventBus.post(ImPayloads.FragmentHolder(fragment))
                 } else {
                     ChatManager.getInstance().release()
                 }

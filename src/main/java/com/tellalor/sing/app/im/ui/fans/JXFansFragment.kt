@@ -21,7 +21,7 @@ import com.dravivo.common.R
 import app.init.AppEnv
 import org.greenrobot.eventbus.Subscribe
 import com.scwang.smartrefresh.layout.api.RefreshLayout
-import event.EventBus as EventHub
+import event.EventBus
 import kotlinx.coroutines.launch
 import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener
 import org.greenrobot.eventbus.ThreadMode
@@ -130,7 +130,7 @@ class JXFansFragment : MVPBaseFragment<IJXFansView, JXFansPresenter>(), IJXFansV
         footerView = LayoutInflater.from(context).inflate(R.layout.recyclerview_no_more_data_foot, recyclerView, false)
 
         // This is balanced by the unregister in onDestroyView, which runs before super.
-        EventHub.register(this)
+        EventBus.register(this)
     }
 
     override fun needCacheInMemory(): Boolean = false
@@ -140,7 +140,7 @@ class JXFansFragment : MVPBaseFragment<IJXFansView, JXFansPresenter>(), IJXFansV
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         if (isVisibleToUser) {
-            EventHub.post(ImPayloads.FansPageVisibleEvent())
+            EventBus.post(ImPayloads.FansPageVisibleEvent())
             // Every time the page becomes visible, the list reloads from the first page.
             mPresenter?.requestFansList(0)
         }
@@ -195,7 +195,7 @@ class JXFansFragment : MVPBaseFragment<IJXFansView, JXFansPresenter>(), IJXFansV
     }
 
     override fun onDestroyView() {
-        EventHub.unregister(this)
+        EventBus.unregister(this)
         super.onDestroyView()
     }
 }

@@ -47,7 +47,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout
 import kotlinx.coroutines.launch
 
 import router.Router
-import event.EventBus as EventDispatcher
+import event.EventBus
 
 class JXFriendFragment : MVPBaseFragment<JXFriendView, JXFriendPresenter>(), JXFriendView {
 
@@ -98,7 +98,7 @@ class JXFriendFragment : MVPBaseFragment<JXFriendView, JXFriendPresenter>(), JXF
                     val chatFragment = Router.getInstance().build("/im/ui/ChatFragment")
                         .withSerializable("FriendBean", onFriendBean)
                         .navigation() as Fragment
-                    EventDispatcher.post(ImPayloads.FragmentHolder(chatFragment))
+                    EventBus.post(ImPayloads.FragmentHolder(chatFragment))
                 } else {
                     ChatManager.getInstance().release()
                 }

@@ -3,7 +3,7 @@ package com.tellalor.sing.app.im.ui.friend
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
-import event.EventBus as EventDispatcher
+import event.EventBus
 import com.renvovia.basic.Ret
 import com.dalvenix.core.data.exception.DataException
 import com.dalvenix.core.ui.Prompt
@@ -255,7 +255,7 @@ class JXFriendPresenter(private val mType: Int) : BasePresenter<JXFriendView>() 
             sortList(focusList)
             // Handled on the main thread by onEvent(FriendListHolder). Every presenter receives
             // it, and only type 2 takes it.
-            EventDispatcher.post(FriendListHolder(focusList))
+            EventBus.post(FriendListHolder(focusList))
         }
 
         private fun sortFriendList() {
@@ -263,7 +263,7 @@ class JXFriendPresenter(private val mType: Int) : BasePresenter<JXFriendView>() 
             val friendList = map2List(friendMap)
             sortList(friendList)
             // Handled on the main thread by onEvent(GroupFriendListHolder). Only type 1 takes it.
-            EventDispatcher.post(GroupFriendListHolder(friendList))
+            EventBus.post(GroupFriendListHolder(friendList))
         }
 
         // Items in a room come first, then ordered by first letter; "#" sorts last

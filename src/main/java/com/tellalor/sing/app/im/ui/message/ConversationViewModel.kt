@@ -31,7 +31,7 @@ import app.sysmsg.SysMsgView
 import callback.NoProgressCallback
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import org.greenrobot.eventbus.ThreadMode
-import event.EventBus as EventBusHelper
+import event.EventBus
 import pb.nano.JmFriendExt
 import pb.nano.JmRoomExt
 import pb.nano.JmUserExt
@@ -89,7 +89,7 @@ class ConversationViewModel : BaseViewModel() {
         if (conversationEventListener != null) {
             return
         }
-        EventBusHelper.register(this)
+        EventBus.register(this)
         conversationEventListener = object : SimpleConversationEventListener() {
             override fun onNewConversation(newConversations: List<IMConversation>?) {
                 loadConversationList()
@@ -160,7 +160,7 @@ class ConversationViewModel : BaseViewModel() {
         if (conversationEventListener == null) {
             return
         }
-        EventBusHelper.unregister(this)
+        EventBus.unregister(this)
         ServiceLocator.getService(ImContext::class.java).getIImBasicMgr().removeConversationListener(conversationEventListener)
         conversationEventListener = null
     }

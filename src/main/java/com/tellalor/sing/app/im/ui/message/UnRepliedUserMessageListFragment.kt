@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.Subscribe
 import toast.ToastUtil
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmFriendExt
-import event.EventBus as EventBusHelper
+import event.EventBus
 import router.Router
 import kotlinx.coroutines.launch
 
@@ -133,7 +133,7 @@ class UnRepliedUserMessageListFragment : BaseFragment(), UnlockedUserMessageAdap
                 GotoQaCallback()
             )
         } catch (e: Exception) {
-            EventBusHelper.logError(e.message)
+            EventBus.logError(e.message)
         }
     }
 
@@ -215,7 +215,7 @@ class UnRepliedUserMessageListFragment : BaseFragment(), UnlockedUserMessageAdap
         // Inside a dialog the host is told to close through the event bus; otherwise the whole
         // activity is finished.
         if (isShowInDialog) {
-            EventBusHelper.post(ImPayloads.EmptyPayloadR())
+            EventBus.post(ImPayloads.EmptyPayloadR())
         } else {
             activity?.let {
                 requireActivity().finish()
@@ -335,14 +335,14 @@ class UnRepliedUserMessageListFragment : BaseFragment(), UnlockedUserMessageAdap
         mAdapter = null
         // Pairs with the register call in onViewCreated, so events are only handled while a view
         // exists.
-        EventBusHelper.unregister(this)
+        EventBus.unregister(this)
         mViewModel.onDestroy()
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        EventBusHelper.register(this)
+        EventBus.register(this)
     }
 
     override fun onResume() {
@@ -448,7 +448,7 @@ class UnRepliedUserMessageListFragment : BaseFragment(), UnlockedUserMessageAdap
             // In dialog mode the chat is pushed as a fragment through the event bus; otherwise
             // ChatManager is released before ChatActivity is opened.
             if (isShowInDialog) {
-                EventBusHelper.post(
+                EventBus.post(
                     ImPayloads.FragmentHolder(
                         ChatFragment.newInstance(
                             friendBean,

@@ -29,7 +29,7 @@ import app.service.ServiceLocator
 import com.tellalor.sing.util.StringUtils
 import callback.NoProgressCallback
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
-import event.EventBus as EventBusHelper
+import event.EventBus
 import imcallback.ListCallback
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmFriendExt
@@ -124,7 +124,7 @@ class UnRepliedUserMessageViewModel : BaseViewModel() {
         if (IMMessageUtils.isReplyGainDiamondMessage(conversation.id, conversation.lastMessage)) {
             SharedData.getInstance().putInt("REPLY_GAIN_DIAMOND_TIPS_${conversation.id}", 1)
             Logger.debug(TAG, "会话的最近一条消息是[回复可以获取钻石的消息]")
-            EventBusHelper.post(
+            EventBus.post(
                 ImPayloads.TextTagInfo(conversation.id)
             )
         } else {
@@ -396,7 +396,7 @@ class UnRepliedUserMessageViewModel : BaseViewModel() {
      * bus.
      */
     override fun onCreate() {
-        EventBusHelper.register(this)
+        EventBus.register(this)
         initIMListener()
     }
 
@@ -405,7 +405,7 @@ class UnRepliedUserMessageViewModel : BaseViewModel() {
      * removeConversationListener.
      */
     fun onDestroy() {
-        EventBusHelper.unregister(this)
+        EventBus.unregister(this)
         ServiceLocator.getService(ImContext::class.java)
             .iImBasicMgr
             .removeConversationListener(conversationEventListener)
@@ -482,7 +482,7 @@ class UnRepliedUserMessageViewModel : BaseViewModel() {
                                 if (IMMessageUtils.isReplyGainDiamondMessage(userId, item)) {
                                     Logger.debug(TAG, "有---[回复可以获取钻石的消息]")
                                     SharedData.getInstance().putInt("REPLY_GAIN_DIAMOND_TIPS_${userId}", 1)
-                                    EventBusHelper.post(
+                                    EventBus.post(
                                         ImPayloads.TextTagInfo(userId)
                                     )
                                     return

@@ -23,7 +23,7 @@ import com.dravivo.common.R
 
 import beans.DividerBean
 
-import event.EventBus as EventDispatcher
+import event.EventBus
 
 import pb.nano.JmFriendExt.JmFriender
 
@@ -82,7 +82,7 @@ class JGImSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 AvatarLoader.loadCircleAvatarDefault(context, (datas[i] as JmFriender).icon,
                         holder.headIv, true)
                 val userId = (datas[i] as JmFriender).id
-                holder.headIv.setOnClickListener { v -> EventDispatcher.post(TimedEntry(userId, false)) }
+                holder.headIv.setOnClickListener { v -> EventBus.post(TimedEntry(userId, false)) }
 
                 // The click reports the position from bind time and relabels the button at once,
                 // even when no listener is set.

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.im.payload.ImPayloads
-import event.EventBus as EventPoster
+import event.EventBus
 import butterknife.BindView
 import butterknife.ButterKnife
 import com.dalvenix.core.ui.mvp.MVPBaseFragment
@@ -86,7 +86,7 @@ class JGImSearchResultFragment : MVPBaseFragment<IJGSearchResultView, JGSearchRe
                 // Inside the room controller activity the new page is posted as an event for that
                 // host to show; elsewhere it is pushed through this fragment's own transaction.
                 if (mActivity.javaClass.simpleName.equals(JMImConstant.ROOM_CONTROLLER_NAME)) {
-                    EventPoster.post(ImPayloads.FragmentHolder(newInstance(searchType, searchContent)))
+                    EventBus.post(ImPayloads.FragmentHolder(newInstance(searchType, searchContent)))
                 } else {
                     extraTransaction()
                         .setCustomAnimations(0, 0)

@@ -18,7 +18,7 @@ import com.dalsarel.utils.formatFriendlyMsgTime
 import com.tellalor.sing.service.im.bean.JMFriendBean
 import com.dravivo.common.R
 import router.Router
-import event.EventBus as EventDispatcher
+import event.EventBus
 import pb.nano.JmBillExt.JmVisitPlayerInfoV2
 
 /**
@@ -94,7 +94,7 @@ class JGVisitRecordAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         AvatarLoader.loadCircleAvatarDefault(context, data.icon, viewHolder.visitHeadIv, true)
 
         viewHolder.visitHeadIv.setOnClickListener {
-            EventDispatcher.post(TimedEntry(data.id, false))
+            EventBus.post(TimedEntry(data.id, false))
         }
 
         // 性别

@@ -5,7 +5,7 @@ import app.im.payload.ImPayloads
 import app.service.ServiceLocator
 import mvp.BasePresenter
 import com.tellalor.sing.serviceapi.im.api.IJXImSvr
-import event.EventBus as EventDispatcher
+import event.EventBus
 
 class JGVisitRecordPresenter : BasePresenter<IJGVisitRecordView>() {
 
@@ -27,7 +27,7 @@ class JGVisitRecordPresenter : BasePresenter<IJGVisitRecordView>() {
         val needPush = visitRed.num > 0
         visitRed.num = 0
         if (needPush) {
-            EventDispatcher.post(ImPayloads.EmptyPayloadP())
+            EventBus.post(ImPayloads.EmptyPayloadP())
         }
 
     }

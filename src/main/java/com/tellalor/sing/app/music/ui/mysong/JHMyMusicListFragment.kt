@@ -26,7 +26,7 @@ import com.dravivo.common.R
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import org.greenrobot.eventbus.Subscribe
 import app.display2.DensityUtil
-import event.EventBus as EventBusUtils
+import event.EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -79,7 +79,7 @@ class JHMyMusicListFragment :
     override fun findView() {
         // Registered here and unregistered in onDestroyView, so each view creation pairs with one
         // unregister.
-        EventBusUtils.register(this)
+        EventBus.register(this)
         mMyMusicListRv = findViewById(R.id.rv_my_music) as SwipeRecyclerView
         mTotalTv = findViewById(R.id.mysong_total_tv) as TextView
         etInput = findViewById(R.id.etInput) as EditText?
@@ -202,7 +202,7 @@ class JHMyMusicListFragment :
                                 true
                             ServiceLocator.getService(MusicService::class.java).musicContext
                                 .cleanPlayerConfig()
-                            EventBusUtils.post(JXPlayerEvent.PlayerMessageEvent())
+                            EventBus.post(JXPlayerEvent.PlayerMessageEvent())
                         } else {
                             ServiceLocator.getService(MusicService::class.java).musicContext.isIDLE =
                                 true
@@ -221,7 +221,7 @@ class JHMyMusicListFragment :
 
                     if (!music.isLocal) {
                         mPresenter?.deleteSong(music.songId)
-                        EventBusUtils.post(JXSongEvent(7))
+                        EventBus.post(JXSongEvent(7))
                     }
                     mPresenter?.refreshMusicList()
                     Prompt.showDefault(getString(R.string.music_delete_ok))
@@ -240,7 +240,7 @@ class JHMyMusicListFragment :
     override fun onDestroyView() {
         super.onDestroyView()
         LocalMusicManager.getInstance().release()
-        EventBusUtils.unregister(this)
+        EventBus.unregister(this)
     }
 
     override fun onBackPressed() = false
@@ -310,7 +310,7 @@ class JHMyMusicListFragment :
             ) {
                 ServiceLocator.getService(MusicService::class.java).musicContext.isIDLE = true
                 ServiceLocator.getService(MusicService::class.java).musicContext.cleanPlayerConfig()
-                EventBusUtils.post(JXPlayerEvent.PlayerMessageEvent())
+                EventBus.post(JXPlayerEvent.PlayerMessageEvent())
             } else {
                 ServiceLocator.getService(MusicService::class.java).musicContext.isIDLE = true
                 val nextMusic =
@@ -332,7 +332,7 @@ class JHMyMusicListFragment :
         if (!music.isLocal) {
             mPresenter?.deleteSong(music.songId)
 
-            EventBusUtils.post(JXSongEvent(7))
+            EventBus.post(JXSongEvent(7))
         }
         mPresenter?.refreshMusicList()
         Prompt.showDefault(getString(R.string.music_delete_ok))

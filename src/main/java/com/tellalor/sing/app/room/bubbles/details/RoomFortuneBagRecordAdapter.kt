@@ -18,7 +18,7 @@ import com.dalsarel.utils.getFormatFromSeconds
 import com.tellalor.sing.app.widgets.adapter.JMBaseRecyclerAdapter
 import com.tellalor.sing.app.widgets.view.JMCircleImageView
 import com.dravivo.common.R
-import event.EventBus as EventDispatcher
+import event.EventBus
 import app.room.TimedEntry
 import pb.nano.RedEnvelopeExt
 
@@ -121,7 +121,7 @@ class RoomFortuneBagRecordAdapter(
         // The listener is reset on every bind so it captures this row's player, not a recycled
         // one.
         holder.mHeadIv.setOnClickListener {
-            EventDispatcher.post(TimedEntry(info.player.playerId, true))
+            EventBus.post(TimedEntry(info.player.playerId, true))
         }
     }
 
@@ -133,7 +133,7 @@ class RoomFortuneBagRecordAdapter(
         holder.mReceiveTimeTv.text = getFormatFromSeconds(info.createAt, "MM-dd HH:mm")
         holder.mGoldTv.text = holder.itemView.context.getString(R.string.bubble_record_receive_gold, info.gold)
         holder.mHeadIv.setOnClickListener {
-            EventDispatcher.post(TimedEntry(info.player.playerId, true))
+            EventBus.post(TimedEntry(info.player.playerId, true))
         }
     }
 

@@ -16,7 +16,7 @@ import com.lansabex.widget.HWebChromeClient
 import com.renvovia.base.BottomDialog
 import com.tellalor.sing.analytics.AppsFlyerHelper
 import app.display2.DensityUtil
-import event.EventBus as EventBusHelper
+import event.EventBus
 import org.greenrobot.eventbus.Subscribe as EventSubscriber
 import app.log.Logger
 import app.model2.RechargeSuccessEvent
@@ -202,13 +202,13 @@ class H5GameDialog : BottomDialog() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        EventBusHelper.register(this)
+        EventBus.register(this)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
     override fun onDestroyView() {
         mJS?.setJSListener(null)
-        EventBusHelper.unregister(this)
+        EventBus.unregister(this)
         mWebView?.destroy()
         super.onDestroyView()
     }

@@ -11,7 +11,7 @@ import com.tellalor.sing.service.room.basicmgr.ChairPlayerChangeEvent
 import com.tellalor.sing.service.room.basicmgr.ChairStatusChangeEvent
 import com.tellalor.sing.service.room.bean.JMChairBean
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
-import event.EventBus as EventBusHelper
+import event.EventBus
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmRoomExt
 
@@ -43,11 +43,11 @@ class AuctionInvitePresenter : RoomBasePresenter<IAuctionInviteView>() {
         super.attachView(view)
         // Registered after the view is set and unregistered before it is cleared, so events
         // handled while registered find the view.
-        EventBusHelper.register(this)
+        EventBus.register(this)
     }
 
     override fun detachView() {
-        EventBusHelper.unregister(this)
+        EventBus.unregister(this)
         super.detachView()
     }
 

@@ -47,7 +47,7 @@ import app.init.AppEnv
 import app.log.Logger
 import app.net.request.RoomRequest
 import app.service.ServiceLocator
-import event.EventBus as EventBusHelper
+import event.EventBus
 import toast.ToastUtil
 
 import org.greenrobot.eventbus.ThreadMode
@@ -242,11 +242,11 @@ class PlayTypeDlg(context: Context) : BottomPopupView(context) {
      */
     override fun dismiss() {
         super.dismiss()
-        EventBusHelper.unregister(this)
+        EventBus.unregister(this)
     }
 
     override fun onCreate() {
-        EventBusHelper.register(this)
+        EventBus.register(this)
         // Clear any value left by an earlier dialog before rows bind. Otherwise a stale curType
         // would block opening a mode.
         curType = null
@@ -347,7 +347,7 @@ class PlayTypeDlg(context: Context) : BottomPopupView(context) {
                                                     )
                                                 )
                                                 if(item.mode == 22) {
-                                                    EventBusHelper.post(PPModeOpenSudEvent())
+                                                    EventBus.post(PPModeOpenSudEvent())
                                                 }
                                                 if (item.mode == 24) {
                                                     // Mode 24 marks the session ready before asking the
@@ -373,7 +373,7 @@ class PlayTypeDlg(context: Context) : BottomPopupView(context) {
                                             )
                                         )
                                         if(item.mode == 22) {
-                                            EventBusHelper.post(PPModeOpenSudEvent())
+                                            EventBus.post(PPModeOpenSudEvent())
                                         }
                                         if (item.mode == 24) {
                                             ServiceLocator.getService(RoomComponentProvider::class.java).roomSession?.setReady(true)
@@ -422,7 +422,7 @@ class PlayTypeDlg(context: Context) : BottomPopupView(context) {
     }
 
     override fun onDestroy() {
-        EventBusHelper.unregister(this)
+        EventBus.unregister(this)
         super.onDestroy()
     }
 

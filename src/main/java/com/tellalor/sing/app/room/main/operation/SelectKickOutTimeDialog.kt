@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import event.EventBus as EventDispatcher
+import event.EventBus
 import com.tellalor.sing.app.room.main.operation.viewholder.TimeViewHolder
 import com.tellalor.sing.app.widgets.dialog.BaseBottomSheetDialog
 import com.tellalor.sing.service.room.basicmgr.SelectKickOutTimeEvent
@@ -63,12 +63,12 @@ class SelectKickOutTimeDialog : BaseBottomSheetDialog(), View.OnClickListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Registered here and unregistered in onDestroyView, so the handler runs only while the
         // view exists.
-        EventDispatcher.register(this)
+        EventBus.register(this)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
     override fun onDestroyView() {
-        EventDispatcher.unregister(this)
+        EventBus.unregister(this)
         super.onDestroyView()
     }
 

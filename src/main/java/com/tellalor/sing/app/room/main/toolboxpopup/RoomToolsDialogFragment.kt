@@ -38,7 +38,7 @@ import java.util.Calendar
 
 import pb.nano.JmRoomExt
 
-import event.EventBus as EventDispatcher
+import event.EventBus
 import toast.ToastUtil
 
 /**
@@ -495,12 +495,12 @@ class RoomToolsDialogFragment : MVPBaseDialogFragment<IJTRoomToolsView, JTRoomTo
                         .getBoolean("KEY_ROOM_CLEAR_FIRST_CLEAN", true)
                 ) {
                     SharedData.getInstance().putBoolean("KEY_ROOM_CLEAR_FIRST_CLEAN", false)
-                    EventDispatcher.post(BooleanHolder().apply {
+                    EventBus.post(BooleanHolder().apply {
                         value = true
                     })
                 } else {
                     SharedData.getInstance().putBoolean("ROOM_CLEAR_SCREEN_ON", true)
-                    EventDispatcher.post(RoomClearScreenEvent(true))
+                    EventBus.post(RoomClearScreenEvent(true))
                 }
                 AnalyticsHelper.trackEnterCleanScreen(1)
                 hideTools()

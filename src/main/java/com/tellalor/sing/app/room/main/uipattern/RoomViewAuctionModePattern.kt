@@ -26,7 +26,7 @@ import com.tellalor.sing.service.room.bean.JMChairBean
 import com.tellalor.sing.service.user.IJMUserService
 import com.tellalor.sing.widget.privilege.setColorfulName
 import com.dravivo.common.R
-import event.EventBus as EventDispatcher
+import event.EventBus
 import intimate.IntimateService
 import app.log.Logger
 import pb.nano.JmRoomExt
@@ -53,7 +53,7 @@ class RoomViewAuctionModePattern : RoomViewBasePattern() {
         // background. Otherwise true is posted before the load starts, so the flag does not depend
         // on whether the load later succeeds.
         if (roomThemeNormalPattern == null || TextUtils.isEmpty(roomThemeNormalPattern.bgUrl)) {
-            EventDispatcher.post(
+            EventBus.post(
                 ActiveFlagHolder(
                     false
                 )
@@ -63,7 +63,7 @@ class RoomViewAuctionModePattern : RoomViewBasePattern() {
             roomBgView.clearColorFilter()
             val bgUrl =
                 JMPathData.getOssCdnUrl(roomThemeNormalPattern.bgUrl)
-            EventDispatcher.post(
+            EventBus.post(
                 ActiveFlagHolder(
                     true
                 )
@@ -502,7 +502,7 @@ class RoomViewAuctionModePattern : RoomViewBasePattern() {
     override fun updateChairDatas(roomChairViewPresent: JXRoomChairViewPresent) {
         // The mode event is posted before the grid is hidden and the 22 chair views are built and
         // swapped in.
-        EventDispatcher.post(ModeHolder(1))
+        EventBus.post(ModeHolder(1))
         roomChairViewPresent.setGvPlayersVisibility(false)
         roomChairViewPresent.initRoomModeChairViews(22)
         roomChairViewPresent.replaceGvAll()

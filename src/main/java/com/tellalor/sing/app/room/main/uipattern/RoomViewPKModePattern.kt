@@ -29,7 +29,7 @@ import app.service.ServiceLocator
 import app.display2.DensityUtil
 import app.room.background.RoomViewBasePattern
 import app.log.Logger
-import event.EventBus as EventPoster
+import event.EventBus
 import intimate.IntimateService
 import pb.nano.JmRoomExt
 import java.net.URL
@@ -73,7 +73,7 @@ class RoomViewPKModePattern : RoomViewBasePattern() {
                 Logger.info(TAG, "WOOHOO_ROOM_BG---RoomViewPKModePattern--themeUrl:$themeUrl")
                 Logger.info(TAG, "WOOHOO_ROOM_BG---RoomViewPKModePattern--imageView width=${roomBgView.measuredWidth}")
                 // 发送事件背景切换为自定义模式
-                EventPoster.post(ActiveFlagHolder(true))
+                EventBus.post(ActiveFlagHolder(true))
                 // Any URL that contains "svga" anywhere takes this path, not only one ending in
                 // that extension. If the view is not an SVGAImageView, nothing is loaded and the
                 // previous background stays.
@@ -96,7 +96,7 @@ class RoomViewPKModePattern : RoomViewBasePattern() {
                 }
             } else {
                 // 发送事件背景切换为默认模式
-                EventPoster.post(ActiveFlagHolder(false))
+                EventBus.post(ActiveFlagHolder(false))
                 loadDefaultRoomBgImage(roomBgView, presenter)
             }
         }
@@ -413,7 +413,7 @@ class RoomViewPKModePattern : RoomViewBasePattern() {
     override fun updateChairDatas(roomChairViewPresent: JXRoomChairViewPresent) {
         // The mode is posted before the grid is rebuilt with the same mode value. The grid is
         // hidden first, then its views are re-created and fully replaced.
-        EventPoster.post(ModeHolder(21))
+        EventBus.post(ModeHolder(21))
         roomChairViewPresent.setGvPlayersVisibility(false)
         roomChairViewPresent.initRoomModeChairViews(21)
         roomChairViewPresent.replaceGvAll()

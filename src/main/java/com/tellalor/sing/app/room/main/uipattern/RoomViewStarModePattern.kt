@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import app.avatar.AvatarLoader
 import app.display2.DensityUtil
-import event.EventBus as EventDispatcher
+import event.EventBus
 import app.init.AppEnv
 import intimate.IntimateService
 import app.log.Logger
@@ -380,7 +380,7 @@ class RoomViewStarModePattern: RoomViewBasePattern() {
             if (null != holder.mGoldMicContainer) {
                 // Locked chairs and occupied chairs post GoldMicChairEmptyEvent(false). Only
                 // showNoPlayerChairView posts true.
-                EventDispatcher.post(GoldMicChairEmptyEvent(false))
+                EventBus.post(GoldMicChairEmptyEvent(false))
             }
         } else if (playerInfo != null) {
             // 设置麦位背景图片
@@ -466,7 +466,7 @@ class RoomViewStarModePattern: RoomViewBasePattern() {
             if (null != holder.mGoldMicContainer) {
                 holder.tvIndex?.visibility = View.VISIBLE
                 // star mode
-                EventDispatcher.post(GoldMicChairEmptyEvent(false))
+                EventBus.post(GoldMicChairEmptyEvent(false))
                 holder.mHeadImag?.visibility = View.VISIBLE
             }
         } else {
@@ -518,7 +518,7 @@ class RoomViewStarModePattern: RoomViewBasePattern() {
             // space in the layout.
             holder.tvIndex?.visibility = View.INVISIBLE
             // star mode
-            EventDispatcher.post(GoldMicChairEmptyEvent(true))
+            EventBus.post(GoldMicChairEmptyEvent(true))
             holder.mHeadImag?.visibility = View.INVISIBLE
         }
     }
@@ -549,7 +549,7 @@ class RoomViewStarModePattern: RoomViewBasePattern() {
     override fun updateChairDatas(roomChairViewPresent: JXRoomChairViewPresent) {
         // Posts mode 20, then hides the grid and rebuilds the chairs for mode 20. The rebuild must
         // happen before replaceGvAll refills them.
-        EventDispatcher.post(ModeHolder(20))
+        EventBus.post(ModeHolder(20))
         roomChairViewPresent.setGvPlayersVisibility(false)
         roomChairViewPresent.initRoomModeChairViews(20)
         roomChairViewPresent.replaceGvAll()

@@ -22,7 +22,7 @@ import com.tellalor.viewmodel.ViewModelHelper
 import com.dravivo.common.R
 import org.greenrobot.eventbus.Subscribe
 import app.util.LocaleUtils
-import event.EventBus as EventCenter
+import event.EventBus
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmRoomExt
 
@@ -133,7 +133,7 @@ class RoomHourRankingActivity : BaseActivity() {
     }
 
     override fun initViewAndData() {
-        EventCenter.register(this)
+        EventBus.register(this)
         mTabIndicatorContainer = findViewById(R.id.mTabIndicatorContainer)
         mTabIndicatorContainerBgView = findViewById(R.id.mTabIndicatorContainerBgView)
         // Keep the tab header below the status bar
@@ -175,7 +175,7 @@ class RoomHourRankingActivity : BaseActivity() {
 
     override fun onDestroy() {
         // Unregisters before super so no events reach views being torn down.
-        EventCenter.unregister(this)
+        EventBus.unregister(this)
         super.onDestroy()
     }
 

@@ -26,7 +26,7 @@ import com.dravivo.multiadapter.ItemViewHolder
 
 import app.display2.DensityUtil
 
-import event.EventBus as EventBusHelper
+import event.EventBus
 
 class RoomHourRankingViewHolder(var rankType: Int) :
     ItemViewBinder<RoomHourRankItemBean, RoomHourRankingViewHolder.ViewHolder>() {
@@ -88,10 +88,10 @@ class RoomHourRankingViewHolder(var rankType: Int) :
         // Both taps post playerId plus rankType, so subscribers can tell which hour's list the tap
         // came from.
         holder.ownerAvatarIV.singleClick {
-            EventBusHelper.post(OpenZoneEvent(data.playerId, rankType))
+            EventBus.post(OpenZoneEvent(data.playerId, rankType))
         }
         holder.itemContainer.singleClick {
-            EventBusHelper.post(EnterRoomEvent(data.playerId, rankType))
+            EventBus.post(EnterRoomEvent(data.playerId, rankType))
         }
     }
 

@@ -13,7 +13,7 @@ import com.dravivo.multiadapter.MultipleViewTypeAdapter
 
 import org.greenrobot.eventbus.Subscribe as EventSubscriber
 
-import event.EventBus as EventBusHelper
+import event.EventBus
 
 import app.log.Logger
 
@@ -35,7 +35,7 @@ class HourRankingViewModel : BaseViewModel() {
      * Registration here is paired with the unregister in onCleared.
      */
     override fun onCreate() {
-        EventBusHelper.register(this)
+        EventBus.register(this)
     }
 
     fun generateAdapter(rankType: Int, activity: FragmentActivity): MultipleViewTypeAdapter {
@@ -60,7 +60,7 @@ class HourRankingViewModel : BaseViewModel() {
     }
 
     override fun onCleared() {
-        EventBusHelper.unregister(this)
+        EventBus.unregister(this)
         super.onCleared()
     }
 

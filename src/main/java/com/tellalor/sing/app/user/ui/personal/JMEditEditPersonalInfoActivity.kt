@@ -59,7 +59,7 @@ import app.session.UserAssetInfo
 import app.display2.DensityUtil
 import app.display2.PermissionSettingsHelper
 
-import event.EventBus as EventCenter
+import event.EventBus
 
 import toast.ToastUtil
 
@@ -627,12 +627,12 @@ class JMEditEditPersonalInfoActivity : MVPBaseActivity<IJMEditPersonalInfoActivi
     override fun onCreate(savedInstanceState: Bundle?) {
         // Registration spans from onCreate to onDestroy. Handlers that must not act in the
         // background check mPaused themselves.
-        EventCenter.register(this)
+        EventBus.register(this)
         super.onCreate(savedInstanceState)
     }
 
     override fun onDestroy() {
-        EventCenter.unregister(this)
+        EventBus.unregister(this)
         mLoadingProgressDialog?.dismiss()
         super.onDestroy()
     }
@@ -748,7 +748,7 @@ class JMEditEditPersonalInfoActivity : MVPBaseActivity<IJMEditPersonalInfoActivi
             val url: String = imgUri.toString()
             presenter!!.modifyIcon(url)
         } catch (e: Exception) {
-            EventCenter.reportError(e.message)
+            EventBus.reportError(e.message)
         }
     }
 

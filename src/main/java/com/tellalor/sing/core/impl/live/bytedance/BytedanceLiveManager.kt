@@ -29,7 +29,7 @@ import com.tellalor.base.kt.appScope
 import com.tellalor.sing.core.impl.live.agora.engine.AgoraEngine
 import com.tellalor.sing.lib.liveapi.agora.sound.SoundEffect
 import com.tellalor.sing.service.room.RoomComponentProvider
-import event.EventBus as EventDispatcher
+import event.EventBus
 import liveevent.AccompanyStoppedEvent
 import liveevent.JoinChannelEvent
 import liveevent.JoinChannelFailEvent
@@ -449,7 +449,7 @@ class BytedanceLiveManager(liveSession: LiveSession?) : LiveServiceBase(liveSess
                     // and that stop must not be reported as the new track ending.
                     if (System.currentTimeMillis() - startPlayTime > 1000) {//1000ms后接收回调再处理
 
-                        EventDispatcher.post(AccompanyStoppedEvent())
+                        EventBus.post(AccompanyStoppedEvent())
                     }
 
                 }
@@ -602,7 +602,7 @@ class BytedanceLiveManager(liveSession: LiveSession?) : LiveServiceBase(liveSess
     fun onJoinChannelSuccess(channelName: String?, rejoin: Boolean) {
         Logger.infoFormatted("LiveService", "btyedance onJoinChannelSuccess  channelId %s,rejoin:%b ", channelName, rejoin)
         mLiveSession.isConnected = true
-        EventDispatcher.post(JoinChannelEvent())
+        EventBus.post(JoinChannelEvent())
 
         if (mLiveSession.config != null) {
             // On a channel mismatch the pending config is kept and not called. isConnected and the
@@ -625,7 +625,7 @@ class BytedanceLiveManager(liveSession: LiveSession?) : LiveServiceBase(liveSess
 
     fun onJoinChannelFail(errorCode: Int) {
         Logger.info("LiveService", "btyedance onJoinChannelFail ：code = $errorCode")
-        EventDispatcher.post(JoinChannelFailEvent())
+        EventBus.post(JoinChannelFailEvent())
         // The pending config is cleared after onFail, so a second failure will not call it again.
         if (mLiveSession.config != null) {
             mLiveSession.config?.onJoinFailure(errorCode)

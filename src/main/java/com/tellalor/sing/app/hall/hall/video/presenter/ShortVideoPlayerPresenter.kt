@@ -9,7 +9,7 @@ import app.model2.PlayerInfoRspEvent
 import app.service.ServiceLocator
 import mvp.BasePresenter
 import org.greenrobot.eventbus.Subscribe as EventSubscriber
-import event.EventBus as EventBusHelper
+import event.EventBus
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmUserExt
@@ -22,12 +22,12 @@ class ShortVideoPlayerPresenter : BasePresenter<IShortVideoPlayerView>() {
     override fun onCreate() {
         super.onCreate()
         // This is paired with unregister in onDestroy, so no events reach a destroyed presenter.
-        EventBusHelper.register(this)
+        EventBus.register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBusHelper.unregister(this)
+        EventBus.unregister(this)
     }
 
 

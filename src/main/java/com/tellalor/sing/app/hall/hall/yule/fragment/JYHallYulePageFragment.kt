@@ -24,7 +24,7 @@ import app.util.LocaleUtils
 import app.display2.DensityUtil
 import app.service.ServiceLocator
 import app.log.Logger
-import event.EventBus as EventBusHelper
+import event.EventBus
 import org.greenrobot.eventbus.Subscribe as EventHandler
 import events.HallPageInvisibleEvent
 import router.Router
@@ -99,7 +99,7 @@ open class JYHallYulePageFragment : JMHallPageFragment() {
     override fun onDestroyView() {
         // Unregister before super so no bus event reaches views being torn down. This pairs with
         // the register in onViewCreated.
-        EventBusHelper.unregister(this)
+        EventBus.unregister(this)
         super.onDestroyView()
     }
 
@@ -117,7 +117,7 @@ open class JYHallYulePageFragment : JMHallPageFragment() {
 
     override fun onSupportInvisible() {
         super.onSupportInvisible()
-        EventBusHelper.post(HallPageInvisibleEvent())
+        EventBus.post(HallPageInvisibleEvent())
     }
 
     override fun onSupportVisible() {
@@ -127,7 +127,7 @@ open class JYHallYulePageFragment : JMHallPageFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        EventBusHelper.register(this)
+        EventBus.register(this)
     }
 
     override fun registerStyles() {

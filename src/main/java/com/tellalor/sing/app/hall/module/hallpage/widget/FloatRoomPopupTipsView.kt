@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import event.EventBus as EventBusHelper
+import event.EventBus
 import com.blankj.utilcode.util.ActivityUtils
 import com.petterp.floatingx.FloatingX
 import com.petterp.floatingx.assist.FxAnimation
@@ -108,7 +108,7 @@ class FloatRoomPopupTipsView(context: Context) : ConstraintLayout(context) {
      * the tip is on screen.
      */
     override fun onAttachedToWindow() {
-        EventBusHelper.register(this)
+        EventBus.register(this)
         looper?.startLoop()
         super.onAttachedToWindow()
         // The ripple starts 1000 ms after attach. delayStop() on detach ends it.
@@ -118,7 +118,7 @@ class FloatRoomPopupTipsView(context: Context) : ConstraintLayout(context) {
     }
 
     override fun onDetachedFromWindow() {
-        EventBusHelper.unregister(this)
+        EventBus.unregister(this)
         looper?.stopLoop()
         btn_ripper?.delayStop()
         super.onDetachedFromWindow()

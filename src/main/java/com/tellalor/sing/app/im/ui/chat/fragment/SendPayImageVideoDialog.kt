@@ -20,7 +20,7 @@ import com.tellalor.base.kt.singleClick
 import com.dravivo.common.R
 
 import app.init.AppEnv
-import event.EventBus as AppEventBus
+import event.EventBus
 import app.log.Logger
 import app.im.payload.ImPayloads
 
@@ -189,7 +189,7 @@ class SendPayImageVideoDialog : BaseDialogFragment() {
 
     private fun doSendMessage() {
         // The amount is posted even when mPayType is 1, so receivers must check the pay type.
-        AppEventBus.post(
+        EventBus.post(
             ImPayloads.SendResultInfo(mMediaType, mPayType, mMediaPath, mPayAmount.toString())
         )
         // Allows dismissal after the host state is saved without throwing.

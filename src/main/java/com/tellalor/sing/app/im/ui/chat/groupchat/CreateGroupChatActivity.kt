@@ -32,7 +32,7 @@ import com.dalsarel.image.glide.GlideLoader
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
 import app.web.config.HostConfig
-import event.EventBus as EventBusUtils
+import event.EventBus
 import app.glide.MatisseImageEngine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -253,7 +253,7 @@ class CreateGroupChatActivity : BaseActivity() {
     override fun initViewAndData() {
         // Registration here is paired with unregister in onDestroy, so events stop once the
         // activity is destroyed.
-        EventBusUtils.register(this)
+        EventBus.register(this)
         mViewModel =
             ViewModelHelper.getActivityModel(
                 this,
@@ -412,7 +412,7 @@ class CreateGroupChatActivity : BaseActivity() {
         if(createGroupResultEvent.isSuccess()){
             ToastUtil.show(ResUtils.getString(R.string.ToastPrompt_Done))
             Router.getInstance().build("/im/ui/ChatActivity").withInt("CONVERSATION_TYPE", 2).withString("CONVERSATION_ID", mGroupChatId).navigation(this)
-            EventBusUtils.post(EnterGroupChatEvent())
+            EventBus.post(EnterGroupChatEvent())
             finish()
         }else{
             ToastUtil.show(ResUtils.getString(R.string.ToastPrompt_Failed))
@@ -420,7 +420,7 @@ class CreateGroupChatActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        EventBusUtils.unregister(this)
+        EventBus.unregister(this)
         // The dialog is dismissed before super.onDestroy so it does not outlive its window.
         dismissLoadingDialog()
         super.onDestroy()

@@ -16,7 +16,7 @@ import com.tellalor.sing.service.user.IJMUserService
 import com.tellalor.viewmodel.BaseViewModel
 import com.tellalor.viewmodel.SafeLiveData
 import com.dravivo.common.R
-import event.EventBus as EventDispatcher
+import event.EventBus
 import app.init.AppEnv
 import search.ShowNoResultEvent
 import app.im.ImContext
@@ -228,7 +228,7 @@ class GroupChatInviteViewModel : BaseViewModel() {
                     Logger.error(TAG, "searchPlayerData onError")
                     // Errors raise ShowNoResultEvent instead of posting to searchResultLiveData,
                     // so the last results stay in place.
-                    EventDispatcher.post(ShowNoResultEvent(1))
+                    EventBus.post(ShowNoResultEvent(1))
                 }
 
                 override fun onResponse(response: JmUserExt.JmSearchPlayersRes, fromCache: Boolean) {

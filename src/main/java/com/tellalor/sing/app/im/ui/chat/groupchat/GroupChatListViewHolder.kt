@@ -10,7 +10,7 @@ import com.tellalor.sing.service.app.JMPathData
 import com.dravivo.common.R
 import com.dravivo.multiadapter.ItemViewBinder
 import com.dravivo.multiadapter.ItemViewHolder
-import event.EventBus as EventDispatcher
+import event.EventBus
 import app.log.Logger
 import app.init.AppEnv
 import router.Router
@@ -147,7 +147,7 @@ class GroupChatListViewHolder :
                     .withInt("CONVERSATION_TYPE", 2)
                     .withString("CONVERSATION_ID", data.roomGroupChatListItem.groupId.toString())
                     .navigation(it.context)
-                EventDispatcher.post(EnterGroupChatEvent())
+                EventBus.post(EnterGroupChatEvent())
             }
         }
     }

@@ -9,7 +9,7 @@ import com.tellalor.sdk.im.interfaces.beans.IMGroupInfo
 import com.tellalor.viewmodel.BaseViewModel
 import com.tellalor.viewmodel.SafeLiveData
 import com.dravivo.multiadapter.MultipleViewTypeAdapter
-import event.EventBus as EventDispatcher
+import event.EventBus
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.log.Logger
@@ -20,7 +20,7 @@ import app.net.request.RoomRequest2.RoomGroupChatListRequest
 import org.greenrobot.eventbus.Subscribe
 
 /**
- * The list reaches mGroupChatListLiveData through EventDispatcher, not straight from the request
+ * The list reaches mGroupChatListLiveData through EventBus, not straight from the request
  * callback.
  */
 class GroupChatListViewModel : BaseViewModel() {
@@ -82,7 +82,7 @@ class GroupChatListViewModel : BaseViewModel() {
                 super.onResponse(response, isStorageSource)
                 // Posting to the bus also reaches other subscribers of RoomGroupChatListRes. A
                 // null response is posted as well.
-                EventDispatcher.post(response)
+                EventBus.post(response)
                 Logger.debug(TAG, "RoomGroupChatList onResponse")
             }
         }.execute()
@@ -92,7 +92,7 @@ class GroupChatListViewModel : BaseViewModel() {
      * Paired with unregister in onCleared. Without it onRoomGroupChatListEvent never runs.
      */
     override fun onCreate() {
-        EventDispatcher.register(this)
+        EventBus.register(this)
     }
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
@@ -102,7 +102,7 @@ class GroupChatListViewModel : BaseViewModel() {
     }
 
     override fun onCleared() {
-        EventDispatcher.unregister(this)
+        EventBus.unregister(this)
         super.onCleared()
     }
 }

@@ -28,7 +28,7 @@ import com.tellalor.viewmodel.ViewModelHelper
 import com.dravivo.common.R
 import org.greenrobot.eventbus.Subscribe as EventHandler
 import router.Router
-import event.EventBus as EventRegistry
+import event.EventBus
 import kotlinx.coroutines.launch
 import toast.ToastUtil
 import org.greenrobot.eventbus.ThreadMode
@@ -91,7 +91,7 @@ class GroupInfoDetailActivity : BaseActivity() {
         mDividerView = findViewById(R.id.mDividerView)
 
         // Paired with the unregister in onDestroy; handlers below run on the main thread.
-        EventRegistry.register(this)
+        EventBus.register(this)
         StatusBarUtils.fitTitleBar(this, mCommonTitleBar)
         StatusBarUtils.applyStatusBarStyle(this)
 
@@ -121,7 +121,7 @@ class GroupInfoDetailActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        EventRegistry.unregister(this)
+        EventBus.unregister(this)
         super.onDestroy()
     }
 

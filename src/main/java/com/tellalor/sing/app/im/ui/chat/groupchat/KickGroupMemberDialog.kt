@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.renvovia.base.BaseDialogFragment
 import com.tellalor.sing.app.im.bean.DoKickGroupMemberEvent
 import com.dravivo.common.R
-import event.EventBus as EventDispatcher
+import event.EventBus
 
 /**
  * Bottom confirm dialog for removing a group member. The dialog removes nothing itself; delete
@@ -64,7 +64,7 @@ class KickGroupMemberDialog : BaseDialogFragment() {
         when (v) {
             deleteBtn -> {
                 //点击删除
-                EventDispatcher.post(DoKickGroupMemberEvent(mUserId))
+                EventBus.post(DoKickGroupMemberEvent(mUserId))
                 // dismissAllowingStateLoss does not throw if the host state has already been
                 // saved.
                 this@KickGroupMemberDialog.dismissAllowingStateLoss()

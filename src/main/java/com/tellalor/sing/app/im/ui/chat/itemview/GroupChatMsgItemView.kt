@@ -22,7 +22,7 @@ import com.tellalor.sing.util.AvatarLoader
 import com.tellalor.sing.widget.privilege.PrivilegeHeadView
 import com.dravivo.common.R
 import com.alibaba.android.arouter.launcher.ARouter
-import event.EventBus as EventDispatcher
+import event.EventBus
 import app.log.Logger
 import app.im.payload.ImPayloads
 import pb.nano.JmUserExt
@@ -162,13 +162,13 @@ class GroupChatMsgItemView(private val context: Context, private val adapter: Re
 
     /**
      * Drops the failed copy from the list, then posts the underlying message again through
-     * EventDispatcher.
+     * EventBus.
      */
     private fun resend(data: JMTMessage, position: Int) {
         if (adapter is GroupChatAdapter) {
             data.remove()
             adapter.dataList.removeAt(position)
-            EventDispatcher.post(ImPayloads.MessageHolder(data.getMessage()))
+            EventBus.post(ImPayloads.MessageHolder(data.getMessage()))
         }
     }
 

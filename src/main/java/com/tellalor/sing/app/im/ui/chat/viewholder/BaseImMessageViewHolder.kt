@@ -39,7 +39,7 @@ import com.dravivo.multiadapter.PayloadKey
 
 import com.alibaba.android.arouter.launcher.ARouter
 
-import event.EventBus as EventDispatcher
+import event.EventBus
 
 import pb.nano.JmUserExt
 
@@ -84,7 +84,7 @@ abstract class BaseImMessageViewHolder<T : JMTMessage, VH : BaseImMessageViewHol
                     // own messages are posted for resend.
                     if (data.message.msgStatus == 3) {
                         if (data.isSelf) {
-                            EventDispatcher.post(ImPayloads.MessageHolder(data.message))
+                            EventBus.post(ImPayloads.MessageHolder(data.message))
                         }
                     }
                 }
@@ -527,7 +527,7 @@ abstract class BaseImMessageViewHolder<T : JMTMessage, VH : BaseImMessageViewHol
     }
 
     private fun resend(message: JMTMessage, position: Int) {
-        EventDispatcher.post(ImPayloads.MessageHolder(message.message))
+        EventBus.post(ImPayloads.MessageHolder(message.message))
     }
 
     override fun onBindViewPayloadHolder(holder: VH, data: T, position: Int, key: PayloadKey): Boolean {

@@ -29,7 +29,7 @@ import com.dravivo.common.R
 import app.display2.DensityUtil
 import app.init.AppEnv
 import org.greenrobot.eventbus.Subscribe
-import event.EventBus as EventHub
+import event.EventBus
 import app.service.ServiceLocator
 import app.log.Logger
 import org.greenrobot.eventbus.ThreadMode
@@ -172,7 +172,7 @@ class AuctionModeChairView : ConstraintLayout, IRoomModeChairView {
                         val target = targetUser.targetId;
                         // Only a positive target id is posted.
                         if (target > 0L) {
-                            EventHub.post(TimedEntry(target, true))
+                            EventBus.post(TimedEntry(target, true))
                         }
                     }
 
@@ -487,7 +487,7 @@ class AuctionModeChairView : ConstraintLayout, IRoomModeChairView {
             jmUserBean.name = targetName
             jmUserBean.icon = targetIcon
             item.model = jmUserBean
-            EventHub.post(item)
+            EventBus.post(item)
         }
     }
 
@@ -495,7 +495,7 @@ class AuctionModeChairView : ConstraintLayout, IRoomModeChairView {
         super.onAttachedToWindow()
         // Registration is paired with the unregister in onDetachedFromWindow. gStatus is reset to
         // 0 on both.
-        EventHub.register(this)
+        EventBus.register(this)
         gStatus = 0;
         if (!mViewInitialized) {
             initView()
@@ -503,7 +503,7 @@ class AuctionModeChairView : ConstraintLayout, IRoomModeChairView {
     }
 
     override fun onDetachedFromWindow() {
-        EventHub.unregister(this)
+        EventBus.unregister(this)
         gStatus = 0;
         mRoomModeChairsItems.clear()
         mRankingItems.clear()

@@ -9,7 +9,7 @@ import app.room.TimedEntry
 import app.service.ServiceLocator
 import app.init.AppEnv
 import app.avatar.AvatarLoader
-import event.EventBus as EventSender
+import event.EventBus
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.tellalor.sing.app.room.data.beans.AuctionRankingItem
@@ -134,7 +134,7 @@ class AuctionRankingAdapter(layoutResId: Int) : BaseQuickAdapter<AuctionRankingI
             if (v.id == R.id.rankingView && rankItem != null) {
                 val userId: Long = rankItem.playerId
                 if (userId > 0) {
-                    EventSender.post(TimedEntry(userId, true))
+                    EventBus.post(TimedEntry(userId, true))
                 }
             }
         }

@@ -63,7 +63,7 @@ import app.log.Logger
 import app.init.AppEnv
 import app.room.background.RoomPatternFactory
 import app.service.ServiceLocator
-import event.EventBus as EventDispatcher
+import event.EventBus
 import player.effect.PlayerEffects
 import intimate.IntimateService
 import org.greenrobot.eventbus.Subscribe as Subscriber
@@ -877,7 +877,7 @@ class JXRoomChairViewPresent : RoomBasePresenter<ChairViewCallback>() {
                 GlobalContext.get().get<IBytedanceVideoLogic>().stopGameSdk()
             }
 
-            EventDispatcher.post(RoomPatternChangedEvent())
+            EventBus.post(RoomPatternChangedEvent())
 
             // Entering a listed pattern posts an "Opened" line with the new pattern name. Leaving
             // a listed pattern for an unlisted one posts "Closed" with the old name. Moving
@@ -1070,7 +1070,7 @@ class JXRoomChairViewPresent : RoomBasePresenter<ChairViewCallback>() {
                 RoomComponentProvider::class.java
             ).getRoomSession().getRoomBaseInfo().setSeatCount(event.pattern)
             init()
-            EventDispatcher.post(RoomPatternChangedEvent())
+            EventBus.post(RoomPatternChangedEvent())
         }
     }
 

@@ -16,7 +16,7 @@ import com.tellalor.sing.service.room.basicmgr.IdPair
 import com.tellalor.sing.service.room.bean.JMChairBean
 import com.dravivo.common.R
 import app.display2.DensityUtil
-import event.EventBus as EventRegistry
+import event.EventBus
 import app.log.Logger
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.Subscribe as EventSubscriber
@@ -96,7 +96,7 @@ class StarModeChairView : ConstraintLayout, IRoomModeChairView {
     }
 
     private fun initView() {
-        EventRegistry.register(this)
+        EventBus.register(this)
         mViewInitialized = true
         // Clears the old layout and the item list before inflating, so switching mode rebuilds the
         // chairs rather than adding a second set.
@@ -300,7 +300,7 @@ class StarModeChairView : ConstraintLayout, IRoomModeChairView {
      */
     override fun onDetachedFromWindow() {
         // Pairs with the register call in initView.
-        EventRegistry.unregister(this)
+        EventBus.unregister(this)
         super.onDetachedFromWindow()
     }
 

@@ -40,7 +40,7 @@ import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.IPagerIndi
 import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.IPagerTitleView
 import com.dravivo.common.R
 import org.greenrobot.eventbus.Subscribe
-import event.EventBus as EventDispatcher
+import event.EventBus
 import kotlinx.coroutines.launch
 import toast.ToastUtil
 import org.greenrobot.eventbus.ThreadMode
@@ -270,7 +270,7 @@ class RoomChatInputDialog : DialogFragment() {
         super.onCreate(savedInstanceState)
         mPresenter.attachView(this)
         // Registration here is paired with the unregister in onDestroy.
-        EventDispatcher.register(this)
+        EventBus.register(this)
         MessageMonitorManager.start()
     }
 
@@ -305,10 +305,10 @@ class RoomChatInputDialog : DialogFragment() {
     }
 
     override fun onDestroy() {
-        EventDispatcher.unregister(this)
+        EventBus.unregister(this)
         // The close event is posted after unregistering, so this dialog does not receive its own
         // notice.
-        EventDispatcher.post(ChatInputClosedEvent())
+        EventBus.post(ChatInputClosedEvent())
         mPresenter.onDestroy()
         super.onDestroy()
     }

@@ -23,7 +23,7 @@ import com.tellalor.sing.service.room.RoomComponentProvider
 import com.tellalor.sing.service.user.IJMUserService
 import com.dravivo.common.R
 
-import event.EventBus as EventDispatcher
+import event.EventBus
 
 import pb.nano.JmCommonExt
 
@@ -140,7 +140,7 @@ class JMRecentVisitorAdapter(
                 // The position is read again at tap time because the row may have moved or been
                 // removed since it was bound. Stale taps are ignored.
                 if ((holder.getAdapterPosition() != -1) && (holder.getAdapterPosition() < mDataList.size)) {
-                    EventDispatcher.post(TimedEntry(mDataList.get(holder.getAdapterPosition()).playerId, false))
+                    EventBus.post(TimedEntry(mDataList.get(holder.getAdapterPosition()).playerId, false))
                 }
             }
         }

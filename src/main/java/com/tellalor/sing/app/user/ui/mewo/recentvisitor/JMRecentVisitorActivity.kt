@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import event.EventBus as EventDispatcher
+import event.EventBus
 import com.google.android.material.tabs.TabLayout
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.dalvenix.core.ui.Prompt
@@ -459,7 +459,7 @@ class JMRecentVisitorActivity : MVPBaseActivity<VisitorView, VisitorPresenter>()
             else -> {
             }
         }
-        EventDispatcher.post(ToastEvent(msg))
+        EventBus.post(ToastEvent(msg))
     }
 
     private fun visitorOptResult(result: Int, position: Int) {

@@ -38,7 +38,7 @@ import hall.HallService
 import intimate.IntimateService
 import player.effect.PlayerEffectProvider
 import org.greenrobot.eventbus.Subscribe
-import event.EventBus as EventDispatcher
+import event.EventBus
 import org.greenrobot.eventbus.ThreadMode
 import com.dravivo.common.R
 import pb.nano.JmCallsvcExt
@@ -469,8 +469,8 @@ class JMMyZonePresenter : BasePresenter<IJMMyZoneView>() {
             getView()?.let {
                 // Trend and group lists are told to refresh before new data is requested, and both
                 // requests start from 0.
-                EventDispatcher.post(JMCommunityEvent.ZoneTrendRefreshDataEvent(it.playerId))
-                EventDispatcher.post(JMCommunityEvent.ZoneGroupRefreshDataEvent(it.playerId))
+                EventBus.post(JMCommunityEvent.ZoneTrendRefreshDataEvent(it.playerId))
+                EventBus.post(JMCommunityEvent.ZoneGroupRefreshDataEvent(it.playerId))
                 // 请求最新动态，分组列表
                 ServiceLocator.getService(IJMCommunitySvr::class.java).getTrendCtrl().getPlayerTrendData(it.playerId, 0)
                 ServiceLocator.getService(IJMCommunitySvr::class.java).getGroupCtrl().getPlayerGroupList(1, it.playerId, 0)

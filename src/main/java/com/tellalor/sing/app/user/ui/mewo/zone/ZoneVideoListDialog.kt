@@ -14,7 +14,7 @@ import app.model2.BlockVideoEvent
 import app.model2.VideoDeletedEvent
 import org.greenrobot.eventbus.Subscribe
 import app.display2.DensityUtil
-import event.EventBus as EventBusUtil
+import event.EventBus
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -82,7 +82,7 @@ class ZoneVideoListDialog : BottomDialog() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        EventBusUtil.unregister(this)
+        EventBus.unregister(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -103,7 +103,7 @@ class ZoneVideoListDialog : BottomDialog() {
         super.onViewCreated(view, savedInstanceState)
         // Registration is paired with the unregister in onDestroyView, so events arrive only while
         // the view exists.
-        EventBusUtil.register(this)
+        EventBus.register(this)
     }
 
     override fun getHeightWidthRatio(): Float {

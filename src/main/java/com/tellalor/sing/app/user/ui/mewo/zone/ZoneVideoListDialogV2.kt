@@ -20,7 +20,7 @@ import app.model2.BlockVideoEvent
 import app.model2.VideoDeletedEvent
 import org.greenrobot.eventbus.Subscribe
 import app.display2.DensityUtil
-import event.EventBus as EventBusUtil
+import event.EventBus
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -113,7 +113,7 @@ class ZoneVideoListDialogV2 : BottomSheetDialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        EventBusUtil.unregister(this)
+        EventBus.unregister(this)
     }
 
     /**
@@ -143,7 +143,7 @@ class ZoneVideoListDialogV2 : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Register before initViewAndData. The pairing unregister is in onDestroyView.
-        EventBusUtil.register(this)
+        EventBus.register(this)
         initViewAndData()
     }
 

@@ -30,7 +30,7 @@ import app.model2.UpdateVoiceUrlEvent
 import app.service.ServiceLocator
 import app.log.Logger
 import org.greenrobot.eventbus.Subscribe as FcSubscribe
-import event.EventBus as EventHub
+import event.EventBus
 import toast.ToastUtil
 import org.greenrobot.eventbus.ThreadMode
 import pub.devrel.easypermissions.EasyPermissions
@@ -388,7 +388,7 @@ class RecordVoiceDialog : BaseDialogFragment(), IRecordVoiceDialog {
 
     override fun onDestroyView() {
         // Pairs with the register in onViewCreated.
-        EventHub.unregister(this)
+        EventBus.unregister(this)
         mAnimator?.cancel()
         mAnimator = null
         mRecordVoiceViewModel?.run {
@@ -508,7 +508,7 @@ class RecordVoiceDialog : BaseDialogFragment(), IRecordVoiceDialog {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        EventHub.register(this)
+        EventBus.register(this)
     }
 
     override fun getLayout(): Int {

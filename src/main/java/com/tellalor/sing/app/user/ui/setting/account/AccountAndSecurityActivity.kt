@@ -20,7 +20,7 @@ import com.tellalor.sing.service.user.IJMUserService
 import com.tellalor.sing.util.RouteHelper
 import com.tellalor.sing.util.StatusBarHelper
 import com.dravivo.common.R
-import event.EventBus as EventBusHelper
+import event.EventBus
 import event.RefreshSelfProfileEvent
 import app.log.Logger
 import app.event.RedPointConfig
@@ -81,7 +81,7 @@ class AccountAndSecurityActivity :
         override fun onDestroy() {
                 super.onDestroy()
 
-                EventBusHelper.unregister(this)
+                EventBus.unregister(this)
         }
 
         override fun onResume() {
@@ -138,7 +138,7 @@ class AccountAndSecurityActivity :
 
         override fun setView() {
                 // Paired with the unregister in onDestroy.
-                EventBusHelper.register(this)
+                EventBus.register(this)
 
                 StatusBarHelper.setTransparentStatusBar(this)
                 txtTitle.text = com.tellalor.base.kt.getString(R.string.AccountAndSecurity)

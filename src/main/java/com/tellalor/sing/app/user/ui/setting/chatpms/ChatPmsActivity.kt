@@ -18,7 +18,7 @@ import com.tellalor.sing.service.user.event.CloseSettingSubPageEvent
 import com.tellalor.sing.util.StatusBarUtils
 import com.tellalor.sing.widget.WHLoadingDialog
 import com.dravivo.common.R
-import event.EventBus as EventHelper
+import event.EventBus
 import com.tellalor.sing.util.ResourceUtils
 import toast.ToastUtil
 import kotlinx.coroutines.launch
@@ -112,7 +112,7 @@ class ChatPmsActivity : MVPBaseActivity<Any, ChatPmsPresenter>(), View.OnClickLi
         if (TextUtils.isEmpty(mBackRouterPath)) return
 
         if (CoreApplication.gStack.hasActivity(JMSettingActivity::class.java)) {
-            EventHelper.post(CloseSettingSubPageEvent()) // 如果设置主页面存在，则关闭所有跳转进来的子界面
+            EventBus.post(CloseSettingSubPageEvent()) // 如果设置主页面存在，则关闭所有跳转进来的子界面
         } else {
             // Only reached when the settings main page is not on the stack. It passes
             // mBackRouterPath with the standard reorder-to-front flag.

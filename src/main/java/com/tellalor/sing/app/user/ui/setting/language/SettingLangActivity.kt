@@ -15,7 +15,7 @@ import com.tellalor.sing.util.StatusBarUtils
 import com.dravivo.common.R
 import app.model2.LanguageChangedEvent
 import app.util.LocaleUtils
-import event.EventBus as EventPoster
+import event.EventBus
 import java.util.Locale
 
 /**
@@ -61,7 +61,7 @@ class SettingLangActivity : SettingSubPageActivity<Any, LanguagePresenter>() {
             LocaleUtils.setLanguage(this, lang, "")
             onSelectLang(lang)
             finish()
-            EventPoster.post(LanguageChangedEvent())
+            EventBus.post(LanguageChangedEvent())
         }
         dialog.show()
     }

@@ -23,7 +23,7 @@ import app.checkin.EmptyRequest2
 
 import java.lang.ref.WeakReference
 
-import event.EventBus as BusHelper
+import event.EventBus
 
 import app.log.Logger
 
@@ -124,7 +124,7 @@ class JMTabSimplePresenter : BasePresenter<IJMTabSimpleView>() {
 
     override fun onCreateView() {
         super.onCreateView()
-        BusHelper.register(this)
+        EventBus.register(this)
     }
 
     override fun detachView() {

@@ -26,7 +26,7 @@ import com.dravivo.multiadapter.ItemViewHolder
 import app.egg.contract.EggManagerHost
 import app.egg.contract.EggViewProvider
 
-import event.EventBus as EventDispatcher
+import event.EventBus
 
 import app.gift.GiftManager
 
@@ -396,7 +396,7 @@ class CrackEggViewHolder : ItemViewBinder<JMTalkMessage, CrackEggViewHolder.View
                 if (eventType == EVENT_EGG_DIALOG) {
                     ServiceLocator.getService(EggViewProvider::class.java).showEggPanel()
                 } else if (eventType == EVENT_USER_INFO) {
-                    EventDispatcher.post(TimedEntry(userId, true))
+                    EventBus.post(TimedEntry(userId, true))
                 }
             }
 

@@ -39,7 +39,7 @@ import com.dravivo.multiadapter.MultipleViewTypeAdapter
 import com.dravivo.multiadapter.policy.RegularFrequencyPolicy
 import app.init.AppEnv
 import org.greenrobot.eventbus.Subscribe
-import event.EventBus as EventBusHelper
+import event.EventBus
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.log.Logger
@@ -218,7 +218,7 @@ class RoomChatViewmodel : BaseViewModel() {
     }
 
     override fun onCleared() {
-        EventBusHelper.unregister(this)
+        EventBus.unregister(this)
         super.onCleared()
     }
 
@@ -228,7 +228,7 @@ class RoomChatViewmodel : BaseViewModel() {
      * the session.
      */
     override fun onCreate() {
-        EventBusHelper.register(this)
+        EventBus.register(this)
         if (isEnterRoom()) {
             mIsCanAddHistory = true
             enterRoomLiveData.value=true
