@@ -29,7 +29,7 @@ import com.tellalor.sing.util.BizHelper
 import com.tellalor.viewmodel.NoStickySafeLiveData
 import com.tellalor.viewmodel.SafeLiveData
 import com.tellalor.viewmodel.ViewModelHelper
-import org.greenrobot.eventbus.Subscribe as EventSubscribe
+import org.greenrobot.eventbus.Subscribe
 import event.EventBus
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmRoomExt.BroadcastRoomBattle
@@ -94,7 +94,7 @@ class RoomPKBizProviderImpl : IRoomPKBizProvider {
         return !(stage == null || stage == 0 || stage == 1 || stage == 2)
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBattleinfoChange(notifyData: BroadcastRoomBattle) {
         Logger.info(TAG, "onBattleinfoChange $notifyData")
         if(notifyData.info.round != null) {
@@ -166,7 +166,7 @@ class RoomPKBizProviderImpl : IRoomPKBizProvider {
      * 接收其他房间的麦位更新
      * 并更新本房间的对应数据
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onOtherRoomChairMoveNotify(notify: RoomPKChairMove) {
         Logger.info(TAG, "onOtherRoomChairMoveNotify $notify")
          // Both chairs are looked up before anything changes. If the source is missing, the
@@ -187,7 +187,7 @@ class RoomPKBizProviderImpl : IRoomPKBizProvider {
          chairStatusChangNotify.postValue(null)
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onOtherRoomChairNotify(notify: RoomPKChair) {
         Logger.info(TAG, "onOtherRoomChairNotify $notify")
         var chair = blueChairList.firstOrNull { it.id == notify.data.chairId }
@@ -206,7 +206,7 @@ class RoomPKBizProviderImpl : IRoomPKBizProvider {
         EventBus.register(this)
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onOtherRoomChairSpeakOnNotify(notify: RoomPKChairSpeak) {
         Logger.info(TAG, "onOtherRoomChairSpeakOnNotify $notify")
         // Matches by player id, so an empty chair never matches and nothing changes.
@@ -215,7 +215,7 @@ class RoomPKBizProviderImpl : IRoomPKBizProvider {
         chairMicStatusChangNotify.postValue(chair)
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onOtherRoomChairSpeakOnOffNotify(notify: RoomPKChairSpeakOnOff) {
         Logger.info(TAG, "onOtherRoomChairSpeakOnOffNotify $notify")
         var chair = blueChairList.firstOrNull { it?.player?.id == notify.data.targetId }
@@ -223,7 +223,7 @@ class RoomPKBizProviderImpl : IRoomPKBizProvider {
         chairMicStatusChangNotify.postValue(chair)
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onOtherRoomChairStatusChange(notify: RoomPKChairStatus) {
         Logger.info(TAG, "onOtherRoomChairStatusChange $notify")
         var chair = blueChairList.firstOrNull { it.id == notify.data.chairId }

@@ -15,7 +15,7 @@ import com.tellalor.roompk.viewmodel.RoomPkMatchViewModel
 import com.tellalor.sing.app.widgets.dialog.NormalTipDialog
 import com.tellalor.sing.provider.roompk.IRoomPKBizProvider
 import com.tellalor.viewmodel.ViewModelHelper
-import org.greenrobot.eventbus.Subscribe as EventSubscribe
+import org.greenrobot.eventbus.Subscribe
 import event.EventBus
 import toast.ToastUtil
 import org.greenrobot.eventbus.ThreadMode
@@ -136,7 +136,7 @@ class RoompkPlayingPanel: BottomDialog() {
     /**
      * Delivered on the main thread because it changes mute_btn's text.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomBattleMuteStatusChange(notify: JmRoomExt.RoomBattleRoundSetting){
         Logger.info(TAG, "onRoomBattleMuteStatusChange===$notify")
         if(notify.mutePairRoom){

@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
-import org.greenrobot.eventbus.Subscribe as EventSubscribe
+import org.greenrobot.eventbus.Subscribe
 import event.EventBus
 import app.model.PlaceholderU
 import app.service.ServiceLocator
@@ -309,7 +309,7 @@ class HeadLineFragment : BaseFragment() {
         )
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onInviteShare(inviteShare: PlaceholderU) {
         showSharePanel()
     }
@@ -324,18 +324,18 @@ class HeadLineFragment : BaseFragment() {
         return roomComponent.roomSession.masterInfo.adminType == 20
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun adminChangeBackEvent(room: IntLongPair?) {
         // 刷新设置按钮
         updateUi()
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPlayerEnter(e: JmRoomExt.JmBroadcastPlayerEnter) {
         tvOnlineNum.text = e.viewerNum.toString()
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPlayerLeave(e: JmRoomExt.JmBroadcastPlayerLeave) {
         val roomComponent: RoomComponentProvider = ServiceLocator.getService(RoomComponentProvider::class.java)
         // Leave broadcasts for another room are ignored so the count shown belongs to the current
@@ -346,17 +346,17 @@ class HeadLineFragment : BaseFragment() {
         tvOnlineNum.text = e.viewerNum.toString()
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomSettingBack(roomSettingBackEvent: RoomSettingBackEvent) {
         updateUi()
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomJoinSuccess(roomSize: RoomSize) {
         updateUi()
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomSetChangedEvent(event: JmRoomExt.BroadcastRoomSet) {
         // Room-set broadcasts for a different room id are ignored.
         if (event.roomId != viewModel.getRoomId()) {
@@ -367,19 +367,19 @@ class HeadLineFragment : BaseFragment() {
         updateUi()
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomLevelUp(event: JmRoomExt.BroadcastRoomLevel) {
         // On level changes the icon comes straight from the broadcast rather than from the view
         // model.
         GlideLoader.loadImage(roomLevelIconIV, JMPathData.getOssCdnResourceUrl(event.levelIcon))
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomLevelDown(event: JmRoomExt.BroadcastRoomLevelDownPush) {
         GlideLoader.loadImage(roomLevelIconIV, JMPathData.getOssCdnResourceUrl(event.levelIcon))
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomClearScreenEvent(flagHolder: RoomClearScreenEvent) {
         val clearScreen = flagHolder.flag
         // A clear-screen event replays the same fade that the saved setting triggers on start.
@@ -389,7 +389,7 @@ class HeadLineFragment : BaseFragment() {
     /**
      * 房间样式变化时刷新界面
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomPatternChange(event: RoomStyleChangedEvent?) {
         updateUi()
     }
@@ -397,7 +397,7 @@ class HeadLineFragment : BaseFragment() {
     /**
      * 房间排名
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun getRankDataSuccess(e: RoomRankHolder) {
         val rankRes: JmRoomExt.JmGetRoomRankRes = e.rankRes
         // Only responses with type 1 and rankFlag 1 update the avatars; any other rank response

@@ -20,7 +20,7 @@ import com.tellalor.sing.service.room.RoomComponentProvider
 import com.tellalor.sing.service.room.basicmgr.ChairSpeakChangeEvent
 import com.tellalor.sing.service.room.basicmgr.TimeHolder
 import com.tellalor.sing.viewmodel.RoomViewModel
-import org.greenrobot.eventbus.Subscribe as EventHandler
+import org.greenrobot.eventbus.Subscribe
 import event.EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -209,7 +209,7 @@ class ManagerOperationDialogFragment : BaseDialogFragment() {
      * This handler runs on the main thread because it rebuilds the adapter. It is registered in
      * initVariable and unregistered in onDestroy.
      */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun chairSpeakChange(speakChange: ChairSpeakChangeEvent) {
         updateOperationItems()
     }

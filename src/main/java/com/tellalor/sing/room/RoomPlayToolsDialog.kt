@@ -25,7 +25,7 @@ import com.zhpan.bannerview.BannerViewPager
 import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BaseViewHolder
 import density.dp2px
-import org.greenrobot.eventbus.Subscribe as EventSubscriber
+import org.greenrobot.eventbus.Subscribe
 import toast.ToastUtil
 import kotlin.math.ceil
 import kotlinx.coroutines.launch
@@ -230,13 +230,13 @@ class RoomPlayToolsDialog : BottomDialog() {
         return R.layout.room_play_tools_dialog_layout
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSwitchRoomPatternEvent(event: SwitchRoomPatternEvent) {
         curType = null
     }
 
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdatePlayTypeEvent(event: UpdatePlayTypeEvent) {
         curType = null
     }

@@ -13,7 +13,7 @@ import com.tellalor.sing.app.room.rank.style.JKRoomRankFragmentStyle
 import com.tellalor.sing.app.widgets.JMIndexFragmentAdapter
 import com.tellalor.sing.app.widgets.JMMagicIndicatorForViewPagerWidget
 import com.tellalor.sing.login.R
-import org.greenrobot.eventbus.Subscribe as EventHandler
+import org.greenrobot.eventbus.Subscribe
 import event.EventBus
 import org.greenrobot.eventbus.ThreadMode
 
@@ -87,7 +87,7 @@ class RoomUserAndRankDialogFragment : BaseDialogFragment() {
         }
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public fun showGiftView(action: ShowGiftEvent) {
         // This allows dismissal even after the state is saved, when a plain dismiss would throw.
         dismissAllowingStateLoss()

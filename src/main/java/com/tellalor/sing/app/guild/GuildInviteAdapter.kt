@@ -29,7 +29,7 @@ import com.tellalor.sing.service.im.bean.JMFriendItem
 import com.tellalor.sing.util.StringUtils
 import com.dravivo.common.R
 
-import org.greenrobot.eventbus.Subscribe as EventHandler
+import org.greenrobot.eventbus.Subscribe
 
 import org.greenrobot.eventbus.ThreadMode
 
@@ -140,7 +140,7 @@ class GuildInviteAdapter(layoutResId: Int) :
     /**
      * Rebinds every row on the main thread so names from the session list show up.
      */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(holder: ImPayloads.ItemListHolder) {
         Logger.info(TAG, "WOOHOO_INVITE_FRIEND---获取会话列表个人信息成功")
         notifyDataSetChanged()

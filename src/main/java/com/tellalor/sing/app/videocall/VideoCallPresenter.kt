@@ -15,7 +15,7 @@ import app.model2.AmountHolder
 import app.model2.AssetsMoneyHolder
 import app.model2.MarkerNine
 import app.service.ServiceLocator
-import org.greenrobot.eventbus.Subscribe as EventSubscriber
+import org.greenrobot.eventbus.Subscribe
 import callback.NoProgressCallback
 import com.blankj.utilcode.util.ThreadUtils
 import com.google.gson.Gson
@@ -172,7 +172,7 @@ class VideoCallPresenter : BasePresenter<IVieoCall>() {
     }
 
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun changeGold(event: AssetsEvents.GoldEvent?) {
         if (event == null) return
         Logger.debug(TAG_VIDEO_CALL, "WOOHOO_VIDEO_CALL---收到金币变动消息，changeGold:" + event.gold)
@@ -189,13 +189,13 @@ class VideoCallPresenter : BasePresenter<IVieoCall>() {
         mHandler.removeCallbacks(mConnectionTimeoutTask)
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMoneyChange(event: AssetsMoneyHolder) {
         Logger.debug(TAG_VIDEO_CALL, "收到金币变动消息，curmoney:" + event.money)
         view?.onMoneyChange(event)
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onNetworkChange(event: JMEventProfile.NetworkEvent) {
         // 0 表示网络断开
         if (event.status == 0) {
@@ -215,7 +215,7 @@ class VideoCallPresenter : BasePresenter<IVieoCall>() {
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRelogin(event: MarkerNine?) {
         Logger.debug(TAG_VIDEO_CALL, "WOOHOO_VIDEO_CALL---收到退出登录消息")
         var duration = view?.getCallDuration() ?: ""
@@ -226,7 +226,7 @@ class VideoCallPresenter : BasePresenter<IVieoCall>() {
         view?.finishCall()
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onVideoCallGiftAnimEvent(event: OperationResult.GiftAnimShowEvent) {
         event.animBean?.run {
             view?.addGift(giftIconUrl, giftName, senderIconUrl, giftNum)
@@ -234,7 +234,7 @@ class VideoCallPresenter : BasePresenter<IVieoCall>() {
     }
 
     //双方挂断电话，结束通话
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onViewCallEnd(event: JMEventProfile.ViewCallEndEvent) {
         Logger.info(
             TAG_VIDEO_CALL,
@@ -322,7 +322,7 @@ class VideoCallPresenter : BasePresenter<IVieoCall>() {
     }
 
     //拒绝接听
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onViewCallRefuse(event: JMEventProfile.ViewCallRefuseEvent) {
         Prompt.showDefault(AppEnv.getString(R.string.Video_OtherRejected))
         //IM 发送本地消息
@@ -488,32 +488,32 @@ class VideoCallPresenter : BasePresenter<IVieoCall>() {
         EventBus.unregister(this)
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEndVirtualVCEvent(event: EndVirtualVCEvent) {
         view?.endVirtualVCEvent()
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomLeaveSuccess(event: IntHolderS4) {
         view?.onRoomLeaveSuccess()
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onShowQuickReChargeViewEvent(event: AmountHolder) {
         view?.showRechargeDialog()
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onVideoCallPay(event: JMEventProfile.ViewCallPayEvent) {
         view?.onVideoCallPay(event)
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onViewCallBegin(event: JMEventProfile.ViewCallBeginEvent) {
         view?.videoCallBegin(event)
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun videoCallBeginCost(event: JMEventProfile.ViewCallBeginCostEvent) {
         view?.videoCallBeginCost(event)
     }

@@ -40,7 +40,7 @@ import app.log.Logger
 import app.model2.BindPhoneEvents
 import app.model2.ThirdLoginEvent
 import app.service.ServiceLocator
-import org.greenrobot.eventbus.Subscribe as BusSubscribe
+import org.greenrobot.eventbus.Subscribe
 import event.EventBus
 import toast.ToastUtil
 import kotlinx.coroutines.launch
@@ -394,14 +394,14 @@ class LoginPhoneInputActivity : CHLoginActivity() {
         return super.onKeyDown(keyCode, event)
     }
 
-    @BusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginComplete(loginCompleteEvent: BindPhoneEvents.LoginCompleteEvent) {
         if (loginCompleteEvent.isSuccess()) {
             finish()
         }
     }
 
-    @BusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onThirdLoginEvent(event: ThirdLoginEvent) {
         // 登录失败且为处罚类错误码时提示
         if (!event.isSuccess() && (event.getCode() == 37002

@@ -36,7 +36,7 @@ import com.tellalor.sing.util.BizHelper
 import com.tellalor.sing.util.StatusBarUtils
 import com.tellalor.sing.util.ToastUtils
 import com.tellalor.sing.widget.CHKeyBoardDispatchLayout
-import org.greenrobot.eventbus.Subscribe as BusSubscribe
+import org.greenrobot.eventbus.Subscribe
 import event.EventBus
 import com.tellalor.sing.widget.WHLoadingDialog
 import kotlinx.coroutines.launch
@@ -364,12 +364,12 @@ class LoginPhoneInputSmsActivity : BaseActivity() {
         return super.onKeyDown(keyCode, event)
     }
 
-    @BusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginComplete(event: BindPhoneEvents.LoadingStateEvent) {
         if (event.isSuccess()) finish()
     }
 
-    @BusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onThirdLoginEvent(thirdLoginEvent: ThirdLoginEvent) {
         // Third-party login failures outside the three listed codes are ignored on this screen.
         if (!thirdLoginEvent.isSuccess()) {

@@ -16,7 +16,7 @@ import app.checkin.CheckinDay
 import app.checkin.CheckinStatus
 import app.checkin.DailyTask
 import app.display2.DensityUtil
-import org.greenrobot.eventbus.Subscribe as OnEvent
+import org.greenrobot.eventbus.Subscribe
 import app.log.Logger
 import com.blankj.utilcode.util.ActivityUtils
 import app.service.ServiceLocator
@@ -381,7 +381,7 @@ class RamadanSignDialog : BaseDialogFragment() {
         fillGrid()
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public fun onCheckInSuccess(event: NotifyCheckInSuccess) {
         event.response?.task?.let {
             // dayNum is 1-based, and the child index is zero-based.

@@ -2,7 +2,7 @@ package com.tellalor.sing.roomplugins.score
 
 import android.os.CountDownTimer
 import event.EventBus
-import org.greenrobot.eventbus.Subscribe as EventHandler
+import org.greenrobot.eventbus.Subscribe
 import app.log.Logger
 import app.service.ServiceLocator
 import com.tellalor.sing.service.room.RoomComponentProvider
@@ -63,7 +63,7 @@ object RoomScoreCounterManager {
         mTimer = null
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBroadcastRoomSet(event: JmRoomExt.BroadcastRoomSet) {
         Logger.infoMessage("WOOHOO_SCORE_COUNTER---onBroadcastRoomSet")
         val chairCharmTotalTimes = event.chairCharmTotalTimes
@@ -79,7 +79,7 @@ object RoomScoreCounterManager {
         )
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCHBroadcastRoomChairCharmEvent(event: JmRoomExt.CHBroadcastRoomChairCharm) {
         Logger.infoMessage("WOOHOO_SCORE_COUNTER---onCHBroadcastRoomChairCharmEvent")
         val chairCharmTotalTimes = event.chairCharmTotalTimes
@@ -116,7 +116,7 @@ object RoomScoreCounterManager {
         }
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onChairIndicatorInfoEvent(event: JmRoomExt.ChairIndicatorInfoRes) {
         if (event.totalTimes > 0) {
             totalTimeSeconds = event.totalTimes.toLong()
@@ -134,7 +134,7 @@ object RoomScoreCounterManager {
         }
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSelectScoreCounterTimeEvent(event: LevelHolder) {
         for (listener in mScoreCounterListeners) {
             listener.onSelectScoreCounterTime(event.value)

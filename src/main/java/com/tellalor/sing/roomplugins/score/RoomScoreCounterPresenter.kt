@@ -1,6 +1,6 @@
 package com.tellalor.sing.roomplugins.score
 
-import org.greenrobot.eventbus.Subscribe as EventHandler
+import org.greenrobot.eventbus.Subscribe
 import mvp.BasePresenter
 import app.service.ServiceLocator
 import com.tellalor.sing.service.room.RoomComponentProvider
@@ -18,7 +18,7 @@ class RoomScoreCounterPresenter : BasePresenter<IRoomScoreCounterDialogView>() {
         ServiceLocator.getService(RoomComponentProvider::class.java).getRoomBasicMgr().chairIndicatorInfo()
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onChairIndicatorSetEvent(event: ChairIndicatorSetEvent) {
         val view = getView()
         view?.onChairIndicatorSet(event.isSuccess, event.operateType)
@@ -29,7 +29,7 @@ class RoomScoreCounterPresenter : BasePresenter<IRoomScoreCounterDialogView>() {
         ServiceLocator.getService(RoomComponentProvider::class.java).getRoomBasicMgr().chairIndicatorSet(chairIndex, value.toInt())
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomScoreCounterTimeEvent(event: IntArrayPair) {
         val view = getView()
         view?.onUpdateScoreCounterTimeConfig(event.first)

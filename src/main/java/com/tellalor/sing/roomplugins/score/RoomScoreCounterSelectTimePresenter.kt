@@ -1,6 +1,6 @@
 package com.tellalor.sing.roomplugins.score
 
-import org.greenrobot.eventbus.Subscribe as EventHandler
+import org.greenrobot.eventbus.Subscribe
 import mvp.BasePresenter
 import app.service.ServiceLocator
 import com.tellalor.sing.service.room.RoomComponentProvider
@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class RoomScoreCounterSelectTimePresenter : BasePresenter<IRoomScoreCounterSelectTimeView>() {
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomScoreCounterTimeEvent(event: IntArrayPair) {
         val view = getView()
         view?.updateTimeSelectorView(event.first)

@@ -23,7 +23,7 @@ import com.dravivo.common.R.mipmap
 import app.init.AppEnv
 import app.display2.DensityUtil
 import app.log.Logger
-import org.greenrobot.eventbus.Subscribe as EventSubscriber
+import org.greenrobot.eventbus.Subscribe
 import event.EventBus
 import toast.ToastUtil
 import kotlinx.coroutines.delay
@@ -148,7 +148,7 @@ class BilliardsResultDialogFragment : BaseGameResultDialog() {
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBilliardGameStartedEvent(event: GameStartedEvent) {
         //开始游戏了
         if (event.value) {

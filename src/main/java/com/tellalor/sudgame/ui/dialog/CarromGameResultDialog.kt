@@ -28,7 +28,7 @@ import com.dravivo.multiadapter.extension.LinearLayoutManagerWrapper
 import app.display2.DensityUtil
 import app.init.AppEnv
 import app.log.Logger
-import org.greenrobot.eventbus.Subscribe as EventSubscriber
+import org.greenrobot.eventbus.Subscribe
 import event.EventBus
 import toast.ToastUtil
 import kotlinx.coroutines.delay
@@ -132,7 +132,7 @@ class CarromGameResultDialog:BaseGameResultDialog() {
     /**
      * Any BoolHolder event posted with value true closes the dialog.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBilliardGameStartedEvent(event: BoolHolder) {
         if (event.value) {
             dismissAllowingStateLoss()

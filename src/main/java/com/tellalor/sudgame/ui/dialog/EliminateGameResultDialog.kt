@@ -25,7 +25,7 @@ import com.dravivo.multiadapter.ItemViewBinder
 import com.dravivo.multiadapter.ItemViewHolder
 import com.dravivo.multiadapter.MultipleViewTypeAdapter
 import com.dravivo.multiadapter.extension.LinearLayoutManagerWrapper
-import org.greenrobot.eventbus.Subscribe as EventSubscribe
+import org.greenrobot.eventbus.Subscribe
 import app.display2.DensityUtil
 import event.EventBus
 import toast.ToastUtil
@@ -116,7 +116,7 @@ class EliminateGameResultDialog : BaseGameResultDialog() {
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBilliardGameStartedEvent(event: BoolHolder) {
         // Only a true value closes the dialog. A false value is ignored.
         if (event.value) {

@@ -74,7 +74,7 @@ import app.match.proto.MatchResult
 import app.room.RoomNavigator
 import app.init.AppEnv
 import app.service.ServiceLocator
-import org.greenrobot.eventbus.Subscribe as BusSubscribe
+import org.greenrobot.eventbus.Subscribe
 import toast.ToastUtil
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.core.context.GlobalContext
@@ -1192,12 +1192,12 @@ class SudGameChairsView : ConstraintLayout, IRoomModeChairView {
         mViewInitialized = false
     }
 
-    @BusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAdminChangeEvent(roomAdmin: IntLongPair) {
         setupViewForAdmin()
     }
 
-    @BusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGameMatchResultNotifyEvent(event: MatchResult) {
         Logger.info(TAG, "onGameMatchResultNotifyEvent---换房匹配游戏成功")
         // 匹配成功,自动加入游戏，匹配失败提示失败；
@@ -1222,7 +1222,7 @@ class SudGameChairsView : ConstraintLayout, IRoomModeChairView {
         }
     }
 
-    @BusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onStartLudoGameFailedEvent(event: IntStringPair) {
         // Only error id 71043 opens the tips dialog. Any other id shows its text as a toast, and
         // an empty text shows nothing.
@@ -1238,14 +1238,14 @@ class SudGameChairsView : ConstraintLayout, IRoomModeChairView {
         }
     }
 
-    @BusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSendSudGamePropEvent(event: SwitchHolder) {
         if (event.value) {
             ToastUtil.show(AppEnv.getString(R.string.LianliankanGiftCheckPrompt))
         }
     }
 
-    @BusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onInsufficientGoldEvent(event: BlankFrame) {
         ToastUtil.show(AppEnv.getString(R.string.ToastPrompt_CoinNotEnough))
         (getFragmentActivity(this))?.run {

@@ -33,7 +33,7 @@ import org.koin.core.context.GlobalContext
 import pb.nano.JmRoomExt
 import app.net.request.RoomRequest.BulletGameOptRequest
 import app.service.ServiceLocator
-import org.greenrobot.eventbus.Subscribe as EventSubscribe
+import org.greenrobot.eventbus.Subscribe
 import toast.ToastUtil
 
 class TABGameChairsView : ConstraintLayout, IRoomModeChairView {
@@ -220,7 +220,7 @@ class TABGameChairsView : ConstraintLayout, IRoomModeChairView {
         super.onDetachedFromWindow()
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onVeGameReady(event: JmRoomExt.BulletGameTokenNotify) {
         if (GlobalContext.get().get<IVideoGameProvider>().isGaming()) {
             startGameBtn?.gone()

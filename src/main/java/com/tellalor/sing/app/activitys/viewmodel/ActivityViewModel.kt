@@ -8,7 +8,7 @@ import event.EventBus
 import app.log.Logger
 import app.net.request.ActivityRequest
 import app.service.ServiceLocator
-import org.greenrobot.eventbus.Subscribe as EventSubscriber
+import org.greenrobot.eventbus.Subscribe
 import com.renvovia.basic.Ret
 import com.dalvenix.core.data.exception.DataException
 import com.tellalor.sing.service.user.IJMUserService
@@ -114,7 +114,7 @@ class ActivityViewModel : BaseViewModel() {
         return list
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onActivityChangeEvent(event: JmActivityExt.JMActivityChange) {
         Logger.debug("ActivityViewModel", "onActivityChangeEvent")
         refreshActivityData()

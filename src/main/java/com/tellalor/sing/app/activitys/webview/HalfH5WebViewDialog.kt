@@ -19,7 +19,7 @@ import com.tellalor.sing.app.web.WebUrlIntercepter
 import com.tellalor.sing.manager.RouterManager
 import com.tellalor.sing.util.ToastUtils
 import com.dravivo.common.R
-import org.greenrobot.eventbus.Subscribe as OnEvent
+import org.greenrobot.eventbus.Subscribe
 import app.log.Logger
 import app.model2.MarkerThree
 import org.greenrobot.eventbus.ThreadMode
@@ -162,7 +162,7 @@ class HalfH5WebViewDialog : BottomDialog() {
      * Delivered on the main thread, so the page is told to refresh its coin count after a
      * recharge.
      */
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRechargeSuccessEvent(event: MarkerThree) {
         // 充值成功
         js(CMD_XGUPDATE_COIN)

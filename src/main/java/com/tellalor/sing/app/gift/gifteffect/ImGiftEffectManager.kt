@@ -1,7 +1,7 @@
 package com.tellalor.sing.app.gift.gifteffect
 
 import android.view.ViewGroup
-import org.greenrobot.eventbus.Subscribe as EventHandler
+import org.greenrobot.eventbus.Subscribe
 import app.log.Logger
 import com.tellalor.sing.service.gift.OperationResult.GiftAnimPlayEvent
 import com.tellalor.sing.service.gift.OperationResult.GiftBroadcastEvent
@@ -17,7 +17,7 @@ class ImGiftEffectManager(viewGroup: ViewGroup) : JMGiftEffectManager(viewGroup)
      * 单聊中礼物动画的处理
      *
      */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun showImGiftAnimation(
         giftAnimPlayEvent: GiftAnimPlayEvent
     ) {

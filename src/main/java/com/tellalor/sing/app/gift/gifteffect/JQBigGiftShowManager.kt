@@ -19,7 +19,7 @@ import app.gift.GiftManager
 import app.log.Logger
 import app.player.model.AllGiftsFinishedEvent
 import app.service.ServiceLocator
-import org.greenrobot.eventbus.Subscribe as EventSubscribe
+import org.greenrobot.eventbus.Subscribe
 import event.EventBus
 import org.greenrobot.eventbus.ThreadMode
 import java.util.concurrent.PriorityBlockingQueue
@@ -395,7 +395,7 @@ class JQBigGiftShowManager(context: Context, container: ViewGroup) {
      * Delivered on the main thread for every ResData posted, including downloads started by other
      * gifts.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onResDownloadEvent(resData: ResData) {
         Logger.debug(
             "JQBigGiftShowManager",

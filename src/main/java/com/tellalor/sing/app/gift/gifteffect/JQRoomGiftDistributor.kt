@@ -10,7 +10,7 @@ import app.gift.GiftManager
 import app.log.Logger
 import app.player.model.PlayerCacheMarker
 import app.service.ServiceLocator
-import org.greenrobot.eventbus.Subscribe as EventSubscribe
+import org.greenrobot.eventbus.Subscribe
 import event.EventBus
 import org.greenrobot.eventbus.ThreadMode
 import java.util.concurrent.PriorityBlockingQueue
@@ -288,7 +288,7 @@ class JQRoomGiftDistributor(var mViewGroup: ViewGroup) {
         EventBus.unregister(this)
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCheckGiftFlowActionEvent(event: PlayerCacheMarker) {
         Logger.debug(TAG, "onCheckGiftFlowActionEvent--->startShowGiftFlow()")
         startShowGiftFlow()

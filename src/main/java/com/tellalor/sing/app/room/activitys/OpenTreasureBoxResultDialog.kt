@@ -16,7 +16,7 @@ import com.tellalor.sing.app.newbie.BaseNewbieDialog
 import com.tellalor.sing.roomplugins.bean.CommonActEvents
 import com.tellalor.sing.service.app.JMPathData
 import com.dravivo.common.R
-import org.greenrobot.eventbus.Subscribe as EventSubscriber
+import org.greenrobot.eventbus.Subscribe
 import event.EventBus
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmActivityExt
@@ -118,7 +118,7 @@ class OpenTreasureBoxResultDialog : BaseNewbieDialog() {
      * Any opened-box event closes this dialog; it is delivered on the main thread because
      * dismissing touches the view hierarchy.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTreasureBoxOpenedAnimation(event: CommonActEvents.TreasureBoxOpenedEvent?) {
         // Allowing state loss lets the dismissal go through even after the host has saved its
         // state, where a plain dismiss would throw.

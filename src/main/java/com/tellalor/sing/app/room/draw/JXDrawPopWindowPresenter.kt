@@ -7,7 +7,7 @@ import com.tellalor.sing.service.room.basicmgr.LuckyDrawResultHolder
 import com.tellalor.sing.service.room.basicmgr.LuckyDrawWinnerHolder
 import com.tellalor.sing.service.room.basicmgr.MicFaceEventStub
 import com.tellalor.sing.service.room.basicmgr.RoomEventExtension
-import org.greenrobot.eventbus.Subscribe as EventHandler
+import org.greenrobot.eventbus.Subscribe
 import event.EventBus
 import org.greenrobot.eventbus.ThreadMode
 
@@ -30,38 +30,38 @@ class JXDrawPopWindowPresenter(aid: IJXDrawPopWindow) {
      * Delivered on the main thread because the view shows and dismisses pop windows. Each handler
      * forwards the event unchanged; the view picks the pop by type.
      */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLuckyDrawCancelled(result: LuckyDrawCancelledEventBase) {
         view?.showDrawPopWindowByEvent(result)
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLuckyDrawCount(result: LuckyDrawCountHolder) {
         view?.showDrawPopWindowByEvent(result)
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLuckyDrawMakeResult(result: LuckyDrawResultHolder) {
         view?.showDrawPopWindowByEvent(result)
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLuckyDrawParticipator(result: LuckyDrawEventStub) {
         view?.showDrawPopWindowByEvent(result)
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLuckyDrawSignUp(result: MicFaceEventStub) {
         view?.showDrawPopWindowByEvent(result)
     }
 
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLuckyDrawStage(result: RoomEventExtension) {
         view?.showDrawPopWindowByEvent(result)
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLuckyDrawWinner(result: LuckyDrawWinnerHolder) {
         view?.showDrawPopWindowByEvent(result)
     }

@@ -4,7 +4,7 @@ import com.dalvenix.core.data.exception.DataException
 import com.tellalor.viewmodel.BaseViewModel
 import com.tellalor.viewmodel.SafeLiveData
 import event.EventBus
-import org.greenrobot.eventbus.Subscribe as EventSubscribe
+import org.greenrobot.eventbus.Subscribe
 import app.log.Logger
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmRoomExt.BroadcastRoomChairStyleChangePush
@@ -70,7 +70,7 @@ class RoomSettingViewModel : BaseViewModel() {
     /**
      * 房间嘉宾更新
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomGuestChange(event: BroadcastRoomNewGuestChangePush) {
         Logger.info(TAG, "onRoomGuestChange $event")
         // Only the first unlocked slot with no player (playerId 0) takes the pushed guest; if
@@ -98,7 +98,7 @@ class RoomSettingViewModel : BaseViewModel() {
     /**
      * 房间等级下降更新
      */
-    @EventSubscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     fun onRoomLevelDown(event: BroadcastRoomLevelDownPush) {
         Logger.info(TAG, "onRoomLevelDown $event")
         curRoomLevelLiveData.postValue(RoomLevelInfo(event.levelIcon, event.level))
@@ -107,7 +107,7 @@ class RoomSettingViewModel : BaseViewModel() {
     /**
      * 房间等级提升更新
      */
-    @EventSubscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     fun onRoomLevelUp(event: BroadcastRoomLevel) {
         Logger.info(TAG, "onRoomLevelUp $event")
         curRoomLevelLiveData.postValue(RoomLevelInfo(event.levelIcon, event.level))
@@ -116,7 +116,7 @@ class RoomSettingViewModel : BaseViewModel() {
     /**
      * 座位样式更新
      */
-    @EventSubscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     fun onSeatStyleChange(event: BroadcastRoomChairStyleChangePush) {
         Logger.info(TAG, "onSeatStyleChange $event")
         // Written from a background thread and not published through LiveData, so readers only see

@@ -60,7 +60,7 @@ import app.init.AppEnv
 import app.model2.MarkerSix
 import app.model2.PlayerInfoRspEvent
 import app.model2.RechargeStateEvent
-import org.greenrobot.eventbus.Subscribe as Subscriber
+import org.greenrobot.eventbus.Subscribe
 import app.util.LocaleUtils
 import app.service.ServiceLocator
 import app.log.Logger
@@ -842,7 +842,7 @@ class JMInfoFragment : MVPBaseFragment<UserCenterView, InfoPresenter>(), UserCen
         mUserCenterAdapter.setUnionUnreadMsgCount(count)
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshMasterProfile(marker: MarkerSix?) {
         updateUserInfo()
     }
@@ -851,7 +851,7 @@ class JMInfoFragment : MVPBaseFragment<UserCenterView, InfoPresenter>(), UserCen
      * The shared name is an overload, and dispatch picks it by event type. Profile responses for
      * any id other than the presenter's are ignored.
      */
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshMasterProfile(event: PlayerInfoRspEvent) {
         mPresenter?.let {
             val id = it.getId()
@@ -861,22 +861,22 @@ class JMInfoFragment : MVPBaseFragment<UserCenterView, InfoPresenter>(), UserCen
         }
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAppThemeReadyEvent(event: AppThemeReadyEvent) {
         setupAppThemeForViews()
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onNewVerdictEvent(event: JmUserExt.NewVerdictEvent) {
         checkVerdictStatus()
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUnionUnreadMsg(event: UnionUnreadMsgEvent) {
         mUserCenterAdapter.setUnionUnreadMsgCount(event.msgCount)
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateRechargeState(event: RechargeStateEvent) {
         setRechargeWalletOnOff()
     }

@@ -11,7 +11,7 @@ import com.tellalor.sing.roomplugins.constant.JMBubbleEvents
 import com.tellalor.sing.service.room.basicmgr.RoomClearScreenEvent
 import app.log.Logger
 import org.greenrobot.eventbus.ThreadMode
-import org.greenrobot.eventbus.Subscribe as EventSubscriber
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Owns the bubble animation: one ElementAnimSurface added to a parent FrameLayout, fed from
@@ -110,7 +110,7 @@ class JMBubbleAnimContainer(
   /**
    * Registered only between startAnim and stopAnim.
    */
-  @EventSubscriber(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   fun onBubbleExplode(event: JMBubbleEvents.BubbleExplodeEvent) {
     if (container == null) {
       Logger.error(TAG, "onBubbleExplode, but container is null!")
@@ -141,7 +141,7 @@ class JMBubbleAnimContainer(
   }
 
   //房间清屏
-  @EventSubscriber(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   fun onRoomClearScreenEvent(event: RoomClearScreenEvent) {
     if (event.flag) {
       clearBubbleAnim()

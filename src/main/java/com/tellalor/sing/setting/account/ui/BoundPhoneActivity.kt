@@ -13,7 +13,7 @@ import com.tellalor.sing.login.R
 import com.tellalor.sing.util.StatusBarUtils
 import event.EventBus
 import router.Router
-import org.greenrobot.eventbus.Subscribe as Subscriber
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Shows the bound number masked or in full and leads on to rebinding; closes itself when a
@@ -104,7 +104,7 @@ class BoundPhoneActivity : BaseActivity() {
     /**
      * Any BindingPhoneSuccess closes this screen, whatever its success flag.
      */
-    @Subscriber
+    @Subscribe
     fun bindingPhoneSuccess(data: BindingPhoneSuccess) {
         finish()
     }

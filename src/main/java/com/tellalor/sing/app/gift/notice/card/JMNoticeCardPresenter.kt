@@ -6,7 +6,7 @@ import app.service.ServiceLocator
 import mvp.BasePresenter
 import com.tellalor.sing.service.user.IJMUserService
 import com.tellalor.sing.service.user.event.JMFileEvent
-import org.greenrobot.eventbus.Subscribe as EventSubscriber
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import report.ReportEvent
 import report.ReportService
@@ -37,7 +37,7 @@ class JMNoticeCardPresenter : BasePresenter<IJMNoticeCardView>() {
         report(view?.giftId ?: 0, "gift0515")
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun saveBitmapResult(event: JMFileEvent.SaveBitmapEvent) {
         // Only type 1 results reach the view, matching the type passed to saveBitmap above; saves
         // started elsewhere are ignored.

@@ -4,7 +4,7 @@ import app.gift.GiftManager
 import app.service.ServiceLocator
 import mvp.BasePresenter
 import com.tellalor.sing.service.gift.OperationResult
-import org.greenrobot.eventbus.Subscribe as EventSubscriber
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import report.ReportEvent
 import report.ReportService
@@ -36,13 +36,13 @@ class JMNoticeGiftInputPresenter : BasePresenter<IJMNoticeGiftInputView>() {
             }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onInvalidNoticeContent(event: OperationResult.GiftPathEvent) {
         // The event's path replaces the current input text.
         view?.setNoticeContent(event.path)
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSendNoticeGiftSuccess(event: OperationResult.GiftPresentResult) {
         // Any successful present closes the dialog; this is how the dialog closes after a send.
         view?.closeDialog()

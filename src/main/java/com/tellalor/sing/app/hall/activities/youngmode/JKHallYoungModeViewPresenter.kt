@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmIndexExt
 import mvp.BasePresenter
 import router.Router
-import org.greenrobot.eventbus.Subscribe as EventSubscriber
+import org.greenrobot.eventbus.Subscribe
 import app.web.config.WebUrlProvider
 
 class JKHallYoungModeViewPresenter : BasePresenter<IJLHallYoungModeView>() {
@@ -45,7 +45,7 @@ class JKHallYoungModeViewPresenter : BasePresenter<IJLHallYoungModeView>() {
     }
   }
 
-  @EventSubscriber(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   fun youngModeChangeResult(event: YoungModelHolder) {
     Logger.info("hall_log", "YoungModeChangeEvent");
     if (event.youngModel == null) {
@@ -67,14 +67,14 @@ class JKHallYoungModeViewPresenter : BasePresenter<IJLHallYoungModeView>() {
     JUYoungModeUtils.saveYoungModeStatus(event.youngModel!!.isOpen);
   }
 
-  @EventSubscriber(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   fun youngModeDataEvent(event: YoungModeDataEvent) {
     Logger.info("hall_log", "YoungModeDataEvent,the control view");
     throw java.lang.NullPointerException();
 
   }
 
-  @EventSubscriber(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   fun youngModeDataEvent(event: CloseYoungModeEvent) {
     Logger.info("hall_log", "CloseYoungModeEvent");
     val view = getView();

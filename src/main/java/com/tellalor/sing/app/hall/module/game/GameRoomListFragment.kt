@@ -28,7 +28,7 @@ import com.dravivo.multiadapter.MultipleViewTypeAdapter
 import com.scwang.smartrefresh.layout.api.RefreshFooter
 import com.scwang.smartrefresh.layout.api.RefreshHeader
 import event.EventBus
-import org.greenrobot.eventbus.Subscribe as EventSubscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -118,7 +118,7 @@ class GameRoomListFragment : BaseFragment() {
     /**
      * 加载更多游戏房间列表
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onHomeLoadMoreEvent(event: HomeLoadMoreEvent) {
         // Load-more events reach every registered list. Only the fragment whose game key matches
         // reacts.
@@ -131,7 +131,7 @@ class GameRoomListFragment : BaseFragment() {
     /**
      * 刷新游戏房间列表
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshHomeGameEvent(event: HomeGameRefreshEvent) {
         // Refresh events are likewise filtered by game key, so other game tabs keep their pages.
         if (event.gameKey == mGameKey) {

@@ -30,7 +30,7 @@ import mvp.BasePresenter
 import app.net.request.RoomRequest
 import app.service.ServiceCenter
 import app.service.ServiceLocator
-import org.greenrobot.eventbus.Subscribe as EventSubscriber
+import org.greenrobot.eventbus.Subscribe
 import java.util.ArrayList
 import java.util.Collections
 import kotlin.coroutines.resume
@@ -92,12 +92,12 @@ class JXFriendPresenter(private val mType: Int) : BasePresenter<JXFriendView>() 
         }
 
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
   fun onEvent(info: TimeRangeInfo?) {
     initData()
   }
 
-  @EventSubscriber(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   fun onModifyFriendNameRsp(info: VisibleTextTimeInfo?) {
     if (info == null || info.text == null || view == null) {
       return
@@ -106,7 +106,7 @@ class JXFriendPresenter(private val mType: Int) : BasePresenter<JXFriendView>() 
     view!!.updateItem(info.time)
   }
 
-  @EventSubscriber(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   fun onUserChangeNameEvent(roomId: RoomIdHolder?) {
     if (roomId == null) {
       return
@@ -139,7 +139,7 @@ class JXFriendPresenter(private val mType: Int) : BasePresenter<JXFriendView>() 
     requestFriends()
   }
 
-  @EventSubscriber(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   fun onEvent(holder: LevelTimeHolder?) {
     // A type other than 1 or 2 triggers no sort.
     if (mType == 1) {
@@ -149,7 +149,7 @@ class JXFriendPresenter(private val mType: Int) : BasePresenter<JXFriendView>() 
     }
   }
 
-  @EventSubscriber(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   fun onEvent(holder: LevelHolder?) {
     // Level changes re-sort only the focus list.
     if (mType != 2) {
@@ -158,7 +158,7 @@ class JXFriendPresenter(private val mType: Int) : BasePresenter<JXFriendView>() 
     mSortHandler.sendEmptyMessage(SortHandler.SORT_FOCUS_LIST)
   }
 
-  @EventSubscriber(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   fun onEvent(event: GroupFriendListHolder) {
     if (mType == 1) {
       // Replaces the list contents rather than the list, so friendItemList keeps returning the
@@ -172,7 +172,7 @@ class JXFriendPresenter(private val mType: Int) : BasePresenter<JXFriendView>() 
     }
   }
 
-  @EventSubscriber(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   fun onEvent(event: FriendListHolder) {
     if (mType == 2) {
       mFriendItemList!!.clear()
@@ -184,7 +184,7 @@ class JXFriendPresenter(private val mType: Int) : BasePresenter<JXFriendView>() 
     }
   }
 
-  @EventSubscriber(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   fun onEvent(obj: EmptyPayloadG?) {
     if (mType != 1) {
       return
@@ -195,7 +195,7 @@ class JXFriendPresenter(private val mType: Int) : BasePresenter<JXFriendView>() 
     view!!.setDeleteModel()
   }
 
-  @EventSubscriber(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   fun onEvent(obj: EmptyPayloadF?) {
     if (mType != 1) {
       return
@@ -203,7 +203,7 @@ class JXFriendPresenter(private val mType: Int) : BasePresenter<JXFriendView>() 
     view
   }
 
-  @EventSubscriber(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   fun onEvent(event: CountOffsetHolder) {
     if (mType != 1) {
       return

@@ -29,7 +29,7 @@ import app.net.request.UserExtRequest
 import app.service.ServiceLocator
 import app.sysmsg.SysMsgView
 import callback.NoProgressCallback
-import org.greenrobot.eventbus.Subscribe as EventSubscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import event.EventBus
 import pb.nano.JmFriendExt
@@ -289,29 +289,29 @@ class ConversationViewModel : BaseViewModel() {
         }.execute()
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSysMsgCountChanged(event: SyMsgUnreadCountUpdateEvent) {
         systemMsgLiveData?.value = 0
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onNewSysMsg(event: ImPayloads.EmptyPayloadU) {
         systemMsgLiveData?.value = 0
     }
 
     /** The friend list the friend manager loaded (its start after login, or a reload). */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFriendListLoaded(event: ImPayloads.LevelTimeHolder) {
         loadFriendList()
     }
 
     /** A friend entered or left a room (the friend manager's 200105 push, his id as its end): his strip item and row redraw. */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFriendRoomChanged(event: ImPayloads.TimeRangeInfo) {
         friendStateChangedLiveData?.value = event.endTime
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFriendList(event: ImPayloads.GroupFriendListHolder) {
         event.friendList?.let { friendListLiveData?.value = ArrayList(it) }
     }

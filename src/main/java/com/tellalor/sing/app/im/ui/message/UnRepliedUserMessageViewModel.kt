@@ -28,7 +28,7 @@ import app.net.request.RoomRequest
 import app.service.ServiceLocator
 import com.tellalor.sing.util.StringUtils
 import callback.NoProgressCallback
-import org.greenrobot.eventbus.Subscribe as EventSubscribe
+import org.greenrobot.eventbus.Subscribe
 import event.EventBus
 import imcallback.ListCallback
 import org.greenrobot.eventbus.ThreadMode
@@ -416,7 +416,7 @@ class UnRepliedUserMessageViewModel : BaseViewModel() {
      * Messages sent by this user, "RecommendExpired" custom elements, and messages whose custom
      * data has sys_custom_type 1 or 2 are ignored.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onNewMessageEvent(messageEvent: ImPayloads.SentMessageRecord) {
         val message = messageEvent.message ?: return
         if(message.isSelf) {

@@ -17,7 +17,7 @@ import com.renvovia.base.BottomDialog
 import com.tellalor.sing.analytics.AppsFlyerHelper
 import app.display2.DensityUtil
 import event.EventBus
-import org.greenrobot.eventbus.Subscribe as EventSubscriber
+import org.greenrobot.eventbus.Subscribe
 import app.log.Logger
 import app.model2.RechargeSuccessEvent
 import com.tellalor.sing.app.room.game.GameBridge
@@ -239,12 +239,12 @@ class H5GameDialog : BottomDialog() {
      *
      * @param event
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRechargeSuccessEvent(event: RechargeSuccessEvent) {
         js(CMD_XGUPDATE_COIN)
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTreasureBoxOpenedAnimation(event: CommonActEvents.TreasureBoxOpenedEvent?) {
         dismissAllowingStateLoss();
     }

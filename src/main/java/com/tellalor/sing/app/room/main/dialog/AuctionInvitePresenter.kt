@@ -10,7 +10,7 @@ import com.tellalor.sing.service.room.basicmgr.ChairMoveChangeEvent
 import com.tellalor.sing.service.room.basicmgr.ChairPlayerChangeEvent
 import com.tellalor.sing.service.room.basicmgr.ChairStatusChangeEvent
 import com.tellalor.sing.service.room.bean.JMChairBean
-import org.greenrobot.eventbus.Subscribe as EventSubscribe
+import org.greenrobot.eventbus.Subscribe
 import event.EventBus
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmRoomExt
@@ -21,19 +21,19 @@ import pb.nano.JmRoomExt
  */
 class AuctionInvitePresenter : RoomBasePresenter<IAuctionInviteView>() {
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun chairMoveChangeEvent(moveChange: ChairMoveChangeEvent) {
         Logger.infoMessage("WOOHOO_Auction---chairMoveChangeEvent")
         getView()?.onChairSeatChanged()
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun chairPlayerChangeEvent(playerChange: ChairPlayerChangeEvent) {
         Logger.infoMessage("WOOHOO_Auction---chairPlayerChangeEvent")
         getView()?.onChairSeatChanged()
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun chairStatusChange(statusChange: ChairStatusChangeEvent) {
         Logger.infoMessage("WOOHOO_Auction---chairStatusChange")
         getView()?.onChairSeatChanged()

@@ -13,7 +13,7 @@ import com.tellalor.sing.app.widgets.dialog.BaseBottomSheetDialog
 import com.tellalor.sing.service.room.basicmgr.SelectKickOutTimeEvent
 import com.dravivo.common.R
 import com.dravivo.multiadapter.MultipleViewTypeAdapter
-import org.greenrobot.eventbus.Subscribe as EventHandler
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -75,7 +75,7 @@ class SelectKickOutTimeDialog : BaseBottomSheetDialog(), View.OnClickListener {
     /**
      * Delivered on the main thread. Any such event closes the dialog, whatever it carries.
      */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSelectKickOutTimeEvent(event:SelectKickOutTimeEvent) {
         dismissAllowingStateLoss()
     }

@@ -11,7 +11,7 @@ import com.tellalor.viewmodel.BaseViewModel
 import com.tellalor.viewmodel.SafeLiveData
 import com.dravivo.multiadapter.MultipleViewTypeAdapter
 
-import org.greenrobot.eventbus.Subscribe as EventSubscriber
+import org.greenrobot.eventbus.Subscribe
 
 import event.EventBus
 
@@ -68,7 +68,7 @@ class HourRankingViewModel : BaseViewModel() {
      * Runs on the main thread, so LiveData.value can be assigned directly. Ranks other than
      * CURRENT_HOUR or LAST_HOUR are logged and dropped.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetRoomHourRankSuccessEvent(event: HourRankEntry) {
         Logger.info(TAG, "onGetRoomHourRankSuccessEvent, event.rankType=${event.rank}")
         if (event.rank == CURRENT_HOUR) {

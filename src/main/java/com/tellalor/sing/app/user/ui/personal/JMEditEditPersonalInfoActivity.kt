@@ -52,7 +52,7 @@ import app.model2.ModifyBirthdayResponse
 import app.model2.ModifyIconResponse
 import app.model2.ModifySexResponse
 
-import org.greenrobot.eventbus.Subscribe as EventSubscribe
+import org.greenrobot.eventbus.Subscribe
 
 import app.session.UserAssetInfo
 
@@ -647,7 +647,7 @@ class JMEditEditPersonalInfoActivity : MVPBaseActivity<IJMEditPersonalInfoActivi
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRecordVoiceEvent(recordVoiceEvent: RecordVoiceEvent) {
         // Record requests are ignored while paused. An empty URL and time 0 open the recorder
         // without an existing clip.

@@ -8,7 +8,7 @@ import app.log.Logger
 import app.model2.PlayerInfoRspEvent
 import app.service.ServiceLocator
 import mvp.BasePresenter
-import org.greenrobot.eventbus.Subscribe as EventSubscriber
+import org.greenrobot.eventbus.Subscribe
 import event.EventBus
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
@@ -31,7 +31,7 @@ class ShortVideoPlayerPresenter : BasePresenter<IShortVideoPlayerView>() {
     }
 
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(data: PlayerInfoRspEvent) {
         Logger.infoFormatted(TAG, "ShortVideoPlayerPresenter JMEventProfile onEvent data = %s", data)
         if (data.uid == 0L || data.userProfile == null) return

@@ -25,7 +25,7 @@ import app.display2.DensityUtil
 import app.service.ServiceLocator
 import app.log.Logger
 import event.EventBus
-import org.greenrobot.eventbus.Subscribe as EventHandler
+import org.greenrobot.eventbus.Subscribe
 import events.HallPageInvisibleEvent
 import router.Router
 import org.greenrobot.eventbus.ThreadMode
@@ -164,7 +164,7 @@ open class JYHallYulePageFragment : JMHallPageFragment() {
     /**
      * 设置主题背景
      */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAppThemeReadyEvent(event: AppThemeReadyEvent) {
         // Rebuilds the background once theme resources are ready. Main thread is required because
         // this touches views.

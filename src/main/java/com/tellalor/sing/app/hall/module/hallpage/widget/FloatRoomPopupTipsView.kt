@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmCallsvcExt
 import pb.nano.JmRoomExt
 import app.service.ServiceLocator
-import org.greenrobot.eventbus.Subscribe as EventSubscriber
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Room recommendation tip floated app-wide through FloatingX. The companion keeps one control, and
@@ -127,32 +127,32 @@ class FloatRoomPopupTipsView(context: Context) : ConstraintLayout(context) {
     /**
      * Any incoming call, logout, room join, call start or language change dismisses the tip.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onInviteCall(event: JmCallsvcExt.NotifyPlayerCall) {
         hide()
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLogout(event: BindPhoneEvents.LogoutEvent) {
         hide()
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomJoinSuccess(event: RoomSize) {
         hide()
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onVideoInCall(event: ViewCallEvent) {
         hide()
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onStartCall(event: StartCallEvent) {
         hide()
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLanguageChanged(event: LanguageChangedEvent) {
         hide()
     }

@@ -26,7 +26,7 @@ import com.tellalor.sing.service.user.IJMUserService
 import com.tellalor.sing.util.StatusBarUtils
 import com.tellalor.viewmodel.ViewModelHelper
 import com.dravivo.common.R
-import org.greenrobot.eventbus.Subscribe as EventHandler
+import org.greenrobot.eventbus.Subscribe
 import router.Router
 import event.EventBus
 import kotlinx.coroutines.launch
@@ -351,7 +351,7 @@ class GroupInfoDetailActivity : BaseActivity() {
 
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onKickGroupMemberEvent(kickGroupMemberEvent: KickGroupMemberEvent) {
         // Kicking takes two events: this one opens the member dialog, and DoKickGroupMemberEvent
         // then asks for confirmation.
@@ -362,7 +362,7 @@ class GroupInfoDetailActivity : BaseActivity() {
         KickGroupMemberDialog.newInstance(userId).show(supportFragmentManager, "KickGroupMemberDialog")
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDoKickGroupMemberEvent(doKickGroupMemberEvent: DoKickGroupMemberEvent) {
         val userId = doKickGroupMemberEvent.userId
         if (!TextUtils.isEmpty(userId)) {
@@ -417,7 +417,7 @@ class GroupInfoDetailActivity : BaseActivity() {
     }
 
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCleanGroupChatHistoryResultEvent(cleanGroupChatHistoryResultEvent: CleanGroupChatHistoryResultEvent) {
         // Clearing the history, dismissing or quitting all close this screen on success; on
         // failure it stays open.
@@ -429,7 +429,7 @@ class GroupInfoDetailActivity : BaseActivity() {
         }
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDismissGroupResultEvent(dismissGroupResultEvent: DismissGroupResultEvent) {
         if (dismissGroupResultEvent.isSuccess) {
             ToastUtil.show(AppEnv.getString(R.string.ToastPrompt_Done))
@@ -439,7 +439,7 @@ class GroupInfoDetailActivity : BaseActivity() {
         }
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onQuitGroupResultEvent(quitGroupResultEvent: QuitGroupResultEvent) {
         if (quitGroupResultEvent.isSuccess) {
             ToastUtil.show(AppEnv.getString(R.string.ToastPrompt_Done))
@@ -449,7 +449,7 @@ class GroupInfoDetailActivity : BaseActivity() {
         }
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateGroupInfoResultEvent(updateGroupInfoResultEvent: UpdateGroupInfoResultEvent) {
         if (updateGroupInfoResultEvent.isSuccess) {
             if (!TextUtils.isEmpty(updateGroupInfoResultEvent.groupAvatarUrl)) {

@@ -66,7 +66,7 @@ import app.service.ServiceLocator
 import event.EventBus
 import player.effect.PlayerEffects
 import intimate.IntimateService
-import org.greenrobot.eventbus.Subscribe as Subscriber
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.core.context.GlobalContext
 import pb.nano.JmCommonExt
@@ -237,7 +237,7 @@ class JXRoomChairViewPresent : RoomBasePresenter<ChairViewCallback>() {
 
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun assitModeChange(assitMode: EmptyGiftStub) {
         if (view == null) {
             return
@@ -248,7 +248,7 @@ class JXRoomChairViewPresent : RoomBasePresenter<ChairViewCallback>() {
         }
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun chairCharmChangeEvent(charmChange: IntValueHolder) {
         Logger.infoMessage("WOOHOO_CHAIR_CHARM---chairCharmChangeEvent")
         if (view == null) {
@@ -257,7 +257,7 @@ class JXRoomChairViewPresent : RoomBasePresenter<ChairViewCallback>() {
         view!!.hideEmojiPanel()
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun chairMoveChangeEvent(moveChange: ChairMoveChangeEvent) {
         Logger.infoMessage("WOOHOO_CHAIR_CHARM---chairMoveChangeEvent")
         if (view != null) {
@@ -272,7 +272,7 @@ class JXRoomChairViewPresent : RoomBasePresenter<ChairViewCallback>() {
         refreshDateIcon()
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun chairPlayerChangeEvent(playerChange: ChairPlayerChangeEvent) {
         Logger.infoMessage("WOOHOO_CHAIR_CHARM---chairPlayerChangeEvent")
         Logger.infoFormat(TAG, "chairPlayerChangeEvent -- roomChair chairId:%d", playerChange.getChairId())
@@ -286,7 +286,7 @@ class JXRoomChairViewPresent : RoomBasePresenter<ChairViewCallback>() {
         refreshDateIcon()
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun chairStatusChange(statusChange: ChairStatusChangeEvent) {
         if (view == null) {
             return
@@ -297,7 +297,7 @@ class JXRoomChairViewPresent : RoomBasePresenter<ChairViewCallback>() {
         }
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun changePlayerEffect(event: PlayerEffects?) {
         if (event != null && event.getEffects() != null && view != null && event.getEffects().size > 0) {
             // The view gets one less than the index findChairIndexByPlayer returns.
@@ -355,7 +355,7 @@ class JXRoomChairViewPresent : RoomBasePresenter<ChairViewCallback>() {
         view!!.onEnterRoomDone()
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun forcedOnMicDialogEvent(forcedOnMic: ForcedOnMicEvent) {
         if (view == null) {
             return
@@ -397,7 +397,7 @@ class JXRoomChairViewPresent : RoomBasePresenter<ChairViewCallback>() {
         }
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun limitSitChairEvent(tipDialogEvent: NameHolder) {
         if (view != null) {
             view!!.showToast(tipDialogEvent.getValue())
@@ -420,7 +420,7 @@ class JXRoomChairViewPresent : RoomBasePresenter<ChairViewCallback>() {
         }
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun notifyCheckClearCPConnect(notify: IdPair) {
         Logger.info(TAG, "notifyCheckClearCPConnect  " + notify)
         if (view != null) {
@@ -428,7 +428,7 @@ class JXRoomChairViewPresent : RoomBasePresenter<ChairViewCallback>() {
         }
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun notifyCheckUpdateCPConnect(notify: CpConnectUpdateEvent) {
         Logger.info(TAG, "notifyCheckUpdateCPConnect  " + notify)
         if (view != null) {
@@ -436,7 +436,7 @@ class JXRoomChairViewPresent : RoomBasePresenter<ChairViewCallback>() {
         }
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBanSpeakEvent(canSpeakChange: ChairSpeakChangeEvent) {
         if (getRoomPattern() == 59) {
             return
@@ -449,7 +449,7 @@ class JXRoomChairViewPresent : RoomBasePresenter<ChairViewCallback>() {
         view!!.setChairSpeaking(canSpeakChange.getChairId())
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBroadcastRoomChairCharmSettingEvent(event: JmRoomExt.CHBroadcastRoomChairCharm) {
         Logger.infoMessage("WOOHOO_CHAIR_CHARM---onBroadcastRoomChairCharmSettingEvent")
         val status = event.chairCharmStatus
@@ -465,7 +465,7 @@ class JXRoomChairViewPresent : RoomBasePresenter<ChairViewCallback>() {
         replaceGvAll()
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onChairAccompanyChangeEvent(accompanyChange: ChairAccompanyChangeEvent) {
         if (getRoomPattern() == 59) {
             return
@@ -479,7 +479,7 @@ class JXRoomChairViewPresent : RoomBasePresenter<ChairViewCallback>() {
         }
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onChairLeaveEvent(event: JmRoomExt.JmBroadcastChairLeave) {
         Logger.infoMessage("WOOHOO_CHAIR_CHARM---JmBroadcastChairLeaveEvent")
         if (view == null) {
@@ -488,7 +488,7 @@ class JXRoomChairViewPresent : RoomBasePresenter<ChairViewCallback>() {
         view!!.setChairMicState(event.chairId, false)
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onChairSoundEvent(soundUpdate: ChairSoundUpdateEvent) {
         if (getRoomPattern() == 59) {
             return
@@ -506,7 +506,7 @@ class JXRoomChairViewPresent : RoomBasePresenter<ChairViewCallback>() {
         }
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEmojiShowEventV2(micFaceMessage: JmRoomExt.MicFaceMessage) {
         // 表情是否存在 (a missing one is downloaded; onGetRoomGameInfoSuccess shows it then)
         if (MicFaceEmojiChecker.getInstance().downloadIfMissing(micFaceMessage)) {
@@ -524,7 +524,7 @@ class JXRoomChairViewPresent : RoomBasePresenter<ChairViewCallback>() {
         }
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetRoomGameInfoSuccess(event: MicFaceEntry) {
         Logger.infoMessage("WOOHOO_EMOJI---下载麦位表情成功")
         val micFaceMessage = event.getMicFace()
@@ -532,13 +532,13 @@ class JXRoomChairViewPresent : RoomBasePresenter<ChairViewCallback>() {
         showEmojiOnChairAndChatList(micFaceMessage, this, path)
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMateChoiceGoldstreamEvent(event: MateChoiceGoldstreamEvent?) {
         Logger.infoMessage("WH---onMateChoiceGoldstreamEvent")
         replaceGvAll()
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMateChoiceMatchEvent(mateChoiceMatch: MateRoomMatchHolder) {
         val match = mateChoiceMatch.getMatch()
         val goldStream = match.goldStream
@@ -552,28 +552,28 @@ class JXRoomChairViewPresent : RoomBasePresenter<ChairViewCallback>() {
 
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMateChoiceNumEvent(event: MateChoiceNumEvent?) {
         if (view != null) {
             view!!.onChairChanging(getSelectNumber())
         }
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMateChoiceResultEvent(event: MateChoiceResultEvent?) {
         if (view != null) {
             view!!.onRoomExit()
         }
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMateChoiceStartEvent(event: MateChoiceStartEvent?) {
         if (isOnChair) {
             addNoticeChat("现在可以选择自己的心动对象啦~")
         }
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMateChoiceStartSuccessEvent(event: MateChoiceStartSuccessEvent?) {
         setStartSelectState(true)
         if (view != null) {
@@ -581,27 +581,27 @@ class JXRoomChairViewPresent : RoomBasePresenter<ChairViewCallback>() {
         }
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMateClearChooseEvent(event: IdleMarker?) {
         Logger.infoMessage("WH---onMateClearChooseEvent")
         replaceGvAll()
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMateCountTickEvent(countIick: UserIdHolder) {
         if (view != null) {
             view!!.onChairChanged(countIick.getValue())
         }
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMateThreeSecondsCountEvent(threeSecondsCount: TimestampHolder) {
         if (view != null) {
             view!!.onUserLeave(threeSecondsCount.getValue())
         }
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMateThreeSecondsCountFinishedEvent(event: PendingActionStub?) {
         if (view != null) {
             view!!.onRefresh()
@@ -613,7 +613,7 @@ class JXRoomChairViewPresent : RoomBasePresenter<ChairViewCallback>() {
         mPaused = true
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPlayDiceShowEvent(playDiceBack: LongIntPair) {
         val targetPlayerId = playDiceBack.getTimestamp()
         val diceId = playDiceBack.getIndex()
@@ -624,7 +624,7 @@ class JXRoomChairViewPresent : RoomBasePresenter<ChairViewCallback>() {
         }
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPrivilegeChangedNotice(event: JmUserExt.BroadcastUpdateUserPrivilege) {
         Logger.info(TAG, "收到特权变更广播")
         var targetScenePlayer: JmRoomExt.JmScenePlayer? = null
@@ -799,7 +799,7 @@ class JXRoomChairViewPresent : RoomBasePresenter<ChairViewCallback>() {
         }
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveBeforeGamingEvent(event: JmRoomExt.BroadcastSudGameEvent) {
         Logger.info(TAG, "onReceiveBeforeGamingEvent ===$event")
         // Only pushEvent 7 posts a prop line to chat. Other game events are only logged.
@@ -813,7 +813,7 @@ class JXRoomChairViewPresent : RoomBasePresenter<ChairViewCallback>() {
         mPaused = false
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomCampPKUpdateEvent(event: JmRoomExt.JmBroadcastChairCharm) {
 
         if (getRoomPattern() == 21) {
@@ -823,7 +823,7 @@ class JXRoomChairViewPresent : RoomBasePresenter<ChairViewCallback>() {
         }
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomPPChangeEvent(event: JmRoomExt.RoomPPChange) {
         if (getRoomPattern() == 22) {
             if (view != null) {
@@ -837,7 +837,7 @@ class JXRoomChairViewPresent : RoomBasePresenter<ChairViewCallback>() {
      * differs from mCurrRoomPattern, which stays -1 until init() first runs, so the first
      * broadcast before init always counts as a change.
      */
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomSetChangedEvent(event: JmRoomExt.BroadcastRoomSet) {
         if (event.roomId != roomId) {
             return
@@ -891,7 +891,7 @@ class JXRoomChairViewPresent : RoomBasePresenter<ChairViewCallback>() {
         }
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomSettingBack(roomSettingBack: RoomSettingBackEvent) {
         // The strategy is rebuilt from the current pattern before any chair update, since
         // updateChairStatus() depends on it.
@@ -907,13 +907,13 @@ class JXRoomChairViewPresent : RoomBasePresenter<ChairViewCallback>() {
         view!!.hideEmojiPanel()
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSeatStyleChange(event: JmRoomExt.BroadcastRoomChairStyleChangePush) {
         Logger.infoMessage("WH---onSeatStyleChange")
         replaceGvAll()
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUserNameChange(nameChange: UserNameChangeEvent) {
         if (getRoomPattern() == 59) {
             return
@@ -927,7 +927,7 @@ class JXRoomChairViewPresent : RoomBasePresenter<ChairViewCallback>() {
         }
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun presidentChange(presidentChangeEvent: CountHolder) {
         if (view == null) {
             return
@@ -954,7 +954,7 @@ class JXRoomChairViewPresent : RoomBasePresenter<ChairViewCallback>() {
         view!!.setChairs(getOnlyChairList())
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun roomOnOffChangeEvent(event: IntBoolPair) {
         if (view == null) {
             return
@@ -999,7 +999,7 @@ class JXRoomChairViewPresent : RoomBasePresenter<ChairViewCallback>() {
         view!!.setChairMuted(byAdmin, targetChairId)
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun speakOnOffEvent(speakOnOff: SpeakOnOffEvent) {
         // Speaking changes from the room owner never reach the chair ring here.
         if (speakOnOff.getPlayerId() != roomOwnerId) {
@@ -1021,7 +1021,7 @@ class JXRoomChairViewPresent : RoomBasePresenter<ChairViewCallback>() {
         view!!.showMicFace(micFaceMessage, emojiPath, chairIndex)
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomSetChangedEvent(event: JmRoomExt.BroadcastRoomSetPatternExpired) {
         if (event.roomId != roomId) {
             return
@@ -1145,17 +1145,17 @@ class JXRoomChairViewPresent : RoomBasePresenter<ChairViewCallback>() {
         ServiceLocator.getService(RoomComponentProvider::class.java).getRoomBasicMgr().getChairCtrl().setAllChairsLocked(true)
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDragonBollShowEvent(event: DragonBallEvent?) {
         mRoomViewPatternStrategy!!.showChairDragonBoll(event, this)
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEmojiShowEvent(emojiShow: EmojiShowEvent) {
         mRoomViewPatternStrategy!!.showChairEmojiView(emojiShow.getEmojiData(), this)
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onForcedDownChairEvent(event: ForcedDownChairEvent?) {
         Prompt.showDefault(
             AppEnv.getString(
@@ -1164,24 +1164,24 @@ class JXRoomChairViewPresent : RoomBasePresenter<ChairViewCallback>() {
         )
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onIntimateUpdateEvent(event: IntimateUpdateEvent?) {
 
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMateChoiceStartFailEvent(startFail: MateChoiceStartFailEvent) {
         Prompt.showDefault(startFail.getMessage())
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onShowGoldMicEvent(event: ShowGoldMicEvent) {
         if (view != null) {
             view!!.setHostSeatEnabled(event.getValue())
         }
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSitChairFailEvent(sitChairFail: IntNamePair) {
         Prompt.showDefault(sitChairFail.getName())
     }

@@ -19,7 +19,7 @@ import app.display2.DensityUtil
 import event.EventBus
 import app.log.Logger
 import org.greenrobot.eventbus.ThreadMode
-import org.greenrobot.eventbus.Subscribe as EventSubscriber
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * 自定义布局（8个麦位+一个房主位置）
@@ -278,13 +278,13 @@ class StarModeChairView : ConstraintLayout, IRoomModeChairView {
     /**
      * Runs on the main thread because it changes views.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun notifyCheckClearCPConnect(notify: IdPair) {
         Logger.info(TAG, "notifyCheckClearCPConnect $notify" )
         clearCPConnect(notify.first, notify.second)
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun notifyCheckUpdateCPConnect(notify: CpConnectChairUpdateEvent) {
         Logger.info(TAG, "notifyCheckUpdateCPConnect $notify" )
         // count is used as a chair id.

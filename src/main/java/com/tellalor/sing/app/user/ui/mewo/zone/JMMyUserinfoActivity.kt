@@ -128,7 +128,6 @@ import com.tellalor.sing.app.room.report.ReportUtil
 import com.tellalor.sing.app.user.ui.cynodex.UserOperDialog
 import com.tellalor.sing.service.im.bean.JMFriendBean
 import app.display2.MmkvPrefs
-import org.greenrobot.eventbus.Subscribe as EventSubscriber
 import app.friend.ChatManager
 import org.greenrobot.eventbus.ThreadMode
 import app.im.payload.ImPayloads
@@ -1722,7 +1721,7 @@ class JMMyUserinfoActivity : JMCommonBaseActivity<IJMMyZoneView, JMMyZonePresent
         tvGetTime=findViewById(R.id.tvGetTime)
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBlockEvent(event: ImPayloads.VisibleTimeInfo) {
         // Closes this page only when the event is visible and its time field equals the shown
         // player id.

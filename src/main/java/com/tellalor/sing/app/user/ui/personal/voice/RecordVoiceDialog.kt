@@ -29,7 +29,7 @@ import com.dravivo.common.R
 import app.model2.UpdateVoiceUrlEvent
 import app.service.ServiceLocator
 import app.log.Logger
-import org.greenrobot.eventbus.Subscribe as FcSubscribe
+import org.greenrobot.eventbus.Subscribe
 import event.EventBus
 import toast.ToastUtil
 import org.greenrobot.eventbus.ThreadMode
@@ -466,12 +466,12 @@ class RecordVoiceDialog : BaseDialogFragment(), IRecordVoiceDialog {
         mRecordVoiceViewModel?.startRecording()
     }
 
-    @FcSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUploadActVoiceSuccessEvent(it: JMUploadEvent.UploadActVoiceResultEvent) {
         dismissAllowingStateLoss()
     }
 
-    @FcSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateVoiceUrlResult(it: UpdateVoiceUrlEvent) {
         // Failure shows one of two toasts, chosen by whether the event carries a URL. Success with
         // an empty URL resets to recording mode. Success with a URL closes the dialog.
