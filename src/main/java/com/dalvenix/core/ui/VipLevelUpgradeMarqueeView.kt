@@ -23,7 +23,7 @@ import com.tellalor.sing.service.app.JMPathData
 import com.tellalor.sing.service.gift.JQResManager
 import com.dravivo.common.R
 import pb.nano.JmRoomExt
-import report.CrashReporter as AppConfig
+import report.CrashReporter
 import java.io.FileInputStream
 import java.net.URL
 
@@ -186,7 +186,7 @@ class VipLevelUpgradeMarqueeView(context: Context) : CommonBaseTrack(context) {
                 Logger.error(TAG, "onError: 加载VIP升级广播SVGA背景失败")
             }
         }
-        AppConfig.getInstance().log("viplevelup svga parse start url==" + svgaUrl)
+        CrashReporter.getInstance().log("viplevelup svga parse start url==" + svgaUrl)
 
 
         val jqResManager = JQResManager

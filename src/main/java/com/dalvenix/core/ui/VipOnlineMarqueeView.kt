@@ -23,7 +23,7 @@ import com.tellalor.sing.service.app.JMPathData
 import com.tellalor.sing.service.gift.JQResManager
 import com.dravivo.common.R
 import pb.nano.JmRoomExt
-import report.CrashReporter as AppConfig
+import report.CrashReporter
 import java.io.FileInputStream
 import java.net.URL
 
@@ -259,7 +259,7 @@ class VipOnlineMarqueeView(context: Context) : CommonBaseTrack(context) {
                 Logger.error(TAG, "onError: 加载VIP上线全服通知SVGA背景失败")
             }
         }
-        AppConfig.getInstance().log("vip online svga parse start url==$url")
+        CrashReporter.getInstance().log("vip online svga parse start url==$url")
         // An uncached resource is decoded from the network, otherwise it is decoded from the local
         // cached file.
         if (!JQResManager.checkGiftDataIsExist(url)) {

@@ -14,7 +14,7 @@ import com.tellalor.sing.util.LocaleHelper
 import com.tellalor.sing.util.StatusBarUtils
 import event.EventBus
 import app.log.Logger
-import app.net.request.UserExtRequest as UserFunction
+import app.net.request.UserExtRequest
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmUserExt
 
@@ -31,7 +31,7 @@ class MyPriceSettingActivity : BaseActivity() {
     private fun getPriceList() {
         Logger.info(TAG, "getPriceList=====")
         val req = JmUserExt.UserCallAndImPriceSettingInfoReq()
-        object : UserFunction.UserCallAndImPriceSettingInfoRequest(req) {
+        object : UserExtRequest.UserCallAndImPriceSettingInfoRequest(req) {
             override fun onResponse(
                 res: JmUserExt.UserCallAndImPriceSettingInfoRes?,
                 fromCache: Boolean

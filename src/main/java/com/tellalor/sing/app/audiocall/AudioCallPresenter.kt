@@ -25,7 +25,6 @@ import com.tellalor.sdk.im.interfaces.beans.IMMessage
 import com.tellalor.sing.analytics.AnalyticsHelper
 import com.tellalor.sing.app.im.bean.ImVideoCallBean
 import com.tellalor.sing.service.assets.AssetsEvents
-import com.tellalor.sing.service.gift.OperationResult as GiftEvents
 import com.tellalor.sing.service.gift.OperationResult
 import com.tellalor.sing.service.room.RoomComponentProvider
 import com.tellalor.sing.service.room.basicmgr.InRoomCallAcceptedEvent

@@ -36,7 +36,7 @@ import com.dravivo.common.R
 
 import app.init.AppEnv
 import app.log.Logger
-import com.google.android.gms.common.GoogleApiAvailability as PlayServicesAvailability
+import com.google.android.gms.common.GoogleApiAvailability
 import app.policy.EmptyResult
 import app.policy.PushRegistration
 import app.net.request.UpGradeRequest
@@ -199,7 +199,7 @@ object PushHelper {
     }
 
     fun isGooglePlayServicesAvailable():Boolean{
-        val availability = PlayServicesAvailability.getInstance()
+        val availability = GoogleApiAvailability.getInstance()
         val checkApk = availability.isGooglePlayServicesAvailable(AppEnv.getContext())
         return checkApk == 0
     }

@@ -89,7 +89,7 @@ import app.lifecycle2.LifecycleCallback
 import live.LiveService
 import app.log.Logger
 import music.MusicService
-import musicmodule.IMusicModuleService as MusicViewFactory
+import musicmodule.IMusicModuleService
 import network.CancelListener
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
@@ -1210,7 +1210,7 @@ class JMRoomActivity : MVPBaseActivity<RoomUiCallback, JMRoomActivityPresenter>(
             // The view is created once, and the container is emptied before adding it. Later calls
             // only make it visible again. Nothing happens while music is idle.
             if (iMusicView == null) {
-                iMusicView = ServiceLocator.getService(MusicViewFactory::class.java).createMusicView(this)
+                iMusicView = ServiceLocator.getService(IMusicModuleService::class.java).createMusicView(this)
                 flPlayerContanier.removeAllViews()
                 flPlayerContanier.addView(iMusicView)
             } else {

@@ -11,7 +11,7 @@ import com.dalsarel.data.SharedData
 import com.dalvenix.core.connect.service.ConnectApi
 import com.dalvenix.core.data.exception.DataException
 import com.dalvenix.core.ui.Prompt
-import com.tellalor.sdk.im.WhaleImSdk as ImSdk
+import com.tellalor.sdk.im.WhaleImSdk
 import com.tellalor.sing.app.room.api.bean.JXEnterRoomParam
 import com.tellalor.sing.app.room.common.RoomBasePresenter
 import com.tellalor.sing.manager.RouterManager
@@ -20,10 +20,10 @@ import com.tellalor.sing.roomplugins.bean.CommonActEvents
 import com.tellalor.sing.roomplugins.bubbles.anim.BubbleHelper
 import com.tellalor.sing.roomplugins.constant.JMBubbleEvents
 import com.tellalor.sing.service.app.JMPathData
-import com.tellalor.sing.service.gift.OperationResult as GiftEvents
+import com.tellalor.sing.service.gift.OperationResult
 import com.tellalor.sing.service.intimate.IntimateStatus
 import com.tellalor.sing.service.music.JXPlayerEvent
-import com.tellalor.sing.service.room.RoomComponentProvider as IJMRoomService
+import com.tellalor.sing.service.room.RoomComponentProvider
 import com.tellalor.sing.service.room.basicmgr.AdminChangedEvent
 import com.tellalor.sing.service.room.basicmgr.ClosedStub
 import com.tellalor.sing.service.room.basicmgr.EmptyMateRecord
@@ -68,7 +68,7 @@ import roomsession.RoomTicket
 import roomview.HalfCloseClickEvent
 import app.service.ServiceCenter
 import app.service.ServiceLocator
-import app.session.UserSessionImpl as JMUserSession
+import app.session.UserSessionImpl
 import app.session.UserSession
 
 /**
@@ -123,7 +123,7 @@ class JMRoomActivityPresenter : RoomBasePresenter<RoomUiCallback>() {
 
     /**
      * Fetches the user's money and stores it on the session. The runnable runs only after a
-     * successful response, never on error. A session that is not a JMUserSession makes the cast
+     * successful response, never on error. A session that is not a UserSessionImpl makes the cast
      * throw in onResponse.
      */
     private fun initMoney(runnable: Runnable?) {
@@ -139,7 +139,7 @@ class JMRoomActivityPresenter : RoomBasePresenter<RoomUiCallback>() {
             override fun onResponse(response: JmAssetsExt.JmAssetsMoneyRes, isCache: Boolean) {
                 super.onResponse(response, isCache)
                 Logger.infoFormatted(UserServiceConstants.loginTag, " initMoney -- %s", response.toString())
-                (ServiceLocator.get(IJMUserService::class.java).userSession as JMUserSession).updateAssets(response.money)
+                (ServiceLocator.get(IJMUserService::class.java).userSession as UserSessionImpl).updateAssets(response.money)
                 if (null != runnable) {
                     runnable.run()
                 }
@@ -168,7 +168,7 @@ class JMRoomActivityPresenter : RoomBasePresenter<RoomUiCallback>() {
      * holds do nothing.
      */
     private fun loginIM(loginId: String) {
-        if (ImSdk.getImService().getConnectionState() != 1) {
+        if (WhaleImSdk.getImService().getConnectionState() != 1) {
             ServiceLocator.get(ImContext::class.java).iImBasicMgr.login(loginId)
         }
     }
@@ -188,7 +188,7 @@ class JMRoomActivityPresenter : RoomBasePresenter<RoomUiCallback>() {
             // The stored password for this room id is sent along and may be null.
             requestEnterRoom(
                 roomParam,
-                ServiceLocator.get(IJMRoomService::class.java).roomBasicMgr.passwordCtrl.getNameById(roomParam.roomId)
+                ServiceLocator.get(RoomComponentProvider::class.java).roomBasicMgr.passwordCtrl.getNameById(roomParam.roomId)
             )
         } catch (e: Exception) {
             EventBus.reportError(e.message)
@@ -221,7 +221,7 @@ class JMRoomActivityPresenter : RoomBasePresenter<RoomUiCallback>() {
             TAG,
             "WOOHOO---JMRoomActivityPresenter--RequestEnterRoom() roomTicket: $roomTicket"
         )
-        ServiceLocator.get(IJMRoomService::class.java).roomBasicMgr.enterRoom(roomTicket)
+        ServiceLocator.get(RoomComponentProvider::class.java).roomBasicMgr.enterRoom(roomTicket)
     }
 
     fun initServiceOnLogin() {
@@ -234,15 +234,15 @@ class JMRoomActivityPresenter : RoomBasePresenter<RoomUiCallback>() {
     }
 
     fun geRoomCharmlevel(): Int {
-        return ServiceLocator.get(IJMRoomService::class.java).roomSession.ownerInfo.level
+        return ServiceLocator.get(RoomComponentProvider::class.java).roomSession.ownerInfo.level
     }
 
     val roomCategory: Int
-        get() = ServiceLocator.get(IJMRoomService::class.java).roomSession.roomBaseInfo.roomCategory
+        get() = ServiceLocator.get(RoomComponentProvider::class.java).roomSession.roomBaseInfo.roomCategory
 
     val roomGreeting: String
         get() {
-            return ServiceLocator.get(IJMRoomService::class.java).roomSession.roomBaseInfo.description
+            return ServiceLocator.get(RoomComponentProvider::class.java).roomSession.roomBaseInfo.description
         }
 
 
@@ -292,7 +292,7 @@ class JMRoomActivityPresenter : RoomBasePresenter<RoomUiCallback>() {
      * @param giftSendResult
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onIMGiftSendResult(giftSendResult: GiftEvents.GiftSendResult?) {
+    fun onIMGiftSendResult(giftSendResult: OperationResult.GiftSendResult?) {
         if (null != giftSendResult) {
             handleIMGiftMessageSend(
                 giftSendResult.timestamp,

@@ -5,12 +5,12 @@ import android.view.ViewGroup
 import com.tellalor.sing.app.common.data.JMFlyScreenBean
 import com.tellalor.sing.app.room.track.MarqueeBean
 import com.tellalor.sing.app.room.track.MarqueeManager
-import com.tellalor.sing.service.room.RoomComponentProvider as IJMRoomService
+import com.tellalor.sing.service.room.RoomComponentProvider
 import com.tellalor.sing.service.user.IJMUserService
 import event.EventBus
-import app.gift.GiftManager as IGiftService
+import app.gift.GiftManager
 import app.log.Logger
-import roomsession.RoomStateProvider as RoomSession
+import roomsession.RoomStateProvider
 import app.service.ServiceLocator
 import app.session.UserSession
 
@@ -21,11 +21,11 @@ class RoomEffectManager(private val mViewGroup: ViewGroup) {
     private val mContext: Context = mViewGroup.context
     private var mFlyScreenBeans: MutableList<JMFlyScreenBean>? = mutableListOf()
 
-    private val mRoomSession: RoomSession = ServiceLocator.get(IJMRoomService::class.java).roomSession
+    private val mRoomSession: RoomStateProvider = ServiceLocator.get(RoomComponentProvider::class.java).roomSession
     private var mUserSession: UserSession? = ServiceLocator.get(IJMUserService::class.java).userSession
 
     init {
-        ServiceLocator.get(IGiftService::class.java).giftDataManager.load()
+        ServiceLocator.get(GiftManager::class.java).giftDataManager.load()
         // Stays registered with the event bus until destroy() runs, so every instance needs a
         // matching destroy() call.
         EventBus.register(this)

@@ -20,7 +20,7 @@ import com.tellalor.sing.service.app.JMPathData
 import com.tellalor.sing.service.gift.GiftResourceDownloader
 import com.tellalor.sing.util.JsonUtils
 import event.EventBus
-import com.liulishuo.okdownload.core.listener.DownloadListener2 as SimpleDownloadListener
+import com.liulishuo.okdownload.core.listener.DownloadListener2
 import java.io.File
 import java.util.ArrayList
 import java.util.HashMap
@@ -412,7 +412,7 @@ object AppThemeManager {
                 .setAutoCallbackToUIThread(false)
                 .setPassIfAlreadyCompleted(true)
                 .build()
-            task.enqueue(object : SimpleDownloadListener() {
+            task.enqueue(object : DownloadListener2() {
                 override fun taskStart(task: DownloadTask) {}
                 override fun taskEnd(task: DownloadTask, cause: EndCause, realCause: Exception?) {
                     val downloading = synchronized(AppThemeManager) { mDownloadingMap[url] }

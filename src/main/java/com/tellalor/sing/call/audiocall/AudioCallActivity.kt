@@ -24,7 +24,7 @@ import router.Router
 import com.alibaba.android.arouter.facade.service.SerializationService
 import app.service.ServiceLocator
 import com.blankj.utilcode.util.SizeUtils
-import com.tellalor.sing.util.ResourceUtils as ResUtil
+import com.tellalor.sing.util.ResourceUtils
 import app.log.Logger
 import com.dalsarel.image.glide.GlideLoader
 import com.ruffian.library.widget.RImageView
@@ -339,7 +339,7 @@ class AudioCallActivity : JMCommonBaseActivity<IAudioCall, AudioCallPresenter>()
 
     override fun endVirtualVCEvent() {
         super.endVirtualVCEvent()
-        presenter?.sendVideoCallLocalMessage(ResUtil.getString(R.string.Video_NoAnswer), uid!!, mVCEventPushData!!.callerId)
+        presenter?.sendVideoCallLocalMessage(ResourceUtils.getString(R.string.Video_NoAnswer), uid!!, mVCEventPushData!!.callerId)
         if (mVCEventPushData != null) {
             BizHelper.reportVirtualCall(mVCEventPushData!!, 2)
         }
@@ -605,8 +605,8 @@ class AudioCallActivity : JMCommonBaseActivity<IAudioCall, AudioCallPresenter>()
         VideoCallManager.stopPlayRinging()
         btnAccept.visibility = View.GONE
         llAction.visibility = View.VISIBLE
-        Prompt.showDefault(ResUtil.getString(R.string.Connected))
-        tvStatus.text = ResUtil.getString(R.string.Calling)
+        Prompt.showDefault(ResourceUtils.getString(R.string.Connected))
+        tvStatus.text = ResourceUtils.getString(R.string.Calling)
         tvPrice.visibility = View.GONE
         ctyFreeTips.visibility = View.GONE
         spreadView.visibility = View.GONE
@@ -618,7 +618,7 @@ class AudioCallActivity : JMCommonBaseActivity<IAudioCall, AudioCallPresenter>()
     private fun endVirtualCall() {
         BizHelper.removeTimeout()
         if (btnAccept.visibility == View.VISIBLE) {  //  未接
-            presenter?.sendVideoCallLocalMessage(ResUtil.getString(R.string.Video_Rejected), uid!!, mVCEventPushData!!.callerId)
+            presenter?.sendVideoCallLocalMessage(ResourceUtils.getString(R.string.Video_Rejected), uid!!, mVCEventPushData!!.callerId)
             if (mVCEventPushData != null) {
                 BizHelper.reportVirtualCall(mVCEventPushData!!, 2)
             }
@@ -797,7 +797,7 @@ class AudioCallActivity : JMCommonBaseActivity<IAudioCall, AudioCallPresenter>()
 
     private fun showEndCallDlg() {
         val dialog = NormalTipDialog(this)
-        dialog.setTitle(ResUtil.getString(R.string.PopUp_TitleTips))
+        dialog.setTitle(ResourceUtils.getString(R.string.PopUp_TitleTips))
         dialog.setContent(getString(R.string.Video_HungUpPrompt))
         dialog.setSureListener {
             dialog.dismiss()
@@ -955,7 +955,7 @@ class AudioCallActivity : JMCommonBaseActivity<IAudioCall, AudioCallPresenter>()
     }
 
     override fun showRechargeDialog() {
-        Prompt.showDefault(ResUtil.getString(R.string.ToastPrompt_CoinNotEnough))
+        Prompt.showDefault(ResourceUtils.getString(R.string.ToastPrompt_CoinNotEnough))
         RouterManager.chargeDialog(this, type = 7)
     }
 

@@ -37,7 +37,7 @@ import com.tellalor.sing.service.user.event.JMEventProfile.ViewCallEndEvent
 import com.tellalor.sing.service.user.event.JMEventProfile.ViewCallEvent
 import com.tellalor.sing.service.user.event.JMEventProfile.ViewCallPayEvent
 import com.tellalor.sing.util.BizHelper
-import com.tellalor.sing.util.ResourceUtils as ResUtil
+import com.tellalor.sing.util.ResourceUtils
 import com.tellalor.sing.util.TimeFormatUtils
 import com.tellalor.sing.util.VideoCallManager
 import com.tellalor.sing.widget.MovedFrameLayout
@@ -299,7 +299,7 @@ class VideoCallActivity : JMCommonBaseActivity<IVieoCall, VideoCallPresenter>(),
     }
 
     override fun showRechargeDialog() {
-        Prompt.showDefault(ResUtil.getString(R.string.ToastPrompt_CoinNotEnough))
+        Prompt.showDefault(ResourceUtils.getString(R.string.ToastPrompt_CoinNotEnough))
         RouterManager.chargeDialog(this, type = 7)
     }
 

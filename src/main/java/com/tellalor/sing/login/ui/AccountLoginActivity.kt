@@ -33,7 +33,7 @@ import event.EventBus
 import app.model2.BindPhoneEvents.ErrorResponse
 import org.greenrobot.eventbus.ThreadMode
 import app.dialog.common.PunishmentDialog
-import com.tellalor.sing.util.ResourceUtils as ResUtils
+import com.tellalor.sing.util.ResourceUtils
 import app.service.ServiceLocator
 import org.greenrobot.eventbus.Subscribe
 
@@ -77,9 +77,9 @@ class AccountLoginActivity : CHLoginActivity() {
 
     private fun showBanLoginDialog(errMsg: String) {
         val dialog = NormalTipDialog(this)
-        dialog.setTitle(ResUtils.getString(com.dravivo.common.R.string.PopUp_TitleTips))
+        dialog.setTitle(ResourceUtils.getString(com.dravivo.common.R.string.PopUp_TitleTips))
         dialog.setHideCancel(true)
-        dialog.setContent(ResUtils.getString(R.string.UserPenalties_Type_NoLogin) + "(" + errMsg + ")")
+        dialog.setContent(ResourceUtils.getString(R.string.UserPenalties_Type_NoLogin) + "(" + errMsg + ")")
         dialog.setSureListener { dialog.dismiss() }
         dialog.setCancelListener { dialog.dismiss() }
         dialog.show()

@@ -12,7 +12,7 @@ import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 import com.tellalor.sing.service.gift.data.ResData
 import com.tellalor.viewmodel.SafeLiveData
-import report.CrashReporter as AppConfig
+import report.CrashReporter
 import event.EventBus
 import app.image.WorkHandlerThread
 import app.log.Logger
@@ -97,7 +97,7 @@ object JQGiftAnimResManager {
             if (code == 0 && bufferSize > 0 && type == 1) {
                 val parser = SVGAParser.shareParser()
                 try {
-                    AppConfig.getInstance().log("svga parse start url==" + resData.url)
+                    CrashReporter.getInstance().log("svga parse start url==" + resData.url)
                     val byteArrayInputStream = ByteArrayInputStream(buffer)
                     parser.decodeFromInputStream(byteArrayInputStream, SVGACache.buildCacheKey(resData.url ?: ""), object : SVGAParser.ParseCompletion {
 
@@ -116,7 +116,7 @@ object JQGiftAnimResManager {
                     })
                     byteArrayInputStream.close()
                 } catch (e: Error) {
-                    AppConfig.getInstance().log("svga parse error url==" + resData.url)
+                    CrashReporter.getInstance().log("svga parse error url==" + resData.url)
                     Logger.errorWithException(TAG, "svga parse error", e);
                 }
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.log.Logger
-import android.widget.PopupWindow as CommonPopupWindow
+import android.widget.PopupWindow
 import app.service.ServiceLocator
 import com.tellalor.base.kt.findFragmentOfGivenView
 import com.tellalor.sing.app.widgets.adapter.JMBaseRecyclerAdapter
@@ -43,7 +43,7 @@ class PropReceiverSelectView @JvmOverloads constructor(
     private lateinit var mReceiverAllTV: TextView
     private lateinit var mReceiverAllNormalColors: ColorStateList
     private lateinit var mReceiverAllContainer: LinearLayout
-    private var mPopupWindow: CommonPopupWindow? = null
+    private var mPopupWindow: PopupWindow? = null
 
     private var mRyRecyclerView: RecyclerView? = null
 

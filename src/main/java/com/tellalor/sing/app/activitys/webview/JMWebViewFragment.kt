@@ -40,7 +40,7 @@ import app.log.Logger
 import music.MusicService
 import pay.PayModule
 import app.room.RoomNavigator
-import com.alibaba.android.arouter.facade.callback.NavCallback as NavigationCallback
+import com.alibaba.android.arouter.facade.callback.NavCallback
 import app.router.RouterHelper
 import com.alibaba.android.arouter.facade.Postcard
 import router.Router
@@ -324,7 +324,7 @@ class JMWebViewFragment : MVPBaseFragment<IWebView?, JMWebViewPresenter>(), IWeb
 
     override fun onOpenPageByRouterUri(uri: String) {
         try {
-            RouterHelper.openUriWithoutTitle(Uri.parse(uri), context, object : NavigationCallback() {
+            RouterHelper.openUriWithoutTitle(Uri.parse(uri), context, object : NavCallback() {
                 override fun onArrival(postcard: Postcard?) {
                 }
             })

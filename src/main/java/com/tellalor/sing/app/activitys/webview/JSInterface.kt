@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.ThreadUtils
 
 import app.service.ServiceLocator
 
-import app.room.RoomNavigator as RoomService
+import app.room.RoomNavigator
 
 class JSInterface {
 
@@ -31,7 +31,7 @@ class JSInterface {
             return
         }
         ThreadUtils.runOnUiThread {
-            ServiceLocator.getService(RoomService::class.java).enterRoom(roomId)
+            ServiceLocator.getService(RoomNavigator::class.java).enterRoom(roomId)
         }
     }
 

@@ -54,7 +54,7 @@ import app.log.Logger
 import music.MusicService
 import pay.PayModule
 import app.room.RoomNavigator
-import com.alibaba.android.arouter.facade.callback.NavCallback as NavigationCallback
+import com.alibaba.android.arouter.facade.callback.NavCallback
 import app.router.RouterHelper
 import com.alibaba.android.arouter.facade.Postcard
 import router.Router
@@ -550,7 +550,7 @@ class UnionWebViewFragment : MVPBaseFragment<IWebView, UnionWebViewPresenter>(),
                 Uri.parse(url),
                 context,
                 object :
-                    NavigationCallback() {
+                    NavCallback() {
                     override fun onArrival(postcard: Postcard?) {
                     }
                 })

@@ -19,7 +19,7 @@ import app.egg.contract.EggRankHolder
 import app.egg.contract.EggResult
 import app.egg.contract.HammerUsedOutEvent
 import app.egg.contract.HistoryLogHolder
-import app.egg.contract.EggManagerHost as IJMEggService
+import app.egg.contract.EggManagerHost
 import app.egg.contract.LuckGainHolder
 import app.egg.contract.LuckHolder
 import app.egg.contract.ShiftHolder
@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.Subscribe
 
 class EggPresenter : BasePresenter<MagicCubeCallback>() {
 
-    private val mEggService = ServiceLocator.getService(IJMEggService::class.java)
+    private val mEggService = ServiceLocator.getService(EggManagerHost::class.java)
 
     init {
         // The themes are queried only when the service has none yet, so creating another presenter
@@ -134,7 +134,7 @@ class EggPresenter : BasePresenter<MagicCubeCallback>() {
         if ((currentdiamond < targetdiamond) && (view != null)) {
             view!!.onShowNoMoney()
         } else {
-            ServiceLocator.getService(IJMEggService::class.java).eggMgr.onEggCount(count)
+            ServiceLocator.getService(EggManagerHost::class.java).eggMgr.onEggCount(count)
         }
     }
 
@@ -327,7 +327,7 @@ class EggPresenter : BasePresenter<MagicCubeCallback>() {
     fun onGetRuleMagic(event: JmCrackEggExt.GetRuleMagicRes) {
         val gifts: java.util.ArrayList<JMGiftsBean> = java.util.ArrayList<JMGiftsBean>()
         val shiftGifts: java.util.ArrayList<JMGiftsBean> = java.util.ArrayList<JMGiftsBean>()
-        val status = ServiceLocator.getService(IJMEggService::class.java).eggSession.state.index
+        val status = ServiceLocator.getService(EggManagerHost::class.java).eggSession.state.index
         Logger.infoMessage("WOOHOO_MAGIC_CUBE---onGetRuleMagic 当前状态$status")
         if (event.normalGift != null && event.normalGift.isNotEmpty()) {
             for (giftId in event.normalGift) {
@@ -421,7 +421,7 @@ class EggPresenter : BasePresenter<MagicCubeCallback>() {
     }
 
     fun setEggPanelVisibility(isVisibility: Boolean) {
-        val eggService = ServiceLocator.getService(IJMEggService::class.java)
+        val eggService = ServiceLocator.getService(EggManagerHost::class.java)
         // The flag is stored on eggInfo before ToggleState is posted, so getPanelVisible already
         // returns the new value when subscribers run.
         eggService.eggSession.state.setDone(isVisibility)
@@ -451,24 +451,24 @@ class EggPresenter : BasePresenter<MagicCubeCallback>() {
     }
 
     fun geChaningSpecialTick(): String {
-        return ServiceLocator.getService(IJMEggService::class.java).eggSession.state.code
+        return ServiceLocator.getService(EggManagerHost::class.java).eggSession.state.code
     }
 
     /**
      * This returns the same crackEggRecord as getCrackEggRecord.
      */
     fun getAwardBean(): EggAwards {
-        val eggService = ServiceLocator.getService(IJMEggService::class.java)
+        val eggService = ServiceLocator.getService(EggManagerHost::class.java)
         return eggService.eggSession.state.award
     }
 
     fun getCrackEggRecord(): EggAwards {
-        val eggService = ServiceLocator.getService(IJMEggService::class.java)
+        val eggService = ServiceLocator.getService(EggManagerHost::class.java)
         return eggService.eggSession.state.award
     }
 
     fun getCurrentStatus(): Int {
-        return ServiceLocator.getService(IJMEggService::class.java).eggSession.state.index
+        return ServiceLocator.getService(EggManagerHost::class.java).eggSession.state.index
     }
 
     fun getHammerNum(): Int {
@@ -477,37 +477,37 @@ class EggPresenter : BasePresenter<MagicCubeCallback>() {
     }
 
     fun getMagicCubeRank() {
-        ServiceLocator.getService(IJMEggService::class.java).eggMgr.onEggProgress(0)
+        ServiceLocator.getService(EggManagerHost::class.java).eggMgr.onEggProgress(0)
     }
 
     fun getMagicCubeRecord(realmType: Int, roomId: Int) {
-        ServiceLocator.getService(IJMEggService::class.java).eggMgr.onEggUpdate(realmType, roomId)
+        ServiceLocator.getService(EggManagerHost::class.java).eggMgr.onEggUpdate(realmType, roomId)
     }
 
     fun getPanelVisible(): Boolean {
-        return ServiceLocator.getService(IJMEggService::class.java).eggSession.state.isDone
+        return ServiceLocator.getService(EggManagerHost::class.java).eggSession.state.isDone
     }
 
     fun getProgressMaxValue(): Int {
-        return ServiceLocator.getService(IJMEggService::class.java).eggSession.state
+        return ServiceLocator.getService(EggManagerHost::class.java).eggSession.state
             .startTime.toInt()
     }
 
     fun getProgressValue(): Int {
-        return ServiceLocator.getService(IJMEggService::class.java).eggSession.state.endTime.toInt()
+        return ServiceLocator.getService(EggManagerHost::class.java).eggSession.state.endTime.toInt()
     }
 
     fun getRuleMagic() {
-        ServiceLocator.getService(IJMEggService::class.java).eggMgr.onEggStart()
+        ServiceLocator.getService(EggManagerHost::class.java).eggMgr.onEggStart()
     }
 
     fun hitEgg(index: Int, giftId: Int) {
-        val eggService = ServiceLocator.getService(IJMEggService::class.java)
+        val eggService = ServiceLocator.getService(EggManagerHost::class.java)
         eggService.eggMgr.onEggResult(index, giftId)
     }
 
     fun isAutoEggHit(): Boolean {
-        return ServiceLocator.getService(IJMEggService::class.java).eggSession.state.isOpened
+        return ServiceLocator.getService(EggManagerHost::class.java).eggSession.state.isOpened
     }
 
     fun isBonusPoolOpen(): Boolean {
@@ -517,7 +517,7 @@ class EggPresenter : BasePresenter<MagicCubeCallback>() {
     }
 
     fun isEggHitting(): Boolean {
-        return ServiceLocator.getService(IJMEggService::class.java).eggSession.state.isCracked
+        return ServiceLocator.getService(EggManagerHost::class.java).eggSession.state.isCracked
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -531,23 +531,23 @@ class EggPresenter : BasePresenter<MagicCubeCallback>() {
     }
 
     fun queryEggStatus(enterType: Int) {
-        ServiceLocator.getService(IJMEggService::class.java).eggMgr.onEggLevel(enterType)
+        ServiceLocator.getService(EggManagerHost::class.java).eggMgr.onEggLevel(enterType)
     }
 
     fun requstBonusPoolValue() {
-        ServiceLocator.getService(IJMEggService::class.java).eggMgr.onEggStatus(-1)
+        ServiceLocator.getService(EggManagerHost::class.java).eggMgr.onEggStatus(-1)
     }
 
     fun setAutoHitEgg(flag: Boolean) {
-        ServiceLocator.getService(IJMEggService::class.java).eggSession.state.setOpened(flag)
+        ServiceLocator.getService(EggManagerHost::class.java).eggSession.state.setOpened(flag)
     }
 
     fun setCurrentStatus(currentStatus: Int) {
-        ServiceLocator.getService(IJMEggService::class.java).eggSession.state.setIndex(currentStatus)
+        ServiceLocator.getService(EggManagerHost::class.java).eggSession.state.setIndex(currentStatus)
     }
 
     fun setEggHitting(isEggHitting: Boolean) {
-        ServiceLocator.getService(IJMEggService::class.java).eggSession.state
+        ServiceLocator.getService(EggManagerHost::class.java).eggSession.state
             .setCracked(isEggHitting)
     }
 

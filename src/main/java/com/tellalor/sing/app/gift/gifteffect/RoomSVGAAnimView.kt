@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.annotation.AttrRes
 import app.display2.DensityUtil
-import app.gift.GiftManager as IJMGiftService
+import app.gift.GiftManager
 import app.log.Logger
 import app.service.ServiceLocator
 import com.opensource.svgaplayer.SVGACache
@@ -19,7 +19,7 @@ import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 import com.tellalor.sing.service.gift.data.AnimationParam
-import report.CrashReporter as AppConfig
+import report.CrashReporter
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.FileInputStream
@@ -78,7 +78,7 @@ class RoomSVGAAnimView @JvmOverloads constructor(
         Logger.info(TAG, "RoomSVGAAnimView---playFromInputStream $animUrl")
         val svga = SVGAParser.shareParser()
         try {
-            AppConfig.getInstance().log("svga parse start url==$animUrl")
+            CrashReporter.getInstance().log("svga parse start url==$animUrl")
             // The true flag asks the parser to close the input stream once decoding ends.
             svga.decodeFromInputStream(inputStream, SVGACache.buildCacheKey(animUrl), object : SVGAParser.ParseCompletion {
                 override fun onError() {
@@ -121,7 +121,7 @@ class RoomSVGAAnimView @JvmOverloads constructor(
             var path = ""
             var deleteException: Exception? = null
             try {
-                val giftService = ServiceLocator.get(IJMGiftService::class.java)
+                val giftService = ServiceLocator.get(GiftManager::class.java)
                 path = giftService.getGiftDataManager().getLocalPathByUrl(animUrl)
                 if (!TextUtils.isEmpty(path)) {
                     val svgaFile = File(path)
@@ -137,7 +137,7 @@ class RoomSVGAAnimView @JvmOverloads constructor(
                 Logger.error(TAG, "删除异常svga文件失败, localPath=$path, error:${deleteException.message}")
             }
 
-            AppConfig.getInstance().log("svga parse error url $animUrl")
+            CrashReporter.getInstance().log("svga parse error url $animUrl")
             Logger.errorWithException(TAG, "svga parse error", exp)
         }
     }

@@ -27,7 +27,7 @@ import app.player.model.PlayerListHolder
 import app.player.model.PlayerSelectionHolder
 import app.player.model.TargetPlayerHolder
 import popup2.SelectAllReceiverPopupWindow
-import com.tellalor.sing.util.ResourceUtils as ResUtil
+import com.tellalor.sing.util.ResourceUtils
 import app.service.ServiceLocator
 
 /**
@@ -181,7 +181,7 @@ class JMGiftReceiverSelectView : MVPBaseRelativeLayout<IJMGiftReceiverSelectView
 
         mReceiverAllContainer.setOnClickListener {
             if (!mAllSend) {
-                ToastUtil.show(ResUtil.getString(R.string.this_gift_can_only_be_given_to_one))
+                ToastUtil.show(ResourceUtils.getString(R.string.this_gift_can_only_be_given_to_one))
                 return@setOnClickListener
             }
             // A second tap on the same container within 500 ms is ignored.

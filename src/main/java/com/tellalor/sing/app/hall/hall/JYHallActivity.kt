@@ -57,7 +57,7 @@ import com.tellalor.sing.service.user.event.VirtualVideoCallEvent
 import com.tellalor.sing.serviceapi.hall.basicmgr.IJMHallLocationMgr
 import com.tellalor.sing.util.BizHelper
 import com.tellalor.sing.util.ConfigStore
-import com.tellalor.sing.util.StringUtils as StringUtil
+import com.tellalor.sing.util.StringUtils
 import com.tellalor.sing.util.TextUtil
 import com.tellalor.sing.util.UserPrefs
 import com.tellalor.sing.viewmodel.WhaleViewModel
@@ -388,7 +388,7 @@ class JYHallActivity : MVPBaseActivity<HallViewCallback, JYHallPresenter>(), Hal
         val message = ServiceLocator.getService(AppSessionProvider::class.java).appSession.getSystemConfig().getMaintainNotice()
         // The dialog is created only once per activity instance, because the field is never set
         // back to null here. An empty notice shows nothing.
-        if (!StringUtil.isEmpty(message) && mSystemMaintenanceDialog == null) {
+        if (!StringUtils.isEmpty(message) && mSystemMaintenanceDialog == null) {
             mSystemMaintenanceDialog = MaintenanceDialog(this, message)
             mSystemMaintenanceDialog!!.show()
         }

@@ -23,7 +23,7 @@ import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.CommonNavi
 import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.IPagerIndicator
 import com.tellalor.sing.widget.indicateView.buildins.commonnavigator.IPagerTitleView
 import app.display2.DensityUtil
-import com.tellalor.sing.util.DensityUtils as ScreenUtil
+import com.tellalor.sing.util.DensityUtils
 import app.service.ServiceLocator
 import session.AppSessionProvider
 
@@ -144,9 +144,9 @@ class JKRankFragment : MVPBaseFragment<RankView, RankPresenter>(), RankView {
         commonNavigator.adapter = object : CommonNavigatorAdapter() {
             override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator = JMLinePagerIndicator(context)
-                indicator.roundRadius = ScreenUtil.dp2px(context, 2f).toFloat()
-                indicator.lineHeight = ScreenUtil.dp2px(context, 3f).toFloat()
-                indicator.lineWidth = ScreenUtil.dp2px(context, 10f).toFloat()
+                indicator.roundRadius = DensityUtils.dp2px(context, 2f).toFloat()
+                indicator.lineHeight = DensityUtils.dp2px(context, 3f).toFloat()
+                indicator.lineWidth = DensityUtils.dp2px(context, 10f).toFloat()
                 indicator.mode = 2
                 indicator.startInterpolator = AccelerateInterpolator()
                 indicator.setColors(resources.getColor(R.color.white))

@@ -24,7 +24,7 @@ import com.dravivo.common.R
 import app.log.Logger
 import app.net.request.RoomRequest
 import app.net.request.RoomRequest2
-import com.tellalor.sing.util.ResourceUtils as ResourceHelper
+import com.tellalor.sing.util.ResourceUtils
 import app.room.TimedEntry
 import app.room.background.RoomPatternFactory
 import app.room.background.RoomViewBasePattern
@@ -381,7 +381,7 @@ open class RoomBasePresenter<IInterface> : BasePresenter<IInterface>() {
                 playerId
             )
         } else {
-            Prompt.show(ResourceHelper.getString(R.string.player_already_off_mic))
+            Prompt.show(ResourceUtils.getString(R.string.player_already_off_mic))
         }
     }
 

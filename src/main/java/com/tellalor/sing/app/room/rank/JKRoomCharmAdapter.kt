@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.display2.DensityUtil
 import event.EventBus
-import com.tellalor.sing.util.ResourceUtils as ResUtils
+import com.tellalor.sing.util.ResourceUtils
 import app.service.ServiceLocator
 import com.blankj.utilcode.util.StringUtils
 import com.dalsarel.image.glide.GlideLoader
@@ -177,8 +177,8 @@ class JKRoomCharmAdapter(context: Context,
             var privilegeList: Array<String>? = null
             //是否匿名,匿名不允许看其他信息
             if (rank.isAnon) {
-                itemHolder.rankName.text = ResUtils.getString(R.string.Mystery)
-                itemHolder.rankName.setTextColor(ResUtils.getColor(R.color.c_mystery))
+                itemHolder.rankName.text = ResourceUtils.getString(R.string.Mystery)
+                itemHolder.rankName.setTextColor(ResourceUtils.getColor(R.color.c_mystery))
             } else {
                 //Vip专属颜色
                 if (rank.vipLevel > 0) {
@@ -218,7 +218,7 @@ class JKRoomCharmAdapter(context: Context,
                     }
                 } else {
                     itemHolder.rankName?.text = rank.name
-                    itemHolder.rankName?.setTextColor(ResUtils.getColor(R.color.color_333333))
+                    itemHolder.rankName?.setTextColor(ResourceUtils.getColor(R.color.color_333333))
                 }
             }
             // Shown rank number, e.g. position 1 shows "4", matching entry index 3 read above.

@@ -9,7 +9,7 @@ import app.log.Logger
 import app.net.request.AssetsRequest
 import app.service.ServiceCenter
 import app.service.ServiceLocator
-import app.session.UserSessionImpl as JMUserSession
+import app.session.UserSessionImpl
 import com.dalvenix.core.connect.service.ConnectApi
 import com.dalvenix.core.data.exception.DataException
 import com.tellalor.sing.service.user.IJMUserService
@@ -60,7 +60,7 @@ class LiveRoomService : Service() {
 
     /**
      * The runnable runs only after a successful response, after the assets are written into the
-     * session cast to JMUserSession. Errors are only logged and never run it.
+     * session cast to UserSessionImpl. Errors are only logged and never run it.
      */
     private fun initMoney(runnable: Runnable?) {
         val req = JmAssetsExt.JmAssetsMoneyReq()
@@ -75,7 +75,7 @@ class LiveRoomService : Service() {
             override fun onResponse(response: JmAssetsExt.JmAssetsMoneyRes, fromCache: Boolean) {
                 super.onResponse(response, fromCache)
                 Logger.infoFormatted(UserServiceConstants.loginTag, " initMoney -- %s",response.toString())
-                (ServiceLocator.getService(IJMUserService::class.java).userSession as JMUserSession)
+                (ServiceLocator.getService(IJMUserService::class.java).userSession as UserSessionImpl)
                         .updateAssets(response.money)
                 runnable?.let { runnable.run() }
             }

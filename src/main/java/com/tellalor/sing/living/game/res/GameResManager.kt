@@ -8,7 +8,7 @@ import com.liulishuo.okdownload.DownloadTask
 import com.liulishuo.okdownload.core.cause.EndCause
 import com.renvovia.ClassPath
 import com.tellalor.sing.service.gift.GiftResourceDownloader
-import com.liulishuo.okdownload.core.listener.DownloadListener2 as DownloadTaskListener
+import com.liulishuo.okdownload.core.listener.DownloadListener2
 import java.io.File
 import java.util.concurrent.CountDownLatch
 
@@ -145,7 +145,7 @@ object GameResManager {
                 .setAutoCallbackToUIThread(false)
                 .setPassIfAlreadyCompleted(true)
                 .build()
-                .enqueue(object : DownloadTaskListener() {
+                .enqueue(object : DownloadListener2() {
                     override fun taskStart(task: DownloadTask) {
                     }
 

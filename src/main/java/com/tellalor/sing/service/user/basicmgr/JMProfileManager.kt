@@ -23,8 +23,8 @@ import app.init.AppEnv
 import app.model2.ModifyIconResponse
 import app.model2.ToastEvent
 import app.model2.UpdateZoneCoverFailureEvent
-import app.net.request.CallSvcRequest as CallFunction
-import app.net.request.UserExtRequest as UserFunction
+import app.net.request.CallSvcRequest
+import app.net.request.UserExtRequest
 import userevent.UploadPhotoEvent
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -37,7 +37,7 @@ import pb.nano.JmCommonExt
 import pb.nano.JmUserExt
 import servant.ServantRequest
 import app.service.ServiceLocator
-import app.im.ImSessionStatus as SessionStatus
+import app.im.ImSessionStatus
 import app.checkin.ConfigResponse
 import app.checkin.Md5Info
 import java.net.URL
@@ -80,7 +80,7 @@ class JMProfileManager : JMProfileManagerKt() {
         val items = ArrayList<ShortVideoInfoItem>()
         clips.forEach {
             val model = VideoModel().apply {
-                source = SessionStatus.status
+                source = ImSessionStatus.status
                 fileSize = it.videoClipId
                 path = it.mediaUrl
                 width = it.mediaWidth
@@ -180,7 +180,7 @@ class JMProfileManager : JMProfileManagerKt() {
     override fun getPlayerPhotoData(playerId: Long) {
         val req = JmUserExt.JmImageInfoListReq()
         req.playerId = playerId
-        object : UserFunction.ImageInfoListRequest(req) {
+        object : UserExtRequest.ImageInfoListRequest(req) {
             override fun onError(error: DataException, cache: Boolean) {
                 super.onError(error, cache)
                 Logger.errorFormat(
@@ -208,7 +208,7 @@ class JMProfileManager : JMProfileManagerKt() {
         req.targetId = targetId
         req.inValue = inValue
         req.strValue = strValue
-        object : UserFunction.OperatorByAbilityRequest(req) {
+        object : UserExtRequest.OperatorByAbilityRequest(req) {
             override fun onResponse(response: JmUserExt.OperatorByAbilityRes, cache: Boolean) {
                 super.onResponse(response, cache)
                 cont.resume(Ret.Success(response))
@@ -229,7 +229,7 @@ class JMProfileManager : JMProfileManagerKt() {
         req.playerId = playerId
         req.banType = banType
         req.time = time
-        object : UserFunction.SuperManagerRequest(req) {
+        object : UserExtRequest.SuperManagerRequest(req) {
             override fun onError(error: DataException, cache: Boolean) {
                 super.onError(error, cache)
                 Logger.errorFormat(UserServiceConstants.userTag, "banID error, msg = %s", error.message)
@@ -251,7 +251,7 @@ class JMProfileManager : JMProfileManagerKt() {
         req.banType = banType
         req.time = time
         req.opType = opType
-        object : UserFunction.SuperManagerRequest(req) {
+        object : UserExtRequest.SuperManagerRequest(req) {
             override fun onError(error: DataException, cache: Boolean) {
                 super.onError(error, cache)
                 Logger.errorFormat(
@@ -333,7 +333,7 @@ class JMProfileManager : JMProfileManagerKt() {
     override fun updateCountry(data: Array<JmUserExt.PUserProperty>) {
         val req = JmUserExt.UserInfoV2Req()
         req.data = data
-        object : UserFunction.SetUserInfoV2Request(req) {
+        object : UserExtRequest.SetUserInfoV2Request(req) {
             override fun onError(error: DataException, cache: Boolean) {
                 super.onError(error, cache)
                 Logger.errorFormat(UserServiceConstants.userTag, "updateCountry error, msg = %s", error.message)
@@ -548,7 +548,7 @@ class JMProfileManager : JMProfileManagerKt() {
 
     override fun requestVisitorOptLimit() {
         val req = JmUserExt.JmVisitorOptLimitReq()
-        object : UserFunction.VisitorOptLimitRequest(req) {
+        object : UserExtRequest.VisitorOptLimitRequest(req) {
             override fun onResponse(response: JmUserExt.JmVisitorOptLimitRes, cache: Boolean) {
                 super.onResponse(response, cache)
                 // Cached for getVisitorOptLimit; null until the first response arrives.
@@ -567,7 +567,7 @@ class JMProfileManager : JMProfileManagerKt() {
         req.id = id
         req.optType = optType
         req.visitorId = visitorId
-        object : UserFunction.VisitorOptRequest(req) {
+        object : UserExtRequest.VisitorOptRequest(req) {
             override fun onError(error: DataException, cache: Boolean) {
                 super.onError(error, cache)
                 Logger.errorFormat(
@@ -583,7 +583,7 @@ class JMProfileManager : JMProfileManagerKt() {
 
     override fun getUserAuditDetail() {
         Logger.info(UserServiceConstants.userTag, "getUserAuditDetail start")
-        val request = object : UserFunction.UserAuditDetailRequest(
+        val request = object : UserExtRequest.UserAuditDetailRequest(
             JmUserExt.JmUserAuditDetailReq()
         ) {
             override fun onResponse(response: JmUserExt.JmUserAuditDetailRes, cache: Boolean) {
@@ -604,7 +604,7 @@ class JMProfileManager : JMProfileManagerKt() {
 
     override suspend fun getSelfRoomInfo(): Ret<JmUserExt.GetSelfRoomInfoRes> = suspendCancellableCoroutine { cont ->
         val req = JmUserExt.GetSelfRoomInfoReq()
-        object : UserFunction.GetSelfRoomInfoRequest(req) {
+        object : UserExtRequest.GetSelfRoomInfoRequest(req) {
             override fun onResponse(response: JmUserExt.GetSelfRoomInfoRes, cache: Boolean) {
                 super.onResponse(response, cache)
                 cont.resume(Ret.Success(response))
@@ -623,7 +623,7 @@ class JMProfileManager : JMProfileManagerKt() {
     override suspend fun getUserRoomInfo(playerId: Long): Ret<JmUserExt.GetSelfRoomInfoRes> = suspendCancellableCoroutine { cont ->
         val req = JmUserExt.GetSelfRoomInfoReq()
         req.playerId = playerId.toInt()
-        object : UserFunction.GetSelfRoomInfoRequest(req) {
+        object : UserExtRequest.GetSelfRoomInfoRequest(req) {
             override fun onResponse(response: JmUserExt.GetSelfRoomInfoRes, cache: Boolean) {
                 super.onResponse(response, cache)
                 cont.resume(Ret.Success(response))
@@ -641,7 +641,7 @@ class JMProfileManager : JMProfileManagerKt() {
         req.ownerId = ownerId
         // The owner id is also the only entry in roomIdList.
         req.roomIdList = longArrayOf(ownerId)
-        object : UserFunction.GetRoomInfoListRequest(req) {
+        object : UserExtRequest.GetRoomInfoListRequest(req) {
             override fun onResponse(response: JmUserExt.InfoListResp, cache: Boolean) {
                 super.onResponse(response, cache)
                 cont.resume(Ret.Success(response))
@@ -662,7 +662,7 @@ class JMProfileManager : JMProfileManagerKt() {
         req.playerId = playerId
         // 17 is the same cover type used for cover uploads and deletes.
         req.type = 17
-        val request = object : UserFunction.TypeImageListRequest(req) {
+        val request = object : UserExtRequest.TypeImageListRequest(req) {
             override fun onResponse(response: JmUserExt.JmTypeImageListRes, cache: Boolean) {
                 super.onResponse(response, cache)
                 cont.resume(Ret.Success(response))
@@ -748,7 +748,7 @@ class JMProfileManager : JMProfileManagerKt() {
     override suspend fun updateGenderAndCountry(data: Array<JmUserExt.PUserProperty>): Ret<JmUserExt.UserInfoV2Res> = suspendCancellableCoroutine { cont ->
         val req = JmUserExt.UserInfoV2Req()
         req.data = data
-        object : UserFunction.SetUserInfoV2Request(req) {
+        object : UserExtRequest.SetUserInfoV2Request(req) {
             override fun onResponse(response: JmUserExt.UserInfoV2Res, cache: Boolean) {
                 super.onResponse(response, cache)
                 cont.resume(Ret.Success(response))
@@ -767,7 +767,7 @@ class JMProfileManager : JMProfileManagerKt() {
 
     override fun getPrivilegeConf() {
         val req = JmUserExt.GetPrivilegeConfReq()
-        object : UserFunction.GetPrivilegeConfRequest(req) {
+        object : UserExtRequest.GetPrivilegeConfRequest(req) {
             override fun onError(error: DataException, cache: Boolean) {
                 super.onError(error, cache)
                 Logger.errorFormat(
@@ -793,7 +793,7 @@ class JMProfileManager : JMProfileManagerKt() {
         val req = JmCallsvcExt.AcceptCall1V1Req()
         req.channel = channel
         req.cType = cType
-        object : CallFunction.AcceptCall1V1Request(req) {
+        object : CallSvcRequest.AcceptCall1V1Request(req) {
             override fun onResponse(response: JmCallsvcExt.AcceptCall1V1Res, cache: Boolean) {
                 super.onResponse(response, cache)
                 cont.resume(Ret.Success(response))
@@ -810,7 +810,7 @@ class JMProfileManager : JMProfileManagerKt() {
         val req = JmCallsvcExt.OverThisCall1V1Req()
         req.channel = channel
         req.cType = cType
-        object : CallFunction.OverThisCall1V1Request(req) {
+        object : CallSvcRequest.OverThisCall1V1Request(req) {
             override fun onResponse(response: JmCallsvcExt.OverThisCall1V1Res, cache: Boolean) {
                 super.onResponse(response, cache)
                 cont.resume(Ret.Success(response))
@@ -827,7 +827,7 @@ class JMProfileManager : JMProfileManagerKt() {
         suspendCancellableCoroutine { cont ->
             val req = JmCallsvcExt.CallPingPongReq()
             req.channel = channel
-            object : CallFunction.CallPingPongRequest(req) {
+            object : CallSvcRequest.CallPingPongRequest(req) {
                 override fun onResponse(response: JmCallsvcExt.CallPingPongRes, cache: Boolean) {
                     super.onResponse(response, cache)
                     cont.resume(Ret.Success(response))
@@ -845,7 +845,7 @@ class JMProfileManager : JMProfileManagerKt() {
         req.targetId = targetId
         req.cType = cType
         req.cFrom = cFrom
-        object : CallFunction.CallOther1V1Request(req) {
+        object : CallSvcRequest.CallOther1V1Request(req) {
             override fun onResponse(response: JmCallsvcExt.CallOther1V1Res, cache: Boolean) {
                 super.onResponse(response, cache)
                 cont.resume(Ret.Success(response))
@@ -862,7 +862,7 @@ class JMProfileManager : JMProfileManagerKt() {
     override suspend fun callSetting(targetId: Long): Ret<JmCallsvcExt.CallSetting1V1Res> = suspendCancellableCoroutine { cont ->
         val req = JmCallsvcExt.CallSetting1V1Req()
         req.targetId = targetId
-        object : CallFunction.CallSetting1V1Request(req) {
+        object : CallSvcRequest.CallSetting1V1Request(req) {
             override fun onResponse(response: JmCallsvcExt.CallSetting1V1Res, cache: Boolean) {
                 super.onResponse(response, cache)
                 cont.resume(Ret.Success(response))
@@ -879,7 +879,7 @@ class JMProfileManager : JMProfileManagerKt() {
         val req = JmCallsvcExt.RefuseCall1V1Req()
         req.channel = channel
         req.cType = cType
-        object : CallFunction.RefuseCall1V1Request(req) {
+        object : CallSvcRequest.RefuseCall1V1Request(req) {
             override fun onResponse(response: JmCallsvcExt.RefuseCall1V1Res, cache: Boolean) {
                 super.onResponse(response, cache)
                 cont.resume(Ret.Success(response))
@@ -906,7 +906,7 @@ class JMProfileManager : JMProfileManagerKt() {
         if (!TextUtils.isEmpty(url)) {
             req.url = url
         }
-        object : UserFunction.DeleteOssImageListRequest(req) {
+        object : UserExtRequest.DeleteOssImageListRequest(req) {
             override fun onError(error: DataException, cache: Boolean) {
                 super.onError(error, cache)
                 Logger.errorFormat(
@@ -974,7 +974,7 @@ class JMProfileManager : JMProfileManagerKt() {
     override suspend fun getUserVideoList(playerId: Long): Ret<ArrayList<ShortVideoInfoItem>> = suspendCancellableCoroutine { cont ->
         val req = JmUserExt.ListMyVideoReq()
         req.playerId = playerId
-        val getUserVideoListFun = object : UserFunction.ListUserVideoRequest(req) {
+        val getUserVideoListFun = object : UserExtRequest.ListUserVideoRequest(req) {
             override fun onResponse(response: JmUserExt.ListMyVideoRes, cache: Boolean) {
                 super.onResponse(response, cache)
                 cont.resume(Ret.Success(convertVideoData(response.list)))
@@ -1005,7 +1005,7 @@ class JMProfileManager : JMProfileManagerKt() {
             "JMProfileManager",
             "deleteVideo--DelMyVideoReq:$req"
         )
-        object : UserFunction.DelMyVideoRequest(req) {
+        object : UserExtRequest.DelMyVideoRequest(req) {
             override fun onResponse(response: JmUserExt.DelMyVideoRes, cache: Boolean) {
                 super.onResponse(response, cache)
                 cont.resume(Ret.Success(response))
@@ -1035,7 +1035,7 @@ class JMProfileManager : JMProfileManagerKt() {
         req.op = op
         req.eventType = eventType
         req.playerIds = playerIds
-        object : UserFunction.SubscribePlayerRequest(req) {
+        object : UserExtRequest.SubscribePlayerRequest(req) {
             override fun onError(error: DataException, cache: Boolean) {
                 super.onError(error, cache)
                 Logger.errorFormat(UserServiceConstants.userTag, "subscribePlayer error, msg = %s", error.message)

@@ -1,7 +1,7 @@
 package com.tellalor.sing.service.user.basicmgr
 
 import app.account.UserServiceConstants.userTag
-import task.PrioritizedTask as DataCall
+import task.PrioritizedTask
 import app.log.Logger.infoFormatted
 import app.model2.MasterLevelEvent
 import app.model2.ToastEvent
@@ -13,10 +13,10 @@ class MasterLevelCallback(req: JmUserExt.JmLevelReq, private val manager: JMProf
     : UserExtRequest.GetLevelRequest(req) {
 
     /**
-     * This overrides the DataCall overload of onError, not the fromCache one the other callbacks
+     * This overrides the PrioritizedTask overload of onError, not the fromCache one the other callbacks
      * use.
      */
-    override fun onError(error: DataException, call: DataCall<*, *>?) {
+    override fun onError(error: DataException, call: PrioritizedTask<*, *>?) {
         super.onError(error, call)
         val message = error.message ?: error.toString()
         infoFormatted(userTag, "get master level faild , errCode = %d, errMsg = %s", error.errorCode, message)

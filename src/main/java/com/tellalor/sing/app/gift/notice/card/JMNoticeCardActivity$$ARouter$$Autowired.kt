@@ -1,10 +1,10 @@
 package com.tellalor.sing.app.gift.notice.card
 
 import com.alibaba.android.arouter.facade.service.SerializationService
-import com.alibaba.android.arouter.facade.template.ISyringe as AutowiredInjector
+import com.alibaba.android.arouter.facade.template.ISyringe
 import router.Router
 
-class `JMNoticeCardActivity$$ARouter$$Autowired` : AutowiredInjector {
+class `JMNoticeCardActivity$$ARouter$$Autowired` : ISyringe {
 
   private var serializationService: SerializationService? = null
 

@@ -11,12 +11,12 @@ import app.player.model.PlayerSelectionHolder
 import app.player.model.SelectedPlayerHolder
 import app.player.model.TargetPlayerHolder
 import org.greenrobot.eventbus.Subscribe
-import bag.BagService as IJMBagService
+import bag.BagService
 import com.renvovia.app.BaseApplication
 import com.dalvenix.core.ui.Prompt
 import com.tellalor.sing.service.gift.data.JMGiftsBean
 import com.tellalor.sing.service.gift.OperationResult.GiftPresentResult
-import com.tellalor.sing.service.room.RoomComponentProvider as IJMRoomService
+import com.tellalor.sing.service.room.RoomComponentProvider
 import com.tellalor.sing.service.room.bean.JMPlayerBean
 import com.tellalor.sing.service.room.session.JMRoomOwnerInfo
 import com.tellalor.sing.service.user.IJMUserService
@@ -25,7 +25,7 @@ import com.tellalor.viewmodel.SafeLiveData
 import com.dravivo.common.R
 import app.init.AppEnv
 import event.EventBus
-import app.gift.GiftManager as IJMGiftService
+import app.gift.GiftManager
 import app.log.Logger
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmRoomExt
@@ -60,10 +60,10 @@ class SendGiftViewModel : BaseViewModel() {
     private val mSelectNumMap = HashMap<Int, Int>()
     private val storePlayerList = ArrayList<JMPlayerBean>()
 
-    private lateinit var mGiftService: IJMGiftService
+    private lateinit var mGiftService: GiftManager
     private lateinit var mUserService: IJMUserService
-    private lateinit var mRoomService: IJMRoomService
-    private lateinit var mBagService: IJMBagService
+    private lateinit var mRoomService: RoomComponentProvider
+    private lateinit var mBagService: BagService
 
     var sendGiftResultLiveData: SafeLiveData<GiftPresentResult> = SafeLiveData()
     var sendGiftStateLiveData: SafeLiveData<Int> = SafeLiveData()
@@ -98,7 +98,7 @@ class SendGiftViewModel : BaseViewModel() {
     private fun addRoomOwner() {
         // Adds nothing when the room has no owner info or the current user is the owner. Throws if
         // there is no user session.
-        val ownerInfo = ServiceLocator.getService(IJMRoomService::class.java).roomSession.ownerInfo
+        val ownerInfo = ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.ownerInfo
         val id = ServiceLocator.getService(IJMUserService::class.java).userSession!!.masterProfile.id
         if (ownerInfo == null || ownerInfo.userId == id) {
             return
@@ -170,7 +170,7 @@ class SendGiftViewModel : BaseViewModel() {
             Prompt.showDefault(AppEnv.getString(R.string.gift_quantity_cannot_be_zero))
             return false
         }
-        if (ServiceLocator.getService(IJMBagService::class.java).getBagItemNum(bean.giftConfigItem.giftId) <= 0) {
+        if (ServiceLocator.getService(BagService::class.java).getBagItemNum(bean.giftConfigItem.giftId) <= 0) {
             // 礼物不足的判断
             val totalPrice: Int
             // Cost with no receivers is price × count. With receivers it is price × count ×
@@ -203,7 +203,7 @@ class SendGiftViewModel : BaseViewModel() {
     }
 
     private fun refreshChairPlayer() {
-        val roomSession = ServiceLocator.getService(IJMRoomService::class.java).roomSession
+        val roomSession = ServiceLocator.getService(RoomComponentProvider::class.java).roomSession
         val ownerInfo = roomSession.ownerInfo
         // Empty chairs and ids <= 0 are skipped. addPlayer merges a seated owner with the owner
         // entry added earlier.
@@ -323,7 +323,7 @@ class SendGiftViewModel : BaseViewModel() {
                         return
                     }
                 }
-                ServiceLocator.getService(IJMGiftService::class.java).sendBatchGift(
+                ServiceLocator.getService(GiftManager::class.java).sendBatchGift(
                     0,
                     false,
                     mSelectedPlayerIds,
@@ -386,7 +386,7 @@ class SendGiftViewModel : BaseViewModel() {
      * from onGiftNumClicked, which the send checks depend on.
      */
     fun initSelectGiftNum() {
-        val classifyList = ServiceLocator.getService(IJMGiftService::class.java).giftDataManager.classifies
+        val classifyList = ServiceLocator.getService(GiftManager::class.java).giftDataManager.classifies
         if (classifyList != null) {
             for (giftClassify in classifyList) {
                 if (giftClassify.showPlace == 1) {
@@ -475,10 +475,10 @@ class SendGiftViewModel : BaseViewModel() {
 
     override fun onCreate() {
         EventBus.register(this)
-        this.mGiftService = ServiceLocator.getService(IJMGiftService::class.java)
+        this.mGiftService = ServiceLocator.getService(GiftManager::class.java)
         this.mUserService = ServiceLocator.getService(IJMUserService::class.java)
-        this.mRoomService = ServiceLocator.getService(IJMRoomService::class.java)
-        mBagService = ServiceLocator.getService(IJMBagService::class.java)
+        this.mRoomService = ServiceLocator.getService(RoomComponentProvider::class.java)
+        mBagService = ServiceLocator.getService(BagService::class.java)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -672,7 +672,7 @@ class SendGiftViewModel : BaseViewModel() {
         // selection list, not this copy.
         for (b in storePlayerList) b.isSelected = true
         //刷新上麦用户的选择状态
-        ServiceLocator.getService(IJMRoomService::class.java)
+        ServiceLocator.getService(RoomComponentProvider::class.java)
             .roomSession.micManager
             .setPlayerBeans(mSelectPlayerList)
     }

@@ -30,7 +30,7 @@ import app.log.Logger
 import player.VideoPlayerManager
 import app.display2.ProcessNameHelper
 import app.account.IUserProfile
-import app.session.UserSession as IUserSession
+import app.session.UserSession
 import ui.dialog.UserOperDialog
 
 /**
@@ -316,7 +316,7 @@ class ShortVideoPlayerActivity : MVPBaseActivity<IShortVideoPlayerView, ShortVid
             R.id.backIV -> finish()
             R.id.moreIV -> {
                 val service = ServiceLocator.getService(IJMUserService::class.java)
-                val userSeesion: IUserSession? = service.getUserSession()
+                val userSeesion: UserSession? = service.getUserSession()
                 var isMe = false
                 userSeesion?.let {
                     val me = userSeesion.getMasterProfile()

@@ -14,7 +14,7 @@ import app.router.RouterHelper
 
 import com.alibaba.android.arouter.facade.Postcard
 
-import com.alibaba.android.arouter.facade.callback.NavCallback as NavigationCallback
+import com.alibaba.android.arouter.facade.callback.NavCallback
 
 import com.tellalor.sing.app.hall.module.hallpage.base.JMBaseCardItemAdapter
 import com.tellalor.sing.app.hall.module.hallpage.base.JMBaseCardItemViewHolder
@@ -54,7 +54,7 @@ class JVHallCardListRoomSlideFactory : HallMoreCardFactory() {
             // Fills the "_playid_" placeholder with the clicked item's id.
             route = route?.replace("_playid_", playId.toString() + "")
             val uri = Uri.parse(route)
-            RouterHelper.openUriWithoutTitle(uri, mContext, object : NavigationCallback() {
+            RouterHelper.openUriWithoutTitle(uri, mContext, object : NavCallback() {
                 override fun onArrival(postcard: Postcard) {
                 }
             })

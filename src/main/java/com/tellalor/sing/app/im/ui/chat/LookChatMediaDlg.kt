@@ -40,7 +40,7 @@ import com.tellalor.sing.util.JsonUtils
 import com.tellalor.sing.util.TextUtil
 import com.dravivo.common.R
 import app.model2.RechargeSuccessEvent
-import app.session.UserSession as JMRespLoginData
+import app.session.UserSession
 import app.init.AppEnv
 import app.service.ServiceLocator
 import app.im.payload.ImPayloads
@@ -541,7 +541,7 @@ class LookChatMediaDlg : BaseDialogFragment() {
         }
 
         holder.unlockBtn.singleClick {
-            val userSession: JMRespLoginData? =
+            val userSession: UserSession? =
                 ServiceLocator.getService(IJMUserService::class.java).userSession
             val userProfile = userSession?.masterProfile
             val goldBalance = userProfile?.gold ?: 0L
@@ -676,7 +676,7 @@ class LookChatMediaDlg : BaseDialogFragment() {
             playVideo(holder, message)
         }
         holder.unlockBtn.singleClick {
-            val userSession: JMRespLoginData? =
+            val userSession: UserSession? =
                 ServiceLocator.getService(IJMUserService::class.java).userSession
             val userProfile = userSession?.masterProfile
             val goldBalance = userProfile?.gold ?: 0L

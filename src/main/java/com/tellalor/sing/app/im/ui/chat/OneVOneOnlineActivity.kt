@@ -19,7 +19,7 @@ import com.tellalor.sing.util.StatusBarUtils
 import com.dravivo.common.R
 import event.EventBus
 import kotlinx.coroutines.launch
-import com.tellalor.sing.util.ResourceUtils as ResUtil
+import com.tellalor.sing.util.ResourceUtils
 import toast.ToastUtil
 
 /**
@@ -120,7 +120,7 @@ class OneVOneOnlineActivity : JMCommonBaseActivity<Any, OneVOneOnlinePresenter>(
         operateBtn?.tag = OP_DEFAULT
         operateBtn?.singleClick { view ->
             if (mColdTiming) {
-                ToastUtil.show(ResUtil.getString(R.string.CountdownPrompt))
+                ToastUtil.show(ResourceUtils.getString(R.string.CountdownPrompt))
                 return@singleClick
             }
             // The tag is always an Int here, because it is set in setView and updateOperateBtn.
@@ -176,13 +176,13 @@ class OneVOneOnlineActivity : JMCommonBaseActivity<Any, OneVOneOnlinePresenter>(
                 if (second > 0) {
                     operateBtn?.text = "${second}s"
                 } else {
-                    operateBtn?.text = ResUtil.getString(R.string.Refresh) // 刷新
+                    operateBtn?.text = ResourceUtils.getString(R.string.Refresh) // 刷新
                     operateBtn?.isSelected = true
                 }
             }
 
             override fun onFinish() {
-                operateBtn?.text = ResUtil.getString(R.string.Refresh) // 刷新
+                operateBtn?.text = ResourceUtils.getString(R.string.Refresh) // 刷新
                 operateBtn?.isSelected = true
                 mColdTiming = false
             }
@@ -208,7 +208,7 @@ class OneVOneOnlineActivity : JMCommonBaseActivity<Any, OneVOneOnlinePresenter>(
             }
             if (result.op == OP_GREET) {
                 SharedData.getInstance().putLong(KEY_LAST_SAY_HI_TIME, System.currentTimeMillis())
-                Prompt.showDefault(ResUtil.getString(R.string.ToastPrompt_Done))
+                Prompt.showDefault(ResourceUtils.getString(R.string.ToastPrompt_Done))
                 finish()
                 return@launch
             }
@@ -252,9 +252,9 @@ class OneVOneOnlineActivity : JMCommonBaseActivity<Any, OneVOneOnlinePresenter>(
 
     private fun updateOperateBtn(operate: Int) {
         val text = when (operate) {
-            OP_REFRESH -> ResUtil.getString(R.string.Refresh)
-            OP_GREET -> ResUtil.getString(R.string.Refresh)
-            OP_SWITCH -> ResUtil.getString(R.string.Refresh) // 换一换
+            OP_REFRESH -> ResourceUtils.getString(R.string.Refresh)
+            OP_GREET -> ResourceUtils.getString(R.string.Refresh)
+            OP_SWITCH -> ResourceUtils.getString(R.string.Refresh) // 换一换
             else -> {
                 ""
             }

@@ -1,10 +1,10 @@
 package com.tellalor.sing.app.user.ui.cynodex
 
-import com.alibaba.android.arouter.facade.template.ISyringe as AutowiredInjector
+import com.alibaba.android.arouter.facade.template.ISyringe
 import router.Router
 import com.alibaba.android.arouter.facade.service.SerializationService
 
-class `JMReportActivity$$ARouter$$Autowired` : AutowiredInjector {
+class `JMReportActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any) {
         // Fetched on each inject but not used by the fields below.

@@ -12,7 +12,7 @@ import com.tellalor.sing.app.hall.module.hallpage.hallapi.api.bean.JMHallModBean
 import com.tellalor.sing.app.hall.module.hallpage.stylemanager.JMHallStyleMgr
 import com.tellalor.sing.app.hall.module.hallpage.ui.home.tab.simple.JMTabSimpleAdapter
 import java.util.Objects
-import com.alibaba.android.vlayout.layout.SingleLayoutHelper as DialogViewHolder
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper
 
 class JMBaseMultiAdapter(private var context: Context,hasConstants: Boolean,virtualLayoutManager: VirtualLayoutManager) :
     DelegateAdapter(virtualLayoutManager, hasConstants) {
@@ -102,7 +102,7 @@ class JMBaseMultiAdapter(private var context: Context,hasConstants: Boolean,virt
     //添加一个简单视图。
     class SimpleViewAdapter @JvmOverloads constructor(
         private val mView: View,
-        private val mLayoutHelper: LayoutHelper = DialogViewHolder()
+        private val mLayoutHelper: LayoutHelper = SingleLayoutHelper()
     ) :
         Adapter<RecyclerView.ViewHolder>() {
         override fun onCreateLayoutHelper(): LayoutHelper {

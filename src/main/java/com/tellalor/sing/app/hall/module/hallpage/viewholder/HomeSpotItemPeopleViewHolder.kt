@@ -38,7 +38,7 @@ import app.dialog.common.MediaPlayerManager
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as ImageTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 class HomeSpotItemPeopleViewHolder(
     val activity: Activity,
@@ -206,7 +206,7 @@ class HomeSpotItemPeopleViewHolder(
                     Glide.with(holder.spaceImg)
                         .load(JMPathData.getHeadImgUrl(data.backgroundImg[position]))
                         .transform(
-                            ImageTransform(),
+                            CenterCrop(),
                             RoundedCornersTransformation(
                                 DensityUtil.dp2px(8f),
                                 0,

@@ -108,7 +108,6 @@ import com.tellalor.sing.app.room.report.ReportUtil
 import com.tellalor.sing.app.widgets.dialog.CertificationDialog
 import com.tellalor.sing.app.widgets.dialog.NormalTipDialog
 import org.greenrobot.eventbus.Subscribe
-import app.im.payload.ImPayloads as FriendEvents
 import cynodex.UserOperDialog
 import kotlin.jvm.JvmField
 import org.greenrobot.eventbus.ThreadMode
@@ -162,7 +161,7 @@ import com.tellalor.sing.app.im.ui.chat.viewholder.VideoCallMessageViewHolder
 import com.tellalor.sing.app.im.ui.chat.viewholder.VideoMessageViewHolder
 import com.tellalor.sing.app.im.ui.chat.viewholder.VoiceCallMessageViewHolder
 import com.tellalor.sing.app.im.ui.chat.viewholder.VoiceMessageViewHolder
-import com.tellalor.sing.app.widgets.headFooters.JMSRefreshHeader as JGSJustLoadHeader
+import com.tellalor.sing.app.widgets.headFooters.JMSRefreshHeader
 import com.dravivo.multiadapter.policy.RegularFrequencyPolicy
 import app.display2.MmkvPrefs
 import com.renvovia.basic.Ret
@@ -1355,7 +1354,7 @@ class ChatFragment : BaseFragment(), ChatView, JTEmojiVisibilityListener {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun beFriendRsp(res: FriendEvents.IdNameInfo) {
+    fun beFriendRsp(res: ImPayloads.IdNameInfo) {
         // Only events for the friend in this chat update the follow view. With no friend set, the
         // event is ignored.
         if (mFriendBean != null && mFriendBean!!.id == res.id) setFollowView(true)
@@ -2033,7 +2032,7 @@ class ChatFragment : BaseFragment(), ChatView, JTEmojiVisibilityListener {
 
         // Pull-down is the only paging gesture. It loads older messages, load-more is off, and the
         // content ignores touches while a load runs.
-        mRefreshLayout?.setRefreshHeader(JGSJustLoadHeader(mActivity))
+        mRefreshLayout?.setRefreshHeader(JMSRefreshHeader(mActivity))
         mRefreshLayout?.setEnableScrollContentWhenRefreshed(false)
         mRefreshLayout?.setDisableContentWhenRefresh(true)
         mRefreshLayout?.setEnableLoadMore(false)

@@ -40,7 +40,7 @@ import kotlinx.coroutines.withContext
 import app.log.Logger
 import org.greenrobot.eventbus.ThreadMode
 import app.display2.PermissionSettingsHelper
-import com.tellalor.sing.util.ResourceUtils as ResUtils
+import com.tellalor.sing.util.ResourceUtils
 import router.Router
 import toast.ToastUtil
 import java.io.File
@@ -157,7 +157,7 @@ class CreateGroupChatActivity : BaseActivity() {
      */
     internal fun showLoadingDialog() {
         if (mLoginLoadingDialog == null) {
-            mLoginLoadingDialog = WHLoadingDialog(this, ResUtils.getString(R.string.loading), false)
+            mLoginLoadingDialog = WHLoadingDialog(this, ResourceUtils.getString(R.string.loading), false)
         }
         mLoginLoadingDialog?.show()
     }
@@ -169,9 +169,9 @@ class CreateGroupChatActivity : BaseActivity() {
     private fun showNotEnoughPermissionDialog() {
         try {
             val tipDialog = NormalTipDialog(this)
-            tipDialog.setTitle(ResUtils.getString(R.string.PopUp_TitleTips))
+            tipDialog.setTitle(ResourceUtils.getString(R.string.PopUp_TitleTips))
             tipDialog.setHideCancel(false)
-            tipDialog.setContent(ResUtils.getString(R.string.not_enough_permission))
+            tipDialog.setContent(ResourceUtils.getString(R.string.not_enough_permission))
             tipDialog.setSureListener {
                 try {
                     val settingPermissionHelper = PermissionSettingsHelper(this)
@@ -324,7 +324,7 @@ class CreateGroupChatActivity : BaseActivity() {
                     }
                 }
             } else {
-                ToastUtil.show(ResUtils.getString(R.string.Please_Improve_Group_Chat_Info))
+                ToastUtil.show(ResourceUtils.getString(R.string.Please_Improve_Group_Chat_Info))
             }
         }
         if(!TextUtils.isEmpty(mGroupChatId)) {
@@ -397,10 +397,10 @@ class CreateGroupChatActivity : BaseActivity() {
         // a failed update can be retried.
         dismissLoadingDialog()
         if(updateGroupInfoResultEvent.isSuccess){
-            ToastUtil.show(ResUtils.getString(R.string.ToastPrompt_Done))
+            ToastUtil.show(ResourceUtils.getString(R.string.ToastPrompt_Done))
             finish()
         }else{
-            ToastUtil.show(ResUtils.getString(R.string.ToastPrompt_Failed))
+            ToastUtil.show(ResourceUtils.getString(R.string.ToastPrompt_Failed))
         }
     }
 
@@ -410,12 +410,12 @@ class CreateGroupChatActivity : BaseActivity() {
         // closes this screen.
         dismissLoadingDialog()
         if(createGroupResultEvent.isSuccess()){
-            ToastUtil.show(ResUtils.getString(R.string.ToastPrompt_Done))
+            ToastUtil.show(ResourceUtils.getString(R.string.ToastPrompt_Done))
             Router.getInstance().build("/im/ui/ChatActivity").withInt("CONVERSATION_TYPE", 2).withString("CONVERSATION_ID", mGroupChatId).navigation(this)
             EventBus.post(EnterGroupChatEvent())
             finish()
         }else{
-            ToastUtil.show(ResUtils.getString(R.string.ToastPrompt_Failed))
+            ToastUtil.show(ResourceUtils.getString(R.string.ToastPrompt_Failed))
         }
     }
 

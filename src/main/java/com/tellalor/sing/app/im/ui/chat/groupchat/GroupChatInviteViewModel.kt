@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import callback.NoProgressCallback
 import com.renvovia.basic.Ret
 import com.dalvenix.core.data.exception.DataException
-import com.tellalor.sdk.im.WhaleImSdk as ImSdk
+import com.tellalor.sdk.im.WhaleImSdk
 import com.tellalor.sdk.im.interfaces.beans.IMConversation
 import com.tellalor.sdk.im.interfaces.beans.IMMessage
 import com.tellalor.sdk.im.interfaces.beans.IMUserConversation
@@ -106,7 +106,7 @@ class GroupChatInviteViewModel : BaseViewModel() {
     //获取会话列表
     fun loadConversationList() {
         // Loads at most 100 conversations, starting from offset 0.
-        ImSdk.getImService().getUserConversations(0L, 100)
+        WhaleImSdk.getImService().getUserConversations(0L, 100)
             .subscribe(object : NoProgressCallback<IMUserConversation>() {
                 override fun onSuccess(conversationInfo: IMUserConversation?) {
                     Logger.debug(
@@ -319,7 +319,7 @@ class GroupChatInviteViewModel : BaseViewModel() {
     //设置消息的本地自定义数字
     fun setLocalCustomNumber(msg: IMMessage, customNumber: Int) {
         // The outcome is ignored, so the local number is set on a best-effort basis.
-        ImSdk.getImService().setLocalCustomNumber(msg, customNumber)
+        WhaleImSdk.getImService().setLocalCustomNumber(msg, customNumber)
             .subscribe(object : NoProgressCallback<Boolean>() {
                 override fun onSuccess(value: Boolean) {}
                 override fun onError(code: Int, desc: String) {}
@@ -330,7 +330,7 @@ class GroupChatInviteViewModel : BaseViewModel() {
     //设置消息的本地自定义字符串
     fun setLocalCustomString(msg: IMMessage, customNumberInfo: String) {
         // The outcome is ignored here too, as with setLocalCustomNumber.
-        ImSdk.getImService().setLocalCustomString(msg, customNumberInfo)
+        WhaleImSdk.getImService().setLocalCustomString(msg, customNumberInfo)
             .subscribe(object : NoProgressCallback<Boolean>() {
                 override fun onSuccess(value: Boolean) {}
                 override fun onError(code: Int, desc: String) {}

@@ -32,7 +32,6 @@ import com.tellalor.sing.app.im.model.MessageFactory
 import com.tellalor.sing.app.im.model.VideoMessage
 import com.tellalor.sing.app.im.ui.message.Callback2
 import com.tellalor.sing.app.im.ui.message.GreetingMessageManager
-import com.tellalor.sing.service.gift.OperationResult as GiftEvents
 import com.tellalor.sing.service.gift.OperationResult
 import com.tellalor.sing.service.gift.data.JMGiftAnimBean
 import com.tellalor.sing.service.im.bean.JMCustomMessage

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.gift.chat.BaseChatViewFactory as JMBaseTalkViewFactory
+import app.gift.chat.BaseChatViewFactory
 import com.tellalor.sing.app.widgets.chat.JMBaseViewHolder
 import com.tellalor.sing.service.room.bean.JMTalkMessage
 import com.dravivo.common.R
@@ -14,7 +14,7 @@ import com.dravivo.common.R
 /**
  * 魔方中奖
  */
-class MagicCubeSuperRewardFactory : JMBaseTalkViewFactory() {
+class MagicCubeSuperRewardFactory : BaseChatViewFactory() {
 
     override fun create(parent: ViewGroup): RecyclerView.ViewHolder {
         // Parent is passed so the layout params resolve against it, and attachToRoot stays false

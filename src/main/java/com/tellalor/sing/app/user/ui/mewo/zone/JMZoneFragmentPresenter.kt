@@ -16,7 +16,6 @@ import com.tellalor.sing.app.common.GetMedalListFun
 import com.tellalor.sing.app.hall.hall.video.entity.ShortVideoInfoItem
 import com.tellalor.sing.app.me.bean.JMImageBean
 import com.tellalor.sing.service.effect.bean.JMEffectBean
-import com.tellalor.sing.service.gift.OperationResult as GiftEvent
 import com.tellalor.sing.service.gift.OperationResult
 import com.tellalor.sing.service.gift.data.JMGiftWallBean
 import com.tellalor.sing.service.intimate.IntimateStatus.EmptyIntimateStatus

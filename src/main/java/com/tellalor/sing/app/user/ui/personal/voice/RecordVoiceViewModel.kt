@@ -25,7 +25,7 @@ import toast.ToastUtil
 import oss.OssUploadCallback
 import oss.OssUploadParams
 import oss.OssUploader
-import app.userbasic.RoomCallbackHub as IJMManager
+import app.userbasic.RoomCallbackHub
 
 class RecordVoiceViewModel : BaseViewModel() {
 
@@ -105,7 +105,7 @@ class RecordVoiceViewModel : BaseViewModel() {
     }
 
     fun deleteVoice() {
-        val userSession: IJMManager? = ServiceLocator.getService(IJMUserService::class.java).getUserBasicMgr()
+        val userSession: RoomCallbackHub? = ServiceLocator.getService(IJMUserService::class.java).getUserBasicMgr()
         if (userSession != null) {
             val profileManager: IJMProfileManager? = userSession.getProfileManager()
             // An empty url with a duration of 0 clears the profile voice.

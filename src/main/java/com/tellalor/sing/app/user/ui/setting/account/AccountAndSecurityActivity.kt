@@ -24,7 +24,7 @@ import event.EventBus
 import event.RefreshSelfProfileEvent
 import app.log.Logger
 import app.event.RedPointConfig
-import app.checkin.BindReward as BindEmailOrPhoneGold
+import app.checkin.BindReward
 import router.Router
 import app.service.ServiceLocator
 import toast.ToastUtil
@@ -324,7 +324,7 @@ class AccountAndSecurityActivity :
         }
 
         private fun  bindPhoneEmailAndDesc(
-                 bindEmailOrPhoneGold: BindEmailOrPhoneGold
+                 bindEmailOrPhoneGold: BindReward
         ){
                 // Reads the current profile, so a config reply that lands after a bind still hides
                 // the hints.
@@ -335,7 +335,7 @@ class AccountAndSecurityActivity :
         }
 
         private fun  bindPhoneEmailAndDesc(
-                bindEmailOrPhoneGold: BindEmailOrPhoneGold,
+                bindEmailOrPhoneGold: BindReward,
                 email:String,
                 mobile: String,
         ){

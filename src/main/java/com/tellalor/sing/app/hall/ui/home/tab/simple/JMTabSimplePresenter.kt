@@ -17,7 +17,7 @@ import com.tellalor.sing.app.hall.module.hallpage.ui.home.tab.simple.IJMTabSimpl
 
 import org.greenrobot.eventbus.Subscribe
 
-import app.checkin.DataResponse as CheckinCalendarResponse
+import app.checkin.DataResponse
 import app.checkin.CheckinPopup
 import app.checkin.EmptyRequest2
 
@@ -305,7 +305,7 @@ class JMTabSimplePresenter : BasePresenter<IJMTabSimpleView>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRamadanCheckinRes(res: CheckinCalendarResponse) {
+    fun onRamadanCheckinRes(res: DataResponse) {
         view?.showRamadanSignEnter(res.data)
     }
 

@@ -17,7 +17,7 @@ import config.ConstantsHolder
 import app.log.Logger
 import java.util.ArrayList
 import event.EventBus
-import com.alibaba.android.vlayout.layout.LinearLayoutHelper as SimpleLayoutHelper
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper
 
 /**
  * Adapter for one vlayout section. Each view type is a style id that maps to a card factory class,
@@ -198,7 +198,7 @@ open class JMTabSimpleAdapter: DelegateAdapter.Adapter<JMBaseViewHolder<JMHallMo
      * 用于设置不同的样式，比如线性和grid形式
      */
     override fun onCreateLayoutHelper(): LayoutHelper {
-        return SimpleLayoutHelper()
+        return LinearLayoutHelper()
     }
 
     /**
