@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * Default base for services. It counts dependents and starts work on the shared service thread.
  */
-public abstract class BaseService implements Service2{
+public abstract class BaseService implements IService{
 
     private EventSender mEventSender;
     private Class<?> mKey;
@@ -56,7 +56,7 @@ public abstract class BaseService implements Service2{
      * @param services 依赖的Service
      */
     @Override
-    public void onStart(final Service2... services) {
+    public void onStart(final IService... services) {
         // Registration runs on the caller's thread. onStartInBackground runs later on the service
         // thread, so it may start after onStart returns.
         EventBus.register(this);

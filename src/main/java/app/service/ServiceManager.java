@@ -27,7 +27,7 @@ public final class ServiceManager {
      * A newly started service missed earlier foreground and login broadcasts, so the current state
      * is replayed on the handler thread.
      */
-    public final void postLifeCycle(final Service2 aService){
+    public final void postLifeCycle(final IService aService){
         Logger.info("ServiceMgr","callLifeCycle()");
         handler.post(new Runnable() {
             @Override
@@ -41,7 +41,7 @@ public final class ServiceManager {
      * 按当前前后台及登录状态回调服务的生命周期
      * @param aService need callLifeCycle service
      */
-    private void callLifeCycle2(Service2 aService){
+    private void callLifeCycle2(IService aService){
         long time = SystemClock.elapsedRealtime();
 
         if (inForeground) {
@@ -63,7 +63,7 @@ public final class ServiceManager {
         }
     }
 
-    public final Class<?>[] getDependencies(Service2 aService)
+    public final Class<?>[] getDependencies(IService aService)
     {
         DependsOn dependsOn = aService.getClass().getAnnotation(DependsOn.class);
         if (dependsOn == null)
@@ -80,9 +80,9 @@ public final class ServiceManager {
      * @param aKey 服务的key
      * @return 已启动的服务，启动失败时返回null
      */
-    public Service2 getStartedService(Class<?> aKey) {
+    public IService getStartedService(Class<?> aKey) {
         // Fast path without the lock, for services already started.
-        Service2 service = getCachedService(aKey);
+        IService service = getCachedService(aKey);
         if (service != null && service.isStarted()) {
             return service;
         }
@@ -122,7 +122,7 @@ public final class ServiceManager {
     }
 
 
-    public Map<Class<?>, Service2> services = new ConcurrentHashMap<>();
+    public Map<Class<?>, IService> services = new ConcurrentHashMap<>();
     /**
      * key:实现类, value:对应的接口类
      */
@@ -137,9 +137,9 @@ public final class ServiceManager {
         if (!inForeground) return;
         inForeground = false;
 
-        for (Map.Entry<Class<?>, Service2> entry : services.entrySet()) {
+        for (Map.Entry<Class<?>, IService> entry : services.entrySet()) {
             try {
-                Service2 service = entry.getValue();
+                IService service = entry.getValue();
                 service.onBackground();
             } catch (Exception e) {
                 EventBus.reportException(e, "onLogin Exception");
@@ -151,9 +151,9 @@ public final class ServiceManager {
         if (inForeground) return;
         inForeground = true;
 
-        for (Map.Entry<Class<?>, Service2> entry : services.entrySet()) {
+        for (Map.Entry<Class<?>, IService> entry : services.entrySet()) {
             try {
-                Service2 service = entry.getValue();
+                IService service = entry.getValue();
                 service.onForeground();
             } catch (Exception e) {
                 EventBus.reportException(e, "onLogin Exception");
@@ -167,10 +167,10 @@ public final class ServiceManager {
         // postLifeCycle.
         loggedIn = true;
         long x = SystemClock.elapsedRealtime();
-        for (Map.Entry<Class<?>, Service2> entry : services.entrySet()) {
+        for (Map.Entry<Class<?>, IService> entry : services.entrySet()) {
             try {
                 long t = SystemClock.elapsedRealtime();
-                Service2 service = entry.getValue();
+                IService service = entry.getValue();
                 service.onLogin();
                 long time = SystemClock.elapsedRealtime() - t;
                 Logger.infoFormatted(this, "service %s onLogin takes long time( %d ms)", entry.getValue(),time);
@@ -184,9 +184,9 @@ public final class ServiceManager {
     public void notifyLogout() {
         Logger.warnMessage("ServiceMgr---_onLogout()--->调用各种服务的_onLogout()");
         loggedIn = false;
-        for (Map.Entry<Class<?>, Service2> entry : services.entrySet()) {
+        for (Map.Entry<Class<?>, IService> entry : services.entrySet()) {
             try {
-                Service2 service = entry.getValue();
+                IService service = entry.getValue();
                 service.onLogout();
             } catch (Exception e) {
                 EventBus.reportException(e, "onLogout Exception");
@@ -199,10 +199,10 @@ public final class ServiceManager {
      *
      * @param aClass should be interface
      */
-    public final Service2 getOrCreateService(Class<?> aClass) {
+    public final IService getOrCreateService(Class<?> aClass) {
         // The loaded instance is not cached here; it only enters `services` after a successful
         // start.
-        Service2 service = getCachedService(aClass);
+        IService service = getCachedService(aClass);
         if (service == null) {
             // 通过反射实例化服务
             service = registry.loadService(aClass);
@@ -215,7 +215,7 @@ public final class ServiceManager {
     public Map<Class<?>, Integer> startStates = new ConcurrentHashMap<>();
 
     //仅在startServiceInstance的同步块中调用
-    public final boolean startServiceInternal(Service2 aService) {
+    public final boolean startServiceInternal(IService aService) {
         Logger.info("ServiceMgr", "realStartService()");
         Integer startState = startStates.get(aService.getKey());
         // STATE_STARTING on re-entry means the key is already being started further up this chain,
@@ -225,12 +225,12 @@ public final class ServiceManager {
             return false;
         }
         startStates.put(aService.getKey(), STATE_STARTING);
-        Service2[] dependServices = new Service2[0];
+        IService[] dependServices = new IService[0];
         Class<?>[] dependClasses = getDependencies(aService);
         if (dependClasses != null && dependClasses.length > 0) {
-            dependServices = new Service2[dependClasses.length];
+            dependServices = new IService[dependClasses.length];
             for (int i = 0; i < dependClasses.length; i++) {
-                Service2 dependService = getOrCreateService(dependClasses[i]);
+                IService dependService = getOrCreateService(dependClasses[i]);
                 if (dependService == null) {
                     EventBus.reportError("startService %s fail:dependService(%s)==null ", aService, dependClasses[i]);
                     return false;
@@ -282,7 +282,7 @@ public final class ServiceManager {
     public boolean startService(Class<?> aClass, Bundle args) {
         Logger.infoFormatted(this, "Try to start service (%s)", aClass);
         synchronized (ServiceManager.class) {
-            Service2 service = getOrCreateService(aClass);
+            IService service = getOrCreateService(aClass);
             if (service == null) {
                 Logger.warnFormatted(this, "start service (%s) fail:service is null", aClass);
                 return false;
@@ -295,7 +295,7 @@ public final class ServiceManager {
     }
 
 
-    public final boolean startServiceInstance(Service2 aService){
+    public final boolean startServiceInstance(IService aService){
         boolean rst = false;
         synchronized (ServiceManager.class){
             //容错
@@ -317,7 +317,7 @@ public final class ServiceManager {
         return rst;
     }
 
-    public final Service2 getCachedService(Class<?> aServiceInterface) {
+    public final IService getCachedService(Class<?> aServiceInterface) {
         return services.get(aServiceInterface);
     }
 

@@ -39,9 +39,9 @@ public final class ServiceRegistry {
      *
      * @param aClass 需要的类 一般是interface
      */
-    public Service2 loadService(Class<?> aClass) {
+    public IService loadService(Class<?> aClass) {
         Logger.infoFormatted(this, "loadService %s", aClass);
-        Service2 service = null;
+        IService service = null;
         // Only registered interfaces can load; otherwise the error is reported and null is
         // returned.
         String str = getServiceName(aClass);
@@ -49,9 +49,9 @@ public final class ServiceRegistry {
         if (str != null) {
             try {
                 Class<?> cls = Class.forName(str);
-                // Needs an accessible no-arg constructor, and the class must implement Service2 or
+                // Needs an accessible no-arg constructor, and the class must implement IService or
                 // the cast throws.
-                service = (Service2) cls.newInstance();
+                service = (IService) cls.newInstance();
 
                 Logger.info(this, "loadService ok " + cls.getName());
                 // The key is the requested interface, not the class, so caching and dependency

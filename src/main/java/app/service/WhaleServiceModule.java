@@ -64,7 +64,7 @@ public class WhaleServiceModule extends ServiceModule {
         // A fresh map is built on every call, and the registry copies it.
         Map<Class<?>, String> Services = new HashMap<>();
         // Names come from getName so Class.forName can load them. Each class needs an accessible
-        // no-arg constructor and must implement Service2.
+        // no-arg constructor and must implement IService.
         Services.put(IJMUserService.class, JMUserService.class.getName());
         Services.put(HallService.class, JMHallService.class.getName());
         Services.put(LiveService.class, JMLiveSvr.class.getName());

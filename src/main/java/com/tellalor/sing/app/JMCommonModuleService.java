@@ -11,7 +11,7 @@ import com.tellalor.sing.util.CharSequenceUtils;
 
 import app.core.AppLifeCycleHelper;
 import app.service.BaseService;
-import app.service.Service2;
+import app.service.IService;
 import app.service.ServiceLocator;
 import app.log.Logger;
 import event.EventBus;
@@ -33,7 +33,7 @@ public class JMCommonModuleService extends BaseService {
     private static final String TAG = "CommonModuleService";
 
     @Override
-    public void onStart(Service2... args) {
+    public void onStart(IService... args) {
         super.onStart(args);
         AppSessionProvider sessionProvider = ServiceLocator.getService(AppSessionProvider.class);
         // The maintenance check runs once, when the service starts.

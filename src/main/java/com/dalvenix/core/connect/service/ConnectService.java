@@ -14,7 +14,7 @@ import network.mars.MarsProfileManager;
 import event.EventBus;
 import app.log.Logger;
 import app.service.BaseService;
-import app.service.Service2;
+import app.service.IService;
 import protocol.TransmitRequest;
 import protocol.RawResponse;
 import task.TaskCallback;
@@ -230,7 +230,7 @@ public class ConnectService extends BaseService implements ConnectApi, Transport
     }
 
     @Override
-    public void onStart(Service2... dependency) {
+    public void onStart(IService... dependency) {
         super.onStart();
         Logger.info(TAG, "ConnectService onStart()");
         // The proxy is initialized before initConnection hands it to TransmitCenter.

@@ -5,11 +5,11 @@ import com.tellalor.sing.pay.IJMPaySvr
 import com.tellalor.sing.pay.config.JMNativePayConfig
 import com.tellalor.sing.pay.ctrl.IJMPayCtrl
 import app.service.BaseService
-import app.service.Service2
+import app.service.IService
 
 class JMPaySvr : BaseService(), IJMPaySvr {
     private lateinit var mPayCtrl: PayCtrl
-    override fun onStart(vararg args: Service2) {
+    override fun onStart(vararg args: IService) {
         super.onStart(*args)
         val payConfig = JMNativePayConfig()
         // Hands the native config to PayAbstractFactory before the controller is built.

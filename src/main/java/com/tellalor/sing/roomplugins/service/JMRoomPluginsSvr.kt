@@ -8,7 +8,7 @@ import com.tellalor.sing.roomplugins.score.RoomScoreCounterManager
 import com.tellalor.sing.roomplugins.session.IJMRoomPluginsSession
 import com.tellalor.sing.util.SafeHandler
 import app.service.BaseService
-import app.service.Service2
+import app.service.IService
 
 class JMRoomPluginsSvr : BaseService(), IJMRoomPluginsSvr {
     val TAG = "RoomPluginsSvr"
@@ -31,7 +31,7 @@ class JMRoomPluginsSvr : BaseService(), IJMRoomPluginsSvr {
         }
     }
 
-    override fun onStart(vararg args: Service2) {
+    override fun onStart(vararg args: IService) {
         super.onStart(*args)
         // The worker must exist before setHandler passes mHandler to the push listener.
         initWorker(TAG)

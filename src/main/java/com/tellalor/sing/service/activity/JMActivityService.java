@@ -24,7 +24,7 @@ import app.log.Logger;
 import app.net.request.ActivityRequest;
 import app.net.request.IndexExtRequest;
 import app.service.BaseService;
-import app.service.Service2;
+import app.service.IService;
 import app.service.ServiceLocator;
 
 import pb.nano.JmActivityCommon;
@@ -87,7 +87,7 @@ public class JMActivityService extends BaseService implements ActivityEntranceSe
     }
 
     @Override
-    public void onStart(Service2... ss) {
+    public void onStart(IService... ss) {
         super.onStart(ss);
         EventBus.register(this);
         // Removing first keeps a repeated onStart from registering the same listener twice.

@@ -16,7 +16,7 @@ import session.AppSessionProvider
 import app.init.AppEnv
 import app.log.Logger
 import app.service.BaseService
-import app.service.Service2
+import app.service.IService
 import java.io.IOException
 import java.net.InetAddress
 import java.net.Socket
@@ -54,7 +54,7 @@ class JMAppService : BaseService(), AppSessionProvider {
      * Order matters: the session is created first because the managers below take it, and every
      * field must be set before setSession and initBefore dereference them with !!.
      */
-    override fun onStart(vararg args: Service2?) {
+    override fun onStart(vararg args: IService?) {
         super.onStart(*args)
         AppEnv.init(BaseApplication.getApplication())
         mAppSession = AppSession()

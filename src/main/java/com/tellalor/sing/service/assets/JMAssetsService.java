@@ -11,7 +11,7 @@ import assets.AssetsService;
 import app.log.Logger;
 import app.net.request.AssetsRequest;
 import app.service.BaseService;
-import app.service.Service2;
+import app.service.IService;
 
 import pb.nano.JmAssetsExt;
 
@@ -57,7 +57,7 @@ public class JMAssetsService extends BaseService implements AssetsService, Proto
     }
 
     @Override
-    public void onStart(Service2... dependencies) {
+    public void onStart(IService... dependencies) {
         super.onStart(dependencies);
 
         Logger.info(TAG, "AssetsService start");

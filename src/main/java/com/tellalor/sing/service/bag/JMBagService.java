@@ -19,7 +19,7 @@ import app.log.Logger;
 import app.net.request.AssetsRequest;
 import app.net.request.GiftLongLinkCall;
 import app.service.BaseService;
-import app.service.Service2;
+import app.service.IService;
 
 import bag.AssetsConfLoadedEvent;
 import bag.BagChangeEvent;
@@ -324,7 +324,7 @@ public class JMBagService extends BaseService implements BagService, ProtoPushLi
     }
 
     @Override
-    public void onStart(Service2... dependencies) {
+    public void onStart(IService... dependencies) {
         super.onStart(dependencies);
         // Removing first keeps a repeated onStart from registering this listener twice.
         TransmitService.getInstance().removePushListener(this);

@@ -28,7 +28,7 @@ import event.NoMoneyEvent;
 import app.model2.ToastEvent;
 import app.service.BaseService;
 import app.service.DependsOn;
-import app.service.Service2;
+import app.service.IService;
 import app.service.ServiceLocator;
 import app.gift.BindPhoneListStore;
 import app.gift.GiftAnimFactory;
@@ -107,7 +107,7 @@ public class JMGiftService extends BaseService implements GiftManager, com.dalve
     private static final int ERROR_CODE_SENSITIVE_WORD = 31073;//敏感词
 
     @Override
-    public void onStart(Service2... dependencies) {
+    public void onStart(IService... dependencies) {
         super.onStart(dependencies);
         Logger.info(TAG, "GiftService onStart");
         mGiftDownloadManager = GiftDownloadManager.getInstance();

@@ -10,7 +10,7 @@ import app.im.ImServiceImpl;
 import app.log.Logger;
 import app.service.BaseService;
 import app.service.DependsOn;
-import app.service.Service2;
+import app.service.IService;
 import app.session.UserSession;
 
 /**
@@ -28,7 +28,7 @@ public class JMImService extends BaseService implements ImContext {
     private IJMUserService mUserService;
 
     @Override
-    public void onStart(Service2... dependencies) {
+    public void onStart(IService... dependencies) {
         super.onStart(dependencies);
         mUserService = (IJMUserService) dependencies[0];
         mImBasicMgr.start();

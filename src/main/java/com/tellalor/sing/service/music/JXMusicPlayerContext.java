@@ -33,7 +33,7 @@ import app.service.DependsOn;
 
 import app.service.ServiceLocator;
 
-import app.service.Service2;
+import app.service.IService;
 
 @DependsOn(
     depend = {LiveService.class}
@@ -319,7 +319,7 @@ public class JXMusicPlayerContext extends BaseService implements IMusicPlayerCon
   }
 
   @Override
-  public void onStart(Service2... services) {
+  public void onStart(IService... services) {
     super.onStart(services);
     EventBus.register(this);
   }

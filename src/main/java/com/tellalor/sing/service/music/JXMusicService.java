@@ -9,7 +9,7 @@ import app.net.request.IndexExtPlayRequest;
 import app.net.request.RoomRequest2;
 import app.service.BaseService;
 import app.service.DependsOn;
-import app.service.Service2;
+import app.service.IService;
 import app.service.ServiceLocator;
 
 import com.renvovia.app.BaseApplication;
@@ -143,7 +143,7 @@ public class JXMusicService extends BaseService implements MusicService {
         this.pause();
     }
 
-    public void onStart(Service2... dependsOn) {
+    public void onStart(IService... dependsOn) {
         super.onStart(dependsOn);
         this.mLiveService = (LiveService) dependsOn[0];
         this.musicPlayerContext = new JXMusicPlayerContext();

@@ -3,7 +3,7 @@ package com.tellalor.sing.service.pay;
 import app.pay.PayManager;
 import pay.PayModule;
 import app.service.BaseService;
-import app.service.Service2;
+import app.service.IService;
 import app.service.ServiceLocator;
 import app.session.UserSessionImpl;
 
@@ -14,7 +14,7 @@ public class JMPayService extends BaseService implements PayModule {
     public UserSessionImpl mUserSession;
 
     @Override
-    public void onStart(Service2... dependencies) {
+    public void onStart(IService... dependencies) {
         super.onStart(dependencies);
         // The user session must be fetched before PayManagerImpl is built, because goCharge reads
         // the profile from it. The cast requires getUserSession to return a UserSessionImpl.

@@ -9,7 +9,7 @@ import report.ReportEvent;
 import report.ReportService;
 import app.service.BaseService;
 import app.service.DependsOn;
-import app.service.Service2;
+import app.service.IService;
 import app.service.ServiceLocator;
 import app.log.Logger;
 
@@ -82,7 +82,7 @@ public class JMReportService extends BaseService implements ReportService {
     }
 
     @Override
-    public void onStart(Service2... dependencies) {
+    public void onStart(IService... dependencies) {
         super.onStart(dependencies);
         mUserService = (IJMUserService) dependencies[0];
         logDeviceInfo();

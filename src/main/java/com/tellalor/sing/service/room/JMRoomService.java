@@ -6,7 +6,7 @@ import app.model2.BindPhoneEvents;
 import org.greenrobot.eventbus.Subscribe;
 import app.log.Logger;
 import app.service.BaseService;
-import app.service.Service2;
+import app.service.IService;
 
 import com.tellalor.sing.service.room.basicmgr.RoomTalkController;
 import com.tellalor.sing.util.SafeHandler;
@@ -39,7 +39,7 @@ public class JMRoomService extends BaseService implements RoomComponentProvider 
     }
 
     @Override
-    public void onStart(Service2... dependency) {
+    public void onStart(IService... dependency) {
         Logger.warnMessage("WOOHOO_ROOM---JMRoomService#onStart(), 初始化JMRoomSession和JMRoomBasicMgr");
         super.onStart(dependency);
         // The worker has to come first, since the next two lines hand mHandler and the new store

@@ -45,7 +45,7 @@ import pb.nano.JmCrackEggExt;
 import app.log.Logger;
 
 import app.service.BaseService;
-import app.service.Service2;
+import app.service.IService;
 import app.service.ServiceLocator;
 
 import app.room.EggShowEvent;
@@ -66,7 +66,7 @@ public class JMEggModuleService extends BaseService implements EggViewProvider {
   private IJMUserService mUserService;
 
   @Override
-  public void onStart(Service2... dependencies) {
+  public void onStart(IService... dependencies) {
     super.onStart(dependencies);
   }
 

@@ -35,7 +35,7 @@ import app.egg.contract.LuckGainHolder;
 import app.egg.contract.EggMessage;
 
 import app.service.BaseService;
-import app.service.Service2;
+import app.service.IService;
 import app.service.ServiceLocator;
 
 import app.egg2.EggCopywritingPresenter;
@@ -307,7 +307,7 @@ public class JMEggService extends BaseService implements EggManagerHost, ProtoPu
   }
 
   @Override
-  public void onStart(Service2... dependencies) {
+  public void onStart(IService... dependencies) {
     super.onStart(dependencies);
     // Everything created here is dereferenced by pushes and events without null checks, so it must
     // exist before any of them arrive. The data object is attached to both the manager and the

@@ -55,7 +55,7 @@ import app.seat.SeatCoordinateWrapper;
 import app.seat.SeatPosition;
 
 import app.service.BaseService;
-import app.service.Service2;
+import app.service.IService;
 import app.service.ServiceLocator;
 
 import event.EventBus;
@@ -276,7 +276,7 @@ public class JMGiftModuleService extends BaseService implements IJMGiftModuleSer
     }
 
     @Override
-    public void onStart(Service2... dependencies) {
+    public void onStart(IService... dependencies) {
         super.onStart(dependencies);
         Logger.info(TAG, "onStart");
     }

@@ -8,7 +8,7 @@ import android.view.View;
 
 import app.service.BaseService;
 import app.service.DependsOn;
-import app.service.Service2;
+import app.service.IService;
 
 import com.tellalor.sing.app.music.player.JWMusicRoomPlayer;
 
@@ -24,7 +24,7 @@ public class JWMusicModuleService extends BaseService implements IMusicModuleSer
     private Handler mHandler;
 
     @Override
-    public void onStart(Service2... services) {
+    public void onStart(IService... services) {
         super.onStart(services);
         // The cast relies on services arriving in @DependsOn order; LiveService is the first and
         // only entry, so listing another dependency before it breaks this cast.

@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import pb.nano.JmRoomExt;
 
 import app.service.BaseService;
-import app.service.Service2;
+import app.service.IService;
 import app.service.ServiceLocator;
 import app.room.RoomNavigator;
 import com.tellalor.sing.service.room.basicmgr.LeaveRoomEvent;
@@ -374,7 +374,7 @@ public class JGRoomModuleService extends BaseService implements RoomNavigator {
     }
 
     @Override
-    public void onStart(Service2... dependencies) {
+    public void onStart(IService... dependencies) {
         super.onStart(dependencies);
         Logger.info(TAG, "onStart --");
     }

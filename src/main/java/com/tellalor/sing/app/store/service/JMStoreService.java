@@ -24,7 +24,7 @@ import app.im.payload.ImPayloads;
 import app.net.request.StoreExtRequest;
 
 import app.service.BaseService;
-import app.service.Service2;
+import app.service.IService;
 import app.service.ServiceLocator;
 
 import app.sysmsg.SysMsgEntry;
@@ -266,7 +266,7 @@ public class JMStoreService extends BaseService implements SysMsgView, ProtoPush
 	}
 
 	@Override
-	public void onStart(Service2... args) {
+	public void onStart(IService... args) {
 		super.onStart(args);
 		// Removing first keeps a repeated onStart from registering the listener twice.
 		TransmitService.getInstance().removePushListener(this);

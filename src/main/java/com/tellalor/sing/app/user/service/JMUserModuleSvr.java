@@ -20,7 +20,7 @@ import app.model2.UserEvents;
 import pay.PayModule;
 import app.room.TimedEntry;
 import app.service.BaseService;
-import app.service.Service2;
+import app.service.IService;
 import app.service.ServiceLocator;
 import app.user.ban.UserBanListener;
 import app.userevent.DialogNoticeEvent;
@@ -142,7 +142,7 @@ public class JMUserModuleSvr extends BaseService implements UserModule {
     }
 
     @Override
-    public void onStart(Service2... services) {
+    public void onStart(IService... services) {
         super.onStart(services);
         Logger.info(TAG, "UserModuleSvr Start");
         // A new listener is registered every time onStart runs.

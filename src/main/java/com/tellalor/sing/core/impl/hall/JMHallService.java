@@ -63,7 +63,7 @@ import roomevent.RoomBottomViewEvent;
 import router.Router;
 
 import app.service.BaseService;
-import app.service.Service2;
+import app.service.IService;
 import app.service.ServiceLocator;
 
 import app.model2.YoungModelHolder;
@@ -118,7 +118,7 @@ public class JMHallService extends BaseService implements HallService, ProtoPush
     }
 
     @Override
-    public void onStart(Service2... dependencies) {
+    public void onStart(IService... dependencies) {
         super.onStart(dependencies);
         mHallManager = new com.tellalor.sing.app.hall.service.HallService();
         mRankManager = new com.tellalor.sing.app.hall.service.RankService();

@@ -6,7 +6,7 @@ import android.util.SparseArray;
 import app.display2.ProcessNameHelper;
 import app.log.Logger;
 import app.service.BaseService;
-import app.service.Service2;
+import app.service.IService;
 import live.LiveService;
 import live.session.LiveSession;
 import com.tellalor.sing.core.impl.live.agora.engine.JMRtcManager;
@@ -440,7 +440,7 @@ public class JMLiveSvr extends BaseService implements LiveService {
      * this must come first.
      */
     @Override
-    public void onStart(Service2... args) {
+    public void onStart(IService... args) {
         super.onStart(args);
         mLiveSession = new LiveSession();
         mLiveManagers.put(2, new JMRtcManager(mLiveSession));

@@ -27,7 +27,7 @@ import profile.RefreshMasterProfileEvent
 import app.net.request.UserExtRequest
 import app.service.BaseService
 import app.service.ServiceLocator
-import app.service.Service2
+import app.service.IService
 import app.session.UserAssetInfo
 import app.session.UserSession
 import app.session.UserSessionImpl
@@ -42,7 +42,7 @@ class JMUserService : BaseService(), IJMUserService {
 
     private val startTime = 1699441200
 
-    override fun onStart(vararg services: Service2) {
+    override fun onStart(vararg services: IService) {
         super.onStart(*services)
         Logger.info(
             SERVICE_NAME, "WOOHOO---UserService实例化mUserSession、JMUserBasicMgr、" +

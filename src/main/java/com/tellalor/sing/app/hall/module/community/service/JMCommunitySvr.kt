@@ -11,7 +11,7 @@ import com.tellalor.sing.service.user.IJMUserService
 import com.tellalor.sing.serviceapi.hall.IJMHallOtherStyle
 import app.service.BaseService
 import app.service.ServiceLocator
-import app.service.Service2
+import app.service.IService
 
 /**
  * 大厅信息管理的Service
@@ -90,7 +90,7 @@ class JMCommunitySvr : BaseService(), IJMCommunitySvr {
         ServiceLocator.getService(IJMCommunitySvr::class.java).communitySession.joinedGroups.clear()
     }
 
-    override fun onStart(vararg args: Service2?) {
+    override fun onStart(vararg args: IService?) {
         super.onStart(*args)
         // 用于管理大厅的基础信息
         mCommunitySession = JMCommunitySession()

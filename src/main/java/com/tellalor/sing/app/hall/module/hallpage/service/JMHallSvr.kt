@@ -31,7 +31,7 @@ import app.proto.TypeInfo
 import app.proto.UnknownOnlyMessage
 import com.tellalor.sing.util.ResourceUtils
 import app.service.BaseService
-import app.service.Service2
+import app.service.IService
 import app.service.ServiceLocator
 import com.google.protobuf.nano.MessageNano
 import com.dalsarel.data.SharedData
@@ -718,7 +718,7 @@ class JMHallSvr : BaseService(), IJMHallSvr, ProtoPushListener {
         refreshGetHomeNav(navId, subNavId, subClassify, homeType)
     }
 
-    override fun onStart(vararg args: Service2) {
+    override fun onStart(vararg args: IService) {
         super.onStart(*args)
         // Creating the map here must happen before any navigation request or cache read, since
         // those dereference it with `!!`. The push listener is registered for id 1 with HallFriendBroadcast,

@@ -5,8 +5,8 @@ import android.os.Bundle;
 /**
  * Service接口，所有的类都需要选择实现。
  */
-public interface Service2 {
-    void onStart(final Service2... services);
+public interface IService {
+    void onStart(final IService... services);
     void onForeground();
     void onBackground();
     void onLogin();
