@@ -24,7 +24,7 @@ public interface IMService extends IInterface {
    String getAccount() throws RemoteException;
 
    /** login. */
-   boolean sendMessage2(String userId, String userSig, ExecuteWatcher executeWatcher) throws RemoteException;
+   boolean login(String userId, String userSig, ExecuteWatcher executeWatcher) throws RemoteException;
 
    /** logout. */
    boolean connect(ExecuteWatcher executeWatcher) throws RemoteException;
@@ -57,7 +57,7 @@ public interface IMService extends IInterface {
    boolean leaveGroup(String conversationId, ExecuteWatcher executeWatcher) throws RemoteException;
 
    /** deleteConversation. */
-   boolean joinGroup2(String conversationId, ExecuteWatcher executeWatcher) throws RemoteException;
+   boolean deleteConversation(String conversationId, ExecuteWatcher executeWatcher) throws RemoteException;
 
    /** sendC2CTextMessage; answers the message id. */
    String fetchProfile(String text, String userId, ExecuteWatcher executeWatcher) throws RemoteException;
@@ -108,7 +108,7 @@ public interface IMService extends IInterface {
    boolean sendAfterDelay(long nextSeq, int count, ExecuteWatcher executeWatcher) throws RemoteException;
 
    /** createGroup. */
-   boolean createGroup2(String groupId, String groupType, String faceUrl, String groupName, List<String> memberList, ExecuteWatcher executeWatcher) throws RemoteException;
+   boolean createGroup(String groupId, String groupType, String faceUrl, String groupName, List<String> memberList, ExecuteWatcher executeWatcher) throws RemoteException;
 
    /** quitGroup. */
    boolean unsubscribe(String groupId, ExecuteWatcher executeWatcher) throws RemoteException;

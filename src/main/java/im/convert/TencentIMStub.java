@@ -532,7 +532,7 @@ public class TencentIMStub extends AbstractImController {
     }
 
     @Override
-    public boolean createGroup2(String id, String channelId, String avatarUrl, String name, List<String> people, final ExecuteWatcher callback) throws RemoteException {
+    public boolean createGroup(String id, String channelId, String avatarUrl, String name, List<String> people, final ExecuteWatcher callback) throws RemoteException {
         if (!reportError(callback)) {
             return false;
         }
@@ -892,7 +892,7 @@ public class TencentIMStub extends AbstractImController {
     }
 
     @Override
-    public boolean joinGroup2(String uid, ExecuteWatcher callback) throws RemoteException {
+    public boolean deleteConversation(String uid, ExecuteWatcher callback) throws RemoteException {
         log("deleteConversation id=" + uid);
         if (!reportError(callback)) {
             return false;
@@ -933,7 +933,7 @@ public class TencentIMStub extends AbstractImController {
     }
 
     @Override
-    public boolean sendMessage2(String appId, String secret, ExecuteWatcher callback) throws RemoteException {
+    public boolean login(String appId, String secret, ExecuteWatcher callback) throws RemoteException {
         log("login uid=" + appId);
         if (!reportError(callback)) {
             return false;

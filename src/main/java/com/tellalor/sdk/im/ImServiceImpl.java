@@ -180,7 +180,7 @@ public final class ImServiceImpl extends IMEventDispatcher implements ServiceCon
                 }
 
                 try {
-                    imService.sendMessage2(userID, userSig, newBoolCallback(callback));
+                    imService.login(userID, userSig, newBoolCallback(callback));
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
@@ -378,7 +378,7 @@ public final class ImServiceImpl extends IMEventDispatcher implements ServiceCon
                 }
 
                 try {
-                    imService.joinGroup2(userId, newBoolCallback(callback));
+                    imService.deleteConversation(userId, newBoolCallback(callback));
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
@@ -775,7 +775,7 @@ public final class ImServiceImpl extends IMEventDispatcher implements ServiceCon
                 }
 
                 try {
-                    imService.createGroup2(guildId, name, avatarUrl, desc, members, newBoolCallback(callback));
+                    imService.createGroup(guildId, name, avatarUrl, desc, members, newBoolCallback(callback));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

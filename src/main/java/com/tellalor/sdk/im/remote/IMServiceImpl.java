@@ -71,8 +71,8 @@ public class IMServiceImpl extends Service implements IMService {
     }
 
     @Override
-    public boolean joinGroup2(String s, ExecuteWatcher executeWatcher) throws RemoteException {
-        return binder == null ? false : binder.joinGroup2(s, executeWatcher);
+    public boolean deleteConversation(String s, ExecuteWatcher executeWatcher) throws RemoteException {
+        return binder == null ? false : binder.deleteConversation(s, executeWatcher);
     }
 
     @Override
@@ -111,8 +111,8 @@ public class IMServiceImpl extends Service implements IMService {
     }
 
     @Override
-    public boolean sendMessage2(String s, String s2, ExecuteWatcher executeWatcher) throws RemoteException {
-        return binder == null ? false : binder.sendMessage2(s, s2, executeWatcher);
+    public boolean login(String s, String s2, ExecuteWatcher executeWatcher) throws RemoteException {
+        return binder == null ? false : binder.login(s, s2, executeWatcher);
     }
 
     @Override
@@ -149,8 +149,8 @@ public class IMServiceImpl extends Service implements IMService {
     }
 
     @Override
-    public boolean createGroup2(String primaryKey, String typeTarget, String reason, String s4, List<String> path, ExecuteWatcher executeWatcher) throws RemoteException {
-        return binder == null ? false : binder.createGroup2(primaryKey, typeTarget, reason, s4, path, executeWatcher);
+    public boolean createGroup(String primaryKey, String typeTarget, String reason, String s4, List<String> path, ExecuteWatcher executeWatcher) throws RemoteException {
+        return binder == null ? false : binder.createGroup(primaryKey, typeTarget, reason, s4, path, executeWatcher);
     }
 
     @Override
