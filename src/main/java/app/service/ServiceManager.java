@@ -32,7 +32,7 @@ public final class ServiceManager {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                callLifeCycle2(aService);
+                doCallLifeCycle(aService);
             }
         });
     }
@@ -41,7 +41,7 @@ public final class ServiceManager {
      * 按当前前后台及登录状态回调服务的生命周期
      * @param aService need callLifeCycle service
      */
-    private void callLifeCycle2(IService aService){
+    private void doCallLifeCycle(IService aService){
         long time = SystemClock.elapsedRealtime();
 
         if (inForeground) {
