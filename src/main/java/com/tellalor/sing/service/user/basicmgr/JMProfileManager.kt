@@ -636,7 +636,7 @@ class JMProfileManager : JMProfileManagerKt() {
         }.execute()
     }
 
-    override suspend fun getUserRoomInfo2(ownerId: Long): Ret<JmUserExt.InfoListResp> = suspendCancellableCoroutine { cont ->
+    override suspend fun getUserRoomInfoList(ownerId: Long): Ret<JmUserExt.InfoListResp> = suspendCancellableCoroutine { cont ->
         val req = JmUserExt.InfoListReq()
         req.ownerId = ownerId
         // The owner id is also the only entry in roomIdList.

@@ -187,7 +187,7 @@ interface IJMProfileManager {
      */
     suspend fun getSelfRoomInfo(): Ret<JmUserExt.GetSelfRoomInfoRes>?
     suspend fun getUserRoomInfo(userId: Long): Ret<JmUserExt.GetSelfRoomInfoRes>?
-    suspend fun getUserRoomInfo2(userId: Long): Ret<JmUserExt.InfoListResp>?
+    suspend fun getUserRoomInfoList(userId: Long): Ret<JmUserExt.InfoListResp>?
     suspend fun getUserVideoList(userId: Long): Ret<ArrayList<ShortVideoInfoItem>>?
 
     /**
