@@ -137,7 +137,7 @@ public class GiftAnimDistributor {
         // These run even for a duplicate, so the download check and the show attempt happen on
         // every call.
         ensureGiftReady(gift);
-        startShowBigGift2();
+        startShowBigGift();
     }
 
     /**
@@ -276,7 +276,7 @@ public class GiftAnimDistributor {
                 bean1.getRoomId() == bean2.getRoomId();
     }
 
-    public void startShowBigGift2() {
+    public void startShowBigGift() {
         Logger.info(TAG, "WOOHOO_GIFT---\u8fdb\u5165startShowBigGift()\u65b9\u6cd5");
         JMGiftAnimBean gift = bigGiftQueue.peek();
         if (gift == null) {
