@@ -373,7 +373,7 @@ public class JMGiftNormalDisplayFragment extends MVPBaseFragment<GiftPanelView, 
     /**
      * Returns false when the view is gone or classifyId is not among the classifies.
      */
-    public boolean isBagClassify2() {
+    public boolean isBagClassify() {
         if (getView() != null) {
             List<JmGiftExt.JmGiftClassify> classifies = ServiceLocator.getService(GiftManager.class).getGiftDataManager().getClassifies();
 
@@ -549,7 +549,7 @@ public class JMGiftNormalDisplayFragment extends MVPBaseFragment<GiftPanelView, 
         ArrayList<JMGiftsBean> doDeleteGifts = new ArrayList<>();
         for (int i = 0; i < gifts.size(); i++) {
             JmCommonExt.JmBagItem item = ServiceLocator.getService(BagService.class).getBagItem(gifts.get(i).getGiftId());
-            if (item != null && item.amount == 0 && isBagClassify2()) {
+            if (item != null && item.amount == 0 && isBagClassify()) {
                 doDeleteGifts.add(gifts.get(i));
             }
         }
