@@ -54,7 +54,7 @@ public class RoomTalkPresenter extends RoomBasePresenter<RoomTalkView> {
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onChatEvent(ChatMessagesEvent event) {
             Logger.debug("RoomService_ChairCtrlTag_chairLog", " 聊天返回");
-            showMessages2(event.getMessages());
+            showMessages(event.getMessages());
         }
 
         @Subscribe(threadMode = ThreadMode.MAIN)
@@ -103,7 +103,7 @@ public class RoomTalkPresenter extends RoomBasePresenter<RoomTalkView> {
         }
     }
 
-    public final void showMessages2(List<JMTalkMessage> messages) {
+    public final void showMessages(List<JMTalkMessage> messages) {
         if (this.getView() != null) {
             this.getView().showHistory(messages);
         }
