@@ -191,13 +191,13 @@ public class JXRoomRightToolEntranceView extends MVPBaseLinearLayout<RoomRightEn
         mIvEggOrigin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showEggPanel2();
+                showEggPanel();
             }
         });
         lltEggAnim.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showEggPanel2();
+                showEggPanel();
             }
         });
         mDispatchingTimeTv.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
@@ -526,7 +526,7 @@ public class JXRoomRightToolEntranceView extends MVPBaseLinearLayout<RoomRightEn
         eggPresenter.playLottieShift();
     }
 
-    public final void showEggPanel2() {
+    public final void showEggPanel() {
         ServiceLocator.getService(EggViewProvider.class).showEggPanel();
     }
 
