@@ -160,15 +160,15 @@ public abstract class RoomViewBasePattern implements RoomChairView {
 
         if (b) {
             v.setAngelLayoutParams(getHeadParams(190));
-            v.setAngelIconVisibility2(View.VISIBLE);
+            v.setAngelIconVisibility(View.VISIBLE);
         } else if (b1) {
             v.setAngelLayoutParams(getHeadParams(200));
-            v.setAngelIconVisibility2(View.VISIBLE);
+            v.setAngelIconVisibility(View.VISIBLE);
         } else if (b2) {
             v.setAngelLayoutParams(getHeadParams(175));
-            v.setAngelIconVisibility2(View.VISIBLE);
+            v.setAngelIconVisibility(View.VISIBLE);
         } else {
-            v.setAngelIconVisibility2(View.GONE);
+            v.setAngelIconVisibility(View.GONE);
         }
     }
 
@@ -297,7 +297,7 @@ public abstract class RoomViewBasePattern implements RoomChairView {
         JmRoomExt.JmScenePlayer owner = v.getOwnerPlayer();
         if (null != owner) {
             boolean forbid = owner.chairBanSpeak;
-            v.setBanMicVisibility2(forbid ? View.VISIBLE : View.GONE);
+            v.setBanMicVisibility(forbid ? View.VISIBLE : View.GONE);
             v.setOwnerFlagVisibility(v.getRoomId() == owner.id ? View.VISIBLE : View.GONE);
             if (owner.id == v.getMyUserId()) {
                 if (v.isAssistMode()) {
@@ -310,31 +310,31 @@ public abstract class RoomViewBasePattern implements RoomChairView {
             }
 
             if (owner.chairBanSpeak) {
-                v.setSoundBgVisibility2(View.GONE);
+                v.setSoundBgVisibility(View.GONE);
             } else {
                 boolean soundOnoff = owner.soundOnoff;
                 boolean openMicLive = owner.chairSpeakOnoff;
                 boolean serveMicLive = owner.accompanyOnoff;
                 if (openMicLive) {
                     if (soundOnoff) {
-                        v.setSoundBgVisibility2(View.VISIBLE);
+                        v.setSoundBgVisibility(View.VISIBLE);
                     } else {
-                        v.setSoundBgVisibility2(View.GONE);
+                        v.setSoundBgVisibility(View.GONE);
                     }
                 } else if (serveMicLive) {
                     if (soundOnoff) {
-                        v.setSoundBgVisibility2(View.VISIBLE);
+                        v.setSoundBgVisibility(View.VISIBLE);
                     } else {
-                        v.setSoundBgVisibility2(View.GONE);
+                        v.setSoundBgVisibility(View.GONE);
                     }
                 } else {
-                    v.setSoundBgVisibility2(View.GONE);
+                    v.setSoundBgVisibility(View.GONE);
                 }
             }
         } else {
             v.setOwnerFlagVisibility(View.GONE);
-            v.setBanMicVisibility2(View.GONE);
-            v.setSoundBgVisibility2(View.GONE);
+            v.setBanMicVisibility(View.GONE);
+            v.setSoundBgVisibility(View.GONE);
             v.setStarIconVisibility(View.GONE);
         }
     }
@@ -372,7 +372,7 @@ public abstract class RoomViewBasePattern implements RoomChairView {
         boolean b5 = getFlag2(flag2, 30L);
 
         v.setWeekStarIconVisibility(View.GONE);
-        v.setAngelIconVisibility2(View.GONE);
+        v.setAngelIconVisibility(View.GONE);
         v.setWeekWinnerBgVisibility(View.GONE);
 
         if (b5) {
@@ -645,7 +645,7 @@ public abstract class RoomViewBasePattern implements RoomChairView {
         if (null != effectConfig) {
             v.setLoveIconVisibility(View.GONE);
             v.setWeekStarIconVisibility(View.GONE);
-            v.setAngelIconVisibility2(View.GONE);
+            v.setAngelIconVisibility(View.GONE);
             v.setWeekWinnerBgVisibility(View.GONE);
 
             v.setOwnerEffectVisibility(View.VISIBLE);

@@ -85,7 +85,7 @@ public class RoomOwnerPresenter extends RoomBasePresenter<RoomView> {
         // Hides only these five decorations; name, seat and online state are left as they are.
         setLoveIconVisibility(View.GONE);
         setWeekStarIconVisibility(View.GONE);
-        setAngelIconVisibility2(View.GONE);
+        setAngelIconVisibility(View.GONE);
         setWeekWinnerBgVisibility(View.GONE);
         setOwnerEffectVisibility(View.GONE);
     }
@@ -202,7 +202,7 @@ public class RoomOwnerPresenter extends RoomBasePresenter<RoomView> {
     /**
      * 天使
      */
-    public void setAngelIconVisibility2(int visibility) {
+    public void setAngelIconVisibility(int visibility) {
         if (getView() != null) {
             getView().setAngelIconVisibility(visibility);
         }
@@ -211,7 +211,7 @@ public class RoomOwnerPresenter extends RoomBasePresenter<RoomView> {
     /**
      * 禁言
      */
-    public void setBanMicVisibility2(int visibility) {
+    public void setBanMicVisibility(int visibility) {
         if (getView() != null) {
             getView().setBanMicVisibility(visibility);
         }
@@ -221,7 +221,7 @@ public class RoomOwnerPresenter extends RoomBasePresenter<RoomView> {
     /**
      * 挚友
      */
-    public void setIntimateFriendVisibility2(int visibility) {
+    public void setIntimateFriendVisibility(int visibility) {
         if (getView() != null) {
             getView().setIntimateFriendVisibility(visibility);
         }
@@ -397,7 +397,7 @@ public class RoomOwnerPresenter extends RoomBasePresenter<RoomView> {
     /**
      * 设置专属底
      */
-    public void setSoundBgVisibility2(int visibility) {
+    public void setSoundBgVisibility(int visibility) {
         if (getView() != null) {
             getView().setSoundBgVisibility(visibility);
         }

@@ -492,10 +492,10 @@ open class JTRoomViewNormlPattern : RoomViewBasePattern() {
                 intimateType,
                 player.id
             )
-            roomOwnerPresenter.setIntimateFriendVisibility2(View.VISIBLE)
+            roomOwnerPresenter.setIntimateFriendVisibility(View.VISIBLE)
             roomOwnerPresenter.setMicStatus(intimateType)
         } else {
-            roomOwnerPresenter.setIntimateFriendVisibility2(View.GONE)
+            roomOwnerPresenter.setIntimateFriendVisibility(View.GONE)
         }
     }
 

@@ -215,11 +215,11 @@ class RoomViewAuctionModePattern : RoomViewBasePattern() {
                 "RoomService_ChairCtrlTag_chairLog", "setRoomOwnerHeadInfo intimateType: %d, playerId: %d",
                 intimateType, player.id
             )
-            presenter.setIntimateFriendVisibility2(View.VISIBLE)
+            presenter.setIntimateFriendVisibility(View.VISIBLE)
             presenter.setMicStatus(intimateType)
         } else {
             //房主不在麦上
-            presenter.setIntimateFriendVisibility2(View.GONE)
+            presenter.setIntimateFriendVisibility(View.GONE)
         }
     }
 

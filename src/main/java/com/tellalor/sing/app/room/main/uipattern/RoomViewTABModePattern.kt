@@ -216,10 +216,10 @@ class RoomViewTABModePattern : RoomViewBasePattern() {
                 "RoomService_ChairCtrlTag_chairLog", "setRoomOwnerHeadInfo intimateType: %d, playerId: %d",
                 intimateType, player.id
             )
-            presenter.setIntimateFriendVisibility2(View.VISIBLE)
+            presenter.setIntimateFriendVisibility(View.VISIBLE)
             presenter.setMicStatus(intimateType)
         } else {
-            presenter.setIntimateFriendVisibility2(View.GONE)
+            presenter.setIntimateFriendVisibility(View.GONE)
         }
     }
 
