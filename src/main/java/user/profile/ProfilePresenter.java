@@ -48,7 +48,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
         }
     }
 
-    public JmUserExt.JmUserAuditDetailRes getUserAuditDetail2() {
+    public JmUserExt.JmUserAuditDetailRes getUserAuditDetail() {
         return ServiceLocator.getService(IJMUserService.class).getUserSession().getUserInfo().getUserAuditDetail();
     }
 

@@ -79,7 +79,7 @@ class JMNameActivity : MVPBaseActivity<ProfileView, ProfilePresenter>(), Profile
      * audit data, the views keep the state setView gave them.
      */
     override fun setUserAudit() {
-        val userAuditDetailRes = presenter!!.userAuditDetail2
+        val userAuditDetailRes = presenter!!.userAuditDetail
         if (null === userAuditDetailRes) {
             return
         }
