@@ -22,7 +22,7 @@ public class LocaleUtils {
         }
     }
 
-    public static final String getLanguage2() {
+    public static final String getLanguage() {
         String v = SharedData.getInstance().getString("CURRENT_LANGUAGE", getSystemLocale().getLanguage());
         // A stored or system language other than "ar" reads as "en".
         return "ar".equals(v) ? v : "en";
@@ -30,7 +30,7 @@ public class LocaleUtils {
 
 
     public static Locale getLocale() {
-        if ("ar".equals(getLanguage2())) {
+        if ("ar".equals(getLanguage())) {
             return new Locale("ar", "");
         }
 

@@ -492,7 +492,7 @@ public abstract class RoomViewBasePattern implements RoomChairView {
         if (!TextUtils.isEmpty(pageThemeData)) {
             // Mirroring needs both the theme's flip flag set to 1 and an "ar" language.
             // setupDefaultBg resets scaleX to 1, so any fallback below undoes the mirror.
-            if (flip == 1 && "ar".equals(LocaleUtils.getLanguage2())) {
+            if (flip == 1 && "ar".equals(LocaleUtils.getLanguage())) {
                 Logger.info(TAG, "设置房间背景翻转");
                 imageView.setScaleX(-1);
             }

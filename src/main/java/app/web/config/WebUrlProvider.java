@@ -117,7 +117,7 @@ public class WebUrlProvider implements ConfigProvider {
     public static String getLanguageCode() {
         // Only Arabic is passed through; every other device language maps to "en".
         String langCode = "en";
-        if (LocaleUtils.getLanguage2().equals("ar")) {
+        if (LocaleUtils.getLanguage().equals("ar")) {
             langCode = "ar";
         }
         return langCode;

@@ -101,7 +101,7 @@ class InsufficientGoldActivity :
         mRechargeEntryType = intent.getIntExtra("RECHARGE_ENTRY_TYPE", 13)
         updateUserInfo()
         initRechargeViews()
-        if (LocaleUtils.getLanguage2() == "ar") {
+        if (LocaleUtils.getLanguage() == "ar") {
             // Mirrors the back arrow for the right-to-left Arabic layout.
             backBtnIV.setScaleX(-1f)
         }

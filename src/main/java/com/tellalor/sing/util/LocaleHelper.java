@@ -11,6 +11,6 @@ public class LocaleHelper {
      * True when the app runs in Arabic (the chosen language, or the system's if none was chosen).
      */
     public static boolean isLocalAr() {
-        return "ar".equals(LocaleUtils.getLanguage2());
+        return "ar".equals(LocaleUtils.getLanguage());
     }
 }

@@ -137,7 +137,7 @@ class AdsActivity : MVPBaseActivity<Any, AdsPresenter>() {
         presenter.updateBirthdayState()
         mType = TYPE_BIRTHDAY_PRIVILEGE
         birthdayGroup.visibility = View.VISIBLE
-        val isAR = LocaleUtils.getLanguage2() == "ar"
+        val isAR = LocaleUtils.getLanguage() == "ar"
         var nickNameStr = StringBuilder()
             .append(AppEnv.getString(R.string.Dear))
             .append(" ")

@@ -460,13 +460,13 @@ object JMPathData {
 
         return if (BizHelper.isAppNotInReview() || COUNTRY_CODE_IRAQ != countryCode) {
             // Arabic UI language picks the ccarflag set. Every other language uses ccenflag.
-            if (LocaleUtils.getLanguage2() == "ar") {
+            if (LocaleUtils.getLanguage() == "ar") {
                 HostConfig.getResBaseUrl()+ "/appres/ccarflag/" + countryCode + ".png"
             } else {
                 HostConfig.getResBaseUrl()+ "/appres/ccenflag/" + countryCode + ".png"
             }
         } else {
-            if (LocaleUtils.getLanguage2() == "ar") {
+            if (LocaleUtils.getLanguage() == "ar") {
                 HostConfig.getResBaseUrl()+ "/appres/ccarflag/common.png"
             } else {
                 HostConfig.getResBaseUrl()+ "/appres/ccenflag/common.png"

@@ -437,7 +437,7 @@ class JQGiftEffectManager(internal val mViewGroup: ViewGroup) {
                 )
                 jmGiftAnimBean.animDynamicKeyValues = animationParams
                 jmGiftAnimBean.giftType = 1
-                val language = LocaleUtils.getLanguage2()
+                val language = LocaleUtils.getLanguage()
                 // If there is no image for the current language, the "en" entry is used.
                 jmGiftAnimBean.setMutAnimationPath(JMPathData.getOssCdnUrl(bean.effectsImages[language]
                     ?: bean.effectsImages["en"]))
@@ -851,7 +851,7 @@ class JQGiftEffectManager(internal val mViewGroup: ViewGroup) {
                 try {
                     val headlines: JmGiftExt.GiftHeadlines =
                         JmGiftExt.GiftHeadlines.parseFrom(giftAnims.data)
-                    val language = LocaleUtils.getLanguage2()
+                    val language = LocaleUtils.getLanguage()
                     val otherText =
                         if (language == "ar") headlines.giftExtraChat else headlines.giftExtraChatEn
                     // The format arguments differ by language. For "ar" the order is sender,
@@ -1011,7 +1011,7 @@ class JQGiftEffectManager(internal val mViewGroup: ViewGroup) {
                     val headlines: JmGiftExt.GiftHeadlines =
                         JmGiftExt.GiftHeadlines.parseFrom(event.extraData)
                     val otherText =
-                        if (LocaleUtils.getLanguage2() == "ar") headlines.giftExtraChat else headlines.giftExtraChatEn
+                        if (LocaleUtils.getLanguage() == "ar") headlines.giftExtraChat else headlines.giftExtraChatEn
                     if (!TextUtils.isEmpty(headlines.animationFormat)) {
                         val jsonObject =
                             JsonParser.parseString(headlines.animationFormat).asJsonObject

@@ -87,7 +87,7 @@ class JQGiftFlowManager(context: Context, giftFlowContainer: LinearLayout) {
 
     init {
         // Read once here, so a later language change does not flip the exit direction.
-        isLocalAr = LocaleUtils.getLanguage2() == "ar"
+        isLocalAr = LocaleUtils.getLanguage() == "ar"
         mGiftContainer = giftFlowContainer
         if (inAnim == null) {
             inAnim = AnimationUtils.loadAnimation(context, R.anim.gift_in) as TranslateAnimation

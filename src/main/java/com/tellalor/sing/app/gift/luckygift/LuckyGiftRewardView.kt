@@ -130,7 +130,7 @@ class LuckyGiftRewardView : FrameLayout {
         mRewardGoldsTV?.text = getGoldValue(reward.gold)
 
         //阿拉伯语时x图标镜像
-        if(LocaleUtils.getLanguage2() == "ar"){
+        if(LocaleUtils.getLanguage() == "ar"){
             // The view is reused, so the mirror must be reset to 1 for other languages.
             timeXIV?.scaleX = -1f
         }else{
@@ -152,7 +152,7 @@ class LuckyGiftRewardView : FrameLayout {
                 mTimeCountIV2?.visibility = View.VISIBLE
                 mTimeCountIV?.visibility = View.VISIBLE
                 // For "ar" the digit order across the views is reversed: 12 gives IV=2, IV2=1.
-                if(LocaleUtils.getLanguage2() == "ar"){
+                if(LocaleUtils.getLanguage() == "ar"){
                     mTimeCountIV?.setImageResource(mNumbersRes[reward.num % 10])
                     mTimeCountIV2?.setImageResource(mNumbersRes[reward.num / 10])
                 }else{
@@ -165,7 +165,7 @@ class LuckyGiftRewardView : FrameLayout {
                 mTimeCountIV?.visibility = View.VISIBLE
                 // For 123: other languages get IV=1, IV2=2, IV3=3, while "ar" gets IV=3, IV2=2,
                 // IV3=1.
-                if(LocaleUtils.getLanguage2() == "ar"){
+                if(LocaleUtils.getLanguage() == "ar"){
                     mTimeCountIV?.setImageResource(mNumbersRes[reward.num % 10])
                     mTimeCountIV2?.setImageResource(mNumbersRes[(reward.num % 100) / 10])
                     mTimeCountIV3?.setImageResource(mNumbersRes[reward.num / 100])

@@ -181,7 +181,7 @@ class TopGiftMarqueeView(
         isAnimation = true
         mRoomId = topGiftMarqueeInfoBean.roomId
         mTrackContainer?.visibility = View.VISIBLE
-        if (LocaleUtils.getLanguage2() == "ar") {
+        if (LocaleUtils.getLanguage() == "ar") {
             mContentTV?.textDirection = View.TEXT_DIRECTION_RTL
         }
         if (TextUtils.isEmpty(topGiftMarqueeInfoBean.backgroundUrl)) {
@@ -408,7 +408,7 @@ class TopGiftMarqueeView(
         mContentTV?.translationX = 0F
         val containerWidth = mHorizontalScrollView?.measuredWidth ?: 0
         val endRtlPosition: Float
-        if (LocaleUtils.getLanguage2() != "ar") {
+        if (LocaleUtils.getLanguage() != "ar") {
             // This shifts left by the overflow. For example, w=900 and container=600 give -300
             // over mDuration (6000 ms). A line shorter than the container gives a positive value.
             endRtlPosition = -(w - containerWidth).toFloat()

@@ -57,7 +57,7 @@ class OpenTreasureBoxResultDialog : BaseNewbieDialog() {
         GlideLoader.loadCircleAvatar(avatarIV, JMPathData.getOssCdnUrl(rewardRes.mvpIcon));
         GlideLoader.loadImage(rewardItemIV, JMPathData.getOssCdnUrl(rewardRes.pic));
         // Arabic text is laid out right to left
-        if (LocaleUtils.getLanguage2() == "ar"){
+        if (LocaleUtils.getLanguage() == "ar"){
             rewardDescTV?.textDirection = View.TEXT_DIRECTION_RTL
         }
         // The nickname is user supplied, so it is escaped before being parsed as HTML

@@ -62,7 +62,7 @@ abstract class CommonBaseFlowingBanner @JvmOverloads constructor(
 
 
     fun isLocalAr(): Boolean {
-        val language2 = LocaleUtils.getLanguage2()
+        val language2 = LocaleUtils.getLanguage()
         return language2 == "ar"
     }
 

@@ -217,7 +217,7 @@ class PunchCardRoomFlowingBanner(context: Context) :
 
         // 图片
         var flowingBannerBgUrl = JMPathData.getOssCdnUrl(
-            checkin.effectsImages.get(LocaleUtils.getLanguage2()) ?: checkin.effectsImages.get(
+            checkin.effectsImages.get(LocaleUtils.getLanguage()) ?: checkin.effectsImages.get(
                 "en"
             )
         )

@@ -226,7 +226,7 @@ class JTRoomHomeFragmentPresenter : RoomBasePresenter<RoomMainView>() {
         if (broadcastRoomLevel.roomLevel >= 3 && broadcastRoomLevel.roomId != roomId) {
             var text: String
             // An Arabic locale uses message, and every other language uses messageEn.
-            if (LocaleUtils.getLanguage2() == "ar") {
+            if (LocaleUtils.getLanguage() == "ar") {
                 text = broadcastRoomLevel.message
             } else {
                 text = broadcastRoomLevel.messageEn
@@ -243,7 +243,7 @@ class JTRoomHomeFragmentPresenter : RoomBasePresenter<RoomMainView>() {
         Logger.debug(TAG, "onRoomLevelUp $levelUp")
 
         var text: String
-        if (LocaleUtils.getLanguage2() == "ar") {
+        if (LocaleUtils.getLanguage() == "ar") {
             text = levelUp.message
         } else {
             text = levelUp.messageEn

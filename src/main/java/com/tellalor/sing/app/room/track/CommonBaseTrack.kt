@@ -37,7 +37,7 @@ abstract class CommonBaseTrack @JvmOverloads constructor(
     abstract fun getMarqueeLayoutResId(): Int
 
     fun isLocalAr(): Boolean {
-        return LocaleUtils.getLanguage2() == "ar"
+        return LocaleUtils.getLanguage() == "ar"
     }
     
 

@@ -451,14 +451,14 @@ class RoomCommonBannerTrack(context: Context) : CommonBaseTrack(context) {
         val marqueeBgUrl = JMPathData.getOssCdnUrl(bean.bar)
         Logger.debug(TAG,"marqueeBgUrl=$marqueeBgUrl")
         // 判断当前语言是否为阿拉伯语
-        if (LocaleUtils.getLanguage2() == "ar") {
+        if (LocaleUtils.getLanguage() == "ar") {
             // The background image is mirrored for Arabic so it matches the right-to-left layout.
             marqueeBgIV?.scaleX = -1f
         }
         GlideLoader.loadImage(marqueeBgIV, marqueeBgUrl)
 
         // 根据语言设置文本
-        var text  = if (LocaleUtils.getLanguage2() == "ar") {
+        var text  = if (LocaleUtils.getLanguage() == "ar") {
             bean.text["ar"] ?: ""
         } else {
             bean.text["en"] ?: ""
@@ -546,13 +546,13 @@ class RoomCommonBannerTrack(context: Context) : CommonBaseTrack(context) {
         val marqueeBgUrl = JMPathData.getOssCdnResourceUrl(bean.marqueeBg)
         Logger.debug(TAG,"marqueeBgUrl=$marqueeBgUrl")
         // 判断当前语言是否为阿拉伯语
-        if (LocaleUtils.getLanguage2() == "ar") {
+        if (LocaleUtils.getLanguage() == "ar") {
             marqueeBgIV?.scaleX = -1f
         }
         GlideLoader.loadImage(marqueeBgIV, marqueeBgUrl)
 
         // 根据语言设置文本
-        val text = if (LocaleUtils.getLanguage2() == "ar") {
+        val text = if (LocaleUtils.getLanguage() == "ar") {
             bean.marqueeMessage
         } else {
             bean.marqueeMessageEn

@@ -334,7 +334,7 @@ class JMInfoFragment : MVPBaseFragment<UserCenterView, InfoPresenter>(), UserCen
         Logger.info(TAG, "pageThemeData=$pageThemeData, pageThemeType=$pageThemeType, flip=$flip")
         // The image is mirrored only when the theme asks for a flip (isFlip returns 1) and the UI
         // language is Arabic.
-        if(flip==1 && LocaleUtils.getLanguage2()=="ar"){
+        if(flip==1 && LocaleUtils.getLanguage()=="ar"){
             mInfoTopBg.scaleX=
                 -1f
         }

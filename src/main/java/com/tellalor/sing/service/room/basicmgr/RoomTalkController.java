@@ -359,7 +359,7 @@ public class RoomTalkController extends BaseRoomCtrl implements ChatMessageListe
             String msg;
             // The Arabic text is used only for the "ar" locale and only when it is non-empty;
             // otherwise msg is used.
-            if ("ar".equals(LocaleUtils.getLanguage2()) && !TextUtils.isEmpty(informNotice.aRMsg)) {
+            if ("ar".equals(LocaleUtils.getLanguage()) && !TextUtils.isEmpty(informNotice.aRMsg)) {
                 msg = informNotice.aRMsg;
             } else {
                 msg = informNotice.msg;

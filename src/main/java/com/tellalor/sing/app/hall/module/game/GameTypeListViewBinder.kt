@@ -56,7 +56,7 @@ class GameTypeListViewBinder : ItemViewBinder<JmRoomExt.SudGameMeta, GameTypeLis
             holder.badgeIV.visibility = View.VISIBLE
             // The badge URL is picked by the current language code. An empty or absent entry hides
             // the badge.
-            val badgeUrl = data.badges[LocaleUtils.getLanguage2()]
+            val badgeUrl = data.badges[LocaleUtils.getLanguage()]
             if (!TextUtils.isEmpty(badgeUrl))
                 GlideLoader.loadImage(holder.badgeIV, JMPathData.getOssCdnUrl(badgeUrl))
             else

@@ -53,7 +53,7 @@ class PlayedGameHisViewBinder : ItemViewBinder<PlayedGameHisBean, PlayedGameHisV
             R.drawable.skin_ic_rectangle_dark_placeholder)
 
     // Arabic locale shows gameNameAr. Every other language falls back to gameNameEn.
-    if (LocaleUtils.getLanguage2() == "ar") {
+    if (LocaleUtils.getLanguage() == "ar") {
       holder.gameNameTV.text = data.gameNameAr
     } else {
       holder.gameNameTV.text = data.gameNameEn

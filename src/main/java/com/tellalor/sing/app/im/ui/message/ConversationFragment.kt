@@ -813,7 +813,7 @@ class ConversationFragment : BaseFragment() {
         mConversationListTopBg?.apply {
             // Mirroring applies only when the theme asks for it and the language is Arabic.
             if (flip == 1) {
-                if (LocaleUtils.getLanguage2() == "ar") {
+                if (LocaleUtils.getLanguage() == "ar") {
                     this.scaleX = -1.0f
                 }
             }

@@ -144,7 +144,7 @@ class RoomHourRankingActivity : BaseActivity() {
         mTabLayout = findViewById(R.id.pagerIndicator)
         mViewPager = findViewById(R.id.viewPager)
         // Mirror the back arrow for the right-to-left Arabic layout
-        if (LocaleUtils.getLanguage2() == "ar") {
+        if (LocaleUtils.getLanguage() == "ar") {
             mBackBtnIV?.scaleX = -1f
         }
         val listener = View.OnClickListener {

@@ -202,13 +202,13 @@ open class JYHallYulePageFragment : JMHallPageFragment() {
      * 按主题数据设置背景
      */
     private fun setupThemeBg(pageThemeData: String, pageThemeType: Int, flip: Int) {
-        Logger.info(TAG, "pageThemeData=$pageThemeData, pageThemeType=$pageThemeType, flip=$flip, lang=${LocaleUtils.getLanguage2()}")
+        Logger.info(TAG, "pageThemeData=$pageThemeData, pageThemeType=$pageThemeType, flip=$flip, lang=${LocaleUtils.getLanguage()}")
         val defaultBg = hallHomeTopBg ?: return
         // Mirroring happens only when flip is 1 and the language is Arabic; otherwise scaleX is
         // left unchanged.
         if (flip == 1) {
             // 阿语反转
-            if (LocaleUtils.getLanguage2() == "ar") {
+            if (LocaleUtils.getLanguage() == "ar") {
                 defaultBg.scaleX = -1f
             }
         }

@@ -1005,7 +1005,7 @@ class ChatFragment : BaseFragment(), ChatView, JTEmojiVisibilityListener {
             mTextInput?.callContainer?.let { anchor ->
                 // Arabic layouts anchor the tip on the other side
                 mFreeTipsPopupWindow?.showOnAnchor(anchor, 4,
-                    if (LocaleUtils.getLanguage2() == "ar") 2 else 1)
+                    if (LocaleUtils.getLanguage() == "ar") 2 else 1)
             }
         }
     }

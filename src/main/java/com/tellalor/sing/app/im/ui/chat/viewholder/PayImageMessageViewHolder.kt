@@ -104,7 +104,7 @@ class PayImageMessageViewHolder(
                         // Arabic forces right-to-left text on the income line, and every other
                         // language sets left-to-right. Both branches assign the direction, so a
                         // reused holder never keeps the previous value.
-                        if (LocaleUtils.getLanguage2() == "ar") {
+                        if (LocaleUtils.getLanguage() == "ar") {
                             holder.diamondIncomeTV.textDirection = View.TEXT_DIRECTION_RTL
                         } else {
                             holder.diamondIncomeTV.textDirection = View.TEXT_DIRECTION_LTR

@@ -87,7 +87,7 @@ class PayVideoMessageViewHolder(bean: JMFriendBean?) :
                         // Arabic forces right-to-left on the income text, and other languages
                         // force left-to-right, so the diamond count is placed for that reading
                         // direction.
-                        if (LocaleUtils.getLanguage2() == "ar"){
+                        if (LocaleUtils.getLanguage() == "ar"){
                             holder.diamondIncomeTV.textDirection = View.TEXT_DIRECTION_RTL
                         } else {
                             holder.diamondIncomeTV.textDirection = View.TEXT_DIRECTION_LTR

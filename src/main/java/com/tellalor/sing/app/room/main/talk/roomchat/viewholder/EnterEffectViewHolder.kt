@@ -72,7 +72,7 @@ class EnterEffectViewHolder : ItemViewBinder<JMTalkMessage, EnterEffectViewHolde
             // name line is shown.
             if (talkContent.getCarPrivilege() != null && talkContent.shouldShowRide) {
                 // 座驾入场
-                if (LocaleUtils.getLanguage2() == "ar") {
+                if (LocaleUtils.getLanguage() == "ar") {
                     holder.mEnterRoomWithRideTV.setTextDirection(View.TEXT_DIRECTION_RTL)
                 }
 

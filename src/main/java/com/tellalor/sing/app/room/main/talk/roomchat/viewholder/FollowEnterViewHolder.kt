@@ -62,7 +62,7 @@ class FollowEnterViewHolder : ItemViewBinder<JMTalkMessage, FollowEnterViewHolde
             } else {
                 AppEnv.getFormattedString(R.string.Follow_EnterRoom, tempName, followName)
             }
-        if (LocaleUtils.getLanguage2() == "ar") {
+        if (LocaleUtils.getLanguage() == "ar") {
             holder.mFollowEnter.textDirection = View.TEXT_DIRECTION_RTL
         } else {
             holder.mFollowEnter.textDirection = View.TEXT_DIRECTION_LTR

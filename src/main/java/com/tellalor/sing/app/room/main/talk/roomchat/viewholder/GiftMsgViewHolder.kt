@@ -78,14 +78,14 @@ class GiftMsgViewHolder : ItemViewBinder<JMTalkMessage, GiftMsgViewHolder.ViewHo
             toId = data.toId
             receiveIcon = data.receiveIcon
 
-            if (LocaleUtils.getLanguage2() == "ar") {
+            if (LocaleUtils.getLanguage() == "ar") {
                 holder.messageContentTV.textDirection = View.TEXT_DIRECTION_RTL
             } else {
                 holder.messageContentTV.textDirection = View.TEXT_DIRECTION_LTR
             }
             // In Arabic the count comes before the "x". For example, giftNum 3 gives "3x" instead
             // of "x3".
-            var msgValue = if (LocaleUtils.getLanguage2() == "ar") {
+            var msgValue = if (LocaleUtils.getLanguage() == "ar") {
                 data.giftNum.toString() + "x"
             } else {
                 "x" + data.giftNum.toString()

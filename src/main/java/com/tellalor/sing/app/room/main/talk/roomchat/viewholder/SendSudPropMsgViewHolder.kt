@@ -94,7 +94,7 @@ class SendSudPropMsgViewHolder :
             // start; this decides which copy is linked when the name occurs twice in the formatted
             // text.
             val fromNameStart =
-                    if (LocaleUtils.getLanguage2() == "ar") content.lastIndexOf(receiveProp.fromName) else content.indexOf(
+                    if (LocaleUtils.getLanguage() == "ar") content.lastIndexOf(receiveProp.fromName) else content.indexOf(
                             receiveProp.fromName
                     )
 

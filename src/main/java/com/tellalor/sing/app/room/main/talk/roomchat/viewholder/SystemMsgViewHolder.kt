@@ -147,7 +147,7 @@ class SystemMsgViewHolder : ItemViewBinder<JMTalkMessage, SystemMsgViewHolder.Vi
                 holder.txtTip.visibility = View.GONE
                 holder.txtText.visibility = View.GONE
                 holder.imgInvite.visibility = View.GONE
-                if (LocaleUtils.getLanguage2() == "ar") { // 兼容阿拉伯语
+                if (LocaleUtils.getLanguage() == "ar") { // 兼容阿拉伯语
                     holder.txtContent.textDirection = View.TEXT_DIRECTION_RTL
                 }
                 color = BaseApplication.getApplication().resources.getColor(R.color.white)
