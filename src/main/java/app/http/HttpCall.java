@@ -15,7 +15,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Wraps one OkHttp request and response. Call execute2 before getCode or getResponseHeaders. Call
+ * Wraps one OkHttp request and response. Call execute before getCode or getResponseHeaders. Call
  * release afterwards to close the response.
  */
 public class HttpCall implements HttpApi, HttpApi.ExecutableCall {
@@ -55,7 +55,7 @@ public class HttpCall implements HttpApi, HttpApi.ExecutableCall {
     }
 
     public Map<String, List<String>> getRequestHeaders() {
-        // Before execute2, headers come from a fresh build of the builder. Afterwards they come
+        // Before execute, headers come from a fresh build of the builder. Afterwards they come
         // from the request that was sent.
         Request tempRequest = request != null ? request : requestBuilder.build();
         return tempRequest.headers().toMultimap();
@@ -69,7 +69,7 @@ public class HttpCall implements HttpApi, HttpApi.ExecutableCall {
      * Rebuilds the request on every call, so tags and headers added since then take effect. Blocks
      * the calling thread.
      */
-    public ExecutableCall execute2() throws IOException {
+    public ExecutableCall execute() throws IOException {
         release();
         request = requestBuilder.build();
 
