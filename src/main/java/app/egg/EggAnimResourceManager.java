@@ -106,7 +106,7 @@ public class EggAnimResourceManager {
                 defaultFrameDuration * 14);
     }
 
-    public boolean isDefaultTheme2() {
+    public boolean isDefaultTheme() {
         return defaultTheme;
     }
 
@@ -148,7 +148,7 @@ public class EggAnimResourceManager {
     public final void refreshAllAnims() {
         // Skipped for the default theme. Otherwise each load also stores its result in
         // animationCache.
-        if (EggAnimResourceManager.getManager().isDefaultTheme2()) {
+        if (EggAnimResourceManager.getManager().isDefaultTheme()) {
             return;
         }
 

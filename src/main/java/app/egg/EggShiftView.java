@@ -197,6 +197,6 @@ public class EggShiftView{
     }
 
     public boolean isThemeDefault() {
-        return EggAnimResourceManager.getManager().isDefaultTheme2();
+        return EggAnimResourceManager.getManager().isDefaultTheme();
     }
 }
