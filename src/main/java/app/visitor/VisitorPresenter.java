@@ -86,7 +86,7 @@ public class VisitorPresenter extends BasePresenter<VisitorView> {
         ServiceLocator.getService(IJMUserService.class).getUserBasicMgr().getProfileManager().getVisitorList(timeout, limit);
     }
 
-    public void requestVisitorOptLimit2() {
+    public void requestVisitorOptLimit() {
         ServiceLocator.getService(IJMUserService.class).getUserBasicMgr().getProfileManager().requestVisitorOptLimit();
     }
 

@@ -199,7 +199,7 @@ class JMRecentVisitorActivity : MVPBaseActivity<VisitorView, VisitorPresenter>()
             initData()
             ServiceLocator.getService(ReportService::class.java).reportEntry(ReportEvent("homepage0103"))
         }
-        presenter.requestVisitorOptLimit2()
+        presenter.requestVisitorOptLimit()
     }
 
     override fun onPause() {
