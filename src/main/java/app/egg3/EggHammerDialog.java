@@ -60,13 +60,13 @@ public class EggHammerDialog extends BaseDialog {
         // ignored.
         changeQuantity(0);
 
-        helper.setOnClickListener2(R.id.iv_hammer_minus, new View.OnClickListener() {
+        helper.setOnClickListener(R.id.iv_hammer_minus, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 hammerNumEdit.setText(changeQuantity(-10));
             }
         });
-        helper.setOnClickListener2(R.id.iv_hammer_add, new View.OnClickListener() {
+        helper.setOnClickListener(R.id.iv_hammer_add, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 hammerNumEdit.setText(changeQuantity(10));

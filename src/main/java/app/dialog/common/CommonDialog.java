@@ -43,7 +43,7 @@ public class CommonDialog extends BaseDialog {
     public CharSequence confirmText = AppEnv.getString(R.string.confirm);
     public CharSequence cancelText = ResourceUtils.getAppString(R.string.cancel);
     /**
-     * Zero means unset for these four fields. titleRes and contentRes go to setTextColor2, iconRes
+     * Zero means unset for these four fields. titleRes and contentRes go to setTextColor, iconRes
      * to the ivContent background, and bkgColor to the panel fill.
      */
     public int titleRes;
@@ -105,7 +105,7 @@ public class CommonDialog extends BaseDialog {
         drawable.getPaint().setColor(bkgColor);
         drawable.getPaint().setStyle(Paint.Style.FILL);
 
-        helper.setBackground2(R.id.llBkg, drawable);
+        helper.setBackground(R.id.llBkg, drawable);
     }
 
     //应用图标或文字
@@ -143,31 +143,31 @@ public class CommonDialog extends BaseDialog {
     //设置字色id
     public final void updateResIds(){
         if (titleRes != Color.TRANSPARENT) {
-            helper.setTextColor2 (R.id.tvTitle, titleRes);
+            helper.setTextColor (R.id.tvTitle, titleRes);
         }
 
         if (contentRes != Color.TRANSPARENT) {
-            helper.setTextColor2(R.id.tvContent, contentRes);
+            helper.setTextColor(R.id.tvContent, contentRes);
         }
     }
 
     @Override
     public void onUpdate(final ViewHelper helper) {
-        helper.setText2(R.id.tvTitle, title);
-        helper.setText2(R.id.tvContent, content);
-        helper.setText2(R.id.btnPositive, cancelText);
-        helper.setText2(R.id.btnNegative, confirmText);
+        helper.setText(R.id.tvTitle, title);
+        helper.setText(R.id.tvContent, content);
+        helper.setText(R.id.btnPositive, cancelText);
+        helper.setText(R.id.btnNegative, confirmText);
 
         // In mode 0 no click listeners are set, so the listener is never called.
         if (mode == 0) {
-            helper.setVisibility2(R.id.llBtnGroup, View.GONE);
+            helper.setVisibility(R.id.llBtnGroup, View.GONE);
         } else if (mode == 1) {
             // Single-button modes hide the divider and give the remaining button the sel_def_gray
             // background.
-            helper.setVisibility2(R.id.divider, View.GONE);
-            helper.setVisibility2(R.id.btnPositive, View.GONE);
-            helper.setBackground2(R.id.btnNegative, getContext().getResources().getDrawable(R.drawable.sel_def_gray));
-            helper.setOnClickListener2(R.id.btnNegative, new View.OnClickListener() {
+            helper.setVisibility(R.id.divider, View.GONE);
+            helper.setVisibility(R.id.btnPositive, View.GONE);
+            helper.setBackground(R.id.btnNegative, getContext().getResources().getDrawable(R.drawable.sel_def_gray));
+            helper.setOnClickListener(R.id.btnNegative, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
@@ -177,10 +177,10 @@ public class CommonDialog extends BaseDialog {
                 }
             });
         } else if (mode == 2) {
-            helper.setVisibility2(R.id.divider, View.GONE);
-            helper.setVisibility2(R.id.btnNegative, View.GONE);
-            helper.setBackground2(R.id.btnPositive, getContext().getResources().getDrawable(R.drawable.sel_def_gray));
-            helper.setOnClickListener2(R.id.btnPositive, new View.OnClickListener() {
+            helper.setVisibility(R.id.divider, View.GONE);
+            helper.setVisibility(R.id.btnNegative, View.GONE);
+            helper.setBackground(R.id.btnPositive, getContext().getResources().getDrawable(R.drawable.sel_def_gray));
+            helper.setOnClickListener(R.id.btnPositive, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
@@ -190,7 +190,7 @@ public class CommonDialog extends BaseDialog {
                 }
             });
         } else {
-            helper.setOnClickListener2(R.id.btnPositive, new View.OnClickListener() {
+            helper.setOnClickListener(R.id.btnPositive, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
@@ -200,7 +200,7 @@ public class CommonDialog extends BaseDialog {
                 }
             });
 
-            helper.setOnClickListener2(R.id.btnNegative, new View.OnClickListener() {
+            helper.setOnClickListener(R.id.btnNegative, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {

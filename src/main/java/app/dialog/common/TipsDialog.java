@@ -65,12 +65,12 @@ public class TipsDialog extends BaseDialog {
     public void onUpdate(final ViewHelper helper) {
         // The fixed 0.76 width scale is reapplied on every update.
         widthScale(0.76f);
-        helper.setText2(R.id.tvTitle, title);
-        helper.setText2(R.id.tvContent, content);
-        helper.setText2(R.id.btnNegative, cancelText);
-        helper.setText2(R.id.btnPositive, confirmText);
+        helper.setText(R.id.tvTitle, title);
+        helper.setText(R.id.tvContent, content);
+        helper.setText(R.id.btnNegative, cancelText);
+        helper.setText(R.id.btnPositive, confirmText);
 
-        helper.setOnClickListener2(R.id.btnPositive, new View.OnClickListener() {
+        helper.setOnClickListener(R.id.btnPositive, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The listener runs before dismiss, so it is invoked while the dialog is still
@@ -82,7 +82,7 @@ public class TipsDialog extends BaseDialog {
             }
         });
 
-        helper.setOnClickListener2(R.id.btnNegative, new View.OnClickListener() {
+        helper.setOnClickListener(R.id.btnNegative, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {

@@ -124,7 +124,7 @@ public class ShareManager {
       shareDialog = new HelperBottomDialog(activity) {
         @Override
         public void onUpdate(ViewHelper holer) {
-          holer.setOnClickListener2(R.id.share_friend, new View.OnClickListener() {
+          holer.setOnClickListener(R.id.share_friend, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
               // Closes the share sheet before opening the invite dialog, so the two are not shown
@@ -219,7 +219,7 @@ public class ShareManager {
 
         @Override
         public void onUpdate(ViewHelper holer) {
-          holer.setOnClickListener2(R.id.share_trend, new View.OnClickListener() {
+          holer.setOnClickListener(R.id.share_trend, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
               shareDialog.dismiss();
@@ -230,7 +230,7 @@ public class ShareManager {
                       .navigation();
             }
           });
-          holer.setOnClickListener2(R.id.share_close_iv, new View.OnClickListener() {
+          holer.setOnClickListener(R.id.share_close_iv, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
               shareDialog.dismiss();

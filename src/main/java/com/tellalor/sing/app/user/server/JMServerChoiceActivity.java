@@ -143,25 +143,25 @@ public class JMServerChoiceActivity extends MVPBaseActivity<ServerNameView, Envi
             @Override
             public void onUpdate(ViewHelper helper) {
                 // Inside net maps to Debug, outside net to Test, and product net to Product.
-                helper.setOnClickListener2(R.id.server_inside_net, new View.OnClickListener() {
+                helper.setOnClickListener(R.id.server_inside_net, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         selectServer(JMServerChoiceActivity.this, CoreValue.UriSetting.Debug);
                     }
                 });
-                helper.setOnClickListener2(R.id.server_out_net, new View.OnClickListener() {
+                helper.setOnClickListener(R.id.server_out_net, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         selectServer(JMServerChoiceActivity.this, CoreValue.UriSetting.Test);
                     }
                 });
-                helper.setOnClickListener2(R.id.server_product_net, new View.OnClickListener() {
+                helper.setOnClickListener(R.id.server_product_net, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         selectServer(JMServerChoiceActivity.this, CoreValue.UriSetting.Product);
                     }
                 });
-                helper.setOnClickListener2(R.id.server_cancel_layout, new View.OnClickListener() {
+                helper.setOnClickListener(R.id.server_cancel_layout, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         dismiss();

@@ -63,7 +63,7 @@ public class ViewHelper {
      * View.setBackground needs API 16.
      */
     @TargetApi(16)
-    public ViewHelper setBackground2(@IdRes int viewId, @NonNull Drawable drawable) {
+    public ViewHelper setBackground(@IdRes int viewId, @NonNull Drawable drawable) {
         View view = findView(viewId);
         view.setBackground(drawable);
         return this;
@@ -78,25 +78,25 @@ public class ViewHelper {
         return this;
     }
 
-    public ViewHelper setOnClickListener2(@IdRes int viewId, @NonNull View.OnClickListener listener) {
+    public ViewHelper setOnClickListener(@IdRes int viewId, @NonNull View.OnClickListener listener) {
         View view = findView(viewId);
         view.setOnClickListener(listener);
         return this;
     }
 
-    public ViewHelper setText2(@IdRes int viewId, CharSequence text) {
+    public ViewHelper setText(@IdRes int viewId, CharSequence text) {
         TextView textView = findView(viewId);
         textView.setText(text);
         return this;
     }
 
-    public ViewHelper setTextColor2(@IdRes int viewId, @ColorInt int color) {
+    public ViewHelper setTextColor(@IdRes int viewId, @ColorInt int color) {
         TextView textView = findView(viewId);
         textView.setTextColor(color);
         return this;
     }
 
-    public ViewHelper setVisibility2(@IdRes int viewId, int visibility) {
+    public ViewHelper setVisibility(@IdRes int viewId, int visibility) {
         View view = findView(viewId);
         view.setVisibility(visibility);
         return this;
