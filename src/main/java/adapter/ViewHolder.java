@@ -67,13 +67,13 @@ public class ViewHolder {
         return (T) view;
     }
 
-    public ViewHolder setText3(@IdRes int viewId, CharSequence value) {
+    public ViewHolder setText(@IdRes int viewId, CharSequence value) {
         TextView view = findCachedView(viewId);
         view.setText(value);
         return this;
     }
 
-    public ViewHolder setTextColor3(@IdRes int viewId, @ColorInt int color) {
+    public ViewHolder setTextColor(@IdRes int viewId, @ColorInt int color) {
         TextView view = findCachedView(viewId);
         view.setTextColor(color);
         return this;
@@ -87,7 +87,7 @@ public class ViewHolder {
         return findCachedView(viewId);
     }
 
-    public void setTag2(Object selectedView) {
+    public void setTag(Object selectedView) {
         this.tag = selectedView;
     }
 }

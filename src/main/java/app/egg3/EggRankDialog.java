@@ -78,8 +78,8 @@ public class EggRankDialog {
             @Override
             public void onUpdate(ViewHolder holder, JmCrackEggExt.JmCrackEggRank item, int position) {
                 ImageView iconImg = (ImageView) holder.findView(R.id.egg_head);
-                holder.setText3(R.id.name_text, item.name);
-                holder.setText3(R.id.price_text, item.gapVal + "");
+                holder.setText(R.id.name_text, item.name);
+                holder.setText(R.id.price_text, item.gapVal + "");
                 AvatarLoader.loadCircleAvatarDefault(EggRankDialog.this.context, item.icon, iconImg, false);
             }
         };

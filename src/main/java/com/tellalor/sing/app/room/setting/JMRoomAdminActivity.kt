@@ -68,7 +68,7 @@ class JMRoomAdminActivity : MVPBaseActivity<AdminView, AdminPresenter>(), AdminV
                         // changes.
                         mAdminNumber = mAdminAdapter!!.getCount()
 
-                        helper.setText3(R.id.tv_online_name, item.name)
+                        helper.setText(R.id.tv_online_name, item.name)
 
                         val iv = helper.findView<ImageView>(R.id.iv_online_avatar)
                         // With no icon the default head is loaded directly. Otherwise the URL

@@ -139,7 +139,7 @@ public class JMRoomUserView extends MVPBaseLinearLayout<RoomUserView, RoomUserPr
                 @Override
                 public void onUpdate(ViewHolder holder, final JmRoomExt.JmScenePlayer item, int position) {
                     if (item == null) return;
-                    holder.setText3(R.id.tv_name, item.name);
+                    holder.setText(R.id.tv_name, item.name);
                     ImageView tv_online_type = (ImageView) holder.findView(R.id.tv_online_admin_type);
                     ImageView tv_charge_type = (ImageView) holder.findView(R.id.tv_charge_type);
                     // Rows are recycled, so every badge and level image is set explicitly on each
@@ -167,9 +167,9 @@ public class JMRoomUserView extends MVPBaseLinearLayout<RoomUserView, RoomUserPr
                     }
                     // id2 is shown when it is set; a zero id2 falls back to id.
                     if (item.id2 != 0) {
-                        holder.setText3(R.id.tv_user_id, "ID " + item.id2);
+                        holder.setText(R.id.tv_user_id, "ID " + item.id2);
                     } else {
-                        holder.setText3(R.id.tv_user_id, "ID " + item.id);
+                        holder.setText(R.id.tv_user_id, "ID " + item.id);
                     }
 
                     ImageView iv_user_wealth_level = (ImageView) holder.findView(R.id.iv_user_wealth_level);

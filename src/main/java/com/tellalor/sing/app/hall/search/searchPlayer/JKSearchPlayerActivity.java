@@ -271,13 +271,13 @@ public class JKSearchPlayerActivity extends MVPBaseActivity<SearchPlayerView, Se
 
         @Override
         public void onUpdate(ViewHolder viewHolder, final JmSearchPlayerEntry entry, int position) {
-            viewHolder.setText3(R.id.tv_search_item_name, entry.nickname);
+            viewHolder.setText(R.id.tv_search_item_name, entry.nickname);
 
             // id2 is shown when it is non-zero. Otherwise it falls back to id.
             if (entry.id2 != 0) {
-                viewHolder.setText3(R.id.tv_search_item_glory, "ID " + entry.id2);
+                viewHolder.setText(R.id.tv_search_item_glory, "ID " + entry.id2);
             } else {
-                viewHolder.setText3(R.id.tv_search_item_glory, "ID " + entry.id);
+                viewHolder.setText(R.id.tv_search_item_glory, "ID " + entry.id);
             }
             viewHolder.findView(R.id.tv_search_hot).setVisibility(View.GONE);
 

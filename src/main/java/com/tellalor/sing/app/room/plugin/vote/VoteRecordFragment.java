@@ -90,11 +90,11 @@ public class VoteRecordFragment extends JMBottomDialogFragment {
             adapter = new SingleLayoutListAdapter<VoteRecordOwnItemBean>(activity, R.layout.vote_record_own_item) {
                 @Override
                 public void onUpdate(ViewHolder sHolder, VoteRecordOwnItemBean item, int position) {
-                    sHolder.setText3(R.id.tv_date, DateUtils.formatMillis("yyyy.MM.dd", item.getTime()));
-                    sHolder.setText3(R.id.tv_time, DateUtils.formatMillis("HH:mm", item.getTime()));
-                    sHolder.setText3(R.id.tv_vote_name, item.getVoteName());
-                    sHolder.setText3(R.id.tv_player_name, item.getNickName());
-                    sHolder.setText3(R.id.tv_player_id, "ID " + item.getPlayerId());
+                    sHolder.setText(R.id.tv_date, DateUtils.formatMillis("yyyy.MM.dd", item.getTime()));
+                    sHolder.setText(R.id.tv_time, DateUtils.formatMillis("HH:mm", item.getTime()));
+                    sHolder.setText(R.id.tv_vote_name, item.getVoteName());
+                    sHolder.setText(R.id.tv_player_name, item.getNickName());
+                    sHolder.setText(R.id.tv_player_id, "ID " + item.getPlayerId());
                 }
             };
         }

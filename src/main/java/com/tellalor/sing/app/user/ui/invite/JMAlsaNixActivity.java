@@ -80,7 +80,7 @@ public class JMAlsaNixActivity extends MVPBaseActivity<AlsaNixView, AlsaNixPrese
             public void onUpdate(ViewHolder holder, JMAlsaNixBean bean, int position) {
                 // createAt is in seconds and Date needs milliseconds, so 1700000000 becomes
                 // 1700000000000.
-                holder.setText3(R.id.time_Tv, formatTime(bean.getCreateAt() * 1000L));
+                holder.setText(R.id.time_Tv, formatTime(bean.getCreateAt() * 1000L));
                 String desc = "";
                 // Type 40 builds the invite text and shows coins only when gold is above zero.
                 // Type 41 builds the recharge text. Any other type leaves the row blank.
@@ -89,7 +89,7 @@ public class JMAlsaNixActivity extends MVPBaseActivity<AlsaNixView, AlsaNixPrese
                 } else if (bean.getType() == 41) {
                     desc = bean.getFriendName() + " 充值 +" + bean.getGold() + "金币";
                 }
-                holder.setText3(R.id.dec_Tv, desc);
+                holder.setText(R.id.dec_Tv, desc);
             }
         };
         mBillList.setAdapter(adapter);

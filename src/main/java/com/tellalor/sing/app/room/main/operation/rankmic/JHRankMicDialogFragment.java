@@ -107,22 +107,22 @@ public class JHRankMicDialogFragment extends MVPBaseDialogFragment<RankMicView, 
                 @Override
                 public void onUpdate(ViewHolder holder, JmRoomExt.JmScenePlayer data, int position) {
                     ((TextView)holder.findView(R.id.room_rank_tv_rank_serial)).setText(String.valueOf(position + 1));
-                    holder.setText3(R.id.tv_rank_name, data.name);
+                    holder.setText(R.id.tv_rank_name, data.name);
 
                     // The current user's row is highlighted in both the name colour and the ID
                     // colour.
                     if(data.id  == mPresenter.getMyUserId()){
-                        holder.setTextColor3(R.id.tv_rank_name, getResources().getColor(R.color.COLOR_DT10));
-                        holder.setTextColor3(R.id.tv_rank_id,getResources().getColor(R.color.COLOR_DT10));
+                        holder.setTextColor(R.id.tv_rank_name, getResources().getColor(R.color.COLOR_DT10));
+                        holder.setTextColor(R.id.tv_rank_id,getResources().getColor(R.color.COLOR_DT10));
                     }else{
-                        holder.setTextColor3(R.id.tv_rank_name, getResources().getColor(R.color.color_575757));
-                        holder.setTextColor3(R.id.tv_rank_id,getResources().getColor(R.color.color_AFAFAF));
+                        holder.setTextColor(R.id.tv_rank_name, getResources().getColor(R.color.color_575757));
+                        holder.setTextColor(R.id.tv_rank_id,getResources().getColor(R.color.color_AFAFAF));
                     }
                     // id2 is shown when it is non-zero; otherwise the row falls back to id.
                     if(data.id2 != 0){
-                        holder.setText3(R.id.tv_rank_id, "ID " + data.id2);
+                        holder.setText(R.id.tv_rank_id, "ID " + data.id2);
                     }else{
-                        holder.setText3(R.id.tv_rank_id, "ID " + data.id);
+                        holder.setText(R.id.tv_rank_id, "ID " + data.id);
                     }
 
                     TextView itemRankTxt = (TextView) holder.findView(R.id.tv_opt_rank);
