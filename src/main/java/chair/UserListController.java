@@ -134,7 +134,7 @@ public class UserListController extends BaseRoomCtrl implements RoomSessionHandl
     }
 
     @SuppressWarnings("boxing")
-    public void addPlayer2(JmRoomExt.JmBroadcastPlayerEnter playerEnter) {
+    public void addPlayer(JmRoomExt.JmBroadcastPlayerEnter playerEnter) {
         JmRoomExt.JmScenePlayer player = playerEnter.player;
         Logger.info(logTag, "AddPlayer playerEnter.followType = " + playerEnter.followType);
         Logger.info(logTag, "AddPlayer, player = " + player.id);
@@ -174,7 +174,7 @@ public class UserListController extends BaseRoomCtrl implements RoomSessionHandl
     }
 
     // Shows the local user's own enter effect unless the user owns the room
-    public final void doEnterEffect2() {
+    public final void doEnterEffect() {
         Logger.info(logTag, "WOOHOO---_doEnterEffect()");
         // On a rejoin nothing is shown, not even intimate friends online.
         if (roomSession.getTicket().isRejoin()) {
@@ -389,7 +389,7 @@ public class UserListController extends BaseRoomCtrl implements RoomSessionHandl
                 if (player.id > 0) {
                     Logger.info(logTag, "只有不在房间在线列表的用户才会显示进房提示");
                     Logger.info(logTag, " player.id > 0, show effect AddPlayer()");
-                    addPlayer2(playerEnter);
+                    addPlayer(playerEnter);
                 }
 
                 EventBus.post(new PlayerEnterHolder(playerEnter));
@@ -538,7 +538,7 @@ public class UserListController extends BaseRoomCtrl implements RoomSessionHandl
                         JmRoomExt.JmScenePlayer owner = roomSession.getScenePlayerList().getPlayerById(roomSession.getRoomInfo().getOwnerId());
                         onRoomOwnerOnlineChange(owner != null);
                         Logger.debug(logTag, "initPlayerList-->doEnterEffect()");
-                        doEnterEffect2();
+                        doEnterEffect();
                         postVipEffectMessage();
                         // This is posted last, after owner status, the self enter effect and the
                         // VIP message have been handled for the fresh list.
