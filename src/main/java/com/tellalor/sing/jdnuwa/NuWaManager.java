@@ -73,7 +73,7 @@ public class NuWaManager {
         this.versionCode = Builder.getVersionCode(builder);
         this.clientVersion = Builder.getClientVersion(builder);
         this.platformType = Builder.getPlatformType(builder);
-        this.deviceId = Builder.getDeviceId2(builder);
+        this.deviceId = Builder.getDeviceId(builder);
         this.apiLevel = Builder.getApiLevel(builder);
         this.phoneBrand = Builder.getPhoneBrand(builder);
 
@@ -188,7 +188,7 @@ public class NuWaManager {
             return b.platformType;
         }
 
-        public static String getDeviceId2(Builder b) {
+        public static String getDeviceId(Builder b) {
             return b.deviceId;
         }
 
