@@ -268,7 +268,7 @@ public class JXRoomRightToolEntranceView extends MVPBaseLinearLayout<RoomRightEn
 
     @OnClick(R.id.clear_player_iv)
     public void onClearPlayerInSite() {
-        mPresenter.changeChair2();
+        mPresenter.changeChair();
 
     }
 

@@ -404,7 +404,7 @@ public class RoomRightEntrancePresenter extends RoomBasePresenter<RoomRightEntra
     }
   }
 
-  public void changeChair2() {
+  public void changeChair() {
     ServiceLocator.getService(RoomComponentProvider.class).getRoomBasicMgr().changeChair();
   }
 
