@@ -666,7 +666,7 @@ public class GiftSendPresenter extends BasePresenter<GiftSendViewApi> {
         if(item != null) {
             // Category 0 is a normal gift and 1 an intimate one. Other categories do nothing.
             if (item.getCategoryId() == 0) {
-                sendGift2();
+                sendNormalGift();
             } else if (item.getCategoryId() == 1) {
                 sendIntimateGift();
             }
@@ -715,7 +715,7 @@ public class GiftSendPresenter extends BasePresenter<GiftSendViewApi> {
         }
     }
 
-    public final void sendGift2() {
+    public final void sendNormalGift() {
         int allPlayerCount = allPlayerList.size();
         JMGiftsBean gift = giftBeanMap.get(selectedPos);
         // A missing entry for selectedPos counts as 0, which checkNormalSend refuses.
