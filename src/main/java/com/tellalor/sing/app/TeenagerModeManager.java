@@ -41,7 +41,7 @@ public class TeenagerModeManager {
     /**
      * @param listenType 1:表示HallActivity显示
      */
-    public void checkToShow2(int listenType, JmSystemExt.JmDialogNotice dnotice) {
+    public void checkToShow(int listenType, JmSystemExt.JmDialogNotice dnotice) {
         // Both fields are overwritten on every call, even when no dialog follows.
         this.currentActivity = getValidActivity();
         this.dialogNotice = dnotice;

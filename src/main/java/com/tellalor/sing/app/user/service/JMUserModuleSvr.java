@@ -184,7 +184,7 @@ public class JMUserModuleSvr extends BaseService implements UserModule {
             if (mTeenagerModeManager == null) {
                 mTeenagerModeManager = new TeenagerModeManager();
             }
-            mTeenagerModeManager.checkToShow2(event.getNotice().dialogStyle, event.getNotice());
+            mTeenagerModeManager.checkToShow(event.getNotice().dialogStyle, event.getNotice());
         }
     }
 
