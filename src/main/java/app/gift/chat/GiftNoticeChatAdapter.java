@@ -106,8 +106,8 @@ public class GiftNoticeChatAdapter extends BaseChatViewFactory {
 						// (127.5 truncated). The end colour gets alpha 0, so the gradient fades
 						// out to the right.
 						int alphaStart = (int) (noticeData.broadcastBgTransparencyStart * 1f / 100 * 255);
-						int[] colors = new int[]{ColorUtil.withAlpha2(ColorUtil.parseColorOrDefault(noticeData.broadcastBgColorStart, R.color.room_talk_start), alphaStart),
-								ColorUtil.withAlpha2(ColorUtil.parseColorOrDefault(noticeData.broadcastBgColorEnd, R.color.room_talk_start), 0)};
+						int[] colors = new int[]{ColorUtil.withAlpha(ColorUtil.parseColorOrDefault(noticeData.broadcastBgColorStart, R.color.room_talk_start), alphaStart),
+								ColorUtil.withAlpha(ColorUtil.parseColorOrDefault(noticeData.broadcastBgColorEnd, R.color.room_talk_start), 0)};
 						//创建GradientDrawable,并指定渐变方式
 						GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors);
 						rootLayout.setBackground(gradientDrawable);

@@ -14,7 +14,7 @@ public class ColorUtil {
     /**
      * 获取确定的 color
      */
-    public static int getColor2(@ColorRes int res) {
+    public static int getColor(@ColorRes int res) {
         int color;
         try {
             color = BaseApplication.getApplication().getResources().getColor(res);
@@ -39,7 +39,7 @@ public class ColorUtil {
         } catch (Exception e) {
             e.printStackTrace();
             Logger.error("ColorUtil", "Unknown color");
-            color = getColor2(defaultColorRes);
+            color = getColor(defaultColorRes);
         }
         return color;
     }
@@ -47,7 +47,7 @@ public class ColorUtil {
     /**
      * 返回指定透明度的颜色
      */
-    public static int withAlpha2(int color, int alpha) {
+    public static int withAlpha(int color, int alpha) {
         // One empty state set matches every state, so the default color is the input with its
         // alpha replaced by alpha (0-255).
         int[][] states = new int[1][0];

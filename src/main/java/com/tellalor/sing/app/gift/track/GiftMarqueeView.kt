@@ -363,8 +363,8 @@ class GiftMarqueeView(context: Context) : CommonBaseTrack(context) {
     private fun setValueView(jmFlyScreenBean: JMFlyScreenBean) {
 
 
-        content_tv?.setTextColor(ColorUtil.getColor2(R.color.white))
-        content_tv_one?.setTextColor(ColorUtil.getColor2(R.color.white))
+        content_tv?.setTextColor(ColorUtil.getColor(R.color.white))
+        content_tv_one?.setTextColor(ColorUtil.getColor(R.color.white))
         val money = jmFlyScreenBean.giftPrice * jmFlyScreenBean.giftNumber
         val giftEffectsThresholdByLevelLevel1 = ServiceLocator.getService(GiftManager::class.java).getGiftEffectsThresholdByLevel("giftMarqueeLevel1")
         val giftEffectsThresholdByLevelLevel2 = ServiceLocator.getService(GiftManager::class.java).getGiftEffectsThresholdByLevel("giftMarqueeLevel2")

@@ -286,8 +286,8 @@ class JMBannerTrack @JvmOverloads constructor(
      * 适配各个跑马灯View的控件显示信息.
      */
     private fun setValueView(bean: JMFlyScreenBean) {
-        content_tv.setTextColor(ColorUtil.getColor2(R.color.white))
-        content_tv_one.setTextColor(ColorUtil.getColor2(R.color.white))
+        content_tv.setTextColor(ColorUtil.getColor(R.color.white))
+        content_tv_one.setTextColor(ColorUtil.getColor(R.color.white))
 
         val totalPrice = bean.getGiftNumber() * bean.getGiftPrice()
 

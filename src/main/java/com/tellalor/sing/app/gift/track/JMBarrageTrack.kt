@@ -63,14 +63,14 @@ class JMBarrageTrack @JvmOverloads constructor(context: Context) :
                 // Alpha 229 of 255 is about 90% opacity at the left, fading to fully transparent
                 // at the right.
                 val arrayOf = intArrayOf(
-                    ColorUtil.withAlpha2(
+                    ColorUtil.withAlpha(
                         ColorUtil.parseColorOrDefault(
                             noticeData.barrageGraduateColorStart,
                             R.color.room_talk_start
                         ), 229
                     )
                     ,
-                    ColorUtil.withAlpha2(
+                    ColorUtil.withAlpha(
                         ColorUtil.parseColorOrDefault(
                             noticeData.barrageGraduateColorEnd,
                             R.color.room_talk_start

@@ -211,8 +211,8 @@ class GiftNoticeViewHolder : ItemViewBinder<JMTalkMessage, GiftNoticeViewHolder.
                 // end color has alpha 0, so the gradient fades to clear from left to right.
                 val alpha = (255 * (1.0f * bean.noticeData!!.broadcastBgTransparencyStart.toFloat() / 100)).toInt()
                 val colors = intArrayOf(
-                    ColorUtil.withAlpha2(ColorUtil.parseColorOrDefault(bean.noticeData!!.broadcastBgColorStart, R.color.room_talk_start), alpha),
-                    ColorUtil.withAlpha2(ColorUtil.parseColorOrDefault(bean.noticeData!!.broadcastBgColorEnd, R.color.room_talk_start), 0)
+                    ColorUtil.withAlpha(ColorUtil.parseColorOrDefault(bean.noticeData!!.broadcastBgColorStart, R.color.room_talk_start), alpha),
+                    ColorUtil.withAlpha(ColorUtil.parseColorOrDefault(bean.noticeData!!.broadcastBgColorEnd, R.color.room_talk_start), 0)
                 )
                 val gradientDrawable = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors)
                 holder.mTalkBgLl.background = gradientDrawable
