@@ -73,7 +73,7 @@ public abstract class JWMusicAbstractPlayer extends MVPBaseFrameLayout implement
     /**
      * The key is the simple class name, so instances of the same subclass share one registration.
      */
-    public final void registerPlayer2() {
+    public final void registerPlayer() {
         ServiceLocator.getService(MusicService.class).getMusicContext().registerPlayer(this.getClass().getSimpleName(),this);
     }
     /**
@@ -165,7 +165,7 @@ public abstract class JWMusicAbstractPlayer extends MVPBaseFrameLayout implement
     @Override
     public void onResume() {
         super.onResume();
-        registerPlayer2();
+        registerPlayer();
         restorePlayerState();
     }
     /**
