@@ -70,7 +70,7 @@ public class JMRippleBackground extends RelativeLayout {
      * Listeners are dropped before cancel so they are not called back. animatorSet is nulled so
      * the next startRipple rebuilds it.
      */
-    public void destroy2() {
+    public void destroy() {
         clearAnimation();
         if (animatorSet != null) {
             animatorSet.removeAllListeners();
@@ -252,7 +252,7 @@ public class JMRippleBackground extends RelativeLayout {
         super.onDetachedFromWindow();
         handler.removeCallbacks(stopRunnable);
         Logger.debugMessage("WH---RippleBackground---onDetachedFromWindow()");
-        destroy2();
+        destroy();
     }
 
     public JMRippleBackground(Context context, AttributeSet attrs) {

@@ -216,7 +216,7 @@ abstract class RoomCommonChairView constructor(context: Context, attrs: Attribut
 
         Logger.infoMessage("WH---RoomCommonChairView---onDetachedFromWindow()")
 
-        mSoundBg?.destroy2()
+        mSoundBg?.destroy()
         vipMicRipple?.stopRipple()
 
         cancleSVGAAnimator()
