@@ -136,7 +136,7 @@ public abstract class JMWindowView<T extends JMWindowView<T>> extends BroadcastR
                     @Override
                     public boolean onLongClick(View v) {
                         // The callback's result decides whether the long click is consumed.
-                        return getClickCallback(JMWindowView.this).onLongClick2();
+                        return getClickCallback(JMWindowView.this).onLongClick();
                     }
                 });
             }
@@ -168,7 +168,7 @@ public abstract class JMWindowView<T extends JMWindowView<T>> extends BroadcastR
     }
 
     public interface ClickListener {
-        boolean onLongClick2();
+        boolean onLongClick();
 
         void onClick();
     }
