@@ -134,7 +134,7 @@ public abstract class BaseChairPattern implements ChairCallback, RoomChairListen
         // Must be read before updateChairData replaces the occupant.
         long prePlayerId = this.getPlayerIdAtChair(index);
         Logger.debug(this.logTag, "prePlayerId=" + prePlayerId);
-        JMChairBean preChairBean = this.roomService.getChairManager().getChair2(index);
+        JMChairBean preChairBean = this.roomService.getChairManager().getChair(index);
         // When the chair empties, the departing player's pair is posted, using the same pairing
         // rule as onChairMove.
         if (preChairBean.getChair().cpId != null && preChairBean.getChair().cpId.length > 0 && newPlayer == null) {

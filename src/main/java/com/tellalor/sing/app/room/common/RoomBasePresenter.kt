@@ -341,7 +341,7 @@ open class RoomBasePresenter<IInterface> : BasePresenter<IInterface>() {
                 RoomComponentProvider::class.java
             ).roomSession.chairManager != null
         ) {
-            ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.chairManager.getChair2(
+            ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.chairManager.getChair(
                 position
             )
         } else null
@@ -728,7 +728,7 @@ open class RoomBasePresenter<IInterface> : BasePresenter<IInterface>() {
 
     fun getRoomOwnerChairInfo(): JMChairBean {
         // Chair position 0 is taken as the owner's chair.
-        return ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.chairManager.getChair2(
+        return ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.chairManager.getChair(
             0
         )
     }

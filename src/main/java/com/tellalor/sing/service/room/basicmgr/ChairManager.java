@@ -196,7 +196,7 @@ public class ChairManager {
         return players;
     }
 
-    public JMChairBean getChair2(int index) {
+    public JMChairBean getChair(int index) {
         // A negative index throws. An index past the end returns null.
         if (chairs.size() > 0 && index < chairs.size()) {
             return chairs.get(index);
@@ -304,7 +304,7 @@ public class ChairManager {
     }
 
     public JMChairBean getChairBean(int index) {
-        return getChair2(index);
+        return getChair(index);
     }
 
     public int getChairIndex(long uid) {
