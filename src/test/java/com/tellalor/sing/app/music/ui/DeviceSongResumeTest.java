@@ -1,6 +1,7 @@
 package com.tellalor.sing.app.music.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -46,6 +47,8 @@ public class DeviceSongResumeTest {
         JMRoomActivity room = RoomWalk.myRoom(server, "500000242", "ann");
         RoomWalk.tapRow(room.findViewById(R.id.gv_player_list), 0, 0);
         RoomWalk.chooseInMenu(room.getString(R.string.on_mic));
+        long me = RoomWalk.session().getMasterInfo().getId();
+        assertTrue(LocalServer.await(() -> RoomWalk.session().getChairManager().findChairIndexByPlayer(me) == 1));
         PluginWalk.tool(room, room.getString(R.string.hall_music));
         JHMusicActivity songs = Walk.follow(JHMusicActivity.class);
         PluginWalk.pause();
