@@ -31,7 +31,7 @@ public class ServiceLocator {
     }
 
     /**
-     * 启动Service2
+     * 启动IService
      */
     public static boolean startService(Class<?> service){
         return ServiceCenter.getInstance().startService(service);
