@@ -121,10 +121,10 @@ class GroupCtrl : IJMGroupCtrl {
 
     override fun getGroupMemberList(groupId: Long, index: Int) {
         Logger.info("Community_Group", "getGroupMemberList start groupId:$groupId index:$index")
-        val groupRef = CommunityGroupPlayerListReq()
-        groupRef.groupId = groupId;
-        groupRef.index = index
-        object : JMCommunityFunction.CommunityGroupPlayerList(groupRef) {
+        val playerListRequest = CommunityGroupPlayerListReq()
+        playerListRequest.groupId = groupId;
+        playerListRequest.index = index
+        object : JMCommunityFunction.CommunityGroupPlayerList(playerListRequest) {
             override fun onError(error: DataException, flag: Boolean) {
                 super.onError(error, flag)
                 Logger.infoFormatted("Community_Group", " getGroupMemberList  --error: %s errorCode: %d ", error.message, error.errorCode)
@@ -505,10 +505,10 @@ class GroupCtrl : IJMGroupCtrl {
     override fun immediateJoinGroup(groupId: Long) {
         Logger.infoFormatted("Community_Group", "immediateJoinGroup start groupId: %d", groupId)
 
-        val groupRef = ImmediateJoinGroupReq()
-        groupRef.groupId = groupId
+        val joinRequest = ImmediateJoinGroupReq()
+        joinRequest.groupId = groupId
 
-        object : JMCommunityFunction.ImmediateJoinGroup(groupRef) {
+        object : JMCommunityFunction.ImmediateJoinGroup(joinRequest) {
             override fun onError(error: DataException, flag: Boolean) {
                 super.onError(error, flag)
                 Logger.infoFormatted("Community_Group", "immediateJoinGroup  --error: %s errorCode: %d ", error.message, error.errorCode)
