@@ -62,8 +62,7 @@ abstract class CommonBaseFlowingBanner @JvmOverloads constructor(
 
 
     fun isLocalAr(): Boolean {
-        val language2 = LocaleUtils.getLanguage()
-        return language2 == "ar"
+        return LocaleUtils.getLanguage() == "ar"
     }
 
     /**
