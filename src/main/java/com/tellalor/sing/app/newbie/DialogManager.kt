@@ -110,9 +110,9 @@ object DialogManager {
     /**
      * 每日签到通知弹窗
      */
-    private fun showCheckInTaskDailyNotify(activity: FragmentActivity, dataResponse: CheckinTaskDailyNotify) {
+    private fun showCheckInTaskDailyNotify(activity: FragmentActivity, notify: CheckinTaskDailyNotify) {
         Logger.info(TAG, "showCheckInTaskDailyNotify--->NewbieCheckInDialog")
-        val dialog: BaseNewbieDialog = NewbieCheckInDialog.newInstance(dataResponse.data)
+        val dialog: BaseNewbieDialog = NewbieCheckInDialog.newInstance(notify.data)
         mCurrentDialog = dialog
         dialog.showAllowingStateLoss(
             activity.supportFragmentManager,
