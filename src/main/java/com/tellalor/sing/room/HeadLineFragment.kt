@@ -380,8 +380,8 @@ class HeadLineFragment : BaseFragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRoomClearScreenEvent(flagHolder: RoomClearScreenEvent) {
-        val clearScreen = flagHolder.flag
+    fun onRoomClearScreenEvent(event: RoomClearScreenEvent) {
+        val clearScreen = event.flag
         // A clear-screen event replays the same fade that the saved setting triggers on start.
         setupViewsOnExitClearScreen(clearScreen)
     }

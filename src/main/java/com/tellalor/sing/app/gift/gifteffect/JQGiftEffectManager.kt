@@ -731,11 +731,11 @@ class JQGiftEffectManager(internal val mViewGroup: ViewGroup) {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRoomClearScreenEvent(flagHolder: RoomClearScreenEvent) {
+    fun onRoomClearScreenEvent(event: RoomClearScreenEvent) {
         // Turning clear-screen on empties the gift queue, marquees and banners. Turning it off
         // only resets the big-gift flag; the handlers read the switch itself from
         // "ROOM_CLEAR_SCREEN_ON".
-        if (flagHolder.flag) {
+        if (event.flag) {
             mRoomGiftDistribute?.clear()
             trackManager?.stopAndClearGiftBanner()
             flowingBannerManager?.stopAndClearFlowingBanner()
