@@ -1,12 +1,12 @@
 package com.tellalor.sing.service.room.basicmgr;
 
 /**
- * Wraps one int count in a public, mutable field.
+ * The chair whose CP connection is to be updated.
  */
 public class CpConnectChairUpdateEvent {
-    public int count;
+    public int chairId;
 
-    public CpConnectChairUpdateEvent(int count) {
-        this.count = count;
+    public CpConnectChairUpdateEvent(int chairId) {
+        this.chairId = chairId;
     }
 }

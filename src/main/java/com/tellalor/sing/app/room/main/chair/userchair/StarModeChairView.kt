@@ -287,8 +287,7 @@ class StarModeChairView : ConstraintLayout, IRoomModeChairView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun notifyCheckUpdateCPConnect(notify: CpConnectChairUpdateEvent) {
         Logger.info(TAG, "notifyCheckUpdateCPConnect $notify" )
-        // count is used as a chair id.
-        updateCPConnect(notify.count)
+        updateCPConnect(notify.chairId)
     }
 
     private fun clearCPConnect(firstId: Long, secondId: Long) {
