@@ -624,7 +624,7 @@ public abstract class BaseChairPattern implements ChairCallback, RoomChairListen
     @Override
     public void onChairQueueOpt(JmRoomExt.JmBroadcastChairQueueOpt chairQueueOptVo) {
         int opt = chairQueueOptVo.type;
-        // The queue is replaced wholesale. queueLen is narrowed to int.
+        // The queue is replaced wholesale.
         this.roomService.getChairManager().setQueue(Arrays.asList(chairQueueOptVo.queue));
         this.notifyQueueChanged(opt, chairQueueOptVo.queueLen);
     }

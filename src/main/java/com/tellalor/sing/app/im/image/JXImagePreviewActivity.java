@@ -74,7 +74,6 @@ public class JXImagePreviewActivity extends SupportActivity {
                     Intent data = new Intent();
                     data.putExtra("path", JXImagePreviewActivity.this.imagePath);
                     data.putExtra("isOri", JXImagePreviewActivity.this.oriCheckBox.isChecked());
-                    // -1 is Activity.RESULT_OK.
                     JXImagePreviewActivity.this.setResult(RESULT_OK, data);
                     JXImagePreviewActivity.this.finish();
                 } else {

@@ -78,7 +78,6 @@ public class JMFriendItem extends JMFriendBean {
         this.alias = friender.alias;
         this.sex = friender.sex;
         this.icon = friender.icon;
-        // Narrowed to int because createDate is stored as int, like updateDate.
         this.createDate = friender.created;
         this.updateDate = DateUtils.currentTimeSeconds();
         this.isOnline = friender.online;

@@ -220,7 +220,6 @@ public class GreetPresenter extends BasePresenter<GreetView> {
                 int size = sameTimeList1.size();
 
                 for (int j = 0; j < size; j++) {
-                    // The player id is narrowed to int by the cast.
                     final int playerId = sameTimeList1.get(j).playerId;
                     // One message per novice. Every outcome posts GreetRefreshEvent, and success
                     // also records the sent message with its player id.
