@@ -162,7 +162,7 @@ class JMRoomNameActivity : SupportActivity() {
     /**
      * 软键盘显示的控制
      *
-     * @param b true 显示 false 隐藏
+     * @param isEnable true 显示 false 隐藏
      */
     fun setSoftKeyBoard(isEnable: Boolean) {
         val view = this.edt_input
