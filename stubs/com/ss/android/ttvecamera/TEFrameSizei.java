@@ -1,5 +1,5 @@
 // Stand-in for a class of ByteDance's TE camera SDK (vendor repository only; its names reach the code
-// minified), written from its caller app.capture.SurfaceTextureCapture.
+// minified; named here by their use), written from its caller app.capture.SurfaceTextureCapture.
 // A frame size: width and height.
 package com.ss.android.ttvecamera;
 
