@@ -242,7 +242,7 @@ public abstract class IMSdkApi {
 
     public abstract RequestStarter<Boolean> dismissGroup(String groupId);
 
-    public abstract RequestStarter<Boolean> createGroup(String type, String groupId, String groupName, String iconUri, List<String> users);
+    public abstract RequestStarter<Boolean> createGroup(String type, String groupId, String iconUri, String groupName, List<String> users);
 
     public abstract String getLoginUserId();
 

@@ -108,7 +108,7 @@ public interface IMService extends IInterface {
    boolean sendAfterDelay(long nextSeq, int count, ExecuteWatcher executeWatcher) throws RemoteException;
 
    /** createGroup. */
-   boolean createGroup(String groupId, String groupType, String faceUrl, String groupName, List<String> memberList, ExecuteWatcher executeWatcher) throws RemoteException;
+   boolean createGroup(String groupType, String groupId, String faceUrl, String groupName, List<String> memberList, ExecuteWatcher executeWatcher) throws RemoteException;
 
    /** quitGroup. */
    boolean unsubscribe(String groupId, ExecuteWatcher executeWatcher) throws RemoteException;

@@ -532,13 +532,13 @@ public class TencentIMStub extends AbstractImController {
     }
 
     @Override
-    public boolean createGroup(String id, String channelId, String avatarUrl, String name, List<String> people, final ExecuteWatcher callback) throws RemoteException {
+    public boolean createGroup(String groupType, String channelId, String avatarUrl, String name, List<String> people, final ExecuteWatcher callback) throws RemoteException {
         if (!reportError(callback)) {
             return false;
         }
         log("createGroup groupId =" + channelId);
         V2TIMGroupInfo info = new V2TIMGroupInfo();
-        info.setGroupType(id);
+        info.setGroupType(groupType);
         info.setGroupID(channelId);
         info.setGroupName(name);
         info.setFaceUrl(avatarUrl);

@@ -762,7 +762,7 @@ public final class ImServiceImpl extends IMEventDispatcher implements ServiceCon
     //                                    跟用户群有关的接口
     //////////////////////////////////////////////////////////////////////////////////////////////////////
     @Override
-    public RequestStarter<Boolean> createGroup(final String guildId, final String name, final String avatarUrl, final String desc,
+    public RequestStarter<Boolean> createGroup(final String groupType, final String groupId, final String avatarUrl, final String groupName,
                                                final List<String> members) {
         logCall("createGroup");
         return new ListenerBridge<Boolean>(new RequestSender<Boolean>() {
@@ -775,7 +775,7 @@ public final class ImServiceImpl extends IMEventDispatcher implements ServiceCon
                 }
 
                 try {
-                    imService.createGroup(guildId, name, avatarUrl, desc, members, newBoolCallback(callback));
+                    imService.createGroup(groupType, groupId, avatarUrl, groupName, members, newBoolCallback(callback));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -149,8 +149,8 @@ public class IMServiceImpl extends Service implements IMService {
     }
 
     @Override
-    public boolean createGroup(String primaryKey, String typeTarget, String reason, String s4, List<String> path, ExecuteWatcher executeWatcher) throws RemoteException {
-        return binder == null ? false : binder.createGroup(primaryKey, typeTarget, reason, s4, path, executeWatcher);
+    public boolean createGroup(String groupType, String groupId, String faceUrl, String groupName, List<String> memberList, ExecuteWatcher executeWatcher) throws RemoteException {
+        return binder == null ? false : binder.createGroup(groupType, groupId, faceUrl, groupName, memberList, executeWatcher);
     }
 
     @Override
