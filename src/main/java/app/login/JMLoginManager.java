@@ -64,9 +64,11 @@ import org.greenrobot.eventbus.Subscribe;
 import task.PrioritizedTask;
 import callback2.JsonCallback;
 
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Properties;
 
 import okhttp3.Call;
 import okhttp3.Credentials;
@@ -905,7 +907,14 @@ public class JMLoginManager extends BaseLoginManager {
         map.put("flash", "true");
         map.put("device_id", ServiceLocator.getService(AppSessionProvider.class).getAppBasicMgr().getDeviceInfo().getDeviceId());
         map.put("device_type", String.valueOf(20));
-        String basicAut = Credentials.basic("live", "PASSWORD_PLACEHOLDER");
+        // The endpoint's basic-auth account is a setting shipped beside the code, not in it.
+        Properties devLogin = new Properties();
+        try (InputStream in = JMLoginManager.class.getClassLoader().getResourceAsStream("assets/dev_login.properties")) {
+            devLogin.load(in);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        String basicAut = Credentials.basic(devLogin.getProperty("user", ""), devLogin.getProperty("password", ""));
         HttpHeaders httpHeaders = new HttpHeaders();
         httpHeaders.put("Authorization", basicAut);
         HttpRequestProvider.getInstance();
