@@ -1,5 +1,6 @@
 package app.web.config;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
@@ -49,6 +50,14 @@ public class WebUrlProvider implements ConfigProvider {
             return configUrl;
         }
         return webHost;
+    }
+
+    /**
+     * Whether url is on the web host's host, the host of the app's own pages.
+     */
+    public static boolean isWebHostUrl(String url) {
+        String host = Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(String.valueOf(getWebHost())).getHost());
     }
 
     /**

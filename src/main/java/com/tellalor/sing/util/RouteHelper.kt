@@ -428,7 +428,8 @@ object RouteHelper {
                     val uid = ServiceLocator.getService(IJMUserService::class.java).getUserSession()?.masterProfile?.id.toString()
                     val token = ServiceLocator.getService(IJMUserService::class.java).getUserSession()?.token
                     val args = Bundle().apply {
-                        putString("GAME_URL", "$webUrl?uid=$uid&lang=$url&token=$token")
+                        // uid and token go only to the app's own pages
+                        putString("GAME_URL", if (WebUrlProvider.isWebHostUrl(webUrl)) "$webUrl?uid=$uid&lang=$url&token=$token" else "$webUrl?lang=$url")
                         putFloat("KEY_HEIGHT_RATIO", heightRatio)
                     }
                     RouterManager.h5GameDialog(ActivityUtils.getTopActivity() as FragmentActivity, args)

@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.jsbridge2.WebJsBridge;
 import app.service.ServiceLocator;
+import app.web.config.WebUrlProvider;
 import appserver.Accounts;
 import appserver.AppServer;
 import appserver.LocalServer;
@@ -76,5 +77,28 @@ public class JMXWebViewActivityTest {
         JMInfoFragmentTest.row(me, "Games").performClick();
         assertTrue(LocalServer.await(() ->
                 ((FragmentActivity) ActivityUtils.getTopActivity()).getSupportFragmentManager().findFragmentByTag("GameStartSettingDialog") instanceof H5GameDialog));
+    }
+
+    /** A half-screen game row gets the user's id and token only when its page is on the app's web host. */
+    @Test
+    public void halfScreenGameGetsTheTokenOnlyOnTheWebHost() throws Exception {
+        AppServer server = LocalServer.start();
+        Activity hall = Walk.signIn(server, "500000046", "Rami");
+        server.profiles.addCenterRow("Partner", "Partner", "wh://halfH5?scheme=HKYS&webUrl=http://games.example/play");
+        server.profiles.addCenterRow("Own", "Own", "wh://halfH5?scheme=HKYS&webUrl=" + WebUrlProvider.getWebHost() + "/h5/play");
+        View me = JMInfoFragmentTest.meTab(hall);
+        String token = ServiceLocator.getService(IJMUserService.class).getUserSession().getToken();
+
+        JMInfoFragmentTest.row(me, "Partner").performClick();
+        assertEquals("http://games.example/play?lang=en", gameUrl());
+        ((H5GameDialog) ((FragmentActivity) hall).getSupportFragmentManager().findFragmentByTag("GameStartSettingDialog")).dismissNow();
+        JMInfoFragmentTest.row(me, "Own").performClick();
+        assertTrue(gameUrl().endsWith("/h5/play?uid=" + ServiceLocator.getService(IJMUserService.class).getUserSession().getMasterProfile().getId() + "&lang=en&token=" + token));
+    }
+
+    private static String gameUrl() throws InterruptedException {
+        FragmentActivity top = (FragmentActivity) ActivityUtils.getTopActivity();
+        assertTrue(LocalServer.await(() -> top.getSupportFragmentManager().findFragmentByTag("GameStartSettingDialog") instanceof H5GameDialog));
+        return top.getSupportFragmentManager().findFragmentByTag("GameStartSettingDialog").requireArguments().getString("GAME_URL");
     }
 }

@@ -23,6 +23,7 @@ import app.init.AppEnv
 import app.log.Logger
 import app.room.RoomNavigator
 import app.service.ServiceLocator
+import app.web.config.WebUrlProvider
 import router.Router
 import java.util.ArrayList
 import java.util.Calendar
@@ -213,11 +214,13 @@ class RoomActivityIconListAdapter(layoutResId: Int) :
         val xTokenIUserProfile = ServiceLocator.getService(IJMUserService::class.java)
         val xToken = xTokenIUserProfile.userSession?.token
 
+        // uid and tokens go only to the app's own pages
+        val query = if (WebUrlProvider.isWebHostUrl(url)) "uid=$uid&lang=$lang&xToken=$xToken&token=$xToken" else "lang=$lang"
         var bundle = Bundle()
            if (url.contains("?")) {
-               bundle.putString("GAME_URL", "$url&uid=$uid&lang=$lang&xToken=$xToken&token=$xToken")
+               bundle.putString("GAME_URL", "$url&$query")
            } else {
-               bundle.putString("GAME_URL", "$url?uid=$uid&lang=$lang&xToken=$xToken&token=$xToken")
+               bundle.putString("GAME_URL", "$url?$query")
            }
 
         bundle.putFloat("KEY_HEIGHT_RATIO", heightRatio)

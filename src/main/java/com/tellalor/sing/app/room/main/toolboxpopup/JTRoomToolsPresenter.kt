@@ -14,6 +14,7 @@ import app.init.AppEnv
 import app.log.Logger
 import app.luckydraw.LuckyDrawView
 import app.service.ServiceLocator
+import app.web.config.WebUrlProvider
 
 import com.renvovia.basic.Ret
 import com.dalvenix.core.ui.baseview.SupportActivity
@@ -264,7 +265,8 @@ class JTRoomToolsPresenter : RoomBasePresenter<IJTRoomToolsView>() {
             ?.masterProfile?.id.toString()
         val token = ServiceLocator.getService(IJMUserService::class.java).userSession?.token
         val bundle = Bundle()
-        bundle.putString("GAME_URL", "$gameUrl${if (gameUrl.contains("?")) "&" else "?"}uid=${uid}&lang=${lang}&token=$token")
+        // uid and token go only to the app's own pages
+        bundle.putString("GAME_URL", "$gameUrl${if (gameUrl.contains("?")) "&" else "?"}" + if (WebUrlProvider.isWebHostUrl(gameUrl)) "uid=${uid}&lang=${lang}&token=$token" else "lang=${lang}")
         bundle.putFloat("KEY_HEIGHT_RATIO", heightRatio)
         RouterManager.h5GameDialog(activity, bundle)
         view?.hideTools()
