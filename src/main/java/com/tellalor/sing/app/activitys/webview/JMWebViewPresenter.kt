@@ -33,6 +33,7 @@ import app.luckydraw.LuckyDrawUtil
 import app.luckydraw.LuckyDrawView
 import mvp.BasePresenter
 import org.greenrobot.eventbus.ThreadMode
+import org.json.JSONObject
 import oss.OssUploadCallback
 import oss.OssUploadParams
 import oss.OssUploader
@@ -282,12 +283,12 @@ class JMWebViewPresenter : BasePresenter<IWebView?>() {
         // into wechatPay/aliPay in nativePay reacts. Other open web views ignore the event.
         if (id == event.id) {
             // Every value is sent to the page as a quoted string. For example, isSuccess true with
-            // errorMsg "x" gives {"isSuccess":"true", "errorMsg":"x"}, wrapped in single quotes
-            // inside the JS call.
+            // errorMsg "x" gives {"isSuccess":"true", "errorMsg":"x"}, escaped as one string
+            // argument of the JS call.
             val params =
-                ("{\"isSuccess\":\"" + event.isSuccess + "\", \"errorMsg\":\"" + event.errorMsg
-                        + "\"}")
-            view?.loadJsFunction("javascript:nativePayCallback('$params')")
+                ("{\"isSuccess\":\"" + event.isSuccess + "\", \"errorMsg\":" + JSONObject.quote("${event.errorMsg}")
+                        + "}")
+            view?.loadJsFunction("javascript:nativePayCallback(" + JSONObject.quote(params) + ")")
         }
     }
 
@@ -314,8 +315,9 @@ class JMWebViewPresenter : BasePresenter<IWebView?>() {
         val fos = FileOutputStream(file)
         try {
             // PNG is lossless, so the quality value of 100 has no effect.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+            val saved = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
             fos.flush()
+            return saved
         } catch (e: IOException) {
             e.printStackTrace()
         } finally {

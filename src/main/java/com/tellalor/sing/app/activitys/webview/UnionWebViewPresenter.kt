@@ -41,6 +41,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 import org.greenrobot.eventbus.ThreadMode
 
+import org.json.JSONObject
+
 import pb.nano.JmActivityExt
 
 class UnionWebViewPresenter : BasePresenter<IWebView>() {
@@ -207,10 +209,10 @@ class UnionWebViewPresenter : BasePresenter<IWebView>() {
             return
         }
         // Both fields are sent as quoted strings, e.g. {"isSuccess":"true", "errorMsg":"..."}, and
-        // the object is wrapped in single quotes as one JS string argument.
+        // the object is escaped as one JS string argument.
         val params =
-            "{\"isSuccess\":\"" + payEvent.isSuccess() + "\", \"errorMsg\":\"" + payEvent.getErrorMsg() + "\"}"
-        view?.loadJsFunction("javascript:nativePayCallback('$params')")
+            "{\"isSuccess\":\"" + payEvent.isSuccess() + "\", \"errorMsg\":" + JSONObject.quote("${payEvent.getErrorMsg()}") + "}"
+        view?.loadJsFunction("javascript:nativePayCallback(" + JSONObject.quote(params) + ")")
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -233,8 +235,9 @@ class UnionWebViewPresenter : BasePresenter<IWebView>() {
         val fos = FileOutputStream(file)
         try {
             // PNG is lossless, so the quality argument of 100 does not change the output.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+            val saved = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
             fos.flush()
+            return saved
         } catch (e: IOException) {
             e.printStackTrace()
         } finally {

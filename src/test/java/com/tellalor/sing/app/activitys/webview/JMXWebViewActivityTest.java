@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -15,15 +16,21 @@ import androidx.fragment.app.FragmentActivity;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.dravivo.common.R;
 import com.tellalor.sing.app.room.game.fragment.H5GameDialog;
+import com.tellalor.sing.pay.event.JMPayEvent;
 import com.tellalor.sing.app.user.ui.setting.privacy.PrivacySettingActivity;
 import com.tellalor.sing.app.user.ui.JMInfoFragmentTest;
 import com.tellalor.sing.service.user.IJMUserService;
 
+import java.io.File;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.jsbridge2.WebJsBridge;
 import app.service.ServiceLocator;
@@ -32,6 +39,7 @@ import appserver.Accounts;
 import appserver.AppServer;
 import appserver.LocalServer;
 import appserver.Walk;
+import event.EventBus;
 
 /**
  * From the me tab, a guild member's union row opens the guild's page with the user's token;
@@ -94,6 +102,31 @@ public class JMXWebViewActivityTest {
         ((H5GameDialog) ((FragmentActivity) hall).getSupportFragmentManager().findFragmentByTag("GameStartSettingDialog")).dismissNow();
         JMInfoFragmentTest.row(me, "Own").performClick();
         assertTrue(gameUrl().endsWith("/h5/play?uid=" + ServiceLocator.getService(IJMUserService.class).getUserSession().getMasterProfile().getId() + "&lang=en&token=" + token));
+    }
+
+    /** A pay error the page gets back reaches its callback as the JSON of the result, whatever the message holds. */
+    @Test
+    public void payErrorReachesThePageAsJson() throws Exception {
+        AppServer server = LocalServer.start();
+        Activity hall = Walk.signIn(server, "500000047", "Nour");
+        JMInfoFragmentTest.meTab(hall).findViewById(R.id.ll_user_info_agreement).performClick();
+        JMXWebViewActivity page = Walk.follow(JMXWebViewActivity.class);
+        JMWebViewFragment web = (JMWebViewFragment) page.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        // the pay SDK's answer to the page's payment (no SDK is here)
+        EventBus.post(new JMPayEvent(web.mPresenter.hashCode(), false, "Card can't be charged"));
+        shadowOf(Looper.getMainLooper()).idle();
+        String js = shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl();
+        String argument = js.substring("javascript:nativePayCallback(".length(), js.length() - 1);
+        JSONObject result = new JSONObject(new JSONArray("[" + argument + "]").getString(0));
+        assertEquals("Card can't be charged", result.getString("errorMsg"));
+        assertEquals("false", result.getString("isSuccess"));
+    }
+
+    /** A picture the union page saves for sharing is reported saved. */
+    @Test
+    public void savedSharePictureIsReportedSaved() throws Exception {
+        File folder = new File(RuntimeEnvironment.getApplication().getCacheDir(), "sharePicture");
+        assertTrue(new UnionWebViewPresenter().saveImage(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), folder.getPath(), folder.getPath() + "/1_share.jpg"));
     }
 
     private static String gameUrl() throws InterruptedException {
