@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -17,12 +18,14 @@ import com.alibaba.android.arouter.facade.template.IProvider;
 import com.alibaba.android.arouter.facade.template.IProviderGroup;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.tellalor.sing.mine.wallet.MyWalletActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.net.URL;
@@ -33,6 +36,9 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import appserver.LocalServer;
+import route.RouteRequest;
 
 /**
  * The route tables (the classes of com.alibaba.android.arouter.routes) as the app's own
@@ -83,6 +89,16 @@ public class RoutesTest {
         }
         assertTrue(paths > 100);
         assertEquals(Collections.emptyList(), wrong);
+    }
+
+    /** A path uri, which the actions' router passes on, is opened by the next router of the chain. */
+    @Test
+    public void aPathUriIsOpenedByTheNextRouter() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        Router.route(new RouteRequest(RuntimeEnvironment.getApplication(), Uri.parse("/mine/wallet"), null));
+        assertTrue(LocalServer.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+        assertEquals(MyWalletActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static String kindOf(Class<?> screen) {

@@ -20,7 +20,7 @@ public class DefaultRouter extends Router {
         if (!TextUtils.isEmpty(request.getUri().getScheme())) {
             action = RouteUtils.getAction(request.getUri());
             if (TextUtils.isEmpty(action)) {
-                return passToNext();
+                return passToNext(request);
             }
         }
         Logger.infoFormatted("UriRouter", "handle action:%s", action);
@@ -38,6 +38,6 @@ public class DefaultRouter extends Router {
         } else {
             Logger.warn("UriRouter", "Cannot handle action");
         }
-        return passToNext();
+        return passToNext(request);
     }
 }

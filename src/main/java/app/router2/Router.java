@@ -13,9 +13,9 @@ public abstract class Router {
         return next;
     }
 
-    public boolean passToNext() {
+    public boolean passToNext(RouteRequest request) {
         if (next != null) {
-            return next.passToNext();
+            return next.route(request);
         } else {
             return false;
         }

@@ -12,6 +12,6 @@ public class UriRouter extends Router {
         if (u.toString().startsWith("/")) {
             router.Router.getInstance().build(u.toString()).navigation(request.getContext());
         }
-        return passToNext();
+        return passToNext(request);
     }
 }
