@@ -32,6 +32,11 @@ public abstract class RoomRequest<Req extends MessageNano, Rsp extends MessageNa
     }
 
     @Override
+    public String getServiceHost() {
+        return sIsActivityRoom ? SERVICE_HOST_ACTIVITY : super.getServiceHost();
+    }
+
+    @Override
     public boolean shortLinkSupport() {
         return false;
     }
@@ -116,9 +121,15 @@ public abstract class RoomRequest<Req extends MessageNano, Rsp extends MessageNa
         }
 
         @Override
-        public Map<String, String> getHeaders() {
-            // Read when the request is sent, once the subclass's fields are set.
+        public String getServiceHost() {
+            // Read when the request is sent, once the subclass's fields are set (getBody names
+            // the servant before it builds the headers).
             RoomRequest.sIsActivityRoom = isActivityRoom();
+            return super.getServiceHost();
+        }
+
+        @Override
+        public Map<String, String> getHeaders() {
             Map<String, String> headers = super.getHeaders();
             // getRoomId() is read each time headers are built. For example, a room id of 42 gives
             // the header value "42".

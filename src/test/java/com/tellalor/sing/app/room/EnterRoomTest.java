@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.request.Request;
+import com.google.protobuf.nano.MessageNano;
 import com.dravivo.common.R;
 import com.tellalor.sing.room.setting.JMRoomSettingActivity;
 
@@ -33,9 +34,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import app.net.request.RoomRequest;
 import appserver.AppServer;
 import appserver.LocalServer;
 import appserver.Walk;
+import pb.nano.JmRoomExt;
+import servant.ServantPacket;
 
 /**
  * The me tab's "my room" enters the user's room on the server; the room's header shows its
@@ -105,6 +109,25 @@ public class EnterRoomTest {
             return load instanceof Request && ((Request) load).isComplete() && load.toString().contains(key);
         }));
         assertEquals(key, settings(again).getIntent().getStringExtra("KEY_ROOM_COVER"));
+    }
+
+    /** The enter request of an activity room, and the room requests after it, go to the activity servant host. */
+    @Test
+    public void anActivityRoomsRequestsGoToTheActivityHost() throws Exception {
+        RoomRequest.EnterRoomRequest enter = new RoomRequest.EnterRoomRequest(new JmRoomExt.JmEnterRoomReq()) {
+            @Override
+            public boolean isActivityRoom() {
+                return true;
+            }
+
+            @Override
+            public long getRoomId() {
+                return 7;
+            }
+        };
+        assertEquals("paopaoActivity.room.RoomExtObj", MessageNano.mergeFrom(new ServantPacket(), enter.getBody()).obj);
+        RoomRequest.LeaveRoomRequest leave = new RoomRequest.LeaveRoomRequest(new JmRoomExt.JmLeaveRoomReq());
+        assertEquals("paopaoActivity.room.RoomExtObj", MessageNano.mergeFrom(new ServantPacket(), leave.getBody()).obj);
     }
 
     /** The room settings, as the top bar's settings button opens them. */
