@@ -22,7 +22,9 @@ public class ResultHolder<T> {
             result = new RequestResult<>(code, data, exception);
             done = true;
             if (waiter != null) {
-                waiter.isDone();
+                synchronized (waiter) {
+                    waiter.notifyAll();
+                }
             }
         }
     }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravivo.common.R;
+import com.tellalor.sdk.im.WhaleImSdk;
 import com.tellalor.sing.app.im.ImWalk;
 import com.tellalor.sing.app.im.ui.chat.FollowMeHisActivity;
 import com.tellalor.sing.app.im.ui.chat.JMChatActivity;
@@ -29,12 +30,18 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.ByteArrayOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import appserver.Accounts;
 import appserver.AppServer;
 import appserver.Client;
 import appserver.LocalServer;
 import appserver.Walk;
+import callback.HolderCallback;
+import callback.RequestResult;
+import callback.ResultHolder;
+import callback.Waiter;
 import pb.nano.JmGiftExt;
 
 /**
@@ -123,5 +130,35 @@ public class ConversationListTest {
         Walk.tap(again, R.id.ivSendAction);
         Walk.tap(again, R.id.btnBack);
         assertTrue("the row keeps the old last message", LocalServer.await(() -> ImWalk.row(list, "bye Bob") != null));
+    }
+
+    /** A blocking call of the IM SDK returns as soon as its answer comes, not when its wait runs out. */
+    @Test
+    public void aBlockingCallReturnsOnceAnswered() throws Exception {
+        List<RequestResult<String>> got = new ArrayList<>();
+        Thread caller = new Thread(() -> got.add(WhaleImSdk.submitWithTimeout(listener -> {
+            ResultHolder<String> holder = ((HolderCallback<String>) listener).holder;
+            new Thread(() -> {
+                while (!waiting(holder)) {
+                    Thread.yield();
+                }
+                listener.onSuccess("answer");
+            }).start();
+            return true;
+        }, 30000)));
+        caller.start();
+        caller.join(10000);
+        assertEquals("answer", got.isEmpty() ? null : got.get(0).data);
+    }
+
+    /** Whether the caller waits for the holder's answer. */
+    private static boolean waiting(ResultHolder<?> holder) {
+        Waiter waiter = holder.waiter;
+        if (waiter == null) {
+            return false;
+        }
+        synchronized (waiter) {
+            return waiter.waiting;
+        }
     }
 }
