@@ -45,8 +45,8 @@ public class SenderThread extends Thread {
         Logger.debug(this, "quit");
         // Interrupting wakes a blocked take(). The loop exits only when quit is already true at
         // that point.
-        interrupt();
         quit = true;
+        interrupt();
     }
 
     @Override
