@@ -95,7 +95,7 @@ public class RoutesTest {
     @Test
     public void aPathUriIsOpenedByTheNextRouter() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
-        Router.route(new RouteRequest(RuntimeEnvironment.getApplication(), Uri.parse("/mine/wallet"), null));
+        assertTrue(Router.route(new RouteRequest(RuntimeEnvironment.getApplication(), Uri.parse("/mine/wallet"), null)));
         assertTrue(LocalServer.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
         assertEquals(MyWalletActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());

@@ -8,9 +8,10 @@ public class UriRouter extends Router {
     @Override
     public boolean route(RouteRequest request) {
         Uri u = request.getUri();
-        // Navigating here does not end the chain, because the request is always passed on.
+        // A path is opened here, and that ends the chain; any other uri is passed on.
         if (u.toString().startsWith("/")) {
-            router.Router.getInstance().build(u.toString()).navigation(request.getContext());
+            router.Router.getInstance().build(u.toString()).navigation(request.getContext(), request.getCallback());
+            return true;
         }
         return passToNext(request);
     }
