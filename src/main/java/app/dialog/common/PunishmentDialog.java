@@ -8,6 +8,7 @@ import event.EventBus;
 import app.event.ExitAppEvent;
 import app.init.AppEnv;
 import app.log.Logger;
+import app.util.DateUtils;
 import app.model2.BroadcastBanEvent;
 import app.room.RoomNavigator;
 import app.service.ServiceLocator;
@@ -99,8 +100,14 @@ public class PunishmentDialog extends BaseDialog {
         if (penaltyType > 0) {
             // penalty types are 1-based
             String type = AppEnv.getFormattedString(R.string.UserPenalties_Type, penaltyType <= penaltyTypes.length ? penaltyTypes[penaltyType-1] : "");
-            String cause = AppEnv.getFormattedString(R.string.UserPenalties_Cause, this.cause);
-            descView.setText(cause);
+            // Each variant fills its own line: the cause, or the end time (seconds).
+            if (this.cause != null) {
+                String cause = AppEnv.getFormattedString(R.string.UserPenalties_Cause, this.cause);
+                descView.setText(cause);
+            }
+            if (expireTime > 0) {
+                timeView.setText(DateUtils.formatMillis(DateUtils.dateTimePattern, expireTime * 1000L));
+            }
             typeView.setText(type);
         }
 

@@ -30,16 +30,22 @@ import com.tellalor.sing.app.hall.module.community.ui.trend.JMTrendDetailsActivi
 import com.tellalor.sing.app.hall.module.community.ui.trend.publish.JMTrendPublishActivity;
 import com.tellalor.sing.app.room.RoomWalk;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 
+import app.dialog.common.PunishmentDialog;
 import appserver.AppServer;
 import appserver.LocalServer;
 import appserver.Walk;
@@ -55,6 +61,11 @@ import appserver.Walk;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTabTest {
+
+    @After
+    public void stopKoin() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
 
     @Test
     public void aUserPublishesTrendsAndCommentsOnOne() throws Exception {
@@ -139,6 +150,22 @@ public class CommunityTabTest {
         } finally {
             server.stop();
         }
+    }
+
+    /**
+     * The penalty dialog of a ban from publishing until a time (the server's ban push, 500008,
+     * type 15): it shows that end time, and no cause (the ban carries none). Built directly: a
+     * second walk in this JVM gets no main-thread bus deliveries, the ban's listener among them.
+     */
+    @Test
+    public void aBanFromPublishingShowsUntilWhen() {
+        Activity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PunishmentDialog dialog = new PunishmentDialog(screen, 15, 1_900_000_000L); // seconds
+        dialog.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(1_900_000_000_000L)),
+                text(dialog.getWindow().getDecorView(), R.id.tv_time));
+        assertEquals("", text(dialog.getWindow().getDecorView(), R.id.tv_desc));
     }
 
     /** A publish entry (its button): the server permits, the publish screen opens. */
