@@ -15,6 +15,7 @@ import com.renvovia.base.BaseDialogFragment
 import com.tellalor.sing.app.widgets.recyclerview.JMGridSpacingItemDecoration
 import com.dravivo.common.R
 import com.dravivo.multiadapter.MultipleViewTypeAdapter
+import com.google.protobuf.nano.MessageNano
 import pb.nano.JmActivityExt
 
 /**
@@ -31,10 +32,16 @@ class RechargeRewardDialog : BaseDialogFragment() {
     private var mAdapter: MultipleViewTypeAdapter? = null
 
     companion object {
+        private const val ARG_GIFTS = "arg_gifts"
+
         @JvmStatic
         fun newInstance(giftList: ArrayList<JmActivityExt.JmActGift>): RechargeRewardDialog {
             val f = RechargeRewardDialog()
             f.setGiftList(giftList)
+            // Also kept in the arguments, which a dialog recreated by the system gets back.
+            f.arguments = Bundle().apply {
+                putByteArray(ARG_GIFTS, MessageNano.toByteArray(JmActivityExt.MyActActive().apply { jmActGift = giftList.toTypedArray() }))
+            }
             return f
         }
     }
@@ -104,6 +111,9 @@ class RechargeRewardDialog : BaseDialogFragment() {
         // The style must be set before the dialog is created, so it is applied here rather than in
         // onStart.
         setStyle(STYLE_NORMAL, R.style.GeneralDialog)
+        arguments?.getByteArray(ARG_GIFTS)?.let {
+            mGiftList = JmActivityExt.MyActActive.parseFrom(it).jmActGift.toMutableList()
+        }
     }
 
     /**

@@ -1,15 +1,22 @@
 package com.tellalor.sing.mine.recharge;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.BillingClient;
 import com.dravivo.common.R;
 import com.google.android.gms.common.GoogleApiAvailability;
+import com.tellalor.sing.app.activitys.RechargeRewardDialog;
 import com.tellalor.sing.app.room.RoomWalk;
 import com.tellalor.sing.app.user.ui.JMInfoFragmentTest;
 import com.tellalor.sing.biilling.BillingManager;
@@ -19,17 +26,23 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import appserver.Accounts;
 import appserver.AppServer;
 import appserver.LocalServer;
 import appserver.Walk;
+import pb.nano.JmActivityExt;
 
 /**
  * From the me tab, the recharge screen lists the products the server offers and asks Play
@@ -82,5 +95,25 @@ public class MyRechargeActivityTest {
         RoomWalk.click(recharge.findViewById(R.id.tvMore));
         Activity records = Walk.follow(AllRecordActivity.class);
         assertTrue(LocalServer.await(() -> RoomWalk.hasText(records.findViewById(R.id.goldRecordRV), "Recharge")));
+    }
+
+    /**
+     * The reward dialog of a recharge activity (MVPBaseActivity shows it on the server's activity
+     * change) lists its gifts still after the screen is recreated (a rotation). Built directly: a
+     * second walk in this JVM gets no main-thread bus deliveries, the activity change among them.
+     */
+    @Test
+    public void theRewardDialogKeepsItsGiftListOnRecreation() {
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        JmActivityExt.JmActGift gift = new JmActivityExt.JmActGift();
+        gift.nick = "Rose";
+        gift.giftNum = 1;
+        RechargeRewardDialog.newInstance(new ArrayList<>(List.of(gift))).show(screen.get().getSupportFragmentManager(), "RechargeRewardDialog");
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        RechargeRewardDialog again = (RechargeRewardDialog) screen.get().getSupportFragmentManager().findFragmentByTag("RechargeRewardDialog");
+        RecyclerView rewards = again.getRootView().findViewById(R.id.reward_list);
+        assertEquals(1, rewards.getAdapter().getItemCount());
     }
 }
