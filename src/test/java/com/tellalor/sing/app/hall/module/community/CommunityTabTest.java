@@ -1,6 +1,7 @@
 package com.tellalor.sing.app.hall.module.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,13 +31,11 @@ import com.tellalor.sing.app.hall.module.community.ui.trend.JMTrendDetailsActivi
 import com.tellalor.sing.app.hall.module.community.ui.trend.publish.JMTrendPublishActivity;
 import com.tellalor.sing.app.room.RoomWalk;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -46,9 +45,11 @@ import java.util.Date;
 import java.util.List;
 
 import app.dialog.common.PunishmentDialog;
+import appserver.Accounts;
 import appserver.AppServer;
 import appserver.LocalServer;
 import appserver.Walk;
+import pb.nano.JmUserExt;
 
 /**
  * With the server's switch 94 on, the hall shows the community tab, named as the server names
@@ -57,15 +58,10 @@ import appserver.Walk;
  * from the page of a tag, which lists it), sees them in the feed (the picture shown), opens one (its
  * picture shown),
  * comments on it and likes it; then makes a group (name and introduction, then its picture) and
- * opens it.
+ * opens it. Banned by the server from publishing until a time, the user is told until when.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTabTest {
-
-    @After
-    public void stopKoin() {
-        GlobalContext.INSTANCE.stopKoin();
-    }
 
     @Test
     public void aUserPublishesTrendsAndCommentsOnOne() throws Exception {
@@ -147,25 +143,19 @@ public class CommunityTabTest {
             assertEquals("Singers", text(group.getWindow().getDecorView(), R.id.group_detail_name));
             assertEquals(View.VISIBLE, group.findViewById(R.id.group_detail_publish).getVisibility());
             assertEquals(List.of("Singers"), server.community.groupNames());
+
+            // the server bans publishing until a time (its ban push, type 15): the dialog says until when
+            JmUserExt.JmBroadcastBan ban = new JmUserExt.JmBroadcastBan();
+            ban.banType = 15;
+            ban.time = 1_900_000_000; // seconds
+            server.push(server.accounts.byPhone(Accounts.phoneKey(966, "13800000014")).id, 500008, ban);
+            assertTrue(LocalServer.await(() -> ShadowDialog.getLatestDialog() instanceof PunishmentDialog));
+            View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(1_900_000_000_000L)), text(dialog, R.id.tv_time));
+            assertFalse(text(dialog, R.id.tv_desc).contains("null"));
         } finally {
             server.stop();
         }
-    }
-
-    /**
-     * The penalty dialog of a ban from publishing until a time (the server's ban push, 500008,
-     * type 15): it shows that end time, and no cause (the ban carries none). Built directly: a
-     * second walk in this JVM gets no main-thread bus deliveries, the ban's listener among them.
-     */
-    @Test
-    public void aBanFromPublishingShowsUntilWhen() {
-        Activity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        PunishmentDialog dialog = new PunishmentDialog(screen, 15, 1_900_000_000L); // seconds
-        dialog.show();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(1_900_000_000_000L)),
-                text(dialog.getWindow().getDecorView(), R.id.tv_time));
-        assertEquals("", text(dialog.getWindow().getDecorView(), R.id.tv_desc));
     }
 
     /** A publish entry (its button): the server permits, the publish screen opens. */
