@@ -3,20 +3,20 @@ package com.tellalor.sing.mine.recharge;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.BillingClient;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.dravivo.common.R;
 import com.google.android.gms.common.GoogleApiAvailability;
-import com.tellalor.sing.app.activitys.RechargeRewardDialog;
 import com.tellalor.sing.app.room.RoomWalk;
 import com.tellalor.sing.app.user.ui.JMInfoFragmentTest;
 import com.tellalor.sing.biilling.BillingManager;
@@ -26,17 +26,13 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import appserver.Accounts;
 import appserver.AppServer;
@@ -47,7 +43,9 @@ import pb.nano.JmActivityExt;
 /**
  * From the me tab, the recharge screen lists the products the server offers and asks Play
  * Billing for them; Play Billing answers that it is not available here, so nothing is bought and
- * the gold stays as it was; its records list the user's recharges.
+ * the gold stays as it was; its records list the user's recharges. After a visit to his room, the
+ * reward dialog of the server's activity change keeps listing its gift when the records screen is
+ * recreated.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = MyRechargeActivityTest.ShadowPlayServices.class)
@@ -95,25 +93,30 @@ public class MyRechargeActivityTest {
         RoomWalk.click(recharge.findViewById(R.id.tvMore));
         Activity records = Walk.follow(AllRecordActivity.class);
         assertTrue(LocalServer.await(() -> RoomWalk.hasText(records.findViewById(R.id.goldRecordRV), "Recharge")));
+
+        // he visits his room and leaves it (the app watches the server's activities from then on); back on the
+        // records, the server's activity change brings its reward dialog, which lists the gift also once the screen
+        // is recreated (a rotation)
+        Walk.tap(hall, R.id.ll_user_info_self_room);
+        Activity room = RoomWalk.entered();
+        room.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        RoomWalk.frame();
+        RoomWalk.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_close_room_exit));
+        assertTrue(LocalServer.await(room::isFinishing));
+        JmActivityExt.JMActivityChange change = new JmActivityExt.JMActivityChange();
+        change.myActivity = new JmActivityExt.MyActActive[] {new JmActivityExt.MyActActive()};
+        change.myActivity[0].jmActGift = new JmActivityExt.JmActGift[] {new JmActivityExt.JmActGift()};
+        change.myActivity[0].jmActGift[0].nick = "Rose";
+        server.push(uid, 202102, change);
+        assertTrue(LocalServer.await(() -> rewards(records) != null && rewards(records).getAdapter().getItemCount() == 1));
+        records.recreate();
+        assertTrue(LocalServer.await(() -> ActivityUtils.getTopActivity() != records && rewards(ActivityUtils.getTopActivity()) != null));
+        assertEquals(1, rewards(ActivityUtils.getTopActivity()).getAdapter().getItemCount());
     }
 
-    /**
-     * The reward dialog of a recharge activity (MVPBaseActivity shows it on the server's activity
-     * change) lists its gifts still after the screen is recreated (a rotation). Built directly: a
-     * second walk in this JVM gets no main-thread bus deliveries, the activity change among them.
-     */
-    @Test
-    public void theRewardDialogKeepsItsGiftListOnRecreation() {
-        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
-        JmActivityExt.JmActGift gift = new JmActivityExt.JmActGift();
-        gift.nick = "Rose";
-        gift.giftNum = 1;
-        RechargeRewardDialog.newInstance(new ArrayList<>(List.of(gift))).show(screen.get().getSupportFragmentManager(), "RechargeRewardDialog");
-        shadowOf(Looper.getMainLooper()).idle();
-        screen.recreate();
-        shadowOf(Looper.getMainLooper()).idle();
-        RechargeRewardDialog again = (RechargeRewardDialog) screen.get().getSupportFragmentManager().findFragmentByTag("RechargeRewardDialog");
-        RecyclerView rewards = again.getRootView().findViewById(R.id.reward_list);
-        assertEquals(1, rewards.getAdapter().getItemCount());
+    /** The gift list of the reward dialog over this screen, once it shows; else null. */
+    private static RecyclerView rewards(Activity screen) {
+        Fragment dialog = ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag("RechargeRewardDialog");
+        return dialog == null || dialog.getView() == null ? null : dialog.getView().findViewById(R.id.reward_list);
     }
 }
