@@ -36,6 +36,10 @@ public class JMNewCountDown {
      * @param isShowNewText 是否展示新春文本
      */
     private void showCountDown(boolean isShowNewText, long senconds) {
+        // No frames are filled in, so there is nothing to show and nothing to index.
+        if ((isShowNewText ? mNewYearText : mNewYearNum).length == 0) {
+            return;
+        }
         View view = LayoutInflater.from(AppEnv.getContext()).inflate(R.layout.countdown_dialog, null);
         ImageView mImageView = (ImageView) view.findViewById(R.id.countdown_image);
         Logger.infoMessage("countDown  senconds: " + senconds);
