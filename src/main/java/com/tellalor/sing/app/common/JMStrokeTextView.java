@@ -53,6 +53,10 @@ public class JMStrokeTextView extends TextView {
 
     @Override
     public void onDraw(Canvas canvas) {
+        // A text change on a fixed-size view skips measure, so the outline takes the text here too.
+        if (!getText().equals(strokeView.getText())) {
+            strokeView.setText(getText());
+        }
         // The outline is drawn first so the filled text is painted over it.
         strokeView.draw(canvas);
         super.onDraw(canvas);
@@ -68,7 +72,7 @@ public class JMStrokeTextView extends TextView {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         CharSequence txt = strokeView.getText();
-        // Text reaches strokeView only during measure, and is copied only when it differs.
+        // Text is copied to strokeView during measure (and in onDraw), only when it differs.
         if (txt == null || !txt.equals(getText())) {
             strokeView.setText(getText());
             postInvalidate();
