@@ -1,5 +1,7 @@
 package com.tellalor.sing.app.common.kerry;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 public class JMSectionViewHolder extends RecyclerView.ViewHolder {
@@ -7,8 +9,8 @@ public class JMSectionViewHolder extends RecyclerView.ViewHolder {
     /**
      * Protected, so only subclasses or classes in this package can create one.
      */
-    protected JMSectionViewHolder() {
-        super(null);
+    protected JMSectionViewHolder(View itemView) {
+        super(itemView);
     }
 
 }
