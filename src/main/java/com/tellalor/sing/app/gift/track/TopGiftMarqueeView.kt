@@ -243,12 +243,8 @@ class TopGiftMarqueeView(
                 JMPathData.getOssCdnUrl(topGiftMarqueeInfoBean.backgroundUrl)
             )
 
+            // An image has no end callback; slideIn's own timer gives its exit.
             slideIn(topGiftMarqueeInfoBean)
-
-            // An image has no end callback, so the exit is timed.
-            postDelayed({
-                leftOut()
-            }, LEFT_OUT_DELAY)
         }
 
     }
