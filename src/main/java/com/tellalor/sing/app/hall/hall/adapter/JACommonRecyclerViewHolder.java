@@ -1,5 +1,6 @@
 package com.tellalor.sing.app.hall.hall.adapter;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,8 +18,8 @@ public abstract class JACommonRecyclerViewHolder<T extends JMCommonRecyclerBaseB
         VH create(ViewGroup parent);
     }
 
-    protected JACommonRecyclerViewHolder() {
-        super(null);
+    protected JACommonRecyclerViewHolder(View itemView) {
+        super(itemView);
     }
 
     /**
