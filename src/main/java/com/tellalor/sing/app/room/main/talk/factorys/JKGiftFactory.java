@@ -54,8 +54,8 @@ public abstract class JKGiftFactory extends BaseChatViewFactory {
         public long toUserId;
         private SpannableStringBuilder currentBuilder;
 
-        protected GiftFactoryViewHolder() {
-            super(null);
+        protected GiftFactoryViewHolder(View itemView) {
+            super(itemView);
         }
 
         /**

@@ -68,8 +68,8 @@ public abstract class JXTalkFactory extends BaseChatViewFactory {
         public long messageId;
         private SpannableStringBuilder currentBuilder;
 
-        protected TalkViewHolder() {
-            super(null);
+        protected TalkViewHolder(View itemView) {
+            super(itemView);
         }
 
         @Override
