@@ -243,9 +243,8 @@ public abstract class ImListenerStub  extends IMService.Stub {
 	 * 订阅APP接入连接状态变化
 	 */
 	@Override
-	public boolean removeStateCallback(IMWatcher iimWatcher) throws RemoteException {
-		// Adds iimWatcher to connectionListeners when absent and returns true. addStateCallback is
-		// the method that removes it.
+	public boolean addStateCallback(IMWatcher iimWatcher) throws RemoteException {
+		// Adds iimWatcher to connectionListeners when absent and returns true.
 		if (!connectionListeners.contains(iimWatcher)){
 			connectionListeners.add(iimWatcher);
 		}
@@ -353,10 +352,10 @@ public abstract class ImListenerStub  extends IMService.Stub {
 	}
 
 	/**
-	 * Adds conversationWatcher when absent. registerConnListener is the method that removes it.
+	 * Adds conversationWatcher when absent.
 	 */
 	@Override
-	public boolean unregisterConnListener(ConversationWatcher conversationWatcher) throws RemoteException {
+	public boolean registerConnListener(ConversationWatcher conversationWatcher) throws RemoteException {
 		if (!conversationListeners.contains(conversationWatcher)){
 			conversationListeners.add(conversationWatcher);
 		}
@@ -373,9 +372,8 @@ public abstract class ImListenerStub  extends IMService.Stub {
 	}
 
 	@Override
-	public boolean registerSessionListener(IMMessageWatcher iimMessageWatcher) throws RemoteException {
-		// Removes the watcher from messageListeners. unregisterSessionListener is the method that
-		// adds it.
+	public boolean unregisterSessionListener(IMMessageWatcher iimMessageWatcher) throws RemoteException {
+		// Removes the watcher from messageListeners.
 		messageListeners.remove(iimMessageWatcher);
 		return true;
 	}
@@ -383,12 +381,12 @@ public abstract class ImListenerStub  extends IMService.Stub {
 	 * 移除会话监听器
 	 */
 	@Override
-	public boolean registerConnListener(ConversationWatcher conversationWatcher) throws RemoteException {
+	public boolean unregisterConnListener(ConversationWatcher conversationWatcher) throws RemoteException {
 		conversationListeners.remove(conversationWatcher);
 		return true;
 	}
 	@Override
-	public boolean unregisterSessionListener(IMMessageWatcher iimMessageWatcher) throws RemoteException {
+	public boolean registerSessionListener(IMMessageWatcher iimMessageWatcher) throws RemoteException {
 		if (!messageListeners.contains(iimMessageWatcher)){
 			messageListeners.add(iimMessageWatcher);
 		}
@@ -398,7 +396,7 @@ public abstract class ImListenerStub  extends IMService.Stub {
 	 * 删除APP接入状态变化订阅
 	 */
 	@Override
-	public boolean addStateCallback(IMWatcher iimWatcher) throws RemoteException {
+	public boolean removeStateCallback(IMWatcher iimWatcher) throws RemoteException {
 		connectionListeners.remove(iimWatcher);
 		return true;
 	}

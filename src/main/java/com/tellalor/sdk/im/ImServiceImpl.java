@@ -949,9 +949,9 @@ public final class ImServiceImpl extends IMEventDispatcher implements ServiceCon
 
             // The four callbacks are fields of IMEventDispatcher. The disconnect path uses the
             // same four objects, so each call there pairs with one here.
-            this.imService.removeStateCallback(super.connectionCallback);
-            this.imService.unregisterConnListener(super.conversationCallback);
-            this.imService.unregisterSessionListener(super.messageCallback);
+            this.imService.addStateCallback(super.connectionCallback);
+            this.imService.registerConnListener(super.conversationCallback);
+            this.imService.registerSessionListener(super.messageCallback);
             this.imService.registerGroupListener(super.groupCallback);
 
             // Completes an initSdk that ran before binding. connectSdk does nothing if appId was
@@ -976,9 +976,9 @@ public final class ImServiceImpl extends IMEventDispatcher implements ServiceCon
         // that is only logged.
         if (this.imService != null) {
             try {
-                this.imService.addStateCallback(super.connectionCallback);
-                this.imService.registerConnListener(super.conversationCallback);
-                this.imService.registerSessionListener(super.messageCallback);
+                this.imService.removeStateCallback(super.connectionCallback);
+                this.imService.unregisterConnListener(super.conversationCallback);
+                this.imService.unregisterSessionListener(super.messageCallback);
                 this.imService.unregisterGroupListener(super.groupCallback);
             } catch (Exception e) {
                 e.printStackTrace();
