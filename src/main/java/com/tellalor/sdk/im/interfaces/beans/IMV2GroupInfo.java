@@ -9,7 +9,11 @@ public class IMV2GroupInfo extends Parceldata<IMV2GroupInfo>{
 
     public IMV2GroupInfo()
     {
+        // Only a new instance, CREATOR included, starts with a non-null groupInfo and version 0; one
+        // read from a parcel keeps what was read (an initializer would run after super(src) read it).
+        groupInfo = new IMGroupInfo();
 
+        version = 0;
     }
 
     public static final Parcelable.Creator<IMV2GroupInfo> CREATOR = new IMV2GroupInfo();
@@ -26,14 +30,6 @@ public class IMV2GroupInfo extends Parceldata<IMV2GroupInfo>{
     public IMV2GroupInfo createFromParcel(Parcel src)
     {
         return new IMV2GroupInfo(src);
-    }
-
-    {
-        // This instance initializer runs for every constructor. Each instance, CREATOR included,
-        // starts with a non-null groupInfo and version 0.
-        groupInfo = new IMGroupInfo();
-
-        version = 0;
     }
 
     @Override
