@@ -31,6 +31,8 @@ import org.greenrobot.eventbus.ThreadMode;
 public class JMCommonModuleService extends BaseService {
 
     private static final String TAG = "CommonModuleService";
+    /** The state of the last maintenance event, acted on again when the app comes to the foreground. */
+    private boolean systemMaintain;
 
     @Override
     public void onStart(IService... args) {
@@ -62,6 +64,7 @@ public class JMCommonModuleService extends BaseService {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSystemMaintainEvent(SystemMaintainEvent e) {
+        systemMaintain = e.isSystemMaintain();
         handleSysMaintain(e.isSystemMaintain());
     }
 
@@ -105,10 +108,10 @@ public class JMCommonModuleService extends BaseService {
         AppSessionProvider sessionProvider = ServiceLocator.getService(AppSessionProvider.class);
         String appKey = sessionProvider.getAppSession().getAppInfo().getAppKey();
         Logger.debug(TAG, " systemMaitain app--前台    background: " + AppLifeCycleHelper.isInBackground());
-        // Passes false, so coming to the foreground alone logs no one out. It is skipped while no
-        // app key is set.
+        // A maintenance event that came while in the background is acted on now. It is skipped
+        // while no app key is set.
         if (!CharSequenceUtils.isEmpty(appKey)) {
-            handleSysMaintain(false);
+            handleSysMaintain(systemMaintain);
         }
     }
 
