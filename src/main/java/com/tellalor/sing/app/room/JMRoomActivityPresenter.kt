@@ -554,7 +554,7 @@ class JMRoomActivityPresenter : RoomBasePresenter<RoomUiCallback>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSystemMaintainEvent(event: SystemMaintainEvent?) {
-        sysMaintainThenGoLogin(false)
+        sysMaintainThenGoLogin(event?.isSystemMaintain == true)
     }
 
     private fun sysMaintainThenGoLogin(isMaintain: Boolean) {
