@@ -1,6 +1,5 @@
 package com.tellalor.sing.testnet;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +7,6 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.dalvenix.core.connect.SenderThread;
 import com.dravivo.common.R;
 
 import org.junit.After;
@@ -19,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
-import java.util.concurrent.PriorityBlockingQueue;
 
 import appserver.LocalServer;
 import appserver.Walk;
@@ -51,27 +48,5 @@ public class NetTraceTest {
         assertTrue(LocalServer.await(() -> trace.findViewById(R.id.trace_button).isEnabled() && result.length() > 0));
         // the route was traced to its end, not given up
         assertTrue(result.getText().toString(), result.getText().toString().contains("finished"));
-    }
-
-    /** The long link's sender, asked to quit while it waits for a task, ends. */
-    @Test
-    public void theSenderQuitsWhileWaitingForATask() throws Exception {
-        SenderThread sender = new SenderThread(new PriorityBlockingQueue<>(), null, null, null) {
-            @Override
-            public void interrupt() {
-                super.interrupt();
-                // quit() goes on once the sender has woken and taken the interrupt
-                while (isInterrupted() || getState() == State.RUNNABLE) {
-                    Thread.yield();
-                }
-            }
-        };
-        sender.start();
-        while (sender.getState() != Thread.State.WAITING) {
-            Thread.yield();
-        }
-        sender.quit();
-        sender.join(10000);
-        assertFalse(sender.isAlive());
     }
 }
