@@ -11,6 +11,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.ActivityUtils;
@@ -19,6 +20,7 @@ import com.tellalor.sing.app.room.game.fragment.H5GameDialog;
 import com.tellalor.sing.pay.event.JMPayEvent;
 import com.tellalor.sing.app.user.ui.setting.privacy.PrivacySettingActivity;
 import com.tellalor.sing.app.user.ui.JMInfoFragmentTest;
+import com.tellalor.sing.service.gift.GiftResourceDownloader;
 import com.tellalor.sing.service.user.IJMUserService;
 
 import java.io.File;
@@ -43,7 +45,7 @@ import event.EventBus;
 
 /**
  * From the me tab, a guild member's union row opens the guild's page with the user's token;
- * its privacy link opens the privacy settings; the agreement opens in the app's web page, which the page's script closes; a row of a game page
+ * an animation the page plays can be closed before it has come; its privacy link opens the privacy settings; the agreement opens in the app's web page, which the page's script closes; a row of a game page
  * opens it as a half-screen game dialog.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +71,16 @@ public class JMXWebViewActivityTest {
         String token = ServiceLocator.getService(IJMUserService.class).getUserSession().getToken();
         WebView unionWeb = unionPage.findViewById(R.id.webView);
         assertTrue(shadowOf(unionWeb).getLastLoadedUrl(), shadowOf(unionWeb).getLastLoadedUrl().contains("/h5/extra/gameUnion?xToken=" + token));
+        // the guild page plays a gift's animation, which the user closes before its file has come
+        server.gifts.sell(8, 100);
+        server.gifts.animate(8, "gift/star.vap", new byte[2048]);
+        String vap = "http://127.0.0.1:" + server.httpPort() + "/gift/star.vap";
+        ((WebJsBridge) shadowOf(unionWeb).getJavascriptInterface("android")).h5PlayVap(vap);
+        unionPage.getSupportFragmentManager().executePendingTransactions();
+        ((DialogFragment) unionPage.getSupportFragmentManager().findFragmentByTag("VapPlayerDialog")).dismissNow();
+        String file = GiftResourceDownloader.buildLocalPath(vap, GiftResourceDownloader.giftPath);
+        assertTrue(LocalServer.await(() -> new File(file.substring(0, file.lastIndexOf('.')) + ".mp4").isFile()));
+        shadowOf(Looper.getMainLooper()).idle();
         // the guild page's privacy link opens the privacy settings
         ((WebJsBridge) shadowOf(unionWeb).getJavascriptInterface("android")).JumpPrivacySet();
         shadowOf(Looper.getMainLooper()).idle();

@@ -69,6 +69,8 @@ class VapPlayerDialog : BaseDialogFragment() {
                         }
                     }
                     getMainHandler().post {
+                        // the dialog may have been closed while the file came
+                        if (view == null) return@post
                         val animation = PrivilegeVapAnimation(requireContext(), newFileName, null)
                         animation.attachToContainer(view as FrameLayout)
                         animation.setLoop(1)
