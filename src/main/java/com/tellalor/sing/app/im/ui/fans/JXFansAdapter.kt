@@ -159,7 +159,7 @@ class JXFansAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // Example: id 1234 is shown as "ID:1234".
             holder.descTv.text = "ID:" + fans.id
 
-            holder.ivGender.setImageResource(if (fans.sex == 1) R.mipmap.ic_male_small else R.mipmap.ic_male_small)
+            holder.ivGender.setImageResource(if (fans.sex == 1) R.mipmap.ic_male_small else R.mipmap.gender_girl)
 
             if (fans.roomId > 0) {
                 holder.onlineStatusView.visibility = View.GONE

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
@@ -24,11 +25,12 @@ import appserver.Accounts;
 import appserver.AppServer;
 import appserver.LocalServer;
 import appserver.Walk;
+import pb.nano.JmUserExt;
 
 /**
  * From the me tab's count of fans, the fans tab lists the followers and the friends tab those
  * followed both ways, as the server holds them; a fan followed back becomes a friend; a fan in a
- * room is marked so, and the fan's face leads into that room.
+ * room is marked so, and the fan's face leads into that room; each row's gender mark is the fan's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsAndFansTabsTest {
@@ -51,6 +53,10 @@ public class FriendsAndFansTabsTest {
         bob.nickname = "Bob";
         Accounts.User carol = server.accounts.create(Accounts.phoneKey(966, "5550443"));
         carol.nickname = "Carol";
+        JmUserExt.PUserProperty female = new JmUserExt.PUserProperty();
+        female.key = 7;
+        female.inValue = 2;
+        carol.properties.put(7, female);
         server.friends.oper(me.id, bob.id, 1);
         server.friends.oper(bob.id, me.id, 1);
         server.friends.oper(carol.id, me.id, 1);
@@ -75,6 +81,7 @@ public class FriendsAndFansTabsTest {
         assertTrue(LocalServer.await(() -> ImWalk.row(fans, "Bob") != null && ImWalk.row(fans, "Carol") != null));
         assertTrue(LocalServer.await(() -> ImWalk.row(friends, "Bob") != null));
         assertEquals(1, friendsTab.getFriendCount());
+        assertTrue("Carol's fan row marks her male", female(ImWalk.row(fans, "Carol")));
 
         ImWalk.row(fans, "Carol").findViewById(R.id.people_add_iv).performClick();
         assertTrue(LocalServer.await(() -> ImWalk.row(friends, "Carol") != null));
@@ -85,5 +92,10 @@ public class FriendsAndFansTabsTest {
         Walk.finger(ImWalk.row(fans, "Carol").findViewById(R.id.avatar));
         RoomWalk.entered();
         assertEquals(carol.id, RoomWalk.session().getRoomInfo().getRoomId());
+    }
+
+    private static boolean female(View row) {
+        ImageView gender = row.findViewById(R.id.iv_gender);
+        return gender.getDrawable().getConstantState() == gender.getContext().getDrawable(R.mipmap.gender_girl).getConstantState();
     }
 }
