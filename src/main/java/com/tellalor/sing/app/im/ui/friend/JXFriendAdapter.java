@@ -229,8 +229,7 @@ public class JXFriendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             holderItem.tvName.setText(name);
             holderItem.tvDesc.setText("ID:" + friend.getId());
-            friend.getSex();
-            holderItem.ivGender.setImageResource(R.mipmap.ic_male_small);
+            holderItem.ivGender.setImageResource(friend.getSex() == 1 ? R.mipmap.ic_male_small : R.mipmap.gender_girl);
             holderItem.ivAvatar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

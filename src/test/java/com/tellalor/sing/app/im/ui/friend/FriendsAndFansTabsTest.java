@@ -86,6 +86,7 @@ public class FriendsAndFansTabsTest {
         ImWalk.row(fans, "Carol").findViewById(R.id.people_add_iv).performClick();
         assertTrue(LocalServer.await(() -> ImWalk.row(friends, "Carol") != null));
         assertEquals(2, friendsTab.getFriendCount());
+        assertTrue("Carol's friend row marks her male", female(ImWalk.row(friends, "Carol")));
 
         // Carol sits in her room: her row is marked so, and a finger on her face enters that room
         assertTrue("Carol's row has no in-room mark", ImWalk.row(fans, "Carol").findViewById(R.id.roomStatusBgContainer).isShown());
