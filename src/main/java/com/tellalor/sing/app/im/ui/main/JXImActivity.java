@@ -24,12 +24,12 @@ public class JXImActivity extends SupportActivity {
         JXImFragment imFragment = findFragment(JXImFragment.class);
         if (null == imFragment) {
             imFragment = new JXImFragment();
-        }
 
-        // Committed allowing state loss, so this does not throw after state is saved, but the add
-        // may be lost.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragment_layout, imFragment)
-                .commitAllowingStateLoss();
+            // Committed allowing state loss, so this does not throw after state is saved, but the add
+            // may be lost.
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragment_layout, imFragment)
+                    .commitAllowingStateLoss();
+        }
     }
 }
