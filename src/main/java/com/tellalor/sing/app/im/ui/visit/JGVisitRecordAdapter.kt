@@ -56,7 +56,7 @@ class JGVisitRecordAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         visitList.addAll(data)
         // Covers only the appended rows, starting at the old size. For example, 20 rows plus 10
         // more notifies positions 20 through 29.
-        notifyItemRangeChanged(oldPosition, visitList.size - oldPosition)
+        notifyItemRangeInserted(oldPosition, visitList.size - oldPosition)
     }
 
 
