@@ -109,12 +109,8 @@ public class JXRankBean {
             this.charmLevel = charmLevel;
         }
 
-        /**
-         * Returns consume rounded down: 12.7 gives 12.0 and -0.5 gives -1.0. NaN stays NaN. The
-         * stored value keeps its fraction, so setConsume followed by getConsume may differ.
-         */
         public double getConsume() {
-            return Math.floor(consume);
+            return consume;
         }
 
         public void setConsume(double consume) {
