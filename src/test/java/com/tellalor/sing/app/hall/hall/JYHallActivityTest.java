@@ -17,6 +17,8 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dravivo.common.R;
+import com.tellalor.sing.app.hall.bean.JMHallBroadCastFriend;
+import com.tellalor.sing.app.hall.hall.viewpool.subvholder.JSCardItemBCScrollAdapter;
 import com.tellalor.sing.app.hall.hall.makefriend.JMHallFriendDialog;
 import com.tellalor.sing.app.room.JMRoomActivity;
 import com.tellalor.sing.app.room.RoomWalk;
@@ -28,10 +30,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import appserver.Accounts;
 import appserver.AppServer;
@@ -143,6 +149,27 @@ public class JYHallActivityTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void aCardRowAddedToItsListIsReportedAsInserted() {
+        JSCardItemBCScrollAdapter adapter = new JSCardItemBCScrollAdapter(RuntimeEnvironment.getApplication());
+        List<String> reported = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                reported.add("inserted " + start + "+" + count);
+            }
+
+            @Override
+            public void onItemRangeChanged(int start, int count) {
+                reported.add("changed " + start + "+" + count);
+            }
+        });
+        adapter.add(new JMHallBroadCastFriend());
+        adapter.addAll(Arrays.asList(new JMHallBroadCastFriend(), new JMHallBroadCastFriend()));
+        adapter.addAll(1, Arrays.asList(new JMHallBroadCastFriend()));
+        assertEquals(Arrays.asList("inserted 0+1", "inserted 1+2", "inserted 1+1"), reported);
     }
 
     private static long alarmPrompts() {

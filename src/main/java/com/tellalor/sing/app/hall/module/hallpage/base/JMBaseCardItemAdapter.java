@@ -45,12 +45,12 @@ public abstract class JMBaseCardItemAdapter<VH extends JMBaseCardItemViewHolder,
     }
 
     /**
-     * The changed range starts at the old size. Example: 3 rows plus one gives range (3, 1).
+     * The inserted range starts at the old size. Example: 3 rows plus one gives range (3, 1).
      */
     public void add(T data) {
         int oldPos = mDatas.size();
         mDatas.add(data);
-        notifyItemRangeChanged(oldPos, mDatas.size() - oldPos);
+        notifyItemRangeInserted(oldPos, mDatas.size() - oldPos);
     }
 
     /**
@@ -59,12 +59,12 @@ public abstract class JMBaseCardItemAdapter<VH extends JMBaseCardItemViewHolder,
     public void addAll(List<T> list) {
         int oldPos = mDatas.size();
         mDatas.addAll(list);
-        notifyItemRangeChanged(oldPos, mDatas.size() - oldPos);
+        notifyItemRangeInserted(oldPos, mDatas.size() - oldPos);
     }
 
     public void addAll(int pos, List<T> list) {
         mDatas.addAll(pos, list);
-        notifyItemRangeChanged(pos, mDatas.size());
+        notifyItemRangeInserted(pos, list.size());
     }
 
     public void clear() {
