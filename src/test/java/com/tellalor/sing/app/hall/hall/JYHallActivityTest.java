@@ -49,10 +49,10 @@ import appserver.Walk;
  * up, whose tap opens its route, over the rooms there are; a tap on a room's card enters that
  * room, where the broadcast-friend button shows the hall's friend dialog;
  * back on the hall, the follow tab lists the room visited, and the party page's tab with two
- * sub-tabs shows each sub-tab with its rooms. The bottom tabs, named as the server sets them,
- * stand at the foot of the screen under the hall's pages. Exact alarms not allowed (Android 14's
- * default), the hall asks for them: a user who leaves the app with the prompt shown comes back to
- * that one prompt.
+ * sub-tabs shows each sub-tab with its rooms, but not the room of a user he blocks. The bottom
+ * tabs, named as the server sets them, stand at the foot of the screen under the hall's pages.
+ * Exact alarms not allowed (Android 14's default), the hall asks for them: a user who leaves the
+ * app with the prompt shown comes back to that one prompt.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JYHallActivityTest {
@@ -75,6 +75,12 @@ public class JYHallActivityTest {
             carol.nickname = "Carol";
             server.home.addToSubTab("Countries", "Egypt", alice.id);
             server.home.addToSubTab("Countries", "Iraq", carol.id);
+            // Dave, whom Bob blocks, has a room (made later) in the first sub-tab
+            Accounts.User dave = server.accounts.create(Accounts.phoneKey(966, "500000084"));
+            dave.nickname = "Dave";
+            server.home.addToSubTab("Countries", "Egypt", dave.id);
+            Accounts.User bob = server.accounts.create(Accounts.phoneKey(966, "500000082"));
+            server.friends.oper(bob.id, dave.id, 3);
             Activity hall = Walk.signIn(server, "500000082", "Bob");
 
             ViewPager tabs = hall.findViewById(R.id.hall_view_pager);
@@ -126,12 +132,14 @@ public class JYHallActivityTest {
 
             // the party page's tab with sub-tabs shows them, each sub-tab with its rooms
             server.home.createRoom(carol.id, "Carol's songs", "");
+            server.home.createRoom(dave.id, "Dave's show", "");
             Walk.tap(hall, R.id.ll_hall_ent);
             Walk.tapText(hall.getWindow().getDecorView(), "Countries");
             assertTrue(LocalServer.await(() -> hall.findViewById(R.id.hall_sub_nav_viewpager) != null));
             ViewPager subTabs = hall.findViewById(R.id.hall_sub_nav_viewpager);
             assertTrue(LocalServer.await(() -> RoomWalk.hasText(shownPage(subTabs), "Alice's party")));
             assertFalse(RoomWalk.hasText(shownPage(subTabs), "Carol's songs"));
+            assertFalse(RoomWalk.hasText(shownPage(subTabs), "Dave's show"));
             Walk.tapText(hall.findViewById(R.id.hall_sub_nav_indicate), "Iraq");
             assertTrue(LocalServer.await(() -> { RoomWalk.frame(); return RoomWalk.hasText(shownPage(subTabs), "Carol's songs"); }));
             assertFalse(RoomWalk.hasText(shownPage(subTabs), "Alice's party"));

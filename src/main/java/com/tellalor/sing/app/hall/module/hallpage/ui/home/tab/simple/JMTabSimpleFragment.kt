@@ -432,7 +432,6 @@ abstract class JMTabSimpleFragment : MVPBaseFragment<IJMTabSimpleView, JMTabSimp
             }
 
             //filterModDataWithBlackList
-            newListData.addAll(listAny)
             // The blacklist is only checked for dataType 1 mods. Only RoomInfo5 elements are
             // matched, by id, and they are removed from that mod's own dataList.
             if (listBlackItems.isNotEmpty() && next.dataType == 1) {
@@ -447,6 +446,7 @@ abstract class JMTabSimpleFragment : MVPBaseFragment<IJMTabSimpleView, JMTabSimp
                     }
                 }
             }
+            newListData.addAll(listAny)
         }
         Logger.debugMessage("过滤之前：${newListData.size}")
         // This removes items the view model already holds. If viewModel is null, getRoom yields
