@@ -415,9 +415,13 @@ abstract class JMHallPageFragment : MVPBaseFragment<IJMHallView?, JMBasePagePres
         mPageId = requireArguments().getInt(PAGE_ID)
         mHomeType = requireArguments().getInt(HOME_TYPE, 0)
         Logger.infoFormatted("HallPresenter", "HallPageFragment-onCreate pageId: %d", mPageId)
-        EventBus.register(this)
         registerStyles()
         super.onCreate(savedInstanceState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        EventBus.register(this)
     }
 
     abstract fun registerStyles()
