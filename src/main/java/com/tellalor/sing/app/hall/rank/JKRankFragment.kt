@@ -182,10 +182,10 @@ class JKRankFragment : MVPBaseFragment<RankView, RankPresenter>(), RankView {
      * init page titles
      */
     private fun initTitle() {
-        val titleCharm = getString(R.string.charm_total)
-        mListTitle.add(titleCharm)
         val titleWealth = getString(R.string.wealth_total)
         mListTitle.add(titleWealth)
+        val titleCharm = getString(R.string.charm_total)
+        mListTitle.add(titleCharm)
     }
 
     /**
