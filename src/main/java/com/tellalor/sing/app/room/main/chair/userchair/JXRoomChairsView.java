@@ -1327,13 +1327,16 @@ public class JXRoomChairsView extends MVPBaseLinearLayout<ChairViewCallback, JXR
             String[] options = new String[]{ResourceUtils.getAppString(R.string.leave_this_mic),
                     ResourceUtils.getAppString(R.string.my_card),
                     ResourceUtils.getAppString(R.string.cancel)};
+            if ((mPresenter.isMeAdmin() || mPresenter.isMeRoomOwner()) && mPresenter.isOpenChairCharm()) {
+                options = new String[]{options[0], options[1], ResourceUtils.getAppString(R.string.clear_charm), options[2]};
+            }
             ChairAdminOperationDialog dialog = new ChairAdminOperationDialog(activity, options);
 
             dialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // Entries: 0 leaves the mic, 1 opens the user's card, and 2 clears charm for
-                    // admins or the owner while charm display is on.
+                    // admins or the owner while charm display is on (listed before cancel only then).
                     switch (position) {
                         case 0: {
                             JXRoomChairsView.this.mPresenter.leaveMike(chairId, targetId);

@@ -1,5 +1,6 @@
 package com.tellalor.sing.app.room.main.chair.userchair;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -32,7 +33,9 @@ import roomsession.RoomStateProvider;
  * In his room the owner locks all free seats at once from a seat's menu, and opens them all
  * again; he taps a free seat and locks it; in the mic manager he switches to seats by request, a
  * guest asks for one (the queue, which the bottom bar's mic queue lists) and the owner seats him;
- * the owner takes the locked seat himself, then moves to another, which leaves the first empty.
+ * the owner takes the locked seat himself, then moves to another, which leaves the first empty; with
+ * the seats' charm shown, the cancel of his own seat's menu only closes it, its clear-charm entry
+ * clears his charm, and he leaves the seat.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -110,6 +113,37 @@ public class TakeMicSeatTest {
         assertTrue(LocalServer.await(() -> room.getChairManager().findChairIndexByPlayer(me) == 3));
         assertTrue(LocalServer.await(() -> "olive".equals(seatName(seats, 2))
                 && seatName(seats, 0) != null && !"olive".equals(seatName(seats, 0))));
+
+        // with the seats' charm shown, her own seat's menu: its cancel clears no charm, its clear-charm
+        // entry does; she leaves
+        List<Long> cleared = new java.util.concurrent.CopyOnWriteArrayList<>();
+        server.register("room.RoomExtObj", "ClearChairCharm", (packet, session) -> {
+            cleared.add(com.google.protobuf.nano.MessageNano.mergeFrom(new JmRoomExt.JmClearChairCharmReq(), packet.req).playerId);
+            return new JmRoomExt.JmClearChairCharmRes();
+        });
+        java.util.Map<String, String> inRoom = java.util.Map.of("roomid", String.valueOf(roomId));
+        JmRoomExt.JmRoomOnOffStatus charmShown = new JmRoomExt.JmRoomOnOffStatus();
+        charmShown.type = 1;
+        charmShown.status = 1;
+        server.push(me, 100172, charmShown, inRoom);
+        JmRoomExt.CHBroadcastRoomChairCharm counting = new JmRoomExt.CHBroadcastRoomChairCharm();
+        counting.chairCharmStatus = 1;
+        counting.chairCharmCountdown = 299;
+        counting.chairCharmTotalTimes = 300;
+        server.push(me, 100181, counting, inRoom);
+        assertTrue(LocalServer.await(() -> room.getRoomBaseInfo().isPkActive()));
+        PluginWalk.pause();
+        RoomWalk.tapRow(seats, 2, 0);
+        RoomWalk.chooseInMenu(RoomWalk.string(R.string.cancel));
+        PluginWalk.pause();
+        RoomWalk.tapRow(seats, 2, 0);
+        RoomWalk.chooseInMenu(RoomWalk.string(R.string.clear_charm));
+        assertTrue(LocalServer.await(() -> cleared.contains(me)));
+        PluginWalk.pause();
+        RoomWalk.tapRow(seats, 2, 0);
+        RoomWalk.chooseInMenu(RoomWalk.string(R.string.leave_this_mic));
+        assertTrue(LocalServer.await(() -> room.getChairManager().findChairIndexByPlayer(me) == -1));
+        assertEquals("cancel cleared the charm too", List.of(me), cleared);
     }
 
     /** The name the seat in this row of the seats shows, null before it is laid out. */
