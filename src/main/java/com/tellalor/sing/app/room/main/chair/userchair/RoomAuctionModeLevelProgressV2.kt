@@ -32,11 +32,12 @@ class RoomAuctionModeLevelProgressV2 : FrameLayout {
 
         //平移位移量
         private val TRANSLATION_X = PROGRESS_ITEM_WIDTH * 0.6F
-        private var MAX_PROGRESS = 100
-
-        //超过最后一个阶梯最大值后的额外进度区间(按最后阶梯最大值的5倍)
-        private var MAX_STEP_VALUE = 1000_0000L
     }
+
+    private var MAX_PROGRESS = 100
+
+    //超过最后一个阶梯最大值后的额外进度区间(按最后阶梯最大值的5倍)
+    private var MAX_STEP_VALUE = 1000_0000L
 
     private var mProgressBar: ProgressBar? = null
 

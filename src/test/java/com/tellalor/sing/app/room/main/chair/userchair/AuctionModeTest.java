@@ -49,6 +49,34 @@ public class AuctionModeTest {
         GlobalContext.INSTANCE.stopKoin();
     }
 
+    /** A level bar's progress for a score stays the same when another bar is built with other steps. */
+    @Test
+    public void aLevelBarKeepsItsOwnStepsBesideAnother() {
+        RoomAuctionModeLevelProgressV2 bar = new RoomAuctionModeLevelProgressV2(org.robolectric.RuntimeEnvironment.getApplication());
+        bar.setStepData(steps(100, 1_000, 10_000));
+        bar.setProgressValue(35_000);
+        android.widget.ProgressBar shown = bar.findViewById(R.id.levelProgress);
+        int alone = shown.getProgress();
+        new RoomAuctionModeLevelProgressV2(org.robolectric.RuntimeEnvironment.getApplication()).setStepData(steps(500_000));
+        bar.setProgressValue(35_000);
+        assertEquals(alone, shown.getProgress());
+    }
+
+    /** Steps from 0 up to each of these maxima in turn. */
+    private static java.util.ArrayList<JmRoomExt.RoomPPConfLevel> steps(long... maxima) {
+        java.util.ArrayList<JmRoomExt.RoomPPConfLevel> steps = new java.util.ArrayList<>();
+        long min = 0;
+        for (long max : maxima) {
+            JmRoomExt.RoomPPConfLevel step = new JmRoomExt.RoomPPConfLevel();
+            step.grade = steps.size();
+            step.min = (int) min;
+            step.max = max;
+            steps.add(step);
+            min = max;
+        }
+        return steps;
+    }
+
     @Test
     public void anAuctionMakesAPairOnTheRelationWall() throws Exception {
         AppServer server = LocalServer.start();
