@@ -26,7 +26,9 @@ class SelectKickOutTimeDialog : BaseBottomSheetDialog(), View.OnClickListener {
     private var cancelBtn: TextView? = null
 
     /**
-     * Set only through setItems or newInstance. If it is null, the list stays empty.
+     * Set through setItems or newInstance; a dialog the system rebuilt (a turn of the screen, a
+     * restored process) takes it from the arguments newInstance wrote. If it is null, the list
+     * stays empty.
      */
     private var mItems:ArrayList<SelectTimeItem>? = null
 
@@ -42,6 +44,10 @@ class SelectKickOutTimeDialog : BaseBottomSheetDialog(), View.OnClickListener {
 
         recyclerView?.layoutManager = LinearLayoutManager(context)
         recyclerView?.adapter = adapter
+        if (mItems == null) {
+            @Suppress("UNCHECKED_CAST")
+            mItems = arguments?.getSerializable(EXTRA_ITEMS) as? ArrayList<SelectTimeItem>
+        }
         // The list is submitted once, when the view is built. A later setItems call does not reach
         // the adapter.
         mItems?.let {
@@ -95,6 +101,7 @@ class SelectKickOutTimeDialog : BaseBottomSheetDialog(), View.OnClickListener {
 
         fun newInstance(items:ArrayList<SelectTimeItem>) : SelectKickOutTimeDialog {
             val dialog = SelectKickOutTimeDialog()
+            dialog.arguments = Bundle().apply { putSerializable(EXTRA_ITEMS, items) }
             dialog.setItems(items)
             return dialog
         }
