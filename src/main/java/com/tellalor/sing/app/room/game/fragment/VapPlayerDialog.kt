@@ -22,6 +22,7 @@ class VapPlayerDialog : BaseDialogFragment() {
         fun newInstance(url: String): VapPlayerDialog {
             val fragment = VapPlayerDialog()
             fragment.url = url
+            fragment.arguments = Bundle().apply { putString("url", url) }
             return fragment
         }
     }
@@ -46,7 +47,9 @@ class VapPlayerDialog : BaseDialogFragment() {
         return R.layout.vap_player_dialog_layout
     }
 
-    override fun initVariable(args: Bundle?) {}
+    override fun initVariable(args: Bundle?) {
+        url = arguments?.getString("url") ?: url
+    }
 
     override fun initViewAndData() {
         GiftResourceDownloader.downloadGiftFile(
