@@ -38,7 +38,7 @@ class UserVideoListAdapter : JMBaseDelegateAdapter<String> {
     fun insertData(shortVideoInfoItem: ShortVideoInfoItem) {
         Logger.info(TAG, "插入数据前size:" + mVideoList.size)
         mVideoList.add(0, shortVideoInfoItem)
-        notifyItemInserted(0)
+        notifyItemChanged(0)
         Logger.info(TAG, "插入数据后size:" + mVideoList.size)
     }
 
