@@ -16,11 +16,13 @@ class UserAvatarDialog : BaseDialogFragment() {
 
     companion object {
         /**
-         * imageUrl is held in a field, not in the arguments bundle.
+         * imageUrl is also written to the arguments, so a dialog the system rebuilt (a turn of the
+         * screen, a restored process) reads it back.
          */
         fun newInstance(imageUrl: String): UserAvatarDialog {
             val dialog = UserAvatarDialog()
             dialog.imageUrl = imageUrl
+            dialog.arguments = Bundle().apply { putString("imageUrl", imageUrl) }
             return dialog
         }
     }
@@ -50,6 +52,7 @@ class UserAvatarDialog : BaseDialogFragment() {
     override fun getLayout(): Int = R.layout.dialog_user_avatar
 
     override fun initVariable(bundle: Bundle?) {
+        imageUrl = arguments?.getString("imageUrl") ?: imageUrl
         // setStyle only takes effect before the dialog is created.
         setStyle(STYLE_NORMAL, BaseR.style.GeneralDialog)
     }
