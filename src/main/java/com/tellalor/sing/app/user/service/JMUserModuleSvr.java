@@ -168,11 +168,10 @@ public class JMUserModuleSvr extends BaseService implements UserModule {
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onUserBanRsp(UserEvents.BanRspEvent event) {
-        // Only room-leave ban types are kept as the tip. Any other ban type clears an earlier tip.
+        // Only room-leave ban types are kept as the tip. Any other ban type leaves an earlier tip
+        // as it is; a clear-ban event clears it.
         if (UserBanListener.isRoomLeaveBan(event.getBan().banType)) {
             mBanTip = event.getBan();
-        } else {
-            mBanTip = null;
         }
     }
 
