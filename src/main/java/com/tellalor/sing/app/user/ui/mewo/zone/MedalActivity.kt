@@ -286,7 +286,7 @@ class MedalActivity:MVPBaseActivity<MedalView, MedalPresenter>() {
         activity.imvMedal.visable()
         activity.downloadAnimationRes(JMPathData.getOssCdnPrivilegeUrl("${bean.animUrl}")).getOrNull()?.takeIf { it.isNotEmpty() }?.let { path ->
             activity.imvMedal.gone()
-            activity.playAnimation(path, path, "", "")
+            activity.playAnimation("${bean.animUrl}", path, "", "")
         }
     }
 
