@@ -23,6 +23,7 @@ import com.liulishuo.okdownload.core.listener.DownloadListener2;
 
 import com.dalsarel.image.glide.GlideLoader;
 import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
 import com.liulishuo.okdownload.core.cause.EndCause;
 import com.tellalor.sing.app.widgets.button.GradientButton;
 import com.tellalor.sing.jdnuwa.view.JMRectangleProgressBar;
@@ -156,8 +157,9 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
                     @Override
                     public void fetchProgress(@NonNull DownloadTask task, int blockIndex, long increaseBytes) {
                         super.fetchProgress(task, blockIndex, increaseBytes);
-                        if (progressBar != null && updateBean.isForcedUpdate()) {
-                            progressBar.setProgress(blockIndex);
+                        BreakpointInfo info = task.getInfo();
+                        if (progressBar != null && updateBean.isForcedUpdate() && info != null && info.getTotalLength() > 0) {
+                            progressBar.setProgress((int) (info.getTotalOffset() * 100 / info.getTotalLength()));
                         }
                     }
 
