@@ -186,6 +186,8 @@ public class JMRippleBackground extends RelativeLayout {
         }
         // Drops a stop queued by delayStop so it cannot hide the view right after this restart.
         handler.removeCallbacks(stopRunnable);
+        // A stop that already ran hid the whole layout, so it is shown again with its ripples.
+        setVisibility(VISIBLE);
 
         for (final RippleView rippleView : rippleViews) {
             rippleView.setVisibility(VISIBLE);
