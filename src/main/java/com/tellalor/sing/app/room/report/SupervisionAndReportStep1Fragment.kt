@@ -180,14 +180,15 @@ class SupervisionAndReportStep1Fragment : BaseFragment() {
             }
             val one = adapter.getItem(position) as ReportTypeBean
             one.selected = one.selected.not()
-            // The Next button is re-evaluated only when the click lands on a row other than the
-            // current one. The comparison must run before setCurrentSelected so it still sees the
-            // previous index.
-            if (mReportTypeAdapter.getCurrentSelected() != position) {
+            // The Next button is re-evaluated when the click lands on a row other than the
+            // current one, or unselects the current one. The comparison must run before
+            // setCurrentSelected so it still sees the previous index.
+            if (mReportTypeAdapter.getCurrentSelected() != position || !one.selected) {
                 val anyone = mReportTypeAdapter.data.filter { it.selected }.isNotEmpty()
                 onItemChanged(anyone)
             }
-            mReportTypeAdapter.setCurrentSelected(position)
+            // An unselected row leaves nothing current, and is redrawn unchecked.
+            mReportTypeAdapter.setCurrentSelected(if (one.selected) position else -1)
         }
     }
 

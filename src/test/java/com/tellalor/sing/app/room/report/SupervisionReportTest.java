@@ -2,6 +2,7 @@ package com.tellalor.sing.app.room.report;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -45,7 +47,8 @@ import pb.nano.JmUserExt;
 /**
  * By a guardian: an account the operator made a supervising guardian reports a guest from the
  * guest's card (seat, card, manage, report); the app's route opens the supervision page, which names
- * him and lists the kinds of violation the server holds; a kind picked leads to its second step,
+ * him and lists the kinds of violation the server holds; a kind tapped again is unselected and
+ * Next is off; a kind picked leads to its second step,
  * whose back button returns to the list, and the list's back button closes the page. Reported again,
  * with a description and a screenshot, the report is kept on the server and the page closes.
  */
@@ -75,6 +78,14 @@ public class SupervisionReportTest {
         RecyclerView[] kinds = new RecyclerView[1];
         assertTrue(LocalServer.await(() -> (kinds[0] = page.findViewById(R.id.mRecyclerView)) != null
                 && RoomWalk.hasText(page.findViewById(R.id.mPlayerNameTV), "ned") && RoomWalk.rowWithText(kinds[0], "Abuse") == 1));
+
+        // a kind tapped again is unselected: unchecked, and Next is off until one is picked
+        RoomWalk.tapRow(kinds[0], 1, 0);
+        RoomWalk.tapRow(kinds[0], 1, 0);
+        RoomWalk.frame();
+        ImageView box = kinds[0].getLayoutManager().findViewByPosition(1).findViewById(R.id.checkBox);
+        assertEquals(R.mipmap.ic_checkbox_unselected, shadowOf(box.getDrawable()).getCreatedFromResId());
+        assertFalse(page.findViewById(R.id.nextBtn).isEnabled());
 
         RoomWalk.tapRow(kinds[0], 1, 0);
         RoomWalk.click(page.findViewById(R.id.nextBtn));
