@@ -117,7 +117,7 @@ class RoomHorRankingFragment : BaseFragment() {
         mSmartRefreshLayout = findViewById(R.id.mSmartRefreshLayout) as SmartRefreshLayout?
         mNestedScrollView = findViewById(R.id.mNestedScrollView) as NestedScrollView
         mNo1OwnerAvatarIV = findViewById(R.id.mNo1OwnerAvatarIV) as ImageView?
-        mNo1EmptyIV = findViewById(R.id.mNo1OwnerAvatarIV) as ImageView?
+        mNo1EmptyIV = findViewById(R.id.mNo1EmptyIV) as ImageView?
         mNo1RoomCoverFrameIV = findViewById(R.id.mNo1RoomCoverFrameIV) as ImageView?
         mNo1OwnerAvatarFrameIV = findViewById(R.id.mNo1OwnerAvatarFrameIV) as ImageView?
         mRoomCoverIV = findViewById(R.id.mRoomCoverIV) as JMRoundImageView?
