@@ -137,6 +137,9 @@ public class RoomInfoTest {
         RoomWalk.click(hourRank);
         Activity hourly = Walk.follow(RoomHourRankingActivity.class);
         assertTrue(LocalServer.await(() -> RoomWalk.hasText(hourly.getWindow().getDecorView(), "Otto's stage")));
+        // a ranking with entries shows its No.1's avatar, not the empty picture
+        assertEquals(View.VISIBLE, hourly.findViewById(R.id.mNo1OwnerAvatarIV).getVisibility());
+        assertEquals(View.GONE, hourly.findViewById(R.id.mNo1EmptyIV).getVisibility());
     }
 
     private static String text(View root, int id) {
