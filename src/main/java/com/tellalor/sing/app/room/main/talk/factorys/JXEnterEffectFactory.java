@@ -1,6 +1,5 @@
 package com.tellalor.sing.app.room.main.talk.factorys;
 
-import android.os.SystemClock;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -20,7 +19,6 @@ import app.gift.chat.BaseChatViewFactory;
 import com.dalsarel.image.glide.GlideLoader;
 import com.tellalor.sing.app.widgets.chat.JMBaseViewHolder;
 import com.tellalor.sing.service.app.JMPathData;
-import com.tellalor.sing.service.room.RoomComponentProvider;
 import com.tellalor.sing.service.room.bean.JMTalkBean;
 import com.tellalor.sing.service.room.bean.JMTalkMessage;
 import com.tellalor.sing.service.user.IJMUserService;
@@ -36,15 +34,13 @@ import invite.ShowInviteEvent;
 
 import pb.nano.JmCommonExt;
 
-import app.display2.MmkvPrefs;
-
 import app.room.TimedEntry;
 
 import app.service.ServiceLocator;
 
 /**
- * Factory for room enter rows. A row with a car privilege shows the ride entrance line at most
- * once a minute per key. Other rows show the plain name and room id.
+ * Factory for room enter rows. A row with a car privilege shows the ride entrance line when its
+ * message was marked to show the ride. Other rows show the plain name and room id.
  */
 public class JXEnterEffectFactory extends BaseChatViewFactory {
 
@@ -166,13 +162,9 @@ public class JXEnterEffectFactory extends BaseChatViewFactory {
 
             String name = data.getName();
 
-            String roomIdStr = ServiceLocator.getService(RoomComponentProvider.class).getRoomSession().getRoomInfo().getRoomId() + "";
-            String lastKey = "LAST_ENTER_ROOM_MSG_" + roomIdStr + message.getId(); //用户Id，保证一个房间内同一个用户短时间内只弹出一次
-            long lastTime = MmkvPrefs.getLong2(lastKey, 0L);
-            final int oneMinute = 1000 * 60;
-            // The ride line needs more than 60000 ms since the time last stored under this key. A
-            // missing key reads 0.
-            boolean showRideEffect = SystemClock.elapsedRealtime() - lastTime > oneMinute;
+            // Whether this entry shows the ride was decided once, when the enter message was made
+            // (UserListController.showEnterEffect), so a row bound again keeps its ride line.
+            boolean showRideEffect = data.shouldShowRide;
 
             if ((data.getCarPrivilege() != null) && showRideEffect) {
                 rideEnterText.setVisibility(View.VISIBLE);
@@ -200,9 +192,6 @@ public class JXEnterEffectFactory extends BaseChatViewFactory {
                     }
                     rideEnterText.setText(highlight);
                 }
-
-                //标记时间
-                MmkvPrefs.putLong(lastKey, SystemClock.elapsedRealtime());
             } else {
                 playName.setText(name);
                 playName.setVisibility(View.VISIBLE);
