@@ -17,7 +17,7 @@ fun JMTalkMessage.isMystery(): Boolean {
                 }
             }
         }
-        return data!!.isAnon
+        return data!!.isAnon && uid != id
     }
     return false
 }
