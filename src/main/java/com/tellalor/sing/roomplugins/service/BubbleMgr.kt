@@ -187,6 +187,7 @@ class BubbleMgr : IJMBubbleMgr {
             talkBean.followName = info.sendName
             msg.data = talkBean
             msg.type = 25
+            ServiceLocator.getService(RoomComponentProvider::class.java).roomBasicMgr.talkCtrl.onSendMessage(msg)
         }
     }
 

@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dravivo.common.R;
 import com.tellalor.sing.app.room.JMRoomActivity;
 import com.tellalor.sing.app.room.RoomWalk;
@@ -33,7 +35,8 @@ import pb.nano.RedEnvelopeExt;
 
 /**
  * A member enters a room where red envelopes wait, taps the fortune bag and opens one: she
- * gets its gold, and the server keeps who got it (the list of who got one tells when). The room being of level 1, the tools' lucky bag
+ * gets its gold, and the server keeps who got it (the list of who got one tells when; the room's chat tells
+ * that she opened it). The room being of level 1, the tools' lucky bag
  * (showing her balance) lets her send envelopes of her own.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +81,10 @@ public class RedEnvelopeGrabTest {
         assertEquals(Collections.singletonMap(me, 150), server.plugins.envelopes.envelopes().get(0).opened);
         assertEquals(1_150, server.gifts.gold(me));
         assertTrue(LocalServer.await(() -> "150".contentEquals(result.mReceiveMoneyTv.getText())));
+        // the room's chat tells that she opened his lucky bag
+        RecyclerView chat = room.findViewById(R.id.room_chat_view).findViewById(R.id.recyclerView);
+        String told = room.getString(R.string.LuckyBag_ReceiveBagInformation, "mina", "omar", "150");
+        assertTrue("no lucky bag notice in the chat", LocalServer.await(() -> RoomWalk.rowWithText(chat, told) >= 0));
         // the list of who opened one tells when she did
         String openedAt = new SimpleDateFormat("MM-dd HH:mm").format(new Date(server.plugins.envelopes.envelopes().get(0).openedAt.get(me) * 1000));
         assertTrue(LocalServer.await(() -> RoomWalk.hasText(result.mReceiveRv, "mina") && RoomWalk.hasText(result.mReceiveRv, openedAt)));
