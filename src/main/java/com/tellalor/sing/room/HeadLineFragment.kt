@@ -126,8 +126,7 @@ class HeadLineFragment : BaseFragment() {
                 val closeRoomDialogFragment = CloseRoomDialogFragment()
                 closeRoomDialogFragment.setOnCloseRoomListener(object : CloseRoomDialogFragment.OnCloseRoomListener{
                     override fun onCloseRoom(): Boolean {
-                        // Both game checks are read before leaveRoom is called below, so they
-                        // reflect the state while the user is still in the room.
+                        // Only decides: on true the dialog leaves the room, on false the user stays.
                         val isGamePlaying = GlobalContext.get().get<ISudGameLogicInterface>().isGamePlaying(activity())
 
                         val userSession = ServiceLocator.getService(IJMUserService::class.java).userSession
@@ -136,7 +135,6 @@ class HeadLineFragment : BaseFragment() {
                         val userId: Long = userSession?.masterProfile?.id ?: 0L
 
                         val playerIsIn = GlobalContext.get().get<ISudGameLogicInterface>().playerIsIn(activity(), userId)
-                        ServiceLocator.getService(RoomComponentProvider::class.java).roomBasicMgr.leaveRoom()
                         // True means the room can close directly; false only when a game is
                         // running and the local user is one of its players.
                         if (!isGamePlaying || !playerIsIn) {//游戏未进行或自己不在游戏中时可直接关闭
