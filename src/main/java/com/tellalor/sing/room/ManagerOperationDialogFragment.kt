@@ -27,6 +27,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.ThreadMode
 import pb.nano.JmRoomExt
+import toast.ToastUtil
 
 class ManagerOperationDialogFragment : BaseDialogFragment() {
 
@@ -123,24 +124,24 @@ class ManagerOperationDialogFragment : BaseDialogFragment() {
                         viewModel.banMic(targetUid, true)
                     }
                     resString(R.string.ban_talk) -> {
-                        lifecycleScope.launch {
+                        requireActivity().lifecycleScope.launch {
                             val ret = viewModel.forbidSpeak(targetUid, 180, true)
                             if (ret is Ret.Success) {
-                                shortToast(getString(R.string.forbit_speak_success))
+                                ToastUtil.show(R.string.forbit_speak_success)
                             } else if (ret is Ret.Failure) {
-                                shortToast(ret.errorMessage)
+                                ToastUtil.show(ret.errorMessage)
                             }
                         }
                     }
                     resString(R.string.unban_talk) -> {
-                        lifecycleScope.launch {
+                        requireActivity().lifecycleScope.launch {
                             // The call matches the ban_talk branch except for the final flag,
                             // which lifts the ban.
                             val ret = viewModel.forbidSpeak(targetUid, 180, false)
                             if (ret is Ret.Success) {
-                                shortToast(getString(R.string.unforbit_speak_success))
+                                ToastUtil.show(R.string.unforbit_speak_success)
                             } else if (ret is Ret.Failure) {
-                                shortToast(ret.errorMessage)
+                                ToastUtil.show(ret.errorMessage)
                             }
                         }
                     }
@@ -166,7 +167,7 @@ class ManagerOperationDialogFragment : BaseDialogFragment() {
                 }
             }
             // Any tap closes the dialog, Cancel included. Results of the forbid-speak calls still
-            // arrive later through lifecycleScope.
+            // arrive later through the activity's lifecycleScope, which outlives the dialog.
             this@ManagerOperationDialogFragment.dismissAllowingStateLoss()
         }
 
