@@ -134,7 +134,7 @@ public class RoomStore implements RoomStateProvider {
 
     @Override
     public boolean isOnMic() {
-        return roomFrozen;
+        return getMasterInfo().getOnChair();
     }
 
     @Override

@@ -585,7 +585,7 @@ open class RoomBasePresenter<IInterface> : BasePresenter<IInterface>() {
     val isPresident: Boolean
         get() = ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.masterInfo.isPresident
     val isEnterRoom: Boolean
-        get() = ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.isOnMic
+        get() = ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.isInRoom
 
     val isDragonShowing: Boolean
         get() = ServiceLocator.getService(RoomComponentProvider::class.java).roomSession.masterInfo.isDragonShowing

@@ -1,6 +1,7 @@
 package com.tellalor.sing.app.room.main.chair.userchair;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -51,6 +52,7 @@ public class TakeMicSeatTest {
         AppServer server = LocalServer.start();
         JMRoomActivity screen = RoomWalk.myRoom(server, "500000017", "olive");
         RoomStateProvider room = RoomWalk.session();
+        assertFalse("in the room on no seat, she is on no mic", room.isOnMic());
         long roomId = room.getRoomBaseInfo().getRoomId();
         RecyclerView seats = screen.findViewById(R.id.gv_player_list);
 
@@ -104,6 +106,7 @@ public class TakeMicSeatTest {
         RoomWalk.chooseInMenu(RoomWalk.string(R.string.on_mic));
         long me = room.getMasterInfo().getId();
         assertTrue(LocalServer.await(() -> room.getChairManager().findChairIndexByPlayer(me) == 1));
+        assertTrue(LocalServer.await(room::isOnMic));
         assertTrue(LocalServer.await(() -> "olive".equals(seatName(seats, 0))));
 
         // she moves to the third seat (chair 3): the first is drawn empty
