@@ -427,8 +427,8 @@ class HeadLineFragment : BaseFragment() {
      * 是否神秘人
      */
     private fun isMystery(rank : JmCommonExt.JmRank) : Boolean{
-        viewModel.getMineId()
-        // Only the entry's own isAnon flag decides anonymity.
-        return rank.isAnon
+        val mineId = viewModel.getMineId()
+        // An anonymous entry is a mystery only when it is another user's.
+        return rank.isAnon && rank.id != mineId
     }
 }
