@@ -24,7 +24,6 @@ public class LiveSwitcher {
         // The SDK is only torn down and swapped when the type changes; init below runs either way.
         if (roomManager.getLiveManager().getSdkType() != sdkType) {
             // 直播模型切换  (step 1)离开频道==》(step 2)切换sdk==》(step 3)加入频道
-            roomManager.getLiveManager().deinit();
             switchSdkInRoom(sdkType);
         }
         // Init runs after any swap, so it uses the new manager with the current user's id.
@@ -34,8 +33,9 @@ public class LiveSwitcher {
 
     public final void switchSdkInRoom(int sdkType) {
         Logger.info(TAG, "switchSdk -- in room ,switch liveManager and audioRoom ");
-        // Leaves the channel on the old manager before setLiveManger replaces it.
+        // Leaves the channel on the old manager and tears it down before setLiveManger replaces it.
         roomManager.getLiveManager().leaveChannel();
+        roomManager.getLiveManager().deinit();
         roomManager.setLiveManger(sdkType);
     }
 
