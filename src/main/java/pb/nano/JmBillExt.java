@@ -2910,7 +2910,7 @@ public interface JmBillExt {
                     if (this.results != null) {
                         System.arraycopy(this.results, 0, arr, 0, this.results.length);
                     }
-                    i += (this.results == null ? 0 : this.results.length);
+                    i = (this.results == null ? 0 : this.results.length);
                     // Every entry but the last consumes the tag of the next entry right after it.
                     // The run was counted as consecutive, so that tag is known to be 18.
                     for (; i < arr.length - 1; i++) {
@@ -3081,7 +3081,7 @@ public interface JmBillExt {
                     if (this.picture != null) {
                         System.arraycopy(this.picture, 0, ustr, 0, this.picture.length);
                     }
-                    i += (this.picture == null ? 0 : this.picture.length);
+                    i = (this.picture == null ? 0 : this.picture.length);
                     for (; i < ustr.length - 1; i++) {
                         ustr[i] = input.readString();
                         input.readTag();
