@@ -229,9 +229,9 @@ public class MediaPlayerManager {
                             // slot in playingCount for a new player.
                             releasePlayer(mp);
                         }
-                        // Returning false marks the error as unhandled, so MediaPlayer goes on to
-                        // call the completion listener.
-                        return false;
+                        // Returning true marks the error as handled, so MediaPlayer does not go on
+                        // to call the completion listener, which would recycle the released player.
+                        return true;
                     }
                 });
                 player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
