@@ -291,7 +291,8 @@ public class GiftAnimDistributor {
      */
     public void startShowSmallGift() {
         JMGiftAnimBean mGiftBean = smallGiftQueue.peek();
-        if (mGiftBean != null)
+        // With both lanes busy the head is only peeked, so it stays queued for the next call.
+        if (mGiftBean != null && (!flowManagerOne.isHasGift() || !flowManagerTwo.isHasGift()))
             mGiftBean = smallGiftQueue.poll();
         if (mGiftBean != null) {
             if (!flowManagerOne.isHasGift()) {
