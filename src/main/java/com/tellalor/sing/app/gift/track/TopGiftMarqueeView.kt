@@ -307,7 +307,8 @@ class TopGiftMarqueeView(
             }
 
             // The text scroll starts only once the banner has settled. At 7000 ms the text fades
-            // over 1000 ms while the 800 ms exit runs, so the two overlap.
+            // over 1000 ms while an image's 800 ms exit runs, so the two overlap. A VAP or MP4
+            // marquee gets no timed exit: it leaves when its animation ends.
             override fun onAnimationEnd(animation: Animator) {
                 mTrackContainer?.clearAnimation()
                 scrollEffect()
@@ -319,9 +320,13 @@ class TopGiftMarqueeView(
                     }
                 }, CONTENT_TEXT_OUT_DELAY)
 
-                postDelayed({
-                    leftOut()
-                },LEFT_OUT_DELAY)
+                if (!topGiftMarqueeInfoBean.backgroundUrl.contains(".vap")
+                    && !topGiftMarqueeInfoBean.backgroundUrl.contains(".mp4")
+                ) {
+                    postDelayed({
+                        leftOut()
+                    },LEFT_OUT_DELAY)
+                }
             }
 
             override fun onAnimationCancel(animation: Animator) {
