@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 import com.renvovia.base.BaseFragment
-import com.tellalor.base.kt.mainHandler
 import com.tellalor.base.kt.visable
 import com.tellalor.sudgame.R
 import com.tellalor.sudgame.gamelogic.model.AppGameViewModel
@@ -21,6 +21,7 @@ import com.tellalor.sudgame.ui.dialog.RichGameResultDialog
 import com.tellalor.sudgame.ui.widget.RichGameToolsPanelView
 import com.tellalor.viewmodel.ViewModelHelper
 import app.log.Logger
+import kotlinx.coroutines.delay
 import pb.nano.JmRoomExt
 
 class SudGameFragment : BaseFragment() {
@@ -141,21 +142,25 @@ class SudGameFragment : BaseFragment() {
                             val fragmentManager = requireActivity().supportFragmentManager
                             fragmentManager?.apply {
                                 // The BLT result appears 4000 ms after the event and the carrom
-                                // result after 2000 ms. The other results open at once.
-                                mainHandler.postDelayed(Runnable {
+                                // result after 2000 ms, or when the page is resumed if it is away
+                                // then; a page whose view is destroyed first shows neither. The
+                                // other results open at once.
+                                viewLifecycleOwner.lifecycleScope.launchWhenResumed {
+                                    delay(4000)
                                     BLTGameResultDialog()
-                                            .show(this, "CarromGameResultDialog")
-                                }, 4000)
+                                            .show(this@apply, "CarromGameResultDialog")
+                                }
                             }
                         }
                         // carrom
                         31 -> {
                             val fragmentManager = requireActivity().supportFragmentManager
                             fragmentManager?.apply {
-                                mainHandler.postDelayed(Runnable {
+                                viewLifecycleOwner.lifecycleScope.launchWhenResumed {
+                                    delay(2000)
                                     CarromGameResultDialog()
-                                            .show(this, "CarromGameResultDialog")
-                                }, 2000)
+                                            .show(this@apply, "CarromGameResultDialog")
+                                }
                             }
                         }
                         // billiards
