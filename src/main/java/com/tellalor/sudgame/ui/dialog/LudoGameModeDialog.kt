@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.protobuf.nano.MessageNano
 import event.EventBus
 import com.renvovia.base.BaseDialogFragment
 import com.tellalor.base.kt.singleClick
@@ -115,6 +116,8 @@ class LudoGameModeDialog : BaseDialogFragment() {
     }
 
     override fun initVariable(savedInstanceState: Bundle?) {
+        // A dialog the system builds again has no model info set: it is read back from its state.
+        savedInstanceState?.getByteArray(TAG)?.let { mLudoGameModelInfo = JmRoomExt.SudLudoModelInfo.parseFrom(it) }
         appGameViewModel = ViewModelHelper.getActivityModel(context, AppGameViewModel::class.java)
         appGameViewModel?.gameStateChangedLiveData?.observe(this, gameStateChangedObserver)
     }
@@ -149,6 +152,11 @@ class LudoGameModeDialog : BaseDialogFragment() {
             funPropsContainer.setBackgroundResource(R.drawable.shape_funny_props_unselected)
             funPropsTV.setTextColor(AppEnv.getColor(R.color.color_8a8a8a))
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putByteArray(TAG, MessageNano.toByteArray(mLudoGameModelInfo))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
