@@ -9,6 +9,7 @@ import androidx.annotation.AttrRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import app.log.Logger
+import app.model2.PlayerInfoRspEvent
 import app.service.ServiceLocator
 import com.dalsarel.image.glide.GlideLoader
 import com.tellalor.base.kt.findFragmentOfGivenView
@@ -228,6 +229,19 @@ class SudGameSeatView @JvmOverloads constructor(
         }
         // Users who are neither owner nor admin never see the button for someone else's seat.
         mKickBtn?.let { gone(it) }
+    }
+
+    /**
+     * The profile that onJoinGame asked for shows as the seat's avatar, if the same user still
+     * holds the seat.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onPlayerInfoRspEvent(event: PlayerInfoRspEvent) {
+        val profile = event.profile
+        if (profile != null && event.playerId == mCurrentSeatUID) {
+            GlideLoader.loadCircleAvatar(mAvatarIV, JMPathData.getOssCdnUrl(profile.icon))
+            mAvatarIV?.setBackgroundResource(R.drawable.shape_sud_game_seat_view_bg)
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
