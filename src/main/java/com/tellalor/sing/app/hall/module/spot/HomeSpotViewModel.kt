@@ -42,6 +42,10 @@ class HomeSpotViewModel : BaseViewModel() {
                 // response.
                 curIndex = index
                 spotListLiveData.postValue(response)
+            } else {
+                // A null ends the fragment's refresh or load-more; curIndex stays, so a failed page
+                // is asked for again.
+                spotListLiveData.postValue(null)
             }
         }
     }
