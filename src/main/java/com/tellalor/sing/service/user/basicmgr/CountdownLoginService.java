@@ -78,13 +78,6 @@ public class CountdownLoginService extends BaseUserService
             public void onError(DataException error, PrioritizedTask<?, ?> task) {
                 super.onError(error, task);
                 EventBus.post(new BindPhoneEvents.SendPhoneSmsEvent(false, error.getMessage()));
-                // On error the inspect screen opens for every type, before the type check below.
-                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/loginOld/login/LoginInspectActivity")
-                        .withInt("login_inspect_enter_type",
-                        2).withInt("login_inspect_view_type",
-                        0).withString("phoneNum", phone).withBoolean("isBindPhoneDialog",
-                        false).greenChannel()
-                        .navigation();
                 if (type == 2) {
                     // These two codes show the server's own message. Any other code shows the
                     // generic network prompt.

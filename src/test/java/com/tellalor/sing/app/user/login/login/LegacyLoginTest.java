@@ -70,13 +70,11 @@ public class LegacyLoginTest {
         rows.getChildAt(3).performClick();
         Walk.back(countries, select);
         assertEquals("+212", ((TextView) select.findViewById(R.id.tv_phone_country_type)).getText().toString());
-        // no number yet: the server refuses to send a code, and the code step's back button returns
+        // no number yet: the server refuses to send a code, and no code step opens
         Walk.tap(select, R.id.tv_next_step);
-        Activity refused = Walk.follow(JMLoginInspectActivity.class);
-        assertEquals("登录失败，请检查网络", ShadowToast.getTextOfLatestToast());
+        assertTrue(LocalServer.await(() -> "登录失败，请检查网络".equals(ShadowToast.getTextOfLatestToast())));
         assertNull(server.accounts.sentCode(Accounts.phoneKey(212, "")));
-        Walk.tap(refused, R.id.iv_id_back);
-        assertTrue(refused.isFinishing());
+        assertNull(shadowOf(select.getApplication()).peekNextStartedActivity());
         ((EditText) select.findViewById(R.id.edt_phone_number)).setText("612000007");
         Walk.tap(select, R.id.tv_next_step);
         Activity code = Walk.follow(JMLoginInspectActivity.class);
