@@ -324,14 +324,14 @@ public class VisitingPresenter extends BasePresenter<VisitingView> {
     Logger.infoFormatted(
         "UserVisiting", "getPlayerDataRsp  queryFrom = %d ", playerInfoRspEvent.getQueryFrom());
 
-    // playerView is replaced before the source check, so responses from other queries still update
-    // it. A null profile shows the failure prompt whatever its source.
+    // Only the answer to this card's own query (queryFrom 1, for its player) replaces playerView.
+    // A null profile in it shows the failure prompt.
+    if (playerInfoRspEvent.getQueryFrom() != 1 || !playerId.equals(playerInfoRspEvent.getPlayerId())) {
+      return;
+    }
     playerView = playerInfoRspEvent.getProfile();
     if (playerView == null) {
       Prompt.showDefault("获取用户信息失败");
-      return;
-    }
-    if (playerInfoRspEvent.getQueryFrom() != 1) {
       return;
     }
     if (getView() == null) {
