@@ -253,12 +253,13 @@ public class CHFlowLayout extends ViewGroup {
             } else {
                 if (currentRow.getViewCount() < 1) {
                     currentRow.addView(child);
+                } else {
+                    i--;
                 }
-                // When the child doesn't fit, the row is closed as stretchable and i-- measures
-                // the same child again against the fresh row.
+                // When the child doesn't fit, the row is closed as stretchable. A child that fills
+                // an empty row keeps that row; any other is measured again against the fresh row.
                 currentRow.setStretchable(true);
                 startNewRow();
-                i--;
             }
         }
 
