@@ -211,10 +211,10 @@ class InviteFriendDialog(context: Context) : HelperBottomDialog(context), IInvit
         viewHelper?:return
         mInviteFriendPresenter = InviteFriendPresenter()
         mInviteFriendPresenter?.attachView(this)
+        initRecyclerView()
         mBlankViewIF?.singleClick{
             dismiss()
         }
-        initRecyclerView()
         // The presenter is attached before loading, so the conversation list has a view to report
         // to.
         mInviteFriendPresenter?.loadConversationList()

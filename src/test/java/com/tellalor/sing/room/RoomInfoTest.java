@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
@@ -100,6 +101,11 @@ public class RoomInfoTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
         info.dismiss();
+        // share lists the friends to invite; a tap on the blank above the list closes it
+        RoomWalk.click(headline.requireView().findViewById(R.id.ivRoomShare));
+        Dialog invite = ShadowDialog.getLatestDialog();
+        RoomWalk.click(invite.findViewById(R.id.mBlankViewIF));
+        assertTrue(!invite.isShowing());
 
         // the online users and the wealth rank
         RoomWalk.click(headline.requireView().findViewById(R.id.flRanking));
