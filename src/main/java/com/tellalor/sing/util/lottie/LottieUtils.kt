@@ -217,9 +217,7 @@ object LottieUtils {
                 if (minFrame != -1 && maxFrame != -1) {
                     animationView.setMinAndMaxFrame(minFrame, maxFrame)
                 }
-                // Playback starts only when isNow is true; otherwise the composition is set and
-                // left for the caller to start.
-                if (isNow) animationView.playAnimation()
+                animationView.playAnimation()
             }
         }
     }
