@@ -13,11 +13,11 @@ public class ViewCompat2 {
 
     public static int getPaddingStart(View view)
     {
-        return impl.getPaddingEnd(view);
+        return impl.getPaddingStart(view);
     }
     public static int getPaddingEnd(View view)
     {
-        return impl.getPaddingStart(view);
+        return impl.getPaddingEnd(view);
     }
     public interface PaddingDelegate
     {
