@@ -28,16 +28,16 @@ public class TextMeasurer {
     /**
      * 获取textView控件绘制高度，最大值为控件支持的高度
      */
-    public float clampedTextHeight(TextView textView, int leftPadding, int rightPadding, int marginLeft, int marginRight) {
+    public float clampedTextHeight(TextView textView, int topPadding, int bottomPadding, int marginTop, int marginBottom) {
         if(textView == null) return 0;
         Paint.FontMetrics metrics = textView.getPaint().getFontMetrics();
         // Line height runs from top to bottom of the font metrics. abs is used because top is
         // negative above the baseline. Example: top -20 and bottom 6 give 26, so 3 lines give 78.
         float height = Math.abs(metrics.bottom - metrics.top);
         float componentHeight = textView.getLineCount() * height;
-        // All four insets are subtracted from the view height. Before layout, getHeight is 0, so
-        // the limit can be negative.
-        float maxComponentHeight = textView.getHeight() - (leftPadding + rightPadding + marginLeft + marginRight);
+        // The four vertical insets are subtracted from the view height. Before layout, getHeight is
+        // 0, so the limit can be negative.
+        float maxComponentHeight = textView.getHeight() - (topPadding + bottomPadding + marginTop + marginBottom);
         return componentHeight > maxComponentHeight ?  maxComponentHeight : componentHeight;
     }
 
