@@ -1,5 +1,6 @@
 package com.tellalor.sing.app.hall.hall.adapter;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,8 +18,8 @@ public abstract class JAHallRecyclerViewHolder<T extends JMHallRecyclerBaseBean>
         VH create(ViewGroup parent);
     }
 
-    protected JAHallRecyclerViewHolder() {
-        super(null);
+    protected JAHallRecyclerViewHolder(View itemView) {
+        super(itemView);
     }
 
     /**
